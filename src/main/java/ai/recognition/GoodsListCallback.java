@@ -1,0 +1,40 @@
+package ai.recognition;
+
+import com.garsavel.kpos.bean.AIGoodsInfoBean;
+import com.garsavel.kpos.fragment.AISettingFragment;
+import com.garsavel.kpos.utils.AiGoodsLoader;
+import com.garsavel.kpos.utils.AppExecutors;
+
+import java.util.List;
+
+import app.ai.callback.AiDoneCallback;
+import cn.calmebex.yoyouicore.ui.view.dialog.DispatchRunnable;
+
+/**
+ * Passes the remote goods list to AiWorkerTask type 0 on a background executor. Failures go to the
+ * main handler.
+ */
+public final class GoodsListCallback implements AiGoodsLoader.AiItemsCallback  {
+    public final AiRecognitionManager fragment;
+
+    public GoodsListCallback(AiRecognitionManager fragment, AISettingFragment.AiHardwareListener callback){
+
+        this.fragment = fragment;
+        this.callback = callback;
+    }
+
+    public final AiDoneCallback callback;
+
+    @Override
+    public final void onSuccess(List<AIGoodsInfoBean> list) {
+        AppExecutors.getInstance().executeAsync(new AiWorkerTask(this, list, this.callback,0));
+    }
+
+    @Override
+    public final void onFail(String s) {
+        // With no callback, a failure is dropped silently.
+        AiDoneCallback aiDoneCallback = this.callback;
+        if (aiDoneCallback != null)
+            this.fragment.mainHandler.post(new DispatchRunnable(2, aiDoneCallback, s));
+    }
+}

@@ -1,0 +1,42 @@
+package ai.recognition;
+
+import com.welterex.common.commonutils.LogUtils2;
+import com.garsavel.kpos.bean.AIGoodsInfoBean;
+import com.garsavel.kpos.fragment.AISettingResponseCallback;
+import com.garsavel.kpos.utils.AiGoodsLoader;
+import com.garsavel.kpos.utils.AppUtils;
+
+import java.util.List;
+
+import app.ai.callback.FragmentCallback;
+import app.runtime.TaskRunnable;
+
+/**
+ * Hands the goods list loaded for pre-study to recognition. Failures go back to the caller through
+ * the main handler.
+ */
+public final class PreStudyCallback implements AiGoodsLoader.AiItemsCallback {
+    public final AiRecognitionManager fragment;
+    public final FragmentCallback callback;
+
+    public PreStudyCallback(AiRecognitionManager fragment, AISettingResponseCallback callback) {
+        this.fragment = fragment;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onSuccess(List<AIGoodsInfoBean> list) {
+        if (AppUtils.isNotEmpty(list)) {
+            fragment.recognizeGoods(list, callback);
+        }
+        LogUtils2.logWithTag("preStudy", "学习端商品信息：" + list.size());
+    }
+
+    @Override
+    public final void onFail(String s) {
+        // If no callback was given, a failure is dropped and nothing is posted.
+        FragmentCallback fragmentCallback = callback;
+        if (fragmentCallback != null)
+            fragment.mainHandler.post(new TaskRunnable(2, fragmentCallback, s));
+    }
+}

@@ -1,0 +1,36 @@
+package ai.recognition;
+
+import android.app.Activity;
+
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.bean.BaseAiResp;
+import com.garsavel.kpos.utils.AppUtils;
+
+import activity.ActivityStack;
+import app.ai.callback.AiFinishCallback;
+import app.base.BaseActivity;
+
+/**
+ * RxAiData数据库文件加载完成后回调
+ */
+public final class RxAiDataDoneCallback implements AiFinishCallback {
+    /**
+     * Used for RonssonAiRecognizer loads. The success tip appears only when the top activity is a
+     * BaseActivity. Errors and dismiss are ignored.
+     */
+    @Override
+    public void onSuccess() {
+        Activity topActivity = ActivityStack.getInstance().getTopActivity();
+        if (topActivity != null && (topActivity instanceof BaseActivity)){
+            ((BaseActivity)topActivity).showTipPopup(1, AppUtils.getStringRes(R.string.tip_ai_learning_download_suc_log_to_use), false);
+        }
+    }
+
+    @Override
+    public void onError(BaseAiResp resp) {
+    }
+
+    @Override
+    public void dismiss() {
+    }
+}

@@ -1,0 +1,77 @@
+package ai.recognition;
+
+import app.ai.callback.AiResultCallback;
+import app.ai2.ChangShiAiRecognition;
+import app.log.layout.MiscUtils;
+import app.ui.window.EventBusHelper;
+import app.util.NumberUtils;
+
+import com.welterex.common.basebean.EventBusMessageBean;
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.bean.AIGoodsInfoBean;
+import com.garsavel.kpos.bean.AIGoodsInfoBeanDao;
+import com.garsavel.kpos.bean.BaseAiResp;
+import com.garsavel.kpos.bean.ReqMsgSaveBean;
+import com.garsavel.kpos.utils.AppUtils;
+
+import java.util.List;
+
+/**
+ * Receives the result of matching server images for the goods in pendingGoods.
+ */
+public final class ServerImgCallback implements AiResultCallback {
+    public final AIGoodsInfoBeanDao dao;
+
+    public ServerImgCallback(GoodsListCallback callback, AIGoodsInfoBeanDao dao) {
+        this.parent = callback;
+        this.dao = dao;
+    }
+
+    @Override
+    public final void onSuccess(BaseAiResp aiCallbackResult) {
+        // ext holds the matched count as text. For example, 10 pending and 7 matched reports 10, 7
+        // and 10 − 7 = 3.
+        int size = NumberUtils.parseInt(((BaseAiResp) aiCallbackResult).ext.toString());
+        MiscUtils.logMessage("更新serverImg数量_", size, "refreshPicLibrary");
+        GoodsListCallback callback = parent;
+        if (size > 0) {
+            AiService delegate = ((AiRecognitionManager) callback.fragment).delegate;
+            AiRecognitionManager fragment = ((AiRecognitionManager) callback.fragment);
+            EventBusMessageBean busMessageBean;
+            // For ChangShiAiRecognition only the pending total is shown, with "-" for the matched
+            // and unmatched counts.
+            if (delegate == null || !(delegate instanceof ChangShiAiRecognition)) {
+                String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), fragment.pendingGoods.size(), size, fragment.pendingGoods.size() - size);
+                busMessageBean = new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format));
+            } else {
+                String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), fragment.pendingGoods.size(), "-", "-");
+                busMessageBean = new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format));
+            }
+            EventBusHelper.postEvent(busMessageBean);
+            List<AIGoodsInfoBean> list = fragment.pendingGoods;
+
+
+            // 调用updateInTx方法进行事务性更新
+            dao.updateInTx(list);
+            fragment.pendingGoods.clear();
+
+            fragment.queueLocalImgDownload();
+        } else {
+            String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), ((AiRecognitionManager) callback.fragment).pendingGoods.size(), size, ((AiRecognitionManager) callback.fragment).pendingGoods.size() - size);
+            EventBusHelper.postEvent(new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format)));
+        }
+    }
+
+    public final GoodsListCallback parent;
+
+    @Override
+    public final void onError(BaseAiResp aiCallbackResult) {
+        GoodsListCallback callback = parent;
+        // All pending goods count as unmatched. The message is formatted before clearing, or every
+        // count would read 0.
+        String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), ((AiRecognitionManager) callback.fragment).pendingGoods.size(), "0", ((AiRecognitionManager) callback.fragment).pendingGoods.size());
+        ((AiRecognitionManager) callback.fragment).pendingGoods.clear();
+        EventBusHelper.postEvent(new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format, "0")));
+
+    }
+}

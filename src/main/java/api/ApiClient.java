@@ -1,0 +1,419 @@
+package api;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import app.log.layout.TextViewUtils;
+import app.ui.window.EventBusHelper;
+
+import com.welterex.common.basebean.EventBusMessageBean;
+import com.welterex.common.commonutils.ACache;
+import com.welterex.common.commonutils.JsonUtils;
+import com.welterex.common.commonutils.LogUtils2;
+import com.welterex.common.commonutils.SpUtils;
+import com.garsavel.kpos.bean.BaseBean;
+import com.garsavel.kpos.bean.LoginBean;
+import com.garsavel.kpos.bean.ProxyConfigBean;
+import com.garsavel.kpos.utils.AesCipher;
+import com.garsavel.kpos.utils.KposServiceManager;
+import com.garsavel.kpos.utils.TimeoutOption;
+
+import base.AppContextHolder;
+import errors.CustomException;
+import hashing.HashUtils;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URLDecoder;
+import java.nio.charset.Charset;
+import java.nio.charset.UnsupportedCharsetException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import qg.b0_2;
+import qg.c0_2;
+import qg.d0_2;
+import qg.o_2;
+import qg.q_2;
+import qg.r_2;
+import qg.s_2;
+import qg.t_2;
+import qg.v_2;
+import qg.x_2;
+
+import qh.a0_2;
+
+/**
+ * Builds the HTTP client and PosApi service. Each constructor call overwrites the static timeouts,
+ * so the last instance built sets the values every reader sees.
+ */
+public final class ApiClient {
+    public static ApiClient instance;
+    public final PosApi service;
+    /**
+     * 300000 ms is five minutes, the value used when no TimeoutOption is given.
+     */
+    public static long connectTimeoutMs = 300000L;
+    public static long readTimeoutMs = 300000L;
+
+    // Requests that are still in flight, keyed by a hash of the request and its body
+    public static final ConcurrentHashMap repeatRequestCache = new ConcurrentHashMap<>();
+    /**
+     * Clients from getInstanceWithTimeout, keyed by TimeoutOption so each option is built once.
+     */
+    public static final HashMap instanceCache = new HashMap<>();
+
+    // Rebuilds the request URL with the same scheme and host but the local service port
+    public final class HeaderInterceptor implements s_2 {
+        @Override // qg.s_2
+        public final c0_2 a(vg.f_2 chain) {
+            x_2 xtoken_original = chain.e;
+            r_2 url = xtoken_original.a_5;
+            r_2.a_2 urlBuilder = url.f();
+            urlBuilder.g(url.a);
+            urlBuilder.d(url.d);
+            urlBuilder.f(KposServiceManager.port);
+            r_2 newUrl = urlBuilder.a();
+            new LinkedHashMap<>();
+            String method = xtoken_original.b;
+            b0_2 body = xtoken_original.d;
+            Map tags = xtoken_original.e;
+            Map mutableTags;
+            if (tags.isEmpty()) {
+                mutableTags = new LinkedHashMap<>();
+            } else {
+                mutableTags = nd.d0_2.h3(tags);
+            }
+            q_2 headers = xtoken_original.c.d().c();
+            byte[] emptyBytes = rg.b_2.a_5;
+            Map immutableTags;
+            // An empty tag map is swapped for a shared map. Otherwise the tags are copied into an
+            // unmodifiable LinkedHashMap, which keeps their order.
+            if (mutableTags.isEmpty()) {
+                immutableTags = nd.v_2.a;
+            } else {
+                immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(mutableTags));
+            }
+            return chain.a(new x_2(newUrl, method, headers, body, immutableTags));
+        }
+    }
+
+    /**
+     * Always uses TIME_30. The first call builds and caches the client, and later calls return
+     * that same client.
+     */
+    public static ApiClient getInstanceWithTimeout() {
+        TimeoutOption option = TimeoutOption.TIME_30;
+        HashMap map = instanceCache;
+        if (map.containsKey(option)) {
+            return (ApiClient) map.get(option);
+        }
+        ApiClient client = new ApiClient(option);
+        map.put(option, client);
+        return client;
+    }
+
+    /**
+     * The null option makes the constructor fall back to 300000 ms for both timeouts.
+     */
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            synchronized (ApiClient.class) {
+                if (instance == null) {
+                    instance = new ApiClient(null);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public final class RequestInterceptor implements s_2 {
+        public final Charset charset = Charset.forName("UTF-8");
+
+        @Override // qg.s_2
+        public final c0_2 a(vg.f_2 chain) {
+            try {
+                // A fresh id for each request. It prefixes both the url log and the result log, so
+                // the two lines can be matched.
+                String trace_id = UUID.randomUUID().toString();
+                x_2 request = chain.e;
+                x_2.a_2 requestBuilder = new x_2.a_2(request);
+                r_2 url = request.a_5;
+                requestBuilder.c("x-token", AppConfig.token);
+                requestBuilder.c("trace_id", trace_id);
+                requestBuilder.c("xtime", String.valueOf(System.currentTimeMillis()));
+                Charset charset = this.charset;
+                b0_2 body = request.d;
+                String str;
+                // The body is written into a buffer only to get its text for the duplicate key. It
+                // uses the content type's charset, or UTF-8 when there is none.
+                if (body != null) {
+                    eh.d_2 buffer = new eh.d_2();
+                    body.writeTo(buffer);
+                    t_2 contentType = body.contentType();
+                    str = buffer.P0(contentType != null ? contentType.a(charset) : charset);
+                } else {
+                    str = null;
+                }
+                // The key covers the request and its body text, so the same URL with a different
+                // body counts as a different request. A request with no body hashes with the text
+                // "null".
+                String requestKey = HashUtils.hash(request + "?" + str);
+                boolean repeated = false;
+                try {
+                    // Paths ending in "order/cart" are never checked or stored, so they may repeat
+                    // freely.
+                    if (!url.i.endsWith("order/cart")) {
+                        // A second identical request made while the first is still in flight is
+                        // cancelled and fails with an IOException. Setting repeated keeps the
+                        // finally block from removing the first request's entry.
+                        if (repeatRequestCache.get(requestKey) != null) {
+                            repeated = true;
+                            LogUtils2.logMessage(url + "?" + str + " " + repeatRequestCache.get(requestKey));
+                            chain.a.cancel();
+                            throw new IOException("Unexpected protocol: repeat_request");
+                        }
+                        // The value is the start time in ms, which is logged when a duplicate is
+                        // refused.
+                        repeatRequestCache.put(requestKey, System.currentTimeMillis());
+                    }
+                    LogUtils2.logWithTag("http_url", url.i.contains("image/upload") ? trace_id + "_" + url : trace_id + "_" + url + "?" + URLDecoder.decode(str));
+                    c0_2 response = chain.a(requestBuilder.b());
+                    d0_2 responseBody = response.g;
+                    String result;
+                    if (responseBody != null) {
+                        eh.g_2 source = responseBody.n();
+                        // Buffers the whole response. Reading from a clone leaves the buffer
+                        // unread, so the caller still gets the body.
+                        source.request(Long.MAX_VALUE);
+                        eh.d_2 responseBuffer = source.h();
+                        t_2 mediaType = responseBody.g();
+                        if (mediaType != null) {
+                            try {
+                                // If the declared charset is unsupported, the current one is kept.
+                                charset = mediaType.a(charset);
+                            } catch (UnsupportedCharsetException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        result = responseBuffer.clone().P0(charset);
+                    } else {
+                        result = null;
+                    }
+                    // Codes "9001" and "9002" post a "site_authorize" event and then fail the call
+                    // with CustomException, so callers never receive those responses.
+                    BaseBean bean = (BaseBean) JsonUtils.fromJson(result, BaseBean.class);
+                    if (bean != null) {
+                        if (bean.getCode().equals("9001")) {
+                            String[] messages = {"授权无效", bean.getMessage()};
+                            EventBusHelper.post(new EventBusMessageBean<>("site_authorize", messages));
+                            throw new CustomException("授权无效site_authorize");
+                        }
+                        if (bean.getCode().equals("9002")) {
+                            String[] messages = {"授权过期", bean.getMessage()};
+                            EventBusHelper.post(new EventBusMessageBean<>("site_authorize", messages));
+                            throw new CustomException("授权过期site_authorize");
+                        }
+                    }
+                    LogUtils2.logWithTag("http_result", trace_id + "_" + result);
+                    return response;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    throw e;
+                } finally {
+                    // Once the call ends, successfully or not, the entry is dropped so the same
+                    // request can be sent again.
+                    if (!url.i.endsWith("order/cart") && !repeated) {
+                        repeatRequestCache.remove(requestKey);
+                    }
+                }
+            } catch (Throwable thrown) {
+                // Lets checked exceptions such as IOException leave a method that declares none.
+                throw sneakyThrow(thrown);
+            }
+        }
+    }
+
+    /**
+     * Acts only when payMode is "0" and the path ends in "order/pay". The form fields are then
+     * sorted, AES-encrypted into one "data" field, and signed into an "x-sign" header.
+     */
+    public final class SignInterceptor implements s_2 {
+        @Override // qg.s_2
+        public final c0_2 a(vg.f_2 chain) {
+            if (!TextUtils.equals("0", AppConfig.payMode)) {
+                return chain.a(chain.e);
+            }
+            x_2 xtoken_original = chain.e;
+            if (!xtoken_original.a_5.i.endsWith("order/pay")) {
+                return chain.a(xtoken_original);
+            }
+            ApiClient apiClient = ApiClient.this;
+            Map hashMap = new HashMap();
+            b0_2 body = xtoken_original.d;
+            if (body instanceof o_2) {
+                o_2 formBodyOriginal = (o_2) body;
+                // A later field with the same name replaces an earlier one.
+                for (int i = 0; i < formBodyOriginal.a.size(); i++) {
+                    hashMap.put(r_2.b_2.d(formBodyOriginal.a.get(i), 0, 0, true, 3), r_2.b_2.d(formBodyOriginal.b.get(i), 0, 0, true, 3));
+                }
+            }
+            Object[] keys = hashMap.keySet().toArray();
+            // Sorting by name keeps the JSON and the signed string identical for the same set of
+            // fields.
+            Arrays.sort(keys);
+            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            for (Object obj : keys) {
+                linkedHashMap.put(obj.toString(), (String) hashMap.get(obj.toString()));
+            }
+            boolean z = true;
+            // "token" is left out of both the encrypted data and the signed query. If the request
+            // carried it, it is added back in plain form with the current AppConfig.token.
+            if (linkedHashMap.isEmpty() || !linkedHashMap.containsKey("token")) {
+                z = false;
+            } else {
+                linkedHashMap.remove("token");
+            }
+            o_2.a_2 formBuilder = new o_2.a_2();
+            try {
+                String json = JsonUtils.toJson(linkedHashMap);
+                LogUtils2.logWithTag("加密前参数", json);
+                if (AesCipher.instance == null) {
+                    AesCipher.instance = new AesCipher();
+                }
+                formBuilder.a("data", AesCipher.instance.encrypt(json));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (z) {
+                formBuilder.a("token", AppConfig.token);
+            }
+            o_2 formBody = new o_2(formBuilder.b, formBuilder.c);
+            // The user is reloaded from the cached LoginBean when it is not in memory, because the
+            // signature includes the company and branch codes.
+            if (AppConfig.currentUser == null) {
+                LoginBean loginBean = (LoginBean) ACache.get(AppContextHolder.instance).getAsObject("LoginBean", LoginBean.class);
+                if (loginBean != null) {
+                    LoginBean.DataBean dataBean = loginBean.data;
+                    if (dataBean != null) {
+                        LoginBean.UserBean userBean = dataBean.user;
+                        if (userBean != null) {
+                            AppConfig.currentUser = userBean;
+                        }
+                    }
+                }
+            }
+            StringBuilder sb;
+            if (AppConfig.currentUser == null) {
+                sb = new StringBuilder();
+            } else {
+                sb = new StringBuilder();
+                sb.append(AppConfig.currentUser.company_code);
+                sb.append(AppConfig.currentUser.branch_code);
+            }
+            // For example, codes "C1" and "B2" with token "t" give the prefix "C1B2t", followed by
+            // the query. With no user and no fields, the signed string is just the token.
+            String string = sb.append(AppConfig.token).append(ApiClient.buildQuery(apiClient, linkedHashMap)).toString();
+            x_2.a_2 aVar = new x_2.a_2(xtoken_original);
+            MessageDigest messageDigest = null;
+            try {
+                messageDigest = MessageDigest.getInstance("MD5");
+                messageDigest.reset();
+                messageDigest.update(string.getBytes("UTF-8"));
+            } catch (NoSuchAlgorithmException unused) {
+                System.exit(-1);
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+            // Flag 0 is Base64.DEFAULT, which wraps lines, hence the newline strip.
+            aVar.c("x-sign", Base64.encodeToString(messageDigest.digest(), 0).replaceAll("\r|\n", ""));
+            // The request is always re-sent as POST with the new form body, whatever its original
+            // method.
+            aVar.d("POST", formBody);
+            return chain.a(aVar.b());
+        }
+    }
+
+    /**
+     * Joins key=value pairs in the map's order, then drops the final character. An empty map gives
+     * "".
+     */
+    public static String buildQuery(ApiClient apiClient, LinkedHashMap linkedHashMap) {
+        String str = "";
+        if (!linkedHashMap.isEmpty()) {
+            for (String key : (Set<String>) linkedHashMap.keySet()) {
+                str = TextViewUtils.appendAndBuild(new StringBuilder().append(str).append(key).append("="), (String) linkedHashMap.get(key), "&");
+            }
+            str = str.substring(0, str.length() - 1);
+        }
+        return str;
+    }
+
+    // Rethrows checked exceptions from an interceptor without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * A null option gives 300000 ms. Every instance overwrites the shared static timeouts.
+     */
+    public ApiClient(TimeoutOption option) {
+        long timeout = option == null ? 300000L : option.millis;
+        connectTimeoutMs = timeout;
+        readTimeoutMs = timeout;
+        dh.b_2 loggingInterceptor = new dh.b_2();
+        loggingInterceptor.b = 1;
+        AppContextHolder context = AppContextHolder.instance;
+        String developerUrl = SpUtils.getString("CONSTANT_DEVELOPER_URL");
+        // A stored developer URL replaces AppConfig.baseUrl as the base URL.
+        String str = TextUtils.isEmpty(developerUrl) ? AppConfig.baseUrl : developerUrl;
+        v_2.a_2 clientBuilder = new v_2.a_2();
+        if (TextUtils.isEmpty(developerUrl)) {
+            // The port is rewritten only for the default base URL. A developer URL keeps its own
+            // port and may go through an HTTP proxy instead.
+            clientBuilder.c.add(new HeaderInterceptor());
+        } else {
+            String str2 = SpUtils.getString("constant_developer_proxy_config");
+            if (!TextUtils.isEmpty(str2)) {
+                ProxyConfigBean data = (ProxyConfigBean) JsonUtils.fromJson(str2, ProxyConfigBean.class);
+                if (data.isOpen) {
+                    Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(data.ipAddress, data.port));
+                    if (!yd.j_2.a(proxy, clientBuilder.l)) {
+                        clientBuilder.C = null;
+                    }
+                    clientBuilder.l = proxy;
+                }
+            }
+        }
+        clientBuilder.f = true;
+        clientBuilder.c.add(new SignInterceptor());
+        clientBuilder.c.add(loggingInterceptor);
+        clientBuilder.c.add(new RequestInterceptor());
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        clientBuilder.b(connectTimeoutMs, timeUnit);
+        clientBuilder.a(readTimeoutMs, timeUnit);
+        v_2 okHttpClient = new v_2(clientBuilder);
+        a0_2.b_2 retrofitBuilder = new a0_2.b_2();
+        retrofitBuilder.b = okHttpClient;
+        JsonConverterFactory converter = new JsonConverterFactory(new l8.j_2());
+        retrofitBuilder.d.add(converter);
+        rh.j_2 callAdapter = new rh.j_2();
+        retrofitBuilder.e.add(callAdapter);
+        retrofitBuilder.a(str);
+        a0_2 retrofit = retrofitBuilder.b();
+        this.service = retrofit.b(PosApi.class);
+    }
+}

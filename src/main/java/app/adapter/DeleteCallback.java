@@ -1,0 +1,47 @@
+package app.adapter;
+
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.ui.MainActivity;
+import com.garsavel.kpos.utils.AppUtils;
+
+import app.ai.callback.AiTaskCallback;
+
+/**
+ * Deletes the row at a fixed position after the task succeeds; failure leaves the data untouched.
+ */
+public final class DeleteCallback implements AiTaskCallback {
+    public final int position;
+    public final MainItemAdapter adapter;
+
+    public DeleteCallback(MainItemAdapter itemAdapter, int position) {
+        super();
+        this.adapter = itemAdapter;
+        // Captured at creation, so it must still index the same row when onSuccess runs.
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess() {
+        if (adapter.mContext instanceof MainActivity) {
+
+            ((MainActivity) adapter.mContext).showTip(1, AppUtils.getString(R.string.tip_delete_learning_suc), false);
+        }
+
+        adapter.mData.remove(position);
+        // Only an emptied list is notified here; otherwise the code just leaves select mode.
+        if (AppUtils.isEmpty(adapter.mData)) {
+
+            adapter.notifyDataSetChanged();
+        } else {
+
+            if (adapter.mContext instanceof MainActivity) {
+
+                ((MainActivity) adapter.mContext).rightFragment.exitSelectMode();
+            }
+        }
+    }
+
+    @Override
+    public void onFailed() {
+    }
+}

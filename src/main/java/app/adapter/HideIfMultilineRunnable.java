@@ -1,0 +1,38 @@
+package app.adapter;
+
+import android.text.Layout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Hides the icon when the text wraps past one line, and shows it otherwise.
+ */
+public class HideIfMultilineRunnable implements Runnable{
+    public final TextView textView;
+    public final ImageView imageView;
+
+    public HideIfMultilineRunnable(ImageView imageView, TextView textView) {
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+    @Override
+    public void run() {
+        Layout layout = this.textView.getLayout();
+        boolean multiline = true;
+        // Before layout getLayout returns null, which counts as single-line, so run this only
+        // after the text has been laid out.
+        if (layout == null || layout.getLineCount() <= 1) {
+            multiline = false;
+        }
+
+        byte visibility;
+        if (multiline) {
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            visibility = 8;
+        } else {
+            visibility = 0;
+        }
+
+        this.imageView.setVisibility(visibility);
+    }
+}

@@ -1,0 +1,71 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garsavel.kpos.bean.TakeoutOrderListBean;
+import com.garsavel.kpos.ui.TakeOutTimeLineActivity;
+import com.garsavel.kpos.ui.TakeoutOrderListActivity;
+import com.garsavel.kpos.ui.VipSelectListener;
+import com.garsavel.kpos.view.SelfKeyBoardView;
+
+/**
+ * `type` picks how the target is cast: 0 MainItemAdapter, 1 PresetGoodAdapter, 2
+ * TakeoutOrderAdapter, 3 VipPayAdapter, and any other value SelfKeyBoardView.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int position;
+    public final int type;
+
+    public MultiActionClickListener(Object target, int position, int type) {
+        this.target = target;
+        this.position = position;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (type) {
+            case 0:
+                MainItemAdapter.onItemClick((MainItemAdapter) target, position, v);
+                break;
+            case 1:
+                PresetGoodAdapter adapter = (PresetGoodAdapter) target;
+                PresetGoodAdapter.onAiClick(adapter, position, v);
+                break;
+            case 2:
+                TakeoutOrderAdapter adapter2 = (TakeoutOrderAdapter) target;
+                // The shadow flag is cleared before the listener check, so it is cleared even when
+                // no listener is set.
+                adapter2.clearShadowFlag();
+                TakeoutOrderAdapter.OperateListener listener = adapter2.operateListener;
+                if (listener != null) {
+                    TakeoutOrderListActivity.OrderListActionListener actionListener = (TakeoutOrderListActivity.OrderListActionListener) listener;
+                    // Checked against the activity's current order list. A position outside it
+                    // does nothing, e.g. a size of 5 accepts 0 to 4.
+                    if (position >= 0 && position <= actionListener.activity.orderList.size() - 1) {
+                        actionListener.activity.orderAdapter.setSelectPosition(position);
+                        TakeoutOrderListBean.DataDTO.ListDTO order = (TakeoutOrderListBean.DataDTO.ListDTO) actionListener.activity.orderList.get(position);
+                        Intent intent = new Intent(actionListener.activity.context, TakeOutTimeLineActivity.class);
+                        intent.putExtra("order_id", order.order_id);
+                        intent.putExtra("show_left_transparent", true);
+                        actionListener.activity.startActivity(intent);
+                    }
+                }
+                break;
+            case 3:
+                VipPayAdapter adapter3 = (VipPayAdapter) target;
+                VipPayAdapter.VipPayListener listener2 = adapter3.listener;
+                // Without a listener, the delete tap does nothing.
+                if (listener2 != null) {
+                    ((VipSelectListener) listener2).activity.deletePayAmount();
+                }
+                break;
+            default:
+                SelfKeyBoardView.onLetterKeyTap((SelfKeyBoardView) target, position);
+                break;
+        }
+    }
+
+}

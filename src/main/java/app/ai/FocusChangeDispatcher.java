@@ -1,0 +1,42 @@
+package app.ai;
+
+import android.view.View;
+
+import com.garsavel.kpos.fragment.TicketFragment;
+import com.garsavel.kpos.ui.DateChooseActivity;
+
+/**
+ * Shared focus listener. type 0 expects a TicketEditFocusHelper and saves the ticket config when a
+ * field gains focus. Other types pass year-field focus changes to DateChooseActivity.
+ */
+public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
+
+    public final int type;
+    public final Object target;
+
+    public FocusChangeDispatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                TicketEditFocusHelper helper = (TicketEditFocusHelper) obj;
+                helper.getClass();
+                // Losing focus does not save.
+                if (hasFocus) {
+                    int i2 = TicketFragment.DEFAULT_VALUE;
+                    helper.fragment.saveTicketConfig();
+                    return;
+                }
+                return;
+            default:
+                DateChooseActivity.onYearFocusChanged((DateChooseActivity) obj, v, hasFocus);
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ai;
+
+import android.text.TextUtils;
+
+import com.garsavel.kpos.fragment.MainRightFragment;
+import com.garsavel.kpos.view.PageView;
+
+import app.typing.CommonUtils;
+
+/**
+ * Paging for search results. With no keyword (null or empty), it pages through the item-code
+ * search. Otherwise it reruns the keyword search with the same queryWay and queryType at the new
+ * page.
+ */
+public final class MainRightPageSearchListener implements PageView.PageChangeListener {
+
+    public final MainRightFragment fragment;
+
+    public MainRightPageSearchListener(MainRightFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPrePage(int i) {
+        MainRightFragment self = this.fragment;
+        boolean isEmpty = TextUtils.isEmpty(self.searchKeyword);
+        String concatIntString = "" + i;
+        if (isEmpty) {
+            self.searchItemCode(concatIntString);
+        } else {
+            self.searchItemsWith(self.searchKeyword, CommonUtils.concatIntString(i, ""), self.queryWay, self.queryType);
+        }
+    }
+
+    @Override
+    public final void onNextPage(int i) {
+        MainRightFragment self = this.fragment;
+        boolean isEmpty = TextUtils.isEmpty(self.searchKeyword);
+        String concatIntString = "" + i;
+        if (isEmpty) {
+            self.searchItemCode(concatIntString);
+        } else {
+            self.searchItemsWith(self.searchKeyword, CommonUtils.concatIntString(i, ""), self.queryWay, self.queryType);
+        }
+    }
+}

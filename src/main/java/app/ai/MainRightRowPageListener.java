@@ -1,0 +1,31 @@
+package app.ai;
+
+import com.garsavel.kpos.fragment.MainRightFragment;
+import com.garsavel.kpos.view.PageView;
+
+/**
+ * Both directions store the page in secondClsCurrentPage and refresh the second-level classes.
+ * MainRightItemListener uses this page to compute tab indices.
+ */
+public final class MainRightRowPageListener implements PageView.PageChangeListener {
+
+    public final MainRightFragment fragment;
+
+    public MainRightRowPageListener(MainRightFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPrePage(int i) {
+        MainRightFragment mainRightFragment = this.fragment;
+        mainRightFragment.secondClsCurrentPage = i;
+        mainRightFragment.refreshSecondClsPage();
+    }
+
+    @Override
+    public final void onNextPage(int i) {
+        MainRightFragment mainRightFragment = this.fragment;
+        mainRightFragment.secondClsCurrentPage = i;
+        mainRightFragment.refreshSecondClsPage();
+    }
+}

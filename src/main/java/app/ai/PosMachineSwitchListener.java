@@ -1,0 +1,58 @@
+package app.ai;
+
+import com.welterex.common.commonutils.SpUtils;
+import com.garsavel.kpos.fragment.PosMachineFragment;
+import com.garsavel.kpos.fragment.PosSwitchListener;
+import com.garsavel.kpos.utils.TtsManager;
+import com.garsavel.kpos.view.SwitchButton;
+
+/**
+ * One listener for several PosMachineFragment switches, where type picks the field. Each field is
+ * stored in showData as "1" when on and "0" when off. Any type above 4 writes the PLU-code flag.
+ */
+public final class PosMachineSwitchListener implements SwitchButton.SwitchChangeListener {
+
+    public final int type;
+    public final PosMachineFragment fragment;
+
+    public PosMachineSwitchListener(PosMachineFragment fragment, int i) {
+        this.type = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSwitchChanged(SwitchButton switchButton, boolean z) {
+        int i = this.type;
+        PosMachineFragment posMachineFragment = this.fragment;
+        switch (i) {
+            case 0:
+                posMachineFragment.showData.setIs_proxy(z ? "1" : "0");
+                return;
+            case 1:
+                posMachineFragment.showData.is_cash_percentiles = z ? "1" : "0";
+                return;
+            case 2:
+                // Voice broadcast needs a TTS engine; prompt when none is set up
+                if (z) {
+                    int i2 = PosMachineFragment.VOICE_FLAG;
+                    posMachineFragment.getContext();
+                    // The prompt appears only when turning on with sp_tts at 0. The voice flag is
+                    // still written right after, even if the prompt is dismissed.
+                    if (SpUtils.getInt("sp_tts") == 0) {
+                        TtsManager.getInstance().showInstallPrompt(posMachineFragment.getActivity(), new PosSwitchListener(posMachineFragment, 5));
+                    }
+                }
+                posMachineFragment.showData.is_voice_vip_cast = z ? "1" : "0";
+                return;
+            case 3:
+                posMachineFragment.showData.is_hang_print_order = z ? "1" : "0";
+                return;
+            case 4:
+                posMachineFragment.showData.xdd_second_success_confirm = z ? "1" : "0";
+                return;
+            default:
+                posMachineFragment.showData.setIs_plu_code_valid(z ? "1" : "0");
+                return;
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.ai2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import app.ai.callback.AiDismissCallback;
+import cardui.BaseNfcActivity;
+import com.garsavel.kpos.bean.BaseAiResp;
+import com.garsavel.kpos.bean.ExtraPayInfoBean;
+import com.garsavel.kpos.bean.ReqPayBean;
+import com.garsavel.kpos.ui.ContainerLayoutTask;
+import com.garsavel.kpos.ui.SettlementActivity;
+import com.garsavel.kpos.ui.SettlementShopActivity;
+import com.garsavel.kpos.utils.MarkerCallback;
+import com.garsavel.kpos.utils.TaskRunnable;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
+// 组件事件响应
+public final class ActivityTaskRunnable implements Runnable {
+
+    /**
+     * The expected types of subject and payload depend on kind, and each branch casts them without
+     * checks.
+     */
+    public final int kind;
+    public final Object subject;
+    public final int code;
+    public final Object payload;
+
+    public ActivityTaskRunnable(Object subject, Object payload, int code, int kind) {
+        this.kind = kind;
+        this.code = code;
+        this.subject = subject;
+        this.payload = payload;
+    }
+
+    public ActivityTaskRunnable(BaseNfcActivity activity, Intent intent, int sceneCode, int kind) {
+        this.kind = kind;
+        subject = activity;
+        payload = intent;
+        code = sceneCode;
+    }
+
+    @Override
+    public final void run() {
+        int code = this.code;
+        Object obj2 = payload;
+        Object obj = subject;
+        switch (kind) {
+            case 0 :
+                // For kind 0, subject is the message text, payload is the dismiss callback, and
+                // code becomes the response code.
+                String obj3 = (String) obj;
+                ((AiDismissCallback) obj2).onError(new BaseAiResp(code, obj3));
+                break;
+            case 1 :
+                SettlementActivity activity = (SettlementActivity) obj;
+                Intent intent = (Intent) obj2;
+                int copy = SettlementActivity.DEFAULT_SCENE_CODE;
+                String auto_code = intent.getStringExtra("AUTO_PAY");
+                String auto_gift_code = intent.getStringExtra("AUTO_GIFT_CODE");
+                String stringExtra = intent.getStringExtra("PAY_OPERATE");
+                String qty = intent.getStringExtra("PAY_QTY");
+                String is_promote_gift_coupon = intent.getStringExtra("IS_PROMOTE_GIFT_COUPON");
+                // If PAY_OPERATE is missing or empty, the activity's current pay number is used as
+                // the operate value.
+                if (TextUtils.isEmpty(stringExtra)) {
+                    stringExtra = activity.currentPayNo;
+                }
+                // Scene code 10098 goes to the gift-code check and stores operate in jumpOperate.
+                // Every other code submits a payment request directly.
+                if (code == 10098) {
+                    activity.jumpOperate = stringExtra;
+                    activity.presenter.checkGiftCode(auto_gift_code, "");
+                } else {
+                    ReqPayBean rpb1 = new ReqPayBean();
+                    rpb1.operate = stringExtra;
+                    rpb1.code = auto_gift_code;
+                    rpb1.amount = auto_code;
+                    rpb1.scene = activity.sceneCode;
+                    rpb1.qty = qty;
+                    rpb1.is_verified_password = "1";
+                    rpb1.is_continue_wechat_pay = "";
+                    rpb1.is_promote_gift_coupon = is_promote_gift_coupon;
+                    activity.submitPayRequest(rpb1, null);
+                }
+                break;
+            case 2:
+                // This follows the same flow as kind 1 for the shop screen. It reads the scene
+                // field, and the payment goes through requestPay with a false ExtraPayInfoBean.
+                SettlementShopActivity activity2 = (SettlementShopActivity) obj;
+                Intent intent2 = (Intent) obj2;
+                int copy2 = SettlementShopActivity.DEFAULT_ZERO;
+                String paymentAmount = intent2.getStringExtra("AUTO_PAY");
+                String nfcCode = intent2.getStringExtra("AUTO_GIFT_CODE");
+                String payOperate = intent2.getStringExtra("PAY_OPERATE");
+                String payQty = intent2.getStringExtra("PAY_QTY");
+                String is_promote_gift_coupon2 = intent2.getStringExtra("IS_PROMOTE_GIFT_COUPON");
+                if (TextUtils.isEmpty(payOperate)) {
+                    payOperate = activity2.currentPayNo;
+                }
+                if (code == 10098) {
+                    activity2.jumpOperate = payOperate;
+                    activity2.presenter.checkGiftCode(nfcCode, "");
+                } else {
+                    ReqPayBean reqPayBean = new ReqPayBean();
+                    reqPayBean.operate = payOperate;
+                    reqPayBean.code = nfcCode;
+                    reqPayBean.amount = paymentAmount;
+                    reqPayBean.scene = activity2.scene;
+                    reqPayBean.qty = payQty;
+                    reqPayBean.is_verified_password = "1";
+                    reqPayBean.is_continue_wechat_pay = "";
+                    reqPayBean.is_promote_gift_coupon = is_promote_gift_coupon2;
+                    activity2.requestPay(reqPayBean, new ExtraPayInfoBean(false));
+                }
+                break;
+            default :
+                // The default branch probes whether local port code can be bound. Context must be
+                // an Activity, because the result is delivered on its UI thread.
+                Context context = (Context) obj;
+                MarkerCallback markerCallback = (MarkerCallback) obj2;
+                Socket socket = null;
+                try {
+                    // Any exception means failure and reports ContainerLayoutTask 13, including an
+                    // unresolvable host, a port in use, or a port outside 0 to 65535. Port 0 lets
+                    // the system choose a free port, so it binds.
+                    String address = InetAddress.getLocalHost().getHostAddress();
+                    socket = new Socket();
+                    socket.bind(new InetSocketAddress(address, code));
+                    // On success the socket is closed at once, since only the bind result matters.
+                    // TaskRunnable 0 is then reported.
+                    socket.close();
+                    ((Activity) context).runOnUiThread(new TaskRunnable(markerCallback, 0));
+                } catch (Exception e) {
+                    ((Activity) context).runOnUiThread(new ContainerLayoutTask(markerCallback, 13));
+                }
+                break;
+        }
+    }
+}

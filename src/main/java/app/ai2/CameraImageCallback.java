@@ -1,0 +1,62 @@
+package app.ai2;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import app.ai.callback.ManualFixCallback;
+import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
+import com.welterex.common.commonutils.LogUtils2;
+import http.HttpCall;
+import http.HttpCallback;
+import http.HttpResponse;
+import httpcore.RawBody;
+import app.ui.ManualFixPicCallback;
+
+/**
+ * Handles the camera image request.
+ * <p>
+ * On failure → posts a failure runnable.
+ * On success → decodes the bitmap and posts it to the owner's handler.
+ */
+public final class CameraImageCallback implements HttpCallback<RawBody> {
+
+	public final ManualFixCallback callback;
+	public final ChangShiAiRecognition owner;
+
+	/**
+	 * The constructor takes ManualFixPicCallback, so the casts in the posted runnables hold.
+	 */
+	public CameraImageCallback(ChangShiAiRecognition owner, ManualFixPicCallback callback) {
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onFailure(HttpCall<RawBody> call, Throwable t) {
+		LogUtils2.log("ChangShiAiRecognition", "cameraImages_onFailure:" + t);
+		// Transport failures always post CameraPhotoFailRunnable code 0, the camera-abnormal tip.
+		owner.handler.post(new CameraPhotoFailRunnable(callback, 0));
+	}
+
+	@Override
+	public void onResponse(HttpCall<RawBody> call, HttpResponse<RawBody> response) {
+		LogUtils2.log("ChangShiAiRecognition", "cameraImages_onResponse:" + response);
+
+		// An unsuccessful HTTP status returns here without posting anything, so the callback gets
+		// no result in that case.
+		if (!response.isSuccessful()) {
+			return;
+		}
+
+		// decodeStream returns null when the body is not a decodable image. That case goes to
+		// ActionRunnable code 4 instead of the success task.
+		Bitmap bitmap = BitmapFactory.decodeStream(response.body.byteStream());
+		ManualFixCallback callback = this.callback;
+
+		if (bitmap != null) {
+			owner.handler.post(new CameraImageSuccessRunnable(bitmap, callback, 0));
+		} else {
+			owner.handler.post(new ActionRunnable(callback, 4));
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package app.ai2;
+
+import android.text.TextUtils;
+
+import com.welterex.common.commonutils.LogUtils;
+import com.garsavel.kpos.bean.RespCsRegister;
+
+import app.ai.ActivationCallback;
+import app.ai.callback.AiActivationListener;
+import http.HttpCall;
+import http.HttpCallback;
+import http.HttpResponse;
+import json.adapter.JsonConverter;
+import net.ApiClient;
+
+/**
+ * Handles the device registration reply and, on success, starts the chain that downloads the
+ * config and then the model.
+ */
+public final class RegisterResponseCallback implements HttpCallback<RespCsRegister> {
+
+    public final ChangShiRecognitionState stateHolder;
+    public final AiActivationListener callback;
+
+    public RegisterResponseCallback(ChangShiRecognitionState stateHolder, ActivationCallback callback) {
+        this.stateHolder = stateHolder;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(HttpCall<RespCsRegister> call, HttpResponse<RespCsRegister> response) {
+        RespCsRegister result = response.body;
+        // The body is stored before the status check, so the state can hold null or a failed
+        // reply.
+        stateHolder.deviceInfo = result;
+        LogUtils.logWithTag("ChangShiAiRecognition", "registerPos_register_onResponse:" + response + " result:" + (new JsonConverter().toJson(result)));
+        if (response.raw.code == 200) {
+            if (result != null && !TextUtils.isEmpty(result.deviceId)) {
+                // The next step keeps this callback so later steps reach the same listener and
+                // handler.
+                ApiClient.getService().service.downloadDeviceConfig().enqueue(new DeviceConfigCallback(this));//DownloadDeviceConfig
+                return;
+            } else {
+                if (callback == null) {
+                    return;
+                }
+                // A 200 reply without a device id posts code 1 through a different task type than
+                // a non-200 reply.
+                stateHolder.handler.post(new ResultTask(callback, 1));
+                return;
+            }
+        } else {
+            if (callback == null) {
+                return;
+            }
+            stateHolder.handler.post(new ActivateResultRunnable(callback, 1));
+        }
+    }
+
+    @Override
+    public void onFailure(HttpCall<RespCsRegister> call, Throwable e1) {
+        // On transport failure only a log line is written and no listener is called.
+        LogUtils.logWithTag("ChangShiAiRecognition", "registerPos_register_onFailure:" + e1);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ai2;
+
+import app.ai.callback.AiOperationListener;
+import bind.ServiceBindListener;
+import cn.calmebex.yoyouicore.ui.view.dialog.DispatchRunnable;
+import logging.LogHelper;
+
+public final class ServiceBindCallback implements ServiceBindListener {
+    public final RonssonAiRecognizer owner;
+    public final AiOperationListener callback;
+
+    /**
+     * rebind and quiet are accepted but not stored, so they have no effect on this callback.
+     */
+    public ServiceBindCallback(RonssonAiRecognizer ronssonAiRecognizer, AiOperationListener aiOperationListener, boolean rebind, boolean quiet) {
+        this.owner = ronssonAiRecognizer;
+        this.callback = aiOperationListener;
+    }
+
+    public final void onBindFailed(String reason) {
+        LogHelper.logError("服务绑定失败：", reason, "RonssonAiRecognition");
+        // Cleared before the listener is posted, so the listener already sees the SDK as
+        // uninitialized.
+        this.owner.sdkInitialized = false;
+        AiOperationListener callback = this.callback;
+        if (callback != null) {
+            // Posted to the owner's handler so the failure reaches the listener on that handler's
+            // thread.
+            this.owner.handler.post(new DispatchRunnable(18, callback, reason));
+        }
+    }
+}

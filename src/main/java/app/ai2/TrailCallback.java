@@ -1,0 +1,44 @@
+package app.ai2;
+
+import app.ai.callback.AiSettingCallback;
+import com.welterex.common.commonutils.LogUtils2;
+import com.garsavel.kpos.fragment.AISettingFragment;
+
+/**
+ * Forwards the request outcome to listener on owner.handler. With a null listener it only logs.
+ */
+public final class TrailCallback implements qh.d_2<Object> {
+    public final ChangShiRecognitionState owner;
+    public final AiSettingCallback listener;
+
+    public TrailCallback(ChangShiRecognitionState owner, AISettingFragment.TrialAction.AISettingBindingCallback callback) {
+        this.owner = owner;
+        this.listener = callback;
+    }
+
+    @Override
+    public final void b(qh.b_2<Object> call, qh.z_2<Object> response) {
+        LogUtils2.logWithTag("ChangShiAiRecognition", "trail_onResponse:" + response);
+        // response.a() chooses between BindingSuccessRunnable and TrialResultRunnable variant 1.
+        if (response.a()) {
+            if (this.listener == null) {
+                return;
+            }
+            this.owner.handler.post(new BindingSuccessRunnable(this.listener, 0));
+            return;
+        }
+        if (this.listener == null) {
+            return;
+        }
+        this.owner.handler.post(new TrialResultRunnable(this.listener, 1));
+    }
+
+    @Override
+    public final void a(qh.b_2<Object> call, Throwable throwable) {
+        LogUtils2.logWithTag("ChangShiAiRecognition", "trail_onFailure:" + throwable);
+        // A thrown failure goes to ResponseDispatcher instead.
+        if (this.listener != null) {
+            this.owner.handler.post(new ResponseDispatcher(this.listener, 0));
+        }
+    }
+}

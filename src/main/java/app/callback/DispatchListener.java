@@ -1,0 +1,404 @@
+package app.callback;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alipay.iot.sdk.InitFinishCallback;
+import com.symetor.core.io.LineHandler;
+import com.symetor.core.lang.Filter;
+import com.symetor.core.lang.func.Func0;
+import com.symetor.core.lang.reflect.ActualTypeMapperPool;
+import com.symetor.core.map.MapUtil;
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.bean.KeyBoardInfoBean;
+import com.garsavel.kpos.bean.PackingBoxBean;
+import com.garsavel.kpos.bean.ReqAuthBean;
+import com.garsavel.kpos.bean.ReqReturnUpdateGoodBean;
+import com.garsavel.kpos.bean.SettingThemeBean;
+import com.garsavel.kpos.bean.UpdateGoodInfoBean;
+import com.garsavel.kpos.bean.VipOperateBean;
+import com.garsavel.kpos.fragment.CustomPaySettingFragment;
+import com.garsavel.kpos.fragment.ScalesServiceSettingFragment;
+import com.garsavel.kpos.fragment.ThemeColorFragment;
+import com.garsavel.kpos.self.SelfShopCartDisplay;
+import com.garsavel.kpos.self.dialog.SelfCouponChooseDialog;
+import com.garsavel.kpos.self.face.AliFacePayImpl;
+import com.garsavel.kpos.ui.AccountReturnMoneyActivity;
+import com.garsavel.kpos.ui.AddPresetItemActivity;
+import com.garsavel.kpos.ui.ChooseDeliverActivity;
+import com.garsavel.kpos.ui.CouponSelectActivity;
+import com.garsavel.kpos.ui.ExchangeGoodsInActivity;
+import com.garsavel.kpos.ui.ExchangeGoodsOutActivity;
+import com.garsavel.kpos.ui.IncomeExpenditureFirstActivity;
+import com.garsavel.kpos.ui.InventoryListActivity;
+import com.garsavel.kpos.ui.InvoiceHistoryActivity;
+import com.garsavel.kpos.ui.ItemNoPriceActivity;
+import com.garsavel.kpos.ui.OrderQueryListActivity;
+import com.garsavel.kpos.ui.OrderQuerySaleDetailActivity;
+import com.garsavel.kpos.ui.PackingBoxActivity;
+import com.garsavel.kpos.ui.PayWaitingActivity;
+import com.garsavel.kpos.ui.QuickMenuActivity;
+import com.garsavel.kpos.ui.ReturnOrderGoodActivity;
+import com.garsavel.kpos.ui.ReturnOrderListActivity;
+import com.garsavel.kpos.ui.ReturnUpdateGoodActivity;
+import com.garsavel.kpos.ui.SecondDisplayChooseActivity;
+import com.garsavel.kpos.ui.SetXddInfoActivity;
+import com.garsavel.kpos.ui.UpdateGoodInfoActivity;
+import com.garsavel.kpos.ui.ReprintClickListener;
+import com.garsavel.kpos.ui.SecondDisplayPictureCallback;
+import com.garsavel.kpos.utils.AppUtils;
+import com.garsavel.kpos.utils.GlideImageEngine;
+import com.garsavel.kpos.v2.view.NestedKeyboardView;
+import com.garsavel.kpos.view.DialogTitleView;
+import com.garsavel.kpos.view.SingleSelectView;
+import com.garsavel.kpos.view.SwitchButton;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+
+import app.adapter.ThemeColorDelegate;
+import app.dialog2.WaitingDialog;
+import app.ui.KeyEventHandler;
+import app.text.ItemSelectCallback;
+import app.text.ViewListener;
+import lookup.LookupCallback;
+import app.permission.ImageSelectListener;
+import picture.ImageLoader;
+import app.ui.popup.PresetRangePopup;
+import recycler.ItemClickListener;
+import recycler.ItemClickListener2;
+import recycler.RecyclerHolder;
+import app.util.NumberUtils;
+
+import java.lang.reflect.Type;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+// Forwards each callback to the target object; bizId picks the handler where one callback serves several targets.
+public final class DispatchListener implements LineHandler, Func0, Filter,
+        SingleSelectView.ItemSelectListener, SwitchButton.SwitchChangeListener,
+        ItemClickListener2, ItemClickListener, InitFinishCallback,
+        NestedKeyboardView.KeyBoardClickListener, PresetRangePopup.PresetRangeListener,
+        KeyEventHandler.KeyEventListener, LookupCallback, WaitingDialog.ErrorListener,
+        ViewListener, DialogTitleView.DialogTitleOperateCallBack, ItemSelectCallback,
+        ImageSelectListener {
+
+    /**
+     * The same value can serve several interfaces. Each callback casts target to the type its
+     * branch expects, and pairing the wrong target with a bizId throws ClassCastException.
+     */
+    public final int bizId;
+    public final Object target;
+
+    public DispatchListener(Object target, int bizId) {
+        this.bizId = bizId;
+        this.target = target;
+    }
+
+    /**
+     * target must be a Collection. Each line is appended in the order it arrives.
+     */
+    @Override
+    public void handle(String str) {
+        ((Collection) target).add(str);
+    }
+
+    @Override
+    public void onBackClick() {
+        // The cast runs before the null check, so target must be a PayWaitingActivity even when
+        // the static callback handles the close. When a callback is registered, it replaces
+        // closePage entirely.
+        PayWaitingActivity activity = (PayWaitingActivity) target;
+        PayWaitingActivity.WaitingCallback callback = PayWaitingActivity.callback;
+        if (callback != null) {
+            callback.onCloseClick();
+        } else {
+            activity.closePage();
+        }
+    }
+
+    @Override
+    public void onKeyClick(KeyBoardInfoBean bean) {
+        AccountReturnMoneyActivity.dispatchKeyBoardInfo(((AccountReturnMoneyActivity) target), bean);
+    }
+
+    @Override
+    public void onSwitchChanged(SwitchButton button, boolean isChecked) {
+
+        // Only bizId 4 goes to the scales setting. Every other id is treated as the Xdd info
+        // screen.
+        switch (bizId){
+            case 4:
+                ScalesServiceSettingFragment.updateUnitTransformViews(((ScalesServiceSettingFragment)target), isChecked);
+                break;
+            default:
+                SetXddInfoActivity.setXddPanelVisible(((SetXddInfoActivity)target), isChecked);
+                break;
+        }
+    }
+
+    @Override
+    public void onSelected(int position) {
+        CustomPaySettingFragment.selectPayType((CustomPaySettingFragment) target, position);
+    }
+
+    @Override
+    public void onItemClick(int position, View view, ViewGroup parent) {
+        // The default label sits between cases but is still taken only when no case matches, so
+        // ids 11, 15, 16, 17, 22 and 23 never reach the return-order branch. That branch ends in
+        // break, so nothing falls through into case 11.
+        switch (bizId){
+            case 5:
+                ThemeColorFragment fragment = ((ThemeColorFragment) target);
+                // Both the fragment and the adapter hold the chosen theme. The full refresh
+                // redraws the old and new selections together.
+                SettingThemeBean themeBean = (SettingThemeBean) fragment.themeAdapter.getData().get(position);
+                String theme = themeBean.themeStr;
+                fragment.currentTheme = theme;
+                ((ThemeColorDelegate) fragment.themeAdapter).selectedTheme = theme;
+                fragment.themeAdapter.notifyDataSetChanged();
+                break;
+            case 6:
+                SelfShopCartDisplay.onAdapterItemClick(((SelfShopCartDisplay) target), parent, view, position);
+                break;
+            default:
+                ReturnOrderListActivity activity = (ReturnOrderListActivity) target;
+                // Positions past the adapter's end, such as a footer row, are ignored.
+                if (position >= activity.orderAdapter.getItemCount()) {
+                    break;
+                }
+
+                activity.selectOrder(position);
+                break;
+            case 11:
+                ChooseDeliverActivity activity2 = (ChooseDeliverActivity) target;
+                // The tab is set before selectDeliver, so it is already in place when that call
+                // runs.
+                activity2.selectedTab = 2;
+                activity2.selectDeliver(position);
+                break;
+            case 15:
+                ExchangeGoodsInActivity activity3 = ((ExchangeGoodsInActivity) target);
+                activity3.selectItem(position);
+                // This reads currentGoods after selectItem has run for the clicked position.
+                activity3.presenter.updateGoods("300", activity3.currentGoods.key);
+                break;
+            case 16:
+                ExchangeGoodsOutActivity activity4 = ((ExchangeGoodsOutActivity) target);
+                activity4.selectItem(position);
+                break;
+            case 17:
+                IncomeExpenditureFirstActivity.focusAndOpen(((IncomeExpenditureFirstActivity) target), position);
+                break;
+            case 22:
+                OrderQuerySaleDetailActivity activity6 = (OrderQuerySaleDetailActivity) target;
+                VipOperateBean yjBean = (VipOperateBean) activity6.operateItems.get(position);
+                int action = -1;
+                // A switch on a String calls hashCode first, so a null id throws here. Any id
+                // other than "1", "2" or "3" leaves action at -1, and the click does nothing.
+                switch (yjBean.id){
+                    case "1":
+                        action = 0;
+                        break;
+                    case "2":
+                        action = 1;
+                        break;
+                    case "3":
+                        action = 2;
+                        break;
+                }
+
+                switch (action){
+                    case 0:
+                        activity6.requestCoupon();
+                        break;
+                    case 1:
+                        activity6.requestReprint();
+                        break;
+                    case 2:
+                        // The reprint of the previous order runs only through the authorization
+                        // check for this permission type.
+                        ReqAuthBean bean2 = new ReqAuthBean();
+                        bean2.type = "order_print_previous";
+                        activity6.authHelper.checkAuth(bean2, new ReprintClickListener(activity6));
+                        break;
+                }
+                break;
+            case 23:
+                PackingBoxActivity activity7 = (PackingBoxActivity) target;
+                PackingBoxBean bean2 = (PackingBoxBean) activity7.boxAdapter.getItem(position);
+                // The box number is always stored. It is submitted only once a weight exists;
+                // otherwise it waits for a later submit.
+                activity7.remark = bean2.box_no;
+                if(activity7.weight != null){
+                    activity7.submitWeight();
+                }
+        }
+    }
+
+    /**
+     * Loaded lists are deliberately ignored here.
+     */
+    @Override
+    public void onListLoaded(List data, boolean success) {
+
+    }
+
+    @Override
+    public void onError() {
+        ItemNoPriceActivity activity = (ItemNoPriceActivity) target;
+        // The waiting flag is cleared before the error is shown, so no stable-weight reading is
+        // still awaited.
+        activity.waitingStableWeight = false;
+        activity.showWeighingError();
+    }
+
+    @Override
+    public void granted(boolean isGranted) {
+        SecondDisplayChooseActivity activity = (SecondDisplayChooseActivity) target;
+        if (isGranted) {
+            // The selector style is built on the first granted request and reused afterwards.
+            if (activity.pictureSelectorStyle == null) {
+                activity.pictureSelectorStyle = ImageLoader.createSelectorStyle(activity.activity);
+            }
+            // This is a single-pick video gallery that returns right away without a camera entry.
+            // All output and sandbox directories point at the same picture path.
+            PictureSelector.create(activity)
+                    .openGallery(SelectMimeType.ofVideo())
+                    .setSelectorUIStyle(activity.pictureSelectorStyle)
+                    .setSelectionMode(1)
+                    .isDirectReturnSingle(true)
+                    .isDisplayCamera(false)
+                    .setOutputCameraDir(activity.getPicturePath())
+                    .setOutputAudioDir(activity.getPicturePath())
+                    .setQuerySandboxDir(activity.getPicturePath())
+                    .setImageEngine(GlideImageEngine.Holder.instance)
+                    .forResult(new SecondDisplayPictureCallback(activity));
+        } else {
+            // A denied permission only shows a tip; no gallery opens.
+            activity.showTipPopup(2, AppUtils.getStringRes(R.string.tip_authorization_fail), false);
+        }
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        OrderQueryListActivity activity = (OrderQueryListActivity) target;
+        activity.openSearch();
+    }
+
+    public void onPresetItemInput(String s) {
+        AddPresetItemActivity.updateRangeMode((AddPresetItemActivity) target, s);
+    }
+
+    @Override
+    public void onItemSelected(RecyclerHolder holder) {
+        ((QuickMenuActivity) target).menuDelegate.switchTab(holder);
+    }
+
+    @Override
+    public boolean accept(Object object) {
+        // target must be an Object[], and each filtered object a Map.Entry.
+        return MapUtil.b((Object[]) target, (Map.Entry) object);
+    }
+
+    @Override
+    public void initFinished(boolean success) {
+        AliFacePayImpl.onIotInitResult((AliFacePayImpl) target, success);
+    }
+
+    @Override
+    public void onScanSuccess(String scanData) {
+        // Only bizId 12 goes to coupon input. Every other id is handled as invoice history.
+        switch (bizId){
+            case 12:
+                CouponSelectActivity.handleKeyInput(((CouponSelectActivity) target), scanData);
+                break;
+            default:
+                InvoiceHistoryActivity.handleScanInput(((InvoiceHistoryActivity) target), scanData);
+                break;
+        }
+    }
+
+    @Override
+    public Object call() {
+        // target must be a Type.
+        return ActualTypeMapperPool.a(((Type) target));
+    }
+
+    @Override
+    public void onItemChildClick(int position, View view, ViewGroup parent) {
+        // Ids 7 and 18 have their own handlers. Every other id is treated as the return-goods
+        // list.
+        switch (bizId){
+            case 7:
+                SelfCouponChooseDialog.onCouponReasonClick(((SelfCouponChooseDialog) target), parent, view, position);
+                break;
+            case 18:
+                InventoryListActivity.onItemChildClick(((InventoryListActivity) target), view, position);
+                break;
+            default:
+                ReturnOrderGoodActivity activity = (ReturnOrderGoodActivity) target;
+                // Positions past the adapter's end are ignored.
+                if (position >= activity.goodAdapter.getItemCount()){
+                    break;
+                }
+                // A pending quantity edit must commit before another row is selected. If the
+                // commit fails, the click is dropped and the current selection stays.
+                if (!activity.commitQtyChange()){
+                    break;
+                }
+
+                // selectedGood is read by every branch below, so the row must be selected first.
+                activity.selectGood(position);
+                switch (view.getId()){
+                    case R.id.et_good_qty:
+                        // Rows with no returnable quantity (org_qty of zero or less) get no
+                        // quantity dialog.
+                        if(NumberUtils.compare(activity.selectedGood.org_qty, "0") <=0){
+                            break;
+                        }
+                        UpdateGoodInfoBean unitBean = new UpdateGoodInfoBean();
+                        unitBean.uuKey = activity.getClass().getSimpleName();
+                        unitBean.canSubmitZero = false;
+                        unitBean.name = activity.selectedGood.name;
+                        unitBean.title_name = AppUtils.getStringRes(R.string.bt_change_qty);
+                        unitBean.sub_title_l = AppUtils.getStringRes(R.string.label_returnable_qty);
+                        unitBean.sub_title_r = AppUtils.getStringRes(R.string.label_current_qty);
+                        // The dialog starts from the current qty, or from the returnable qty when
+                        // nothing is set yet. With qty "0" and org_qty "5" it opens at 5. With qty
+                        // "2" it opens at 2, and either way the cap is 5.
+                        unitBean.org_value = (NumberUtils.compare(activity.selectedGood.qty, "0") == 0) ? activity.selectedGood.org_qty : activity.selectedGood.qty;
+                        unitBean.max_value = activity.selectedGood.org_qty;
+                        // Quantities are integers only when qty_flag is "0".
+                        unitBean.isInteger = TextUtils.equals("0", activity.selectedGood.qty_flag);
+                        unitBean.isConfirmNotBack = true; //代表隐藏确定不退功能按钮
+                        unitBean.updateGoodCallBack = new com.symetor.core.lang.h_2(4, activity,unitBean);
+                        UpdateGoodInfoActivity.launch(activity, unitBean);
+                        break;
+                    case R.id.iv_good_sub:
+                        // Each click builds a fresh request and keeps it on the activity,
+                        // replacing the previous one.
+                        activity.updateGoodReq = new ReqReturnUpdateGoodBean();
+                        activity.updateGoodReq.code = activity.selectedGood.line_id;
+                        activity.updateGoodReq.operate = "302";
+                        activity.presenter.updateReturnGood(activity.updateGoodReq);
+                        break;
+                    case R.id.iv_good_add:
+                        activity.updateGoodReq = new ReqReturnUpdateGoodBean();
+                        activity.updateGoodReq.code = activity.selectedGood.line_id;
+                        activity.updateGoodReq.operate = "301";
+                        activity.presenter.updateReturnGood(activity.updateGoodReq);
+                        break;
+                    case R.id.tk_tv_good_edit:
+                        String lineId = activity.selectedGood.line_id;
+                        Intent intent = new Intent(activity, ReturnUpdateGoodActivity.class);
+                        intent.putExtra("code", lineId);
+                        activity.startActivity(intent);
+                        break;
+                }
+                break;
+        }
+    }
+}

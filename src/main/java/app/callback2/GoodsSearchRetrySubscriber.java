@@ -1,0 +1,32 @@
+package app.callback2;
+
+import android.content.Context;
+
+import com.garsavel.kpos.bean.GoodsSearchBean;
+import com.garsavel.kpos.presenter.GoodsPresenter;
+import com.garsavel.kpos.utils.LoadingSubscriber;
+
+public final class GoodsSearchRetrySubscriber extends LoadingSubscriber<GoodsSearchBean> {
+    public final GoodsPresenter presenter;
+
+    @Override
+    public final void onSuccess(GoodsSearchBean goodsSearchBean) {
+        // Same rule as GoodsSearchSubscriber: only code "0" saves the search, and any other code
+        // shows the message. This class also uses the one-argument base constructor.
+        if ("0".equals(goodsSearchBean.getCode())) {
+            this.presenter.presenter.goodsSearchSaved(goodsSearchBean);
+        } else {
+            this.presenter.presenter.showErrorTip(goodsSearchBean.getMessage());
+        }
+    }
+
+    public GoodsSearchRetrySubscriber(GoodsPresenter goodsPresenter, Context context) {
+        super(context);
+        this.presenter = goodsPresenter;
+    }
+
+    @Override
+    public final void showError(String str) {
+        this.presenter.presenter.showErrorTip(str);
+    }
+}

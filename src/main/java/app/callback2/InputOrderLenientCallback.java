@@ -1,0 +1,53 @@
+package app.callback2;
+
+import android.content.Context;
+
+import com.garsavel.kpos.bean.InputBean;
+import com.garsavel.kpos.bean.ReqOrderInputBean;
+import com.garsavel.kpos.presenter.InputPresenter;
+import com.garsavel.kpos.utils.LoadingSubscriber;
+
+/**
+ * Same flow as the other order-input callbacks, but it accepts a wider set of result codes. The
+ * enabled flag is reset to true after both success and error.
+ */
+public final class InputOrderLenientCallback extends LoadingSubscriber {
+
+    public final InputPresenter presenter;
+    public final ReqOrderInputBean orderInput;
+    public InputOrderLenientCallback(InputPresenter iface, Context context,
+                                     ReqOrderInputBean orderInput) {
+        super(context,0);
+        this.presenter = iface;
+        this.orderInput = orderInput;
+    }
+
+    @Override
+    public final void showError(String message) {
+        presenter.view.showErrorTip(message);
+        presenter.enabled = true;
+    }
+
+    @Override
+    public final void onSuccess(Object data) {
+        InputBean inputBean = (InputBean) data;
+        // Accepts the seven base codes plus 301, 505, 512 and 517, eleven in all. Any other code,
+        // or null, shows the message as an error tip.
+        if ("0".equals(inputBean.getCode()) ||
+                "8".equals(inputBean.getCode()) ||
+                "17".equals(inputBean.getCode()) ||
+                "108".equals(inputBean.getCode()) ||
+                "502".equals(inputBean.getCode()) ||
+                "504".equals(inputBean.getCode()) ||
+                "701".equals(inputBean.getCode()) ||
+                "301".equals(inputBean.getCode()) ||
+                "505".equals(inputBean.getCode()) ||
+                "512".equals(inputBean.getCode()) ||
+                "517".equals(inputBean.getCode()) ){// these result codes are handed to the view
+            presenter.view.onOrderInputResult(inputBean,orderInput);
+        }else {
+            presenter.view.showErrorTip(inputBean.getMessage());
+        }
+        presenter.enabled = true;
+    }
+}

@@ -1,0 +1,31 @@
+package app.callback2;
+
+import android.content.Context;
+
+import com.garsavel.kpos.bean.LoginValidBean;
+import com.garsavel.kpos.presenter.MiddlePresenter;
+import com.garsavel.kpos.utils.LoadingSubscriber;
+
+/**
+ * Passes the login validation result to the middle view unchecked. Any result code reaches
+ * onLoginValid.
+ */
+public final class LoginValidCallback2 extends LoadingSubscriber {
+
+    public final MiddlePresenter presenter;
+    public LoginValidCallback2(MiddlePresenter iface, Context context) {
+        super(context,false);
+        this.presenter = iface;
+    }
+
+    @Override
+    public final void showError(String message) {
+        presenter.view.showErrorTip(message);
+    }
+
+    @Override
+    public final void onSuccess(Object data) {
+        LoginValidBean loginValidBean = (LoginValidBean) data;
+        presenter.view.onLoginValid(loginValidBean);
+    }
+}

@@ -1,0 +1,33 @@
+package app.callback2;
+
+import app.kpos.view.MainSettingCallback;
+
+/**
+ * Response handler for the data-clear request. On success it tells the view the data was cleared;
+ * otherwise it shows an error tip.
+ */
+public final class MiddleCallback4 extends com.garsavel.kpos.utils.LoadingSubscriber {
+    public final com.garsavel.kpos.presenter.MiddlePresenter presenter;
+
+    public MiddleCallback4(com.garsavel.kpos.presenter.MiddlePresenter middlePresenter, android.content.Context context) {
+        super(context, true);
+        this.presenter = middlePresenter;
+    }
+
+    @Override
+    public final void onFailure(java.lang.String str) {
+        this.presenter.presenter.showErrorTip(str);
+    }
+
+    @Override
+    public final void onSuccess(java.lang.Object obj) {
+        com.garsavel.kpos.bean.BaseBean baseBean = (com.garsavel.kpos.bean.BaseBean) obj;
+        // A null or any code other than "0" takes the error branch, and "0".equals cannot throw on
+        // a null code.
+        if ("0".equals(baseBean.getCode())) {
+            ((MainSettingCallback) this.presenter.presenter).dataCleared();
+        } else {
+            ((MainSettingCallback) this.presenter.presenter).showErrorTip(baseBean.getMessage());
+        }
+    }
+}

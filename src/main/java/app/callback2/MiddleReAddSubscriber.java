@@ -1,0 +1,32 @@
+package app.callback2;
+
+import android.content.Context;
+
+import com.garsavel.kpos.bean.RespReAddBean;
+import com.garsavel.kpos.presenter.MiddlePresenter;
+import com.garsavel.kpos.utils.LoadingSubscriber;
+
+public final class MiddleReAddSubscriber extends LoadingSubscriber<RespReAddBean> {
+    public final MiddlePresenter presenter;
+
+    @Override
+    public final void onSuccess(RespReAddBean respReAddBean) {
+        // Only code "0" passes the re-add result on, and other codes show the server message. This
+        // follows the same rule as ShopCartReAddSubscriber but reports to the middle presenter.
+        if ("0".equals(respReAddBean.getCode())) {
+            this.presenter.presenter.reAddResult(respReAddBean);
+        } else {
+            this.presenter.presenter.showErrorTip(respReAddBean.getMessage());
+        }
+    }
+
+    public MiddleReAddSubscriber(MiddlePresenter middlePresenter, Context context) {
+        super(context, true);
+        this.presenter = middlePresenter;
+    }
+
+    @Override
+    public final void showError(String str) {
+        this.presenter.presenter.showErrorTip(str);
+    }
+}

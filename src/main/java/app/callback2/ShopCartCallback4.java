@@ -1,0 +1,33 @@
+package app.callback2;
+
+import app.kpos.view.MainCallback;
+
+/**
+ * Response handler for the workplace request. It reports either the loaded bean or the server
+ * message to the main view.
+ */
+public final class ShopCartCallback4 extends com.garsavel.kpos.utils.LoadingSubscriber {
+    public final com.garsavel.kpos.presenter.ShopCartPresenter presenter;
+
+    public ShopCartCallback4(com.garsavel.kpos.presenter.ShopCartPresenter shopCartPresenter, android.content.Context context) {
+        super(context, false);
+        this.presenter = shopCartPresenter;
+    }
+
+    @Override
+    public final void onFailure(java.lang.String str) {
+        this.presenter.presenter.showErrorTip(str);
+    }
+
+    @Override
+    public final void onSuccess(java.lang.Object obj) {
+        com.garsavel.kpos.bean.WorkplaceBean workplaceBean = (com.garsavel.kpos.bean.WorkplaceBean) obj;
+        // Only a bean whose code is exactly "0" reaches workplaceLoaded; any other code shows the
+        // bean's message.
+        if (workplaceBean == null || !"0".equals(workplaceBean.getCode())) {
+            ((MainCallback) this.presenter.presenter).showErrorTip(workplaceBean.getMessage());
+        } else {
+            ((MainCallback) this.presenter.presenter).workplaceLoaded(workplaceBean);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.callback2;
+
+import android.content.Context;
+
+import com.garsavel.kpos.bean.QueryTabsItemResultBean;
+import com.garsavel.kpos.presenter.ShopCartPresenter;
+import com.garsavel.kpos.utils.LoadingSubscriber;
+
+public final class ShopCartSubmitSubscriber extends LoadingSubscriber<QueryTabsItemResultBean> {
+    public final String operatorId;
+    public final ShopCartPresenter presenter;
+    public final String remark;
+    public final String storeId;
+
+    @Override
+    public final void onSuccess(QueryTabsItemResultBean queryTabsItemResultBean) {
+        this.presenter.presenter.tabsItemQueried(queryTabsItemResultBean, this.storeId, this.operatorId, this.remark);
+    }
+
+    /**
+     * str, str2 and str3 become storeId, operatorId and remark, in that order. Swapped arguments
+     * at a call site would mix them silently, since all three are plain strings.
+     */
+    public ShopCartSubmitSubscriber(ShopCartPresenter shopCartPresenter, Context context, String str, String str2, String str3) {
+        super(context, false);
+        this.presenter = shopCartPresenter;
+        this.storeId = str;
+        this.operatorId = str2;
+        this.remark = str3;
+    }
+
+    @Override
+    public final void showError(String str) {
+        this.presenter.presenter.showErrorTip(str);
+    }
+}

@@ -1,0 +1,35 @@
+package app.callback2;
+
+import android.content.Context;
+
+import com.garsavel.kpos.bean.WorkplaceBean;
+import com.garsavel.kpos.presenter.MiddlePresenter;
+import com.garsavel.kpos.utils.LoadingSubscriber;
+
+/**
+ * Delivers workplace data to MiddlePresenter on code "0". Any other code shows the response
+ * message as an error tip.
+ */
+public final class WorkplaceCallback2 extends LoadingSubscriber {
+    public final MiddlePresenter presenter;
+
+    public WorkplaceCallback2(MiddlePresenter presenter, Context context) {
+        super(context, false);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showError(String msg) {
+        presenter.presenter.showErrorTip(msg);
+    }
+
+    @Override
+    public void onSuccess(Object t) {
+        WorkplaceBean b = (WorkplaceBean) t;
+        if (b != null && "0".equals(b.getCode())) {
+            presenter.presenter.workplaceLoaded(b);
+        } else {
+            presenter.presenter.showErrorTip(b.getMessage());
+        }
+    }
+}

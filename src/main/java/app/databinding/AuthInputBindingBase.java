@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.garsavel.kpos.view.ResetCountDownTextView;
+import com.garsavel.kpos.view.SelfInputBoxView;
+import com.garsavel.kpos.view.SelfKeyBoardView;
+
+/**
+ * Views of the auth input layouts. Every field is final and set only in this constructor.
+ */
+public abstract class AuthInputBindingBase extends ViewDataBinding {
+  public static final int rootFlag;
+  public final SelfInputBoxView accountInput;
+  public final SelfInputBoxView passwordInput;
+  public final SelfInputBoxView verifyCodeInput;
+  public final ImageView authSwitchIcon;
+  public final SelfKeyBoardView keyBoard;
+  public final LinearLayout accountLayout;
+  public final LinearLayout cardLayout;
+  public final ResetCountDownTextView cancelButton;
+  public final TextView authNameText;
+  public final TextView queryText;
+  public final TextView verifyTipText;
+
+  /**
+   * Order is positional. The three SelfInputBoxView arguments are account, password, verify code.
+   * The LinearLayouts are account then card. The TextViews are auth name, query, verify tip.
+   * Same-type swaps compile silently.
+   */
+  public AuthInputBindingBase(Object obj,
+                                 View view,
+                                 SelfInputBoxView selfInputBoxView,
+                                 SelfInputBoxView selfInputBoxView2,
+                                 SelfInputBoxView selfInputBoxView3,
+                                 ImageView authSwitchIcon,
+                                 SelfKeyBoardView selfKeyBoardView,
+                                 LinearLayout linearLayout,
+                                 LinearLayout linearLayout2,
+                                 ResetCountDownTextView resetCountDownTextView,
+                                 TextView textView,
+                                 TextView textView2,
+                                 TextView textView3) {
+    super(obj, 0, view);
+    this.accountInput = selfInputBoxView;
+    this.passwordInput = selfInputBoxView2;
+    this.verifyCodeInput = selfInputBoxView3;
+    this.authSwitchIcon = authSwitchIcon;
+    this.keyBoard = selfKeyBoardView;
+    this.accountLayout = linearLayout;
+    this.cardLayout = linearLayout2;
+    this.cancelButton = resetCountDownTextView;
+    this.authNameText = textView;
+    this.queryText = textView2;
+    this.verifyTipText = textView3;
+  }
+
+  static {
+    // Blank static final, set once here.
+    rootFlag = 0;
+  }
+}

@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.garsavel.kpos.R;
+
+public final class CardCouponItemBinding extends CardItemBaseBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    static {
+        // These are the same ids and indices as CardItemBinding for 1 to 7, plus tv_reason at 8.
+        viewIds.put(R.id.ll_ticket_container, 1);
+        viewIds.put(R.id.tv_card_coupon_money, 2);
+        viewIds.put(R.id.tv_money_use, 3);
+        viewIds.put(R.id.tv_product_card, 4);
+        viewIds.put(R.id.tv_card_type, 5);
+        viewIds.put(R.id.tv_expire_date, 6);
+        viewIds.put(R.id.iv_status, 7);
+        viewIds.put(R.id.tv_reason, 8);
+    }
+
+    public CardCouponItemBinding(DataBindingComponent b, View root) {
+        // The highest index is 8, plus index 0, so 9 slots.
+        this(b, root, ViewDataBinding.K1(root, 9, viewIds));
+    }
+
+    private CardCouponItemBinding(DataBindingComponent b, View root, Object[] bindings) {
+        // Passed in base order: 0 root, 2 coupon money, 6 expire date, 3 money use, 4 product
+        // card, 8 reason. Indices 1, 5 and 7 are cast below instead.
+        super(b,
+                root,
+
+                (RelativeLayout) bindings[0],
+
+                (TextView) bindings[2],
+
+                (TextView) bindings[6],
+
+                (TextView) bindings[3],
+
+                (TextView) bindings[4],
+
+                (TextView) bindings[8]
+
+        );
+
+        ImageView statusIcon = (ImageView) bindings[7];
+        LinearLayout ticketContainer = (LinearLayout) bindings[1];
+        TextView cardTypeText = (TextView) bindings[5];
+
+        // rootLayout is bindings[0], the root RelativeLayout. The keyed tag set next is a separate
+        // slot.
+        rootLayout.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variable, Object obj) {
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.garsavel.kpos.view.ResetCountDownTextView;
+
+public abstract class CountdownBaseBinding
+extends ViewDataBinding {
+    public static final int DEFAULT_ID = 0;
+    public final TextView cancelText;
+    public final TextView subtitleText;
+    public final TextView errorText;
+    public final ResetCountDownTextView goOnShoppingCountdownText;
+
+    /**
+     * Order is error text, countdown, cancel, then subtitle, unlike the field order. The three
+     * TextViews can be swapped without a compile error.
+     */
+    public CountdownBaseBinding(Object object, View view, TextView textView, ResetCountDownTextView resetCountDownTextView, TextView textView2, TextView textView3) {
+        super(object, 0, view);
+        this.errorText = textView;
+        this.goOnShoppingCountdownText = resetCountDownTextView;
+        this.cancelText = textView2;
+        this.subtitleText = textView3;
+    }
+}

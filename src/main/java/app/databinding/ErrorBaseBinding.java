@@ -1,0 +1,15 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Has no view fields, so subclasses pass only the root view.
+ */
+public abstract class ErrorBaseBinding
+extends ViewDataBinding {
+    public ErrorBaseBinding(Object object, View view) {
+        super(object, 0, view);
+    }
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.garsavel.kpos.view.BottomInfoView;
+import com.youth.banner.Banner;
+
+public abstract class HomeBaseBinding
+extends ViewDataBinding {
+    public static final int DEFAULT_ID = 0;
+    public final Banner bannerView;
+    public final BottomInfoView bottomInfoView;
+    public final TextView goToShoppingText;
+    public final TextView goToVipText;
+    public final ImageView logoImage;
+    public final TextView reprintLastText;
+    public final TextView welcomeText;
+
+    /**
+     * Argument order is banner, bottom info, logo, then shopping, VIP, reprint-last and welcome
+     * texts. The four TextViews are the same type, so a swap still compiles.
+     */
+    public HomeBaseBinding(Object object, View view, Banner banner, BottomInfoView bottomInfoView, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+        super(object, 0, view);
+        this.bannerView = banner;
+        this.bottomInfoView = bottomInfoView;
+        this.logoImage = imageView;
+        this.goToShoppingText = textView;
+        this.goToVipText = textView2;
+        this.reprintLastText = textView3;
+        this.welcomeText = textView4;
+    }
+}

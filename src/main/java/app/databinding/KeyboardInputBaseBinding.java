@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.garsavel.kpos.view.ResetCountDownTextView;
+import com.garsavel.kpos.view.SelfInputBoxView;
+import com.garsavel.kpos.view.SelfKeyBoardView;
+
+public abstract class KeyboardInputBaseBinding
+extends ViewDataBinding {
+    public static final int DEFAULT_ID = 0;
+    public final SelfInputBoxView inputBox;
+    public final SelfKeyBoardView keyBoard;
+    public final ResetCountDownTextView countdownText;
+    public final TextView tipText;
+
+    /**
+     * Order is input box, keyboard, countdown, then tip text. Subclasses must pass them in this
+     * order.
+     */
+    public KeyboardInputBaseBinding(Object object, View view, SelfInputBoxView selfInputBoxView, SelfKeyBoardView selfKeyBoardView, ResetCountDownTextView resetCountDownTextView, TextView textView) {
+        super(object, 0, view);
+        this.inputBox = selfInputBoxView;
+        this.keyBoard = selfKeyBoardView;
+        this.countdownText = resetCountDownTextView;
+        this.tipText = textView;
+    }
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holding the single message view every loading binding must supply. It is final and set
+ * once.
+ */
+public abstract class LoadingBaseBinding extends ViewDataBinding  {
+
+    public static final int DEFAULT_VALUE;
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @NonNull
+    public final TextView messageText;
+
+    public LoadingBaseBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+        TextView messageText
+        ) {
+        super(_bindingComponent, 0, _root);
+        this.messageText = messageText;
+    }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.garsavel.kpos.view.ResetCountDownTextView;
+
+public abstract class NotifyBindingBase extends ViewDataBinding {
+  public static final int rootFlag;
+  public final ResetCountDownTextView notifyButton;
+  public final TextView notifyContent;
+  public final TextView notifyTitle;
+
+  /**
+   * Content and title are both TextView and arrive content first. A caller passing title first
+   * still compiles.
+   */
+  public NotifyBindingBase(Object obj,
+                              View view,
+                              ResetCountDownTextView resetCountDownTextView,
+                              TextView textView,
+                              TextView textView2) {
+    super(obj, 0, view);
+    this.notifyButton = resetCountDownTextView;
+    this.notifyContent = textView;
+    this.notifyTitle = textView2;
+  }
+
+  static {
+    // Blank static final, set once here.
+    rootFlag = 0;
+  }
+}

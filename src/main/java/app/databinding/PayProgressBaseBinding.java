@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.garsavel.kpos.view.BottomInfoView;
+import com.garsavel.kpos.view.PayTopInfoView;
+
+public abstract class PayProgressBaseBinding
+extends ViewDataBinding {
+    public static final int DEFAULT_ID = 0;
+    public final BottomInfoView bottomInfoView;
+    public final FrameLayout progressLayout;
+    public final PayTopInfoView payTopInfoView;
+    public final TextView managerText;
+    public final TextView timeText;
+    public final TextView timeCountText;
+
+    /**
+     * Order is bottom info, progress layout, top info, then manager, time and time-count texts.
+     * The three TextViews share a type, so a swap compiles.
+     */
+    public PayProgressBaseBinding(Object object, View view, BottomInfoView bottomInfoView, FrameLayout frameLayout, PayTopInfoView payTopInfoView, TextView textView, TextView textView2, TextView textView3) {
+        super(object, 0, view);
+        this.bottomInfoView = bottomInfoView;
+        this.progressLayout = frameLayout;
+        this.payTopInfoView = payTopInfoView;
+        this.managerText = textView;
+        this.timeText = textView2;
+        this.timeCountText = textView3;
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class PayWayBaseBinding
+extends ViewDataBinding {
+    public final LinearLayout chooseCouponLayout;
+    public final LinearLayout maxDiscountLayout;
+    public final TextView maxDiscountText;
+    public final TextView payNameText;
+    public final TextView wayAmountText;
+
+    /**
+     * Arguments come in a different order from the field declarations. Subclasses must pass
+     * choose-coupon, max-discount layout, max-discount text, pay name, then amount.
+     */
+    public PayWayBaseBinding(Object object, View view, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3) {
+        super(object, 0, view);
+        this.chooseCouponLayout = linearLayout;
+        this.maxDiscountLayout = linearLayout2;
+        this.maxDiscountText = textView;
+        this.payNameText = textView2;
+        this.wayAmountText = textView3;
+    }
+}

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsavel.kpos.view.BottomInfoView;
+import com.garsavel.kpos.view.PayTopInfoView;
+import com.garsavel.kpos.view.ResetCountDownTextView;
+
+/**
+ * Each field is set once, from the matching constructor argument. Subclasses decide which mapped
+ * view goes to which field.
+ */
+public abstract class PayWayBinding extends ViewDataBinding {
+    public static final int rootFlag;
+    public final BottomInfoView bottomInfo;
+    public final ImageView animateImage;
+    public final LinearLayout payCodeLayout;
+    public final PayTopInfoView payTopInfo;
+    public final ResetCountDownTextView cancelPayButton;
+    public final RecyclerView payWayList;
+
+    /**
+     * Argument order must match the field list above. The subclass casts each slot to the
+     * parameter type before this runs.
+     */
+    public PayWayBinding(Object obj, View view, BottomInfoView bottomInfoView,
+                            ImageView imageView, LinearLayout linearLayout, PayTopInfoView payTopInfoView,
+                            ResetCountDownTextView resetCountDownTextView, RecyclerView recyclerView) {
+        super(obj, 0, view);
+        this.bottomInfo = bottomInfoView;
+        this.animateImage = imageView;
+        this.payCodeLayout = linearLayout;
+        this.payTopInfo = payTopInfoView;
+        this.cancelPayButton = resetCountDownTextView;
+        this.payWayList = recyclerView;
+    }
+
+    static {
+        // Blank static final, assigned exactly once here.
+        rootFlag = 0;
+    }
+}

@@ -1,0 +1,10 @@
+package app.disposable;
+
+/**
+ * Something that can be disposed, and can report whether it has been.
+ */
+public interface Disposable {
+    void dispose();
+
+    boolean isDisposed();
+}

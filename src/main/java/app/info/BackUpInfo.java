@@ -1,0 +1,16 @@
+package app.info;
+
+import app.log.layout.TextViewUtils;
+
+/**
+ * Holds the path of a backup file; empty until set.
+ */
+public final class BackUpInfo extends androidx.navigation.c_2 {
+    public String filePath = "";
+
+    @Override
+    public final String toString() {
+        return TextViewUtils.appendSuffix(
+                new StringBuilder("BackUpInfo{filePath='"), filePath, "'}");
+    }
+}

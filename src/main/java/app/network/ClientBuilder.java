@@ -1,0 +1,44 @@
+package app.network;
+
+import java.util.concurrent.TimeUnit;
+
+import app.crypto.DecryptInterceptor;
+import app.crypto.EncryptInterceptor;
+import app.http.HttpClient;
+import app.runtime.ErpConfig;
+import app.runtime.functions.Function0;
+import app.runtime.jvm.KotlinLambda;
+
+/**
+ * Builds the shared HttpClient when the lazy holder first asks for it.
+ */
+public final class ClientBuilder extends KotlinLambda
+    implements Function0 {
+
+    public static final ClientBuilder INSTANCE = new ClientBuilder();
+
+    @Override
+    public final Object invoke() {
+        ErpConfig this$ErpConfig = HttpClientHolder.client;
+
+        HttpClient.Builder builder = new HttpClient.Builder();
+
+        TimeUnit unit = TimeUnit.SECONDS;
+        // Connecting may take up to 30 seconds; reads and writes are limited to 10 seconds each.
+        builder.connectTimeout(30L, unit);
+        builder.readTimeout(10L, unit);
+        builder.writeTimeout(10L, unit);
+        // The client carries only these two interceptors, with encryption listed before
+        // decryption.
+        builder.interceptors.add(new EncryptInterceptor());
+        builder.interceptors.add(new DecryptInterceptor());
+
+        HttpClient result = new HttpClient(builder);
+        return result;
+    }
+
+    public ClientBuilder() {
+        super(0);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.network;
+
+import app.runtime.functions.Function0;
+import app.runtime.jvm.KotlinLambda;
+
+/**
+ * Each invoke creates a new FormLogInterceptor.
+ */
+public final class InterceptorFactory extends KotlinLambda
+    implements Function0 {
+
+    public static final InterceptorFactory INSTANCE = new InterceptorFactory();
+
+    public InterceptorFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        HttpClientHolder.FormLogInterceptor result = new HttpClientHolder.FormLogInterceptor();
+        return result;
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.types2;
+
+/**
+ * One bound, given as the classifier it refers to.
+ */
+public interface Bound {
+    Classifier getBoundType();
+}

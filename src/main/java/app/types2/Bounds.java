@@ -1,0 +1,10 @@
+package app.types2;
+
+import java.util.List;
+
+/**
+ * A classifier that exposes its list of upper bounds.
+ */
+public interface Bounds extends Classifier {
+    List<Bound> getUpperBounds();
+}

@@ -1,0 +1,9 @@
+package app.types2;
+
+/**
+ * A classifier and declaration container that also has a title and subtitle.
+ */
+public interface Described<T> extends DeclarationContainer, Classifier {
+    String getTitle();
+    String getSubtitle();
+}

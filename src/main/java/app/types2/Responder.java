@@ -1,0 +1,6 @@
+package app.types2;
+
+/**
+ * A callable element with result type R. It adds no members.
+ */
+public interface Responder<R> extends CallableElement<R> {}

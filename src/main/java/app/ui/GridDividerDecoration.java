@@ -1,0 +1,123 @@
+package app.ui;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+/**
+ * Draws a horizontal divider under each item and a vertical one to its right. It reserves room for
+ * them in the item offsets.
+ */
+public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
+    public final int dividerSize;
+    public final boolean drawLast;
+    public final int dividerPadding;
+    public final ColorDrawable dividerColor;
+
+    /**
+     * Returns the span count for grid and staggered layouts, and -1 for any other layout manager.
+     */
+    public static int getSpanCount(RecyclerView recyclerView) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        return layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).b : layoutManager instanceof StaggeredGridLayoutManager ? ((StaggeredGridLayoutManager) layoutManager).a : -1;
+    }
+
+    /**
+     * Arguments are position, span count and total count. The last row starts at count minus the
+     * remainder, or count minus span when it divides evenly. For example, 10 items in 3 spans make
+     * row {9}, and 9 items make row {6,7,8}.
+     */
+    public static boolean isLastRow(RecyclerView recyclerView, int i, int i2, int i3) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager instanceof GridLayoutManager) {
+            int i4 = i3 % i2;
+            if (i >= (i4 == 0 ? i3 - i2 : i3 - i4)) {
+                return true;
+            }
+            return false;
+        }
+        if (layoutManager instanceof StaggeredGridLayoutManager) {
+            // When this field is 1 the same row rule applies. Otherwise an item is last when it
+            // closes a group of spans, for example position 2 with 3 spans.
+            if (((StaggeredGridLayoutManager) layoutManager).e == 1) {
+                int i5 = i3 % i2;
+                return i >= (i5 == 0 ? i3 - i2 : i3 - i5);
+            }
+            return (i + 1) % i2 == 0;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+        // The last row is judged by child index among the currently attached children, not by
+        // adapter position.
+        int childCount = recyclerView.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View childAt = recyclerView.getChildAt(i);
+            if (!isLastRow(recyclerView, i, getSpanCount(recyclerView), childCount) || drawLast) {
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
+                int left = childAt.getLeft() - ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
+                int right = childAt.getRight() + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
+                int bottom = childAt.getBottom() + ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin;
+                // The horizontal divider is dividerSize tall. It starts below the bottom margin
+                // and spans the margin-widened item width.
+                this.dividerColor.setBounds(left, bottom, right, this.dividerSize + bottom);
+                this.dividerColor.draw(canvas);
+            }
+        }
+        int childCount2 = recyclerView.getChildCount();
+        for (int i2 = 0; i2 < childCount2; i2++) {
+            View childAt2 = recyclerView.getChildAt(i2);
+            // The vertical divider is skipped for the last item in a row, by adapter position. It
+            // is dividerPadding wide, or zero wide for the last attached child.
+            if ((recyclerView.getChildViewHolder(childAt2).getAdapterPosition() + 1) % getSpanCount(recyclerView) != 0) {
+                RecyclerView.LayoutParams layoutParams2 = (RecyclerView.LayoutParams) childAt2.getLayoutParams();
+                int top = childAt2.getTop() - ((ViewGroup.MarginLayoutParams) layoutParams2).topMargin;
+                int bottom2 = childAt2.getBottom() + ((ViewGroup.MarginLayoutParams) layoutParams2).bottomMargin + this.dividerSize;
+                int right2 = childAt2.getRight() + ((ViewGroup.MarginLayoutParams) layoutParams2).rightMargin;
+                int i3 = this.dividerPadding;
+                int i4 = right2 + i3;
+                if (i2 == childCount2 - 1) {
+                    i4 -= i3;
+                }
+                this.dividerColor.setBounds(right2, top, i4, bottom2);
+                this.dividerColor.draw(canvas);
+            }
+        }
+    }
+
+    /**
+     * Arguments are padding, size and colour, in that order. drawLast is always false here, so the
+     * last row never gets a bottom divider.
+     */
+    public GridDividerDecoration(int i, int i2, int i3) {
+        this.dividerSize = i2;
+        this.drawLast = false;
+        this.dividerPadding = i;
+        this.dividerColor = new ColorDrawable(i3);
+    }
+
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        int spanCount = getSpanCount(recyclerView);
+        int itemCount = recyclerView.getAdapter().getItemCount();
+        int b = ((RecyclerView.LayoutParams) view.getLayoutParams()).b();
+        // Negative values get no offsets.
+        if (b < 0) {
+            return;
+        }
+        int i = b % spanCount;
+        int i2 = this.dividerPadding;
+        // dividerPadding is split so every column gives up the same width. For example, padding 30
+        // with 3 spans gives left/right of 0/20, 10/10 and 20/0. The bottom offset is dividerSize
+        // except on the last row.
+        rect.set((i * i2) / spanCount, 0, i2 - (((i + 1) * i2) / spanCount), isLastRow(recyclerView, b, spanCount, itemCount) && !this.drawLast ? 0 : this.dividerSize);
+    }
+}

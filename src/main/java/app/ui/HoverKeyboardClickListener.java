@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.view.View;
+
+import com.garsavel.kpos.bean.KeyBoardInfoBean;
+import com.garsavel.kpos.view.HoverKeyboardView;
+
+/**
+ * Both modes send the key's name to the keyboard, so mode does not change behaviour. The
+ * constructor takes the mode last.
+ */
+public final class HoverKeyboardClickListener implements View.OnClickListener {
+    public final int mode;
+    public final HoverKeyboardView keyBoard;
+    public final KeyBoardInfoBean keyBean;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        KeyBoardInfoBean keyBoardInfoBean = this.keyBean;
+        HoverKeyboardView hoverKeyboardView = this.keyBoard;
+        switch (i) {
+            case 0:
+                int i2 = HoverKeyboardView.INITIAL_MODE;
+                // getClass() serves only as a null check. A null keyboard throws before the key is
+                // handled.
+                hoverKeyboardView.getClass();
+                hoverKeyboardView.handleKeyInput(keyBoardInfoBean.name);
+                return;
+            default:
+                int i3 = HoverKeyboardView.INITIAL_MODE;
+                hoverKeyboardView.getClass();
+                hoverKeyboardView.handleKeyInput(keyBoardInfoBean.name);
+                return;
+        }
+    }
+
+    public HoverKeyboardClickListener(HoverKeyboardView hoverKeyboardView, KeyBoardInfoBean keyBoardInfoBean, int i) {
+        this.mode = i;
+        this.keyBoard = hoverKeyboardView;
+        this.keyBean = keyBoardInfoBean;
+    }
+}

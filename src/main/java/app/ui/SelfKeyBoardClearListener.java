@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.garsavel.kpos.view.SelfKeyBoardView;
+
+import yd.j_2;
+
+/**
+ * Mode 0 clears the target text view. Mode 1 and every other value apply input with an empty
+ * string, so they behave the same.
+ */
+public final class SelfKeyBoardClearListener implements View.OnClickListener {
+    public final int mode;
+    public final SelfKeyBoardView keyBoard;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        SelfKeyBoardView selfKeyBoardView = this.keyBoard;
+        switch (i) {
+            case 0:
+                int i2 = SelfKeyBoardView.DEFAULT_MODE;
+                j_2.f(selfKeyBoardView, "this$0");
+                TextView textView = selfKeyBoardView.targetEditText;
+                // With no target text view attached, the clear key does nothing.
+                if (textView != null) {
+                    textView.setText("");
+                    return;
+                }
+                return;
+            case 1:
+                int i3 = SelfKeyBoardView.DEFAULT_MODE;
+                j_2.f(selfKeyBoardView, "this$0");
+                selfKeyBoardView.applyInput(1, "");
+                return;
+            default:
+                int i4 = SelfKeyBoardView.DEFAULT_MODE;
+                j_2.f(selfKeyBoardView, "this$0");
+                selfKeyBoardView.applyInput(1, "");
+                return;
+        }
+    }
+
+    public SelfKeyBoardClearListener(SelfKeyBoardView selfKeyBoardView, int i) {
+        this.mode = i;
+        this.keyBoard = selfKeyBoardView;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.View;
+
+import com.garsavel.kpos.view.SelfKeyBoardView;
+
+import yd.j_2;
+
+/**
+ * One class serves three keys, chosen by mode. Modes 0 and 1 switch to panels 1 and 2. Any other
+ * value applies input with an empty string.
+ */
+public final class SelfKeyBoardClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SelfKeyBoardView keyBoard;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        SelfKeyBoardView selfKeyBoardView = this.keyBoard;
+        switch (i) {
+            case 0:
+                int i2 = SelfKeyBoardView.DEFAULT_MODE;
+                j_2.f(selfKeyBoardView, "this$0");
+                selfKeyBoardView.showPanel(1);
+                return;
+            case 1:
+                int i3 = SelfKeyBoardView.DEFAULT_MODE;
+                j_2.f(selfKeyBoardView, "this$0");
+                selfKeyBoardView.showPanel(2);
+                return;
+            default:
+                int i4 = SelfKeyBoardView.DEFAULT_MODE;
+                j_2.f(selfKeyBoardView, "this$0");
+                selfKeyBoardView.applyInput(1, "");
+                return;
+        }
+    }
+
+    public SelfKeyBoardClickListener(SelfKeyBoardView selfKeyBoardView, int i) {
+        this.mode = i;
+        this.keyBoard = selfKeyBoardView;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.View;
+
+import com.garsavel.kpos.view.SelfKeyBoardView;
+
+import yd.j_2;
+
+/**
+ * Mode 0 applies input with an empty string. Mode 1 shows panel 3, and any other value shows panel
+ * 1.
+ */
+public final class SelfKeyBoardDeleteListener implements View.OnClickListener {
+    public final int mode;
+    public final SelfKeyBoardView keyBoard;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        SelfKeyBoardView selfKeyBoardView = this.keyBoard;
+        switch (i) {
+            case 0:
+                int i2 = SelfKeyBoardView.DEFAULT_MODE;
+                j_2.f(selfKeyBoardView, "this$0");
+                selfKeyBoardView.applyInput(1, "");
+                return;
+            case 1:
+                int i3 = SelfKeyBoardView.DEFAULT_MODE;
+                j_2.f(selfKeyBoardView, "this$0");
+                selfKeyBoardView.showPanel(3);
+                return;
+            default:
+                int i4 = SelfKeyBoardView.DEFAULT_MODE;
+                j_2.f(selfKeyBoardView, "this$0");
+                selfKeyBoardView.showPanel(1);
+                return;
+        }
+    }
+
+    public SelfKeyBoardDeleteListener(SelfKeyBoardView selfKeyBoardView, int i) {
+        this.mode = i;
+        this.keyBoard = selfKeyBoardView;
+    }
+}

@@ -1,0 +1,10 @@
+package cache;
+
+import diskcache.DiskCache;
+
+/**
+ * Source of a DiskCache. Whether each call returns the same instance is up to the implementation.
+ */
+public interface CacheProvider {
+    DiskCache getCache();
+}

@@ -1,0 +1,11 @@
+package com.garsavel.kpos.contract;
+
+import app.kpos.view.OrderQueryCallback;
+
+import app.base.BasePresenter;
+
+/**
+ * Abstract presenter that binds OrderQueryCallback as the view to the order query list model.
+ */
+public abstract class OrderQueryListContract$Presenter extends BasePresenter<OrderQueryCallback, OrderQueryListContract$Model>{
+}

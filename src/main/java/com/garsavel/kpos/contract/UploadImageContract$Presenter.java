@@ -1,0 +1,11 @@
+package com.garsavel.kpos.contract;
+
+import app.kpos.view.UploadView;
+
+import app.base.BasePresenter;
+
+/**
+ * Binds UploadView as the view type and the upload Model as BasePresenter's model type.
+ */
+public abstract class UploadImageContract$Presenter extends BasePresenter<UploadView, UploadImageContract$Model> {
+}

@@ -1,0 +1,31 @@
+package com.garsavel.kpos.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import callback.NotifyCallback;
+
+/**
+ * Switches the custom pay settings to the tab at the given position.
+ */
+public final class CustomPaySelectTask extends NotifyCallback {
+
+   public final CustomPaySettingFragment fragment;
+   public final int position;
+
+   public CustomPaySelectTask(CustomPaySettingFragment fragment, int i) {
+      super(9);
+      this.fragment = fragment;
+      this.position = i;
+   }
+
+   @Override
+   public final void onConfirm() {
+      fragment.release();
+      fragment.singleSelectView_top.selectItemSilently(position);
+      androidx.navigation.c_2 navigator = fragment.navigator;
+      // position must be valid for tabFragments. Every tab fragment must be a
+      // CustomPaySettingInfoFragment, since it is cast and reloaded after navigation.
+      navigator.b((Fragment) fragment.tabFragments.get(position), fragment.singleSelectView_top.getSelectData().id);
+      ((CustomPaySettingInfoFragment) fragment.tabFragments.get(position)).loadData();
+   }
+}

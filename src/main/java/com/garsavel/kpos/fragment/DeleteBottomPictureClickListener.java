@@ -1,0 +1,20 @@
+package com.garsavel.kpos.fragment;
+
+import android.view.View;
+import viewbinding.DebouncingClickListener;
+
+/**
+ * Forwards bottom delete clicks; fragment.onClick must distinguish it by view.
+ */
+public final class DeleteBottomPictureClickListener extends DebouncingClickListener {
+  public final TicketFragment fragment;
+
+  public DeleteBottomPictureClickListener(TicketFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

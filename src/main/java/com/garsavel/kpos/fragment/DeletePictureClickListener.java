@@ -1,0 +1,20 @@
+package com.garsavel.kpos.fragment;
+
+import android.view.View;
+import viewbinding.DebouncingClickListener;
+
+/**
+ * Forwards delete-picture clicks; the fragment has no field for that view.
+ */
+public final class DeletePictureClickListener extends DebouncingClickListener {
+  public final TicketFragment fragment;
+
+  public DeletePictureClickListener(TicketFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

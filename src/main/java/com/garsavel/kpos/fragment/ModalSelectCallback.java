@@ -1,0 +1,28 @@
+package com.garsavel.kpos.fragment;
+
+import app.ai.AiModalLoadTask;
+import modal.ModalSwitchCallback;
+
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.utils.AppUtils;
+
+/**
+ * After a model switch, selects task.position in dsvModals and shows a success tip.
+ */
+public final class ModalSelectCallback implements ModalSwitchCallback {
+
+    public final AiModalLoadTask task;
+
+    public ModalSelectCallback(AiModalLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void onModalSwitched() {
+        AiModalLoadTask task = this.task;
+        // Reaches AISettingFragment through task.fragment and its listener. Each link in that
+        // chain must be non-null.
+        task.fragment.listener.fragment.dsvModals.setSelectPosition(task.position);
+        task.fragment.listener.fragment.showTipPopup(1, AppUtils.getStringRes(R.string.tip_switch_ai_modal_success));
+    }
+}

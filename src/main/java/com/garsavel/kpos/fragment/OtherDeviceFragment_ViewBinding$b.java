@@ -1,0 +1,22 @@
+package com.garsavel.kpos.fragment;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards doClick to the fragment's onViewClicked, which tells this view apart by its id.
+ */
+public final class OtherDeviceFragment_ViewBinding$b extends DebouncingClickListener {
+  public final OtherDeviceFragment fragment;
+
+  public OtherDeviceFragment_ViewBinding$b(OtherDeviceFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

@@ -1,0 +1,27 @@
+package com.garsavel.kpos.fragment;
+
+import callback.NotifyCallback;
+
+/**
+ * Switches the printer settings to the tab at the given position.
+ */
+public final class PrinterSelectTask extends NotifyCallback {
+
+   public final PrinterFragment fragment;
+   public final int position;
+
+   public PrinterSelectTask(PrinterFragment fragment, int i) {
+      super(9);
+      this.fragment = fragment;
+      this.position = i;
+   }
+
+   @Override
+   public final void onConfirm() {
+      // release() runs before the tab changes. The selector and the shown fragment use the same
+      // position, so they stay in step.
+      fragment.release();
+      fragment.singleSelectView_top.selectItemSilently(position);
+      fragment.showFragmentForTab(position);
+   }
+}

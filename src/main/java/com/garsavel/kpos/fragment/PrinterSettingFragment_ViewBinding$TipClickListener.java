@@ -1,0 +1,22 @@
+package com.garsavel.kpos.fragment;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Sends tip icon clicks to the fragment's shared onViewClicked, which must tell the views apart.
+ */
+public final class PrinterSettingFragment_ViewBinding$TipClickListener extends DebouncingClickListener {
+    public final PrinterSettingFragment fragment;
+
+    public PrinterSettingFragment_ViewBinding$TipClickListener(PrinterSettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onDebouncedClick(View p) {
+        this.fragment.onViewClicked(p);
+    }
+
+}

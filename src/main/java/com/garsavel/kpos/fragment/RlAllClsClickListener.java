@@ -1,0 +1,21 @@
+package com.garsavel.kpos.fragment;
+
+import android.view.View;
+
+import bindutil.DebouncingClickListener;
+
+public final class RlAllClsClickListener extends DebouncingClickListener {
+  public final MainRightFragment fragment;
+
+  public RlAllClsClickListener(MainRightFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * All three listeners call the same onClick, and the view argument tells them apart.
+   */
+  @Override
+  public final void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.garsavel.kpos.fragment;
+
+import android.view.View;
+
+import s3.b_2;
+
+/**
+ * Passes the save button's click to UsbFragment.onClick, which dispatches by view id.
+ */
+public final class SaveClickListener extends b_2 {
+    public final UsbFragment fragment;
+
+    public SaveClickListener(UsbFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(View p) {
+        fragment.onClick(p);
+    }
+}

@@ -1,0 +1,26 @@
+package com.garsavel.kpos.fragment;
+
+import callback.NotifyCallback;
+
+/**
+ * Navigates fragment when select top.
+ */
+public final class ScalesSelectTask extends NotifyCallback {
+
+   public final ScalesSettingFragment fragment;
+   public final int position;
+
+   public ScalesSelectTask(ScalesSettingFragment fragment, int i) {
+      super(9);
+      this.fragment = fragment;
+      this.position = i;
+   }
+
+   @Override
+   public final void onConfirm() {
+      // release() runs first. The selector and the shown fragment then take the same position.
+      fragment.release();
+      fragment.singleSelectView_top.selectItemSilently(position);
+      fragment.showFragmentForTab(position);
+   }
+}

@@ -1,0 +1,20 @@
+package com.garsavel.kpos.fragment;
+
+import android.view.View;
+import viewbinding.DebouncingClickListener;
+
+/**
+ * Forwards clicks on ivShowPicture to fragment.onClick with that view.
+ */
+public final class ShowPictureClickListener extends DebouncingClickListener {
+  public final TicketFragment fragment;
+
+  public ShowPictureClickListener(TicketFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

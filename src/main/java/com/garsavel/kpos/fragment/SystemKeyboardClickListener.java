@@ -1,0 +1,20 @@
+package com.garsavel.kpos.fragment;
+
+import android.view.View;
+import viewbinding.DebouncingClickListener;
+
+/**
+ * Forwards system keyboard clicks to the fragment's shared onClick handler.
+ */
+public final class SystemKeyboardClickListener extends DebouncingClickListener {
+  public final TicketFragment fragment;
+
+  public SystemKeyboardClickListener(TicketFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

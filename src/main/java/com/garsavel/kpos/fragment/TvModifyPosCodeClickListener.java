@@ -1,0 +1,21 @@
+package com.garsavel.kpos.fragment;
+
+import android.view.View;
+
+import s3.b_2;
+
+/**
+ * Forwards tv_modify_pos_code clicks to the fragment's shared onViewClicked handler.
+ */
+public final class TvModifyPosCodeClickListener extends b_2 {
+  public final PosMachineFragment fragment;
+
+  public TvModifyPosCodeClickListener(PosMachineFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void a(View view) {
+    fragment.onViewClicked(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.garsavel.kpos.fragment;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Keeps a strong fragment reference until unbind removes it from the view.
+ */
+public final class UploadStudyDataListener extends DebouncingClickListener {
+  public final AISettingFragment fragment;
+
+  public UploadStudyDataListener(AISettingFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    // Goes to the same onClick as every other button in this screen.
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.garsavel.kpos.model;
+
+import app.typing.CommonUtils;
+
+import com.garsavel.kpos.bean.BaseBean;
+import com.garsavel.kpos.contract.ChangeShiftDateContract$Model;
+
+import rx.Observable;
+
+import api.ApiClient;
+import api.AppConfig;
+
+public class ChangeShiftDateModel implements ChangeShiftDateContract$Model {
+
+    @Override
+    public final Observable<BaseBean> changeShiftDate(String date) {
+        ApiClient client = ApiClient.getInstance();
+        String baseUrl = AppConfig.baseUrl;
+        // The date string is sent as given after the token; its format is not checked here.
+        return CommonUtils.composeObservable(androidx.fragment.app.a_2.w(10, client.service.changeShiftDate(AppConfig.token,date)));
+    }
+}

@@ -1,0 +1,72 @@
+package com.garsavel.kpos.model;
+
+import app.log.layout.TextViewUtils;
+import app.log.layout.MiscUtils;
+
+import app.typing.CommonUtils;
+
+import com.welterex.common.commonutils.JsonUtils;
+import com.garsavel.kpos.bean.BaseBean;
+import com.garsavel.kpos.bean.PayBean;
+import com.garsavel.kpos.bean.ReqPayBean;
+import com.garsavel.kpos.bean.ReqRechargeCouponDetail;
+import com.garsavel.kpos.bean.ReqRechargeCouponSelect;
+import com.garsavel.kpos.bean.VipRechargeCouponDetailBean;
+import com.garsavel.kpos.bean.VipTicketDetailBean;
+import com.garsavel.kpos.contract.RechargeDetailContract;
+
+import java.util.Map;
+
+import rx.Observable;
+
+import api.ApiClient;
+import api.AppConfig;
+
+/**
+ * Model for VIP recharge details, recharge coupons and recharge payment.
+ */
+public class RechargeDetailModel implements RechargeDetailContract.Model {
+    public RechargeDetailModel() {
+    }
+
+    @Override
+    public final Observable<VipTicketDetailBean> queryVipTicketDetail(String autoId0, String autoId1) {
+        ApiClient client = ApiClient.getInstance();
+        String baseUrl = AppConfig.baseUrl;
+        return CommonUtils.composeObservable(MiscUtils.transformResult(3, client.service.getVipTicketDetail(AppConfig.token, autoId0, autoId1)));
+    }
+
+    @Override
+    public final Observable<VipRechargeCouponDetailBean> queryRechargeCouponDetail(ReqRechargeCouponDetail detail) {
+        // The token is put after conversion, so it overrides any "token" entry from the bean.
+        Map<String, Object> map = JsonUtils.toMap(detail);
+        map.put("token", AppConfig.token);
+        return CommonUtils.composeObservable(MiscUtils.convertResponse(29, ApiClient.getInstance().service.getRechargeCouponDetail(map)));
+    }
+
+    @Override
+    public final Observable<PayBean> submitRechargePay(ReqPayBean request) {
+        // Each call builds a separate request from the bean and the current AppConfig token.
+        Map<String, Object> map = JsonUtils.toMap(request);
+        map.put("token", AppConfig.token);
+        return CommonUtils.composeObservable(TextViewUtils.mapResponse(0, ApiClient.getInstance().service.rechargePay(map)));
+    }
+
+    @Override
+    public final Observable<BaseBean> selectRechargeCoupon(ReqRechargeCouponSelect select) {
+        Map<String, Object> map = JsonUtils.toMap(select);
+        map.put("token", AppConfig.token);
+        return CommonUtils.composeObservable(androidx.fragment.app.a_2.D(2, ApiClient.getInstance().service.selectRechargeCoupon(map)));
+    }
+
+    /**
+     * Returns a raw Observable and sends no token. The request carries only vipId and the literal
+     * "1".
+     */
+    @Override
+    public final Observable loadRechargeDetail(String vipId) {
+        ApiClient client = ApiClient.getInstance();
+        String baseUrl = AppConfig.baseUrl;
+        return CommonUtils.composeObservable(androidx.fragment.app.a_2.D(1, client.service.getRechargeDetail(vipId, "1")));
+    }
+}

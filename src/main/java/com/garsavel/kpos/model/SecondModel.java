@@ -1,0 +1,48 @@
+package com.garsavel.kpos.model;
+
+import app.log.layout.TextViewUtils;
+import app.log.layout.MiscUtils;
+
+import app.typing.CommonUtils;
+
+import com.garsavel.kpos.bean.RegisterBean;
+import com.garsavel.kpos.bean.RegisterModeBean;
+import com.garsavel.kpos.contract.SecondContract;
+
+import rx.Observable;
+
+import api.ApiClient;
+import api.AppConfig;
+
+public class SecondModel implements SecondContract.Model {
+    public SecondModel() {
+    }
+
+    @Override
+    public final Observable<RegisterBean> registerSecondPos(String lowerId, String saasId, String posNo, String devId, String ip, String port, String bindLowerPos, String token) {
+        ApiClient client = ApiClient.getInstance();
+        String baseUrl = AppConfig.baseUrl;
+        return CommonUtils.composeObservable(MiscUtils.transformResult(6, client.service.registerSecondPos(lowerId, saasId, posNo, devId, ip, port, bindLowerPos, token)));
+    }
+
+    @Override
+    public final Observable loadSecondaryConfig(String type) {
+        ApiClient client = ApiClient.getInstance();
+        String baseUrl = AppConfig.baseUrl;
+        return CommonUtils.composeObservable(TextViewUtils.mapResponse(3, client.service.getSecondaryConfig("2", type)));
+    }
+
+    @Override
+    public final Observable<RegisterModeBean> queryRegisterMode(String type) {
+        ApiClient client = ApiClient.getInstance();
+        String baseUrl = AppConfig.baseUrl;
+        return CommonUtils.composeObservable(MiscUtils.transformResponse(3, client.service.getRegisterMode(type)));
+    }
+
+    @Override
+    public final Observable<RegisterBean> registerSecondaryDevice(String saasId, String posNo, String ip, String port) {
+        ApiClient client = ApiClient.getInstance();
+        String baseUrl = AppConfig.baseUrl;
+        return CommonUtils.composeObservable(androidx.fragment.app.a_2.D(5, client.service.registerSecondaryDevice(saasId, posNo, ip, port)));
+    }
+}

@@ -1,0 +1,23 @@
+package com.garsavel.kpos.model;
+
+import app.typing.CommonUtils;
+
+import com.garsavel.kpos.bean.SettingBean;
+import com.garsavel.kpos.contract.SettingContract;
+
+import rx.Observable;
+
+import api.ApiClient;
+import api.AppConfig;
+
+public class SettingModel implements SettingContract.Model {
+    public SettingModel() {
+    }
+
+    @Override
+    public final Observable<SettingBean> querySettingInfo(String sysId) {
+        ApiClient client = ApiClient.getInstance();
+        String baseUrl = AppConfig.baseUrl;
+        return CommonUtils.composeObservable(client.service.getSettingInfo(sysId).map(new SettingBeanCaster()));
+    }
+}

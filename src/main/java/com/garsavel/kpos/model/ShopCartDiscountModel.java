@@ -1,0 +1,25 @@
+package com.garsavel.kpos.model;
+
+import app.log.layout.MiscUtils;
+
+import app.typing.CommonUtils;
+
+import com.garsavel.kpos.bean.ShopCartDiscountBean;
+import com.garsavel.kpos.contract.ShopCartDiscountContract;
+
+import rx.Observable;
+
+import api.ApiClient;
+import api.AppConfig;
+
+public class ShopCartDiscountModel implements ShopCartDiscountContract.Model {
+    public ShopCartDiscountModel() {
+    }
+
+    @Override
+    public final Observable<ShopCartDiscountBean> getShopCartDiscount() {
+        ApiClient client = ApiClient.getInstance();
+        String baseUrl = AppConfig.baseUrl;
+        return CommonUtils.composeObservable(MiscUtils.transformResponse(6, client.service.getShopCartDiscount(AppConfig.token)));
+    }
+}

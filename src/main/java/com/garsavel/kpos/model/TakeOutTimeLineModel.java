@@ -1,0 +1,26 @@
+package com.garsavel.kpos.model;
+
+import androidx.fragment.app.a_2;
+
+import app.typing.CommonUtils;
+
+import com.garsavel.kpos.bean.TakeOutOrderNodeBean;
+import com.garsavel.kpos.contract.TakeOutTimeLineContract;
+
+import rx.Observable;
+
+import api.ApiClient;
+import api.AppConfig;
+
+/**
+ * Loads the nodes of one takeout order as TakeOutOrderNodeBean. The token is read when the method
+ * is called.
+ */
+public class TakeOutTimeLineModel implements TakeOutTimeLineContract.Model {
+
+    @Override
+    public Observable<TakeOutOrderNodeBean> getTakeOutOrderNodes(String order_id) {
+        return CommonUtils.composeObservable(a_2.D(27,
+                ApiClient.getInstance().service.getTakeOutOrderNodes(AppConfig.token, order_id)));
+    }
+}

@@ -1,0 +1,24 @@
+package com.garsavel.kpos.model;
+
+import androidx.fragment.app.a_2;
+
+import app.typing.CommonUtils;
+
+import com.garsavel.kpos.contract.ThemeColorContract;
+
+import rx.Observable;
+
+import api.ApiClient;
+import api.AppConfig;
+
+public class ThemeColorModel implements ThemeColorContract.Model {
+    /**
+     * Raw Observable, so subscribers receive Object. The fixed second argument is sent with every
+     * request, whatever the color.
+     */
+    @Override
+    public Observable getThemeColor(String color) {
+        return CommonUtils.composeObservable(a_2.D(28,
+                ApiClient.getInstance().service.getThemeColor(AppConfig.token,"200",color)));
+    }
+}

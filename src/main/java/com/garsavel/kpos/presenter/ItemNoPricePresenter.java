@@ -1,0 +1,29 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.bean.InputBean;
+import com.garsavel.kpos.bean.ReqOrderInputBean;
+import com.garsavel.kpos.contract.ItemNoPriceContract$Presenter;
+import com.garsavel.kpos.utils.ResultSubscriber;
+
+import rx.Subscription;
+
+public class ItemNoPricePresenter extends ItemNoPriceContract$Presenter {
+
+    @Override
+    public final void loadNoPriceItem(ReqOrderInputBean request) {
+        Subscription subscription = model.inputNoPriceItem(request)
+                .subscribe(new ResultSubscriber<InputBean>(context,true) {
+                    @Override
+                    public void onSuccess(InputBean bean) {
+                        presenter.onNoPriceItemInput(bean, request);
+                    }
+
+                    @Override
+                    public void showError(String errorMsg) {
+                        presenter.showErrorTip(errorMsg);
+                    }
+                });
+        subscriptions.add(subscription);
+    }
+
+}

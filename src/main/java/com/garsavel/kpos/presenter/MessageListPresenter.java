@@ -1,0 +1,12 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.MessageListContract;
+
+/**
+ * 消息
+ */
+public class MessageListPresenter extends MessageListContract.Presenter {
+
+
+
+}

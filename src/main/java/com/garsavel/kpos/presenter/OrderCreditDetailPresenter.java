@@ -1,0 +1,12 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.OrderCreditDetailContract;
+
+/**
+ * 订单详情大类
+ */
+public class OrderCreditDetailPresenter extends OrderCreditDetailContract.Presenter {
+
+
+
+}

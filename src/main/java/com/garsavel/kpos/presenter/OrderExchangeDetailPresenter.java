@@ -1,0 +1,12 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.OrderExchangeDetailContract;
+
+/**
+ * 订单详情大类
+ */
+public class OrderExchangeDetailPresenter extends OrderExchangeDetailContract.Presenter {
+
+
+
+}

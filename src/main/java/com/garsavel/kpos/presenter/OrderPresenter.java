@@ -1,0 +1,12 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.OrderContract;
+
+/**
+ * 订单列表大类
+ */
+public class OrderPresenter extends OrderContract.Presenter {
+
+
+
+}

@@ -1,0 +1,12 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.OrderSyncContract;
+
+/**
+ * 订单同步
+ */
+public class OrderQuerySyncPresenter extends OrderSyncContract.Presenter {
+
+
+
+}

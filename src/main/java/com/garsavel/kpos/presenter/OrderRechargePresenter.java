@@ -1,0 +1,12 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.OrderRechargeContract;
+
+/**
+ * 订单列表大类
+ */
+public class OrderRechargePresenter extends OrderRechargeContract.Presenter {
+
+
+
+}

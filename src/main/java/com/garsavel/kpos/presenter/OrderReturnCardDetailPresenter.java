@@ -1,0 +1,12 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.OrderReturnCardDetailContract;
+
+/**
+ * 订单详情大类
+ */
+public class OrderReturnCardDetailPresenter extends OrderReturnCardDetailContract.Presenter {
+
+
+
+}

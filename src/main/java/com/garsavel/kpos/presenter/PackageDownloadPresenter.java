@@ -1,0 +1,12 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.PackageDownloadContract;
+
+/**
+ * 下载包
+ */
+public class PackageDownloadPresenter extends PackageDownloadContract.Presenter {
+
+
+
+}

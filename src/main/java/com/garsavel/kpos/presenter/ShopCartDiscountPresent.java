@@ -1,0 +1,10 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.ShopCartDiscountContract;
+
+/**
+ * Adds nothing to ShopCartDiscountContract.Presenter; every member is inherited.
+ */
+public class ShopCartDiscountPresent extends ShopCartDiscountContract.Presenter{
+
+}

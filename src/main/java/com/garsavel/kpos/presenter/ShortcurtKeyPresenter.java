@@ -1,0 +1,30 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.bean.ShortcutKeyBean;
+import com.garsavel.kpos.contract.ShortcutKeyContract;
+import com.garsavel.kpos.utils.LoadingSubscriber;
+
+import rx.Subscription;
+
+public class ShortcurtKeyPresenter extends ShortcutKeyContract.Presenter{
+    /**
+     * The response goes to showShortcutKeys without a code check. Only failed requests reach
+     * showErrorTip.
+     */
+    public final void loadShortcutKeys(String shopId, String posCode) {
+        Subscription subscription = model
+                .queryShortcutKeys(shopId, posCode)
+                .subscribe(new LoadingSubscriber<ShortcutKeyBean>(context, false) {
+                    @Override
+                    public final void onSuccess(ShortcutKeyBean data) {
+                        presenter.showShortcutKeys(data);
+                    }
+
+                    @Override
+                    public final void showError(String msg) {
+                        presenter.showErrorTip(msg);
+                    }
+                });
+        subscriptions.add(subscription);
+    }
+}

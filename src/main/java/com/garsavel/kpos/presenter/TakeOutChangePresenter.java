@@ -1,0 +1,9 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.TakeOutChangeContract;
+
+/**
+ * Adds nothing to TakeOutChangeContract.Presenter; every member is inherited.
+ */
+public class TakeOutChangePresenter extends TakeOutChangeContract.Presenter{
+}

@@ -1,0 +1,9 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.TakeOutGoodsReplaceContract;
+
+/**
+ * Adds nothing to TakeOutGoodsReplaceContract.Presenter; every member is inherited.
+ */
+public class TakeOutGoodsReplacePresenter extends TakeOutGoodsReplaceContract.Presenter{
+}

@@ -1,0 +1,9 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.TakeOutPrintContract;
+
+/**
+ * Adds nothing to TakeOutPrintContract.Presenter; every member is inherited.
+ */
+public class TakeOutPintPresenter extends TakeOutPrintContract.Presenter{
+}

@@ -1,0 +1,9 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.UnionContract;
+
+/**
+ * Adds nothing to UnionContract.Presenter; every member is inherited.
+ */
+public class UnionPresenter extends UnionContract.Presenter{
+}

@@ -1,0 +1,9 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.VipHistoryContract;
+
+/**
+ * Adds nothing to VipHistoryContract.Presenter; all behaviour comes from that base.
+ */
+public class VipHistoryPresenter extends VipHistoryContract.Presenter {
+}

@@ -1,0 +1,9 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.VipPasswordContract;
+
+/**
+ * Adds nothing to VipPasswordContract.Presenter; all behaviour comes from that base.
+ */
+public class VipPasswordPresenter extends VipPasswordContract.Presenter {
+}

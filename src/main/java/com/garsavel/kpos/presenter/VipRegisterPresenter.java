@@ -1,0 +1,10 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.VipRegisterContract;
+
+/**
+ * Adds nothing to VipRegisterContract.Presenter; all behaviour comes from that base.
+ */
+public class VipRegisterPresenter extends VipRegisterContract.Presenter  {
+
+}

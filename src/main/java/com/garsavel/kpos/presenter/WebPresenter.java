@@ -1,0 +1,9 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.WebContract;
+
+/**
+ * Adds nothing to WebContract.Presenter; all behaviour comes from that base.
+ */
+public class WebPresenter extends WebContract.Presenter {
+}

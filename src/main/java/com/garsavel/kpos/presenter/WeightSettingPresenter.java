@@ -1,0 +1,9 @@
+package com.garsavel.kpos.presenter;
+
+import com.garsavel.kpos.contract.WeightSettingContract;
+
+/**
+ * Adds nothing to WeightSettingContract.Presenter; all behaviour comes from that base.
+ */
+public class WeightSettingPresenter extends WeightSettingContract.Presenter {
+}

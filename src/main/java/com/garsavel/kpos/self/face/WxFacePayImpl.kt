@@ -1,0 +1,246 @@
+package com.garsavel.kpos.self.face
+
+import android.content.Context
+import android.os.IBinder
+import android.util.Log
+import view.FacePrePayCallback
+import app.ui.window.EventBusHelper
+import com.welterex.common.basebean.EventBusMessageBean
+import com.welterex.common.commonutils.LogUtils2
+import com.garsavel.kpos.bean.ReqPayBean
+import com.garsavel.kpos.bean.ReqPreFacePay
+import com.garsavel.kpos.bean.RespFacePrePay
+import com.garsavel.kpos.bean.RespFaceResultBean
+import com.garsavel.kpos.model.FacePayModel
+import com.garsavel.kpos.presenter.FacePayPresenter
+import com.garsavel.kpos.utils.BaseMvpController
+import com.garsavel.kpos.utils.DeviceInfoUtils
+import mb.b_2
+import mb.c_2
+import mb.d_2
+import subscriber.FacePrePaySubscriber
+
+class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPresenter, FacePayModel>(context), FacePrePayCallback, IFacePay {
+
+    private var mReqPayBean: ReqPayBean? = null
+    private var mResult: ((RespFaceResultBean) -> Unit)? = null
+
+    /**
+     * Becomes true only after the setProxy callback gets a non-null response. Until then, each
+     * call to initFacePay runs the whole setup again.
+     */
+    private var hasInit = false
+
+    private fun initFacePay() {
+        if (hasInit) {
+            LogUtils2.logWithTag("微信扫脸初始化", "已经初始化")
+            return
+        }
+        val s1 = HashMap<Any?, Any?>()
+        val sdkProvider = d_2.f()
+        val cxt: Context? = context
+        val setProxyCallback: b_2 = object : c_2() {
+            override fun response(response: MutableMap<*, *>?) {
+                LogUtils2.logWithTag("微信扫脸初始化", "$response")
+                if (null == response) {
+                    RuntimeException("调用返回为空").printStackTrace()
+                    LogUtils2.logWithTag("扫脸", "微信扫脸初始化失败")
+                } else {
+                    // Any non-null map counts as success; return_code is not inspected.
+                    hasInit = true
+                }
+            }
+        }
+        //初始化SDKProvider
+        if (cxt == null) {
+            Log.e("WxPayFace", "initWxpayface cxt is null")
+        } else {
+            Log.i("WxPayFace", "initWxpayface version:2.32.105.2032105")
+            s1["aar_version"] = "2.32.105.2032105"
+            val binder: IBinder? = sdkProvider.d
+            // A live binder means the service is still bound, so no rebind is needed.
+            if (binder != null && binder.isBinderAlive) {
+                // 已绑定服务：新版本走 setProxy，旧版本直接回调成功
+                if (d_2.b(d_2.g(sdkProvider.c), "2.13.0.0") >= 0) {
+                    try {
+                        sdkProvider.a.v("setProxy", s1, setProxyCallback)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    // This reply has the same shape as a success response, so the shared callback
+                    // sets hasInit on older versions too.
+                    val successResult = HashMap<Any?, Any?>()
+                    successResult["return_code"] = "SUCCESS"
+                    successResult["return_msg"] = "SUCCESS"
+                    try {
+                        setProxyCallback.response(successResult)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            } else {
+                // Without a live binder, the old binding is released and the static fields are
+                // cleared before reconnecting, so stale references are not reused.
+                if (sdkProvider.b != null) {
+                    d_2.i(d_2.c_2.c, setProxyCallback)
+                }
+                Log.d("WxPayFace", "releaseWxpayface")
+                try {
+                    val service = sdkProvider.a
+                    if (service != null) {
+                        service.g()
+                        sdkProvider.d = null
+                        d_2.c_2.a = null
+                        d_2.c_2.b = null
+                        d_2.c_2.c = null
+                        d_2.c_2.d = null
+                        d_2.c_2.e = null
+                    }
+                    // unbindService throws IllegalArgumentException when nothing is bound; the
+                    // surrounding catch absorbs that.
+                    cxt.unbindService(sdkProvider.f)
+                } catch (e: Exception) {
+                    Log.e("WxPayFace", "releaseWxpayface fail")
+                }
+                d_2.k = false
+                sdkProvider.b = null
+                sdkProvider.c = null
+                d_2.l = s1
+                sdkProvider.a(cxt, s1)
+                sdkProvider.b = setProxyCallback
+                sdkProvider.c = cxt
+            }
+        }
+    }
+
+    /** 预扫脸成功 */
+    override fun facePrePaySuc(prePayInfoBean: RespFacePrePay?) {
+
+        prePayInfoBean?.let { data->
+
+            data.data?.let { bean->
+                val s1 = LinkedHashMap<Any?, Any?>()
+
+                s1["appid"] = bean.appid
+                s1["store_id"] = bean.storeId
+                s1["mch_id"] = bean.mchId
+                s1["sub_appid"] = bean.subAppid
+                s1["sub_mch_id"] = bean.subMchId
+                s1["expires_in"] = bean.expiresIn
+                s1["authinfo"] = bean.authinfo
+                // Falls back to an empty string when no request is stored.
+                s1["total_fee"] = mReqPayBean?.amount ?: ""
+                s1["face_authtype"] = "facepay"
+                s1["face_code_type"] = "1"
+
+                val sdkProvider = d_2.f()
+                val getFaceCodeCallback = object : c_2() {
+                    override fun response(response: MutableMap<*, *>?) {
+                        LogUtils2.logWithTag("getWxpayfaceCode微信扫脸预支付", "$response")
+                        response?.let {
+                            val faceCode = it["face_code"] ?: ""
+                            // A missing key becomes "" through the elvis operator, so an absent
+                            // face_code is treated like a blank one.
+                            if (faceCode.toString().isBlank()) {
+                                mReqPayBean?.let { reqBean->
+                                    reqBean.code = ""
+                                    mResult?.invoke(RespFaceResultBean(false, "faceCode为空"))
+                                }
+                            } else {
+                                mReqPayBean?.let { reqBean->
+                                    reqBean.code = faceCode.toString()
+                                    // Matches the "27" type code sent in the pre-pay request.
+                                    reqBean.operate = "27"
+                                    mResult?.invoke(RespFaceResultBean(true, "ok", reqBean))
+                                }
+                            }
+                        } ?: run {
+                            // 无返回结果，或未能回调结果
+                            EventBusHelper.post(EventBusMessageBean("init_order_pay_info"))
+
+                            mReqPayBean?.let {
+                                it.code = ""
+                                mResult?.invoke(RespFaceResultBean(false, "wxResult为空"))
+                            }
+                        }
+                    }
+                }
+                Log.d("WxPayFace", "client| getWxpayfaceCode")
+                try {
+                    // When this dispatch returns false, the request is sent again through the
+                    // direct call with the same params and callback.
+                    if (!sdkProvider.k("getWxpayfaceCode", s1, getFaceCodeCallback)) {
+                        sdkProvider.a.l(s1, getFaceCodeCallback)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    override fun initPresenter() {
+        mPresenter.view = this
+        mPresenter.model = mModel
+    }
+
+    override fun toPay(reqPayInfoBean: ReqPayBean, result: (RespFaceResultBean) -> Unit) {
+
+        // Stored before the raw-data request because facePrePaySuc, showErrorTip and the face-code
+        // callback read these fields later.
+        this@WxFacePayImpl.mReqPayBean = reqPayInfoBean
+        this@WxFacePayImpl.mResult = result
+
+        val sdkProvider = d_2.f()
+        val eventId = "getWxpayfaceRawdata"
+        val callback = object : c_2() {
+            override fun response(response: MutableMap<*, *>?) {
+                LogUtils2.logWithTag("getWxpayfaceRawdata微信扫脸数据", "$response")
+                // With no raw data, init is retried (it does nothing once hasInit is true) and the
+                // order-pay reset event is posted. mResult is not called on this path.
+                if (null == response) {
+                    initFacePay()
+                    EventBusHelper.post(EventBusMessageBean("init_order_pay_info"))
+                } else {
+                    // A string template turns a missing key into the text "null" rather than
+                    // failing.
+                    val rawdata: String = "${response["rawdata"]}"
+
+                    // 获取设备唯一标识
+                    val mac: String = DeviceInfoUtils.getDeviceId(context)
+                    // 业务支付方式 2-微信
+                    val txnCd = "2"
+
+                    val prePayBean = ReqPreFacePay(txnCd, "27", "", rawdata, mac)
+
+                    val dispose = mPresenter.model.prePayFace(prePayBean)
+                        .subscribe(FacePrePaySubscriber(mPresenter, mPresenter.context))
+
+                    mPresenter.subscriptions.add(dispose)
+                }
+            }
+        }
+
+        try {
+            if (!sdkProvider.l(eventId, callback)) {
+                sdkProvider.a.C(callback)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    /**
+     * The result callback is ignored here, because hasInit is only set later inside the
+     * asynchronous setProxy response.
+     */
+    override fun init(result: (Boolean) -> Unit) { initFacePay() }
+
+    override fun showErrorTip(s: String?) {
+        // A null message is reported as an empty string.
+        mResult?.invoke(RespFaceResultBean(false, s ?: ""))
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.garsavel.kpos.ui;
+
+import app.callback2.AccountPayInfoConfirmCallback;
+import com.garsavel.kpos.contract.AccountPayContract$Model;
+import com.garsavel.kpos.presenter.AccountPayPresenter;
+import notify.NotifyCallback;
+
+import rx.Subscription;
+
+/** 账户支付确认回调：以 "0" 提交确认，结果交给 AccountPayInfoConfirmCallback 处理 */
+public final class AccountPayQueryAction extends NotifyCallback {
+
+    public final AccountPayHolder parent;
+
+    public AccountPayQueryAction(AccountPayHolder parent) {
+        super(9);
+        this.parent = parent;
+    }
+
+    @Override
+    public void onPrimaryClick() {
+        // The presenter is reached through parent.inner.activity.
+        AccountPayPresenter presenter = parent.inner.activity.presenter;
+        // "0" is passed to confirmAccountPay as is. AccountPayInfoConfirmCallback handles the
+        // result with the presenter's view, and rxManager holds the subscription.
+        Subscription subscription = ((AccountPayContract$Model) presenter.model).confirmAccountPay("0")
+                .subscribe(new AccountPayInfoConfirmCallback(presenter, presenter.view));
+        presenter.rxManager.add(subscription);
+    }
+}

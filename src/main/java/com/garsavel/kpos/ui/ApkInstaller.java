@@ -1,0 +1,19 @@
+package com.garsavel.kpos.ui;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * A grid with span count i, with vertical touch scrolling disabled.
+ */
+public final class ApkInstaller extends GridLayoutManager {
+    public ApkInstaller(Context context, int i) {
+        super(context, i);
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return false;
+    }
+}

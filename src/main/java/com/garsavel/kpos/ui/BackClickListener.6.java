@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import s3.b_2;
+
+/**
+ * Forwards clicks on the back view to VipChargeActivity.onViewClicked.
+ */
+public final class BackClickListener extends b_2 {
+  public final VipChargeActivity activity;
+
+  public BackClickListener(VipChargeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import bind.DebouncingClickListener;
+
+/**
+ * Debounced click handler for ll_back_pre. It passes the clicked view to the activity's shared
+ * onClick.
+ */
+public final class BackPreClickListener extends DebouncingClickListener {
+    public final DeveloperInterfaceInitActivity activity;
+
+    public BackPreClickListener(DeveloperInterfaceInitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View clickedView) {
+        activity.onClick(clickedView);
+    }
+}

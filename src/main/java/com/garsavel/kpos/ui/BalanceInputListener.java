@@ -1,0 +1,29 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+
+import com.garsavel.kpos.view.ThousandsEditText;
+
+public final class BalanceInputListener extends a_2 {
+    public final VipReturnCardActivity activity;
+
+    public BalanceInputListener(VipReturnCardActivity vipReturnCardActivity) {
+        this.activity = vipReturnCardActivity;
+    }
+
+    @Override // android.support.v4.media.a_2
+    public final void d(ThousandsEditText thousandsEditText, String str) {
+        // Edits count only while the balance field has focus. Text set while another field is
+        // focused is not revalidated.
+        if (!this.activity.ibvBalance.getEditText().hasFocus()) {
+            return;
+        }
+        // Both error labels are hidden (4 = INVISIBLE, layout space kept). The check that follows
+        // decides which one shows again.
+        this.activity.tvBalanceError.setVisibility(4);
+        this.activity.tvLooseChangeError.setVisibility(4);
+        this.activity.amountFormatter.format(this.activity.ibvBalance.getEditText(), str, false);
+        this.activity.validateBalance();
+        this.activity.refreshConfirmButton();
+    }
+}

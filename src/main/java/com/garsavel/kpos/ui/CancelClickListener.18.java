@@ -1,0 +1,22 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Forwards debounced cancel clicks to onViewClicked, which branches on view id.
+ */
+public final class CancelClickListener extends DebouncedClickListener {
+
+  public final VipPasswordActivity activity;
+
+  public CancelClickListener(VipPasswordActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Routes a debounced tap on the cancel button to onViewClicked, which switches on the view id.
+ */
+public final class CancelClickListener extends DebouncingClickListener {
+    public final CommonInputContentActivity activity;
+
+    public CancelClickListener(CommonInputContentActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import bindings.DebouncingClickListener;
+
+/**
+ * Forwards a cancel click to the activity's onViewClicked, passing the clicked view.
+ */
+public final class ChangeShiftDateActivity_ViewBinding$CancelClickListener extends DebouncingClickListener {
+  public final ChangeShiftDateActivity activity;
+
+  public ChangeShiftDateActivity_ViewBinding$CancelClickListener(ChangeShiftDateActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

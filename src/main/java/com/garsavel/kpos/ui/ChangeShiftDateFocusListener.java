@@ -1,0 +1,71 @@
+package com.garsavel.kpos.ui;
+
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import app.log.layout.TextViewUtils;
+
+/**
+ * 切换日期焦点监听器
+ *
+ * 管理年/月/日三个输入框的焦点切换校验，
+ * 当前输入无效时不允许切换到其他输入框。
+ */
+public final class ChangeShiftDateFocusListener extends android.support.v4.media.a_2 {
+
+    public final ChangeShiftDateActivity activity;
+
+    public ChangeShiftDateFocusListener(ChangeShiftDateActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs when a field gains focus. focusedEditText holds the current field and changes only when
+     * the move is allowed.
+     */
+    @Override
+    public void g(EditText editText) {
+        activity.ibvYear.clearError();
+        activity.ibvMonth.clearError();
+        activity.ibvDay.clearError();
+        // Refocusing the current field only clears the errors.
+        if (activity.focusedEditText == editText) {
+            return;
+        }
+        // Day cannot be entered while month is empty, so focus returns to the current field.
+        if (editText == activity.ibvDay.getEditText()
+                && TextUtils.isEmpty(activity.ibvMonth.getEditText().getText().toString())) {
+            activity.focusedEditText.requestFocus();
+            return;
+        }
+        // Leaving an empty field for a filled one is allowed without checking the empty one.
+        if (TextViewUtils.isEmptyInput(activity.focusedEditText)
+                && !TextViewUtils.isEmptyInput(editText)) {
+            activity.focusedEditText = editText;
+            activity.tvTips.setText("");
+            activity.focusedEditText.postDelayed(
+                    new androidx.activity.b_2(this, 20), 10L);
+        } else {
+            // Otherwise the current field must be valid. If it is invalid and empty, focus is
+            // pulled back. If it is invalid with text, its box shows an error.
+            if (ChangeShiftDateActivity.isFocusedInputValid(activity)) {
+                activity.tvTips.setText("");
+                activity.focusedEditText = editText;
+                editText.postDelayed(
+                        new com.symetor.core.date.c_2(this, 17), 10L);
+                ChangeShiftDateActivity.isFocusedInputValid(activity);
+            } else {
+                if (TextViewUtils.isEmptyInput(activity.focusedEditText)) {
+                    activity.focusedEditText.requestFocus();
+                } else {
+                    activity.getFocusedInputBox().showError();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void b() {
+        activity.submit();
+    }
+}

@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import bindings.DebouncingClickListener;
+
+/**
+ * Forwards a tv_sure click to onViewClicked, which submits the selected delivery method.
+ */
+public final class ChooseDeliverActivity_ViewBinding$ConfirmClickListener extends DebouncingClickListener {
+  public final ChooseDeliverActivity activity;
+
+  public ChooseDeliverActivity_ViewBinding$ConfirmClickListener(ChooseDeliverActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

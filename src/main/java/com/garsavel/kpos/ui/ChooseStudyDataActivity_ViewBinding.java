@@ -1,0 +1,91 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.ButterKnifeUtils;
+import binding.DebouncingClickListener;
+import com.garsavel.kpos.R;
+
+/**
+ * Binds ChooseStudyDataActivity's views and routes iv_close and tv_confirm clicks to its onClick.
+ */
+public class ChooseStudyDataActivity_ViewBinding implements Unbinder {
+  public ChooseStudyDataActivity target;
+
+  public View ivCloseView;
+
+  public View tvConfirmView;
+
+  public ChooseStudyDataActivity_ViewBinding(ChooseStudyDataActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ButterKnifeUtils.requireView(R.id.iv_close, source, "field 'ivClose' and method 'onClick'");
+    target.ivClose = ButterKnifeUtils.requireViewAs(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    // The plain view is kept so unbind can detach its listener after the target field is nulled.
+    ivCloseView = view;
+    // Both clickable views forward to the same onClick, which branches on view id.
+    view.setOnClickListener(new CloseClickListener(target));
+    view = ButterKnifeUtils.requireView(R.id.tv_confirm, source, "field 'tvConfirm' and method 'onClick'");
+    target.tvConfirm = ButterKnifeUtils.requireViewAs(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    tvConfirmView = view;
+    view.setOnClickListener(new ConfirmClickListener(target));
+    target.rvDataList = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.rv_data_list, source, "field 'rvDataList'"), R.id.rv_data_list, "field 'rvDataList'", RecyclerView.class);
+    target.tvEmptyPage = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_empty_page, source, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", ViewGroup.class);
+    target.tvBottomTip = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_bottom_tip, source, "field 'tvBottomTip'"), R.id.tv_bottom_tip, "field 'tvBottomTip'", TextView.class);
+  }
+
+  @Override
+  public final void unbind() {
+    ChooseStudyDataActivity target = this.target;
+    // unbind works once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is dropped before its fields are cleared.
+    this.target = null;
+
+    target.ivClose = null;
+    target.tvConfirm = null;
+    target.rvDataList = null;
+    target.tvEmptyPage = null;
+    target.tvBottomTip = null;
+
+    // Listeners are removed so the views no longer reach the activity through them.
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
+  }
+
+  public static final class CloseClickListener extends DebouncingClickListener {
+    public final ChooseStudyDataActivity activity;
+
+    public CloseClickListener(ChooseStudyDataActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  public static final class ConfirmClickListener extends DebouncingClickListener {
+    public final ChooseStudyDataActivity activity;
+
+    public ConfirmClickListener(ChooseStudyDataActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+}

@@ -1,0 +1,476 @@
+package com.garsavel.kpos.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import api.AppConfig;
+
+import com.welterex.common.basebean.EventBusMessageBean;
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.bean.KeyBoardInfoBean;
+import com.garsavel.kpos.bean.OrderBean;
+import com.garsavel.kpos.bean.SelectTagBean;
+import com.garsavel.kpos.contract.OrderContract$Model;
+import com.garsavel.kpos.contract.VipChargeContract$Model;
+import com.garsavel.kpos.presenter.OrderPresenter;
+import com.garsavel.kpos.presenter.VipChargePresenter;
+import com.garsavel.kpos.v2.view.NestedKeyboardView;
+import com.garsavel.kpos.view.ComposeSingleSelectView;
+import com.garsavel.kpos.view.DialogTitleView;
+import com.garsavel.kpos.view.SingleSelectView;
+
+import java.util.ArrayList;
+
+import rx.Subscription;
+
+import skin.support.content.res.SkinCompatResources;
+
+/**
+ * Shared listener for several screens; mode tells which screen the target is.
+ */
+public final class ClickDispatcher implements listener.ItemChildClickListener, com.garsavel.kpos.utils.PayResultHandler.PayViewCallback, SingleSelectView.ItemSelectListener, DialogTitleView.DialogTitleOperateCallBack, listener.ItemClickListener, app.text.ViewListener, app.ui.KeyEventHandler.KeyEventListener, NestedKeyboardView.KeyBoardClickListener, app.ui.popup.DropDownSelectPopup.DropDownItemListener, com.garsavel.kpos.view.NestedKeyboardView.KeyClickListener, update.plugin.PluginUpdater.PluginSource {
+
+    /**
+     * Each mode value belongs to exactly one target type, and every switch casts to that type. A
+     * mode a switch does not list falls to its default branch, so a mismatched target throws
+     * ClassCastException.
+     */
+    public final int mode;
+    public final Object target;
+
+    public ClickDispatcher(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void onItemClick(int _position, View _view, ViewGroup _parent) {
+        switch (mode) {
+        case 0:
+            // Assistant selection is ignored until the entered price passes validation.
+            ItemNoPriceActivity self0 = (ItemNoPriceActivity) target;
+            if (self0.isPriceValid()) {
+                self0.selectAssistant(_position);
+            }
+            break;
+        case 2:
+            MoreFunctionActivity self2 = (MoreFunctionActivity) target;
+            if (_position < self2.rightAdapter.getItemCount()) {
+                self2.selectMenu(_position);
+            }
+            break;
+        case 3:
+            MultiCurrencyChooseActivity self3 = (MultiCurrencyChooseActivity) target;
+            self3.selectItem(_position);
+            break;
+        case 5:
+            OrderRemarkActivity self5 = (OrderRemarkActivity) target;
+            self5.etRemark.setText(self5.adapter.getItem(_position).memo);
+            // Selecting the copied memo makes the next keystroke replace it rather than append to
+            // it.
+            self5.etRemark.selectAll();
+            break;
+        case 12:
+            TakeOutGoodsReplaceActivity self12 = (TakeOutGoodsReplaceActivity) target;
+            self12.highlightItem(_position);
+            break;
+        default:
+            // Every mode not listed above lands here.
+            VipCateSearchActivity self22 = (VipCateSearchActivity) target;
+            if (_position < self22.adapter.getItemCount()) {
+                self22.selectedIndex = _position;
+                self22.adapter.selectedPosition = _position;
+                self22.adapter.notifyDataSetChanged();
+                self22.confirmSelection();
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        switch (mode) {
+        case 4:
+            OrderQueryListActivity self4 = (OrderQueryListActivity) target;
+            com.garsavel.kpos.bean.SelectTagBean selectTagBean4 = self4.singleSelectViewTime.getSelectData();
+            if (selectTagBean4 != null) {
+                self4.filterType = selectTagBean4.id;
+                self4.requestOrderList();
+            }
+            break;
+        case 14:
+            TakeoutOrderListActivity self14 = (TakeoutOrderListActivity) target;
+            self14.selectedFilter = self14.filterTags.get(position).id;
+            self14.reloadOrders();
+            break;
+        default:
+            VipChargeActivity self20 = (VipChargeActivity) target;
+            // Tag changes are ignored once state reaches 5 or more.
+            if (self20.state < 5) {
+                String selectedTag = self20.tagList.get(position).id;
+                switch (selectedTag) {
+                case "1":
+                    // Tag "1" sets chargeMode "0" and tag "2" sets chargeMode "1". The tag ids and
+                    // the modes do not match.
+                    self20.chargeMode = "0";
+                    self20.rlCustomCharge.setVisibility(View.GONE);
+                    self20.llCommonCharge.setVisibility(View.VISIBLE);
+                    self20.searchEdit.requestFocus();
+                    self20.tvSearchInit.setText(com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.tip_input_charge_vip));
+                    // The plan name is read only when the adapter has items, so selectedIndex is
+                    // never used on an empty list.
+                    if (self20.planAdapter.getItemCount() > 0) {
+                        self20.tvChooseInfo.setVisibility(View.VISIBLE);
+                        String _planName1 = self20.planAdapter.getItem(self20.selectedIndex).plan_name;
+                        self20.tvChooseInfo.setText(_planName1);
+                    } else {
+                        self20.tvChooseInfo.setVisibility(View.GONE);
+                    }
+                    VipChargePresenter presenter = self20.presenter;
+                    Subscription subscription = ((VipChargeContract$Model) presenter.model).queryChargeSchemes(AppConfig.token)
+                            .subscribe(new subscribers.ChargeSchemesSubscriber(presenter, presenter.view));
+                    // Each query subscription goes into the presenter's rxManager.
+                    presenter.rxManager.add(subscription);
+                    break;
+                case "2":
+                    // With no member number yet, the member search screen opens first. The switch
+                    // to custom mode below still runs either way.
+                    if (TextUtils.isEmpty(self20.vipNo)) {
+                        com.garsavel.kpos.bean.ReqVipInputBean bean2 = new com.garsavel.kpos.bean.ReqVipInputBean();
+                        bean2.scene = "3";
+                        bean2.title = com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.label_member_search);
+                        bean2.hint = com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.tip_member_search);
+                        VipInputActivity.start(self20.activity, bean2);
+                    }
+                    self20.chargeMode = "1";
+                    self20.chargeAmtEdit.requestFocus();
+                    self20.rlCustomCharge.setVisibility(View.VISIBLE);
+                    // When only deductions are allowed, the negative toggle is forced on and the
+                    // amount focus is refreshed to match.
+                    if (TextUtils.equals("1", self20.customDeductionOnly)) {
+                        self20.sbNegativeCharge.setChecked(true);
+                        self20.refreshAmountFocus(true);
+                    }
+                    // The gift amount row is shown only in offline mode.
+                    self20.llGiftAmount.setVisibility(AppConfig.isOfflineMode ? View.VISIBLE : View.GONE);
+                    self20.llCommonCharge.setVisibility(View.GONE);
+                    self20.tvSearchInit.setText(R.string.tip_input_charge_amt_vip);
+                    self20.handselAmtEdit.setText("");
+                    self20.chargeAmtEdit.setText("");
+                    self20.tvChooseInfo.setText(String.format(com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.tip_custom_charge_tip), "0", "0"));
+                    // This clears any plan picked in plan mode, and the two amount fields start
+                    // empty.
+                    self20.selectedPlanId = "";
+                    VipChargePresenter customPresenter = self20.presenter;
+                    Subscription customSubscription = ((VipChargeContract$Model) customPresenter.model).queryCustomChargeInfo(AppConfig.token)
+                            .subscribe(new subscribers.CustomChargeInfoSubscriber(customPresenter, customPresenter.view));
+                    customPresenter.rxManager.add(customSubscription);
+                    break;
+                }
+                break;
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onDropDownItemSelected(int position) {
+        ComposeSingleSelectView selectView = (ComposeSingleSelectView) target;
+        SingleSelectView singleSelectView = selectView.singleSelectView;
+        ArrayList<SelectTagBean> dataList = singleSelectView.dataList;
+        for (SelectTagBean tag : dataList) {
+            tag.isSelect = false;
+        }
+        // a position past the end clears the highlight in the inner list
+        singleSelectView.adapter.selectedPosition = dataList.size();
+        singleSelectView.adapter.updateData(dataList);
+        if (selectView.selectedTag != null) {
+            selectView.selectedTag.isSelect = false;
+        }
+        ArrayList<SelectTagBean> tagList = selectView.tagList;
+        tagList.get(position).isSelect = true;
+        selectView.selectedTag = tagList.get(position);
+        // Inner list selections are cleared first, so only the drop-down tag stays marked.
+        selectView.selectState = 2;
+        selectView.layoutSelect.setBackgroundResource(R.drawable.bg_r8_special_setting1);
+        com.garsavel.kpos.utils.AppUtils.setImageTint(selectView.getContext(), selectView.ivArrow, R.color.txt_stress_dark_number);
+        selectView.tvSelect.setTextColor(SkinCompatResources.getColor(selectView.getContext(), R.color.txt_stress_dark_number));
+        selectView.tvSelect.setText(selectView.selectedTag.tagName);
+        selectView.ivArrow.setImageResource(R.drawable.ic_icon_arrow_down);
+        if (selectView.listener != null) {
+            // The listener gets the position shifted by indexOffset. For example, position 0 with
+            // offset 3 reports 3.
+            selectView.listener.onSelect(position + selectView.indexOffset);
+        }
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        switch (mode) {
+        case 8:
+            ReturnOrderGoodActivity self8 = (ReturnOrderGoodActivity) target;
+            // Focus goes back to search only after the quantity change commits.
+            if (self8.commitQtyChange()) {
+                self8.ibvSearch.getEditText().requestFocus();
+                self8.ibvSearch.getEditText().selectAll();
+                if (!com.garsavel.kpos.utils.AppUtils.isLFlagZeroOrTwo()) {
+                    self8.hkvKeyboard.showKeyboard();
+                }
+            }
+            break;
+        case 10:
+            ReturnUpdateGoodActivity self10 = (ReturnUpdateGoodActivity) target;
+            if (self10.orderDetail != null) {
+                // An edit still pending in any focused field is committed before the price dialog
+                // opens.
+                if (self10.ibvGoodPrice.getEditText().hasFocus() || self10.etGoodQty.hasFocus() || self10.ibvGoodAmt.getEditText().hasFocus()) {
+                    self10.commitEdit();
+                }
+                if (self10.canEdit) {
+                    self10.editMode = 0;
+                    self10.etGoodQty.clearFocus();
+                    self10.ibvGoodAmt.getEditText().clearFocus();
+                    self10.ibvGoodPrice.getEditText().clearFocus();
+                    self10.ibvGoodPrice.getEditText().selectAll();
+                    self10.showUpdateDialog(app.log.layout.MiscUtils.getInputText(self10.ibvGoodPrice), self10.orderDetail.org_price, 2, false);
+                    self10.refreshEditState();
+                }
+            }
+            break;
+        case 17:
+            UpdateShopAssistantActivity self17 = (UpdateShopAssistantActivity) target;
+            if (com.garsavel.kpos.utils.AppUtils.isLFlagSet()) {
+                // The keyboard and the assistant list swap visibility, so the two are never shown
+                // together.
+                if (self17.hkvKeyboard.isKeyboardShowing()) {
+                    self17.hkvKeyboard.hideKeyboard();
+                    self17.llShopAssistant.setVisibility(android.view.View.VISIBLE);
+                } else {
+                    self17.hkvKeyboard.showKeyboard();
+                    self17.llShopAssistant.setVisibility(android.view.View.GONE);
+                }
+            }
+            break;
+        case 20:
+            VipChargeSearchActivity self20 = (VipChargeSearchActivity) target;
+            com.garsavel.kpos.utils.ViewStyleUtils.focusAndSelectAll(self20.searchInput);
+            if (self20.hkvKeyboard != null && com.garsavel.kpos.utils.AppUtils.isLFlagSet()) {
+                self20.hkvKeyboard.showKeyboard();
+            }
+            break;
+        default:
+            VipSelectActivity selfDefault = (VipSelectActivity) target;
+            selfDefault.handleSearchClick();
+            break;
+        }
+    }
+
+    @Override
+    public void onItemChildClick(int position, View view, ViewGroup parent) {
+        switch (mode) {
+        case 7:
+            PendingOrderActivity self7 = (PendingOrderActivity) target;
+            OrderBean.DataBean.ListBean listBean2 = self7.orderAdapter.getItem(position);
+            OrderPresenter orderPresenter = self7.presenter;
+            Subscription restoreSubscription = ((OrderContract$Model) orderPresenter.model).getOrderRestore(listBean2.getId())
+                    .subscribe(new subscribers.OrderRestoreSubscriber(orderPresenter, orderPresenter.view));
+            orderPresenter.rxManager.add(restoreSubscription);
+            break;
+        case 13:
+            TakeOutGoodsReplaceSearchActivity self13 = (TakeOutGoodsReplaceSearchActivity) target;
+            int id = view.getId();
+            // A click on any child moves the highlight, but only tv_replace posts the choice and
+            // closes the screen.
+            self13.selectedItem = position;
+            self13.adapter.selectedPosition = position;
+            self13.adapter.notifyDataSetChanged();
+            if (id == R.id.tv_replace) {
+                // Subscribers must match this exact event key string.
+                app.ui.window.EventBusHelper.post(new EventBusMessageBean<>("select_take_out_goods_replace", self13.allItems.get(self13.selectedItem)));
+                self13.finish();
+            }
+            break;
+        case 15:
+            TakeoutReturnOrderGoodActivity self15 = (TakeoutReturnOrderGoodActivity) target;
+            if (position < self15.orderGoodAdapter.getItemCount()) {
+                // The pending quantity edit must commit before another row is selected or changed.
+                if (self15.commitEditedQty()) {
+                    self15.selectGoodItem(position);
+                    int id2 = view.getId();
+                    if (id2 == R.id.et_good_qty) {
+                        // The quantity dialog opens only when the originally ordered quantity is
+                        // above zero.
+                        if (app.util.NumberUtils.compare(self15.selectedGood.org_qty, "0") > 0) {
+                            com.garsavel.kpos.bean.UpdateGoodInfoBean bean15 = new com.garsavel.kpos.bean.UpdateGoodInfoBean();
+                            bean15.uuKey = self15.getClass().getSimpleName();
+                            bean15.canSubmitZero = false;
+                            bean15.name = self15.selectedGood.name;
+                            bean15.title_name = com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.bt_change_qty);
+                            bean15.sub_title_l = com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.label_returnable_qty);
+                            bean15.sub_title_r = com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.label_current_qty);
+                            // The dialog starts from the current quantity, or from the original
+                            // one when the current is 0. It is capped at the original.
+                            bean15.org_value = app.util.NumberUtils.compare(self15.selectedGood.qty, "0") == 0 ? self15.selectedGood.org_qty : self15.selectedGood.qty;
+                            bean15.max_value = self15.selectedGood.org_qty;
+                            // qty_flag "0" limits input to whole numbers.
+                            bean15.isInteger = TextUtils.equals("0", self15.selectedGood.qty_flag);
+                            bean15.isConfirmNotBack = true;
+                            bean15.updateGoodCallBack = new com.symetor.core.collection.b_2(5, self15, bean15);
+                            UpdateGoodInfoActivity.launch(self15, bean15);
+                        }
+                    } else if (id2 == R.id.iv_good_add) {
+                        self15.sendLineOperate301();
+                    } else if (id2 == R.id.iv_good_sub) {
+                        self15.sendLineOperate302();
+                    }
+                }
+            }
+            break;
+        case 21:
+            VipGiftCertificateActivity self21 = (VipGiftCertificateActivity) target;
+            if (view.getId() == R.id.iv_gift_check) {
+                self21.paginator.select(position);
+                self21.selectedIndex = position;
+                self21.adapter.selectedPosition = position;
+                self21.adapter.notifyDataSetChanged();
+                self21.confirmSelectedCoupon();
+            }
+            break;
+        default:
+            SingleSelectView selectView = (SingleSelectView) target;
+            // Negative positions are ignored.
+            if (view.getId() == R.id.ll_item_root && position >= 0) {
+                if (selectView.selectable) {
+                    ArrayList<SelectTagBean> dataList = selectView.dataList;
+                    for (SelectTagBean tag : dataList) {
+                        tag.isSelect = false;
+                    }
+                    selectView.selectedIndex = position;
+                    selectView.adapter.selectedPosition = position;
+                    dataList.get(position).isSelect = true;
+                    selectView.adapter.updateData(dataList);
+                }
+                // The listener is notified even when the view is not selectable. In that case the
+                // highlight stays unchanged.
+                if (selectView.listener != null) {
+                    selectView.listener.onItemSelected(position);
+                }
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onKeyClick(KeyBoardInfoBean bean) {
+        switch (mode) {
+        case 11:
+            SettlementActivity self11 = (SettlementActivity) target;
+            String name = bean.name;
+            // The "function" key is passed on as "Enter", so it behaves like a scanner's Enter.
+            self11.onScanSuccess(TextUtils.equals(name, "function") ? "Enter" : name);
+            break;
+        case 16:
+            UpdateDataActivity self16 = (UpdateDataActivity) target;
+            self16.onKeyInput(bean.name);
+            break;
+        default:
+            com.garsavel.kpos.view.KeyInputHandler handler = (com.garsavel.kpos.view.KeyInputHandler) target;
+            handler.onKeyInput(bean.name);
+            break;
+        }
+    }
+
+    @Override
+    public void onBackClick() {
+        PackingBoxActivity self23 = (PackingBoxActivity) target;
+        self23.exitOnFinish = true;
+        self23.remark = "";
+        self23.submitWeight();
+    }
+
+    @Override
+    public void onScanSuccess(String data) {
+        ReturnOrderListActivity activity = (ReturnOrderListActivity) target;
+        // "Enter" alone is 5 characters, so a longer string is scanned text followed by Enter. For
+        // example, "12345Enter" searches for "12345".
+        if (data.contains("Enter") && data.length() > 5) {
+            data = data.substring(0, data.lastIndexOf("Enter"));
+            activity.ibvSearch.getEditText().setText(data);
+            activity.searchOrder();
+            return;
+        }
+        if (data.equals("Enter")) {
+            // If the search text is selected, Enter triggers a whole-order return instead of a
+            // search.
+            if (activity.ibvSearch.getEditText().hasSelection()) {
+                activity.tkTvWholeReturn.performClick();
+                return;
+            }
+            activity.searchOrder();
+        } else if ("F2".equalsIgnoreCase(data)) {
+            activity.ibvSearch.getEditText().selectAll();
+        } else if ("F3".equalsIgnoreCase(data)) {
+            activity.tkTvReturnGood.performClick();
+        } else if ("Esc".equals(data)) {
+            activity.llClose.performClick();
+        } else if ("up".equals(data)) {
+            // The first row of page 1 is the top, so nothing happens.
+            if (activity.orderPage == 1 && activity.selectedIndex <= 0) {
+                return;
+            }
+            // From the top row of a later page, the list moves to the previous page and selects
+            // its last row.
+            if (activity.selectedIndex == 0) {
+                activity.orderPage--;
+                activity.refreshOrderPage();
+                activity.selectOrder(activity.pageOrders.size() - 1);
+                return;
+            }
+            activity.selectedIndex--;
+            activity.selectOrder(activity.selectedIndex);
+        } else if ("down".equals(data)) {
+            // 7 orders per page
+            if ((activity.orderPage - 1) * 7 + activity.selectedIndex >= activity.orders.size() - 1) {
+                return;
+            }
+            int index = 0;
+            // From the last row of a page, the list moves to the next page and selects row 0.
+            if (activity.selectedIndex == activity.orderAdapter.getItemCount() - 1) {
+                activity.orderPage++;
+                activity.refreshOrderPage();
+            } else {
+                activity.selectedIndex++;
+                index = activity.selectedIndex;
+            }
+            activity.selectOrder(index);
+        } else {
+            if ("left".equals(data)) {
+                activity.pvOrderGood.clickPrePage();
+                return;
+            }
+            if ("right".equals(data)) {
+                activity.pvOrderGood.clickNextPage();
+                return;
+            }
+            if ("F1".equals(data)) {
+                activity.tkTvReadCard.performClick();
+            }
+        }
+    }
+
+    /**
+     * Any exception from dismissing is caught and printed, so callers never see it.
+     */
+    public void dismissDialog() {
+        MainActivity self = (MainActivity) target;
+        try {
+            if (self.loadingDialog5 != null && self.loadingDialog5.isShowing()) {
+                self.loadingDialog5.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

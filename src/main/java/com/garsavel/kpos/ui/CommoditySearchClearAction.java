@@ -1,0 +1,28 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.utils.AppUtils;
+
+public final class CommoditySearchClearAction extends android.support.v4.media.a_2 {
+    public final CommoditySearchActivity commoditySearchActivity;
+
+    @Override
+    public final void clear() {
+        // Returns search to its starting state: empty text and results, one total page, page 1
+        // current.
+        this.commoditySearchActivity.ibvSearch.getEditText().setText("");
+        this.commoditySearchActivity.searchResults.clear();
+        this.commoditySearchActivity.goodsAdapter.notifyDataSetChanged();
+        this.commoditySearchActivity.pvGoods.setTotalPage(1);
+        this.commoditySearchActivity.currentPage = 1;
+        this.commoditySearchActivity.pvGoods.setCurrentPage(1);
+        // The keyboard is reset only when the L flag is set.
+        if(AppUtils.isLFlagSet()) {
+            this.commoditySearchActivity.hkvKeyboard.reset();
+        }
+    }
+
+    public CommoditySearchClearAction(CommoditySearchActivity activity) {
+        super();
+        this.commoditySearchActivity = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package com.garsavel.kpos.ui;
+
+import app.text.TextCallback;
+import util.ImageLoader;
+
+public final class CommonInputCallback2 implements app.text.TextCallback {
+    public final CommonInputContentActivity activity;
+
+    public CommonInputCallback2(CommonInputContentActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * applyInputText always runs on the UI thread, whichever thread delivers the text.
+     */
+    @Override
+    public final void onText(String s) {
+        activity.runOnUiThread(() -> activity.applyInputText(s));
+    }
+
+    /**
+     * Only t1 is converted into the error text.
+     */
+    @Override
+    public final void onTextPair(String t1, String t2) {
+        activity.tvError.setText(ImageLoader.toErrorText(t1));
+    }
+}

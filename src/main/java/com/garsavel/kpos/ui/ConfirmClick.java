@@ -1,0 +1,22 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import com.garsavel.kpos.utils.DebouncingClickListener;
+
+/**
+ * Debounced listener for the confirm button. It forwards to CouponDetailActivity.onClick, which
+ * checks the view id.
+ */
+public final class ConfirmClick extends DebouncingClickListener {
+    public final CouponDetailActivity activity;
+
+    public ConfirmClick(CouponDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onClick(view);
+    }
+}

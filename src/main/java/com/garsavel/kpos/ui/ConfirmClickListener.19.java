@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Forwards a debounced click on the confirm button to the activity's onViewClicked.
+ */
+public final class ConfirmClickListener extends DebouncedClickListener {
+    public final VipIncreaseDecreaseIntegralActivity activity;
+
+    public ConfirmClickListener(VipIncreaseDecreaseIntegralActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDebouncedClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

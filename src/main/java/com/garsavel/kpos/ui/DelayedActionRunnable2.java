@@ -1,0 +1,198 @@
+package com.garsavel.kpos.ui;
+
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.welterex.common.basebean.EventBusMessageBean;
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.bean.ReqPresetSettingOperateBean;
+import com.garsavel.kpos.bean.ReqReportEventBean;
+import com.garsavel.kpos.bean.ReqWholeOrderDelete;
+import com.garsavel.kpos.bean.ViewLocationBean;
+import com.garsavel.kpos.bean.VipListReqBean;
+import com.garsavel.kpos.contract.PayContract;
+import com.garsavel.kpos.contract.VipChargeContract;
+import com.garsavel.kpos.presenter.PayPresenter;
+import com.garsavel.kpos.presenter.VipChargePresenter;
+import com.garsavel.kpos.presenter.VipSearchPresenter;
+import com.garsavel.kpos.utils.MarkerCallback;
+
+import api.AppConfig;
+
+import bean.AiErrorMessage;
+
+import app.callback2.PayDeleteCallback;
+import app.callback2.VipChargePayCallback3;
+
+import cardui.BaseNfcActivity;
+
+import error.AiErrorCodes;
+
+import app.ui.window.EventBusHelper;
+
+import result.ResultListener;
+
+import task.PendingAction;
+
+import app.ui.VipTicketView;
+
+import rx.Subscription;
+
+/**
+ * Runs one deferred UI action picked by mode. The target must be the type that case casts to, or a
+ * ClassCastException is thrown.
+ */
+public final class DelayedActionRunnable2 implements Runnable {
+    public final int mode;
+
+    public final Object target;
+
+    public DelayedActionRunnable2(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        Object obj = this.target;
+        switch (i) {
+            case 0: {
+                PresetClsSettingActivity activity = (PresetClsSettingActivity) obj;
+                // three item gaps take space away from four rows
+                int rowHeight = (int) (activity.rvItem.getHeight() - activity.getResources().getDimension(R.dimen.R8) * 3.0F) / 4;
+                // Integer division truncates. For example, a 400 px list with an 8 px R8 gives
+                // (400 - 24) / 4 = 94 px rows. The list must already be measured.
+                activity.itemAdapter.rowHeight = rowHeight;
+                return;
+            }
+            case 1: {
+                PresetSettingListener listener = (PresetSettingListener) obj;
+                ReqPresetSettingOperateBean bean = new ReqPresetSettingOperateBean();
+                PresetSettingActivity activity = listener.activity;
+                // The request is kept on the activity as the pending operation before it is sent.
+                activity.pendingOperateReq = bean;
+                bean.operate = "502";
+                activity.sendOperate(bean);
+                return;
+            }
+            case 2: {
+                RefundTypeActivity activity = (RefundTypeActivity) obj;
+                activity.reportEvent(new ReqReportEventBean("OrderRefundModeSelect", "2"));
+                return;
+            }
+            case 3: {
+                SetUpHardwareActivity.ShiftCallback callback = (SetUpHardwareActivity.ShiftCallback) obj;
+                // The "is_shift" event is posted before the settings screen finishes.
+                EventBusHelper.post(new EventBusMessageBean<>("is_shift"));
+                callback.activity.finish();
+                return;
+            }
+            case 4: {
+                ScrollView scrollView = ((SetXddInfoListener) obj).outer.scrollView;
+                // The target is the viewport height, not the content height. ScrollView clamps it
+                // to the largest valid scroll position.
+                scrollView.smoothScrollTo(0, scrollView.getHeight());
+                return;
+            }
+            case 5: {
+                PayOrderListener listener = (PayOrderListener) obj;
+                ReqWholeOrderDelete delete = new ReqWholeOrderDelete();
+                delete.scene = "1";
+                PayPresenter presenter = (PayPresenter) listener.callback.activity.presenter;
+                // The whole-order delete subscription is added to the presenter's list like other
+                // pay requests.
+                Subscription subscription = ((PayContract.Model) presenter.model).deleteWholeOrder(delete).subscribe(new PayDeleteCallback(presenter, presenter.context));
+                presenter.subscriptions.add(subscription);
+                return;
+            }
+            case 6: {
+                ShortcutKeySaveActivity activity = (ShortcutKeySaveActivity) obj;
+                // The bean is created on first run, then reused and overwritten on every later
+                // run.
+                if (activity.keyboardLocation == null) {
+                    activity.keyboardLocation = new ViewLocationBean();
+                }
+                int[] position = new int[2];
+                activity.llKeyboard.getLocationOnScreen(position);
+                ViewLocationBean location = activity.keyboardLocation;
+                location.left = position[0];
+                location.top = position[1];
+                // Bounds come from screen position plus measured size. For example, (100, 600)
+                // with 300x200 gives right 400 and bottom 800.
+                location.right = activity.llKeyboard.getMeasuredWidth() + location.left;
+                location.bottom = activity.llKeyboard.getMeasuredHeight() + location.top;
+                return;
+            }
+            case 7: {
+                VipChargeActivity activity = (VipChargeActivity) obj;
+                VipChargePresenter presenter = (VipChargePresenter) activity.presenter;
+                String shopId = AppConfig.shopId;
+                // Charge info is loaded for the shop id currently in AppConfig.
+                Subscription subscription = ((VipChargeContract.Model) presenter.model).loadChargeInfo(shopId).subscribe(new VipChargePayCallback3(presenter, presenter.context));
+                presenter.subscriptions.add(subscription);
+                return;
+            }
+            case 8:
+                ((VipPasswordActivity) obj).amountEditText.requestFocus();
+                return;
+            case 9: {
+                VipSearchActivity activity = (VipSearchActivity) obj;
+                VipListReqBean bean = activity.listReq;
+                // Restores the last code and selects it so new typing replaces it. The search
+                // reruns only when a presenter is attached.
+                activity.vipCodeEdit.setText(bean.code);
+                activity.vipCodeEdit.selectAll();
+                activity.vipCodeEdit.requestFocus();
+                if (activity.presenter != null) {
+                    ((VipSearchPresenter) activity.presenter).searchVipList(bean);
+                }
+                return;
+            }
+            case 10: {
+                VipSelectActivity activity = (VipSelectActivity) obj;
+                activity.refreshData();
+                return;
+            }
+            case 11: {
+                VipTicketActivity ticketActivity = (VipTicketActivity) obj;
+                // Adds one ticket view per list entry, appended to whatever the container already
+                // holds.
+                for (int index = 0; index < ticketActivity.ticketList.size(); index++) {
+                    VipTicketView.TicketData data = (VipTicketView.TicketData) ticketActivity.ticketList.get(index);
+                    VipTicketView ticketView = new VipTicketView(ticketActivity.activity);
+                    // Width 0 with weight 1 splits the row evenly, for example three tickets each
+                    // take a third. Height -1 is MATCH_PARENT.
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, 1.0F);
+                    ticketView.setData(data);
+                    ticketActivity.llListContainer.addView(ticketView, params);
+                }
+                return;
+            }
+            case 12:
+                ((YSVipOpenCardActivity) obj).scrollView.smoothScrollTo(0, 0);
+                return;
+            case 13:
+                ((MarkerCallback) obj).c(false);
+                return;
+            case 14:
+                com.welrarex.middleware.core.d_2.a((com.welrarex.middleware.core.d_2) obj);
+                return;
+            case 15: {
+                ResultListener listener = ((BaseNfcActivity.ReadTask) obj).activity.listener;
+                // With no listener attached, the error from code 12 is dropped.
+                if (listener != null) {
+                    AiErrorMessage error = new AiErrorMessage();
+                    error.code = AiErrorCodes.getCode(12);
+                    error.message = AiErrorCodes.getMessage(12);
+                    listener.onResult(error);
+                }
+                return;
+            }
+            // Any mode not listed above treats the target as a PendingAction.
+            default:
+                ((PendingAction) obj).execute();
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+public final class ExchangeCashKeyboardListener extends android.support.v4.media.a_2 {
+    public final ExchangeCashActivity activity;
+
+    public ExchangeCashKeyboardListener(ExchangeCashActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The keyboard icon tracks whether the keyboard is showing. Confirm is GONE while it shows.
+     */
+    @Override
+    public final void a() {
+        activity.ivKeyBoard.setSelected(activity.hkvKeyboard.isShowing());
+        activity.tkTvConfirm.setVisibility(activity.hkvKeyboard.isShowing() ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * The quantity field gets focus and full selection before the keyboard opens.
+     */
+    @Override
+    public final void b() {
+        activity.etExchangeInQty.requestFocus();
+        activity.etExchangeInQty.selectAll();
+        activity.hkvKeyboard.show();
+    }
+}

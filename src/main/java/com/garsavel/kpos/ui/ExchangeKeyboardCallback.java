@@ -1,0 +1,29 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+import android.widget.EditText;
+
+public final class ExchangeKeyboardCallback extends a_2 {
+    public final ExchangeGoodsActivity activity;
+
+    public ExchangeKeyboardCallback(ExchangeGoodsActivity exchangeGoodsActivity) {
+        this.activity = exchangeGoodsActivity;
+    }
+
+    @Override // android.support.v4.media.a_2
+    public final void a() {
+        // The keyboard icon mirrors the keyboard state. The confirm button is hidden while the
+        // keyboard shows, so only one confirm path is on screen.
+        this.activity.ivKeyBoard.setSelected(this.activity.hkvKeyboard.isShowing());
+        this.activity.tkTvConfirm.setVisibility(this.activity.hkvKeyboard.isShowing() ? 8 : 0);
+    }
+
+    @Override // android.support.v4.media.a_2
+    public final void b() {
+        this.activity.submitQtyChange();
+    }
+
+    @Override // android.support.v4.media.a_2
+    public final void g(EditText editText) {
+    }
+}

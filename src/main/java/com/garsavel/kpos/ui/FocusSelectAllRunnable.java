@@ -1,0 +1,32 @@
+package com.garsavel.kpos.ui;
+
+import android.widget.EditText;
+
+/**
+ * Selects all text in the given field when run. Kind 0 and every other kind act the same.
+ */
+public final class FocusSelectAllRunnable implements Runnable {
+    public final int kind;
+    public final EditText text;
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        EditText editText = this.text;
+        switch (i) {
+            case 0:
+                int i2 = DateDurationChooseActivity.DEFAULT_MODE;
+                editText.selectAll();
+                return;
+            default:
+                int i3 = VipRegisterActivity.MODE_NEW_MEMBER;
+                editText.selectAll();
+                return;
+        }
+    }
+
+    public FocusSelectAllRunnable(EditText editText, int i) {
+        this.kind = i;
+        this.text = editText;
+    }
+}

@@ -1,0 +1,30 @@
+package com.garsavel.kpos.ui;
+
+import android.widget.EditText;
+
+/**
+ * 赠送券输入监听器
+ *
+ * g() 重置 ibvInput 的错误状态，b() 委托给 Activity 的 verifyCoupon()。
+ */
+public final class GiftCouponFocusListener extends android.support.v4.media.a_2 {
+
+    public final GiftCouponActivity activity;
+
+    public GiftCouponFocusListener(GiftCouponActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Focus on any field clears the error on ibvInput, whichever field got focus.
+     */
+    @Override
+    public void g(EditText editText) {
+        activity.ibvInput.clearError();
+    }
+
+    @Override
+    public void b() {
+        activity.verifyCoupon();
+    }
+}

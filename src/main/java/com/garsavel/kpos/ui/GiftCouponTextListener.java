@@ -1,0 +1,25 @@
+package com.garsavel.kpos.ui;
+
+import android.text.TextUtils;
+
+import com.garsavel.kpos.view.ThousandsEditText;
+
+public final class GiftCouponTextListener extends android.support.v4.media.a_2 {
+    public final GiftCouponActivity activity;
+
+    public GiftCouponTextListener(GiftCouponActivity giftCouponActivity) {
+        this.activity = giftCouponActivity;
+    }
+
+    @Override
+    public final void d(ThousandsEditText thousandsEditText, String text) {
+        GiftCouponActivity activity = this.activity;
+        // Any edit clears the old error and hides (GONE) the loading and success indicators left
+        // by the previous attempt.
+        if (!TextUtils.isEmpty(activity.tvErrorTip.getText())) {
+            activity.tvErrorTip.setText("");
+        }
+        activity.pbLoading.setVisibility(8);
+        activity.ivSuccess.setVisibility(8);
+    }
+}

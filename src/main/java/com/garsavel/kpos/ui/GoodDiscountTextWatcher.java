@@ -1,0 +1,32 @@
+package com.garsavel.kpos.ui;
+
+import android.text.TextUtils;
+
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.utils.ViewStyleUtils;
+
+import java.math.BigDecimal;
+
+import app.typing.CommonUtils;
+import app.text.SimpleTextWatcher;
+import app.util.NumberUtils;
+
+public final class GoodDiscountTextWatcher extends SimpleTextWatcher {
+ public final UpdateGoodDiscountActivity activity;
+
+ public GoodDiscountTextWatcher(UpdateGoodDiscountActivity activity) {
+  super();
+  this.activity = activity;
+ }
+
+ @Override public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+   int defaultInt = UpdateGoodDiscountActivity.DEFAULT_INT;
+   UpdateGoodDiscountActivity owner = this.activity;
+   owner.setInputError(true);
+   ViewStyleUtils.moveCursorToEnd(owner.etGoodDiscount);
+   owner.keyboardHelper.writeText(owner.etGoodDiscount, charSequence, false);
+   // Discounted price = org_price × discount / 100, so 25.00 at 80 gives 20.00. Empty input counts
+   // as 0; non-numeric text makes BigDecimal throw.
+   owner.lrTvGoodDiscountPrice.refreshTexts(CommonUtils.appendFormatted(R.string.label_discounted_price, new StringBuilder(), " "), NumberUtils.formatMoney(new BigDecimal(owner.cartGood.org_price).multiply(new BigDecimal(TextUtils.isEmpty(owner.etGoodDiscount.getText().toString()) ? "0" : owner.etGoodDiscount.getText().toString())).divide(new BigDecimal(100)).doubleValue()));
+  }
+}

@@ -1,0 +1,19 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.view.ThousandsEditText;
+
+public final class GoodInfoInputListener extends android.support.v4.media.a_2 {
+    public GoodInfoInputListener(UpdateGoodInfoActivity updateGoodInfoActivity) {
+        this.activity = updateGoodInfoActivity;
+    }
+
+    public final UpdateGoodInfoActivity activity;
+
+    @Override
+    public void d(ThousandsEditText thousandsEditText, String input) {
+        // Each new input is formatted into the info field's editor. The false flag is passed
+        // through unchanged.
+        UpdateGoodInfoActivity updateGoodInfoActivity = this.activity;
+        updateGoodInfoActivity.inputFormatter.format(updateGoodInfoActivity.ibvInput.getEditText(), input, false);
+    }
+}

@@ -1,0 +1,20 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+
+import com.garsavel.kpos.view.ThousandsEditText;
+
+public final class GoodPriceInputListener extends a_2 {
+    public final ReturnUpdateGoodActivity activity;
+
+    public GoodPriceInputListener(ReturnUpdateGoodActivity returnUpdateGoodActivity) {
+        this.activity = returnUpdateGoodActivity;
+    }
+
+    @Override // android.support.v4.media.a_2
+    public final void d(ThousandsEditText thousandsEditText, String str) {
+        // On each edit the price field is limited to 2 decimal places, applied through the
+        // activity's shared helper.
+        ReturnUpdateGoodActivity.limitDecimalInput(this.activity, this.activity.ibvGoodPrice.getEditText(), str, 2);
+    }
+}

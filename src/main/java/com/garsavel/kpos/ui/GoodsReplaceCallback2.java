@@ -1,0 +1,39 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.bean.ExchangeGiftBean;
+import com.garsavel.kpos.utils.LoadingSubscriber;
+import app.base.BaseActivity;
+
+/**
+ * The false passed to the superclass is fixed for this callback. Errors appear in a tip popup.
+ */
+public final class GoodsReplaceCallback2 extends LoadingSubscriber {
+    public final GoodsReplaceActivity activity;
+
+    public GoodsReplaceCallback2(GoodsReplaceActivity activity, BaseActivity baseActivity) {
+        super(baseActivity, false);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void showError(String str) {
+        this.activity.showTipPopup(0, str, false);
+    }
+
+    /**
+     * Code "0" means the exchange was saved, and the replace state goes back to "N". Any other
+     * code passes the server message to the error handler.
+     */
+    @Override
+    public final void onSuccess(Object obj) {
+        ExchangeGiftBean exchangeGiftBean = (ExchangeGiftBean) obj;
+        boolean equals = "0".equals(exchangeGiftBean.code);
+        GoodsReplaceActivity goodsReplaceActivity = this.activity;
+        if (equals) {
+            goodsReplaceActivity.onExchangeGiftSaved(exchangeGiftBean);
+            goodsReplaceActivity.refreshReplaceState("N");
+            return;
+        }
+        goodsReplaceActivity.onExchangeGiftError(exchangeGiftBean.message);
+    }
+}

@@ -1,0 +1,35 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.contract.GoodsReplaceContract;
+import com.garsavel.kpos.presenter.GoodsReplacePresenter;
+import com.garsavel.kpos.view.PageView;
+
+import app.callback2.GoodsReplaceCallback2;
+
+/**
+ * Paging re-requests replacement items for the same goods code. Only the direction reaches the
+ * model: "N" for next, "P" for previous.
+ */
+public final class GoodsReplacePageListener implements PageView.PageChangeListener {
+    public final GoodsReplaceActivity outer;
+
+    public GoodsReplacePageListener(GoodsReplaceActivity goodsReplaceActivity) {
+        this.outer = goodsReplaceActivity;
+    }
+
+    @Override
+    public final void onNextPage(int i) {
+        GoodsReplacePresenter goodsReplacePresenter = this.outer.presenter;
+        String str = this.outer.goodsCode;
+        // The subscription joins the presenter's list so it is held with the presenter's other
+        // requests.
+        goodsReplacePresenter.subscriptions.add(((GoodsReplaceContract.Model) goodsReplacePresenter.model).replaceGoodsItem(str, "N").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
+    }
+
+    @Override
+    public final void onPrePage(int i) {
+        GoodsReplacePresenter goodsReplacePresenter = this.outer.presenter;
+        String str = this.outer.goodsCode;
+        goodsReplacePresenter.subscriptions.add(((GoodsReplaceContract.Model) goodsReplacePresenter.model).replaceGoodsItem(str, "P").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
+    }
+}

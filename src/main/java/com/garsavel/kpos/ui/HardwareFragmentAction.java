@@ -1,0 +1,43 @@
+package com.garsavel.kpos.ui;
+
+import androidx.fragment.app.Fragment;
+
+import com.garsavel.kpos.utils.StateCallback;
+
+import dialog.DialogCallback;
+
+/**
+ * Acts on whichever fragment is current when a button is pressed. Only fragments implementing
+ * StateCallback are told.
+ */
+public final class HardwareFragmentAction extends DialogCallback {
+    public HardwareFragmentAction(SetUpHardwareActivity setUpHardwareActivity, int i) {
+        super(9);
+        this.activity = setUpHardwareActivity;
+        this.position = i;
+    }
+
+    public final SetUpHardwareActivity activity;
+
+    public final int position;
+
+    @Override
+    public void onCancel() {
+        // Cancel resets the current fragment and keeps the current machine.
+        Fragment fragment = (Fragment) activity.fragmentSwitcher.currentFragment;
+        if (fragment != null && (fragment instanceof StateCallback)) {
+            ((StateCallback) fragment).reset();
+        }
+    }
+
+    @Override
+    public void onConfirm() {
+        SetUpHardwareActivity setUpHardwareActivity = this.activity;
+        // Confirm releases the current fragment before selectMachine switches to position.
+        Fragment fragment = (Fragment) setUpHardwareActivity.fragmentSwitcher.currentFragment;
+        if (fragment != null && (fragment instanceof StateCallback)) {
+            ((StateCallback) fragment).release();
+        }
+        setUpHardwareActivity.selectMachine(position);
+    }
+}

@@ -1,0 +1,26 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+
+import com.garsavel.kpos.contract.IncomeExpenditureFirstContract$Model;
+import com.garsavel.kpos.presenter.IncomeExpenditureFirstPresenter;
+import app.callback2.IncomeExpenditureFirstPayCallback;
+
+public final class IncomeDetailRefreshListener extends a_2 {
+    public final OrderQueryIncomeDetailActivity activity;
+
+    public IncomeDetailRefreshListener(OrderQueryIncomeDetailActivity orderQueryIncomeDetailActivity) {
+        this.activity = orderQueryIncomeDetailActivity;
+    }
+
+    /**
+     * Requests the pay detail for this order's id. The subscription goes into the presenter's
+     * subscriptions, and the callback gets the presenter and its context.
+     */
+    @Override
+    public final void k() {
+        OrderQueryIncomeDetailActivity orderQueryIncomeDetailActivity = this.activity;
+        IncomeExpenditureFirstPresenter incomeExpenditureFirstPresenter = orderQueryIncomeDetailActivity.presenter;
+        incomeExpenditureFirstPresenter.subscriptions.add(((IncomeExpenditureFirstContract$Model) incomeExpenditureFirstPresenter.model).getPayDetail(orderQueryIncomeDetailActivity.orderId).subscribe(new IncomeExpenditureFirstPayCallback(incomeExpenditureFirstPresenter, incomeExpenditureFirstPresenter.context)));
+    }
+}

@@ -1,0 +1,30 @@
+package com.garsavel.kpos.ui;
+
+import com.welterex.common.commonutils.KeyboardUtils;
+import com.welterex.common.commonutils.SoftKeyboardWatcher;
+
+public final class IntegralKeyboardListener implements SoftKeyboardWatcher.SoftKeyboardListener {
+    public final VipIncreaseDecreaseIntegralActivity activity;
+
+    public IntegralKeyboardListener(VipIncreaseDecreaseIntegralActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onKeyboardHidden() {
+        int flag = VipIncreaseDecreaseIntegralActivity.initFlag;
+        // Hiding the keyboard replays the focus-gained handling.
+        this.activity.onWindowFocusChanged(true);
+    }
+
+    @Override
+    public final void onKeyboardShown() {
+        int flag = VipIncreaseDecreaseIntegralActivity.initFlag;
+        VipIncreaseDecreaseIntegralActivity target = this.activity;
+        // The system keyboard is hidden whenever the on-screen keyboard's current field is the
+        // integral input.
+        if (target.hkvKeyboard.getCurrentEditText() == target.ibvIntegral.getEditText()) {
+            KeyboardUtils.hideKeyboard(target.hkvKeyboard.getCurrentEditText());
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.garsavel.kpos.ui;
+
+import com.google.gson.reflect.TypeToken;
+import com.garsavel.kpos.bean.ShopCartGoodBean;
+
+import java.util.ArrayList;
+
+/**
+ * Captures ArrayList<ShopCartGoodBean> for Gson, which the erased generic type cannot supply.
+ */
+class InventoryOperateActivity$16 extends TypeToken<ArrayList<ShopCartGoodBean>> {
+    public InventoryOperateActivity$16() {}
+}

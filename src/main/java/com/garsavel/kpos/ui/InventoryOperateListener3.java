@@ -1,0 +1,62 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+import android.text.TextUtils;
+
+import com.garsavel.kpos.R;
+
+import app.log.layout.MiscUtils;
+
+public final class InventoryOperateListener3 extends a_2 {
+    public final InventoryOperateActivity activity;
+
+    public InventoryOperateListener3(InventoryOperateActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The keyboard icon follows whether the preset keyboard is hidden.
+     */
+    @Override
+    public final void a() {
+        InventoryOperateActivity inventoryOperateActivity = this.activity;
+        inventoryOperateActivity.ivPresetKeyboard.setImageResource(inventoryOperateActivity.pkvKeyboard.isHidden() ? R.mipmap.icon_key_code : R.mipmap.icon_key_code_press);
+        String obj = inventoryOperateActivity.etPresetSearch.getText().toString();
+        if (inventoryOperateActivity.isPresetSearchMode()) {
+            // In search mode, a single character clears results and hides the pager and progress.
+            // Empty text queries the current board page. Longer text searches using the last type
+            // and row.
+            if (obj.length() != 1) {
+                if (!TextUtils.isEmpty(obj)) {
+                    inventoryOperateActivity.searchPreset(obj, MiscUtils.appendToString(new StringBuilder(), inventoryOperateActivity.presetBoardPage, ""), inventoryOperateActivity.lastSearchType, inventoryOperateActivity.lastSearchRow);
+                } else {
+                    inventoryOperateActivity.queryPresetSearch("" + inventoryOperateActivity.presetBoardPage);
+                }
+            } else {
+                inventoryOperateActivity.presetItemAdapter.clear();
+                inventoryOperateActivity.itemPageView.setVisibility(8);
+                inventoryOperateActivity.pgPresetSearch.setVisibility(8);
+            }
+            // Either way, class selections in both levels are cleared.
+            inventoryOperateActivity.clsAdapter.setSelectedCls("");
+            inventoryOperateActivity.secondClsAdapter.setSelectedCls("");
+            return;
+        }
+        // Outside search mode, expanded class lists are collapsed. The search text, focus and
+        // error are reset.
+        if (inventoryOperateActivity.allClsShown) {
+            inventoryOperateActivity.setAllClsExpanded(false);
+        }
+        if (inventoryOperateActivity.secondAllClsShown) {
+            inventoryOperateActivity.setSecondAllClsExpanded(false);
+        }
+        inventoryOperateActivity.etPresetSearch.setText("");
+        inventoryOperateActivity.etPresetSearch.clearFocus();
+        inventoryOperateActivity.mSearchErrLl.setVisibility(8);
+    }
+
+    @Override
+    public final void b() {
+        this.activity.searchPresetItems(true);
+    }
+}

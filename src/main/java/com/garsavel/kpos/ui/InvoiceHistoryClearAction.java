@@ -1,0 +1,25 @@
+package com.garsavel.kpos.ui;
+
+import android.text.TextUtils;
+
+public final class InvoiceHistoryClearAction extends android.support.v4.media.a_2 {
+ public final InvoiceHistoryActivity activity;
+
+ public InvoiceHistoryClearAction(InvoiceHistoryActivity activity) {
+  this.activity = activity;
+ }
+
+ @Override public final void clear() {
+   // 清除
+   int vipNumberSelectedPosition = InvoiceHistoryActivity.DEFAULT_INT;
+   InvoiceHistoryActivity activity = this.activity;
+   // Clearing an empty search does nothing, so no reload happens; searchCode is reset together
+   // with the field.
+   if (!TextUtils.isEmpty(activity.searchEditText.getText())) {
+    activity.searchEditText.setText("");
+    activity.searchCode = "";
+    // 清除后 自动查询
+    activity.loadOrderList();
+   }
+  }
+}

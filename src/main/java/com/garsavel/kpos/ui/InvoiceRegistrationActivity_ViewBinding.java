@@ -1,0 +1,117 @@
+package com.garsavel.kpos.ui;
+
+import static s3.c_2.a;
+import static s3.c_2.b;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.v2.view.HoverKeyboardView;
+import com.garsavel.kpos.v2.view.InputBoxView;
+import com.garsavel.kpos.v2.view.TkTextView;
+import com.garsavel.kpos.view.PageView;
+
+/**
+ * Layout bindings for {@link InvoiceRegistrationActivity}.
+ */
+public class InvoiceRegistrationActivity_ViewBinding implements Unbinder {
+
+    /**
+     * Holds the bound activity until unbind; null means the bindings are already cleared.
+     */
+    public InvoiceRegistrationActivity target;
+    /**
+     * These three views keep their click listeners. They are stored so unbind can detach them,
+     * because each listener holds the activity.
+     */
+    public View view1_id_tk_tv_system_keyboard;
+    public View view2_id_ll_title_back;
+    public View view3_id_tk_tv_confirm;
+
+    public InvoiceRegistrationActivity_ViewBinding(final InvoiceRegistrationActivity target, View source){
+        this.target =target;
+        View view;
+        target.pvOrder = a(b(R.id.pv_order, source, "field 'pvOrder'"), R.id.pv_order, "field 'pvOrder'",
+                PageView.class);
+        target.rvOrder = a(b(R.id.rv_order, source, "field 'rvOrder'"), R.id.rv_order, "field 'rvOrder'",
+                RecyclerView.class);
+        target.tvTotalCount = a(b(R.id.tv_total_count, source, "field 'tvTotalCount'"), R.id.tv_total_count,
+                "field 'tvTotalCount'", TextView.class);
+        target.tvTotalAmt = a(b(R.id.tv_total_amt, source, "field 'tvTotalAmt'"), R.id.tv_total_amt,
+                "field 'tvTotalAmt'", TextView.class);
+        target.hkvKeyboard = a(b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard,
+                "field 'hkvKeyboard'", HoverKeyboardView.class);
+
+        // The view is looked up once and used both to fill the field and to attach the click
+        // listener.
+        view = b(R.id.tk_tv_system_keyboard, source, "field 'tkTvSystemKeyboard' and method 'onViewClicked'");
+        target.tkTvSystemKeyboard = a(view, R.id.tk_tv_system_keyboard, "field 'tkTvSystemKeyboard'",
+                TkTextView.class);
+        view1_id_tk_tv_system_keyboard = view;
+        // All three listeners call the same onViewClicked method, which has to tell the views
+        // apart by their ids.
+        view.setOnClickListener(new SystemKeyboardClickListener(target));
+
+        target.ibvInvoiceCustomer = a(b(R.id.ibv_invoice_customer, source, "field 'ibvInvoiceCustomer'"),
+                R.id.ibv_invoice_customer, "field 'ibvInvoiceCustomer'", InputBoxView.class);
+        target.tkTvInvoiceAmt = a(b(R.id.tk_tv_invoice_amt, source, "field 'tkTvInvoiceAmt'"),
+                R.id.tk_tv_invoice_amt, "field 'tkTvInvoiceAmt'", TkTextView.class);
+        target.ibvInvoiceAmt = a(b(R.id.ibv_invoice_amt, source, "field 'ibvInvoiceAmt'"), R.id.ibv_invoice_amt,
+                "field 'ibvInvoiceAmt'", InputBoxView.class);
+        target.ibvInvoiceRemarks = a(b(R.id.ibv_invoice_remarks, source, "field 'ibvInvoiceRemarks'"),
+                R.id.ibv_invoice_remarks, "field 'ibvInvoiceRemarks'", InputBoxView.class);
+        target.tvTipError = a(b(R.id.tv_tip_error, source, "field 'tvTipError'"), R.id.tv_tip_error,
+                "field 'tvTipError'", TextView.class);
+
+        view = b(R.id.ll_title_back, source, "field 'llTitleBack' and method 'onViewClicked'");
+        target.llTitleBack = a(view, R.id.ll_title_back, "field 'llTitleBack'", LinearLayout.class);
+        view2_id_ll_title_back = view;
+        view.setOnClickListener(new TitleBackClickListener(target));
+
+        view = b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
+        target.tkTvConfirm = a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        view3_id_tk_tv_confirm = view;
+        view.setOnClickListener(new ConfirmClickListener(target));
+    }
+
+    @Override
+    public final void unbind(){
+        InvoiceRegistrationActivity target = this.target;
+        // A second unbind throws instead of silently doing nothing.
+        if (target == null){
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        // Clearing these fields lets the activity outlive its layout without holding on to the
+        // views.
+        target.pvOrder = null;
+        target.rvOrder = null;
+        target.tvTotalCount = null;
+        target.tvTotalAmt = null;
+        target.hkvKeyboard = null;
+        target.tkTvSystemKeyboard = null;
+        target.ibvInvoiceCustomer = null;
+        target.tkTvInvoiceAmt = null;
+        target.ibvInvoiceAmt = null;
+        target.ibvInvoiceRemarks = null;
+        target.tvTipError = null;
+        target.llTitleBack = null;
+        target.tkTvConfirm = null;
+
+        // Removing the listeners drops each view's reference back to the activity.
+        view1_id_tk_tv_system_keyboard.setOnClickListener(null);
+        view1_id_tk_tv_system_keyboard = null;
+        view2_id_ll_title_back.setOnClickListener(null);
+        view2_id_ll_title_back = null;
+        view3_id_tk_tv_confirm.setOnClickListener(null);
+        view3_id_tk_tv_confirm = null;
+
+    }
+}

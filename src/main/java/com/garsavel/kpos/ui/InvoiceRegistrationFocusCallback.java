@@ -1,0 +1,56 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+import android.view.View;
+import android.widget.EditText;
+
+public final class InvoiceRegistrationFocusCallback extends a_2 {
+    public final InvoiceRegistrationActivity activity;
+
+    public InvoiceRegistrationFocusCallback(InvoiceRegistrationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void g(EditText et) {
+        // Selecting all lets typed input replace the existing value.
+        et.selectAll();
+        activity.ibvInvoiceCustomer.refreshStyle();
+        activity.ibvInvoiceRemarks.refreshStyle();
+        activity.ibvInvoiceAmt.refreshStyle();
+        // The amount field uses keyboard mode 1. Every other field uses mode 0 and shows the
+        // system-keyboard toggle.
+        if (et == activity.ibvInvoiceAmt.getEditText()) {
+            activity.setKeyboardMode(1);
+        } else {
+            // When the amount fails validation, focus is taken from both remarks and customer.
+            if (!activity.validateInvoiceAmt()) {
+                activity.ibvInvoiceRemarks.clearFocus();
+                activity.ibvInvoiceCustomer.clearFocus();
+            }
+            activity.setKeyboardMode(0);
+            activity.tkTvSystemKeyboard.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void e(EditText et) {
+        // Leaving the amount field clears a visible tip error. The system-keyboard toggle is
+        // hidden on every exit.
+        if (et == activity.ibvInvoiceAmt.getEditText()) {
+            if (activity.tvTipError.getVisibility() == View.VISIBLE) {
+                activity.showTipError("", false);
+            }
+        }
+
+        activity.tkTvSystemKeyboard.setVisibility(View.GONE);
+        activity.ibvInvoiceCustomer.refreshStyle();
+        activity.ibvInvoiceRemarks.refreshStyle();
+        activity.ibvInvoiceAmt.refreshStyle();
+    }
+
+    @Override
+    public final void b() {
+        activity.handleEnterKey();
+    }
+}

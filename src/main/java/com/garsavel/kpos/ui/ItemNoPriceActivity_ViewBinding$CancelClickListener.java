@@ -1,0 +1,22 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import viewbinding.DebouncingClickListener;
+
+/**
+ * Forwards a cancel click, with the clicked view, to the activity's shared onViewClicked handler.
+ */
+public final class ItemNoPriceActivity_ViewBinding$CancelClickListener extends DebouncingClickListener {
+    public final ItemNoPriceActivity val$target;
+
+    public ItemNoPriceActivity_ViewBinding$CancelClickListener(ItemNoPriceActivity activity) {
+        super();
+        this.val$target = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.val$target.onViewClicked(view);
+    }
+}

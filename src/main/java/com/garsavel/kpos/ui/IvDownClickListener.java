@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Passes iv_down clicks to MainActivity.onClick, sharing that handler with other views.
+ */
+public final class IvDownClickListener extends DebouncingClickListener {
+  public final MainActivity activity;
+
+  public IvDownClickListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,20 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import viewbinder.DebouncingClickListener;
+
+/**
+ * Passes clicks on the template icon to onViewClicked, which branches on the view id.
+ */
+public final class IvTemplateClickListener extends DebouncingClickListener {
+  public final ShortcutKeySaveActivity activity;
+
+  public IvTemplateClickListener(ShortcutKeySaveActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public final void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,53 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+
+import app.log.layout.MiscUtils;
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.utils.AppUtils;
+
+/**
+ * Keyboard callback for the goods-replace screen. Every override acts only on the activity given
+ * at construction.
+ */
+public final class KeyboardCallback2 extends a_2 {
+    public final TakeOutGoodsReplaceActivity activity;
+
+    @Override // android.support.v4.media.a_2
+    public final void b() {
+        this.activity.searchGoods();
+    }
+
+    @Override // android.support.v4.media.a_2
+    public final void c(int i) {
+        String numConfirmStr;
+        TakeOutGoodsReplaceActivity takeOutGoodsReplaceActivity = this.activity;
+        // Only when isLFlagZeroOrTwo holds does the number pad's confirm key get an "Enter" line
+        // above the label. The letter and symbol pads always show the plain search label.
+        if (AppUtils.isLFlagZeroOrTwo()) {
+            numConfirmStr = MiscUtils.appendFormattedInt(R.string.label_search, new StringBuilder("Enter\n"));
+        } else {
+            numConfirmStr = AppUtils.getStringRes(R.string.label_search);
+        }
+        takeOutGoodsReplaceActivity.hkvKeyboard.setNumConfirmStr(numConfirmStr);
+        takeOutGoodsReplaceActivity.hkvKeyboard.setLetterConfirmStr(AppUtils.getStringRes(R.string.label_search));
+        takeOutGoodsReplaceActivity.hkvKeyboard.setSymbolConfirmStr(AppUtils.getStringRes(R.string.label_search));
+    }
+
+    @Override // android.support.v4.media.a_2
+    public final void a() {
+        // Content is hidden (8 = GONE) while the keyboard shows and returns (0 = VISIBLE) when it
+        // hides, so the two never share the screen.
+        this.activity.llContent.setVisibility(this.activity.hkvKeyboard.isShowing() ? 8 : 0);
+        this.activity.ivKeyBoard.setSelected(this.activity.hkvKeyboard.isShowing());
+        // Focus moves to the search field only when the keyboard shows. Hiding it leaves focus
+        // where it was.
+        if (this.activity.hkvKeyboard.isShowing()) {
+            this.activity.etSearch.requestFocus();
+        }
+    }
+
+    public KeyboardCallback2(TakeOutGoodsReplaceActivity takeOutGoodsReplaceActivity) {
+        this.activity = takeOutGoodsReplaceActivity;
+    }
+}

@@ -1,0 +1,22 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import viewbinding.DebouncingClickListener;
+
+/**
+ * Forwards a logo click, with the clicked view, to the activity's shared onClick handler.
+ */
+public final class LoginActivity_ViewBinding$LogoClickListener extends DebouncingClickListener {
+    public final LoginActivity val$target;
+
+    public LoginActivity_ViewBinding$LogoClickListener(LoginActivity activity) {
+        super();
+        this.val$target = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.val$target.onClick(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import span.ClickTextSpan;
+
+/**
+ * 打开隐私政策页面
+ */
+public final class LoginPrivacyPolicyAction extends ClickTextSpan {
+    public final LoginActivity activity;
+
+    public LoginPrivacyPolicyAction(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTextClick() {
+        // Opens the fixed privacy policy address in the in-app WebViewActivity.
+        String url = "https://legal.example/front/legalNotices/privacyPolicy.html";
+        WebViewActivity.launch(activity.context, url, null);
+    }
+}

@@ -1,0 +1,29 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+
+import com.garsavel.kpos.view.ThousandsEditText;
+
+public final class LooseChangeInputListener extends a_2 {
+    public final VipReturnCardActivity activity;
+
+    public LooseChangeInputListener(VipReturnCardActivity vipReturnCardActivity) {
+        this.activity = vipReturnCardActivity;
+    }
+
+    @Override // android.support.v4.media.a_2
+    public final void d(ThousandsEditText thousandsEditText, String str) {
+        // Edits count only while the loose-change field has focus. Text set while another field is
+        // focused is not revalidated.
+        if (!this.activity.ibvLooseChange.getEditText().hasFocus()) {
+            return;
+        }
+        // Both error labels are hidden (4 = INVISIBLE, layout space kept). The check that follows
+        // decides which one shows again.
+        this.activity.tvBalanceError.setVisibility(4);
+        this.activity.tvLooseChangeError.setVisibility(4);
+        this.activity.amountFormatter.format(this.activity.ibvLooseChange.getEditText(), str, false);
+        this.activity.validateLooseChange();
+        this.activity.refreshConfirmButton();
+    }
+}

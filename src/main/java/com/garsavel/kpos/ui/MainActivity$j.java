@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.utils.AppUtils;
+import com.garsavel.kpos.utils.DelayedDispatchQueue;
+import com.garsavel.kpos.utils.SoundPlayer;
+
+/**
+ * Consumer for DelayedDispatchQueue that plays the order sound matching the string form of obj.
+ */
+public final class MainActivity$j implements DelayedDispatchQueue.Consumer2 {
+    @Override
+    public final void accept(Object obj) {
+        // obj must be non-null, since toString() is called on it.
+        int orderSoundRes = AppUtils.getOrderSoundRes(obj.toString());
+        // A value of 0 means no sound is mapped. It is never a valid resource id, so nothing
+        // plays.
+        if (orderSoundRes != 0) {
+            SoundPlayer.playRawResource(orderSoundRes);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.garsavel.kpos.ui;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.welterex.common.basebean.EventBusMessageBean;
+import com.welterex.common.commonutils.ACache;
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.bean.CallRelationBean;
+import com.garsavel.kpos.bean.ReqMsgSaveBean;
+import com.garsavel.kpos.bean.WeightBean;
+import com.garsavel.kpos.utils.AppUtils;
+
+import app.ui.window.EventBusHelper;
+import app.context.AppContextHolder;
+import app.notify.NotifyCallback;
+import app.log.layout.TextViewUtils;
+
+public final class MainActivityDelayedTask implements Runnable {
+    /**
+     * 0 hides the scale panel and posts an empty stable weight, 1 probes the scanner, and any
+     * other value checks whether the configured scale started.
+     */
+    private final int type;
+    final MainActivity activity;
+
+    public MainActivityDelayedTask(MainActivity mainActivity, int i) {
+        this.type = i;
+        this.activity = mainActivity;
+    }
+
+    public final void run() {
+        int type = this.type;
+        MainActivity mainActivity = this.activity;
+        switch (type) {
+            case 0:
+                // The shared weightInfo object is changed in place before posting, so any holder
+                // of that reference sees the empty weight.
+                mainActivity.llScaleShow.setVisibility(8);
+                WeightBean weightBean = mainActivity.weightInfo;
+                weightBean.isStable = true;
+                weightBean.weight = "";
+                EventBusHelper.post(new EventBusMessageBean("weight_ok", weightBean));
+                return;
+            case 1:
+                int i2 = MainActivity.MAX_ITEM_COUNT;
+                mainActivity.getClass();
+                try {
+                    // Read the scanner status through the hidden SystemProperties API
+                    Class cls = Class.forName("android.os.SystemProperties");
+                    // An unset property yields "0". Only "1" is logged; the connection broadcast
+                    // is sent either way.
+                    String status = (String) cls.getMethod("get", new Class[]{String.class, String.class}).invoke(cls, new Object[]{"persist.sys.imin.scanner.status", "0"});
+                    if ("1".equals(status)) {
+                        Log.d("iMinService", "Connection is true");
+                    }
+                    mainActivity.sendBroadcast(new Intent("com.galvedex.scanner.api.DEVICE_IS_CONNECTION"));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                int i3 = MainActivity.MAX_ITEM_COUNT;
+                mainActivity.getClass();
+                // No cached scale_info, or a machine equal to the "none" label, means nothing is
+                // reported.
+                CallRelationBean callRelationBean = (CallRelationBean) ACache.get(AppContextHolder.context).getAsObject("scale_info", CallRelationBean.class);
+                if (callRelationBean != null) {
+                    String stringRes = AppUtils.getStringRes(R.string.label_none);
+                    String machine = callRelationBean.machine;
+                    if (!stringRes.equals(machine)) {
+                        NotifyCallback notifyCallback = NotifyCallback.getInstance();
+                        notifyCallback.getClass();
+                        // A configured scale that has not started is both saved as a message and
+                        // shown to the user.
+                        if (!NotifyCallback.isScaleStarted()) {
+                            String message = TextViewUtils.concat(new StringBuilder(), machine, "称启动失败");
+                            mainActivity.presenter.saveMessage(new ReqMsgSaveBean("1", "6", message));
+                            mainActivity.showMessage(0, message, false);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.contract.MiddleContract$Model;
+import com.garsavel.kpos.presenter.MiddlePresenter;
+
+import iot.ErpContext;
+import logging.AppLogger;
+import rx.Subscription;
+import subscriber.MiddleDataSubscriber;
+
+public final class MainActivityPayListener implements ErpContext {
+
+    public MainActivityPayListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void saveMiddle(String key, String data) {
+        MiddlePresenter presenter = activity.presenter;
+        // Saves through the presenter's model. Results go to a subscriber bound to that presenter
+        // and its view.
+        Subscription subscription = ((MiddleContract$Model) presenter.model).saveMiddleData(key, data)
+                .subscribe(new MiddleDataSubscriber(presenter, presenter.view));
+        // The subscription is added to presenter.subscriptions instead of being discarded.
+        presenter.subscriptions.add(subscription);
+    }
+
+    @Override
+    public final void logIot(String message) {
+        // Every message is logged under the "iotmanagersdk" tag.
+        AppLogger.log("---", message, "iotmanagersdk");
+    }
+
+    public final MainActivity activity;
+}

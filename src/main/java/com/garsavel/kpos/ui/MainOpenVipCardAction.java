@@ -1,0 +1,32 @@
+package com.garsavel.kpos.ui;
+
+import android.text.TextUtils;
+
+import com.welterex.common.basebean.EventBusMessageBean;
+
+import app.ui.window.EventBusHelper;
+
+/**
+ * 会员开卡按钮
+ */
+public final class MainOpenVipCardAction extends android.support.v4.media.a_2 {
+    public final MainActivity activity;
+
+    public MainOpenVipCardAction(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * pos_vip_type "1" opens YSVipOpenCardActivity. Any other value, including null, opens
+     * VipOpenCardActivity. loginInfo.data must be set.
+     */
+    @Override
+    public final void k() {
+        Class<?> cls = VipOpenCardActivity.class;
+        if (TextUtils.equals("1", activity.loginInfo.data.pos_vip_type)) {
+            cls = YSVipOpenCardActivity.class;
+        }
+        activity.navigateTo(cls);
+        EventBusHelper.post(new EventBusMessageBean<>("close_more_function_delayed"));
+    }
+}

@@ -1,0 +1,32 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.contract.MiddleContract;
+import com.garsavel.kpos.presenter.MiddlePresenter;
+import app.callback2.NotifyCallback;
+import app.subscriber.DeleteOrderSubscriber;
+
+import rx.Subscription;
+
+/**
+ * 回调时发起请求，并登记订阅
+ */
+public final class MiddleAuthRequestTask extends NotifyCallback {
+
+    public final DeleteOrderDialogAction middleAuthActivity;
+
+    public MiddleAuthRequestTask(DeleteOrderDialogAction middleAuthActivity) {
+        super(9);
+        this.middleAuthActivity = middleAuthActivity;
+    }
+
+    @Override
+    public void onNotify() {
+        // The presenter is reached through the wrapped action's activity.
+        MiddlePresenter presenter = middleAuthActivity.activity.presenter;
+        // deleteOrder is called with a null argument.
+        Subscription subscription = ((MiddleContract.Model) presenter.model).deleteOrder(null)
+                .subscribe(new DeleteOrderSubscriber(presenter, presenter.view));
+        // The subscription is kept in the presenter's rxManager instead of being dropped.
+        presenter.rxManager.add(subscription);
+    }
+}

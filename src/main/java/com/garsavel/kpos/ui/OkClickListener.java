@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import viewbinding.DebouncingClickListener;
+
+/**
+ * Passes debounced OK clicks to onViewClicked, which stores 1 in auto_print_switch.
+ */
+public final class OkClickListener extends DebouncingClickListener {
+    public final TakeOutNotifyActivity activity;
+
+    public OkClickListener(TakeOutNotifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Debounced click on the re-add-after-return row, passed to the activity's onViewClicked.
+ */
+public final class OnReturnByTicketAddAgainClickListener extends DebouncingClickListener {
+  public final RefundTypeActivity activity;
+
+  public OnReturnByTicketAddAgainClickListener(RefundTypeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncingClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import com.welterex.common.basebean.EventBusMessageBean;
+
+import app.ui.window.EventBusHelper;
+
+public final class OpenOrderRemarkAction extends android.support.v4.media.a_2 {
+    public OpenOrderRemarkAction(ShopCartActivity activity01) {
+        super();
+        activity = activity01;
+    }
+
+    public final ShopCartActivity activity;
+
+    @Override
+    public final void k() {
+        // Navigation starts before the delayed close event is posted.
+        activity.navigateTo(OrderRemarkActivity.class);
+        EventBusHelper.post(new EventBusMessageBean<>("close_more_function_delayed"));
+    }
+}

@@ -1,0 +1,20 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+import binding.DebouncingClickListener;
+
+/**
+ * Handler for tv_operate. Every click lands in the same activity.onClick, together with this view.
+ */
+public final class OperateClickListener extends DebouncingClickListener {
+    public final InventoryOperateActivity activity;
+
+    public OperateClickListener(InventoryOperateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.presenter.OrderCreditDetailPresenter;
+
+import app.callback2.ReprintCallback2;
+
+public final class OrderAccountReturnListener extends android.support.v4.media.a_2 {
+    public final OrderQueryAccountReturnDetailActivity activity;
+
+    public OrderAccountReturnListener(OrderQueryAccountReturnDetailActivity orderQueryAccountReturnDetailActivity) {
+        this.activity = orderQueryAccountReturnDetailActivity;
+    }
+
+    @Override
+    public final void k() {
+        int i = OrderQueryAccountReturnDetailActivity.DEFAULT_FLAG;
+        OrderQueryAccountReturnDetailActivity activity = this.activity;
+        OrderCreditDetailPresenter orderCreditDetailPresenter = activity.presenter;
+        String orderId = activity.orderId;
+        // The return-detail query is kept in the presenter's subscriptions, and its result goes to
+        // ReprintCallback2.
+        orderCreditDetailPresenter.subscriptions.add(orderCreditDetailPresenter.model.queryReturnDetail(orderId).subscribe(new ReprintCallback2(orderCreditDetailPresenter, orderCreditDetailPresenter.context)));
+    }
+}

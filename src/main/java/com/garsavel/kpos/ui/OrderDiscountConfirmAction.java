@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import notify.NotifyCallback;
+
+/** 整单折扣确认回调 → presenter.verifyVipSure("300", 折扣, r) */
+public final class OrderDiscountConfirmAction extends NotifyCallback {
+
+    public final UpdateOrderDiscountActivity activity;
+
+    public OrderDiscountConfirmAction(UpdateOrderDiscountActivity activity) {
+        super(9);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPrimaryClick() {
+        // The discount is passed as the raw field text, unparsed, together with the fixed code
+        // "300" and the remark.
+        activity.presenter.verifyVipSure("300", activity.etOrderDiscount.getText().toString(), activity.remark);
+    }
+}

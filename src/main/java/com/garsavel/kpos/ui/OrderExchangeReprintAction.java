@@ -1,0 +1,33 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.bean.ReqReprintExchangeOrderBean;
+import com.garsavel.kpos.contract.OrderExchangeDetailContract$Model;
+import com.garsavel.kpos.presenter.OrderExchangeDetailPresenter;
+
+import rx.Subscription;
+import app.callback2.OrderExchangeDetailCallback;
+
+public final class OrderExchangeReprintAction extends android.support.v4.media.a_2 {
+ public final OrderQueryExchangeDetailActivity activity;
+
+ public OrderExchangeReprintAction(OrderQueryExchangeDetailActivity activity) {
+  this.activity = activity;
+ }
+
+ @Override public final void k() {
+   // 订单打印 -> 小票重打
+   int defaultIndex = OrderQueryExchangeDetailActivity.BLANK;
+   OrderQueryExchangeDetailActivity activity = this.activity;
+   ReqReprintExchangeOrderBean data = new ReqReprintExchangeOrderBean();
+   // The request carries only the order id and the reprint flag taken from the switch.
+   data.order_id = activity.orderId;
+   // 是否打印小票
+   data.reprint_normal_bill = activity.sbReprintManual.checked ? "1" : "0";
+   // 请求重打方法
+   OrderExchangeDetailPresenter presenter = activity.presenter;
+   // The call goes through the presenter's model; the subscription is kept in the presenter's list
+   // and the result goes to OrderExchangeDetailCallback.
+   Subscription subscription = ((OrderExchangeDetailContract$Model) presenter.model).reprintExchangeOrder(data).subscribe(new OrderExchangeDetailCallback(presenter, presenter.context));
+   presenter.subscriptions.add(subscription);
+  }
+}

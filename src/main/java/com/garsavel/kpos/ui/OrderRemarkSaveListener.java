@@ -1,0 +1,19 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+/**
+ * Passes the clicked save view on to the activity's onViewClicked.
+ */
+public final class OrderRemarkSaveListener extends s3.b_2 {
+  public final OrderRemarkActivity activity;
+
+  public OrderRemarkSaveListener(OrderRemarkActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(View p0) {
+    activity.onViewClicked(p0);
+  }
+}

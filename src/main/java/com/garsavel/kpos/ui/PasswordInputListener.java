@@ -1,0 +1,26 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+
+import com.garsavel.kpos.self.callback.VipPasswordCallBack;
+import com.garsavel.kpos.view.ThousandsEditText;
+
+public final class PasswordInputListener extends a_2 {
+    public final VipPasswordActivity activity;
+
+    public PasswordInputListener(VipPasswordActivity vipPasswordActivity) {
+        this.activity = vipPasswordActivity;
+    }
+
+    @Override // android.support.v4.media.a_2
+    public final void d(ThousandsEditText thousandsEditText, String str) {
+        // Each edit clears the old error and forwards the new text to the password dialog. With no
+        // dialog attached, only the error is cleared.
+        VipPasswordActivity vipPasswordActivity = this.activity;
+        vipPasswordActivity.tvErrorMsg.setText("");
+        VipPasswordCallBack vipPasswordCallBack = vipPasswordActivity.passwordDialog;
+        if (vipPasswordCallBack != null) {
+            vipPasswordCallBack.passwordChange(str);
+        }
+    }
+}

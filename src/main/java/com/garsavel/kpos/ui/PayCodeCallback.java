@@ -1,0 +1,35 @@
+package com.garsavel.kpos.ui;
+
+import android.content.Intent;
+
+import com.garsavel.kpos.bean.PayBean;
+
+import notify.NotifyCallback;
+
+public final class PayCodeCallback extends NotifyCallback {
+    public final QueryPayCodeActivity activity;
+    public final PayBean payBean;
+
+    public PayCodeCallback(QueryPayCodeActivity target, PayBean payBean) {
+        super(9);
+        this.activity = target;
+        this.payBean = payBean;
+    }
+
+    @Override
+    public final void onConfirm() {
+        int flag = ManualConfirmationSuccessActivity.initFlag;
+        // Confirm opens the manual confirmation screen, passing the payment amount as the "amount"
+        // extra.
+        Intent intent = new Intent(this.activity.activity, ManualConfirmationSuccessActivity.class);
+        intent.putExtra("amount", this.payBean.data.amount);
+        this.activity.activity.startActivity(intent);
+    }
+
+    @Override
+    public final void onCancel() {
+        QueryPayCodeActivity queryPayCodeActivity = this.activity;
+        // Cancel reports result "3.1" along with the current pay code.
+        queryPayCodeActivity.handlePayResult("3.1", queryPayCodeActivity.payInfo.code);
+    }
+}

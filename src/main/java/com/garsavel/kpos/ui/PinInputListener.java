@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import com.garsavel.kpos.view.ThousandsEditText;
+
+public final class PinInputListener extends android.support.v4.media.a_2 {
+    public final VerifyCashierPswActivity activity;
+
+    public PinInputListener(VerifyCashierPswActivity target) {
+        this.activity = target;
+    }
+
+    @Override
+    public final void d(ThousandsEditText thousandsEditText, String s) {
+        int flag = VerifyCashierPswActivity.initFlag;
+        // Any input change hides the error. INVISIBLE keeps its space, so the layout does not
+        // shift.
+        this.activity.tvError.setVisibility(View.INVISIBLE);
+    }
+}

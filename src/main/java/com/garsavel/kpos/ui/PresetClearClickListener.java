@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+import binding.DebouncingClickListener;
+
+/**
+ * Handler for iv_preset_clear. activity.onClick receives this view and must recognise it among the
+ * others.
+ */
+public final class PresetClearClickListener extends DebouncingClickListener {
+    public final InventoryOperateActivity activity;
+
+    public PresetClearClickListener(InventoryOperateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onClick(view);
+    }
+}

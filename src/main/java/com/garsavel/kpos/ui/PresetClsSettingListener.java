@@ -1,0 +1,97 @@
+package com.garsavel.kpos.ui;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garsavel.kpos.bean.OperatePresetItemsBean;
+import com.garsavel.kpos.bean.PresetClsItemsBean;
+import com.garsavel.kpos.bean.PresetTabBean;
+import com.garsavel.kpos.view.DropDownSelectView;
+import app.adapter.PresetAllClsSettingAdapter;
+import app.adapter.PresetClsSettingAdapter;
+import api.AppConfig;
+
+public final class PresetClsSettingListener implements DropDownSelectView.DropDownSelectCallBack, listener.ItemClickListener2 {
+    public final int type;
+    public final PresetClsSettingActivity activity;
+
+    public PresetClsSettingListener(PresetClsSettingActivity presetClsSettingActivity, int i) {
+        this.type = i;
+        this.activity = presetClsSettingActivity;
+    }
+
+    /**
+     * Choosing a different index while a class is selected moves all four class adapters back to
+     * position 0.
+     */
+    @Override
+    public final void onItemSelected2(int i) {
+        PresetClsSettingActivity presetClsSettingActivity = this.activity;
+        if (presetClsSettingActivity.selectedIndex != i) {
+            PresetClsSettingAdapter presetClsSettingAdapter = presetClsSettingActivity.clsAdapter;
+            if (presetClsSettingAdapter.selectedPosition != -1) {
+                presetClsSettingAdapter.selectedPosition = 0;
+                presetClsSettingAdapter.notifyDataSetChanged();
+                PresetAllClsSettingAdapter presetAllClsSettingAdapter = presetClsSettingActivity.allClsAdapter;
+                presetAllClsSettingAdapter.selectedPosition = 0;
+                presetAllClsSettingAdapter.notifyDataSetChanged();
+                PresetClsSettingAdapter presetClsSettingAdapter2 = presetClsSettingActivity.secondClsAdapter;
+                presetClsSettingAdapter2.selectedPosition = 0;
+                presetClsSettingAdapter2.notifyDataSetChanged();
+                PresetAllClsSettingAdapter presetAllClsSettingAdapter2 = presetClsSettingActivity.secondAllClsAdapter;
+                presetAllClsSettingAdapter2.selectedPosition = 0;
+                presetAllClsSettingAdapter2.notifyDataSetChanged();
+            }
+        }
+        presetClsSettingActivity.selectedIndex = i;
+        // The query is 1-based: index 0 sends "1".
+        presetClsSettingActivity.presenter.queryPresetCls("" + (i + 1));
+    }
+
+    @Override
+    public final void onItemViewClick(int i, View view, ViewGroup viewGroup) {
+        // Type 1 selects a second-level class. Every other type handles item clicks.
+        switch (this.type) {
+            case 1:
+                int i2 = PresetClsSettingActivity.DEFAULT_LEVEL;
+                this.activity.selectSecondCls(i);
+                return;
+            default:
+                PresetClsSettingActivity presetClsSettingActivity = this.activity;
+                // The "pos_preset" entry always opens the add screen with "pos_preset" as its
+                // class.
+                if (TextUtils.equals("pos_preset", ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(i)).key)) {
+                    int defaultKey = AddPresetItemActivity.DEFAULT_KEY;
+                    Intent intent = new Intent(presetClsSettingActivity, AddPresetItemActivity.class);
+                    intent.putExtra("cls_no", "pos_preset");
+                    presetClsSettingActivity.startActivity(intent);
+                    return;
+                } else if (TextUtils.equals("1", ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(i)).can_edit)) {
+                    PresetClsSettingAdapter presetClsSettingAdapter = presetClsSettingActivity.clsAdapter;
+                    String clsNo = ((PresetTabBean) presetClsSettingAdapter.getItem(presetClsSettingAdapter.selectedPosition)).cls_no;
+                    int defaultKey = AddPresetItemActivity.DEFAULT_KEY;
+                    Intent intent2 = new Intent(presetClsSettingActivity, AddPresetItemActivity.class);
+                    intent2.putExtra("cls_no", clsNo);
+                    presetClsSettingActivity.startActivity(intent2);
+                    return;
+                } else if (TextUtils.equals("1", AppConfig.cashierAmount)) {
+                    PresetClsSettingAdapter presetClsSettingAdapter2 = presetClsSettingActivity.clsAdapter;
+                    if (presetClsSettingAdapter2.selectedPosition != -1) {
+                        String firstClsNo = ((PresetTabBean) presetClsSettingAdapter2.getData().get(presetClsSettingActivity.clsAdapter.selectedPosition)).cls_no;
+                        OperatePresetItemsBean operatePresetItemsBean = new OperatePresetItemsBean();
+                        operatePresetItemsBean.first_cls_no = firstClsNo;
+                        operatePresetItemsBean.operate = TextUtils.equals("1", ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(i)).disabled) ? "106" : "105";
+                        operatePresetItemsBean.value = ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(i)).key;
+                        operatePresetItemsBean.position = i;
+                        presetClsSettingActivity.presenter.operatePresetItems(operatePresetItemsBean);
+                        return;
+                    }
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

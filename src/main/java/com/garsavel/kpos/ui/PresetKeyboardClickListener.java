@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+import binding.DebouncingClickListener;
+
+/**
+ * Handler for iv_preset_keyboard. The clicked view goes unchanged to activity.onClick, shared by
+ * all buttons.
+ */
+public final class PresetKeyboardClickListener extends DebouncingClickListener {
+    public final InventoryOperateActivity activity;
+
+    public PresetKeyboardClickListener(InventoryOperateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,42 @@
+package com.garsavel.kpos.ui;
+
+import app.compat.UiTaskRunnable;
+import notify.NotifyCallback;
+import cn.calmebex.yoyouicore.ui.view.dialog.a_2;
+
+/**
+ * Each callback posts its work on the activity's handler to run 10 ms later, not inline.
+ */
+public final class PresetSettingMenuTask extends NotifyCallback {
+    public final PresetSettingActivity activity;
+
+    @Override
+    public void onConfirm() {
+        Runnable task = new UiTaskRunnable(this, 18);
+        activity.handler.postDelayed(task, 10L);
+    }
+
+    @Override
+    public void onCancel() {
+        Runnable task = new ContainerLayoutTask(this, 1);
+        activity.handler.postDelayed(task, 10L);
+    }
+
+    @Override
+    public void onComplete() {
+        Runnable task = new a_2(this, 20);
+        activity.handler.postDelayed(task, 10L);
+    }
+
+    /**
+     * Saves by clicking tvSave so it runs the save button's own handling.
+     */
+    public static void triggerSave(PresetSettingMenuTask task) {
+        task.activity.tvSave.performClick();
+    }
+
+    public PresetSettingMenuTask(PresetSettingActivity activity) {
+        super(9);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,35 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.bean.ReturnPayBean;
+
+import callback.NotifyCallback;
+
+public final class RefundPayAction extends NotifyCallback {
+ public final RefundPayActivity activity;
+
+ public final ReturnPayBean.RefundDataBean refundBean;
+
+ public RefundPayAction(RefundPayActivity activity, ReturnPayBean.RefundDataBean refundBean) {
+  super(9);
+  this.activity = activity;
+  this.refundBean = refundBean;
+ }
+
+ @Override public final void onConfirm() {
+   // While the loading dialog is showing, confirm is ignored so the refund request is not sent
+   // again.
+   if (activity.loadingDialog6 != null && activity.loadingDialog6.isShowing()) {
+    // 显示弹框，阻止点击
+    } else {
+    activity.requestRefund("801", activity.selectedPayWay.pay_no, "", "", "", "");
+   }
+  }
+
+ /**
+  * Retry reopens the retry dialog for the refund given at construction.
+  */
+ @Override public final void onRetry() {
+   int defaultInt = RefundPayActivity.DEFAULT_INT;
+   activity.showRetryDialog(refundBean);
+  }
+}

@@ -1,0 +1,25 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+
+import app.callback2.VipReturnCardCallback3;
+import com.garsavel.kpos.presenter.OrderReturnCardDetailPresenter;
+
+import rx.Subscription;
+
+public final class ReturnCardDetailKeyboardCallback extends a_2 {
+    public final OrderQueryReturnCardDetailActivity activity;
+
+    public ReturnCardDetailKeyboardCallback(OrderQueryReturnCardDetailActivity orderQueryReturnCardDetailActivity) {
+        this.activity = orderQueryReturnCardDetailActivity;
+    }
+
+    @Override // android.support.v4.media.a_2
+    public final void k() {
+        OrderQueryReturnCardDetailActivity orderQueryReturnCardDetailActivity = this.activity;
+        OrderReturnCardDetailPresenter orderReturnCardDetailPresenter = orderQueryReturnCardDetailActivity.presenter;
+        String str = orderQueryReturnCardDetailActivity.orderId;
+        Subscription subscribe = orderReturnCardDetailPresenter.model.queryReturnCardDetail(str).subscribe(new VipReturnCardCallback3(orderReturnCardDetailPresenter, orderReturnCardDetailPresenter.view));
+        orderReturnCardDetailPresenter.subscriptions.add(subscribe);
+    }
+}

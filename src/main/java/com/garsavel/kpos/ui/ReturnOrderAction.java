@@ -1,0 +1,26 @@
+package com.garsavel.kpos.ui;
+
+import notify.NotifyCallback;
+
+/** 退货单弹框回调：确认 → 置 couponReturnFlag 并校验订单（"500"）；另一按钮 → goRefundOrPay() */
+public final class ReturnOrderAction extends NotifyCallback {
+
+    public final ReturnOrderListActivity activity;
+
+    public ReturnOrderAction(ReturnOrderListActivity activity) {
+        super(9);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPrimaryClick() {
+        // The flag is set to "1" before checkOrder runs. selectedOrder must be non-null here.
+        activity.couponReturnFlag = "1";
+        activity.presenter.checkOrder(activity.selectedOrder.order_id, "500");
+    }
+
+    @Override
+    public void onSecondaryClick() {
+        activity.goRefundOrPay();
+    }
+}

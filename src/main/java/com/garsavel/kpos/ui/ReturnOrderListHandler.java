@@ -1,0 +1,27 @@
+package com.garsavel.kpos.ui;
+
+/**
+ * 退货订单列表的键盘事件处理器。
+ * 确认键查询订单，键盘显隐时同步按钮状态。
+ */
+public final class ReturnOrderListHandler extends android.support.v4.media.a_2 {
+
+    private final ReturnOrderListActivity activity;
+
+    public ReturnOrderListHandler(ReturnOrderListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b() {
+        activity.searchOrder();
+    }
+
+    @Override
+    public void a() {
+        // Keeps the keyboard icon's selected state matched to the real keyboard visibility, then
+        // refreshes the empty view.
+        activity.ivKeyboard.setSelected(activity.hkvKeyboard.isKeyboardVisible());
+        activity.updateEmptyView();
+    }
+}

@@ -1,0 +1,19 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+/**
+ * Passes a debounced click on rl_hander_connet to the activity's onClick.
+ */
+final public class RlHanderConnetClick extends bindutil.DebouncingClickListener {
+      public final ServerSelectActivity activity;
+
+      public RlHanderConnetClick(ServerSelectActivity activity) {
+        this.activity = activity;
+      }
+
+      @Override
+      public final void doClick(View view) {
+        activity.onClick(view);
+      }
+    }

@@ -1,0 +1,20 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import viewbinder.DebouncingClickListener;
+
+/**
+ * Passes clicks on the cancel button to onViewClicked, which branches on the view id.
+ */
+public final class SaveCancelClickListener extends DebouncingClickListener {
+  public final ShortcutKeySaveActivity activity;
+
+  public SaveCancelClickListener(ShortcutKeySaveActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public final void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

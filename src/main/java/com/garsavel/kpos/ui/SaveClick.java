@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards tv_save clicks to the activity's shared onViewClicked, which dispatches by view id.
+ */
+public final class SaveClick extends DebouncingClickListener {
+    public final PresetSettingActivity activity;
+
+    public SaveClick(PresetSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // binding.DebouncingClickListener
+    public final void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

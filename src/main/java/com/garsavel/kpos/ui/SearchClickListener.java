@@ -1,0 +1,20 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+import binding.DebouncingClickListener;
+
+/**
+ * Handler for ll_search. It forwards the clicked view to the activity's shared onClick.
+ */
+public final class SearchClickListener extends DebouncingClickListener {
+    public final InventoryOperateActivity activity;
+
+    public SearchClickListener(InventoryOperateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onClick(view);
+    }
+}

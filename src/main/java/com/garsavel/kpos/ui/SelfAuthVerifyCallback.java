@@ -1,0 +1,23 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.self.dialog.SelfPermissionVerifyDialog;
+
+public final class SelfAuthVerifyCallback implements SelfPermissionVerifyDialog.AuthVerifyCallback {
+    public final SelfAuthorizationActivity activity;
+
+    public SelfAuthVerifyCallback(SelfAuthorizationActivity selfAuthorizationActivity) {
+        this.activity = selfAuthorizationActivity;
+    }
+
+    @Override
+    public final void cancel() {
+        this.activity.tkTvCancel.performClick();
+    }
+
+    @Override
+    public final void fillAndConfirm(String pwd) {
+        SelfAuthorizationActivity activity = this.activity;
+        activity.inputEdit.setText(pwd);
+        activity.okBt.performClick();
+    }
+}

@@ -1,0 +1,19 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.view.ThousandsEditText;
+
+public final class ServerStoreTextCallback extends android.support.v4.media.a_2 {
+ public final ServerStoreActivity activity;
+
+ public ServerStoreTextCallback(ServerStoreActivity activity) {
+  this.activity = activity;
+ }
+
+ /**
+  * Any amount edit re-checks whether confirm is enabled; the amount value itself is not read here.
+  */
+ @Override public final void d(ThousandsEditText editText, String amount) {
+   int defaultInt = ServerStoreActivity.DEFAULT_INT;
+   activity.updateConfirmEnable();
+  }
+}

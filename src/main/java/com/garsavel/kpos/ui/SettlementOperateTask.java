@@ -1,0 +1,33 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.bean.ReqOrderInputBean;
+
+import dialog.DialogCallback;
+
+/**
+ * 结算页弹窗回调 — 按所选按钮设置 operate 后提交订单输入。
+ */
+public final class SettlementOperateTask extends DialogCallback {
+    private final SettlementActivity activity;
+    private final ReqOrderInputBean bean;
+
+    public SettlementOperateTask(SettlementActivity activity, ReqOrderInputBean bean) {
+        super(9);
+        this.activity = activity;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onPositiveClick() {
+        // Both buttons submit the same bean object. Only operate differs: "0" for positive, "1"
+        // for negative.
+        bean.operate = "0";
+        activity.presenter.inputOrder(bean);
+    }
+
+    @Override
+    public void onNegativeClick() {
+        bean.operate = "1";
+        activity.presenter.inputOrder(bean);
+    }
+}

@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+/**
+ * Queries the order status for the value given at construction.
+ */
+public final class SettlementTask extends callback.NotifyCallback {
+    public SettlementTask(SettlementActivity activity01, String pay) {
+        super(9);
+        activity = activity01;
+        value = pay;
+    }
+
+    public final SettlementActivity activity;
+    public final String value;
+
+    @Override
+    public final void onNotify() {
+        // Uses status code "200" and an empty third argument.
+        activity.presenter.queryOrderStatus("200", value, "");
+    }
+}

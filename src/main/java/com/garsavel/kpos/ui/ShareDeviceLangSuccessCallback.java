@@ -1,0 +1,39 @@
+package com.garsavel.kpos.ui;
+
+import android.text.TextUtils;
+
+import com.welterex.common.commonutils.SpUtils;
+import com.garsavel.kpos.bean.ShopCartParams;
+import com.garsavel.kpos.presenter.ShareDeviceInfoPresenter;
+import com.garsavel.kpos.utils.AppUtils;
+
+import app.text.SkinLoadListener;
+
+/**
+ * Runs once the skin load succeeds. When the languages differ, only the language change is started
+ * and the shop cart is not opened here.
+ */
+public final class ShareDeviceLangSuccessCallback extends SkinLoadListener {
+    public final ShareDeviceInfoListActivity.DeviceDetailCallback shareDeviceInfoListActivity;
+
+    public ShareDeviceLangSuccessCallback(ShareDeviceInfoListActivity.DeviceDetailCallback shareDeviceInfoListActivity) {
+        this.shareDeviceInfoListActivity = shareDeviceInfoListActivity;
+    }
+
+    @Override
+    public void onSuccess() {
+        // The parent handler runs before the language check.
+        super.onSuccess();
+        // Switch language first when the shared device uses another one, otherwise open the shop cart directly
+        if (!TextUtils.equals(SpUtils.getString("sp_lang", "zh"), shareDeviceInfoListActivity.detailBean.data.lang)) {
+            ((ShareDeviceInfoPresenter) shareDeviceInfoListActivity.shareDeviceInfoListActivity.presenter).changeLanguage(shareDeviceInfoListActivity.detailBean.data.lang, false);
+        } else {
+            // Same language: open the shop cart with is_shift set, then finish this screen after
+            // the cart launch has been issued.
+            ShopCartParams params = new ShopCartParams();
+            params.is_shift = true;
+            AppUtils.openShopCartWithParams(shareDeviceInfoListActivity.shareDeviceInfoListActivity.activity, params);
+            shareDeviceInfoListActivity.shareDeviceInfoListActivity.finishSafely();
+        }
+    }
+}

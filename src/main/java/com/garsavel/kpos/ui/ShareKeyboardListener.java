@@ -1,0 +1,39 @@
+package com.garsavel.kpos.ui;
+
+import app.log.layout.MiscUtils;
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.utils.AppUtils;
+
+public final class ShareKeyboardListener extends android.support.v4.media.a_2 {
+    public final ShareDeviceInfoListActivity activity;
+
+    public ShareKeyboardListener(ShareDeviceInfoListActivity shareDeviceInfoListActivity) {
+        this.activity = shareDeviceInfoListActivity;
+    }
+
+    /**
+     * Sets the key icon's selected state to match the keyboard's visibility.
+     */
+    @Override
+    public final void a() {
+        this.activity.ivKeyCodeShow.setSelected(this.activity.hkvKeyboard.isKeyboardShowing());
+    }
+
+    @Override
+    public final void b() {
+        // Reloads the device list with "0".
+        this.activity.loadList("0");
+    }
+
+    /**
+     * The numeric confirm key gets an "Enter" line above the search label when isLFlagZeroOrTwo is
+     * true. The letter and symbol keys always show the plain label.
+     */
+    @Override
+    public final void c(int i) {
+        ShareDeviceInfoListActivity shareDeviceInfoListActivity = this.activity;
+        shareDeviceInfoListActivity.hkvKeyboard.setNumConfirmStr(AppUtils.isLFlagZeroOrTwo() ? MiscUtils.appendFormattedInt(R.string.label_search, new StringBuilder("Enter\n")) : AppUtils.getStringRes(R.string.label_search));
+        shareDeviceInfoListActivity.hkvKeyboard.setLetterConfirmStr(AppUtils.getStringRes(R.string.label_search));
+        shareDeviceInfoListActivity.hkvKeyboard.setSymbolConfirmStr(AppUtils.getStringRes(R.string.label_search));
+    }
+}

@@ -1,0 +1,37 @@
+package com.garsavel.kpos.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.welterex.common.basebean.EventBusMessageBean;
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.bean.RespAuthBean;
+import com.garsavel.kpos.utils.AppUtils;
+
+import app.ui.window.EventBusHelper;
+
+public final class ShopCartContributionAction extends android.support.v4.media.a_2 {
+    public ShopCartContributionAction(ShopCartActivity shopCartActivity) {
+        this.activity = shopCartActivity;
+    }
+
+    public final ShopCartActivity activity;
+
+    @Override
+    public void C(RespAuthBean respAuthBean) {
+        String stringRes = AppUtils.getStringRes(R.string.tip_operate_fail);
+        String message = respAuthBean.message;
+        int i = ShopCartActivity.CONSTANT_INT_PLACEHOLDER;
+        activity.showNotifyDialog(stringRes, message);
+    }
+
+    @Override
+    public void k() {
+        // Starts the contribution screen from the activity's context, then posts the delayed close
+        // of the more-function panel.
+        Context context = this.activity.activity;
+        int i = ContributionActivity.TIP_TYPE_DEFAULT;
+        context.startActivity(new Intent(context, ContributionActivity.class));
+        EventBusHelper.post(new EventBusMessageBean<>("close_more_function_delayed"));
+    }
+}

@@ -1,0 +1,30 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.contract.ShopCartContract$Model;
+import com.garsavel.kpos.presenter.ShopCartPresenter;
+
+import app.callback2.ShopCartClearSubscriber;
+import callback.NotifyCallback;
+import rx.Subscription;
+
+/**
+ * Button 2 of the confirm prompt clears the shop cart through the model.
+ */
+public final class ShopCartLoadTask extends NotifyCallback {
+
+    public final ShopCartActivity activity;
+
+    public ShopCartLoadTask(ShopCartActivity aty) {
+        super(9);
+        this.activity = aty;
+    }
+
+    @Override
+    public void onButton2Click() {
+        ShopCartPresenter presenter = activity.presenter;
+        Subscription subscription = ((ShopCartContract$Model) presenter.mModel).clearShopCart()
+                .subscribe(new ShopCartClearSubscriber(presenter, presenter.mView));
+        // Kept in the presenter's mRxManager along with its other subscriptions.
+        presenter.mRxManager.add(subscription);
+    }
+}

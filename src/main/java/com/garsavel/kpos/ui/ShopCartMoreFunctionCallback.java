@@ -1,0 +1,24 @@
+package com.garsavel.kpos.ui;
+
+import app.base.BaseActivity;
+import app.log.layout.MiscUtils;
+import app.typing.CommonUtils;
+
+public final class ShopCartMoreFunctionCallback extends android.support.v4.media.a_2 {
+    public final ShopCartActivity activity;
+
+    @Override
+    public final void k() {
+        // Closes the more-functions panel through an event message, then opens the return-money
+        // screen from the cart's base activity.
+        MiscUtils.postEventMessage("close_more_function");
+        BaseActivity baseActivity = activity.activity;
+        int i = AccountReturnMoneyActivity.DEFAULT_INDEX;
+        CommonUtils.startActivityOfClass(baseActivity, AccountReturnMoneyActivity.class);
+    }
+
+    public ShopCartMoreFunctionCallback(ShopCartActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,29 @@
+package com.garsavel.kpos.ui;
+
+import android.content.Intent;
+
+import com.welterex.common.basebean.EventBusMessageBean;
+
+import app.ui.window.EventBusHelper;
+
+/**
+ * 打开交班日结页面
+ */
+public final class ShopCartShiftCloseAction extends android.support.v4.media.a_2 {
+    public final ShopCartActivity activity;
+
+    public ShopCartShiftCloseAction(ShopCartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void k() {
+        // Same as ShopCartShiftOneAction, except the shift/day-end screen opens with type "2".
+        Intent intent = new Intent();
+        intent.putExtra("type", "2");
+        intent.setClass(activity.context, ShiftDayKnotActivity.class);
+        activity.context.startActivity(intent);
+        //延时关闭扩展页面
+        EventBusHelper.post(new EventBusMessageBean("close_more_function_delayed"));
+    }
+}

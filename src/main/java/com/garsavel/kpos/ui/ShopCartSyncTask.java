@@ -1,0 +1,35 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.contract.ShopCartContract$Model;
+import com.garsavel.kpos.presenter.ShopCartPresenter;
+
+import callback.NotifyCallback;
+
+import rx.Subscription;
+import subscriber.OrderDeleteCallback;
+
+/**
+ * Whole-order delete runs on confirm only; cancel keeps the default behaviour.
+ */
+public final class ShopCartSyncTask extends NotifyCallback {
+
+    public final DeleteWholeOrderNotify owner;
+
+    public ShopCartSyncTask(DeleteWholeOrderNotify owner) {
+        super(9);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onConfirm() {
+        ShopCartActivity activity = this.owner.activity;
+        ShopCartPresenter presenter = activity.mPresenter;
+        // The subscription is added to the presenter's composite subscription so it is tracked
+        // with the presenter's other requests.
+        Subscription subscription = ((ShopCartContract$Model) presenter.mModel)
+                .deleteWholeOrder(null)
+                .subscribe(new OrderDeleteCallback(presenter, presenter.mContext));
+        presenter.compositeSubscription.add(subscription);
+    }
+
+}

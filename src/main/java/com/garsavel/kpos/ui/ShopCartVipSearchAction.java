@@ -1,0 +1,26 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+
+import com.welterex.common.basebean.EventBusMessageBean;
+import com.garsavel.kpos.bean.VipListReqBean;
+
+import app.ui.window.EventBusHelper;
+
+public final class ShopCartVipSearchAction extends a_2 {
+    public final ShopCartActivity shopCartActivity;
+
+    public ShopCartVipSearchAction(ShopCartActivity shopCartActivity) {
+        this.shopCartActivity = shopCartActivity;
+    }
+
+    @Override
+    public void k() {
+        // close_more_function is broadcast before the member search opens. Every launch from here
+        // uses scene "2".
+        EventBusHelper.postEvent(new EventBusMessageBean<>("close_more_function"));
+        VipListReqBean reqBean = new VipListReqBean();
+        reqBean.scene = "2";
+        VipSearchActivity.launch(shopCartActivity.activity, reqBean);
+    }
+}

@@ -1,0 +1,22 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import app.utils.DebouncingClickListener;
+
+/**
+ * Listener that forwards each debounced click to onViewClicked, which picks the action by view id.
+ */
+public final class ShortcutKeyTemplateActivity_ViewBinding$a extends DebouncingClickListener {
+
+    public final ShortcutKeyTemplateActivity activity;
+
+    public ShortcutKeyTemplateActivity_ViewBinding$a(ShortcutKeyTemplateActivity shortcutKeyTemplateActivity) {
+        this.activity = shortcutKeyTemplateActivity;
+    }
+
+    @Override
+    public final void onDebouncingClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

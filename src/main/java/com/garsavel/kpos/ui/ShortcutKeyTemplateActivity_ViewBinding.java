@@ -1,0 +1,94 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.utils.ButterKnifeUtils;
+import app.utils.DebouncingClickListener;
+import butterknife.Unbinder;
+
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.view.TurnPageVerticalView;
+
+/**
+ * Binds ShortcutKeyTemplateActivity's views by id and routes the back and delete clicks to
+ * onViewClicked. unbind reverses all of it.
+ */
+public class ShortcutKeyTemplateActivity_ViewBinding implements Unbinder {
+    public ShortcutKeyTemplateActivity target;
+
+    public View titleBackView;
+    public View deleteView;
+
+    public ShortcutKeyTemplateActivity_ViewBinding(ShortcutKeyTemplateActivity target, View source) {
+        this.target = target;
+
+        // The description names the field and the handler tied to this id.
+        View view = ButterKnifeUtils.findRequiredView(R.id.ll_title_back, source, "field 'llTitleBack' and method 'onViewClicked'");
+        target.llTitleBack = ButterKnifeUtils.findRequiredViewAsType(view, R.id.ll_title_back, "field 'llTitleBack'", LinearLayout.class);
+        this.titleBackView = view;
+        // Both clickable views use a DebouncingClickListener whose onDebouncingClick calls
+        // onViewClicked. That method tells the views apart by id.
+        view.setOnClickListener(new DebouncingClickListener() {
+            final ShortcutKeyTemplateActivity activity;
+
+            {
+                this.activity = target;
+            }
+
+            @Override
+            public void onDebouncingClick(View view) {
+                this.activity.onViewClicked(view);
+            }
+        });
+        target.tvTitlePre = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.tv_title_pre, source, "field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
+        View view_delete = ButterKnifeUtils.findRequiredView(R.id.tv_delete, source, "field 'tvDelete' and method 'onViewClicked'");
+        target.tvDelete = ButterKnifeUtils.findRequiredViewAsType(view_delete, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+        this.deleteView = view_delete;
+        view_delete.setOnClickListener(new DebouncingClickListener() {
+            final ShortcutKeyTemplateActivity activity;
+
+            {
+                this.activity = target;
+            }
+
+            @Override
+            public void onDebouncingClick(View view) {
+                this.activity.onViewClicked(view);
+            }
+        });
+        target.templateAllRv = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.key_template_all_rv, source, "field 'templateAllRv'"), R.id.key_template_all_rv, "field 'templateAllRv'", RecyclerView.class);
+        target.turnPageVerticalView = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.turn_page_item_view, source, "field 'turnPageVerticalView'"), R.id.turn_page_item_view, "field 'turnPageVerticalView'", TurnPageVerticalView.class);
+        target.rootLl = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.root_ll, source, "field 'rootLl'"), R.id.root_ll, "field 'rootLl'", LinearLayout.class);
+        target.tvCenterTitle = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.tv_center_title, source, "field 'tvCenterTitle'"), R.id.tv_center_title, "field 'tvCenterTitle'", TextView.class);
+    }
+
+    @Override
+    public final void unbind() {
+        ShortcutKeyTemplateActivity target = this.target;
+        // A second unbind throws. target is cleared first so the check holds for every later call.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        // Clearing these fields drops the activity's references to its bound views.
+        target.llTitleBack = null;
+        target.tvTitlePre = null;
+        target.tvDelete = null;
+        target.templateAllRv = null;
+        target.turnPageVerticalView = null;
+        target.rootLl = null;
+        target.tvCenterTitle = null;
+
+        // titleBackView and deleteView are kept only so their listeners can be removed here,
+        // releasing the activity.
+        titleBackView.setOnClickListener(null);
+        titleBackView = null;
+        deleteView.setOnClickListener(null);
+        deleteView = null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import app.utils.DebouncingClickListener;
+
+/**
+ * Listener passing each debounced click to onViewClicked, which chooses between back and delete by
+ * view id.
+ */
+public final class ShortcutKeyTemplateDeleteActivity_ViewBinding$a extends DebouncingClickListener {
+
+    public final ShortcutKeyTemplateDeleteActivity activity;
+
+    public ShortcutKeyTemplateDeleteActivity_ViewBinding$a(ShortcutKeyTemplateDeleteActivity shortcutKeyTemplateDeleteActivity) {
+        this.activity = shortcutKeyTemplateDeleteActivity;
+    }
+
+    @Override
+    public final void onDebouncingClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,39 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.R;
+
+import skin.support.content.res.SkinCompatResources;
+
+public final class SingleItemCouponAction extends android.support.v4.media.a_2 {
+    public final SingleItemCouponActivity singleItemCouponActivity;
+
+    /**
+     * The b() override runs the coupon search.
+     */
+    @Override
+    public void b() {
+        this.singleItemCouponActivity.search();
+    }
+
+    @Override
+    public void c(int layoutType) {
+        // Dimensions are truncated to whole pixels for setPadding.
+        int v0 = (int)this.singleItemCouponActivity.getResources().getDimension(R.dimen.R245);
+        int v1 = (int)this.singleItemCouponActivity.getResources().getDimension(R.dimen.R20);
+        // Layout type 2 drops the background and uses the wider R245 left padding; every other
+        // type gets R20 on all sides over the bg_module skin color.
+        if(layoutType == 2) {
+            this.singleItemCouponActivity.hkvKeyboard.setBackground(null);
+            this.singleItemCouponActivity.hkvKeyboard.setPadding(v0, v1, v1, v1);
+        }
+        else {
+            this.singleItemCouponActivity.hkvKeyboard.setBackgroundColor(SkinCompatResources.getColor(this.singleItemCouponActivity.activity, R.color.bg_module));
+            this.singleItemCouponActivity.hkvKeyboard.setPadding(v1, v1, v1, v1);
+        }
+    }
+
+    public SingleItemCouponAction(SingleItemCouponActivity activity) {
+        super();
+        this.singleItemCouponActivity = activity;
+    }
+}

@@ -1,0 +1,40 @@
+package com.garsavel.kpos.ui;
+
+import java.util.List;
+
+import app.permission.ImageSelectListener;
+
+import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
+
+import com.welterex.common.commonutils.LogUtils2;
+import com.garsavel.kpos.utils.KposServiceManager;
+
+public final class SplashPermissionCallback implements ImageSelectListener {
+    public final SplashActivity activity;
+
+    public SplashPermissionCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPermissionDenied(List<String> permissions, boolean denied) {
+        // Any denial closes the splash screen.
+        LogUtils2.logWithTag("-----XXPermissions-----onDenied-----", "被拒绝授权" + denied);
+        activity.finish();
+    }
+
+    @Override
+    public final void onPermissionGranted(boolean granted) {
+        final SplashActivity a = activity;
+        // Only a full grant continues. The services start at once, and the posted action runs one
+        // second later on the logo view.
+        if (granted) {
+            LogUtils2.logWithTag("-----XXPermissions-----onGranted-----", "获取all权限成功");
+            KposServiceManager.getInstance().startServices(a);
+            a.logo_iv.postDelayed(new ActionRunnable(a, 25), 1000);
+        } else {
+            // A partial grant also closes the screen.
+            a.finish();
+        }
+    }
+}

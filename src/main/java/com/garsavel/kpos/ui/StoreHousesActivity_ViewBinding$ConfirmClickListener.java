@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards debounced confirm clicks to onViewClicked, which confirms the selected row.
+ */
+public final class StoreHousesActivity_ViewBinding$ConfirmClickListener extends DebouncingClickListener {
+    public final StoreHousesActivity activity;
+
+    public StoreHousesActivity_ViewBinding$ConfirmClickListener(StoreHousesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDebounceClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards debounced keyboard icon clicks to onViewClicked, which toggles the hover keyboard.
+ */
+public final class StoreHousesActivity_ViewBinding$KeyboardClickListener extends DebouncingClickListener {
+    public final StoreHousesActivity activity;
+
+    public StoreHousesActivity_ViewBinding$KeyboardClickListener(StoreHousesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDebounceClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import viewbinder.DebouncingClickListener;
+
+/**
+ * Forwards a confirm click to onViewClicked, which dispatches on the view id.
+ */
+public final class SureClickListener extends DebouncingClickListener {
+    public final AoShiCropActivity activity;
+
+    public SureClickListener(AoShiCropActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Routes a debounced tap on the system-keyboard button to onViewClicked, which switches on the
+ * view id.
+ */
+public final class SystemKeyboardClickListener extends DebouncingClickListener {
+    public final CommonInputContentActivity activity;
+
+    public SystemKeyboardClickListener(CommonInputContentActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,42 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+import android.view.View;
+
+import app.log.layout.MiscUtils;
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.utils.AppUtils;
+
+public final class TakeOutSearchKeyboardListener extends a_2 {
+    public final TakeOutGoodsReplaceSearchActivity takeOutGoodsReplaceSearchActivity;
+
+    public TakeOutSearchKeyboardListener(TakeOutGoodsReplaceSearchActivity takeOutGoodsReplaceSearchActivity) {
+        this.takeOutGoodsReplaceSearchActivity = takeOutGoodsReplaceSearchActivity;
+    }
+
+    @Override
+    public void a() {
+        // The goods list is hidden while the keyboard shows and visible again when it hides. The
+        // icon's selected state follows the same keyboard state.
+        takeOutGoodsReplaceSearchActivity.rvGoodsReplace.setVisibility(takeOutGoodsReplaceSearchActivity.hkvKeyboard.isKeyboardShowing() ? View.GONE : View.VISIBLE);
+        takeOutGoodsReplaceSearchActivity.ivKeyBoard.setSelected(takeOutGoodsReplaceSearchActivity.hkvKeyboard.isKeyboardShowing());
+        // Focus moves to the search box only when the keyboard is showing.
+        if (takeOutGoodsReplaceSearchActivity.hkvKeyboard.isKeyboardShowing()) {
+            takeOutGoodsReplaceSearchActivity.etSearch.requestFocus();
+        }
+    }
+
+    @Override
+    public void b() {
+        takeOutGoodsReplaceSearchActivity.searchGoods();
+    }
+
+    @Override
+    public void c(int pageMode) {
+        // Under the 0-or-2 flag, the numeric confirm key text is built on an "Enter\n" prefix with
+        // the search label. Letter and symbol keys always get the plain label.
+        takeOutGoodsReplaceSearchActivity.hkvKeyboard.setNumConfirmStr(AppUtils.isLFlagZeroOrTwo() ? MiscUtils.appendFormattedInt(R.string.label_search, new StringBuilder("Enter\n")) : AppUtils.getString(R.string.label_search));
+        takeOutGoodsReplaceSearchActivity.hkvKeyboard.setLetterConfirmStr(AppUtils.getString(R.string.label_search));
+        takeOutGoodsReplaceSearchActivity.hkvKeyboard.setSymbolConfirmStr(AppUtils.getString(R.string.label_search));
+    }
+}

@@ -1,0 +1,49 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.ButterKnifeUtils;
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.view.PageView;
+import com.garsavel.kpos.view.TitleView;
+
+/**
+ * Binds the six views of the exchange screen. Each is fetched with findRequiredView and cast to
+ * its field type.
+ */
+public class TakeoutExchangeActivity_ViewBinding implements Unbinder {
+    public TakeoutExchangeActivity activity;
+
+    public TakeoutExchangeActivity_ViewBinding(TakeoutExchangeActivity takeoutExchangeActivity, View view) {
+        this.activity = takeoutExchangeActivity;
+        takeoutExchangeActivity.titleView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.titleView, view, "field 'titleView'"), R.ViewIds.titleView, "field 'titleView'", TitleView.class);
+        takeoutExchangeActivity.itemRv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.item_rv, view, "field 'itemRv'"), R.ViewIds.item_rv, "field 'itemRv'", RecyclerView.class);
+        takeoutExchangeActivity.pageView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.page_view, view, "field 'pageView'"), R.ViewIds.page_view, "field 'pageView'", PageView.class);
+        takeoutExchangeActivity.rvDetailGoods = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.rv_detail_goods, view, "field 'rvDetailGoods'"), R.ViewIds.rv_detail_goods, "field 'rvDetailGoods'", RecyclerView.class);
+        takeoutExchangeActivity.pageViewDetail = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.page_view_detail, view, "field 'pageViewDetail'"), R.ViewIds.page_view_detail, "field 'pageViewDetail'", PageView.class);
+        takeoutExchangeActivity.llEmptyView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_empty_view, view, "field 'llEmptyView'"), R.ViewIds.ll_empty_view, "field 'llEmptyView'", ViewGroup.class);
+    }
+
+    @Override
+    public final void unbind() {
+        TakeoutExchangeActivity takeoutExchangeActivity = this.activity;
+        // A second unbind throws, because the first call has already cleared activity.
+        if (takeoutExchangeActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.activity = null;
+        // Nulling the fields drops the activity's references to the views. This binding sets no
+        // click listeners, so none need removing.
+        takeoutExchangeActivity.titleView = null;
+        takeoutExchangeActivity.itemRv = null;
+        takeoutExchangeActivity.pageView = null;
+        takeoutExchangeActivity.rvDetailGoods = null;
+        takeoutExchangeActivity.pageViewDetail = null;
+        takeoutExchangeActivity.llEmptyView = null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.bean.TakeoutOrderListBean;
+import com.garsavel.kpos.presenter.TakeOutOrderListPresenter;
+
+import callback.NotifyCallback;
+
+public final class TakeoutOrderCancelTask extends NotifyCallback {
+ public final TakeoutOrderListActivity.OrderListActionListener activity;
+
+ public final int position;
+
+ public TakeoutOrderCancelTask(TakeoutOrderListActivity.OrderListActionListener activity, int position) {
+  super(9);
+  this.activity = activity;
+  this.position = position;
+ }
+
+ /**
+  * Looks up the order at the saved position and calls loadTakeOutOrders with its order_id and "4".
+  */
+ @Override public final void onConfirm() {
+   // position must still index the same order in orderList; a list changed since construction
+   // gives another order or throws.
+   TakeoutOrderListBean.DataDTO.ListDTO listDTO = (TakeoutOrderListBean.DataDTO.ListDTO) activity.outer.orderList.get(position);
+   String order_id = listDTO.order_id;
+   ((TakeOutOrderListPresenter) activity.outer.presenter).loadTakeOutOrders(order_id, "4");
+  }
+}

@@ -1,0 +1,28 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * 小票模板页面删除按钮的防抖点击监听器
+ * 点击时转发给Activity的onViewClicked
+ */
+public final class TicketTemplateActivity_ViewBinding$DeleteClickListener extends DebouncingClickListener {
+    /**
+     * Called through DebouncingClickListener, which filters repeated clicks. onViewClicked picks
+     * the delete branch by view id.
+     */
+    @Override
+    public final void doClick(View v) {
+        activity.onViewClicked(v);
+    }
+
+    public final TicketTemplateActivity activity;
+
+    public TicketTemplateActivity_ViewBinding$DeleteClickListener(TicketTemplateActivity target) {
+        super();
+        activity = target;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.contract.TicketTemplateContract$Model;
+import com.garsavel.kpos.presenter.TicketTemplatePresenter;
+
+import app.auth.AuthCallback;
+import app.callback2.TicketTemplateCallback2;
+import rx.Subscription;
+
+public final class TicketTemplateDeleteAuthCallback extends AuthCallback {
+    public final TicketTemplateDeleteActivity activity;
+    public final String value;
+
+    public TicketTemplateDeleteAuthCallback(TicketTemplateDeleteActivity ticketTemplateDeleteActivity, String str) {
+        super(9);
+        this.activity = ticketTemplateDeleteActivity;
+        this.value = str;
+    }
+
+    @Override // app.auth.AuthCallback
+    public final void onAuthSuccess() {
+        TicketTemplatePresenter ticketTemplatePresenter = this.activity.presenter;
+        Subscription subscribe = ((TicketTemplateContract$Model) ticketTemplatePresenter.model).updateTicketTemplate("200", this.value).subscribe(new TicketTemplateCallback2(ticketTemplatePresenter, ticketTemplatePresenter.view));
+        ticketTemplatePresenter.subscriptions.add(subscribe);
+    }
+}

@@ -1,0 +1,22 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Debounced click from the title back row. The view id is routed to onViewClicked.
+ */
+public final class TitleBackClickListener extends DebouncingClickListener {
+
+  public final InvoiceHistoryActivity activity;
+
+  public TitleBackClickListener(InvoiceHistoryActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View p0) {
+    activity.onViewClicked(p0);
+  }
+}

@@ -1,0 +1,22 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * This is the only binding for view_top_blank; its clicks reach MainActivity.onClick through this
+ * listener.
+ */
+public final class TopBlankClickListener extends DebouncingClickListener {
+  public final MainActivity activity;
+
+  public TopBlankClickListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,47 @@
+package com.garsavel.kpos.ui;
+
+import android.widget.EditText;
+
+import com.garsavel.kpos.R;
+
+/**
+ * 综合查询输入监听器
+ *
+ * g()  输入框获得焦点时高亮搜索框边框。
+ * a()  键盘显示状态变化时同步更新图标选中状态。
+ * b()  调用 selectSearchText() 后切换键盘显示/隐藏。
+ */
+public final class UnionSearchListener extends android.support.v4.media.a_2 {
+
+    public final UnionSearchActivity activity;
+
+    public UnionSearchListener(UnionSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void g(EditText editText) {
+        // The border is set on focus, and nothing here resets it.
+        activity.llUnionSearch.setBackgroundResource(R.drawable.stroke_r4_main_standard);
+    }
+
+    @Override
+    public void a() {
+        activity.ivKeyCodeShow.setSelected(activity.hkvKeyboard.isKeyboardShowing());
+    }
+
+    @Override
+    public void b() {
+        // Text is selected before the null check, so selection happens even when there is no
+        // keyboard.
+        activity.selectSearchText();
+        if (activity.hkvKeyboard == null) {
+            return;
+        }
+        if (activity.hkvKeyboard.isKeyboardShowing()) {
+            activity.hkvKeyboard.hide();
+        } else {
+            activity.hkvKeyboard.show();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+
+import com.garsavel.kpos.utils.AppUtils;
+import com.garsavel.kpos.view.ThousandsEditText;
+
+public final class UpdateBargainInputCallback extends a_2 {
+    public final UpdateOrderBargainActivity activity;
+
+    public UpdateBargainInputCallback(UpdateOrderBargainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(ThousandsEditText et, String digestedString) {
+        // The input is filtered first, then the error tip is shown after every change.
+        AppUtils.filterDecimalInput(et, digestedString, 2, 5);
+        activity.setErrorTipVisible(true);
+    }
+}

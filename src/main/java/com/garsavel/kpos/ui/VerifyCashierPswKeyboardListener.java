@@ -1,0 +1,34 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * 验证操作员界面
+ * 输入键盘响应
+ */
+public final class VerifyCashierPswKeyboardListener extends a_2 {
+    public final VerifyCashierPswActivity activity;
+
+    public VerifyCashierPswKeyboardListener(VerifyCashierPswActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void g(EditText editText) {
+        activity.ibvPwd.refreshState();
+    }
+
+    @Override
+    public void a() {
+        // The overlay view follows the keyboard: visible while it is showing, gone otherwise.
+        activity.viewKeyBoard.setVisibility(activity.hkvKeyboard.isShowing() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void b() {
+        // The password is sent exactly as typed; there is no empty check here.
+        activity.presenter.verifyPassword(activity.ibvPwd.getEditText().getText().toString());
+    }
+}

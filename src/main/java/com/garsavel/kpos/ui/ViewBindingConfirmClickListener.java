@@ -1,0 +1,23 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Routes debounced taps on the confirm view to MerchantInitActivity.onClick, which dispatches by
+ * view id.
+ */
+public final class ViewBindingConfirmClickListener extends DebouncingClickListener {
+  public final MerchantInitActivity activity;
+
+  public ViewBindingConfirmClickListener(MerchantInitActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.onClick(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+import bindutil.DebouncingClickListener;
+
+/**
+ * Passes a cancel click, with the clicked view, to the target's onViewClicked, which confirm also
+ * uses.
+ */
+public final class VipCardVerifyActivity_ViewBinding$CancelClickListener extends DebouncingClickListener {
+  public final VipCardVerifyActivity val$target;
+
+  public VipCardVerifyActivity_ViewBinding$CancelClickListener(VipCardVerifyActivity paramVipCardVerifyActivity) {
+    this.val$target = paramVipCardVerifyActivity;
+  }
+
+  @Override
+  public final void doClick(View paramView) {
+    this.val$target.onViewClicked(paramView);
+  }
+}

@@ -1,0 +1,22 @@
+package com.garsavel.kpos.ui;
+
+import android.text.TextUtils;
+
+import com.garsavel.kpos.view.ThousandsEditText;
+
+public final class VipCateSearchTextListener extends android.support.v4.media.a_2 {
+    public final VipCateSearchActivity activity;
+
+    public VipCateSearchTextListener(VipCateSearchActivity vipCateSearchActivity) {
+        this.activity = vipCateSearchActivity;
+    }
+
+    @Override
+    public final void d(ThousandsEditText thousandsEditText, String text) {
+        // Only an emptied box triggers a search; non-empty edits do nothing here.
+        if (TextUtils.isEmpty(text)) {
+            int i = VipCateSearchActivity.DEFAULT_VALUE;
+            this.activity.searchCategories();
+        }
+    }
+}

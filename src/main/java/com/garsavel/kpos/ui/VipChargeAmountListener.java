@@ -1,0 +1,23 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.utils.EditTextUtils;
+import com.garsavel.kpos.view.ThousandsEditText;
+
+/**
+ * 会员充值金额输入监听 — 数字键盘输入后更新充值金额。
+ */
+public final class VipChargeAmountListener extends android.support.v4.media.a_2 {
+
+    private final VipChargeActivity activity;
+
+    public VipChargeAmountListener(VipChargeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void d(ThousandsEditText editText, String amount) {
+        EditTextUtils.moveCursorToEnd(activity.handselAmtEdit);
+        // The update is applied to handselAmtEdit, not to the editText argument.
+        VipChargeActivity.onAmountTextChanged(activity, amount, activity.handselAmtEdit);
+    }
+}

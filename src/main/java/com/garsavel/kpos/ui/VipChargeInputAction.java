@@ -1,0 +1,30 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import com.garsavel.kpos.utils.ViewStyleUtils;
+import com.garsavel.kpos.view.ThousandsEditText;
+
+/**
+ * 充值金额输入
+ */
+public final class VipChargeInputAction extends android.support.v4.media.a_2 {
+    public final VipChargeActivity activity;
+
+    public VipChargeInputAction(VipChargeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The cursor moves to the end first. The error hides only when it is not already invisible.
+     */
+    @Override
+    public final void d(ThousandsEditText editText, String inputStr) {
+        ViewStyleUtils.moveCursorToEnd(activity.chargeAmtEdit);
+        if (activity.tvChargeError.getVisibility() != View.INVISIBLE) {
+            activity.tvChargeError.setVisibility(View.INVISIBLE);
+        }
+        // The raw input string goes on for amount handling.
+        VipChargeActivity.onAmountTextChanged(activity, inputStr, activity.chargeAmtEdit);
+    }
+}

@@ -1,0 +1,25 @@
+package com.garsavel.kpos.ui;
+
+import com.welterex.common.basebean.EventBusMessageBean;
+
+import app.ui.window.EventBusHelper;
+
+/**
+ * “更多”功能中会员充值入口的点击监听器。
+ */
+public final class VipChargeMoreListener extends android.support.v4.media.a_2 {
+    public final MainActivity activity;
+
+    public VipChargeMoreListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the charge page, then posts the delayed close event for the more-functions panel.
+     */
+    @Override
+    public void k() {
+        activity.openActivity(VipChargeActivity.class);
+        EventBusHelper.post(new EventBusMessageBean<>("close_more_function_delayed"));
+    }
+}

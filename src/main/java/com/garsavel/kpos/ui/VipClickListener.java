@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import binder.DebouncingClickListener;
+
+/**
+ * Forwards member-button clicks to the activity's shared click handler.
+ */
+public final class VipClickListener extends DebouncingClickListener {
+  public final GiftCertificatePayActivity activity;
+
+  public VipClickListener(GiftCertificatePayActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,36 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+
+import com.garsavel.kpos.bean.ReqAuthBean;
+import app.text.TextCallback;
+
+/** 会员消费：收到文本后先做 "vip_consume" 授权，通过后开始会员预支付 */
+public final class VipConsumeAuthCallback implements TextCallback {
+
+    public final SettlementShopActivity activity;
+
+    public VipConsumeAuthCallback(SettlementShopActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onText(final String vipNo) {
+        ReqAuthBean authBean = new ReqAuthBean();
+        authBean.type = "vip_consume";
+        // Prepay starts only inside the authorize callback, so it always waits on "vip_consume"
+        // authorization. vipNo is final so the callback can capture it.
+        activity.authHelper.authorize(authBean, new a_2() {
+            @Override
+            public void k() {
+                SettlementShopActivity.startVipPrepay(activity, vipNo, false);
+            }
+        });
+    }
+
+    @Override
+    public void onTextPair(String msg1, String msg2) {
+        // Only the first message is shown; msg2 is ignored.
+        activity.showErrorTip(msg1);
+    }
+}

@@ -1,0 +1,22 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import binding.BindingClickListener;
+
+/**
+ * Forwards clicks on the cancel button to onViewClicked, which dispatches on the view id.
+ */
+public final class VipInputWithDateActivity_ViewBinding$CancelClickListener extends BindingClickListener {
+    public final VipInputWithDateActivity activity;
+
+    public VipInputWithDateActivity_ViewBinding$CancelClickListener(VipInputWithDateActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,78 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.v2.view.TkTextView;
+import com.garsavel.kpos.view.MultipleTextView;
+import com.garsavel.kpos.view.VipInfoView;
+
+import s3.c_2;
+
+/**
+ * Binds this activity's views and both click handlers. Calling unbind a second time throws rather
+ * than silently doing nothing.
+ */
+public class VipIntegralDumpSuccessActivity_ViewBinding implements Unbinder {
+    public VipIntegralDumpSuccessActivity target;
+    /**
+     * These views are kept here because unbind nulls the activity's fields but still needs the
+     * views to remove their listeners.
+     */
+    public View tkTvReprintView;
+    public View tkTvConfirmView;
+
+    public VipIntegralDumpSuccessActivity_ViewBinding(VipIntegralDumpSuccessActivity target,
+            View source) {
+        this.target = target;
+
+        View view;
+        view = c_2.b(R.id.tv_out_integral, source, "field 'tvOutIntegral'");
+        target.tvOutIntegral = c_2.a(view, R.id.tv_out_integral,
+                "field 'tvOutIntegral'", TextView.class);
+        view = c_2.b(R.id.tv_in_amount, source, "field 'tvInAmount'");
+        target.tvInAmount = c_2.a(view, R.id.tv_in_amount, "field 'tvInAmount'",
+                TextView.class);
+        view = c_2.b(R.id.tv_dump_rule, source, "field 'tvDumpRule'");
+        target.tvDumpRule = c_2.a(view, R.id.tv_dump_rule, "field 'tvDumpRule'",
+                MultipleTextView.class);
+        view = c_2.b(R.id.viv_vip_info, source, "field 'vivVipInfo'");
+        target.vivVipInfo = c_2.a(view, R.id.viv_vip_info, "field 'vivVipInfo'",
+                VipInfoView.class);
+        // Reprint and confirm both call the same onViewClicked, which receives the tapped view.
+        view = c_2.b(R.id.tk_tv_reprint, source, "field 'tkTvReprint' and method 'onViewClicked'");
+        target.tkTvReprint = c_2.a(view, R.id.tk_tv_reprint, "field 'tkTvReprint'", TkTextView.class);
+        tkTvReprintView = view;
+        view.setOnClickListener(new ReprintClickListener(target));
+        view = c_2.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
+        target.tkTvConfirm = c_2.a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        tkTvConfirmView = view;
+        view.setOnClickListener(new ConfirmClickListener(target));
+    }
+
+    @Override
+    public final void unbind() {
+        VipIntegralDumpSuccessActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clearing target first makes any later unbind call fail the null check.
+        this.target = null;
+
+        target.tvOutIntegral = null;
+        target.tvInAmount = null;
+        target.tvDumpRule = null;
+        target.vivVipInfo = null;
+        target.tkTvReprint = null;
+        target.tkTvConfirm = null;
+
+        // Removing the listeners drops their references to the activity.
+        tkTvReprintView.setOnClickListener(null);
+        tkTvReprintView = null;
+        tkTvConfirmView.setOnClickListener(null);
+        tkTvConfirmView = null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+import binding.DebouncingClickListener;
+
+/**
+ * Passes name sys-keyboard view clicks, with the clicked view, to
+ * VipRegisterActivity.onViewClicked.
+ */
+public final class VipNameSysKeyboardClickListener extends DebouncingClickListener {
+  public final VipRegisterActivity activity;
+
+  public VipNameSysKeyboardClickListener(VipRegisterActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

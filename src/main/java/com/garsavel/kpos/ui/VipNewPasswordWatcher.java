@@ -1,0 +1,22 @@
+package com.garsavel.kpos.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.garsavel.kpos.view.ThousandsEditText;
+
+public final class VipNewPasswordWatcher extends android.support.v4.media.a_2 {
+    public final VipUpdatePasswordActivity activity;
+
+    @Override
+    public final void d(ThousandsEditText editText, String value) {
+        // Hides the error once any text is entered. Emptying the field again does not bring it
+        // back.
+        if (!TextUtils.isEmpty(value) && activity.tvNewError.getVisibility() == View.VISIBLE)
+            activity.tvNewError.setVisibility(View.INVISIBLE);
+    }
+
+    public VipNewPasswordWatcher(VipUpdatePasswordActivity activity01) {
+        activity = activity01;
+    }
+}

@@ -1,0 +1,20 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.bean.ReqAuthBean;
+
+public final class VipPasswordResetAction extends callback.NotifyCallback {
+    public VipPasswordResetAction(VipSearchActivity activity01) {
+        super(9);
+        activity = activity01;
+    }
+
+    public final VipSearchActivity activity;
+
+    @Override
+    public final void onNotify() {
+        ReqAuthBean req = new ReqAuthBean();
+        req.type = "vip_pwd_reset";
+        // Requests authorization of type "vip_pwd_reset". The reset action receives this callback.
+        activity.authHelper.requestAuth(req, new ResetPasswordClickAction(this));
+    }
+}

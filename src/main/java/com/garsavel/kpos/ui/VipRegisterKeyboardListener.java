@@ -1,0 +1,43 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+import android.view.View;
+
+import com.garsavel.kpos.utils.AppUtils;
+
+public final class VipRegisterKeyboardListener extends a_2 {
+
+    public final VipRegisterActivity activity;
+
+    public VipRegisterKeyboardListener(VipRegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        VipRegisterActivity activity = this.activity;
+        // Every keyboard icon mirrors whether hkvKeyboard is showing, so either all are selected
+        // or none are.
+        activity.ivKeyboardVipCategory.setSelected(activity.hkvKeyboard.isShowing());
+        activity.ivKeyboardVipPhone.setSelected(activity.hkvKeyboard.isShowing());
+        activity.ivKeyboardVipName.setSelected(activity.hkvKeyboard.isShowing());
+        activity.ivKeyboardVipIdCard.setSelected(activity.hkvKeyboard.isShowing());
+        activity.ivKeyboardMemo.setSelected(activity.hkvKeyboard.isShowing());
+        // With the memo row visible and the keyboard up, scroll just enough to uncover the memo
+        // container; otherwise return to the top.
+        if (activity.ivKeyboardMemo.getVisibility() == View.VISIBLE && activity.ivKeyboardMemo.isSelected()) {
+            int overflowHeight = AppUtils.getOverflowHeight(activity.activity, activity.llMemoContainer);
+            activity.nestedScrollView.smoothScrollBy(0, overflowHeight);
+        } else {
+            activity.nestedScrollView.smoothScrollTo(0, 0);
+        }
+    }
+
+    @Override
+    public final void b() {
+        VipRegisterActivity activity = this.activity;
+        int i = VipRegisterActivity.MODE_NEW_MEMBER;
+        activity.moveToNextField();
+    }
+
+}

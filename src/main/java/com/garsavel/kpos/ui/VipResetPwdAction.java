@@ -1,0 +1,36 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.bean.ReqResetVipPwdBean;
+import com.garsavel.kpos.presenter.VipSearchPresenter;
+
+import rx.Subscription;
+import subscribers.ResetVipPwdSubscriber;
+
+/**
+ * 确认重置密码
+ */
+public final class VipResetPwdAction extends android.support.v4.media.a_2 {
+    /**
+     * Reads the member number, scene and entity from the parent task's activity.
+     */
+    public final VipSelectResetPasswordTask parent;
+
+    public VipResetPwdAction(VipSelectResetPasswordTask parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Needs vipEntity loaded, since is_shopping_card is copied from it.
+     */
+    @Override
+    public final void k() {
+        com.garsavel.kpos.bean.ReqResetVipPwdBean reqBean = new com.garsavel.kpos.bean.ReqResetVipPwdBean();
+        reqBean.vip_no = parent.activity.vipNo;
+        reqBean.scene = parent.activity.scene;
+        reqBean.is_shopping_card = parent.activity.vipEntity.is_shopping_card;
+        VipSearchPresenter presenter = parent.activity.presenter;
+        // The subscription is added to the presenter's rxManager like other presenter calls.
+        Subscription subscription = presenter.model.resetVipPwd(reqBean).subscribe(new ResetVipPwdSubscriber(presenter, presenter.context));
+        presenter.rxManager.add(subscription);
+    }
+}

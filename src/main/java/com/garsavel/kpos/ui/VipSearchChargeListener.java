@@ -1,0 +1,24 @@
+package com.garsavel.kpos.ui;
+
+import android.content.Intent;
+import android.support.v4.media.a_2;
+
+public final class VipSearchChargeListener extends a_2 {
+    public final VipSearchActivity outer;
+
+    public VipSearchChargeListener(VipSearchActivity vipSearchActivity) {
+        this.outer = vipSearchActivity;
+    }
+
+    @Override
+    public final void k() {
+        // Opens the charge screen for the found member with jump type "0". The same member number
+        // is sent as both the vip number and the search number.
+        Intent intent = new Intent(this.outer.activity, VipChargeActivity.class);
+        intent.putExtra("extra_param_vip_no", this.outer.vipNo);
+        intent.putExtra("extra_param_category_no", this.outer.vipInfo.category_no);
+        intent.putExtra("extra_param_jump_type", "0");
+        intent.putExtra("extra_param_search_vip_no", this.outer.vipNo);
+        this.outer.activity.startActivity(intent);
+    }
+}

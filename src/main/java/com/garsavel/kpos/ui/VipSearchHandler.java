@@ -1,0 +1,18 @@
+package com.garsavel.kpos.ui;
+
+import callback.NotifyCallback;
+
+public final class VipSearchHandler extends NotifyCallback {
+
+    public final VipSearchActivity activity;
+
+    public VipSearchHandler(VipSearchActivity activity) {
+        super(9);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onButton1Click() {
+        activity.reloadSearch();
+    }
+}

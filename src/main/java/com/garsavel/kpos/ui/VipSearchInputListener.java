@@ -1,0 +1,23 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.self.dialog.SelfVipInputDialog;
+import com.garsavel.kpos.view.ThousandsEditText;
+
+public final class VipSearchInputListener extends android.support.v4.media.a_2 {
+    public VipSearchInputListener(VipSearchActivity vipSearchActivity) {
+        this.activity = vipSearchActivity;
+    }
+
+    public final VipSearchActivity activity;
+
+    @Override
+    public void d(ThousandsEditText thousandsEditText, String input) {
+        int i = VipSearchActivity.DEFAULT_FLAG;
+        VipSearchActivity vipSearchActivity = this.activity;
+        vipSearchActivity.tktvListRegisterVip.setVisibility(8);
+        SelfVipInputDialog selfVipInputDialog = vipSearchActivity.vipInputDialog;
+        if (selfVipInputDialog != null) {
+            selfVipInputDialog.updateVipCode(input);
+        }
+    }
+}

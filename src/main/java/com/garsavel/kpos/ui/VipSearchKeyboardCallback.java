@@ -1,0 +1,25 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+
+public final class VipSearchKeyboardCallback extends a_2 {
+    public final VipChargeSearchActivity activity;
+
+    public VipSearchKeyboardCallback(VipChargeSearchActivity vipChargeSearchActivity) {
+        this.activity = vipChargeSearchActivity;
+    }
+
+    @Override // android.support.v4.media.a_2
+    public final void b() {
+        this.activity.submitSearch();
+    }
+
+    @Override // android.support.v4.media.a_2
+    public final void a() {
+        VipChargeSearchActivity vipChargeSearchActivity = this.activity;
+        vipChargeSearchActivity.ivKeyboard.setSelected(vipChargeSearchActivity.hkvKeyboard.isShowing());
+        // While the keyboard shows, empty-tip state "2" is forced. When it hides, the screen's
+        // saved emptyState is shown again.
+        vipChargeSearchActivity.showEmptyTip(vipChargeSearchActivity.hkvKeyboard.isShowing() ? "2" : vipChargeSearchActivity.emptyState);
+    }
+}

@@ -1,0 +1,24 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+
+import com.garsavel.kpos.bean.UpdateVipPasswordInfo;
+
+public final class VipSearchUpdatePasswordListener extends a_2 {
+    public final VipSearchActivity activity;
+
+    public VipSearchUpdatePasswordListener(VipSearchActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void k() {
+        // Copies the member number and the detail fields the password screen needs; vipDetail must
+        // be non-null here.
+        UpdateVipPasswordInfo upinfo = new UpdateVipPasswordInfo();
+        upinfo.vip_no = activity.vipNo;
+        upinfo.user_id = activity.vipDetail.user_id;
+        upinfo.is_shopping_card = activity.vipDetail.is_shopping_card;
+        upinfo.is_has_pwd = activity.vipDetail.is_has_pwd;
+        VipUpdatePasswordActivity.start(activity.context, upinfo);
+    }
+}

@@ -1,0 +1,33 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+import android.view.View;
+
+public final class VipSelectCallback extends a_2 {
+    public final VipSelectActivity activity;
+
+    public VipSelectCallback(VipSelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b() {
+        // When canEnterKey is set, this acts as a click on the pay-select view. Otherwise
+        // moveDirection is set before confirmEditedAmount runs, so that call sees it.
+        if (activity.canEnterKey) {
+            activity.tktvVipPaySelect.performClick();
+        } else {
+            activity.moveDirection = 1;
+            activity.confirmEditedAmount();
+        }
+    }
+
+    @Override
+    public final void a() {
+        activity.editPayAdapter.keyboardSelected = activity.hkvPayList.isKeyboardShown();
+        activity.editPayAdapter.notifyDataSetChanged();
+
+        // The extra-info panel is GONE while the keyboard shows, so it frees its space.
+        activity.llVipPayExtraInfoEdit.setVisibility(activity.hkvPayList.isKeyboardShown() ? View.GONE : View.VISIBLE);
+    }
+}

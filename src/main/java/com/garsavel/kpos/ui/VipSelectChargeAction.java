@@ -1,0 +1,29 @@
+package com.garsavel.kpos.ui;
+
+import android.content.Intent;
+
+/**
+ * 充值按钮点击
+ */
+public final class VipSelectChargeAction extends android.support.v4.media.a_2 {
+    public final VipSelectActivity activity;
+
+    /**
+     * Needs a loaded vipEntity; its category_no is read when the action runs.
+     */
+    public VipSelectChargeAction(VipSelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void k() {
+        Intent intent = new Intent(activity.activity, VipChargeActivity.class);
+        intent.putExtra("extra_param_vip_no", activity.vipNo);
+        intent.putExtra("extra_param_category_no", activity.vipEntity.category_no);
+        // The same vipNo goes into both the member number and the search member number extras,
+        // with jump type "0".
+        intent.putExtra("extra_param_search_vip_no", activity.vipNo);
+        intent.putExtra("extra_param_jump_type", "0");
+        activity.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,30 @@
+package com.garsavel.kpos.ui;
+
+import com.garsavel.kpos.bean.ReqAuthBean;
+
+import dialog.DialogCallback;
+
+/**
+ * 会员选择页弹窗回调 — 请求会员密码重置授权。
+ */
+public final class VipSelectResetPasswordTask extends DialogCallback {
+
+    private final VipSelectActivity activity;
+
+    public VipSelectResetPasswordTask(VipSelectActivity activity) {
+        super(9);
+        this.activity = activity;
+    }
+
+    /**
+     * Only the negative button requests authorisation. The positive click is not overridden here.
+     */
+    @Override
+    public void onNegativeClick() {
+        ReqAuthBean req = new ReqAuthBean();
+        req.type = "vip_pwd_reset";
+
+        // The action receives this task, not the activity.
+        activity.authRequester.requestAuth(req, new VipResetPwdAction(this));
+    }
+}

@@ -1,0 +1,61 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+public final class VipUpdatePasswordKeyboardListener extends a_2 {
+    public final VipUpdatePasswordActivity activity;
+
+    public VipUpdatePasswordKeyboardListener(VipUpdatePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void g(EditText editText) {
+        // The old password icon shows only while that box is enabled; the new and confirm icons
+        // always show.
+        if (editText == activity.oldPwdEdit) {
+            if (activity.ibvOldPwd.isEnabled()) {
+                VipUpdatePasswordActivity.updateKeyboardIconVisibility(activity, activity.ivKeyboardOldPwd, true);
+            }
+        } else if (editText == activity.newPwdEdit) {
+            VipUpdatePasswordActivity.updateKeyboardIconVisibility(activity, activity.ivKeyboardNewPwd, true);
+        } else if (editText == activity.confirmPwdEdit) {
+            VipUpdatePasswordActivity.updateKeyboardIconVisibility(activity, activity.ivKeyboardConfirmPwd, true);
+        }
+        // All three boxes are refreshed, not only the given one.
+        activity.ibvOldPwd.refreshState();
+        activity.ibvNewPwd.refreshState();
+        activity.ibvConfirmPwd.refreshState();
+    }
+
+    @Override
+    public void e(EditText editText) {
+        ImageView clickView;
+        if (editText == activity.oldPwdEdit) {
+            clickView = activity.ivKeyboardOldPwd;
+        } else if (editText == activity.newPwdEdit) {
+            clickView = activity.ivKeyboardNewPwd;
+        } else if (editText == activity.confirmPwdEdit) {
+            clickView = activity.ivKeyboardConfirmPwd;
+        } else {
+            // The given box is none of the three password boxes, so there is no icon to hide.
+            return;
+        }
+        VipUpdatePasswordActivity.updateKeyboardIconVisibility(activity, clickView, false);
+    }
+
+    @Override
+    public void a() {
+        // All three icons mirror the keyboard's showing state, whichever box is active.
+        activity.ivKeyboardOldPwd.setSelected(activity.hkvKeyboard.isShowing());
+        activity.ivKeyboardNewPwd.setSelected(activity.hkvKeyboard.isShowing());
+        activity.ivKeyboardConfirmPwd.setSelected(activity.hkvKeyboard.isShowing());
+    }
+
+    @Override
+    public void b() {
+        activity.handleEnterKey();
+    }
+}

@@ -1,0 +1,30 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+
+import com.garsavel.kpos.R;
+
+import binding.ButterKnifeUtils;
+
+public class WebViewActivity_ViewBinding implements Unbinder {
+  public WebViewActivity target;
+
+  public WebViewActivity_ViewBinding(final WebViewActivity target, View source) {
+    this.target = target;
+
+    target.webView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.webView, source, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  public final void unbind() {
+    WebViewActivity target = this.target;
+    if (target == null)
+      throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webView = null;
+  }
+}

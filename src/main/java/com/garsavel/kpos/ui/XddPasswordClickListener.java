@@ -1,0 +1,22 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards debounced clicks on the password icon to the held activity's onViewClicked.
+ */
+public final class XddPasswordClickListener extends DebouncingClickListener {
+
+    public final SetXddInfoActivity activity;
+
+    public XddPasswordClickListener(SetXddInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,29 @@
+package com.garsavel.kpos.ui;
+
+import android.support.v4.media.a_2;
+import android.text.TextUtils;
+
+import com.garsavel.kpos.utils.ViewStyleUtils;
+import com.garsavel.kpos.view.ThousandsEditText;
+
+public final class YSVipOpenCardPasswordWatcher extends a_2 {
+    public final YSVipOpenCardActivity activity;
+
+    public YSVipOpenCardPasswordWatcher(YSVipOpenCardActivity ySVipOpenCardActivity) {
+        this.activity = ySVipOpenCardActivity;
+    }
+
+    /**
+     * Non-empty text clears the confirm-password error and highlights the field. The cursor moves
+     * to the end even when the text is empty.
+     */
+    @Override
+    public final void d(ThousandsEditText thousandsEditText, String str) {
+        if (!TextUtils.isEmpty(str)) {
+            YSVipOpenCardActivity ySVipOpenCardActivity = this.activity;
+            ySVipOpenCardActivity.tvVipConfirmPasswordError.setVisibility(4);
+            ySVipOpenCardActivity.highlightInput(ySVipOpenCardActivity.ibvVipConfirmPassword.getEditText());
+        }
+        ViewStyleUtils.moveCursorToEnd(this.activity.ibvVipConfirmPassword.getEditText());
+    }
+}

@@ -1,0 +1,77 @@
+package com.garsavel.kpos.utils;
+
+import android.os.Bundle;
+
+import com.welterex.common.commonutils.LogUtils2;
+import com.alipay.iot.bpaas.api.service.BPaaSCallback;
+import com.alipay.iot.bpaas.api.service.BPaaSResponse;
+import com.garsavel.kpos.bean.RespAlipayBean;
+
+import n4.JSONObject;
+
+/**
+ * 触屏支付 支付宝支付结果回调
+ */
+public final class AlipayPayCallback2 implements BPaaSCallback {
+
+    public final AlipayPayCallback callback;
+    public final String amount;
+
+    public AlipayPayCallback2(AlipayPayCallback callback, String amount) {
+        this.callback = callback;
+        this.amount = amount;
+    }
+
+    @Override
+    public void onEvent(String event, String data, Bundle extra) {
+        LogUtils2.logWithTag("AlipayUtils_touchPay", "onEvent，eventId: " + event + " data:" + data);
+    }
+
+    @Override
+    public void onResponse(BPaaSResponse response) {
+        LogUtils2.logWithTag("AlipayUtils_touchPay", "BPaaSApi调用结果 --> " + response.toString());
+        try {
+            // Two codes must both be 1000: the BPaaS call result, then the service code inside
+            // extInfo.
+            int resultCode = response.getCode();
+            // 1000 表示 api 执行成功
+            if (resultCode == 1000) {
+                // A missing result bundle returns silently, and the callback is not invoked.
+                if (response.getResult() == null || response.getResult().getBundle("result") == null) return;
+                String requestId = response.getResult().getBundle("result").getString("extInfo");
+                String amount3 = requestId;
+                LogUtils2.logWithTag("AlipayUtils_touchPay", "服务回调结果， extInfo --> " + amount3);
+                // extInfo arrives as a JSON string in the result bundle.
+                JSONObject extInfo = (JSONObject) n4.a_2.i(requestId);
+                if (extInfo == null) {
+                    LogUtils2.logWithTag("AlipayUtils_touchPay", "服务调用失败，extInfo 数据为空");
+                    return;
+                }
+                // 解析 extInfo
+                // 服务端调用结果
+                Integer codeValue = x4.l_2.m(extInfo.get("code"));
+                // A missing "code" counts as 0, so no callback is made.
+                int code = codeValue == null ? 0 : codeValue.intValue();
+                if (code == 1000) {
+                    String barCode = extInfo.w("barCode");
+                    String codeType = extInfo.w("codeType");
+                    final AlipayPayCallback payCallback = this.callback;
+                    if (payCallback != null) {
+                        // The callback only hears success. code "0" marks it. The amount comes
+                        // from the constructor, not from the response.
+                        final RespAlipayBean bean = new RespAlipayBean();
+                        bean.code = "0";
+                        final RespAlipayBean.DataBean dataBean = new RespAlipayBean.DataBean();
+                        dataBean.amount = amount;
+                        dataBean.barCode = barCode;
+                        bean.data = dataBean;
+                        payCallback.onPayResult(bean);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Parse or cast errors stop here and are only logged.
+            LogUtils2.logWithTag("AlipayUtils_touchPay", "服务调用异常，e = " + e);
+        }
+    }
+}

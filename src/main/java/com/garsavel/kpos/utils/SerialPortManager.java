@@ -1,0 +1,100 @@
+package com.garsavel.kpos.utils;
+
+import android.app.Activity;
+
+import android_serialport_api.SerialPort;
+
+import com.symetor.core.io.watch.a_2;
+import cardui.BaseNfcActivity;
+import cn.calmebex.yoyouicore.ui.view.dialog.DispatchRunnable;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Holds one serial port and one reader thread that forwards values ending in a carriage return to
+ * listener.
+ */
+public final class SerialPortManager {
+    public static SerialPortManager instance;
+    public SerialDataListener listener;
+    public InputStream inputStream;
+    public SerialPort serialPort = null;
+    public SerialReadThread readThread;
+
+    public interface SerialDataListener {
+    }
+
+    public static SerialPortManager getInstance() {
+        if (instance == null) {
+            instance = new SerialPortManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Reopening closes the previous port first. If opening fails, the exception is only printed
+     * and inputStream stays null.
+     */
+    public final void open(int baudRate, String devicePath) {
+        if (this.serialPort != null) {
+            this.serialPort.close();
+            this.serialPort = null;
+        }
+        if (this.inputStream != null) {
+            this.inputStream = null;
+        }
+        try {
+            this.serialPort = new SerialPort(new File(devicePath), baudRate, 0);
+            this.serialPort.getOutputStream();
+            this.inputStream = this.serialPort.getInputStream();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The reader thread is started only once and reads whatever inputStream holds on each
+        // pass.
+        if (this.readThread == null) {
+            this.readThread = new SerialReadThread();
+            this.readThread.start();
+        }
+    }
+
+    public final class SerialReadThread extends Thread {
+
+        @Override
+        public final void run() {
+            SerialPortManager serialPortManager = SerialPortManager.this;
+            super.run();
+            while (!isInterrupted()) {
+                try {
+                    // At most 64 bytes are read per call, so a longer value arrives in pieces.
+                    // Only a piece ending in "\r" is forwarded.
+                    byte[] bArr = new byte[64];
+                    // The thread ends when no stream is open.
+                    if (serialPortManager.inputStream == null) {
+                        return;
+                    }
+                    int read = serialPortManager.inputStream.read(bArr);
+                    // Empty reads and chunks whose first byte is zero are dropped.
+                    if (read > 0 && bArr[0] != 0) {
+                        String str = new String(bArr, 0, read);
+                        // A carriage return ends a scanned value; forward it as an Enter key
+                        if (str.endsWith("\r")) {
+                            String str2 = str.replace("\r", "Enter");
+                            SerialDataListener serialDataListener = serialPortManager.listener;
+                            if (serialDataListener != null) {
+                                Activity activity = (BaseNfcActivity) ((a_2) serialDataListener).b;
+                                activity.runOnUiThread(new DispatchRunnable(29, activity, str2));
+                            }
+                        }
+                    }
+                } catch (IOException e) {
+                    // Any read error ends the thread.
+                    e.printStackTrace();
+                    return;
+                }
+            }
+        }
+    }
+}

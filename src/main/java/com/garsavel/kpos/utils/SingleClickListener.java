@@ -1,0 +1,33 @@
+package com.garsavel.kpos.utils;
+
+import android.view.View;
+
+public final class SingleClickListener<T> implements ad.b_2 {
+
+    /**
+     * Exceptions from the click handler go to CrashHandler instead of escaping accept.
+     */
+    @Override
+    public final void accept(Object o) {
+        View view = this.view;
+        try {
+            app.text.SingleClickListener listen = this.listener;
+            if (listen != null) {
+                listen.onSingleClick(view);
+            }
+        } catch (Exception e) {
+            CrashHandler crashHandler = CrashHandler.getInstance();
+            view.getContext();
+            crashHandler.collectCrashInfo(e);
+        }
+
+    }
+
+    public SingleClickListener(app.text.SingleClickListener listen, View view) {
+        this.listener = listen;
+        this.view = view;
+    }
+
+    public final app.text.SingleClickListener listener;
+    public final View view;
+}

@@ -1,0 +1,354 @@
+package com.garsavel.kpos.v2.view;
+
+import app.log.layout.TextViewUtils;
+
+import app.util.NumberUtils;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import anim.EnterKeyListener;
+import anim.KeyInAnimationListener;
+
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.bean.KeyBoardInfoBean;
+import com.garsavel.kpos.fragment.KeyboardClickHandler;
+import com.garsavel.kpos.utils.AppUtils;
+import com.garsavel.kpos.utils.ViewStyleUtils;
+
+import java.util.ArrayList;
+
+import app.text.KeypadCallback;
+
+import app.adapter.KeyboardClickListener;
+import app.adapter.ItemClickListener;
+
+import skin.support.widget.SkinCompatBackgroundHelper;
+import skin.support.widget.SkinCompatSupportable;
+
+/**
+ * Key pad with a letter page and a number page; each key view is paired by position with a
+ * KeyBoardInfoBean.
+ */
+public class PresetKeyboardView extends FrameLayout implements SkinCompatSupportable {
+    public static final int DEFAULT_STYLE = 0;
+    public final boolean defaultVisible = true;
+    public final int preset6Style = 1;
+    public final SkinCompatBackgroundHelper backgroundHelper = new SkinCompatBackgroundHelper(this);
+    public ArrayList letterKeys;
+    public final ArrayList letterViews = new ArrayList();
+    public Animation hideAnimation;
+    public View rootView; // 布局视图根节点
+    public LinearLayout letterRoot; // 字母键盘根节点
+    public LinearLayout numberRoot; // 数字键盘根节点
+    public LinearLayout numberFirstRow; // 数字键盘第一行
+    public LinearLayout numberSecondRow; // 数字键盘第二行
+    public LinearLayout numberThirdRow; // 数字键盘第三行
+    public ArrayList numberKeys; // 数字键盘的 KeyBoardInfoBean 集合
+    public final ArrayList numberViews = new ArrayList(); // 数字键盘的 View 集合
+    public KeypadCallback listener; // 键盘回调
+    public ViewGroup parentView; // 父容器
+    public boolean forceShown; // 是否强制显示
+    public boolean forceHidden; // 是否强制隐藏
+    public Animation showAnimation;
+    public int keyboardStyleType; // 键盘样式类型
+    public EditText currentEditText; // 当前选中的 EditText
+
+    public PresetKeyboardView(Context ctx) {
+        this(ctx, null);
+    }
+
+    public PresetKeyboardView(Context ctx, AttributeSet attrs) {
+        super(ctx, attrs);
+        // The skin helper reads the background attributes before the layout is inflated by
+        // rebuildKeys.
+        backgroundHelper.loadFromAttributes(attrs, 0);
+        TypedArray must = ctx.obtainStyledAttributes(attrs, NumberUtils.PresetKeyboardView);
+        // Attribute 0 selects the layout; a missing attribute gives DEFAULT_STYLE, the 3_5 layout.
+        keyboardStyleType = must.getInt(0, DEFAULT_STYLE);
+        must.recycle();
+        rebuildKeys();
+    }
+
+    /**
+     * Runs again from setKeyboardStyleType, so it must reset every view and list it fills.
+     */
+    public final void rebuildKeys() {
+        // inflate attaches to this, so the old layout is removed first or two layouts would stack.
+        removeAllViews();
+        rootView = LayoutInflater.from(getContext()).inflate(getLayoutId(), this);
+        letterRoot = rootView.findViewById(R.id.ll_letter_root);
+        numberRoot = rootView.findViewById(R.id.ll_number_root);
+        numberFirstRow = rootView.findViewById(R.id.ll_number_first);
+        numberSecondRow = rootView.findViewById(R.id.ll_number_second);
+        numberThirdRow = rootView.findViewById(R.id.ll_number_third);
+        // The lists are cleared so views from an earlier layout do not shift the index pairing.
+        letterViews.clear();
+        numberViews.clear();
+        for (int i2 = 0; i2 < letterRoot.getChildCount(); i2++) {
+            // Every child of letterRoot must be a LinearLayout row, or the cast throws.
+            for (int i3 = 0; i3 < ((LinearLayout) letterRoot.getChildAt(i2)).getChildCount(); i3++) {
+                letterViews.add(((LinearLayout) letterRoot.getChildAt(i2)).getChildAt(i3));
+            }
+        }
+        for (int i4 = 0; i4 < numberFirstRow.getChildCount(); i4++) {
+            numberViews.add(numberFirstRow.getChildAt(i4));
+        }
+        for (int i5 = 0; i5 < numberSecondRow.getChildCount(); i5++) {
+            numberViews.add(numberSecondRow.getChildAt(i5));
+        }
+        for (int i6 = 0; i6 < numberThirdRow.getChildCount(); i6++) {
+            numberViews.add(numberThirdRow.getChildAt(i6));
+        }
+        // The confirm view is added last, so it pairs with the last entry of numberKeys.
+        numberViews.add(rootView.findViewById(R.id.tv_number_confirm));
+        // 字母键盘: 名称与对应的 KeyEvent 键码
+        ArrayList letterKeyList = new ArrayList();
+        letterKeyList.add(new KeyBoardInfoBean(0, "Q", 45));
+        letterKeyList.add(new KeyBoardInfoBean(1, "W", 51));
+        letterKeyList.add(new KeyBoardInfoBean(2, "E", 33));
+        letterKeyList.add(new KeyBoardInfoBean(3, "R", 46));
+        letterKeyList.add(new KeyBoardInfoBean(4, "T", 48));
+        letterKeyList.add(new KeyBoardInfoBean(5, "Y", 53));
+        letterKeyList.add(new KeyBoardInfoBean(6, "U", 49));
+        letterKeyList.add(new KeyBoardInfoBean(7, "I", 37));
+        letterKeyList.add(new KeyBoardInfoBean(8, "O", 43));
+        letterKeyList.add(new KeyBoardInfoBean(9, "P", 44));
+        letterKeyList.add(new KeyBoardInfoBean(10, "A", 29));
+        letterKeyList.add(new KeyBoardInfoBean(11, "S", 47));
+        letterKeyList.add(new KeyBoardInfoBean(12, "D", 32));
+        letterKeyList.add(new KeyBoardInfoBean(13, "F", 34));
+        letterKeyList.add(new KeyBoardInfoBean(14, "G", 35));
+        letterKeyList.add(new KeyBoardInfoBean(15, "H", 36));
+        letterKeyList.add(new KeyBoardInfoBean(16, "J", 38));
+        letterKeyList.add(new KeyBoardInfoBean(17, "K", 39));
+        letterKeyList.add(new KeyBoardInfoBean(18, "L", 40));
+        letterKeyList.add(new KeyBoardInfoBean(19, "back", 67));
+        letterKeyList.add(new KeyBoardInfoBean(20, "Z", 54));
+        letterKeyList.add(new KeyBoardInfoBean(21, "X", 52));
+        letterKeyList.add(new KeyBoardInfoBean(22, "C", 31));
+        letterKeyList.add(new KeyBoardInfoBean(23, "V", 50));
+        letterKeyList.add(new KeyBoardInfoBean(24, "B", 30));
+        letterKeyList.add(new KeyBoardInfoBean(25, "N", 42));
+        letterKeyList.add(new KeyBoardInfoBean(26, "M", 41));
+        // -1 is used for the page-switch and confirm keys, which have no key code.
+        letterKeyList.add(new KeyBoardInfoBean(27, "123", -1));
+        TextViewUtils.addKeyInfo(28, "function", -1, letterKeyList);
+        letterKeys = letterKeyList;
+        // 数字键盘: 名称与对应的 KeyEvent 键码
+        ArrayList numberKeyList = new ArrayList();
+        numberKeyList.add(new KeyBoardInfoBean(0, "1", 8));
+        numberKeyList.add(new KeyBoardInfoBean(1, "2", 9));
+        numberKeyList.add(new KeyBoardInfoBean(2, "3", 10));
+        numberKeyList.add(new KeyBoardInfoBean(3, ".", 56));
+        numberKeyList.add(new KeyBoardInfoBean(4, "back", 67));
+        numberKeyList.add(new KeyBoardInfoBean(5, "4", 11));
+        numberKeyList.add(new KeyBoardInfoBean(6, "5", 12));
+        numberKeyList.add(new KeyBoardInfoBean(7, "6", 13));
+        numberKeyList.add(new KeyBoardInfoBean(8, "0", 7));
+        numberKeyList.add(new KeyBoardInfoBean(9, "7", 14));
+        numberKeyList.add(new KeyBoardInfoBean(10, "8", 15));
+        numberKeyList.add(new KeyBoardInfoBean(11, "9", 16));
+        numberKeyList.add(new KeyBoardInfoBean(12, "ABC", -1));
+        TextViewUtils.addKeyInfo(19, "function", -1, numberKeyList);
+        numberKeys = numberKeyList;
+        // Pairing is by index, so each key list needs at least as many entries as there are views,
+        // in the same order as the layout.
+        for (int i7 = 0; i7 < letterViews.size(); i7++) {
+            bindKey((KeyBoardInfoBean) letterKeys.get(i7), (View) letterViews.get(i7));
+        }
+        for (int i8 = 0; i8 < numberViews.size(); i8++) {
+            bindKey((KeyBoardInfoBean) numberKeys.get(i8), (View) numberViews.get(i8));
+        }
+        // Animations are reloaded on each rebuild, and their listeners hold this view.
+        hideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_key_out);
+        showAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_key_in);
+        hideAnimation.setAnimationListener(new EnterKeyListener(this));
+        showAnimation.setAnimationListener(new KeyInAnimationListener(this));
+    }
+
+    /**
+     * A "back" key's view must be an ImageView and every other key's view a TextView, or the cast
+     * throws.
+     */
+    public final void bindKey(KeyBoardInfoBean keyBoardInfoBean, View view) {
+        View.OnClickListener keyboardClickListener;
+        String str = keyBoardInfoBean.name;
+        switch (str) {
+            case "back":
+                ((ImageView) view).setImageResource(R.drawable.v2_ic_keyboard_delete);
+                keyboardClickListener = new KeyboardClickHandler(3, this, keyBoardInfoBean);
+                break;
+            case "function":
+                ((TextView) view).setText(AppUtils.getStringRes(R.string.bt_ok));
+                keyboardClickListener = new KeyboardClickListener(5, this, keyBoardInfoBean);
+                break;
+            default:
+                ((TextView) view).setText(keyBoardInfoBean.name);
+                keyboardClickListener = new ItemClickListener(2, this, keyBoardInfoBean);
+                break;
+        }
+        view.setOnClickListener(keyboardClickListener);
+    }
+
+    @Override
+    public final void applySkin() {
+        if (backgroundHelper != null) {
+            backgroundHelper.applySkin();
+        }
+    }
+
+    /**
+     * setCurrentEditText must be called first, or currentEditText is null here.
+     */
+    public final void onKeyPressed(String str) {
+        Editable text = currentEditText.getText();
+        int selectionStart = currentEditText.getSelectionStart();
+        int selectionEnd = currentEditText.getSelectionEnd();
+        // A selection made backwards has start after end; the order is swapped so replace and
+        // delete get a valid range.
+        if (selectionStart > selectionEnd) {
+            int i = selectionEnd;
+            selectionEnd = selectionStart;
+            selectionStart = i;
+        }
+        if (!TextUtils.equals("back", str)) {
+            if (TextUtils.equals("ABC", str)) {
+                // Page switching happens only once a listener has been set.
+                if (listener == null) {
+                    return;
+                }
+                switchPage(1);
+                return;
+            }
+            if (TextUtils.equals("123", str)) {
+                if (listener == null) {
+                    return;
+                }
+                switchPage(2);
+                return;
+            } else if (TextUtils.equals("function", str)) {
+                if (listener != null) {
+                    listener.onBackspace();
+                    return;
+                }
+                return;
+            } else {
+                // Typed text replaces the selection; unlike deletion, the cursor is not moved to
+                // the end.
+                text.replace(selectionStart, selectionEnd, str);
+                return;
+            }
+        }
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        if (selectionStart == selectionEnd) {
+            // With a bare cursor at 0 there is nothing before it to delete.
+            if (selectionStart <= 0) {
+                return;
+            } else {
+                text.delete(selectionStart - 1, selectionStart);
+            }
+        } else {
+            text.delete(selectionStart, selectionEnd);
+        }
+        // After any deletion the cursor goes to the end, not to where the text was removed.
+        ViewStyleUtils.moveCursorToEnd(currentEditText);
+    }
+
+    public final void show() {
+        // The forced flags suppress the animation, and it only starts while the view is VISIBLE
+        // (0).
+        if (forceShown || forceHidden || getVisibility() != 0) {
+            return;
+        }
+        if (parentView != null) {
+            parentView.startAnimation(showAnimation);
+        } else {
+            startAnimation(showAnimation);
+        }
+    }
+
+    public final boolean isShowing() {
+        // forceShown takes precedence over forceHidden.
+        if (forceShown) {
+            return true;
+        }
+        return forceHidden ? false : getVisibility() == 0;
+    }
+
+    public final void hide() {
+        // Runs only while the view is GONE (8) and neither forced flag is set.
+        if (forceHidden || forceShown || getVisibility() != 8) {
+            return;
+        }
+        if (parentView != null) {
+            parentView.startAnimation(hideAnimation);
+        } else {
+            startAnimation(hideAnimation);
+        }
+    }
+
+    public final void switchPage(int i) {
+        // Both pages are hidden first, so any value other than 1 or 2 leaves neither page visible.
+        letterRoot.setVisibility(8);
+        numberRoot.setVisibility(8);
+        if (i == 1) {
+            letterRoot.setVisibility(0);
+        } else {
+            if (i != 2) {
+                return;
+            }
+            numberRoot.setVisibility(0);
+        }
+    }
+
+    public int getLayoutId() {
+        if (keyboardStyleType == 0) {
+            return R.layout.v2_keyboard_preset_3_5;
+        }
+        // Only preset6Style (1) picks the 6 layout; every other value falls back to 3_5.
+        return keyboardStyleType == preset6Style ? R.layout.v2_keyboard_preset_6 : R.layout.v2_keyboard_preset_3_5;
+    }
+
+    @Override
+    public void setBackgroundResource(int resId) {
+        super.setBackgroundResource(resId);
+        // Field initializers run after the superclass constructor, so if that constructor calls
+        // this override, backgroundHelper is still null.
+        if (backgroundHelper != null) {
+            backgroundHelper.onSetBackgroundResource(resId);
+        }
+    }
+
+    public void setCurrentEditText(EditText editText) {
+        // Focus is requested before the field is stored.
+        editText.requestFocus();
+        currentEditText = editText;
+    }
+
+    public void setKeyboardStyleType(int style) {
+        keyboardStyleType = style;
+        // Rebuilding resets the visible page to what the layout declares; the listener and the
+        // current EditText are kept.
+        rebuildKeys();
+    }
+
+    public void setParentView(ViewGroup viewGroup) {
+        parentView = viewGroup; // 设置父容器
+    }
+}

@@ -1,0 +1,60 @@
+package com.google.android.material.tabs;
+
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import com.google.android.material.internal.ViewUtils;
+
+import animation.Interpolators;
+
+/**
+ * Default indicator movement: both edges slide linearly from the start tab's bounds to the end
+ * tab's.
+ */
+public class TabIndicatorInterpolator {
+    public static RectF getTabBounds(TabLayout tabLayout, View view) {
+        int i;
+        // A null tab gives an empty rect, so the indicator moves from or to all-zero bounds.
+        if (view == null) {
+            return new RectF();
+        }
+        // In full-width mode, or for a child that is not a TabView, the view's whole bounds are
+        // used.
+        if (tabLayout.isTabIndicatorFullWidth() || !(view instanceof TabLayout.TabView)) {
+            return new RectF((float) view.getLeft(), (float) view.getTop(), (float) view.getRight(), (float) view.getBottom());
+        }
+        TabLayout.TabView tabView = (TabLayout.TabView) view;
+        int contentWidth = tabView.getContentWidth();
+        int contentHeight = tabView.getContentHeight();
+        // minimum indicator width of 24dp
+        int b = (int) ViewUtils.dpToPx(24, tabView.getContext());
+        // Width is the content width but never less than 24dp, centred on the tab. Example: a tab
+        // from 100 to 300 with 40px of content at 2x density is 48px wide, so it spans 176 to 224.
+        if (contentWidth < b) {
+            i = b;
+        } else {
+            i = contentWidth;
+        }
+        int left = (view.getLeft() + view.getRight()) / 2;
+        int top = (view.getTop() + view.getBottom()) / 2;
+        int i2 = i / 2;
+        int i3 = top - (contentHeight / 2);
+        int i4 = top + (left / 2);
+        return new RectF((float) (left - i2), (float) i3, (float) (i2 + left), (float) i4);
+    }
+
+    public void interpolate(TabLayout tabLayout, View view, View view2, float f, Drawable drawable) {
+        RectF tabBounds = getTabBounds(tabLayout, view);
+        RectF tabBounds2 = getTabBounds(tabLayout, view2);
+        int i = (int) tabBounds.left;
+        LinearInterpolator linearInterpolator = Interpolators.LINEAR;
+        // Each edge is rounded on its own, so f = 0 gives exactly the start bounds and f = 1 the
+        // end bounds.
+        int i2 = i + Math.round(((float) (((int) tabBounds2.left) - i)) * f);
+        int i3 = drawable.getBounds().top;
+        int i4 = (int) tabBounds.right;
+        drawable.setBounds(i2, i3, i4 + Math.round(((float) (((int) tabBounds2.right) - i4)) * f), drawable.getBounds().bottom);
+    }
+}

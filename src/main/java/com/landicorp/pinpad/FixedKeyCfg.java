@@ -1,0 +1,24 @@
+package com.landicorp.pinpad;
+
+import app.log.layout.TextViewUtils;
+
+public class FixedKeyCfg {
+    public KeySystemCfg mBase;
+    
+    public FixedKeyCfg(){
+    	mBase = new KeySystemCfg();
+    }
+
+    /**
+     * Prints a label line, then the nested config one indent level deeper. A null mBase prints
+     * "null" instead.
+     */
+    public void dump(final String TAG, int indent) {
+        String indentstr = Utils.getIndentStr(indent); 
+        TextViewUtils.printLine(indentstr, "mBase : ", TAG);
+        if(mBase == null)
+        	TextViewUtils.printLine(indentstr, "\tnull", TAG);
+        else
+        	mBase.dump(TAG, indent+1);
+    }
+}

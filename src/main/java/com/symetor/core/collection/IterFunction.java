@@ -1,0 +1,45 @@
+package com.symetor.core.collection;
+
+import j$.util.function.Function;
+
+public final class IterFunction implements Function {
+	public final int kind;
+
+	public IterFunction(int i) {
+		this.kind = i;
+	}
+
+
+	@Override
+	public final Function compose(Function function) {
+		// The compose and andThen methods use the interface defaults for every kind. Only apply
+		// depends on kind.
+		switch (this.kind) {
+			case 0:
+				return Function.super.compose(function);
+			default:
+				return Function.super.compose(function);
+		}
+	}
+
+	@Override
+	public final Function andThen(Function function) {
+		switch (this.kind) {
+			case 0:
+				return Function.super.andThen(function);
+			default:
+				return Function.super.andThen(function);
+		}
+	}
+
+	@Override
+	public final Object apply(Object obj) {
+		// Kind 0 maps an element, and any other kind maps an entry.
+		switch (this.kind) {
+			case 0:
+				return IterUtil.mapElement(obj);
+			default:
+				return IterUtil.mapEntry(obj);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.welrarex.middleware.socket;
+
+import com.welrarex.middleware.log.LogcatManager;
+
+class SocketLogger implements b0.a_2.a_3 {
+
+    private final String tag;
+
+    public SocketLogger(String tag) {
+        this.tag = tag;
+    }
+
+    /**
+     * Logs only the first argument and drops the rest. A null or empty argument list logs "null".
+     */
+    @Override
+    public void OSNN(Object... args) {
+        Object arg = null;
+        if (args != null && args.length > 0) {
+            arg = args[0];
+        }
+        LogcatManager.printLogcat("SocketClient %s %s", this.tag, arg);
+    }
+}

@@ -1,0 +1,56 @@
+package com.welrarex.middleware.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.text.TextUtils;
+
+import java.util.Hashtable;
+
+public class QrCodeUtils {
+
+    /**
+     * Returns null for empty content or when encoding fails. The bitmap is size by size pixels
+     * before rotation.
+     */
+    public static Bitmap createQrCode(String content, int size, int rotation) {
+        if (TextUtils.isEmpty(content)) {
+            return null;
+        }
+        try {
+            // lets the encoder's checked exception be caught below
+            if (false) {
+                throw (s8.g_2) null;
+            }
+            Hashtable hints = new Hashtable();
+            hints.put(s8.c_2.CHARACTER_SET, "UTF-8");
+            hints.put(s8.c_2.ERROR_CORRECTION, "L");
+            hints.put(s8.c_2.MARGIN, "0");
+            u8.b_2 bitMatrix = new d5.a_2(7).d0(content, s8.a_2.QR_CODE, size, size, hints);
+            // Row-major buffer where pixel (x, y) sits at y * size + x. For example, with size 200
+            // the pixel (3, 1) lands at index 203.
+            int[] pixels = new int[(size * size)];
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) {
+                    if (bitMatrix.a(x, y)) {
+                        // Set modules become opaque black and the rest opaque white.
+                        pixels[(y * size) + x] = -16777216;
+                    } else {
+                        pixels[(y * size) + x] = -1;
+                    }
+                }
+            }
+            Bitmap createBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565);
+            createBitmap.setPixels(pixels, 0, size, 0, 0, size, size);
+            Matrix matrix = new Matrix();
+            // Angles that are not a multiple of 90 make the returned bitmap larger, so it can hold
+            // the turned square.
+            matrix.postRotate((float) rotation);
+            Bitmap rotatedBmp = Bitmap.createBitmap(createBitmap, 0, 0, createBitmap.getWidth(), createBitmap.getHeight(), matrix, true);
+            createBitmap.recycle();
+            return rotatedBmp;
+        } catch (s8.g_2 e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.welrarex.middlewareInterface.bean;
+
+public class FeatureResult {
+    public String sku;
+    public String feature;
+}

@@ -1,0 +1,18 @@
+package com.zenbevan.ai.core.controller
+
+import com.zenbevan.ai.core.bean.ShopInfo
+import java.util.Timer
+
+interface IActivate {
+    /**
+     * Both timers are nullable and can be replaced by callers.
+     */
+    var clearTimer: Timer?
+    var uploadTimer: Timer?
+    fun activate(cdKey:String?,shopInfo: ShopInfo?):Boolean
+    fun trialActivate(shopInfo: ShopInfo?):Boolean
+    fun unActivate():Boolean
+    fun getActivateStatus():Boolean
+    fun getActivateStatusCode():Int
+    fun onLoadedDeviceInfo()
+}

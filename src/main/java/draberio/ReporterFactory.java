@@ -1,0 +1,20 @@
+package draberio;
+
+import xd.Function0;
+import yd.Lambda;
+
+/**
+ * Zero-argument factory that makes a new ErpEventReporter on every invoke.
+ */
+public final class ReporterFactory extends Lambda implements Function0 {
+    public static final ReporterFactory instance = new ReporterFactory();
+
+    public ReporterFactory() {
+        super(0);
+    }
+
+    @Override // xd.Function0
+    public final Object invoke() {
+        return new ErpEventReporter();
+    }
+}

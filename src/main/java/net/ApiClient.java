@@ -1,0 +1,63 @@
+package net;
+
+import http.HttpClient;
+
+import interceptor.RequestInterceptor;
+
+import java.util.concurrent.TimeUnit;
+
+import json.Gson;
+
+import rest.Retrofit;
+
+import restadapter.CallAdapterProvider;
+
+import restgson.GsonConverterFactory;
+
+public final class ApiClient {
+
+    public static ApiClient instance;
+
+    /**
+     * Lazily creates one shared client on the first call. The lock is taken only while instance is
+     * still null.
+     */
+    public static ApiClient getService() {
+
+        if (instance == null) {
+            synchronized (ApiClient.class) {
+                if (instance == null) {
+                    instance = new ApiClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public final ChangShiApi service;
+
+    /**
+     * Retries failed connections and allows 60 seconds (1000 * 60 ms) each to connect and to read.
+     */
+    public ApiClient() {
+        var httpClientBuilder = new HttpClient.Builder();
+        //重试
+        httpClientBuilder.retryOnConnectionFailure = true;
+        httpClientBuilder.interceptors.add(new RequestInterceptor());
+        //超时
+        httpClientBuilder.connectTimeout(1000 * 60, TimeUnit.MILLISECONDS);
+        httpClientBuilder.readTimeout(1000 * 60, TimeUnit.MILLISECONDS);
+
+
+        var client = new HttpClient(httpClientBuilder);
+        var gson = new Gson();
+        var builder = new Retrofit.Builder();
+        builder.callFactory = client;
+        // JSON request and response bodies go through Gson.
+        builder.converterFactories.add(new GsonConverterFactory(gson));
+        builder.callAdapterFactories.add(new CallAdapterProvider());
+        // The endpoint paths in ChangShiApi are relative and resolve against this base.
+        builder.baseUrl("http://127.0.0.1:17339/");
+        service = builder.build().create(ChangShiApi.class);
+    }
+}

@@ -1,0 +1,79 @@
+package rx.view;
+
+import android.os.Looper;
+import android.view.View;
+
+import kt.Unit;
+
+import ktinternal.Intrinsics;
+
+import rxandroid.MainThreadDisposable;
+
+import rxcore.Observable;
+import rxcore.Observer;
+
+import rxdisposables.RunnableDisposable;
+
+import rxfunctions.Functions;
+
+public final class ViewClickObservable extends Observable<Unit> {
+    public final View view;
+
+    @Override
+    public final void subscribeActual(Observer<? super Unit> observer) {
+        Intrinsics.g(observer, "observer");
+        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            Functions.EmptyRunnable emptyRunnable = Functions.EMPTY_RUNNABLE;
+            observer.onSubscribe(new RunnableDisposable(emptyRunnable));
+            Thread currentThread = Thread.currentThread();
+            Intrinsics.b(currentThread, "Thread.currentThread()");
+            String str = "Expected to be called on the main thread but was " + currentThread.getName();
+            observer.onError(new IllegalStateException(str));
+        } else {
+            View v = this.view;
+
+            // 监听器 直接连接到 观察者
+            ClickDisposable listener = new ClickDisposable(v, observer);
+            // observer 接收 释放事件
+            observer.onSubscribe(listener);
+            v.setOnClickListener(listener);
+        }
+    }
+
+
+    public ViewClickObservable(View view) {
+        this.view = view;
+    }
+
+    // 订阅者 接收 OnClickListener事件
+    // MainThreadDisposable 类 提供 释放方法
+    public static final class ClickDisposable extends MainThreadDisposable implements View.OnClickListener {
+
+        // 管理 view 的 监听 事件
+        public final View view;
+        // 观察者接口 负责 分发 事件
+        public final Observer<? super Unit> observer;
+
+        @Override
+        public final void onClick(View v) {
+            Intrinsics.g(v, "v");
+            // 判断是否 已释放
+            if (!unsubscribed.get()) {
+                observer.onNext(Unit.INSTANCE);
+            }
+        }
+
+        @Override
+        public final void onDispose() {
+            this.view.setOnClickListener(null);
+        }
+
+
+        public ClickDisposable(View view, Observer<? super Unit> observer) {
+            Intrinsics.g(view, "view");
+            Intrinsics.g(observer, "observer");
+            this.view = view;
+            this.observer = observer;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package themeoverlay;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import com.garsavel.kpos.R;
+
+import n1.c_2;
+
+public final class ThemeOverlayUtils {
+    public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
+    public static final int[] overlayAttrs = {R.attr.materialThemeOverlay};
+
+    public static Context wrapContext(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        TypedArray overlayArray = context.obtainStyledAttributes(attributeSet, overlayAttrs, defStyleAttr, defStyleRes);
+        int resourceId = overlayArray.getResourceId(0, 0);
+        overlayArray.recycle();
+        // An existing c_2 wrapper with the same overlay is returned as is, so nested inflation
+        // does not stack the same overlay twice.
+        boolean alreadyApplied = context instanceof c_2 && ((c_2) context).a == resourceId;
+        if (resourceId == 0 || alreadyApplied) {
+            return context;
+        }
+        c_2 overlayContextWrapper = new c_2(context, resourceId);
+        TypedArray themeArray = context.obtainStyledAttributes(attributeSet, themeAttrs);
+        int resourceId2 = themeArray.getResourceId(0, 0);
+        int resourceId3 = themeArray.getResourceId(1, 0);
+        themeArray.recycle();
+        // android:theme wins over the app theme attribute. Applying it with force true lets the
+        // view's own theme override values from the overlay.
+        int themeResId = resourceId2 != 0 ? resourceId2 : resourceId3;
+        if (themeResId != 0) {
+            overlayContextWrapper.getTheme().applyStyle(themeResId, true);
+        }
+        return overlayContextWrapper;
+    }
+}

@@ -1,0 +1,7 @@
+package ui.wheel;
+
+public interface WheelFormatter {
+
+    String format(Object item);
+
+}
