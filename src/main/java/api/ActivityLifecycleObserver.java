@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import activitystack.ActivityStack;
+import activity.ActivityStack;
 import app.log.layout.MiscUtils;
 import app.ui.window.EventBusHelper;
 import com.welterex.common.basebean.EventBusMessageBean;
@@ -14,7 +14,7 @@ import com.garsavel.kpos.api.AppApplication;
 import com.garsavel.kpos.service.WebSocketService;
 import com.garsavel.kpos.utils.AppUtils;
 import display.PracticeFloatingWindow;
-import base.AppContextHolder;
+import app.base.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.Stack;

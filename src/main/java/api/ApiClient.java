@@ -18,11 +18,11 @@ import com.garsavel.kpos.utils.AesCipher;
 import com.garsavel.kpos.utils.KposServiceManager;
 import com.garsavel.kpos.utils.TimeoutOption;
 
-import base.AppContextHolder;
+import app.base.AppContextHolder;
 import errors.CustomException;
 import hashing.HashUtils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -42,18 +42,24 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import qg.b0_2;
-import qg.c0_2;
-import qg.d0_2;
-import qg.o_2;
-import qg.q_2;
-import qg.r_2;
-import qg.s_2;
-import qg.t_2;
-import qg.v_2;
-import qg.x_2;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import qh.a0_2;
+import okio.Buffer;
+import okio.BufferedSource;
+
+import com.google.gson.Gson;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /**
  * Builds the HTTP client and PosApi service. Each constructor call overwrites the static timeouts,
@@ -76,37 +82,18 @@ public final class ApiClient {
     public static final HashMap instanceCache = new HashMap<>();
 
     // Rebuilds the request URL with the same scheme and host but the local service port
-    public final class HeaderInterceptor implements s_2 {
-        @Override // qg.s_2
-        public final c0_2 a(vg.f_2 chain) {
-            x_2 xtoken_original = chain.e;
-            r_2 url = xtoken_original.a_5;
-            r_2.a_2 urlBuilder = url.f();
-            urlBuilder.g(url.a);
-            urlBuilder.d(url.d);
-            urlBuilder.f(KposServiceManager.port);
-            r_2 newUrl = urlBuilder.a();
-            new LinkedHashMap<>();
-            String method = xtoken_original.b;
-            b0_2 body = xtoken_original.d;
-            Map tags = xtoken_original.e;
-            Map mutableTags;
-            if (tags.isEmpty()) {
-                mutableTags = new LinkedHashMap<>();
-            } else {
-                mutableTags = nd.d0_2.h3(tags);
-            }
-            q_2 headers = xtoken_original.c.d().c();
-            byte[] emptyBytes = rg.b_2.a_5;
-            Map immutableTags;
-            // An empty tag map is swapped for a shared map. Otherwise the tags are copied into an
-            // unmodifiable LinkedHashMap, which keeps their order.
-            if (mutableTags.isEmpty()) {
-                immutableTags = nd.v_2.a;
-            } else {
-                immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(mutableTags));
-            }
-            return chain.a(new x_2(newUrl, method, headers, body, immutableTags));
+    public final class HeaderInterceptor implements Interceptor {
+        @Override // okhttp3.Interceptor
+        public final Response intercept(Chain chain) throws IOException {
+            Request xtoken_original = chain.request();
+            HttpUrl url = xtoken_original.url();
+            HttpUrl.Builder urlBuilder = url.newBuilder();
+            urlBuilder.scheme(url.scheme());
+            urlBuilder.host(url.host());
+            urlBuilder.port(KposServiceManager.port);
+            HttpUrl newUrl = urlBuilder.build();
+            // Method, headers, body and tags are kept; only the URL changes.
+            return chain.proceed(xtoken_original.newBuilder().url(newUrl).build());
         }
     }
 
@@ -139,31 +126,31 @@ public final class ApiClient {
         return instance;
     }
 
-    public final class RequestInterceptor implements s_2 {
+    public final class RequestInterceptor implements Interceptor {
         public final Charset charset = Charset.forName("UTF-8");
 
-        @Override // qg.s_2
-        public final c0_2 a(vg.f_2 chain) {
+        @Override // okhttp3.Interceptor
+        public final Response intercept(Chain chain) {
             try {
                 // A fresh id for each request. It prefixes both the url log and the result log, so
                 // the two lines can be matched.
                 String trace_id = UUID.randomUUID().toString();
-                x_2 request = chain.e;
-                x_2.a_2 requestBuilder = new x_2.a_2(request);
-                r_2 url = request.a_5;
-                requestBuilder.c("x-token", AppConfig.token);
-                requestBuilder.c("trace_id", trace_id);
-                requestBuilder.c("xtime", String.valueOf(System.currentTimeMillis()));
+                Request request = chain.request();
+                Request.Builder requestBuilder = request.newBuilder();
+                HttpUrl url = request.url();
+                requestBuilder.addHeader("x-token", AppConfig.token);
+                requestBuilder.addHeader("trace_id", trace_id);
+                requestBuilder.addHeader("xtime", String.valueOf(System.currentTimeMillis()));
                 Charset charset = this.charset;
-                b0_2 body = request.d;
+                RequestBody body = request.body();
                 String str;
                 // The body is written into a buffer only to get its text for the duplicate key. It
                 // uses the content type's charset, or UTF-8 when there is none.
                 if (body != null) {
-                    eh.d_2 buffer = new eh.d_2();
+                    Buffer buffer = new Buffer();
                     body.writeTo(buffer);
-                    t_2 contentType = body.contentType();
-                    str = buffer.P0(contentType != null ? contentType.a(charset) : charset);
+                    MediaType contentType = body.contentType();
+                    str = buffer.readString(contentType != null ? contentType.charset(charset) : charset);
                 } else {
                     str = null;
                 }
@@ -175,40 +162,40 @@ public final class ApiClient {
                 try {
                     // Paths ending in "order/cart" are never checked or stored, so they may repeat
                     // freely.
-                    if (!url.i.endsWith("order/cart")) {
+                    if (!url.toString().endsWith("order/cart")) {
                         // A second identical request made while the first is still in flight is
                         // cancelled and fails with an IOException. Setting repeated keeps the
                         // finally block from removing the first request's entry.
                         if (repeatRequestCache.get(requestKey) != null) {
                             repeated = true;
                             LogUtils2.logMessage(url + "?" + str + " " + repeatRequestCache.get(requestKey));
-                            chain.a.cancel();
+                            chain.call().cancel();
                             throw new IOException("Unexpected protocol: repeat_request");
                         }
                         // The value is the start time in ms, which is logged when a duplicate is
                         // refused.
                         repeatRequestCache.put(requestKey, System.currentTimeMillis());
                     }
-                    LogUtils2.logWithTag("http_url", url.i.contains("image/upload") ? trace_id + "_" + url : trace_id + "_" + url + "?" + URLDecoder.decode(str));
-                    c0_2 response = chain.a(requestBuilder.b());
-                    d0_2 responseBody = response.g;
+                    LogUtils2.logWithTag("http_url", url.toString().contains("image/upload") ? trace_id + "_" + url : trace_id + "_" + url + "?" + URLDecoder.decode(str));
+                    Response response = chain.proceed(requestBuilder.build());
+                    ResponseBody responseBody = response.body();
                     String result;
                     if (responseBody != null) {
-                        eh.g_2 source = responseBody.n();
+                        BufferedSource source = responseBody.source();
                         // Buffers the whole response. Reading from a clone leaves the buffer
                         // unread, so the caller still gets the body.
                         source.request(Long.MAX_VALUE);
-                        eh.d_2 responseBuffer = source.h();
-                        t_2 mediaType = responseBody.g();
+                        Buffer responseBuffer = source.getBuffer();
+                        MediaType mediaType = responseBody.contentType();
                         if (mediaType != null) {
                             try {
                                 // If the declared charset is unsupported, the current one is kept.
-                                charset = mediaType.a(charset);
+                                charset = mediaType.charset(charset);
                             } catch (UnsupportedCharsetException e) {
                                 e.printStackTrace();
                             }
                         }
-                        result = responseBuffer.clone().P0(charset);
+                        result = responseBuffer.clone().readString(charset);
                     } else {
                         result = null;
                     }
@@ -235,7 +222,7 @@ public final class ApiClient {
                 } finally {
                     // Once the call ends, successfully or not, the entry is dropped so the same
                     // request can be sent again.
-                    if (!url.i.endsWith("order/cart") && !repeated) {
+                    if (!url.toString().endsWith("order/cart") && !repeated) {
                         repeatRequestCache.remove(requestKey);
                     }
                 }
@@ -250,24 +237,24 @@ public final class ApiClient {
      * Acts only when payMode is "0" and the path ends in "order/pay". The form fields are then
      * sorted, AES-encrypted into one "data" field, and signed into an "x-sign" header.
      */
-    public final class SignInterceptor implements s_2 {
-        @Override // qg.s_2
-        public final c0_2 a(vg.f_2 chain) {
+    public final class SignInterceptor implements Interceptor {
+        @Override // okhttp3.Interceptor
+        public final Response intercept(Chain chain) throws IOException {
             if (!TextUtils.equals("0", AppConfig.payMode)) {
-                return chain.a(chain.e);
+                return chain.proceed(chain.request());
             }
-            x_2 xtoken_original = chain.e;
-            if (!xtoken_original.a_5.i.endsWith("order/pay")) {
-                return chain.a(xtoken_original);
+            Request xtoken_original = chain.request();
+            if (!xtoken_original.url().toString().endsWith("order/pay")) {
+                return chain.proceed(xtoken_original);
             }
             ApiClient apiClient = ApiClient.this;
             Map hashMap = new HashMap();
-            b0_2 body = xtoken_original.d;
-            if (body instanceof o_2) {
-                o_2 formBodyOriginal = (o_2) body;
+            RequestBody body = xtoken_original.body();
+            if (body instanceof FormBody) {
+                FormBody formBodyOriginal = (FormBody) body;
                 // A later field with the same name replaces an earlier one.
-                for (int i = 0; i < formBodyOriginal.a.size(); i++) {
-                    hashMap.put(r_2.b_2.d(formBodyOriginal.a.get(i), 0, 0, true, 3), r_2.b_2.d(formBodyOriginal.b.get(i), 0, 0, true, 3));
+                for (int i = 0; i < formBodyOriginal.size(); i++) {
+                    hashMap.put(formBodyOriginal.name(i), formBodyOriginal.value(i));
                 }
             }
             Object[] keys = hashMap.keySet().toArray();
@@ -286,21 +273,21 @@ public final class ApiClient {
             } else {
                 linkedHashMap.remove("token");
             }
-            o_2.a_2 formBuilder = new o_2.a_2();
+            FormBody.Builder formBuilder = new FormBody.Builder();
             try {
                 String json = JsonUtils.toJson(linkedHashMap);
                 LogUtils2.logWithTag("加密前参数", json);
                 if (AesCipher.instance == null) {
                     AesCipher.instance = new AesCipher();
                 }
-                formBuilder.a("data", AesCipher.instance.encrypt(json));
+                formBuilder.add("data", AesCipher.instance.encrypt(json));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (z) {
-                formBuilder.a("token", AppConfig.token);
+                formBuilder.add("token", AppConfig.token);
             }
-            o_2 formBody = new o_2(formBuilder.b, formBuilder.c);
+            FormBody formBody = formBuilder.build();
             // The user is reloaded from the cached LoginBean when it is not in memory, because the
             // signature includes the company and branch codes.
             if (AppConfig.currentUser == null) {
@@ -326,7 +313,7 @@ public final class ApiClient {
             // For example, codes "C1" and "B2" with token "t" give the prefix "C1B2t", followed by
             // the query. With no user and no fields, the signed string is just the token.
             String string = sb.append(AppConfig.token).append(ApiClient.buildQuery(apiClient, linkedHashMap)).toString();
-            x_2.a_2 aVar = new x_2.a_2(xtoken_original);
+            Request.Builder aVar = xtoken_original.newBuilder();
             MessageDigest messageDigest = null;
             try {
                 messageDigest = MessageDigest.getInstance("MD5");
@@ -338,11 +325,11 @@ public final class ApiClient {
                 e.printStackTrace();
             }
             // Flag 0 is Base64.DEFAULT, which wraps lines, hence the newline strip.
-            aVar.c("x-sign", Base64.encodeToString(messageDigest.digest(), 0).replaceAll("\r|\n", ""));
+            aVar.addHeader("x-sign", Base64.encodeToString(messageDigest.digest(), 0).replaceAll("\r|\n", ""));
             // The request is always re-sent as POST with the new form body, whatever its original
             // method.
-            aVar.d("POST", formBody);
-            return chain.a(aVar.b());
+            aVar.method("POST", formBody);
+            return chain.proceed(aVar.build());
         }
     }
 
@@ -374,46 +361,43 @@ public final class ApiClient {
         long timeout = option == null ? 300000L : option.millis;
         connectTimeoutMs = timeout;
         readTimeoutMs = timeout;
-        dh.b_2 loggingInterceptor = new dh.b_2();
-        loggingInterceptor.b = 1;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         AppContextHolder context = AppContextHolder.instance;
         String developerUrl = SpUtils.getString("CONSTANT_DEVELOPER_URL");
         // A stored developer URL replaces AppConfig.baseUrl as the base URL.
         String str = TextUtils.isEmpty(developerUrl) ? AppConfig.baseUrl : developerUrl;
-        v_2.a_2 clientBuilder = new v_2.a_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         if (TextUtils.isEmpty(developerUrl)) {
             // The port is rewritten only for the default base URL. A developer URL keeps its own
             // port and may go through an HTTP proxy instead.
-            clientBuilder.c.add(new HeaderInterceptor());
+            clientBuilder.interceptors().add(new HeaderInterceptor());
         } else {
             String str2 = SpUtils.getString("constant_developer_proxy_config");
             if (!TextUtils.isEmpty(str2)) {
                 ProxyConfigBean data = (ProxyConfigBean) JsonUtils.fromJson(str2, ProxyConfigBean.class);
                 if (data.isOpen) {
                     Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(data.ipAddress, data.port));
-                    if (!yd.j_2.a(proxy, clientBuilder.l)) {
-                        clientBuilder.C = null;
-                    }
-                    clientBuilder.l = proxy;
+                    clientBuilder.proxy(proxy);
                 }
             }
         }
-        clientBuilder.f = true;
-        clientBuilder.c.add(new SignInterceptor());
-        clientBuilder.c.add(loggingInterceptor);
-        clientBuilder.c.add(new RequestInterceptor());
+        clientBuilder.retryOnConnectionFailure(true);
+        clientBuilder.interceptors().add(new SignInterceptor());
+        clientBuilder.interceptors().add(loggingInterceptor);
+        clientBuilder.interceptors().add(new RequestInterceptor());
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        clientBuilder.b(connectTimeoutMs, timeUnit);
-        clientBuilder.a(readTimeoutMs, timeUnit);
-        v_2 okHttpClient = new v_2(clientBuilder);
-        a0_2.b_2 retrofitBuilder = new a0_2.b_2();
-        retrofitBuilder.b = okHttpClient;
-        JsonConverterFactory converter = new JsonConverterFactory(new l8.j_2());
-        retrofitBuilder.d.add(converter);
-        rh.j_2 callAdapter = new rh.j_2();
-        retrofitBuilder.e.add(callAdapter);
-        retrofitBuilder.a(str);
-        a0_2 retrofit = retrofitBuilder.b();
-        this.service = retrofit.b(PosApi.class);
+        clientBuilder.connectTimeout(connectTimeoutMs, timeUnit);
+        clientBuilder.readTimeout(readTimeoutMs, timeUnit);
+        OkHttpClient okHttpClient = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(okHttpClient);
+        JsonConverterFactory converter = new JsonConverterFactory(new Gson());
+        retrofitBuilder.addConverterFactory(converter);
+        RxJavaCallAdapterFactory callAdapter = RxJavaCallAdapterFactory.create();
+        retrofitBuilder.addCallAdapterFactory(callAdapter);
+        retrofitBuilder.baseUrl(str);
+        Retrofit retrofit = retrofitBuilder.build();
+        this.service = retrofit.create(PosApi.class);
     }
 }

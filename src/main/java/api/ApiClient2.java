@@ -2,9 +2,10 @@ package api;
 
 import java.util.concurrent.TimeUnit;
 
-import qg.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import qh.Retrofit;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public final class ApiClient2 {
     public final PosApi service;
@@ -13,21 +14,21 @@ public final class ApiClient2 {
     public ApiClient2(){
         //配置okhttp
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.f = true;
+        clientBuilder.retryOnConnectionFailure(true);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // Both values are 10000 ms, which is 10 seconds.
-        clientBuilder.b(10000L, unit);
-        clientBuilder.a(10000L, unit);
-        OkHttpClient okClient = new OkHttpClient(clientBuilder);
+        clientBuilder.connectTimeout(10000L, unit);
+        clientBuilder.readTimeout(10000L, unit);
+        OkHttpClient okClient = clientBuilder.build();
         //配置Retrofit
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.b = okClient;
-        retrofitBuilder.e.add(new rh.j_2());
+        retrofitBuilder.client(okClient);
+        retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         // The URL string is passed once here, so reassigning AppConfig.baseUrl later does not
         // change this instance.
-        retrofitBuilder.a(AppConfig.baseUrl);
+        retrofitBuilder.baseUrl(AppConfig.baseUrl);
 
-        this.service = retrofitBuilder.b().b(PosApi.class);
+        this.service = retrofitBuilder.build().create(PosApi.class);
 
 
     }

@@ -86,4 +86,22 @@ public final class AppConfig {
     public static String printerIndex = "1";
     public static String discountAmount = "0";
     public static String tableNo = "0";
+    /**
+     * POS settings saved by PosMachineFragment: cash percentiles shown, cart shown on the pay
+     * screen ("1" yes, "0" no).
+     */
+    public static String cashPercentiles = "0";
+    public static String cartInfoShow = "0";
+    /**
+     * Second display: show the item weight ("1" yes).
+     */
+    public static String isShowItemWeight = "0";
+    /**
+     * Set to "0" when the cart screen stops the data sync on logout.
+     */
+    public static String syncFlag = "0";
+    /**
+     * Face pay kind of pay code "33": 1 is the Alipay face icon, any other value the WeChat one.
+     */
+    public static int facePayType;
 }

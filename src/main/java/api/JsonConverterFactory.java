@@ -5,14 +5,14 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import json.adapter.Gson;
-import json.adapter.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import qg.RequestBody;
-import qg.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import qh.Converter;
-import qh.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * 请求工厂类，关联请求数据对象和响应数据对象
@@ -48,7 +48,7 @@ public final class JsonConverterFactory extends Converter.Factory {
                                                                   Retrofit retrofit) {
         // Every declared return type is read as JSON with the adapter for that exact type.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        return new JsonResponseBodyConverter(gson, adapter, 0);
+        return new JsonResponseBodyConverter<>(gson, adapter);
     }
 
 

@@ -6,33 +6,28 @@ import java.io.Writer;
 import java.nio.charset.Charset;
 import java.util.regex.Pattern;
 
-import json.adapter.Gson;
-import json.adapter.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import qg.MediaType;
-import qg.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import eh.Buffer;
+import okio.Buffer;
 
-import r8.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
-import qh.Converter;
+import retrofit2.Converter;
 
 /**
  * 将请求对象封装到RequestBody
  * @param <T> 请求对象类型
  */
 public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    static {
-        // 读取静态字段，触发MediaType类初始化
-        Pattern typeSubtype = MediaType.d;
-    }
-
     /**
      * The declared charset must match UTF8 below, which encodes the characters written into the
      * body.
      */
-    public static final MediaType MEDIA_TYPE = MediaType.a_2.a("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF8 = Charset.forName("UTF-8");
 
 
@@ -47,12 +42,12 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
     @Override
     public final RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
-        Writer writer = new OutputStreamWriter(new eh.e_2(buffer), UTF8);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Close before the buffer is read. OutputStreamWriter holds encoded characters until it is
         // flushed, so reading earlier can yield a short body.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.z());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

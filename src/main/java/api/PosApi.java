@@ -195,7 +195,7 @@ public interface PosApi {
      */
     @FormUrlEncoded
     @POST("v1/user/register")
-    Observable<RegisterBean> registerDevice(@Field("shop_admin_id") String shopAdminId,
+    Observable<RegisterBean> registerSecondPos(@Field("shop_admin_id") String shopAdminId,
                                             @Field("branch_code") String shopCode, @Field("server_type") String type,
                                             @Field("server_name") String posName, @Field("pos_code") String posCode,
                                             @Field("auth_user_code") String authUserCode, @Field("auth_user_password") String authPassword,
@@ -203,11 +203,11 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/user/defaultmode")
-    Observable<RegisterModeBean> queryDefaultMode(@Field("server_type") String type);
+    Observable<RegisterModeBean> getRegisterMode(@Field("server_type") String type);
 
     /**
      * Sends server_type and server_name with no token field. The response is parsed as
-     * RegisterBean, the same type registerDevice uses.
+     * RegisterBean, the same type registerSecondPos uses.
      */
     @FormUrlEncoded
     @POST("v1/user/ping")
@@ -215,14 +215,14 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/user/login")
-    Observable<LoginBean> queryLogin(@FieldMap Map<String, Object> map);
+    Observable<LoginBean> login(@FieldMap Map<String, Object> map);
 
     /**
      * Sends only scene, with no token field.
      */
     @FormUrlEncoded
     @POST("v1/user/stop")
-    Observable<LoginBean> queryStop(@Field("scene") String scene);
+    Observable<LoginBean> getLogin(@Field("scene") String scene);
 
     /**
      * The three passwords go out as separate form fields. One passed as null is dropped from the
@@ -230,30 +230,30 @@ public interface PosApi {
      */
     @FormUrlEncoded
     @POST("v1/user/changePassword")
-    Observable<BaseBean> changePassWord(@Field("token") String token, @Field("old_pwd") String oldPwd, @Field("new_pwd") String newPwd, @Field("repeat_pwd") String repeatPwd);
+    Observable<BaseBean> changePassword(@Field("token") String token, @Field("old_pwd") String oldPwd, @Field("new_pwd") String newPwd, @Field("repeat_pwd") String repeatPwd);
 
     @FormUrlEncoded
     @POST("v1/user/canExit")
-    Observable<BaseBean> queryCanExit(@FieldMap Map<String, Object> map);
+    Observable<BaseBean> checkCanExit(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/user/password")
-    Observable<BaseBean> operatePassword(@Field("token") String token, @Field("code") String code);
+    Observable<BaseBean> verifyCashierPassword(@Field("token") String token, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("v1/user/changeTradeDate")
-    Observable<BaseBean> queryChangeTradeDate(@Field("token") String token, @Field("trade_date") String tradeDate);
+    Observable<BaseBean> changeShiftDate(@Field("token") String token, @Field("trade_date") String tradeDate);
 
     @FormUrlEncoded
     @POST("v1/user/operateAuthority")
-    Observable<AuthorityResultBean> operateAuthority(@Field("token") String token, @Field("operate_type") String operateType);
+    Observable<AuthorityResultBean> checkAuthority(@Field("token") String token, @Field("operate_type") String operateType);
 
     @FormUrlEncoded
     @POST("v1/user/reInitAuth")
-    Observable<BaseBean> reInitAuth(@FieldMap Map<String, Object> map);
+    Observable<BaseBean> reInitAuthorize(@FieldMap Map<String, Object> map);
 
     @POST("v1/user/afterLoginValid")
-    Observable<LoginValidBean> queryAfterLoginValid();
+    Observable<LoginValidBean> getLoginValid();
 
     /**
      * Sends only lang, with no token field.
@@ -268,71 +268,71 @@ public interface PosApi {
      */
     @FormUrlEncoded
     @POST("v1/preset_item/queryItems")
-    Observable<QueryTabsItemResultBean> queryItems(@Field("token") String token, @Field("key") String key, @Field("page") String page, @Field("is_ai") String isAi, @Field("mode") String mode, @Field("show_mode") String show_mode, @Field("qty") String qty);
+    Observable<QueryTabsItemResultBean> queryTabsItemResult(@Field("token") String token, @Field("key") String key, @Field("page") String page, @Field("is_ai") String isAi, @Field("mode") String mode, @Field("show_mode") String show_mode, @Field("qty") String qty);
 
     @FormUrlEncoded
     @POST("v1/preset_item/queryHotItems")
-    Observable<QueryTabsItemResultBean> queryHotItems(@Field("token") String token, @Field("page") String page, @Field("show_mode") String show_mode);
+    Observable<QueryTabsItemResultBean> queryTabsItemByKey(@Field("token") String token, @Field("page") String page, @Field("show_mode") String show_mode);
 
     @FormUrlEncoded
     @POST("v1/preset_item/tabsInfo")
-    Observable<TabsResultBean> queryTabsInfo(@Field("token") String token);
+    Observable<TabsResultBean> getTabsList(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/preset_item/preview/tab")
-    Observable<TabsResultBean> presetPreviewTab(@Field("token") String token);
+    Observable<TabsResultBean> getAllPresetTabs(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/preset_item/tabItems")
-    Observable<TabsItemResultBean> tabItems(@Field("token") String token, @Field("tab") String tab, @Field("tab_end") String tabEnd, @Field("page") String page);
+    Observable<TabsItemResultBean> getTabsItem(@Field("token") String token, @Field("tab") String tab, @Field("tab_end") String tabEnd, @Field("page") String page);
 
     @FormUrlEncoded
     @POST("v1/preset_item/item/query")
-    Observable<QueryPresetItemBean> presetItemQuery(@Field("token") String token, @Field("code") String code, @Field("kind") String kind);
+    Observable<QueryPresetItemBean> queryPresetItem(@Field("token") String token, @Field("code") String code, @Field("kind") String kind);
 
     @FormUrlEncoded
     @POST("v1/preset_item/buyItem")
-    Observable<InputBean> buyItem(@FieldMap Map<String, Object> map);
+    Observable<InputBean> inputByCode(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/preset_item/grade/list")
-    Observable<ChildItemResultBean> gradeList(@Field("token") String token, @Field("code") String code);
+    Observable<ChildItemResultBean> getChildItems(@Field("token") String token, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("v1/preset_item/endTabsInfo")
-    Observable<TabsResultBean> endTabsInfo(@Field("token") String token, @Field("tab_no") String tabNo);
+    Observable<TabsResultBean> getTabsResult(@Field("token") String token, @Field("tab_no") String tabNo);
 
     @FormUrlEncoded
     @POST("v1/preset_item/preview/operate")
-    Observable<PresetSettingOperateResultBean> presetPreviewOperate(@FieldMap Map<String, Object> map);
+    Observable<PresetSettingOperateResultBean> operatePresetSetting(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/preset_item/preview/add/item")
-    Observable<PresetClsItemsInfoBean> addItem(@Field("token") String token, @Field("cls_no") String clsNo, @Field("cls_no_end") String clsNoEnd);
+    Observable<PresetClsItemsInfoBean> getPresetClsItems(@Field("token") String token, @Field("cls_no") String clsNo, @Field("cls_no_end") String clsNoEnd);
 
     @FormUrlEncoded
     @POST("v1/preset_item/preview/add/operate")
-    Observable<PresetClsSettingBean> addOperate(@FieldMap Map<String, Object> map);
+    Observable<PresetClsSettingBean> operatePresetItems(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/preset_item/preview/item")
-    Observable<TabsItemResultBean> previewItem(@Field("token") String token, @Field("tab") String tab, @Field("tab_end") String tabEnd, @Field("page") String page);
+    Observable<TabsItemResultBean> getPresetItems(@Field("token") String token, @Field("tab") String tab, @Field("tab_end") String tabEnd, @Field("page") String page);
 
     @FormUrlEncoded
     @POST("v1/preset_item/preview/add/first_tab")
-    Observable<PresetTabInfoBean> addFirstTab(@Field("token") String token, @Field("level") String level);
+    Observable<PresetTabInfoBean> getPresetTabInfoById(@Field("token") String token, @Field("level") String level);
 
     @FormUrlEncoded
     @POST("v1/preset_item/preview/add/end_tab")
-    Observable<PresetTabInfoBean> addTabEnd(@Field("token") String token, @Field("cls_no") String clsNo);
+    Observable<PresetTabInfoBean> getPresetTabInfo(@Field("token") String token, @Field("cls_no") String clsNo);
 
     @FormUrlEncoded
     @POST("v1/preset_item/preview/end_tab")
-    Observable<TabsResultBean> previewEndTab(@Field("token") String token, @Field("cls_no") String clsNo);
+    Observable<TabsResultBean> getPresetTabs(@Field("token") String token, @Field("cls_no") String clsNo);
 
     @FormUrlEncoded
     @POST("v1/preset_item/preview/setting")
-    Observable<PresetSettingResultBean> previewSetting(@Field("token") String token);
+    Observable<PresetSettingResultBean> getPresetSetting(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/preset_item/additem")
@@ -340,28 +340,28 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/inventory/info")
-    Observable<InventoryInfoBean> queryInfo(@Field("token") String token, @Field("order_no") String orderNo);
+    Observable<InventoryInfoBean> getInventoryInfo(@Field("token") String token, @Field("order_no") String orderNo);
 
     @FormUrlEncoded
     @POST("v1/inventory/query/item")
-    Observable<GoodsSearchBean> queryItem(@Field("token") String token, @Field("code") String code);
+    Observable<GoodsSearchBean> searchGoodsByBarcode(@Field("token") String token, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("v1/inventory/exit")
-    Observable<InventoryExitBean> queryExit(@Field("token") String token);
+    Observable<InventoryExitBean> getInventoryExit(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/inventory/input")
-    Observable<InputBean> queryInput(@FieldMap Map<String, Object> map);
+    Observable<InputBean> inputByBarcode(@FieldMap Map<String, Object> map);
 
 
     @FormUrlEncoded
     @POST("v1/inventory/row")
-    Observable<BaseBean> queryRow(@Field("token") String token, @Field("operate") String operate);
+    Observable<BaseBean> deleteInventoryItem(@Field("token") String token, @Field("operate") String operate);
 
     @FormUrlEncoded
     @POST("v1/inventory/operate")
-    Observable<UpdateItemBean> queryOperate(@Field("token") String token, @Field("operate") String operate, @Field("code") String code, @Field("org_code") String orgCode);
+    Observable<UpdateItemBean> updateInventoryItem(@Field("token") String token, @Field("operate") String operate, @Field("code") String code, @Field("org_code") String orgCode);
 
     @FormUrlEncoded
     @POST("v1/inventory/cart")
@@ -369,31 +369,31 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/inventory/delete")
-    Observable<BaseBean> queryDelete(@Field("token") String token);
+    Observable<BaseBean> cancelInventory(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/inventory/submit")
-    Observable<InventorySubmitBean> querySubmit(@Field("token") String token);
+    Observable<InventorySubmitBean> submitInventory(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/inventory/print")
-    Observable<InventorySubmitBean> querySubmitPrint(@Field("token") String token);
+    Observable<InventorySubmitBean> submitInventoryDraft(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/inventory/new")
-    Observable<InventoryNewBean> queryNew(@Field("token") String token, @Field("batch_no") String batchNo, @Field("order_no") String orderNo);
+    Observable<InventoryNewBean> getInventoryNew(@Field("token") String token, @Field("batch_no") String batchNo, @Field("order_no") String orderNo);
 
     @FormUrlEncoded
     @POST("v1/inventory/page")
-    Observable<TurnPageBean> pageNumber(@Field("token") String token, @Field("operate") String operate);
+    Observable<TurnPageBean> getInventoryTurnPage(@Field("token") String token, @Field("operate") String operate);
 
     @FormUrlEncoded
     @POST("v1/inventory/list")
-    Observable<InventoryListBean> queryList(@Field("token") String token, @Field("type") String type, @Field("date") String date);
+    Observable<InventoryListBean> getInventoryList(@Field("token") String token, @Field("type") String type, @Field("date") String date);
 
     @FormUrlEncoded
     @POST("v1/inventory/batch")
-    Observable<InventoryBatchListBean> queryBatch(@Field("token") String token);
+    Observable<InventoryBatchListBean> getInventoryBatchList(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/practice/changePractice")
@@ -413,159 +413,159 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/setting/share")
-    Observable<RespShareDeviceInfoBean> setShare(@FieldMap Map<String, Object> map);
+    Observable<RespShareDeviceInfoBean> shareDeviceInfo(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/setting/share/list")
-    Observable<RespShareDeviceInfoListBean> setShareList(@FieldMap Map<String, Object> map);
+    Observable<RespShareDeviceInfoListBean> getShareDeviceInfoList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/setting/share/detail")
-    Observable<RespShareDeviceInfoDetailBean> setShareDetail(@FieldMap Map<String, Object> map);
+    Observable<RespShareDeviceInfoDetailBean> getShareDeviceInfoDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/setting/share/qrcode_scan")
-    Observable<RespShareCodeScanBean> shareQrcodeScan(@FieldMap Map<String, Object> map);
+    Observable<RespShareCodeScanBean> scanShareCode(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/setting/printer/setting")
-    Observable<PrinterSettingBean> printerSetting(@Field("token") String token, @Field("operate") String operate, @Field("req_data") String reqData);
+    Observable<PrinterSettingBean> getPrinterSetting(@Field("token") String token, @Field("operate") String operate, @Field("req_data") String reqData);
 
     @FormUrlEncoded
     @POST("v1/setting/posSecondarySelf")
-    Observable<SecondarySelfConfigInfoBean> setPosSecondarySelf(@Field("token") String token, @Field("operate") String operate, @Field("req_data") String req_data);
+    Observable<SecondarySelfConfigInfoBean> getSecondarySelfConfig(@Field("token") String token, @Field("operate") String operate, @Field("req_data") String req_data);
 
     /**
      * local_only is a String field, and null leaves it out.
      */
     @FormUrlEncoded
     @POST("v1/setting/custompay")
-    Observable<CustomPayBean> custompay(@Field("token") String token, @Field("operate") String operate, @Field("req_data") String reqData, @Field("local_only") String localOnly);
+    Observable<CustomPayBean> customPay(@Field("token") String token, @Field("operate") String operate, @Field("req_data") String reqData, @Field("local_only") String localOnly);
 
     @FormUrlEncoded
     @POST("v1/setting/secondarySelfSwitchPos")
-    Observable<BaseBean> switchhPos(@Field("token") String token, @Field("operate") String operate);
+    Observable<BaseBean> switchSelfPos(@Field("token") String token, @Field("operate") String operate);
 
     @FormUrlEncoded
     @POST("v1/setting/theme")
-    Observable<ThemeBean> theme(@Field("token") String token, @Field("operate") String operate, @Field("req_data") String reqData);
+    Observable<ThemeBean> getThemeColor(@Field("token") String token, @Field("operate") String operate, @Field("req_data") String reqData);
 
     @FormUrlEncoded
     @POST("v1/setting/pos")
-    Observable<SettingPosBean> pos(@Field("token") String token, @Field("operate") String operate, @Field("req_data") String reqData);
+    Observable<SettingPosBean> postPosSetting(@Field("token") String token, @Field("operate") String operate, @Field("req_data") String reqData);
 
     /**
-     * Same path and fields as postHotkeyRequstKeyNo1.
+     * Same path and fields as getShortcutKey.
      */
     @FormUrlEncoded
     @POST("v1/setting/hotkey")
-    Observable<ShortcutKeyBean> queryKey(@Field("token") String token, @Field("no") String no);
+    Observable<ShortcutKeyBean> queryShortcutKeys(@Field("token") String token, @Field("no") String no);
 
     @FormUrlEncoded
     @POST("v1/setting/hotkey/apply")
-    Observable<BaseBean> queryApply(@Field("token") String token, @Field("no") String no);
+    Observable<BaseBean> saveShortcutKey(@Field("token") String token, @Field("no") String no);
 
     @FormUrlEncoded
     @POST("v1/setting/hotkey/deleteList")
-    Observable<ShortcutKeyTemplateDeleteBean> queryDeleteList(@Field("token") String token);
+    Observable<ShortcutKeyTemplateDeleteBean> deleteShortcutKeyTemplate(@Field("token") String token);
 
     /**
      * nos is one form value, so several numbers have to be joined into one string by the caller.
      */
     @FormUrlEncoded
     @POST("v1/setting/hotkey/delete")
-    Observable<BaseBean> queryHotkeyDelete(@Field("token") String token, @Field("operate") String operate, @Field("nos") String nos);
+    Observable<BaseBean> deleteShortcutKey(@Field("token") String token, @Field("operate") String operate, @Field("nos") String nos);
 
     @FormUrlEncoded
     @POST("v1/setting/hotkeys")
-    Observable<ShortcutKeyTemplateBean> queryTemplate(@Field("token") String token);
+    Observable<ShortcutKeyTemplateBean> getShortcutKeyTemplate(@Field("token") String token);
 
     /**
      * Four positional Strings. operate and scope are adjacent, so swapping them compiles.
      */
     @FormUrlEncoded
     @POST("v1/setting/dual_screen")
-    Observable<SettingDualScreenBean> dualScreen(@Field("token") String token, @Field("operate") String operate, @Field("scope") String scope, @Field("req_data") String reqData);
+    Observable<SettingDualScreenBean> postDualScreenSetting(@Field("token") String token, @Field("operate") String operate, @Field("scope") String scope, @Field("req_data") String reqData);
 
     @FormUrlEncoded
     @POST("v1/setting/restart")
-    Observable<SettingBean> queryRestart(@Field("token") String token);
+    Observable<SettingBean> getSettingInfo(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/setting/bankpay/android")
-    Observable<UnionPayBean> queryPay(@Field("token") String token, @Field("operate") String operate, @Field("req_data") String reqData);
+    Observable<UnionPayBean> getUnionPay(@Field("token") String token, @Field("operate") String operate, @Field("req_data") String reqData);
 
     @FormUrlEncoded
     @POST("v1/setting/hotMenu")
-    Observable<QuickMenuBean> queryHotMenu(@FieldMap Map<String, Object> map);
+    Observable<QuickMenuBean> getQuickMenu(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/setting/secondarySelfSettingCheck")
-    Observable<RespSecondarySelf> querySecondarySelfSettingCheck(@Field("token") String token);
+    Observable<RespSecondarySelf> getSecondarySelf(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/setting/hotMenu/add")
-    Observable<OperateWorkplaceBean> hotMenuAdd(@FieldMap Map<String, Object> map);
+    Observable<OperateWorkplaceBean> operateWorkplace(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/setting/otherdevice")
-    Observable<OtherDeviceBean> otherdevice(@Field("token") String token, @Field("operate") String operate, @Field("req_data") String reqData);
+    Observable<OtherDeviceBean> getOtherDevice(@Field("token") String token, @Field("operate") String operate, @Field("req_data") String reqData);
 
     @FormUrlEncoded
     @POST("v1/setting/ai_weigh")
-    Observable<AiCallConfigBean> queryAiWeigh(@FieldMap Map<String, Object> map);
+    Observable<AiCallConfigBean> getAiCallConfig(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/setting/workplace")
-    Observable<WorkplaceBean> queryWorkplace(@Field("token") String token);
+    Observable<WorkplaceBean> getWorkplace(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/setting/openAIValid")
-    Observable<AiCheckOpenBean> queryOpenAiValid(@Field("token") String token);
+    Observable<AiCheckOpenBean> checkAiOpen(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/setting/ai_download")
-    Observable<AiDownloadBean> queryAiDownload(@FieldMap Map<String, Object> map);
+    Observable<AiDownloadBean> downloadStudy(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/setting/ai_download_list")
-    Observable<DownloadStudyListBean> queryAiList(@Field("token") String token, @Field("ai_id") String aiId);
+    Observable<DownloadStudyListBean> getDownloadStudyList(@Field("token") String token, @Field("ai_id") String aiId);
 
     @FormUrlEncoded
     @POST("v1/setting/ai_upload")
-    Observable<BaseBean> queryAiUpload(@FieldMap Map<String, Object> map);
+    Observable<BaseBean> uploadCallConfig(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/setting/hotkey/save")
-    Observable<BaseBean> queryHotkeySave(@Field("token") String token, @Field("operate") String operate, @Field("setting") String setting);
+    Observable<BaseBean> updateShortcutKeyTemplate(@Field("token") String token, @Field("operate") String operate, @Field("setting") String setting);
 
     @FormUrlEncoded
     @POST("v1/setting/ai/item")
-    Observable<AiItemBean> queryAiItem(@Field("token") String token);
+    Observable<AiItemBean> getAiItem(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/order/detail")
-    Observable<OrderDetailBean> queryDetail(@Field("token") String token, @Field("id") String id);
+    Observable<OrderDetailBean> getOrderDetail(@Field("token") String token, @Field("id") String id);
 
     @FormUrlEncoded
     @POST("v1/order/restore")
-    Observable<OrderRestoreBean> queryOrderRestore(@Field("token") String token, @Field("id") String id);
+    Observable<OrderRestoreBean> getOrderRestore(@Field("token") String token, @Field("id") String id);
 
     @FormUrlEncoded
     @POST("v1/order/switch")
-    Observable<BaseBean> queryOrderSwitch(@Field("token") String token, @Field("id") String id);
+    Observable<BaseBean> clearOrder(@Field("token") String token, @Field("id") String id);
 
     @FormUrlEncoded
     @POST("v1/order/clear")
-    Observable<BaseBean> queryOrderClear(@Field("token") String token);
+    Observable<BaseBean> clearShopCart(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/order/delete")
-    Observable<OderDeleteDataBean> deleteData(@FieldMap Map<String, Object> map);
+    Observable<OderDeleteDataBean> deleteWholeOrder(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/order/setting/order")
-    Observable<OrderSettingBean> settingOrder(@FieldMap Map<String, Object> map);
+    Observable<OrderSettingBean> getOrderSetting(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/order/orderDiscount")
@@ -573,11 +573,11 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/order/deal")
-    Observable<BaseBean> queryDeal(@FieldMap Map<String, Object> map);
+    Observable<BaseBean> dealOrder(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/order/restoreOne")
-    Observable<OrderRestoreBean> queryRestoreOne(@Field("token") String token);
+    Observable<OrderRestoreBean> restoreOrder(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/order/changePracticePrompt")
@@ -585,19 +585,19 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/order/input")
-    Observable<InputBean> queryOrderInput(@FieldMap Map<String, Object> map);
+    Observable<InputBean> inputOrder(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/order/unionpay/input")
-    Observable<InputBean> queryUnionpayInput(@Field("token") String token, @Field("code") String code);
+    Observable<InputBean> fetchPayDetail(@Field("token") String token, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("v1/order/remark")
-    Observable<OrderRemarkBean> queryRemark(@FieldMap Map<String, Object> map);
+    Observable<OrderRemarkBean> saveOrderRemark(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/order/page")
-    Observable<TurnPageBean> queryOrderPage(@Field("token") String token, @Field("operate") String operate);
+    Observable<TurnPageBean> getTurnPage(@Field("token") String token, @Field("operate") String operate);
 
     @FormUrlEncoded
     @POST("v1/order/row")
@@ -605,23 +605,23 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/order/item/exchange")
-    Observable<CreditsExchangeBean> queryItemExchange(@Field("token") String token);
+    Observable<CreditsExchangeBean> getCreditsExchange(@Field("token") String token);
 
     /**
-     * Same path as payOrderParams, which sends a free-form map. This overload fixes the field set
+     * Same path as pay, which sends a free-form map. This overload fixes the field set
      * to token, operate and scene, and leaves out any of them that is null.
      */
     @FormUrlEncoded
     @POST("v1/order/pay")
-    Observable<PayBean> queryOrderPay(@Field("token") String token, @Field("operate") String operate, @Field("scene") String scene);
+    Observable<PayBean> fetchSettleInfo(@Field("token") String token, @Field("operate") String operate, @Field("scene") String scene);
 
     @FormUrlEncoded
     @POST("v1/order/getPay")
-    Observable<PayBean> queryGetPay(@Field("token") String token, @Field("scene") String scene);
+    Observable<PayBean> fetchPayByTicket(@Field("token") String token, @Field("scene") String scene);
 
     @FormUrlEncoded
     @POST("v1/order/pay/before")
-    Observable<PayBeforeBean> queryBefore(@Field("token") String token, @Field("code") String code, @Field("scene") String scene);
+    Observable<PayBeforeBean> fetchPayBefore(@Field("token") String token, @Field("code") String code, @Field("scene") String scene);
 
     /**
      * Same path as queryOrderPayInfo. Here the keys come entirely from the map, and a null value
@@ -629,38 +629,38 @@ public interface PosApi {
      */
     @FormUrlEncoded
     @POST("v1/order/pay/info")
-    Observable<PayInfo> queryPayInfo(@FieldMap Map<String, Object> map);
+    Observable<PayInfo> getPayInfo(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/order/fullPay")
-    Observable<BaseBean> queryFullPay(@FieldMap Map<String, Object> map);
+    Observable<BaseBean> postFullPay(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/order/operate")
-    Observable<UpdateItemBean> queryUpdateItem(@FieldMap Map<String, Object> map);
+    Observable<UpdateItemBean> updateItem(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/order/operate/itemAdd")
-    Observable<UpdateItemBean> addQuickItem(@Field("token") String token, @Field("code") String code, @Field("way") String way, @Field("weight") String weight);
+    Observable<UpdateItemBean> queryItemAttributes(@Field("token") String token, @Field("code") String code, @Field("way") String way, @Field("weight") String weight);
 
     @FormUrlEncoded
     @POST("v1/order/operate/reWeight")
-    Observable<InputBean> reWeight(@FieldMap Map<String, Object> map);
+    Observable<InputBean> inputByWeight(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/order/cart")
-    Observable<ShopCartBean> queryCart(@Field("token") String token);
+    Observable<ShopCartBean> getShopCart(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/order/cart/discount")
-    Observable<ShopCartDiscountBean> cartDiscount(@Field("token") String token);
+    Observable<ShopCartDiscountBean> getShopCartDiscount(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/order/giftCard")
-    Observable<BaseBean> giftCard(@FieldMap Map<String, Object> map);
+    Observable<BaseBean> applyGiftCard(@FieldMap Map<String, Object> map);
 
     /**
-     * Same path as queryPayInfo. That method posts an arbitrary map, while this one always sends
+     * Same path as getPayInfo. That method posts an arbitrary map, while this one always sends
      * just token and scene.
      */
     @FormUrlEncoded
@@ -669,107 +669,107 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/order/cart/itemGiftConfirm")
-    Observable<PayInfo> queryItemGiftConfirm(@Field("token") String token);
+    Observable<PayInfo> getPayInfoList(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/order/discount")
-    Observable<OrderDiscountBean> queryDiscount(@Field("token") String token, @Field("operate") String operate, @Field("discount") String discount, @Field("scene") String scene);
+    Observable<OrderDiscountBean> discountOrder(@Field("token") String token, @Field("operate") String operate, @Field("discount") String discount, @Field("scene") String scene);
 
     @FormUrlEncoded
     @POST("v1/order/bargain")
-    Observable<OrderBargainBean> queryBargain(@Field("token") String token, @Field("operate") String operate, @Field("bargain") String bargain, @Field("scene") String scene);
+    Observable<OrderBargainBean> bargainOrder(@Field("token") String token, @Field("operate") String operate, @Field("bargain") String bargain, @Field("scene") String scene);
 
     @FormUrlEncoded
     @POST("v1/order/allowance")
-    Observable<OrderAllowanceBean> queryAllowance(@FieldMap Map<String, Object> map);
+    Observable<OrderAllowanceBean> allowOrder(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/order/reprint")
-    Observable<ReprintBean> queryReprint(@FieldMap Map<String, Object> map);
+    Observable<ReprintBean> postReprintBill(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/order/reprintGiftCoupon")
-    Observable<CouponPrintBean> reprintGiftCoupon(@Field("token") String token);
+    Observable<CouponPrintBean> fetchCouponPrint(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/order/rechargeReprint")
-    Observable<PayBean> rechargeReprint(@Field("token") String token, @Field("order_id") String orderId);
+    Observable<PayBean> fetchPayResult(@Field("token") String token, @Field("order_id") String orderId);
 
     @FormUrlEncoded
     @POST("v1/order/prepay")
-    Observable<GiftInfoBean> queryPrepay(@FieldMap Map<String, Object> map);
+    Observable<GiftInfoBean> fetchGiftInfo(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/order/hang")
-    Observable<OrderHangBean> queryHang(@FieldMap Map<String, Object> map);
+    Observable<OrderHangBean> hangOrder(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/box/addItem")
-    Observable<AddPackingBoxResultBean> addPackingBoxItem(@FieldMap Map<String, Object> map);
+    Observable<AddPackingBoxResultBean> postAddPackingBox(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/box/list")
-    Observable<PackingBoxResultBean> queryPackingBoxList(@Field("token") String token, @Field("code") String code);
+    Observable<PackingBoxResultBean> fetchPackingBoxResult(@Field("token") String token, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("v1/order_query/timeLine")
-    Observable<OrderQueryListTimeBean> queryTimeLine(@Field("token") String token);
+    Observable<OrderQueryListTimeBean> fetchOrderTimeRange(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/order_query/list")
-    Observable<OrderQueryListBean> queryOrderList(@Field("token") String token, @Field("order_time") String orderTime, @Field("order_type") String orderType, @Field("keyword") String keyword);
+    Observable<OrderQueryListBean> fetchOrderListByFilter(@Field("token") String token, @Field("order_time") String orderTime, @Field("order_type") String orderType, @Field("keyword") String keyword);
 
     @FormUrlEncoded
     @POST("v1/order_query/list/page")
-    Observable<OrderQueryListBean> queryListPage(@Field("token") String token, @Field("operate") String operate);
+    Observable<OrderQueryListBean> fetchOrderList(@Field("token") String token, @Field("operate") String operate);
 
     @FormUrlEncoded
     @POST("v1/order_query/list/row")
-    Observable<OrderQueryListBean> queryListRow(@Field("token") String token, @Field("operate") String operate);
+    Observable<OrderQueryListBean> fetchOrderListByPhone(@Field("token") String token, @Field("operate") String operate);
 
     @FormUrlEncoded
     @POST("v1/order_query/orderDetail")
-    Observable<OrderQuerySaleDetailBean> queryOrderDetail(@Field("token") String token, @Field("order_id") String orderId);
+    Observable<OrderQuerySaleDetailBean> fetchSaleDetail(@Field("token") String token, @Field("order_id") String orderId);
 
     @FormUrlEncoded
     @POST("v1/order_query/saleOrderDetail")
-    Observable<OrderSaleDetailBean> saleOrderDetail(@Field("token") String token, @Field("order_id") String orderId, @Field("order_type") String orderType);
+    Observable<OrderSaleDetailBean> fetchSaleOrderDetail(@Field("token") String token, @Field("order_id") String orderId, @Field("order_type") String orderType);
 
     @FormUrlEncoded
     @POST("v1/order_query/exchangeDetail")
-    Observable<OrderQueryExchangeDetailBean> queryExchangeDetail(@Field("token") String token, @Field("order_id") String orderId);
+    Observable<OrderQueryExchangeDetailBean> getExchangeOrderDetail(@Field("token") String token, @Field("order_id") String orderId);
 
     @FormUrlEncoded
     @POST("v1/order_query/refundCardDetail")
-    Observable<OrderQueryReturnCardDetailBean> queryRefundCardDetail(@Field("token") String token, @Field("order_id") String orderId);
+    Observable<OrderQueryReturnCardDetailBean> fetchReturnCardDetail(@Field("token") String token, @Field("order_id") String orderId);
 
     @FormUrlEncoded
     @POST("v1/order_query/rechargeDetail")
-    Observable<OrderQueryRechargeDetailBean> queryRechargeDetail(@Field("token") String token, @Field("order_id") String orderId);
+    Observable<OrderQueryRechargeDetailBean> fetchRechargeDetail(@Field("token") String token, @Field("order_id") String orderId);
 
     @FormUrlEncoded
     @POST("v1/order_query/creditDetail")
-    Observable<OrderCreditDetailBean> queryCreditDetail(@Field("token") String token, @Field("order_id") String orderId);
+    Observable<OrderCreditDetailBean> getOrderCreditDetail(@Field("token") String token, @Field("order_id") String orderId);
 
     @FormUrlEncoded
     @POST("v1/order_query/storeDetail")
-    Observable<IncomeExpenditureDetailBean>queryStoreDetail(@Field("token") String token, @Field("order_id") String orderId);
+    Observable<IncomeExpenditureDetailBean>getIncomeExpenditureDetail(@Field("token") String token, @Field("order_id") String orderId);
 
     @FormUrlEncoded
     @POST("v1/order_query/syncOrder")
-    Observable<BaseBean> querySyncOrder(@Field("token") String token);
+    Observable<BaseBean> postOrderOperation(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/order_query/syncRecord")
-    Observable<OrderSyncBean> querySyncRecord(@Field("token") String token, @Field("is_success") String isSuccess);
+    Observable<OrderSyncBean> postSyncOrder(@Field("token") String token, @Field("is_success") String isSuccess);
 
     @FormUrlEncoded
     @POST("v1/order_query/waitSyncCount")
-    Observable<OrderSycnCountBean> queryWaitSyncCount(@Field("token") String token);
+    Observable<OrderSycnCountBean> fetchSyncOrderCount(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/order_query/start")
-    Observable<BaseBean> queryOrderQueryStart(@Field("token") String token);
+    Observable<BaseBean> postClearOrderQueryCache(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/vip/register")
@@ -777,7 +777,7 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/vip/creditQuery")
-    Observable<CreditQueryListBean> queryCredit(@Field("token") String token, @Field("vip_no") String vipNo);
+    Observable<CreditQueryListBean> queryCreditList(@Field("token") String token, @Field("vip_no") String vipNo);
 
     @FormUrlEncoded
     @POST("v1/vip/detail")
@@ -785,7 +785,7 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/vip/list")
-    Observable<VipSearchListBean> vipList(@FieldMap Map<String, Object> map);
+    Observable<VipSearchListBean> searchVip(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/vip/openCard")
@@ -825,7 +825,7 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/vip/refundCard")
-    Observable<VipReturnCardBean> refundCard(@FieldMap Map<String, Object> map);
+    Observable<VipReturnCardBean> returnVipCard(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/vip/integral/reprint")
@@ -837,7 +837,7 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/vip/fastPay")
-    Observable<PayBean> vipFastPay(@FieldMap Map<String, Object> map);
+    Observable<PayBean> postVipFastPay(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/vip/swipeValidate")
@@ -845,7 +845,7 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/vip/cashHistory")
-    Observable<RespVipHistoryBean> vipCashHistory(@FieldMap Map<String, Object> map);
+    Observable<RespVipHistoryBean> getVipHistory(@FieldMap Map<String, Object> map);
 
     /**
      * Arguments run code, scene, token, unlike the token-first order used nearly everywhere else.
@@ -854,7 +854,7 @@ public interface PosApi {
      */
     @FormUrlEncoded
     @POST("v1/vip/wechatGiftCouponUse")
-    Observable<GiftCouponBean> wechatGiftCouponUse(@Field("code") String code, @Field("scene") String scene, @Field("token") String token);
+    Observable<GiftCouponBean> getGiftCoupon(@Field("code") String code, @Field("scene") String scene, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/vip/changeIntegral")
@@ -886,19 +886,19 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/vip/recharge/vip")
-    Observable<VipChargeSchemeBean> rechargeVip(@Field("token") String token, @Field("vip_no") String vipNo);
+    Observable<VipChargeSchemeBean> getVipChargeScheme(@Field("token") String token, @Field("vip_no") String vipNo);
 
     @FormUrlEncoded
     @POST("v1/vip/recharge/plan/couponDetail")
-    Observable<VipRechargeCouponDetailBean> rechargePlanCouponDetail(@FieldMap Map<String, Object> map);
+    Observable<VipRechargeCouponDetailBean> getRechargeCouponDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/vip/recharge/plan/couponSelect")
-    Observable<BaseBean> rechargePlanCouponSelect(@FieldMap Map<String, Object> map);
+    Observable<BaseBean> selectRechargeCoupon(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/vip/recharge/plan")
-    Observable<VipChargeSchemeBean> rechargePlan(@Field("token") String token, @Field("plan_id") String planId);
+    Observable<VipChargeSchemeBean> getChargeScheme(@Field("token") String token, @Field("plan_id") String planId);
 
     /**
      * rechargeMoney is sent as recharge_amount. Amounts travel as Strings, so the caller decides
@@ -906,55 +906,55 @@ public interface PosApi {
      */
     @FormUrlEncoded
     @POST("v1/vip/recharge/confirm/custom")
-    Observable<VipChargeSchemeBean> rechargeConfirmCustom(@Field("token") String token, @Field("recharge_amount") String rechargeMoney, @Field("gift_amount") String giftAmount, @Field("is_deduction") String isDeduction);
+    Observable<VipChargeSchemeBean> getVipChargeSchemeFilter(@Field("token") String token, @Field("recharge_amount") String rechargeMoney, @Field("gift_amount") String giftAmount, @Field("is_deduction") String isDeduction);
 
     @FormUrlEncoded
     @POST("v1/vip/recharge/begin")
-    Observable<VipChargeSchemeBean> rechargeBegin(@FieldMap Map<String, Object> map);
+    Observable<VipChargeSchemeBean> beginRecharge(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/vip/recharge/plan/detail")
-    Observable<VipTicketDetailBean> rechargePlanDetail(@Field("token") String token, @Field("plan_id") String planId, @Field("scene") String scene);
+    Observable<VipTicketDetailBean> getVipTicketDetail(@Field("token") String token, @Field("plan_id") String planId, @Field("scene") String scene);
 
     @FormUrlEncoded
     @POST("v1/vip/recharge/switch/custom")
-    Observable<VipChargeSchemeBean> rechargeSwitchCustom(@Field("token") String token);
+    Observable<VipChargeSchemeBean> getVipChargeSchemeById(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/vip/recharge/switch/plan")
-    Observable<VipChargeSchemeBean> rechargeSwitchPlan(@Field("token") String token);
+    Observable<VipChargeSchemeBean> getVipChargeSchemeList(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/vip/recharge/cancel")
-    Observable<CancelVipChargeBean> rechargeCancel(@Field("token") String token);
+    Observable<CancelVipChargeBean> cancelVipCharge(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/vip/recharge/reprint")
-    Observable<RechargePrintBean> vipRechargeReprint(@Field("token") String token);
+    Observable<RechargePrintBean> fetchRechargePrint(@Field("token") String token);
 
     /**
-     * Same path as searchGoodsInfoData, which adds the is_auto_stock field. This one never sends
+     * Same path as searchGoods, which adds the is_auto_stock field. This one never sends
      * it.
      */
     @FormUrlEncoded
     @POST("v1/query/item")
-    Observable<GoodsSearchBean> queryItemList(@Field("token") String token, @Field("code") String code);
+    Observable<GoodsSearchBean> searchGoodsByKeyword(@Field("token") String token, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("v1/query/item/plu")
-    Observable<ItemPluBean> queryItPlu(@Field("token") String token, @Field("code") String code);
+    Observable<ItemPluBean> getItemPlu(@Field("token") String token, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("v1/query/item/stock")
-    Observable<ItemStockBean> queryStock(@Field("token") String token, @Field("code") String code);
+    Observable<ItemStockBean> getItemStock(@Field("token") String token, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("v1/query/item/freshAmt")
-    Observable<RespItemFreshAmtBean> queryFreshAmt(@FieldMap Map<String, Object> map);
+    Observable<RespItemFreshAmtBean> getItemFreshAmt(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/query/item_other")
-    Observable<ItemNoPriceInfoBean> itemNoPrice(@Field("token") String token, @Field("code") String code);
+    Observable<ItemNoPriceInfoBean> getItemNoPriceInfo(@Field("token") String token, @Field("code") String code);
 
     /**
      * The barcode argument is sent under the field name "param". Renaming the Java parameter
@@ -962,39 +962,39 @@ public interface PosApi {
      */
     @FormUrlEncoded
     @POST("v1/query/item_promote")
-    Observable<GoodsItemPromote> queryItemPromote(@Field("token") String token, @Field("param") String barcode );
+    Observable<GoodsItemPromote> getGoodsPromotion(@Field("token") String token, @Field("param") String barcode );
 
     @FormUrlEncoded
     @POST("v1/query/saleman")
-    Observable<SalespersonBean> querySaleman(@Field("token") String token, @Field("code") String code);
+    Observable<SalespersonBean> getSalesperson(@Field("token") String token, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("v1/order/gift_coupon/query")
-    Observable<VipGiftCouponBean> queryCoupon(@Field("token") String token, @Field("vip_no") String vipNo);
+    Observable<VipGiftCouponBean> getVipGiftCoupons(@Field("token") String token, @Field("vip_no") String vipNo);
 
     @FormUrlEncoded
     @POST("v1/order/gift_coupon/select")
-    Observable<VipGiftCouponBean> selectCoupon(@FieldMap Map<String, Object> map);
+    Observable<VipGiftCouponBean> selectVipGiftCoupons(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/order/xddGiftCouponUse")
-    Observable<SingleItemCouponResponseBean> xddGiftCouponUse(@FieldMap Map<String, Object> map);
+    Observable<SingleItemCouponResponseBean> applySingleItemCoupon(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/takeout/config")
-    Observable<TakeOutConfigBean> queryTakeoutConfig(@Field("token") String token);
+    Observable<TakeOutConfigBean> getTakeOutConfig(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/takeout/orderNode")
-    Observable<TakeOutOrderNodeBean> queryOrderNode(@Field("token") String token, @Field("order_id") String orderId);
+    Observable<TakeOutOrderNodeBean> getTakeOutOrderNodes(@Field("token") String token, @Field("order_id") String orderId);
 
     @FormUrlEncoded
     @POST("v1/takeout/catalogue")
-    Observable<TakeoutCatalogue> queryCatalogue(@Field("token") String token);
+    Observable<TakeoutCatalogue> getTakeoutCatalogues(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/takeout/getOrderStatusList")
-    Observable<TakeoutCatalogue> queryOrderStatusList(@Field("token") String token);
+    Observable<TakeoutCatalogue> getTakeoutCatalogueDetails(@Field("token") String token);
 
     /**
      * Any of the six arguments passed as null is left out of the body. That lets one signature
@@ -1003,7 +1003,7 @@ public interface PosApi {
      */
     @FormUrlEncoded
     @POST("v1/takeout/orderChange")
-    Observable<BaseBean> queryOrderChange(@Field("token") String token,
+    Observable<BaseBean> changeTakeOutOrder(@Field("token") String token,
                                           @Field("order_id") String orderId,
                                           @Field("operate") String operate,
                                           @Field("express_code") String code,
@@ -1012,125 +1012,125 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/takeout/searchReturnGoodsDetails")
-    Observable<TakeoutRefundPartBean> queryReturnGoodsDetails(@Field("token") String token, @Field("order_id") String orderId, @Field("keyword") String keyword);
+    Observable<TakeoutRefundPartBean> getRefundPartInfo(@Field("token") String token, @Field("order_id") String orderId, @Field("keyword") String keyword);
 
     @FormUrlEncoded
     @POST("v1/takeout/changeItemList")
-    Observable<TakeOutGoodsReplaceResultBean> changeItemList(@Field("token") String token, @Field("order_id") String orderId);
+    Observable<TakeOutGoodsReplaceResultBean> getReplaceGoodsResult(@Field("token") String token, @Field("order_id") String orderId);
 
     @FormUrlEncoded
     @POST("v1/takeout/changeItem")
-    Observable<BaseBean> changeItem(@Field("token") String token, @Field("req_data") String reqData);
+    Observable<BaseBean> submitGoodsReplace(@Field("token") String token, @Field("req_data") String reqData);
 
     @FormUrlEncoded
     @POST("v1/takeout/changeItemAmtScope")
-    Observable<TakeOutGoodsReplacePriceRangeResultBean> changeItemAmtScope(@Field("token") String token, @Field("order_id") String orderId, @Field("item_id") String itemId);
+    Observable<TakeOutGoodsReplacePriceRangeResultBean> getReplacePriceRange(@Field("token") String token, @Field("order_id") String orderId, @Field("item_id") String itemId);
 
     @FormUrlEncoded
     @POST("v1/takeout/changeSearchItem")
-    Observable<TakeOutQueryGoodsResultBean> changeSearchItem(@Field("token") String token, @Field("code") String code);
+    Observable<TakeOutQueryGoodsResultBean> queryReplaceGoods(@Field("token") String token, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("v1/takeout/printTemplate")
-    Observable<TakeoutPrintTemplateBean> printTemplate(@Field("token") String token, @Field("order_id") String orderId, @Field("is_manual") String isManual);
+    Observable<TakeoutPrintTemplateBean> getTakeOutPrintTemplate(@Field("token") String token, @Field("order_id") String orderId, @Field("is_manual") String isManual);
 
     @FormUrlEncoded
     @POST("v1/takeout/orderNotPrint")
-    Observable<TakeOutNotPrintResultBean> queryOrderNotPrint(@Field("token") String token, @Field("operate") String operate);
+    Observable<TakeOutNotPrintResultBean> getTakeOutNotPrint(@Field("token") String token, @Field("operate") String operate);
 
     @FormUrlEncoded
     @POST("v1/takeout/refundPart")
-    Observable<BaseBean> refundPart(@Field("token") String token, @Field("order_id") String orderId,
+    Observable<BaseBean> changeTakeOutItem(@Field("token") String token, @Field("order_id") String orderId,
                                     @Field("reason") String reason, @Field("refund_type") String refundType, @Field("platform_id") String platformId);
 
     @FormUrlEncoded
     @POST("v1/takeout/returnGoodsDetails")
-    Observable<TakeoutRefundPartBean> returnPage(@FieldMap Map<String, Object> map);
+    Observable<TakeoutRefundPartBean> submitRefundPart(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/takeout/clearReturnGoodsDetails")
-    Observable<BaseBean> clearReturnPage(@Field("token") String token);
+    Observable<BaseBean> cancelRefundPart(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/takeout/websocketInfo")
-    Observable<WebSocketInfoBean> queryWebSocketInfo(@Field("token") String token);
+    Observable<WebSocketInfoBean> getWebSocketInfo(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/invoice/orderList")
-    Observable<InvoiceOrderListBean> queryInvoiceList(@FieldMap Map<String, Object> map);
+    Observable<InvoiceOrderListBean> getInvoiceOrderList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/invoice/orderList/page")
-    Observable<InvoiceOrderListBean> invoiceListPage(@FieldMap Map<String, Object> map);
+    Observable<InvoiceOrderListBean> searchInvoiceOrder(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/invoice/orderList/row")
-    Observable<InvoiceOrderListBean> invoiceListRow(@FieldMap Map<String, Object> map);
+    Observable<InvoiceOrderListBean> filterInvoiceOrder(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/invoice/confirm")
-    Observable<InvoiceRegistrationConfirmBean> invoiceConfirm(@FieldMap Map<String, Object> map);
+    Observable<InvoiceRegistrationConfirmBean> registerInvoice(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/invoice/start")
-    Observable<BaseBean> invoiceStart(@FieldMap Map<String, Object> map);
+    Observable<BaseBean> submitInvoiceManage(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/invoice/orderDetail")
-    Observable<InvoiceOrderGoodsDetailBean> invoiceDetail(@FieldMap Map<String, Object> map);
+    Observable<InvoiceOrderGoodsDetailBean> getInvoiceOrderGoodsDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/invoice/historyList")
-    Observable<InvoiceHistoryOrderListBean> historyList(@FieldMap Map<String, Object> map);
+    Observable<InvoiceHistoryOrderListBean> getInvoiceHistoryList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/invoice/historyList/page")
-    Observable<InvoiceHistoryOrderListBean> historyPage(@FieldMap Map<String, Object> map);
+    Observable<InvoiceHistoryOrderListBean> searchInvoiceHistory(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/invoice/historyList/row")
-    Observable<InvoiceHistoryOrderListBean> historyRow(@FieldMap Map<String, Object> map);
+    Observable<InvoiceHistoryOrderListBean> filterInvoiceHistory(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/invoice/historyDetail")
-    Observable<InvoiceHistoryOrderDetailBean> historyDetail(@FieldMap Map<String, Object> map);
+    Observable<InvoiceHistoryOrderDetailBean> getInvoiceHistoryDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/invoice/historyStart")
-    Observable<BaseBean> historyStart(@FieldMap Map<String, Object> map);
+    Observable<BaseBean> cancelInvoiceHistory(@FieldMap Map<String, Object> map);
 
     /**
      * reprint_type travels as text, and null omits it.
      */
     @FormUrlEncoded
     @POST("v1/vip_credit/reprintCreditOrder")
-    Observable<ReprintBean> reprintCreditOrder(@Field("token") String token,
+    Observable<ReprintBean> getCreditDetailRaw(@Field("token") String token,
                                                @Field("order_id") String orderId,
                                                @Field("reprint_type") String reprintType);
 
     @FormUrlEncoded
     @POST("v1/vip_credit/start")
-    Observable<CreditStartBean> creditStart(@Field("token") String token);
+    Observable<CreditStartBean> startCredit(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/vip_credit/switch")
-    Observable<BaseBean> creditSwitch(@Field("token") String token, @Field("mode") String mode);
+    Observable<BaseBean> cancelCredit(@Field("token") String token, @Field("mode") String mode);
 
     @FormUrlEncoded
     @POST("v1/storeOrder/getStoreItems")
-    Observable<IncomeExpenditureFirstListBean> queryStoreItems(@Field("token") String token);
+    Observable<IncomeExpenditureFirstListBean> getIncomeExpenditureList(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/storeOrder/getStoreItemChild")
-    Observable<IncomeExpenditureSecondBean> queryStoreItemChild(@Field("token") String token, @Field("code") String code);
+    Observable<IncomeExpenditureSecondBean> getSecondIncomeExpenditureList(@Field("token") String token, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("v1/storeOrder/operateStoreItemDetail")
-    Observable<IncomeExpenditureSecondDetailBean> queryStoreItemDetail(@Field("token") String token, @Field("code") String code);
+    Observable<IncomeExpenditureSecondDetailBean> getSecondIncomeExpenditureDetail(@Field("token") String token, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("v1/storeOrder/start")
-    Observable<BaseBean> queryStoreOrderStart(@Field("token") String token);
+    Observable<BaseBean> saveIncomeExpenditure(@Field("token") String token);
 
     /**
      * The str_json value is sent as one form field. Retrofit percent-encodes it because encoded
@@ -1139,149 +1139,149 @@ public interface PosApi {
      */
     @FormUrlEncoded
     @POST("v1/storeOrder/operateStorePay")
-    Observable<BaseBean> queryStoreOrderPay(@Field("token") String token, @Field("str_json") String strJson);
+    Observable<BaseBean> deleteIncomeExpenditure(@Field("token") String token, @Field("str_json") String strJson);
 
     @FormUrlEncoded
     @POST("v1/storeOrder/reprintStoreOrder")
-    Observable<PayBean> reprintStoreOrder(@Field("token") String token, @Field("order_id") String orderId);
+    Observable<PayBean> getPayDetail(@Field("token") String token, @Field("order_id") String orderId);
 
     @FormUrlEncoded
     @POST("v1/accountsPayable/start")
-    Observable<BaseBean> start(@Field("token") String token);
+    Observable<BaseBean> submitAccountPay(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/accountsPayable/refresh")
-    Observable<AccountPayInfoBean> refresh(@Field("token") String token);
+    Observable<AccountPayInfoBean> getAccountPayList(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/accountsPayable/confirm")
-    Observable<AccountPayInfoConfirmBean> confirm(@Field("token") String token, @Field("is_append") String isAppend);
+    Observable<AccountPayInfoConfirmBean> confirmAccountPay(@Field("token") String token, @Field("is_append") String isAppend);
 
     @FormUrlEncoded
     @POST("v1/accountsPayable/edit")
-    Observable<BaseBean> edit(@FieldMap Map<String, Object> map);
+    Observable<BaseBean> editAccountPayable(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/accountsPayable/print")
-    Observable<PrintBean> print(@Field("token") String token, @Field("is_reprint") String isReprint);
+    Observable<PrintBean> printAccountPay(@Field("token") String token, @Field("is_reprint") String isReprint);
 
     @FormUrlEncoded
     @POST("v1/accountsPayable/info")
-    Observable<AccountPayInfoBean> info(@Field("token") String token);
+    Observable<AccountPayInfoBean> getAccountPayInfo(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/accountsPayable/exit")
-    Observable<BaseBean> exit(@Field("token") String token);
+    Observable<BaseBean> clearAccountPay(@Field("token") String token);
 
 
     @FormUrlEncoded
     @POST("v1/exchangeOrder/start")
-    Observable<BaseBean> queryExchangeStart(@Field("token") String token, @Field("scene") String scene);
+    Observable<BaseBean> cancelExchangeGoods(@Field("token") String token, @Field("scene") String scene);
 
 
     @FormUrlEncoded
     @POST("v1/exchangeOrder/list")
-    Observable<ExchangeGoodsInfoBean> queryExchangeList(@Field("token") String token, @Field("scene") String scene, @Field("code") String code);
+    Observable<ExchangeGoodsInfoBean> getExchangeGoodsInfo(@Field("token") String token, @Field("scene") String scene, @Field("code") String code);
 
 
     @FormUrlEncoded
     @POST("v1/exchangeOrder/input")
-    Observable<ExchangeInputBean> queryExchangeInpu(@Field("token") String token, @Field("operate") String operate, @Field("code") String code);
+    Observable<ExchangeInputBean> getExchangeInput(@Field("token") String token, @Field("operate") String operate, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("v1/exchangeOrder/confirm")
-    Observable<RespExchangeCashConfirmBean> queryConfirm(@Field("token") String token, @Field("code") String code);
+    Observable<RespExchangeCashConfirmBean> confirmExchangeCash(@Field("token") String token, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("v1/exchangeOrder/detail")
-    Observable<ExchangeGoodsDetailInfoBean> queryExchangeOrderDetail(@Field("token") String token);
+    Observable<ExchangeGoodsDetailInfoBean> getExchangeGoodsDetail(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/exchangeOrder/reprintExchangeOrder")
-    Observable<PayBean> queryReprintExchange(@FieldMap Map<String, Object> map);
+    Observable<PayBean> reprintExchangeOrder(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/order/cart/exchangeGiftGroup")
-    Observable<ExchangeGiftGroupBean> exchangeGiftGroup(@Field("token") String token, @Field("scene") String scene);
+    Observable<ExchangeGiftGroupBean> getExchangeGiftGroup(@Field("token") String token, @Field("scene") String scene);
 
     @FormUrlEncoded
     @POST("v1/order/cart/exchangeGiftItem")
-    Observable<ExchangeGiftItemBean> addExchangeItem(@FieldMap Map<String, Object> map);
+    Observable<ExchangeGiftItemBean> getExchangeGiftItem(@FieldMap Map<String, Object> map);
 
 
     @FormUrlEncoded
     @POST("v1/order/cart/exchangeGiftItemPage")
-    Observable<BaseBean> exchangeGiftItemPage(@Field("token") String token , @Field("scene") String scene, @Field("operate") String operate);
+    Observable<BaseBean> replaceGoodsItem(@Field("token") String token , @Field("scene") String scene, @Field("operate") String operate);
 
     @FormUrlEncoded
     @POST("v1/order/cart/exchangeGiftItemSearch")
-    Observable<ExchangeGiftBean> exchangeGiftItemSearch(@Field("token") String token , @Field("scene") String scene, @Field("keyword") String keyword);
+    Observable<ExchangeGiftBean> getExchangeGift(@Field("token") String token , @Field("scene") String scene, @Field("keyword") String keyword);
 
     @FormUrlEncoded
     @POST("v1/order/cart/exchangeGiftItemQty")
-    Observable<ExchangeGiftBean> exchangeGiftItemQty(@FieldMap Map<String, Object> map);
+    Observable<ExchangeGiftBean> submitExchangeGiftItemQty(@FieldMap Map<String, Object> map);
 
     /**
      * type is sent as text after scene. A null type is omitted.
      */
     @FormUrlEncoded
     @POST("v1/order/cart/exchangeGiftConfirm")
-    Observable<ExchangeGiftConfirmBean> exchangeGiftConfirm(@Field("token") String token , @Field("scene") String scene, @Field("type") String type);
+    Observable<ExchangeGiftConfirmBean> confirmExchangeGift(@Field("token") String token , @Field("scene") String scene, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("v1/order/cart/exchangeGiftItemRow")
-    Observable<BaseBean> exchangeGiftItemRow(@Field("token") String token , @Field("scene") String scene, @Field("operate") String operate);
+    Observable<BaseBean> validateExchangeGift(@Field("token") String token , @Field("scene") String scene, @Field("operate") String operate);
 
     @FormUrlEncoded
     @POST("v1/order/return")
-    Observable<ReturnOrderBean> queryReturn(@Field("token") String token, @Field("code") String code, @Field("operate") String operate);
+    Observable<ReturnOrderBean> getReturnOrder(@Field("token") String token, @Field("code") String code, @Field("operate") String operate);
 
 
     @FormUrlEncoded
     @POST("v1/order/return/pay")
-    Observable<ReturnPayBean> queryReturnPay(@FieldMap Map<String, Object> map);
+    Observable<ReturnPayBean> refundPay(@FieldMap Map<String, Object> map);
 
 
     @FormUrlEncoded
     @POST("v1/order/return/reAdd")
-    Observable<RespReAddBean> queryReAdd(@Field("token") String token);
+    Observable<RespReAddBean> getReAddInfo(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/order/return/item")
-    Observable<ReturnStatusBean> returnItemQuery(@Field("token") String token, @Field("operate") String operate);
+    Observable<ReturnStatusBean> getReturnStatus(@Field("token") String token, @Field("operate") String operate);
 
     @FormUrlEncoded
     @POST("v1/order/return/detail")
-    Observable<ReturnOrderBean> queryReturnDetail(@FieldMap Map<String, Object> map);
+    Observable<ReturnOrderBean> updateReturnGood(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/order/return/prepay")
-    Observable<RespReturnPrepayBean> queryPrepayReturn(@FieldMap Map<String, Object> map);
+    Observable<RespReturnPrepayBean> returnPrepay(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/order/payItemPage")
-    Observable<RespPayItemPage> queryPayItemPage(@FieldMap Map<String, Object> map);
+    Observable<RespPayItemPage> fetchPayItemPage(@FieldMap Map<String, Object> map);
 
 
     @FormUrlEncoded
     @POST("v1/order/facePrePay")
-    Observable<RespFacePrePay> queryFacePrePay(@FieldMap Map<String, Object> map);
+    Observable<RespFacePrePay> prePayFace(@FieldMap Map<String, Object> map);
 
     /**
      * 系统相关接口
      */
     @FormUrlEncoded
     @POST("v1/system/setting/bill/template")
-    Observable<PrintBean> billTemplate(@Field("token") String token, @FieldMap Map<String, Object> map);
+    Observable<PrintBean> printTicketTemplate(@Field("token") String token, @FieldMap Map<String, Object> map);
 
 
     @FormUrlEncoded
     @POST("v1/system/savePosCode")
-    Observable<RegisterBean> saveServerCode(@Field("token") String token, @Field("code") String code, @Field("auth_user_code") String authUserCode, @Field("auth_user_password") String authUserPassword);
+    Observable<RegisterBean> registerSecondaryDevice(@Field("token") String token, @Field("code") String code, @Field("auth_user_code") String authUserCode, @Field("auth_user_password") String authUserPassword);
 
     @FormUrlEncoded
     @POST("v1/system/about")
-    Observable<SystemAboutBean> about(@FieldMap Map<String, Object> map);
+    Observable<SystemAboutBean> getSystemAbout(@FieldMap Map<String, Object> map);
 
     /**
      * The body is form-encoded, not multipart, so each map value goes out as text produced by its
@@ -1290,18 +1290,18 @@ public interface PosApi {
      */
     @FormUrlEncoded
     @POST("v1/system/image/upload")
-    Observable<UploadImageBean> upload(@FieldMap Map<String, Object> map);
+    Observable<UploadImageBean> uploadPicture(@FieldMap Map<String, Object> map);
 
     /**
      * date and is_print are Strings. A null one is left out rather than sent empty.
      */
     @FormUrlEncoded
     @POST("v1/system/settlement")
-    Observable<KnotBean> settlement(@Field("token") String token, @Field("operate") String operate, @Field("date") String date, @Field("is_print") String isPrint);
+    Observable<KnotBean> getKnot(@Field("token") String token, @Field("operate") String operate, @Field("date") String date, @Field("is_print") String isPrint);
 
     @FormUrlEncoded
     @POST("v1/system/cashbox")
-    Observable<BaseBean> cashbox(@Field("token") String token);
+    Observable<BaseBean> confirmOrder(@Field("token") String token);
 
     /**
      * user_no and password are plain form fields alongside auth_type and auth_value. A null in any
@@ -1309,11 +1309,11 @@ public interface PosApi {
      */
     @FormUrlEncoded
     @POST("v1/system/auth")
-    Observable<AuthorizeBean> auth(@Field("token") String token, @Field("user_no") String userNo, @Field("password") String password, @Field("auth_type") String authType, @Field("auth_value") String authValue);
+    Observable<AuthorizeBean> authorizeOnline(@Field("token") String token, @Field("user_no") String userNo, @Field("password") String password, @Field("auth_type") String authType, @Field("auth_value") String authValue);
 
     @FormUrlEncoded
     @POST("v1/system/auth/code")
-    Observable<AuthorizeBean> authCode(@Field("token") String token, @Field("code") String code, @Field("auth_type") String authType, @Field("auth_value") String authValue);
+    Observable<AuthorizeBean> authorize(@Field("token") String token, @Field("code") String code, @Field("auth_type") String authType, @Field("auth_value") String authValue);
 
     @FormUrlEncoded
     @POST("v1/system/alarm")
@@ -1328,34 +1328,34 @@ public interface PosApi {
      */
     @FormUrlEncoded
     @POST("v1/system/log/upload/path")
-    Observable<BaseBean> logUpload(@Field("token") String token, @Field("file_path") String path);
+    Observable<BaseBean> deleteData(@Field("token") String token, @Field("file_path") String path);
 
     @FormUrlEncoded
     @POST("v1/system/setting/printer/list")
-    Observable<TicketTemplateAllBean> printerList(@Field("token") String token);
+    Observable<TicketTemplateAllBean> getTicketTemplateAll(@Field("token") String token);
 
     /**
      * ids is a single form value, so several ids have to be packed into one string by the caller.
      */
     @FormUrlEncoded
     @POST("v1/system/setting/printer/delete")
-    Observable<TicketTemplateAllBean> printerDelete(@Field("token") String token, @Field("operate") String operate, @Field("ids") String ids);
+    Observable<TicketTemplateAllBean> updateTicketTemplate(@Field("token") String token, @Field("operate") String operate, @Field("ids") String ids);
 
     @FormUrlEncoded
     @POST("v1/system/setting/printer/reset")
-    Observable<ResetTicketBean> TicketReset(@Field("token") String token, @Field("id") String id);
+    Observable<ResetTicketBean> resetTicket(@Field("token") String token, @Field("id") String id);
 
     @FormUrlEncoded
     @POST("v1/system/setting/printer/apply")
-    Observable<TicketConfigBean> TicketApply(@Field("token") String token, @Field("id") String id);
+    Observable<TicketConfigBean> getTicketConfig(@Field("token") String token, @Field("id") String id);
 
     @FormUrlEncoded
     @POST("v1/system/setting/printer/deleteList")
-    Observable<TicketTemplateAllBean> deleteList(@Field("token") String token);
+    Observable<TicketTemplateAllBean> getTicketTemplateList(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/system/setting/printer")
-    Observable<TicketConfigBean> printer(@FieldMap Map<String, Object> map);
+    Observable<TicketConfigBean> saveTicketConfig(@FieldMap Map<String, Object> map);
 
     /**
      * Like the image upload, this is a form-encoded body, not multipart. Video content can only
@@ -1363,7 +1363,7 @@ public interface PosApi {
      */
     @FormUrlEncoded
     @POST("v1/system/video/upload")
-    Observable<UploadVideoBean> videoUpload(@FieldMap Map<String, Object> map);
+    Observable<UploadVideoBean> uploadVideo(@FieldMap Map<String, Object> map);
 
     /**
      * A null terminal_id or device_id is left out of the body, not cleared to empty.
@@ -1374,34 +1374,34 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/system/xdd/info")
-    Observable<XddInfoBean> xddSettingInfo(@Field("token") String token);
+    Observable<XddInfoBean> getXddInfo(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/system/erpUrl")
-    Observable<ErpInfoBean> erpUrl(@Field("token") String token);
+    Observable<ErpInfoBean> getErpInfo(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/system/storeHouses")
-    Observable<StoreHousesBean> storeHouses(@FieldMap Map<String, Object> map);
+    Observable<StoreHousesBean> getStoreHouses(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/msg/query")
-    Observable<MsgListBean> msgQuery(@FieldMap Map<String, Object> map);
+    Observable<MsgListBean> getMessageList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/msg/save")
-    Observable<BaseBean> msgSave(@FieldMap Map<String, Object> map);
+    Observable<BaseBean> saveMessage(@FieldMap Map<String, Object> map);
 
     /**
      * orderType is sent as custom_pay_type, not order_type.
      */
     @FormUrlEncoded
     @POST("v1/order/customPay/input")
-    Observable<CustomPayInputBean> customPayInput(@Field("token") String token, @Field("code") String code, @Field("custom_pay_type") String orderType);
+    Observable<CustomPayInputBean> getCustomPayInput(@Field("token") String token, @Field("code") String code, @Field("custom_pay_type") String orderType);
 
     @FormUrlEncoded
     @POST("v1/external/download")
-    Observable<PackageDownloadBean> externalDownload(@Field("token") String token, @Field("category") String category, @Field("type") String type);
+    Observable<PackageDownloadBean> fetchPackageDownload(@Field("token") String token, @Field("category") String category, @Field("type") String type);
 
     /**
      * The key argument goes out in the req_data field and is percent-encoded like any other form
@@ -1409,49 +1409,49 @@ public interface PosApi {
      */
     @FormUrlEncoded
     @POST("v1/unionpay/crypto")
-    Observable<BaseBean> cryptoKey(@Field("token") String token, @Field("req_data") String key);
+    Observable<BaseBean> reportUnionCrypto(@Field("token") String token, @Field("req_data") String key);
 
     @FormUrlEncoded
     @POST("v1/unattended/branchInfo")
-    Observable<UnattendedBandBranchInfoBean> queryBranchInfo(@Field("token") String token);
+    Observable<UnattendedBandBranchInfoBean> getUnattendedBranch(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/unattended/secondarySelfBindBranch")
-    Observable<BaseBean> setSecondarySelfBindBranch(@FieldMap Map<String, Object> map);
+    Observable<BaseBean> bindUnattended(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("v1/unattended/secondarySelfAuth")
-    Observable<BaseBean> queryAuth(@Field("token") String token, @Field("no") String no);
+    Observable<BaseBean> unbindSelfDevice(@Field("token") String token, @Field("no") String no);
 
     @FormUrlEncoded
     @POST("v1/unattended/callCenter")
-    Observable<BaseBean> queryCallCenter(@Field("token") String token);
+    Observable<BaseBean> resetCartState(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("v1/order/list")
-    Observable<OrderBean> queryOrderLists(@Field("token") String token);
+    Observable<OrderBean> getOrderList(@Field("token") String token);
 
 
     /**
-     * Shares the path v1/order/pay with queryOrderPay. This overload sends whatever keys the
-     * caller puts in the map, while queryOrderPay always sends token, operate and scene. A change
+     * Shares the path v1/order/pay with fetchSettleInfo. This overload sends whatever keys the
+     * caller puts in the map, while fetchSettleInfo always sends token, operate and scene. A change
      * to that endpoint has to be carried into both. Any null value in the map throws instead of
      * being skipped.
      */
     @FormUrlEncoded
     @POST("v1/order/pay")
-    Observable<PayBean> payOrderParams(@FieldMap Map<String, Object> body);
+    Observable<PayBean> pay(@FieldMap Map<String, Object> body);
 
     @FormUrlEncoded
     @POST("v1/system/auth/self")
-    Observable<BaseBean> reqItemAuth(@FieldMap Map<String, Object> map);
+    Observable<BaseBean> selfAuthorize(@FieldMap Map<String, Object> map);
 
     /**
      * mainStore is sent as is_main. No token field is included.
      */
     @FormUrlEncoded
     @POST("v1/user/needupgrade")
-    Observable<UpgradeBean> reqServerUpdate(@Field("is_main") String mainStore);
+    Observable<UpgradeBean> getOrderStatus(@Field("is_main") String mainStore);
 
     /**
      * The body is entirely the caller's map. Any null key or value throws before the request is
@@ -1459,7 +1459,7 @@ public interface PosApi {
      */
     @FormUrlEncoded
     @POST("v1/collect/event")
-    Observable<BaseBean> reqSyncRemoteEvent(@FieldMap Map<String, Object> body);
+    Observable<BaseBean> reportEvent(@FieldMap Map<String, Object> body);
 
     /**
      * Twelve positional String arguments, several of them the same shape: start_time and end_time,
@@ -1468,7 +1468,7 @@ public interface PosApi {
      */
     @FormUrlEncoded
     @POST("v1/takeout/orderList")
-    Observable<TakeoutOrderListBean> getTakeOutOrderList(@Field("token") String token, @Field("platform_id") String platformId,
+    Observable<TakeoutOrderListBean> submitTakeoutOrder(@Field("token") String token, @Field("platform_id") String platformId,
                                                          @Field("order_status_id") String orderStatusId, @Field("print_type_id") String printTypeId,
                                                          @Field("keyword") String keyword, @Field("start_time") String start_time, @Field("end_time") String end_time,
                                                          @Field("pick_up_state") String pick_up_state, @Field("page") String page, @Field("page_size") String pageSize,
@@ -1482,36 +1482,36 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/system/setting/printer/name")
-    Observable<PrintNameBean> queryPrinterName(@Field("token") String token, @Field("type") String type, @Field("kind") String kind,
+    Observable<PrintNameBean> getPrintName(@Field("token") String token, @Field("type") String type, @Field("kind") String kind,
                                                @Field("id") String id);
 
     @FormUrlEncoded
     @POST("v1/refundCardOrder/start")
-    Observable<BaseBean> startRefundCard(@Field("token") String token);
+    Observable<BaseBean> refundChange(@Field("token") String token);
 
     @POST("v1/vip/deduct/begin")
     @FormUrlEncoded
-    Observable<VipChargeSchemeBean> queryVipDeductCashBalance(@Field("token") String token, @Field("vip_no") String vip_no, @Field("order_id") String order_id);
+    Observable<VipChargeSchemeBean> getVipChargeSchemeDetail(@Field("token") String token, @Field("vip_no") String vip_no, @Field("order_id") String order_id);
 
     /**
-     * Same path and the same two fields as queryKey; only the Java parameter names differ. Both
+     * Same path and the same two fields as queryShortcutKeys; only the Java parameter names differ. Both
      * produce identical requests, so a change to the endpoint affects both callers.
      */
     @POST("v1/setting/hotkey")
     @FormUrlEncoded
-    Observable<ShortcutKeyBean> postHotkeyRequstKeyNo1(@Field("token") String postToken, @Field("no") String keyNo);
+    Observable<ShortcutKeyBean> getShortcutKey(@Field("token") String postToken, @Field("no") String keyNo);
 
     /**
-     * Same path as queryItemList, plus an is_auto_stock field. Passing null for isAutoStock leaves
-     * that field out, so the request then matches what queryItemList sends.
+     * Same path as searchGoodsByKeyword, plus an is_auto_stock field. Passing null for isAutoStock leaves
+     * that field out, so the request then matches what searchGoodsByKeyword sends.
      */
     @POST("v1/query/item")
     @FormUrlEncoded
-    Observable<GoodsSearchBean> searchGoodsInfoData(@Field("token") String postToken, @Field("code") String searchKey, @Field("is_auto_stock") String isAutoStock);
+    Observable<GoodsSearchBean> searchGoods(@Field("token") String postToken, @Field("code") String searchKey, @Field("is_auto_stock") String isAutoStock);
 
     @POST("v1/vip/recharge/query")
     @FormUrlEncoded
-    Observable<PayBean> checkPayStatus(@Field("token") String postToken);
+    Observable<PayBean> queryPayResult(@Field("token") String postToken);
 
     @GET
     Observable<ResponseBody> fetchUrl(@Url String url);
@@ -1525,11 +1525,11 @@ public interface PosApi {
     Observable<BaseBean> refreshOrderItems(@Field("token") String post_token);
 
     /**
-     * The type argument is sent as reprint_type, the same field name reprintCreditOrder uses.
+     * The type argument is sent as reprint_type, the same field name getCreditDetailRaw uses.
      */
     @POST("v1/refundCardOrder/reprintRefundCardOrder")
     @FormUrlEncoded
-    Observable<VipReturnCardBean> reprintRefundCardOrder(@Field("token") String post_token,
+    Observable<VipReturnCardBean> fetchOrderInfo(@Field("token") String post_token,
                                                          @Field("order_id") String order_id,
                                                          @Field("reprint_type") String type);
 

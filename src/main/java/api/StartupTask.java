@@ -12,7 +12,7 @@ import com.welterex.common.commonutils.ACache;
 import com.welterex.common.commonutils.JsonUtils;
 import com.welterex.common.commonutils.LogUtils2;
 import com.welterex.common.commonutils.SpUtils;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.api.AppApplication;
 import com.garsavel.kpos.bean.SerialPortBean;
@@ -23,10 +23,10 @@ import com.garsavel.kpos.utils.TtsManager;
 import com.sankuai.hardware.mthwsrvmgrsdk.MTHardwareCenter;
 import com.sankuai.mtsdk.MTSDKHelper;
 
-import base.AppContextHolder;
+import app.base.AppContextHolder;
 import facepos.FacePosManager;
 import landi.LandiDeviceManager;
-import reporting.ReporterLazyHolder;
+import draberio.ErpEventReporter;
 import velririx.VelriRixManager;
 
 /**
@@ -106,7 +106,7 @@ public final class StartupTask implements Runnable {
             LandiDeviceManager.getInstance();
         } else if ("MTDP".equals(str2)) {
             MTSDKHelper.Init();
-            MTHardwareCenter.get().init(appApplication, AppApplication::onHardwareCenterInit);
+            MTHardwareCenter.get().init(appApplication, AppApplication::onHardwareInitResult);
             if (AppContextHolder.instance.getString(R.string.mei_tuan_S4Sp).equals(Build.MODEL)) {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.meituan.printerservice2", "com.sankuai.hardware.PrinterService"));
@@ -123,9 +123,9 @@ public final class StartupTask implements Runnable {
                 CashBoxManager.init();
             }
         }
-        // Reading this field loads ReporterLazyHolder if it is not loaded yet.
-        md.d_2 reporterLazy = ReporterLazyHolder.reporterLazy;
-        k_2.b(appApplication);
+        // Reading this field loads ErpEventReporter if it is not loaded yet.
+        kotlin.Lazy reporterLazy = ErpEventReporter.reporterLazy;
+        Utils.init(appApplication);
         TtsManager.getInstance();
     }
 

@@ -24,7 +24,7 @@ import com.garsavel.kpos.view.ExtendView;
 import com.garsavel.kpos.view.HoverKeyboardView;
 import com.garsavel.kpos.view.SelfKeyBoardView;
 
-import json.JsonMap;
+import org.json.JSONObject;
 
 import app.ui.popup.GiftCouponPopup;
 
@@ -121,15 +121,14 @@ public final class ClickHandler implements View.OnClickListener {
                 if (string.length() > 0) {
                     try {
                         final String[] split = string.split("_");
-                        final JsonMap jsonObject = new JsonMap();
-                        // These put calls take the value first and the key second.
-                        jsonObject.put("SetCalib", "method");
-                        final JsonMap jsonObject2 = new JsonMap();
-                        jsonObject2.putInt(Integer.parseInt(split[0]), "height");
-                        jsonObject2.putInt(Integer.parseInt(split[1]), "left");
-                        jsonObject2.putInt(Integer.parseInt(split[2]), "top");
-                        jsonObject2.putInt(Integer.parseInt(split[3]), "width");
-                        jsonObject.put(jsonObject2, "parameters");
+                        final JSONObject jsonObject = new JSONObject();
+                        jsonObject.put("method", "SetCalib");
+                        final JSONObject jsonObject2 = new JSONObject();
+                        jsonObject2.put("height", Integer.parseInt(split[0]));
+                        jsonObject2.put("left", Integer.parseInt(split[1]));
+                        jsonObject2.put("top", Integer.parseInt(split[2]));
+                        jsonObject2.put("width", Integer.parseInt(split[3]));
+                        jsonObject.put("parameters", jsonObject2);
                         execCommand = instance.execCommand(jsonObject.toString());
                     }
                     catch (Exception e) {

@@ -43,7 +43,7 @@ public final class DispatchCallback implements ImageSelectListener, AiDialogList
      * upload case.
      */
     @Override
-    public final void onPermissionResult(boolean granted) {
+    public final void onGranted(boolean granted) {
         switch (this.type) {
             case 0: {
                 final SelfDisplayHelper helper = (SelfDisplayHelper) this.target;
@@ -78,7 +78,7 @@ public final class DispatchCallback implements ImageSelectListener, AiDialogList
     }
 
     @Override
-    public final void onSelectionChanged(List images, boolean z) {}
+    public final void onDenied(List images, boolean z) {}
 
     /**
      * Type 1 reaches the recognizer through ImportResultCallback. Any other type expects an

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import base.AppContextHolder;
+import app.base.AppContextHolder;
 
 import com.garsavel.kpos.R;
 

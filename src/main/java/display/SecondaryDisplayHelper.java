@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import api.AppConfig;
 
-import base.AppContextHolder;
+import app.base.AppContextHolder;
 
 import com.welterex.common.commonutils.LogUtils2;
 import com.hjq.language.MultiLanguages;

@@ -11,7 +11,7 @@ import android.view.ContextThemeWrapper;
 import android.view.Display;
 import android.view.WindowManager;
 
-import base.AppContextHolder;
+import app.base.AppContextHolder;
 
 import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.R;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.context.AppContextHolder;
+import app.base.AppContextHolder;
 import app.nav.PageNavListener;
 import app.util.NumberUtils;
 import com.welterex.common.commonutils.JsonUtils;

@@ -2,7 +2,7 @@ package draberio;
 
 import erp.ErpContext;
 
-import md.Lazy;
+import kotlin.Lazy;
 import md.i_2;
 
 import app.network.ApiHolder;
@@ -10,7 +10,7 @@ import app.network.UploadDeviceInfoCoroutine;
 
 import ng.s0_2;
 
-import yd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErpEventReporter {
     public static final Lazy reporterLazy = a4.a_2.B0(1, ReporterFactory.instance);

@@ -1,7 +1,7 @@
 package draberio;
 
-import xd.Function0;
-import yd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory that makes a new ErpEventReporter on every invoke.

@@ -7,13 +7,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import json.Gson;
+import com.google.gson.Gson;
 import json.JsonParseFailure;
 import json.adapter.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.TypeAdapterFactory;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Adapter for Times. Although this class appears stateless, it is not. DateFormat

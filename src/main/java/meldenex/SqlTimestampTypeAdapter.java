@@ -5,12 +5,12 @@ import com.google.gson.reflect.TypeToken;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import json.Gson;
+import com.google.gson.Gson;
 import json.adapter.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.TypeAdapterFactory;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public final class SqlTimestampTypeAdapter extends TypeAdapter {
   public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {

@@ -2,7 +2,7 @@ package meldenex;
 
 import datetype.DateFactoryBase;
 
-import json.TypeAdapterFactory;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Type adapters for {@code java.sql} types.

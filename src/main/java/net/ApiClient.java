@@ -1,18 +1,18 @@
 package net;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import interceptor.RequestInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import json.Gson;
+import com.google.gson.Gson;
 
-import rest.Retrofit;
+import retrofit2.Retrofit;
 
-import restadapter.CallAdapterProvider;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import restgson.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient {
 
@@ -40,22 +40,22 @@ public final class ApiClient {
      * Retries failed connections and allows 60 seconds (1000 * 60 ms) each to connect and to read.
      */
     public ApiClient() {
-        var httpClientBuilder = new HttpClient.Builder();
+        var httpClientBuilder = new OkHttpClient.Builder();
         //重试
-        httpClientBuilder.retryOnConnectionFailure = true;
-        httpClientBuilder.interceptors.add(new RequestInterceptor());
+        httpClientBuilder.retryOnConnectionFailure(true);
+        httpClientBuilder.interceptors().add(new RequestInterceptor());
         //超时
         httpClientBuilder.connectTimeout(1000 * 60, TimeUnit.MILLISECONDS);
         httpClientBuilder.readTimeout(1000 * 60, TimeUnit.MILLISECONDS);
 
 
-        var client = new HttpClient(httpClientBuilder);
+        var client = httpClientBuilder.build();
         var gson = new Gson();
         var builder = new Retrofit.Builder();
-        builder.callFactory = client;
+        builder.callFactory(client);
         // JSON request and response bodies go through Gson.
-        builder.converterFactories.add(new GsonConverterFactory(gson));
-        builder.callAdapterFactories.add(new CallAdapterProvider());
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         // The endpoint paths in ChangShiApi are relative and resolve against this base.
         builder.baseUrl("http://127.0.0.1:17339/");
         service = builder.build().create(ChangShiApi.class);

@@ -6,13 +6,13 @@ import com.welterex.common.commonutils.LogUtils2;
 
 import com.garsavel.kpos.ai.changshi.CsScaleMarkActivity;
 
-import http.RawBody;
+import okhttp3.ResponseBody;
 
-import rest.Call;
-import rest.Callback;
-import rest.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class CameraImagesCallback implements Callback<RawBody> {
+public final class CameraImagesCallback implements Callback<ResponseBody> {
     public final CsScaleMarkActivity activity;
 
     public CameraImagesCallback(CsScaleMarkActivity activity) {
@@ -20,11 +20,11 @@ public final class CameraImagesCallback implements Callback<RawBody> {
     }
 
     @Override
-    public void onResponse(Call<RawBody> call, Response<RawBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             // A non-200 response leaves the current image unchanged and logs nothing.
-            if (response.rawResponse.code == 200) {
-                var inputStream = response.body.stream();
+            if (response.code() == 200) {
+                var inputStream = response.body().byteStream();
                 // decodeStream returns null for undecodable data, which clears the image view.
                 var bitmap = BitmapFactory.decodeStream(inputStream);
                 activity.cameraShotImage.setImageBitmap(bitmap);
@@ -36,7 +36,7 @@ public final class CameraImagesCallback implements Callback<RawBody> {
     }
 
     @Override
-    public void onFailure(Call<RawBody> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "onFailure:cameraImages " + t);
     }
 }

@@ -8,18 +8,18 @@ import com.garsavel.kpos.bean.RespCsGetImageCropConfig;
 import com.garsavel.kpos.bean.RespCsRegister;
 import com.garsavel.kpos.bean.RespRecResult;
 
-import http.MultipartBody;
-import http.RawBody;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
-import rest.Call;
+import retrofit2.Call;
 
-import resthttp.Body;
-import resthttp.GET;
-import resthttp.Multipart;
-import resthttp.POST;
-import resthttp.Part;
-import resthttp.Path;
-import resthttp.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Endpoints of the service reached through ApiClient. Every path is relative to the client's base
@@ -66,11 +66,11 @@ public interface ChangShiApi {
     public Call<java.lang.Object> setImageCropConfig(@Body ReqCsSetImageCropConfig req);
 
     /**
-     * RawBody responses carry unparsed bytes. CameraImagesCallback, for one, decodes those bytes
+     * ResponseBody responses carry unparsed bytes. CameraImagesCallback, for one, decodes those bytes
      * as a bitmap.
      */
     @GET("match-images")
-    public Call<RawBody> getMatchImages(@Query("name") String name);
+    public Call<ResponseBody> getMatchImages(@Query("name") String name);
 
     @POST("download-match-images")
     public Call<java.lang.Object> downloadMatchImages();
@@ -79,10 +79,10 @@ public interface ChangShiApi {
     public Call<RespRecResult> predictProductSimple();
 
     @GET("camera-images")
-    public Call<RawBody> getCameraImages();
+    public Call<ResponseBody> getCameraImages();
 
     @GET("dynamic-mappings/export/metadata")
-    public Call<RawBody> exportDynamicMappingMetadata();
+    public Call<ResponseBody> exportDynamicMappingMetadata();
 
 
     /**
@@ -90,7 +90,7 @@ public interface ChangShiApi {
      */
     @POST("dynamic-mappings/import/metadata")
     @Multipart
-    public Call<RawBody> importDynamicMappingMetadata(@Part MultipartBody.Part part);
+    public Call<ResponseBody> importDynamicMappingMetadata(@Part MultipartBody.Part part);
 
 
 

@@ -9,9 +9,9 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.ai.changshi.CsScaleMarkActivity;
 import com.garsavel.kpos.utils.AppUtils;
 
-import rest.Call;
-import rest.Callback;
-import rest.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class ImageCropConfigCallback implements Callback<Object> {
     public final CsScaleMarkActivity activity;
@@ -22,10 +22,10 @@ public final class ImageCropConfigCallback implements Callback<Object> {
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
-        LogUtils2.logWithTag("ChangShiAiRecognition", "setImageCropConfig_onResponse:" + response + " result:" + JsonUtils.toJson(response.body));
+        LogUtils2.logWithTag("ChangShiAiRecognition", "setImageCropConfig_onResponse:" + response + " result:" + JsonUtils.toJson(response.body()));
 
         // Only 204 counts as success. Any other status, 200 included, shows the error tip.
-        if (response.rawResponse.code == 204) {
+        if (response.code() == 204) {
             //校准成功
             activity.showTipPopup(1, AppUtils.getStringRes(R.string.tip_calibration_suc), false);
             // Posted through the crop view so it runs on the UI thread 1000 ms after the success

@@ -2,7 +2,7 @@ package storage;
 
 import manager.StorageManager;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Storage whose items are always the shared empty list.

@@ -1,6 +1,6 @@
 package transcode;
 
-import common.core.util.DateCalc;
+import util.DateCalc;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import com.sunmi.peripheral.printer.InnerPrinterException;
 import com.sunmi.peripheral.printer.InnerPrinterManager;
 import com.sunmi.peripheral.printer.SunmiPrinterService;
 
-import app.AppContextHolder;
+import app.base.AppContextHolder;
 
 public final class VelriRixManager {
     public static VelriRixManager instance;

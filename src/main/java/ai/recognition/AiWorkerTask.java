@@ -44,7 +44,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import json.JsonException;
+import org.json.JSONException;
 
 import okhttp3.ResponseBody;
 
@@ -153,7 +153,7 @@ public final class AiWorkerTask implements Runnable {
                         return;
                     }
             // Type 1 copies clientCheck from the USB-synced device info into the recognition info
-            // and reports it on the main handler. If reading the device info throws JsonException,
+            // and reports it on the main handler. If reading the device info throws JSONException,
             // it stays null and a bind failure is reported instead.
             case 1: {
                         AiDeviceSyncHelper aiDeviceSyncHelper = (AiDeviceSyncHelper) this.firstArg;
@@ -163,7 +163,7 @@ public final class AiWorkerTask implements Runnable {
                         DeviceInfo2 deviceInfo = null;
                         try {
                             deviceInfo = UsbDeviceSyncHelper.getInstance().getDeviceInfo();
-                        } catch (JsonException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                         Handler handler = aiDeviceSyncHelper.mainHandler;

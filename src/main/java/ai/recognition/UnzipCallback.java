@@ -2,7 +2,7 @@ package ai.recognition;
 
 import com.garsavel.kpos.utils.FileUtils;
 
-import app.logger.AppLogger;
+import logging.AppLogger;
 
 /**
  * Only logs the unzip outcome. Neither result starts further work.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.CreditQueryListBean;
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 import skin.support.content.res.SkinCompatResources;
 

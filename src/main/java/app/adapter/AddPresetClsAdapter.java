@@ -11,8 +11,8 @@ import com.garsavel.kpos.bean.GoodItemBean;
 import app.util.NumberUtils;
 import api.AppConfig;
 import com.garsavel.kpos.utils.AppUtils;
-import common.ImageLoader;
-import recycler.BaseViewHolder;
+import loader.ImageLoader;
+import app.recycler.BaseViewHolder;
 
 import skin.support.content.res.SkinCompatResources;
 

@@ -62,15 +62,15 @@ public final class CardCouponAdapter extends DataListAdapter<VipPayBean.VipPayCo
 
     @Override
     public void initData(BaseViewHolder holder, int position, VipPayBean.VipPayCoupons item) {
-        ViewGroup rl_card_coupon = holder.getView(R.ViewIds.rl_card_coupon);
-        ViewGroup rl_card_coupon_inner = holder.getView(R.ViewIds.rl_card_coupon_inner);
-        TextView tv_no_use_reason = holder.getView(R.ViewIds.tv_no_use_reason);
-        holder.setText(R.ViewIds.tv_product_card, item.title);
-        holder.setText(R.ViewIds.tv_expire_date, item.valid_time_desc);
-        holder.setText(R.ViewIds.tv_money_use, item.target_amount_desc);
-        ViewGroup ll_no_use_reason = holder.getView(R.ViewIds.ll_no_use_reason);
-        ImageView iv_no_use_reason = holder.getView(R.ViewIds.iv_no_use_reason);
-        ImageView iv_tips_coupon = holder.getView(R.ViewIds.iv_tips_coupon);
+        ViewGroup rl_card_coupon = holder.getView(R.id.rl_card_coupon);
+        ViewGroup rl_card_coupon_inner = holder.getView(R.id.rl_card_coupon_inner);
+        TextView tv_no_use_reason = holder.getView(R.id.tv_no_use_reason);
+        holder.setText(R.id.tv_product_card, item.title);
+        holder.setText(R.id.tv_expire_date, item.valid_time_desc);
+        holder.setText(R.id.tv_money_use, item.target_amount_desc);
+        ViewGroup ll_no_use_reason = holder.getView(R.id.ll_no_use_reason);
+        ImageView iv_no_use_reason = holder.getView(R.id.iv_no_use_reason);
+        ImageView iv_tips_coupon = holder.getView(R.id.iv_tips_coupon);
         // Only is_valid "1" counts as valid. Any other value, null included, shows the reason row.
         ll_no_use_reason.setVisibility(TextUtils.equals("1", item.is_valid) ? View.GONE : View.VISIBLE);
         iv_tips_coupon.setVisibility(TextUtils.equals("1", item.is_valid) ? View.GONE : View.VISIBLE);
@@ -96,20 +96,20 @@ public final class CardCouponAdapter extends DataListAdapter<VipPayBean.VipPayCo
         // The case ids are the same layout ids returned by getItemViewType.
         switch (getItemViewType(position)) {
             case R.layout.v2_item_card_coupon_full_reduction:
-                LrTextView lr_tv_amount = holder.getView(R.ViewIds.lr_tv_amount);
+                LrTextView lr_tv_amount = holder.getView(R.id.lr_tv_amount);
                 lr_tv_amount.refreshTexts("", item.amount);
                 break;
             case R.layout.v2_item_card_coupon_discount:
-                holder.setText(R.ViewIds.tv_rate, item.rate);
+                holder.setText(R.id.tv_rate, item.rate);
                 break;
             case R.layout.v2_item_card_coupon_exchange:
-                holder.setText(R.ViewIds.tv_card_name, item.type_name);    //卡券名称
+                holder.setText(R.id.tv_card_name, item.type_name);    //卡券名称
                 break;
             case R.layout.v2_item_gift_card:    //礼品卡
-                TextView tvSymbol = holder.getView(R.ViewIds.tv_symbol);
-                TextView tvIntegerPart = holder.getView(R.ViewIds.tv_integer_part);
-                TextView tvDecimalPart = holder.getView(R.ViewIds.tv_decimal_part);
-                TextView tvGiftCardNum = holder.getView(R.ViewIds.tv_gift_card_num);
+                TextView tvSymbol = holder.getView(R.id.tv_symbol);
+                TextView tvIntegerPart = holder.getView(R.id.tv_integer_part);
+                TextView tvDecimalPart = holder.getView(R.id.tv_decimal_part);
+                TextView tvGiftCardNum = holder.getView(R.id.tv_gift_card_num);
                 tvGiftCardNum.setText(item.card_no);
                 tvGiftCardNum.setVisibility(TextUtils.equals("1", item.is_valid) ? View.VISIBLE : View.GONE);
 
@@ -143,16 +143,16 @@ public final class CardCouponAdapter extends DataListAdapter<VipPayBean.VipPayCo
                 tvDecimalPart.setVisibility(NumberUtils.toDouble(item.amount) < 10000.0 && decimalAmount.compareTo(BigDecimal.ZERO) > 0 ? View.VISIBLE : View.GONE);
                 // Gift cards replace the title, threshold and expiry set at the top with their own
                 // fields.
-                holder.setText(R.ViewIds.tv_product_card, item.type_name);
-                holder.setText(R.ViewIds.tv_money_use, item.discount_setting);				//适用门槛
-                holder.setText(R.ViewIds.tv_expire_date, item.expire_date);	//到期时间
+                holder.setText(R.id.tv_product_card, item.type_name);
+                holder.setText(R.id.tv_money_use, item.discount_setting);				//适用门槛
+                holder.setText(R.id.tv_expire_date, item.expire_date);	//到期时间
                 break;
             default:
                 break;
         }
 
-        ImageView iv_selected = holder.getView(R.ViewIds.iv_selected);
-        View view = holder.getView(R.ViewIds.ll_item_loading);
+        ImageView iv_selected = holder.getView(R.id.iv_selected);
+        View view = holder.getView(R.id.ll_item_loading);
         // The focus border needs isFocus and a useType other than "2" or "3". A focused gift card
         // with useType "4" still gets it.
         rl_card_coupon.setBackgroundResource(!TextUtils.equals("2", item.useType)

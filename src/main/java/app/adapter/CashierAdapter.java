@@ -8,7 +8,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.KnotBean;
 import com.garsavel.kpos.utils.AppUtils;
 
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import skin.support.content.res.SkinCompatResources;
 
 public final class CashierAdapter extends  DataListAdapter<KnotBean.DataBean.CashierBean> {

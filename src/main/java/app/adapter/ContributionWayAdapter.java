@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.AccountPayInfoBean;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * One row per contribution detail: name, amount and ticket quantity, shown exactly as received

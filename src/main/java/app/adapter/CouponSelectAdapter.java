@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.SingleItemCouponResponseBean;
 
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Row highlight follows selectedPosition, while the check icon follows each item's is_select flag.

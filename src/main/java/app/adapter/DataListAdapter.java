@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.BaseViewHolder;
+import app.recycler.BaseRecyclerAdapter;
+import app.recycler.BaseViewHolder;
 
 /**
  * Base for the list adapters. mData backs the list, and subclasses bind one item in initData.

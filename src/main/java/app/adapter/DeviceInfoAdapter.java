@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.AiRecognitionInfo;
 
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public final class DeviceInfoAdapter extends DataListAdapter<AiRecognitionInfo.AiRecognitionInfoInner>{
     public DeviceInfoAdapter(RecyclerView recyclerView) {

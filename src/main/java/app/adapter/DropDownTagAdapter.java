@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.SelectTagBean;
 
 import skin.support.content.res.SkinCompatResources;
 
-import viewholder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * 标签选择

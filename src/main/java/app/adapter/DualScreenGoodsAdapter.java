@@ -7,8 +7,8 @@ import com.garsavel.kpos.bean.DualScreenDTO;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
-import viewholder.BaseViewHolder;
-import viewholder.RecyclerHolder;
+import app.recycler.BaseViewHolder;
+import app.recycler.RecyclerHolder;
 
 /**
  * Second-screen goods list. Each row is laid out against the height-based density given at

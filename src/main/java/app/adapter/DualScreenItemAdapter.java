@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.DualScreenDTO;
 
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import app.typing.CommonUtils;
 import app.util.NumberUtils;
 import me.jessyan.autosize.AutoSizeCompat;

@@ -10,7 +10,7 @@ import com.garsavel.kpos.v2.view.LrTextView;
 
 import api.AppConfig;
 import app.util.NumberUtils;
-import viewholder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public final class ExchangeGoodsAdapter extends DataListAdapter<ExchangeGoodsBean> {
 

@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.AppConfig;
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import app.util.NumberUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.ExchangeGoodsBean;

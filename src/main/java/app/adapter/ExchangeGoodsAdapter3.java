@@ -20,7 +20,7 @@ import app.util.NumberUtils;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.ViewStyleUtils;
 
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 //****************************************************************
 //可兑换商品

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.AppContextHolder;
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import com.welterex.common.commonutils.ACache;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.OperateMenuInfoBean;

@@ -11,7 +11,7 @@ import com.garsavel.kpos.utils.AppUtils;
 
 import skin.support.content.res.SkinCompatResources;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Left-hand menu list. Exactly one row, selectIndex, is drawn as selected, and it starts at the

@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.UiCallbackAdapter;
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import app.ui.GridSpacingDecoration;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.OperateMenuInfoBean;

@@ -11,7 +11,7 @@ import com.garsavel.kpos.v2.view.LrTextView;
 import api.AppConfig;
 import app.base.BaseActivity;
 import app.util.NumberUtils;
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Goods search results. selectedIndex -1 means no row is highlighted.

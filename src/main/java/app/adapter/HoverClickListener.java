@@ -3,7 +3,7 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import com.garsavel.kpos.bean.KeyBoardInfoBean;
 import com.garsavel.kpos.bean.TakeoutOrderListBean;
 import com.garsavel.kpos.ui.TakeOutOrderDetailActivity;

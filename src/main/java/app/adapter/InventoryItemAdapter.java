@@ -11,8 +11,8 @@ import com.garsavel.kpos.bean.TabsItemBean;
 
 import api.AppConfig;
 import app.base.AppContextHolder;
-import app.holder.BaseViewHolder;
-import app.image.ImageLoader;
+import app.recycler.BaseViewHolder;
+import loader.ImageLoader;
 
 /**
  * 库存适配器

@@ -10,7 +10,7 @@ import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.SelectRecycleView;
 import com.garsavel.kpos.utils.AppUtils;
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Inventory list. Rows with state "2" show as finished (order number, upload time, print count);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.InvoiceHistoryOrderDetailBean;
 
-import baseadapter.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public final class InvoiceHistoryDetailAdapter extends DataListAdapter{
 

@@ -25,11 +25,11 @@ public final class InvoiceListAdapter extends DataListAdapter<InvoiceOrderListBe
     @Override
     public void initData(BaseViewHolder holder, int position, InvoiceOrderListBean.DataDTO.ListDTO item) {
         // item.no fills the line column; the amounts are shown as given, with no formatting.
-        holder.setText(R.ViewIds.tv_line, item.no)
-                .setText(R.ViewIds.tv_order_id, item.getOrder_id())
-                .setText(R.ViewIds.tv_time, item.getOper_date())
-                .setText(R.ViewIds.tv_should_invoiced, item.getSub_amount())
-                .setText(R.ViewIds.tv_invoiced, item.getInvoiced_amount())
-                .setText(R.ViewIds.tv_pending_invoice, item.getPending_amount());
+        holder.setText(R.id.tv_line, item.no)
+                .setText(R.id.tv_order_id, item.getOrder_id())
+                .setText(R.id.tv_time, item.getOper_date())
+                .setText(R.id.tv_should_invoiced, item.getSub_amount())
+                .setText(R.id.tv_invoiced, item.getInvoiced_amount())
+                .setText(R.id.tv_pending_invoice, item.getPending_amount());
     }
 }

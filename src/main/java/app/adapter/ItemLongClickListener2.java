@@ -2,8 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
-import app.holder.BaseViewHolder;
-import app.holder.RecyclerHolder;
+import app.recycler.BaseViewHolder;
+import app.recycler.RecyclerHolder;
 
 /**
  * One long-click listener shared by several adapters; type decides which adapter class the stored

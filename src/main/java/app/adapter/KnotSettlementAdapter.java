@@ -9,7 +9,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.KnotSettlementBean;
 import app.util.NumberUtils;
 import com.garsavel.kpos.utils.AppUtils;
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * 交班列表

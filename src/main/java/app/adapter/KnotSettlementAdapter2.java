@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.KnotSettlementBean;
 import com.garsavel.kpos.utils.AppResUtils;
 
 import app.util.NumberUtils;
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Lists shift pay summary rows. Each item's stauts picks how its row is drawn: "2" is the

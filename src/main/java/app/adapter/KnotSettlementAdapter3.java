@@ -11,7 +11,7 @@ import com.garsavel.kpos.utils.AppUtils;
 
 import app.util.NumberUtils;
 import display.ClickHandler;
-import viewholder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

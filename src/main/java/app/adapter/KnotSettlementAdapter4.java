@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.util.NumberUtils;
 
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Lists payment rows and pages through pays locally, showing one page at a time.

@@ -24,11 +24,11 @@ import java.util.List;
 
 import ai.recognition.AiRecognitionManager;
 import api.AppConfig;
-import app.common.AppContextHolder;
+import app.base.AppContextHolder;
 import app.helper.TextBindHelper;
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import app.image.CornerTransform;
-import app.loader.ImageLoader;
+import loader.ImageLoader;
 import app.text.ItemSelectCallback;
 import app.ui.popup.MenuSelectPopup;
 import cn.calmebex.yoyouicore.ui.view.dialog.DispatchRunnable;

@@ -19,7 +19,7 @@ import com.garsavel.kpos.utils.ShortcutKeyUtils;
 
 import java.util.List;
 
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import skin.support.content.res.SkinCompatResources;
 
 /**

@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.MsgListBean;
 

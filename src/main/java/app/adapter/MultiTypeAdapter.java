@@ -17,7 +17,7 @@ import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.view.MultipleTextView;
 
 import api.AppConfig;
-import app.common.ImageLoader;
+import loader.ImageLoader;
 import app.recycler.BaseViewHolder;
 import app.typing.CommonUtils;
 import skin.support.content.res.SkinCompatResources;

@@ -24,7 +24,7 @@ import app.log.layout.TextViewUtils;
 import app.util.NumberUtils;
 import com.garsavel.kpos.utils.AppThemeUtils;
 
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 //****************************************************************
 //多类型适配器，合并各种类型的列表适配器

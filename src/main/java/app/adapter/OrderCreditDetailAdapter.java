@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.OrderCreditDetailBean;
 
-import baseadapter.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Binds one credit detail row per item. Every item must be an

@@ -14,7 +14,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.OrderDiscountsBean;
 import com.garsavel.kpos.utils.AppUtils;
 
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public final class OrderDiscountAdapter extends DataListAdapter {
 

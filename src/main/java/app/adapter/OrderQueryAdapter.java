@@ -11,7 +11,7 @@ import com.garsavel.kpos.bean.OrderQueryListBean;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.ShortcutKeyUtils;
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 import skin.support.content.res.SkinCompatResources;
 

@@ -11,7 +11,7 @@ import com.garsavel.kpos.bean.OrderQueryExchangeDetailBean;
 
 import api.AppConfig;
 
-import baseadapter.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * 订单明细列明表适配器

@@ -16,7 +16,7 @@ import app.util.NumberUtils;
 
 import skin.support.content.res.SkinCompatResources;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * status applies to every row at once, so all rows switch between the syncing and done layouts

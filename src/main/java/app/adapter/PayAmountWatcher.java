@@ -7,12 +7,13 @@ import com.garsavel.kpos.bean.VipPayBean;
 import com.garsavel.kpos.ui.VipSelectListener;
 import com.garsavel.kpos.utils.AppResUtils;
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
 /**
  * Reacts to edits in a vip pay row's amount box through the d callback of
  * android.support.v4.media.a_2.
  */
-public class PayAmountWatcher extends android.support.v4.media.a_2 {
+public class PayAmountWatcher extends ThousandsInputAdapter {
             public final VipPayAdapter adapter;
             public final VipPayBean.PaysEntity entity;
             public final EditText editText;
@@ -24,7 +25,7 @@ public class PayAmountWatcher extends android.support.v4.media.a_2 {
             }
 
             @Override
-            public void d(ThousandsEditText editText, String input) {
+            public void onAmountChanged(ThousandsEditText editText, String input) {
                 // Unselected rows, or an adapter without a listener, ignore input.
                 if (adapter.listener != null && entity.select) {
                     String content = this.editText.getText().toString();

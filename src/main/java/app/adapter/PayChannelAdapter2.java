@@ -13,7 +13,7 @@ import com.garsavel.kpos.utils.AppResUtils;
 import com.garsavel.kpos.v2.view.LrTextView;
 
 import api.AppConfig;
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import skin.support.content.res.SkinCompatResources;
 
 /**

@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.DualScreenDTO;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 //****************************************************************
 //显示支付方式

@@ -11,7 +11,7 @@ import com.garsavel.kpos.bean.PayWayBean;
 import com.garsavel.kpos.utils.AppThemeUtils;
 import com.garsavel.kpos.utils.AppUtils;
 
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Binds either pay-way tabs or currency rows; the row drawn as selected is the one whose key

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.OrderBean;
 
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Each pending order row shows its id with "#", time, amount and optional member name.

@@ -7,7 +7,7 @@ import com.garsavel.kpos.bean.OrderDetailBean;
 import com.garsavel.kpos.v2.view.LrTextView;
 
 import api.AppConfig;
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Display-only rows for pending order lines. No clicks are bound.

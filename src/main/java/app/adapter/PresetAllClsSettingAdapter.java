@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.PresetTabBean;
 
 import skin.support.content.res.SkinCompatResources;
 
-import baseadapter.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Category list with select icons. selectedPosition -1 means no row is highlighted. isCompact and

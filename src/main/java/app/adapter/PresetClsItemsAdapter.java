@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.PresetClsItemsBean;
 import api.AppConfig;
-import common.ImageLoader;
-import recycler.BaseViewHolder;
+import loader.ImageLoader;
+import app.recycler.BaseViewHolder;
 
 /**
  * 预设分类下管理商品

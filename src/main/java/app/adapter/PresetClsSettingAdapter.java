@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.PresetTabBean;
 
 import skin.support.content.res.SkinCompatResources;
 
-import baseadapter.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * 预设品类设置Adapter

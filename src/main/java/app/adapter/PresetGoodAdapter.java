@@ -26,8 +26,8 @@ import java.util.List;
 
 import api.AppConfig;
 import ai.recognition.AiRecognitionManager;
-import app.holder.BaseViewHolder;
-import app.image.ImageLoader;
+import app.recycler.BaseViewHolder;
+import loader.ImageLoader;
 import app.ui.popup.MenuSelectPopup;
 import app.util.NumberUtils;
 

@@ -23,13 +23,13 @@ public final class PresetTabAdapter2 extends DataListAdapter<TabsInfoBean> {
 
     @Override
     public void initData(BaseViewHolder holder, int position, TabsInfoBean item) {
-        holder.setText(R.ViewIds.tv_preset_tab_name, item.tab_name)
-                .getTextView(R.ViewIds.tv_preset_tab_name).setSelected(TextUtils.equals(selectedTabNo, item.tab_no));
+        holder.setText(R.id.tv_preset_tab_name, item.tab_name)
+                .getTextView(R.id.tv_preset_tab_name).setSelected(TextUtils.equals(selectedTabNo, item.tab_no));
         holder.convertView.setSelected(TextUtils.equals(selectedTabNo, item.tab_no));
-        holder.setVisibility(R.ViewIds.view_line, TextUtils.equals(selectedTabNo, item.tab_no) ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.view_line, TextUtils.equals(selectedTabNo, item.tab_no) ? View.VISIBLE : View.GONE);
         // The select icon is always hidden here, but its selected state still follows
         // isDeleteSelect.
-        holder.setVisibility(R.ViewIds.iv_preset_tab_select, View.GONE).getImageView(R.ViewIds.iv_preset_tab_select).setSelected(item.isDeleteSelect);
+        holder.setVisibility(R.id.iv_preset_tab_select, View.GONE).getImageView(R.id.iv_preset_tab_select).setSelected(item.isDeleteSelect);
         // Cleared on every bind, so no row of this adapter answers a long click.
         holder.convertView.setOnLongClickListener(null);
     }

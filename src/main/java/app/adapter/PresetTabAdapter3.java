@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.TabsInfoBean;
 
-import viewholder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public final class PresetTabAdapter3 extends DataListAdapter<TabsInfoBean> {
     public String selectedTabNo = "";

@@ -36,7 +36,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Pr
 
     @Override
     public void onBindViewHolder(@NonNull PreviewViewHolder holder, int position) {
-        ImageView ivPreview = holder.itemView.findViewById(R.ViewIds.iv_preview);
+        ImageView ivPreview = holder.itemView.findViewById(R.id.iv_preview);
 
         // The position is captured at bind time. After an insert or removal without a rebind, the
         // listener keeps the old index.

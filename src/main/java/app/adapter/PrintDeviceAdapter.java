@@ -9,7 +9,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.PrintDevicesBean;
 import com.garsavel.kpos.view.SwitchButton;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public class PrintDeviceAdapter extends DataListAdapter<PrintDevicesBean> {
 

@@ -9,7 +9,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.OperateMenuInfoBean;
 
 import app.text.ItemSelectCallback;
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Quick operate menu. The entry whose no is "addOperate" uses its own layout and is left unbound

@@ -12,7 +12,7 @@ import com.garsavel.kpos.bean.PayWayBean;
 import com.garsavel.kpos.utils.AppThemeUtils;
 import com.garsavel.kpos.utils.AppUtils;
 
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * 退款支付方式

@@ -12,7 +12,7 @@ import com.garsavel.kpos.bean.ReturnPayBean;
 import com.garsavel.kpos.utils.AppResUtils;
 import com.garsavel.kpos.v2.view.LrTextView;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import skin.support.content.res.SkinCompatResources;
 
 /**

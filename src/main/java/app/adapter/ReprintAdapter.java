@@ -12,7 +12,7 @@ import com.garsavel.kpos.utils.ShortcutKeyUtils;
 import com.garsavel.kpos.view.TurnPageHorizontalView;
 
 import api.AppConfig;
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Reprint order rows. The constructor registers this adapter as the page callback of the given

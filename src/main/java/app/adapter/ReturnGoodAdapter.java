@@ -16,7 +16,7 @@ import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.ViewStyleUtils;
 import com.garsavel.kpos.v2.view.LrTextView;
 
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public final class ReturnGoodAdapter extends DataListAdapter {
 

@@ -7,7 +7,7 @@ import com.garsavel.kpos.bean.ReturnOrderBean;
 import com.garsavel.kpos.v2.view.LrTextView;
 
 import api.AppConfig;
-import viewholder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public final class ReturnGoodsAdapter extends DataListAdapter<ReturnOrderBean.DataBean.OrderDetailInfoBean.CurrDetailsBean> {
 

@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.ReturnOrderBean;
 import com.garsavel.kpos.v2.view.LrTextView;
 
 import api.AppConfig;
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import skin.support.content.res.SkinCompatResources;
 
 /**

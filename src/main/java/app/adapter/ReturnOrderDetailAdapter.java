@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.ReturnOrderBean;
 import com.garsavel.kpos.v2.view.LrTextView;
 
 import api.AppConfig;
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Status "2" marks a returned line: it shows the return tag and clears the selected state of its

@@ -15,7 +15,7 @@ import com.garsavel.kpos.v2.view.LrTextView;
 
 import api.AppConfig;
 import app.helper.TextBindHelper;
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import app.util.NumberUtils;
 
 /**

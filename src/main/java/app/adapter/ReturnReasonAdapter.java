@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.ReturnOrderBean;
 
-import viewholder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public final class ReturnReasonAdapter extends DataListAdapter<ReturnOrderBean.DataBean.ReasonsBean> {
 

@@ -12,7 +12,7 @@ import com.garsavel.kpos.utils.AppUtils;
 import java.util.List;
 
 import app.util.NumberUtils;
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * 交接&日结 内容

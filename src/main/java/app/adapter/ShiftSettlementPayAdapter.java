@@ -9,7 +9,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.KnotSettlementBean;
 import com.garsavel.kpos.utils.AppUtils;
 
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import app.util.NumberUtils;
 
 /**

@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.ShopAssistantBean;
 import com.garsavel.kpos.bean.TicketTemplateInfoBaseBean;
 import com.garsavel.kpos.bean.TicketTemplateInfoBean;
 
-import baseadapter.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * The constructor int picks both the layout (1 = template, anything else = shop assistant) and the

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import app.typing.CommonUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.ShopAssistantBean;

@@ -22,7 +22,7 @@ import api.AppConfig;
 
 import skin.support.content.res.SkinCompatResources;
 
-import baseadapter.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * 购物车商品列表Adapter
@@ -39,7 +39,7 @@ public final class ShopCartGoodAdapter extends DataListAdapter {
     public int layoutMode = 3;
     public final float getRowHeight() {
         // cartRowMode "0" gives R124. Any other value, null included, gives R144.
-        return mContext.getResources().getDimension(TextUtils.equals("0", AppConfig.cartRowMode) ? R.dimen.R124 : R.dimen.R144);
+        return mContext.getResources().getDimension(TextUtils.equals("0", AppConfig.zeroAmountText) ? R.dimen.R124 : R.dimen.R144);
     }
 
     public final void setLayoutMode(int mode){

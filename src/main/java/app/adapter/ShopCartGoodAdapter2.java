@@ -17,10 +17,10 @@ import java.util.List;
 
 import api.AppConfig;
 import app.util.NumberUtils;
-import common.ImageLoader;
-import core.AppContextHolder;
+import loader.ImageLoader;
+import app.base.AppContextHolder;
 import helper.HolderTextUtils;
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import skin.support.content.res.SkinCompatResources;
 
 /**

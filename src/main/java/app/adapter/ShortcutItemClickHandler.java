@@ -11,7 +11,7 @@ import app.ai.listener.AiLoadListener;
 import app.ai2.AiRecognitionImpl;
 import app.ai2.FolderCompressCallback;
 import app.ai2.WmSdkAiService;
-import app.recycler.ItemClickListener2;
+import listener.ItemClickListener2;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.ShortcutKeyBean;

@@ -29,9 +29,9 @@ public final class ShortcutKeyAdapter extends DataListAdapter<ShortcutKeyBean.Da
 
     @Override
     public void initData(BaseViewHolder holder, int position, ShortcutKeyBean.DataDTO.FunctionsDTO item) {
-        holder.setText(R.ViewIds.key_type_tv, item.getName());
+        holder.setText(R.id.key_type_tv, item.getName());
 
-        RecyclerView shortcut_rv = holder.getView(R.ViewIds.shortcut_rv);
+        RecyclerView shortcut_rv = holder.getView(R.id.shortcut_rv);
         // A new 6-column layout manager and child adapter are set on each bind.
         shortcut_rv.setLayoutManager(new GridLayoutManager((Context) mContext, 6));
         // The count check stops reused rows from stacking the spacing again.

@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.ShortcutKeyTemplateBean;
 
 import skin.support.content.res.SkinCompatResources;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public class ShortcutKeyAdapter2 extends DataListAdapter<ShortcutKeyTemplateBean.DataDTOBean.DataDTO> {
 

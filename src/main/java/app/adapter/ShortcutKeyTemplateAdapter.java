@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.ShortcutKeyTemplateBean;
 
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import skin.support.content.res.SkinCompatResources;
 
 /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.StoreHousesBean;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public class StoreHouseAdapter extends DataListAdapter<StoreHousesBean.StoreHousesInfoBean> {
 

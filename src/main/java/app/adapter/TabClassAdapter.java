@@ -11,7 +11,7 @@ import com.garsavel.kpos.bean.TabsInfoBean;
 import skin.support.content.res.SkinCompatResources;
 
 import app.text.ItemSelectCallback;
-import viewholder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Category tabs. compact picks the R64 height, R48 delete icon and R22 text. Otherwise R56, R32

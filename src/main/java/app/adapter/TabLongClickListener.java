@@ -2,8 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
-import viewholder.BaseViewHolder;
-import viewholder.RecyclerHolder;
+import app.recycler.BaseViewHolder;
+import app.recycler.RecyclerHolder;
 
 /**
  * Long-press handler for a TabClassAdapter row. It hands the row's RecyclerHolder to that

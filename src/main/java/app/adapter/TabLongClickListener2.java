@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import com.garsavel.kpos.bean.TabsItemBean;
 
 /**

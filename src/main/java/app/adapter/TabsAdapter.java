@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import app.runtime.TaskRunnable;
 import app.text.ItemSelectCallback;
 import com.garsavel.kpos.R;

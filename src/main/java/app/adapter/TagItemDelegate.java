@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import app.typing.CommonUtils;
 import app.util.NumberUtils;
 import com.garsavel.kpos.R;

@@ -14,8 +14,8 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.TakeOutOrderDetailBean;
 
 import app.log.layout.TextViewUtils;
-import global.AppContextHolder;
-import holder.BaseViewHolder;
+import app.base.AppContextHolder;
+import app.recycler.BaseViewHolder;
 import skin.support.content.res.SkinCompatResources;
 
 public final class TakeOutDetailInfoAdapter extends DataListAdapter<TakeOutOrderDetailBean.DataDTO.DetailInfoDTO.InfoListDTO> {

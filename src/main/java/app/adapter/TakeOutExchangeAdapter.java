@@ -12,8 +12,8 @@ import com.garsavel.kpos.utils.AppUtils;
 
 import api.AppConfig;
 import app.log.layout.TextViewUtils;
-import app.ui.ImageLoader;
-import viewholder.BaseViewHolder;
+import loader.ImageLoader;
+import app.recycler.BaseViewHolder;
 
 public final class TakeOutExchangeAdapter extends DataListAdapter<TakeOutGoodsReplaceBean> {
 

@@ -10,9 +10,9 @@ import com.garsavel.kpos.bean.TakeOutGoodsReplaceBean;
 import com.garsavel.kpos.utils.AppUtils;
 
 import api.AppConfig;
-import app.ImageLoader;
+import loader.ImageLoader;
 import app.util.NumberUtils;
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import skin.support.content.res.SkinCompatResources;
 
 /**

@@ -11,8 +11,8 @@ import com.garsavel.kpos.bean.VipGiftCouponInfoBean;
 
 import api.AppConfig;
 import app.helper.TextBindHelper;
-import app.holder.BaseViewHolder;
-import app.loader.ImageLoader;
+import app.recycler.BaseViewHolder;
+import loader.ImageLoader;
 import skin.support.content.res.SkinCompatResources;
 
 /**

@@ -18,7 +18,7 @@ import app.bind.TextBinder;
 import app.util.NumberUtils;
 import com.garsavel.kpos.utils.AppUtils;
 
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 //****************************************************************
 //单据管理，外卖单适配器

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.SettingThemeBean;
 
-import app.image.ImageLoader;
+import loader.ImageLoader;
 import app.recycler.BaseViewHolder;
 
 public final class ThemeColorDelegate extends DataListAdapter {

@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.TakeOutOrderNodeBean;
 
 import skin.support.content.res.SkinCompatResources;
 
-import viewholder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public final class TimeLineAdapter extends DataListAdapter<TakeOutOrderNodeBean.DataDTO.NodesDTO> {
 

@@ -16,8 +16,8 @@ public final class TopItemAdapter extends DataListAdapter<RespTopItemBean.TopIte
     @Override
     public void initData(BaseViewHolder holder, int position, RespTopItemBean.TopItem item) {
         // line_id, name and barcode are shown as given. A null field just sets null text.
-        holder.setText(R.ViewIds.tv_no, item.line_id)
-                .setText(R.ViewIds.tv_name, item.item_name)
-                .setText(R.ViewIds.tv_code, item.barcode);
+        holder.setText(R.id.tv_no, item.line_id)
+                .setText(R.id.tv_name, item.item_name)
+                .setText(R.id.tv_code, item.barcode);
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.RespVipHistoryBean;
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * One row per member balance change. Amounts are shown as the strings received, without

@@ -7,7 +7,7 @@ import com.garsavel.kpos.bean.VipCategoryBean;
 
 import skin.support.content.res.SkinCompatResources;
 
-import baseadapter.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 public final class VipCategoryAdapter extends DataListAdapter {
     /**

@@ -12,7 +12,7 @@ import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.view.SelectRecycleView;
 
 import app.util.NumberUtils;
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * The layout resource id doubles as the view type, so each coupon kind inflates its own card

@@ -17,15 +17,15 @@ import api.AppConfig;
 
 import app.typing.CommonUtils;
 
-import common.ImageLoader;
+import loader.ImageLoader;
 
-import core.AppContextHolder;
+import app.base.AppContextHolder;
 
 import widget.AmountTextView;
 
 import skin.support.content.res.SkinCompatResources;
 
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Membership plan list. mechPlusBean is the chosen plan, and a row is drawn as chosen when its

@@ -6,7 +6,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.VipOperateBean;
 import com.garsavel.kpos.v2.view.TkTextView;
 
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import skin.support.content.res.SkinCompatResources;
 
 /**

@@ -19,7 +19,7 @@ import com.garsavel.kpos.view.ThousandsEditText;
 
 import app.util.NumberUtils;
 import display.ClickHandler;
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import skin.support.content.res.SkinCompatResources;
 
 /**

@@ -8,7 +8,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.VipPayBean;
 
 import app.typing.CommonUtils;
-import holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * Lists the pay ways used in a member payment, one row per pay way with its amount.

@@ -12,7 +12,7 @@ import com.garsavel.kpos.bean.VipSearchDetail;
 
 import skin.support.content.res.SkinCompatResources;
 
-import viewholder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 /**
  * 会员列表

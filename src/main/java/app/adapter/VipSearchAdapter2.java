@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.VipSearchDetail;
 

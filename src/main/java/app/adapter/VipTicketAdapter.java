@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import app.util.NumberUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.VipTicketDetailBean;

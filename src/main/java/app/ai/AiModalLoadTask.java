@@ -8,7 +8,7 @@ import com.garsavel.kpos.fragment.ModalSelectCallback;
 import java.util.List;
 
 import ai.recognition.AiRecognitionManager;
-import app.notify.NotifyCallback;
+import callback.NotifyCallback;
 
 public final class AiModalLoadTask extends NotifyCallback {
 
@@ -28,7 +28,7 @@ public final class AiModalLoadTask extends NotifyCallback {
    * tags then.
    */
   @Override
-  public void onNotify() {
+  public void onSecondButtonClick() {
     SelectTagBean selectTagBean = tags.get(position);
     AiRecognitionManager.getInstance().loadModal(
         new AiModalBean(selectTagBean.id, selectTagBean.tagName),

@@ -17,8 +17,8 @@ import app.ai.callback.AlgorithmListener;
 import app.ai2.AiBackgroundTask;
 import app.ai2.MultiTask;
 import app.callback2.AiCallSetCheckCallback;
-import app.event.AppEventHelper;
-import app.logger.AppLogger;
+import storage.AppEventHelper;
+import logging.AppLogger;
 import ai.recognition.AiRecognitionManager;
 
 import rx.Subscription;

@@ -7,7 +7,7 @@ import com.garsavel.kpos.presenter.MainPresenter;
 import rx.Subscription;
 
 import app.callback2.MainCartClearSubscriber;
-import app.notify.NotifyCallback;
+import callback.NotifyCallback;
 
 /**
  * Only the reject path is handled here. It logs out through the presenter's model.
@@ -22,7 +22,7 @@ public final class MainLeftLoadTask extends NotifyCallback {
     }
 
     @Override
-    public final void onReject() {
+    public final void onFirstButtonClick() {
         MainPresenter presenter = fragment.presenter;
         // The Subscription is added to presenter.subscriptions so it is held with the presenter's
         // other subscriptions.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.garsavel.kpos.fragment.MainRightFragment;
 
-import app.recycler.ItemClickListener2;
+import listener.ItemClickListener2;
 
 /**
  * type 0 forwards item clicks to the fragment. Any other type selects a second-level class tab.

@@ -3,7 +3,7 @@ package app.ai;
 import com.garsavel.kpos.bean.ReqOrderInputBean;
 import com.garsavel.kpos.fragment.MainRightFragment;
 
-import app.notify.NotifyCallback;
+import callback.NotifyCallback;
 
 /**
  * Sends the same request bean on both paths, with operate set to "1" on approve and "0" on reject.
@@ -21,14 +21,14 @@ public final class OrderOperateTask extends NotifyCallback {
     }
 
     @Override
-    public final void onApprove() {
+    public final void onSecondButtonClick() {
         ReqOrderInputBean bean = this.bean;
         bean.operate = "1";
         this.fragment.orderHelper.submitOrderOperate(bean);
     }
 
     @Override
-    public final void onReject() {
+    public final void onFirstButtonClick() {
         ReqOrderInputBean bean = this.bean;
         bean.operate = "0";
         this.fragment.orderHelper.submitOrderOperate(bean);

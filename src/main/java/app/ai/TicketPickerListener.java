@@ -15,7 +15,7 @@ import com.luck.picture.lib.style.TitleBarStyle;
 
 import java.util.List;
 
-import app.context.AppContextHolder;
+import app.base.AppContextHolder;
 import app.permission.ImageSelectListener;
 import skin.support.content.res.SkinCompatResources;
 
@@ -43,11 +43,11 @@ public final class TicketPickerListener implements SingleSelectView.ItemSelectLi
     }
 
     @Override
-    public final void onImagesSelected(List images, boolean isOriginal) {
+    public final void onDenied(List images, boolean isOriginal) {
     }
 
     @Override
-    public final void onPermissionResult(boolean granted) {
+    public final void onGranted(boolean granted) {
         int i2 = TicketFragment.DEFAULT_VALUE;
         TicketFragment self = fragment;
         self.getClass();

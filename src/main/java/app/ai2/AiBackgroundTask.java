@@ -39,7 +39,7 @@ import app.ai.callback.AiSettingCallback;
 import app.ai.callback.AiSettingListener;
 import aiservice.RxAiServiceHolder;
 import ui.motion.AiCallbackTask;
-import json.JsonException;
+import org.json.JSONException;
 import usb.sync.UsbDeviceSyncHelper;
 import app.ai.BindTagCallback;
 
@@ -78,7 +78,7 @@ public final class AiBackgroundTask implements Runnable {
                 syncHelper.getClass();
                 try {
                     if (false) {
-                        throw (JsonException) null;
+                        throw (JSONException) null;
                     }
                     LogUtils2.logWithTag("佰伦斯", "importStudyData" + UsbDeviceSyncHelper.getInstance().startRestore(restorePath).toString());
                     // Set before queryImportResult so that query runs with the import already
@@ -86,7 +86,7 @@ public final class AiBackgroundTask implements Runnable {
                     syncHelper.importPending = true;
                     syncHelper.queryImportResult(importCallback);
                     return;
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     if (importCallback != null) {
                         // The callback gets its error on the main handler, not on this background
                         // thread.

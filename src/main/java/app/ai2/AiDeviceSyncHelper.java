@@ -61,9 +61,9 @@ import ai.recognition.AiService;
 import ai.recognition.AiWorkerTask;
 import ui.motion.AiCallbackTask;
 import usb.sync.UsbDeviceSyncHelper;
-import app.storage.AppEventHelper;
-import json.JsonException;
-import json.JsonObject;
+import storage.AppEventHelper;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -157,13 +157,12 @@ public final class AiDeviceSyncHelper implements AiService {
 
             try {
                 // 绑定门店
-                JsonObject obj = new JsonObject();
-                // This JsonObject.put takes the value first and the key second. The result is
-                // {"method":"ActiveDevice","parameters":{"clientID":tagNo}}.
-                obj.put("ActiveDevice", "method");
-                JsonObject params = new JsonObject();
-                params.put(tagNo, "clientID");
-                obj.put(params, "parameters");
+                JSONObject obj = new JSONObject();
+                // The result is {"method":"ActiveDevice","parameters":{"clientID":tagNo}}.
+                obj.put("method", "ActiveDevice");
+                JSONObject params = new JSONObject();
+                params.put("clientID", tagNo);
+                obj.put("parameters", params);
                 result = helper.execCommand(obj.toString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -282,7 +281,7 @@ public final class AiDeviceSyncHelper implements AiService {
         DeviceInfo2 result = null;
         try {
             result = UsbDeviceSyncHelper.getInstance().getDeviceInfo();
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         LogUtils2.logWithTag("佰伦斯", "getDeviceInfo:" + result);
@@ -404,8 +403,8 @@ public final class AiDeviceSyncHelper implements AiService {
         UsbDeviceSyncHelper helper = UsbDeviceSyncHelper.getInstance();
         c_2 result;
         try {
-            JsonObject obj = new JsonObject();
-            obj.put("ResetDevice", "method");
+            JSONObject obj = new JSONObject();
+            obj.put("method", "ResetDevice");
             result = helper.execCommand(obj.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -517,8 +516,8 @@ public final class AiDeviceSyncHelper implements AiService {
         UsbDeviceSyncHelper helper = UsbDeviceSyncHelper.getInstance();
         c_2 result;
         try {
-            JsonObject obj = new JsonObject();
-            obj.put("ManualSync", "method");
+            JSONObject obj = new JSONObject();
+            obj.put("method", "ManualSync");
             result = helper.execCommand(obj.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -539,7 +538,7 @@ public final class AiDeviceSyncHelper implements AiService {
     /**
      * One poll of the backup status. Codes 1 and 2 submit another poll to the background executor,
      * with no delay added here, and exportPending stays set. Codes 4 to 6, codes 0 and 3, and
-     * every other code each post their own task type and clear the flag. A JsonException reports
+     * every other code each post their own task type and clear the flag. A JSONException reports
      * the error and leaves exportPending set.
      */
     public void queryExportResult(AiDismissCallback aliResultCallback) {
@@ -588,7 +587,7 @@ public final class AiDeviceSyncHelper implements AiService {
                     }
                     break;
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             if (aliResultCallback != null) {
                 AiCallbackTask errorTask = new AiCallbackTask(7, aliResultCallback, e);
                 mainHandler.post(errorTask);
@@ -599,7 +598,7 @@ public final class AiDeviceSyncHelper implements AiService {
     /**
      * One poll of the restore status. Codes 1 to 3 submit another poll with importPending still
      * set. Codes 0 and 4, codes 5 to 7, and every other code each post their own task type and
-     * clear the flag. A JsonException reports the error and leaves importPending set.
+     * clear the flag. A JSONException reports the error and leaves importPending set.
      */
     public void queryImportResult(AiFinishCallback aliResultCallback) {
 
@@ -648,7 +647,7 @@ public final class AiDeviceSyncHelper implements AiService {
                     }
                     break;
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             if (aliResultCallback != null) {
                 TaskRunnable errorTask = new TaskRunnable(5, aliResultCallback, e);
                 mainHandler.post(errorTask);

@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
-import base.AppContextHolder;
+import app.base.AppContextHolder;
 
 import app.ai.callback.AiActivationListener;
 import callback.AiDeleteCallback;

@@ -15,7 +15,7 @@ import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.FileUtils;
 import com.garsavel.kpos.utils.PackageDownloadController;
 
-import notice.NotifyCallback;
+import callback.NotifyCallback;
 
 import java.io.File;
 import java.util.UUID;
@@ -77,7 +77,7 @@ public final class ApkDownloadCallback implements PackageDownloadController.Pack
             // Two-button dialog: Esc cancels and Enter installs. Only confirming acts.
             configBean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public final void onConfirm() {
+                public final void onSecondButtonClick() {
                     String path2 = apkDownloadBean.data.file_path;
                     // The path is checked again when the user confirms, before installing.
                     if (!path2.endsWith(".apk")) {

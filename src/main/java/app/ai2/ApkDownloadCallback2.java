@@ -15,7 +15,7 @@ import com.garsavel.kpos.utils.PackageDownloadController;
 
 import app.ai.callback.AiOperationListener;
 import auth.StrongNotifyHelper;
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 import java.io.File;
 import java.util.UUID;
@@ -68,7 +68,7 @@ public final class ApkDownloadCallback2 implements PackageDownloadController.Pac
             bean.uuKey = UUID.randomUUID().toString();
             bean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public final void onAction() {
+                public final void onSecondButtonClick() {
                     // The path is read and checked again when tapped. Installation needs an
                     // Activity context, otherwise the tap does nothing.
                     String filePath = reply.data.file_path;

@@ -14,7 +14,7 @@ import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.FileUtils;
 import com.garsavel.kpos.utils.PackageDownloadController;
 
-import notice.NotifyCallback;
+import callback.NotifyCallback;
 
 import java.io.File;
 import java.util.UUID;
@@ -73,7 +73,7 @@ public final class ApkInstallCallback implements PackageDownloadController.Packa
         configBean.uuKey = UUID.randomUUID().toString();
         configBean.commonStrongCallBack = new NotifyCallback(9) {
             @Override
-            public final void onConfirm() {
+            public final void onSecondButtonClick() {
                 String apkPath = apkDownloadBean.data.file_path;
                 // The suffix is checked only on confirm. A non-APK file posts ResultDispatchTask2
                 // code 1. A non-Activity context reports nothing.
@@ -91,7 +91,7 @@ public final class ApkInstallCallback implements PackageDownloadController.Packa
             }
 
             @Override
-            public final void onCancel() {
+            public final void onFirstButtonClick() {
                 // Cancelling posts InitResultTask code 2.
                 if (ApkInstallCallback.this.callback != null) {
                     ApkInstallCallback.this.this$0.mainHandler.post(new InitResultTask(ApkInstallCallback.this.callback, 2));

@@ -11,7 +11,7 @@ import com.garsavel.kpos.utils.FileUtils;
 import java.io.File;
 
 import app.ai.callback.AiOperationListener;
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 /**
  * 安装APK文件供外部调用监听
@@ -34,7 +34,7 @@ public final class ApkInstallCallback2 extends NotifyCallback {
     }
 
     @Override
-    public void onConfirm() {//弹系统安装界面
+    public void onSecondButtonClick() {//弹系统安装界面
         // Only a path ending in .apk is handed to the system installer; any other path gives error
         // -1003.
         if (filePath.endsWith(".apk")) {
@@ -51,7 +51,7 @@ public final class ApkInstallCallback2 extends NotifyCallback {
     }
 
     @Override
-    public void onCancel() {//放弃安装
+    public void onFirstButtonClick() {//放弃安装
         if (listener != null) {
             // Cancel is posted as code 5 to the recognizer's handler, so the listener gets the
             // not-installed error -1003 on that handler's thread.

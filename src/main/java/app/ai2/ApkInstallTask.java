@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.garsavel.kpos.utils.FileUtils;
 
-import task.NotifyCallback;
+import callback.NotifyCallback;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ public final class ApkInstallTask extends NotifyCallback {
     }
 
     @Override
-    public void installApk() {
+    public void onSecondButtonClick() {
         // The suffix check is case-sensitive, so ".APK" is skipped. A non-Activity context also
         // skips silently.
         if (path.endsWith(".apk")) {

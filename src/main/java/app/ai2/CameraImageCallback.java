@@ -6,10 +6,10 @@ import android.graphics.BitmapFactory;
 import app.ai.callback.ManualFixCallback;
 import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
 import com.welterex.common.commonutils.LogUtils2;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
-import httpcore.RawBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 import app.ui.ManualFixPicCallback;
 
 /**
@@ -18,7 +18,7 @@ import app.ui.ManualFixPicCallback;
  * On failure → posts a failure runnable.
  * On success → decodes the bitmap and posts it to the owner's handler.
  */
-public final class CameraImageCallback implements HttpCallback<RawBody> {
+public final class CameraImageCallback implements Callback<ResponseBody> {
 
 	public final ManualFixCallback callback;
 	public final ChangShiAiRecognition owner;
@@ -32,14 +32,14 @@ public final class CameraImageCallback implements HttpCallback<RawBody> {
 	}
 
 	@Override
-	public void onFailure(HttpCall<RawBody> call, Throwable t) {
+	public void onFailure(Call<ResponseBody> call, Throwable t) {
 		LogUtils2.log("ChangShiAiRecognition", "cameraImages_onFailure:" + t);
 		// Transport failures always post CameraPhotoFailRunnable code 0, the camera-abnormal tip.
 		owner.handler.post(new CameraPhotoFailRunnable(callback, 0));
 	}
 
 	@Override
-	public void onResponse(HttpCall<RawBody> call, HttpResponse<RawBody> response) {
+	public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 		LogUtils2.log("ChangShiAiRecognition", "cameraImages_onResponse:" + response);
 
 		// An unsuccessful HTTP status returns here without posting anything, so the callback gets
@@ -50,7 +50,7 @@ public final class CameraImageCallback implements HttpCallback<RawBody> {
 
 		// decodeStream returns null when the body is not a decodable image. That case goes to
 		// ActionRunnable code 4 instead of the success task.
-		Bitmap bitmap = BitmapFactory.decodeStream(response.body.byteStream());
+		Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
 		ManualFixCallback callback = this.callback;
 
 		if (bitmap != null) {

@@ -52,18 +52,18 @@ import com.garsavel.kpos.fragment.SettingActionCallbackImpl;
 import com.garsavel.kpos.utils.AppExecutors;
 import com.garsavel.kpos.utils.AppUtils;
 import display.DispatchCallback;
-import json.adapter.j_2;
+import com.google.gson.Gson;
 import net.ApiClient;
 import picker.FileSelectDialog;
 import sdk.SdkStartThread;
 import ui.motion.AiCallbackTask;
-import qg.b0_2;
-import qg.d0_2;
-import qg.t_2;
-import qg.u_2;
-import qh.b_2;
-import qh.d_2;
-import qh.z_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public final class ChangShiAiRecognition implements AiService {
                 back.sku = parts[0];
                 back.name = parts[1];
                 back.backpropagation = true;
-                ApiClient.getService().csApi.feedBack(back).L(new FeedBackCallback());
+                ApiClient.getService().csApi.feedBack(back).enqueue(new FeedBackCallback());
             }
         }
     }
@@ -170,14 +170,14 @@ public final class ChangShiAiRecognition implements AiService {
     public void setResultListener(AiDetectCallback callback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "detectGoods");
 
-        ApiClient.getService().csApi.detectGoods().L(new d_2<RespRecResult>() {
+        ApiClient.getService().csApi.detectGoods().enqueue(new Callback<RespRecResult>() {
             @Override
-            public void b(b_2<RespRecResult> call, final z_2<RespRecResult> response) {
+            public void onResponse(Call<RespRecResult> call, final Response<RespRecResult> response) {
                 List<RespRecResult.ProductsBean> productsBeans;
-                RespRecResult result = response.b;
-                LogUtils2.logWithTag("ChangShiAiRecognition", "detectGoods_onResponse:" + response + " result:" + new j_2().i(result));
+                RespRecResult result = response.body();
+                LogUtils2.logWithTag("ChangShiAiRecognition", "detectGoods_onResponse:" + response + " result:" + new Gson().toJson(result));
                 // A 200 with no body is treated as an empty detection, not an error.
-                if (response.a.d == 200) {
+                if (response.code() == 200) {
                     if (null != result) {
                         productsBeans = result.products;
                     } else {
@@ -200,7 +200,7 @@ public final class ChangShiAiRecognition implements AiService {
             }
 
             @Override
-            public void a(b_2<RespRecResult> call, Throwable t) {
+            public void onFailure(Call<RespRecResult> call, Throwable t) {
                 LogUtils2.logWithTag("ChangShiAiRecognition", "detectGoods_onFailure:" + t);
                 handler.post(new DetectFailTask(callback, 0));
             }
@@ -210,9 +210,9 @@ public final class ChangShiAiRecognition implements AiService {
     @Override
     public void matchGoods(List<AIGoodsInfoBean> goodsInfoBeans, AiResultCallback callback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "fetchRemoteUrlByGoodsName");
-        ApiClient.getService().csApi.fetchGoodsUrl().L(new d_2<Object>() {
+        ApiClient.getService().csApi.fetchGoodsUrl().enqueue(new Callback<Object>() {
             @Override
-            public void b(b_2<Object> call, z_2<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
                 LogUtils2.logWithTag("ChangShiAiRecognition", "fetchRemoteUrlByGoodsName_onResponse:" + response);
                 // Any HTTP response counts as success and the body is ignored; every item gets the
                 // same placeholder URL. Only a transport failure reports an error.
@@ -225,7 +225,7 @@ public final class ChangShiAiRecognition implements AiService {
             }
 
             @Override
-            public void a(b_2<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 LogUtils2.logWithTag("ChangShiAiRecognition", "fetchRemoteUrlByGoodsName_onFailure:" + t);
                 BaseAiResp aiResp = new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_fail));
                 if (callback != null) {
@@ -242,8 +242,8 @@ public final class ChangShiAiRecognition implements AiService {
         // A missing file sends nothing, and aiFinishCallback is never called.
         if (file.exists()) {
             // Uploads the whole file as a multipart part named "study" with an octet-stream type.
-            u_2.c_2 body = u_2.c_2.a_2.b("study", b0_2.create(t_2.a_2.b("application/octet-stream"), file), file.getName());
-            ApiClient.getService().csApi.importStudyData(body).L(new StudyImportCallback(this, aiFinishCallback));
+            MultipartBody.Part body = MultipartBody.Part.createFormData("study", file.getName(), RequestBody.create(MediaType.get("application/octet-stream"), file));
+            ApiClient.getService().csApi.importStudyData(body).enqueue(new StudyImportCallback(this, aiFinishCallback));
         }
     }
 
@@ -257,13 +257,13 @@ public final class ChangShiAiRecognition implements AiService {
     @Override
     public void setModelCallback(AISettingRecognitionCallback modelCallback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "isBind");
-        ApiClient.getService().csApi.isBind().L(new CsRegisterCallback(this, modelCallback));
+        ApiClient.getService().csApi.isBind().enqueue(new CsRegisterCallback(this, modelCallback));
     }
 
     @Override
     public void loadModel(Context context, AISettingBindingCallback bindingCallback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "trail");
-        ApiClient.getService().csApi.trial("YOUR_CHANNEL_ID").L(new TrailCallback(this, bindingCallback));
+        ApiClient.getService().csApi.trial("YOUR_CHANNEL_ID").enqueue(new TrailCallback(this, bindingCallback));
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class ChangShiAiRecognition implements AiService {
             handler.post(new DeleteErrorTask(0, initCallback));
         } else {
             // Clearing study data is only attempted once the SDK has initialized.
-            ApiClient.getService().csApi.clearStudyData().L(new ClearStudyDataCallback2(this, initCallback));
+            ApiClient.getService().csApi.clearStudyData().enqueue(new ClearStudyDataCallback2(this, initCallback));
         }
     }
 
@@ -284,7 +284,7 @@ public final class ChangShiAiRecognition implements AiService {
         body.channelId = "YOUR_CHANNEL_ID";
         // The user-entered number is sent as the passphrase; the channel id is fixed.
         body.passphrase = registerInfo.number;
-        ApiClient.getService().csApi.register(body).L(new RegisterResponseCallback(this, result));
+        ApiClient.getService().csApi.register(body).enqueue(new RegisterResponseCallback(this, result));
     }
 
     @Override
@@ -315,7 +315,7 @@ public final class ChangShiAiRecognition implements AiService {
     @Override
     public void setDataListener(ManualFixPicCallback deviceCallback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "getCameraPic");
-        ApiClient.getService().csApi.getCameraPic().L(new CameraImageCallback(this, deviceCallback));
+        ApiClient.getService().csApi.getCameraPic().enqueue(new CameraImageCallback(this, deviceCallback));
     }
 
     @Override
@@ -429,12 +429,12 @@ public final class ChangShiAiRecognition implements AiService {
         } else {
             // Set before the request so a second call made while it is in flight reports busy.
             isExporting = true;
-            ApiClient.getService().csApi.exportStudyData().L(new d_2<d0_2>() {
+            ApiClient.getService().csApi.exportStudyData().enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void b(b_2<d0_2> call, z_2<d0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     LogUtils2.logWithTag("ChangShiAiRecognition", "exportStudyData_onResponse: " + response);
                     try {
-                        if (response.a.d == 200) {
+                        if (response.code() == 200) {
                             // On 200 the body is handed to a worker thread, and the flag is not
                             // cleared on this path.
                             AppExecutors.getInstance().submitAsync(new AiWorkerTask(this, response, callback, 2));
@@ -455,7 +455,7 @@ public final class ChangShiAiRecognition implements AiService {
                 }
 
                 @Override
-                public void a(b_2<d0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     LogUtils2.logWithTag("ChangShiAiRecognition", "exportStudyData_onFailure " + t);
                     isExporting = false;
                     if (callback != null) {
@@ -478,9 +478,9 @@ public final class ChangShiAiRecognition implements AiService {
             goods.name = name;
             // Deletes the entry without pruning.
             goods.prune = false;
-            ApiClient.getService().csApi.deleteStudyGoods(goods).L(new d_2<Object>() {
+            ApiClient.getService().csApi.deleteStudyGoods(goods).enqueue(new Callback<Object>() {
                 @Override
-                public void a(b_2<Object> call, Throwable t) {
+                public void onFailure(Call<Object> call, Throwable t) {
                     LogUtils2.logWithTag("ChangShiAiRecognition", "deleteStudyDataById_onFailure:" + t);
                     if (callback != null) {
                         handler.post(new DeleteResultTask(1, callback));
@@ -488,7 +488,7 @@ public final class ChangShiAiRecognition implements AiService {
                 }
 
                 @Override
-                public void b(b_2<Object> call, z_2<Object> response) {
+                public void onResponse(Call<Object> call, Response<Object> response) {
                     LogUtils2.logWithTag("ChangShiAiRecognition", "deleteStudyDataById_onResponse:" + response);
                     // Any HTTP response, whatever its status, is reported as success.
                     if (callback != null) {

@@ -9,12 +9,16 @@ import com.garsavel.kpos.fragment.AISettingRecognitionCallback;
 import app.ai.callback.AiBindingListener;
 import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
 import cn.calmebex.yoyouicore.ui.view.dialog.AiTaskRunnable;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Handles the registration query. The callback always hears the outcome on the owner's handler,
  * never on the calling thread.
  */
-public final class CsRegisterCallback implements qh.d_2<RespCsRegister> {
+public final class CsRegisterCallback implements Callback<RespCsRegister> {
     public final ChangShiAiRecognition owner;
     public final AiBindingListener callback;
 
@@ -24,21 +28,21 @@ public final class CsRegisterCallback implements qh.d_2<RespCsRegister> {
     }
 
     @Override
-    public final void a(qh.b_2<RespCsRegister> call, Throwable t) {
+    public final void onFailure(Call<RespCsRegister> call, Throwable t) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "isBind_onFailure:" + t);
         // Any failure is reported the same way, whatever the throwable is.
         owner.handler.post(new BindStatusTask(callback, 1));
     }
 
     @Override
-    public final void b(qh.b_2<RespCsRegister> call, qh.z_2<RespCsRegister> response) {
-        RespCsRegister respCsRegister = response.b;
+    public final void onResponse(Call<RespCsRegister> call, Response<RespCsRegister> response) {
+        RespCsRegister respCsRegister = response.body();
         // deviceInfo is overwritten before the check below, even when the response is rejected or
         // the body is null.
         owner.deviceInfo = respCsRegister;
-        LogUtils2.logWithTag("ChangShiAiRecognition", "isBind_onResponse:" + response + " result:" + new l8.j_2().i(respCsRegister));
+        LogUtils2.logWithTag("ChangShiAiRecognition", "isBind_onResponse:" + response + " result:" + new Gson().toJson(respCsRegister));
         // Any value other than 200 returns without posting, so the callback gets no notification.
-        if (response.a.d != 200) {
+        if (response.code() != 200) {
             return;
         }
         // A missing body or an empty deviceId gets its own result. Only a body with a deviceId is

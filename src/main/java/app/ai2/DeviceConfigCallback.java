@@ -4,16 +4,16 @@ import com.welterex.common.commonutils.LogUtils;
 
 import app.ai.callback.AiActivationListener;
 import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import net.ApiClient;
 
 /**
  * Middle registration step: a 204 reply to the device config download starts the device model
  * download.
  */
-public final class DeviceConfigCallback implements HttpCallback<Object> {
+public final class DeviceConfigCallback implements Callback<Object> {
 
     public final RegisterResponseCallback registerResponseCallback;
 
@@ -22,9 +22,9 @@ public final class DeviceConfigCallback implements HttpCallback<Object> {
     }
 
     @Override
-    public void onResponse(HttpCall<Object> call, HttpResponse<Object> response) {
+    public void onResponse(Call<Object> call, Response<Object> response) {
         LogUtils.logWithTag("ChangShiAiRecognition", "registerPos_downloadDeviceConfig_onResponse:" + response);
-        if (response.raw.code == 204) {
+        if (response.code() == 204) {
             // The model step gets this object so it can reach back to the registration callback's
             // listener and handler.
             ApiClient.getService().service.downloadDeviceModel().enqueue(new DeviceModelCallback(this));//downloadDeviceModel
@@ -40,7 +40,7 @@ public final class DeviceConfigCallback implements HttpCallback<Object> {
     }
 
     @Override
-    public void onFailure(HttpCall<Object> call, Throwable e1) {
+    public void onFailure(Call<Object> call, Throwable e1) {
         LogUtils.logWithTag("ChangShiAiRecognition", "registerPos_downloadDeviceConfig_onFailure:" + e1);
         AiActivationListener callback = registerResponseCallback.callback;
         if (callback != null) {

@@ -3,14 +3,14 @@ package app.ai2;
 import com.welterex.common.commonutils.LogUtils;
 
 import app.ai.callback.AiActivationListener;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Last registration step: handles the reply to the device model download.
  */
-public final class DeviceModelCallback implements HttpCallback<Object> {
+public final class DeviceModelCallback implements Callback<Object> {
 
     public final DeviceConfigCallback deviceConfigCallback;
 
@@ -19,11 +19,11 @@ public final class DeviceModelCallback implements HttpCallback<Object> {
     }
 
     @Override
-    public void onResponse(HttpCall<Object> call, HttpResponse<Object> response) {
+    public void onResponse(Call<Object> call, Response<Object> response) {
         LogUtils.logWithTag("ChangShiAiRecognition", "registerPos_downloadDeviceModel_onResponse:" + response);
         // Only 204 counts as success in this step and the config step, not 200. Success posts code
         // 2 as an activation result, and any other status posts code 2 as an activation error.
-        if (response.raw.code == 204) {
+        if (response.code() == 204) {
             // The listener and handler are reached from the config step back through to the
             // registration callback.
             AiActivationListener callback = deviceConfigCallback.registerResponseCallback.callback;
@@ -41,7 +41,7 @@ public final class DeviceModelCallback implements HttpCallback<Object> {
     }
 
     @Override
-    public void onFailure(HttpCall<Object> call, Throwable e1) {
+    public void onFailure(Call<Object> call, Throwable e1) {
         LogUtils.logWithTag("ChangShiAiRecognition", "registerPos_downloadDeviceModel_onFailure:" + e1);
         AiActivationListener callback = deviceConfigCallback.registerResponseCallback.callback;
         if (callback != null) {

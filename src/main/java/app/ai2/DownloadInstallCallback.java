@@ -17,7 +17,7 @@ import java.util.UUID;
 
 import app.ai.callback.AiOperationListener;
 import auth.StrongNotifyHelper;
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 /**
  * 安装算法。下载算法APK安装包，并弹窗询问用户是否安装
@@ -61,7 +61,7 @@ public final class DownloadInstallCallback implements PackageDownloadController.
             // main handler, unlike the recognizer's variant, which posts code 5.
             build.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public void onCancel() {//放弃安装
+                public void onFirstButtonClick() {//放弃安装
                     if (listener != null) {
                         // Posting moves the listener call onto the handler's thread instead of the
                         // dialog callback.
@@ -70,7 +70,7 @@ public final class DownloadInstallCallback implements PackageDownloadController.
                 }
 
                 @Override
-                public void onConfirm() {//弹系统安装界面
+                public void onSecondButtonClick() {//弹系统安装界面
                     // The path is read on confirm; the bean was already checked for a non-empty
                     // path before the prompt was shown.
                     final String filePath = bean.data.file_path;

@@ -14,7 +14,7 @@ import com.garsavel.kpos.bean.PackageDownloadBean;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.FileUtils;
 import com.garsavel.kpos.utils.PackageDownloadController;
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 import java.io.File;
 import java.util.UUID;
@@ -83,7 +83,7 @@ public final class MitatorPackageCallback implements PackageDownloadController.P
                     notifyBean.uuKey = UUID.randomUUID().toString();
                     notifyBean.commonStrongCallBack = new NotifyCallback(9) {
                         @Override
-                        public void onConfirm() {
+                        public void onSecondButtonClick() {
                             // The .apk check is repeated at confirm time, and installation also
                             // needs the stored context to be an Activity. Unlike
                             // PackageInstallCallback, onCancel is not overridden here.

@@ -20,8 +20,8 @@ import com.garsavel.kpos.utils.FileUtils;
 import com.mitator.serversdk.bean.SFActiveInfo;
 import com.mitator.serversdk.bean.SFAiFreshParam;
 import com.mitator.serversdk.bean.SFResultInfo;
-import httpbody.RawBody;
-import httpcall.HttpResponse;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import java.io.InputStream;
 
@@ -56,14 +56,14 @@ public final class MultiTask implements Runnable {
             case 0:
                 // Code 0 fields: execute holds the HTTP response, run the picture name, val$save
                 // the goods bean, val$seek the download callback.
-                HttpResponse task = (HttpResponse) this.execute;
+                Response task = (Response) this.execute;
                 String task2 = (String) this.run;
                 AIGoodsInfoBean goodInfo = (AIGoodsInfoBean) this.val$save;
                 AiItemFragment.ImageDownloadCallback seek = (AiItemFragment.ImageDownloadCallback) this.val$seek;
-                RawBody rawBody = (RawBody) task.body;
+                ResponseBody rawBody = (ResponseBody) task.body;
                 // The whole body is decoded here. The saved path is written into the goods bean
                 // before the callback sees it.
-                InputStream inputStream = rawBody.openStream();
+                InputStream inputStream = rawBody.byteStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 String destPath = FileUtils.saveBitmap(bitmap, AiItemFragment.getAiPicDir(), task2);
                 goodInfo.setServerImgUrl(destPath);

@@ -14,7 +14,7 @@ import com.garsavel.kpos.utils.FileUtils;
 import com.garsavel.kpos.utils.PackageDownloadController;
 
 import auth.StrongNotifyHelper;
-import notice.NotifyCallback;
+import callback.NotifyCallback;
 
 import java.io.File;
 import java.util.UUID;
@@ -56,7 +56,7 @@ public final class PackageDownloadCallback implements PackageDownloadController.
             data.uuKey = UUID.randomUUID().toString();
             data.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public final void onConfirm() {
+                public final void onSecondButtonClick() {
                     // The path is read when confirm is pressed, from the entity captured when the
                     // download finished.
                     String path = entity.data.file_path;
@@ -75,7 +75,7 @@ public final class PackageDownloadCallback implements PackageDownloadController.
                 }
 
                 @Override
-                public final void onCancel() {
+                public final void onFirstButtonClick() {
                     if (listener != null) {
                         host.mainHandler.post(new ResultDispatchTask2(listener, 6));
                     }

@@ -13,7 +13,7 @@ import com.garsavel.kpos.bean.PackageDownloadBean;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.FileUtils;
 import com.garsavel.kpos.utils.PackageDownloadController;
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 import java.io.File;
 import java.util.UUID;
@@ -68,7 +68,7 @@ public final class PackageInstallCallback implements PackageDownloadController.P
             notifyBean.uuKey = UUID.randomUUID().toString();
             notifyBean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public void onConfirm() {
+                public void onSecondButtonClick() {
                     final String packageStr0 = bean.data.file_path;
 
                     // An .apk path is installed only when the stored context is an Activity,
@@ -86,7 +86,7 @@ public final class PackageInstallCallback implements PackageDownloadController.P
                 }
 
                 @Override
-                public void onCancel() {
+                public void onFirstButtonClick() {
                     if (callback != null) {
                         // Declining the dialog posts code 7 through AuthResultTask.
                         owner.handler.post(new AuthResultTask(callback, 7));

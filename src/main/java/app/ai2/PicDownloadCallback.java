@@ -4,17 +4,17 @@ import cn.calmebex.yoyouicore.ui.view.dialog.AiTaskRunnable;
 import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.bean.AIGoodsInfoBean;
 import com.garsavel.kpos.utils.AiItemFragment;
-import httpbody.RawBody;
-import httpcall.HttpCall;
-import httpcall.HttpResponse;
-import httpcall.ResponseCallback;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import ui.motion.AiCallbackTask;
 
 /**
  * Routes the outcome of a picture download to the recogniser's handler. Every outcome is dropped
  * when the callback is null.
  */
-public final class PicDownloadCallback implements ResponseCallback<RawBody> {
+public final class PicDownloadCallback implements Callback<ResponseBody> {
     public final ChangShiAiRecognition this$0;
     public final AiItemFragment.ImageDownloadCallback val$callback;
     public final String val$picName;
@@ -28,7 +28,7 @@ public final class PicDownloadCallback implements ResponseCallback<RawBody> {
     }
 
     @Override
-    public final void onFailure(HttpCall<RawBody> call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         // A transport failure posts AiTaskRunnable code 11 carrying the throwable.
         LogUtils2.logWithTag("ChangShiAiRecognition", "downloadPicByPathToDir_onFailure:" + t);
         if (this.val$callback != null) {
@@ -37,7 +37,7 @@ public final class PicDownloadCallback implements ResponseCallback<RawBody> {
     }
 
     @Override
-    public final void onResponse(HttpCall<RawBody> call, HttpResponse<RawBody> response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "getPicByName_onResponse:" + response);
         // On success, decoding and saving run in MultiTask code 0 on the handler's thread, not on
         // this callback's thread.

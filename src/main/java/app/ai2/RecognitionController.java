@@ -50,7 +50,7 @@ import app.ai.callback.AiRecognitionCallback;
 import app.ai.callback.AiResultCallback;
 import app.ai.callback.AiTaskCallback;
 import app.ai.callback.FragmentCallback;
-import app.core.AppContextHolder;
+import app.base.AppContextHolder;
 import app.crypto.HashUtils;
 import app.dialog.FilePickerDialog;
 import ai.recognition.AiService;

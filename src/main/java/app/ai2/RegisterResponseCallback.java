@@ -7,9 +7,9 @@ import com.garsavel.kpos.bean.RespCsRegister;
 
 import app.ai.ActivationCallback;
 import app.ai.callback.AiActivationListener;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import json.adapter.JsonConverter;
 import net.ApiClient;
 
@@ -17,7 +17,7 @@ import net.ApiClient;
  * Handles the device registration reply and, on success, starts the chain that downloads the
  * config and then the model.
  */
-public final class RegisterResponseCallback implements HttpCallback<RespCsRegister> {
+public final class RegisterResponseCallback implements Callback<RespCsRegister> {
 
     public final ChangShiRecognitionState stateHolder;
     public final AiActivationListener callback;
@@ -28,13 +28,13 @@ public final class RegisterResponseCallback implements HttpCallback<RespCsRegist
     }
 
     @Override
-    public void onResponse(HttpCall<RespCsRegister> call, HttpResponse<RespCsRegister> response) {
-        RespCsRegister result = response.body;
+    public void onResponse(Call<RespCsRegister> call, Response<RespCsRegister> response) {
+        RespCsRegister result = response.body();
         // The body is stored before the status check, so the state can hold null or a failed
         // reply.
         stateHolder.deviceInfo = result;
         LogUtils.logWithTag("ChangShiAiRecognition", "registerPos_register_onResponse:" + response + " result:" + (new JsonConverter().toJson(result)));
-        if (response.raw.code == 200) {
+        if (response.code() == 200) {
             if (result != null && !TextUtils.isEmpty(result.deviceId)) {
                 // The next step keeps this callback so later steps reach the same listener and
                 // handler.
@@ -58,7 +58,7 @@ public final class RegisterResponseCallback implements HttpCallback<RespCsRegist
     }
 
     @Override
-    public void onFailure(HttpCall<RespCsRegister> call, Throwable e1) {
+    public void onFailure(Call<RespCsRegister> call, Throwable e1) {
         // On transport failure only a log line is written and no listener is called.
         LogUtils.logWithTag("ChangShiAiRecognition", "registerPos_register_onFailure:" + e1);
     }

@@ -58,11 +58,11 @@ import ai.recognition.AiService;
 import app.permission.ImageSelectListener;
 import app.permission.PermissionHelper;
 import app.runtime.TaskRunnable;
-import interceptor.PermissionInterceptor;
-import oh.JsonArray;
-import oh.JsonObject;
+import app.permission.PermissionInterceptor;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import preview.PreviewCallback;
-import r4.AppLogger;
+import logging.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.garsavel.kpos.bean.PackageDownloadBean;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.FileUtils;
 import com.garsavel.kpos.utils.PackageDownloadController;
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 import java.io.File;
 import java.util.UUID;
@@ -77,7 +77,7 @@ public final class SmartServicePackageCallback implements PackageDownloadControl
                     notifyBean.uuKey = UUID.randomUUID().toString();
                     notifyBean.commonStrongCallBack = new NotifyCallback(9) {
                         @Override
-                        public void onConfirm() {
+                        public void onSecondButtonClick() {
                             // Installation needs both an .apk path and an Activity context. No
                             // onCancel override is given here.
                             final String packageStr0 = bean.data.file_path;

@@ -1,22 +1,25 @@
 package app.ai2;
 
 import com.welterex.common.commonutils.LogUtils2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Only logs the response or the failure under one tag. Nothing is passed on.
  */
-public final class StudyGoodsCallback implements qh.d_2<Object> {
+public final class StudyGoodsCallback implements Callback<Object> {
 
     public StudyGoodsCallback() {
     }
 
     @Override
-    public void b(qh.b_2<Object> call, qh.z_2<Object> response) {
+    public void onResponse(Call<Object> call, Response<Object> response) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "studyGoods_onResponse:" + response);
     }
 
     @Override
-    public void a(qh.b_2<Object> call, Throwable t) {
+    public void onFailure(Call<Object> call, Throwable t) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "studyGoods_onFailure:" + t);
     }
 }

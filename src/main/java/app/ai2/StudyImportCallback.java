@@ -2,16 +2,16 @@ package app.ai2;
 
 import app.ai.callback.AiFinishCallback;
 import com.welterex.common.commonutils.LogUtils2;
-import qg.RawBody;
-import qh.b_2;
-import qh.d_2;
-import qh.z_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the study data import request. Every outcome is posted to the owner's handler and is
  * skipped when no callback was given.
  */
-public final class StudyImportCallback implements d_2<RawBody>{
+public final class StudyImportCallback implements Callback<ResponseBody>{
 
     public final ChangShiAiRecognition owner;
 
@@ -26,8 +26,8 @@ public final class StudyImportCallback implements d_2<RawBody>{
      * Called when the request ends with a throwable instead of a response; reported as
      * StatusReportRunnable type 2.
      */
-    @Override // qh.d_2
-    public final void a(b_2<RawBody> call, Throwable th) {
+    @Override // Callback
+    public final void onFailure(Call<ResponseBody> call, Throwable th) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "importStudyData_onFailure:" + th);
 
         AiFinishCallback callback = this.callback;
@@ -37,12 +37,12 @@ public final class StudyImportCallback implements d_2<RawBody>{
         }
     }
 
-    @Override // qh.d_2
-    public final void b(b_2<RawBody> call, z_2<RawBody> response) {
+    @Override // Callback
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "importStudyData_onResponse:" + response);
-        // response.a() decides success. A response that arrives but fails this check is reported
+        // response.isSuccessful() decides success. A response that arrives but fails this check is reported
         // as error -1 with an empty message, not through the failure path.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             if (this.callback != null) {
                 ChangShiAiRecognition changShiAiRecognition = this.owner;
                 changShiAiRecognition.handler.post(new StatusReportTask(this.callback, 0));

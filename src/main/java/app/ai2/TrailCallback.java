@@ -3,11 +3,14 @@ package app.ai2;
 import app.ai.callback.AiSettingCallback;
 import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.fragment.AISettingFragment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Forwards the request outcome to listener on owner.handler. With a null listener it only logs.
  */
-public final class TrailCallback implements qh.d_2<Object> {
+public final class TrailCallback implements Callback<Object> {
     public final ChangShiRecognitionState owner;
     public final AiSettingCallback listener;
 
@@ -17,10 +20,10 @@ public final class TrailCallback implements qh.d_2<Object> {
     }
 
     @Override
-    public final void b(qh.b_2<Object> call, qh.z_2<Object> response) {
+    public final void onResponse(Call<Object> call, Response<Object> response) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "trail_onResponse:" + response);
-        // response.a() chooses between BindingSuccessRunnable and TrialResultRunnable variant 1.
-        if (response.a()) {
+        // response.isSuccessful() chooses between BindingSuccessRunnable and TrialResultRunnable variant 1.
+        if (response.isSuccessful()) {
             if (this.listener == null) {
                 return;
             }
@@ -34,7 +37,7 @@ public final class TrailCallback implements qh.d_2<Object> {
     }
 
     @Override
-    public final void a(qh.b_2<Object> call, Throwable throwable) {
+    public final void onFailure(Call<Object> call, Throwable throwable) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "trail_onFailure:" + throwable);
         // A thrown failure goes to ResponseDispatcher instead.
         if (this.listener != null) {

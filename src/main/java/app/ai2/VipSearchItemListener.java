@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adapter.ItemClickListener2;
+import listener.ItemClickListener2;
 import api.AppConfig;
 import app.ai.callback.AiFinishCallback;
 import com.garsavel.kpos.R;

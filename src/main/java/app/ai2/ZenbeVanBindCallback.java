@@ -31,13 +31,13 @@ public final class ZenbeVanBindCallback implements ImageSelectListener {
     }
 
     @Override
-    public final void onPermissionDenied(List<String> list, boolean allDenied) {
+    public final void onDenied(List<String> list, boolean allDenied) {
         // Posted even when listener is null.
         this.owner.mainHandler.post(new InitResultTask(this.listener, 3));
     }
 
     @Override
-    public final void onConnectResult(boolean connected) {
+    public final void onGranted(boolean connected) {
         AiOperationListener callback = this.listener;
         AiRecognitionImpl owner = this.owner;
         if (connected) {

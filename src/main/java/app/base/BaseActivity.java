@@ -1,6 +1,7 @@
 package app.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -24,16 +25,15 @@ import com.garsavel.kpos.ui.IncomeExpenditureSecondActivity;
 
 import app.ui.window.EventBusHelper;
 
-import util.ImageLoader;
+import loader.ImageLoader;
 
-import widget.AuthRequestHolder;
+import dialog.AuthRequestHolder;
 import widget.TipPopupWindow;
 
-import manager.ActivityStack;
+import activity.ActivityStack;
 
-import compat.BitmapCallback;
-import compat.CompatActivity;
-import compat.CompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -44,10 +44,10 @@ import me.jessyan.autosize.AutoSizeCompat;
 
 /**
  * Base for screens. It sets immersive flags, inflates getLayoutId() and binds views. It then
- * creates presenter and model, and calls initViews then initData3. On destroy it closes popups and
- * loading and clears subscriptions.
+ * creates presenter and model, and calls initPresenter, initViews then initData3. On destroy it
+ * closes popups and loading and clears subscriptions.
  */
-public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel> extends CompatActivity {
+public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel> extends AppCompatActivity {
 
     /**
      * Set to this only in onCreate after binding. showLoadingDialog does nothing while it is null.
@@ -59,15 +59,30 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
 
     public E model;  // 数据模型
     public T presenter;  // 业务逻辑控制器
+    public E mModel;
+    public T mPresenter;
+    public Context context;
+    public Context mContext;
 
     /**
      * Set by dismissLoading and cleared only when a delayed show is posted. DelayedDialogTask
      * reads it before and after showing.
      */
     public boolean loadingCancelled;  // 加载是否已取消
+
+    /**
+     * The delegate of each activity, held weakly so a finished activity can be collected.
+     */
+    public static final WeakHashMap delegates = new WeakHashMap();
     public View decorView;  // 窗口根视图
 
     public abstract void initViews();
+
+    /**
+     * Runs before initViews, for screens that wire presenter and model here.
+     */
+    public void initPresenter() {
+    }
 
     public abstract void initData3();
 
@@ -177,12 +192,12 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
             onPreLayout();
         }
 
-        LinkedHashMap bindings = ButterKnife.a;
-        ButterKnife.a(getWindow().getDecorView(), this);
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         this.activity = this;
-        presenter = (T) TUtil.instantiate(0, this);
-        model = (E) TUtil.instantiate(1, this);
+        context = mContext = this;
+        presenter = mPresenter = (T) TUtil.instantiate(0, this);
+        model = mModel = (E) TUtil.instantiate(1, this);
         // The presenter may be null here, so it is guarded here and in onDestroy.
         if (presenter != null) {
             presenter.context = this;
@@ -195,6 +210,8 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
             rootView.setFocusableInTouchMode(true);  // 设置根视图可获焦
             rootView.requestFocus();
         }
+
+        initPresenter();
 
         initViews();
 
@@ -307,14 +324,14 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     }
 
     @Override
-    public final CompatDelegate getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         // One delegate per activity, cached weakly by key and by value. It is rebuilt when missing
         // or collected.
-        WeakHashMap weakHashMap = BitmapCallback.delegates;
+        WeakHashMap weakHashMap = delegates;
         Reference reference = (WeakReference) weakHashMap.get(this);
-        CompatDelegate delegate = reference == null ? null : (CompatDelegate) reference.get();
+        AppCompatDelegate delegate = reference == null ? null : (AppCompatDelegate) reference.get();
         if (delegate == null) {
-            CompatDelegate bitmapCallback = new BitmapCallback(this, getWindow(), this);
+            AppCompatDelegate bitmapCallback = AppCompatDelegate.create(this, this);
             weakHashMap.put(this, new WeakReference(bitmapCallback));
             delegate = bitmapCallback;
         }

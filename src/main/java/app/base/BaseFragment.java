@@ -25,6 +25,8 @@ import app.ui.window.EventBusHelper;
 public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel> extends Fragment {
     public T presenter;
     public E model;
+    public T mPresenter;
+    public E mModel;
 
     public View rootView;
 
@@ -38,9 +40,9 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
             rootView = inflater.inflate(getLayoutId(), container, false);
         }
 
-        this.unbinder = ButterKnife.a(rootView, this);
-        this.presenter = (T) TUtil.instantiate(0, this);
-        this.model = (E) TUtil.instantiate(1, this);
+        this.unbinder = ButterKnife.bind(this, rootView);
+        this.presenter = mPresenter = (T) TUtil.instantiate(0, this);
+        this.model = mModel = (E) TUtil.instantiate(1, this);
         if (presenter != null) {
             presenter.context = getActivity();
         }
@@ -81,7 +83,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
         if (presenter != null) {
             this.presenter.clearSubscriptions();
             // Nulled here and recreated on the next onCreateView.
-            presenter = null;
+            presenter = mPresenter = null;
         }
 
         LogUtils2.logWithTag("onDestroyView", "-----" + getClass().getName() + "-----");
@@ -112,6 +114,16 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
     public abstract int getLayoutId();
 
     public abstract void initView();
+
+    /**
+     * Data hook that the fragments call themselves when their data must be (re)loaded.
+     */
+    public void initData() {
+    }
+
+    public final void showStateTip(int tipType, String message) {
+        showTipPopup(tipType, message);
+    }
 
     public final void showLoading(String msg) {
         Activity activity = getActivity();

@@ -1,6 +1,6 @@
 package app.base;
 
-import widget.AuthRequestHolder;
+import dialog.AuthRequestHolder;
 
 /**
  * Posted about 200 ms after a delayed loading request. It shows the dialog only if dismissLoading

@@ -64,11 +64,11 @@ import app.text.ItemSelectCallback;
 import app.text.ViewListener;
 import lookup.LookupCallback;
 import app.permission.ImageSelectListener;
-import picture.ImageLoader;
+import loader.ImageLoader;
 import app.ui.popup.PresetRangePopup;
-import recycler.ItemClickListener;
-import recycler.ItemClickListener2;
-import recycler.RecyclerHolder;
+import listener.ItemClickListener;
+import listener.ItemClickListener2;
+import app.recycler.RecyclerHolder;
 import app.util.NumberUtils;
 
 import java.lang.reflect.Type;

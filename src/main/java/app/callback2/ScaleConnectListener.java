@@ -3,7 +3,7 @@ package app.callback2;
 import android.os.Build;
 import android.os.RemoteException;
 
-import app.common.AppContextHolder;
+import app.base.AppContextHolder;
 import app.ui.window.EventBusHelper;
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.ACache;

@@ -2,8 +2,8 @@ package app.callback2;
 
 import android.os.RemoteException;
 
-import app.common.AppContextHolder;
-import app.notify.NotifyCallback;
+import app.base.AppContextHolder;
+import callback.NotifyCallback;
 import app.text.ConfirmCallback;
 import com.welterex.common.commonutils.LogUtils2;
 import com.sunmi.scalelibrary.ScaleManager;

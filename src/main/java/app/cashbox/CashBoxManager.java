@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import aidl.CashBoxAidlInterface;
-import base.AppContextHolder;
+import app.base.AppContextHolder;
 
 public final class CashBoxManager {
     public static CashBoxManager instance;

@@ -59,8 +59,8 @@ import com.garsavel.kpos.view.SingleSelectView;
 import com.garsavel.kpos.view.SwitchButton;
 import func.ExceptionHelper;
 import func.Func1ExceptionHelper;
-import recycler.ItemClickListener;
-import recycler.ItemClickListener2;
+import listener.ItemClickListener;
+import listener.ItemClickListener2;
 import scale.OneplusoneScaleManager;
 
 import java.lang.reflect.Method;

@@ -44,7 +44,7 @@ import com.garsavel.kpos.ui.VipReturnCardInputListener;
 import com.garsavel.kpos.ui.WebViewActivity$1;
 import com.garsavel.kpos.utils.AppUtils;
 import display.TakeoutFloatWindow;
-import recycler.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 import java.lang.reflect.Method;
 

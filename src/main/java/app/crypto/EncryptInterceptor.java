@@ -6,22 +6,23 @@ import com.garsavel.iotmanagersdk.bean.UpdateInfoDataBean;
 import app.typing.CommonUtils;
 import app.util.NumberUtils;
 
-import iobuffer.Buffer;
+import okio.Buffer;
 
 import java.net.URLDecoder;
+import java.io.IOException;
 import java.nio.charset.Charset;
 
-import json.adapter.JsonAdapter;
+import com.google.gson.Gson;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
-import http.Interceptor;
-import http.MediaType;
-import http.Request;
-import http.RequestBody;
-import http.Response;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import httpchain.Chain;
+import okhttp3.Interceptor.Chain;
 
 /**
  * Encrypts POST bodies only for URLs that contain "IR1CON"; every other request goes on unchanged.
@@ -29,15 +30,15 @@ import httpchain.Chain;
 public final class EncryptInterceptor implements Interceptor {
 
     @Override
-    public final Response intercept(Chain chain) {
-        Request request = chain.request;
-        String url = request.url.url;
-        boolean delTag = Strings.contains(url, "IR1CON", false);
+    public final Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        String url = request.url().toString();
+        boolean delTag = StringsKt.contains(url, "IR1CON", false);
         if (delTag) {
             final Charset UTF0 = Charset.forName("UTF-8");
-            String method = request.method;
-            if (Strings.trim(method.toLowerCase()).toString().equals("post")) {
-                RequestBody body = request.body;
+            String method = request.method();
+            if (StringsKt.trim(method.toLowerCase()).toString().equals("post")) {
+                RequestBody body = request.body();
                 if (body != null) {
                     MediaType contentType = body.contentType();
                     Charset charset = UTF0;
@@ -45,7 +46,7 @@ public final class EncryptInterceptor implements Interceptor {
                         // UTF-8 is passed as the fallback for a content type that names no
                         // charset.
                         charset = contentType.charset(charset);
-                        if (contentType.type.toLowerCase().equals("multipart")) {
+                        if (contentType.type().toLowerCase().equals("multipart")) {
                             // Multipart bodies are sent as they are, since they are not a single
                             // text payload.
                             return chain.proceed(request);
@@ -57,21 +58,20 @@ public final class EncryptInterceptor implements Interceptor {
                         String string = buffer.readString(charset);
                         // The body is trimmed and URL-decoded before encryption, so the plain form
                         // data is what gets encrypted.
-                        String requestData = URLDecoder.decode(Strings.trim(string).toString(), "utf-8");
+                        String requestData = URLDecoder.decode(StringsKt.trim(string).toString(), "utf-8");
                         String encrypt = NumberUtils.encrypt(requestData, NumberUtils.getKey());
                         Object[] contents = {"IOTSDK:Request:".concat(requestData)};
-                        LogUtils.d.a();
-                        // 3 is the debug log level
-                        LogUtils.e("", contents, 3);
+                        // Logged at the debug level
+                        LogUtils.d(contents);
                         // The encrypted text travels as the data field of an UpdateInfoDataBean
                         // serialized to JSON, under the original content type.
                         UpdateInfoDataBean updateInfoDataBean = new UpdateInfoDataBean(null, encrypt, 1, null);
-                        String json = new JsonAdapter().toJson(updateInfoDataBean);
+                        String json = new Gson().toJson(updateInfoDataBean);
                         RequestBody requestBody = RequestBody.create(contentType, json);
-                        request = new Request.Builder(request).method("POST", requestBody).build();
+                        request = request.newBuilder().method("POST", requestBody).build();
                     } catch (Exception e) {
                         // On any failure the request is left unchanged and is still sent below.
-                        LogUtils.a(CommonUtils.concatStringException("加密异常====》", e));
+                        LogUtils.e(CommonUtils.concatStringException("加密异常====》", e));
                     }
                 }
             }

@@ -46,7 +46,7 @@ public abstract class AuthInputBindingBase extends ViewDataBinding {
                                  TextView textView,
                                  TextView textView2,
                                  TextView textView3) {
-    super(obj, 0, view);
+    super(obj, view, 0);
     this.accountInput = selfInputBoxView;
     this.passwordInput = selfInputBoxView2;
     this.verifyCodeInput = selfInputBoxView3;

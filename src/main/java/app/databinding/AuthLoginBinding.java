@@ -41,7 +41,7 @@ public final class AuthLoginBinding extends AuthInputBindingBase {
    */
   public AuthLoginBinding(DataBindingComponent bindingComponent, View view) {
     // The views are mapped once and handed to the constructor below.
-    this(bindingComponent, view, ViewDataBinding.K1(view,13,viewIndexMap));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, viewIndexMap));
   }
 
   private AuthLoginBinding(DataBindingComponent bindingComponent, View view, Object[] objs) {
@@ -71,7 +71,7 @@ public final class AuthLoginBinding extends AuthInputBindingBase {
       // Every access to dirtyFlags in this class holds the instance lock.
       dirtyFlags = 0x1L;
     }
-    L1();
+    requestRebind();
   }
 
 
@@ -86,7 +86,7 @@ public final class AuthLoginBinding extends AuthInputBindingBase {
   }
 
   @Override
-  public void F1() {
+  public void executeBindings() {
     // Clears all bits at once, after which hasPendingBindings returns false.
     synchronized(this) {
       this.dirtyFlags = 0;

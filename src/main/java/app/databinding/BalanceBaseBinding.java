@@ -23,7 +23,7 @@ public abstract class BalanceBaseBinding extends ViewDataBinding {
    */
   public BalanceBaseBinding(Object _bindingComponent, View _root,
       ImageView clearIcon, TextView nameText, TextView amountText) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.clearIcon = clearIcon;
     this.nameText = nameText;
     this.amountText = amountText;

@@ -28,7 +28,7 @@ public final class BalanceChooseBinding extends BalanceBaseBinding {
 
     public BalanceChooseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: the root at 0 plus five mapped views.
-        this(bindingComponent, root, ViewDataBinding.K1(root, 6, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewsWithIds));
     }
     private BalanceChooseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // clearIcon is index 5, nameText 2 and amountText 4. Arguments follow the base

@@ -20,7 +20,7 @@ public abstract class BalanceDialogBaseBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public BalanceDialogBaseBinding(Object o, View root, ResetCountDownTextView cancelButton, TextView cashBalanceText, TextView earnBalanceText, TextView rechargeBalanceText, TextView titleText) {
-        super(o, 0, root);
+        super(o, root, 0);
         this.cancelButton = cancelButton;
         this.cashBalanceText = cashBalanceText;
         this.earnBalanceText = earnBalanceText;

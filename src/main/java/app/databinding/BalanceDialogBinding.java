@@ -29,7 +29,7 @@ public final class BalanceDialogBinding extends BalanceDialogBaseBinding {
 
     public BalanceDialogBinding(DataBindingComponent b, View root) {
         // Index 0 is the top LinearLayout and the highest viewIds index is 5, so 6 slots.
-        this(b, root, ViewDataBinding.K1(root, 6, viewIds));
+        this(b, root, ViewDataBinding.mapBindings(b, root, 6, null, viewIds));
     }
 
     /**

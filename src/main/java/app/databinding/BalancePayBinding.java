@@ -35,7 +35,7 @@ public final class BalancePayBinding extends ListDialogBaseBinding  {
 
     public BalancePayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: the root at 0, plus the eight ids above with values 1 to 8.
-        this(bindingComponent, root, ViewDataBinding.K1(root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private BalancePayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -44,7 +44,7 @@ public abstract class CancelPayBaseBinding extends ViewDataBinding  {
         , TextView reasonText
         , TextView payAgainText
         ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.bottomInfoView = bottomInfoView;
         this.payTopInfoView = payTopInfoView;
         this.cancelCountDownView = cancelCountDownView;

@@ -32,7 +32,7 @@ public final class CancelPayBinding extends CancelPayBaseBinding  {
 
     public CancelPayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root at 0, plus five ids with values 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.K1(root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private CancelPayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -22,7 +22,7 @@ public abstract class CardItemBaseBinding extends ViewDataBinding {
 
     public CardItemBaseBinding(Object o, View root, RelativeLayout rootLayout, TextView couponMoneyText, TextView expireDateText, TextView moneyUseText, TextView productCardText,
                                   TextView reasonText) {
-        super(o, 0, root);
+        super(o, root, 0);
         this.rootLayout = rootLayout;
 
         this.couponMoneyText = couponMoneyText;

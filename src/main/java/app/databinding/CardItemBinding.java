@@ -32,7 +32,7 @@ public final class CardItemBinding extends CardStatusBaseBinding {
 
     public CardItemBinding(DataBindingComponent b, View root) {
         // The highest index is 7, plus index 0, so 8 slots.
-        this(b, root, ViewDataBinding.K1(root, 8, viewIds));
+        this(b, root, ViewDataBinding.mapBindings(b, root, 8, null, viewIds));
     }
 
     private CardItemBinding(DataBindingComponent b, View root, Object[] bindings) {

@@ -24,7 +24,7 @@ public abstract class CardStatusBaseBinding extends ViewDataBinding {
 
     public CardStatusBaseBinding(Object o, View root, ImageView statusIcon, RelativeLayout rootLayout, TextView couponMoneyText, TextView expireDateText, TextView moneyUseText,
                                     TextView productCardText) {
-        super(o, 0, root);
+        super(o, root, 0);
         this.statusIcon = statusIcon;
 
         this.rootLayout = rootLayout;

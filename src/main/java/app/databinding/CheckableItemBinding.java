@@ -28,7 +28,7 @@ public final class CheckableItemBinding extends NameItemBaseBinding {
 
     public CheckableItemBinding(DataBindingComponent b, View root) {
         // Indices 0 to 2 are read, so 3 slots.
-        this(b, root, ViewDataBinding.K1(root, 3, viewIds));
+        this(b, root, ViewDataBinding.mapBindings(b, root, 3, null, viewIds));
     }
 
     private CheckableItemBinding(DataBindingComponent b, View root, Object[] bindings) {

@@ -26,7 +26,7 @@ public abstract class CodeInputBaseBinding extends ViewDataBinding {
   public CodeInputBaseBinding(Object _bindingComponent, View _root,
       SelfInputBoxView inputBox, SelfKeyBoardView keyBoard, ResetCountDownTextView resetCountDown,
       TextView queryText) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.inputBox = inputBox;
     this.keyBoard = keyBoard;
     this.resetCountDown = resetCountDown;

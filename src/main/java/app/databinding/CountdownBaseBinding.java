@@ -20,7 +20,7 @@ extends ViewDataBinding {
      * TextViews can be swapped without a compile error.
      */
     public CountdownBaseBinding(Object object, View view, TextView textView, ResetCountDownTextView resetCountDownTextView, TextView textView2, TextView textView3) {
-        super(object, 0, view);
+        super(object, view, 0);
         this.errorText = textView;
         this.goOnShoppingCountdownText = resetCountDownTextView;
         this.cancelText = textView2;

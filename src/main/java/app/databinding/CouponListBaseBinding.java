@@ -26,7 +26,7 @@ public abstract class CouponListBaseBinding extends ViewDataBinding {
     public final TextView noUseCouponText;
 
     public CouponListBaseBinding(Object o, View root, FrameLayout emptyCouponLayout, LinearLayout bottomLayout, ResetCountDownTextView cancelButton, RecyclerView couponListView, SingleSelectView couponTypeView, TextView confirmText, TextView noUseCouponText) {
-        super(o, 0, root);
+        super(o, root, 0);
         this.emptyCouponLayout = emptyCouponLayout;
         this.bottomLayout = bottomLayout;
         this.cancelButton = cancelButton;

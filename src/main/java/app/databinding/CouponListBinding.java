@@ -35,7 +35,7 @@ public final class CouponListBinding extends CouponListBaseBinding {
 
     public CouponListBinding(DataBindingComponent b, View root) {
         // The highest index is 8, plus index 0, so 9 slots.
-        this(b, root, ViewDataBinding.K1(root, 9, viewIds));
+        this(b, root, ViewDataBinding.mapBindings(b, root, 9, null, viewIds));
     }
 
     private CouponListBinding(DataBindingComponent b, View root, Object[] bindings) {

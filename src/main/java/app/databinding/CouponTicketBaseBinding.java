@@ -32,7 +32,7 @@ public abstract class CouponTicketBaseBinding extends ViewDataBinding  {
         , TextView productCardText
         , TextView expireDateText
         ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.containerLayout = containerLayout;
         this.cardCouponMoneyText = cardCouponMoneyText;
         this.moneyUseText = moneyUseText;

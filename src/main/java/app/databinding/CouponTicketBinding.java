@@ -33,7 +33,7 @@ public final class CouponTicketBinding extends CouponTicketBaseBinding  {
 
     public CouponTicketBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: the root at 0, plus seven ids with values 1 to 7.
-        this(bindingComponent, root, ViewDataBinding.K1(root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private CouponTicketBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ErrorBaseBinding
 extends ViewDataBinding {
     public ErrorBaseBinding(Object object, View view) {
-        super(object, 0, view);
+        super(object, view, 0);
     }
 }

@@ -14,7 +14,7 @@ import com.garsavel.kpos.view.ResetCountDownTextView;
 public final class ErrorBinding
 extends ErrorBaseBinding {
     /**
-     * Slot 0 is the root LinearLayout and ids fill slots 1 to 3, so K1 is asked for 4.
+     * Slot 0 is the root LinearLayout and ids fill slots 1 to 3, so mapBindings is asked for 4.
      */
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -28,7 +28,7 @@ extends ErrorBaseBinding {
     }
 
     public ErrorBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objectArray = ViewDataBinding.K1(view, 4, sViewsWithIds);
+        Object[] objectArray = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewsWithIds);
         // 这些视图不保存为字段，只做类型转换
         ResetCountDownTextView goOnShoppingView = (ResetCountDownTextView)objectArray[3];
         // These casts still run, so a view of another type under these ids throws

@@ -32,7 +32,7 @@ public final class ErrorDialogBinding extends DialogBindingBase {
      */
     public ErrorDialogBinding(DataBindingComponent bindingComponent, View view) {
         // The views are mapped once and handed to the constructor below.
-        this(bindingComponent, view, ViewDataBinding.K1(view,5,viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexMap));
     }
 
     private ErrorDialogBinding(DataBindingComponent bindingComponent, View view, Object[] objs) {
@@ -52,7 +52,7 @@ public final class ErrorDialogBinding extends DialogBindingBase {
             // it.
             dirtyFlags = 0x1L;
         }
-        L1();
+        requestRebind();
     }
 
 
@@ -67,7 +67,7 @@ public final class ErrorDialogBinding extends DialogBindingBase {
     }
 
     @Override
-    public void F1() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

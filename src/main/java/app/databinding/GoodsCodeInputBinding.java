@@ -27,7 +27,7 @@ public final class GoodsCodeInputBinding extends KeyboardBaseBinding {
 
     public GoodsCodeInputBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root plus the four mapped views.
-        this(bindingComponent, root, ViewDataBinding.K1(root, 5, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewsWithIds));
     }
     private GoodsCodeInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order differs from index order: inputBox is index 2, keyBoard 3, resetCountDown

@@ -37,7 +37,7 @@ public abstract class GoodsItemBaseBinding extends ViewDataBinding  {
         , TextView goodsNameText
         , TextView goodsPriceText
         ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.goodsLayout = goodsLayout;
         this.containerLayout = containerLayout;
         this.goodsNameText = goodsNameText;

@@ -27,7 +27,7 @@ public final class GoodsItemBinding extends GoodsItemBaseBinding  {
 
     public GoodsItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root at 0, plus ids with values 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.K1(root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private GoodsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

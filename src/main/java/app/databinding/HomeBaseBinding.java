@@ -25,7 +25,7 @@ extends ViewDataBinding {
      * texts. The four TextViews are the same type, so a swap still compiles.
      */
     public HomeBaseBinding(Object object, View view, Banner banner, BottomInfoView bottomInfoView, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(object, 0, view);
+        super(object, view, 0);
         this.bannerView = banner;
         this.bottomInfoView = bottomInfoView;
         this.logoImage = imageView;

@@ -16,7 +16,7 @@ import com.youth.banner.Banner;
 public final class HomeBinding
 extends HomeBaseBinding {
     /**
-     * The root LinearLayout is slot 0 and seven ids fill slots 1 to 7, so K1 is asked for 8.
+     * The root LinearLayout is slot 0 and seven ids fill slots 1 to 7, so mapBindings is asked for 8.
      */
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -34,7 +34,7 @@ extends HomeBaseBinding {
     }
 
     public HomeBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objectArray = ViewDataBinding.K1(view, 8, sViewsWithIds);
+        Object[] objectArray = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds);
         // Slots 1, 7, 6, 4, 5, 2, 3 follow HomeBaseBinding's order: banner, bottom info, logo,
         // shopping, VIP, reprint-last, welcome. Slots 2 to 5 are all TextViews, so a mix-up
         // compiles silently.

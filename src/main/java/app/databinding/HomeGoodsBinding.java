@@ -48,7 +48,7 @@ public final class HomeGoodsBinding extends HomeGoodsBindingBase {
    */
   public HomeGoodsBinding(DataBindingComponent bindingComponent, View view) {
     // The views are mapped once and handed to the constructor below.
-    this(bindingComponent, view, ViewDataBinding.K1(view,18,viewIndexMap));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, null, viewIndexMap));
   }
 
   private HomeGoodsBinding(DataBindingComponent bindingComponent, View view, Object[] objs) {
@@ -81,7 +81,7 @@ public final class HomeGoodsBinding extends HomeGoodsBindingBase {
       // Set under the lock, so hasPendingBindings reports true until F1 resets it.
       dirtyFlags = 0x1L;
     }
-    L1();
+    requestRebind();
   }
 
 
@@ -96,7 +96,7 @@ public final class HomeGoodsBinding extends HomeGoodsBindingBase {
   }
 
   @Override
-  public void F1() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

@@ -60,7 +60,7 @@ public abstract class HomeGoodsBindingBase extends ViewDataBinding {
                                  TextView textView,
                                  TextView textView2,
                                  TextView textView3) {
-    super(obj, 0, view);
+    super(obj, view, 0);
     this.bottomInfo = bottomInfoView;
     this.logoImage = imageView;
     this.scanGuideImage = imageView2;

@@ -37,7 +37,7 @@ public abstract class InputFieldBaseBinding extends ViewDataBinding {
   public InputFieldBaseBinding(Object _bindingComponent, View _root,
       EditText inputEdit, ImageView clearIcon, ImageView leftIcon, TextView errorText,
       TextView rightText, View dividerLine) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.inputEdit = inputEdit;
     this.clearIcon = clearIcon;
     this.leftIcon = leftIcon;

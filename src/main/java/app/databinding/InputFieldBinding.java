@@ -30,7 +30,7 @@ public final class InputFieldBinding extends InputFieldBaseBinding {
 
     public InputFieldBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root at 0 plus six mapped views.
-        this(bindingComponent, root, ViewDataBinding.K1(root, 7, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewsWithIds));
     }
     private InputFieldBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 5 is cast only to View, so the divider may be any view type without a

@@ -25,7 +25,7 @@ public abstract class InputKeyboardBaseBinding extends ViewDataBinding {
     public final TextView totalPaymentText;
 
     public InputKeyboardBaseBinding(Object o, View root, SelfInputBoxView inputBox, SelfKeyBoardView keyBoard, LinearLayout backLayout, LinearLayout promotePriceLayout, TextView confirmText, TextView promotePriceText, TextView totalGoodsText, TextView totalPaymentText) {
-        super(o, 0, root);
+        super(o, root, 0);
         this.inputBox = inputBox;
         this.keyBoard = keyBoard;
         this.backLayout = backLayout;

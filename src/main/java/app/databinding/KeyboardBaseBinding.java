@@ -40,7 +40,7 @@ public abstract class KeyboardBaseBinding extends ViewDataBinding  {
         , ResetCountDownTextView rescanCountDownView
         , TextView hintText
         ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.inputBoxView = inputBoxView;
         this.keyBoardView = keyBoardView;
         this.rescanCountDownView = rescanCountDownView;

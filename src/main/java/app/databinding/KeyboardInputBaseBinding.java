@@ -22,7 +22,7 @@ extends ViewDataBinding {
      * order.
      */
     public KeyboardInputBaseBinding(Object object, View view, SelfInputBoxView selfInputBoxView, SelfKeyBoardView selfKeyBoardView, ResetCountDownTextView resetCountDownTextView, TextView textView) {
-        super(object, 0, view);
+        super(object, view, 0);
         this.inputBox = selfInputBoxView;
         this.keyBoard = selfKeyBoardView;
         this.countdownText = resetCountDownTextView;

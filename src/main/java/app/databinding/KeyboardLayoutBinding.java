@@ -13,7 +13,7 @@ import com.garsavel.kpos.R;
 public final class KeyboardLayoutBinding
 extends MultiSectionBaseBinding {
     /**
-     * Maps each layout id to its slot in the array K1 returns. Slot 0 is the root, so the ids fill
+     * Maps each layout id to its slot in the array mapBindings returns. Slot 0 is the root, so the ids fill
      * slots 1 to 25.
      */
     public static final SparseIntArray sViewsWithIds;
@@ -52,7 +52,7 @@ extends MultiSectionBaseBinding {
     public KeyboardLayoutBinding(DataBindingComponent dataBindingComponent, View view) {
         // 26 is the root plus the 25 mapped slots. It must stay one more than the highest slot in
         // sViewsWithIds.
-        Object[] objectArray = ViewDataBinding.K1(view, 26, sViewsWithIds);
+        Object[] objectArray = ViewDataBinding.mapBindings(dataBindingComponent, view, 26, null, sViewsWithIds);
         // The dot-number group goes first. Inside each group the order is container, first,
         // fourth, second, third, for example 16, 17, 20, 18, 19. All are LinearLayouts, so a wrong
         // slot still compiles.

@@ -33,7 +33,7 @@ public abstract class KeyboardQueryBaseBinding extends ViewDataBinding {
   public KeyboardQueryBaseBinding(Object _bindingComponent, View _root,
       SelfInputBoxView inputBox, SelfKeyBoardView keyBoard, ResetCountDownTextView resetCountDown,
       TextView queryText, TextView titleText) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.inputBox = inputBox;
     this.keyBoard = keyBoard;
     this.resetCountDown = resetCountDown;

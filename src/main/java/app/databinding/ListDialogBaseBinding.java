@@ -24,7 +24,7 @@ public abstract class ListDialogBaseBinding extends ViewDataBinding {
 
     public ListDialogBaseBinding(Object o, View root, LinearLayout rootLayout, ResetCountDownTextView cancelButton, RecyclerView listView, TextView titleText,
                                     TextView confirmText, TextView emptyText) {
-        super(o, 0, root);
+        super(o, root, 0);
         this.rootLayout = rootLayout;
         this.cancelButton = cancelButton;
         this.listView = listView;

@@ -24,7 +24,7 @@ public abstract class LoadingBaseBinding extends ViewDataBinding  {
     public LoadingBaseBinding(@Nullable Object _bindingComponent, @NonNull View _root,
         TextView messageText
         ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.messageText = messageText;
     }
 }

@@ -31,7 +31,7 @@ public final class LoadingDialogBinding extends ErrorBaseBinding {
 
         // Indices 0 to 2 are read, so 3 slots. The root at index 0 must be a FrameLayout or the
         // cast throws.
-        Object[] bindings = ViewDataBinding.K1(root, 3, viewIds);
+        Object[] bindings = ViewDataBinding.mapBindings(b, root, 3, null, viewIds);
 
         LinearLayout loadingContent = (LinearLayout) bindings[1];
         TextView loadingDescText = (TextView) bindings[2];

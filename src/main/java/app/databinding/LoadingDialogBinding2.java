@@ -27,7 +27,7 @@ public final class LoadingDialogBinding2 extends LoadingBaseBinding  {
 
     public LoadingDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root at 0, plus ids with values 1 and 2.
-        this(bindingComponent, root, ViewDataBinding.K1(root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private LoadingDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

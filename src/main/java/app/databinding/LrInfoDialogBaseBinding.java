@@ -20,7 +20,7 @@ public abstract class LrInfoDialogBaseBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     public LrInfoDialogBaseBinding(Object o, View root, LrTextView lrText, ResetCountDownTextView confirmButton, TextView contentText, TextView subtitleText) {
-        super(o, 0, root);
+        super(o, root, 0);
         this.lrText = lrText;
         this.confirmButton = confirmButton;
         this.contentText = contentText;

@@ -99,7 +99,7 @@ public abstract class MultiSectionBaseBinding extends ViewDataBinding {
       LinearLayout section22, LinearLayout section23, LinearLayout section24,
       LinearLayout section25) {
     // The fields are assigned only after super returns. Until then each section reads as null.
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.section1 = section1;
     this.section2 = section2;
     this.section3 = section3;

@@ -24,7 +24,7 @@ public final class NameDividerItemBinding extends NameItemBaseBinding {
 
     public NameDividerItemBinding(DataBindingComponent b, View root) {
         // Indices 0 to 2 are read, so 3 slots.
-        this(b, root, ViewDataBinding.K1(root, 3, viewIds));
+        this(b, root, ViewDataBinding.mapBindings(b, root, 3, null, viewIds));
     }
 
     private NameDividerItemBinding(DataBindingComponent b, View root, Object[] bindings) {

@@ -13,7 +13,7 @@ public abstract class NameItemBaseBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
 
     public NameItemBaseBinding(Object o, View root, RelativeLayout rootLayout) {
-        super(o, 0, root);
+        super(o, root, 0);
         this.rootLayout = rootLayout;
     }
 }

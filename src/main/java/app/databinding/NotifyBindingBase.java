@@ -22,7 +22,7 @@ public abstract class NotifyBindingBase extends ViewDataBinding {
                               ResetCountDownTextView resetCountDownTextView,
                               TextView textView,
                               TextView textView2) {
-    super(obj, 0, view);
+    super(obj, view, 0);
     this.notifyButton = resetCountDownTextView;
     this.notifyContent = textView;
     this.notifyTitle = textView2;

@@ -30,7 +30,7 @@ public final class NotifyCompactBinding extends NotifyBindingBase {
    */
   public NotifyCompactBinding(DataBindingComponent bindingComponent, View view) {
     // The views are mapped once and handed to the constructor below.
-    this(bindingComponent, view, ViewDataBinding.K1(view,5,viewIndexMap));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexMap));
   }
 
   private NotifyCompactBinding(DataBindingComponent bindingComponent, View view, Object[] objs) {
@@ -49,7 +49,7 @@ public final class NotifyCompactBinding extends NotifyBindingBase {
       // Under the instance lock, so hasPendingBindings sees the bit until F1 clears it.
       dirtyFlags = 0x1L;
     }
-    L1();
+    requestRebind();
   }
 
 
@@ -64,7 +64,7 @@ public final class NotifyCompactBinding extends NotifyBindingBase {
   }
 
   @Override
-  public void F1() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

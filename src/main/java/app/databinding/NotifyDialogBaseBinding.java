@@ -19,7 +19,7 @@ public abstract class NotifyDialogBaseBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public NotifyDialogBaseBinding(Object o, View root, TextView firstButton, ResetCountDownTextView secondButton, TextView contentText, TextView titleText) {
-        super(o, 0, root);
+        super(o, root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.contentText = contentText;

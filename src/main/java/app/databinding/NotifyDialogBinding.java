@@ -35,7 +35,7 @@ public final class NotifyDialogBinding extends CountdownBaseBinding {
      */
     public NotifyDialogBinding(DataBindingComponent bindingComponent, View view) {
         // The views are mapped once and handed to the constructor below.
-        this(bindingComponent, view, ViewDataBinding.K1(view,6,viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIndexMap));
     }
 
     private NotifyDialogBinding(DataBindingComponent bindingComponent, View view, Object[] objs) {
@@ -51,7 +51,7 @@ public final class NotifyDialogBinding extends CountdownBaseBinding {
             // Every write and read of dirtyFlags in this class holds the instance lock.
             dirtyFlags = 0x1L;
         }
-        L1();
+        requestRebind();
     }
 
 
@@ -66,7 +66,7 @@ public final class NotifyDialogBinding extends CountdownBaseBinding {
     }
 
     @Override
-    public void F1() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -32,7 +32,7 @@ public final class NotifyDialogBinding2 extends NotifyDialogBaseBinding {
 
     public NotifyDialogBinding2(DataBindingComponent b, View root) {
         // Indices 0 to 5 are read, so 6 slots.
-        this(b, root, ViewDataBinding.K1(root, 6, viewIds));
+        this(b, root, ViewDataBinding.mapBindings(b, root, 6, null, viewIds));
     }
 
     private NotifyDialogBinding2(DataBindingComponent b, View root, Object[] bindings) {

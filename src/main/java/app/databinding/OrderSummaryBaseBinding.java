@@ -51,7 +51,7 @@ public abstract class OrderSummaryBaseBinding extends ViewDataBinding  {
         , TextView promotePriceText
         , TextView totalPaymentText
         ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.bottomInfoView = bottomInfoView;
         this.iconImage = iconImage;
         this.promotePriceLayout = promotePriceLayout;

@@ -36,7 +36,7 @@ public final class OrderSummaryBinding extends OrderSummaryBaseBinding  {
 
     public OrderSummaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: the root at 0, plus ids with values 1 to 7.
-        this(bindingComponent, root, ViewDataBinding.K1(root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private OrderSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -26,7 +26,7 @@ public abstract class PayChannelBaseBinding extends ViewDataBinding  {
         , TextView payNameText
         , TextView payTipText
         ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.payIconImage = payIconImage;
         this.payNameText = payNameText;
         this.payTipText = payTipText;

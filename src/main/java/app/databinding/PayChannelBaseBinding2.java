@@ -22,7 +22,7 @@ public abstract class PayChannelBaseBinding2 extends ViewDataBinding {
    */
   public PayChannelBaseBinding2(Object _bindingComponent, View _root,
       ImageView icon, TextView nameText, TextView tipText) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.icon = icon;
     this.nameText = nameText;
     this.tipText = tipText;

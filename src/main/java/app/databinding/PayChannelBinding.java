@@ -29,7 +29,7 @@ public final class PayChannelBinding extends PayChannelBaseBinding  {
     public PayChannelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root at 0, plus ids with values 1 to 3. Raising an id value means
         // raising this count.
-        this(bindingComponent, root, ViewDataBinding.K1(root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private PayChannelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -26,7 +26,7 @@ public final class PayChannelBinding2 extends PayChannelBaseBinding2 {
 
     public PayChannelBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root at 0, icon at 1, name at 2 and tip at 3.
-        this(bindingComponent, root, ViewDataBinding.K1(root, 4, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewsWithIds));
     }
     private PayChannelBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

@@ -36,7 +36,7 @@ public final class PayCodeBinding extends PayWayBinding {
      */
     public PayCodeBinding(DataBindingComponent bindingComponent, View view) {
         // The views are mapped once and handed to the constructor below.
-        this(bindingComponent, view, ViewDataBinding.K1(view,8,viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIndexMap));
     }
 
     private PayCodeBinding(DataBindingComponent bindingComponent, View view, Object[] objs) {
@@ -54,7 +54,7 @@ public final class PayCodeBinding extends PayWayBinding {
             // A single bit under the lock keeps hasPendingBindings true until F1 resets it to 0.
             dirtyFlags = 0x1L;
         }
-        L1();
+        requestRebind();
     }
 
 
@@ -69,7 +69,7 @@ public final class PayCodeBinding extends PayWayBinding {
     }
 
     @Override
-    public void F1() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -62,7 +62,7 @@ public abstract class PayDetailBaseBinding extends ViewDataBinding  {
         , TextView infoText6
         , TextView infoText7
         ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.bottomInfoView = bottomInfoView;
         this.listLayout = listLayout;
         this.topInfoView = topInfoView;

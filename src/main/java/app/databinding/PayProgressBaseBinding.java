@@ -24,7 +24,7 @@ extends ViewDataBinding {
      * The three TextViews share a type, so a swap compiles.
      */
     public PayProgressBaseBinding(Object object, View view, BottomInfoView bottomInfoView, FrameLayout frameLayout, PayTopInfoView payTopInfoView, TextView textView, TextView textView2, TextView textView3) {
-        super(object, 0, view);
+        super(object, view, 0);
         this.bottomInfoView = bottomInfoView;
         this.progressLayout = frameLayout;
         this.payTopInfoView = payTopInfoView;

@@ -16,7 +16,7 @@ import com.garsavel.kpos.view.PayTopInfoView;
 public final class PayProgressBinding
 extends PayProgressBaseBinding {
     /**
-     * The root FrameLayout is slot 0 and seven ids fill slots 1 to 7, so K1 is asked for 8.
+     * The root FrameLayout is slot 0 and seven ids fill slots 1 to 7, so mapBindings is asked for 8.
      */
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -34,7 +34,7 @@ extends PayProgressBaseBinding {
     }
 
     public PayProgressBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objectArray = ViewDataBinding.K1(view, 8, sViewsWithIds);
+        Object[] objectArray = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds);
         // 进度条不保存为字段，只做类型转换
         ProgressBar progressBar = (ProgressBar)objectArray[4];
         // Slots 7, 3, 2, 1, 5, 6 follow PayProgressBaseBinding's order. Slot 3 (ll_progress) is

@@ -34,7 +34,7 @@ public final class PayResultBinding extends PayDetailBaseBinding {
 
     public PayResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: the root at 0 plus the ten mapped views at 1 to 10.
-        this(bindingComponent, root, ViewDataBinding.K1(root, 11, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewsWithIds));
     }
     private PayResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

@@ -40,7 +40,7 @@ public final class PayVerifyBinding extends InputKeyboardBaseBinding {
 
     public PayVerifyBinding(DataBindingComponent b, View root) {
         // The highest index is 9, plus index 0, so 10 slots.
-        this(b, root, ViewDataBinding.K1(root, 10, viewIds));
+        this(b, root, ViewDataBinding.mapBindings(b, root, 10, null, viewIds));
     }
 
     private PayVerifyBinding(DataBindingComponent b, View root, Object[] bindings) {

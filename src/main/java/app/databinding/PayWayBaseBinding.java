@@ -19,7 +19,7 @@ extends ViewDataBinding {
      * choose-coupon, max-discount layout, max-discount text, pay name, then amount.
      */
     public PayWayBaseBinding(Object object, View view, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3) {
-        super(object, 0, view);
+        super(object, view, 0);
         this.chooseCouponLayout = linearLayout;
         this.maxDiscountLayout = linearLayout2;
         this.maxDiscountText = textView;

@@ -31,7 +31,7 @@ public abstract class PayWayBinding extends ViewDataBinding {
     public PayWayBinding(Object obj, View view, BottomInfoView bottomInfoView,
                             ImageView imageView, LinearLayout linearLayout, PayTopInfoView payTopInfoView,
                             ResetCountDownTextView resetCountDownTextView, RecyclerView recyclerView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.bottomInfo = bottomInfoView;
         this.animateImage = imageView;
         this.payCodeLayout = linearLayout;

@@ -14,7 +14,7 @@ import com.garsavel.kpos.R;
 public final class PayWayDiscountBinding
 extends PayWayBaseBinding {
     /**
-     * Slot 0 is the root RelativeLayout and ids fill slots 1 to 5, so K1 is asked for 6.
+     * Slot 0 is the root RelativeLayout and ids fill slots 1 to 5, so mapBindings is asked for 6.
      */
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -30,7 +30,7 @@ extends PayWayBaseBinding {
     }
 
     public PayWayDiscountBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objectArray = ViewDataBinding.K1(view, 6, sViewsWithIds);
+        Object[] objectArray = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds);
         // Slots 4, 2, 3, 1, 5 follow PayWayBaseBinding's parameter order, not the slot numbers.
         super(dataBindingComponent, view, (LinearLayout)objectArray[4], (LinearLayout)objectArray[2], (TextView)objectArray[3], (TextView)objectArray[1], (TextView)objectArray[5]);
         this.mDirtyFlags = -1;

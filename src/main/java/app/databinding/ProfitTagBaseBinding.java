@@ -21,7 +21,7 @@ public abstract class ProfitTagBaseBinding extends ViewDataBinding {
 
   public ProfitTagBaseBinding(Object _bindingComponent, View _root,
       TextView nameText) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.nameText = nameText;
   }
 

@@ -16,7 +16,7 @@ import adapters.BindingAdapters;
 public final class ProfitTagBinding extends ProfitTagBaseBinding {
 
     public ProfitTagBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.K1(root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
     private ProfitTagBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -63,7 +63,7 @@ public final class ProfitTagBinding extends ProfitTagBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        R0();
+        notifyPropertyChanged(1);
         super.requestRebind();
     }
 

@@ -40,7 +40,7 @@ public final class ResetCountdownDialogBinding extends ErrorBaseBinding {
 
         // Indices 0 to 3 are read, so the array needs 4 slots.
         final int NUM_BINDINGS = 4;
-        Object[] bindings = ViewDataBinding.K1(root, NUM_BINDINGS, viewIds);
+        Object[] bindings = ViewDataBinding.mapBindings(b, root, NUM_BINDINGS, null, viewIds);
 
         ResetCountDownTextView rcdtvSure = (ResetCountDownTextView) bindings[3];
         TextView tvError = (TextView) bindings[2];

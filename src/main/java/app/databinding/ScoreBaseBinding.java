@@ -22,7 +22,7 @@ extends ViewDataBinding {
      * rule texts. The two layouts and four TextViews share types, so swaps compile.
      */
     public ScoreBaseBinding(Object object, View view, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(object, 0, view);
+        super(object, view, 0);
         this.scoreSwitchIcon = imageView;
         this.scoreChooseLayout = linearLayout;
         this.scoreSwitchLayout = linearLayout2;

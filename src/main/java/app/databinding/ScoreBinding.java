@@ -15,7 +15,7 @@ import com.garsavel.kpos.R;
 public final class ScoreBinding
 extends ScoreBaseBinding {
     /**
-     * The root RelativeLayout is slot 0 and eight ids fill slots 1 to 8, so K1 is asked for 9.
+     * The root RelativeLayout is slot 0 and eight ids fill slots 1 to 8, so mapBindings is asked for 9.
      */
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -34,7 +34,7 @@ extends ScoreBaseBinding {
     }
 
     public ScoreBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objectArray = ViewDataBinding.K1(view, 9, sViewsWithIds);
+        Object[] objectArray = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, sViewsWithIds);
         // 清除图标不保存为字段，只做类型转换
         ImageView clearIcon = (ImageView)objectArray[8];
         // Slots 5, 6, 3, 1, 4, 7, 2 give icon, choose layout, switch layout, pay name, score,

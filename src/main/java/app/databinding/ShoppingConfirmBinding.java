@@ -34,7 +34,7 @@ public final class ShoppingConfirmBinding extends LrInfoDialogBaseBinding  {
     public ShoppingConfirmBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 5 is one past the highest slot, because the constructor reads bindings[0]
         // through bindings[4].
-        this(bindingComponent, root, ViewDataBinding.K1(root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ShoppingConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

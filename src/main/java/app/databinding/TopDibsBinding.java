@@ -28,7 +28,7 @@ public final class TopDibsBinding extends TopDibsBindingBase {
      */
     public TopDibsBinding(DataBindingComponent bindingComponent, View view) {
         // The views are mapped once and handed to the constructor below.
-        this(bindingComponent, view, ViewDataBinding.K1(view,4,viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIndexMap));
     }
 
     private TopDibsBinding(DataBindingComponent bindingComponent, View view, Object[] objs) {
@@ -46,7 +46,7 @@ public final class TopDibsBinding extends TopDibsBindingBase {
             // Written under the instance lock, matching hasPendingBindings and F1.
             dirtyFlags = 0x1L;
         }
-        L1();
+        requestRebind();
     }
 
 
@@ -61,7 +61,7 @@ public final class TopDibsBinding extends TopDibsBindingBase {
     }
 
     @Override
-    public void F1() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

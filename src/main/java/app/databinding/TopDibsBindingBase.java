@@ -19,7 +19,7 @@ public abstract class TopDibsBindingBase extends ViewDataBinding {
 
     public TopDibsBindingBase(Object obj, View view, LrTextView topDibsAmount,
                                  LrTextView topPromoteMoney, TextView topCountInfo) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.topDibsAmount = topDibsAmount;
         this.topPromoteMoney = topPromoteMoney;
         this.topCountInfo = topCountInfo;

@@ -19,7 +19,7 @@ public abstract class UnattendedLayoutBinding extends ViewDataBinding {
     public final SelfUnattendedFloatView unattendedView;
 
     public UnattendedLayoutBinding(Object obj, View view, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, SelfUnattendedFloatView selfUnattendedFloatView) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.contentContainer = frameLayout;
         this.contentLoading = frameLayout2;
         this.unattendedLayout = frameLayout3;

@@ -27,7 +27,7 @@ public final class UnattendedPageBinding extends UnattendedLayoutBinding {
 
     public UnattendedPageBinding(DataBindingComponent bindingComponent, View view) {
         // The views are mapped once and handed to the constructor below.
-        this(bindingComponent, view, ViewDataBinding.K1(view,5,viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexMap));
     }
 
     private UnattendedPageBinding(DataBindingComponent bindingComponent, View view, Object[] objs) {
@@ -47,7 +47,7 @@ public final class UnattendedPageBinding extends UnattendedLayoutBinding {
             // Guarded by the instance lock, like every other access in this class.
             dirtyFlags = 0x1L;
         }
-        L1();
+        requestRebind();
     }
 
 
@@ -62,7 +62,7 @@ public final class UnattendedPageBinding extends UnattendedLayoutBinding {
     }
 
     @Override
-    public void F1() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -28,7 +28,7 @@ public final class VerifyCodeInputBinding extends CodeInputBaseBinding {
 
     public VerifyCodeInputBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root at 0 and four mapped views.
-        this(bindingComponent, root, ViewDataBinding.K1(root, 5, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewsWithIds));
     }
     private VerifyCodeInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // resetCountDown comes from index 1 although it is the third argument. Argument order

@@ -37,7 +37,7 @@ extends ViewDataBinding {
      * compile.
      */
     public VipBaseBinding(Object object, View view, LinearLayout linearLayout, LinearLayout linearLayout2, ResetCountDownTextView resetCountDownTextView, RecyclerView recyclerView, RecyclerView recyclerView2, ResetCountDownTextView resetCountDownTextView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
-        super(object, 0, view);
+        super(object, view, 0);
         this.balanceInfoLayout = linearLayout;
         this.emptyViewLayout = linearLayout2;
         this.cancelCountdownText = resetCountDownTextView;

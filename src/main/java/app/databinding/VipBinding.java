@@ -16,7 +16,7 @@ import com.garsavel.kpos.view.ResetCountDownTextView;
 public final class VipBinding
 extends VipBaseBinding {
     /**
-     * The root FrameLayout is slot 0 and thirteen ids fill slots 1 to 13, so K1 is asked for 14.
+     * The root FrameLayout is slot 0 and thirteen ids fill slots 1 to 13, so mapBindings is asked for 14.
      */
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -40,7 +40,7 @@ extends VipBaseBinding {
     }
 
     public VipBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objectArray = ViewDataBinding.K1(view, 14, sViewsWithIds);
+        Object[] objectArray = ViewDataBinding.mapBindings(dataBindingComponent, view, 14, null, sViewsWithIds);
         // Slots 7, 12, 1, 11, 6, 13, 10, 8, 2, 3, 5, 9, 4 follow VipBaseBinding's parameter order.
         // For example, slot 11 (rv_pay_way) is the fourth argument, payWayList.
         super(dataBindingComponent, view, (LinearLayout)objectArray[7], (LinearLayout)objectArray[12], (ResetCountDownTextView)objectArray[1], (RecyclerView)objectArray[11], (RecyclerView)objectArray[6], (ResetCountDownTextView)objectArray[13], (TextView)objectArray[10], (TextView)objectArray[8], (TextView)objectArray[2], (TextView)objectArray[3], (TextView)objectArray[5], (TextView)objectArray[9], (TextView)objectArray[4]);

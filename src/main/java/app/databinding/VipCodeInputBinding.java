@@ -29,7 +29,7 @@ public final class VipCodeInputBinding extends KeyboardQueryBaseBinding {
 
     public VipCodeInputBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: the root at 0 plus five mapped views at 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.K1(root, 6, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewsWithIds));
     }
     private VipCodeInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order. So titleText (index 1) is passed last, and

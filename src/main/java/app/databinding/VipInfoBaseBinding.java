@@ -40,7 +40,7 @@ public abstract class VipInfoBaseBinding extends ViewDataBinding {
       LinearLayout rootLayout, LinearLayout vipInfoLayout, TextView balanceText,
       TextView categoryText, TextView integralText, TextView nameText, TextView numberText,
       TextView phoneText) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.vipInfoLayout = vipInfoLayout;
     this.balanceText = balanceText;

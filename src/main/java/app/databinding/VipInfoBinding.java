@@ -28,7 +28,7 @@ public final class VipInfoBinding extends VipInfoBaseBinding {
 
     public VipInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root at 0 plus seven mapped views.
-        this(bindingComponent, root, ViewDataBinding.K1(root, 8, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewsWithIds));
     }
     private VipInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 0 is passed on as rootLayout, so the root needs no separate cast. For example,

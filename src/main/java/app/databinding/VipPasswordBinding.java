@@ -32,7 +32,7 @@ public final class VipPasswordBinding extends KeyboardInputBaseBinding {
      */
     public VipPasswordBinding(DataBindingComponent bindingComponent, View view) {
         // The views are mapped once and handed to the constructor below.
-        this(bindingComponent, view, ViewDataBinding.K1(view,5,viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexMap));
     }
 
     private VipPasswordBinding(DataBindingComponent bindingComponent, View view, Object[] objs) {
@@ -48,7 +48,7 @@ public final class VipPasswordBinding extends KeyboardInputBaseBinding {
             // Writes here and in F1 hold the instance lock that hasPendingBindings reads under.
             dirtyFlags = 0x1L;
         }
-        L1();
+        requestRebind();
     }
 
 
@@ -63,7 +63,7 @@ public final class VipPasswordBinding extends KeyboardInputBaseBinding {
     }
 
     @Override
-    public void F1() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

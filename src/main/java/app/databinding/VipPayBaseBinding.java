@@ -18,7 +18,7 @@ public abstract class VipPayBaseBinding extends ViewDataBinding  {
 
     public VipPayBaseBinding(@Nullable Object _bindingComponent, @NonNull View _root
         ) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
     }
 
     public abstract void setPayEntity(VipPayBean.PaysEntity payEntity);

@@ -27,7 +27,7 @@ public final class VipPayBinding extends VipPayBaseBinding  {
 
     public VipPayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // No id map is passed. The three slots are the root and the two text views read below.
-        this(bindingComponent, root, ViewDataBinding.K1(root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private VipPayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,7 +77,7 @@ public final class VipPayBinding extends VipPayBaseBinding  {
             // bit also sees the new entity.
             mDirtyFlags |= 0x1L;
         }
-        R0();
+        notifyPropertyChanged(1);
         requestRebind();
     }
 

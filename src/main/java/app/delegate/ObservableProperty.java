@@ -2,7 +2,7 @@ package app.delegate;
 
 import app.types2.Holder;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ObservableProperty<V> {
     public V value;

@@ -1,6 +1,6 @@
 package app.display;
 
-import image.ImageLoader;
+import loader.ImageLoader;
 
 import android.widget.ImageView;
 

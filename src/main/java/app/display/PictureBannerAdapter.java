@@ -1,6 +1,6 @@
 package app.display;
 
-import app.image.ImageLoader;
+import loader.ImageLoader;
 
 import android.widget.ImageView;
 

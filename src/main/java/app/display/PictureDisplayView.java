@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import loader.ImageLoader;
 
 import app.adapter.DualScreenGoodsAdapter;
 import app.adapter.PayInfoAdapter;
@@ -297,16 +297,16 @@ public final class PictureDisplayView extends BaseDisplayView {
             // With isShopLogo "1", the goods info and the right amount block are shown and the
             // left amount block is hidden. Otherwise it is the reverse, so only one amount block
             // is ever visible here.
-            goodsInfoLayout.setVisibility(TextUtils.equals("1", AppConfig.isShopLogo) ? View.VISIBLE : View.GONE);
-            leftAmountLayout.setVisibility(TextUtils.equals("1", AppConfig.isShopLogo) ? View.GONE : View.VISIBLE);
-            rightAmountLayout.setVisibility(TextUtils.equals("1", AppConfig.isShopLogo) ? View.VISIBLE : View.GONE);
+            goodsInfoLayout.setVisibility(TextUtils.equals("1", AppConfig.shopLogo) ? View.VISIBLE : View.GONE);
+            leftAmountLayout.setVisibility(TextUtils.equals("1", AppConfig.shopLogo) ? View.GONE : View.VISIBLE);
+            rightAmountLayout.setVisibility(TextUtils.equals("1", AppConfig.shopLogo) ? View.VISIBLE : View.GONE);
 
             goodsAdapter.updateData(resultDto.goods.list);
             goodsRecycler.scrollToPosition(NumberUtils.parseInt(resultDto.goods.row_index));
             totalQtyText.refreshTexts(AppUtils.getStringRes(R.string.label_total_items), resultDto.goods.total_qty);
 
             if (resultDto.goods.curr_detail != null) {
-                if (TextUtils.equals("1", AppConfig.isReceiptHeader)) {
+                if (TextUtils.equals("1", AppConfig.receiptHeader)) {
                     if (!TextUtils.isEmpty(resultDto.goods.curr_detail.remote_image)) {
                         goodsPic.setVisibility(View.VISIBLE);
                         final String finalLocalImage = !TextUtils.isEmpty(resultDto.goods.curr_detail.remote_image) ? resultDto.goods.curr_detail.local_image.replaceAll("\\\\", "/") : resultDto.goods.curr_detail.remote_image;
@@ -479,13 +479,13 @@ public final class PictureDisplayView extends BaseDisplayView {
         }
         // Continuous weighing is on only when POS mode is "1" and the continuous_weight_setting
         // preference is not "1".
-        continuousWeighing = TextUtils.equals("1", AppConfig.isPosModeEnabled)
+        continuousWeighing = TextUtils.equals("1", AppConfig.printMode)
                 && !TextUtils.equals("1", SpUtils.getString("continuous_weight_setting"));
 
         // The jin labels are used only when the service fee by weight is on and rounding by
         // quantity is off. In every other case the kg labels are used.
-        weightKgText.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.isServiceFeeOfWeight) && !TextUtils.equals("1", AppConfig.isWeightRoundingByQuantity) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
-        tareWeightKgText.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.isServiceFeeOfWeight) && !TextUtils.equals("1", AppConfig.isWeightRoundingByQuantity) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
+        weightKgText.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
+        tareWeightKgText.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
         if (continuousWeighing) {
             AppUtils.tintImage(context, goodsDiscountTag, R.color.universal_ffffff);
         } else {

@@ -42,9 +42,9 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import api.AppConfig;
 
-import hh.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import image.ImageLoader;
+import loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -511,11 +511,11 @@ public final class PortraitSecondDisplay extends BaseDisplayView {
 
         // Continuous weighing needs the global flag set to "1" and the local setting not set to
         // "1".
-        continuousWeight = TextUtils.equals("1", AppConfig.continuousWeightFlag) && !TextUtils.equals("1", SpUtils.getString("continuous_weight_setting"));
+        continuousWeight = TextUtils.equals("1", AppConfig.printMode) && !TextUtils.equals("1", SpUtils.getString("continuous_weight_setting"));
         // Jin labels are used only when the jin flag is "1" and the kg flag is not. If both are
         // "1", kg wins.
-        tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.jinWeightFlag) && !TextUtils.equals("1", AppConfig.kgWeightFlag) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
-        tvWeightTareKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.jinWeightFlag) && !TextUtils.equals("1", AppConfig.kgWeightFlag) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
+        tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
+        tvWeightTareKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
         // The tint is applied or cleared on every call, so leaving continuous mode restores the
         // tag's own colours.
         if (continuousWeight) {

@@ -346,7 +346,7 @@ public final class SecondScreenNormalView extends BaseDisplayView {
         tareKgText.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
         // Continuous weighing needs the app config on and the local "continuous_weight_setting"
         // not set to "1".
-        continuousWeight = TextUtils.equals("1", AppConfig.isContinuousWeight) && !TextUtils.equals("1", SpUtils.getString("continuous_weight_setting"));
+        continuousWeight = TextUtils.equals("1", AppConfig.printMode) && !TextUtils.equals("1", SpUtils.getString("continuous_weight_setting"));
         if (continuousWeight) {
             // The tag image is tinted white in continuous mode. The filter is cleared otherwise,
             // so switching modes restores it.

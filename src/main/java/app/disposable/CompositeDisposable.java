@@ -1,6 +1,6 @@
 package app.disposable;
 
-import image.ImageLoader;
+import loader.ImageLoader;
 
 import java.util.ArrayList;
 

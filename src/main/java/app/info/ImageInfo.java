@@ -1,6 +1,6 @@
 package app.info;
 
-import logger.AppLogger;
+import logging.AppLogger;
 
 /**
  * toString quotes the MD5 but prints bitmapString without quotes.

@@ -80,7 +80,7 @@ public final class JaltevexManager {
             // "scale_save" is posted before opening, so the event fires even if opening fails.
             callRelationBean.rate = 9600;
             callRelationBean.type = "scale_yi_ti";
-            String cacheKey = AppConfig.cacheKey;
+            String cacheKey = AppConfig.baseUrl;
             ACache.get(AppContextHolder.appContext).put("scale_info", callRelationBean);
             EventBusHelper.post(new EventBusMessageBean<>("scale_save"));
 

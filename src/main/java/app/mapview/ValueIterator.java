@@ -1,8 +1,6 @@
 package app.mapview;
 
-import j$.util.Iterator$_CC;
-import j$.util.function.Consumer;
-import j$.util.function.Consumer$VivifiedWrapper;
+import java.util.function.Consumer;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -12,7 +10,7 @@ import java.util.Objects;
  * Yields the value of each element; F elements must be Map.Entry, or next throws
  * ClassCastException.
  */
-public abstract class ValueIterator<F,T> implements Iterator<T>, j$.util.Iterator {
+public abstract class ValueIterator<F,T> implements Iterator<T> {
 
     public final Iterator<? extends F> entryIterator;
 
@@ -31,17 +29,11 @@ public abstract class ValueIterator<F,T> implements Iterator<T>, j$.util.Iterato
     }
 
     /**
-     * Both forEachRemaining overloads go through the desugared default; the platform Consumer is
-     * converted first.
+     * Goes through Iterator's default forEachRemaining.
      */
     @Override
     final public void forEachRemaining(Consumer consumer) {
-        Iterator$_CC.$default$forEachRemaining(this, consumer);
-    }
-
-    @Override
-    final public void forEachRemaining(java.util.function.Consumer consumer) {
-        Iterator$_CC.$default$forEachRemaining(this, Consumer$VivifiedWrapper.convert(consumer));
+        Iterator.super.forEachRemaining(consumer);
     }
 
     @Override

@@ -8,8 +8,8 @@ import app.rest.RestClient;
 import app.rest.adapter.CallAdapterFactory;
 import app.rest.converter.JsonConverterFactory;
 import app.runtime.ErpConfig;
-import app.runtime.functions.Function0;
-import app.runtime.jvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.jvm.KotlinLambda;
 
 public final class ApiFactory extends KotlinLambda

@@ -6,7 +6,7 @@ import app.crypto.DecryptInterceptor;
 import app.crypto.EncryptInterceptor;
 import app.http.HttpClient;
 import app.runtime.ErpConfig;
-import app.runtime.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.runtime.jvm.KotlinLambda;
 
 /**

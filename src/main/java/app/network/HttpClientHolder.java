@@ -2,15 +2,15 @@ package app.network;
 
 import java.util.Objects;
 
-import app.http.FormBody;
+import okhttp3.FormBody;
 import app.http.HttpRequest;
 import app.http.HttpRequestBody;
 import app.http.HttpResponse;
-import app.http.HttpUrl;
-import app.http.Interceptor;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import app.http.chain.InterceptorChain;
 import app.runtime.ErpConfig;
-import app.runtime.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.window.EventBusHelper;
 
 public final class HttpClientHolder {

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.runtime.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.runtime.jvm.KotlinLambda;
 
 /**

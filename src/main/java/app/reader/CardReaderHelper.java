@@ -18,7 +18,7 @@ import app.ui.window.EventBusHelper;
 
 import app.util.NumberUtils;
 
-import barcode.encoder.support.DateCalc;
+import util.DateCalc;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.ACache;
@@ -30,7 +30,7 @@ import com.garsavel.kpos.bean.PrintDevicesBean;
 import com.garsavel.kpos.bean.ReadCardBean;
 import com.garsavel.kpos.utils.AppUtils;
 
-import core.AppContextHolder;
+import app.base.AppContextHolder;
 
 import java.io.File;
 import java.io.IOException;

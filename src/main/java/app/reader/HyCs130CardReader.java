@@ -1,6 +1,6 @@
 package app.reader;
 
-import util.ImageLoader;
+import loader.ImageLoader;
 
 import android.app.PendingIntent;
 import android.content.Context;

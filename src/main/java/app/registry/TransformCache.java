@@ -7,7 +7,7 @@ import keys.ClassTripleKey;
 import pipeline.AiResultListener;
 import pipeline.ConversionStep;
 
-import util.date.calc.DateCalc;
+import util.DateCalc;
 
 import java.util.Collections;
 import java.util.List;

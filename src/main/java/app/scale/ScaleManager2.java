@@ -2,7 +2,7 @@ package app.scale;
 
 import android.os.Build;
 
-import app.context.AppContextHolder;
+import app.base.AppContextHolder;
 import app.text.ConfirmCallback;
 import app.ui.window.EventBusHelper;
 import app.util.NumberUtils;

@@ -13,7 +13,7 @@ import api.AppConfig;
 
 import app.ui.window.EventBusHelper;
 
-import appcontext.AppContextHolder;
+import app.base.AppContextHolder;
 
 /**
  * Connection callbacks for the scale service, reporting state through the shared ScaleController.
@@ -41,7 +41,7 @@ public final class ScaleConnectionCallback implements ScaleManager.ScaleServiceC
                 bean.rate = 9600;
                 bean.type = "scale_yi_ti";
                 ACache cache = ACache.get(AppContextHolder.context);
-                String cacheKey = AppConfig.cacheKey;
+                String cacheKey = AppConfig.baseUrl;
                 cache.put("scale_info", bean);
                 EventBusHelper.post(new EventBusMessageBean<>("scale_save"));
                 // Starts weight reporting; results arrive in ScaleResultListener.

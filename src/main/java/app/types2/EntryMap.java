@@ -1,6 +1,6 @@
 package app.types2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A holder that is also a function from T to V, with one entry.

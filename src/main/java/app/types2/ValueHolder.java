@@ -1,6 +1,6 @@
 package app.types2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A holder that can also be invoked with no arguments to give V.

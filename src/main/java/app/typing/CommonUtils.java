@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.RemoteException;
 import android.widget.TextView;
 
-import app.adapter.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 import app.base.BaseActivity;
 import app.rx.RxTransformer;
 
@@ -62,7 +62,7 @@ public final class CommonUtils {
         return builder.toString();
     }
 
-    public static String concatWithInt(String prefix, int value, String suffix) {
+    public static String concat(String prefix, int value, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix).toString();
     }
 
@@ -70,7 +70,7 @@ public final class CommonUtils {
         return new StringBuilder(prefix).append(type).append(suffix).toString();
     }
 
-    public static String concatWithException(String prefix, Exception e) {
+    public static String concatStringException(String prefix, Exception e) {
         return new StringBuilder(prefix).append(e).toString();
     }
 
@@ -79,11 +79,11 @@ public final class CommonUtils {
         return builder.toString();
     }
 
-    public static StringBuilder builderWithInt(String prefix, int value, String suffix) {
+    public static StringBuilder newBuilderIntString(String prefix, int value, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
 
-    public static StringBuilder builderOf(String first, String second) {
+    public static StringBuilder newBuilderTwoStrings(String first, String second) {
         return new StringBuilder().append(first).append(second);
     }
 
@@ -122,7 +122,7 @@ public final class CommonUtils {
         return new ASN1ObjectIdentifier(oid).intern();
     }
 
-    public static Observable applyTransformer(Observable observable) {
+    public static Observable composeObservable(Observable observable) {
         return observable.compose(new RxTransformer());
     }
 
@@ -134,7 +134,7 @@ public final class CommonUtils {
         view.setTextColor(SkinCompatResources.getColor(fragment.getContext(), colorRes));
     }
 
-    public static void startActivity(BaseActivity activity, Class target) {
+    public static void startActivityOfClass(BaseActivity activity, Class target) {
         activity.startActivity(new Intent(activity, target));
     }
 
@@ -157,7 +157,7 @@ public final class CommonUtils {
         second.release();
     }
 
-    public static boolean isAssist(InputBean bean, String assist) {
+    public static boolean matchesAssist(InputBean bean, String assist) {
         // A null getAssist() gives false, but assist itself must not be null.
         return assist.equals(bean.getData().getAssist());
     }
@@ -250,5 +250,37 @@ public final class CommonUtils {
             return "FLEXIBLE_UPPER_BOUND";
         }
         return flexibility == 3 ? "FLEXIBLE_LOWER_BOUND" : "null";
+    }
+
+    public static Observable wrap(Observable observable) {
+        return composeObservable(observable);
+    }
+
+    public static Observable observableIO2Main(Observable observable) {
+        return composeObservable(observable);
+    }
+
+    public static Observable exceptionTransformer(Observable observable) {
+        return composeObservable(observable);
+    }
+
+    public static String concat(int value, String suffix) {
+        return value + suffix;
+    }
+
+    public static String getInputText(com.garsavel.kpos.v2.view.InputBoxView thiss) {
+        return app.log.layout.MiscUtils.getInputText(thiss);
+    }
+
+    public static boolean isLFlagZeroOrTwo() {
+        return AppUtils.isLFlagZeroOrTwo();
+    }
+
+    public static void log(String arg1, int arg2, String arg0) {
+        app.log.layout.MiscUtils.logMessage(arg1, arg2, arg0);
+    }
+
+    public static void postEventMessage(String arg) {
+        app.log.layout.MiscUtils.postEventMessage(arg);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import org.bouncycastle.crypto.util.IntEnumSupport;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JavaTypeAttributes {
     public final int howThisTypeIsUsed;

@@ -9,9 +9,9 @@ import app.types.AbstractKotlinType;
 import app.types.KotlinType;
 import app.types.TypeConstructor;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.KotlinLambda;
 
 public final class TypeParameterUpperBound extends KotlinLambda implements Function0 {

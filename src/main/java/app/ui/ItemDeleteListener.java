@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.log.layout.MiscUtils;
-import base.AppContextHolder;
+import app.base.AppContextHolder;
 import com.garsavel.kpos.R;
 
 public final class ItemDeleteListener implements View.OnClickListener {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 public final class OutlierPredicate implements Predicate {
 

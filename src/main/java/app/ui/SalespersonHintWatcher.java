@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 
 import app.text.SimpleTextWatcher;
-import base.AppContextHolder;
+import app.base.AppContextHolder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.view.SalesAssistantSelector;

@@ -8,8 +8,7 @@ import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.ui.ShopCartKeyConsumer;
 import com.garsavel.kpos.utils.AppUtils;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 
@@ -50,7 +49,7 @@ public final class ScanCodeTracker {
         }
         // Three or fewer intervals containing a key code that matches SwitchPredicate(1) count as
         // typing.
-        if (Collection$_EL.stream(keyCodes).anyMatch(new SwitchPredicate(1)) && timestamps.size() <= 3){
+        if (keyCodes.stream().anyMatch(new SwitchPredicate(1)) && timestamps.size() <= 3){
             return false;
         }
         if (timestamps.size() == 1) {
@@ -66,7 +65,7 @@ public final class ScanCodeTracker {
         }
 
         int i = inputBuilder.length();
-        double average = Collection$_EL.stream(timestamps).mapToInt(Integer::intValue).average().orElse(0.0);
+        double average = timestamps.stream().mapToInt(Integer::intValue).average().orElse(0.0);
         // Longer input is allowed a slower average: 15 or more characters pass at up to 75, 10 to
         // 14 at up to 50, and 5 to 9 at up to 25.
         if (i >= 15 && average <= 75.0) {
@@ -80,8 +79,8 @@ public final class ScanCodeTracker {
             return false;
         }
         // 标准差，用于统计偏离均值过大的间隔数量
-        double deviation = Math.sqrt(Collection$_EL.stream(timestamps).mapToDouble(new SquaredDeviationFunction(average)).sum() / (double) timestamps.size());
-        long outliers = Collection$_EL.stream(timestamps).filter(new OutlierPredicate(average, deviation)).count();
+        double deviation = Math.sqrt(timestamps.stream().mapToDouble(new SquaredDeviationFunction(average)).sum() / (double) timestamps.size());
+        long outliers = timestamps.stream().filter(new OutlierPredicate(average, deviation)).count();
         return timestamps.isEmpty() || outliers < (int) (Math.log(timestamps.size()) / Math.log(2.0));
     }
 

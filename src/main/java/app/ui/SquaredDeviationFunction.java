@@ -1,6 +1,6 @@
 package app.ui;
 
-import j$.util.function.ToDoubleFunction;
+import java.util.function.ToDoubleFunction;
 
 public final class SquaredDeviationFunction implements ToDoubleFunction {
 

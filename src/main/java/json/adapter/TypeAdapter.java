@@ -1,9 +1,9 @@
 package json.adapter;
 
-import app.gson.adapter.JsonTreeReader;
-import app.gson.adapter.JsonTreeWriter;
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.Reader;

@@ -6,7 +6,7 @@ import com.welterex.common.commonutils.LogUtils2;
 import com.landicorp.financekit.cashbox.CashBoxBinder;
 import com.landicorp.financekit.cashbox.ICashBox;
 
-import appcore.AppContextHolder;
+import app.base.AppContextHolder;
 
 public final class CashBoxManager {
 

@@ -3,9 +3,9 @@ package rx.view;
 import android.os.Looper;
 import android.view.View;
 
-import kt.Unit;
+import kotlin.Unit;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rxandroid.MainThreadDisposable;
 

@@ -3,7 +3,7 @@ package rx.view;
 import android.view.View;
 import android.widget.EditText;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rxandroid.MainThreadDisposable;
 

@@ -51,13 +51,13 @@ import app.ai2.RecognitionFailRunnable2;
 import app.ai2.RonssonAiRecognizer;
 import app.http.HttpResult;
 import app.json.JsonException;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.permission.PermissionUtils;
 import app.sdk.SdkResult;
 import aiservice.RxAiServiceHolder;
 import bean.AiRemoteResponse;
 import org.bouncycastle.crypto.util.a_2;
-import viewholder.BaseViewHolder;
+import app.recycler.BaseViewHolder;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package update.plugin;
 
 import app.log.layout.TextViewUtils;
 
-import common.util.date.DateCalc;
+import util.DateCalc;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -23,7 +23,7 @@ import bean.AiErrorMessage;
 
 import aimodel.AiRecognizer;
 
-import httpinternal.RealCall;
+import okhttp3.internal.connection.RealCall;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,15 +31,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import json.JSONException;
-import json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-import httpclient.Call;
-import httpclient.Callback;
-import httpclient.OkHttpClient;
-import httpclient.Request;
-import httpclient.Response;
-import httpclient.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import aierror.AiErrorCodes;
 

@@ -27,9 +27,9 @@ import app.info.ImageInfo;
 import app.info.OperationStatus;
 import app.info.ResultData;
 import app.info.ResultInfo;
-import json.JsonArray;
-import json.JsonException;
-import json.JsonObject;
+import com.google.gson.JsonArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 平板USB接口类
@@ -334,15 +334,15 @@ public final class UsbDeviceSyncHelper {
 	public DeviceInfo2 getDeviceInfo() {
 		DeviceInfo2 deviceInfo = new DeviceInfo2();
 		StringBuffer resultBuf = new StringBuffer(1024);
-		JsonObject procJson = new JsonObject();
+		JSONObject procJson = new JSONObject();
 		// Every put in this class passes the name second, so this sets "method" to
 		// "get_device_info".
-		procJson.put("get_device_info", "method");
+		procJson.put("method", "get_device_info");
 		int resultCode = device.AIDevice_Api_Exec(procJson.toString(), resultBuf, 2000);
 		// Keys missing from the reply leave the matching fields at their defaults. Unlike the
 		// other calls, the result code is not stored here.
 		if (resultCode == 0) {
-			JsonObject deviceObj = new JsonObject(resultBuf.toString());
+			JSONObject deviceObj = new JSONObject(resultBuf.toString());
 			if (deviceObj.has("sn"))
 				deviceInfo.sn = deviceObj.getString("sn");
 			if(deviceObj.has("clientID"))
@@ -371,15 +371,15 @@ public final class UsbDeviceSyncHelper {
 
 	public ImageInfo getImage() {
 		ImageInfo imageInfo = new ImageInfo();
-		JsonObject procJson = new JsonObject();
+		JSONObject procJson = new JSONObject();
 		try {
-			procJson.put("GetImage", "method");
+			procJson.put("method", "GetImage");
 			StringBuffer resultBuf = new StringBuffer(1024 * 1000);
 			int resultCode = device.AIDevice_Api_Exec(procJson.toString(), resultBuf, 5000);
 			imageInfo.b = resultCode;
 			// The reply is parsed before the code is checked, so an unparsable error reply ends in
 			// the catch without setting the message.
-			JsonObject imageObj = new JsonObject(resultBuf.toString());
+			JSONObject imageObj = new JSONObject(resultBuf.toString());
 			if (resultCode == 0) {
 				if(imageObj.has("ImageMD5"))
 					imageInfo.imageMd5 = imageObj.getString("ImageMD5");
@@ -388,7 +388,7 @@ public final class UsbDeviceSyncHelper {
 			}else{
 				imageInfo.d = errorCodes.getErrorMessage(resultCode);
 			}
-		} catch (JsonException exception) {
+		} catch (JSONException exception) {
 			exception.printStackTrace();
 		}
 		return imageInfo;
@@ -404,18 +404,18 @@ public final class UsbDeviceSyncHelper {
 		if(path.length() > 0) {
 
 			StringBuffer resultBuf = new StringBuffer(1024);
-			JsonObject procJson = new JsonObject();          // 开始备份
-			procJson.put("Backup", "method");
-			JsonObject obj = new JsonObject();
-			obj.put(path, "path"); // 备份的文件路径
+			JSONObject procJson = new JSONObject();          // 开始备份
+			procJson.put("method", "Backup");
+			JSONObject obj = new JSONObject();
+			obj.put("path", path); // 备份的文件路径
 			// The backup request always names the "sync" module.
-			obj.put("sync", "module");
+			obj.put("module", "sync");
 
-			procJson.put(obj, "parameters");
+			procJson.put("parameters", obj);
 			int resultCode = device.AIDevice_Api_Exec(procJson.toString(), resultBuf, 5000);
 			backupInfo.b = resultCode;
 			if (resultCode == 0) {
-				JsonObject respObj = new JsonObject(resultBuf.toString());
+				JSONObject respObj = new JSONObject(resultBuf.toString());
 				if (respObj.has("filepath"))
 					backupInfo.filePath = respObj.getString("filepath");
 			} else {
@@ -433,11 +433,11 @@ public final class UsbDeviceSyncHelper {
 	public androidx.navigation.c_2 startRestore(String path) {
 		androidx.navigation.c_2 cmdResult = new androidx.navigation.c_2();
 		StringBuffer resultBuf = new StringBuffer(1024);
-		JsonObject procJson = new JsonObject();          // 恢复
-		procJson.put("Restore", "method");
-		JsonObject obj = new JsonObject();
-		obj.put(path, "filepath"); // 恢复的文件路径
-		procJson.put(obj, "parameters");
+		JSONObject procJson = new JSONObject();          // 恢复
+		procJson.put("method", "Restore");
+		JSONObject obj = new JSONObject();
+		obj.put("filepath", path); // 恢复的文件路径
+		procJson.put("parameters", obj);
 		int resultCode = device.AIDevice_Api_Exec(procJson.toString(), resultBuf, 2000);
 		cmdResult.b = resultCode;
 		if (resultCode != 0) {
@@ -451,16 +451,16 @@ public final class UsbDeviceSyncHelper {
      */
 
 
-	public OperationStatus getBackupStatus() throws JsonException {
+	public OperationStatus getBackupStatus() throws JSONException {
 		OperationStatus status = new OperationStatus(0);
 		StringBuffer resultBuf = new StringBuffer(1024);
-		JsonObject procJson = new JsonObject();          // 备份状态
-		procJson.put("GetBackupStatus", "method");
+		JSONObject procJson = new JSONObject();          // 备份状态
+		procJson.put("method", "GetBackupStatus");
 		int resultCode = device.AIDevice_Api_Exec(procJson.toString(), resultBuf, 2000);
 		status.b = resultCode;
 
 		if (resultCode == 0) {
-			JsonObject statusObj = new JsonObject(resultBuf.toString());
+			JSONObject statusObj = new JSONObject(resultBuf.toString());
 			int type = status.type;
 			if (statusObj.has("Status")) {
 				int statusCode = statusObj.getInt("Status");
@@ -508,17 +508,17 @@ public final class UsbDeviceSyncHelper {
      */
 
 
-	public OperationStatus getRestoreStatus() throws JsonException {
+	public OperationStatus getRestoreStatus() throws JSONException {
 		// Type 1 takes the default branches below, which store the same values as type 0.
 		OperationStatus status = new OperationStatus(1);
 		StringBuffer resultBuf = new StringBuffer(1024);
-		JsonObject procJson = new JsonObject();          // 恢复状态
-		procJson.put("GetRestoreStatus", "method");
+		JSONObject procJson = new JSONObject();          // 恢复状态
+		procJson.put("method", "GetRestoreStatus");
 		int resultCode = device.AIDevice_Api_Exec(procJson.toString(), resultBuf, 2000);
 		status.b = resultCode;
 
 		if (resultCode == 0) {
-			JsonObject statusObj = new JsonObject(resultBuf.toString());
+			JSONObject statusObj = new JSONObject(resultBuf.toString());
 			int type = status.type;
 			if (statusObj.has("Status")) {
 				int statusCode = statusObj.getInt("Status");

@@ -22,7 +22,7 @@ import java.util.ServiceConfigurationError;
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-import mapping.IndexedMapper;
+import app.casting.IndexedMapper;
 
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1Sequence;
@@ -46,7 +46,7 @@ public final class MiscUtils {
      * mapper class differs.
      */
     public static Observable mapToIndexedCollection(int index, Observable source) {
-        return source.map(new com.symetor.core.collection.c_2(index));
+        return source.map(new app.casting.CollectionMapper(index));
     }
 
     public static Observable mapToIndexedB(int index, Observable source) {
@@ -62,7 +62,7 @@ public final class MiscUtils {
     }
 
     public static Observable mapToIndexedH(int index, Observable source) {
-        return source.map(new casting.LabelBeanCaster(index));
+        return source.map(new app.casting.LabelBeanCaster(index));
     }
 
     public static Observable mapToIndexedY(int index, Observable source) {
@@ -153,7 +153,7 @@ public final class MiscUtils {
         return new StringBuilder(arg1).append(arg0).append(arg2).toString();
     }
 
-    public static String concatClass(String arg1, Class arg0) {
+    public static String concat(String arg1, Class arg0) {
         return new StringBuilder(arg1).append(arg0).toString();
     }
 
@@ -288,7 +288,7 @@ public final class MiscUtils {
             return;
         }
         // A null listener makes this a no-op.
-        listener.onSelectChanged(newSelected);
+        listener.onGranted(newSelected);
     }
 
     public static void throwNull(Object x) {
@@ -375,5 +375,79 @@ public final class MiscUtils {
         }
     }
 
+    /**
+     * Each of these wraps source in one map step that narrows the reply to the bean type the index
+     * stands for.
+     */
+    public static Observable mapResponse(int index, Observable source) {
+        return source.map(new app.casting.ResponseMapperOne(index));
+    }
 
+    public static Observable mapResult(int index, Observable source) {
+        return source.map(new app.casting.ResponseMapperOne(index));
+    }
+
+    public static Observable mapObservable(int index, Observable source) {
+        return source.map(new app.casting.ResponseMapperOne(index));
+    }
+
+    public static Observable transform(int index, Observable source) {
+        return source.map(new app.casting.ResponseMapperOne(index));
+    }
+
+    public static Observable transformResult(int index, Observable source) {
+        return source.map(new app.casting.ResponseMapperOne(index));
+    }
+
+    public static Observable transformResponse(int index, Observable source) {
+        return source.map(new app.casting.ResponseMapperOne(index));
+    }
+
+    public static Observable wrapObservable(int index, Observable source) {
+        return source.map(new app.casting.ResponseMapperOne(index));
+    }
+
+    public static Observable wrapRequest(int index, Observable source) {
+        return source.map(new app.casting.ResponseMapperOne(index));
+    }
+
+    public static Observable convert(int index, Observable source) {
+        return source.map(new app.casting.ResponseMapperOne(index));
+    }
+
+    public static Observable convertResponse(int index, Observable source) {
+        return source.map(new app.casting.ResponseMapperOne(index));
+    }
+
+    public static Observable convertResult(int index, Observable source) {
+        return source.map(new app.casting.ResponseMapperOne(index));
+    }
+
+    public static Observable adapt(int index, Observable source) {
+        return source.map(new app.casting.ResponseMapperOne(index));
+    }
+
+    public static String appendToString(StringBuilder arg0, int arg1, String arg2) {
+        return appendIntString(arg0, arg1, arg2);
+    }
+
+    public static void logValue(String arg1, int arg2, String arg0) {
+        logMessage(arg1, arg2, arg0);
+    }
+
+    public static void logWithTag(String arg1, int arg2, String arg0) {
+        logMessage(arg1, arg2, arg0);
+    }
+
+    public static void post(String arg) {
+        postEventMessage(arg);
+    }
+
+    public static void postEvent(String arg) {
+        postEventMessage(arg);
+    }
+
+    public static void postMessage(String arg) {
+        postEventMessage(arg);
+    }
 }

@@ -2,7 +2,7 @@ package app.platform.compat;
 
 import com.symetor.core.convert.impl.EnumConverter;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.lang.reflect.Method;
 

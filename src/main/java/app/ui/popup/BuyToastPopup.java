@@ -29,8 +29,8 @@ public final class BuyToastPopup extends BasePopupWindow {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = layoutInflater.inflate(R.layout.buy_toast_popup, null);
 
-        nameText = contentView.findViewById(R.ViewIds.name_tv);
-        moneyText = contentView.findViewById(R.ViewIds.money_tv);
+        nameText = contentView.findViewById(R.id.name_tv);
+        moneyText = contentView.findViewById(R.id.money_tv);
 
         return contentView;
     }

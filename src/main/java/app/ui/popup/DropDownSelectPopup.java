@@ -41,8 +41,8 @@ public final class DropDownSelectPopup<T extends SelectTagBean> extends BasePopu
 
         // Relies on contentView having been inflated during super(context); otherwise this throws
         // NullPointerException.
-        LinearLayout rootView = contentView.findViewById(R.ViewIds.ll_root);
-        recyclerView = contentView.findViewById(R.ViewIds.recycler_view);
+        LinearLayout rootView = contentView.findViewById(R.id.ll_root);
+        recyclerView = contentView.findViewById(R.id.recycler_view);
 
         itemMargin = (int) context.getResources().getDimension(R.dimen.R30);
         adapter = new DropDownTagAdapter(recyclerView);

@@ -33,9 +33,9 @@ public final class GiftCouponPopup extends BasePopupWindow {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = layoutInflater.inflate(R.layout.gift_coupon_popup, null);
 
-        receivableText = contentView.findViewById(R.ViewIds.receivable_gift_tv);
-        actualText = contentView.findViewById(R.ViewIds.actual_gift_tv);
-        Button dialogClose = contentView.findViewById(R.ViewIds.ok_bt);
+        receivableText = contentView.findViewById(R.id.receivable_gift_tv);
+        actualText = contentView.findViewById(R.id.actual_gift_tv);
+        Button dialogClose = contentView.findViewById(R.id.ok_bt);
 
         dialogClose.setOnClickListener(new ClickHandler(this,6));
 

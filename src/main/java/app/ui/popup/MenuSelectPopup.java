@@ -39,8 +39,8 @@ public final class MenuSelectPopup<T extends SelectTagBean> extends BasePopupWin
         this.items = items;
         this.listener = listener;
 
-        LinearLayout rootView = contentView.findViewById(R.ViewIds.ll_root);
-        recyclerView = contentView.findViewById(R.ViewIds.recycler_view);
+        LinearLayout rootView = contentView.findViewById(R.id.ll_root);
+        recyclerView = contentView.findViewById(R.id.recycler_view);
 
         // These are raw pixels, not dp, so the spacing looks different at each screen density.
         int horizontalPadding = 20;

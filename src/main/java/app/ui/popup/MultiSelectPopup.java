@@ -43,8 +43,8 @@ public final class MultiSelectPopup<T extends SelectTagBean> extends BasePopupWi
 
         // Relies on contentView having been inflated during super(context); otherwise this throws
         // NullPointerException.
-        itemList = contentView.findViewById(R.ViewIds.recycler_view);
-        TextView clearAllText = contentView.findViewById(R.ViewIds.tv_clear_all);
+        itemList = contentView.findViewById(R.id.recycler_view);
+        TextView clearAllText = contentView.findViewById(R.id.tv_clear_all);
         adapter = new DropDownTagAdapter(itemList);
         adapter.layoutMode = 2;
         adapter.setData(items);

@@ -28,8 +28,8 @@ public final class NotifyTipPopup extends BasePopupWindow {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = layoutInflater.inflate(R.layout.pop_notify_tip, null);
 
-        tipText = contentView.findViewById(R.ViewIds.tv_notify_tip);
-        arrowView = contentView.findViewById(R.ViewIds.root_view);
+        tipText = contentView.findViewById(R.id.tv_notify_tip);
+        arrowView = contentView.findViewById(R.id.root_view);
 
         return contentView;
     }

@@ -67,9 +67,9 @@ public final class OperateMenuPopup extends BasePopupWindow {
     public View createContentView(Context context) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = layoutInflater.inflate(R.layout.pop_quick_menu_more, null);
-        closeContainer = contentView.findViewById(R.ViewIds.ll_close);
-        closeText = contentView.findViewById(R.ViewIds.tv_close);
-        recyclerView = contentView.findViewById(R.ViewIds.rv_operate);
+        closeContainer = contentView.findViewById(R.id.ll_close);
+        closeText = contentView.findViewById(R.id.tv_close);
+        recyclerView = contentView.findViewById(R.id.rv_operate);
 
         // The close label shows only when isLFlagZeroOrTwo is true, and closeContainer stays
         // clickable either way.

@@ -51,11 +51,11 @@ public final class PictureTimePopup extends BasePopupWindow {
         // Values are seconds, and each label gets an "s" suffix, so "15" shows as "15s".
         timeOptions = new String[]{"5", "15", "30", "45", "60"};
 
-        timeContainer = contentView.findViewById(R.ViewIds.ll_contain);
+        timeContainer = contentView.findViewById(R.id.ll_contain);
 
         for (int i = 0; i < timeOptions.length; i++) {
             View item = LayoutInflater.from(contentView.getContext()).inflate(R.layout.item_picture_time, null);
-            TextView tv = item.findViewById(R.ViewIds.tv_time);
+            TextView tv = item.findViewById(R.id.tv_time);
             tv.setText(timeOptions[i] + "s");
             timeContainer.addView(item);
             // The handler receives this popup and the index i, so reordering timeOptions changes

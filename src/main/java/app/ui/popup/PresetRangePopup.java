@@ -44,8 +44,8 @@ public final class PresetRangePopup extends BasePopupWindow implements View.OnCl
     public View createContentView(Context context) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = layoutInflater.inflate(R.layout.pop_choose_preset_range, null);
-        goodsText = contentView.findViewById(R.ViewIds.tv_goods);
-        goodsCategoryText = contentView.findViewById(R.ViewIds.tv_goods_category);
+        goodsText = contentView.findViewById(R.id.tv_goods);
+        goodsCategoryText = contentView.findViewById(R.id.tv_goods_category);
 
         goodsText.setOnClickListener(this);
         goodsCategoryText.setOnClickListener(this);
@@ -59,13 +59,13 @@ public final class PresetRangePopup extends BasePopupWindow implements View.OnCl
         // The goods row sends "0" and the goods-category row sends "1".
         int id = view.getId(); String dataFlag;
         switch (id) {
-            case R.ViewIds.tv_goods:
+            case R.id.tv_goods:
                 if (listener != null) {
                     dataFlag = "0";
                     ((DispatchListener) listener).onPresetItemInput(dataFlag);
                 }
                 break;
-            case R.ViewIds.tv_goods_category:
+            case R.id.tv_goods_category:
                 if (listener != null) {
                     dataFlag = "1";
                     ((DispatchListener) listener).onPresetItemInput(dataFlag);

@@ -42,9 +42,9 @@ public final class RangePopup extends BasePopupWindow implements View.OnClickLis
     public View createContentView(Context context) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = layoutInflater.inflate(R.layout.pop_choose_range, null);
-        onlyMachineText = contentView.findViewById(R.ViewIds.tv_only_machine);
-        onlyStoresText = contentView.findViewById(R.ViewIds.tv_only_stores);
-        merchantText = contentView.findViewById(R.ViewIds.tv_merchant);
+        onlyMachineText = contentView.findViewById(R.id.tv_only_machine);
+        onlyStoresText = contentView.findViewById(R.id.tv_only_stores);
+        merchantText = contentView.findViewById(R.id.tv_merchant);
 
         onlyMachineText.setOnClickListener(this);
         onlyStoresText.setOnClickListener(this);
@@ -70,19 +70,19 @@ public final class RangePopup extends BasePopupWindow implements View.OnClickLis
         int id = view.getId();
         String dataFlag;
         switch (id) {
-            case R.ViewIds.tv_only_machine:
+            case R.id.tv_only_machine:
                 if (listener != null) {
                     dataFlag = "1";
                     ((SecondDisplaySettingListener) listener).onScopeSelected(dataFlag);
                 }
                 break;
-            case R.ViewIds.tv_only_stores:
+            case R.id.tv_only_stores:
                 if (listener != null) {
                     dataFlag = "0";
                     ((SecondDisplaySettingListener) listener).onScopeSelected(dataFlag);
                 }
                 break;
-            case R.ViewIds.tv_merchant:
+            case R.id.tv_merchant:
                 if (listener != null) {
                     dataFlag = "2";
                     ((SecondDisplaySettingListener) listener).onScopeSelected(dataFlag);

@@ -13,7 +13,7 @@ import android.media.AudioAttributes;
 import android.os.Build;
 import android.util.Log;
 
-import app.compat.AppResUtils;
+import com.garsavel.kpos.utils.AppResUtils;
 
 /**
  * 通知工具类

@@ -1,6 +1,6 @@
 package cn.calmebex.yoyocore.model
 
-import appcontext.AppContextHolder
+import app.base.AppContextHolder
 
 import android.content.Context
 import android.content.Intent

@@ -9,10 +9,10 @@ import com.hjq.language.MultiLanguages;
 import com.garsavel.kpos.utils.AppExecutors;
 import com.garsavel.kpos.utils.CrashHandler;
 import com.garsavel.kpos.utils.DatabaseManager;
-import com.garsavel.kpos.utils.DeviceUtils2;
+import com.garsavel.kpos.utils.AppThemeUtils;
 import com.garsavel.kpos.utils.PreferenceProperty;
 
-import f4.AppContextHolder;
+import app.base.AppContextHolder;
 
 import gb.SdkService;
 
@@ -26,7 +26,7 @@ import skin.support.app.SkinLayoutInflater;
 import api.ActivityLifecycleObserver;
 import api.StartupTask;
 
-import w9.SkinLayoutInflaterImpl;
+import skin.support.app.SkinAppCompatViewInflater;
 
 public class AppApplication extends AppContextHolder {
     public final ServiceConnector serviceConnection = new ServiceConnector();
@@ -44,7 +44,7 @@ public class AppApplication extends AppContextHolder {
         MultiLanguages.init(this);
 
         // Falls back to "zh" when no language has been saved under "sp_lang".
-        DeviceUtils2.switchLanguage(SpUtils.getStringWithDefault("sp_lang", "zh"));
+        AppThemeUtils.switchLanguage(SpUtils.getStringWithDefault("sp_lang", "zh"));
 
         // Sizes are computed from the full device size and based on height, with millimetre
         // subunits in place of dp.
@@ -92,7 +92,7 @@ public class AppApplication extends AppContextHolder {
 
     @Override
     public final SkinLayoutInflater createLayoutInflater() {
-        return new SkinLayoutInflaterImpl();
+        return new SkinAppCompatViewInflater();
     }
 
     @Override

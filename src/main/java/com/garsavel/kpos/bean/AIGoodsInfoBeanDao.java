@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * greenDAO mapping for AIGoodsInfoBean, keyed by the string field key.
@@ -34,11 +35,11 @@ public class AIGoodsInfoBeanDao extends AbstractDao<AIGoodsInfoBean, String> {
     }
 
 
-    public AIGoodsInfoBeanDao(lh.a_2 config) {
+    public AIGoodsInfoBeanDao(DaoConfig config) {
         super(config);
     }
     
-    public AIGoodsInfoBeanDao(lh.a_2 config, DaoSession daoSession) {
+    public AIGoodsInfoBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.bean;
 
-import auth.AuthCallback;
+import app.auth.AuthCallback;
 
 /**
  * Flags default to false and uuKey to an empty string rather than null.

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import kh.c_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 
-import transcode.b_2;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 /**
  * Only AIGoodsInfoBeanDao is registered; a new table must be added to createAllTables,
@@ -59,18 +59,18 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new b_2(db));
+        this(new StandardDatabase(db));
     }
 
 
     @Override
     public DaoSession newSession() {
-        // With no argument, the session type is c_2.Session.
-        return new DaoSession(db, c_2.Session, daoConfigMap);
+        // With no argument, the session type is IdentityScopeType.Session.
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession newSession(c_2 sessionType) {
+    public DaoSession newSession(IdentityScopeType sessionType) {
         return new DaoSession(db, sessionType, daoConfigMap);
     }
 

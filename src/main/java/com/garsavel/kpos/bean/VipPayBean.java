@@ -3,7 +3,7 @@ package com.garsavel.kpos.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment response. The nested classes are non-static, so each instance holds a reference to an

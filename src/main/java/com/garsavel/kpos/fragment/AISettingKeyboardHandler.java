@@ -5,11 +5,12 @@ import android.widget.ScrollView;
 
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
+import app.text.KeypadAdapter;
 
 /**
  * Keeps the AI setting inputs in view while the hover keyboard is shown.
  */
-public final class AISettingKeyboardHandler extends android.support.v4.media.a_2 {
+public final class AISettingKeyboardHandler extends KeypadAdapter {
 
    public final AISettingFragment fragment;
 
@@ -23,7 +24,7 @@ public final class AISettingKeyboardHandler extends android.support.v4.media.a_2
     * scrolls back to the top.
     */
    @Override
-   public final void a() {
+   public final void clearInput() {
       HoverKeyboardView keyboard = fragment.hkvKeyboard;
       fragment.ivBalanceCode.setSelected(keyboard.isKeyboardShowing());
       fragment.ivKeyboardMiniWeight.setSelected(keyboard.isKeyboardShowing());
@@ -37,7 +38,7 @@ public final class AISettingKeyboardHandler extends android.support.v4.media.a_2
     * Toggles the keyboard. If the keyboard view is null, nothing happens.
     */
    @Override
-   public final void b() {
+   public final void onBackspace() {
       HoverKeyboardView keyboard = fragment.hkvKeyboard;
       if (keyboard != null) {
          if (keyboard.isKeyboardShowing()) {
@@ -49,7 +50,7 @@ public final class AISettingKeyboardHandler extends android.support.v4.media.a_2
    }
 
    @Override
-   public final void g(EditText editText) {
+   public final void onEditFocus(EditText editText) {
       AISettingFragment fragment = this.fragment;
       // The keyboard is shown only while sbOpen is checked. With it off, focusing an input leaves
       // the keyboard hidden.

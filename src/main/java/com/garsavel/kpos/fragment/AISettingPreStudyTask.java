@@ -19,12 +19,12 @@ public final class AISettingPreStudyTask extends NotifyCallback {
     * on.
     */
    @Override
-   public final void onConfirm() {
+   public final void onFirstButtonClick() {
       holder.fragment.sbPreStudy.setChecked(false);
    }
 
    @Override
-   public final void onCancel() {
+   public final void onClose() {
       holder.fragment.sbPreStudy.setChecked(false);
    }
 }

@@ -1,12 +1,12 @@
 package com.garsavel.kpos.fragment;
 
 import android.view.View;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards add-bottom-picture clicks to the fragment's single onClick handler.
  */
-public final class AddBottomPicClickListener extends DebouncingClickListener {
+public final class AddBottomPicClickListener extends DebouncingOnClickListener {
   public final TicketFragment fragment;
 
   public AddBottomPicClickListener(TicketFragment fragment) {

@@ -1,12 +1,12 @@
 package com.garsavel.kpos.fragment;
 
 import android.view.View;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards add-header/footer-line clicks to fragment.onClick with that view.
  */
-public final class AddHeadFooterLineClickListener extends DebouncingClickListener {
+public final class AddHeadFooterLineClickListener extends DebouncingOnClickListener {
   public final TicketFragment fragment;
 
   public AddHeadFooterLineClickListener(TicketFragment fragment) {

@@ -1,12 +1,12 @@
 package com.garsavel.kpos.fragment;
 
 import android.view.View;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards add-picture clicks; fragment.onClick tells views apart by argument.
  */
-public final class AddPicClickListener extends DebouncingClickListener {
+public final class AddPicClickListener extends DebouncingOnClickListener {
   public final TicketFragment fragment;
 
   public AddPicClickListener(TicketFragment fragment) {

@@ -33,7 +33,7 @@ public final class AiSettingSwitchListener implements SwitchButton.SwitchChangeL
     }
 
     @Override
-    public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
+    public final void onSwitchChanged(SwitchButton view, boolean isChecked) {
         AISettingFragment aiSettingFragment = this.fragment;
         // Turning the switch on only starts the open check, whose subscription is tracked by
         // rxManager. Turning it off hides the content at once and closes the call.

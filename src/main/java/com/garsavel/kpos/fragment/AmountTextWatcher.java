@@ -6,12 +6,13 @@ import app.util.NumberUtils;
 import com.welterex.common.commonutils.KeyboardUtils;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
 /**
  * Watcher for the amount field of {@link IncomeExpenditureSecondFragment}; limits the
  * input and recalculates the price while the amount field has focus.
  */
-public final class AmountTextWatcher extends android.support.v4.media.a_2 {
+public final class AmountTextWatcher extends ThousandsInputAdapter {
     public final IncomeExpenditureSecondFragment fragment;
 
     public AmountTextWatcher(IncomeExpenditureSecondFragment fragment) {
@@ -19,7 +20,7 @@ public final class AmountTextWatcher extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void d(ThousandsEditText editText, String newAmount) {
+    public final void onAmountChanged(ThousandsEditText editText, String newAmount) {
         // Does nothing until both the qty and amount boxes exist.
         if (!(this.fragment.ibvQty == null || this.fragment.ibvAmount == null)) {
             KeyboardUtils.hideKeyboard(this.fragment.ibvAmount.getEditText());

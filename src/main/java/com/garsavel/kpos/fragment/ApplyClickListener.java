@@ -1,12 +1,12 @@
 package com.garsavel.kpos.fragment;
 
 import android.view.View;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards apply clicks; btApply is the view passed to onClick.
  */
-public final class ApplyClickListener extends DebouncingClickListener {
+public final class ApplyClickListener extends DebouncingOnClickListener {
   public final TicketFragment fragment;
 
   public ApplyClickListener(TicketFragment fragment) {

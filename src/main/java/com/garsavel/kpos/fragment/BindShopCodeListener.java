@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Keeps a strong fragment reference until unbind removes it from the view.
  */
-public final class BindShopCodeListener extends DebouncingClickListener {
+public final class BindShopCodeListener extends DebouncingOnClickListener {
   public final AISettingFragment fragment;
 
   public BindShopCodeListener(AISettingFragment fragment) {

@@ -25,10 +25,10 @@ import com.garsavel.kpos.utils.StateCallback;
 
 import app.adapter.PrintDeviceAdapter;
 import app.base.BaseFragment;
-import interceptor.PermissionInterceptor;
+import app.permission.PermissionInterceptor;
 import app.ai.BluetoothPermissionCallback;
 import app.permission.ImageSelectListener;
-import permission.PermissionConstants;
+import app.permission.PermissionConstants;
 import app.permission.PermissionHelper;
 
 import java.util.ArrayList;
@@ -41,13 +41,13 @@ import java.util.List;
 public class BlueToothFragment extends BaseFragment implements StateCallback {
     public static final int DEFAULT_INDEX = 0;
     public PrintDeviceAdapter adapter;
-    @BindView
+    @BindView(R.id.item_rv)
     RecyclerView itemRv;
-    @BindView
+    @BindView(R.id.load_pb)
     ProgressBar loadPb;
-    @BindView
+    @BindView(R.id.save_ll)
     LinearLayout saveLl;
-    @BindView
+    @BindView(R.id.select_devices_tv)
     TextView selectDevicesTv;
     // Device list as last loaded or saved, used to detect unsaved changes
     public String savedDevicesJson = "[]";

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import click.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.garsavel.kpos.R;
 
@@ -25,20 +25,20 @@ public class BlueToothFragment_ViewBinding implements Unbinder {
 
     public BlueToothFragment_ViewBinding(final BlueToothFragment blueToothFragment, View view) {
         this.target = blueToothFragment;
-        blueToothFragment.loadPb = ButterKnifeUtils.castView(ButterKnifeUtils.requireView(R.id.load_pb, view, "field 'loadPb'"), R.id.load_pb, "field 'loadPb'", ProgressBar.class);
-        blueToothFragment.itemRv = ButterKnifeUtils.castView(ButterKnifeUtils.requireView(R.id.item_rv, view, "field 'itemRv'"), R.id.item_rv, "field 'itemRv'", RecyclerView.class);
-        blueToothFragment.saveLl = ButterKnifeUtils.castView(ButterKnifeUtils.requireView(R.id.save_ll, view, "field 'saveLl'"), R.id.save_ll, "field 'saveLl'", LinearLayout.class);
-        blueToothFragment.selectDevicesTv = ButterKnifeUtils.castView(ButterKnifeUtils.requireView(R.id.select_devices_tv, view, "field 'selectDevicesTv'"), R.id.select_devices_tv, "field 'selectDevicesTv'", TextView.class);
+        blueToothFragment.loadPb = Utils.castView(Utils.findRequiredView(view, R.id.load_pb, "field 'loadPb'"), R.id.load_pb, "field 'loadPb'", ProgressBar.class);
+        blueToothFragment.itemRv = Utils.castView(Utils.findRequiredView(view, R.id.item_rv, "field 'itemRv'"), R.id.item_rv, "field 'itemRv'", RecyclerView.class);
+        blueToothFragment.saveLl = Utils.castView(Utils.findRequiredView(view, R.id.save_ll, "field 'saveLl'"), R.id.save_ll, "field 'saveLl'", LinearLayout.class);
+        blueToothFragment.selectDevicesTv = Utils.castView(Utils.findRequiredView(view, R.id.select_devices_tv, "field 'selectDevicesTv'"), R.id.select_devices_tv, "field 'selectDevicesTv'", TextView.class);
         // Each clickable view is kept in a field so that unbind can detach its listener.
-        View searchLayout = ButterKnifeUtils.requireView(R.id.seach_ll, view, "method 'onClick'");
+        View searchLayout = Utils.findRequiredView(view, R.id.seach_ll, "method 'onClick'");
         this.searchView = searchLayout;
         // All three listeners forward to BlueToothFragment.onClick, which dispatches on the view
         // id.
         searchLayout.setOnClickListener(new SearchClickListener(blueToothFragment));
-        View saveButton = ButterKnifeUtils.requireView(R.id.save_bt, view, "method 'onClick'");
+        View saveButton = Utils.findRequiredView(view, R.id.save_bt, "method 'onClick'");
         this.saveView = saveButton;
         saveButton.setOnClickListener(new SaveClickListener(blueToothFragment));
-        View testPrintButton = ButterKnifeUtils.requireView(R.id.test_print_bt, view, "method 'onClick'");
+        View testPrintButton = Utils.findRequiredView(view, R.id.test_print_bt, "method 'onClick'");
         this.testPrintView = testPrintButton;
         testPrintButton.setOnClickListener(new TestPrintClickListener(blueToothFragment));
     }

@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Holds the fragment strongly, so unbind must detach it from its view.
  */
-public final class ClearStudyDataListener extends DebouncingClickListener {
+public final class ClearStudyDataListener extends DebouncingOnClickListener {
   public final AISettingFragment fragment;
 
   public ClearStudyDataListener(AISettingFragment fragment) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the fragment's onViewClicked, whichever view it came from.
  */
-public final class ClickListener extends b_2 {
+public final class ClickListener extends DebouncingOnClickListener {
     public final ThemeColorFragment fragment;
 
     public ClickListener(ThemeColorFragment fragment) {
@@ -15,7 +15,7 @@ public final class ClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View v) {
+    public final void doClick(View v) {
         fragment.onViewClicked(v);
     }
 }

@@ -5,13 +5,14 @@ import android.widget.ImageView;
 
 import com.garsavel.kpos.R;
 import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
+import app.text.KeypadAdapter;
 
 /**
  * Keyboard callback for {@link CustomPaySettingInfoFragment}. Keeps each row's keyboard
  * icon and the empty spacer in step with the keyboard's visibility and updates the
  * keyboard visibility on request.
  */
-public final class CustomPayKeyboardCallback extends android.support.v4.media.a_2 {
+public final class CustomPayKeyboardCallback extends KeypadAdapter {
     public final CustomPaySettingInfoFragment fragment;
 
     public CustomPayKeyboardCallback(CustomPaySettingInfoFragment fragment) {
@@ -19,12 +20,12 @@ public final class CustomPayKeyboardCallback extends android.support.v4.media.a_
     }
 
     @Override
-    public final void a() {
+    public final void clearInput() {
         for (int i = 0; i < this.fragment.llContent.getChildCount(); i++) {
             View childAt = this.fragment.llContent.getChildAt(i);
             // Every child of llContent must contain an ImageView with id iv_union_keyboard,
             // otherwise the lookup or the cast fails.
-            ImageView keyboardIcon = (ImageView) childAt.findViewById(R.ViewIds.iv_union_keyboard);
+            ImageView keyboardIcon = (ImageView) childAt.findViewById(R.id.iv_union_keyboard);
             // Sets an image instead of the selected state: icon_key_code while the keyboard is
             // shown, icon_key_code_press while it is hidden.
             if (this.fragment.hkvKeyboard.isKeyboardShown()) {
@@ -47,7 +48,7 @@ public final class CustomPayKeyboardCallback extends android.support.v4.media.a_
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         // Unlike the union-pay callback, the show/hide decision is left to the fragment.
         this.fragment.updateKeyboardVisibility();
     }

@@ -19,7 +19,7 @@ public final class CustomPaySelectTask extends NotifyCallback {
    }
 
    @Override
-   public final void onConfirm() {
+   public final void onSecondButtonClick() {
       fragment.release();
       fragment.singleSelectView_top.selectItemSilently(position);
       androidx.navigation.c_2 navigator = fragment.navigator;

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * navigator.d holds.
  */
 public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, CustomPayModel> implements CustomPayView, StateCallback {
-    @BindView
+    @BindView(R.id.singleSelectView_top)
     SingleSelectView singleSelectView_top;
 
     public androidx.navigation.c_2 navigator;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.SingleSelectView;
 
-import app.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds singleSelectView_top from the inflated layout.
@@ -18,7 +18,7 @@ public class CustomPaySettingFragment_ViewBinding implements Unbinder {
 	public CustomPaySettingFragment_ViewBinding(CustomPaySettingFragment target, View source) {
 		this.target = target;
 
-		target.singleSelectView_top = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.singleSelectView_top, source, "field 'singleSelectView_top'"), R.id.singleSelectView_top, "field 'singleSelectView_top'", SingleSelectView.class);
+		target.singleSelectView_top = Utils.castView(Utils.findRequiredView(source, R.id.singleSelectView_top, "field 'singleSelectView_top'"), R.id.singleSelectView_top, "field 'singleSelectView_top'", SingleSelectView.class);
 	}
 
 	@Override

@@ -42,21 +42,21 @@ import java.util.ArrayList;
  * edited through the in-layout HoverKeyboardView.
  */
 public class CustomPaySettingInfoFragment extends BaseFragment implements StateCallback {
-    @BindView
+    @BindView(R.id.scroll_view)
     NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @BindView
+    @BindView(R.id.view_empty)
     View viewEmpty;
-    @BindView
+    @BindView(R.id.sb_only_pos)
     V2SwitchButton sbOnlyPos;
-    @BindView
+    @BindView(R.id.tv_save)
     TextView tvSave;
-    @BindView
+    @BindView(R.id.view_key_board_shadow)
     View viewKeyBoardShadow;
-    @BindView
+    @BindView(R.id.ll_keyboard)
     LinearLayout llKeyboard;
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
 
     public static final int DEFAULT_FLAG = 0;

@@ -12,7 +12,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.V2SwitchButton;
 import com.garsavel.kpos.view.HoverKeyboardView;
 
-import app.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds views from the inflated layout and routes tv_save clicks through SaveClickListener to
@@ -29,19 +29,19 @@ public class CustomPaySettingInfoFragment_ViewBinding implements Unbinder {
 	public CustomPaySettingInfoFragment_ViewBinding(CustomPaySettingInfoFragment target, View source) {
 		this.target = target;
 
-		target.scrollView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.scroll_view, source, "field 'scrollView'"), R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-		target.llContent = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_content, source, "field 'llContent'"), R.id.ll_content, "field 'llContent'", LinearLayout.class);
-		target.viewEmpty = ButterKnifeUtils.findRequiredView(R.id.view_empty, source, "field 'viewEmpty'");
-		target.sbOnlyPos = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.sb_only_pos, source, "field 'sbOnlyPos'"), R.id.sb_only_pos, "field 'sbOnlyPos'", V2SwitchButton.class);
+		target.scrollView = Utils.castView(Utils.findRequiredView(source, R.id.scroll_view, "field 'scrollView'"), R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+		target.llContent = Utils.castView(Utils.findRequiredView(source, R.id.ll_content, "field 'llContent'"), R.id.ll_content, "field 'llContent'", LinearLayout.class);
+		target.viewEmpty = Utils.findRequiredView(source, R.id.view_empty, "field 'viewEmpty'");
+		target.sbOnlyPos = Utils.castView(Utils.findRequiredView(source, R.id.sb_only_pos, "field 'sbOnlyPos'"), R.id.sb_only_pos, "field 'sbOnlyPos'", V2SwitchButton.class);
 		View view;
-		view = ButterKnifeUtils.findRequiredView(R.id.tv_save, source, "field 'tvSave' and method 'onViewClicked'");
-		target.tvSave = ButterKnifeUtils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+		target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
 		tvSaveView = view;
 		// Clicks are debounced before reaching onViewClicked, which then posts the save event.
-		view.setOnClickListener(new SaveClickListener(target));
-		target.viewKeyBoardShadow = ButterKnifeUtils.findRequiredView(R.id.view_key_board_shadow, source, "field 'viewKeyBoardShadow'");
-		target.llKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_keyboard, source, "field 'llKeyboard'"), R.id.ll_keyboard, "field 'llKeyboard'", LinearLayout.class);
-		target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+		view.setOnClickListener(new CustomPaySettingInfoFragment_ViewBinding$SaveClickListener(target));
+		target.viewKeyBoardShadow = Utils.findRequiredView(source, R.id.view_key_board_shadow, "field 'viewKeyBoardShadow'");
+		target.llKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.ll_keyboard, "field 'llKeyboard'"), R.id.ll_keyboard, "field 'llKeyboard'", LinearLayout.class);
+		target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
 	}
 
 	@Override

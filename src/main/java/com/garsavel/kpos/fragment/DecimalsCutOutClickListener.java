@@ -1,12 +1,12 @@
 package com.garsavel.kpos.fragment;
 
 import android.view.View;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards ivDecimalsCutOut clicks to the fragment's shared onClick handler.
  */
-public final class DecimalsCutOutClickListener extends DebouncingClickListener {
+public final class DecimalsCutOutClickListener extends DebouncingOnClickListener {
   public final TicketFragment fragment;
 
   public DecimalsCutOutClickListener(TicketFragment fragment) {

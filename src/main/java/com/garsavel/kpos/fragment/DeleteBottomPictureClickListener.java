@@ -1,12 +1,12 @@
 package com.garsavel.kpos.fragment;
 
 import android.view.View;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards bottom delete clicks; fragment.onClick must distinguish it by view.
  */
-public final class DeleteBottomPictureClickListener extends DebouncingClickListener {
+public final class DeleteBottomPictureClickListener extends DebouncingOnClickListener {
   public final TicketFragment fragment;
 
   public DeleteBottomPictureClickListener(TicketFragment fragment) {

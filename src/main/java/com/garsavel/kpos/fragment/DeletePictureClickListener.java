@@ -1,12 +1,12 @@
 package com.garsavel.kpos.fragment;
 
 import android.view.View;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards delete-picture clicks; the fragment has no field for that view.
  */
-public final class DeletePictureClickListener extends DebouncingClickListener {
+public final class DeletePictureClickListener extends DebouncingOnClickListener {
   public final TicketFragment fragment;
 
   public DeletePictureClickListener(TicketFragment fragment) {

@@ -3,7 +3,7 @@ package com.garsavel.kpos.fragment;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.base.BasePresenter;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.kpos.view.StoreHouseCallback;
 import app.log.layout.TextViewUtils;
 
@@ -135,7 +135,7 @@ public class DeliveryWarehouseFragment extends BaseFragment<StoreHousesPresenter
             } else {
                 originalData = tvClickWarehouse.getText().toString();
                 getContext();
-                String spName = AppConfig.spName;
+                String spName = AppConfig.baseUrl;
                 // These keys must match the ones read in loadSavedWarehouse.
                 SpUtils.putString2("delivery_ware_tag", storeHouseNo);
                 getContext();
@@ -207,7 +207,7 @@ public class DeliveryWarehouseFragment extends BaseFragment<StoreHousesPresenter
      */
     public final void loadSavedWarehouse() {
         getContext();
-        String spName = AppConfig.spName;
+        String spName = AppConfig.baseUrl;
         storeHouseNo = SpUtils.getString("delivery_ware_tag");
         getContext();
         storeHouseName = SpUtils.getString("store_house_name");

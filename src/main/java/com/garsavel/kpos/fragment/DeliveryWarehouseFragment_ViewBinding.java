@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,18 +26,18 @@ public class DeliveryWarehouseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_delivery, source, "field 'tvDelivery'");
-    target.tvDelivery = ButterKnifeUtils.castView(view, R.id.tv_delivery, "field 'tvDelivery'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_click_warehouse, source, "field 'tvClickWarehouse'");
-    target.tvClickWarehouse = ButterKnifeUtils.castView(view, R.id.tv_click_warehouse, "field 'tvClickWarehouse'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_save_delivery, source, "field 'tvSaveDelivery' and method 'onViewClicked'");
-    target.tvSaveDelivery = ButterKnifeUtils.castView(view, R.id.tv_save_delivery, "field 'tvSaveDelivery'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delivery, "field 'tvDelivery'");
+    target.tvDelivery = Utils.castView(view, R.id.tv_delivery, "field 'tvDelivery'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_click_warehouse, "field 'tvClickWarehouse'");
+    target.tvClickWarehouse = Utils.castView(view, R.id.tv_click_warehouse, "field 'tvClickWarehouse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save_delivery, "field 'tvSaveDelivery' and method 'onViewClicked'");
+    target.tvSaveDelivery = Utils.castView(view, R.id.tv_save_delivery, "field 'tvSaveDelivery'", TextView.class);
     // Both clickable views are kept so unbind can detach their listeners.
     saveDeliveryView = view;
-    view.setOnClickListener(new SaveClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.id.rl_delivery_show, source, "field 'rlDeliveryShow'");
-    target.rlDeliveryShow = ButterKnifeUtils.castView(view, R.id.rl_delivery_show, "field 'rlDeliveryShow'", RelativeLayout.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_click_warehouse, source, "method 'onViewClicked'");
+    view.setOnClickListener(new DeliveryWarehouseFragment_ViewBinding$SaveClickListener(target));
+    view = Utils.findRequiredView(source, R.id.rl_delivery_show, "field 'rlDeliveryShow'");
+    target.rlDeliveryShow = Utils.castView(view, R.id.rl_delivery_show, "field 'rlDeliveryShow'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_click_warehouse, "method 'onViewClicked'");
     clickWarehouseView = view;
     view.setOnClickListener(new WarehouseClickListener(target));
   }

@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Holds the fragment strongly, so unbind must detach it from its view.
  */
-public final class DownloadStudyDataListener extends DebouncingClickListener {
+public final class DownloadStudyDataListener extends DebouncingOnClickListener {
   public final AISettingFragment fragment;
 
   public DownloadStudyDataListener(AISettingFragment fragment) {

@@ -7,6 +7,7 @@ import app.util.NumberUtils;
 
 import com.welterex.common.commonutils.KeyboardUtils;
 import com.garsavel.kpos.utils.AppUtils;
+import app.text.KeypadAdapter;
 
 /**
  * Edit callback for {@link IncomeExpenditureSecondFragment}.
@@ -19,7 +20,7 @@ import com.garsavel.kpos.utils.AppUtils;
  *   <li>{@link #b()} — submits the entry.</li>
  * </ul>
  */
-public final class IncomeEditCallback extends android.support.v4.media.a_2 {
+public final class IncomeEditCallback extends KeypadAdapter {
     public final IncomeExpenditureSecondFragment fragment;
 
     public IncomeEditCallback(IncomeExpenditureSecondFragment fragment) {
@@ -27,7 +28,7 @@ public final class IncomeEditCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void e(EditText editText) {
+    public final void onEditBlur(EditText editText) {
         // Empty fields are not reformatted. Qty and remark are never reformatted; they only get
         // the hide and refresh below.
         if (!TextViewUtils.isEmpty(editText)) {
@@ -48,7 +49,7 @@ public final class IncomeEditCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void g(EditText editText) {
+    public final void onEditFocus(EditText editText) {
         // The field is bound before the visibility check, so the keyboard targets it even when the
         // keyboard stays hidden.
         this.fragment.hkvKeyboard.setCurrentEditText(editText);
@@ -66,7 +67,7 @@ public final class IncomeEditCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         this.fragment.submitEntry();
     }
 }

@@ -11,8 +11,8 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
-import binding.ButterKnifeUtils;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of an IncomeExpenditureSecondFragment layout into the fragment's fields and
@@ -43,13 +43,13 @@ public class IncomeExpenditureSecondFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvIncomeExpenditureType = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_income_expenditure_type, source, "field 'tvIncomeExpenditureType'"), R.id.tv_income_expenditure_type, "field 'tvIncomeExpenditureType'", TextView.class);
+        target.tvIncomeExpenditureType = Utils.castView(Utils.findRequiredView(source, R.id.tv_income_expenditure_type, "field 'tvIncomeExpenditureType'"), R.id.tv_income_expenditure_type, "field 'tvIncomeExpenditureType'", TextView.class);
         // The reused local view carries each clickable view through find, cast, store and listener
         // wiring. These four steps must stay together and in this order.
-        view = ButterKnifeUtils.findRequiredView(R.id.ll_income_expenditure_left, source, "field 'llIncomeExpenditureLeft' and method 'onViewClicked'");
-        target.llIncomeExpenditureLeft = ButterKnifeUtils.castView(view, R.id.ll_income_expenditure_left, "field 'llIncomeExpenditureLeft'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_income_expenditure_left, "field 'llIncomeExpenditureLeft' and method 'onViewClicked'");
+        target.llIncomeExpenditureLeft = Utils.castView(view, R.id.ll_income_expenditure_left, "field 'llIncomeExpenditureLeft'", LinearLayout.class);
         viewLeft = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // All three listeners call the same onViewClicked and pass the clicked view, so
@@ -57,41 +57,41 @@ public class IncomeExpenditureSecondFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ivIncomeExpenditureLeft = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_income_expenditure_left, source, "field 'ivIncomeExpenditureLeft'"), R.id.iv_income_expenditure_left, "field 'ivIncomeExpenditureLeft'", ImageView.class);
-        target.tvIncomeExpenditureLeft = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_income_expenditure_left, source, "field 'tvIncomeExpenditureLeft'"), R.id.tv_income_expenditure_left, "field 'tvIncomeExpenditureLeft'", TextView.class);
-        target.ivIncomeExpenditureArrowLeft = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_income_expenditure_arrow_left, source, "field 'ivIncomeExpenditureArrowLeft'"), R.id.iv_income_expenditure_arrow_left, "field 'ivIncomeExpenditureArrowLeft'", ImageView.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.ll_income_expenditure_right, source, "field 'llIncomeExpenditureRight' and method 'onViewClicked'");
-        target.llIncomeExpenditureRight = ButterKnifeUtils.castView(view, R.id.ll_income_expenditure_right, "field 'llIncomeExpenditureRight'", LinearLayout.class);
+        target.ivIncomeExpenditureLeft = Utils.castView(Utils.findRequiredView(source, R.id.iv_income_expenditure_left, "field 'ivIncomeExpenditureLeft'"), R.id.iv_income_expenditure_left, "field 'ivIncomeExpenditureLeft'", ImageView.class);
+        target.tvIncomeExpenditureLeft = Utils.castView(Utils.findRequiredView(source, R.id.tv_income_expenditure_left, "field 'tvIncomeExpenditureLeft'"), R.id.tv_income_expenditure_left, "field 'tvIncomeExpenditureLeft'", TextView.class);
+        target.ivIncomeExpenditureArrowLeft = Utils.castView(Utils.findRequiredView(source, R.id.iv_income_expenditure_arrow_left, "field 'ivIncomeExpenditureArrowLeft'"), R.id.iv_income_expenditure_arrow_left, "field 'ivIncomeExpenditureArrowLeft'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_income_expenditure_right, "field 'llIncomeExpenditureRight' and method 'onViewClicked'");
+        target.llIncomeExpenditureRight = Utils.castView(view, R.id.ll_income_expenditure_right, "field 'llIncomeExpenditureRight'", LinearLayout.class);
         viewRight = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.ivIncomeExpenditureRight = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_income_expenditure_right, source, "field 'ivIncomeExpenditureRight'"), R.id.iv_income_expenditure_right, "field 'ivIncomeExpenditureRight'", ImageView.class);
-        target.tvIncomeExpenditureRight = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_income_expenditure_right, source, "field 'tvIncomeExpenditureRight'"), R.id.tv_income_expenditure_right, "field 'tvIncomeExpenditureRight'", TextView.class);
-        target.ivIncomeExpenditureArrowRight = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_income_expenditure_arrow_right, source, "field 'ivIncomeExpenditureArrowRight'"), R.id.iv_income_expenditure_arrow_right, "field 'ivIncomeExpenditureArrowRight'", ImageView.class);
-        target.tkTvPrice = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tk_tv_price, source, "field 'tkTvPrice'"), R.id.tk_tv_price, "field 'tkTvPrice'", TkTextView.class);
-        target.ibvPrice = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_price, source, "field 'ibvPrice'"), R.id.ibv_price, "field 'ibvPrice'", InputBoxView.class);
-        target.tkTvQty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tk_tv_qty, source, "field 'tkTvQty'"), R.id.tk_tv_qty, "field 'tkTvQty'", TkTextView.class);
-        target.ibvQty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_qty, source, "field 'ibvQty'"), R.id.ibv_qty, "field 'ibvQty'", InputBoxView.class);
-        target.tkTvAmt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tk_tv_amt, source, "field 'tkTvAmt'"), R.id.tk_tv_amt, "field 'tkTvAmt'", TkTextView.class);
-        target.ibvAmount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_amount, source, "field 'ibvAmount'"), R.id.ibv_amount, "field 'ibvAmount'", InputBoxView.class);
-        target.tkTvRemark = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tk_tv_remark, source, "field 'tkTvRemark'"), R.id.tk_tv_remark, "field 'tkTvRemark'", TkTextView.class);
-        target.ibvRemark = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_remark, source, "field 'ibvRemark'"), R.id.ibv_remark, "field 'ibvRemark'", InputBoxView.class);
+        target.ivIncomeExpenditureRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_income_expenditure_right, "field 'ivIncomeExpenditureRight'"), R.id.iv_income_expenditure_right, "field 'ivIncomeExpenditureRight'", ImageView.class);
+        target.tvIncomeExpenditureRight = Utils.castView(Utils.findRequiredView(source, R.id.tv_income_expenditure_right, "field 'tvIncomeExpenditureRight'"), R.id.tv_income_expenditure_right, "field 'tvIncomeExpenditureRight'", TextView.class);
+        target.ivIncomeExpenditureArrowRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_income_expenditure_arrow_right, "field 'ivIncomeExpenditureArrowRight'"), R.id.iv_income_expenditure_arrow_right, "field 'ivIncomeExpenditureArrowRight'", ImageView.class);
+        target.tkTvPrice = Utils.castView(Utils.findRequiredView(source, R.id.tk_tv_price, "field 'tkTvPrice'"), R.id.tk_tv_price, "field 'tkTvPrice'", TkTextView.class);
+        target.ibvPrice = Utils.castView(Utils.findRequiredView(source, R.id.ibv_price, "field 'ibvPrice'"), R.id.ibv_price, "field 'ibvPrice'", InputBoxView.class);
+        target.tkTvQty = Utils.castView(Utils.findRequiredView(source, R.id.tk_tv_qty, "field 'tkTvQty'"), R.id.tk_tv_qty, "field 'tkTvQty'", TkTextView.class);
+        target.ibvQty = Utils.castView(Utils.findRequiredView(source, R.id.ibv_qty, "field 'ibvQty'"), R.id.ibv_qty, "field 'ibvQty'", InputBoxView.class);
+        target.tkTvAmt = Utils.castView(Utils.findRequiredView(source, R.id.tk_tv_amt, "field 'tkTvAmt'"), R.id.tk_tv_amt, "field 'tkTvAmt'", TkTextView.class);
+        target.ibvAmount = Utils.castView(Utils.findRequiredView(source, R.id.ibv_amount, "field 'ibvAmount'"), R.id.ibv_amount, "field 'ibvAmount'", InputBoxView.class);
+        target.tkTvRemark = Utils.castView(Utils.findRequiredView(source, R.id.tk_tv_remark, "field 'tkTvRemark'"), R.id.tk_tv_remark, "field 'tkTvRemark'", TkTextView.class);
+        target.ibvRemark = Utils.castView(Utils.findRequiredView(source, R.id.ibv_remark, "field 'ibvRemark'"), R.id.ibv_remark, "field 'ibvRemark'", InputBoxView.class);
         // This is the third and last clickable view, and it follows the same pattern as the left
         // and right containers.
-        view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_system_keyboard, source, "field 'tkTvSystemKeyboard' and method 'onViewClicked'");
-        target.tkTvSystemKeyboard = ButterKnifeUtils.castView(view, R.id.tk_tv_system_keyboard, "field 'tkTvSystemKeyboard'", TkTextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_system_keyboard, "field 'tkTvSystemKeyboard' and method 'onViewClicked'");
+        target.tkTvSystemKeyboard = Utils.castView(view, R.id.tk_tv_system_keyboard, "field 'tkTvSystemKeyboard'", TkTextView.class);
         viewSystemKeyboard = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards iv_active_query clicks to the fragment's shared onViewClicked handler.
  */
-public final class IvActiveQueryClickListener extends b_2 {
+public final class IvActiveQueryClickListener extends DebouncingOnClickListener {
   public final PosMachineFragment fragment;
 
   public IvActiveQueryClickListener(PosMachineFragment fragment) {
@@ -15,7 +15,7 @@ public final class IvActiveQueryClickListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.onViewClicked(view);
   }
 }

@@ -2,13 +2,13 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import bindhelper.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards close-view clicks to the fragment's shared onViewClicked handler, passing the clicked
  * view.
  */
-public final class IvCloseClickListener extends DebouncingClickListener {
+public final class IvCloseClickListener extends DebouncingOnClickListener {
   public final TakeOutOrderDetailRefuseFragment fragment;
 
   public IvCloseClickListener(TakeOutOrderDetailRefuseFragment fragment) {

@@ -2,13 +2,13 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards iv_quick_operation_for_settlement clicks to the fragment's shared onViewClicked handler
  * unchanged.
  */
-public final class IvQuickOperationForSettlementClickListener extends b_2 {
+public final class IvQuickOperationForSettlementClickListener extends DebouncingOnClickListener {
   public final PosMachineFragment fragment;
 
   public IvQuickOperationForSettlementClickListener(PosMachineFragment fragment) {
@@ -16,7 +16,7 @@ public final class IvQuickOperationForSettlementClickListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.onViewClicked(view);
   }
 }

@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on iv_union_mis to onViewClicked, which chooses its action by view id.
  */
-public final class IvUnionMisClickListener extends b_2 {
+public final class IvUnionMisClickListener extends DebouncingOnClickListener {
     public final UnionPaySettingFragment fragment;
 
     public IvUnionMisClickListener(UnionPaySettingFragment fragment) {
@@ -15,7 +15,7 @@ public final class IvUnionMisClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View v) {
+    public final void doClick(View v) {
         fragment.onViewClicked(v);
     }
 }

@@ -1,10 +1,12 @@
 package com.garsavel.kpos.fragment;
 
+import app.text.KeypadAdapter;
+
 /**
  * Toggles the OtherDeviceFragment hover keyboard and mirrors whether it is showing onto the three
  * keyboard icons.
  */
-public final class KeyboardToggleTask extends android.support.v4.media.a_2 {
+public final class KeyboardToggleTask extends KeypadAdapter {
 
     public final OtherDeviceFragment fragment;
 
@@ -13,7 +15,7 @@ public final class KeyboardToggleTask extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         OtherDeviceFragment f = this.fragment;
         if (f.hkvKeyboard != null) {
             if (f.hkvKeyboard.isKeyboardShowing()) {
@@ -25,7 +27,7 @@ public final class KeyboardToggleTask extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void clearInput() {
         OtherDeviceFragment f = this.fragment;
         // All three icons are marked selected together while the keyboard shows.
         f.ivIpKeyboard.setSelected(f.hkvKeyboard.isKeyboardShowing());

@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards ll_click_warehouse clicks, the only route into that container.
  */
-public final class LlClickWarehouseClickListener extends b_2 {
+public final class LlClickWarehouseClickListener extends DebouncingOnClickListener {
   public final PosMachineFragment fragment;
 
   public LlClickWarehouseClickListener(PosMachineFragment fragment) {
@@ -15,7 +15,7 @@ public final class LlClickWarehouseClickListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.onViewClicked(view);
   }
 }

@@ -2,13 +2,13 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import bindhelper.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards order-status clicks to the fragment's shared onViewClicked handler, passing the clicked
  * view.
  */
-public final class LlOrderStatusClickListener extends DebouncingClickListener {
+public final class LlOrderStatusClickListener extends DebouncingOnClickListener {
   public final TakeOutOrderDetailRefuseFragment fragment;
 
   public LlOrderStatusClickListener(TakeOutOrderDetailRefuseFragment fragment) {

@@ -2,9 +2,9 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import bindutil.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class LlSearchClickListener extends DebouncingClickListener {
+public final class LlSearchClickListener extends DebouncingOnClickListener {
   public final MainRightFragment fragment;
 
   public LlSearchClickListener(MainRightFragment fragment) {

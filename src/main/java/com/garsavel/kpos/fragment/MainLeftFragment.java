@@ -73,9 +73,9 @@ import api.AppConfig;
 import auth.StrongNotifyHelper;
 import display.ClickHandler;
 import callback.NotifyCallback;
-import annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import listener.ItemClickListener2;
-import widget.ImageLoader;
+import loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,41 +90,41 @@ import skin.support.content.res.SkinCompatResources;
 public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
         implements ItemClickListener2, OrderRestoreView, TurnPageView.PageListener, DialogCallback {
 
-    @BindView
+    @BindView(R.id.buy_rv)
     RecyclerView mBuyRv;
-    @BindView
+    @BindView(R.id.receivable_amt_tv)
     TextView mReceivableAmtTv;
-    @BindView
+    @BindView(R.id.actual_amt_tv)
     TextView mActualAmtTv;
-    @BindView
+    @BindView(R.id.pre_order_ll)
     LinearLayout mPreOrderLl;
-    @BindView
+    @BindView(R.id.pre_order_rl)
     RelativeLayout mPreOrderRl;
-    @BindView
+    @BindView(R.id.rv_bg_fl)
     FrameLayout mRvBgFl;
-    @BindView
+    @BindView(R.id.left_rl)
     RelativeLayout mLeftRl;
-    @BindView
+    @BindView(R.id.previous_money_tv)
     TextView mPreviousMoneyTv;
-    @BindView
+    @BindView(R.id.tv_previous_money_tag)
     TextView tvPreviousMoneyTag;
-    @BindView
+    @BindView(R.id.ll_previous_money)
     ViewGroup llPreviousMoney;
-    @BindView
+    @BindView(R.id.hint_tv)
     TextView mHintTv;
-    @BindView
+    @BindView(R.id.refund_tv)
     TextView mReturnTv;
-    @BindView
+    @BindView(R.id.order_title_tv)
     TextView mOrderTitleTv;
-    @BindView
+    @BindView(R.id.count_title_tv)
     TextView mCountTitleTv;
-    @BindView
+    @BindView(R.id.item_count_tv)
     TextView mItemCountTv;
-    @BindView
+    @BindView(R.id.receivable_title_tv)
     TextView mReceivableTitleTv;
-    @BindView
+    @BindView(R.id.actual_title_tv)
     TextView mActualTitleTv;
-    @BindView
+    @BindView(R.id.turn_page_view)
     TurnPageView mTurnPageView;
     public BuyToastPopup itemHintPopup;
     public int pageCount;
@@ -133,9 +133,9 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
     public LinearLayoutManager layoutManager;
     public ShopCartBean.DataBean cartData;
     public String labelColumn;
-    @BindView
+    @BindView(R.id.rl_list_root)
     RelativeLayout rlListRoot;
-    @BindView
+    @BindView(R.id.update_key_tv)
     TextView updateKeyTv;
     /** 预设商品配置变化后，下次刷新时需重新计算列表尺寸 */
     public boolean resizeNeeded = false;
@@ -154,9 +154,9 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
 
     /** 是否为下次刷新弹出「刚添加」商品 Toast */
     public boolean popupOnRefresh = false;
-    @BindView
+    @BindView(R.id.view_line1)
     View viewLine1;
-    @BindView
+    @BindView(R.id.view_line2)
     View viewLine2;
 
     /**

@@ -49,7 +49,7 @@ import app.text.DialogCallback;
 import app.typing.CommonUtils;
 import app.ui.GridSpacingDecoration;
 import app.ui.window.EventBusHelper;
-import holder.AppContextHolder;
+import app.base.AppContextHolder;
 import app.util.NumberUtils;
 import app.log.layout.TextViewUtils;
 import ai.recognition.AiRecognitionManager;
@@ -112,7 +112,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -120,6 +120,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Subscription;
 
 import skin.support.content.res.SkinCompatResources;
+import auth.AuthorizeListener;
 
 /**
  * Right-hand panel of the main screen. It shows the category tabs, an optional second level of
@@ -1246,14 +1247,14 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                         bean.clickNeedShowLoading = true;
                         bean.commonStrongCallBack = new NotifyCallback(9) {
                             @Override
-                            public final void onConfirm() {
+                            public final void onSecondButtonClick() {
                                 ReqGiftCardBean giftCardBean = new ReqGiftCardBean();
                                 giftCardBean.gift_card_pay_operate = "2";
                                 ((MainPresenter)MainRightFragment.this.presenter).loadGiftCardInfo(giftCardBean, response, orderInputBean);
                             }
 
                             @Override
-                            public final void onCancel() {
+                            public final void onFirstButtonClick() {
                                 ReqGiftCardBean giftCardBean = new ReqGiftCardBean();
                                 giftCardBean.gift_card_pay_operate = "1";
                                 ((MainPresenter)MainRightFragment.this.presenter).loadGiftCardInfo(giftCardBean, response, orderInputBean);
@@ -1278,9 +1279,9 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                         String vipText = orderInputBean.code;
                         ReqAuthBean authBean = new ReqAuthBean();
                         authBean.type = "vip_consume";
-                        this.dialogManager.startAuthorize(authBean, new android.support.v4.media.a_2() {
+                        this.dialogManager.startAuthorize(authBean, new AuthorizeListener() {
                             @Override
-                            public final void k() {
+                            public final void onAuthorized() {
                                 VipListReqBean vipReq = new VipListReqBean();
                                 vipReq.code = ImageLoader.trimCode(vipText);
                                 vipReq.operate = "2";
@@ -1372,7 +1373,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                 bean.bt2KeyStr = "Enter";
                 bean.commonStrongCallBack = new NotifyCallback(9) {
                     @Override
-                    public final void onConfirm() {
+                    public final void onSecondButtonClick() {
                         // Marks the retry as a confirmed repeat add, then resends through
                         // submitOrder. The code already contains "{#}" when a scale added it, so
                         // no second weight is appended.

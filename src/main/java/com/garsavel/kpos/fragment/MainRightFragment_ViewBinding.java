@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.ManualFixPicView;
 import com.garsavel.kpos.view.PageView;
-import bindutil.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies views found under source into the fragment's fields and wires three click listeners;
@@ -45,43 +45,43 @@ public class MainRightFragment_ViewBinding implements Unbinder {
     View view;
     // Each cast names the expected class, so a change to a field type or layout type has to be
     // made on both sides.
-    target.rvCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_cls, source, "field 'rvCls'"), R.id.rv_cls, "field 'rvCls'", RecyclerView.class);
-    target.viewClsShadow = ButterKnifeUtils.findRequiredView(R.id.view_cls_shadow, source, "field 'viewClsShadow'");
-    target.rvSecondCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_second_cls, source, "field 'rvSecondCls'"), R.id.rv_second_cls, "field 'rvSecondCls'", RecyclerView.class);
-    target.viewSecondClsShadow = ButterKnifeUtils.findRequiredView(R.id.view_second_cls_shadow, source, "field 'viewSecondClsShadow'");
-    target.rvItem = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_item, source, "field 'rvItem'"), R.id.rv_item, "field 'rvItem'", RecyclerView.class);
-    target.rlRoot = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rl_root, source, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.mSearchIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.search_iv, source, "field 'mSearchIv'"), R.id.search_iv, "field 'mSearchIv'", ImageView.class);
-    target.tvAllCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_all_cls, source, "field 'tvAllCls'"), R.id.tv_all_cls, "field 'tvAllCls'", TextView.class);
-    target.ivAllCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_all_cls, source, "field 'ivAllCls'"), R.id.iv_all_cls, "field 'ivAllCls'", ImageView.class);
-    target.llSecondCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_second_cls, source, "field 'llSecondCls'"), R.id.ll_second_cls, "field 'llSecondCls'", LinearLayout.class);
-    target.tvSecondAllCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_second_all_cls, source, "field 'tvSecondAllCls'"), R.id.tv_second_all_cls, "field 'tvSecondAllCls'", TextView.class);
-    target.ivSecondAllCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_second_all_cls, source, "field 'ivSecondAllCls'"), R.id.iv_second_all_cls, "field 'ivSecondAllCls'", ImageView.class);
-    target.mSearchErrTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.search_err_tv, source, "field 'mSearchErrTv'"), R.id.search_err_tv, "field 'mSearchErrTv'", TextView.class);
+    target.rvCls = Utils.castView(Utils.findRequiredView(source, R.id.rv_cls, "field 'rvCls'"), R.id.rv_cls, "field 'rvCls'", RecyclerView.class);
+    target.viewClsShadow = Utils.findRequiredView(source, R.id.view_cls_shadow, "field 'viewClsShadow'");
+    target.rvSecondCls = Utils.castView(Utils.findRequiredView(source, R.id.rv_second_cls, "field 'rvSecondCls'"), R.id.rv_second_cls, "field 'rvSecondCls'", RecyclerView.class);
+    target.viewSecondClsShadow = Utils.findRequiredView(source, R.id.view_second_cls_shadow, "field 'viewSecondClsShadow'");
+    target.rvItem = Utils.castView(Utils.findRequiredView(source, R.id.rv_item, "field 'rvItem'"), R.id.rv_item, "field 'rvItem'", RecyclerView.class);
+    target.rlRoot = Utils.castView(Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.mSearchIv = Utils.castView(Utils.findRequiredView(source, R.id.search_iv, "field 'mSearchIv'"), R.id.search_iv, "field 'mSearchIv'", ImageView.class);
+    target.tvAllCls = Utils.castView(Utils.findRequiredView(source, R.id.tv_all_cls, "field 'tvAllCls'"), R.id.tv_all_cls, "field 'tvAllCls'", TextView.class);
+    target.ivAllCls = Utils.castView(Utils.findRequiredView(source, R.id.iv_all_cls, "field 'ivAllCls'"), R.id.iv_all_cls, "field 'ivAllCls'", ImageView.class);
+    target.llSecondCls = Utils.castView(Utils.findRequiredView(source, R.id.ll_second_cls, "field 'llSecondCls'"), R.id.ll_second_cls, "field 'llSecondCls'", LinearLayout.class);
+    target.tvSecondAllCls = Utils.castView(Utils.findRequiredView(source, R.id.tv_second_all_cls, "field 'tvSecondAllCls'"), R.id.tv_second_all_cls, "field 'tvSecondAllCls'", TextView.class);
+    target.ivSecondAllCls = Utils.castView(Utils.findRequiredView(source, R.id.iv_second_all_cls, "field 'ivSecondAllCls'"), R.id.iv_second_all_cls, "field 'ivSecondAllCls'", ImageView.class);
+    target.mSearchErrTv = Utils.castView(Utils.findRequiredView(source, R.id.search_err_tv, "field 'mSearchErrTv'"), R.id.search_err_tv, "field 'mSearchErrTv'", TextView.class);
     // One lookup feeds both the field and the listener, and the description names both for lookup
     // errors.
-    view = ButterKnifeUtils.findRequiredView(R.id.rl_all_cls, source, "field 'rlAllCls' and method 'onClick'");
-    target.rlAllCls = ButterKnifeUtils.castView(view, R.id.rl_all_cls, "field 'rlAllCls'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_all_cls, "field 'rlAllCls' and method 'onClick'");
+    target.rlAllCls = Utils.castView(view, R.id.rl_all_cls, "field 'rlAllCls'", RelativeLayout.class);
     rlAllCls = view;
     // The listener keeps a strong reference to the fragment until unbind removes it from the view.
     view.setOnClickListener(new RlAllClsClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.id.rl_second_all_cls, source, "field 'rlSecondAllCls' and method 'onClick'");
-    target.rlSecondAllCls = ButterKnifeUtils.castView(view, R.id.rl_second_all_cls, "field 'rlSecondAllCls'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_second_all_cls, "field 'rlSecondAllCls' and method 'onClick'");
+    target.rlSecondAllCls = Utils.castView(view, R.id.rl_second_all_cls, "field 'rlSecondAllCls'", RelativeLayout.class);
     rlSecondAllCls = view;
     view.setOnClickListener(new RlSecondAllClsClickListener(target));
-    target.mSearchErrLl = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.search_err_ll, source, "field 'mSearchErrLl'"), R.id.search_err_ll, "field 'mSearchErrLl'", LinearLayout.class);
-    target.mItemLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.item_layout, source, "field 'mItemLayout'"), R.id.item_layout, "field 'mItemLayout'", RelativeLayout.class);
-    target.rlAllClsRoot = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rl_all_cls_root, source, "field 'rlAllClsRoot'"), R.id.rl_all_cls_root, "field 'rlAllClsRoot'", RelativeLayout.class);
-    target.rvAllCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_all_cls, source, "field 'rvAllCls'"), R.id.rv_all_cls, "field 'rvAllCls'", RecyclerView.class);
-    target.pvCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_cls, source, "field 'pvCls'"), R.id.pv_cls, "field 'pvCls'", PageView.class);
-    target.rlSecondAllClsRoot = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rl_second_all_cls_root, source, "field 'rlSecondAllClsRoot'"), R.id.rl_second_all_cls_root, "field 'rlSecondAllClsRoot'", RelativeLayout.class);
-    target.rvSecondAllCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_second_all_cls, source, "field 'rvSecondAllCls'"), R.id.rv_second_all_cls, "field 'rvSecondAllCls'", RecyclerView.class);
-    target.pvSecondCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_second_cls, source, "field 'pvSecondCls'"), R.id.pv_second_cls, "field 'pvSecondCls'", PageView.class);
+    target.mSearchErrLl = Utils.castView(Utils.findRequiredView(source, R.id.search_err_ll, "field 'mSearchErrLl'"), R.id.search_err_ll, "field 'mSearchErrLl'", LinearLayout.class);
+    target.mItemLayout = Utils.castView(Utils.findRequiredView(source, R.id.item_layout, "field 'mItemLayout'"), R.id.item_layout, "field 'mItemLayout'", RelativeLayout.class);
+    target.rlAllClsRoot = Utils.castView(Utils.findRequiredView(source, R.id.rl_all_cls_root, "field 'rlAllClsRoot'"), R.id.rl_all_cls_root, "field 'rlAllClsRoot'", RelativeLayout.class);
+    target.rvAllCls = Utils.castView(Utils.findRequiredView(source, R.id.rv_all_cls, "field 'rvAllCls'"), R.id.rv_all_cls, "field 'rvAllCls'", RecyclerView.class);
+    target.pvCls = Utils.castView(Utils.findRequiredView(source, R.id.pv_cls, "field 'pvCls'"), R.id.pv_cls, "field 'pvCls'", PageView.class);
+    target.rlSecondAllClsRoot = Utils.castView(Utils.findRequiredView(source, R.id.rl_second_all_cls_root, "field 'rlSecondAllClsRoot'"), R.id.rl_second_all_cls_root, "field 'rlSecondAllClsRoot'", RelativeLayout.class);
+    target.rvSecondAllCls = Utils.castView(Utils.findRequiredView(source, R.id.rv_second_all_cls, "field 'rvSecondAllCls'"), R.id.rv_second_all_cls, "field 'rvSecondAllCls'", RecyclerView.class);
+    target.pvSecondCls = Utils.castView(Utils.findRequiredView(source, R.id.pv_second_cls, "field 'pvSecondCls'"), R.id.pv_second_cls, "field 'pvSecondCls'", PageView.class);
     // The id must match the resource name exactly as spelled, whatever the field is called.
-    target.itemPageView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.item_page_iew, source, "field 'itemPageView'"), R.id.item_page_iew, "field 'itemPageView'", PageView.class);
-    target.searchErrTvDetail = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.search_err_tv_detail, source, "field 'searchErrTvDetail'"), R.id.search_err_tv_detail, "field 'searchErrTvDetail'", TextView.class);
-    target.manualFixPicView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.manual_fix_pic_view, source, "field 'manualFixPicView'"), R.id.manual_fix_pic_view, "field 'manualFixPicView'", ManualFixPicView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_search, source, "method 'onClick'");
+    target.itemPageView = Utils.castView(Utils.findRequiredView(source, R.id.item_page_iew, "field 'itemPageView'"), R.id.item_page_iew, "field 'itemPageView'", PageView.class);
+    target.searchErrTvDetail = Utils.castView(Utils.findRequiredView(source, R.id.search_err_tv_detail, "field 'searchErrTvDetail'"), R.id.search_err_tv_detail, "field 'searchErrTvDetail'", TextView.class);
+    target.manualFixPicView = Utils.castView(Utils.findRequiredView(source, R.id.manual_fix_pic_view, "field 'manualFixPicView'"), R.id.manual_fix_pic_view, "field 'manualFixPicView'", ManualFixPicView.class);
+    view = Utils.findRequiredView(source, R.id.ll_search, "method 'onClick'");
     llSearch = view;
     view.setOnClickListener(new LlSearchClickListener(target));
   }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.dialog2.WaitingDialog;
-import app.listener.ItemClickListener2;
+import listener.ItemClickListener2;
 
 /**
  * Listener for {@link MainRightFragment}:

@@ -48,8 +48,8 @@ import app.ui.window.EventBusHelper;
 import display.ClickHandler;
 import api.AppConfig;
 import loader.ImageLoader;
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 import dialog.DialogActionListener;
 
 import java.util.ArrayList;
@@ -283,11 +283,11 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
         // updates the shared bean.
         deviceData.getAlipay_nfc().setIs_open(sbAlipayTouch.isChecked() ? "1" : "0");
         deviceData.setCamera_scan_code_payment(sbCameraToPay.isChecked() ? "1" : "0");
-        JsonObject cameraToPay =new JsonObject();
+        JSONObject cameraToPay =new JSONObject();
 
         try {
-            cameraToPay.put(deviceData.getCamera_scan_code_payment(), "camera_scan_code_payment");
-        } catch (JsonException e) {
+            cameraToPay.put("camera_scan_code_payment", deviceData.getCamera_scan_code_payment());
+        } catch (JSONException e) {
             throw new RuntimeException(e);
         }
         currentData = "";
@@ -439,10 +439,10 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
                         sbAlipayTouch.setChecked(TextUtils.equals("1", alipayNfcCard.is_open));
                     }
                     sbCameraToPay.setChecked(TextUtils.equals("1", deviceData.getCamera_scan_code_payment()));
-                    JsonObject cameraToPay =new JsonObject();
+                    JSONObject cameraToPay =new JSONObject();
                     try {
-                        cameraToPay.put(deviceData.getCamera_scan_code_payment(), "camera_scan_code_payment");
-                    } catch (JsonException e) {
+                        cameraToPay.put("camera_scan_code_payment", deviceData.getCamera_scan_code_payment());
+                    } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
                     originalData = "";
@@ -480,10 +480,10 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
                 }
 
                 AppConfig.receiptFooter = deviceData.getCamera_scan_code_payment();
-                JsonObject cameraToPay =new JsonObject();
+                JSONObject cameraToPay =new JSONObject();
                 try {
-                    cameraToPay.put(deviceData.getCamera_scan_code_payment(), "camera_scan_code_payment");
-                } catch (JsonException e) {
+                    cameraToPay.put("camera_scan_code_payment", deviceData.getCamera_scan_code_payment());
+                } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
                 // Resetting the baseline from the values just saved makes isReady return false

@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view from doClick on to the fragment's shared onViewClicked handler.
  */
-public final class OtherDeviceFragment_ViewBinding$a extends DebouncingClickListener {
+public final class OtherDeviceFragment_ViewBinding$a extends DebouncingOnClickListener {
   public final OtherDeviceFragment fragment;
 
   public OtherDeviceFragment_ViewBinding$a(OtherDeviceFragment fragment) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends the clicked view to the fragment's onViewClicked, which branches on the view's id.
  */
-public final class OtherDeviceFragment_ViewBinding$e extends DebouncingClickListener {
+public final class OtherDeviceFragment_ViewBinding$e extends DebouncingOnClickListener {
   public final OtherDeviceFragment fragment;
 
   public OtherDeviceFragment_ViewBinding$e(OtherDeviceFragment fragment) {

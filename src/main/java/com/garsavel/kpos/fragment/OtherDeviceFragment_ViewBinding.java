@@ -15,7 +15,7 @@ import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.V2SwitchButton;
 import com.garsavel.kpos.view.DropDownSelectView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds OtherDeviceFragment's views and routes its five clickable views to onViewClicked. unbind
@@ -46,49 +46,49 @@ public class OtherDeviceFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlRoot = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rl_root, source, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.ddsView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.dds_view, source, "field 'ddsView'"), R.id.dds_view, "field 'ddsView'", DropDownSelectView.class);
-    target.llIp = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_ip, source, "field 'llIp'"), R.id.ll_ip, "field 'llIp'", LinearLayout.class);
-    target.etIp = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.et_ip, source, "field 'etIp'"), R.id.et_ip, "field 'etIp'", EditText.class);
+    target.rlRoot = Utils.castView(Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.ddsView = Utils.castView(Utils.findRequiredView(source, R.id.dds_view, "field 'ddsView'"), R.id.dds_view, "field 'ddsView'", DropDownSelectView.class);
+    target.llIp = Utils.castView(Utils.findRequiredView(source, R.id.ll_ip, "field 'llIp'"), R.id.ll_ip, "field 'llIp'", LinearLayout.class);
+    target.etIp = Utils.castView(Utils.findRequiredView(source, R.id.et_ip, "field 'etIp'"), R.id.et_ip, "field 'etIp'", EditText.class);
     // The same view object serves both the field and the click listener, so it is held in `view`
     // and reused for both.
-    view = ButterKnifeUtils.findRequiredView(R.id.iv_ip_keyboard, source, "field 'ivIpKeyboard' and method 'onViewClicked'");
-    target.ivIpKeyboard = ButterKnifeUtils.castView(view, R.id.iv_ip_keyboard, "field 'ivIpKeyboard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_ip_keyboard, "field 'ivIpKeyboard' and method 'onViewClicked'");
+    target.ivIpKeyboard = Utils.castView(view, R.id.iv_ip_keyboard, "field 'ivIpKeyboard'", ImageView.class);
     ivIpKeyboardView = view;
     // All five click listeners end in the same onViewClicked, so that method must tell the views
     // apart by their id.
     view.setOnClickListener(new OtherDeviceFragment_ViewBinding$a(target));
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_save, source, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = ButterKnifeUtils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new OtherDeviceFragment_ViewBinding$b(target));
-    target.ddsViewCardReader = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.dds_view_card_reader, source, "field 'ddsViewCardReader'"), R.id.dds_view_card_reader, "field 'ddsViewCardReader'", DropDownSelectView.class);
-    target.ddsViewCardReaderArea = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.dds_view_card_reader_area, source, "field 'ddsViewCardReaderArea'"), R.id.dds_view_card_reader_area, "field 'ddsViewCardReaderArea'", DropDownSelectView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.iv_prefix_keyboard, source, "field 'ivPrefixKeyboard' and method 'onViewClicked'");
-    target.ivPrefixKeyboard = ButterKnifeUtils.castView(view, R.id.iv_prefix_keyboard, "field 'ivPrefixKeyboard'", ImageView.class);
+    target.ddsViewCardReader = Utils.castView(Utils.findRequiredView(source, R.id.dds_view_card_reader, "field 'ddsViewCardReader'"), R.id.dds_view_card_reader, "field 'ddsViewCardReader'", DropDownSelectView.class);
+    target.ddsViewCardReaderArea = Utils.castView(Utils.findRequiredView(source, R.id.dds_view_card_reader_area, "field 'ddsViewCardReaderArea'"), R.id.dds_view_card_reader_area, "field 'ddsViewCardReaderArea'", DropDownSelectView.class);
+    view = Utils.findRequiredView(source, R.id.iv_prefix_keyboard, "field 'ivPrefixKeyboard' and method 'onViewClicked'");
+    target.ivPrefixKeyboard = Utils.castView(view, R.id.iv_prefix_keyboard, "field 'ivPrefixKeyboard'", ImageView.class);
     ivPrefixKeyboardView = view;
     view.setOnClickListener(new OtherDeviceFragment_ViewBinding$c(target));
-    view = ButterKnifeUtils.findRequiredView(R.id.iv_suffix_keyboard, source, "field 'ivSuffixKeyboard' and method 'onViewClicked'");
-    target.ivSuffixKeyboard = ButterKnifeUtils.castView(view, R.id.iv_suffix_keyboard, "field 'ivSuffixKeyboard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_suffix_keyboard, "field 'ivSuffixKeyboard' and method 'onViewClicked'");
+    target.ivSuffixKeyboard = Utils.castView(view, R.id.iv_suffix_keyboard, "field 'ivSuffixKeyboard'", ImageView.class);
     ivSuffixKeyboardView = view;
     view.setOnClickListener(new OtherDeviceFragment_ViewBinding$d(target));
-    target.etPrefix = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.et_prefix, source, "field 'etPrefix'"), R.id.et_prefix, "field 'etPrefix'", EditText.class);
-    target.etSuffix = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.et_suffix, source, "field 'etSuffix'"), R.id.et_suffix, "field 'etSuffix'", EditText.class);
+    target.etPrefix = Utils.castView(Utils.findRequiredView(source, R.id.et_prefix, "field 'etPrefix'"), R.id.et_prefix, "field 'etPrefix'", EditText.class);
+    target.etSuffix = Utils.castView(Utils.findRequiredView(source, R.id.et_suffix, "field 'etSuffix'"), R.id.et_suffix, "field 'etSuffix'", EditText.class);
     // llCardReader, llReaderType, llReaderArea and llCameraToPay are cast only to ViewGroup, so
     // the layout may use any container type for them.
-    target.llCardReader = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_card_reader, source, "field 'llCardReader'"), R.id.ll_card_reader, "field 'llCardReader'", ViewGroup.class);
-    target.ddsViewInterceptionMode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.dds_view_interception_mode, source, "field 'ddsViewInterceptionMode'"), R.id.dds_view_interception_mode, "field 'ddsViewInterceptionMode'", DropDownSelectView.class);
-    target.ddsViewCardReaderKind = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.dds_view_card_reader_kind, source, "field 'ddsViewCardReaderKind'"), R.id.dds_view_card_reader_kind, "field 'ddsViewCardReaderKind'", DropDownSelectView.class);
-    target.llReaderType = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_reader_type, source, "field 'llReaderType'"), R.id.ll_reader_type, "field 'llReaderType'", ViewGroup.class);
-    target.llReaderArea = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_reader_area, source, "field 'llReaderArea'"), R.id.ll_reader_area, "field 'llReaderArea'", ViewGroup.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_serial_port_scan, source, "field 'tvSerialPortScan' and method 'onViewClicked'");
-    target.tvSerialPortScan = ButterKnifeUtils.castView(view, R.id.tv_serial_port_scan, "field 'tvSerialPortScan'", TextView.class);
+    target.llCardReader = Utils.castView(Utils.findRequiredView(source, R.id.ll_card_reader, "field 'llCardReader'"), R.id.ll_card_reader, "field 'llCardReader'", ViewGroup.class);
+    target.ddsViewInterceptionMode = Utils.castView(Utils.findRequiredView(source, R.id.dds_view_interception_mode, "field 'ddsViewInterceptionMode'"), R.id.dds_view_interception_mode, "field 'ddsViewInterceptionMode'", DropDownSelectView.class);
+    target.ddsViewCardReaderKind = Utils.castView(Utils.findRequiredView(source, R.id.dds_view_card_reader_kind, "field 'ddsViewCardReaderKind'"), R.id.dds_view_card_reader_kind, "field 'ddsViewCardReaderKind'", DropDownSelectView.class);
+    target.llReaderType = Utils.castView(Utils.findRequiredView(source, R.id.ll_reader_type, "field 'llReaderType'"), R.id.ll_reader_type, "field 'llReaderType'", ViewGroup.class);
+    target.llReaderArea = Utils.castView(Utils.findRequiredView(source, R.id.ll_reader_area, "field 'llReaderArea'"), R.id.ll_reader_area, "field 'llReaderArea'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.tv_serial_port_scan, "field 'tvSerialPortScan' and method 'onViewClicked'");
+    target.tvSerialPortScan = Utils.castView(view, R.id.tv_serial_port_scan, "field 'tvSerialPortScan'", TextView.class);
     tvSerialPortScanView = view;
     view.setOnClickListener(new OtherDeviceFragment_ViewBinding$e(target));
-    target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.llCameraToPay = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_camera_to_pay, source, "field 'llCameraToPay'"), R.id.ll_camera_to_pay, "field 'llCameraToPay'", ViewGroup.class);
-    target.sbCameraToPay = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.sb_camera_to_pay, source, "field 'sbCameraToPay'"), R.id.sb_camera_to_pay, "field 'sbCameraToPay'", V2SwitchButton.class);
-    target.sbAlipayTouch = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.sb_alipay_touch, source, "field 'sbAlipayTouch'"), R.id.sb_alipay_touch, "field 'sbAlipayTouch'", V2SwitchButton.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.llCameraToPay = Utils.castView(Utils.findRequiredView(source, R.id.ll_camera_to_pay, "field 'llCameraToPay'"), R.id.ll_camera_to_pay, "field 'llCameraToPay'", ViewGroup.class);
+    target.sbCameraToPay = Utils.castView(Utils.findRequiredView(source, R.id.sb_camera_to_pay, "field 'sbCameraToPay'"), R.id.sb_camera_to_pay, "field 'sbCameraToPay'", V2SwitchButton.class);
+    target.sbAlipayTouch = Utils.castView(Utils.findRequiredView(source, R.id.sb_alipay_touch, "field 'sbAlipayTouch'"), R.id.sb_alipay_touch, "field 'sbAlipayTouch'", V2SwitchButton.class);
   }
 
   @Override

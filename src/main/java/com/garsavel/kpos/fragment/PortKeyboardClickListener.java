@@ -1,11 +1,12 @@
 package com.garsavel.kpos.fragment;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the port keyboard icon click to WifiDeviceFragment.onClick.
  */
-public final class PortKeyboardClickListener extends s3.b_2 {
+public final class PortKeyboardClickListener extends DebouncingOnClickListener {
   public final WifiDeviceFragment target;
 
   public PortKeyboardClickListener(WifiDeviceFragment target) {
@@ -13,7 +14,7 @@ public final class PortKeyboardClickListener extends s3.b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

@@ -2,14 +2,14 @@ package com.garsavel.kpos.fragment;
 
 import app.log.layout.MiscUtils;
 import app.log.layout.TextViewUtils;
-import application.AppKposApplication;
+import app.base.AppContextHolder;
 import app.base.BaseFragment;
 import app.base.BasePresenter;
 import app.kpos.view.SettingCallback2;
 import api.AppConfig;
-import dialog.NotifyCallback;
+import callback.NotifyCallback;
 import app.ui.window.EventBusHelper;
-import hh.j_2;
+import org.greenrobot.eventbus.Subscribe;
 import app.ai.PosMachineSwitchListener;
 import cardui.BaseNfcActivity;
 import auth.StrongNotifyHelper;
@@ -340,9 +340,9 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
             tvClickWarehouse.setText(str);
             originalData = str;
         }
-        presenter.loadPosSetting(AppConfig.shopId, "100", "");
+        presenter.loadPosSetting(AppConfig.token, "100", "");
         // Kept current so saveSettings writes back the latest cached login.
-        loginBean = (LoginBean) ACache.get(AppKposApplication.instance).getAsObject("LoginBean", LoginBean.class);
+        loginBean = (LoginBean) ACache.get(AppContextHolder.instance).getAsObject("LoginBean", LoginBean.class);
     }
 
     @Override
@@ -378,7 +378,7 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
      * through a JSON round-trip, so they do not count as unsaved edits here. These cases assume
      * originalData already holds a loaded ShowDataDTO.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean eventBusMessageBean) {
         switch (eventBusMessageBean.getType()) {
             case "refresh_xdd_setting":
@@ -500,7 +500,7 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
                 }
                 // pos_id is set on a fresh copy from the cache. saveSettings writes it back only
                 // after the server accepts the save.
-                loginBean = (LoginBean) ACache.get(AppKposApplication.instance).getAsObject("LoginBean", LoginBean.class);
+                loginBean = (LoginBean) ACache.get(AppContextHolder.instance).getAsObject("LoginBean", LoginBean.class);
                 loginBean.data.user.pos_id = posCode;
                 showData.setPos_code(posCode);
                 SelectTagBean bean = ddsLang.getCurrentBean();
@@ -511,7 +511,7 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
                 showData.store_house_name = storeHouseName;
                 // This JSON is both the request body and, on success, the new originalData.
                 exitData = JsonUtils.toJson(showData);
-                presenter.loadPosSetting(AppConfig.shopId, "200", exitData);
+                presenter.loadPosSetting(AppConfig.token, "200", exitData);
                 break;
             case R.id.tv_tts_speech_test:
                 SoundPlayer.playRawResource(R.raw.audio_pay_success);
@@ -577,12 +577,12 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
     public final void saveSettings() {
         SpUtils.putString2("delivery_ware_tag", deliveryWareTag);
         SpUtils.putString2("store_house_name", storeHouseName);
-        // AppConfig.operateMode and the saved preference receive the same dropdown id in one step.
-        SpUtils.saveString("sp_operate_mode", AppConfig.operateMode = ddsOperateType.getCurrentBean().id);
+        // AppConfig.amountFlag and the saved preference receive the same dropdown id in one step.
+        SpUtils.saveString("sp_operate_mode", AppConfig.amountFlag = ddsOperateType.getCurrentBean().id);
         AppConfig.cashPercentiles = sbCashPercentiles.isChecked() ? "1" : "0";
         AppConfig.cartInfoShow = sbCartInfoShow.isChecked() ? "1" : "0";
-        AppConfig.quickOperationForSettlement = sbQuickOperationForSettlement.isChecked() ? "1" : "0";
-        ACache.get(AppKposApplication.instance).put("LoginBean", loginBean);
+        AppConfig.couponBalance = sbQuickOperationForSettlement.isChecked() ? "1" : "0";
+        ACache.get(AppContextHolder.instance).put("LoginBean", loginBean);
         SpUtils.putInt2(switchButtonNet.isChecked() ? 1 : 0, "net_proxy");
         // Auto print is switched on only when takeout was "0" at load and is now checked. It is
         // never switched off here.
@@ -734,7 +734,7 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
                 cartFontSizeTags.add(new SelectTagBean("2", TextUtils.equals("2", showData.cart_font_size), AppUtils.getStringRes(R.string.bt_oversized)));
                 ssvShopCartSize.setData(cartFontSizeTags);
                 // The loaded cart font size is applied app-wide right away.
-                AppConfig.cartFontSize = showData.cart_font_size;
+                AppConfig.zeroAmountText = showData.cart_font_size;
                 updateShopCartTextSize();
                 llSelf.setVisibility(!TextUtils.equals("1", settingData.is_self_mode_show) ? View.GONE : View.VISIBLE);
                 sbSelf.setChecked(TextUtils.equals("1", showData.is_self_mode));
@@ -771,7 +771,7 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
                             if (settingThemeBean != null) {
                                 skinName = AppThemeUtils.getThemeByKey(TextUtils.equals(settingThemeBean.themeStr, "dark") ? "v2_dark" : TextUtils.equals(settingThemeBean.themeStr, "white") ? "v2_white" : "v2_dark").themeName;
                             }
-                            if (AppConfig.canChangeSkin) {
+                            if (AppConfig.isSoundEnabled) {
                                 MiscUtils.postEvent("change_skin");
                             } else {
                                 LogUtils2.logWithTag("share_skin", "皮肤切换中...");

@@ -26,7 +26,7 @@ public final class PosSwitchListener implements SwitchButton.SwitchChangeListene
     }
 
     @Override
-    public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
+    public final void onSwitchChanged(SwitchButton view, boolean isChecked) {
         // Settings are stored as the strings "1" and "0".
         String str = "1";
         PosMachineFragment fragment = this.fragment;

@@ -15,12 +15,12 @@ public final class PreStudyResetTask extends NotifyCallback {
    }
 
    @Override
-   public final void onConfirm() {
+   public final void onSecondButtonClick() {
       fragment.sbPreStudy.setChecked(false);
    }
 
    @Override
-   public final void onCancel() {
+   public final void onFirstButtonClick() {
       fragment.sbPreStudy.setChecked(false);
    }
 }

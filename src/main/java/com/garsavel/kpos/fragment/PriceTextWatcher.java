@@ -6,12 +6,13 @@ import app.util.NumberUtils;
 import com.welterex.common.commonutils.KeyboardUtils;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
 /**
  * Watcher for the price field of {@link IncomeExpenditureSecondFragment}; limits the
  * input and recalculates the amount while the price field has focus.
  */
-public final class PriceTextWatcher extends android.support.v4.media.a_2 {
+public final class PriceTextWatcher extends ThousandsInputAdapter {
     public final IncomeExpenditureSecondFragment fragment;
 
     public PriceTextWatcher(IncomeExpenditureSecondFragment fragment) {
@@ -19,7 +20,7 @@ public final class PriceTextWatcher extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void d(ThousandsEditText editText, String newPrice) {
+    public final void onAmountChanged(ThousandsEditText editText, String newPrice) {
         // Does nothing until both the qty and amount boxes exist.
         if (!(this.fragment.ibvQty == null || this.fragment.ibvAmount == null)) {
             KeyboardUtils.hideKeyboard(this.fragment.ibvPrice.getEditText());

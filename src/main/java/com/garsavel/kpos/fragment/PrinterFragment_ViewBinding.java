@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.SingleSelectView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single tab strip view. unbind throws if called twice and leaves the fragment's field
@@ -19,7 +19,7 @@ public class PrinterFragment_ViewBinding implements Unbinder {
   public PrinterFragment_ViewBinding(PrinterFragment target, View source) {
     this.target = target;
 
-    target.singleSelectView_top = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.singleSelectView_top, source, "field 'singleSelectView_top'"), R.id.singleSelectView_top, "field 'singleSelectView_top'", SingleSelectView.class);
+    target.singleSelectView_top = Utils.castView(Utils.findRequiredView(source, R.id.singleSelectView_top, "field 'singleSelectView_top'"), R.id.singleSelectView_top, "field 'singleSelectView_top'", SingleSelectView.class);
   }
 
   @Override

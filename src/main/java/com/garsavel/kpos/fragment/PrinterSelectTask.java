@@ -17,7 +17,7 @@ public final class PrinterSelectTask extends NotifyCallback {
    }
 
    @Override
-   public final void onConfirm() {
+   public final void onSecondButtonClick() {
       // release() runs before the tab changes. The selector and the shown fragment use the same
       // position, so they stay in step.
       fragment.release();

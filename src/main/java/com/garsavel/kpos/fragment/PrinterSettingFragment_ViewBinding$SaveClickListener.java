@@ -2,13 +2,13 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends save clicks to the same onViewClicked as the tip icon, so that handler must check which
  * view was clicked.
  */
-public final class PrinterSettingFragment_ViewBinding$SaveClickListener extends DebouncingClickListener {
+public final class PrinterSettingFragment_ViewBinding$SaveClickListener extends DebouncingOnClickListener {
     public final PrinterSettingFragment fragment;
 
     public PrinterSettingFragment_ViewBinding$SaveClickListener(PrinterSettingFragment fragment) {
@@ -16,7 +16,7 @@ public final class PrinterSettingFragment_ViewBinding$SaveClickListener extends 
     }
 
     @Override
-    public final void onDebouncedClick(View p) {
+    public final void doClick(View p) {
         this.fragment.onViewClicked(p);
     }
 }

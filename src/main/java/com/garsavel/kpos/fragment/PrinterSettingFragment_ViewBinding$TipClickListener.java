@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends tip icon clicks to the fragment's shared onViewClicked, which must tell the views apart.
  */
-public final class PrinterSettingFragment_ViewBinding$TipClickListener extends DebouncingClickListener {
+public final class PrinterSettingFragment_ViewBinding$TipClickListener extends DebouncingOnClickListener {
     public final PrinterSettingFragment fragment;
 
     public PrinterSettingFragment_ViewBinding$TipClickListener(PrinterSettingFragment fragment) {
@@ -15,7 +15,7 @@ public final class PrinterSettingFragment_ViewBinding$TipClickListener extends D
     }
 
     @Override
-    public final void onDebouncedClick(View p) {
+    public final void doClick(View p) {
         this.fragment.onViewClicked(p);
     }
 

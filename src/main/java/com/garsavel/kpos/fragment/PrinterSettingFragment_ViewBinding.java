@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.SwitchButton;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds PrinterSettingFragment's views into its fields and sends clicks on the tip icon and the
@@ -26,20 +26,20 @@ public class PrinterSettingFragment_ViewBinding implements Unbinder {
     public PrinterSettingFragment_ViewBinding(PrinterSettingFragment target, View source) {
         this.target = target;
 
-        target.rlRoot = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.rl_root, source, "field 'rlRoot'"), R.ViewIds.rl_root, "field 'rlRoot'", RelativeLayout.class);
-        target.llPrintBillOfLading = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_print_bill_of_lading, source, "field 'llPrintBillOfLading'"), R.ViewIds.ll_print_bill_of_lading, "field 'llPrintBillOfLading'", LinearLayout.class);
+        target.rlRoot = Utils.castView(Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+        target.llPrintBillOfLading = Utils.castView(Utils.findRequiredView(source, R.id.ll_print_bill_of_lading, "field 'llPrintBillOfLading'"), R.id.ll_print_bill_of_lading, "field 'llPrintBillOfLading'", LinearLayout.class);
         // One lookup serves both the field and the click listener, so its description names both.
-        View view = ButterKnifeUtils.findRequiredView(R.ViewIds.iv_print_bill_of_lading_tip, source, "field 'ivPrintBillOfLadingTip' and method 'onViewClicked'");
-        target.ivPrintBillOfLadingTip = ButterKnifeUtils.castView(view, R.ViewIds.iv_print_bill_of_lading_tip, "field 'ivPrintBillOfLadingTip'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_print_bill_of_lading_tip, "field 'ivPrintBillOfLadingTip' and method 'onViewClicked'");
+        target.ivPrintBillOfLadingTip = Utils.castView(view, R.id.iv_print_bill_of_lading_tip, "field 'ivPrintBillOfLadingTip'", ImageView.class);
         // This view is also kept on the binding so unbind can still remove the listener after the
         // fragment's fields have been cleared.
         this.ivPrintBillOfLadingTip = view;
         view.setOnClickListener(new PrinterSettingFragment_ViewBinding$TipClickListener(target));
-        target.sbPrintBillOfLading = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.sb_print_bill_of_lading, source, "field 'sbPrintBillOfLading'"), R.ViewIds.sb_print_bill_of_lading, "field 'sbPrintBillOfLading'", SwitchButton.class);
-        target.llPrintDoubleHeight = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_print_double_height, source, "field 'llPrintDoubleHeight'"), R.ViewIds.ll_print_double_height, "field 'llPrintDoubleHeight'", LinearLayout.class);
-        target.sbPrintDoubleHeight = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.sb_print_double_height, source, "field 'sbPrintDoubleHeight'"), R.ViewIds.sb_print_double_height, "field 'sbPrintDoubleHeight'", SwitchButton.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.tv_save, source, "field 'tvSave' and method 'onViewClicked'");
-        target.tvSave = ButterKnifeUtils.castView(view, R.ViewIds.tv_save, "field 'tvSave'", TextView.class);
+        target.sbPrintBillOfLading = Utils.castView(Utils.findRequiredView(source, R.id.sb_print_bill_of_lading, "field 'sbPrintBillOfLading'"), R.id.sb_print_bill_of_lading, "field 'sbPrintBillOfLading'", SwitchButton.class);
+        target.llPrintDoubleHeight = Utils.castView(Utils.findRequiredView(source, R.id.ll_print_double_height, "field 'llPrintDoubleHeight'"), R.id.ll_print_double_height, "field 'llPrintDoubleHeight'", LinearLayout.class);
+        target.sbPrintDoubleHeight = Utils.castView(Utils.findRequiredView(source, R.id.sb_print_double_height, "field 'sbPrintDoubleHeight'"), R.id.sb_print_double_height, "field 'sbPrintDoubleHeight'", SwitchButton.class);
+        view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+        target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
         this.sdHueDilatationViewId = view;
         view.setOnClickListener(new PrinterSettingFragment_ViewBinding$SaveClickListener(target));
     }

@@ -6,12 +6,13 @@ import app.util.NumberUtils;
 import com.welterex.common.commonutils.KeyboardUtils;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
 /**
  * Watcher for the quantity field of {@link IncomeExpenditureSecondFragment}; limits the
  * input and recalculates the amount while the quantity field has focus.
  */
-public final class QtyTextWatcher extends android.support.v4.media.a_2 {
+public final class QtyTextWatcher extends ThousandsInputAdapter {
     public final IncomeExpenditureSecondFragment fragment;
 
     public QtyTextWatcher(IncomeExpenditureSecondFragment fragment) {
@@ -19,7 +20,7 @@ public final class QtyTextWatcher extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void d(ThousandsEditText editText, String newQty) {
+    public final void onAmountChanged(ThousandsEditText editText, String newQty) {
         // Does nothing until both the qty and price boxes exist.
         if (!(this.fragment.ibvQty == null || this.fragment.ibvPrice == null)) {
             KeyboardUtils.hideKeyboard(this.fragment.ibvQty.getEditText());

@@ -1,11 +1,12 @@
 package com.garsavel.kpos.fragment;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
 /**
  * Watcher for the remark field of {@link IncomeExpenditureSecondFragment}.
  */
-public final class RemarkTextWatcher extends android.support.v4.media.a_2 {
+public final class RemarkTextWatcher extends ThousandsInputAdapter {
     public final IncomeExpenditureSecondFragment fragment;
 
     public RemarkTextWatcher(IncomeExpenditureSecondFragment fragment) {
@@ -17,7 +18,7 @@ public final class RemarkTextWatcher extends android.support.v4.media.a_2 {
      * amount.
      */
     @Override
-    public final void d(ThousandsEditText editText, String s) {
+    public final void onAmountChanged(ThousandsEditText editText, String s) {
         this.fragment.ibvRemark.getEditText().getText().toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.garsavel.kpos.fragment;
 
 import android.view.View;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards tvRestTemplate clicks; the fragment holds no field for that view.
  */
-public final class RestTemplateClickListener extends DebouncingClickListener {
+public final class RestTemplateClickListener extends DebouncingOnClickListener {
   public final TicketFragment fragment;
 
   public RestTemplateClickListener(TicketFragment fragment) {

@@ -2,9 +2,9 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import bindutil.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class RlSecondAllClsClickListener extends DebouncingClickListener {
+public final class RlSecondAllClsClickListener extends DebouncingOnClickListener {
   public final MainRightFragment fragment;
 
   public RlSecondAllClsClickListener(MainRightFragment fragment) {

@@ -2,13 +2,13 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import click.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Extends DebouncingClickListener. doClick forwards the save button click to
  * BlueToothFragment.onClick.
  */
-public final class SaveClickListener extends DebouncingClickListener {
+public final class SaveClickListener extends DebouncingOnClickListener {
     public final BlueToothFragment fragment;
 
     public SaveClickListener(BlueToothFragment blueToothFragment) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Keeps a strong fragment reference until unbind detaches it.
  */
-public final class SaveListener extends DebouncingClickListener {
+public final class SaveListener extends DebouncingOnClickListener {
   public final AISettingFragment fragment;
 
   public SaveListener(AISettingFragment fragment) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Attached to a view the fragment has no field for; only unbind detaches it.
  */
-public final class ScaleMarkListener extends DebouncingClickListener {
+public final class ScaleMarkListener extends DebouncingOnClickListener {
   public final AISettingFragment fragment;
 
   public ScaleMarkListener(AISettingFragment fragment) {

@@ -29,7 +29,7 @@ import app.base.BaseFragment;
 import app.callback.DispatchListener;
 import app.compat.UiCallbackAdapter;
 import dialog.DialogActionListener;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.ui.popup.NotifyTipPopup;
 import scale.ScaleSettings;
 
@@ -45,33 +45,33 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ScalesServiceSettingFragment extends BaseFragment implements StateCallback {
 
-    @BindView(R.ViewIds.ll_root)
+    @BindView(R.id.ll_root)
     LinearLayout llRoot;
-    @BindView(R.ViewIds.sb_continuous_scale)
+    @BindView(R.id.sb_continuous_scale)
     SwitchButton sbContinuousScale;
-    @BindView(R.ViewIds.tv_no_scale)
+    @BindView(R.id.tv_no_scale)
     TextView tvNoScale;
-    @BindView(R.ViewIds.sb_round_off_scale)
+    @BindView(R.id.sb_round_off_scale)
     SwitchButton sbRoundOffScale;
-    @BindView(R.ViewIds.tv_no_round_off_scale)
+    @BindView(R.id.tv_no_round_off_scale)
     TextView tvNoRoundOffScale;
-    @BindView(R.ViewIds.sb_unit_transform)
+    @BindView(R.id.sb_unit_transform)
     SwitchButton sbUnitTransform;
-    @BindView(R.ViewIds.tv_unit_transform_tip)
+    @BindView(R.id.tv_unit_transform_tip)
     TextView tvUnitTransformTip;
-    @BindView(R.ViewIds.iv_unit_transform_show)
+    @BindView(R.id.iv_unit_transform_show)
     ImageView ivUnitTransformShow;
-    @BindView(R.ViewIds.iv_weight_warning)
+    @BindView(R.id.iv_weight_warning)
     ImageView ivWeightWarning;
-    @BindView(R.ViewIds.sb_weight_warning)
+    @BindView(R.id.sb_weight_warning)
     SwitchButton sbWeightWarning;
-    @BindView(R.ViewIds.tv_weight_warning_tip)
+    @BindView(R.id.tv_weight_warning_tip)
     TextView tvWeightWarningTip;
-    @BindView(R.ViewIds.ll_displayed_by_kg_add_by_jin)
+    @BindView(R.id.ll_displayed_by_kg_add_by_jin)
     ViewGroup llDisplayedByKgAddByJin;
-    @BindView(R.ViewIds.iv_displayed_by_kg_add_by_jin)
+    @BindView(R.id.iv_displayed_by_kg_add_by_jin)
     ImageView ivDisplayedByKgAddByJin;
-    @BindView(R.ViewIds.sb_displayed_by_kg_add_by_jin)
+    @BindView(R.id.sb_displayed_by_kg_add_by_jin)
     SwitchButton sbDisplayedByKgAddByJin;
     // 当前设置值快照（用于状态比较）
     public String originalData = "";
@@ -164,12 +164,12 @@ public class ScalesServiceSettingFragment extends BaseFragment implements StateC
         snapshotSettings();
     }
 
-    @OnClick({R.ViewIds.iv_displayed_by_kg_add_by_jin,
-            R.ViewIds.iv_unit_transform_show,
-            R.ViewIds.iv_weight_warning,})
+    @OnClick({R.id.iv_displayed_by_kg_add_by_jin,
+            R.id.iv_unit_transform_show,
+            R.id.iv_weight_warning,})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.iv_weight_warning) {
+        if (id == R.id.iv_weight_warning) {
             // All three tip icons share one popup. A click while it is already showing is ignored,
             // so only one tip is visible at a time.
             if (tipPopup == null) {
@@ -177,13 +177,13 @@ public class ScalesServiceSettingFragment extends BaseFragment implements StateC
             }
             if (tipPopup.isShowing()) return;
             tipPopup.showTip(0, ivWeightWarning, AppUtils.getStringRes(R.string.tip_weight_table_load_warning));
-        } else if (id == R.ViewIds.iv_unit_transform_show) {
+        } else if (id == R.id.iv_unit_transform_show) {
             if (tipPopup == null) {
                 tipPopup = new NotifyTipPopup(getContext());
             }
             if (tipPopup.isShowing()) return;
             tipPopup.showTip(0, ivUnitTransformShow, AppUtils.getStringRes(R.string.tip_unit_transform_show_warning));
-        } else if (id == R.ViewIds.iv_displayed_by_kg_add_by_jin) {
+        } else if (id == R.id.iv_displayed_by_kg_add_by_jin) {
             if (tipPopup == null) {
                 tipPopup = new NotifyTipPopup(getContext());
             }

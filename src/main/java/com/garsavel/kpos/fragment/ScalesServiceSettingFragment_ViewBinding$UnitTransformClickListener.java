@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends unit transform icon clicks to onViewClicked, which picks the tip to show by view id.
  */
-public final class ScalesServiceSettingFragment_ViewBinding$UnitTransformClickListener extends DebouncingClickListener {
+public final class ScalesServiceSettingFragment_ViewBinding$UnitTransformClickListener extends DebouncingOnClickListener {
     public final ScalesServiceSettingFragment fragment;
 
     public ScalesServiceSettingFragment_ViewBinding$UnitTransformClickListener(com.garsavel.kpos.fragment.ScalesServiceSettingFragment p) {
@@ -15,7 +15,7 @@ public final class ScalesServiceSettingFragment_ViewBinding$UnitTransformClickLi
     }
 
     @Override
-    public final void onDebouncedClick(View p) {
+    public final void doClick(View p) {
         this.fragment.onViewClicked(p);
     }
 

@@ -2,19 +2,19 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends weight warning icon clicks to onViewClicked, which shows the load warning tip for this
  * view's id.
  */
-public final class ScalesServiceSettingFragment_ViewBinding$WeightWarningClickListener extends DebouncingClickListener
+public final class ScalesServiceSettingFragment_ViewBinding$WeightWarningClickListener extends DebouncingOnClickListener
 {
 
     public final ScalesServiceSettingFragment fragment;
 
     @Override
-    public final void onDebouncedClick(View view)
+    public final void doClick(View view)
     {
         fragment.onViewClicked(view);
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.SwitchButton;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds fourteen views of the scale settings layout into the fragment's fields. Clicks on the unit
@@ -26,30 +26,30 @@ public class ScalesServiceSettingFragment_ViewBinding implements Unbinder {
     public ScalesServiceSettingFragment_ViewBinding(ScalesServiceSettingFragment target, View source) {
         this.target = target;
 
-        target.llRoot = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_root, source, "field 'llRoot'"), R.ViewIds.ll_root, "field 'llRoot'", LinearLayout.class);
-        target.sbContinuousScale = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.sb_continuous_scale, source, "field 'sbContinuousScale'"), R.ViewIds.sb_continuous_scale, "field 'sbContinuousScale'", SwitchButton.class);
-        target.tvNoScale = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_no_scale, source, "field 'tvNoScale'"), R.ViewIds.tv_no_scale, "field 'tvNoScale'", TextView.class);
-        target.sbRoundOffScale = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.sb_round_off_scale, source, "field 'sbRoundOffScale'"), R.ViewIds.sb_round_off_scale, "field 'sbRoundOffScale'", SwitchButton.class);
-        target.tvNoRoundOffScale = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_no_round_off_scale, source, "field 'tvNoRoundOffScale'"), R.ViewIds.tv_no_round_off_scale, "field 'tvNoRoundOffScale'", TextView.class);
-        target.sbUnitTransform = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.sb_unit_transform, source, "field 'sbUnitTransform'"), R.ViewIds.sb_unit_transform, "field 'sbUnitTransform'", SwitchButton.class);
-        target.tvUnitTransformTip = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_unit_transform_tip, source, "field 'tvUnitTransformTip'"), R.ViewIds.tv_unit_transform_tip, "field 'tvUnitTransformTip'", TextView.class);
+        target.llRoot = Utils.castView(Utils.findRequiredView(source, R.id.ll_root, "field 'llRoot'"), R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+        target.sbContinuousScale = Utils.castView(Utils.findRequiredView(source, R.id.sb_continuous_scale, "field 'sbContinuousScale'"), R.id.sb_continuous_scale, "field 'sbContinuousScale'", SwitchButton.class);
+        target.tvNoScale = Utils.castView(Utils.findRequiredView(source, R.id.tv_no_scale, "field 'tvNoScale'"), R.id.tv_no_scale, "field 'tvNoScale'", TextView.class);
+        target.sbRoundOffScale = Utils.castView(Utils.findRequiredView(source, R.id.sb_round_off_scale, "field 'sbRoundOffScale'"), R.id.sb_round_off_scale, "field 'sbRoundOffScale'", SwitchButton.class);
+        target.tvNoRoundOffScale = Utils.castView(Utils.findRequiredView(source, R.id.tv_no_round_off_scale, "field 'tvNoRoundOffScale'"), R.id.tv_no_round_off_scale, "field 'tvNoRoundOffScale'", TextView.class);
+        target.sbUnitTransform = Utils.castView(Utils.findRequiredView(source, R.id.sb_unit_transform, "field 'sbUnitTransform'"), R.id.sb_unit_transform, "field 'sbUnitTransform'", SwitchButton.class);
+        target.tvUnitTransformTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_unit_transform_tip, "field 'tvUnitTransformTip'"), R.id.tv_unit_transform_tip, "field 'tvUnitTransformTip'", TextView.class);
         // One lookup serves both the field and the listener. The view is also kept on the binding
         // so unbind can remove the listener after the fragment's fields are cleared.
-        View view = ButterKnifeUtils.findRequiredView(R.ViewIds.iv_unit_transform_show, source, "field 'ivUnitTransformShow' and method 'onViewClicked'");
-        target.ivUnitTransformShow = ButterKnifeUtils.castView(view, R.ViewIds.iv_unit_transform_show, "field 'ivUnitTransformShow'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_unit_transform_show, "field 'ivUnitTransformShow' and method 'onViewClicked'");
+        target.ivUnitTransformShow = Utils.castView(view, R.id.iv_unit_transform_show, "field 'ivUnitTransformShow'", ImageView.class);
         this.ivUnitTransformShowVIew = view;
         view.setOnClickListener(new ScalesServiceSettingFragment_ViewBinding$UnitTransformClickListener(target));
         // The local variable is reused here, but the previous view's listener was already set
         // before it is reassigned.
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.iv_weight_warning, source, "field 'ivWeightWarning' and method 'onViewClicked'");
-        target.ivWeightWarning = ButterKnifeUtils.castView(view, R.ViewIds.iv_weight_warning, "field 'ivWeightWarning'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_weight_warning, "field 'ivWeightWarning' and method 'onViewClicked'");
+        target.ivWeightWarning = Utils.castView(view, R.id.iv_weight_warning, "field 'ivWeightWarning'", ImageView.class);
         this.ivWeightWarningView = view;
         view.setOnClickListener(new ScalesServiceSettingFragment_ViewBinding$WeightWarningClickListener(target));
-        target.sbWeightWarning = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.sb_weight_warning, source, "field 'sbWeightWarning'"), R.ViewIds.sb_weight_warning, "field 'sbWeightWarning'", SwitchButton.class);
-        target.tvWeightWarningTip = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_weight_warning_tip, source, "field 'tvWeightWarningTip'"), R.ViewIds.tv_weight_warning_tip, "field 'tvWeightWarningTip'", TextView.class);
-        target.llDisplayedByKgAddByJin = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_displayed_by_kg_add_by_jin, source, "field 'llDisplayedByKgAddByJin'"), R.ViewIds.ll_displayed_by_kg_add_by_jin, "field 'llDisplayedByKgAddByJin'", ViewGroup.class);
-        target.ivDisplayedByKgAddByJin = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.iv_displayed_by_kg_add_by_jin, source, "field 'ivDisplayedByKgAddByJin'"), R.ViewIds.iv_displayed_by_kg_add_by_jin, "field 'ivDisplayedByKgAddByJin'", ImageView.class);
-        target.sbDisplayedByKgAddByJin = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.sb_displayed_by_kg_add_by_jin, source, "field 'sbDisplayedByKgAddByJin'"), R.ViewIds.sb_displayed_by_kg_add_by_jin, "field 'sbDisplayedByKgAddByJin'", SwitchButton.class);
+        target.sbWeightWarning = Utils.castView(Utils.findRequiredView(source, R.id.sb_weight_warning, "field 'sbWeightWarning'"), R.id.sb_weight_warning, "field 'sbWeightWarning'", SwitchButton.class);
+        target.tvWeightWarningTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_weight_warning_tip, "field 'tvWeightWarningTip'"), R.id.tv_weight_warning_tip, "field 'tvWeightWarningTip'", TextView.class);
+        target.llDisplayedByKgAddByJin = Utils.castView(Utils.findRequiredView(source, R.id.ll_displayed_by_kg_add_by_jin, "field 'llDisplayedByKgAddByJin'"), R.id.ll_displayed_by_kg_add_by_jin, "field 'llDisplayedByKgAddByJin'", ViewGroup.class);
+        target.ivDisplayedByKgAddByJin = Utils.castView(Utils.findRequiredView(source, R.id.iv_displayed_by_kg_add_by_jin, "field 'ivDisplayedByKgAddByJin'"), R.id.iv_displayed_by_kg_add_by_jin, "field 'ivDisplayedByKgAddByJin'", ImageView.class);
+        target.sbDisplayedByKgAddByJin = Utils.castView(Utils.findRequiredView(source, R.id.sb_displayed_by_kg_add_by_jin, "field 'sbDisplayedByKgAddByJin'"), R.id.sb_displayed_by_kg_add_by_jin, "field 'sbDisplayedByKgAddByJin'", SwitchButton.class);
     }
 
     @Override

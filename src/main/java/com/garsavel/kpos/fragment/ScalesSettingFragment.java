@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import api.AppConfig;
-import app.AppContextHolder;
+import app.base.AppContextHolder;
 import auth.StrongNotifyHelper;
 import balance.BalanceScaleManager;
 import app.base.BaseFragment;
@@ -41,10 +41,10 @@ import com.garsavel.kpos.view.SingleSelectView;
 import com.sankuai.hardware.mthwsrvmgrsdk.MTHardwareCenter;
 import app.compat.UiCallbackAdapter;
 import app.ui.DividerItemDecoration;
-import device.NotifyCallback;
+import callback.NotifyCallback;
 import app.ui.window.EventBusHelper;
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 import oneplusone.OneplusoneScaleManager;
 import app.scale2.ScaleConnectionCallback;
 import scale2.ScaleController;
@@ -57,6 +57,7 @@ import java.util.UUID;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscription;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, WeightSettingModel>
         implements WeightSettingCallback, StateCallback {
@@ -76,14 +77,14 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
      * only when AI is enabled, so positions shift and the switch keys on id.
      */
     public final ArrayList<SelectTagBean> tagList = new ArrayList<>();
-    @BindView
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
-    @BindView
+    @BindView(R.id.singleSelectView_top)
     SingleSelectView singleSelectView_top;
-    @BindView
+    @BindView(R.id.tv_save)
     TextView tvSave;
 
-    public JsonObject settingParams;
+    public JSONObject settingParams;
     /**
      * Cleared after the first onResume builds the tabs and children.
      */
@@ -287,15 +288,15 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
                     settingParams = null;
                 } else {
                     // 保存
-                    settingParams = new JsonObject();
+                    settingParams = new JSONObject();
                     try {
                         // Each flag is stored as "1" when checked and "0" otherwise.
-                        settingParams.put(((ScalesServiceSettingFragment) currentFragment).sbContinuousScale.isChecked() ? "1" : "0", "is_continuous_weighing");
-                        settingParams.put(((ScalesServiceSettingFragment) currentFragment).sbRoundOffScale.isChecked() ? "1" : "0", "is_round_up");
-                        settingParams.put(((ScalesServiceSettingFragment) currentFragment).sbUnitTransform.isChecked() ? "1" : "0", "is_kg_switch");
-                        settingParams.put(((ScalesServiceSettingFragment) currentFragment).sbWeightWarning.isChecked() ? "1" : "0", "is_weigh_load_warn");
-                        settingParams.put(((ScalesServiceSettingFragment) currentFragment).sbDisplayedByKgAddByJin.isChecked() ? "1" : "0", "is_kg_display_use_jin_weight");
-                    } catch (JsonException e) {
+                        settingParams.put("is_continuous_weighing", ((ScalesServiceSettingFragment) currentFragment).sbContinuousScale.isChecked() ? "1" : "0");
+                        settingParams.put("is_round_up", ((ScalesServiceSettingFragment) currentFragment).sbRoundOffScale.isChecked() ? "1" : "0");
+                        settingParams.put("is_kg_switch", ((ScalesServiceSettingFragment) currentFragment).sbUnitTransform.isChecked() ? "1" : "0");
+                        settingParams.put("is_weigh_load_warn", ((ScalesServiceSettingFragment) currentFragment).sbWeightWarning.isChecked() ? "1" : "0");
+                        settingParams.put("is_kg_display_use_jin_weight", ((ScalesServiceSettingFragment) currentFragment).sbDisplayedByKgAddByJin.isChecked() ? "1" : "0");
+                    } catch (JSONException e) {
                         e.printStackTrace();
                         settingParams = null;
                     }
@@ -369,7 +370,7 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
         }
     }
 
-    @hh.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean event) {
         String type = event.getType();
         switch (type) {

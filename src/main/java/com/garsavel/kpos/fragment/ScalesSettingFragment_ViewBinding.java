@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.SingleSelectView;
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout's views to the fragment and sends Save clicks to onViewClicked.
@@ -19,10 +19,10 @@ public class ScalesSettingFragment_ViewBinding implements Unbinder {
 
     public ScalesSettingFragment_ViewBinding(ScalesSettingFragment target, View source) {
         this.target = target;
-        target.rlRoot = c_2.a(c_2.b(R.id.rl_root, source, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-        target.singleSelectView_top = c_2.a(c_2.b(R.id.singleSelectView_top, source, "field 'singleSelectView_top'"), R.id.singleSelectView_top, "field 'singleSelectView_top'", SingleSelectView.class);
-        View view = c_2.b(R.id.tv_save, source, "field 'tvSave' and method 'onViewClicked'");
-        target.tvSave = c_2.a(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.rlRoot = Utils.castView(Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+        target.singleSelectView_top = Utils.castView(Utils.findRequiredView(source, R.id.singleSelectView_top, "field 'singleSelectView_top'"), R.id.singleSelectView_top, "field 'singleSelectView_top'", SingleSelectView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+        target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
         // Kept so unbind can detach the click listener from the Save view.
         saveView = view;
         view.setOnClickListener(new ViewBindingClickListener(target));

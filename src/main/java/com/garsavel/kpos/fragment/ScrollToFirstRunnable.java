@@ -21,7 +21,7 @@ public final class ScrollToFirstRunnable implements Runnable {
         this.fragment.onItemClick(0);
         // Item 0 must be laid out and attached, or findViewByPosition returns null and this
         // throws. lastReloadTime is set only after the click succeeds.
-        this.fragment.rvItem.getLayoutManager().findViewByPosition(0).findViewById(R.ViewIds.ripple).performClick();
+        this.fragment.rvItem.getLayoutManager().findViewByPosition(0).findViewById(R.id.ripple).performClick();
         this.fragment.lastReloadTime = this.selectedId;
     }
 }

@@ -2,13 +2,13 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import click.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Extends DebouncingClickListener. doClick forwards the search layout click to
  * BlueToothFragment.onClick.
  */
-public final class SearchClickListener extends DebouncingClickListener {
+public final class SearchClickListener extends DebouncingOnClickListener {
     public final BlueToothFragment fragment;
 
     public SearchClickListener(BlueToothFragment blueToothFragment) {

@@ -41,7 +41,7 @@ public final class SecondaryDisplayListener implements SwitchButton.SwitchChange
     }
 
     @Override
-    public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
+    public final void onSwitchChanged(SwitchButton view, boolean isChecked) {
         String str = "1";
         String str2 = "0";
         PosMachineFragment fragment = this.fragment;

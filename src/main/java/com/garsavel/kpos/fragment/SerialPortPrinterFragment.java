@@ -34,9 +34,9 @@ import java.util.ArrayList;
  * JSON under "sp_serial_port_printer", and reports unsaved changes through isReady.
  */
 public class SerialPortPrinterFragment extends BaseFragment implements StateCallback {
-    @BindView
+    @BindView(R.id.ddsv_port)
     DropDownSelectView ddsvPort;
-    @BindView
+    @BindView(R.id.ddsv_baud_rate)
     DropDownSelectView ddsvBaudRate;
 
     public final ArrayList portTags = new ArrayList();

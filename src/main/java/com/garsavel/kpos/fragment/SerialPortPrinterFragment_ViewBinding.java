@@ -27,11 +27,11 @@ public class SerialPortPrinterFragment_ViewBinding implements Unbinder {
         
         View saveBtn = BindUtils.findRequiredView(R.id.save_bt, sourceView, "method 'onClick'");
         this.saveButton = saveBtn;
-        saveBtn.setOnClickListener(new SaveClickListener(target));
+        saveBtn.setOnClickListener(new SerialPortPrinterFragment_ViewBinding$SaveClickListener(target));
         
         View testPrintBtn = BindUtils.findRequiredView(R.id.test_print_bt, sourceView, "method 'onClick'");
         this.testPrintButton = testPrintBtn;
-        testPrintBtn.setOnClickListener(new TestPrintClickListener(target));
+        testPrintBtn.setOnClickListener(new SerialPortPrinterFragment_ViewBinding$TestPrintClickListener(target));
     }
 
     @Override

@@ -47,7 +47,7 @@ import app.ui.window.EventBusHelper;
 import listener.ItemClickListener2;
 
 import api.AppConfig;
-import app.AppContextHolder;
+import app.base.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,21 +68,21 @@ import skin.support.content.res.SkinCompatResources;
 public class ShortcutKeyFragment extends BaseFragment<ShortcurtKeyPresenter, ShortcutKeyModel> 
         implements ShortcutKeyCallback, View.OnClickListener, ItemClickListener2, ShortcutKeyAdapter.ShortcutKeyListener, StateCallback {
 
-    @BindView
+    @BindView(R.id.apply_tv)
     TextView applyTv;
-    @BindView
+    @BindView(R.id.save_tv)
     TextView saveTv;
-    @BindView
+    @BindView(R.id.reset_tv)
     TextView resetTv;
-    @BindView
+    @BindView(R.id.shortcut_template_rv)
     RecyclerView shortcutTemplateRv;
-    @BindView
+    @BindView(R.id.shortcut_rv)
     RecyclerView shortcutRv;
-    @BindView
+    @BindView(R.id.key_layout)
     View keyLayout;
-    @BindView
+    @BindView(R.id.more_template_tv)
     TextView moreTemplateTv;
-    @BindView
+    @BindView(R.id.root_ll)
     LinearLayout rootLl;
 
     public ShortcutKeyAdapter shortcutAdapter;

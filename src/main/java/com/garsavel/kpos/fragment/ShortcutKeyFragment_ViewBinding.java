@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindutil.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
@@ -21,15 +21,15 @@ public class ShortcutKeyFragment_ViewBinding implements Unbinder {
     public ShortcutKeyFragment_ViewBinding(ShortcutKeyFragment target, View source) {
         this.target = target;
 
-        target.shortcutTemplateRv = ViewFinder.castView(ViewFinder.findRequiredView(R.id.shortcut_template_rv, source, "field 'shortcutTemplateRv'"), R.id.shortcut_template_rv, "field 'shortcutTemplateRv'", RecyclerView.class);
-        target.moreTemplateTv = ViewFinder.castView(ViewFinder.findRequiredView(R.id.more_template_tv, source, "field 'moreTemplateTv'"), R.id.more_template_tv, "field 'moreTemplateTv'", TextView.class);
-        target.resetTv = ViewFinder.castView(ViewFinder.findRequiredView(R.id.reset_tv, source, "field 'resetTv'"), R.id.reset_tv, "field 'resetTv'", TextView.class);
-        target.shortcutRv = ViewFinder.castView(ViewFinder.findRequiredView(R.id.shortcut_rv, source, "field 'shortcutRv'"), R.id.shortcut_rv, "field 'shortcutRv'", RecyclerView.class);
-        target.applyTv = ViewFinder.castView(ViewFinder.findRequiredView(R.id.apply_tv, source, "field 'applyTv'"), R.id.apply_tv, "field 'applyTv'", TextView.class);
-        target.saveTv = ViewFinder.castView(ViewFinder.findRequiredView(R.id.save_tv, source, "field 'saveTv'"), R.id.save_tv, "field 'saveTv'", TextView.class);
+        target.shortcutTemplateRv = Utils.castView(Utils.findRequiredView(source, R.id.shortcut_template_rv, "field 'shortcutTemplateRv'"), R.id.shortcut_template_rv, "field 'shortcutTemplateRv'", RecyclerView.class);
+        target.moreTemplateTv = Utils.castView(Utils.findRequiredView(source, R.id.more_template_tv, "field 'moreTemplateTv'"), R.id.more_template_tv, "field 'moreTemplateTv'", TextView.class);
+        target.resetTv = Utils.castView(Utils.findRequiredView(source, R.id.reset_tv, "field 'resetTv'"), R.id.reset_tv, "field 'resetTv'", TextView.class);
+        target.shortcutRv = Utils.castView(Utils.findRequiredView(source, R.id.shortcut_rv, "field 'shortcutRv'"), R.id.shortcut_rv, "field 'shortcutRv'", RecyclerView.class);
+        target.applyTv = Utils.castView(Utils.findRequiredView(source, R.id.apply_tv, "field 'applyTv'"), R.id.apply_tv, "field 'applyTv'", TextView.class);
+        target.saveTv = Utils.castView(Utils.findRequiredView(source, R.id.save_tv, "field 'saveTv'"), R.id.save_tv, "field 'saveTv'", TextView.class);
         // keyLayout is assigned without castView, so its field only needs to accept a plain View.
-        target.keyLayout = ViewFinder.findRequiredView(R.id.key_layout, source, "field 'keyLayout'");
-        target.rootLl = ViewFinder.castView(ViewFinder.findRequiredView(R.id.root_ll, source, "field 'rootLl'"), R.id.root_ll, "field 'rootLl'", LinearLayout.class);
+        target.keyLayout = Utils.findRequiredView(source, R.id.key_layout, "field 'keyLayout'");
+        target.rootLl = Utils.castView(Utils.findRequiredView(source, R.id.root_ll, "field 'rootLl'"), R.id.root_ll, "field 'rootLl'", LinearLayout.class);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.garsavel.kpos.fragment;
 
 import android.view.View;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on ivShowBottomPicture to the fragment's shared onClick.
  */
-public final class ShowBottomPictureClickListener extends DebouncingClickListener {
+public final class ShowBottomPictureClickListener extends DebouncingOnClickListener {
   public final TicketFragment fragment;
 
   public ShowBottomPictureClickListener(TicketFragment fragment) {

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.fragment;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 /**
  * Turns sbShowPic back off when the notify flow is cancelled or fails.

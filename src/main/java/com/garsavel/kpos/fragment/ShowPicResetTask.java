@@ -18,12 +18,12 @@ public final class ShowPicResetTask extends NotifyCallback {
     * Confirm and cancel both uncheck the show-picture switch, so this dialog never leaves it on.
     */
    @Override
-   public final void onConfirm() {
+   public final void onSecondButtonClick() {
       fragment.sbShowPic.setChecked(false);
    }
 
    @Override
-   public final void onCancel() {
+   public final void onFirstButtonClick() {
       fragment.sbShowPic.setChecked(false);
    }
 }

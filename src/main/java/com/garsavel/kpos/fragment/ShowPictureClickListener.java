@@ -1,12 +1,12 @@
 package com.garsavel.kpos.fragment;
 
 import android.view.View;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on ivShowPicture to fragment.onClick with that view.
  */
-public final class ShowPictureClickListener extends DebouncingClickListener {
+public final class ShowPictureClickListener extends DebouncingOnClickListener {
   public final TicketFragment fragment;
 
   public ShowPictureClickListener(TicketFragment fragment) {

@@ -18,7 +18,7 @@ public final class SwitchListener implements SwitchButton.SwitchChangeListener {
     }
 
     @Override
-    public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
+    public final void onSwitchChanged(SwitchButton view, boolean isChecked) {
         // Settings are stored as the strings "1" and "0".
         String str = "1";
         String str2 = "0";

@@ -1,12 +1,12 @@
 package com.garsavel.kpos.fragment;
 
 import android.view.View;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards system keyboard clicks to the fragment's shared onClick handler.
  */
-public final class SystemKeyboardClickListener extends DebouncingClickListener {
+public final class SystemKeyboardClickListener extends DebouncingOnClickListener {
   public final TicketFragment fragment;
 
   public SystemKeyboardClickListener(TicketFragment fragment) {

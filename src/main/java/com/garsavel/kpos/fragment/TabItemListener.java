@@ -9,7 +9,7 @@ import com.garsavel.kpos.bean.TabsItemBean;
 
 import api.AppConfig;
 import app.ai.ManualFixPicDismissListener;
-import app.listener.ItemClickListener2;
+import listener.ItemClickListener2;
 
 /**
  * Listener for {@link MainRightFragment}:

@@ -43,15 +43,15 @@ import api.AppConfig;
 import app.log.layout.MiscUtils;
 import app.log.layout.TextViewUtils;
 import app.base.BaseFragment;
-import common.ImageLoader;
-import core.AppContextHolder;
-import decoration.LineItemDecoration;
+import loader.ImageLoader;
+import app.base.AppContextHolder;
+import app.ui.DividerItemDecoration;
 import app.dialog2.TakeOutNotifyDialog;
 import app.ai.NoScrollGridLayoutManager;
 import app.ai.NoScrollGridLayoutManagerAlt;
 import app.ai.NoScrollLinearLayoutManager;
 import app.ai.TakeOutOrderDetailPageListener;
-import recycler.BaseRecyclerAdapter;
+import app.recycler.BaseRecyclerAdapter;
 import app.typing.CommonUtils;
 
 import skin.support.content.res.SkinCompatResources;
@@ -193,7 +193,7 @@ public class TakeOutOrderDetailFragment extends BaseFragment {
             pvRefuse.setTotalPage(pageCount);
             pvRefuse.setCurrentPage(currentPage);
             recyclerView.setLayoutManager(new NoScrollLinearLayoutManager(getActivity()));
-            recyclerView.addItemDecoration(new LineItemDecoration(
+            recyclerView.addItemDecoration(new DividerItemDecoration(
                     getContext(),
                     Math.round(getResources().getDimension(R.dimen.R2)),
                     SkinCompatResources.getColor(getContext(), R.color.v2_line_15ffffff_d4d5da)

@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.PageView;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Holds the views of one TakeOutOrderDetailFragment layout and the click handlers attached to
@@ -64,105 +66,105 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
         // Reused for each clickable view, so the field, the kept reference and the listener all
         // refer to the same instance.
         View view;
-        target.ivTakeOutLogo = s3.c_2.a(s3.c_2.b(R.ViewIds.iv_take_out_logo, source, "field 'ivTakeOutLogo'"), R.ViewIds.iv_take_out_logo, "field 'ivTakeOutLogo'", ImageView.class);
-        target.tvOrderNo = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_order_no, source, "field 'tvOrderNo'"), R.ViewIds.tv_order_no, "field 'tvOrderNo'", TextView.class);
-        target.tvOrderTime = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_order_time, source, "field 'tvOrderTime'"), R.ViewIds.tv_order_time, "field 'tvOrderTime'", TextView.class);
-        target.tvOrderZiTi = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_order_zi_ti, source, "field 'tvOrderZiTi'"), R.ViewIds.tv_order_zi_ti, "field 'tvOrderZiTi'", TextView.class);
+        target.ivTakeOutLogo = Utils.castView(Utils.findRequiredView(source, R.id.iv_take_out_logo, "field 'ivTakeOutLogo'"), R.id.iv_take_out_logo, "field 'ivTakeOutLogo'", ImageView.class);
+        target.tvOrderNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_no, "field 'tvOrderNo'"), R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
+        target.tvOrderTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_time, "field 'tvOrderTime'"), R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
+        target.tvOrderZiTi = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_zi_ti, "field 'tvOrderZiTi'"), R.id.tv_order_zi_ti, "field 'tvOrderZiTi'", TextView.class);
         // Clickable views are looked up once and the single result is both cast into the fragment
         // field and given the listener. Looking them up twice would be redundant but would still
         // resolve to the same view.
-        view = s3.c_2.b(R.ViewIds.ll_order_status, source, "field 'llOrderStatus' and method 'onViewClicked'");
-        target.llOrderStatus = s3.c_2.a(view, R.ViewIds.ll_order_status, "field 'llOrderStatus'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_order_status, "field 'llOrderStatus' and method 'onViewClicked'");
+        target.llOrderStatus = Utils.castView(view, R.id.ll_order_status, "field 'llOrderStatus'", LinearLayout.class);
         viewOrderStatus = view;
         view.setOnClickListener(new OrderStatusClickListener(target));
-        target.tvOrderStatus = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_order_status, source, "field 'tvOrderStatus'"), R.ViewIds.tv_order_status, "field 'tvOrderStatus'", TextView.class);
-        target.tvCustomerNamePhone = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_customer_name_phone, source, "field 'tvCustomerNamePhone'"), R.ViewIds.tv_customer_name_phone, "field 'tvCustomerNamePhone'", TextView.class);
-        target.tvCustomerAddress = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_customer_address, source, "field 'tvCustomerAddress'"), R.ViewIds.tv_customer_address, "field 'tvCustomerAddress'", TextView.class);
-        target.tvCustomerNote = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_customer_note, source, "field 'tvCustomerNote'"), R.ViewIds.tv_customer_note, "field 'tvCustomerNote'", TextView.class);
-        target.ivRiderType = s3.c_2.a(s3.c_2.b(R.ViewIds.iv_rider_type, source, "field 'ivRiderType'"), R.ViewIds.iv_rider_type, "field 'ivRiderType'", ImageView.class);
-        target.tvRiderNamePhone = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_rider_name_phone, source, "field 'tvRiderNamePhone'"), R.ViewIds.tv_rider_name_phone, "field 'tvRiderNamePhone'", TextView.class);
-        target.llOrderRider = s3.c_2.a(s3.c_2.b(R.ViewIds.ll_order_rider, source, "field 'llOrderRider'"), R.ViewIds.ll_order_rider, "field 'llOrderRider'", LinearLayout.class);
-        target.tvOrderRefuseTitle = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_order_refuse_title, source, "field 'tvOrderRefuseTitle'"), R.ViewIds.tv_order_refuse_title, "field 'tvOrderRefuseTitle'", TextView.class);
-        target.tvOrderRefuseTime = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_order_refuse_time, source, "field 'tvOrderRefuseTime'"), R.ViewIds.tv_order_refuse_time, "field 'tvOrderRefuseTime'", TextView.class);
-        target.rlRefuseInfo = s3.c_2.a(s3.c_2.b(R.ViewIds.rl_refuse_info, source, "field 'rlRefuseInfo'"), R.ViewIds.rl_refuse_info, "field 'rlRefuseInfo'", RelativeLayout.class);
-        target.tvOrderRefuseAmount = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_order_refuse_amount, source, "field 'tvOrderRefuseAmount'"), R.ViewIds.tv_order_refuse_amount, "field 'tvOrderRefuseAmount'", TextView.class);
-        target.tvOrderRefuseReason = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_order_refuse_reason, source, "field 'tvOrderRefuseReason'"), R.ViewIds.tv_order_refuse_reason, "field 'tvOrderRefuseReason'", TextView.class);
-        target.tvOrderRefuseOrderNo = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_order_refuse_order_no, source, "field 'tvOrderRefuseOrderNo'"), R.ViewIds.tv_order_refuse_order_no, "field 'tvOrderRefuseOrderNo'", TextView.class);
-        target.llOrderRefuseInfo = s3.c_2.a(s3.c_2.b(R.ViewIds.ll_order_refuse_info, source, "field 'llOrderRefuseInfo'"), R.ViewIds.ll_order_refuse_info, "field 'llOrderRefuseInfo'", LinearLayout.class);
+        target.tvOrderStatus = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_status, "field 'tvOrderStatus'"), R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+        target.tvCustomerNamePhone = Utils.castView(Utils.findRequiredView(source, R.id.tv_customer_name_phone, "field 'tvCustomerNamePhone'"), R.id.tv_customer_name_phone, "field 'tvCustomerNamePhone'", TextView.class);
+        target.tvCustomerAddress = Utils.castView(Utils.findRequiredView(source, R.id.tv_customer_address, "field 'tvCustomerAddress'"), R.id.tv_customer_address, "field 'tvCustomerAddress'", TextView.class);
+        target.tvCustomerNote = Utils.castView(Utils.findRequiredView(source, R.id.tv_customer_note, "field 'tvCustomerNote'"), R.id.tv_customer_note, "field 'tvCustomerNote'", TextView.class);
+        target.ivRiderType = Utils.castView(Utils.findRequiredView(source, R.id.iv_rider_type, "field 'ivRiderType'"), R.id.iv_rider_type, "field 'ivRiderType'", ImageView.class);
+        target.tvRiderNamePhone = Utils.castView(Utils.findRequiredView(source, R.id.tv_rider_name_phone, "field 'tvRiderNamePhone'"), R.id.tv_rider_name_phone, "field 'tvRiderNamePhone'", TextView.class);
+        target.llOrderRider = Utils.castView(Utils.findRequiredView(source, R.id.ll_order_rider, "field 'llOrderRider'"), R.id.ll_order_rider, "field 'llOrderRider'", LinearLayout.class);
+        target.tvOrderRefuseTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_refuse_title, "field 'tvOrderRefuseTitle'"), R.id.tv_order_refuse_title, "field 'tvOrderRefuseTitle'", TextView.class);
+        target.tvOrderRefuseTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_refuse_time, "field 'tvOrderRefuseTime'"), R.id.tv_order_refuse_time, "field 'tvOrderRefuseTime'", TextView.class);
+        target.rlRefuseInfo = Utils.castView(Utils.findRequiredView(source, R.id.rl_refuse_info, "field 'rlRefuseInfo'"), R.id.rl_refuse_info, "field 'rlRefuseInfo'", RelativeLayout.class);
+        target.tvOrderRefuseAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_refuse_amount, "field 'tvOrderRefuseAmount'"), R.id.tv_order_refuse_amount, "field 'tvOrderRefuseAmount'", TextView.class);
+        target.tvOrderRefuseReason = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_refuse_reason, "field 'tvOrderRefuseReason'"), R.id.tv_order_refuse_reason, "field 'tvOrderRefuseReason'", TextView.class);
+        target.tvOrderRefuseOrderNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_refuse_order_no, "field 'tvOrderRefuseOrderNo'"), R.id.tv_order_refuse_order_no, "field 'tvOrderRefuseOrderNo'", TextView.class);
+        target.llOrderRefuseInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_order_refuse_info, "field 'llOrderRefuseInfo'"), R.id.ll_order_refuse_info, "field 'llOrderRefuseInfo'", LinearLayout.class);
         // Unlike the clickable entries above and below, the lookup result here is not retained by
         // the binding. Nothing is detached for it in unbind(); only the fragment field is nulled.
-        target.recyclerView = s3.c_2.a(s3.c_2.b(R.ViewIds.recycler_view, source, "field 'recyclerView'"), R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.pvRefuse = s3.c_2.a(s3.c_2.b(R.ViewIds.pv_refuse, source, "field 'pvRefuse'"), R.ViewIds.pv_refuse, "field 'pvRefuse'", PageView.class);
-        target.tvTotalAmount = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_total_amount, source, "field 'tvTotalAmount'"), R.ViewIds.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
-        target.tvRealPayName = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_real_pay_name, source, "field 'tvRealPayName'"), R.ViewIds.tv_real_pay_name, "field 'tvRealPayName'", TextView.class);
-        target.tvRealPayAmount = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_real_pay_amount, source, "field 'tvRealPayAmount'"), R.ViewIds.tv_real_pay_amount, "field 'tvRealPayAmount'", TextView.class);
-        target.tvTotalNum = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_total_num, source, "field 'tvTotalNum'"), R.ViewIds.tv_total_num, "field 'tvTotalNum'", TextView.class);
-        target.rvDiscountsContain = s3.c_2.a(s3.c_2.b(R.ViewIds.rv_discounts_contain, source, "field 'rvDiscountsContain'"), R.ViewIds.rv_discounts_contain, "field 'rvDiscountsContain'", RecyclerView.class);
-        target.rvPayContain = s3.c_2.a(s3.c_2.b(R.ViewIds.rv_pay_contain, source, "field 'rvPayContain'"), R.ViewIds.rv_pay_contain, "field 'rvPayContain'", RecyclerView.class);
-        target.tvOrderNum = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_order_num, source, "field 'tvOrderNum'"), R.ViewIds.tv_order_num, "field 'tvOrderNum'", TextView.class);
-        target.tvOrderCreateTime = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_order_create_time, source, "field 'tvOrderCreateTime'"), R.ViewIds.tv_order_create_time, "field 'tvOrderCreateTime'", TextView.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.pvRefuse = Utils.castView(Utils.findRequiredView(source, R.id.pv_refuse, "field 'pvRefuse'"), R.id.pv_refuse, "field 'pvRefuse'", PageView.class);
+        target.tvTotalAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_amount, "field 'tvTotalAmount'"), R.id.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
+        target.tvRealPayName = Utils.castView(Utils.findRequiredView(source, R.id.tv_real_pay_name, "field 'tvRealPayName'"), R.id.tv_real_pay_name, "field 'tvRealPayName'", TextView.class);
+        target.tvRealPayAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_real_pay_amount, "field 'tvRealPayAmount'"), R.id.tv_real_pay_amount, "field 'tvRealPayAmount'", TextView.class);
+        target.tvTotalNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_num, "field 'tvTotalNum'"), R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
+        target.rvDiscountsContain = Utils.castView(Utils.findRequiredView(source, R.id.rv_discounts_contain, "field 'rvDiscountsContain'"), R.id.rv_discounts_contain, "field 'rvDiscountsContain'", RecyclerView.class);
+        target.rvPayContain = Utils.castView(Utils.findRequiredView(source, R.id.rv_pay_contain, "field 'rvPayContain'"), R.id.rv_pay_contain, "field 'rvPayContain'", RecyclerView.class);
+        target.tvOrderNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_num, "field 'tvOrderNum'"), R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+        target.tvOrderCreateTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_create_time, "field 'tvOrderCreateTime'"), R.id.tv_order_create_time, "field 'tvOrderCreateTime'", TextView.class);
         // From here through tv_start_prepare, every action view follows the same four steps: look
         // up, assign the typed field, keep the raw view, attach the listener. Keep that order when
         // adding an action.
-        view = s3.c_2.b(R.ViewIds.tv_print, source, "field 'tvPrint' and method 'onViewClicked'");
-        target.tvPrint = s3.c_2.a(view, R.ViewIds.tv_print, "field 'tvPrint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_print, "field 'tvPrint' and method 'onViewClicked'");
+        target.tvPrint = Utils.castView(view, R.id.tv_print, "field 'tvPrint'", TextView.class);
         viewPrint = view;
         view.setOnClickListener(new PrintClickListener(target));
-        view = s3.c_2.b(R.ViewIds.tv_take_delivery, source, "field 'tvTakeDelivery' and method 'onViewClicked'");
-        target.tvTakeDelivery = s3.c_2.a(view, R.ViewIds.tv_take_delivery, "field 'tvTakeDelivery'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_take_delivery, "field 'tvTakeDelivery' and method 'onViewClicked'");
+        target.tvTakeDelivery = Utils.castView(view, R.id.tv_take_delivery, "field 'tvTakeDelivery'", TextView.class);
         viewTakeDelivery = view;
         view.setOnClickListener(new TakeDeliveryClickListener(target));
-        view = s3.c_2.b(R.ViewIds.tv_cancel_dispatch, source, "field 'tvCancelDispatch' and method 'onViewClicked'");
-        target.tvCancelDispatch = s3.c_2.a(view, R.ViewIds.tv_cancel_dispatch, "field 'tvCancelDispatch'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel_dispatch, "field 'tvCancelDispatch' and method 'onViewClicked'");
+        target.tvCancelDispatch = Utils.castView(view, R.id.tv_cancel_dispatch, "field 'tvCancelDispatch'", TextView.class);
         viewCancelDispatch = view;
         view.setOnClickListener(new CancelDispatchClickListener(target));
-        view = s3.c_2.b(R.ViewIds.tv_rebates, source, "field 'tvRebates' and method 'onViewClicked'");
-        target.tvRebates = s3.c_2.a(view, R.ViewIds.tv_rebates, "field 'tvRebates'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_rebates, "field 'tvRebates' and method 'onViewClicked'");
+        target.tvRebates = Utils.castView(view, R.id.tv_rebates, "field 'tvRebates'", TextView.class);
         viewRebates = view;
         view.setOnClickListener(new RebatesClickListener(target));
-        view = s3.c_2.b(R.ViewIds.tv_cancel_order, source, "field 'tvCancelOrder' and method 'onViewClicked'");
-        target.tvCancelOrder = s3.c_2.a(view, R.ViewIds.tv_cancel_order, "field 'tvCancelOrder'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel_order, "field 'tvCancelOrder' and method 'onViewClicked'");
+        target.tvCancelOrder = Utils.castView(view, R.id.tv_cancel_order, "field 'tvCancelOrder'", TextView.class);
         viewCancelOrder = view;
         view.setOnClickListener(new CancelOrderClickListener(target));
-        view = s3.c_2.b(R.ViewIds.tv_refuse, source, "field 'tvRefuse' and method 'onViewClicked'");
-        target.tvRefuse = s3.c_2.a(view, R.ViewIds.tv_refuse, "field 'tvRefuse'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_refuse, "field 'tvRefuse' and method 'onViewClicked'");
+        target.tvRefuse = Utils.castView(view, R.id.tv_refuse, "field 'tvRefuse'", TextView.class);
         viewRefuse = view;
         view.setOnClickListener(new RefuseClickListener(target));
-        view = s3.c_2.b(R.ViewIds.tv_dispatch_again, source, "field 'tvDispatchAgain' and method 'onViewClicked'");
-        target.tvDispatchAgain = s3.c_2.a(view, R.ViewIds.tv_dispatch_again, "field 'tvDispatchAgain'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_dispatch_again, "field 'tvDispatchAgain' and method 'onViewClicked'");
+        target.tvDispatchAgain = Utils.castView(view, R.id.tv_dispatch_again, "field 'tvDispatchAgain'", TextView.class);
         viewDispatchAgain = view;
         view.setOnClickListener(new DispatchAgainClickListener(target));
-        view = s3.c_2.b(R.ViewIds.tv_stock_up_finish, source, "field 'tvStockUpFinish' and method 'onViewClicked'");
-        target.tvStockUpFinish = s3.c_2.a(view, R.ViewIds.tv_stock_up_finish, "field 'tvStockUpFinish'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_stock_up_finish, "field 'tvStockUpFinish' and method 'onViewClicked'");
+        target.tvStockUpFinish = Utils.castView(view, R.id.tv_stock_up_finish, "field 'tvStockUpFinish'", TextView.class);
         viewStockUpFinish = view;
         view.setOnClickListener(new StockUpFinishClickListener(target));
-        view = s3.c_2.b(R.ViewIds.tv_send_orders, source, "field 'tvSendOrders' and method 'onViewClicked'");
-        target.tvSendOrders = s3.c_2.a(view, R.ViewIds.tv_send_orders, "field 'tvSendOrders'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_send_orders, "field 'tvSendOrders' and method 'onViewClicked'");
+        target.tvSendOrders = Utils.castView(view, R.id.tv_send_orders, "field 'tvSendOrders'", TextView.class);
         viewSendOrders = view;
         view.setOnClickListener(new SendOrdersClickListener(target));
-        view = s3.c_2.b(R.ViewIds.tv_delivered, source, "field 'tvDelivered' and method 'onViewClicked'");
-        target.tvDelivered = s3.c_2.a(view, R.ViewIds.tv_delivered, "field 'tvDelivered'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_delivered, "field 'tvDelivered' and method 'onViewClicked'");
+        target.tvDelivered = Utils.castView(view, R.id.tv_delivered, "field 'tvDelivered'", TextView.class);
         viewDelivered = view;
         view.setOnClickListener(new DeliveredClickListener(target));
-        view = s3.c_2.b(R.ViewIds.tv_pick_up, source, "field 'tvPickUp' and method 'onViewClicked'");
-        target.tvPickUp = s3.c_2.a(view, R.ViewIds.tv_pick_up, "field 'tvPickUp'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pick_up, "field 'tvPickUp' and method 'onViewClicked'");
+        target.tvPickUp = Utils.castView(view, R.id.tv_pick_up, "field 'tvPickUp'", TextView.class);
         viewPickUp = view;
         view.setOnClickListener(new PickUpClickListener(target));
-        view = s3.c_2.b(R.ViewIds.tv_agree, source, "field 'tvAgree' and method 'onViewClicked'");
-        target.tvAgree = s3.c_2.a(view, R.ViewIds.tv_agree, "field 'tvAgree'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_agree, "field 'tvAgree' and method 'onViewClicked'");
+        target.tvAgree = Utils.castView(view, R.id.tv_agree, "field 'tvAgree'", TextView.class);
         viewAgree = view;
         view.setOnClickListener(new AgreeClickListener(target));
-        view = s3.c_2.b(R.ViewIds.tv_exchange_goods, source, "field 'tvExchangeGoods' and method 'onViewClicked'");
-        target.tvExchangeGoods = s3.c_2.a(view, R.ViewIds.tv_exchange_goods, "field 'tvExchangeGoods'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_exchange_goods, "field 'tvExchangeGoods' and method 'onViewClicked'");
+        target.tvExchangeGoods = Utils.castView(view, R.id.tv_exchange_goods, "field 'tvExchangeGoods'", TextView.class);
         viewExchangeGoods = view;
         view.setOnClickListener(new ExchangeGoodsClickListener(target));
-        view = s3.c_2.b(R.ViewIds.tv_start_prepare, source, "field 'tvStartPrepare' and method 'onViewClicked'");
-        target.tvStartPrepare = s3.c_2.a(view, R.ViewIds.tv_start_prepare, "field 'tvStartPrepare'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_start_prepare, "field 'tvStartPrepare' and method 'onViewClicked'");
+        target.tvStartPrepare = Utils.castView(view, R.id.tv_start_prepare, "field 'tvStartPrepare'", TextView.class);
         viewStartPrepare = view;
         view.setOnClickListener(new StartPrepareClickListener(target));
         // The description mentions only the method, because this view is bound to no fragment
         // field.
-        view = s3.c_2.b(R.ViewIds.iv_close, source, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         viewClose = view;
         // Every listener calls the same fragment.onViewClicked(view). The fragment must tell the
         // sixteen views apart by the view it receives, usually its id.
@@ -274,7 +276,7 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
      * instance. All sixteen listener classes are identical except for their names. The field is
      * final, so a listener stays tied to one fragment until it is detached in unbind().
      */
-    public static final class OrderStatusClickListener extends s3.b_2 {
+    public static final class OrderStatusClickListener extends DebouncingOnClickListener {
         public final TakeOutOrderDetailFragment fragment;
 
         public OrderStatusClickListener(TakeOutOrderDetailFragment fragment) {
@@ -286,12 +288,12 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
          * it.
          */
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             fragment.onViewClicked(view);
         }
     }
 
-    public static final class PrintClickListener extends s3.b_2 {
+    public static final class PrintClickListener extends DebouncingOnClickListener {
         public final TakeOutOrderDetailFragment fragment;
 
         public PrintClickListener(TakeOutOrderDetailFragment fragment) {
@@ -299,12 +301,12 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             fragment.onViewClicked(view);
         }
     }
 
-    public static final class TakeDeliveryClickListener extends s3.b_2 {
+    public static final class TakeDeliveryClickListener extends DebouncingOnClickListener {
         public final TakeOutOrderDetailFragment fragment;
 
         public TakeDeliveryClickListener(TakeOutOrderDetailFragment fragment) {
@@ -312,12 +314,12 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             fragment.onViewClicked(view);
         }
     }
 
-    public static final class CancelDispatchClickListener extends s3.b_2 {
+    public static final class CancelDispatchClickListener extends DebouncingOnClickListener {
         public final TakeOutOrderDetailFragment fragment;
 
         public CancelDispatchClickListener(TakeOutOrderDetailFragment fragment) {
@@ -325,12 +327,12 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             fragment.onViewClicked(view);
         }
     }
 
-    public static final class RebatesClickListener extends s3.b_2 {
+    public static final class RebatesClickListener extends DebouncingOnClickListener {
         public final TakeOutOrderDetailFragment fragment;
 
         public RebatesClickListener(TakeOutOrderDetailFragment fragment) {
@@ -338,12 +340,12 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             fragment.onViewClicked(view);
         }
     }
 
-    public static final class CancelOrderClickListener extends s3.b_2 {
+    public static final class CancelOrderClickListener extends DebouncingOnClickListener {
         public final TakeOutOrderDetailFragment fragment;
 
         public CancelOrderClickListener(TakeOutOrderDetailFragment fragment) {
@@ -351,12 +353,12 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             fragment.onViewClicked(view);
         }
     }
 
-    public static final class RefuseClickListener extends s3.b_2 {
+    public static final class RefuseClickListener extends DebouncingOnClickListener {
         public final TakeOutOrderDetailFragment fragment;
 
         public RefuseClickListener(TakeOutOrderDetailFragment fragment) {
@@ -364,12 +366,12 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             fragment.onViewClicked(view);
         }
     }
 
-    public static final class DispatchAgainClickListener extends s3.b_2 {
+    public static final class DispatchAgainClickListener extends DebouncingOnClickListener {
         public final TakeOutOrderDetailFragment fragment;
 
         public DispatchAgainClickListener(TakeOutOrderDetailFragment fragment) {
@@ -377,12 +379,12 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             fragment.onViewClicked(view);
         }
     }
 
-    public static final class StockUpFinishClickListener extends s3.b_2 {
+    public static final class StockUpFinishClickListener extends DebouncingOnClickListener {
         public final TakeOutOrderDetailFragment fragment;
 
         public StockUpFinishClickListener(TakeOutOrderDetailFragment fragment) {
@@ -390,12 +392,12 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             fragment.onViewClicked(view);
         }
     }
 
-    public static final class SendOrdersClickListener extends s3.b_2 {
+    public static final class SendOrdersClickListener extends DebouncingOnClickListener {
         public final TakeOutOrderDetailFragment fragment;
 
         public SendOrdersClickListener(TakeOutOrderDetailFragment fragment) {
@@ -403,12 +405,12 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             fragment.onViewClicked(view);
         }
     }
 
-    public static final class DeliveredClickListener extends s3.b_2 {
+    public static final class DeliveredClickListener extends DebouncingOnClickListener {
         public final TakeOutOrderDetailFragment fragment;
 
         public DeliveredClickListener(TakeOutOrderDetailFragment fragment) {
@@ -416,12 +418,12 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             fragment.onViewClicked(view);
         }
     }
 
-    public static final class PickUpClickListener extends s3.b_2 {
+    public static final class PickUpClickListener extends DebouncingOnClickListener {
         public final TakeOutOrderDetailFragment fragment;
 
         public PickUpClickListener(TakeOutOrderDetailFragment fragment) {
@@ -429,12 +431,12 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             fragment.onViewClicked(view);
         }
     }
 
-    public static final class AgreeClickListener extends s3.b_2 {
+    public static final class AgreeClickListener extends DebouncingOnClickListener {
         public final TakeOutOrderDetailFragment fragment;
 
         public AgreeClickListener(TakeOutOrderDetailFragment fragment) {
@@ -442,12 +444,12 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             fragment.onViewClicked(view);
         }
     }
 
-    public static final class ExchangeGoodsClickListener extends s3.b_2 {
+    public static final class ExchangeGoodsClickListener extends DebouncingOnClickListener {
         public final TakeOutOrderDetailFragment fragment;
 
         public ExchangeGoodsClickListener(TakeOutOrderDetailFragment fragment) {
@@ -455,12 +457,12 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             fragment.onViewClicked(view);
         }
     }
 
-    public static final class StartPrepareClickListener extends s3.b_2 {
+    public static final class StartPrepareClickListener extends DebouncingOnClickListener {
         public final TakeOutOrderDetailFragment fragment;
 
         public StartPrepareClickListener(TakeOutOrderDetailFragment fragment) {
@@ -468,7 +470,7 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             fragment.onViewClicked(view);
         }
     }
@@ -477,7 +479,7 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
      * Same shape as the other listeners. The distinct class name lets this view's handler be
      * identified separately, even though behaviour is identical.
      */
-    public static final class CloseClickListener extends s3.b_2 {
+    public static final class CloseClickListener extends DebouncingOnClickListener {
         public final TakeOutOrderDetailFragment fragment;
 
         public CloseClickListener(TakeOutOrderDetailFragment fragment) {
@@ -485,7 +487,7 @@ public class TakeOutOrderDetailFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             fragment.onViewClicked(view);
         }
     }

@@ -28,7 +28,7 @@ import app.adapter.MultiTypeAdapter;
 import app.adapter.TakeOutDetailInfoAdapter;
 import app.base.BaseFragment;
 import app.typing.CommonUtils;
-import app.image.ImageLoader;
+import loader.ImageLoader;
 import app.log.layout.MiscUtils;
 import app.log.layout.TextViewUtils;
 import app.recycler.BaseRecyclerAdapter;
@@ -44,70 +44,70 @@ import app.ai.RefuseFragmentPageListenerAlt;
 import skin.support.content.res.SkinCompatResources;
 
 public class TakeOutOrderDetailRefuseFragment extends BaseFragment {
-    @BindView(R.ViewIds.rv_refuse)
+    @BindView(R.id.rv_refuse)
     RecyclerView rvRefuse;
-    @BindView(R.ViewIds.tv_order_refuse_reason)
+    @BindView(R.id.tv_order_refuse_reason)
     TextView tvOrderRefuseReason;
-    @BindView(R.ViewIds.tv_order_refuse_time)
+    @BindView(R.id.tv_order_refuse_time)
     TextView tvOrderRefuseTime;
-    @BindView(R.ViewIds.tv_order_refuse_order_no)
+    @BindView(R.id.tv_order_refuse_order_no)
     TextView tvOrderRefuseOrderNo;
-    @BindView(R.ViewIds.tv_order_refuse_title)
+    @BindView(R.id.tv_order_refuse_title)
     TextView tvOrderRefuseTitle;
-    @BindView(R.ViewIds.tv_order_refuse_count)
+    @BindView(R.id.tv_order_refuse_count)
     TextView tvOrderRefuseCount;
-    @BindView(R.ViewIds.tv_order_refuse_amount)
+    @BindView(R.id.tv_order_refuse_amount)
     TextView tvOrderRefuseAmount;
-    @BindView(R.ViewIds.tv_agree)
+    @BindView(R.id.tv_agree)
     TextView tvAgree;
-    @BindView(R.ViewIds.tv_order_no)
+    @BindView(R.id.tv_order_no)
     TextView tvOrderNo;
-    @BindView(R.ViewIds.pv_original)
+    @BindView(R.id.pv_original)
     PageView pvOriginal;
-    @BindView(R.ViewIds.pv_refuse)
+    @BindView(R.id.pv_refuse)
     PageView pvRefuse;
-    @BindView(R.ViewIds.tv_refuse_detail)
+    @BindView(R.id.tv_refuse_detail)
     TextView tvRefuseDetail;
-    @BindView(R.ViewIds.tv_original_detail)
+    @BindView(R.id.tv_original_detail)
     TextView tvOriginalDetail;
-    @BindView(R.ViewIds.iv_close)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(R.ViewIds.tv_print)
+    @BindView(R.id.tv_print)
     TextView tvPrint;
-    @BindView(R.ViewIds.tv_refuse)
+    @BindView(R.id.tv_refuse)
     TextView tvRefuse;
-    @BindView(R.ViewIds.ll_order_refuse_detail)
+    @BindView(R.id.ll_order_refuse_detail)
     LinearLayout llOrderRefuseDetail;
-    @BindView(R.ViewIds.ll_original_order_detail)
+    @BindView(R.id.ll_original_order_detail)
     LinearLayout llOriginalOrderDetail;
-    @BindView(R.ViewIds.rv_discounts_contain)
+    @BindView(R.id.rv_discounts_contain)
     RecyclerView rvDiscountsContain;
-    @BindView(R.ViewIds.tv_real_pay_amount)
+    @BindView(R.id.tv_real_pay_amount)
     TextView tvRealPayAmount;
-    @BindView(R.ViewIds.tv_total_amount)
+    @BindView(R.id.tv_total_amount)
     TextView tvTotalAmount;
-    @BindView(R.ViewIds.rv_pay_contain)
+    @BindView(R.id.rv_pay_contain)
     RecyclerView rvPayContain;
     public TakeOutOrderDetailBean.DataDTO orderDetail;
-    @BindView(R.ViewIds.tv_order_num)
+    @BindView(R.id.tv_order_num)
     TextView tvOrderNum;
-    @BindView(R.ViewIds.tv_order_create_time)
+    @BindView(R.id.tv_order_create_time)
     TextView tvOrderCreateTime;
-    @BindView(R.ViewIds.iv_take_out_logo)
+    @BindView(R.id.iv_take_out_logo)
     ImageView ivTakeOutLogo;
-    @BindView(R.ViewIds.tv_order_status)
+    @BindView(R.id.tv_order_status)
     TextView tvOrderStatus;
-    @BindView(R.ViewIds.tv_customer_name_phone)
+    @BindView(R.id.tv_customer_name_phone)
     TextView tvCustomerNamePhone;
-    @BindView(R.ViewIds.tv_customer_address)
+    @BindView(R.id.tv_customer_address)
     TextView tvCustomerAddress;
-    @BindView(R.ViewIds.tv_customer_note)
+    @BindView(R.id.tv_customer_note)
     TextView tvCustomerNote;
-    @BindView(R.ViewIds.tv_total_num)
+    @BindView(R.id.tv_total_num)
     TextView tvTotalNum;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.tv_real_pay_name)
+    @BindView(R.id.tv_real_pay_name)
     TextView tvRealPayName;
     /**
      * Pages are 1-based. refreshGoodsPage and refreshRefundPage turn the page number into a slice
@@ -246,10 +246,10 @@ public class TakeOutOrderDetailRefuseFragment extends BaseFragment {
      * Every branch that casts getActivity() needs this fragment hosted by
      * TakeOutOrderDetailActivity.
      */
-    @OnClick({R.ViewIds.ll_order_status, R.ViewIds.iv_close, R.ViewIds.tv_print, R.ViewIds.tv_refuse, R.ViewIds.tv_agree, R.ViewIds.tv_refuse_detail, R.ViewIds.tv_original_detail})
+    @OnClick({R.id.ll_order_status, R.id.iv_close, R.id.tv_print, R.id.tv_refuse, R.id.tv_agree, R.id.tv_refuse_detail, R.id.tv_original_detail})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.ll_order_status) {
+        if (id == R.id.ll_order_status) {
             TakeOutOrderDetailActivity activity = ((TakeOutOrderDetailActivity
                     ) getActivity());
             Intent intent = new Intent(activity, TakeOutTimeLineActivity.class);
@@ -257,17 +257,17 @@ public class TakeOutOrderDetailRefuseFragment extends BaseFragment {
             intent.putExtra("order_id", activity.orderId);
             intent.putExtra("show_left_transparent", false);
             activity.startActivity(intent);
-        } else if (id == R.ViewIds.iv_close) {
+        } else if (id == R.id.iv_close) {
             getActivity().finish();
-        } else if (id == R.ViewIds.tv_print) {
+        } else if (id == R.id.tv_print) {
             ((TakeOutOrderDetailActivity) getActivity()).requestTakeOutDetail();
-        } else if (id == R.ViewIds.tv_refuse) {
+        } else if (id == R.id.tv_refuse) {
             ((TakeOutOrderDetailActivity) getActivity()).popupManager.S(((TakeOutOrderDetailActivity) getActivity()).orderId, "7", "", "", "");
-        } else if (id == R.ViewIds.tv_agree) {
+        } else if (id == R.id.tv_agree) {
             ((TakeOutOrderDetailActivity) getActivity()).openDealRefund(0);
-        } else if (id == R.ViewIds.tv_refuse_detail) {
+        } else if (id == R.id.tv_refuse_detail) {
             switchDetailTab(true);
-        } else if (id == R.ViewIds.tv_original_detail) {
+        } else if (id == R.id.tv_original_detail) {
             switchDetailTab(false);
         }
     }

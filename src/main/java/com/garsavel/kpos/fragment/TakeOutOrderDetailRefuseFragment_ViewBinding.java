@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindhelper.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -53,65 +53,65 @@ public class TakeOutOrderDetailRefuseFragment_ViewBinding implements Unbinder {
     View view;
     // The view is looked up once and held in the local variable because the same instance is cast
     // into the field, stored for unbind and given a listener.
-    view = ButterKnifeUtils.findRequiredView(R.id.iv_close, source, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = ButterKnifeUtils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
     view.setOnClickListener(new IvCloseClickListener(target));
 
-    target.ivTakeOutLogo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_take_out_logo, source, "field 'ivTakeOutLogo'"), R.id.iv_take_out_logo, "field 'ivTakeOutLogo'", ImageView.class);
-    target.tvOrderNo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_order_no, source, "field 'tvOrderNo'"), R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
-    target.tvOrderStatus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_order_status, source, "field 'tvOrderStatus'"), R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
-    target.tvCustomerNamePhone = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_customer_name_phone, source, "field 'tvCustomerNamePhone'"), R.id.tv_customer_name_phone, "field 'tvCustomerNamePhone'", TextView.class);
-    target.tvCustomerAddress = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_customer_address, source, "field 'tvCustomerAddress'"), R.id.tv_customer_address, "field 'tvCustomerAddress'", TextView.class);
-    target.tvCustomerNote = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_customer_note, source, "field 'tvCustomerNote'"), R.id.tv_customer_note, "field 'tvCustomerNote'", TextView.class);
-    target.tvTotalAmount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_total_amount, source, "field 'tvTotalAmount'"), R.id.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
-    target.tvRealPayName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_real_pay_name, source, "field 'tvRealPayName'"), R.id.tv_real_pay_name, "field 'tvRealPayName'", TextView.class);
-    target.tvRealPayAmount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_real_pay_amount, source, "field 'tvRealPayAmount'"), R.id.tv_real_pay_amount, "field 'tvRealPayAmount'", TextView.class);
-    target.tvTotalNum = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_total_num, source, "field 'tvTotalNum'"), R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_refuse_detail, source, "field 'tvRefuseDetail' and method 'onViewClicked'");
-    target.tvRefuseDetail = ButterKnifeUtils.castView(view, R.id.tv_refuse_detail, "field 'tvRefuseDetail'", TextView.class);
+    target.ivTakeOutLogo = Utils.castView(Utils.findRequiredView(source, R.id.iv_take_out_logo, "field 'ivTakeOutLogo'"), R.id.iv_take_out_logo, "field 'ivTakeOutLogo'", ImageView.class);
+    target.tvOrderNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_no, "field 'tvOrderNo'"), R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
+    target.tvOrderStatus = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_status, "field 'tvOrderStatus'"), R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+    target.tvCustomerNamePhone = Utils.castView(Utils.findRequiredView(source, R.id.tv_customer_name_phone, "field 'tvCustomerNamePhone'"), R.id.tv_customer_name_phone, "field 'tvCustomerNamePhone'", TextView.class);
+    target.tvCustomerAddress = Utils.castView(Utils.findRequiredView(source, R.id.tv_customer_address, "field 'tvCustomerAddress'"), R.id.tv_customer_address, "field 'tvCustomerAddress'", TextView.class);
+    target.tvCustomerNote = Utils.castView(Utils.findRequiredView(source, R.id.tv_customer_note, "field 'tvCustomerNote'"), R.id.tv_customer_note, "field 'tvCustomerNote'", TextView.class);
+    target.tvTotalAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_amount, "field 'tvTotalAmount'"), R.id.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
+    target.tvRealPayName = Utils.castView(Utils.findRequiredView(source, R.id.tv_real_pay_name, "field 'tvRealPayName'"), R.id.tv_real_pay_name, "field 'tvRealPayName'", TextView.class);
+    target.tvRealPayAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_real_pay_amount, "field 'tvRealPayAmount'"), R.id.tv_real_pay_amount, "field 'tvRealPayAmount'", TextView.class);
+    target.tvTotalNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_num, "field 'tvTotalNum'"), R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_refuse_detail, "field 'tvRefuseDetail' and method 'onViewClicked'");
+    target.tvRefuseDetail = Utils.castView(view, R.id.tv_refuse_detail, "field 'tvRefuseDetail'", TextView.class);
     tvRefuseDetailView = view;
     view.setOnClickListener(new TvRefuseDetailClickListener(target));
 
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_original_detail, source, "field 'tvOriginalDetail' and method 'onViewClicked'");
-    target.tvOriginalDetail = ButterKnifeUtils.castView(view, R.id.tv_original_detail, "field 'tvOriginalDetail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_original_detail, "field 'tvOriginalDetail' and method 'onViewClicked'");
+    target.tvOriginalDetail = Utils.castView(view, R.id.tv_original_detail, "field 'tvOriginalDetail'", TextView.class);
     tvOriginalDetailView = view;
     view.setOnClickListener(new TvOriginalDetailClickListener(target));
 
-    target.tvOrderRefuseTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_order_refuse_title, source, "field 'tvOrderRefuseTitle'"), R.id.tv_order_refuse_title, "field 'tvOrderRefuseTitle'", TextView.class);
-    target.tvOrderRefuseTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_order_refuse_time, source, "field 'tvOrderRefuseTime'"), R.id.tv_order_refuse_time, "field 'tvOrderRefuseTime'", TextView.class);
-    target.tvOrderRefuseReason = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_order_refuse_reason, source, "field 'tvOrderRefuseReason'"), R.id.tv_order_refuse_reason, "field 'tvOrderRefuseReason'", TextView.class);
-    target.tvOrderRefuseOrderNo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_order_refuse_order_no, source, "field 'tvOrderRefuseOrderNo'"), R.id.tv_order_refuse_order_no, "field 'tvOrderRefuseOrderNo'", TextView.class);
-    target.tvOrderRefuseCount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_order_refuse_count, source, "field 'tvOrderRefuseCount'"), R.id.tv_order_refuse_count, "field 'tvOrderRefuseCount'", TextView.class);
-    target.tvOrderRefuseAmount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_order_refuse_amount, source, "field 'tvOrderRefuseAmount'"), R.id.tv_order_refuse_amount, "field 'tvOrderRefuseAmount'", TextView.class);
-    target.rvRefuse = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_refuse, source, "field 'rvRefuse'"), R.id.rv_refuse, "field 'rvRefuse'", RecyclerView.class);
-    target.pvRefuse = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_refuse, source, "field 'pvRefuse'"), R.id.pv_refuse, "field 'pvRefuse'", PageView.class);
-    target.llOrderRefuseDetail = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_order_refuse_detail, source, "field 'llOrderRefuseDetail'"), R.id.ll_order_refuse_detail, "field 'llOrderRefuseDetail'", LinearLayout.class);
-    target.recyclerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.recycler_view, source, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.pvOriginal = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_original, source, "field 'pvOriginal'"), R.id.pv_original, "field 'pvOriginal'", PageView.class);
-    target.rvDiscountsContain = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_discounts_contain, source, "field 'rvDiscountsContain'"), R.id.rv_discounts_contain, "field 'rvDiscountsContain'", RecyclerView.class);
-    target.rvPayContain = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_pay_contain, source, "field 'rvPayContain'"), R.id.rv_pay_contain, "field 'rvPayContain'", RecyclerView.class);
-    target.tvOrderNum = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_order_num, source, "field 'tvOrderNum'"), R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-    target.tvOrderCreateTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_order_create_time, source, "field 'tvOrderCreateTime'"), R.id.tv_order_create_time, "field 'tvOrderCreateTime'", TextView.class);
-    target.llOriginalOrderDetail = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_original_order_detail, source, "field 'llOriginalOrderDetail'"), R.id.ll_original_order_detail, "field 'llOriginalOrderDetail'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_print, source, "field 'tvPrint' and method 'onViewClicked'");
-    target.tvPrint = ButterKnifeUtils.castView(view, R.id.tv_print, "field 'tvPrint'", TextView.class);
+    target.tvOrderRefuseTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_refuse_title, "field 'tvOrderRefuseTitle'"), R.id.tv_order_refuse_title, "field 'tvOrderRefuseTitle'", TextView.class);
+    target.tvOrderRefuseTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_refuse_time, "field 'tvOrderRefuseTime'"), R.id.tv_order_refuse_time, "field 'tvOrderRefuseTime'", TextView.class);
+    target.tvOrderRefuseReason = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_refuse_reason, "field 'tvOrderRefuseReason'"), R.id.tv_order_refuse_reason, "field 'tvOrderRefuseReason'", TextView.class);
+    target.tvOrderRefuseOrderNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_refuse_order_no, "field 'tvOrderRefuseOrderNo'"), R.id.tv_order_refuse_order_no, "field 'tvOrderRefuseOrderNo'", TextView.class);
+    target.tvOrderRefuseCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_refuse_count, "field 'tvOrderRefuseCount'"), R.id.tv_order_refuse_count, "field 'tvOrderRefuseCount'", TextView.class);
+    target.tvOrderRefuseAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_refuse_amount, "field 'tvOrderRefuseAmount'"), R.id.tv_order_refuse_amount, "field 'tvOrderRefuseAmount'", TextView.class);
+    target.rvRefuse = Utils.castView(Utils.findRequiredView(source, R.id.rv_refuse, "field 'rvRefuse'"), R.id.rv_refuse, "field 'rvRefuse'", RecyclerView.class);
+    target.pvRefuse = Utils.castView(Utils.findRequiredView(source, R.id.pv_refuse, "field 'pvRefuse'"), R.id.pv_refuse, "field 'pvRefuse'", PageView.class);
+    target.llOrderRefuseDetail = Utils.castView(Utils.findRequiredView(source, R.id.ll_order_refuse_detail, "field 'llOrderRefuseDetail'"), R.id.ll_order_refuse_detail, "field 'llOrderRefuseDetail'", LinearLayout.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.pvOriginal = Utils.castView(Utils.findRequiredView(source, R.id.pv_original, "field 'pvOriginal'"), R.id.pv_original, "field 'pvOriginal'", PageView.class);
+    target.rvDiscountsContain = Utils.castView(Utils.findRequiredView(source, R.id.rv_discounts_contain, "field 'rvDiscountsContain'"), R.id.rv_discounts_contain, "field 'rvDiscountsContain'", RecyclerView.class);
+    target.rvPayContain = Utils.castView(Utils.findRequiredView(source, R.id.rv_pay_contain, "field 'rvPayContain'"), R.id.rv_pay_contain, "field 'rvPayContain'", RecyclerView.class);
+    target.tvOrderNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_num, "field 'tvOrderNum'"), R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.tvOrderCreateTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_create_time, "field 'tvOrderCreateTime'"), R.id.tv_order_create_time, "field 'tvOrderCreateTime'", TextView.class);
+    target.llOriginalOrderDetail = Utils.castView(Utils.findRequiredView(source, R.id.ll_original_order_detail, "field 'llOriginalOrderDetail'"), R.id.ll_original_order_detail, "field 'llOriginalOrderDetail'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_print, "field 'tvPrint' and method 'onViewClicked'");
+    target.tvPrint = Utils.castView(view, R.id.tv_print, "field 'tvPrint'", TextView.class);
     tvPrintView = view;
     view.setOnClickListener(new TvPrintClickListener(target));
 
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_refuse, source, "field 'tvRefuse' and method 'onViewClicked'");
-    target.tvRefuse = ButterKnifeUtils.castView(view, R.id.tv_refuse, "field 'tvRefuse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_refuse, "field 'tvRefuse' and method 'onViewClicked'");
+    target.tvRefuse = Utils.castView(view, R.id.tv_refuse, "field 'tvRefuse'", TextView.class);
     tvRefuseView = view;
     view.setOnClickListener(new TvRefuseClickListener(target));
 
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_agree, source, "field 'tvAgree' and method 'onViewClicked'");
-    target.tvAgree = ButterKnifeUtils.castView(view, R.id.tv_agree, "field 'tvAgree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_agree, "field 'tvAgree' and method 'onViewClicked'");
+    target.tvAgree = Utils.castView(view, R.id.tv_agree, "field 'tvAgree'", TextView.class);
     tvAgreeView = view;
     view.setOnClickListener(new TvAgreeClickListener(target));
 
     // This view only gets a click handler and has no field on the fragment, so llOrderStatusView
     // is the only reference unbind can use to detach it.
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_order_status, source, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_order_status, "method 'onViewClicked'");
     llOrderStatusView = view;
     view.setOnClickListener(new LlOrderStatusClickListener(target));
   }

@@ -1,9 +1,9 @@
 package com.garsavel.kpos.fragment;
 
 import android.view.View;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class TemplateClickListener extends DebouncingClickListener {
+public final class TemplateClickListener extends DebouncingOnClickListener {
   /**
    * Strong reference; cleared from the view only when unbind runs.
    */

@@ -2,13 +2,13 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import click.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Extends DebouncingClickListener. doClick forwards the test print click to
  * BlueToothFragment.onClick.
  */
-public final class TestPrintClickListener extends DebouncingClickListener {
+public final class TestPrintClickListener extends DebouncingOnClickListener {
     public final BlueToothFragment fragment;
 
     public TestPrintClickListener(BlueToothFragment blueToothFragment) {

@@ -37,13 +37,13 @@ import api.AppConfig;
 
 import auth.StrongNotifyHelper;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
-import hh.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
-import n4.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -60,13 +60,13 @@ public class ThemeColorFragment extends BaseFragment<ThemeColorPresenter, ThemeC
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.rv_theme)
     RecyclerView rvTheme;       // 主题颜色列表
 
-    @BindView
+    @BindView(R.id.ll_layout)
     LinearLayout llLayout;
 
-    @BindView
+    @BindView(R.id.tv_save)
     TextView tvSave;
     /**
      * Baseline written by updateVersionSelection. isReady and confirmAction compare currentTheme
@@ -96,7 +96,7 @@ public class ThemeColorFragment extends BaseFragment<ThemeColorPresenter, ThemeC
      */
     public boolean showSaveTip = true;
 
-    @BindView
+    @BindView(R.id.ssv_version_type)
     SingleSelectView ssvVersionType;
 
     @Override
@@ -145,7 +145,7 @@ public class ThemeColorFragment extends BaseFragment<ThemeColorPresenter, ThemeC
 
     public final void updateVersionSelection() {
         getContext();
-        String version = AppConfig.serverClientVersion;
+        String version = AppConfig.baseUrl;
         // When no tag has been stored, "v2_dark" is the fallback.
         String selectedColorTag = SpUtils.getStringWithDefault("color_tag", "v2_dark");
         currentTheme = selectedColorTag;
@@ -194,7 +194,7 @@ public class ThemeColorFragment extends BaseFragment<ThemeColorPresenter, ThemeC
                 notifyConfig.bt1KeyStr = "Enter";
                 notifyConfig.commonStrongCallBack = new NotifyCallback(9) {
                     @Override
-                    public final void onConfirm() {
+                    public final void onFirstButtonClick() {
                         // This shadows the outer exitThemeBean. It is the theme currently in
                         // effect, not the one that was picked.
                         SettingThemeBean exitThemeBean = AppThemeUtils.getCurrentTheme(); // 获取当前的主题
@@ -241,7 +241,7 @@ public class ThemeColorFragment extends BaseFragment<ThemeColorPresenter, ThemeC
     public final void confirmAction() {
         // When skinReady is false, nothing is loaded and the failure tip is shown if tips are
         // enabled.
-        boolean needLoadTheme = AppConfig.skinReady;
+        boolean needLoadTheme = AppConfig.isSoundEnabled;
         if (needLoadTheme) {
             if (!TextUtils.equals(savedThemeStr, currentTheme)) {
                 // The skin is reloaded only when the choice changed, but the success tip is shown
@@ -267,7 +267,7 @@ public class ThemeColorFragment extends BaseFragment<ThemeColorPresenter, ThemeC
      * A change_skin event maps the legacy names to their v2_ equivalents and then presses save
      * with the tip suppressed.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean messageBean) {
         String type = messageBean.getType();
         switch (type) {

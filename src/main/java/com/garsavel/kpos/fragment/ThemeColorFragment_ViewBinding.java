@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.SingleSelectView;
 
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of one ThemeColorFragment when constructed and clears them in unbind. One
@@ -25,15 +25,15 @@ public class ThemeColorFragment_ViewBinding implements Unbinder {
     public ThemeColorFragment_ViewBinding(final ThemeColorFragment target, View source) {
         this.target = target;
 
-        View view = c_2.b(R.id.tv_save, source, "field 'tvSave' and method 'onViewClicked'");
-        target.tvSave = c_2.a(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+        target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
         // The save view is kept here so unbind can still detach its click listener after the
         // target's field has been nulled.
         viewTvSave = view;
         view.setOnClickListener(new ClickListener(target));
-        target.llLayout = c_2.a(c_2.b(R.id.ll_layout, source, "field 'llLayout'"), R.id.ll_layout, "field 'llLayout'", LinearLayout.class);
-        target.rvTheme = c_2.a(c_2.b(R.id.rv_theme, source, "field 'rvTheme'"), R.id.rv_theme, "field 'rvTheme'", RecyclerView.class);
-        target.ssvVersionType = c_2.a(c_2.b(R.id.ssv_version_type, source, "field 'ssvVersionType'"), R.id.ssv_version_type, "field 'ssvVersionType'", SingleSelectView.class);
+        target.llLayout = Utils.castView(Utils.findRequiredView(source, R.id.ll_layout, "field 'llLayout'"), R.id.ll_layout, "field 'llLayout'", LinearLayout.class);
+        target.rvTheme = Utils.castView(Utils.findRequiredView(source, R.id.rv_theme, "field 'rvTheme'"), R.id.rv_theme, "field 'rvTheme'", RecyclerView.class);
+        target.ssvVersionType = Utils.castView(Utils.findRequiredView(source, R.id.ssv_version_type, "field 'ssvVersionType'"), R.id.ssv_version_type, "field 'ssvVersionType'", SingleSelectView.class);
     }
 
     @Override

@@ -5,14 +5,14 @@ import app.base.BaseFragment;
 import api.AppConfig;
 import contract.TicketTemplateView;
 import app.ui.window.EventBusHelper;
-import imageloader.ImageLoader;
+import loader.ImageLoader;
 import app.ai.TicketEditFocusHelper;
 import app.ai.TicketHeaderSelectListener;
 import app.ai.TicketPickerListener;
 import app.ai.TicketSizeToggleListener;
 import app.ai.TicketSoftInputListener;
 import app.permission.PermissionHelper;
-import permission.Permissions;
+import app.permission.Permissions;
 import app.ui.popup.NotifyTipPopup;
 import res.StringResUtils;
 import subscriber.ApplyTemplateSubscriber;
@@ -387,7 +387,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
         // The subscription is added to the presenter's mRxManager together with the other
         // requests.
         TicketTemplatePresenter ticketPresenter = presenter;
-        String sessionKey = AppConfig.sessionKey;
+        String sessionKey = AppConfig.token;
         Subscription subscription = ((TicketTemplateContract$Model) ticketPresenter.mModel).printTicketTemplate(sessionKey, info, action)
                 .subscribe(new PrintTicketSubscriber(ticketPresenter, ticketPresenter.mContext, action));
         ticketPresenter.mRxManager.add(subscription);

@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Holds the fragment strongly, so unbind must detach it from its view.
  */
-public final class ToTrailListener extends DebouncingClickListener {
+public final class ToTrailListener extends DebouncingOnClickListener {
   public final AISettingFragment fragment;
 
   public ToTrailListener(AISettingFragment fragment) {

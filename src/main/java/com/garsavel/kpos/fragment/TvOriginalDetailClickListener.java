@@ -2,13 +2,13 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import bindhelper.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards original-detail clicks to the fragment's shared onViewClicked handler, passing the
  * clicked view.
  */
-public final class TvOriginalDetailClickListener extends DebouncingClickListener {
+public final class TvOriginalDetailClickListener extends DebouncingOnClickListener {
   public final TakeOutOrderDetailRefuseFragment fragment;
 
   public TvOriginalDetailClickListener(TakeOutOrderDetailRefuseFragment fragment) {

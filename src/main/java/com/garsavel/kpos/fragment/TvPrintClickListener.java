@@ -2,13 +2,13 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import bindhelper.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards print-button clicks to the fragment's shared onViewClicked handler, passing the clicked
  * view.
  */
-public final class TvPrintClickListener extends DebouncingClickListener {
+public final class TvPrintClickListener extends DebouncingOnClickListener {
   public final TakeOutOrderDetailRefuseFragment fragment;
 
   public TvPrintClickListener(TakeOutOrderDetailRefuseFragment fragment) {

@@ -2,13 +2,13 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import bindhelper.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards refuse-button clicks to the fragment's shared onViewClicked handler, passing the
  * clicked view.
  */
-public final class TvRefuseClickListener extends DebouncingClickListener {
+public final class TvRefuseClickListener extends DebouncingOnClickListener {
   public final TakeOutOrderDetailRefuseFragment fragment;
 
   public TvRefuseClickListener(TakeOutOrderDetailRefuseFragment fragment) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on tv_save to onViewClicked, which sends the save request.
  */
-public final class TvSaveClickListener extends b_2 {
+public final class TvSaveClickListener extends DebouncingOnClickListener {
     public final UnionPaySettingFragment fragment;
 
     public TvSaveClickListener(UnionPaySettingFragment fragment) {
@@ -15,7 +15,7 @@ public final class TvSaveClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View v) {
+    public final void doClick(View v) {
         fragment.onViewClicked(v);
     }
 }

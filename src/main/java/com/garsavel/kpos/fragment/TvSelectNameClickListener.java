@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on tv_select_name to onViewClicked, which opens the argument selection.
  */
-public final class TvSelectNameClickListener extends b_2 {
+public final class TvSelectNameClickListener extends DebouncingOnClickListener {
     public final UnionPaySettingFragment fragment;
 
     public TvSelectNameClickListener(UnionPaySettingFragment fragment) {
@@ -15,7 +15,7 @@ public final class TvSelectNameClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View v) {
+    public final void doClick(View v) {
         fragment.onViewClicked(v);
     }
 }

@@ -2,13 +2,13 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards tv_setting_second_display clicks to the fragment's shared onViewClicked handler
  * unchanged.
  */
-public final class TvSettingSecondDisplayClickListener extends b_2 {
+public final class TvSettingSecondDisplayClickListener extends DebouncingOnClickListener {
   public final PosMachineFragment fragment;
 
   public TvSettingSecondDisplayClickListener(PosMachineFragment fragment) {
@@ -16,7 +16,7 @@ public final class TvSettingSecondDisplayClickListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.onViewClicked(view);
   }
 }

@@ -4,13 +4,14 @@ import android.view.View;
 
 import com.symetor.core.date.ClockTaskRunnable;
 import com.garsavel.kpos.R;
+import app.text.KeypadAdapter;
 
 /**
  * Keyboard callback for {@link UnionPaySettingFragment}. Keeps each row's keyboard
  * icon and the empty spacer in step with the keyboard's visibility and toggles the
  * keyboard on request.
  */
-public final class UnionPayKeyboardCallback extends android.support.v4.media.a_2 {
+public final class UnionPayKeyboardCallback extends KeypadAdapter {
     public final UnionPaySettingFragment fragment;
 
     public UnionPayKeyboardCallback(UnionPaySettingFragment fragment) {
@@ -22,13 +23,13 @@ public final class UnionPayKeyboardCallback extends android.support.v4.media.a_2
      * task on the scroll view.
      */
     @Override
-    public final void a() {
+    public final void clearInput() {
         int visibility;
         for (int i = 0; i < this.fragment.llContent.getChildCount(); i++) {
             View child = this.fragment.llContent.getChildAt(i);
             // Every child of llContent must contain iv_union_keyboard. A child without it gives
             // null here, and the next line throws.
-            View keyboardIcon = child.findViewById(R.ViewIds.iv_union_keyboard);
+            View keyboardIcon = child.findViewById(R.id.iv_union_keyboard);
             keyboardIcon.setSelected(this.fragment.hkvKeyboard.isKeyboardShowing());
         }
         UnionPaySettingFragment unionPaySettingFragment = this.fragment;
@@ -49,7 +50,7 @@ public final class UnionPayKeyboardCallback extends android.support.v4.media.a_2
      * Toggles the keyboard. Nothing happens while hkvKeyboard is null.
      */
     @Override
-    public final void b() {
+    public final void onBackspace() {
         if (this.fragment.hkvKeyboard != null) {
             if (this.fragment.hkvKeyboard.isKeyboardShowing()) {
                 this.fragment.hkvKeyboard.hide();

@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 public class UnionPaySettingFragment extends BaseFragment<UnionPayPresenter, UnionPayModel> implements UnionPayView, StateCallback {
 
@@ -412,7 +413,7 @@ public class UnionPaySettingFragment extends BaseFragment<UnionPayPresenter, Uni
      * Delivered on the main thread because it rebuilds views. A null payload leaves the current
      * selection unchanged.
      */
-    @hh.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean postBean) {
         switch (postBean.getType()) {
             case "union_select":

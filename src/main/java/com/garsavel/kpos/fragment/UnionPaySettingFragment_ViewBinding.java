@@ -14,7 +14,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.view.SwitchButton;
 
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds fifteen views. Clicks on iv_union_mis, tv_save and tv_select_name go to onViewClicked.
@@ -34,30 +34,30 @@ public class UnionPaySettingFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rlRoot = c_2.a(c_2.b(R.id.rl_root, source, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", ViewGroup.class);
-        target.scrollView = c_2.a(c_2.b(R.id.scroll_view, source, "field 'scrollView'"), R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-        view = c_2.b(R.id.iv_union_mis, source, "field 'ivUnionMis' and method 'onViewClicked'");
-        target.ivUnionMis = c_2.a(view, R.id.iv_union_mis, "field 'ivUnionMis'", ImageView.class);
+        target.rlRoot = Utils.castView(Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", ViewGroup.class);
+        target.scrollView = Utils.castView(Utils.findRequiredView(source, R.id.scroll_view, "field 'scrollView'"), R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+        view = Utils.findRequiredView(source, R.id.iv_union_mis, "field 'ivUnionMis' and method 'onViewClicked'");
+        target.ivUnionMis = Utils.castView(view, R.id.iv_union_mis, "field 'ivUnionMis'", ImageView.class);
         // The clickable view is kept so unbind can detach its listener.
         viewIvUnionMis = view;
         view.setOnClickListener(new IvUnionMisClickListener(target));
-        target.sbUnionMis = c_2.a(c_2.b(R.id.sb_union_mis, source, "field 'sbUnionMis'"), R.id.sb_union_mis, "field 'sbUnionMis'", SwitchButton.class);
-        target.tvError = c_2.a(c_2.b(R.id.tv_error, source, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-        target.sbPrintUnion = c_2.a(c_2.b(R.id.sb_print_union, source, "field 'sbPrintUnion'"), R.id.sb_print_union, "field 'sbPrintUnion'", SwitchButton.class);
-        target.ivUnionReturnOrder = c_2.a(c_2.b(R.id.iv_union_return_order, source, "field 'ivUnionReturnOrder'"), R.id.iv_union_return_order, "field 'ivUnionReturnOrder'", ImageView.class);
-        target.sbUnionReturnOrder = c_2.a(c_2.b(R.id.sb_union_return_order, source, "field 'sbUnionReturnOrder'"), R.id.sb_union_return_order, "field 'sbUnionReturnOrder'", SwitchButton.class);
-        target.sbOnlyPos = c_2.a(c_2.b(R.id.sb_only_pos, source, "field 'sbOnlyPos'"), R.id.sb_only_pos, "field 'sbOnlyPos'", SwitchButton.class);
-        target.tvUnionTip = c_2.a(c_2.b(R.id.tv_union_tip, source, "field 'tvUnionTip'"), R.id.tv_union_tip, "field 'tvUnionTip'", TextView.class);
-        target.llContent = c_2.a(c_2.b(R.id.ll_content, source, "field 'llContent'"), R.id.ll_content, "field 'llContent'", LinearLayout.class);
+        target.sbUnionMis = Utils.castView(Utils.findRequiredView(source, R.id.sb_union_mis, "field 'sbUnionMis'"), R.id.sb_union_mis, "field 'sbUnionMis'", SwitchButton.class);
+        target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+        target.sbPrintUnion = Utils.castView(Utils.findRequiredView(source, R.id.sb_print_union, "field 'sbPrintUnion'"), R.id.sb_print_union, "field 'sbPrintUnion'", SwitchButton.class);
+        target.ivUnionReturnOrder = Utils.castView(Utils.findRequiredView(source, R.id.iv_union_return_order, "field 'ivUnionReturnOrder'"), R.id.iv_union_return_order, "field 'ivUnionReturnOrder'", ImageView.class);
+        target.sbUnionReturnOrder = Utils.castView(Utils.findRequiredView(source, R.id.sb_union_return_order, "field 'sbUnionReturnOrder'"), R.id.sb_union_return_order, "field 'sbUnionReturnOrder'", SwitchButton.class);
+        target.sbOnlyPos = Utils.castView(Utils.findRequiredView(source, R.id.sb_only_pos, "field 'sbOnlyPos'"), R.id.sb_only_pos, "field 'sbOnlyPos'", SwitchButton.class);
+        target.tvUnionTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_union_tip, "field 'tvUnionTip'"), R.id.tv_union_tip, "field 'tvUnionTip'", TextView.class);
+        target.llContent = Utils.castView(Utils.findRequiredView(source, R.id.ll_content, "field 'llContent'"), R.id.ll_content, "field 'llContent'", LinearLayout.class);
         // viewEmpty stays a plain View, so it skips the typed step the other fields go through.
-        target.viewEmpty = c_2.b(R.id.view_empty, source, "field 'viewEmpty'");
-        view = c_2.b(R.id.tv_save, source, "field 'tvSave' and method 'onViewClicked'");
-        target.tvSave = c_2.a(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.viewEmpty = Utils.findRequiredView(source, R.id.view_empty, "field 'viewEmpty'");
+        view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+        target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
         viewTvSave = view;
         view.setOnClickListener(new TvSaveClickListener(target));
-        target.hkvKeyboard = c_2.a(c_2.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        view = c_2.b(R.id.tv_select_name, source, "field 'tvSelectName' and method 'onViewClicked'");
-        target.tvSelectName = c_2.a(view, R.id.tv_select_name, "field 'tvSelectName'", TextView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        view = Utils.findRequiredView(source, R.id.tv_select_name, "field 'tvSelectName' and method 'onViewClicked'");
+        target.tvSelectName = Utils.castView(view, R.id.tv_select_name, "field 'tvSelectName'", TextView.class);
         viewTvSelectName = view;
         view.setOnClickListener(new TvSelectNameClickListener(target));
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds UsbFragment's views by id and routes three click targets to its onClick. unbind undoes all
@@ -33,22 +33,22 @@ public class UsbFragment_ViewBinding implements Unbinder {
 
         View view;
         // The text passed with each id names the field or method it is bound to.
-        target.loadPb = c_2.a(c_2.b(R.id.load_pb, source, "field 'loadPb'"), R.id.load_pb, "field 'loadPb'", ProgressBar.class);
-        target.itemRv = c_2.a(c_2.b(R.id.item_rv, source, "field 'itemRv'"), R.id.item_rv, "field 'itemRv'", RecyclerView.class);
-        target.saveLl = c_2.a(c_2.b(R.id.save_ll, source, "field 'saveLl'"), R.id.save_ll, "field 'saveLl'", LinearLayout.class);
-        view = c_2.b(R.id.select_devices_tv, source, "field 'selectDevicesTv'");
-        target.selectDevicesTv = c_2.a(view, R.id.select_devices_tv, "field 'selectDevicesTv'", TextView.class);
+        target.loadPb = Utils.castView(Utils.findRequiredView(source, R.id.load_pb, "field 'loadPb'"), R.id.load_pb, "field 'loadPb'", ProgressBar.class);
+        target.itemRv = Utils.castView(Utils.findRequiredView(source, R.id.item_rv, "field 'itemRv'"), R.id.item_rv, "field 'itemRv'", RecyclerView.class);
+        target.saveLl = Utils.castView(Utils.findRequiredView(source, R.id.save_ll, "field 'saveLl'"), R.id.save_ll, "field 'saveLl'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.select_devices_tv, "field 'selectDevicesTv'");
+        target.selectDevicesTv = Utils.castView(view, R.id.select_devices_tv, "field 'selectDevicesTv'", TextView.class);
         // All three views call the same onClick, which switches on the view id, so these ids must
         // match its cases.
-        view = c_2.b(R.id.seach_ll, source, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.seach_ll, "method 'onClick'");
         searchView = view;
-        view.setOnClickListener(new SearchClickListener(target));
-        view = c_2.b(R.id.save_bt, source, "method 'onClick'");
+        view.setOnClickListener(new UsbFragment_ViewBinding$SearchClickListener(target));
+        view = Utils.findRequiredView(source, R.id.save_bt, "method 'onClick'");
         saveView = view;
-        view.setOnClickListener(new SaveClickListener(target));
-        view = c_2.b(R.id.test_print_bt, source, "method 'onClick'");
+        view.setOnClickListener(new UsbFragment_ViewBinding$SaveClickListener(target));
+        view = Utils.findRequiredView(source, R.id.test_print_bt, "method 'onClick'");
         testPrintView = view;
-        view.setOnClickListener(new TestPrintClickListener(target));
+        view.setOnClickListener(new UsbFragment_ViewBinding$TestPrintClickListener(target));
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.DropDownSelectView;
 
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds ValuationScaleFragment's three dropdowns by id. unbind sets them back to null.
@@ -19,9 +19,9 @@ public class ValuationScaleFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // These ids must match the @BindView ids on the fragment's fields.
-        target.ddsvMachineModel = c_2.a(c_2.b(R.id.ddsv_machine_model, source, "field 'ddsvMachineModel'"), R.id.ddsv_machine_model, "field 'ddsvMachineModel'", DropDownSelectView.class);
-        target.ddsvPort = c_2.a(c_2.b(R.id.ddsv_port, source, "field 'ddsvPort'"), R.id.ddsv_port, "field 'ddsvPort'", DropDownSelectView.class);
-        target.ddsvBaudRate = c_2.a(c_2.b(R.id.ddsv_baud_rate, source, "field 'ddsvBaudRate'"), R.id.ddsv_baud_rate, "field 'ddsvBaudRate'", DropDownSelectView.class);
+        target.ddsvMachineModel = Utils.castView(Utils.findRequiredView(source, R.id.ddsv_machine_model, "field 'ddsvMachineModel'"), R.id.ddsv_machine_model, "field 'ddsvMachineModel'", DropDownSelectView.class);
+        target.ddsvPort = Utils.castView(Utils.findRequiredView(source, R.id.ddsv_port, "field 'ddsvPort'"), R.id.ddsv_port, "field 'ddsvPort'", DropDownSelectView.class);
+        target.ddsvBaudRate = Utils.castView(Utils.findRequiredView(source, R.id.ddsv_baud_rate, "field 'ddsvBaudRate'"), R.id.ddsv_baud_rate, "field 'ddsvBaudRate'", DropDownSelectView.class);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the Save view to the fragment's onViewClicked.
  */
-public final class ViewBindingClickListener extends b_2 {
+public final class ViewBindingClickListener extends DebouncingOnClickListener {
     public final ScalesSettingFragment fragment;
 
     public ViewBindingClickListener(ScalesSettingFragment fragment) {
@@ -15,7 +15,7 @@ public final class ViewBindingClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         fragment.onViewClicked(view);
     }
 }

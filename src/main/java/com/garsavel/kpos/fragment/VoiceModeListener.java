@@ -23,11 +23,11 @@ public final class VoiceModeListener implements TtsManager.TtsResultCallback, Im
     }
 
     @Override
-    public final void onListChanged(List list, boolean z) {
+    public final void onDenied(List list, boolean z) {
     }
 
     @Override
-    public final void onPermissionResult(boolean z) {
+    public final void onGranted(boolean z) {
         AISettingFragment fragment = this.fragment;
         // Capture starts only when permission is granted. The channel is set first, so capture
         // uses the bean's id.

@@ -2,12 +2,12 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import app.binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes debounced clicks on the warehouse row to onViewClicked, which opens the picker.
  */
-public final class WarehouseClickListener extends DebouncingClickListener {
+public final class WarehouseClickListener extends DebouncingOnClickListener {
   public final DeliveryWarehouseFragment fragment;
 
   public WarehouseClickListener(DeliveryWarehouseFragment fragment) {

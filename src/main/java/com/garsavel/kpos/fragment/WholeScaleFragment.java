@@ -24,12 +24,13 @@ import com.garsavel.kpos.utils.StateCallback;
 import com.garsavel.kpos.view.DropDownSelectView;
 
 import app.base.BaseFragment;
-import device.NotifyCallback;
+import callback.NotifyCallback;
 import app.util.NumberUtils;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * ================================================
@@ -268,7 +269,7 @@ public class WholeScaleFragment extends BaseFragment implements StateCallback {
     /**
      * Delivered on the main thread, because initData updates views.
      */
-    @hh.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean msgBean) {
 
         switch (msgBean.getType()) {

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.DropDownSelectView;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven views of a WholeScaleFragment from its layout and clears them again in unbind.
@@ -20,13 +21,13 @@ public class WholeScaleFragment_ViewBinding implements Unbinder {
 
     // Every field assigned here must also be set to null in unbind, so the fragment keeps no view
     // after teardown.
-    target.rlRoot = s3.c_2.a(s3.c_2.b(R.id.rl_root, source, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.llMachineModel = s3.c_2.a(s3.c_2.b(R.id.ll_machine_model, source, "field 'llMachineModel'"), R.id.ll_machine_model, "field 'llMachineModel'", LinearLayout.class);
-    target.ddsvMachineModel = s3.c_2.a(s3.c_2.b(R.id.ddsv_machine_model, source, "field 'ddsvMachineModel'"), R.id.ddsv_machine_model, "field 'ddsvMachineModel'", DropDownSelectView.class);
-    target.llPort = s3.c_2.a(s3.c_2.b(R.id.ll_port, source, "field 'llPort'"), R.id.ll_port, "field 'llPort'", LinearLayout.class);
-    target.ddsvPort = s3.c_2.a(s3.c_2.b(R.id.ddsv_port, source, "field 'ddsvPort'"), R.id.ddsv_port, "field 'ddsvPort'", DropDownSelectView.class);
-    target.llBaudRate = s3.c_2.a(s3.c_2.b(R.id.ll_baud_rate, source, "field 'llBaudRate'"), R.id.ll_baud_rate, "field 'llBaudRate'", LinearLayout.class);
-    target.ddsvBaudRate = s3.c_2.a(s3.c_2.b(R.id.ddsv_baud_rate, source, "field 'ddsvBaudRate'"), R.id.ddsv_baud_rate, "field 'ddsvBaudRate'", DropDownSelectView.class);
+    target.rlRoot = Utils.castView(Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.llMachineModel = Utils.castView(Utils.findRequiredView(source, R.id.ll_machine_model, "field 'llMachineModel'"), R.id.ll_machine_model, "field 'llMachineModel'", LinearLayout.class);
+    target.ddsvMachineModel = Utils.castView(Utils.findRequiredView(source, R.id.ddsv_machine_model, "field 'ddsvMachineModel'"), R.id.ddsv_machine_model, "field 'ddsvMachineModel'", DropDownSelectView.class);
+    target.llPort = Utils.castView(Utils.findRequiredView(source, R.id.ll_port, "field 'llPort'"), R.id.ll_port, "field 'llPort'", LinearLayout.class);
+    target.ddsvPort = Utils.castView(Utils.findRequiredView(source, R.id.ddsv_port, "field 'ddsvPort'"), R.id.ddsv_port, "field 'ddsvPort'", DropDownSelectView.class);
+    target.llBaudRate = Utils.castView(Utils.findRequiredView(source, R.id.ll_baud_rate, "field 'llBaudRate'"), R.id.ll_baud_rate, "field 'llBaudRate'", LinearLayout.class);
+    target.ddsvBaudRate = Utils.castView(Utils.findRequiredView(source, R.id.ddsv_baud_rate, "field 'ddsvBaudRate'"), R.id.ddsv_baud_rate, "field 'ddsvBaudRate'", DropDownSelectView.class);
   }
 
   @Override

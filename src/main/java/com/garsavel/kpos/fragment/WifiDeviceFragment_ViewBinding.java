@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
+import butterknife.internal.Utils;
 
 /**
  * Binds the WifiDeviceFragment views and routes the four clickable views to its onClick. unbind
@@ -30,27 +31,27 @@ public class WifiDeviceFragment_ViewBinding implements Unbinder {
   public WifiDeviceFragment_ViewBinding(final WifiDeviceFragment target, View source) {
     this.target = target;
 
-    target.rlRoot = s3.c_2.a(s3.c_2.b(R.id.rl_root, source, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.etIp = s3.c_2.a(s3.c_2.b(R.id.et_ip, source, "field 'etIp'"), R.id.et_ip, "field 'etIp'", EditText.class);
+    target.rlRoot = Utils.castView(Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.etIp = Utils.castView(Utils.findRequiredView(source, R.id.et_ip, "field 'etIp'"), R.id.et_ip, "field 'etIp'", EditText.class);
     View view;
-    view = s3.c_2.b(R.id.iv_ip_keyboard, source, "field 'ivIpKeyboard' and method 'onClick'");
-    target.ivIpKeyboard = s3.c_2.a(view, R.id.iv_ip_keyboard, "field 'ivIpKeyboard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_ip_keyboard, "field 'ivIpKeyboard' and method 'onClick'");
+    target.ivIpKeyboard = Utils.castView(view, R.id.iv_ip_keyboard, "field 'ivIpKeyboard'", ImageView.class);
     ivIpKeyboardView = view;
     view.setOnClickListener(new IpKeyboardClickListener(target));
-    target.etPort = s3.c_2.a(s3.c_2.b(R.id.et_port, source, "field 'etPort'"), R.id.et_port, "field 'etPort'", EditText.class);
-    view = s3.c_2.b(R.id.iv_port_keyboard, source, "field 'ivPortKeyboard' and method 'onClick'");
-    target.ivPortKeyboard = s3.c_2.a(view, R.id.iv_port_keyboard, "field 'ivPortKeyboard'", ImageView.class);
+    target.etPort = Utils.castView(Utils.findRequiredView(source, R.id.et_port, "field 'etPort'"), R.id.et_port, "field 'etPort'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_port_keyboard, "field 'ivPortKeyboard' and method 'onClick'");
+    target.ivPortKeyboard = Utils.castView(view, R.id.iv_port_keyboard, "field 'ivPortKeyboard'", ImageView.class);
     ivPortKeyboardView = view;
     view.setOnClickListener(new PortKeyboardClickListener(target));
-    view = s3.c_2.b(R.id.tv_save, source, "field 'tvSave' and method 'onClick'");
-    target.tvSave = s3.c_2.a(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
-    view.setOnClickListener(new SaveClickListener(target));
-    target.hkvKeyboard = s3.c_2.a(s3.c_2.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    view.setOnClickListener(new WifiDeviceFragment_ViewBinding$SaveClickListener(target));
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
     // tv_test_print has no field in the fragment. It is bound only for its click listener.
-    view = s3.c_2.b(R.id.tv_test_print, source, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_test_print, "method 'onClick'");
     tvTestPrintView = view;
-    view.setOnClickListener(new TestPrintClickListener(target));
+    view.setOnClickListener(new WifiDeviceFragment_ViewBinding$TestPrintClickListener(target));
   }
 
   @Override

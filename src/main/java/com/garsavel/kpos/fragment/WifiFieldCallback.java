@@ -3,13 +3,14 @@ package com.garsavel.kpos.fragment;
 import android.widget.EditText;
 
 import com.garsavel.kpos.R;
+import app.text.KeypadAdapter;
 
 /**
  * Keyboard callback for {@link WifiDeviceFragment}: moves focus from the IP field to
  * the port field, highlights the focused field and keeps the keyboard icons in step
  * with the keyboard's visibility.
  */
-public final class WifiFieldCallback extends android.support.v4.media.a_2 {
+public final class WifiFieldCallback extends KeypadAdapter {
     public final WifiDeviceFragment fragment;
 
     public WifiFieldCallback(WifiDeviceFragment fragment) {
@@ -17,7 +18,7 @@ public final class WifiFieldCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         // Acts as "next": from IP it moves to the port field, and from port it clicks the port
         // keyboard icon. With neither field focused, nothing happens.
         if (this.fragment.etIp.hasFocus()) {
@@ -28,7 +29,7 @@ public final class WifiFieldCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void g(EditText editText) {
+    public final void onEditFocus(EditText editText) {
         // Both fields are reset to the idle border before the given one is highlighted, so at most
         // one field looks active.
         this.fragment.etIp.setBackgroundResource(R.drawable.stroke_r4_border_line2_20);
@@ -39,7 +40,7 @@ public final class WifiFieldCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void clearInput() {
         // Both icons show the same selected state, taken from the shared keyboard.
         this.fragment.ivIpKeyboard.setSelected(this.fragment.hkvKeyboard.isKeyboardShowing());
         this.fragment.ivPortKeyboard.setSelected(this.fragment.hkvKeyboard.isKeyboardShowing());

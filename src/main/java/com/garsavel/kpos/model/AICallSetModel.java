@@ -52,6 +52,6 @@ public class AICallSetModel implements AICallSetContract$Model {
         params.put("token", AppConfig.token);
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(MiscUtils.wrapObservable(7, client.service.saveAiCallConfig(params)));
+        return CommonUtils.composeObservable(MiscUtils.wrapObservable(7, client.service.getAiCallConfig(params)));
     }
 }

@@ -24,6 +24,6 @@ public class CouponPayModel implements CouponPayContract$Model {
         // Put after mapping the bean, so AppConfig.token replaces any token key toMap produced for
         // the prepay request.
         params.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(MiscUtils.wrapRequest(11, ApiClient.getInstance().service.prepayCoupon(params)));
+        return CommonUtils.composeObservable(MiscUtils.wrapRequest(11, ApiClient.getInstance().service.fetchGiftInfo(params)));
     }
 }

@@ -53,6 +53,6 @@ public class GiftCertificateModel implements GiftCertificateContract$Model {
         options.put("token", AppConfig.token);
         return CommonUtils.observableIO2Main(MiscUtils.transform(17, ApiClient.getInstance()
                 .service
-                .prepayGiftOrder(options)));
+                .fetchGiftInfo(options)));
     }
 }

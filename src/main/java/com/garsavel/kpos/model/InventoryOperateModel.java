@@ -122,7 +122,7 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
         String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.convert(26, apiClient
                 .service
-                .getShopCart(AppConfig.token)));
+                .queryShopCart(AppConfig.token)));
     }
 
     /**
@@ -134,7 +134,7 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
         String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.transform(26, apiClient
                 .service
-                .getTabs(AppConfig.token)));
+                .getTabsList(AppConfig.token)));
     }
 
     /**
@@ -171,7 +171,7 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
         String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(androidx.fragment.app.a_2.w(24, apiClient
                 .service
-                .getTabsItemResult(AppConfig.token, tabsId, status, searchKey)));
+                .getTabsItem(AppConfig.token, tabsId, status, searchKey)));
     }
 
     @Override

@@ -44,6 +44,6 @@ public class ItemNoPriceModel implements ItemNoPriceContract.Model {
     public Observable<InputBean> inputNoPriceItem(ReqOrderInputBean requestBean) {  //录入无价商品信息
         Map<String, Object> postData = JsonUtils.toMap(requestBean);
         postData.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(MiscUtils.mapResponse(0, ApiClient.getInstanceWithTimeout().service.inputNoPriceItem(postData)));
+        return CommonUtils.composeObservable(MiscUtils.mapResponse(0, ApiClient.getInstanceWithTimeout().service.inputOrder(postData)));
     }
 }

@@ -52,7 +52,7 @@ public class MainModel implements MainContract.Model {
     @Override
     public Observable<BaseBean> logout() {
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(TextViewUtils.mapResponse(3, ApiClient.getInstance().service.logout(AppConfig.token)));
+        return CommonUtils.composeObservable(TextViewUtils.mapResponse(3, ApiClient.getInstance().service.clearShopCart(AppConfig.token)));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MainModel implements MainContract.Model {
     @Override
     public Observable<TabsItemResultBean> getTabsItemResult(String page_count,String product_flag, String tab_id) {
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(TextViewUtils.mapResult(7, ApiClient.getInstance().service.getTabsItemResult(AppConfig.token,page_count, product_flag, tab_id)));
+        return CommonUtils.composeObservable(TextViewUtils.mapResult(7, ApiClient.getInstance().service.getTabsItem(AppConfig.token,page_count, product_flag, tab_id)));
     }
 
     /**
@@ -126,7 +126,7 @@ public class MainModel implements MainContract.Model {
     @Override
     public Observable<TabsResultBean> getTabs() {  //标签组
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(TextViewUtils.mapResponse(4, ApiClient.getInstance().service.getTabs(AppConfig.token)));
+        return CommonUtils.composeObservable(TextViewUtils.mapResponse(4, ApiClient.getInstance().service.getTabsList(AppConfig.token)));
     }
 
 }

@@ -132,7 +132,7 @@ public class MiddleModel implements MiddleContract.Model {
     @Override
     public Observable<BaseBean> checkMiddle() {  //校验中间数据
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(MiscUtils.mapResponse(6, ApiClient.getInstance().service.checkMiddle(AppConfig.token)));
+        return CommonUtils.composeObservable(MiscUtils.mapResponse(6, ApiClient.getInstance().service.confirmOrder(AppConfig.token)));
     }
 
     /**
@@ -148,7 +148,7 @@ public class MiddleModel implements MiddleContract.Model {
     @Override
     public Observable<TakeOutNotPrintResultBean> getTakeOutNotPrintResult(String order_no) {
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(TextViewUtils.mapResult(15, ApiClient.getInstance().service.getTakeOutNotPrintResult(AppConfig.token, order_no)));
+        return CommonUtils.composeObservable(TextViewUtils.mapResult(15, ApiClient.getInstance().service.getTakeOutNotPrint(AppConfig.token, order_no)));
     }
 
     /**
@@ -169,7 +169,7 @@ public class MiddleModel implements MiddleContract.Model {
     @Override
     public Observable<ICCardPasswordBean> getICCardPassword() {  //获取IC密码
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(MiscUtils.mapResult(8, ApiClient.getInstance().service.getICCardPassword(AppConfig.token)));
+        return CommonUtils.composeObservable(MiscUtils.mapResult(8, ApiClient.getInstance().service.getIcCardPassword(AppConfig.token)));
     }
 
     @Override
@@ -247,7 +247,7 @@ public class MiddleModel implements MiddleContract.Model {
     public Observable<SingleItemCouponResponseBean> getSingleItemCoupon(ReqSingleItemCouponBean requestBean) {  //查询单商品券
         Map<String, Object> postData = JsonUtils.toMap(requestBean);
         postData.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(TextViewUtils.mapResult(9, ApiClient.getInstance().service.getSingleItemCoupon(postData)));
+        return CommonUtils.composeObservable(TextViewUtils.mapResult(9, ApiClient.getInstance().service.applySingleItemCoupon(postData)));
     }
 
     /**

@@ -63,7 +63,7 @@ public class OrderQueryListModel implements OrderQueryListContract.Model {
 
     @Override
     public Observable<PayBean> queryPayByOrderNo(String orderNo) {
-        return CommonUtils.exceptionTransformer(TextViewUtils.castResult(20, ApiClient.getInstance().service.fetchPayByOrderNo(AppConfig.token, orderNo)));
+        return CommonUtils.exceptionTransformer(TextViewUtils.castResult(20, ApiClient.getInstance().service.getPayDetail(AppConfig.token, orderNo)));
     }
 
     @Override
@@ -111,11 +111,11 @@ public class OrderQueryListModel implements OrderQueryListContract.Model {
         // that key.
         Map<String,Object> jsonParams = JsonUtils.toMap(bean);
         jsonParams.put("token", AppConfig.token);
-        return CommonUtils.exceptionTransformer(MiscUtils.mapResult(17, ApiClient.getInstance().service.postReprintExchangeOrder(jsonParams)));
+        return CommonUtils.exceptionTransformer(MiscUtils.mapResult(17, ApiClient.getInstance().service.reprintExchangeOrder(jsonParams)));
     }
 
     @Override
     public Observable<ReturnOrderBean> returnOrderByNo(String orderNo, String sign) {
-        return CommonUtils.exceptionTransformer(TextViewUtils.castResponse(17, ApiClient.getInstance().service.postReturnOrder(AppConfig.token,"","100")));
+        return CommonUtils.exceptionTransformer(TextViewUtils.castResponse(17, ApiClient.getInstance().service.getReturnOrder(AppConfig.token,"","100")));
     }
 }

@@ -21,6 +21,6 @@ public class OrderRemarkModel implements OrderRemarkContract.Model {
         // The token is added after conversion, so it replaces any token field of the bean. The
         // reply is then cast by OrderRemarkCaster.
         jsonParams.put("token", AppConfig.token);
-        return CommonUtils.exceptionTransformer(ApiClient.getInstance().service.postOrderRemark(jsonParams).map(new OrderRemarkCaster()));
+        return CommonUtils.exceptionTransformer(ApiClient.getInstance().service.saveOrderRemark(jsonParams).map(new OrderRemarkCaster()));
     }
 }

@@ -18,6 +18,6 @@ public class OtherDeviceModel implements OtherDeviceContract.Model {
     public Observable<OtherDeviceBean> queryOtherDevice(String sn, String deviceTypeCode) {
         // sn and deviceTypeCode are passed through as given, together with the token read at call
         // time.
-        return CommonUtils.exceptionTransformer(MiscUtils.mapResponse(20, ApiClient.getInstance().service.fetchOtherDevice(AppConfig.token,sn,deviceTypeCode)));
+        return CommonUtils.exceptionTransformer(MiscUtils.mapResponse(20, ApiClient.getInstance().service.getOtherDevice(AppConfig.token,sn,deviceTypeCode)));
     }
 }

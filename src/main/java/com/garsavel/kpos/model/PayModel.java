@@ -44,7 +44,7 @@ public class PayModel implements PayContract.Model {
     public Observable<OrderHangBean> hangOrder(ReqOrderHang bean) {
         Map<String,Object> jsonParams = JsonUtils.toMap(bean);
         jsonParams.put("token", AppConfig.token);
-        return CommonUtils.exceptionTransformer(MiscUtils.mapResult(26, ApiClient.getInstance().service.postOrderHang(jsonParams)));
+        return CommonUtils.exceptionTransformer(MiscUtils.mapResult(26, ApiClient.getInstance().service.hangOrder(jsonParams)));
     }
 
     @Override
@@ -60,14 +60,14 @@ public class PayModel implements PayContract.Model {
         jsonParams.put("token", AppConfig.token);
         // Goes through ApiClient.getAlternateInstance() rather than getInstance(). So it uses a
         // different client than inputOrderItems, even though both send a ReqOrderInputBean map.
-        return CommonUtils.exceptionTransformer(MiscUtils.mapResponse(23, ApiClient.getAlternateInstance().service.postSaveOrderInput(jsonParams)));
+        return CommonUtils.exceptionTransformer(MiscUtils.mapResponse(23, ApiClient.getAlternateInstance().service.inputOrder(jsonParams)));
     }
 
     @Override
     public Observable<InputBean> inputOrderItems(ReqOrderInputBean reqOrderInputBean) {
         Map<String,Object> jsonParams = JsonUtils.toMap(reqOrderInputBean);
         jsonParams.put("token", AppConfig.token);
-        return CommonUtils.exceptionTransformer(TextViewUtils.castResult(26, ApiClient.getInstance().service.postInputOrderItems(jsonParams)));
+        return CommonUtils.exceptionTransformer(TextViewUtils.castResult(26, ApiClient.getInstance().service.inputOrder(jsonParams)));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PayModel implements PayContract.Model {
     public Observable<OrderAllowanceBean> applyOrderAllowance(ReqOrderAllowance reqOrderAllowance) {
         Map<String,Object> jsonParams = JsonUtils.toMap(reqOrderAllowance);
         jsonParams.put("token", AppConfig.token);
-        return CommonUtils.exceptionTransformer(TextViewUtils.castResult(28, ApiClient.getInstance().service.postOrderAllowance(jsonParams)));
+        return CommonUtils.exceptionTransformer(TextViewUtils.castResult(28, ApiClient.getInstance().service.allowOrder(jsonParams)));
 
     }
 
@@ -88,7 +88,7 @@ public class PayModel implements PayContract.Model {
     public Observable<OderDeleteDataBean> deleteWholeOrder(ReqWholeOrderDelete orderDelete) {
         Map<String,Object> jsonParams = JsonUtils.toMap(orderDelete);
         jsonParams.put("token", AppConfig.token);
-        return CommonUtils.exceptionTransformer(MiscUtils.mapResult(27, ApiClient.getInstance().service.postWholeOrderDelete(jsonParams)));
+        return CommonUtils.exceptionTransformer(MiscUtils.mapResult(27, ApiClient.getInstance().service.deleteWholeOrder(jsonParams)));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class PayModel implements PayContract.Model {
     @Override
     public Observable<PayBean> queryPayByCode(String authCode) {
         // Only authCode is sent; no token is added to this request.
-        return CommonUtils.exceptionTransformer(TextViewUtils.castResponse(25, ApiClient.getInstance().service.fetchPayByCode(authCode)));
+        return CommonUtils.exceptionTransformer(TextViewUtils.castResponse(25, ApiClient.getInstance().service.queryPayResult(authCode)));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class PayModel implements PayContract.Model {
     public Observable<BaseBean> submitOrderDeal(ReqOrderDeal reqOrderDeal) {
         Map<String,Object> jsonParams = JsonUtils.toMap(reqOrderDeal);
         jsonParams.put("token", AppConfig.token);
-        return CommonUtils.exceptionTransformer(TextViewUtils.castResponse(24, ApiClient.getInstance().service.postOrderDeal(jsonParams)));
+        return CommonUtils.exceptionTransformer(TextViewUtils.castResponse(24, ApiClient.getInstance().service.dealOrder(jsonParams)));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class PayModel implements PayContract.Model {
     public Observable<PayBean> submitPay(ReqPayBean payBean) {
         Map<String,Object> jsonParams = JsonUtils.toMap(payBean);
         jsonParams.put("token", AppConfig.token);
-        return CommonUtils.exceptionTransformer(MiscUtils.mapResult(24, ApiClient.getInstance().service.postPay(jsonParams)));
+        return CommonUtils.exceptionTransformer(MiscUtils.mapResult(24, ApiClient.getInstance().service.pay(jsonParams)));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class RechargeDetailModel implements RechargeDetailContract.Model {
         // Each call builds a separate request from the bean and the current AppConfig token.
         Map<String, Object> map = JsonUtils.toMap(request);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(TextViewUtils.mapResponse(0, ApiClient.getInstance().service.rechargePay(map)));
+        return CommonUtils.composeObservable(TextViewUtils.mapResponse(0, ApiClient.getInstance().service.pay(map)));
     }
 
     @Override

@@ -24,6 +24,6 @@ public class ReprintModel implements ReprintContract.Model {
     public final Observable<ReprintBean> reprintBill(ReqReprintBean requestBean) {
         Map<String, Object> map = JsonUtils.toMap(requestBean);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(MiscUtils.transformResponse(1, ApiClient.getInstance().service.reprint(map)));
+        return CommonUtils.composeObservable(MiscUtils.transformResponse(1, ApiClient.getInstance().service.postReprintBill(map)));
     }
 }

@@ -82,7 +82,7 @@ public class ShopCartModel implements ShopCartContract.Model {
     public final Observable<QueryTabsItemResultBean> queryTabsItems(String key, String filterType) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(12, client.service.queryTabsItems(AppConfig.token, key, filterType)));
+        return CommonUtils.wrap(androidx.fragment.app.a_2.D(12, client.service.queryTabsItemByKey(AppConfig.token, key, filterType)));
     }
 
     /**
@@ -93,7 +93,7 @@ public class ShopCartModel implements ShopCartContract.Model {
     public final Observable<QueryTabsItemResultBean> queryTabsItemsWithParams(String key, String queryID, String pageSize, String coverType, String lastSort, String lastRowID) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(14, client.service.queryTabsItemsWithParams(AppConfig.token, key, queryID, pageSize, coverType, lastSort, lastRowID)));
+        return CommonUtils.wrap(androidx.fragment.app.a_2.D(14, client.service.queryTabsItemResult(AppConfig.token, key, queryID, pageSize, coverType, lastSort, lastRowID)));
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ShopCartModel implements ShopCartContract.Model {
     public final Observable<BaseBean> syncOrderStatus() {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(TextViewUtils.mapResponse(15, client.service.syncOrderStatus(AppConfig.token)));
+        return CommonUtils.wrap(TextViewUtils.mapResponse(15, client.service.clearShopCart(AppConfig.token)));
     }
 
     @Override
@@ -236,7 +236,7 @@ public class ShopCartModel implements ShopCartContract.Model {
     public final Observable<LoginValidBean> validateLogin() {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(TextViewUtils.mapResponse(9, client.service.validateLogin()));
+        return CommonUtils.wrap(TextViewUtils.mapResponse(9, client.service.getLoginValid()));
     }
 
     @Override
@@ -349,7 +349,7 @@ public class ShopCartModel implements ShopCartContract.Model {
     public final Observable<TabsResultBean> getTabs(String businessPlatform) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(MiscUtils.mapResponse(17, client.service.getTabs(AppConfig.token, businessPlatform)));
+        return CommonUtils.wrap(MiscUtils.mapResponse(17, client.service.getTabsResult(AppConfig.token, businessPlatform)));
     }
 
     @Override
@@ -382,7 +382,7 @@ public class ShopCartModel implements ShopCartContract.Model {
         map.put("token", AppConfig.token);
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(TextViewUtils.mapResponse(14, client.service.reprintOrder(map)));
+        return CommonUtils.wrap(TextViewUtils.mapResponse(14, client.service.postReprintBill(map)));
     }
 
     @Override
@@ -401,7 +401,7 @@ public class ShopCartModel implements ShopCartContract.Model {
         map.put("token", AppConfig.token);
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(MiscUtils.mapResult(9, client.service.submitPayInfo(map)));
+        return CommonUtils.wrap(MiscUtils.mapResult(9, client.service.getPayInfo(map)));
     }
 
     @Override
@@ -461,7 +461,7 @@ public class ShopCartModel implements ShopCartContract.Model {
     public final Observable<OrderRestoreBean> getOrderRestore() {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(TextViewUtils.mapResponse(8, client.service.getOrderRestore(AppConfig.token)));
+        return CommonUtils.wrap(TextViewUtils.mapResponse(8, client.service.restoreOrder(AppConfig.token)));
     }
 
     /**
@@ -472,7 +472,7 @@ public class ShopCartModel implements ShopCartContract.Model {
     public final Observable<AiCallConfigBean> updateAiCallConfig(AiCallConfigBean.DataDTO dataDTO) {
         Map<String, Object> map = JsonUtils.toMap(dataDTO);
         map.put("token", AppConfig.token);
-        return CommonUtils.wrap(MiscUtils.mapResult(12, ApiClient.getInstance().service.updateAiCallConfig(map)));
+        return CommonUtils.wrap(MiscUtils.mapResult(12, ApiClient.getInstance().service.getAiCallConfig(map)));
     }
 
     /**
@@ -482,7 +482,7 @@ public class ShopCartModel implements ShopCartContract.Model {
     public final Observable<OrderRemarkBean> submitOrderRemark(ReqOrderRemarkBean orderRemarkBean) {
         Map<String, Object> map = JsonUtils.toMap(orderRemarkBean);
         map.put("token", AppConfig.token);
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(18, ApiClient.getInstance().service.submitOrderRemark(map)));
+        return CommonUtils.wrap(androidx.fragment.app.a_2.D(18, ApiClient.getInstance().service.saveOrderRemark(map)));
     }
 
     /**

@@ -34,6 +34,6 @@ public class SingleItemCouponModel implements SingleItemCouponContract.Model {
     public final Observable<PayBean> paySingleItemCoupon(ReqPayBean reqPay) {
         Map<String, Object> map = JsonUtils.toMap(reqPay);
         map.put("token", AppConfig.token);
-        return CommonUtils.wrap(MiscUtils.mapResult(21, ApiClient.getInstance().service.paySingleItemCoupon(map)));
+        return CommonUtils.wrap(MiscUtils.mapResult(21, ApiClient.getInstance().service.pay(map)));
     }
 }

@@ -39,7 +39,7 @@ public class TakeOutOrderListModel implements TakeOutOrderListContract.Model {
     public Observable<BaseBean> saveTakeoutOrderInfo(String order_id, String delivery_phone,
                                            String delivery_address, String delivery_price, String discount_price) {
         return CommonUtils.composeObservable(MiscUtils.mapObservable(28,
-                ApiClient.getInstance().service.saveTakeoutOrderInfo(
+                ApiClient.getInstance().service.changeTakeOutOrder(
                 AppConfig.token, order_id, delivery_phone, "", "", "")));
     }
 

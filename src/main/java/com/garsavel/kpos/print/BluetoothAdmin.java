@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.welterex.common.commonutils.LogUtils2;
 import app.permission.PermissionHelper;
-import app.AppContextHolder;
+import app.base.AppContextHolder;
 
 import java.io.IOException;
 import java.io.OutputStream;

@@ -17,7 +17,7 @@ import com.sankuai.hardware.mthwsrvmgrsdk.MTHardwareCenter;
 import com.sdm.ai_sdk.DalteTraLed;
 import app.scale.ScaleManager2;
 import app.reader.CardReaderHelper;
-import app.AppContextHolder;
+import app.base.AppContextHolder;
 
 import java.io.OutputStream;
 import java.io.Serializable;

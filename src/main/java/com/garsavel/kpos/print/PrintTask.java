@@ -17,7 +17,7 @@ import com.garsavel.kpos.bean.PrintDevicesBean;
 import com.garsavel.kpos.bean.PrintInfoBean;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.CashBoxUtils;
-import app.AppContextHolder;
+import app.base.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.garsavel.kpos.bean.TicketTemplBean;
 import com.garsavel.kpos.bean.TicketTemplateInfoBean;
 import com.garsavel.kpos.utils.AppExecutors;
 import com.garsavel.kpos.utils.CodeBitmapFactory;
-import context.AppContextHolder;
+import app.base.AppContextHolder;
 import app.ui.window.EventBusHelper;
 
 import java.io.UnsupportedEncodingException;

@@ -3,7 +3,7 @@ package com.garsavel.kpos.self
 import android.content.Context
 import android.view.LayoutInflater
 
-import image.ImageLoader
+import loader.ImageLoader
 
 import app.databinding.HomeBaseBinding
 import app.log.layout.MiscUtils

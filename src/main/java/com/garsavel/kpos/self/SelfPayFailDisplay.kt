@@ -1,6 +1,6 @@
 package com.garsavel.kpos.self
 
-import util.ImageLoader
+import loader.ImageLoader
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater

@@ -27,7 +27,7 @@ import com.garsavel.kpos.utils.throttleClick
 import api.AppConfig
 import app.databinding.PayWayBinding
 import decoration.SpaceItemDecoration
-import image.ImageLoader
+import loader.ImageLoader
 import app.text.SingleClickListener
 
 class SelfSettleDisplay(context: Context) : BaseSelfDisplay(context),

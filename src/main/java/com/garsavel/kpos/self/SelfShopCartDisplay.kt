@@ -1,6 +1,6 @@
 package com.garsavel.kpos.self
 
-import app.image.ImageLoader
+import loader.ImageLoader
 import api.AppConfig
 import android.content.Context
 import android.graphics.Typeface

@@ -14,9 +14,9 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import compat.AppResUtils;
+import com.garsavel.kpos.utils.AppResUtils;
 
-import websocket.SocketConnection;
+import okhttp3.WebSocket;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.JsonUtils;
@@ -43,15 +43,15 @@ import app.renlatra.VideoOsdController;
 import api.ApiClient;
 import api.AppConfig;
 import app.typing.CommonUtils;
-import core.AppContextHolder;
+import app.base.AppContextHolder;
 
 import java.util.concurrent.TimeUnit;
 
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import httputil.Durations;
+import okhttp3.WebSocketListener;
 
 /**
  * description: WebSocket 前台服务，接收服务端推送的消息并通过 EventBus 分发。
@@ -69,8 +69,8 @@ public class WebSocketService extends BaseService<HeartBeatPresenter, HeartBeatM
     /** 当前连接状态（供外部查询） */
     public static boolean connected = false;
 
-    public HttpClient client;
-    public SocketConnection socket;
+    public OkHttpClient client;
+    public WebSocket socket;
     public int retryCount = 0;
     public boolean running = false;
 
@@ -121,7 +121,7 @@ public class WebSocketService extends BaseService<HeartBeatPresenter, HeartBeatM
         socket = connect();
     }
 
-    public final SocketConnection connect() {
+    public final WebSocket connect() {
         AppContextHolder holder = AppContextHolder.INSTANCE;
         String savedUrl = SpUtils.getString("CONSTANT_WEB_SOCKET");
 
@@ -130,17 +130,17 @@ public class WebSocketService extends BaseService<HeartBeatPresenter, HeartBeatM
         LogUtils2.logWithTag("-----webSocket-----","connect-----" + serverUrl);
 
         if (null == client) {
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            builder.pingInterval = Durations.checkDuration("interval", 30L, timeUnit);
+            builder.pingInterval(30L, timeUnit);
             builder.connectTimeout(15L, timeUnit);
             builder.readTimeout(0L, timeUnit);
-            client = new HttpClient(builder);
+            client = builder.build();
         }
 
-        HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(serverUrl);
-        HttpRequest request = requestBuilder.build();
+        Request request = requestBuilder.build();
 
         return client.newWebSocket(request, new SocketListener());
     }
@@ -175,11 +175,11 @@ public class WebSocketService extends BaseService<HeartBeatPresenter, HeartBeatM
     // WebSocket 回调
     // ----------------------------------------------------------------
 
-    public final class SocketListener extends android.support.v4.media.a_2 {
+    public final class SocketListener extends WebSocketListener {
 
 
         @Override
-        public final void z(HttpResponse response) {
+        public final void onOpen(WebSocket webSocket, Response response) {
             LogUtils2.logWithTag("-----webSocket-----","onOpen-----");
             connected = true;
             retryCount = 0;
@@ -188,7 +188,7 @@ public class WebSocketService extends BaseService<HeartBeatPresenter, HeartBeatM
         }
 
         @Override
-        public final void x(String text) {
+        public final void onMessage(WebSocket webSocket, String text) {
             WebSocketBean messageBean = JsonUtils.fromJson(text, WebSocketBean.class);
             String cmd = messageBean.getCmd();
             // 只记录指令号，消息体中可能含有密钥
@@ -360,7 +360,7 @@ public class WebSocketService extends BaseService<HeartBeatPresenter, HeartBeatM
                     ApiClient apiClient = ApiClient.getInstance();
                     String baseUrl = AppConfig.baseUrl;
                     CommonUtils.composeObservable(MiscUtils.wrapRequest(28,
-                                    apiClient.api.reportUnionCrypto(
+                                    apiClient.service.reportUnionCrypto(
                                             AppConfig.token,
                                             JsonUtils.toJson(reqBean)
                                     )))
@@ -374,7 +374,7 @@ public class WebSocketService extends BaseService<HeartBeatPresenter, HeartBeatM
         }
 
         @Override
-        public final void t() {
+        public final void onClosed(WebSocket webSocket, int code, String reason) {
             LogUtils2.logWithTag("-----webSocket-----", "onClosed-----");
             connected = false;
             showNotification("连接已关闭，准备重连…");
@@ -384,7 +384,7 @@ public class WebSocketService extends BaseService<HeartBeatPresenter, HeartBeatM
         }
 
         @Override
-        public final void u(Throwable t) {
+        public final void onFailure(WebSocket webSocket, Throwable t, Response response) {
             LogUtils2.logWithTag("-----webSocket-----", "onFailure-----" + t.getMessage());
             connected = false;
 
@@ -422,7 +422,7 @@ public class WebSocketService extends BaseService<HeartBeatPresenter, HeartBeatM
     }
 
     public final void closeSocket() {
-        SocketConnection c = socket;
+        WebSocket c = socket;
         if (c != null) {
             // 关闭 WebSocket（发送 1000 正常关闭帧）
             boolean status = c.close(1000, "manual close");
@@ -456,9 +456,9 @@ public class WebSocketService extends BaseService<HeartBeatPresenter, HeartBeatM
     public final Notification buildNotification(String text) {
         AppResUtils builder = new AppResUtils(this, "ws_service_channel");
         // 标题与内容超过 5120 个字符时截断
-        builder.title = "CloudPOS 服务".length() > 5120 ? "CloudPOS 服务".subSequence(0, 5120)
+        builder.contentTitle = "CloudPOS 服务".length() > 5120 ? "CloudPOS 服务".subSequence(0, 5120)
                 : "CloudPOS 服务";
-        builder.text = text != null && text.length() > 5120 ? text.subSequence(0, 5120) : text;
+        builder.contentText = text != null && text.length() > 5120 ? text.subSequence(0, 5120) : text;
 
 
         // 设置小图标（状态栏图标）

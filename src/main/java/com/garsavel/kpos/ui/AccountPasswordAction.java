@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import app.typing.CommonUtils;
+import auth.AuthorizeListener;
 
-public final class AccountPasswordAction extends android.support.v4.media.a_2 {
+public final class AccountPasswordAction extends AuthorizeListener {
     public AccountPasswordAction(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
@@ -10,7 +11,7 @@ public final class AccountPasswordAction extends android.support.v4.media.a_2 {
     public final MainActivity activity;
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // Starts the password change screen from the main activity's context.
         CommonUtils.startActivityOfClass(this.activity.activity, AccountUpdatePasswordActivity.class);
     }

@@ -3,7 +3,7 @@ package com.garsavel.kpos.ui;
 import app.callback2.AccountPayInfoConfirmCallback;
 import com.garsavel.kpos.contract.AccountPayContract$Model;
 import com.garsavel.kpos.presenter.AccountPayPresenter;
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 import rx.Subscription;
 
@@ -18,7 +18,7 @@ public final class AccountPayQueryAction extends NotifyCallback {
     }
 
     @Override
-    public void onPrimaryClick() {
+    public void onSecondButtonClick() {
         // The presenter is reached through parent.inner.activity.
         AccountPayPresenter presenter = parent.inner.activity.presenter;
         // "0" is passed to confirmAccountPay as is. AccountPayInfoConfirmCallback handles the

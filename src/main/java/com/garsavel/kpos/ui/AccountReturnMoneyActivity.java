@@ -62,6 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Subscription;
 
 import skin.support.content.res.SkinCompatResources;
+import app.text.ThousandsInputAdapter;
 
 /**
  * Debt repayment screen for one member, with two modes kept in returnMoneyMode: "0" repays a typed
@@ -156,7 +157,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
 
     @Override
     public final void initData3() {
-        String configValue = AppConfig.value;
+        String configValue = AppConfig.baseUrl;
         // Falls back to "0" when nothing is stored. creditStarted later replaces it with the
         // server's mode.
         returnMoneyMode = SpUtils.getStringWithDefault("sp_return_money_mode", "0");
@@ -452,9 +453,9 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
             nkvKeyboard.setVisibility(AppUtils.isLFlagSet() ? View.VISIBLE : View.GONE);
             tkTvConfirm.setVisibility(AppUtils.isLFlagSet() ? View.GONE : View.VISIBLE);
 
-            ibvActualMoney.setInputBoxOperateListener(new android.support.v4.media.a_2() {
+            ibvActualMoney.setInputBoxOperateListener(new ThousandsInputAdapter() {
                 @Override
-                public final void d(ThousandsEditText thousandsEditText, String editableStr) {
+                public final void onAmountChanged(ThousandsEditText thousandsEditText, String editableStr) {
                     ViewStyleUtils.moveCursorToEnd(amountEdit);
                 }
             });
@@ -500,9 +501,9 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
             ibvActualMoney.setInputBackgroundResource(R.drawable.stroke_r12_border_line2_20_forbid);
             nkvKeyboard.setVisibility(View.GONE);
 
-            ibvActualMoney.setInputBoxOperateListener(new android.support.v4.media.a_2() {
+            ibvActualMoney.setInputBoxOperateListener(new ThousandsInputAdapter() {
                 @Override
-                public final void d(ThousandsEditText thousandsEditText, String editableStr) {
+                public final void onAmountChanged(ThousandsEditText thousandsEditText, String editableStr) {
                     // Confirm's selected state is the gate checked on F5. An empty value, zero or
                     // a negative amount blocks sending.
                     boolean canReturn;
@@ -556,7 +557,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
         double total_amount = 0d;
         for(CreditQueryListBean.DataBean.OrdersBean bean: allOrders){
             if (bean.is_check){
-                total_amount = NumberUtils.add(total_amount+"", bean.dibs_amount);
+                total_amount = NumberUtils.addAmount(total_amount+"", bean.dibs_amount);
             }
         }
         amountEdit.setText(NumberUtils.formatAmount(total_amount));

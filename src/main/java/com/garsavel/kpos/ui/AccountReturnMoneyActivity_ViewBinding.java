@@ -14,7 +14,7 @@ import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.PageView;
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and routes the three clickable views to onViewClicked. It keeps those
@@ -32,32 +32,32 @@ public class AccountReturnMoneyActivity_ViewBinding implements Unbinder {
 
         // Each lookup carries a label naming the field, and the method where one is bound, for
         // that view id.
-        target.rvOrder = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_order, source, "field 'rvOrder'"), R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
+        target.rvOrder = Utils.castView(Utils.findRequiredView(source, R.id.rv_order, "field 'rvOrder'"), R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
         View view;
-        view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_exchange, source, "field 'tkTvExchange' and method 'onViewClicked'");
-        target.tkTvExchange = ButterKnifeUtils.castView(view, R.id.tk_tv_exchange, "field 'tkTvExchange'", TkTextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_exchange, "field 'tkTvExchange' and method 'onViewClicked'");
+        target.tkTvExchange = Utils.castView(view, R.id.tk_tv_exchange, "field 'tkTvExchange'", TkTextView.class);
         // Kept so unbind can remove this view's click listener.
         exchangeView = view;
         view.setOnClickListener(new ExchangeClickListener(target));
-        target.nkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.nkv_keyboard, source, "field 'nkvKeyboard'"), R.id.nkv_keyboard, "field 'nkvKeyboard'", NestedKeyboardView.class);
-        target.tvEmptyPage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_empty_page, source, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", ViewGroup.class);
-        target.tvVipNum = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_num, source, "field 'tvVipNum'"), R.id.tv_vip_num, "field 'tvVipNum'", TextView.class);
-        target.llBottom = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_bottom, source, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'", ViewGroup.class);
-        target.tvTotalCount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_total_count, source, "field 'tvTotalCount'"), R.id.tv_total_count, "field 'tvTotalCount'", TextView.class);
-        target.tktvTotalAmount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tktv_total_amount, source, "field 'tktvTotalAmount'"), R.id.tktv_total_amount, "field 'tktvTotalAmount'", LrTextView.class);
-        target.ibvActualMoney = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_actual_money, source, "field 'ibvActualMoney'"), R.id.ibv_actual_money, "field 'ibvActualMoney'", InputBoxView.class);
-        target.pvOrder = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_order, source, "field 'pvOrder'"), R.id.pv_order, "field 'pvOrder'", PageView.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-        target.tkTvConfirm = ButterKnifeUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        target.nkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.nkv_keyboard, "field 'nkvKeyboard'"), R.id.nkv_keyboard, "field 'nkvKeyboard'", NestedKeyboardView.class);
+        target.tvEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_page, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", ViewGroup.class);
+        target.tvVipNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_num, "field 'tvVipNum'"), R.id.tv_vip_num, "field 'tvVipNum'", TextView.class);
+        target.llBottom = Utils.castView(Utils.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'", ViewGroup.class);
+        target.tvTotalCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_count, "field 'tvTotalCount'"), R.id.tv_total_count, "field 'tvTotalCount'", TextView.class);
+        target.tktvTotalAmount = Utils.castView(Utils.findRequiredView(source, R.id.tktv_total_amount, "field 'tktvTotalAmount'"), R.id.tktv_total_amount, "field 'tktvTotalAmount'", LrTextView.class);
+        target.ibvActualMoney = Utils.castView(Utils.findRequiredView(source, R.id.ibv_actual_money, "field 'ibvActualMoney'"), R.id.ibv_actual_money, "field 'ibvActualMoney'", InputBoxView.class);
+        target.pvOrder = Utils.castView(Utils.findRequiredView(source, R.id.pv_order, "field 'pvOrder'"), R.id.pv_order, "field 'pvOrder'", PageView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+        target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         confirmView = view;
         view.setOnClickListener(new ConfirmClickListener(target));
-        view = ButterKnifeUtils.findRequiredView(R.id.tktv_return_money_mode, source, "field 'tktvReturnMoneyMode' and method 'onViewClicked'");
-        target.tktvReturnMoneyMode = ButterKnifeUtils.castView(view, R.id.tktv_return_money_mode, "field 'tktvReturnMoneyMode'", TkTextView.class);
+        view = Utils.findRequiredView(source, R.id.tktv_return_money_mode, "field 'tktvReturnMoneyMode' and method 'onViewClicked'");
+        target.tktvReturnMoneyMode = Utils.castView(view, R.id.tktv_return_money_mode, "field 'tktvReturnMoneyMode'", TkTextView.class);
         returnModeView = view;
         view.setOnClickListener(new ReturnModeClickListener(target));
-        target.tvReturnTip2 = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_return_tip2, source, "field 'tvReturnTip2'"), R.id.tv_return_tip2, "field 'tvReturnTip2'", TextView.class);
-        target.llReturnTip = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_return_tip, source, "field 'llReturnTip'"), R.id.ll_return_tip, "field 'llReturnTip'", ViewGroup.class);
-        target.tvTopSelect = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_top_select, source, "field 'tvTopSelect'"), R.id.tv_top_select, "field 'tvTopSelect'", TextView.class);
+        target.tvReturnTip2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_tip2, "field 'tvReturnTip2'"), R.id.tv_return_tip2, "field 'tvReturnTip2'", TextView.class);
+        target.llReturnTip = Utils.castView(Utils.findRequiredView(source, R.id.ll_return_tip, "field 'llReturnTip'"), R.id.ll_return_tip, "field 'llReturnTip'", ViewGroup.class);
+        target.tvTopSelect = Utils.castView(Utils.findRequiredView(source, R.id.tv_top_select, "field 'tvTopSelect'"), R.id.tv_top_select, "field 'tvTopSelect'", TextView.class);
     }
 
     /**

@@ -25,7 +25,7 @@ import com.garsavel.kpos.view.HoverKeyboardView;
 import com.garsavel.kpos.view.TitleView;
 
 import app.log.layout.TextViewUtils;
-import appcontext.AppContextHolder;
+import app.base.AppContextHolder;
 import auth.StrongNotifyHelper;
 import callback.StrongNotifyCallbackJava;
 import cardui.BaseNfcActivity;

@@ -4,17 +4,18 @@ import android.widget.EditText;
 
 import com.garsavel.kpos.R;
 
-import appcontext.AppContextHolder;
+import app.base.AppContextHolder;
 import skin.support.content.res.SkinCompatResources;
+import app.text.KeypadAdapter;
 
-public final class AccountUpdatePasswordListener extends android.support.v4.media.a_2 {
+public final class AccountUpdatePasswordListener extends KeypadAdapter {
 
     public AccountUpdatePasswordListener(AccountUpdatePasswordActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void g(EditText editText) {
+    public final void onEditFocus(EditText editText) {
         AccountUpdatePasswordActivity activity = this.activity;
         // Text colors use the app-wide context, while highlight colors use the activity. All three
         // password fields are reset, not only the one that changed.
@@ -29,7 +30,7 @@ public final class AccountUpdatePasswordListener extends android.support.v4.medi
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         // Submits with no checks here.
         activity.submitPassword();
     }

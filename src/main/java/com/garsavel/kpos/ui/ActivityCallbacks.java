@@ -28,8 +28,8 @@ import adapter.GiftCertificateAdapter;
 import adapter.GoodsReplaceAdapter;
 import app.log.layout.MiscUtils;
 import app.text.ViewListener;
-import recycler.ItemClickListener;
-import recycler.ItemClickListener2;
+import listener.ItemClickListener;
+import listener.ItemClickListener2;
 import app.ui.KeyEventHandler;
 import app.util.NumberUtils;
 

@@ -42,11 +42,11 @@ import skin.support.content.res.SkinCompatResources;
 import api.AppConfig;
 import app.adapter.AddPresetClsAdapter;
 import app.adapter.DispatchTouchListener;
-import app.auth.NotifyCallback;
+import callback.NotifyCallback;
 import app.callback.DispatchListener;
-import app.common.ImageLoader;
+import loader.ImageLoader;
 import app.kpos.view.ItemStockView;
-import app.listener.RvItemClickListener;
+import listener.ItemClickListener;
 import app.log.layout.MiscUtils;
 import app.log.layout.TextViewUtils;
 import app.subscriber.ItemStockSubscriber;
@@ -57,7 +57,7 @@ import app.ui.popup.PresetRangePopup;
 import app.ui.window.EventBusHelper;
 import cardui.BaseNfcActivity;
 
-public class AddPresetItemActivity extends BaseNfcActivity<AddPresetItemPresenter, AddPresetItemModel> implements ItemStockView, View.OnClickListener, KeyEventHandler.KeyEventListener, RvItemClickListener {
+public class AddPresetItemActivity extends BaseNfcActivity<AddPresetItemPresenter, AddPresetItemModel> implements ItemStockView, View.OnClickListener, KeyEventHandler.KeyEventListener, ItemClickListener {
 
     @BindView(R.id.iv_title_back)
     ImageView ivTitleBack;
@@ -571,7 +571,7 @@ public class AddPresetItemActivity extends BaseNfcActivity<AddPresetItemPresente
             authConfigBean.auth_name = stockBean.data.auth_name;
             authConfigBean.commonStrongCallBack = new NotifyCallback(11) {
                 @Override
-                public final void onAuthResult(RespAuthBean respBean) {
+                public final void onAuthSuccess(RespAuthBean respBean) {
                     checkStock();
                 }
             };

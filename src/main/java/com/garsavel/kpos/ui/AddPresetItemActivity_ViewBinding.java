@@ -17,7 +17,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.view.LoadingView;
 import com.garsavel.kpos.view.PageView;
-import viewbinder.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills every view field of AddPresetItemActivity from the given source hierarchy, and unbind
@@ -34,76 +34,76 @@ public class AddPresetItemActivity_ViewBinding implements Unbinder {
     public AddPresetItemActivity_ViewBinding(AddPresetItemActivity target, View source) {
         this.target = target;
 
-        target.ivTitleBack = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_title_back,
-                source,"field 'ivTitleBack'"), R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
-        target.tvTitlePre = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_title_pre,
-                source,"field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
-        target.llTitleBack = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_title_back,
-                source,"field 'llTitleBack'"), R.id.ll_title_back, "field 'llTitleBack'", LinearLayout.class);
-        target.tvCenterTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_center_title,
-                source,"field 'tvCenterTitle'"), R.id.tv_center_title, "field 'tvCenterTitle'", TextView.class);
-        target.tvRange = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_range,
-                source,"field 'tvRange'"), R.id.tv_range, "field 'tvRange'", TextView.class);
-        target.ivRange = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_range,
-                source,"field 'ivRange'"), R.id.iv_range, "field 'ivRange'", ImageView.class);
-        target.rlRange = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rl_range,
-                source,"field 'rlRange'"), R.id.rl_range, "field 'rlRange'", RelativeLayout.class);
-        target.rootCl = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.root_cl,
-                source,"field 'rootCl'"), R.id.root_cl, "field 'rootCl'", ConstraintLayout.class);
-        target.pageView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.page_view,
-                source,"field 'pageView'"), R.id.page_view, "field 'pageView'", PageView.class);
-        target.nameTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.name_tv,
-                source,"field 'nameTv'"), R.id.name_tv, "field 'nameTv'", TextView.class);
-        target.noTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.no_tv,
-                source,"field 'noTv'"), R.id.no_tv, "field 'noTv'", TextView.class);
-        target.barcodeTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.barcode_tv,
-                source,"field 'barcodeTv'"), R.id.barcode_tv, "field 'barcodeTv'", TextView.class);
-        target.clsTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.cls_tv,
-                source,"field 'clsTv'"), R.id.cls_tv, "field 'clsTv'", TextView.class);
-        target.specTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.spec_tv,
-                source,"field 'specTv'"), R.id.spec_tv, "field 'specTv'", TextView.class);
-        target.unitTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.unit_tv,
-                source,"field 'unitTv'"), R.id.unit_tv, "field 'unitTv'", TextView.class);
+        target.ivTitleBack = Utils.castView(Utils.findRequiredView(source,
+                R.id.iv_title_back,"field 'ivTitleBack'"), R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
+        target.tvTitlePre = Utils.castView(Utils.findRequiredView(source,
+                R.id.tv_title_pre,"field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
+        target.llTitleBack = Utils.castView(Utils.findRequiredView(source,
+                R.id.ll_title_back,"field 'llTitleBack'"), R.id.ll_title_back, "field 'llTitleBack'", LinearLayout.class);
+        target.tvCenterTitle = Utils.castView(Utils.findRequiredView(source,
+                R.id.tv_center_title,"field 'tvCenterTitle'"), R.id.tv_center_title, "field 'tvCenterTitle'", TextView.class);
+        target.tvRange = Utils.castView(Utils.findRequiredView(source,
+                R.id.tv_range,"field 'tvRange'"), R.id.tv_range, "field 'tvRange'", TextView.class);
+        target.ivRange = Utils.castView(Utils.findRequiredView(source,
+                R.id.iv_range,"field 'ivRange'"), R.id.iv_range, "field 'ivRange'", ImageView.class);
+        target.rlRange = Utils.castView(Utils.findRequiredView(source,
+                R.id.rl_range,"field 'rlRange'"), R.id.rl_range, "field 'rlRange'", RelativeLayout.class);
+        target.rootCl = Utils.castView(Utils.findRequiredView(source,
+                R.id.root_cl,"field 'rootCl'"), R.id.root_cl, "field 'rootCl'", ConstraintLayout.class);
+        target.pageView = Utils.castView(Utils.findRequiredView(source,
+                R.id.page_view,"field 'pageView'"), R.id.page_view, "field 'pageView'", PageView.class);
+        target.nameTv = Utils.castView(Utils.findRequiredView(source,
+                R.id.name_tv,"field 'nameTv'"), R.id.name_tv, "field 'nameTv'", TextView.class);
+        target.noTv = Utils.castView(Utils.findRequiredView(source,
+                R.id.no_tv,"field 'noTv'"), R.id.no_tv, "field 'noTv'", TextView.class);
+        target.barcodeTv = Utils.castView(Utils.findRequiredView(source,
+                R.id.barcode_tv,"field 'barcodeTv'"), R.id.barcode_tv, "field 'barcodeTv'", TextView.class);
+        target.clsTv = Utils.castView(Utils.findRequiredView(source,
+                R.id.cls_tv,"field 'clsTv'"), R.id.cls_tv, "field 'clsTv'", TextView.class);
+        target.specTv = Utils.castView(Utils.findRequiredView(source,
+                R.id.spec_tv,"field 'specTv'"), R.id.spec_tv, "field 'specTv'", TextView.class);
+        target.unitTv = Utils.castView(Utils.findRequiredView(source,
+                R.id.unit_tv,"field 'unitTv'"), R.id.unit_tv, "field 'unitTv'", TextView.class);
         // stockLv and loadingView are both LoadingView but come from separate ids, stock_lv and
         // loading_view.
-        target.stockLv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.stock_lv,
-                source,"field 'stockLv'"), R.id.stock_lv, "field 'stockLv'", LoadingView.class);
-        target.searchEt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.search_et,
-                source,"field 'searchEt'"), R.id.search_et, "field 'searchEt'", EditText.class);
-        target.itemRv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.item_rv,
-                source,"field 'itemRv'"), R.id.item_rv, "field 'itemRv'", RecyclerView.class);
-        target.leftRl = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.left_rl,
-                source,"field 'leftRl'"), R.id.left_rl, "field 'leftRl'", RelativeLayout.class);
+        target.stockLv = Utils.castView(Utils.findRequiredView(source,
+                R.id.stock_lv,"field 'stockLv'"), R.id.stock_lv, "field 'stockLv'", LoadingView.class);
+        target.searchEt = Utils.castView(Utils.findRequiredView(source,
+                R.id.search_et,"field 'searchEt'"), R.id.search_et, "field 'searchEt'", EditText.class);
+        target.itemRv = Utils.castView(Utils.findRequiredView(source,
+                R.id.item_rv,"field 'itemRv'"), R.id.item_rv, "field 'itemRv'", RecyclerView.class);
+        target.leftRl = Utils.castView(Utils.findRequiredView(source,
+                R.id.left_rl,"field 'leftRl'"), R.id.left_rl, "field 'leftRl'", RelativeLayout.class);
         // The field is rightRl but the id is R.id.right_ll. Search by that id when tracing this
         // view in the layout.
-        target.rightRl = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.right_ll,
-                source,"field 'rightRl'"), R.id.right_ll, "field 'rightRl'", RelativeLayout.class);
-        target.keyBoardIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.key_board_iv,
-                source,"field 'keyBoardIv'"), R.id.key_board_iv, "field 'keyBoardIv'", ImageView.class);
-        target.priceTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.price_tv,
-                source,"field 'priceTv'"), R.id.price_tv, "field 'priceTv'", TextView.class);
-        target.addTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.add_tv,
-                source,"field 'addTv'"), R.id.add_tv, "field 'addTv'", TextView.class);
-        target.stockTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.stock_tv,
-                source,"field 'stockTv'"), R.id.stock_tv, "field 'stockTv'", TextView.class);
-        target.delKeyTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.del_key_tv,
-                source,"field 'delKeyTv'"), R.id.del_key_tv, "field 'delKeyTv'", TextView.class);
-        target.delIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.del_iv,
-                source,"field 'delIv'"), R.id.del_iv, "field 'delIv'", ImageView.class);
-        target.loadingView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.loading_view,
-                source,"field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
-        target.contentFl = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.content_fl,
-                source,"field 'contentFl'"), R.id.content_fl, "field 'contentFl'", FrameLayout.class);
-        target.contentLl = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.content_ll,
-                source,"field 'contentLl'"), R.id.content_ll, "field 'contentLl'", LinearLayout.class);
+        target.rightRl = Utils.castView(Utils.findRequiredView(source,
+                R.id.right_ll,"field 'rightRl'"), R.id.right_ll, "field 'rightRl'", RelativeLayout.class);
+        target.keyBoardIv = Utils.castView(Utils.findRequiredView(source,
+                R.id.key_board_iv,"field 'keyBoardIv'"), R.id.key_board_iv, "field 'keyBoardIv'", ImageView.class);
+        target.priceTv = Utils.castView(Utils.findRequiredView(source,
+                R.id.price_tv,"field 'priceTv'"), R.id.price_tv, "field 'priceTv'", TextView.class);
+        target.addTv = Utils.castView(Utils.findRequiredView(source,
+                R.id.add_tv,"field 'addTv'"), R.id.add_tv, "field 'addTv'", TextView.class);
+        target.stockTv = Utils.castView(Utils.findRequiredView(source,
+                R.id.stock_tv,"field 'stockTv'"), R.id.stock_tv, "field 'stockTv'", TextView.class);
+        target.delKeyTv = Utils.castView(Utils.findRequiredView(source,
+                R.id.del_key_tv,"field 'delKeyTv'"), R.id.del_key_tv, "field 'delKeyTv'", TextView.class);
+        target.delIv = Utils.castView(Utils.findRequiredView(source,
+                R.id.del_iv,"field 'delIv'"), R.id.del_iv, "field 'delIv'", ImageView.class);
+        target.loadingView = Utils.castView(Utils.findRequiredView(source,
+                R.id.loading_view,"field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
+        target.contentFl = Utils.castView(Utils.findRequiredView(source,
+                R.id.content_fl,"field 'contentFl'"), R.id.content_fl, "field 'contentFl'", FrameLayout.class);
+        target.contentLl = Utils.castView(Utils.findRequiredView(source,
+                R.id.content_ll,"field 'contentLl'"), R.id.content_ll, "field 'contentLl'", LinearLayout.class);
         // viewRight is kept as a plain View, so it skips the castView step that the typed fields
         // go through.
-        target.viewRight = ButterKnifeUtils.findRequiredView(R.id.view_right
-                , source, "field 'viewRight'");
-        target.llClsTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_cls_title
-                , source, "field 'llClsTitle'"), R.id.ll_cls_title, "field 'llClsTitle'", LinearLayout.class);
-        target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard
-                , source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.viewRight = Utils.findRequiredView(source
+                , R.id.view_right, "field 'viewRight'");
+        target.llClsTitle = Utils.castView(Utils.findRequiredView(source
+                , R.id.ll_cls_title, "field 'llClsTitle'"), R.id.ll_cls_title, "field 'llClsTitle'", LinearLayout.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source
+                , R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
     }
 
     @Override

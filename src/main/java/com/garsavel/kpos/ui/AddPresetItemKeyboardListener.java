@@ -4,23 +4,24 @@ import com.garsavel.kpos.R;
 
 import app.log.layout.MiscUtils;
 import com.garsavel.kpos.utils.AppUtils;
+import app.text.KeypadAdapter;
 
-public final class AddPresetItemKeyboardListener extends android.support.v4.media.a_2 {
+public final class AddPresetItemKeyboardListener extends KeypadAdapter {
     public final AddPresetItemActivity activity;
 
     @Override
-    public void a() {
+    public void clearInput() {
         // The keyboard icon's selected state follows whether the keyboard is expanded.
         activity.keyBoardIv.setSelected(activity.hkvKeyboard.isExpanded());
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         activity.searchGoods();
     }
 
     @Override
-    public void c(int currentType) {
+    public void onKeyPress(int currentType) {
         // If isLFlagZeroOrTwo, the numeric confirm label is built from "Enter\n" and label_search.
         // Otherwise it is label_search alone.
         activity.hkvKeyboard.setNumConfirmStr(AppUtils

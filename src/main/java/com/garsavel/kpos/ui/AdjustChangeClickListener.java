@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes clicks on the adjust-change view unchanged to the activity's onViewClicked.
  */
-public final class AdjustChangeClickListener extends b_2 {
+public final class AdjustChangeClickListener extends DebouncingOnClickListener {
     public final UpdateOrderDiscountActivity activity;
 
     public AdjustChangeClickListener(UpdateOrderDiscountActivity activity) {
@@ -16,7 +16,7 @@ public final class AdjustChangeClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.activity.onViewClicked(view);
     }
 }

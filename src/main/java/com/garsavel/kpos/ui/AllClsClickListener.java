@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Handler for rl_all_cls. It forwards the clicked view unchanged to the activity's shared onClick.
  */
-public final class AllClsClickListener extends DebouncingClickListener {
+public final class AllClsClickListener extends DebouncingOnClickListener {
     public final InventoryOperateActivity activity;
 
     public AllClsClickListener(InventoryOperateActivity activity) {

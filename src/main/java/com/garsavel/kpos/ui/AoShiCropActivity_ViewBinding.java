@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.AoShiDragPolygonView;
-import viewbinder.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the crop screen's views and routes the confirm and cancel clicks to onViewClicked.
@@ -26,20 +26,20 @@ public class AoShiCropActivity_ViewBinding implements Unbinder {
     public AoShiCropActivity_ViewBinding(AoShiCropActivity target, View source) {
         this.target = target;
 
-        target.rlPreview = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rl_preview,
-                source,"field 'rlPreview'"), R.id.rl_preview, "field 'rlPreview'", RelativeLayout.class);
-        target.aoShiDragPolygonView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ao_shi_drag_polygon_view,
-                source,"field 'aoShiDragPolygonView'"), R.id.ao_shi_drag_polygon_view, "field 'aoShiDragPolygonView'", AoShiDragPolygonView.class);
+        target.rlPreview = Utils.castView(Utils.findRequiredView(source,
+                R.id.rl_preview,"field 'rlPreview'"), R.id.rl_preview, "field 'rlPreview'", RelativeLayout.class);
+        target.aoShiDragPolygonView = Utils.castView(Utils.findRequiredView(source,
+                R.id.ao_shi_drag_polygon_view,"field 'aoShiDragPolygonView'"), R.id.ao_shi_drag_polygon_view, "field 'aoShiDragPolygonView'", AoShiDragPolygonView.class);
         View view;
         // One lookup serves both the field and the click listener, and the description names both
         // uses.
-        view = ButterKnifeUtils.findRequiredView(R.id.tv_sure, source, "field 'tvSure' and method 'onViewClicked'");
-        target.tvSure = ButterKnifeUtils.castView(view,
+        view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
+        target.tvSure = Utils.castView(view,
                 R.id.tv_sure, "field 'tvSure'", TextView.class);
         sureView = view;
         view.setOnClickListener(new SureClickListener(target));
-        view = ButterKnifeUtils.findRequiredView(R.id.tv_cancel, source, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = ButterKnifeUtils.castView(view,
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+        target.tvCancel = Utils.castView(view,
                 R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         cancelView = view;
         view.setOnClickListener(new CancelClickListener(target));

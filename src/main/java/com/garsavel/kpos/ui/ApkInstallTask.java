@@ -6,12 +6,12 @@ import com.garsavel.kpos.utils.FileUtils;
 
 import java.io.File;
 
-import dialog.DialogCallback;
+import callback.NotifyCallback;
 
 /**
  * 购物车页弹窗确认回调 — 文件为 apk 时安装。
  */
-public final class ApkInstallTask extends DialogCallback {
+public final class ApkInstallTask extends NotifyCallback {
     private final ShopCartActivity activity;
 
     public ApkInstallTask(ShopCartActivity activity) {
@@ -20,7 +20,7 @@ public final class ApkInstallTask extends DialogCallback {
     }
 
     @Override
-    public void onPositiveClick() {
+    public void onFirstButtonClick() {
         // Only a non-empty last scan code ending in ".apk" (case-sensitive) is installed as a file
         // path. Anything else makes confirm do nothing.
         if (!TextUtils.isEmpty(activity.lastScanCode) && activity.lastScanCode.endsWith(".apk")) {

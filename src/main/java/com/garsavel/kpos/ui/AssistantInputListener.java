@@ -1,10 +1,10 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.ThousandsInputAdapter;
 
 import com.garsavel.kpos.view.ThousandsEditText;
 
-public final class AssistantInputListener extends a_2 {
+public final class AssistantInputListener extends ThousandsInputAdapter {
     public final UpdateShopAssistantActivity activity;
 
     public AssistantInputListener(UpdateShopAssistantActivity updateShopAssistantActivity) {
@@ -12,7 +12,7 @@ public final class AssistantInputListener extends a_2 {
     }
 
     @Override // android.support.v4.media.a_2
-    public final void d(ThousandsEditText thousandsEditText, String str) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
         this.activity.tvError.setText("");
     }
 }

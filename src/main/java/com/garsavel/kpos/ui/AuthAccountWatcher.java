@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.ThousandsInputAdapter;
 
 import com.garsavel.kpos.view.ThousandsEditText;
 
@@ -8,7 +8,7 @@ import com.garsavel.kpos.view.ThousandsEditText;
  * 授权验证弹窗
  * 账号框输入监听
  */
-public final class AuthAccountWatcher extends a_2 {
+public final class AuthAccountWatcher extends ThousandsInputAdapter {
     public final AuthorizationActivity activity;
 
     public AuthAccountWatcher(AuthorizationActivity activity) {
@@ -16,7 +16,7 @@ public final class AuthAccountWatcher extends a_2 {
     }
 
     @Override
-    public void d(ThousandsEditText editText, String text) {
+    public void onAmountChanged(ThousandsEditText editText, String text) {
         // The dialog may not exist at this point, so account text is forwarded only while it is
         // set.
         if (activity.authDialog != null) {

@@ -2,7 +2,7 @@ package com.garsavel.kpos.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -40,23 +40,23 @@ import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.ThousandsEditText;
 
 import app.log.layout.MiscUtils;
-import auth.AuthCallback;
+import app.auth.AuthCallback;
 import auth.StrongNotifyHelper;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
 import cardui.BaseNfcActivity;
-import common.util.misc.DateCalc;
+import util.DateCalc;
 import api.AppConfig;
-import global.AppContextHolder;
+import app.base.AppContextHolder;
 import app.kpos.view.AuthorizeView;
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 import app.ui.KeyEventHandler;
 import subscriber.AccountAuthSubscriber;
 import subscriber.CardAuthSubscriber;
 import subscriber.ReInitAuthSubscriber;
-import subscription.SubscriptionHolder;
+import rxbus.SubscriptionHolder;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -85,10 +85,10 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
     public String inputMode;
     public ReadCardBean readCard;
 
-    @BindView
+    @BindView(R.id.tk_tv_confirm)
     TkTextView okBt;
 
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
     public final CardReader cardSwipeHelper = new CardReader();
     /**
@@ -96,16 +96,16 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
      * boxes; in card mode the second refreshes the card box. The third shows viewKeyBoard while
      * the keyboard is up and removes it otherwise.
      */
-    public final a_2 keyboardListener = new a_2() {
+    public final KeypadAdapter keyboardListener = new KeypadAdapter() {
         @Override
-        public final void b() {
+        public final void onBackspace() {
             if (TextUtils.equals("0", AuthorizationActivity.this.inputMode)) {
                 AuthorizationActivity.this.trySubmit();
             }
         }
 
         @Override
-        public final void g(EditText editText) {
+        public final void onEditFocus(EditText editText) {
             if (TextUtils.equals("0", AuthorizationActivity.this.inputMode)) {
                 AuthorizationActivity.this.ibvPwd.refreshState();
                 AuthorizationActivity.this.ibvAccount.refreshState();
@@ -115,32 +115,32 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
         }
 
         @Override
-        public final void a() {
+        public final void clearInput() {
             AuthorizationActivity.this.viewKeyBoard.setVisibility(AuthorizationActivity.this.hkvKeyboard.isKeyboardShowing() ? 0 : 8);
         }
     };
 
-    @BindView
+    @BindView(R.id.ll_function_k)
     LinearLayout llFunctionK;
     public ThousandsEditText pwdEdit;
 
-    @BindView
+    @BindView(R.id.ibv_account)
     InputBoxView ibvAccount;
 
-    @BindView
+    @BindView(R.id.ibv_card)
     InputBoxView ibvCard;
 
-    @BindView
+    @BindView(R.id.ibv_pwd)
     InputBoxView ibvPwd;
     public ThousandsEditText accountEdit;
 
-    @BindView
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
 
-    @BindView
+    @BindView(R.id.view_key_board)
     View viewKeyBoard;
 
-    @BindView
+    @BindView(R.id.tk_tv_cancel)
     TkTextView tkTvCancel;
     public ThousandsEditText cardEdit;
 
@@ -516,7 +516,7 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
         notifyParam.bt1KeyStr = "Enter";
         notifyParam.commonStrongCallBack = new NotifyCallback(9) {
             @Override
-            public final void onButtonClick() {
+            public final void onFirstButtonClick() {
                 if (TextUtils.equals("1", AuthorizationActivity.this.inputMode)) {
                     AuthorizationActivity.this.ibvCard.setEncrypt(false);
                     AuthorizationActivity.this.ibvCard.reset();

@@ -10,7 +10,7 @@ import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers, and undoes both in unbind.
@@ -25,23 +25,23 @@ public class AuthorizationActivity_ViewBinding implements Unbinder {
      */
     public AuthorizationActivity_ViewBinding(AuthorizationActivity target, View source) {
         this.target = target;
-        target.dtvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-        target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        target.llFunctionK = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
-        View viewTkTvCancelView = ButterKnifeUtils.findRequiredView(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-        target.tkTvCancel = ButterKnifeUtils.castView(viewTkTvCancelView, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+        target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+        View viewTkTvCancelView = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+        target.tkTvCancel = Utils.castView(viewTkTvCancelView, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
         this.tkTvCancelView = viewTkTvCancelView;
         // Cancel and confirm share onViewClicked, which tells them apart by view id. Their views
         // are kept in fields so unbind can detach the listeners.
-        viewTkTvCancelView.setOnClickListener(new CancelClickListener(target));
-        View viewOkBtView = ButterKnifeUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'okBt' and method 'onViewClicked'");
-        target.okBt = ButterKnifeUtils.castView(viewOkBtView, R.id.tk_tv_confirm, "field 'okBt'", TkTextView.class);
+        viewTkTvCancelView.setOnClickListener(new AuthorizationActivity_ViewBinding$CancelClickListener(target));
+        View viewOkBtView = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'okBt' and method 'onViewClicked'");
+        target.okBt = Utils.castView(viewOkBtView, R.id.tk_tv_confirm, "field 'okBt'", TkTextView.class);
         this.okBtView = viewOkBtView;
-        viewOkBtView.setOnClickListener(new ConfirmClickListener(target));
-        target.ibvAccount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_account, source, "field 'ibvAccount'"), R.id.ibv_account, "field 'ibvAccount'", InputBoxView.class);
-        target.ibvPwd = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_pwd, source, "field 'ibvPwd'"), R.id.ibv_pwd, "field 'ibvPwd'", InputBoxView.class);
-        target.ibvCard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_card, source, "field 'ibvCard'"), R.id.ibv_card, "field 'ibvCard'", InputBoxView.class);
-        target.viewKeyBoard = ButterKnifeUtils.findRequiredView(R.id.view_key_board, source, "field 'viewKeyBoard'");
+        viewOkBtView.setOnClickListener(new AuthorizationActivity_ViewBinding$ConfirmClickListener(target));
+        target.ibvAccount = Utils.castView(Utils.findRequiredView(source, R.id.ibv_account, "field 'ibvAccount'"), R.id.ibv_account, "field 'ibvAccount'", InputBoxView.class);
+        target.ibvPwd = Utils.castView(Utils.findRequiredView(source, R.id.ibv_pwd, "field 'ibvPwd'"), R.id.ibv_pwd, "field 'ibvPwd'", InputBoxView.class);
+        target.ibvCard = Utils.castView(Utils.findRequiredView(source, R.id.ibv_card, "field 'ibvCard'"), R.id.ibv_card, "field 'ibvCard'", InputBoxView.class);
+        target.viewKeyBoard = Utils.findRequiredView(source, R.id.view_key_board, "field 'viewKeyBoard'");
     }
 
     /**

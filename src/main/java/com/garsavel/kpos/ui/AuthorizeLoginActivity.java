@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.context.AppContextHolder;
+import app.base.AppContextHolder;
 import app.kpos.view.RegisterCallback;
 import app.ui.window.EventBusHelper;
 import api.AppConfig;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
-import error.NotifyCallback;
+import callback.NotifyCallback;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.ACache;
@@ -36,6 +36,7 @@ import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.KeypadAdapter;
 
 /***
  * 授权登录页面：输入收银员账号和密码后请求授权注册。
@@ -85,20 +86,20 @@ public class AuthorizeLoginActivity extends BaseNfcActivity<SecondPresenter, Sec
 
         // The keyboard edits only the account and password fields. The overrides refresh both
         // input boxes, click the cancel button, or submit the login.
-        hkvKeyboard.bindEditTextArray(new android.support.v4.media.a_2() {
+        hkvKeyboard.bindEditTextArray(new KeypadAdapter() {
             @Override
-            public final void g(EditText editText) {
+            public final void onEditFocus(EditText editText) {
                 ibvPwd.refreshState();
                 ibvAccount.refreshState();
             }
 
             @Override
-            public final void f() {
+            public final void onSubmit() {
                 tkTvCancel.performClick();
             }
 
             @Override
-            public final void b() {
+            public final void onBackspace() {
                 submitLogin();
             }
         }, accountEditText, pwdEditText);
@@ -300,7 +301,7 @@ public class AuthorizeLoginActivity extends BaseNfcActivity<SecondPresenter, Sec
         // re-entry.
         configBean.commonStrongCallBack = new NotifyCallback(9) {
             @Override
-            public final void onConfirm() {
+            public final void onFirstButtonClick() {
                 pwdEditText.setText("");
                 ViewStyleUtils.focusAndSelectAll(accountEditText);
             }

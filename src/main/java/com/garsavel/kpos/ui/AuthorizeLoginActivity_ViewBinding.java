@@ -3,7 +3,7 @@ package com.garsavel.kpos.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
@@ -25,20 +25,20 @@ public class AuthorizeLoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.hkvKeyboard = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        target.llFunctionK = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-        target.tkTvCancel = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+        target.hkvKeyboard = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.llFunctionK = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+        target.tkTvCancel = Utils.findRequiredViewAsType(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
         // The cancel and confirm views are kept so unbind can detach their click listeners.
         cancelView = view;
         view.setOnClickListener(new CancelClickForwarder(target));
-        view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'okBt' and method 'onViewClicked'");
-        target.okBt = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tk_tv_confirm, "field 'okBt'", TkTextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'okBt' and method 'onViewClicked'");
+        target.okBt = Utils.findRequiredViewAsType(view, R.id.tk_tv_confirm, "field 'okBt'", TkTextView.class);
         confirmView = view;
         view.setOnClickListener(new ConfirmClickForwarder(target));
-        target.ibvAccount = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.ibv_account, source, "field 'ibvAccount'"), R.id.ibv_account, "field 'ibvAccount'", InputBoxView.class);
-        target.ibvPwd = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.ibv_pwd, source, "field 'ibvPwd'"), R.id.ibv_pwd, "field 'ibvPwd'", InputBoxView.class);
-        target.ibvCard = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.ibv_card, source, "field 'ibvCard'"), R.id.ibv_card, "field 'ibvCard'", InputBoxView.class);
+        target.ibvAccount = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.ibv_account, "field 'ibvAccount'"), R.id.ibv_account, "field 'ibvAccount'", InputBoxView.class);
+        target.ibvPwd = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.ibv_pwd, "field 'ibvPwd'"), R.id.ibv_pwd, "field 'ibvPwd'", InputBoxView.class);
+        target.ibvCard = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.ibv_card, "field 'ibvCard'"), R.id.ibv_card, "field 'ibvCard'", InputBoxView.class);
     }
 
     @Override

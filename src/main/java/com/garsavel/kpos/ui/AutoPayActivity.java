@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.LogUtils;
 import com.garsavel.kpos.R;
-import com.garsavel.kpos.R.ViewIds;
 import com.garsavel.kpos.bean.CustomPayBean;
 import com.garsavel.kpos.bean.CustomPayInputBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
@@ -36,7 +35,7 @@ import app.ui.window.EventBusHelper;
 import app.util.NumberUtils;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import format.AmountFormatter;
 import subscriber.CustomPayInputSubscriber;
 
@@ -46,6 +45,7 @@ import java.util.UUID;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscription;
+import app.text.ThousandsInputAdapter;
 
 /**
  * Amount entry screen for one pay way, opened with a PayWayBean and an "auto_pay" amount. Confirm
@@ -54,25 +54,25 @@ import rx.Subscription;
  */
 public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomPayModel> implements CustomPayCallback, KeyEventHandler.KeyEventListener {
 
-    @BindView
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
-    @BindView
+    @BindView(R.id.et_auto_amount)
     TextView tvAutoAmount;
-    @BindView
+    @BindView(R.id.tv_auto_receivable)
     TextView tvAutoReceivable;
-    @BindView
+    @BindView(R.id.tv_paid_in_amount)
     TextView tvPaidInAmount;
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
-    @BindView
+    @BindView(R.id.ll_function_k)
     LinearLayout llFunctionK;
-    @BindView
+    @BindView(R.id.tk_tv_cancel)
     TkTextView tkTvCancel;
-    @BindView
+    @BindView(R.id.tk_tv_confirm)
     TkTextView tkTvConfirm;
-    @BindView
+    @BindView(R.id.ibv_paid_in_amount)
     InputBoxView ibvPaidInAmount;
-    @BindView
+    @BindView(R.id.tv_num_error)
     TextView tvNumError;
 
     /**
@@ -116,9 +116,9 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
         // The card views exist only in activity_auto_pay2, which getLayoutId picks for this same
         // flag. Otherwise ibvCardNum stays null, which is why later code null-checks it.
         if (TextUtils.equals("1", payWay.is_card_ticket_number)) {
-            tvCardNum = findViewById(ViewIds.tv_card_num);
-            ibvCardNum = findViewById(ViewIds.ibv_card_num);
-            keyBoardView = findViewById(ViewIds.view_key_board);
+            tvCardNum = findViewById(R.id.tv_card_num);
+            ibvCardNum = findViewById(R.id.ibv_card_num);
+            keyBoardView = findViewById(R.id.view_key_board);
             tvCardNum.setText(AppUtils.getStringRes(TextUtils.isEmpty(payWay.custom_pay_type) ? R.string.label_card_ticket_number : R.string.label_card_number));
         }
         amountInputHelper = new AmountFormatter(3);
@@ -161,9 +161,9 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
 
         dtvTitle.setTitle(payWay.pay_name);
         // Every edit to the amount is reformatted and clears any error shown by showNumError.
-        ibvPaidInAmount.setInputBoxOperateListener(new android.support.v4.media.a_2() {
+        ibvPaidInAmount.setInputBoxOperateListener(new ThousandsInputAdapter() {
             @Override
-            public void d(ThousandsEditText editText, String value) {
+            public void onAmountChanged(ThousandsEditText editText, String value) {
                 // 金额输入处理
                 amountInputHelper.handleInput(paidInEditText, value, false);
                 tvNumError.setVisibility(View.INVISIBLE);
@@ -171,9 +171,9 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
             }
         });
         if (ibvCardNum != null) {
-            ibvCardNum.setInputBoxOperateListener(new android.support.v4.media.a_2() {
+            ibvCardNum.setInputBoxOperateListener(new ThousandsInputAdapter() {
                 @Override
-                public void d(ThousandsEditText editText, String value) {
+                public void onAmountChanged(ThousandsEditText editText, String value) {
                     // Typing into the card box after a scan drops the scanned mark, so confirm
                     // rejects it under only-scan.
                     if (onlyScan && cardNeedsCheck) {
@@ -279,7 +279,7 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
     }
 
     @Override
-    public boolean shouldShowTitle() {
+    public boolean shouldCreateHelper() {
         return true;
     }
 
@@ -395,11 +395,11 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
     @OnClick
     public void onViewClicked(View view) {
         int viewId = view.getId();
-        if (viewId == ViewIds.tk_tv_cancel) {
+        if (viewId == R.id.tk_tv_cancel) {
             // Cancel reports RESULT_CANCELED to the caller.
             setResult(RESULT_CANCELED);
             finish();
-        } else if (viewId == ViewIds.tk_tv_confirm) {
+        } else if (viewId == R.id.tk_tv_confirm) {
             checkAmountAndPay();
         }
     }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.garsavel.kpos.R.ViewIds;
+import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of AutoPayActivity by ID. A missing view fails with the field name in the
@@ -29,23 +29,23 @@ public class AutoPayActivity_ViewBinding implements Unbinder {
   public AutoPayActivity_ViewBinding(final AutoPayActivity target, View source) {
     this.target = target;
 
-    target.dtvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(ViewIds.dtv_title, source, "field 'dtvTitle'"), ViewIds.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-    target.tvAutoAmount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(ViewIds.et_auto_amount, source, "field 'tvAutoAmount'"), ViewIds.et_auto_amount, "field 'tvAutoAmount'", TextView.class);
-    target.tvAutoReceivable = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(ViewIds.tv_auto_receivable, source, "field 'tvAutoReceivable'"), ViewIds.tv_auto_receivable, "field 'tvAutoReceivable'", TextView.class);
-    target.tvPaidInAmount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(ViewIds.tv_paid_in_amount, source, "field 'tvPaidInAmount'"), ViewIds.tv_paid_in_amount, "field 'tvPaidInAmount'", TextView.class);
-    target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(ViewIds.hkv_keyboard, source, "field 'hkvKeyboard'"), ViewIds.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.llFunctionK = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(ViewIds.ll_function_k, source, "field 'llFunctionK'"), ViewIds.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.tvAutoAmount = Utils.castView(Utils.findRequiredView(source, R.id.et_auto_amount, "field 'tvAutoAmount'"), R.id.et_auto_amount, "field 'tvAutoAmount'", TextView.class);
+    target.tvAutoReceivable = Utils.castView(Utils.findRequiredView(source, R.id.tv_auto_receivable, "field 'tvAutoReceivable'"), R.id.tv_auto_receivable, "field 'tvAutoReceivable'", TextView.class);
+    target.tvPaidInAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_paid_in_amount, "field 'tvPaidInAmount'"), R.id.tv_paid_in_amount, "field 'tvPaidInAmount'", TextView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
     // The cancel and confirm views are kept so unbind can detach their listeners.
-    View view = ButterKnifeUtils.findRequiredView(ViewIds.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = ButterKnifeUtils.castView(view, ViewIds.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    View view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     cancelView = view;
-    view.setOnClickListener(new CancelClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(ViewIds.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = ButterKnifeUtils.castView(view, ViewIds.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view.setOnClickListener(new AutoPayActivity_ViewBinding$CancelClickListener(target));
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
-    view.setOnClickListener(new ConfirmClickListener(target));
-    target.ibvPaidInAmount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(ViewIds.ibv_paid_in_amount, source, "field 'ibvPaidInAmount'"), ViewIds.ibv_paid_in_amount, "field 'ibvPaidInAmount'", InputBoxView.class);
-    target.tvNumError = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(ViewIds.tv_num_error, source, "field 'tvNumError'"), ViewIds.tv_num_error, "field 'tvNumError'", TextView.class);
+    view.setOnClickListener(new AutoPayActivity_ViewBinding$ConfirmClickListener(target));
+    target.ibvPaidInAmount = Utils.castView(Utils.findRequiredView(source, R.id.ibv_paid_in_amount, "field 'ibvPaidInAmount'"), R.id.ibv_paid_in_amount, "field 'ibvPaidInAmount'", InputBoxView.class);
+    target.tvNumError = Utils.castView(Utils.findRequiredView(source, R.id.tv_num_error, "field 'tvNumError'"), R.id.tv_num_error, "field 'tvNumError'", TextView.class);
   }
 
   @Override

@@ -9,8 +9,9 @@ import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.v2.view.InputBoxView;
 
 import app.util.NumberUtils;
+import app.text.KeypadAdapter;
 
-public final class AutoPayKeyboardListener extends android.support.v4.media.a_2 {
+public final class AutoPayKeyboardListener extends KeypadAdapter {
 
     public final AutoPayActivity activity;
 
@@ -19,7 +20,7 @@ public final class AutoPayKeyboardListener extends android.support.v4.media.a_2 
     }
 
     @Override
-    public void a() {
+    public void clearInput() {
         // When keyBoardView is null, keyboard visibility is not mirrored.
         if (activity.keyBoardView != null) {
             activity.keyBoardView.setVisibility(activity.hkvKeyboard.isShowing() ? View.VISIBLE : View.GONE);
@@ -27,12 +28,12 @@ public final class AutoPayKeyboardListener extends android.support.v4.media.a_2 
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         activity.checkAmountAndPay();
     }
 
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         // For each box, the box refreshes its state, and the key type is set by which field was
         // passed in: 2 for the card number, 11 otherwise.
         for (InputBoxView box : activity.inputBoxes) {

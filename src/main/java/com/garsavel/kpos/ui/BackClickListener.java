@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Handler for tv_back. It passes the clicked view to the activity's shared onClick method.
  */
-public final class BackClickListener extends DebouncingClickListener {
+public final class BackClickListener extends DebouncingOnClickListener {
     public final InventoryOperateActivity activity;
 
     public BackClickListener(InventoryOperateActivity activity) {

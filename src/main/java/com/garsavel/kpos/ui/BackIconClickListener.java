@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Handler for back_iv. It holds the activity until unbind removes this listener from the view.
  */
-public final class BackIconClickListener extends DebouncingClickListener {
+public final class BackIconClickListener extends DebouncingOnClickListener {
     public final InventoryOperateActivity activity;
 
     public BackIconClickListener(InventoryOperateActivity activity) {

@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import bind.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler for ll_back_pre. It passes the clicked view to the activity's shared
  * onClick.
  */
-public final class BackPreClickListener extends DebouncingClickListener {
+public final class BackPreClickListener extends DebouncingOnClickListener {
     public final DeveloperInterfaceInitActivity activity;
 
     public BackPreClickListener(DeveloperInterfaceInitActivity activity) {

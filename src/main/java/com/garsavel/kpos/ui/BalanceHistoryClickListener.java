@@ -1,11 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the balance history row to onViewClicked, which switches on the view id.
  */
-public final class BalanceHistoryClickListener extends s3.b_2 {
+public final class BalanceHistoryClickListener extends DebouncingOnClickListener {
     private final VipConsumeTypeActivity activity;
 
     public BalanceHistoryClickListener(VipConsumeTypeActivity activity) {
@@ -13,7 +14,7 @@ public final class BalanceHistoryClickListener extends s3.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
       activity.onViewClicked(view);
     }
   }

@@ -1,10 +1,10 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.ThousandsInputAdapter;
 
 import com.garsavel.kpos.view.ThousandsEditText;
 
-public final class BalanceInputListener extends a_2 {
+public final class BalanceInputListener extends ThousandsInputAdapter {
     public final VipReturnCardActivity activity;
 
     public BalanceInputListener(VipReturnCardActivity vipReturnCardActivity) {
@@ -12,7 +12,7 @@ public final class BalanceInputListener extends a_2 {
     }
 
     @Override // android.support.v4.media.a_2
-    public final void d(ThousandsEditText thousandsEditText, String str) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
         // Edits count only while the balance field has focus. Text set while another field is
         // focused is not revalidated.
         if (!this.activity.ibvBalance.getEditText().hasFocus()) {

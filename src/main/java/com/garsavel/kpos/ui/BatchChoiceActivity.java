@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.garsavel.kpos.R;
-import com.garsavel.kpos.R.ViewIds;
 import com.garsavel.kpos.bean.InventoryBatchListBean;
 import com.garsavel.kpos.bean.InventoryNewBean;
 import com.garsavel.kpos.model.InventoryBatchListModel;
@@ -42,15 +41,15 @@ public class BatchChoiceActivity extends TitleBaseActivity<InventoryBatchListPre
     public final int pageSize = 4;
     public int currentPage = 1;
 
-    @BindView
+    @BindView(R.id.rv_list)
     SelectRecycleView rvList;
-    @BindView
+    @BindView(R.id.pv_order)
     PageView pvOrder;
-    @BindView
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
-    @BindView
+    @BindView(R.id.ll_content)
     ViewGroup llContent;
-    @BindView
+    @BindView(R.id.tv_empty_page)
     TextView tvEmptyPage;
 
 
@@ -158,9 +157,9 @@ public class BatchChoiceActivity extends TitleBaseActivity<InventoryBatchListPre
      */
     public static void onItemChildClick(BatchChoiceActivity activity, View view, int position) {
         int viewId = view.getId();
-        if (viewId == ViewIds.fl_root) {
+        if (viewId == R.id.fl_root) {
             activity.rvList.setFocusPosition(position);
-        } else if (viewId == ViewIds.tk_tv_confirm) {
+        } else if (viewId == R.id.tk_tv_confirm) {
             activity.selectBatch(position);
         }
     }

@@ -10,17 +10,18 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.PageView;
 import com.garsavel.kpos.view.SelectRecycleView;
+import butterknife.internal.Utils;
 
 public class BatchChoiceActivity_ViewBinding implements Unbinder {
   public BatchChoiceActivity activity;
 
   public BatchChoiceActivity_ViewBinding(BatchChoiceActivity activity, View source) {
     this.activity = activity;
-    activity.llContent = s3.c_2.a(s3.c_2.b(R.ViewIds.ll_content, source, "field 'llContent'"), R.ViewIds.ll_content, "field 'llContent'", ViewGroup.class); 
-    activity.rvList = s3.c_2.a(s3.c_2.b(R.ViewIds.rv_list, source, "field 'rvList'"), R.ViewIds.rv_list, "field 'rvList'", SelectRecycleView.class); 
-    activity.pvOrder = s3.c_2.a(s3.c_2.b(R.ViewIds.pv_order, source, "field 'pvOrder'"), R.ViewIds.pv_order, "field 'pvOrder'", PageView.class); 
-    activity.llEmpty = s3.c_2.a(s3.c_2.b(R.ViewIds.ll_empty, source, "field 'llEmpty'"), R.ViewIds.ll_empty, "field 'llEmpty'", LinearLayout.class); 
-    activity.tvEmptyPage = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_empty_page, source, "field 'tvEmptyPage'"), R.ViewIds.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
+    activity.llContent = Utils.castView(Utils.findRequiredView(source, R.id.ll_content, "field 'llContent'"), R.id.ll_content, "field 'llContent'", ViewGroup.class); 
+    activity.rvList = Utils.castView(Utils.findRequiredView(source, R.id.rv_list, "field 'rvList'"), R.id.rv_list, "field 'rvList'", SelectRecycleView.class); 
+    activity.pvOrder = Utils.castView(Utils.findRequiredView(source, R.id.pv_order, "field 'pvOrder'"), R.id.pv_order, "field 'pvOrder'", PageView.class); 
+    activity.llEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class); 
+    activity.tvEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_page, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
   }
 
   @Override

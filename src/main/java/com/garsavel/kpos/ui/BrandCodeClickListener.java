@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the brand code icon to the held activity's onViewClicked.
  */
-public final class BrandCodeClickListener extends DebouncingClickListener {
+public final class BrandCodeClickListener extends DebouncingOnClickListener {
 
     public final SetXddInfoActivity activity;
 
@@ -16,7 +16,7 @@ public final class BrandCodeClickListener extends DebouncingClickListener {
     }
 
     @Override
-    public void onDebouncedClick(View view) {
+    public void doClick(View view) {
         activity.onViewClicked(view);
     }
 }

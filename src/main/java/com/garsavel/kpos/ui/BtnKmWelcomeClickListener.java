@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends btn_km_welcome clicks to the activity's onClick, which switches on view id.
  */
-public final class BtnKmWelcomeClickListener extends DebouncingClickListener {
+public final class BtnKmWelcomeClickListener extends DebouncingOnClickListener {
   public final InterfaceInitActivity activity;
 
   public BtnKmWelcomeClickListener(InterfaceInitActivity activity) {

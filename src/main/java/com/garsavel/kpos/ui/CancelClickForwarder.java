@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import app.binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes cancel clicks that get through the debouncing base class to onViewClicked.
  */
-public final class CancelClickForwarder extends DebouncingClickListener {
+public final class CancelClickForwarder extends DebouncingOnClickListener {
     public final AuthorizeLoginActivity activity;
 
     public CancelClickForwarder(AuthorizeLoginActivity activity) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import viewbinder.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a cancel click to onViewClicked, which finishes the activity for this id.
  */
-public final class CancelClickListener extends DebouncingClickListener {
+public final class CancelClickListener extends DebouncingOnClickListener {
     public final AoShiCropActivity activity;
 
     public CancelClickListener(AoShiCropActivity activity) {

@@ -11,11 +11,12 @@ import app.callback2.MiddleCallback4;
 import app.ui.window.EventBusHelper;
 
 import rx.Subscription;
+import auth.AuthorizeListener;
 
 /**
  * Opens the cash box directly, or first sends the cashier to password verification.
  */
-public final class CashboxOpenAction extends android.support.v4.media.a_2 {
+public final class CashboxOpenAction extends AuthorizeListener {
     public CashboxOpenAction(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
@@ -23,7 +24,7 @@ public final class CashboxOpenAction extends android.support.v4.media.a_2 {
     public final MainActivity activity;
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         MainActivity mainActivity = this.activity;
         // A cashier password is required before the cash box may be opened
         if (TextUtils.equals("1", mainActivity.loginInfo.data.config.pos_cashbox_open_password)) {

@@ -10,12 +10,13 @@ import com.garsavel.kpos.utils.CashBoxUtils;
 import app.callback2.ShopCartCallback3;
 import app.ui.window.EventBusHelper;
 import rx.Subscription;
+import auth.AuthorizeListener;
 
 /**
  * Cash box action from the shop cart. It either opens the drawer directly or goes through the
  * cashier password check.
  */
-public final class CashboxPasswordClickListener extends android.support.v4.media.a_2 {
+public final class CashboxPasswordClickListener extends AuthorizeListener {
 
     public final ShopCartActivity activity;
 
@@ -24,7 +25,7 @@ public final class CashboxPasswordClickListener extends android.support.v4.media
     }
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // A config value of "1" requires a password. The more-function panel closes and the verify
         // page opens instead of the drawer.
         if (TextUtils.equals("1", activity.loginBean.data.config.pos_cashbox_open_password)) {

@@ -20,19 +20,19 @@ import app.ui.window.EventBusHelper;
 
 public class ChangePwdTypeActivity extends BaseNfcActivity {
 
-    @BindView
+    @BindView(R.id.ll_update_vip_pwd)
     LinearLayout llUpdateVipPwd;
-    @BindView
+    @BindView(R.id.tv_update_vip_pwd)
     TextView tvUpdateVipPwd;
-    @BindView
+    @BindView(R.id.tv_update_vip_pwd_key)
     TextView tvUpdateVipPwdKey;
-    @BindView
+    @BindView(R.id.ll_reset_vip_pwd)
     LinearLayout llResetVipPwd;
-    @BindView
+    @BindView(R.id.tv_reset_vip_pwd)
     TextView tvResetVipPwd;
-    @BindView
+    @BindView(R.id.tv_reset_vip_pwd_key)
     TextView tvResetVipPwdKey;
-    @BindView
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
     public int selectedIndex = 0;
 
@@ -61,10 +61,10 @@ public class ChangePwdTypeActivity extends BaseNfcActivity {
     public void onViewClicked(View view) {
         EventBusMessageBean eventBusMessageBean = null;
         switch (view.getId()) {
-            case R.ViewIds.ll_update_vip_pwd:
+            case R.id.ll_update_vip_pwd:
                 eventBusMessageBean = new EventBusMessageBean<>("choose_update_vip_type");
                 break;
-            case R.ViewIds.ll_reset_vip_pwd:
+            case R.id.ll_reset_vip_pwd:
                 eventBusMessageBean = new EventBusMessageBean<>("choose_reset_vip_type");
                 break;
             default:

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.DialogTitleView;
+import butterknife.internal.Utils;
 
 public class ChangePwdTypeActivity_ViewBinding implements Unbinder {
   public ChangePwdTypeActivity activity;
@@ -19,19 +20,19 @@ public class ChangePwdTypeActivity_ViewBinding implements Unbinder {
   public ChangePwdTypeActivity_ViewBinding(ChangePwdTypeActivity activity, View source) {
     this.activity = activity;
     View view;
-    view = s3.c_2.b(R.ViewIds.ll_update_vip_pwd, source, "field 'llUpdateVipPwd' and method 'onViewClicked'");
-    activity.llUpdateVipPwd = s3.c_2.a(view, R.ViewIds.ll_update_vip_pwd, "field 'llUpdateVipPwd'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_update_vip_pwd, "field 'llUpdateVipPwd' and method 'onViewClicked'");
+    activity.llUpdateVipPwd = Utils.castView(view, R.id.ll_update_vip_pwd, "field 'llUpdateVipPwd'", LinearLayout.class);
     updateVipPwdView = view;
     view.setOnClickListener(new UpdateVipPwdClickListener(activity));
-    activity.tvUpdateVipPwd = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_update_vip_pwd, source, "field 'tvUpdateVipPwd'"), R.ViewIds.tv_update_vip_pwd, "field 'tvUpdateVipPwd'", TextView.class); 
-    activity.tvUpdateVipPwdKey = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_update_vip_pwd_key, source, "field 'tvUpdateVipPwdKey'"), R.ViewIds.tv_update_vip_pwd_key, "field 'tvUpdateVipPwdKey'", TextView.class); 
-    view = s3.c_2.b(R.ViewIds.ll_reset_vip_pwd, source, "field 'llResetVipPwd' and method 'onViewClicked'");
-    activity.llResetVipPwd = s3.c_2.a(view, R.ViewIds.ll_reset_vip_pwd, "field 'llResetVipPwd'", LinearLayout.class);
+    activity.tvUpdateVipPwd = Utils.castView(Utils.findRequiredView(source, R.id.tv_update_vip_pwd, "field 'tvUpdateVipPwd'"), R.id.tv_update_vip_pwd, "field 'tvUpdateVipPwd'", TextView.class); 
+    activity.tvUpdateVipPwdKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_update_vip_pwd_key, "field 'tvUpdateVipPwdKey'"), R.id.tv_update_vip_pwd_key, "field 'tvUpdateVipPwdKey'", TextView.class); 
+    view = Utils.findRequiredView(source, R.id.ll_reset_vip_pwd, "field 'llResetVipPwd' and method 'onViewClicked'");
+    activity.llResetVipPwd = Utils.castView(view, R.id.ll_reset_vip_pwd, "field 'llResetVipPwd'", LinearLayout.class);
     resetVipPwdView = view;
     view.setOnClickListener(new ResetVipPwdClickListener(activity));
-    activity.tvResetVipPwd = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_reset_vip_pwd, source, "field 'tvResetVipPwd'"), R.ViewIds.tv_reset_vip_pwd, "field 'tvResetVipPwd'", TextView.class); 
-    activity.tvResetVipPwdKey = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_reset_vip_pwd_key, source, "field 'tvResetVipPwdKey'"), R.ViewIds.tv_reset_vip_pwd_key, "field 'tvResetVipPwdKey'", TextView.class); 
-    activity.dtvTitle = s3.c_2.a(s3.c_2.b(R.ViewIds.dtv_title, source, "field 'dtvTitle'"), R.ViewIds.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    activity.tvResetVipPwd = Utils.castView(Utils.findRequiredView(source, R.id.tv_reset_vip_pwd, "field 'tvResetVipPwd'"), R.id.tv_reset_vip_pwd, "field 'tvResetVipPwd'", TextView.class); 
+    activity.tvResetVipPwdKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_reset_vip_pwd_key, "field 'tvResetVipPwdKey'"), R.id.tv_reset_vip_pwd_key, "field 'tvResetVipPwdKey'", TextView.class); 
+    activity.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
   }
 
   @Override

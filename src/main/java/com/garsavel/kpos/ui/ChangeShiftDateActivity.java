@@ -31,7 +31,7 @@ import app.base.BasePresenter;
 import app.kpos.view.ActionCallback;
 import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
 import app.typing.CommonUtils;
-import dates.calendar.calc.DateCalc;
+import util.DateCalc;
 import app.ui.window.EventBusHelper;
 import subscribers.ChangeShiftDateSubscriber;
 import app.util.NumberUtils;
@@ -39,6 +39,7 @@ import app.util.NumberUtils;
 import rx.Subscription;
 
 import skin.support.content.res.SkinCompatResources;
+import app.text.ThousandsInputAdapter;
 
 /**
  * 销售点切换营业日期
@@ -46,29 +47,29 @@ import skin.support.content.res.SkinCompatResources;
 public class ChangeShiftDateActivity extends BaseNfcActivity<ChangeShiftDatePresenter, ChangeShiftDateModel> implements ActionCallback {
 
     public static final int FLAG_NONE = 0;
-    @BindView
+    @BindView(R.id.ibv_year)
     InputBoxView ibvYear;
-    @BindView
+    @BindView(R.id.ibv_month)
     InputBoxView ibvMonth;
-    @BindView
+    @BindView(R.id.ibv_day)
     InputBoxView ibvDay;
-    @BindView
+    @BindView(R.id.tk_tv_cancel)
     TkTextView tkTvCancel;
-    @BindView
+    @BindView(R.id.tk_tv_confirm)
     TkTextView tkTvConfirm;
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
-    @BindView
+    @BindView(R.id.tv_tips)
     TextView tvTips;
-    @BindView
+    @BindView(R.id.tv_shift_date)
     TextView tvShiftDate;
-    @BindView
+    @BindView(R.id.ll_function_k)
     LinearLayout llFunctionK;
     public String uuKey;
     public EditText focusedEditText;
-    public final android.support.v4.media.a_2 inputListener = new android.support.v4.media.a_2() {
+    public final ThousandsInputAdapter inputListener = new ThousandsInputAdapter() {
         @Override
-        public void d(ThousandsEditText editText, String name) {
+        public void onAmountChanged(ThousandsEditText editText, String name) {
             tvTips.setText("");
         }
     };
@@ -125,10 +126,10 @@ public class ChangeShiftDateActivity extends BaseNfcActivity<ChangeShiftDatePres
     @OnClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tk_tv_cancel:
+            case R.id.tk_tv_cancel:
                 finishSafely();
                 break;
-            case R.ViewIds.tk_tv_confirm:
+            case R.id.tk_tv_confirm:
                 submit();
                 break;
         }

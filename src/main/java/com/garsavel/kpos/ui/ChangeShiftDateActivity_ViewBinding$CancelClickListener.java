@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a cancel click to the activity's onViewClicked, passing the clicked view.
  */
-public final class ChangeShiftDateActivity_ViewBinding$CancelClickListener extends DebouncingClickListener {
+public final class ChangeShiftDateActivity_ViewBinding$CancelClickListener extends DebouncingOnClickListener {
   public final ChangeShiftDateActivity activity;
 
   public ChangeShiftDateActivity_ViewBinding$CancelClickListener(ChangeShiftDateActivity activity) {

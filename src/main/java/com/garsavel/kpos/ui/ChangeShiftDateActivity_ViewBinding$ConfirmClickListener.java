@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a confirm click to the activity's onViewClicked, passing the clicked view.
  */
-public final class ChangeShiftDateActivity_ViewBinding$ConfirmClickListener extends DebouncingClickListener {
+public final class ChangeShiftDateActivity_ViewBinding$ConfirmClickListener extends DebouncingOnClickListener {
   public final ChangeShiftDateActivity activity;
 
   public ChangeShiftDateActivity_ViewBinding$ConfirmClickListener(ChangeShiftDateActivity activity) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
@@ -33,21 +33,21 @@ public class ChangeShiftDateActivity_ViewBinding implements Unbinder {
     View view;
     // Every lookup here is required. The quoted description identifies the binding if the view is
     // absent or has another type.
-    target.tvShiftDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_shift_date, source, "field 'tvShiftDate'"), R.ViewIds.tv_shift_date, "field 'tvShiftDate'", TextView.class);
-    target.ibvYear = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ibv_year, source, "field 'ibvYear'"), R.ViewIds.ibv_year, "field 'ibvYear'", InputBoxView.class);
-    target.ibvMonth = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ibv_month, source, "field 'ibvMonth'"), R.ViewIds.ibv_month, "field 'ibvMonth'", InputBoxView.class);
-    target.ibvDay = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ibv_day, source, "field 'ibvDay'"), R.ViewIds.ibv_day, "field 'ibvDay'", InputBoxView.class);
-    target.tvTips = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_tips, source, "field 'tvTips'"), R.ViewIds.tv_tips, "field 'tvTips'", TextView.class);
-    target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.hkv_keyboard, source, "field 'hkvKeyboard'"), R.ViewIds.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.llFunctionK = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_function_k, source, "field 'llFunctionK'"), R.ViewIds.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    target.tvShiftDate = Utils.castView(Utils.findRequiredView(source, R.id.tv_shift_date, "field 'tvShiftDate'"), R.id.tv_shift_date, "field 'tvShiftDate'", TextView.class);
+    target.ibvYear = Utils.castView(Utils.findRequiredView(source, R.id.ibv_year, "field 'ibvYear'"), R.id.ibv_year, "field 'ibvYear'", InputBoxView.class);
+    target.ibvMonth = Utils.castView(Utils.findRequiredView(source, R.id.ibv_month, "field 'ibvMonth'"), R.id.ibv_month, "field 'ibvMonth'", InputBoxView.class);
+    target.ibvDay = Utils.castView(Utils.findRequiredView(source, R.id.ibv_day, "field 'ibvDay'"), R.id.ibv_day, "field 'ibvDay'", InputBoxView.class);
+    target.tvTips = Utils.castView(Utils.findRequiredView(source, R.id.tv_tips, "field 'tvTips'"), R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
     // Cancel and confirm both call onViewClicked. The handler gets the clicked view so it can tell
     // them apart.
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     cancelView = view;
     view.setOnClickListener(new ChangeShiftDateActivity_ViewBinding$CancelClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
     view.setOnClickListener(new ChangeShiftDateActivity_ViewBinding$ConfirmClickListener(target));
   }

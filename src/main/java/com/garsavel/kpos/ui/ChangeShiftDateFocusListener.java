@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import app.log.layout.TextViewUtils;
+import app.text.KeypadAdapter;
 
 /**
  * 切换日期焦点监听器
@@ -11,7 +12,7 @@ import app.log.layout.TextViewUtils;
  * 管理年/月/日三个输入框的焦点切换校验，
  * 当前输入无效时不允许切换到其他输入框。
  */
-public final class ChangeShiftDateFocusListener extends android.support.v4.media.a_2 {
+public final class ChangeShiftDateFocusListener extends KeypadAdapter {
 
     public final ChangeShiftDateActivity activity;
 
@@ -24,7 +25,7 @@ public final class ChangeShiftDateFocusListener extends android.support.v4.media
      * the move is allowed.
      */
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         activity.ibvYear.clearError();
         activity.ibvMonth.clearError();
         activity.ibvDay.clearError();
@@ -65,7 +66,7 @@ public final class ChangeShiftDateFocusListener extends android.support.v4.media
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         activity.submit();
     }
 }

@@ -37,11 +37,11 @@ import rx.Subscription;
 public class ChildItemActivity extends BaseNfcActivity<ChildItemPresenter, ChildItemModel>
         implements ChildItemCallback {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.page_view)
     PageView pageView;
-    @BindView
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
 
     public MultiTypeAdapter3 adapter;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
@@ -22,9 +22,9 @@ public class ChildItemActivity_ViewBinding implements Unbinder {
 
     // These lookups are required. The quoted description identifies the field if the view is
     // missing or has another type.
-    target.recyclerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.recycler_view, source, "field 'recyclerView'"), R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.pageView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.page_view, source, "field 'pageView'"), R.ViewIds.page_view, "field 'pageView'", PageView.class);
-    target.dtvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.dtv_title, source, "field 'dtvTitle'"), R.ViewIds.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.pageView = Utils.castView(Utils.findRequiredView(source, R.id.page_view, "field 'pageView'"), R.id.page_view, "field 'pageView'", PageView.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
   }
 
   @Override

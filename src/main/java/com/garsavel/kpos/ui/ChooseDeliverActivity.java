@@ -42,23 +42,23 @@ import rx.Subscription;
 public class ChooseDeliverActivity extends BaseNfcActivity<TakeOutConfigPresenter, TakeOutConfigModel> implements TakeOutConfigCallback, TakeOutChangeFragment.TakeOutChangeCallback {
 
 
-    @BindView
+    @BindView(R.id.ll_root)
     LinearLayout llRoot;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_top)
     TextView tvTop;
-    @BindView
+    @BindView(R.id.recycler_view_top)
     RecyclerView recyclerViewTop;
-    @BindView
+    @BindView(R.id.tv_bottom)
     TextView tvBottom;
-    @BindView
+    @BindView(R.id.recycler_view_bottom)
     RecyclerView recyclerViewBottom;
-    @BindView
+    @BindView(R.id.tv_sure)
     TextView tvSure;
-    @BindView
+    @BindView(R.id.recycler_aggregate_delivery)
     RecyclerView recyclerAggregateDelivery;
-    @BindView
+    @BindView(R.id.tv_aggregate_delivery)
     TextView tvAggregateDelivery;
 
     public final int spanCount = 4;
@@ -196,12 +196,12 @@ public class ChooseDeliverActivity extends BaseNfcActivity<TakeOutConfigPresente
     public void onViewClicked(View view) {
         int id = view.getId();
         // Posts the refresh event only when the caller asked for it through need_refresh.
-        if (id == R.ViewIds.iv_close) {
+        if (id == R.id.iv_close) {
             if (needRefresh) {
                 MiscUtils.postEventMessage("takeout_list_refresh");
             }
             finish();
-        } else if (id == R.ViewIds.tv_sure) {
+        } else if (id == R.id.tv_sure) {
             // tvSure is enabled only after a selection, so selectedDeliver is set by the time this
             // runs.
             orderHelper.submitChange(orderId, "3", selectedDeliver.id, selectedDeliver.deliveryType, "");

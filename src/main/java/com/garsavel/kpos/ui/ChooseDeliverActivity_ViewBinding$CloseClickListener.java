@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards an iv_close click to onViewClicked, which may post a refresh and then finishes.
  */
-public final class ChooseDeliverActivity_ViewBinding$CloseClickListener extends DebouncingClickListener {
+public final class ChooseDeliverActivity_ViewBinding$CloseClickListener extends DebouncingOnClickListener {
   public final ChooseDeliverActivity activity;
 
   public ChooseDeliverActivity_ViewBinding$CloseClickListener(ChooseDeliverActivity activity) {

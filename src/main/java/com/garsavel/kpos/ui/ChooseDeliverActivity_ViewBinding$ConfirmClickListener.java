@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a tv_sure click to onViewClicked, which submits the selected delivery method.
  */
-public final class ChooseDeliverActivity_ViewBinding$ConfirmClickListener extends DebouncingClickListener {
+public final class ChooseDeliverActivity_ViewBinding$ConfirmClickListener extends DebouncingOnClickListener {
   public final ChooseDeliverActivity activity;
 
   public ChooseDeliverActivity_ViewBinding$ConfirmClickListener(ChooseDeliverActivity activity) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
@@ -33,21 +33,21 @@ public class ChooseDeliverActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llRoot = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_root, source, "field 'llRoot'"), R.ViewIds.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.tvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_title, source, "field 'tvTitle'"), R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTop = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_top, source, "field 'tvTop'"), R.ViewIds.tv_top, "field 'tvTop'", TextView.class);
-    target.recyclerViewTop = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.recycler_view_top, source, "field 'recyclerViewTop'"), R.ViewIds.recycler_view_top, "field 'recyclerViewTop'", RecyclerView.class);
-    target.tvBottom = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_bottom, source, "field 'tvBottom'"), R.ViewIds.tv_bottom, "field 'tvBottom'", TextView.class);
-    target.recyclerViewBottom = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.recycler_view_bottom, source, "field 'recyclerViewBottom'"), R.ViewIds.recycler_view_bottom, "field 'recyclerViewBottom'", RecyclerView.class);
+    target.llRoot = Utils.castView(Utils.findRequiredView(source, R.id.ll_root, "field 'llRoot'"), R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTop = Utils.castView(Utils.findRequiredView(source, R.id.tv_top, "field 'tvTop'"), R.id.tv_top, "field 'tvTop'", TextView.class);
+    target.recyclerViewTop = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view_top, "field 'recyclerViewTop'"), R.id.recycler_view_top, "field 'recyclerViewTop'", RecyclerView.class);
+    target.tvBottom = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom, "field 'tvBottom'"), R.id.tv_bottom, "field 'tvBottom'", TextView.class);
+    target.recyclerViewBottom = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view_bottom, "field 'recyclerViewBottom'"), R.id.recycler_view_bottom, "field 'recyclerViewBottom'", RecyclerView.class);
     // tv_sure is bound both as a field and as a click source routed to onViewClicked.
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.tv_sure, source, "field 'tvSure' and method 'onViewClicked'");
-    target.tvSure = ButterKnifeUtils.castView(view, R.ViewIds.tv_sure, "field 'tvSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     sureView = view;
     view.setOnClickListener(new ChooseDeliverActivity_ViewBinding$ConfirmClickListener(target));
-    target.recyclerAggregateDelivery = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.recycler_aggregate_delivery, source, "field 'recyclerAggregateDelivery'"), R.ViewIds.recycler_aggregate_delivery, "field 'recyclerAggregateDelivery'", RecyclerView.class);
-    target.tvAggregateDelivery = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_aggregate_delivery, source, "field 'tvAggregateDelivery'"), R.ViewIds.tv_aggregate_delivery, "field 'tvAggregateDelivery'", TextView.class);
+    target.recyclerAggregateDelivery = Utils.castView(Utils.findRequiredView(source, R.id.recycler_aggregate_delivery, "field 'recyclerAggregateDelivery'"), R.id.recycler_aggregate_delivery, "field 'recyclerAggregateDelivery'", RecyclerView.class);
+    target.tvAggregateDelivery = Utils.castView(Utils.findRequiredView(source, R.id.tv_aggregate_delivery, "field 'tvAggregateDelivery'"), R.id.tv_aggregate_delivery, "field 'tvAggregateDelivery'", TextView.class);
     // Both listeners call the same onViewClicked, which branches on the view id.
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.iv_close, source, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     closeView = view;
     view.setOnClickListener(new ChooseDeliverActivity_ViewBinding$CloseClickListener(target));
   }

@@ -72,7 +72,7 @@ public class ChooseStudyDataActivity extends BaseNfcActivity<DownloadStudyPresen
         if (adapter == null) {
             adapter = new StudyListAdapter(rvDataList);
             // 点击选中条目
-            adapter.setOnRVItemClickListener((parent, itemView, position) -> {
+            adapter.setOnRVItemClickListener((position, itemView, parent) -> {
                 // Selection is a single index held by the adapter. A full refresh repaints both
                 // the old and the new highlighted row.
                 adapter.selectedPosition = position;

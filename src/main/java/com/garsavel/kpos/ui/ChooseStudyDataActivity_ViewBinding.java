@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 import com.garsavel.kpos.R;
 
 /**
@@ -27,19 +27,19 @@ public class ChooseStudyDataActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.requireView(R.id.iv_close, source, "field 'ivClose' and method 'onClick'");
-    target.ivClose = ButterKnifeUtils.requireViewAs(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     // The plain view is kept so unbind can detach its listener after the target field is nulled.
     ivCloseView = view;
     // Both clickable views forward to the same onClick, which branches on view id.
     view.setOnClickListener(new CloseClickListener(target));
-    view = ButterKnifeUtils.requireView(R.id.tv_confirm, source, "field 'tvConfirm' and method 'onClick'");
-    target.tvConfirm = ButterKnifeUtils.requireViewAs(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     tvConfirmView = view;
     view.setOnClickListener(new ConfirmClickListener(target));
-    target.rvDataList = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.rv_data_list, source, "field 'rvDataList'"), R.id.rv_data_list, "field 'rvDataList'", RecyclerView.class);
-    target.tvEmptyPage = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_empty_page, source, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", ViewGroup.class);
-    target.tvBottomTip = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_bottom_tip, source, "field 'tvBottomTip'"), R.id.tv_bottom_tip, "field 'tvBottomTip'", TextView.class);
+    target.rvDataList = Utils.castView(Utils.findRequiredView(source, R.id.rv_data_list, "field 'rvDataList'"), R.id.rv_data_list, "field 'rvDataList'", RecyclerView.class);
+    target.tvEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_page, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", ViewGroup.class);
+    target.tvBottomTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom_tip, "field 'tvBottomTip'"), R.id.tv_bottom_tip, "field 'tvBottomTip'", TextView.class);
   }
 
   @Override
@@ -63,7 +63,7 @@ public class ChooseStudyDataActivity_ViewBinding implements Unbinder {
     tvConfirmView = null;
   }
 
-  public static final class CloseClickListener extends DebouncingClickListener {
+  public static final class CloseClickListener extends DebouncingOnClickListener {
     public final ChooseStudyDataActivity activity;
 
     public CloseClickListener(ChooseStudyDataActivity activity) {
@@ -76,7 +76,7 @@ public class ChooseStudyDataActivity_ViewBinding implements Unbinder {
     }
   }
 
-  public static final class ConfirmClickListener extends DebouncingClickListener {
+  public static final class ConfirmClickListener extends DebouncingOnClickListener {
     public final ChooseStudyDataActivity activity;
 
     public ConfirmClickListener(ChooseStudyDataActivity activity) {

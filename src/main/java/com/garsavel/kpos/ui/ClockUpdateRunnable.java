@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimerTask;
 
-import image.ImageLoader;
+import loader.ImageLoader;
 
 /**
  * Writes time as HH:mm and MM-dd, and weekTime as the week text, into one activity's clock views.

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import viewbinder.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes clicks on the commit button to onViewClicked, which branches on the view id.
  */
-public final class CommitClickListener extends DebouncingClickListener {
+public final class CommitClickListener extends DebouncingOnClickListener {
   public final ShortcutKeySaveActivity activity;
 
   public CommitClickListener(ShortcutKeySaveActivity activity) {

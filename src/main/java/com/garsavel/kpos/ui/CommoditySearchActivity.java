@@ -38,7 +38,7 @@ import app.log.layout.TextViewUtils;
 import app.typing.CommonUtils;
 
 import app.ui.KeyEventHandler;
-import ui.LineItemDecoration;
+import app.ui.DividerItemDecoration;
 
 import app.ui.window.EventBusHelper;
 
@@ -76,7 +76,7 @@ import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.PageView;
 
-import image.ImageLoader;
+import loader.ImageLoader;
 
 import listener.DialogActionListener;
 
@@ -84,8 +84,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import json.JSONObject;
-import json.JsonArray;
+import org.json.JSONObject;
+import com.google.gson.JsonArray;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -287,7 +287,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
         this.goodsType = this.getIntent().getStringExtra("goods_type");
         // The boolean passed here is true only in inventory mode ("3").
         this.orderSubmitter = new InputPresenterHost(this, this, TextUtils.equals("3", this.goodsType));
-        this.rvGoods.addItemDecoration(new LineItemDecoration(this, Math.round(this.getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15), false));
+        this.rvGoods.addItemDecoration(new DividerItemDecoration(this, Math.round(this.getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15), false));
         this.goodsAdapter = new GoodsSearchAdapter(this.activity, this.rvGoods);
         this.rvGoods.setAdapter(this.goodsAdapter);
         this.ivKeyboard.setVisibility(AppUtils.isHoverKeyboardEnabled() ? View.VISIBLE : View.GONE);
@@ -370,7 +370,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
             notifyConfig.bt2KeyStr = "Enter";
             notifyConfig.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public final void onConfirm() {
+                public final void onSecondButtonClick() {
                     // 确认重复添加后重新提交
                     originalOrderBean.is_confirm_repeat_add = "1";
                     // The same request object is mutated and resubmitted, so every other field of
@@ -523,7 +523,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
             authConfig.uuKey = UUID.randomUUID().toString();
             authConfig.commonStrongCallBack = new NotifyCallback(11) {
                 @Override
-                public final void onAuthResult(RespAuthBean respAuthBean) {
+                public final void onAuthSuccess(RespAuthBean respAuthBean) {
                     CommoditySearchActivity.this.queryStock();
                 }
             };
@@ -571,7 +571,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
             authConfig.uuKey = UUID.randomUUID().toString();
             authConfig.commonStrongCallBack = new NotifyCallback(11) {
                 @Override
-                public final void onAuthResult(RespAuthBean respAuthBean) {
+                public final void onAuthSuccess(RespAuthBean respAuthBean) {
                     CommoditySearchActivity.this.queryStock();
                 }
             };

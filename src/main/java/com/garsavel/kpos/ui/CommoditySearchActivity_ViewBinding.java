@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.InputBoxView;
@@ -40,49 +40,49 @@ public class CommoditySearchActivity_ViewBinding implements Unbinder {
     View view;
     // Each field is looked up under source. Adding a field means adding its lookup here and its
     // null assignment in unbind.
-    target.tvSearchQty = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_search_qty, source, "field 'tvSearchQty'"), R.id.tv_search_qty, "field 'tvSearchQty'", TextView.class);
-    target.ibvSearch = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.ibv_search, source, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
+    target.tvSearchQty = Utils.castView(Utils.findRequiredView(source, R.id.tv_search_qty, "field 'tvSearchQty'"), R.id.tv_search_qty, "field 'tvSearchQty'", TextView.class);
+    target.ibvSearch = Utils.castView(Utils.findRequiredView(source, R.id.ibv_search, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
     // Clickable views are also stored in their own View field, because unbind needs them to remove
     // listeners after the target fields are nulled.
-    view = ButterKnifeUtils.requireView(R.id.iv_keyboard, source, "field 'ivKeyboard' and method 'onViewClicked'");
-    target.ivKeyboard = ButterKnifeUtils.requireViewAs(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard, "field 'ivKeyboard' and method 'onViewClicked'");
+    target.ivKeyboard = Utils.castView(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
     ivKeyboardView = view;
     view.setOnClickListener(new KeyboardClickListener(target));
-    target.llGoodsList = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.ll_goods_list, source, "field 'llGoodsList'"), R.id.ll_goods_list, "field 'llGoodsList'", LinearLayout.class);
-    target.rvGoods = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.rv_goods, source, "field 'rvGoods'"), R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
-    target.pvGoods = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.pv_goods, source, "field 'pvGoods'"), R.id.pv_goods, "field 'pvGoods'", PageView.class);
-    target.tvGoodName = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_good_name, source, "field 'tvGoodName'"), R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
-    target.tvGoodCode = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_good_code, source, "field 'tvGoodCode'"), R.id.tv_good_code, "field 'tvGoodCode'", TextView.class);
-    target.tvGoodBarcode = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_good_barcode, source, "field 'tvGoodBarcode'"), R.id.tv_good_barcode, "field 'tvGoodBarcode'", TextView.class);
-    target.tvGoodCategory = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_good_category, source, "field 'tvGoodCategory'"), R.id.tv_good_category, "field 'tvGoodCategory'", TextView.class);
-    target.tvGoodSpec = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_good_spec, source, "field 'tvGoodSpec'"), R.id.tv_good_spec, "field 'tvGoodSpec'", TextView.class);
-    target.tvGoodUnit = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_good_unit, source, "field 'tvGoodUnit'"), R.id.tv_good_unit, "field 'tvGoodUnit'", TextView.class);
-    target.flGoodStock = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.fl_good_stock, source, "field 'flGoodStock'"), R.id.fl_good_stock, "field 'flGoodStock'", ViewGroup.class);
-    view = ButterKnifeUtils.requireView(R.id.tk_tv_good_stock, source, "field 'tkTvGoodStock' and method 'onViewClicked'");
-    target.tkTvGoodStock = ButterKnifeUtils.requireViewAs(view, R.id.tk_tv_good_stock, "field 'tkTvGoodStock'", TkTextView.class);
+    target.llGoodsList = Utils.castView(Utils.findRequiredView(source, R.id.ll_goods_list, "field 'llGoodsList'"), R.id.ll_goods_list, "field 'llGoodsList'", LinearLayout.class);
+    target.rvGoods = Utils.castView(Utils.findRequiredView(source, R.id.rv_goods, "field 'rvGoods'"), R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+    target.pvGoods = Utils.castView(Utils.findRequiredView(source, R.id.pv_goods, "field 'pvGoods'"), R.id.pv_goods, "field 'pvGoods'", PageView.class);
+    target.tvGoodName = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_name, "field 'tvGoodName'"), R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
+    target.tvGoodCode = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_code, "field 'tvGoodCode'"), R.id.tv_good_code, "field 'tvGoodCode'", TextView.class);
+    target.tvGoodBarcode = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_barcode, "field 'tvGoodBarcode'"), R.id.tv_good_barcode, "field 'tvGoodBarcode'", TextView.class);
+    target.tvGoodCategory = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_category, "field 'tvGoodCategory'"), R.id.tv_good_category, "field 'tvGoodCategory'", TextView.class);
+    target.tvGoodSpec = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_spec, "field 'tvGoodSpec'"), R.id.tv_good_spec, "field 'tvGoodSpec'", TextView.class);
+    target.tvGoodUnit = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_unit, "field 'tvGoodUnit'"), R.id.tv_good_unit, "field 'tvGoodUnit'", TextView.class);
+    target.flGoodStock = Utils.castView(Utils.findRequiredView(source, R.id.fl_good_stock, "field 'flGoodStock'"), R.id.fl_good_stock, "field 'flGoodStock'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_good_stock, "field 'tkTvGoodStock' and method 'onViewClicked'");
+    target.tkTvGoodStock = Utils.castView(view, R.id.tk_tv_good_stock, "field 'tkTvGoodStock'", TkTextView.class);
     tkTvGoodStockView = view;
     view.setOnClickListener(new GoodStockClickListener(target));
-    target.llGoodError = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.ll_good_error, source, "field 'llGoodError'"), R.id.ll_good_error, "field 'llGoodError'", LinearLayout.class);
-    target.tvGoodError = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_good_error, source, "field 'tvGoodError'"), R.id.tv_good_error, "field 'tvGoodError'", TextView.class);
-    target.tvGoodLimitTimeOff = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_good_limit_time_off, source, "field 'tvGoodLimitTimeOff'"), R.id.tv_good_limit_time_off, "field 'tvGoodLimitTimeOff'", TextView.class);
-    target.lrTvGoodPrice = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.lr_tv_good_price, source, "field 'lrTvGoodPrice'"), R.id.lr_tv_good_price, "field 'lrTvGoodPrice'", LrTextView.class);
-    target.tvGoodOrgPrice = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_good_org_price, source, "field 'tvGoodOrgPrice'"), R.id.tv_good_org_price, "field 'tvGoodOrgPrice'", TextView.class);
-    view = ButterKnifeUtils.requireView(R.id.tk_tv_good_buy, source, "field 'tkTvGoodBuy' and method 'onViewClicked'");
-    target.tkTvGoodBuy = ButterKnifeUtils.requireViewAs(view, R.id.tk_tv_good_buy, "field 'tkTvGoodBuy'", TkTextView.class);
+    target.llGoodError = Utils.castView(Utils.findRequiredView(source, R.id.ll_good_error, "field 'llGoodError'"), R.id.ll_good_error, "field 'llGoodError'", LinearLayout.class);
+    target.tvGoodError = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_error, "field 'tvGoodError'"), R.id.tv_good_error, "field 'tvGoodError'", TextView.class);
+    target.tvGoodLimitTimeOff = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_limit_time_off, "field 'tvGoodLimitTimeOff'"), R.id.tv_good_limit_time_off, "field 'tvGoodLimitTimeOff'", TextView.class);
+    target.lrTvGoodPrice = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_good_price, "field 'lrTvGoodPrice'"), R.id.lr_tv_good_price, "field 'lrTvGoodPrice'", LrTextView.class);
+    target.tvGoodOrgPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_org_price, "field 'tvGoodOrgPrice'"), R.id.tv_good_org_price, "field 'tvGoodOrgPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_good_buy, "field 'tkTvGoodBuy' and method 'onViewClicked'");
+    target.tkTvGoodBuy = Utils.castView(view, R.id.tk_tv_good_buy, "field 'tkTvGoodBuy'", TkTextView.class);
     tkTvGoodBuyView = view;
     view.setOnClickListener(new GoodBuyClickListener(target));
-    target.hkvKeyboard = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.llEmpty = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.ll_empty, source, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.tvEmpty = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_empty, source, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.llEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.tvEmpty = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     // The close click is attached to ll_close only. iv_close, tv_close_key and tv_close below are
     // bound as plain fields without listeners.
-    view = ButterKnifeUtils.requireView(R.id.ll_close, source, "field 'llClose' and method 'onViewClicked'");
-    target.llClose = ButterKnifeUtils.requireViewAs(view, R.id.ll_close, "field 'llClose'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_close, "field 'llClose' and method 'onViewClicked'");
+    target.llClose = Utils.castView(view, R.id.ll_close, "field 'llClose'", LinearLayout.class);
     llCloseView = view;
     view.setOnClickListener(new CloseClickListener(target));
-    target.ivClose = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.iv_close, source, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvCloseKey = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_close_key, source, "field 'tvCloseKey'"), R.id.tv_close_key, "field 'tvCloseKey'", TextView.class);
-    target.tvClose = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.tv_close, source, "field 'tvClose'"), R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.ivClose = Utils.castView(Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvCloseKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_close_key, "field 'tvCloseKey'"), R.id.tv_close_key, "field 'tvCloseKey'", TextView.class);
+    target.tvClose = Utils.castView(Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose'"), R.id.tv_close, "field 'tvClose'", TextView.class);
   }
 
   @Override
@@ -138,7 +138,7 @@ public class CommoditySearchActivity_ViewBinding implements Unbinder {
    * All four listener classes call the same onViewClicked, so that method must tell the views
    * apart by id.
    */
-  public static final class KeyboardClickListener extends DebouncingClickListener {
+  public static final class KeyboardClickListener extends DebouncingOnClickListener {
     public final CommoditySearchActivity activity;
 
     public KeyboardClickListener(CommoditySearchActivity activity) {
@@ -151,7 +151,7 @@ public class CommoditySearchActivity_ViewBinding implements Unbinder {
     }
   }
 
-  public static final class GoodStockClickListener extends DebouncingClickListener {
+  public static final class GoodStockClickListener extends DebouncingOnClickListener {
     public final CommoditySearchActivity activity;
 
     public GoodStockClickListener(CommoditySearchActivity activity) {
@@ -164,7 +164,7 @@ public class CommoditySearchActivity_ViewBinding implements Unbinder {
     }
   }
 
-  public static final class GoodBuyClickListener extends DebouncingClickListener {
+  public static final class GoodBuyClickListener extends DebouncingOnClickListener {
     public final CommoditySearchActivity activity;
 
     public GoodBuyClickListener(CommoditySearchActivity activity) {
@@ -177,7 +177,7 @@ public class CommoditySearchActivity_ViewBinding implements Unbinder {
     }
   }
 
-  public static final class CloseClickListener extends DebouncingClickListener {
+  public static final class CloseClickListener extends DebouncingOnClickListener {
     public final CommoditySearchActivity activity;
 
     public CloseClickListener(CommoditySearchActivity activity) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.dialog2.WaitingDialog;
-import t3.ItemClickListener2;
+import listener.ItemClickListener2;
 
 /**
  * Bridges the search screen's weighing-error and item-click callbacks to the activity.

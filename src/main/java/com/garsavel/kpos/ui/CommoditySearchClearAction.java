@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.utils.AppUtils;
+import app.text.ThousandsInputAdapter;
 
-public final class CommoditySearchClearAction extends android.support.v4.media.a_2 {
+public final class CommoditySearchClearAction extends ThousandsInputAdapter {
     public final CommoditySearchActivity commoditySearchActivity;
 
     @Override

@@ -1,10 +1,12 @@
 package com.garsavel.kpos.ui;
 
-public final class CommoditySearchKeyboardCallback extends android.support.v4.media.a_2 {
+import app.text.KeypadAdapter;
+
+public final class CommoditySearchKeyboardCallback extends KeypadAdapter {
     public final CommoditySearchActivity activity;
 
     @Override
-    public final void a() {
+    public final void clearInput() {
         CommoditySearchActivity commoditySearchActivity = this.activity;
         // Syncs the keyboard icon with keyboard visibility, then refreshes the search views.
         commoditySearchActivity.ivKeyboard.setSelected(commoditySearchActivity.hkvKeyboard.isKeyboardShown());
@@ -17,7 +19,7 @@ public final class CommoditySearchKeyboardCallback extends android.support.v4.me
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         // Runs the goods search on the activity.
         activity.searchGoods();
     }

@@ -1,6 +1,8 @@
 package com.garsavel.kpos.ui;
 
-public final class CommonInputAction extends android.support.v4.media.a_2 {
+import app.text.KeypadAdapter;
+
+public final class CommonInputAction extends KeypadAdapter {
     public final CommonInputContentActivity activity;
 
     public CommonInputAction(CommonInputContentActivity activity) {
@@ -11,12 +13,12 @@ public final class CommonInputAction extends android.support.v4.media.a_2 {
      * Confirming goes to confirmInput; leaving goes to finishSafely.
      */
     @Override
-    public final void b() {
+    public final void onBackspace() {
         activity.confirmInput();
     }
 
     @Override
-    public final void f() {
+    public final void onSubmit() {
         activity.finishSafely();
     }
 }

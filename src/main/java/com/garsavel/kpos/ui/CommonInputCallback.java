@@ -4,7 +4,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
 
 import app.ai2.TaskDispatcher;
-import app.image.ImageLoader;
+import loader.ImageLoader;
 import app.text.TextCallback;
 
 public final class CommonInputCallback implements TextCallback {

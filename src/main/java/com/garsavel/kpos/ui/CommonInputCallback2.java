@@ -1,7 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import app.text.TextCallback;
-import util.ImageLoader;
+import loader.ImageLoader;
 
 public final class CommonInputCallback2 implements app.text.TextCallback {
     public final CommonInputContentActivity activity;

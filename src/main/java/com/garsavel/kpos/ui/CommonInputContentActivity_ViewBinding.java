@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
@@ -30,29 +30,29 @@ public class CommonInputContentActivity_ViewBinding implements Unbinder {
      */
     public CommonInputContentActivity_ViewBinding(final CommonInputContentActivity target, View source) {
         this.target = target;
-        target.ibvGoodQty = BindingUtils.castView(BindingUtils.findRequiredView(R.id.ibv_good_qty, source, "field 'ibvGoodQty'"), R.id.ibv_good_qty, "field 'ibvGoodQty'", InputBoxView.class);
-        target.hkvKeyboard = BindingUtils.castView(BindingUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        target.llFunctionK = BindingUtils.castView(BindingUtils.findRequiredView(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+        target.ibvGoodQty = Utils.castView(Utils.findRequiredView(source, R.id.ibv_good_qty, "field 'ibvGoodQty'"), R.id.ibv_good_qty, "field 'ibvGoodQty'", InputBoxView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
         // view is reused for each clickable button so its listener can be set and the view kept
         // for unbind.
-        View view = BindingUtils.findRequiredView(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-        target.tkTvCancel = BindingUtils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+        View view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+        target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
         cancelView = view;
         // Each listener holds a reference to target until unbind clears it.
-        view.setOnClickListener(new CancelClickListener(target));
-        view = BindingUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-        target.tkTvConfirm = BindingUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        view.setOnClickListener(new CommonInputContentActivity_ViewBinding$CancelClickListener(target));
+        view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+        target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         confirmView = view;
-        view.setOnClickListener(new ConfirmClickListener(target));
-        view = BindingUtils.findRequiredView(R.id.tk_tv_read_card, source, "field 'tkTvReadCard' and method 'onViewClicked'");
-        target.tkTvReadCard = BindingUtils.castView(view, R.id.tk_tv_read_card, "field 'tkTvReadCard'", TkTextView.class);
+        view.setOnClickListener(new CommonInputContentActivity_ViewBinding$ConfirmClickListener(target));
+        view = Utils.findRequiredView(source, R.id.tk_tv_read_card, "field 'tkTvReadCard' and method 'onViewClicked'");
+        target.tkTvReadCard = Utils.castView(view, R.id.tk_tv_read_card, "field 'tkTvReadCard'", TkTextView.class);
         readCardView = view;
         view.setOnClickListener(new ReadCardClickListener(target));
         // tvError and dtvTitle get no click handling.
-        target.tvError = BindingUtils.castView(BindingUtils.findRequiredView(R.id.tv_error, source, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-        target.dtvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-        view = BindingUtils.findRequiredView(R.id.tk_tv_system_keyboard, source, "field 'tkTvSystemKeyboard' and method 'onViewClicked'");
-        target.tkTvSystemKeyboard = BindingUtils.castView(view, R.id.tk_tv_system_keyboard, "field 'tkTvSystemKeyboard'", TkTextView.class);
+        target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+        target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_system_keyboard, "field 'tkTvSystemKeyboard' and method 'onViewClicked'");
+        target.tkTvSystemKeyboard = Utils.castView(view, R.id.tk_tv_system_keyboard, "field 'tkTvSystemKeyboard'", TkTextView.class);
         systemKeyboardView = view;
         view.setOnClickListener(new SystemKeyboardClickListener(target));
     }

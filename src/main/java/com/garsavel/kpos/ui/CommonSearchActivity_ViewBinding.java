@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
@@ -25,14 +25,14 @@ public class CommonSearchActivity_ViewBinding implements Unbinder {
      */
     public CommonSearchActivity_ViewBinding(CommonSearchActivity target, View source) {
         this.target = target;
-        target.rl_goods_click = BindingUtils.castView(BindingUtils.findRequiredView(R.id.rl_goods_click, source, "field 'rl_goods_click'"), R.id.rl_goods_click, "field 'rl_goods_click'", RelativeLayout.class);
-        target.et_search = BindingUtils.castView(BindingUtils.findRequiredView(R.id.et_search, source, "field 'et_search'"), R.id.et_search, "field 'et_search'", EditText.class);
-        target.iv_key_code_show = BindingUtils.castView(BindingUtils.findRequiredView(R.id.iv_key_code_show, source, "field 'iv_key_code_show'"), R.id.iv_key_code_show, "field 'iv_key_code_show'", ImageView.class);
-        target.ll_set_up_back = BindingUtils.castView(BindingUtils.findRequiredView(R.id.ll_set_up_back, source, "field 'll_set_up_back'"), R.id.ll_set_up_back, "field 'll_set_up_back'", LinearLayout.class);
-        target.iv_goods_code_del = BindingUtils.castView(BindingUtils.findRequiredView(R.id.iv_goods_code_del, source, "field 'iv_goods_code_del'"), R.id.iv_goods_code_del, "field 'iv_goods_code_del'", ImageView.class);
-        target.esc_tv = BindingUtils.castView(BindingUtils.findRequiredView(R.id.esc_tv, source, "field 'esc_tv'"), R.id.esc_tv, "field 'esc_tv'", TextView.class);
-        target.tv_goods_code_key = BindingUtils.castView(BindingUtils.findRequiredView(R.id.tv_goods_code_key, source, "field 'tv_goods_code_key'"), R.id.tv_goods_code_key, "field 'tv_goods_code_key'", TextView.class);
-        target.hkvKeyboard = BindingUtils.castView(BindingUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.rl_goods_click = Utils.castView(Utils.findRequiredView(source, R.id.rl_goods_click, "field 'rl_goods_click'"), R.id.rl_goods_click, "field 'rl_goods_click'", RelativeLayout.class);
+        target.et_search = Utils.castView(Utils.findRequiredView(source, R.id.et_search, "field 'et_search'"), R.id.et_search, "field 'et_search'", EditText.class);
+        target.iv_key_code_show = Utils.castView(Utils.findRequiredView(source, R.id.iv_key_code_show, "field 'iv_key_code_show'"), R.id.iv_key_code_show, "field 'iv_key_code_show'", ImageView.class);
+        target.ll_set_up_back = Utils.castView(Utils.findRequiredView(source, R.id.ll_set_up_back, "field 'll_set_up_back'"), R.id.ll_set_up_back, "field 'll_set_up_back'", LinearLayout.class);
+        target.iv_goods_code_del = Utils.castView(Utils.findRequiredView(source, R.id.iv_goods_code_del, "field 'iv_goods_code_del'"), R.id.iv_goods_code_del, "field 'iv_goods_code_del'", ImageView.class);
+        target.esc_tv = Utils.castView(Utils.findRequiredView(source, R.id.esc_tv, "field 'esc_tv'"), R.id.esc_tv, "field 'esc_tv'", TextView.class);
+        target.tv_goods_code_key = Utils.castView(Utils.findRequiredView(source, R.id.tv_goods_code_key, "field 'tv_goods_code_key'"), R.id.tv_goods_code_key, "field 'tv_goods_code_key'", TextView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
     }
 
     /**

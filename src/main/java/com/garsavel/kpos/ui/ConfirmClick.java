@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import com.garsavel.kpos.utils.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced listener for the confirm button. It forwards to CouponDetailActivity.onClick, which
  * checks the view id.
  */
-public final class ConfirmClick extends DebouncingClickListener {
+public final class ConfirmClick extends DebouncingOnClickListener {
     public final CouponDetailActivity activity;
 
     public ConfirmClick(CouponDetailActivity activity) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import app.binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes confirm clicks that get through the debouncing base class to onViewClicked.
  */
-public final class ConfirmClickForwarder extends DebouncingClickListener {
+public final class ConfirmClickForwarder extends DebouncingOnClickListener {
     public final AuthorizeLoginActivity activity;
 
     public ConfirmClickForwarder(AuthorizeLoginActivity activity) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards confirm-view clicks (F5) to onViewClicked, which branches on the view id.
  */
-public final class ConfirmClickListener extends DebouncingClickListener {
+public final class ConfirmClickListener extends DebouncingOnClickListener {
   public final AccountReturnMoneyActivity activity;
 
   public ConfirmClickListener(AccountReturnMoneyActivity activity) {

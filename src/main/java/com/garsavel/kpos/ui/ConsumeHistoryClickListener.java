@@ -1,11 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the consumption history row to the chooser's onViewClicked.
  */
-public final class ConsumeHistoryClickListener extends s3.b_2 {
+public final class ConsumeHistoryClickListener extends DebouncingOnClickListener {
     private final VipConsumeTypeActivity activity;
 
     public ConsumeHistoryClickListener(VipConsumeTypeActivity activity) {
@@ -13,7 +14,7 @@ public final class ConsumeHistoryClickListener extends s3.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
       activity.onViewClicked(view);
     }
   }

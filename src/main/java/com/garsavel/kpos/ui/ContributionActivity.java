@@ -40,7 +40,7 @@ import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.view.ContributionListView;
 import com.garsavel.kpos.view.TitleView;
 
-import dialog.NotifyCallback;
+import callback.NotifyCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -324,7 +324,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
                 notifyConfig.bt2KeyStr = "Enter";
                 notifyConfig.commonStrongCallBack = new NotifyCallback(9) {
                     @Override
-                    public void onConfirm() {
+                    public void onSecondButtonClick() {
                         // 按缴款
                         AccountPayPresenter accountPayPresenter = ContributionActivity.this.presenter;
                         // Confirming resubmits with "1". Cancel attaches no action, so nothing is
@@ -349,7 +349,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
                 notifyConfig.bt1KeyStr = "Enter";
                 notifyConfig.commonStrongCallBack = new NotifyCallback(9) {
                     @Override
-                    public void onSingleConfirm() {
+                    public void onFirstButtonClick() {
                         // An empty line_id leaves every group as it was.
                         if (TextUtils.isEmpty(confirmBean.data.line_id)) {
                             return;
@@ -465,7 +465,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
             notifyConfig.bt2KeyStr = "Enter";
             notifyConfig.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public void onConfirm() {
+                public void onSecondButtonClick() {
                     ContributionActivity.this.finish();
                 }
             };

@@ -9,7 +9,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.view.ContributionListView;
 import com.garsavel.kpos.view.TitleView;
-import s3.c_2;
+import butterknife.internal.Utils;
 
 public class ContributionActivity_ViewBinding implements Unbinder {
 
@@ -22,19 +22,19 @@ public class ContributionActivity_ViewBinding implements Unbinder {
     public ContributionActivity_ViewBinding(ContributionActivity target, View source) {
         this.target = target;
 
-        target.titleView = c_2.a(c_2.b(R.id.titleView, source, "field 'titleView'"), R.id.titleView, "field 'titleView'", TitleView.class);
-        target.tvDateTime = c_2.a(c_2.b(R.id.tv_date_time, source, "field 'tvDateTime'"), R.id.tv_date_time, "field 'tvDateTime'", TextView.class);
-        target.tvShop = c_2.a(c_2.b(R.id.tv_shop, source, "field 'tvShop'"), R.id.tv_shop, "field 'tvShop'", TextView.class);
-        target.tvPerson = c_2.a(c_2.b(R.id.tv_person, source, "field 'tvPerson'"), R.id.tv_person, "field 'tvPerson'", TextView.class);
-        target.tvDutyDate = c_2.a(c_2.b(R.id.tv_duty_date, source, "field 'tvDutyDate'"), R.id.tv_duty_date, "field 'tvDutyDate'", TextView.class);
-        target.rvWays = c_2.a(c_2.b(R.id.rv_ways, source, "field 'rvWays'"), R.id.rv_ways, "field 'rvWays'", ContributionListView.class);
-        target.etInputContent = c_2.a(c_2.b(R.id.et_input_content, source, "field 'etInputContent'"), R.id.et_input_content, "field 'etInputContent'", TextView.class);
-        target.nkvKeyboard = c_2.a(c_2.b(R.id.nkv_keyboard, source, "field 'nkvKeyboard'"), R.id.nkv_keyboard, "field 'nkvKeyboard'", NestedKeyboardView.class);
-        target.tvTotalAmtName = c_2.a(c_2.b(R.id.tv_total_amt_name, source, "field 'tvTotalAmtName'"), R.id.tv_total_amt_name, "field 'tvTotalAmtName'", TextView.class);
-        target.tvTotalMoney = c_2.a(c_2.b(R.id.tv_total_money, source, "field 'tvTotalMoney'"), R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
-        target.tvTotalTicket = c_2.a(c_2.b(R.id.tv_total_ticket, source, "field 'tvTotalTicket'"), R.id.tv_total_ticket, "field 'tvTotalTicket'", TextView.class);
-        View view = c_2.b(R.id.tv_to_commit, source, "field 'tvToCommit' and method 'onViewClicked'");
-        target.tvToCommit = c_2.a(view, R.id.tv_to_commit, "field 'tvToCommit'", TextView.class);
+        target.titleView = Utils.castView(Utils.findRequiredView(source, R.id.titleView, "field 'titleView'"), R.id.titleView, "field 'titleView'", TitleView.class);
+        target.tvDateTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_date_time, "field 'tvDateTime'"), R.id.tv_date_time, "field 'tvDateTime'", TextView.class);
+        target.tvShop = Utils.castView(Utils.findRequiredView(source, R.id.tv_shop, "field 'tvShop'"), R.id.tv_shop, "field 'tvShop'", TextView.class);
+        target.tvPerson = Utils.castView(Utils.findRequiredView(source, R.id.tv_person, "field 'tvPerson'"), R.id.tv_person, "field 'tvPerson'", TextView.class);
+        target.tvDutyDate = Utils.castView(Utils.findRequiredView(source, R.id.tv_duty_date, "field 'tvDutyDate'"), R.id.tv_duty_date, "field 'tvDutyDate'", TextView.class);
+        target.rvWays = Utils.castView(Utils.findRequiredView(source, R.id.rv_ways, "field 'rvWays'"), R.id.rv_ways, "field 'rvWays'", ContributionListView.class);
+        target.etInputContent = Utils.castView(Utils.findRequiredView(source, R.id.et_input_content, "field 'etInputContent'"), R.id.et_input_content, "field 'etInputContent'", TextView.class);
+        target.nkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.nkv_keyboard, "field 'nkvKeyboard'"), R.id.nkv_keyboard, "field 'nkvKeyboard'", NestedKeyboardView.class);
+        target.tvTotalAmtName = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_amt_name, "field 'tvTotalAmtName'"), R.id.tv_total_amt_name, "field 'tvTotalAmtName'", TextView.class);
+        target.tvTotalMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_money, "field 'tvTotalMoney'"), R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+        target.tvTotalTicket = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_ticket, "field 'tvTotalTicket'"), R.id.tv_total_ticket, "field 'tvTotalTicket'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_to_commit, "field 'tvToCommit' and method 'onViewClicked'");
+        target.tvToCommit = Utils.castView(view, R.id.tv_to_commit, "field 'tvToCommit'", TextView.class);
         // Kept so unbind can detach the listener later.
         commitView = view;
         view.setOnClickListener(new ContributionClickListener(target));

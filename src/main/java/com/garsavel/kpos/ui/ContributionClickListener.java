@@ -2,9 +2,9 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class ContributionClickListener extends b_2 {
+public final class ContributionClickListener extends DebouncingOnClickListener {
     public final ContributionActivity activity;
 
     public ContributionClickListener(ContributionActivity activity) {
@@ -12,7 +12,7 @@ public final class ContributionClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.activity.onViewClicked(view);
     }
 }

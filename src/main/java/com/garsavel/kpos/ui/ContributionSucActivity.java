@@ -18,7 +18,7 @@ import app.log.layout.TextViewUtils;
 import app.ui.DividerItemDecoration;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
-import error.NotifyCallback;
+import callback.NotifyCallback;
 import subscriber.ClearAccountPaySubscriber;
 import subscriber.PrintAccountPaySubscriber;
 
@@ -211,7 +211,7 @@ public class ContributionSucActivity extends BaseNfcActivity<AccountPayPresenter
             bean.commonStrongCallBack = new NotifyCallback(9) {
 
                 @Override
-                public final void onCallback() {
+                public final void onSecondButtonClick() {
                     ContributionSucActivity.this.finish();
                 }
             };

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
-import com.garsavel.kpos.utils.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.garsavel.kpos.view.TitleView;
 
 /**
@@ -27,23 +27,23 @@ public class ContributionSucActivity_ViewBinding implements Unbinder {
 
         // Every lookup is required. The label names the field, and for the two buttons also the
         // click method, so a missing view can be identified.
-        target.titleView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.titleView, source, "field 'titleView'"), R.id.titleView, "field 'titleView'", TitleView.class);
-        target.tvDateTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_date_time, source, "field 'tvDateTime'"), R.id.tv_date_time, "field 'tvDateTime'", TextView.class);
-        target.tvShop = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_shop, source, "field 'tvShop'"), R.id.tv_shop, "field 'tvShop'", TextView.class);
-        target.tvPerson = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_person, source, "field 'tvPerson'"), R.id.tv_person, "field 'tvPerson'", TextView.class);
-        target.tvDutyDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_duty_date, source, "field 'tvDutyDate'"), R.id.tv_duty_date, "field 'tvDutyDate'", TextView.class);
-        target.tvTotalMoney = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_total_money, source, "field 'tvTotalMoney'"), R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
-        target.tvTotalTicket = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_total_ticket, source, "field 'tvTotalTicket'"), R.id.tv_total_ticket, "field 'tvTotalTicket'", TextView.class);
-        target.rvWays = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_ways, source, "field 'rvWays'"), R.id.rv_ways, "field 'rvWays'", RecyclerView.class);
-        View field = ButterKnifeUtils.findRequiredView(R.id.tv_contribution, source, "field 'tvContribution' and method 'onViewClicked'");
-        target.tvContribution = ButterKnifeUtils.castView(field, R.id.tv_contribution, "field 'tvContribution'", TextView.class);
+        target.titleView = Utils.castView(Utils.findRequiredView(source, R.id.titleView, "field 'titleView'"), R.id.titleView, "field 'titleView'", TitleView.class);
+        target.tvDateTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_date_time, "field 'tvDateTime'"), R.id.tv_date_time, "field 'tvDateTime'", TextView.class);
+        target.tvShop = Utils.castView(Utils.findRequiredView(source, R.id.tv_shop, "field 'tvShop'"), R.id.tv_shop, "field 'tvShop'", TextView.class);
+        target.tvPerson = Utils.castView(Utils.findRequiredView(source, R.id.tv_person, "field 'tvPerson'"), R.id.tv_person, "field 'tvPerson'", TextView.class);
+        target.tvDutyDate = Utils.castView(Utils.findRequiredView(source, R.id.tv_duty_date, "field 'tvDutyDate'"), R.id.tv_duty_date, "field 'tvDutyDate'", TextView.class);
+        target.tvTotalMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_money, "field 'tvTotalMoney'"), R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+        target.tvTotalTicket = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_ticket, "field 'tvTotalTicket'"), R.id.tv_total_ticket, "field 'tvTotalTicket'", TextView.class);
+        target.rvWays = Utils.castView(Utils.findRequiredView(source, R.id.rv_ways, "field 'rvWays'"), R.id.rv_ways, "field 'rvWays'", RecyclerView.class);
+        View field = Utils.findRequiredView(source, R.id.tv_contribution, "field 'tvContribution' and method 'onViewClicked'");
+        target.tvContribution = Utils.castView(field, R.id.tv_contribution, "field 'tvContribution'", TextView.class);
         // The clickable views are kept here as well, because unbind() nulls the target's fields
         // before it detaches the listeners.
         contributionView = field;
         // Both buttons route to onViewClicked, which tells them apart by view id.
         field.setOnClickListener(new ContributionClick(target));
-        View view = ButterKnifeUtils.findRequiredView(R.id.tv_print, source, "field 'tvPrint' and method 'onViewClicked'");
-        target.tvPrint = ButterKnifeUtils.castView(view, R.id.tv_print, "field 'tvPrint'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_print, "field 'tvPrint' and method 'onViewClicked'");
+        target.tvPrint = Utils.castView(view, R.id.tv_print, "field 'tvPrint'", TextView.class);
         printView = view;
         view.setOnClickListener(new PrintClick(target));
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
-import com.garsavel.kpos.utils.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
@@ -24,24 +24,24 @@ public class CouponDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.dtvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-        target.llCommonTicket = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_common_ticket, source, "field 'llCommonTicket'"), R.id.ll_common_ticket, "field 'llCommonTicket'", ViewGroup.class);
-        target.llPaperTicket = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_paper_ticket, source, "field 'llPaperTicket'"), R.id.ll_paper_ticket, "field 'llPaperTicket'", ViewGroup.class);
-        target.tvPaperCouponName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_paper_coupon_name, source, "field 'tvPaperCouponName'"), R.id.tv_paper_coupon_name, "field 'tvPaperCouponName'", TextView.class);
-        target.tvPaperTicketNo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_paper_ticket_no, source, "field 'tvPaperTicketNo'"), R.id.tv_paper_ticket_no, "field 'tvPaperTicketNo'", TextView.class);
-        target.tvReduceMoney = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_reduce_money, source, "field 'tvReduceMoney'"), R.id.tv_reduce_money, "field 'tvReduceMoney'", TextView.class);
+        target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+        target.llCommonTicket = Utils.castView(Utils.findRequiredView(source, R.id.ll_common_ticket, "field 'llCommonTicket'"), R.id.ll_common_ticket, "field 'llCommonTicket'", ViewGroup.class);
+        target.llPaperTicket = Utils.castView(Utils.findRequiredView(source, R.id.ll_paper_ticket, "field 'llPaperTicket'"), R.id.ll_paper_ticket, "field 'llPaperTicket'", ViewGroup.class);
+        target.tvPaperCouponName = Utils.castView(Utils.findRequiredView(source, R.id.tv_paper_coupon_name, "field 'tvPaperCouponName'"), R.id.tv_paper_coupon_name, "field 'tvPaperCouponName'", TextView.class);
+        target.tvPaperTicketNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_paper_ticket_no, "field 'tvPaperTicketNo'"), R.id.tv_paper_ticket_no, "field 'tvPaperTicketNo'", TextView.class);
+        target.tvReduceMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_reduce_money, "field 'tvReduceMoney'"), R.id.tv_reduce_money, "field 'tvReduceMoney'", TextView.class);
         // Every lookup is required. The label names the field and the click method, so a missing
         // view can be identified.
-        View field = ButterKnifeUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onClick'");
-        target.tkTvConfirm = ButterKnifeUtils.castView(field, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        View field = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onClick'");
+        target.tkTvConfirm = Utils.castView(field, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         // Kept here because unbind() nulls target.tkTvConfirm before it detaches the listener.
         confirmView = field;
         field.setOnClickListener(new ConfirmClick(target));
-        target.tvCouponName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_coupon_name, source, "field 'tvCouponName'"), R.id.tv_coupon_name, "field 'tvCouponName'", TextView.class);
-        target.tvProductName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_product_name, source, "field 'tvProductName'"), R.id.tv_product_name, "field 'tvProductName'", TextView.class);
-        target.tvProductCode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_product_code, source, "field 'tvProductCode'"), R.id.tv_product_code, "field 'tvProductCode'", TextView.class);
-        target.tvEndTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_end_time, source, "field 'tvEndTime'"), R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-        target.tvProductPrice = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_product_price, source, "field 'tvProductPrice'"), R.id.tv_product_price, "field 'tvProductPrice'", TextView.class);
+        target.tvCouponName = Utils.castView(Utils.findRequiredView(source, R.id.tv_coupon_name, "field 'tvCouponName'"), R.id.tv_coupon_name, "field 'tvCouponName'", TextView.class);
+        target.tvProductName = Utils.castView(Utils.findRequiredView(source, R.id.tv_product_name, "field 'tvProductName'"), R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+        target.tvProductCode = Utils.castView(Utils.findRequiredView(source, R.id.tv_product_code, "field 'tvProductCode'"), R.id.tv_product_code, "field 'tvProductCode'", TextView.class);
+        target.tvEndTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime'"), R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+        target.tvProductPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_product_price, "field 'tvProductPrice'"), R.id.tv_product_price, "field 'tvProductPrice'", TextView.class);
     }
 
 

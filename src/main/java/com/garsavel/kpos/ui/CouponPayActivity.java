@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscription;
+import app.text.ThousandsInputAdapter;
 
 /**
  * 优惠券使用
@@ -116,7 +117,7 @@ public class CouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coupo
         giftNumEditText.requestFocus();
 
         Intent intent = getIntent();
-        String baseUrlKey = AppConfig.BASE_URL_KEY;
+        String baseUrlKey = AppConfig.baseUrl;
         String autoPayName = intent.getStringExtra("auto_pay_name");
         autoPayNo = getIntent().getStringExtra("auto_pay_no");
         scene = getIntent().getStringExtra("mScene");
@@ -130,9 +131,9 @@ public class CouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coupo
 
         // Any edit clears the error tip, spinner and success tick, so state from the previous code
         // does not show for the new one.
-        ibvGiftNum.setInputBoxOperateListener(new android.support.v4.media.a_2() {
+        ibvGiftNum.setInputBoxOperateListener(new ThousandsInputAdapter() {
             @Override
-            public void d(ThousandsEditText editText, String content) {
+            public void onAmountChanged(ThousandsEditText editText, String content) {
                 tvErrorTip.setVisibility(View.INVISIBLE);
                 giftLoadingView.setVisibility(View.GONE);
                 ivSuccess.setVisibility(View.GONE);

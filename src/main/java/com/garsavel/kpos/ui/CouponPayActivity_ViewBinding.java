@@ -14,7 +14,7 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import viewbind.ViewBindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Connects the layout views to CouponPayActivity's fields and routes both buttons to
@@ -34,23 +34,23 @@ public class CouponPayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dtvTitle = ViewBindUtils.castView(ViewBindUtils.findRequiredView(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-    target.ibvGiftNum = ViewBindUtils.castView(ViewBindUtils.findRequiredView(R.id.ibv_gift_num, source, "field 'ibvGiftNum'"), R.id.ibv_gift_num, "field 'ibvGiftNum'", InputBoxView.class);
-    target.giftLoadingView = ViewBindUtils.castView(ViewBindUtils.findRequiredView(R.id.gift_loading_view, source, "field 'giftLoadingView'"), R.id.gift_loading_view, "field 'giftLoadingView'", ProgressBar.class);
-    target.hkvKeyboard = ViewBindUtils.castView(ViewBindUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.llFunctionK = ViewBindUtils.castView(ViewBindUtils.findRequiredView(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.ibvGiftNum = Utils.castView(Utils.findRequiredView(source, R.id.ibv_gift_num, "field 'ibvGiftNum'"), R.id.ibv_gift_num, "field 'ibvGiftNum'", InputBoxView.class);
+    target.giftLoadingView = Utils.castView(Utils.findRequiredView(source, R.id.gift_loading_view, "field 'giftLoadingView'"), R.id.gift_loading_view, "field 'giftLoadingView'", ProgressBar.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
     // Cancel and confirm are looked up once and reused for the field, the stored view and the
     // listener.
-    view = ViewBindUtils.findRequiredView(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = ViewBindUtils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     cancelView = view;
-    view.setOnClickListener(new CancelClickListener(target));
-    view = ViewBindUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = ViewBindUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view.setOnClickListener(new CouponPayActivity_ViewBinding$CancelClickListener(target));
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
-    view.setOnClickListener(new ConfirmClickListener(target));
-    target.ivSuccess = ViewBindUtils.castView(ViewBindUtils.findRequiredView(R.id.iv_success, source, "field 'ivSuccess'"), R.id.iv_success, "field 'ivSuccess'", ImageView.class);
-    target.tvErrorTip = ViewBindUtils.castView(ViewBindUtils.findRequiredView(R.id.tv_error_tip, source, "field 'tvErrorTip'"), R.id.tv_error_tip, "field 'tvErrorTip'", TextView.class);
+    view.setOnClickListener(new CouponPayActivity_ViewBinding$ConfirmClickListener(target));
+    target.ivSuccess = Utils.castView(Utils.findRequiredView(source, R.id.iv_success, "field 'ivSuccess'"), R.id.iv_success, "field 'ivSuccess'", ImageView.class);
+    target.tvErrorTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_error_tip, "field 'tvErrorTip'"), R.id.tv_error_tip, "field 'tvErrorTip'", TextView.class);
   }
 
   /**

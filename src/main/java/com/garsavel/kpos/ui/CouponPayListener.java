@@ -1,6 +1,8 @@
 package com.garsavel.kpos.ui;
 
-public final class CouponPayListener extends android.support.v4.media.a_2 {
+import app.text.KeypadAdapter;
+
+public final class CouponPayListener extends KeypadAdapter {
     public final CouponPayActivity activity;
 
     public CouponPayListener(CouponPayActivity couponPayActivity) {
@@ -11,7 +13,7 @@ public final class CouponPayListener extends android.support.v4.media.a_2 {
      * Pressing confirm submits the prepay.
      */
     @Override
-    public final void b() {
+    public final void onBackspace() {
         this.activity.submitPrepay();
     }
 }

@@ -48,9 +48,9 @@ import app.ui.KeyEventHandler;
 import app.ui.window.EventBusHelper;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 import dialog.AuthRequestHolder;
-import manager.ActivityStack;
+import activity.ActivityStack;
 import loader.ImageLoader;
 import listener.DialogActionListener;
 
@@ -456,7 +456,7 @@ public class CouponSelectActivity extends BaseNfcActivity<SingleItemCouponPresen
             this.dataBean = dataBean;
         }
         @Override
-        public void onBt2Click() {
+        public void onSecondButtonClick() {
             if (activity.loadingDialog3 != null && activity.loadingDialog3.isShowing()) {
                 return;
             }
@@ -478,7 +478,7 @@ public class CouponSelectActivity extends BaseNfcActivity<SingleItemCouponPresen
         }
 
         @Override
-        public void onBt1Click() {
+        public void onFirstButtonClick() {
             if (activity.loadingDialog3 != null && activity.loadingDialog3.isShowing()) {
                 return;
             }
@@ -615,14 +615,14 @@ public class CouponSelectActivity extends BaseNfcActivity<SingleItemCouponPresen
         }
 
         @Override
-        public void onBt1Click() {
+        public void onFirstButtonClick() {
             // "Continue write-off" opens SingleItemCouponActivity.
             Intent intent = new Intent(activity.activity, SingleItemCouponActivity.class);
             activity.activity.startActivity(intent);
         }
 
         @Override
-        public void onBt2Click() {
+        public void onSecondButtonClick() {
             // The second button opens the shop cart.
             AppUtils.openShopCartSelfCancel(activity.activity);
         }

@@ -19,7 +19,7 @@ public final class CouponSelectHandler extends NotifyCallback {
     }
 
     @Override
-    public void onButton1Click() {
+    public void onFirstButtonClick() {
         // Ignored while loadingDialog3 is showing, so repeated taps do not submit duplicate pay
         // requests.
         if (activity.loadingDialog3 != null && activity.loadingDialog3.isShowing()) {
@@ -34,7 +34,7 @@ public final class CouponSelectHandler extends NotifyCallback {
     }
 
     @Override
-    public void onButton2Click() {
+    public void onSecondButtonClick() {
         activity.showRepaymentDialog(bean);
     }
 }

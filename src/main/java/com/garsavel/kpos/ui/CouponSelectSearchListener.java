@@ -1,10 +1,10 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.ThousandsInputAdapter;
 
 import com.garsavel.kpos.view.ThousandsEditText;
 
-public final class CouponSelectSearchListener extends a_2 {
+public final class CouponSelectSearchListener extends ThousandsInputAdapter {
     public final CouponSelectActivity activity;
 
     public CouponSelectSearchListener(CouponSelectActivity activity) {
@@ -12,7 +12,7 @@ public final class CouponSelectSearchListener extends a_2 {
     }
 
     @Override
-    public void d(ThousandsEditText thousandsEditText, String input) {
+    public void onAmountChanged(ThousandsEditText thousandsEditText, String input) {
         activity.searchCode = input;
         // 用Handler实现延时搜索
         activity.mainHandler.removeCallbacks(activity.searchTimeoutTask);

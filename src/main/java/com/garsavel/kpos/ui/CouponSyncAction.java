@@ -11,7 +11,7 @@ public final class CouponSyncAction extends callback.NotifyCallback {
     public final CouponSelectActivity activity;
 
     @Override
-    public final void onNotify() {
+    public final void onSecondButtonClick() {
         ReqSingleItemCouponBean req = new ReqSingleItemCouponBean();
         // Only operate "500" is set, and every other request field keeps its default.
         req.operate = "500";

@@ -1,6 +1,8 @@
 package com.garsavel.kpos.ui;
 
-public final class CreditsExchangeListener extends android.support.v4.media.a_2 {
+import app.text.KeypadAdapter;
+
+public final class CreditsExchangeListener extends KeypadAdapter {
     public final CreditsExchangeActivity activity;
 
     public CreditsExchangeListener(CreditsExchangeActivity creditsExchangeActivity) {
@@ -8,7 +10,7 @@ public final class CreditsExchangeListener extends android.support.v4.media.a_2 
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         int i = CreditsExchangeActivity.DEFAULT_VALUE;
         // Delegates straight to submitExchange with no checks of its own.
         this.activity.submitExchange();

@@ -25,7 +25,7 @@ import com.garsavel.kpos.bean.DateChooseBean;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import common.date.calc.DateCalc;
+import util.DateCalc;
 
 import dateformat.WheelDateFormatter;
 
@@ -44,7 +44,7 @@ import wheel.WheelPositionRunnable;
 public class DateChooseActivity extends BaseNfcActivity {
 
 
-    @BindView
+    @BindView(R.id.wheel_picker_date_wheel)
     DateWheelLayout wheelLayout;
  
 
@@ -55,23 +55,23 @@ public class DateChooseActivity extends BaseNfcActivity {
     public NumberWheelView dayWheelView;
 
     // 弹出框标题类
-    @BindView
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
 
 
-    @BindView
+    @BindView(R.id.ll_input_ymd)
     ViewGroup llInputYmd;
-    @BindView
+    @BindView(R.id.et_day)
     EditText etYear, etMonth, etDay;
     public boolean yearValid = true, monthValid = true, dayValid = true;
     public String yearInputText = "", monthInputText = "", dayInputText = "";
-    @BindView
+    @BindView(R.id.tv_error_day)
     TextView tvErrorYear, tvErrorMonth, tvErrorDay;
 
-    @BindView
+    @BindView(R.id.tk_tv_cancel)
     TkTextView tkTvCancel;
 
-    @BindView
+    @BindView(R.id.tk_tv_confirm)
     TkTextView tkTvConfirm;
 
     public CalendarDate minDate;

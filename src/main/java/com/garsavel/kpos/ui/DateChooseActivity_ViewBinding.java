@@ -11,6 +11,7 @@ import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
+import butterknife.internal.Utils;
 
 /**
  * Binds this screen's views by id and routes both buttons to onViewClicked, which tells them apart
@@ -26,25 +27,25 @@ public class DateChooseActivity_ViewBinding implements Unbinder {
   public DateChooseActivity_ViewBinding(final DateChooseActivity activity, View source) {
     this.target = activity;
 
-    activity.wheelLayout = s3.c_2.a(s3.c_2.b(R.id.wheel_picker_date_wheel, source, "field 'wheelLayout'"), R.id.wheel_picker_date_wheel, "field 'wheelLayout'", DateWheelLayout.class);
-    activity.dtvTitle = s3.c_2.a(s3.c_2.b(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-    activity.llInputYmd = s3.c_2.a(s3.c_2.b(R.id.ll_input_ymd, source, "field 'llInputYmd'"), R.id.ll_input_ymd, "field 'llInputYmd'", ViewGroup.class);
-    activity.etYear = s3.c_2.a(s3.c_2.b(R.id.et_year, source, "field 'etYear'"), R.id.et_year, "field 'etYear'", EditText.class);
-    activity.etMonth = s3.c_2.a(s3.c_2.b(R.id.et_month, source, "field 'etMonth'"), R.id.et_month, "field 'etMonth'", EditText.class);
-    activity.etDay = s3.c_2.a(s3.c_2.b(R.id.et_day, source, "field 'etDay'"), R.id.et_day, "field 'etDay'", EditText.class);
-    activity.tvErrorYear = s3.c_2.a(s3.c_2.b(R.id.tv_error_year, source, "field 'tvErrorYear'"), R.id.tv_error_year, "field 'tvErrorYear'", TextView.class);
-    activity.tvErrorMonth = s3.c_2.a(s3.c_2.b(R.id.tv_error_month, source, "field 'tvErrorMonth'"), R.id.tv_error_month, "field 'tvErrorMonth'", TextView.class);
-    activity.tvErrorDay = s3.c_2.a(s3.c_2.b(R.id.tv_error_day, source, "field 'tvErrorDay'"), R.id.tv_error_day, "field 'tvErrorDay'", TextView.class);
+    activity.wheelLayout = Utils.castView(Utils.findRequiredView(source, R.id.wheel_picker_date_wheel, "field 'wheelLayout'"), R.id.wheel_picker_date_wheel, "field 'wheelLayout'", DateWheelLayout.class);
+    activity.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    activity.llInputYmd = Utils.castView(Utils.findRequiredView(source, R.id.ll_input_ymd, "field 'llInputYmd'"), R.id.ll_input_ymd, "field 'llInputYmd'", ViewGroup.class);
+    activity.etYear = Utils.castView(Utils.findRequiredView(source, R.id.et_year, "field 'etYear'"), R.id.et_year, "field 'etYear'", EditText.class);
+    activity.etMonth = Utils.castView(Utils.findRequiredView(source, R.id.et_month, "field 'etMonth'"), R.id.et_month, "field 'etMonth'", EditText.class);
+    activity.etDay = Utils.castView(Utils.findRequiredView(source, R.id.et_day, "field 'etDay'"), R.id.et_day, "field 'etDay'", EditText.class);
+    activity.tvErrorYear = Utils.castView(Utils.findRequiredView(source, R.id.tv_error_year, "field 'tvErrorYear'"), R.id.tv_error_year, "field 'tvErrorYear'", TextView.class);
+    activity.tvErrorMonth = Utils.castView(Utils.findRequiredView(source, R.id.tv_error_month, "field 'tvErrorMonth'"), R.id.tv_error_month, "field 'tvErrorMonth'", TextView.class);
+    activity.tvErrorDay = Utils.castView(Utils.findRequiredView(source, R.id.tv_error_day, "field 'tvErrorDay'"), R.id.tv_error_day, "field 'tvErrorDay'", TextView.class);
     View view;
-    view = s3.c_2.b(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    activity.tkTvCancel = s3.c_2.a(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    activity.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     cancelView = view;
     // Cancel and confirm share one handler; each listener only forwards the click.
-    view.setOnClickListener(new CancelClickListener(activity));
-    view = s3.c_2.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    activity.tkTvConfirm = s3.c_2.a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view.setOnClickListener(new DateChooseActivity_ViewBinding$CancelClickListener(activity));
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    activity.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
-    view.setOnClickListener(new ConfirmClickListener(activity));
+    view.setOnClickListener(new DateChooseActivity_ViewBinding$ConfirmClickListener(activity));
   }
 
   @Override

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.welterex.common.commonutils.DateUtils;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.garsavel.kpos.R;
-import com.garsavel.kpos.R.ViewIds;
 import com.garsavel.kpos.bean.DateChooseBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.utils.AppUtils;
@@ -46,21 +45,21 @@ import skin.support.content.res.SkinCompatResources;
  */
 public class DateDurationChooseActivity extends BaseNfcActivity {
 
-    @BindView(ViewIds.dtv_title)
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
-    @BindView(ViewIds.et_start_date)
+    @BindView(R.id.et_start_date)
     EditText etStartDate;
-    @BindView(ViewIds.et_end_date)
+    @BindView(R.id.et_end_date)
     EditText etEndDate;
-    @BindView(ViewIds.tv_error_start)
+    @BindView(R.id.tv_error_start)
     TextView tvErrorStart;
-    @BindView(ViewIds.tv_error_end)
+    @BindView(R.id.tv_error_end)
     TextView tvErrorEnd;
-    @BindView(ViewIds.wheel_picker_date)
+    @BindView(R.id.wheel_picker_date)
     DateWheelLayout wheelLayout;
-    @BindView(ViewIds.tk_tv_cancel)
+    @BindView(R.id.tk_tv_cancel)
     TkTextView tkTvCancel;
-    @BindView(ViewIds.tk_tv_confirm)
+    @BindView(R.id.tk_tv_confirm)
     TkTextView tkTvConfirm;
 
     /**
@@ -359,11 +358,11 @@ public class DateDurationChooseActivity extends BaseNfcActivity {
      * Confirm checks start then end, and the first failure marks that field and keeps the dialog
      * open.
      */
-    @OnClick({ViewIds.tk_tv_cancel, ViewIds.tk_tv_confirm})
+    @OnClick({R.id.tk_tv_cancel, R.id.tk_tv_confirm})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id != ViewIds.tk_tv_cancel) {
-            if (id != ViewIds.tk_tv_confirm) {
+        if (id != R.id.tk_tv_cancel) {
+            if (id != R.id.tk_tv_confirm) {
                 return;
             }
             String startDate = androidx.fragment.app.a_2.m(etStartDate);

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.bind.ButterKnifeUtils;
-import app.bind.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
-import com.garsavel.kpos.R.ViewIds;
+import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
@@ -28,19 +28,19 @@ public class DateDurationChooseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dtvTitle = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(ViewIds.dtv_title, source, "field 'dtvTitle'"), ViewIds.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-    target.etStartDate = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(ViewIds.et_start_date, source, "field 'etStartDate'"), ViewIds.et_start_date, "field 'etStartDate'", EditText.class);
-    target.etEndDate = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(ViewIds.et_end_date, source, "field 'etEndDate'"), ViewIds.et_end_date, "field 'etEndDate'", EditText.class);
-    target.tvErrorStart = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(ViewIds.tv_error_start, source, "field 'tvErrorStart'"), ViewIds.tv_error_start, "field 'tvErrorStart'", TextView.class);
-    target.tvErrorEnd = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(ViewIds.tv_error_end, source, "field 'tvErrorEnd'"), ViewIds.tv_error_end, "field 'tvErrorEnd'", TextView.class);
-    target.wheelLayout = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(ViewIds.wheel_picker_date, source, "field 'wheelLayout'"), ViewIds.wheel_picker_date, "field 'wheelLayout'", DateWheelLayout.class);
-    view = ButterKnifeUtils.findRequiredView(ViewIds.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = ButterKnifeUtils.findRequiredViewAsType(view, ViewIds.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    target.dtvTitle = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.etStartDate = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.et_start_date, "field 'etStartDate'"), R.id.et_start_date, "field 'etStartDate'", EditText.class);
+    target.etEndDate = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.et_end_date, "field 'etEndDate'"), R.id.et_end_date, "field 'etEndDate'", EditText.class);
+    target.tvErrorStart = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_error_start, "field 'tvErrorStart'"), R.id.tv_error_start, "field 'tvErrorStart'", TextView.class);
+    target.tvErrorEnd = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_error_end, "field 'tvErrorEnd'"), R.id.tv_error_end, "field 'tvErrorEnd'", TextView.class);
+    target.wheelLayout = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.wheel_picker_date, "field 'wheelLayout'"), R.id.wheel_picker_date, "field 'wheelLayout'", DateWheelLayout.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.findRequiredViewAsType(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     cancelView = view;
     // Both buttons route to onViewClicked, which branches on the view id.
     view.setOnClickListener(new DateDurationChooseActivity_ViewBinding.CancelClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(ViewIds.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = ButterKnifeUtils.findRequiredViewAsType(view, ViewIds.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.findRequiredViewAsType(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
     view.setOnClickListener(new DateDurationChooseActivity_ViewBinding.ConfirmClickListener(target));
   }
@@ -72,9 +72,9 @@ public class DateDurationChooseActivity_ViewBinding implements Unbinder {
   }
 
   /**
-   * Forwards to onViewClicked. DebouncingClickListener decides when doClick runs.
+   * Forwards to onViewClicked. DebouncingOnClickListener decides when doClick runs.
    */
-  public static final class CancelClickListener extends DebouncingClickListener {
+  public static final class CancelClickListener extends DebouncingOnClickListener {
     public final DateDurationChooseActivity activity;
 
     public CancelClickListener(DateDurationChooseActivity activity) {
@@ -90,7 +90,7 @@ public class DateDurationChooseActivity_ViewBinding implements Unbinder {
   /**
    * Same forwarding as CancelClickListener, so Enter's performClick passes through the same gate.
    */
-  public static final class ConfirmClickListener extends DebouncingClickListener {
+  public static final class ConfirmClickListener extends DebouncingOnClickListener {
     public final DateDurationChooseActivity activity;
 
     public ConfirmClickListener(DateDurationChooseActivity activity) {

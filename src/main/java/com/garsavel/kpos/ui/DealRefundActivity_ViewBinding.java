@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 
-import s3.b_2;
-import s3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 退货退款 ViewBinding
@@ -26,30 +26,30 @@ public class DealRefundActivity_ViewBinding implements Unbinder {
 
     public DealRefundActivity_ViewBinding(final DealRefundActivity activity, View source) {
         this.target = activity;
-        activity.llRoot = c_2.a(c_2.b(R.id.ll_root, source, "field 'llRoot'"), R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-        activity.tvTitle = c_2.a(c_2.b(R.id.tv_title, source, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        activity.tvTop = c_2.a(c_2.b(R.id.tv_top, source, "field 'tvTop'"), R.id.tv_top, "field 'tvTop'", TextView.class);
-        activity.recyclerViewTop = c_2.a(c_2.b(R.id.recycler_view_top, source, "field 'recyclerViewTop'"), R.id.recycler_view_top, "field 'recyclerViewTop'", RecyclerView.class);
-        activity.tvBottom = c_2.a(c_2.b(R.id.tv_bottom, source, "field 'tvBottom'"), R.id.tv_bottom, "field 'tvBottom'", TextView.class);
-        activity.recyclerViewBottom = c_2.a(c_2.b(R.id.recycler_view_bottom, source, "field 'recyclerViewBottom'"), R.id.recycler_view_bottom, "field 'recyclerViewBottom'", RecyclerView.class);
+        activity.llRoot = Utils.castView(Utils.findRequiredView(source, R.id.ll_root, "field 'llRoot'"), R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+        activity.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        activity.tvTop = Utils.castView(Utils.findRequiredView(source, R.id.tv_top, "field 'tvTop'"), R.id.tv_top, "field 'tvTop'", TextView.class);
+        activity.recyclerViewTop = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view_top, "field 'recyclerViewTop'"), R.id.recycler_view_top, "field 'recyclerViewTop'", RecyclerView.class);
+        activity.tvBottom = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom, "field 'tvBottom'"), R.id.tv_bottom, "field 'tvBottom'", TextView.class);
+        activity.recyclerViewBottom = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view_bottom, "field 'recyclerViewBottom'"), R.id.recycler_view_bottom, "field 'recyclerViewBottom'", RecyclerView.class);
         // tv_sure is both a bound field and a click target. The view is kept in sureView so unbind
         // can detach its listener.
-        View view = c_2.b(R.id.tv_sure, source, "field 'tvSure' and method 'onViewClicked'");
-        activity.tvSure = c_2.a(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
+        activity.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
         sureView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
         // iv_close has no field, only a click handler. It is kept so its listener can be removed
         // later.
-        view = c_2.b(R.id.iv_close, source, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         closeView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });

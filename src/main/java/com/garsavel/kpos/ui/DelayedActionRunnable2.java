@@ -127,7 +127,7 @@ public final class DelayedActionRunnable2 implements Runnable {
             case 7: {
                 VipChargeActivity activity = (VipChargeActivity) obj;
                 VipChargePresenter presenter = (VipChargePresenter) activity.presenter;
-                String shopId = AppConfig.shopId;
+                String shopId = AppConfig.token;
                 // Charge info is loaded for the shop id currently in AppConfig.
                 Subscription subscription = ((VipChargeContract.Model) presenter.model).loadChargeInfo(shopId).subscribe(new VipChargePayCallback3(presenter, presenter.context));
                 presenter.subscriptions.add(subscription);

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes clicks on delete_iv to MainActivity.onClick, which tells views apart by argument.
  */
-public final class DeleteIvClickListener extends DebouncingClickListener {
+public final class DeleteIvClickListener extends DebouncingOnClickListener {
   public final MainActivity activity;
 
   public DeleteIvClickListener(MainActivity activity) {

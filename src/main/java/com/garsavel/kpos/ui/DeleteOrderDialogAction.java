@@ -6,8 +6,9 @@ import com.garsavel.kpos.utils.AppUtils;
 
 import app.base.BaseActivity;
 import auth.StrongNotifyHelper;
+import auth.AuthorizeListener;
 
-public final class DeleteOrderDialogAction extends android.support.v4.media.a_2 {
+public final class DeleteOrderDialogAction extends AuthorizeListener {
     public final MainActivity activity;
 
     public DeleteOrderDialogAction(MainActivity main) {
@@ -15,7 +16,7 @@ public final class DeleteOrderDialogAction extends android.support.v4.media.a_2 
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // Two-button warning for deleting the whole order. Cancel is labelled Esc and OK is
         // labelled Enter.
         NotifyConfigBean notifyConfigBean = new NotifyConfigBean();

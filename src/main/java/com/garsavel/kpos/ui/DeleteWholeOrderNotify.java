@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import auth.StrongNotifyHelper;
 import com.garsavel.kpos.R;
@@ -8,7 +8,7 @@ import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.utils.AppUtils;
 
 /** 删除整单的确认弹框（取消 / 确定） */
-public final class DeleteWholeOrderNotify extends a_2 {
+public final class DeleteWholeOrderNotify extends AuthorizeListener {
 
     public final ShopCartActivity activity;
 
@@ -17,7 +17,7 @@ public final class DeleteWholeOrderNotify extends a_2 {
     }
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // Two-button strong notify: bt1 is cancel, bound to Esc, and bt2 is confirm, bound to
         // Enter.
         NotifyConfigBean notifyConfigBean3 = new NotifyConfigBean();

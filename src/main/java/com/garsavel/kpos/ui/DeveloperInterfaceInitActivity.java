@@ -33,6 +33,7 @@ import app.util.NumberUtils;
 import cardui.BaseNfcActivity;
 
 import java.util.ArrayList;
+import app.text.KeypadAdapter;
 
 /**
  * 地址配置
@@ -90,9 +91,9 @@ public class DeveloperInterfaceInitActivity extends BaseNfcActivity implements V
     public final void initData3() {
         // The keyboard drives these four fields. Its callback connects the same way Enter and the
         // confirm button do.
-        hkvKeyboard.bindEditTexts(new android.support.v4.media.a_2() {
+        hkvKeyboard.bindEditTexts(new KeypadAdapter() {
             @Override
-            public final void b() {
+            public final void onBackspace() {
                 connectServer();
             }
         }, et_ip_address, et_ip_port, etProxyIp, etProxyPort);

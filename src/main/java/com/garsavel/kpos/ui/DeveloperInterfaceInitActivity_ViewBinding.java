@@ -14,7 +14,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.DropDownSelectView;
 import com.garsavel.kpos.view.HoverKeyboardView;
 import com.garsavel.kpos.view.SwitchButton;
-import bind.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of DeveloperInterfaceInitActivity by id and wires its two clickable views to the
@@ -34,46 +34,46 @@ public class DeveloperInterfaceInitActivity_ViewBinding implements Unbinder {
         View view;
         // Every lookup here is required. The third argument labels the binding, and it adds "and
         // method 'onClick'" where the view also gets a click listener.
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.ll_notify_msg, source, "field 'll_notify_msg'");
-        target.ll_notify_msg = ButterKnifeUtils.castView(view, R.ViewIds.ll_notify_msg, "field 'll_notify_msg'", LinearLayout.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.tv_show_msg, source, "field 'tv_show_msg'");
-        target.tv_show_msg = ButterKnifeUtils.castView(view, R.ViewIds.tv_show_msg, "field 'tv_show_msg'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.et_ip_address, source, "field 'et_ip_address'");
-        target.et_ip_address = ButterKnifeUtils.castView(view, R.ViewIds.et_ip_address, "field 'et_ip_address'", EditText.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.et_ip_port, source, "field 'et_ip_port'");
-        target.et_ip_port = ButterKnifeUtils.castView(view, R.ViewIds.et_ip_port, "field 'et_ip_port'", EditText.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.cl_second_root, source, "field 'cl_second_root'");
-        target.cl_second_root = ButterKnifeUtils.castView(view, R.ViewIds.cl_second_root, "field 'cl_second_root'", ViewGroup.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.tv_second_pre, source, "field 'tv_second_pre'");
-        target.tv_second_pre = ButterKnifeUtils.castView(view, R.ViewIds.tv_second_pre, "field 'tv_second_pre'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.btn_km_welcome, source, "field 'btnKmWelcome'");
-        target.btnKmWelcome = ButterKnifeUtils.castView(view, R.ViewIds.btn_km_welcome, "field 'btnKmWelcome'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_notify_msg, "field 'll_notify_msg'");
+        target.ll_notify_msg = Utils.castView(view, R.id.ll_notify_msg, "field 'll_notify_msg'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_show_msg, "field 'tv_show_msg'");
+        target.tv_show_msg = Utils.castView(view, R.id.tv_show_msg, "field 'tv_show_msg'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.et_ip_address, "field 'et_ip_address'");
+        target.et_ip_address = Utils.castView(view, R.id.et_ip_address, "field 'et_ip_address'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_ip_port, "field 'et_ip_port'");
+        target.et_ip_port = Utils.castView(view, R.id.et_ip_port, "field 'et_ip_port'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.cl_second_root, "field 'cl_second_root'");
+        target.cl_second_root = Utils.castView(view, R.id.cl_second_root, "field 'cl_second_root'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.tv_second_pre, "field 'tv_second_pre'");
+        target.tv_second_pre = Utils.castView(view, R.id.tv_second_pre, "field 'tv_second_pre'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_km_welcome, "field 'btnKmWelcome'");
+        target.btnKmWelcome = Utils.castView(view, R.id.btn_km_welcome, "field 'btnKmWelcome'", TextView.class);
         // rl_km_welcome is bound as a field and also wired to onClick. It is stored in
         // viewKmWelcome so unbind() can reach it.
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.rl_km_welcome, source, "field 'rlKmWelcome' and method 'onClick'");
-        target.rlKmWelcome = ButterKnifeUtils.castView(view, R.ViewIds.rl_km_welcome, "field 'rlKmWelcome'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_km_welcome, "field 'rlKmWelcome' and method 'onClick'");
+        target.rlKmWelcome = Utils.castView(view, R.id.rl_km_welcome, "field 'rlKmWelcome'", RelativeLayout.class);
         viewKmWelcome = view;
         view.setOnClickListener(new KmWelcomeClickListener(target));
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.loading_pb, source, "field 'loadingPb'");
-        target.loadingPb = ButterKnifeUtils.castView(view, R.ViewIds.loading_pb, "field 'loadingPb'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.loading_pb, "field 'loadingPb'");
+        target.loadingPb = Utils.castView(view, R.id.loading_pb, "field 'loadingPb'", ProgressBar.class);
         // Same pattern as rl_km_welcome: the view becomes a field, is wired to onClick and is
         // stored in viewBackPre.
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.ll_back_pre, source, "field 'llBackPre' and method 'onClick'");
-        target.llBackPre = ButterKnifeUtils.castView(view, R.ViewIds.ll_back_pre, "field 'llBackPre'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_back_pre, "field 'llBackPre' and method 'onClick'");
+        target.llBackPre = Utils.castView(view, R.id.ll_back_pre, "field 'llBackPre'", LinearLayout.class);
         viewBackPre = view;
         view.setOnClickListener(new BackPreClickListener(target));
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.dropDownSelect_menu, source, "field 'dropDownSelectMenu'");
-        target.dropDownSelectMenu = ButterKnifeUtils.castView(view, R.ViewIds.dropDownSelect_menu, "field 'dropDownSelectMenu'", DropDownSelectView.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.sb_proxy, source, "field 'sbProxy'");
-        target.sbProxy = ButterKnifeUtils.castView(view, R.ViewIds.sb_proxy, "field 'sbProxy'", SwitchButton.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.ll_proxy_config, source, "field 'llProxyConfig'");
-        target.llProxyConfig = ButterKnifeUtils.castView(view, R.ViewIds.ll_proxy_config, "field 'llProxyConfig'", ViewGroup.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.et_proxy_ip, source, "field 'etProxyIp'");
-        target.etProxyIp = ButterKnifeUtils.castView(view, R.ViewIds.et_proxy_ip, "field 'etProxyIp'", EditText.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.et_proxy_port, source, "field 'etProxyPort'");
-        target.etProxyPort = ButterKnifeUtils.castView(view, R.ViewIds.et_proxy_port, "field 'etProxyPort'", EditText.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.hkv_keyboard, source, "field 'hkvKeyboard'");
-        target.hkvKeyboard = ButterKnifeUtils.castView(view, R.ViewIds.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        view = Utils.findRequiredView(source, R.id.dropDownSelect_menu, "field 'dropDownSelectMenu'");
+        target.dropDownSelectMenu = Utils.castView(view, R.id.dropDownSelect_menu, "field 'dropDownSelectMenu'", DropDownSelectView.class);
+        view = Utils.findRequiredView(source, R.id.sb_proxy, "field 'sbProxy'");
+        target.sbProxy = Utils.castView(view, R.id.sb_proxy, "field 'sbProxy'", SwitchButton.class);
+        view = Utils.findRequiredView(source, R.id.ll_proxy_config, "field 'llProxyConfig'");
+        target.llProxyConfig = Utils.castView(view, R.id.ll_proxy_config, "field 'llProxyConfig'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.et_proxy_ip, "field 'etProxyIp'");
+        target.etProxyIp = Utils.castView(view, R.id.et_proxy_ip, "field 'etProxyIp'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_proxy_port, "field 'etProxyPort'");
+        target.etProxyPort = Utils.castView(view, R.id.et_proxy_port, "field 'etProxyPort'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'");
+        target.hkvKeyboard = Utils.castView(view, R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
     }
 
     @Override

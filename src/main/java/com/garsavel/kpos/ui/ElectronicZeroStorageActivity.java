@@ -26,21 +26,21 @@ import app.util.NumberUtils;
 import cardui.BaseNfcActivity;
 
 public class ElectronicZeroStorageActivity extends BaseNfcActivity {
-    @BindView(R.ViewIds.tk_tv_confirm)
+    @BindView(R.id.tk_tv_confirm)
     TkTextView tkTvConfirm;
-    @BindView(R.ViewIds.tv_cash)
+    @BindView(R.id.tv_cash)
     TextView tvCash;
-    @BindView(R.ViewIds.tv_vip_member)
+    @BindView(R.id.tv_vip_member)
     TextView tvVipMember;
-    @BindView(R.ViewIds.tv_balance)
+    @BindView(R.id.tv_balance)
     TextView tvBalance;
-    @BindView(R.ViewIds.ssw_deposited)
+    @BindView(R.id.ssw_deposited)
     SingleSelectView sswDeposited;
-    @BindView(R.ViewIds.tv_after_deposit)
+    @BindView(R.id.tv_after_deposit)
     TextView tvAfterDeposit;
-    @BindView(R.ViewIds.ll_cancel)
+    @BindView(R.id.ll_cancel)
     ViewGroup llCancel;
-    @BindView(R.ViewIds.dtv_title)
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
     public ArrayList tagList;
 
@@ -101,13 +101,13 @@ public class ElectronicZeroStorageActivity extends BaseNfcActivity {
         sswDeposited.setData(tagList);
     }
 
-    @OnClick({R.ViewIds.tk_tv_confirm, R.ViewIds.ll_cancel})
+    @OnClick({R.id.tk_tv_confirm, R.id.ll_cancel})
     public void onClick(View view) {
         int i = view.getId();
-        if (i == R.ViewIds.ll_cancel) {
+        if (i == R.id.ll_cancel) {
             setResult(RESULT_CANCELED);
             finish();
-        } else if (i == R.ViewIds.tk_tv_confirm) {
+        } else if (i == R.id.tk_tv_confirm) {
             Intent intent = new Intent();
             // The caller receives the position as a String and must parse it.
             intent.putExtra("extra_deposit_index", String.valueOf(sswDeposited.getSelectPosition()));

@@ -10,7 +10,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.SingleSelectView;
-import bind.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of ElectronicZeroStorageActivity by id and wires confirm and cancel to its
@@ -28,26 +28,26 @@ public class ElectronicZeroStorageActivity_ViewBinding implements Unbinder {
 
         View view;
         // Required lookup. The label names both the field and the onClick wiring for this view.
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onClick'");
-        target.tkTvConfirm = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onClick'");
+        target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         viewConfirm = view;
         view.setOnClickListener(new TkConfirmClickListener(target));
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.tv_cash, source, "field 'tvCash'");
-        target.tvCash = ButterKnifeUtils.castView(view, R.ViewIds.tv_cash, "field 'tvCash'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_member, source, "field 'tvVipMember'");
-        target.tvVipMember = ButterKnifeUtils.castView(view, R.ViewIds.tv_vip_member, "field 'tvVipMember'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.tv_balance, source, "field 'tvBalance'");
-        target.tvBalance = ButterKnifeUtils.castView(view, R.ViewIds.tv_balance, "field 'tvBalance'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.ssw_deposited, source, "field 'sswDeposited'");
-        target.sswDeposited = ButterKnifeUtils.castView(view, R.ViewIds.ssw_deposited, "field 'sswDeposited'", SingleSelectView.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.tv_after_deposit, source, "field 'tvAfterDeposit'");
-        target.tvAfterDeposit = ButterKnifeUtils.castView(view, R.ViewIds.tv_after_deposit, "field 'tvAfterDeposit'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.ll_cancel, source, "field 'llCancel' and method 'onClick'");
-        target.llCancel = ButterKnifeUtils.castView(view, R.ViewIds.ll_cancel, "field 'llCancel'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.tv_cash, "field 'tvCash'");
+        target.tvCash = Utils.castView(view, R.id.tv_cash, "field 'tvCash'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_vip_member, "field 'tvVipMember'");
+        target.tvVipMember = Utils.castView(view, R.id.tv_vip_member, "field 'tvVipMember'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_balance, "field 'tvBalance'");
+        target.tvBalance = Utils.castView(view, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ssw_deposited, "field 'sswDeposited'");
+        target.sswDeposited = Utils.castView(view, R.id.ssw_deposited, "field 'sswDeposited'", SingleSelectView.class);
+        view = Utils.findRequiredView(source, R.id.tv_after_deposit, "field 'tvAfterDeposit'");
+        target.tvAfterDeposit = Utils.castView(view, R.id.tv_after_deposit, "field 'tvAfterDeposit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_cancel, "field 'llCancel' and method 'onClick'");
+        target.llCancel = Utils.castView(view, R.id.ll_cancel, "field 'llCancel'", ViewGroup.class);
         viewCancel = view;
-        view.setOnClickListener(new CancelClickListener(target));
-        view = ButterKnifeUtils.findRequiredView(R.ViewIds.dtv_title, source, "field 'dtvTitle'");
-        target.dtvTitle = ButterKnifeUtils.castView(view, R.ViewIds.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+        view.setOnClickListener(new ElectronicZeroStorageActivity_ViewBinding$CancelClickListener(target));
+        view = Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'");
+        target.dtvTitle = Utils.castView(view, R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click from the end date row. The view id is routed to onViewClicked.
  */
-public final class EndDateClickListener extends DebouncingClickListener {
+public final class EndDateClickListener extends DebouncingOnClickListener {
 
   public final InvoiceHistoryActivity activity;
 

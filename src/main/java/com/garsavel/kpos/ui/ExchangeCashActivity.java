@@ -38,10 +38,10 @@ import auth.StrongNotifyHelper;
 import app.base.BasePresenter;
 import app.callback2.ExchangeCashConfirmCallback;
 import cardui.TitleBaseActivity;
-import app.ui.LineItemDecoration;
-import formatter.AmountFormatter;
+import app.ui.DividerItemDecoration;
+import format.AmountFormatter;
 import loader.ImageLoader;
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 import app.typing.CommonUtils;
 import app.util.NumberUtils;
 import app.kpos.view.ExchangeCallback;
@@ -54,6 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Subscription;
 
 import skin.support.content.res.SkinCompatResources;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Picks goods to exchange for cash from a list that ExchangeCashInputActivity posts over the event
@@ -135,7 +136,7 @@ public class ExchangeCashActivity extends TitleBaseActivity<ExchangeGoodsPresent
         navigateTo(ExchangeCashInputActivity.class);
 
         //设置 RecyclerView 的属性
-        rvGoods.addItemDecoration(new LineItemDecoration(ExchangeCashActivity.this, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(ExchangeCashActivity.this, R.color.border_line1_15), true));
+        rvGoods.addItemDecoration(new DividerItemDecoration(ExchangeCashActivity.this, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(ExchangeCashActivity.this, R.color.border_line1_15), true));
         // 初始化 adapter 并传入 RecyclerView 实例
         goodsAdapter = new ExchangeGoodsAdapter2(rvGoods, 1);
         rvGoods.setAdapter(goodsAdapter);
@@ -162,7 +163,7 @@ public class ExchangeCashActivity extends TitleBaseActivity<ExchangeGoodsPresent
      *
      * @param event event
      */
-    @hh.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean event) {
         switch (event.getType()) {
             case "exchange_goods_list":
@@ -227,7 +228,7 @@ public class ExchangeCashActivity extends TitleBaseActivity<ExchangeGoodsPresent
         config.bt2KeyStr = "Enter";
         config.commonStrongCallBack = new NotifyCallback(9) {
             @Override
-            public final void onConfirm() {
+            public final void onSecondButtonClick() {
                 ExchangeGoodsPresenter exchangePresenter = ExchangeCashActivity.this.presenter;
                 // The quantity is read again when the user confirms, not when the dialog opens.
                 String qty = ExchangeCashActivity.this.etExchangeInQty.getText().toString();

@@ -28,12 +28,13 @@ import cardui.BaseNfcActivity;
 import app.compat.UiCallbackAdapter;
 import app.ui.KeyEventHandler;
 import dialog.DialogActionListener;
-import formatter.AmountFormatter;
+import format.AmountFormatter;
 import loader.ImageLoader;
 import app.kpos.view.ExchangeCallback;
 import app.ui.window.EventBusHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Takes the input used to look up exchangeable goods. On success it posts the list to
@@ -99,7 +100,7 @@ public class ExchangeCashInputActivity extends BaseNfcActivity<ExchangeGoodsPres
      *
      * @param event event
      */
-    @hh.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean event) {
         switch (event.getType()) {
             // Another screen can close this one by posting "finish_activity".

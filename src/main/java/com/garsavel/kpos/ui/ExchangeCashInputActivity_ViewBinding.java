@@ -11,6 +11,8 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of ExchangeCashInputActivity from the given source view and sends clicks on the
@@ -31,19 +33,19 @@ public class ExchangeCashInputActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ibvInput = s3.c_2.a(s3.c_2.b(R.id.ibv_input, source, "field 'ibvInput'"), R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
-    target.tvError = s3.c_2.a(s3.c_2.b(R.id.tv_error, source, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-    target.nkvKeyboard = s3.c_2.a(s3.c_2.b(R.id.nkv_keyboard, source, "field 'nkvKeyboard'"), R.id.nkv_keyboard, "field 'nkvKeyboard'", NestedKeyboardView.class);
-    target.llFunctionK = s3.c_2.a(s3.c_2.b(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
-    view = s3.c_2.b(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = s3.c_2.a(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    target.ibvInput = Utils.castView(Utils.findRequiredView(source, R.id.ibv_input, "field 'ibvInput'"), R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
+    target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+    target.nkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.nkv_keyboard, "field 'nkvKeyboard'"), R.id.nkv_keyboard, "field 'nkvKeyboard'", NestedKeyboardView.class);
+    target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     cancelView = view;
     view.setOnClickListener(new CancelClickListener(target));
-    view = s3.c_2.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = s3.c_2.a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
     view.setOnClickListener(new ConfirmClickListener(target));
-    target.dtvTitle = s3.c_2.a(s3.c_2.b(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
   }
 
   @Override
@@ -73,7 +75,7 @@ public class ExchangeCashInputActivity_ViewBinding implements Unbinder {
   /**
    * Both listeners forward the clicked view to the same onViewClicked.
    */
-  public static final class CancelClickListener extends s3.b_2 {
+  public static final class CancelClickListener extends DebouncingOnClickListener {
     public final ExchangeCashInputActivity activity;
 
     public CancelClickListener(ExchangeCashInputActivity activity) {
@@ -81,12 +83,12 @@ public class ExchangeCashInputActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
       this.activity.onViewClicked(view);
     }
   }
 
-  public static final class ConfirmClickListener extends s3.b_2 {
+  public static final class ConfirmClickListener extends DebouncingOnClickListener {
     public final ExchangeCashInputActivity activity;
 
     public ConfirmClickListener(ExchangeCashInputActivity activity) {
@@ -94,7 +96,7 @@ public class ExchangeCashInputActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
       this.activity.onViewClicked(view);
     }
   }

@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
+import app.text.KeypadAdapter;
 
-public final class ExchangeCashKeyboardListener extends android.support.v4.media.a_2 {
+public final class ExchangeCashKeyboardListener extends KeypadAdapter {
     public final ExchangeCashActivity activity;
 
     public ExchangeCashKeyboardListener(ExchangeCashActivity activity) {
@@ -13,7 +14,7 @@ public final class ExchangeCashKeyboardListener extends android.support.v4.media
      * The keyboard icon tracks whether the keyboard is showing. Confirm is GONE while it shows.
      */
     @Override
-    public final void a() {
+    public final void clearInput() {
         activity.ivKeyBoard.setSelected(activity.hkvKeyboard.isShowing());
         activity.tkTvConfirm.setVisibility(activity.hkvKeyboard.isShowing() ? View.GONE : View.VISIBLE);
     }
@@ -22,7 +23,7 @@ public final class ExchangeCashKeyboardListener extends android.support.v4.media
      * The quantity field gets focus and full selection before the keyboard opens.
      */
     @Override
-    public final void b() {
+    public final void onBackspace() {
         activity.etExchangeInQty.requestFocus();
         activity.etExchangeInQty.selectAll();
         activity.hkvKeyboard.show();

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Listener for the exchange button; each click goes to activity.onViewClicked.
  */
-public final class ExchangeClick extends DebouncingClickListener {
+public final class ExchangeClick extends DebouncingOnClickListener {
   public final VipOpenCardActivity activity;
 
   public ExchangeClick(VipOpenCardActivity activity) {

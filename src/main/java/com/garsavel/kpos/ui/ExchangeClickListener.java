@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards exchange-view clicks to onViewClicked, which branches on the view id.
  */
-public final class ExchangeClickListener extends DebouncingClickListener {
+public final class ExchangeClickListener extends DebouncingOnClickListener {
   public final AccountReturnMoneyActivity activity;
 
   public ExchangeClickListener(AccountReturnMoneyActivity activity) {

@@ -41,6 +41,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscription;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for exchanging one item for another. exchangeInGoods has an editable quantity and
@@ -229,7 +230,7 @@ public class ExchangeGoodsActivity extends TitleBaseActivity<ExchangeGoodsPresen
     /**
      * Delivered on the main thread because both cases update views.
      */
-    @hh.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean messageEvent) {
         switch (messageEvent.getType()) {
             case "refresh_exchange_goods_detail":

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.TkTextView;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds fourteen views of ExchangeGoodsActivity. The keyboard icon, exchange-good button and
@@ -32,29 +34,29 @@ public class ExchangeGoodsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvExchangeInName = s3.c_2.a(s3.c_2.b(R.id.tv_exchange_in_name, source, "field 'tvExchangeInName'"), R.id.tv_exchange_in_name, "field 'tvExchangeInName'", TextView.class);
-    target.tvExchangeInPrice = s3.c_2.a(s3.c_2.b(R.id.tv_exchange_in_price, source, "field 'tvExchangeInPrice'"), R.id.tv_exchange_in_price, "field 'tvExchangeInPrice'", TextView.class);
-    target.etExchangeInQty = s3.c_2.a(s3.c_2.b(R.id.et_exchange_in_qty, source, "field 'etExchangeInQty'"), R.id.et_exchange_in_qty, "field 'etExchangeInQty'", EditText.class);
+    target.tvExchangeInName = Utils.castView(Utils.findRequiredView(source, R.id.tv_exchange_in_name, "field 'tvExchangeInName'"), R.id.tv_exchange_in_name, "field 'tvExchangeInName'", TextView.class);
+    target.tvExchangeInPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_exchange_in_price, "field 'tvExchangeInPrice'"), R.id.tv_exchange_in_price, "field 'tvExchangeInPrice'", TextView.class);
+    target.etExchangeInQty = Utils.castView(Utils.findRequiredView(source, R.id.et_exchange_in_qty, "field 'etExchangeInQty'"), R.id.et_exchange_in_qty, "field 'etExchangeInQty'", EditText.class);
     // A single lookup serves as both the bound field and the click target.
-    view = s3.c_2.b(R.id.iv_key_board, source, "field 'ivKeyBoard' and method 'onViewClicked'");
-    target.ivKeyBoard = s3.c_2.a(view, R.id.iv_key_board, "field 'ivKeyBoard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_key_board, "field 'ivKeyBoard' and method 'onViewClicked'");
+    target.ivKeyBoard = Utils.castView(view, R.id.iv_key_board, "field 'ivKeyBoard'", ImageView.class);
     keyBoardView = view;
     view.setOnClickListener(new KeyBoardClickListener(target));
-    target.tvExchangeOutCode = s3.c_2.a(s3.c_2.b(R.id.tv_exchange_out_code, source, "field 'tvExchangeOutCode'"), R.id.tv_exchange_out_code, "field 'tvExchangeOutCode'", TextView.class);
-    target.tvExchangeOutBarcode = s3.c_2.a(s3.c_2.b(R.id.tv_exchange_out_barcode, source, "field 'tvExchangeOutBarcode'"), R.id.tv_exchange_out_barcode, "field 'tvExchangeOutBarcode'", TextView.class);
-    target.tvExchangeOutName = s3.c_2.a(s3.c_2.b(R.id.tv_exchange_out_name, source, "field 'tvExchangeOutName'"), R.id.tv_exchange_out_name, "field 'tvExchangeOutName'", TextView.class);
-    target.tvExchangeOutPrice = s3.c_2.a(s3.c_2.b(R.id.tv_exchange_out_price, source, "field 'tvExchangeOutPrice'"), R.id.tv_exchange_out_price, "field 'tvExchangeOutPrice'", TextView.class);
-    target.tvExchangeOutFactorQty = s3.c_2.a(s3.c_2.b(R.id.tv_exchange_out_factor_qty, source, "field 'tvExchangeOutFactorQty'"), R.id.tv_exchange_out_factor_qty, "field 'tvExchangeOutFactorQty'", TextView.class);
-    target.tvExchangeOutQty = s3.c_2.a(s3.c_2.b(R.id.tv_exchange_out_qty, source, "field 'tvExchangeOutQty'"), R.id.tv_exchange_out_qty, "field 'tvExchangeOutQty'", TextView.class);
-    target.tvExchangeOutAmount = s3.c_2.a(s3.c_2.b(R.id.tv_exchange_out_amount, source, "field 'tvExchangeOutAmount'"), R.id.tv_exchange_out_amount, "field 'tvExchangeOutAmount'", TextView.class);
-    view = s3.c_2.b(R.id.tk_tv_exchange_good, source, "field 'tkTvExchangeGood' and method 'onViewClicked'");
-    target.tkTvExchangeGood = s3.c_2.a(view, R.id.tk_tv_exchange_good, "field 'tkTvExchangeGood'", TkTextView.class);
+    target.tvExchangeOutCode = Utils.castView(Utils.findRequiredView(source, R.id.tv_exchange_out_code, "field 'tvExchangeOutCode'"), R.id.tv_exchange_out_code, "field 'tvExchangeOutCode'", TextView.class);
+    target.tvExchangeOutBarcode = Utils.castView(Utils.findRequiredView(source, R.id.tv_exchange_out_barcode, "field 'tvExchangeOutBarcode'"), R.id.tv_exchange_out_barcode, "field 'tvExchangeOutBarcode'", TextView.class);
+    target.tvExchangeOutName = Utils.castView(Utils.findRequiredView(source, R.id.tv_exchange_out_name, "field 'tvExchangeOutName'"), R.id.tv_exchange_out_name, "field 'tvExchangeOutName'", TextView.class);
+    target.tvExchangeOutPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_exchange_out_price, "field 'tvExchangeOutPrice'"), R.id.tv_exchange_out_price, "field 'tvExchangeOutPrice'", TextView.class);
+    target.tvExchangeOutFactorQty = Utils.castView(Utils.findRequiredView(source, R.id.tv_exchange_out_factor_qty, "field 'tvExchangeOutFactorQty'"), R.id.tv_exchange_out_factor_qty, "field 'tvExchangeOutFactorQty'", TextView.class);
+    target.tvExchangeOutQty = Utils.castView(Utils.findRequiredView(source, R.id.tv_exchange_out_qty, "field 'tvExchangeOutQty'"), R.id.tv_exchange_out_qty, "field 'tvExchangeOutQty'", TextView.class);
+    target.tvExchangeOutAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_exchange_out_amount, "field 'tvExchangeOutAmount'"), R.id.tv_exchange_out_amount, "field 'tvExchangeOutAmount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_exchange_good, "field 'tkTvExchangeGood' and method 'onViewClicked'");
+    target.tkTvExchangeGood = Utils.castView(view, R.id.tk_tv_exchange_good, "field 'tkTvExchangeGood'", TkTextView.class);
     exchangeGoodView = view;
     view.setOnClickListener(new ExchangeGoodClickListener(target));
     // hkvKeyboard is bound as a field only and gets no click listener here.
-    target.hkvKeyboard = s3.c_2.a(s3.c_2.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    view = s3.c_2.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = s3.c_2.a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
     view.setOnClickListener(new ConfirmClickListener(target));
   }
@@ -96,7 +98,7 @@ public class ExchangeGoodsActivity_ViewBinding implements Unbinder {
    * Each listener passes the clicked view on unchanged. onViewClicked tells iv_key_board,
    * tk_tv_exchange_good and tk_tv_confirm apart by id.
    */
-  public static final class KeyBoardClickListener extends s3.b_2 {
+  public static final class KeyBoardClickListener extends DebouncingOnClickListener {
     public final ExchangeGoodsActivity activity;
 
     public KeyBoardClickListener(ExchangeGoodsActivity activity) {
@@ -104,12 +106,12 @@ public class ExchangeGoodsActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
       this.activity.onViewClicked(view);
     }
   }
 
-  public static final class ExchangeGoodClickListener extends s3.b_2 {
+  public static final class ExchangeGoodClickListener extends DebouncingOnClickListener {
     public final ExchangeGoodsActivity activity;
 
     public ExchangeGoodClickListener(ExchangeGoodsActivity activity) {
@@ -117,12 +119,12 @@ public class ExchangeGoodsActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
       this.activity.onViewClicked(view);
     }
   }
 
-  public static final class ConfirmClickListener extends s3.b_2 {
+  public static final class ConfirmClickListener extends DebouncingOnClickListener {
     public final ExchangeGoodsActivity activity;
 
     public ConfirmClickListener(ExchangeGoodsActivity activity) {
@@ -130,7 +132,7 @@ public class ExchangeGoodsActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
       this.activity.onViewClicked(view);
     }
   }

@@ -29,7 +29,7 @@ import app.adapter.ExchangeGoodsAdapter;
 import app.base.BasePresenter;
 import app.callback.DispatchListener;
 import app.kpos.view.ExchangeCallback;
-import ui.LineItemDecoration;
+import app.ui.DividerItemDecoration;
 import app.ui.window.EventBusHelper;
 import auth.StrongNotifyHelper;
 import cardui.TitleBaseActivity;
@@ -114,7 +114,7 @@ public class ExchangeGoodsInActivity extends TitleBaseActivity<ExchangeGoodsPres
     public final void initData() {
         // Sent back with the refresh event so the detail view reloads the same code.
         this.goodsCode = getIntent().getStringExtra("code");
-        this.rvGood.addItemDecoration(new LineItemDecoration(this, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15)));
+        this.rvGood.addItemDecoration(new DividerItemDecoration(this, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15)));
         ExchangeGoodsAdapter exchangeGoodsAdapter = new ExchangeGoodsAdapter(this.rvGood);
         this.goodsAdapter = exchangeGoodsAdapter;
         this.rvGood.setAdapter(exchangeGoodsAdapter);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.PageView;
 
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds rv_good and pv_good into the activity's fields; unbind clears them again.
@@ -20,8 +20,8 @@ public class ExchangeGoodsInActivity_ViewBinding implements Unbinder {
   public ExchangeGoodsInActivity_ViewBinding(ExchangeGoodsInActivity target, View source) {
     this.target = target;
 
-    target.rvGood = c_2.a(c_2.b(R.id.rv_good, source, "field 'rvGood'"), R.id.rv_good, "field 'rvGood'", RecyclerView.class);
-    target.pvGood = c_2.a(c_2.b(R.id.pv_good, source, "field 'pvGood'"), R.id.pv_good, "field 'pvGood'", PageView.class);
+    target.rvGood = Utils.castView(Utils.findRequiredView(source, R.id.rv_good, "field 'rvGood'"), R.id.rv_good, "field 'rvGood'", RecyclerView.class);
+    target.pvGood = Utils.castView(Utils.findRequiredView(source, R.id.pv_good, "field 'pvGood'"), R.id.pv_good, "field 'pvGood'", PageView.class);
   }
 
   @Override

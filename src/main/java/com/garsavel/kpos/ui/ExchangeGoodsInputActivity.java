@@ -36,8 +36,8 @@ import app.ui.KeyEventHandler;
 import app.ui.window.EventBusHelper;
 import cardui.BaseNfcActivity;
 import com.symetor.core.io.watch.a_2;
-import hh.j_2;
-import common.ImageLoader;
+import org.greenrobot.eventbus.Subscribe;
+import loader.ImageLoader;
 
 /**
  * Screen for entering an exchange code, submitted as type "100". The result type picks the next
@@ -156,7 +156,7 @@ public class ExchangeGoodsInputActivity extends BaseNfcActivity<ExchangeGoodsPre
      * Runs on the main thread. Only finish_activity is acted on, and ExchangeGoodsInActivity posts
      * it.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean eventMessage) {
         String str = eventMessage.getType();
         switch (str) {

@@ -22,7 +22,7 @@ import app.ui.window.EventBusHelper;
 import app.adapter.ExchangeGoodsAdapter2;
 import app.kpos.view.ExchangeCallback;
 import cardui.TitleBaseActivity;
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import api.AppConfig;
 
 import com.welterex.common.basebean.EventBusMessageBean;
@@ -59,37 +59,37 @@ public class ExchangeGoodsOutActivity
     // 每页加载数量
     private static final int PAGE_LOAD_MORE_COUNT = 8;
 
-    @BindView
+    @BindView(R.id.ibv_input)
     InputBoxView ibvInput;
-    @BindView
+    @BindView(R.id.iv_key_board)
     ImageView ivKeyBoard;
-    @BindView
+    @BindView(R.id.ll_goods_list)
     LinearLayout llGoodsList;
-    @BindView
+    @BindView(R.id.rv_goods)
     RecyclerView rvGoods;
-    @BindView
+    @BindView(R.id.pv_goods)
     PageView pvGoods;
-    @BindView
+    @BindView(R.id.tv_good_name)
     TextView tvGoodName;
-    @BindView
+    @BindView(R.id.tv_good_code)
     TextView tvGoodCode;
-    @BindView
+    @BindView(R.id.tv_good_barcode)
     TextView tvGoodBarcode;
-    @BindView
+    @BindView(R.id.tv_good_category)
     TextView tvGoodCategory;
-    @BindView
+    @BindView(R.id.tv_good_spec)
     TextView tvGoodSpec;
-    @BindView
+    @BindView(R.id.tv_good_unit)
     TextView tvGoodUnit;
-    @BindView
+    @BindView(R.id.lr_tv_good_price)
     LrTextView lrTvGoodPrice;
-    @BindView
+    @BindView(R.id.tk_tv_good_confirm)
     TkTextView tkTvGoodConfirm;
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
-    @BindView
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
 
     public long lastEnterTime;

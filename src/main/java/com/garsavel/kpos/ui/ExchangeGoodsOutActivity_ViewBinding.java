@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import binding.ButterKnifeUtils;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
@@ -35,40 +35,40 @@ public class ExchangeGoodsOutActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup passes a text naming the field it fills. The id, the field and the cast type
         // must all match the layout.
-        target.ibvInput = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_input, source, "field 'ibvInput'"), R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
-        View keyboardIcon = ButterKnifeUtils.findRequiredView(R.id.iv_key_board, source, "field 'ivKeyBoard' and method 'onViewClicked'");
-        target.ivKeyBoard = ButterKnifeUtils.castView(keyboardIcon, R.id.iv_key_board, "field 'ivKeyBoard'", ImageView.class);
+        target.ibvInput = Utils.castView(Utils.findRequiredView(source, R.id.ibv_input, "field 'ibvInput'"), R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
+        View keyboardIcon = Utils.findRequiredView(source, R.id.iv_key_board, "field 'ivKeyBoard' and method 'onViewClicked'");
+        target.ivKeyBoard = Utils.castView(keyboardIcon, R.id.iv_key_board, "field 'ivKeyBoard'", ImageView.class);
         keyboardIconView = keyboardIcon;
         // The listener calls the target passed to the constructor, not the field, so it keeps
         // calling the activity until unbind removes it.
-        keyboardIcon.setOnClickListener(new DebouncingClickListener() {
+        keyboardIcon.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.llGoodsList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_goods_list, source, "field 'llGoodsList'"), R.id.ll_goods_list, "field 'llGoodsList'", LinearLayout.class);
-        target.rvGoods = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_goods, source, "field 'rvGoods'"), R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
-        target.pvGoods = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_goods, source, "field 'pvGoods'"), R.id.pv_goods, "field 'pvGoods'", PageView.class);
-        target.tvGoodName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_good_name, source, "field 'tvGoodName'"), R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
-        target.tvGoodCode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_good_code, source, "field 'tvGoodCode'"), R.id.tv_good_code, "field 'tvGoodCode'", TextView.class);
-        target.tvGoodBarcode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_good_barcode, source, "field 'tvGoodBarcode'"), R.id.tv_good_barcode, "field 'tvGoodBarcode'", TextView.class);
-        target.tvGoodCategory = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_good_category, source, "field 'tvGoodCategory'"), R.id.tv_good_category, "field 'tvGoodCategory'", TextView.class);
-        target.tvGoodSpec = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_good_spec, source, "field 'tvGoodSpec'"), R.id.tv_good_spec, "field 'tvGoodSpec'", TextView.class);
-        target.tvGoodUnit = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_good_unit, source, "field 'tvGoodUnit'"), R.id.tv_good_unit, "field 'tvGoodUnit'", TextView.class);
-        target.lrTvGoodPrice = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.lr_tv_good_price, source, "field 'lrTvGoodPrice'"), R.id.lr_tv_good_price, "field 'lrTvGoodPrice'", LrTextView.class);
-        View confirm = ButterKnifeUtils.findRequiredView(R.id.tk_tv_good_confirm, source, "field 'tkTvGoodConfirm' and method 'onViewClicked'");
-        target.tkTvGoodConfirm = ButterKnifeUtils.castView(confirm, R.id.tk_tv_good_confirm, "field 'tkTvGoodConfirm'", TkTextView.class);
+        target.llGoodsList = Utils.castView(Utils.findRequiredView(source, R.id.ll_goods_list, "field 'llGoodsList'"), R.id.ll_goods_list, "field 'llGoodsList'", LinearLayout.class);
+        target.rvGoods = Utils.castView(Utils.findRequiredView(source, R.id.rv_goods, "field 'rvGoods'"), R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+        target.pvGoods = Utils.castView(Utils.findRequiredView(source, R.id.pv_goods, "field 'pvGoods'"), R.id.pv_goods, "field 'pvGoods'", PageView.class);
+        target.tvGoodName = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_name, "field 'tvGoodName'"), R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
+        target.tvGoodCode = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_code, "field 'tvGoodCode'"), R.id.tv_good_code, "field 'tvGoodCode'", TextView.class);
+        target.tvGoodBarcode = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_barcode, "field 'tvGoodBarcode'"), R.id.tv_good_barcode, "field 'tvGoodBarcode'", TextView.class);
+        target.tvGoodCategory = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_category, "field 'tvGoodCategory'"), R.id.tv_good_category, "field 'tvGoodCategory'", TextView.class);
+        target.tvGoodSpec = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_spec, "field 'tvGoodSpec'"), R.id.tv_good_spec, "field 'tvGoodSpec'", TextView.class);
+        target.tvGoodUnit = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_unit, "field 'tvGoodUnit'"), R.id.tv_good_unit, "field 'tvGoodUnit'", TextView.class);
+        target.lrTvGoodPrice = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_good_price, "field 'lrTvGoodPrice'"), R.id.lr_tv_good_price, "field 'lrTvGoodPrice'", LrTextView.class);
+        View confirm = Utils.findRequiredView(source, R.id.tk_tv_good_confirm, "field 'tkTvGoodConfirm' and method 'onViewClicked'");
+        target.tkTvGoodConfirm = Utils.castView(confirm, R.id.tk_tv_good_confirm, "field 'tkTvGoodConfirm'", TkTextView.class);
         confirmView = confirm;
-        confirm.setOnClickListener(new DebouncingClickListener() {
+        confirm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        target.llEmpty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_empty, source, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-        target.tvEmpty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_empty, source, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.llEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        target.tvEmpty = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.widget.EditText;
 
-public final class ExchangeGoodsOutKeyboardListener extends a_2 {
+public final class ExchangeGoodsOutKeyboardListener extends KeypadAdapter {
     public final ExchangeGoodsOutActivity exchangeGoodsOutActivity;
 
     public ExchangeGoodsOutKeyboardListener(ExchangeGoodsOutActivity exchangeGoodsOutActivity) {
@@ -11,19 +11,19 @@ public final class ExchangeGoodsOutKeyboardListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void clearInput() {
         // The icon state is set from the keyboard before refreshKeyboardState runs.
         exchangeGoodsOutActivity.ivKeyBoard.setSelected(exchangeGoodsOutActivity.hkvKeyboard.isKeyboardShowing());
         exchangeGoodsOutActivity.refreshKeyboardState();
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         exchangeGoodsOutActivity.confirmInput();
     }
 
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         // The input box is refreshed regardless of which edit text is passed.
         exchangeGoodsOutActivity.ibvInput.refreshInput();
     }

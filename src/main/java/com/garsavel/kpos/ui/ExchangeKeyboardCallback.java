@@ -1,9 +1,9 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.widget.EditText;
 
-public final class ExchangeKeyboardCallback extends a_2 {
+public final class ExchangeKeyboardCallback extends KeypadAdapter {
     public final ExchangeGoodsActivity activity;
 
     public ExchangeKeyboardCallback(ExchangeGoodsActivity exchangeGoodsActivity) {
@@ -11,7 +11,7 @@ public final class ExchangeKeyboardCallback extends a_2 {
     }
 
     @Override // android.support.v4.media.a_2
-    public final void a() {
+    public final void clearInput() {
         // The keyboard icon mirrors the keyboard state. The confirm button is hidden while the
         // keyboard shows, so only one confirm path is on screen.
         this.activity.ivKeyBoard.setSelected(this.activity.hkvKeyboard.isShowing());
@@ -19,11 +19,11 @@ public final class ExchangeKeyboardCallback extends a_2 {
     }
 
     @Override // android.support.v4.media.a_2
-    public final void b() {
+    public final void onBackspace() {
         this.activity.submitQtyChange();
     }
 
     @Override // android.support.v4.media.a_2
-    public final void g(EditText editText) {
+    public final void onEditFocus(EditText editText) {
     }
 }

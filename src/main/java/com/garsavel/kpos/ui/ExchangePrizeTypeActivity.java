@@ -30,17 +30,17 @@ public class ExchangePrizeTypeActivity
         extends TitleBaseActivity<ExchangeGoodsPresenter, ExchangeGoodsModel>
         implements ExchangeCallback {
 
-    @BindView
+    @BindView(R.id.ll_exchange_goods)
     LinearLayout llExchangeGoods;
-    @BindView
+    @BindView(R.id.ll_exchange_cash)
     LinearLayout llExchangeCash;
-    @BindView
+    @BindView(R.id.tv_exchange_goods)
     TextView tvExchangeGoods;
-    @BindView
+    @BindView(R.id.tv_exchange_cash)
     TextView tvExchangeCash;
-    @BindView
+    @BindView(R.id.tv_exchange_goods_key)
     TextView tvExchangeGoodsKey;
-    @BindView
+    @BindView(R.id.tv_exchange_cash_key)
     TextView tvExchangeCashKey;
 
     /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of ExchangePrizeTypeActivity and sends clicks on both exchange rows to its
@@ -29,19 +29,19 @@ public class ExchangePrizeTypeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_exchange_goods, source, "field 'llExchangeGoods' and method 'onClick'");
-    target.llExchangeGoods = ButterKnifeUtils.castRequiredView(view, R.id.ll_exchange_goods, "field 'llExchangeGoods'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_exchange_goods, "field 'llExchangeGoods' and method 'onClick'");
+    target.llExchangeGoods = Utils.castView(view, R.id.ll_exchange_goods, "field 'llExchangeGoods'", LinearLayout.class);
     goodsView = view;
     // Both rows call the same onClick, so the activity must tell them apart by view id.
     view.setOnClickListener(new ExchangePrizeTypeActivity_ViewBinding$GoodsClickListener(target));
-    target.tvExchangeGoods = ButterKnifeUtils.castRequiredView(ButterKnifeUtils.findRequiredView(R.id.tv_exchange_goods, source, "field 'tvExchangeGoods'"), R.id.tv_exchange_goods, "field 'tvExchangeGoods'", TextView.class);
-    target.tvExchangeGoodsKey = ButterKnifeUtils.castRequiredView(ButterKnifeUtils.findRequiredView(R.id.tv_exchange_goods_key, source, "field 'tvExchangeGoodsKey'"), R.id.tv_exchange_goods_key, "field 'tvExchangeGoodsKey'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_exchange_cash, source, "field 'llExchangeCash' and method 'onClick'");
-    target.llExchangeCash = ButterKnifeUtils.castRequiredView(view, R.id.ll_exchange_cash, "field 'llExchangeCash'", LinearLayout.class);
+    target.tvExchangeGoods = Utils.castView(Utils.findRequiredView(source, R.id.tv_exchange_goods, "field 'tvExchangeGoods'"), R.id.tv_exchange_goods, "field 'tvExchangeGoods'", TextView.class);
+    target.tvExchangeGoodsKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_exchange_goods_key, "field 'tvExchangeGoodsKey'"), R.id.tv_exchange_goods_key, "field 'tvExchangeGoodsKey'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_exchange_cash, "field 'llExchangeCash' and method 'onClick'");
+    target.llExchangeCash = Utils.castView(view, R.id.ll_exchange_cash, "field 'llExchangeCash'", LinearLayout.class);
     cashView = view;
     view.setOnClickListener(new ExchangePrizeTypeActivity_ViewBinding$CashClickListener(target));
-    target.tvExchangeCash = ButterKnifeUtils.castRequiredView(ButterKnifeUtils.findRequiredView(R.id.tv_exchange_cash, source, "field 'tvExchangeCash'"), R.id.tv_exchange_cash, "field 'tvExchangeCash'", TextView.class);
-    target.tvExchangeCashKey = ButterKnifeUtils.castRequiredView(ButterKnifeUtils.findRequiredView(R.id.tv_exchange_cash_key, source, "field 'tvExchangeCashKey'"), R.id.tv_exchange_cash_key, "field 'tvExchangeCashKey'", TextView.class);
+    target.tvExchangeCash = Utils.castView(Utils.findRequiredView(source, R.id.tv_exchange_cash, "field 'tvExchangeCash'"), R.id.tv_exchange_cash, "field 'tvExchangeCash'", TextView.class);
+    target.tvExchangeCashKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_exchange_cash_key, "field 'tvExchangeCashKey'"), R.id.tv_exchange_cash_key, "field 'tvExchangeCashKey'", TextView.class);
   }
 
   @Override

@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class ExchangeTextWatcher extends android.support.v4.media.a_2 {
+public final class ExchangeTextWatcher extends ThousandsInputAdapter {
     public final ExchangeGoodsInputActivity activity;
 
     public ExchangeTextWatcher(ExchangeGoodsInputActivity exchangeGoodsInputActivity) {
@@ -10,7 +11,7 @@ public final class ExchangeTextWatcher extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void d(ThousandsEditText thousandsEditText, String text) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String text) {
         this.activity.tvError.setVisibility(8);
     }
 }

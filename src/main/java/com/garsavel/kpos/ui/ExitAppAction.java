@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 /** 退出应用确认回调：设置 currentType="finish_exit" 后调用 activity.requestExit("0") */
 public final class ExitAppAction extends NotifyCallback {
@@ -13,7 +13,7 @@ public final class ExitAppAction extends NotifyCallback {
     }
 
     @Override
-    public void onPrimaryClick() {
+    public void onSecondButtonClick() {
         // currentType is set before requestExit("0") is called.
         activity.currentType = "finish_exit";
         activity.requestExit("0");

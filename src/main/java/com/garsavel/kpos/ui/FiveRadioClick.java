@@ -2,19 +2,19 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards rb_five clicks to the activity's shared onViewClicked, which dispatches by view id.
  */
-public final class FiveRadioClick extends DebouncingClickListener {
+public final class FiveRadioClick extends DebouncingOnClickListener {
     public final PresetSettingActivity activity;
 
     public FiveRadioClick(PresetSettingActivity activity) {
         this.activity = activity;
     }
 
-    @Override // binding.DebouncingClickListener
+    @Override // DebouncingOnClickListener
     public final void doClick(View view) {
         this.activity.onViewClicked(view);
     }

@@ -32,8 +32,8 @@ import api.AppConfig;
 import auth.StrongNotifyHelper;
 import callback.NotifyCallback;
 import cardui.BaseNfcActivity;
-import core.AppContextHolder;
-import formatter.AmountFormatter;
+import app.base.AppContextHolder;
+import format.AmountFormatter;
 import skin.support.content.res.SkinCompatResources;
 
 /**
@@ -281,7 +281,7 @@ public class GiftCertificateActivity extends BaseNfcActivity {
                 // reselects the input for correction.
                 m.commonStrongCallBack = new NotifyCallback(9) {
                     @Override
-                    public final void onConfirmClick() {
+                    public final void onFirstButtonClick() {
                         Intent intent = new Intent();
                         intent.putExtra("AUTO_PAY", inputAmount);
                         setResult(-1, intent);
@@ -289,7 +289,7 @@ public class GiftCertificateActivity extends BaseNfcActivity {
                     }
 
                     @Override
-                    public final void onCancelClick() {
+                    public final void onSecondButtonClick() {
                         ViewStyleUtils.focusAndSelectAll(amountEditText);
                     }
                 };

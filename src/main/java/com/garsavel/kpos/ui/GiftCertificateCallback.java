@@ -1,10 +1,12 @@
 package com.garsavel.kpos.ui;
 
-public final class GiftCertificateCallback extends android.support.v4.media.a_2 {
+import app.text.KeypadAdapter;
+
+public final class GiftCertificateCallback extends KeypadAdapter {
     public final GiftCertificateActivity activity;
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         int defaultValue = GiftCertificateActivity.DEFAULT_VALUE;
         // Passes straight to the activity's confirm handler.
         activity.onConfirm();

@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
+import app.text.KeypadAdapter;
 
-public final class GiftCertificateKeyboardListener extends android.support.v4.media.a_2 {
+public final class GiftCertificateKeyboardListener extends KeypadAdapter {
 
     public final GiftCertificatePayActivity activity;
 
@@ -11,13 +12,13 @@ public final class GiftCertificateKeyboardListener extends android.support.v4.me
     }
 
     @Override
-    public void a() {
+    public void clearInput() {
         // The keyboard area is visible only while hkvKeyboard is showing.
         activity.viewKeyBoard.setVisibility(activity.hkvKeyboard.isShowing() ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         activity.confirmGiftPay();
     }
 }

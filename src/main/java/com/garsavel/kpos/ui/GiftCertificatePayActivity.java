@@ -51,7 +51,7 @@ import app.ui.KeyEventHandler;
 
 import events.EventSubscriber;
 
-import global.AppContextHolder;
+import app.base.AppContextHolder;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -62,6 +62,7 @@ import skin.support.content.res.SkinCompatResources;
 import subscriber.GiftInfoSubscriber;
 
 import app.util.NumberUtils;
+import app.text.ThousandsInputAdapter;
 
 /**
  * Payment screen for a gift certificate. Confirm is two-step: the first press looks up the code,
@@ -171,9 +172,9 @@ public class GiftCertificatePayActivity extends BaseNfcActivity<GiftCertificateP
             payWay.pay_name = "";
         }
 
-        ibvGiftNum.setInputBoxOperateListener(new android.support.v4.media.a_2() {
+        ibvGiftNum.setInputBoxOperateListener(new ThousandsInputAdapter() {
             @Override
-            public void d(ThousandsEditText editText, String text) {
+            public void onAmountChanged(ThousandsEditText editText, String text) {
                 queryPending = true;
                 if (!TextUtils.isEmpty(tvErrorTip.getText())) {
                     tvErrorTip.setText("");

@@ -14,7 +14,7 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import binder.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the screen's views and routes the cancel, confirm and member clicks to onViewClicked.
@@ -37,45 +37,45 @@ public class GiftCertificatePayActivity_ViewBinding implements Unbinder {
     View view;
     // Each required view is looked up by id and cast to its field type. The description string
     // names the field that the binding is for.
-    view = ButterKnifeUtils.findRequiredView(R.id.dtv_title, source, "field 'dtvTitle'");
-    target.dtvTitle = ButterKnifeUtils.castView(view, R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_auto_receivable, source, "field 'tvAutoReceivable'");
-    target.tvAutoReceivable = ButterKnifeUtils.castView(view, R.id.tv_auto_receivable, "field 'tvAutoReceivable'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.et_auto_amount, source, "field 'etAutoAmount'");
-    target.etAutoAmount = ButterKnifeUtils.castView(view, R.id.et_auto_amount, "field 'etAutoAmount'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.text_gift_num, source, "field 'textGiftNum'");
-    target.textGiftNum = ButterKnifeUtils.castView(view, R.id.text_gift_num, "field 'textGiftNum'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.text_paid_in_amount, source, "field 'textPaidInAmount'");
-    target.textPaidInAmount = ButterKnifeUtils.castView(view, R.id.text_paid_in_amount, "field 'textPaidInAmount'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_paid_in_amount, source, "field 'tvPaidInAmount'");
-    target.tvPaidInAmount = ButterKnifeUtils.castView(view, R.id.tv_paid_in_amount, "field 'tvPaidInAmount'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_vip, source, "field 'tkTvVip' and method 'onViewClicked'");
-    target.tkTvVip = ButterKnifeUtils.castView(view, R.id.tk_tv_vip, "field 'tkTvVip'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'");
+    target.dtvTitle = Utils.castView(view, R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    view = Utils.findRequiredView(source, R.id.tv_auto_receivable, "field 'tvAutoReceivable'");
+    target.tvAutoReceivable = Utils.castView(view, R.id.tv_auto_receivable, "field 'tvAutoReceivable'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_auto_amount, "field 'etAutoAmount'");
+    target.etAutoAmount = Utils.castView(view, R.id.et_auto_amount, "field 'etAutoAmount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_gift_num, "field 'textGiftNum'");
+    target.textGiftNum = Utils.castView(view, R.id.text_gift_num, "field 'textGiftNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_paid_in_amount, "field 'textPaidInAmount'");
+    target.textPaidInAmount = Utils.castView(view, R.id.text_paid_in_amount, "field 'textPaidInAmount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_paid_in_amount, "field 'tvPaidInAmount'");
+    target.tvPaidInAmount = Utils.castView(view, R.id.tv_paid_in_amount, "field 'tvPaidInAmount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_vip, "field 'tkTvVip' and method 'onViewClicked'");
+    target.tkTvVip = Utils.castView(view, R.id.tk_tv_vip, "field 'tkTvVip'", TkTextView.class);
     viewTkTvVip = view;
     // The member button, cancel and confirm all share onViewClicked, which tells them apart by
     // view id.
     view.setOnClickListener(new VipClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.id.gift_loading_view, source, "field 'giftLoadingView'");
-    target.giftLoadingView = ButterKnifeUtils.castView(view, R.id.gift_loading_view, "field 'giftLoadingView'", ProgressBar.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'");
-    target.hkvKeyboard = ButterKnifeUtils.castView(view, R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_function_k, source, "field 'llFunctionK'");
-    target.llFunctionK = ButterKnifeUtils.castView(view, R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = ButterKnifeUtils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.gift_loading_view, "field 'giftLoadingView'");
+    target.giftLoadingView = Utils.castView(view, R.id.gift_loading_view, "field 'giftLoadingView'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'");
+    target.hkvKeyboard = Utils.castView(view, R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    view = Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'");
+    target.llFunctionK = Utils.castView(view, R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     viewTkTvCancel = view;
-    view.setOnClickListener(new CancelClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = ButterKnifeUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view.setOnClickListener(new GiftCertificatePayActivity_ViewBinding$CancelClickListener(target));
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     viewTkTvConfirm = view;
-    view.setOnClickListener(new ConfirmClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_error_tip, source, "field 'tvErrorTip'");
-    target.tvErrorTip = ButterKnifeUtils.castView(view, R.id.tv_error_tip, "field 'tvErrorTip'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.ibv_gift_num, source, "field 'ibvGiftNum'");
-    target.ibvGiftNum = ButterKnifeUtils.castView(view, R.id.ibv_gift_num, "field 'ibvGiftNum'", InputBoxView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.iv_success, source, "field 'ivSuccess'");
-    target.ivSuccess = ButterKnifeUtils.castView(view, R.id.iv_success, "field 'ivSuccess'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.view_key_board, source, "field 'viewKeyBoard'");
+    view.setOnClickListener(new GiftCertificatePayActivity_ViewBinding$ConfirmClickListener(target));
+    view = Utils.findRequiredView(source, R.id.tv_error_tip, "field 'tvErrorTip'");
+    target.tvErrorTip = Utils.castView(view, R.id.tv_error_tip, "field 'tvErrorTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ibv_gift_num, "field 'ibvGiftNum'");
+    target.ibvGiftNum = Utils.castView(view, R.id.ibv_gift_num, "field 'ibvGiftNum'", InputBoxView.class);
+    view = Utils.findRequiredView(source, R.id.iv_success, "field 'ivSuccess'");
+    target.ivSuccess = Utils.castView(view, R.id.iv_success, "field 'ivSuccess'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.view_key_board, "field 'viewKeyBoard'");
     // Bound as a plain View, so it needs no cast.
     target.viewKeyBoard = view;
   }

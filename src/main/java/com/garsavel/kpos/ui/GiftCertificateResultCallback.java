@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.garsavel.kpos.utils.ViewStyleUtils;
 
-import app.notify.NotifyCallback;
+import callback.NotifyCallback;
 
 public final class GiftCertificateResultCallback extends NotifyCallback {
     public final GiftCertificatePayActivity activity;
@@ -16,13 +16,13 @@ public final class GiftCertificateResultCallback extends NotifyCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onFirstButtonClick() {
         // Cancel puts focus back on the amount field with its text selected for re-entry.
         ViewStyleUtils.focusAndSelectAll(activity.amountEditText);
     }
 
     @Override
-    public void onConfirm() {
+    public void onSecondButtonClick() {
         // Confirm returns the received amount and the gift certificate number to the caller as
         // RESULT_OK, then closes.
         Intent intent = new Intent();

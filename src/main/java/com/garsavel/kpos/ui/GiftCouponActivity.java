@@ -29,7 +29,7 @@ import com.garsavel.kpos.view.DialogTitleView;
 import app.log.layout.MiscUtils;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
-import common.ImageLoader;
+import loader.ImageLoader;
 import contract.GiftCouponCallback;
 import rx.Subscription;
 import subscriber.GiftCouponSubscriber;

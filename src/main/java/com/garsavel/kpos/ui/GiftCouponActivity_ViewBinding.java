@@ -14,8 +14,8 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import viewbind.ButterKnifeUtils;
-import viewbind.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds every view of activity_gift_coupon into the activity's fields. Every view is required.
@@ -31,34 +31,34 @@ public class GiftCouponActivity_ViewBinding implements Unbinder {
     View view;
     // The description string names the field, so a missing or wrongly typed view is reported
     // against that field.
-    view = ButterKnifeUtils.findRequiredView(R.id.ibv_input, source, "field 'ibvInput'");
-    target.ibvInput = ButterKnifeUtils.castView(view, R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.pb_loading, source, "field 'pbLoading'");
-    target.pbLoading = ButterKnifeUtils.castView(view, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_error_tip, source, "field 'tvErrorTip'");
-    target.tvErrorTip = ButterKnifeUtils.castView(view, R.id.tv_error_tip, "field 'tvErrorTip'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'");
-    target.hkvKeyboard = ButterKnifeUtils.castView(view, R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_function_k, source, "field 'llFunctionK'");
-    target.llFunctionK = ButterKnifeUtils.castView(view, R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_cancel, source, "field 'tkTvCancel'");
-    target.tkTvCancel = ButterKnifeUtils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onClick'");
-    target.tkTvConfirm = ButterKnifeUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.ibv_input, "field 'ibvInput'");
+    target.ibvInput = Utils.castView(view, R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
+    view = Utils.findRequiredView(source, R.id.pb_loading, "field 'pbLoading'");
+    target.pbLoading = Utils.castView(view, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.tv_error_tip, "field 'tvErrorTip'");
+    target.tvErrorTip = Utils.castView(view, R.id.tv_error_tip, "field 'tvErrorTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'");
+    target.hkvKeyboard = Utils.castView(view, R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    view = Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'");
+    target.llFunctionK = Utils.castView(view, R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onClick'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     // The confirm view is kept so unbind can detach its click listener.
     confirmView = view;
     // Confirm clicks reach target.onClick only through doClick. Cancel gets no click listener
     // here.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(R.id.iv_success, source, "field 'ivSuccess'");
-    target.ivSuccess = ButterKnifeUtils.castView(view, R.id.iv_success, "field 'ivSuccess'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.dtv_title, source, "field 'dtvTitle'");
-    target.dtvTitle = ButterKnifeUtils.castView(view, R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    view = Utils.findRequiredView(source, R.id.iv_success, "field 'ivSuccess'");
+    target.ivSuccess = Utils.castView(view, R.id.iv_success, "field 'ivSuccess'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'");
+    target.dtvTitle = Utils.castView(view, R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
   }
 
   @Override

@@ -1,13 +1,14 @@
 package com.garsavel.kpos.ui;
 
 import android.widget.EditText;
+import app.text.KeypadAdapter;
 
 /**
  * 赠送券输入监听器
  *
  * g() 重置 ibvInput 的错误状态，b() 委托给 Activity 的 verifyCoupon()。
  */
-public final class GiftCouponFocusListener extends android.support.v4.media.a_2 {
+public final class GiftCouponFocusListener extends KeypadAdapter {
 
     public final GiftCouponActivity activity;
 
@@ -19,12 +20,12 @@ public final class GiftCouponFocusListener extends android.support.v4.media.a_2 
      * Focus on any field clears the error on ibvInput, whichever field got focus.
      */
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         activity.ibvInput.clearError();
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         activity.verifyCoupon();
     }
 }

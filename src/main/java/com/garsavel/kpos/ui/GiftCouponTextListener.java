@@ -3,8 +3,9 @@ package com.garsavel.kpos.ui;
 import android.text.TextUtils;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class GiftCouponTextListener extends android.support.v4.media.a_2 {
+public final class GiftCouponTextListener extends ThousandsInputAdapter {
     public final GiftCouponActivity activity;
 
     public GiftCouponTextListener(GiftCouponActivity giftCouponActivity) {
@@ -12,7 +13,7 @@ public final class GiftCouponTextListener extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void d(ThousandsEditText thousandsEditText, String text) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String text) {
         GiftCouponActivity activity = this.activity;
         // Any edit clears the old error and hides (GONE) the loading and success indicators left
         // by the previous attempt.

@@ -9,8 +9,8 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import viewbind.ButterKnifeUtils;
-import viewbind.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the detail layout's views into the activity's fields. Every view is required.
@@ -27,21 +27,21 @@ public class GoodCouponDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The description string names the field, so a missing or wrongly typed view is reported
     // against that field.
-    view = ButterKnifeUtils.findRequiredView(R.id.dtv_title, source, "field 'dtvTitle'");
-    target.dtvTitle = ButterKnifeUtils.castView(view, R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_coupon_name, source, "field 'tvCouponName'");
-    target.tvCouponName = ButterKnifeUtils.castView(view, R.id.tv_coupon_name, "field 'tvCouponName'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_product_name, source, "field 'tvProductName'");
-    target.tvProductName = ButterKnifeUtils.castView(view, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_product_code, source, "field 'tvProductCode'");
-    target.tvProductCode = ButterKnifeUtils.castView(view, R.id.tv_product_code, "field 'tvProductCode'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_end_time, source, "field 'tvEndTime'");
-    target.tvEndTime = ButterKnifeUtils.castView(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onClick'");
-    target.tkTvConfirm = ButterKnifeUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'");
+    target.dtvTitle = Utils.castView(view, R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    view = Utils.findRequiredView(source, R.id.tv_coupon_name, "field 'tvCouponName'");
+    target.tvCouponName = Utils.castView(view, R.id.tv_coupon_name, "field 'tvCouponName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_product_name, "field 'tvProductName'");
+    target.tvProductName = Utils.castView(view, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_product_code, "field 'tvProductCode'");
+    target.tvProductCode = Utils.castView(view, R.id.tv_product_code, "field 'tvProductCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime'");
+    target.tvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onClick'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     // The confirm view is kept so unbind can detach its click listener.
     confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.onClick(clicked);

@@ -1,9 +1,11 @@
 package com.garsavel.kpos.ui;
 
+import app.text.KeypadAdapter;
+
 /**
  * b confirms the discount on the owning screen.
  */
-public final class GoodDiscountBackAction extends android.support.v4.media.a_2 {
+public final class GoodDiscountBackAction extends KeypadAdapter {
     public GoodDiscountBackAction(UpdateGoodDiscountActivity updateGoodDiscountActivity) {
         this.activity = updateGoodDiscountActivity;
     }
@@ -11,7 +13,7 @@ public final class GoodDiscountBackAction extends android.support.v4.media.a_2 {
     public final UpdateGoodDiscountActivity activity;
 
     @Override
-    public void b() {
+    public void onBackspace() {
         int i = UpdateGoodDiscountActivity.DEFAULT_FLAG;
         activity.confirmDiscount();
     }

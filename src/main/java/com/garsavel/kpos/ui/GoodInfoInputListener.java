@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class GoodInfoInputListener extends android.support.v4.media.a_2 {
+public final class GoodInfoInputListener extends ThousandsInputAdapter {
     public GoodInfoInputListener(UpdateGoodInfoActivity updateGoodInfoActivity) {
         this.activity = updateGoodInfoActivity;
     }
@@ -10,7 +11,7 @@ public final class GoodInfoInputListener extends android.support.v4.media.a_2 {
     public final UpdateGoodInfoActivity activity;
 
     @Override
-    public void d(ThousandsEditText thousandsEditText, String input) {
+    public void onAmountChanged(ThousandsEditText thousandsEditText, String input) {
         // Each new input is formatted into the info field's editor. The false flag is passed
         // through unchanged.
         UpdateGoodInfoActivity updateGoodInfoActivity = this.activity;

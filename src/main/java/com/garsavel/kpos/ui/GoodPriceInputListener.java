@@ -1,10 +1,10 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.ThousandsInputAdapter;
 
 import com.garsavel.kpos.view.ThousandsEditText;
 
-public final class GoodPriceInputListener extends a_2 {
+public final class GoodPriceInputListener extends ThousandsInputAdapter {
     public final ReturnUpdateGoodActivity activity;
 
     public GoodPriceInputListener(ReturnUpdateGoodActivity returnUpdateGoodActivity) {
@@ -12,7 +12,7 @@ public final class GoodPriceInputListener extends a_2 {
     }
 
     @Override // android.support.v4.media.a_2
-    public final void d(ThousandsEditText thousandsEditText, String str) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
         // On each edit the price field is limited to 2 decimal places, applied through the
         // activity's shared helper.
         ReturnUpdateGoodActivity.limitDecimalInput(this.activity, this.activity.ibvGoodPrice.getEditText(), str, 2);

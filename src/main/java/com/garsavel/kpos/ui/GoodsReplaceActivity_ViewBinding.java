@@ -17,8 +17,8 @@ import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.PageView;
 import com.garsavel.kpos.view.SingleSelectView;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of GoodsReplaceActivity and keeps the three clickable views so that unbind can
@@ -48,45 +48,45 @@ public class GoodsReplaceActivity_ViewBinding implements Unbinder {
         // Reused for the three clickable views, so each one can be cast into its field and also
         // kept for listener removal.
         View view;
-        view = ButterKnifeUtils.findRequiredView(R.id.ll_back, source, "field 'llBack' and method 'onClick'");
-        target.llBack = ButterKnifeUtils.castView(view, R.id.ll_back, "field 'llBack'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
+        target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", ViewGroup.class);
         llBackView = view;
         // All three clickable views call the same target.onClick, so that method must tell them
         // apart by the view it receives.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.ivBack = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_back, source, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvBackPre = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_back_pre, source, "field 'tvBackPre'"), R.id.tv_back_pre, "field 'tvBackPre'", TextView.class);
-        target.tvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_title, source, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.singleSelectViewMenu = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.singleSelectView_menu, source, "field 'singleSelectViewMenu'"), R.id.singleSelectView_menu, "field 'singleSelectViewMenu'", SingleSelectView.class);
-        target.tvTitleDesc = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_title_desc, source, "field 'tvTitleDesc'"), R.id.tv_title_desc, "field 'tvTitleDesc'", TextView.class);
-        target.tvScenePriceTag = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_scene_price_tag, source, "field 'tvScenePriceTag'"), R.id.tv_scene_price_tag, "field 'tvScenePriceTag'", TextView.class);
-        target.llEmptyPage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_empty_page, source, "field 'llEmptyPage'"), R.id.ll_empty_page, "field 'llEmptyPage'", ViewGroup.class);
-        target.tvEmptyPage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_empty_page, source, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
-        target.rvGoods = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_goods, source, "field 'rvGoods'"), R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
-        target.pageView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pageView, source, "field 'pageView'"), R.id.pageView, "field 'pageView'", PageView.class);
-        target.lrtvTotalMoney = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.lrtv_total_money, source, "field 'lrtvTotalMoney'"), R.id.lrtv_total_money, "field 'lrtvTotalMoney'", LrTextView.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.tktv_confirm, source, "field 'tktvConfirm' and method 'onClick'");
-        target.tktvConfirm = ButterKnifeUtils.castView(view, R.id.tktv_confirm, "field 'tktvConfirm'", TkTextView.class);
+        target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvBackPre = Utils.castView(Utils.findRequiredView(source, R.id.tv_back_pre, "field 'tvBackPre'"), R.id.tv_back_pre, "field 'tvBackPre'", TextView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.singleSelectViewMenu = Utils.castView(Utils.findRequiredView(source, R.id.singleSelectView_menu, "field 'singleSelectViewMenu'"), R.id.singleSelectView_menu, "field 'singleSelectViewMenu'", SingleSelectView.class);
+        target.tvTitleDesc = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_desc, "field 'tvTitleDesc'"), R.id.tv_title_desc, "field 'tvTitleDesc'", TextView.class);
+        target.tvScenePriceTag = Utils.castView(Utils.findRequiredView(source, R.id.tv_scene_price_tag, "field 'tvScenePriceTag'"), R.id.tv_scene_price_tag, "field 'tvScenePriceTag'", TextView.class);
+        target.llEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty_page, "field 'llEmptyPage'"), R.id.ll_empty_page, "field 'llEmptyPage'", ViewGroup.class);
+        target.tvEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_page, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
+        target.rvGoods = Utils.castView(Utils.findRequiredView(source, R.id.rv_goods, "field 'rvGoods'"), R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+        target.pageView = Utils.castView(Utils.findRequiredView(source, R.id.pageView, "field 'pageView'"), R.id.pageView, "field 'pageView'", PageView.class);
+        target.lrtvTotalMoney = Utils.castView(Utils.findRequiredView(source, R.id.lrtv_total_money, "field 'lrtvTotalMoney'"), R.id.lrtv_total_money, "field 'lrtvTotalMoney'", LrTextView.class);
+        view = Utils.findRequiredView(source, R.id.tktv_confirm, "field 'tktvConfirm' and method 'onClick'");
+        target.tktvConfirm = Utils.castView(view, R.id.tktv_confirm, "field 'tktvConfirm'", TkTextView.class);
         tktvConfirmView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.llCount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_count, source, "field 'llCount'"), R.id.ll_count, "field 'llCount'", ViewGroup.class);
-        target.tvCount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_count, source, "field 'tvCount'"), R.id.tv_count, "field 'tvCount'", TextView.class);
-        target.ibvSearch = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_search, source, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
-        target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.iv_keyboard, source, "field 'ivKeyboard' and method 'onClick'");
-        target.ivKeyboard = ButterKnifeUtils.castView(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
+        target.llCount = Utils.castView(Utils.findRequiredView(source, R.id.ll_count, "field 'llCount'"), R.id.ll_count, "field 'llCount'", ViewGroup.class);
+        target.tvCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_count, "field 'tvCount'"), R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.ibvSearch = Utils.castView(Utils.findRequiredView(source, R.id.ibv_search, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        view = Utils.findRequiredView(source, R.id.iv_keyboard, "field 'ivKeyboard' and method 'onClick'");
+        target.ivKeyboard = Utils.castView(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
         ivKeyboardView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.onClick(v);

@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.ReqExchangeGiftItemListQtyBean;
 import com.garsavel.kpos.bean.UpdateGoodInfoBean;
 import com.garsavel.kpos.utils.AppUtils;
 
-import adapter.ItemClickListener;
+import listener.ItemClickListener;
 import app.text.MessageCallback;
 
 /**
@@ -49,7 +49,7 @@ public final class GoodsReplaceCallback implements ItemClickListener, MessageCal
    }
   }
 
- @Override public final void onChildClick(int position, View view, ViewGroup parent) {
+ @Override public final void onItemChildClick(int position, View view, ViewGroup parent) {
    GoodsReplaceActivity owner = this.activity;
    // get(position) throws when position is outside the adapter data.
    ExchangeGiftItemBean.DataDTO.ItemListDTO itemListDTOup = (ExchangeGiftItemBean.DataDTO.ItemListDTO) owner.itemAdapter.getData().get(position);

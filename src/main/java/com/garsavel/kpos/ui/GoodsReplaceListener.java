@@ -3,7 +3,7 @@ package com.garsavel.kpos.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import callback.ItemClickListener2;
+import listener.ItemClickListener2;
 import com.garsavel.kpos.bean.ExchangeGiftItemBean;
 import com.garsavel.kpos.utils.ViewStyleUtils;
 import app.text.ViewListener;

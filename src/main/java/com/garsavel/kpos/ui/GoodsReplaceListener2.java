@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import android.widget.EditText;
+import app.text.KeypadAdapter;
 
-public final class GoodsReplaceListener2 extends android.support.v4.media.a_2 {
+public final class GoodsReplaceListener2 extends KeypadAdapter {
     public final GoodsReplaceActivity activity;
 
     public GoodsReplaceListener2(GoodsReplaceActivity activity) {
@@ -10,18 +11,18 @@ public final class GoodsReplaceListener2 extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void clearInput() {
         // Keeps the keyboard icon's selected state matching whether the keyboard view is showing.
         activity.ivKeyboard.setSelected(activity.hkvKeyboard.isShowing());
     }
 
     @Override
-    public final void g(EditText v) {
+    public final void onEditFocus(EditText v) {
         activity.ibvSearch.refresh();
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         int i = GoodsReplaceActivity.DEFAULT_TYPE;
         // Completing the input runs the goods search.
         activity.searchGoods();

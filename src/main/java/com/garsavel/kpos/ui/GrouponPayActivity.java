@@ -63,55 +63,55 @@ public class GrouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coup
 
     public static final int NONE = 0;
 
-    @BindView
+    @BindView(R.id.tv_error)
     TextView tvError;
 
-    @BindView
+    @BindView(R.id.tv_product_name)
     TextView tvProductName;
 
-    @BindView
+    @BindView(R.id.tv_ticket_name)
     TextView tvTicketName;
 
-    @BindView
+    @BindView(R.id.tv_error_tip)
     TextView tvErrorTip;
 
-    @BindView
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
 
-    @BindView
+    @BindView(R.id.ll_detail)
     ViewGroup llDetail;
 
-    @BindView
+    @BindView(R.id.tv_coupon_name)
     TextView tvCouponName;
 
-    @BindView
+    @BindView(R.id.tv_end_time)
     TextView tvEndTime;
 
-    @BindView
+    @BindView(R.id.tv_max_count)
     TextView tvMaxCount;
 
-    @BindView
+    @BindView(R.id.ll_gift_num)
     ViewGroup llGiftNum;
 
-    @BindView
+    @BindView(R.id.ibv_gift_num)
     InputBoxView ibvGiftNum;
 
-    @BindView
+    @BindView(R.id.ibv_coupon_num)
     InputBoxView ibvCouponNum;
 
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
 
-    @BindView
+    @BindView(R.id.hkv_keyboard_space)
     View hkvKeyboardSpace;
 
-    @BindView
+    @BindView(R.id.rv_items)
     RecyclerView rvItems;
 
-    @BindView
+    @BindView(R.id.pv_pay)
     PageView pvPay;
 
-    @BindView
+    @BindView(R.id.gift_loading_view)
     ProgressBar giftLoadingview;
 
     public String scene;
@@ -320,7 +320,7 @@ public class GrouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coup
             // settles on the first Enter.
             double maxNum = NumberUtils.toDouble(tvProductName.getText().toString().trim());
             int inputNum = NumberUtils.toInt(couponNumEdit.getText().toString().trim());
-            double targetValue = NumberUtils.multiply(giftInfo.getData().getAmount(), couponNumEdit.getText().toString().trim());
+            double targetValue = NumberUtils.multiplyAmount(giftInfo.getData().getAmount(), couponNumEdit.getText().toString().trim());
             double goodsNum = NumberUtils.toDouble(giftInfo.getData().qty);
 
             // The count must be at least 1.

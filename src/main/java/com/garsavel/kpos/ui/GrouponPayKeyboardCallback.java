@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 
 import com.garsavel.kpos.R;
 
 import skin.support.content.res.SkinCompatResources;
 
-public final class GrouponPayKeyboardCallback extends a_2 {
+public final class GrouponPayKeyboardCallback extends KeypadAdapter {
     public final GrouponPayActivity activity;
 
     public GrouponPayKeyboardCallback(GrouponPayActivity activity) {
@@ -14,7 +14,7 @@ public final class GrouponPayKeyboardCallback extends a_2 {
     }
 
     @Override
-    public final void c(int mode) {
+    public final void onKeyPress(int mode) {
         // Mode 2 has no background and a wider left padding (R245). Every other mode uses the
         // module background colour with equal side padding. Vertical padding is R20 in both.
         final GrouponPayActivity a = activity;
@@ -31,7 +31,7 @@ public final class GrouponPayKeyboardCallback extends a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         // All handling of this key is left to the activity.
         activity.handleEnterKey();
     }

@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class GrouponPayTextWatcher extends android.support.v4.media.a_2 {
+public final class GrouponPayTextWatcher extends ThousandsInputAdapter {
     public final GrouponPayActivity activity;
 
     public GrouponPayTextWatcher(GrouponPayActivity grouponPayActivity) {
@@ -11,7 +12,7 @@ public final class GrouponPayTextWatcher extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void d(ThousandsEditText view, String value) {
+    public final void onAmountChanged(ThousandsEditText view, String value) {
         // Any edit hides the error tip while keeping its space (4 is View.INVISIBLE).
         activity.tvErrorTip.setVisibility(4);
     }

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the guide row, forwarded to onViewClicked, which opens the guide dialog.
  */
-public final class GuideClickListener extends DebouncingClickListener {
+public final class GuideClickListener extends DebouncingOnClickListener {
     public final QueryPayCodeActivity target;
 
     public GuideClickListener(QueryPayCodeActivity target) {

@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes debounced clicks on the exchange-member view to the activity's onClick.
  */
 public final
-class HangAccountClickListener extends DebouncingClickListener {
+class HangAccountClickListener extends DebouncingOnClickListener {
   public final VipHangAccountActivity activity;
 
   public HangAccountClickListener(VipHangAccountActivity activity) {

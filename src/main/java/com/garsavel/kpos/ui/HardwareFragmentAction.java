@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import com.garsavel.kpos.utils.StateCallback;
 
-import dialog.DialogCallback;
+import callback.NotifyCallback;
 
 /**
  * Acts on whichever fragment is current when a button is pressed. Only fragments implementing
  * StateCallback are told.
  */
-public final class HardwareFragmentAction extends DialogCallback {
+public final class HardwareFragmentAction extends NotifyCallback {
     public HardwareFragmentAction(SetUpHardwareActivity setUpHardwareActivity, int i) {
         super(9);
         this.activity = setUpHardwareActivity;
@@ -22,7 +22,7 @@ public final class HardwareFragmentAction extends DialogCallback {
     public final int position;
 
     @Override
-    public void onCancel() {
+    public void onFirstButtonClick() {
         // Cancel resets the current fragment and keeps the current machine.
         Fragment fragment = (Fragment) activity.fragmentSwitcher.currentFragment;
         if (fragment != null && (fragment instanceof StateCallback)) {
@@ -31,7 +31,7 @@ public final class HardwareFragmentAction extends DialogCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onSecondButtonClick() {
         SetUpHardwareActivity setUpHardwareActivity = this.activity;
         // Confirm releases the current fragment before selectMachine switches to position.
         Fragment fragment = (Fragment) setUpHardwareActivity.fragmentSwitcher.currentFragment;

@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import com.garsavel.kpos.contract.IncomeExpenditureFirstContract$Model;
 import com.garsavel.kpos.presenter.IncomeExpenditureFirstPresenter;
 import app.callback2.IncomeExpenditureFirstPayCallback;
 
-public final class IncomeDetailRefreshListener extends a_2 {
+public final class IncomeDetailRefreshListener extends AuthorizeListener {
     public final OrderQueryIncomeDetailActivity activity;
 
     public IncomeDetailRefreshListener(OrderQueryIncomeDetailActivity orderQueryIncomeDetailActivity) {
@@ -18,7 +18,7 @@ public final class IncomeDetailRefreshListener extends a_2 {
      * subscriptions, and the callback gets the presenter and its context.
      */
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         OrderQueryIncomeDetailActivity orderQueryIncomeDetailActivity = this.activity;
         IncomeExpenditureFirstPresenter incomeExpenditureFirstPresenter = orderQueryIncomeDetailActivity.presenter;
         incomeExpenditureFirstPresenter.subscriptions.add(((IncomeExpenditureFirstContract$Model) incomeExpenditureFirstPresenter.model).getPayDetail(orderQueryIncomeDetailActivity.orderId).subscribe(new IncomeExpenditureFirstPayCallback(incomeExpenditureFirstPresenter, incomeExpenditureFirstPresenter.context)));

@@ -48,16 +48,16 @@ public class IncomeExpenditureFirstActivity extends TitleBaseActivity<IncomeExpe
      * These fields are filled by IncomeExpenditureFirstActivity_ViewBinding. They are null before
      * binding and after unbind().
      */
-    @BindView
+    @BindView(R.id.rv_project)
     SelectRecycleView rvProject;
-    @BindView
+    @BindView(R.id.pv_project)
     PageView pvProject;
-    @BindView
+    @BindView(R.id.ll_empty_view)
     ViewGroup llEmptyView;
-    @BindView
+    @BindView(R.id.ll_content_view)
     ViewGroup llContentView;
 
-    @BindView
+    @BindView(R.id.tv_empty_content)
     TextView tvEmptyContent;
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.PageView;
@@ -23,11 +23,11 @@ public class IncomeExpenditureFirstActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvProject = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_project, source, "field 'rvProject'"), R.id.rv_project, "field 'rvProject'", SelectRecycleView.class);
-    target.pvProject = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_project, source, "field 'pvProject'"), R.id.pv_project, "field 'pvProject'", PageView.class);
-    target.llEmptyView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_empty_view, source, "field 'llEmptyView'"), R.id.ll_empty_view, "field 'llEmptyView'", ViewGroup.class);
-    target.llContentView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_content_view, source, "field 'llContentView'"), R.id.ll_content_view, "field 'llContentView'", ViewGroup.class);
-    target.tvEmptyContent = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_empty_content, source, "field 'tvEmptyContent'"), R.id.tv_empty_content, "field 'tvEmptyContent'", TextView.class);
+    target.rvProject = Utils.castView(Utils.findRequiredView(source, R.id.rv_project, "field 'rvProject'"), R.id.rv_project, "field 'rvProject'", SelectRecycleView.class);
+    target.pvProject = Utils.castView(Utils.findRequiredView(source, R.id.pv_project, "field 'pvProject'"), R.id.pv_project, "field 'pvProject'", PageView.class);
+    target.llEmptyView = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty_view, "field 'llEmptyView'"), R.id.ll_empty_view, "field 'llEmptyView'", ViewGroup.class);
+    target.llContentView = Utils.castView(Utils.findRequiredView(source, R.id.ll_content_view, "field 'llContentView'"), R.id.ll_content_view, "field 'llContentView'", ViewGroup.class);
+    target.tvEmptyContent = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_content, "field 'tvEmptyContent'"), R.id.tv_empty_content, "field 'tvEmptyContent'", TextView.class);
   }
 
   @Override

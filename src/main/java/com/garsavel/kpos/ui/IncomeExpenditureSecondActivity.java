@@ -54,9 +54,9 @@ public class IncomeExpenditureSecondActivity extends TitleBaseActivity<IncomeExp
     public FragmentTabAdapter adapter;
     public List<IncomeExpenditureSecondBean.DataDTO.ListDTO> dataList;
     public final ArrayList<Fragment> fragments = new ArrayList<>();
-    @BindView
+    @BindView(R.id.view_ssv)
     SingleSelectView viewSsv;
-    @BindView
+    @BindView(R.id.view_page)
     ViewPager2 viewPage;
     public IncomeExpenditureSecondFragment currentFragment;
     public boolean clearOnPause = false;

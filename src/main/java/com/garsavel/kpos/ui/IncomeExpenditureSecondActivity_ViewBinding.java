@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
 
-import viewbind.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.SingleSelectView;
@@ -21,8 +21,8 @@ public class IncomeExpenditureSecondActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.viewSsv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.view_ssv, source, "field 'viewSsv'"), R.id.view_ssv, "field 'viewSsv'", SingleSelectView.class);
-    target.viewPage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.view_page, source, "field 'viewPage'"), R.id.view_page, "field 'viewPage'", ViewPager2.class);
+    target.viewSsv = Utils.castView(Utils.findRequiredView(source, R.id.view_ssv, "field 'viewSsv'"), R.id.view_ssv, "field 'viewSsv'", SingleSelectView.class);
+    target.viewPage = Utils.castView(Utils.findRequiredView(source, R.id.view_page, "field 'viewPage'"), R.id.view_page, "field 'viewPage'", ViewPager2.class);
   }
 
   @Override

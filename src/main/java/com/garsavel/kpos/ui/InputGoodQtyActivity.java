@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import cardui.BaseNfcActivity;
 
 import auth.StrongNotifyHelper;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import callback.NotifyCallback;
 import app.compat.UiCallbackAdapter;
 import app.kpos.view.CreditsExchangeView;
@@ -249,7 +249,7 @@ public class InputGoodQtyActivity extends BaseNfcActivity<UpdateItemPresenter, U
             authConfigBean.uuKey = UUID.randomUUID().toString();
             authConfigBean.commonStrongCallBack = new NotifyCallback(11) {
                 @Override
-                public void onResult(RespAuthBean result2) {
+                public void onAuthSuccess(RespAuthBean result2) {
                     // After authorization the whole submit runs again, repeating every check
                     // against the current field value.
                     submitQty();

@@ -12,8 +12,8 @@ import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds InputGoodQtyActivity's views by id and routes the cancel and confirm clicks to
@@ -27,25 +27,25 @@ public class InputGoodQtyActivity_ViewBinding implements Unbinder {
     public InputGoodQtyActivity_ViewBinding(final InputGoodQtyActivity target, View source) {
         this.target = target;
 
-        target.tvGoodName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_good_name, source, "field 'tvGoodName'"), R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
-        target.etGoodQty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.et_good_qty, source, "field 'etGoodQty'"), R.id.et_good_qty, "field 'etGoodQty'", EditText.class);
-        target.tvGoodUnit = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_good_unit, source, "field 'tvGoodUnit'"), R.id.tv_good_unit, "field 'tvGoodUnit'", TextView.class);
-        target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        target.llFunctionK =  ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+        target.tvGoodName = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_name, "field 'tvGoodName'"), R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
+        target.etGoodQty = Utils.castView(Utils.findRequiredView(source, R.id.et_good_qty, "field 'etGoodQty'"), R.id.et_good_qty, "field 'etGoodQty'", EditText.class);
+        target.tvGoodUnit = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_unit, "field 'tvGoodUnit'"), R.id.tv_good_unit, "field 'tvGoodUnit'", TextView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.llFunctionK =  Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
 
         // The cancel and confirm views are kept so that unbind can detach their listeners.
-        View view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-        target.tkTvCancel = ButterKnifeUtils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+        View view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+        target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
         cancelView = view;
         // Both listeners call the same onViewClicked, which tells the buttons apart by view id.
         view.setOnClickListener(new CancelClickListener(target));
 
-        view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-        target.tkTvConfirm = ButterKnifeUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+        target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         confirmView = view;
         view.setOnClickListener(new ConfirmClickListener(target));
 
-        target.dtvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.dtv_title, source,"field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'",DialogTitleView.class);
+        target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title,"field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'",DialogTitleView.class);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class InputGoodQtyActivity_ViewBinding implements Unbinder {
     /**
      * Debounced listener that forwards cancel clicks to the activity.
      */
-    public static final class CancelClickListener extends DebouncingClickListener {
+    public static final class CancelClickListener extends DebouncingOnClickListener {
         public final InputGoodQtyActivity target;
 
         public CancelClickListener(InputGoodQtyActivity target) {
@@ -90,7 +90,7 @@ public class InputGoodQtyActivity_ViewBinding implements Unbinder {
     /**
      * Debounced listener that forwards confirm clicks to the activity.
      */
-    public static final class ConfirmClickListener extends DebouncingClickListener {
+    public static final class ConfirmClickListener extends DebouncingOnClickListener {
         public final InputGoodQtyActivity target;
 
         public ConfirmClickListener(InputGoodQtyActivity target) {

@@ -22,6 +22,7 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
 /**
  * Collects a password on the hover keyboard. Confirm posts it as an "input_password" event and
@@ -83,9 +84,9 @@ public class InputPasswordActivity extends BaseNfcActivity {
 
         // A missing "money" extra leaves the total empty.
         tvTotalAmount.setText(getIntent().getStringExtra("money"));
-        ibvInput.setInputBoxOperateListener(new android.support.v4.media.a_2() {
+        ibvInput.setInputBoxOperateListener(new ThousandsInputAdapter() {
             @Override
-            public void d(ThousandsEditText edt, String rawInput) {
+            public void onAmountChanged(ThousandsEditText edt, String rawInput) {
                 // Any change to the input clears the last error message.
                 tvErrorMsg.setText("");
             }

@@ -12,8 +12,8 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds InputPasswordActivity's views by id and routes the cancel and confirm clicks to
@@ -27,27 +27,27 @@ public class InputPasswordActivity_ViewBinding implements Unbinder {
     public InputPasswordActivity_ViewBinding(InputPasswordActivity target, View source) {
         this.target = target;
 
-        target.ibvInput = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_input, source, "field 'ibvInput'"), R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
-        target.tvPaidInAmount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_paid_in_amount, source, "field 'tvPaidInAmount'"), R.id.tv_paid_in_amount, "field 'tvPaidInAmount'", TextView.class);
-        target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        target.llFunctionK =  ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+        target.ibvInput = Utils.castView(Utils.findRequiredView(source, R.id.ibv_input, "field 'ibvInput'"), R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
+        target.tvPaidInAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_paid_in_amount, "field 'tvPaidInAmount'"), R.id.tv_paid_in_amount, "field 'tvPaidInAmount'", TextView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.llFunctionK =  Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
 
         // The cancel view is kept so that unbind can remove its listener.
-        View view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-        target.tkTvCancel = ButterKnifeUtils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+        View view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+        target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
         cancelView = view;
         view.setOnClickListener(new CancelClickListener(target));
 
         // The confirm view is kept for the same reason. Both buttons share onViewClicked, which
         // switches on view id.
-        view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-        target.tkTvConfirm = ButterKnifeUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+        target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         confirmView = view;
         view.setOnClickListener(new ConfirmClickListener(target));
 
-        target.tvTotalAmount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_total_amount, source,"field 'tvTotalAmount'"), R.id.tv_total_amount, "field 'tvTotalAmount'",TextView.class);
-        target.tvErrorMsg = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_error_msg, source,"field 'tvErrorMsg'"), R.id.tv_error_msg, "field 'tvErrorMsg'",TextView.class);
-        target.dtvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.dtv_title, source,"field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'",DialogTitleView.class);
+        target.tvTotalAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_amount,"field 'tvTotalAmount'"), R.id.tv_total_amount, "field 'tvTotalAmount'",TextView.class);
+        target.tvErrorMsg = Utils.castView(Utils.findRequiredView(source, R.id.tv_error_msg,"field 'tvErrorMsg'"), R.id.tv_error_msg, "field 'tvErrorMsg'",TextView.class);
+        target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title,"field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'",DialogTitleView.class);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class InputPasswordActivity_ViewBinding implements Unbinder {
     /**
      * Debounced listener that forwards cancel clicks to the activity.
      */
-    public static final class CancelClickListener extends DebouncingClickListener {
+    public static final class CancelClickListener extends DebouncingOnClickListener {
         public final InputPasswordActivity target;
 
         public CancelClickListener(InputPasswordActivity target) {
@@ -96,7 +96,7 @@ public class InputPasswordActivity_ViewBinding implements Unbinder {
      * Debounced listener that forwards confirm clicks to the activity. A performClick from the
      * Enter keys also passes through it.
      */
-    public static final class ConfirmClickListener extends DebouncingClickListener {
+    public static final class ConfirmClickListener extends DebouncingOnClickListener {
         public final InputPasswordActivity target;
 
         public ConfirmClickListener(InputPasswordActivity target) {

@@ -1,7 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -50,45 +50,45 @@ import skin.support.content.res.SkinCompatResources;
 public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, SecondModel> implements View.OnClickListener, RegisterCallback {
     public static final int TIP_TYPE_ERROR = 0;
 
-    @BindView(R.ViewIds.btn_km_welcome)
+    @BindView(R.id.btn_km_welcome)
     TkTextView btnKmWelcome;
 
-    @BindView(R.ViewIds.ll_back_pre)
+    @BindView(R.id.ll_back_pre)
     LinearLayout llBackPre;
 
-    @BindView(R.ViewIds.et_ip_address)
+    @BindView(R.id.et_ip_address)
     EditText et_ip_address;
 
-    @BindView(R.ViewIds.et_ip_port)
+    @BindView(R.id.et_ip_port)
     EditText et_ip_port;
 
-    @BindView(R.ViewIds.tv_test)
+    @BindView(R.id.tv_test)
     TextView tv_test;
-    @BindView(R.ViewIds.tv_second_pre)
+    @BindView(R.id.tv_second_pre)
     TextView tv_second_pre;
 
-    @BindView(R.ViewIds.hkv_keyboard)
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
 
-    @BindView(R.ViewIds.tv_key_ip)
+    @BindView(R.id.tv_key_ip)
     TextView tvKeyIp;
 
-    @BindView(R.ViewIds.tv_key_port)
+    @BindView(R.id.tv_key_port)
     TextView tvKeyPort;
 
-    @BindView(R.ViewIds.tv_version_info)
+    @BindView(R.id.tv_version_info)
     TextView tvVersionInfo;
 
-    @BindView(R.ViewIds.view_line_ip)
+    @BindView(R.id.view_line_ip)
     View viewLineIp;
 
-    @BindView(R.ViewIds.view_line_port)
+    @BindView(R.id.view_line_port)
     View viewLinePort;
 
-    @BindView(R.ViewIds.iv_key_ip)
+    @BindView(R.id.iv_key_ip)
     ImageView ivKeyIp;
 
-    @BindView(R.ViewIds.iv_key_port)
+    @BindView(R.id.iv_key_port)
     ImageView ivKeyPort;
 
     /**
@@ -146,14 +146,14 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
         }
         if (!TextUtils.isEmpty(entryMode)) this.entryMode = entryMode;
         // 绑定虚拟键盘
-        hkvKeyboard.bindEditTextArray(new a_2() {
+        hkvKeyboard.bindEditTextArray(new KeypadAdapter() {
             @Override
-            public void b() {
+            public void onBackspace() {
                 handleEnterKey();
             }
 
             @Override
-            public void g(EditText editText) {
+            public void onEditFocus(EditText editText) {
                 if (editText == et_ip_address) {
                     viewLineIp.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.main_standard));
                     viewLinePort.setBackgroundColor(SkinCompatResources.getColor(activity, R.color.border_line2_20));
@@ -243,7 +243,7 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_km_welcome:
+            case R.id.btn_km_welcome:
                 String ip = et_ip_address.getText().toString();
                 String port = et_ip_port.getText().toString();
                 serverUrl = "http://" + ip.trim() + ":" + port.trim();
@@ -255,7 +255,7 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
                 presenter.mRxManage.add(subscription);
                 break;
 
-            case R.ViewIds.tv_test:
+            case R.id.tv_test:
                 // 测试链接
                 String ipAddress = et_ip_address.getText().toString();
                 String message;
@@ -276,7 +276,7 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
                 }
                 showTipPopup(TIP_TYPE_ERROR, message, false);
                 break;
-            case R.ViewIds.ll_back_pre:
+            case R.id.ll_back_pre:
                 // Mode "0" goes back to ServerSelectActivity before finishing; other modes just
                 // close.
                 if ("0".equals(entryMode)) navigateTo(ServerSelectActivity.class);

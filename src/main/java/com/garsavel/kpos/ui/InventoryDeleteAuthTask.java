@@ -15,7 +15,7 @@ public final class InventoryDeleteAuthTask extends NotifyCallback {
  /**
   * Confirm asks for "order_delete" authorization; the result goes to InventoryDeleteAuthCallback.
   */
- @Override public final void onConfirm() {
+ @Override public final void onSecondButtonClick() {
    ReqAuthBean reqAuthBean = new ReqAuthBean();
    reqAuthBean.type = "order_delete";
    activity.notifyHelper.requestAuth(reqAuthBean, new InventoryDeleteAuthCallback(this));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.garsavel.kpos.bean.ReqOrderInputBean;
 import com.garsavel.kpos.bean.TabsItemBean;
 
-import app.recycler.ItemClickListener2;
+import listener.ItemClickListener2;
 
 /**
  * 模式分发器

@@ -25,7 +25,7 @@ import com.garsavel.kpos.view.PageView;
 import com.garsavel.kpos.view.SelectRecycleView;
 import com.garsavel.kpos.view.SingleSelectView;
 
-import image.ImageLoader;
+import loader.ImageLoader;
 import app.adapter.InventoryListAdapter;
 import callback.BatchDetailSubscriber;
 import app.callback2.InventoryListSubscriber;
@@ -42,6 +42,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscription;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 盘点列表
@@ -338,7 +339,7 @@ public class InventoryListActivity extends TitleBaseActivity<InventoryListPresen
         llContent.setVisibility(View.GONE);
     }
 
-    @hh.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean messageBean) {
         String type = messageBean.getType();
         switch (type) {

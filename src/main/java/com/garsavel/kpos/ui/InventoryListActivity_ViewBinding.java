@@ -12,8 +12,8 @@ import com.garsavel.kpos.view.PageView;
 import com.garsavel.kpos.view.SelectRecycleView;
 import com.garsavel.kpos.view.SingleSelectView;
 
-import s3.b_2;
-import s3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class InventoryListActivity_ViewBinding implements Unbinder {
   public InventoryListActivity target;
@@ -27,32 +27,32 @@ public class InventoryListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(R.id.ssv_status, source, "field 'ssvStatus'");
-    target.ssvStatus = c_2.a(view, R.id.ssv_status, "field 'ssvStatus'", SingleSelectView.class);
-    view = c_2.b(R.id.ssw_date, source, "field 'sswDate'");
-    target.sswDate = c_2.a(view, R.id.ssw_date, "field 'sswDate'", SingleSelectView.class);
-    view = c_2.b(R.id.ll_content, source, "field 'llContent'");
-    target.llContent = c_2.a(view, R.id.ll_content, "field 'llContent'", ViewGroup.class);
-    view = c_2.b(R.id.rv_list, source, "field 'rvList'");
-    target.rvList = c_2.a(view, R.id.rv_list, "field 'rvList'", SelectRecycleView.class);
+    view = Utils.findRequiredView(source, R.id.ssv_status, "field 'ssvStatus'");
+    target.ssvStatus = Utils.castView(view, R.id.ssv_status, "field 'ssvStatus'", SingleSelectView.class);
+    view = Utils.findRequiredView(source, R.id.ssw_date, "field 'sswDate'");
+    target.sswDate = Utils.castView(view, R.id.ssw_date, "field 'sswDate'", SingleSelectView.class);
+    view = Utils.findRequiredView(source, R.id.ll_content, "field 'llContent'");
+    target.llContent = Utils.castView(view, R.id.ll_content, "field 'llContent'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = Utils.castView(view, R.id.rv_list, "field 'rvList'", SelectRecycleView.class);
     view = c_2
         .b(R.id.tk_tv_add, source, "field 'tkTvAdd' and method 'onClick'");
-    target.tkTvAdd = c_2.a(view, R.id.tk_tv_add, "field 'tkTvAdd'", TkTextView.class);
+    target.tkTvAdd = Utils.castView(view, R.id.tk_tv_add, "field 'tkTvAdd'", TkTextView.class);
     view10 = view;
     // The listener captures the constructor's target, not this.target. It keeps a reference to the
     // activity until unbind removes it.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(R.id.ll_empty, source, "field 'llEmpty'");
-    target.llEmpty = c_2.a(view, R.id.ll_empty, "field 'llEmpty'", ViewGroup.class);
-    view = c_2.b(R.id.tv_empty_page, source, "field 'tvEmptyPage'");
-    target.tvEmptyPage = c_2.a(view, R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
-    view = c_2.b(R.id.pv_order, source, "field 'pvOrder'");
-    target.pvOrder = c_2.a(view, R.id.pv_order, "field 'pvOrder'", PageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'");
+    target.llEmpty = Utils.castView(view, R.id.ll_empty, "field 'llEmpty'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.tv_empty_page, "field 'tvEmptyPage'");
+    target.tvEmptyPage = Utils.castView(view, R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pv_order, "field 'pvOrder'");
+    target.pvOrder = Utils.castView(view, R.id.pv_order, "field 'pvOrder'", PageView.class);
   }
 
   @Override

@@ -5,8 +5,9 @@ import android.content.Intent;
 import com.welterex.common.basebean.EventBusMessageBean;
 
 import app.ui.window.EventBusHelper;
+import auth.AuthorizeListener;
 
-public final class InventoryMenuAction extends android.support.v4.media.a_2 {
+public final class InventoryMenuAction extends AuthorizeListener {
     public final MainActivity mainActivity;
 
     /**
@@ -14,7 +15,7 @@ public final class InventoryMenuAction extends android.support.v4.media.a_2 {
      * event bus.
      */
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         mainActivity.activity.startActivity(new Intent(mainActivity.activity, InventoryListActivity.class));
         EventBusHelper.postEvent(new EventBusMessageBean("close_more_function"));
     }

@@ -89,7 +89,7 @@ import rx.Subscription;
 
 import skin.support.content.res.SkinCompatResources;
 
-import span.ImageLoader;
+import loader.ImageLoader;
 import api.AppConfig;
 import app.adapter.InventoryItemAdapter;
 import app.adapter.ShopCartGoodAdapter2;
@@ -121,9 +121,9 @@ import auth.AuthorizePresenterView;
 import auth.StrongNotifyHelper;
 import callback.NotifyCallback;
 import cardui.BaseNfcActivity;
-import appcontext.AppContextHolder;
+import app.base.AppContextHolder;
 import oneplusone.OneplusoneScaleManager;
-import loading.AuthRequestHolder;
+import dialog.AuthRequestHolder;
 
 public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePresenter, InventoryOperateModel> implements TabsView, TipsPopup.TipsListener, View.OnClickListener, ConfirmCallback, TurnPageView.PageListener, InputPresenterHost.InputResultCallback {
 
@@ -1055,7 +1055,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
             notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
 
                 @Override
-                public final void onDone() {
+                public final void onFirstButtonClick() {
                     InventoryOperateActivity.this.presenter.loadInventoryExit();
                 }
 
@@ -1082,12 +1082,12 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
             notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
 
                 @Override
-                public final void onCancel() {
+                public final void onFirstButtonClick() {
                     InventoryOperateActivity.this.submitInventory();
                 }
 
                 @Override
-                public final void onDone() {
+                public final void onSecondButtonClick() {
                     InventoryOperateActivity.this.presenter.loadInventoryExit();
                 }
 
@@ -1376,7 +1376,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
             // After authorization, the stored order is resubmitted unchanged.
             authConfigBean.commonStrongCallBack = new NotifyCallback(11) {
                 @Override
-                public final void onAuthResult(RespAuthBean authBean) {
+                public final void onAuthSuccess(RespAuthBean authBean) {
                     InventoryOperateActivity.this.orderSubmitter.submitOrder(InventoryOperateActivity.this.pendingOrderInput);
                 }
             };
@@ -1398,7 +1398,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
             notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
 
                 @Override
-                public final void onCancel() {
+                public final void onFirstButtonClick() {
                     InventoryOperateActivity.this.presenter.updateItem("1", "0", "");
                 }
 
@@ -1432,7 +1432,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
             authConfigBean.uuKey = UUID.randomUUID().toString();
             authConfigBean.commonStrongCallBack = new NotifyCallback(11) {
                 @Override
-                public final void onAuthResult(RespAuthBean authBean) {
+                public final void onAuthSuccess(RespAuthBean authBean) {
                     // After authorization, the same operation type is retried.
                     InventoryOperateActivity.this.presenter.updateItem(operateType, "", "");
                 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.adapter.ItemClickListener2;
+import listener.ItemClickListener2;
 import app.dialog2.WaitingDialog;
 
 import com.garsavel.kpos.bean.ShopCartGoodBean;

@@ -12,7 +12,7 @@ import com.garsavel.kpos.utils.ShortcutKeyUtils;
 import app.log.layout.MiscUtils;
 import app.ui.popup.OperateMenuPopup;
 import app.util.NumberUtils;
-import recycler.ItemClickListener2;
+import listener.ItemClickListener2;
 
 /**
  * 库存操作页事件监听 — 按键/扫码输入与列表点击。

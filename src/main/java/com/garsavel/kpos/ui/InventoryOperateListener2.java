@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.garsavel.kpos.bean.ReqOrderInputBean;
 import com.garsavel.kpos.utils.InputMessageQueue;
 
-import recycler.ItemClickListener2;
+import listener.ItemClickListener2;
 
 /**
  * Handles clicks on the second-level class list and consumes queued order input.

@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.text.TextUtils;
 
 import com.garsavel.kpos.R;
 
 import app.log.layout.MiscUtils;
 
-public final class InventoryOperateListener3 extends a_2 {
+public final class InventoryOperateListener3 extends KeypadAdapter {
     public final InventoryOperateActivity activity;
 
     public InventoryOperateListener3(InventoryOperateActivity activity) {
@@ -18,7 +18,7 @@ public final class InventoryOperateListener3 extends a_2 {
      * The keyboard icon follows whether the preset keyboard is hidden.
      */
     @Override
-    public final void a() {
+    public final void clearInput() {
         InventoryOperateActivity inventoryOperateActivity = this.activity;
         inventoryOperateActivity.ivPresetKeyboard.setImageResource(inventoryOperateActivity.pkvKeyboard.isHidden() ? R.mipmap.icon_key_code : R.mipmap.icon_key_code_press);
         String obj = inventoryOperateActivity.etPresetSearch.getText().toString();
@@ -56,7 +56,7 @@ public final class InventoryOperateListener3 extends a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         this.activity.searchPresetItems(true);
     }
 }

@@ -3,15 +3,16 @@ package com.garsavel.kpos.ui;
 import android.text.TextUtils;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
 /**
  * Resets the collected input whenever the field becomes empty.
  */
-public final class InventoryOperateTextListener extends android.support.v4.media.a_2 {
+public final class InventoryOperateTextListener extends ThousandsInputAdapter {
     public final InventoryOperateV2Activity activity;
 
     @Override
-    public void d(ThousandsEditText view, String input) {
+    public void onAmountChanged(ThousandsEditText view, String input) {
         if (TextUtils.isEmpty(input)) {
             // Non-empty input leaves inputBuffer as it is.
             activity.inputBuffer.setLength(0);

@@ -105,7 +105,7 @@ import cardui.BaseNfcActivity;
 import app.compat.UiCallbackAdapter;
 import api.AppConfig;
 import controller.OperateController;
-import dialog.NotifyCallback;
+import callback.NotifyCallback;
 import app.ui.window.EventBusHelper;
 import iminscale.IminScaleHelper;
 import input.InputResultUtils;
@@ -117,7 +117,7 @@ import app.util.NumberUtils;
 import weight.ScaleWeightListener;
 import app.ui.GridSpacingDecoration;
 import app.ui.KeyEventHandler;
-import widget.LineItemDecoration;
+import app.ui.DividerItemDecoration;
 import app.jaltevex.JaltevexManager;
 
 import java.util.ArrayList;
@@ -132,6 +132,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Subscription;
 
 import skin.support.content.res.SkinCompatResources;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The inventory counting screen combines the count's cart, the preset goods browsed by category or
@@ -587,7 +588,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
 
         aCache = ACache.get(this);
         aCache.remove("ShowStatus");
-        AppConfig.unitTransform = SpUtils.getString("unit_transform_setting");
+        AppConfig.serviceFee = SpUtils.getString("unit_transform_setting");
         aLogin = (LoginBean) aCache.getAsObject("LoginBean", LoginBean.class);
         notifyHelper = new AuthorizePresenterView(this);
         // Results of submitted orders come back through onInputConfirmed.
@@ -608,7 +609,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         // page, 5 give 19 and 6 give 23.
         allTabPageSize = columnCount * 4 - 1;
         secondTabPageSize = AppThemeUtils.getSpanCount(columnCount) * 2;
-        rvShopCart.addItemDecoration(new LineItemDecoration(this, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15)));
+        rvShopCart.addItemDecoration(new DividerItemDecoration(this, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15)));
         shopCartAdapter = new ShopCartGoodAdapter(rvShopCart);
         shopCartAdapter.setLayoutMode(columnCount);
         rvShopCart.setAdapter(shopCartAdapter);
@@ -676,10 +677,10 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         inputTextWatcher = new InputTextWatcher(this);
         ibvInput.setInputBoxOperateListener(new InventoryOperateTextListener(this));
         ibvPreset.getEditText().addTextChangedListener(inputTextWatcher);
-        tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.unitTransform) &&
-                !TextUtils.equals("1", AppConfig.scaleOutputJin) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
-        tvWeightTareKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.unitTransform) &&
-                !TextUtils.equals("1", AppConfig.scaleOutputJin) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
+        tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) &&
+                !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
+        tvWeightTareKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) &&
+                !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
         //获取一级分类
         Subscription tabsSubscription = ((InventoryOperateContract.Model) presenter.model).getTabs()
                 .subscribe(new TabsSubscriber(presenter, presenter.context));
@@ -694,7 +695,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
     /**
      * Delivered with ThreadMode.MAIN, so the views can be touched directly.
      */
-    @hh.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean event) {
         switch (event.getType()) {
             case "HotKeyItemMultiplyOperate":
@@ -941,12 +942,12 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         String tareWeight;
         // unitTransform "1" converts kilograms to jin; the converted values are passed on
         // separately from the displayed ones.
-        if (TextUtils.equals("1", AppConfig.unitTransform)) {
+        if (TextUtils.equals("1", AppConfig.serviceFee)) {
             weight = NumberUtils.kgToJin(wet);
         } else {
             weight = wet;
         }
-        if (TextUtils.equals("1", AppConfig.unitTransform)) {
+        if (TextUtils.equals("1", AppConfig.serviceFee)) {
             tareWeight = NumberUtils.kgToJin(tare);
         } else {
             tareWeight = tare;
@@ -955,8 +956,8 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         // With scaleOutputJin set to "1", the raw scale value is displayed unconverted. The kg/jin
         // labels set in initView follow the same rule: jin only when unitTransform is "1" and
         // scaleOutputJin is not.
-        String displayWeight = TextUtils.equals("1", AppConfig.scaleOutputJin) ? wet : weight;
-        String displayTare = TextUtils.equals("1", AppConfig.scaleOutputJin) ? tare : tareWeight;
+        String displayWeight = TextUtils.equals("1", AppConfig.minAmount) ? wet : weight;
+        String displayTare = TextUtils.equals("1", AppConfig.minAmount) ? tare : tareWeight;
 
         // Scale callbacks are not assumed to arrive on the main thread, so the views are updated
         // through runOnUiThread.
@@ -1502,7 +1503,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
 
                 @Override
-                public final void onButton1Click() {
+                public final void onFirstButtonClick() {
                     presenter.loadInventoryExit();
                 }
             };
@@ -1527,12 +1528,12 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
 
                 @Override
-                public final void onButton2Click() {
+                public final void onSecondButtonClick() {
                     onFinishInventoryClicked();
                 }
 
                 @Override
-                public final void onButton1Click() {
+                public final void onFirstButtonClick() {
                     presenter.loadInventoryExit();
                 }
             };

@@ -22,7 +22,7 @@ import com.garsavel.kpos.view.PageView;
 import com.garsavel.kpos.view.RadiusCardView;
 import com.garsavel.kpos.view.ThousandsTextView;
 
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of InventoryOperateV2Activity.
@@ -71,156 +71,156 @@ public class InventoryOperateV2Activity_ViewBinding implements Unbinder {
     // view field and given its listener before the next reassignment, or the earlier view is lost
     // to unbind.
     View view;
-    view = c_2.b(R.id.ll_root_view, source, "field 'llRootView' and method 'onViewClicked'");
-    target.llRootView = c_2.a(view, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_root_view, "field 'llRootView' and method 'onViewClicked'");
+    target.llRootView = Utils.castView(view, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
     viewRootView = view;
     // Every listener created here calls the same onViewClicked(View), so the activity has to tell
     // the ten click sources apart from the view it receives.
     view.setOnClickListener(new RootViewClickListener(target));
-    view = c_2.b(R.id.ll_back, source, "field 'llBack' and method 'onViewClicked'");
-    target.llBack = c_2.a(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     viewBack = view;
-    view.setOnClickListener(new BackClickListener(target));
+    view.setOnClickListener(new InventoryOperateV2Activity_ViewBinding$BackClickListener(target));
     // From here on, views that only need a field use a nested call and keep no extra reference in
     // this binding, because they have no listener to remove later.
-    target.tvBack = c_2.a(c_2.b(R.id.tv_back, source, "field 'tvBack'"), R.id.tv_back, "field 'tvBack'", TextView.class);
-    target.llScaleStatus = c_2.a(c_2.b(R.id.ll_scale_status, source, "field 'llScaleStatus'"), R.id.ll_scale_status, "field 'llScaleStatus'", LinearLayout.class);
+    target.tvBack = Utils.castView(Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack'"), R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.llScaleStatus = Utils.castView(Utils.findRequiredView(source, R.id.ll_scale_status, "field 'llScaleStatus'"), R.id.ll_scale_status, "field 'llScaleStatus'", LinearLayout.class);
     // viewWeightStabilize is a plain View field, so the c_2.b result is stored directly without
     // the c_2.a step used for typed fields; viewPresetTabShadow is bound the same way.
-    target.viewWeightStabilize = c_2.b(R.id.view_weight_stabilize, source, "field 'viewWeightStabilize'");
-    target.tvSteadyScale = c_2.a(c_2.b(R.id.tv_steady_scale, source, "field 'tvSteadyScale'"), R.id.tv_steady_scale, "field 'tvSteadyScale'", TextView.class);
-    target.llContinuousWeight = c_2.a(c_2.b(R.id.ll_continuous_weight, source, "field 'llContinuousWeight'"), R.id.ll_continuous_weight, "field 'llContinuousWeight'", LinearLayout.class);
-    target.tvWeightKg = c_2.a(c_2.b(R.id.tv_weight_kg, source, "field 'tvWeightKg'"), R.id.tv_weight_kg, "field 'tvWeightKg'", TextView.class);
-    target.tvWeight = c_2.a(c_2.b(R.id.tv_weight, source, "field 'tvWeight'"), R.id.tv_weight, "field 'tvWeight'", TextView.class);
-    target.tvWeightTareKg = c_2.a(c_2.b(R.id.tv_weight_tare_kg, source, "field 'tvWeightTareKg'"), R.id.tv_weight_tare_kg, "field 'tvWeightTareKg'", TextView.class);
-    target.tvWeightTare = c_2.a(c_2.b(R.id.tv_weight_tare, source, "field 'tvWeightTare'"), R.id.tv_weight_tare, "field 'tvWeightTare'", TextView.class);
-    target.ivWifi = c_2.a(c_2.b(R.id.iv_wifi, source, "field 'ivWifi'"), R.id.iv_wifi, "field 'ivWifi'", ImageView.class);
-    target.tvTime = c_2.a(c_2.b(R.id.tv_time, source, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvDate = c_2.a(c_2.b(R.id.tv_date, source, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvWeek = c_2.a(c_2.b(R.id.tv_week, source, "field 'tvWeek'"), R.id.tv_week, "field 'tvWeek'", TextView.class);
-    target.rvMenu = c_2.a(c_2.b(R.id.rv_menu, source, "field 'rvMenu'"), R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
-    target.clInput = c_2.a(c_2.b(R.id.cl_input, source, "field 'clInput'"), R.id.cl_input, "field 'clInput'", ConstraintLayout.class);
-    target.ibvInput = c_2.a(c_2.b(R.id.ibv_input, source, "field 'ibvInput'"), R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
-    target.llSaleWait = c_2.a(c_2.b(R.id.ll_sale_wait, source, "field 'llSaleWait'"), R.id.ll_sale_wait, "field 'llSaleWait'", LinearLayout.class);
-    target.tvShiftDate = c_2.a(c_2.b(R.id.tv_shift_date, source, "field 'tvShiftDate'"), R.id.tv_shift_date, "field 'tvShiftDate'", TextView.class);
-    target.llSaleWaitScan = c_2.a(c_2.b(R.id.ll_sale_wait_scan, source, "field 'llSaleWaitScan'"), R.id.ll_sale_wait_scan, "field 'llSaleWaitScan'", LinearLayout.class);
-    target.tvScanTip = c_2.a(c_2.b(R.id.tv_scan_tip, source, "field 'tvScanTip'"), R.id.tv_scan_tip, "field 'tvScanTip'", TextView.class);
-    target.ivSaleWait = c_2.a(c_2.b(R.id.iv_sale_wait, source, "field 'ivSaleWait'"), R.id.iv_sale_wait, "field 'ivSaleWait'", ImageView.class);
-    target.rlLastOrder = c_2.a(c_2.b(R.id.rl_last_order, source, "field 'rlLastOrder'"), R.id.rl_last_order, "field 'rlLastOrder'", RelativeLayout.class);
-    target.llLastOrderLine = c_2.a(c_2.b(R.id.ll_last_order_line, source, "field 'llLastOrderLine'"), R.id.ll_last_order_line, "field 'llLastOrderLine'", LinearLayout.class);
-    target.tvLastOrderQtyName = c_2.a(c_2.b(R.id.tv_last_order_qty_name, source, "field 'tvLastOrderQtyName'"), R.id.tv_last_order_qty_name, "field 'tvLastOrderQtyName'", TextView.class);
-    target.lrTvLastOrderQty = c_2.a(c_2.b(R.id.lr_tv_last_order_qty, source, "field 'lrTvLastOrderQty'"), R.id.lr_tv_last_order_qty, "field 'lrTvLastOrderQty'", LrTextView.class);
-    target.tvLastOrderReceivableName = c_2.a(c_2.b(R.id.tv_last_order_receivable_name, source, "field 'tvLastOrderReceivableName'"), R.id.tv_last_order_receivable_name, "field 'tvLastOrderReceivableName'", TextView.class);
-    target.tvLastOrderReceivable = c_2.a(c_2.b(R.id.tv_last_order_receivable, source, "field 'tvLastOrderReceivable'"), R.id.tv_last_order_receivable, "field 'tvLastOrderReceivable'", ThousandsTextView.class);
-    target.tvLastOrderPayName = c_2.a(c_2.b(R.id.tv_last_order_pay_name, source, "field 'tvLastOrderPayName'"), R.id.tv_last_order_pay_name, "field 'tvLastOrderPayName'", TextView.class);
-    target.tvLastOrderPay = c_2.a(c_2.b(R.id.tv_last_order_pay, source, "field 'tvLastOrderPay'"), R.id.tv_last_order_pay, "field 'tvLastOrderPay'", ThousandsTextView.class);
-    target.tvLastOrderPayWay = c_2.a(c_2.b(R.id.tv_last_order_pay_way, source, "field 'tvLastOrderPayWay'"), R.id.tv_last_order_pay_way, "field 'tvLastOrderPayWay'", TextView.class);
-    target.llLastOrderChange = c_2.a(c_2.b(R.id.ll_last_order_change, source, "field 'llLastOrderChange'"), R.id.ll_last_order_change, "field 'llLastOrderChange'", LinearLayout.class);
-    target.tvLastOrderChangeName = c_2.a(c_2.b(R.id.tv_last_order_change_name, source, "field 'tvLastOrderChangeName'"), R.id.tv_last_order_change_name, "field 'tvLastOrderChangeName'", TextView.class);
-    target.tvLastOrderChange = c_2.a(c_2.b(R.id.tv_last_order_change, source, "field 'tvLastOrderChange'"), R.id.tv_last_order_change, "field 'tvLastOrderChange'", ThousandsTextView.class);
-    target.llShopCart = c_2.a(c_2.b(R.id.ll_shop_cart, source, "field 'llShopCart'"), R.id.ll_shop_cart, "field 'llShopCart'", LinearLayout.class);
-    target.rvShopCart = c_2.a(c_2.b(R.id.rv_shop_cart, source, "field 'rvShopCart'"), R.id.rv_shop_cart, "field 'rvShopCart'", RecyclerView.class);
-    target.pvShopCart = c_2.a(c_2.b(R.id.pv_shop_cart, source, "field 'pvShopCart'"), R.id.pv_shop_cart, "field 'pvShopCart'", PageView.class);
-    target.rlShopCartInfoL = c_2.a(c_2.b(R.id.rl_shop_cart_info_l, source, "field 'rlShopCartInfoL'"), R.id.rl_shop_cart_info_l, "field 'rlShopCartInfoL'", RelativeLayout.class);
+    target.viewWeightStabilize = Utils.findRequiredView(source, R.id.view_weight_stabilize, "field 'viewWeightStabilize'");
+    target.tvSteadyScale = Utils.castView(Utils.findRequiredView(source, R.id.tv_steady_scale, "field 'tvSteadyScale'"), R.id.tv_steady_scale, "field 'tvSteadyScale'", TextView.class);
+    target.llContinuousWeight = Utils.castView(Utils.findRequiredView(source, R.id.ll_continuous_weight, "field 'llContinuousWeight'"), R.id.ll_continuous_weight, "field 'llContinuousWeight'", LinearLayout.class);
+    target.tvWeightKg = Utils.castView(Utils.findRequiredView(source, R.id.tv_weight_kg, "field 'tvWeightKg'"), R.id.tv_weight_kg, "field 'tvWeightKg'", TextView.class);
+    target.tvWeight = Utils.castView(Utils.findRequiredView(source, R.id.tv_weight, "field 'tvWeight'"), R.id.tv_weight, "field 'tvWeight'", TextView.class);
+    target.tvWeightTareKg = Utils.castView(Utils.findRequiredView(source, R.id.tv_weight_tare_kg, "field 'tvWeightTareKg'"), R.id.tv_weight_tare_kg, "field 'tvWeightTareKg'", TextView.class);
+    target.tvWeightTare = Utils.castView(Utils.findRequiredView(source, R.id.tv_weight_tare, "field 'tvWeightTare'"), R.id.tv_weight_tare, "field 'tvWeightTare'", TextView.class);
+    target.ivWifi = Utils.castView(Utils.findRequiredView(source, R.id.iv_wifi, "field 'ivWifi'"), R.id.iv_wifi, "field 'ivWifi'", ImageView.class);
+    target.tvTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDate = Utils.castView(Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvWeek = Utils.castView(Utils.findRequiredView(source, R.id.tv_week, "field 'tvWeek'"), R.id.tv_week, "field 'tvWeek'", TextView.class);
+    target.rvMenu = Utils.castView(Utils.findRequiredView(source, R.id.rv_menu, "field 'rvMenu'"), R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
+    target.clInput = Utils.castView(Utils.findRequiredView(source, R.id.cl_input, "field 'clInput'"), R.id.cl_input, "field 'clInput'", ConstraintLayout.class);
+    target.ibvInput = Utils.castView(Utils.findRequiredView(source, R.id.ibv_input, "field 'ibvInput'"), R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
+    target.llSaleWait = Utils.castView(Utils.findRequiredView(source, R.id.ll_sale_wait, "field 'llSaleWait'"), R.id.ll_sale_wait, "field 'llSaleWait'", LinearLayout.class);
+    target.tvShiftDate = Utils.castView(Utils.findRequiredView(source, R.id.tv_shift_date, "field 'tvShiftDate'"), R.id.tv_shift_date, "field 'tvShiftDate'", TextView.class);
+    target.llSaleWaitScan = Utils.castView(Utils.findRequiredView(source, R.id.ll_sale_wait_scan, "field 'llSaleWaitScan'"), R.id.ll_sale_wait_scan, "field 'llSaleWaitScan'", LinearLayout.class);
+    target.tvScanTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_scan_tip, "field 'tvScanTip'"), R.id.tv_scan_tip, "field 'tvScanTip'", TextView.class);
+    target.ivSaleWait = Utils.castView(Utils.findRequiredView(source, R.id.iv_sale_wait, "field 'ivSaleWait'"), R.id.iv_sale_wait, "field 'ivSaleWait'", ImageView.class);
+    target.rlLastOrder = Utils.castView(Utils.findRequiredView(source, R.id.rl_last_order, "field 'rlLastOrder'"), R.id.rl_last_order, "field 'rlLastOrder'", RelativeLayout.class);
+    target.llLastOrderLine = Utils.castView(Utils.findRequiredView(source, R.id.ll_last_order_line, "field 'llLastOrderLine'"), R.id.ll_last_order_line, "field 'llLastOrderLine'", LinearLayout.class);
+    target.tvLastOrderQtyName = Utils.castView(Utils.findRequiredView(source, R.id.tv_last_order_qty_name, "field 'tvLastOrderQtyName'"), R.id.tv_last_order_qty_name, "field 'tvLastOrderQtyName'", TextView.class);
+    target.lrTvLastOrderQty = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_last_order_qty, "field 'lrTvLastOrderQty'"), R.id.lr_tv_last_order_qty, "field 'lrTvLastOrderQty'", LrTextView.class);
+    target.tvLastOrderReceivableName = Utils.castView(Utils.findRequiredView(source, R.id.tv_last_order_receivable_name, "field 'tvLastOrderReceivableName'"), R.id.tv_last_order_receivable_name, "field 'tvLastOrderReceivableName'", TextView.class);
+    target.tvLastOrderReceivable = Utils.castView(Utils.findRequiredView(source, R.id.tv_last_order_receivable, "field 'tvLastOrderReceivable'"), R.id.tv_last_order_receivable, "field 'tvLastOrderReceivable'", ThousandsTextView.class);
+    target.tvLastOrderPayName = Utils.castView(Utils.findRequiredView(source, R.id.tv_last_order_pay_name, "field 'tvLastOrderPayName'"), R.id.tv_last_order_pay_name, "field 'tvLastOrderPayName'", TextView.class);
+    target.tvLastOrderPay = Utils.castView(Utils.findRequiredView(source, R.id.tv_last_order_pay, "field 'tvLastOrderPay'"), R.id.tv_last_order_pay, "field 'tvLastOrderPay'", ThousandsTextView.class);
+    target.tvLastOrderPayWay = Utils.castView(Utils.findRequiredView(source, R.id.tv_last_order_pay_way, "field 'tvLastOrderPayWay'"), R.id.tv_last_order_pay_way, "field 'tvLastOrderPayWay'", TextView.class);
+    target.llLastOrderChange = Utils.castView(Utils.findRequiredView(source, R.id.ll_last_order_change, "field 'llLastOrderChange'"), R.id.ll_last_order_change, "field 'llLastOrderChange'", LinearLayout.class);
+    target.tvLastOrderChangeName = Utils.castView(Utils.findRequiredView(source, R.id.tv_last_order_change_name, "field 'tvLastOrderChangeName'"), R.id.tv_last_order_change_name, "field 'tvLastOrderChangeName'", TextView.class);
+    target.tvLastOrderChange = Utils.castView(Utils.findRequiredView(source, R.id.tv_last_order_change, "field 'tvLastOrderChange'"), R.id.tv_last_order_change, "field 'tvLastOrderChange'", ThousandsTextView.class);
+    target.llShopCart = Utils.castView(Utils.findRequiredView(source, R.id.ll_shop_cart, "field 'llShopCart'"), R.id.ll_shop_cart, "field 'llShopCart'", LinearLayout.class);
+    target.rvShopCart = Utils.castView(Utils.findRequiredView(source, R.id.rv_shop_cart, "field 'rvShopCart'"), R.id.rv_shop_cart, "field 'rvShopCart'", RecyclerView.class);
+    target.pvShopCart = Utils.castView(Utils.findRequiredView(source, R.id.pv_shop_cart, "field 'pvShopCart'"), R.id.pv_shop_cart, "field 'pvShopCart'", PageView.class);
+    target.rlShopCartInfoL = Utils.castView(Utils.findRequiredView(source, R.id.rl_shop_cart_info_l, "field 'rlShopCartInfoL'"), R.id.rl_shop_cart_info_l, "field 'rlShopCartInfoL'", RelativeLayout.class);
     // This field is typed as ViewGroup rather than LinearLayout, so activity code gets only
     // ViewGroup members from it unless it casts.
-    target.llShopCartQtyDiscountL = c_2.a(c_2.b(R.id.ll_shop_cart_qty_discount_l, source, "field 'llShopCartQtyDiscountL'"), R.id.ll_shop_cart_qty_discount_l, "field 'llShopCartQtyDiscountL'", ViewGroup.class);
-    target.llShopCartQtyL = c_2.a(c_2.b(R.id.ll_shop_cart_qty_l, source, "field 'llShopCartQtyL'"), R.id.ll_shop_cart_qty_l, "field 'llShopCartQtyL'", LinearLayout.class);
-    target.textShopCartQtyL = c_2.a(c_2.b(R.id.text_shop_cart_qty_l, source, "field 'textShopCartQtyL'"), R.id.text_shop_cart_qty_l, "field 'textShopCartQtyL'", TextView.class);
-    target.tvShopCartQtyL = c_2.a(c_2.b(R.id.tv_shop_cart_qty_l, source, "field 'tvShopCartQtyL'"), R.id.tv_shop_cart_qty_l, "field 'tvShopCartQtyL'", TextView.class);
+    target.llShopCartQtyDiscountL = Utils.castView(Utils.findRequiredView(source, R.id.ll_shop_cart_qty_discount_l, "field 'llShopCartQtyDiscountL'"), R.id.ll_shop_cart_qty_discount_l, "field 'llShopCartQtyDiscountL'", ViewGroup.class);
+    target.llShopCartQtyL = Utils.castView(Utils.findRequiredView(source, R.id.ll_shop_cart_qty_l, "field 'llShopCartQtyL'"), R.id.ll_shop_cart_qty_l, "field 'llShopCartQtyL'", LinearLayout.class);
+    target.textShopCartQtyL = Utils.castView(Utils.findRequiredView(source, R.id.text_shop_cart_qty_l, "field 'textShopCartQtyL'"), R.id.text_shop_cart_qty_l, "field 'textShopCartQtyL'", TextView.class);
+    target.tvShopCartQtyL = Utils.castView(Utils.findRequiredView(source, R.id.tv_shop_cart_qty_l, "field 'tvShopCartQtyL'"), R.id.tv_shop_cart_qty_l, "field 'tvShopCartQtyL'", TextView.class);
     // The L and L_5_6 discount rows are separate views with separate listeners and separate kept
     // fields, so unbind clears both. Changing one layout id does not affect the other.
-    view = c_2.b(R.id.ll_shop_cart_discount_l, source, "field 'llShopCartDiscountL' and method 'onViewClicked'");
-    target.llShopCartDiscountL = c_2.a(view, R.id.ll_shop_cart_discount_l, "field 'llShopCartDiscountL'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_shop_cart_discount_l, "field 'llShopCartDiscountL' and method 'onViewClicked'");
+    target.llShopCartDiscountL = Utils.castView(view, R.id.ll_shop_cart_discount_l, "field 'llShopCartDiscountL'", LinearLayout.class);
     viewShopCartDiscountL = view;
     view.setOnClickListener(new ShopCartDiscountLClickListener(target));
-    target.textShopCartDiscountL = c_2.a(c_2.b(R.id.text_shop_cart_discount_l, source, "field 'textShopCartDiscountL'"), R.id.text_shop_cart_discount_l, "field 'textShopCartDiscountL'", TextView.class);
-    target.tvShopCartDiscountL = c_2.a(c_2.b(R.id.tv_shop_cart_discount_l, source, "field 'tvShopCartDiscountL'"), R.id.tv_shop_cart_discount_l, "field 'tvShopCartDiscountL'", ThousandsTextView.class);
-    target.ivShopCartDiscountL = c_2.a(c_2.b(R.id.iv_shop_cart_discount_l, source, "field 'ivShopCartDiscountL'"), R.id.iv_shop_cart_discount_l, "field 'ivShopCartDiscountL'", ImageView.class);
+    target.textShopCartDiscountL = Utils.castView(Utils.findRequiredView(source, R.id.text_shop_cart_discount_l, "field 'textShopCartDiscountL'"), R.id.text_shop_cart_discount_l, "field 'textShopCartDiscountL'", TextView.class);
+    target.tvShopCartDiscountL = Utils.castView(Utils.findRequiredView(source, R.id.tv_shop_cart_discount_l, "field 'tvShopCartDiscountL'"), R.id.tv_shop_cart_discount_l, "field 'tvShopCartDiscountL'", ThousandsTextView.class);
+    target.ivShopCartDiscountL = Utils.castView(Utils.findRequiredView(source, R.id.iv_shop_cart_discount_l, "field 'ivShopCartDiscountL'"), R.id.iv_shop_cart_discount_l, "field 'ivShopCartDiscountL'", ImageView.class);
     // The L_5_6 quantity and discount views are bound alongside the L ones, not instead of them,
     // so both sets of ids must exist in the inflated layout.
-    target.llShopCartQtyDiscountL56 = c_2.a(c_2.b(R.id.ll_shop_cart_qty_discount_l_5_6, source, "field 'llShopCartQtyDiscountL56'"), R.id.ll_shop_cart_qty_discount_l_5_6, "field 'llShopCartQtyDiscountL56'", LinearLayout.class);
-    target.llShopCartQtyL56 = c_2.a(c_2.b(R.id.ll_shop_cart_qty_l_5_6, source, "field 'llShopCartQtyL56'"), R.id.ll_shop_cart_qty_l_5_6, "field 'llShopCartQtyL56'", LinearLayout.class);
-    target.textShopCartQtyL56L = c_2.a(c_2.b(R.id.text_shop_cart_qty_l_5_6_l, source, "field 'textShopCartQtyL56L'"), R.id.text_shop_cart_qty_l_5_6_l, "field 'textShopCartQtyL56L'", TextView.class);
-    target.tvShopCartQtyL56 = c_2.a(c_2.b(R.id.tv_shop_cart_qty_l_5_6, source, "field 'tvShopCartQtyL56'"), R.id.tv_shop_cart_qty_l_5_6, "field 'tvShopCartQtyL56'", TextView.class);
-    target.textShopCartQtyL56R = c_2.a(c_2.b(R.id.text_shop_cart_qty_l_5_6_r, source, "field 'textShopCartQtyL56R'"), R.id.text_shop_cart_qty_l_5_6_r, "field 'textShopCartQtyL56R'", TextView.class);
-    view = c_2.b(R.id.ll_shop_cart_discount_l_5_6, source, "field 'llShopCartDiscountL56' and method 'onViewClicked'");
-    target.llShopCartDiscountL56 = c_2.a(view, R.id.ll_shop_cart_discount_l_5_6, "field 'llShopCartDiscountL56'", LinearLayout.class);
+    target.llShopCartQtyDiscountL56 = Utils.castView(Utils.findRequiredView(source, R.id.ll_shop_cart_qty_discount_l_5_6, "field 'llShopCartQtyDiscountL56'"), R.id.ll_shop_cart_qty_discount_l_5_6, "field 'llShopCartQtyDiscountL56'", LinearLayout.class);
+    target.llShopCartQtyL56 = Utils.castView(Utils.findRequiredView(source, R.id.ll_shop_cart_qty_l_5_6, "field 'llShopCartQtyL56'"), R.id.ll_shop_cart_qty_l_5_6, "field 'llShopCartQtyL56'", LinearLayout.class);
+    target.textShopCartQtyL56L = Utils.castView(Utils.findRequiredView(source, R.id.text_shop_cart_qty_l_5_6_l, "field 'textShopCartQtyL56L'"), R.id.text_shop_cart_qty_l_5_6_l, "field 'textShopCartQtyL56L'", TextView.class);
+    target.tvShopCartQtyL56 = Utils.castView(Utils.findRequiredView(source, R.id.tv_shop_cart_qty_l_5_6, "field 'tvShopCartQtyL56'"), R.id.tv_shop_cart_qty_l_5_6, "field 'tvShopCartQtyL56'", TextView.class);
+    target.textShopCartQtyL56R = Utils.castView(Utils.findRequiredView(source, R.id.text_shop_cart_qty_l_5_6_r, "field 'textShopCartQtyL56R'"), R.id.text_shop_cart_qty_l_5_6_r, "field 'textShopCartQtyL56R'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_shop_cart_discount_l_5_6, "field 'llShopCartDiscountL56' and method 'onViewClicked'");
+    target.llShopCartDiscountL56 = Utils.castView(view, R.id.ll_shop_cart_discount_l_5_6, "field 'llShopCartDiscountL56'", LinearLayout.class);
     viewShopCartDiscountL56 = view;
     view.setOnClickListener(new ShopCartDiscountL56ClickListener(target));
-    target.textShopCartDiscountL56 = c_2.a(c_2.b(R.id.text_shop_cart_discount_l_5_6, source, "field 'textShopCartDiscountL56'"), R.id.text_shop_cart_discount_l_5_6, "field 'textShopCartDiscountL56'", TextView.class);
-    target.tvShopCartDiscountL56 = c_2.a(c_2.b(R.id.tv_shop_cart_discount_l_5_6, source, "field 'tvShopCartDiscountL56'"), R.id.tv_shop_cart_discount_l_5_6, "field 'tvShopCartDiscountL56'", ThousandsTextView.class);
-    target.ivShopCartDiscountL56 = c_2.a(c_2.b(R.id.iv_shop_cart_discount_l_5_6, source, "field 'ivShopCartDiscountL56'"), R.id.iv_shop_cart_discount_l_5_6, "field 'ivShopCartDiscountL56'", ImageView.class);
-    target.tvShopCartTotalPriceL = c_2.a(c_2.b(R.id.tv_shop_cart_total_price_l, source, "field 'tvShopCartTotalPriceL'"), R.id.tv_shop_cart_total_price_l, "field 'tvShopCartTotalPriceL'", ThousandsTextView.class);
-    target.llRightRoot = c_2.a(c_2.b(R.id.ll_right_root, source, "field 'llRightRoot'"), R.id.ll_right_root, "field 'llRightRoot'", LinearLayout.class);
-    target.llShopCartInfoR = c_2.a(c_2.b(R.id.ll_shop_cart_info_r, source, "field 'llShopCartInfoR'"), R.id.ll_shop_cart_info_r, "field 'llShopCartInfoR'", LinearLayout.class);
-    target.llAddGoodInfo = c_2.a(c_2.b(R.id.ll_add_good_info, source, "field 'llAddGoodInfo'"), R.id.ll_add_good_info, "field 'llAddGoodInfo'", LinearLayout.class);
-    target.tvGoodsName = c_2.a(c_2.b(R.id.tv_goods_name, source, "field 'tvGoodsName'"), R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.lrTvGoodsPrice = c_2.a(c_2.b(R.id.lr_tv_goods_price, source, "field 'lrTvGoodsPrice'"), R.id.lr_tv_goods_price, "field 'lrTvGoodsPrice'", LrTextView.class);
-    target.llShopCartQtyR = c_2.a(c_2.b(R.id.ll_shop_cart_qty_r, source, "field 'llShopCartQtyR'"), R.id.ll_shop_cart_qty_r, "field 'llShopCartQtyR'", LinearLayout.class);
-    target.tvShopCartQtyR = c_2.a(c_2.b(R.id.tv_shop_cart_qty_r, source, "field 'tvShopCartQtyR'"), R.id.tv_shop_cart_qty_r, "field 'tvShopCartQtyR'", TextView.class);
-    view = c_2.b(R.id.ll_shop_cart_discount_r, source, "field 'llShopCartDiscountR' and method 'onViewClicked'");
-    target.llShopCartDiscountR = c_2.a(view, R.id.ll_shop_cart_discount_r, "field 'llShopCartDiscountR'", LinearLayout.class);
+    target.textShopCartDiscountL56 = Utils.castView(Utils.findRequiredView(source, R.id.text_shop_cart_discount_l_5_6, "field 'textShopCartDiscountL56'"), R.id.text_shop_cart_discount_l_5_6, "field 'textShopCartDiscountL56'", TextView.class);
+    target.tvShopCartDiscountL56 = Utils.castView(Utils.findRequiredView(source, R.id.tv_shop_cart_discount_l_5_6, "field 'tvShopCartDiscountL56'"), R.id.tv_shop_cart_discount_l_5_6, "field 'tvShopCartDiscountL56'", ThousandsTextView.class);
+    target.ivShopCartDiscountL56 = Utils.castView(Utils.findRequiredView(source, R.id.iv_shop_cart_discount_l_5_6, "field 'ivShopCartDiscountL56'"), R.id.iv_shop_cart_discount_l_5_6, "field 'ivShopCartDiscountL56'", ImageView.class);
+    target.tvShopCartTotalPriceL = Utils.castView(Utils.findRequiredView(source, R.id.tv_shop_cart_total_price_l, "field 'tvShopCartTotalPriceL'"), R.id.tv_shop_cart_total_price_l, "field 'tvShopCartTotalPriceL'", ThousandsTextView.class);
+    target.llRightRoot = Utils.castView(Utils.findRequiredView(source, R.id.ll_right_root, "field 'llRightRoot'"), R.id.ll_right_root, "field 'llRightRoot'", LinearLayout.class);
+    target.llShopCartInfoR = Utils.castView(Utils.findRequiredView(source, R.id.ll_shop_cart_info_r, "field 'llShopCartInfoR'"), R.id.ll_shop_cart_info_r, "field 'llShopCartInfoR'", LinearLayout.class);
+    target.llAddGoodInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_add_good_info, "field 'llAddGoodInfo'"), R.id.ll_add_good_info, "field 'llAddGoodInfo'", LinearLayout.class);
+    target.tvGoodsName = Utils.castView(Utils.findRequiredView(source, R.id.tv_goods_name, "field 'tvGoodsName'"), R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.lrTvGoodsPrice = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_goods_price, "field 'lrTvGoodsPrice'"), R.id.lr_tv_goods_price, "field 'lrTvGoodsPrice'", LrTextView.class);
+    target.llShopCartQtyR = Utils.castView(Utils.findRequiredView(source, R.id.ll_shop_cart_qty_r, "field 'llShopCartQtyR'"), R.id.ll_shop_cart_qty_r, "field 'llShopCartQtyR'", LinearLayout.class);
+    target.tvShopCartQtyR = Utils.castView(Utils.findRequiredView(source, R.id.tv_shop_cart_qty_r, "field 'tvShopCartQtyR'"), R.id.tv_shop_cart_qty_r, "field 'tvShopCartQtyR'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_shop_cart_discount_r, "field 'llShopCartDiscountR' and method 'onViewClicked'");
+    target.llShopCartDiscountR = Utils.castView(view, R.id.ll_shop_cart_discount_r, "field 'llShopCartDiscountR'", LinearLayout.class);
     viewShopCartDiscountR = view;
     view.setOnClickListener(new ShopCartDiscountRClickListener(target));
-    target.tvShopCartDiscountR = c_2.a(c_2.b(R.id.tv_shop_cart_discount_r, source, "field 'tvShopCartDiscountR'"), R.id.tv_shop_cart_discount_r, "field 'tvShopCartDiscountR'", TextView.class);
-    target.ivShopCartDiscountR = c_2.a(c_2.b(R.id.iv_shop_cart_discount_r, source, "field 'ivShopCartDiscountR'"), R.id.iv_shop_cart_discount_r, "field 'ivShopCartDiscountR'", ImageView.class);
-    target.tvShopCartTotalPriceR = c_2.a(c_2.b(R.id.tv_shop_cart_total_price_r, source, "field 'tvShopCartTotalPriceR'"), R.id.tv_shop_cart_total_price_r, "field 'tvShopCartTotalPriceR'", ThousandsTextView.class);
-    target.llPreset = c_2.a(c_2.b(R.id.ll_preset, source, "field 'llPreset'"), R.id.ll_preset, "field 'llPreset'", LinearLayout.class);
-    target.rcvPresetTab = c_2.a(c_2.b(R.id.rcv_preset_tab, source, "field 'rcvPresetTab'"), R.id.rcv_preset_tab, "field 'rcvPresetTab'", RadiusCardView.class);
-    target.llPresetTab = c_2.a(c_2.b(R.id.ll_preset_tab, source, "field 'llPresetTab'"), R.id.ll_preset_tab, "field 'llPresetTab'", LinearLayout.class);
-    target.rvPresetTab = c_2.a(c_2.b(R.id.rv_preset_tab, source, "field 'rvPresetTab'"), R.id.rv_preset_tab, "field 'rvPresetTab'", RecyclerView.class);
-    target.viewPresetTabShadow = c_2.b(R.id.view_preset_tab_shadow, source, "field 'viewPresetTabShadow'");
+    target.tvShopCartDiscountR = Utils.castView(Utils.findRequiredView(source, R.id.tv_shop_cart_discount_r, "field 'tvShopCartDiscountR'"), R.id.tv_shop_cart_discount_r, "field 'tvShopCartDiscountR'", TextView.class);
+    target.ivShopCartDiscountR = Utils.castView(Utils.findRequiredView(source, R.id.iv_shop_cart_discount_r, "field 'ivShopCartDiscountR'"), R.id.iv_shop_cart_discount_r, "field 'ivShopCartDiscountR'", ImageView.class);
+    target.tvShopCartTotalPriceR = Utils.castView(Utils.findRequiredView(source, R.id.tv_shop_cart_total_price_r, "field 'tvShopCartTotalPriceR'"), R.id.tv_shop_cart_total_price_r, "field 'tvShopCartTotalPriceR'", ThousandsTextView.class);
+    target.llPreset = Utils.castView(Utils.findRequiredView(source, R.id.ll_preset, "field 'llPreset'"), R.id.ll_preset, "field 'llPreset'", LinearLayout.class);
+    target.rcvPresetTab = Utils.castView(Utils.findRequiredView(source, R.id.rcv_preset_tab, "field 'rcvPresetTab'"), R.id.rcv_preset_tab, "field 'rcvPresetTab'", RadiusCardView.class);
+    target.llPresetTab = Utils.castView(Utils.findRequiredView(source, R.id.ll_preset_tab, "field 'llPresetTab'"), R.id.ll_preset_tab, "field 'llPresetTab'", LinearLayout.class);
+    target.rvPresetTab = Utils.castView(Utils.findRequiredView(source, R.id.rv_preset_tab, "field 'rvPresetTab'"), R.id.rv_preset_tab, "field 'rvPresetTab'", RecyclerView.class);
+    target.viewPresetTabShadow = Utils.findRequiredView(source, R.id.view_preset_tab_shadow, "field 'viewPresetTabShadow'");
     // The all-tab row is both a target field and a click source. Its listener view is kept in
     // viewPresetAllTab, separate from the field the activity sees.
-    view = c_2.b(R.id.ll_preset_all_tab, source, "field 'llPresetAllTab' and method 'onViewClicked'");
-    target.llPresetAllTab = c_2.a(view, R.id.ll_preset_all_tab, "field 'llPresetAllTab'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_preset_all_tab, "field 'llPresetAllTab' and method 'onViewClicked'");
+    target.llPresetAllTab = Utils.castView(view, R.id.ll_preset_all_tab, "field 'llPresetAllTab'", LinearLayout.class);
     viewPresetAllTab = view;
     view.setOnClickListener(new PresetAllTabClickListener(target));
-    target.tvPresetAllTab = c_2.a(c_2.b(R.id.tv_preset_all_tab, source, "field 'tvPresetAllTab'"), R.id.tv_preset_all_tab, "field 'tvPresetAllTab'", TextView.class);
-    target.ivPresetAllTab = c_2.a(c_2.b(R.id.iv_preset_all_tab, source, "field 'ivPresetAllTab'"), R.id.iv_preset_all_tab, "field 'ivPresetAllTab'", ImageView.class);
-    target.pvPresetAllTab = c_2.a(c_2.b(R.id.pv_preset_all_tab, source, "field 'pvPresetAllTab'"), R.id.pv_preset_all_tab, "field 'pvPresetAllTab'", PageView.class);
-    target.llPresetSecondTab = c_2.a(c_2.b(R.id.ll_preset_tab_second, source, "field 'llPresetSecondTab'"), R.id.ll_preset_tab_second, "field 'llPresetSecondTab'", LinearLayout.class);
-    target.rvPresetSecondTab = c_2.a(c_2.b(R.id.rv_preset_second_tab, source, "field 'rvPresetSecondTab'"), R.id.rv_preset_second_tab, "field 'rvPresetSecondTab'", RecyclerView.class);
-    target.pvPresetSecondTab = c_2.a(c_2.b(R.id.pv_preset_second_tab, source, "field 'pvPresetSecondTab'"), R.id.pv_preset_second_tab, "field 'pvPresetSecondTab'", PageView.class);
-    target.flPresetItem = c_2.a(c_2.b(R.id.fl_preset_item, source, "field 'flPresetItem'"), R.id.fl_preset_item, "field 'flPresetItem'", FrameLayout.class);
-    target.rvPresetItem = c_2.a(c_2.b(R.id.rv_preset_item, source, "field 'rvPresetItem'"), R.id.rv_preset_item, "field 'rvPresetItem'", RecyclerView.class);
-    target.pvPresetItem = c_2.a(c_2.b(R.id.pv_preset_item, source, "field 'pvPresetItem'"), R.id.pv_preset_item, "field 'pvPresetItem'", PageView.class);
-    target.llPresetSearchError = c_2.a(c_2.b(R.id.ll_preset_search_error, source, "field 'llPresetSearchError'"), R.id.ll_preset_search_error, "field 'llPresetSearchError'", LinearLayout.class);
-    target.tvPresetSearchError = c_2.a(c_2.b(R.id.tv_preset_search_error, source, "field 'tvPresetSearchError'"), R.id.tv_preset_search_error, "field 'tvPresetSearchError'", TextView.class);
-    target.flPresetAllTabRoot = c_2.a(c_2.b(R.id.fl_preset_all_tab_root, source, "field 'flPresetAllTabRoot'"), R.id.fl_preset_all_tab_root, "field 'flPresetAllTabRoot'", FrameLayout.class);
-    target.rvPresetAllTab = c_2.a(c_2.b(R.id.rv_preset_all_tab, source, "field 'rvPresetAllTab'"), R.id.rv_preset_all_tab, "field 'rvPresetAllTab'", RecyclerView.class);
-    target.llPresetKeyBoard = c_2.a(c_2.b(R.id.ll_preset_key_board, source, "field 'llPresetKeyBoard'"), R.id.ll_preset_key_board, "field 'llPresetKeyBoard'", LinearLayout.class);
-    target.ibvPreset = c_2.a(c_2.b(R.id.ibv_preset, source, "field 'ibvPreset'"), R.id.ibv_preset, "field 'ibvPreset'", InputBoxView.class);
+    target.tvPresetAllTab = Utils.castView(Utils.findRequiredView(source, R.id.tv_preset_all_tab, "field 'tvPresetAllTab'"), R.id.tv_preset_all_tab, "field 'tvPresetAllTab'", TextView.class);
+    target.ivPresetAllTab = Utils.castView(Utils.findRequiredView(source, R.id.iv_preset_all_tab, "field 'ivPresetAllTab'"), R.id.iv_preset_all_tab, "field 'ivPresetAllTab'", ImageView.class);
+    target.pvPresetAllTab = Utils.castView(Utils.findRequiredView(source, R.id.pv_preset_all_tab, "field 'pvPresetAllTab'"), R.id.pv_preset_all_tab, "field 'pvPresetAllTab'", PageView.class);
+    target.llPresetSecondTab = Utils.castView(Utils.findRequiredView(source, R.id.ll_preset_tab_second, "field 'llPresetSecondTab'"), R.id.ll_preset_tab_second, "field 'llPresetSecondTab'", LinearLayout.class);
+    target.rvPresetSecondTab = Utils.castView(Utils.findRequiredView(source, R.id.rv_preset_second_tab, "field 'rvPresetSecondTab'"), R.id.rv_preset_second_tab, "field 'rvPresetSecondTab'", RecyclerView.class);
+    target.pvPresetSecondTab = Utils.castView(Utils.findRequiredView(source, R.id.pv_preset_second_tab, "field 'pvPresetSecondTab'"), R.id.pv_preset_second_tab, "field 'pvPresetSecondTab'", PageView.class);
+    target.flPresetItem = Utils.castView(Utils.findRequiredView(source, R.id.fl_preset_item, "field 'flPresetItem'"), R.id.fl_preset_item, "field 'flPresetItem'", FrameLayout.class);
+    target.rvPresetItem = Utils.castView(Utils.findRequiredView(source, R.id.rv_preset_item, "field 'rvPresetItem'"), R.id.rv_preset_item, "field 'rvPresetItem'", RecyclerView.class);
+    target.pvPresetItem = Utils.castView(Utils.findRequiredView(source, R.id.pv_preset_item, "field 'pvPresetItem'"), R.id.pv_preset_item, "field 'pvPresetItem'", PageView.class);
+    target.llPresetSearchError = Utils.castView(Utils.findRequiredView(source, R.id.ll_preset_search_error, "field 'llPresetSearchError'"), R.id.ll_preset_search_error, "field 'llPresetSearchError'", LinearLayout.class);
+    target.tvPresetSearchError = Utils.castView(Utils.findRequiredView(source, R.id.tv_preset_search_error, "field 'tvPresetSearchError'"), R.id.tv_preset_search_error, "field 'tvPresetSearchError'", TextView.class);
+    target.flPresetAllTabRoot = Utils.castView(Utils.findRequiredView(source, R.id.fl_preset_all_tab_root, "field 'flPresetAllTabRoot'"), R.id.fl_preset_all_tab_root, "field 'flPresetAllTabRoot'", FrameLayout.class);
+    target.rvPresetAllTab = Utils.castView(Utils.findRequiredView(source, R.id.rv_preset_all_tab, "field 'rvPresetAllTab'"), R.id.rv_preset_all_tab, "field 'rvPresetAllTab'", RecyclerView.class);
+    target.llPresetKeyBoard = Utils.castView(Utils.findRequiredView(source, R.id.ll_preset_key_board, "field 'llPresetKeyBoard'"), R.id.ll_preset_key_board, "field 'llPresetKeyBoard'", LinearLayout.class);
+    target.ibvPreset = Utils.castView(Utils.findRequiredView(source, R.id.ibv_preset, "field 'ibvPreset'"), R.id.ibv_preset, "field 'ibvPreset'", InputBoxView.class);
     // The keyboard icon is the only ImageView that gets a listener. Its target field is
     // ImageView-typed, while viewPresetKeyboard keeps it as a plain View only for listener
     // removal.
-    view = c_2.b(R.id.iv_preset_keyboard, source, "field 'ivPresetKeyboard' and method 'onViewClicked'");
-    target.ivPresetKeyboard = c_2.a(view, R.id.iv_preset_keyboard, "field 'ivPresetKeyboard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_preset_keyboard, "field 'ivPresetKeyboard' and method 'onViewClicked'");
+    target.ivPresetKeyboard = Utils.castView(view, R.id.iv_preset_keyboard, "field 'ivPresetKeyboard'", ImageView.class);
     viewPresetKeyboard = view;
-    view.setOnClickListener(new PresetKeyboardClickListener(target));
-    target.pvPresetSearch = c_2.a(c_2.b(R.id.pv_preset_search, source, "field 'pvPresetSearch'"), R.id.pv_preset_search, "field 'pvPresetSearch'", PageView.class);
-    target.pkvKeyboard = c_2.a(c_2.b(R.id.pkv_keyboard, source, "field 'pkvKeyboard'"), R.id.pkv_keyboard, "field 'pkvKeyboard'", PresetKeyboardView.class);
-    target.lrTvBatchNo = c_2.a(c_2.b(R.id.lr_tv_batch_no, source, "field 'lrTvBatchNo'"), R.id.lr_tv_batch_no, "field 'lrTvBatchNo'", LrTextView.class);
-    target.lrTvBrhNo = c_2.a(c_2.b(R.id.lr_tv_brh_no, source, "field 'lrTvBrhNo'"), R.id.lr_tv_brh_no, "field 'lrTvBrhNo'", LrTextView.class);
-    target.lrTvScope = c_2.a(c_2.b(R.id.lr_tv_scope, source, "field 'lrTvScope'"), R.id.lr_tv_scope, "field 'lrTvScope'", LrTextView.class);
-    target.lrTvShopAssistant = c_2.a(c_2.b(R.id.lr_tv_shop_assistant, source, "field 'lrTvShopAssistant'"), R.id.lr_tv_shop_assistant, "field 'lrTvShopAssistant'", LrTextView.class);
-    target.lrTvPosNo = c_2.a(c_2.b(R.id.lr_tv_pos_no, source, "field 'lrTvPosNo'"), R.id.lr_tv_pos_no, "field 'lrTvPosNo'", LrTextView.class);
-    view = c_2.b(R.id.ll_search_goods, source, "field 'llSearchGoods' and method 'onViewClicked'");
-    target.llSearchGoods = c_2.a(view, R.id.ll_search_goods, "field 'llSearchGoods'", LinearLayout.class);
+    view.setOnClickListener(new InventoryOperateV2Activity_ViewBinding$PresetKeyboardClickListener(target));
+    target.pvPresetSearch = Utils.castView(Utils.findRequiredView(source, R.id.pv_preset_search, "field 'pvPresetSearch'"), R.id.pv_preset_search, "field 'pvPresetSearch'", PageView.class);
+    target.pkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.pkv_keyboard, "field 'pkvKeyboard'"), R.id.pkv_keyboard, "field 'pkvKeyboard'", PresetKeyboardView.class);
+    target.lrTvBatchNo = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_batch_no, "field 'lrTvBatchNo'"), R.id.lr_tv_batch_no, "field 'lrTvBatchNo'", LrTextView.class);
+    target.lrTvBrhNo = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_brh_no, "field 'lrTvBrhNo'"), R.id.lr_tv_brh_no, "field 'lrTvBrhNo'", LrTextView.class);
+    target.lrTvScope = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_scope, "field 'lrTvScope'"), R.id.lr_tv_scope, "field 'lrTvScope'", LrTextView.class);
+    target.lrTvShopAssistant = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_shop_assistant, "field 'lrTvShopAssistant'"), R.id.lr_tv_shop_assistant, "field 'lrTvShopAssistant'", LrTextView.class);
+    target.lrTvPosNo = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_pos_no, "field 'lrTvPosNo'"), R.id.lr_tv_pos_no, "field 'lrTvPosNo'", LrTextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_search_goods, "field 'llSearchGoods' and method 'onViewClicked'");
+    target.llSearchGoods = Utils.castView(view, R.id.ll_search_goods, "field 'llSearchGoods'", LinearLayout.class);
     viewSearchGoods = view;
-    view.setOnClickListener(new SearchGoodsClickListener(target));
-    target.ivSearchGoodsT = c_2.a(c_2.b(R.id.iv_search_goods_t, source, "field 'ivSearchGoodsT'"), R.id.iv_search_goods_t, "field 'ivSearchGoodsT'", ImageView.class);
-    target.tvSearchGoodsK = c_2.a(c_2.b(R.id.tv_search_goods_k, source, "field 'tvSearchGoodsK'"), R.id.tv_search_goods_k, "field 'tvSearchGoodsK'", TextView.class);
+    view.setOnClickListener(new InventoryOperateV2Activity_ViewBinding$SearchGoodsClickListener(target));
+    target.ivSearchGoodsT = Utils.castView(Utils.findRequiredView(source, R.id.iv_search_goods_t, "field 'ivSearchGoodsT'"), R.id.iv_search_goods_t, "field 'ivSearchGoodsT'", ImageView.class);
+    target.tvSearchGoodsK = Utils.castView(Utils.findRequiredView(source, R.id.tv_search_goods_k, "field 'tvSearchGoodsK'"), R.id.tv_search_goods_k, "field 'tvSearchGoodsK'", TextView.class);
     // tkTvOperate is bound as a TkTextView field and is also a click source, so it appears both
     // among the target fields and among the kept views cleared in unbind.
-    view = c_2.b(R.id.tk_tv_operate, source, "field 'tkTvOperate' and method 'onViewClicked'");
-    target.tkTvOperate = c_2.a(view, R.id.tk_tv_operate, "field 'tkTvOperate'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_operate, "field 'tkTvOperate' and method 'onViewClicked'");
+    target.tkTvOperate = Utils.castView(view, R.id.tk_tv_operate, "field 'tkTvOperate'", TkTextView.class);
     viewTkTvOperate = view;
     view.setOnClickListener(new TkTvOperateClickListener(target));
     // ll_round_off is bound only for its click. The activity gets no field for it, so unbind
     // clears only viewRoundOff and its listener, with no matching target field.
-    view = c_2.b(R.id.ll_round_off, source, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_round_off, "method 'onViewClicked'");
     viewRoundOff = view;
     view.setOnClickListener(new RoundOffClickListener(target));
   }

@@ -13,7 +13,7 @@ public final class InventoryOperateV2DeleteAction extends NotifyCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onSecondButtonClick() {
         // Deletion goes through the auth check for order_delete. The result is delivered to a
         // PresenterCallback wrapping this action.
         ReqAuthBean reqAuthBean = new ReqAuthBean();

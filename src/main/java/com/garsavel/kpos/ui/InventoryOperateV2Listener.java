@@ -8,7 +8,7 @@ import com.garsavel.kpos.utils.QueueDispatcher;
 
 import app.dialog2.WaitingDialog;
 import app.ui.popup.OperateMenuPopup;
-import recycler.ItemClickListener2;
+import listener.ItemClickListener2;
 
 public final class InventoryOperateV2Listener implements QueueDispatcher.QueueConsumer, ItemClickListener2, app.dialog2.WaitingDialog.ErrorListener, OperateMenuPopup.OperateMenuListener {
     public final InventoryOperateV2Activity activity;

@@ -7,12 +7,13 @@ import com.garsavel.kpos.R;
 
 import app.log.layout.MiscUtils;
 import app.util.NumberUtils;
+import app.text.KeypadAdapter;
 
-public final class InventoryPresetCallback extends android.support.v4.media.a_2 {
+public final class InventoryPresetCallback extends KeypadAdapter {
     public final InventoryOperateV2Activity activity;
 
     @Override
-    public final void a() {
+    public final void clearInput() {
         // The icon's selected state follows keyboard visibility.
         activity.ivPresetKeyboard.setSelected(activity.pkvKeyboard.isKeyboardVisible());
         String s = MiscUtils.getInputText(activity.ibvPreset);
@@ -43,7 +44,7 @@ public final class InventoryPresetCallback extends android.support.v4.media.a_2 
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         // Numeric input of 13 or more characters is submitted as order input. Anything else
         // searches from page 1 with both flags reset to "0".
         if (activity.ibvPreset.getEditText().getText().length() >= 13 && NumberUtils.isNumeric(activity.ibvPreset.getEditText().getText().toString())) {

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.AppContext;
 import helper.text.input.EditTextUtils;
-import itemclick.ItemClickListener2;
+import listener.ItemClickListener2;
 import app.ui.KeyEventHandler;
 import notifier.NotifyDialogManager;
 import app.util.NumberUtils;

@@ -34,7 +34,7 @@ import subscriber.InvoiceResetSubscriber;
 import app.typing.CommonUtils;
 import app.util.NumberUtils;
 import app.ui.KeyEventHandler;
-import widget.LineItemDecoration;
+import app.ui.DividerItemDecoration;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseBean;
@@ -177,11 +177,11 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
 
         orderAdapter = new InvoiceHistoryOrderAdapter(rvOrder);
         orderAdapter.setOnRVItemClickListener(this);
-        rvOrder.addItemDecoration(new LineItemDecoration(this, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15), false));
+        rvOrder.addItemDecoration(new DividerItemDecoration(this, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15), false));
         rvOrder.setAdapter(orderAdapter);
 
         orderDetailAdapter = new InvoiceHistoryDetailAdapter(rvOrderDetail);
-        rvOrderDetail.addItemDecoration(new LineItemDecoration(activity, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(activity, R.color.border_line1_15)));
+        rvOrderDetail.addItemDecoration(new DividerItemDecoration(activity, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(activity, R.color.border_line1_15)));
         rvOrderDetail.setAdapter(orderDetailAdapter);
 
         ibvSearch.setEditTextClickListener(new UiCallbackAdapter(this,28));
@@ -412,7 +412,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
 
     /**
      * Only the operate value is sent, with no dates. Callers pass "N", "P" or a line_id from
-     * onRVItemClick.
+     * onItemClick.
      */
     public final void requestOrderOperate(String operate) {
         if (selectedOrder == null) {
@@ -481,7 +481,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
     }
 
     @Override
-    public final void onRVItemClick(int position, View v, ViewGroup parent) {
+    public final void onItemClick(int position, View v, ViewGroup parent) {
         // A negative position, such as RecyclerView.NO_POSITION, is ignored.
         if (position < DEFAULT_INT) {
             return;

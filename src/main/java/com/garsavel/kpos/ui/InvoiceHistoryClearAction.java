@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import android.text.TextUtils;
+import app.text.ThousandsInputAdapter;
 
-public final class InvoiceHistoryClearAction extends android.support.v4.media.a_2 {
+public final class InvoiceHistoryClearAction extends ThousandsInputAdapter {
  public final InvoiceHistoryActivity activity;
 
  public InvoiceHistoryClearAction(InvoiceHistoryActivity activity) {

@@ -21,7 +21,7 @@ import app.ui.DividerItemDecoration;
 import app.util.NumberUtils;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 import span.ColorSpan;
 import span.SpanTextHelper;
 import subscriber.InvoiceConfirmSubscriber;
@@ -234,7 +234,7 @@ public class InvoiceRegistrationActivity
         bean.commonStrongCallBack = new NotifyCallback(9) {
 
             @Override
-            public void onConfirm() {
+            public void onSecondButtonClick() {
                 // The loading dialog goes up before the request. Only the non-519 branch of
                 // showInvoiceRegistrationConfirm dismisses it here.
                 showLoadingDialog(2, "");

@@ -56,7 +56,7 @@ public class InvoiceRegistrationActivity_ViewBinding implements Unbinder {
         view1_id_tk_tv_system_keyboard = view;
         // All three listeners call the same onViewClicked method, which has to tell the views
         // apart by their ids.
-        view.setOnClickListener(new SystemKeyboardClickListener(target));
+        view.setOnClickListener(new InvoiceRegistrationActivity_ViewBinding$SystemKeyboardClickListener(target));
 
         target.ibvInvoiceCustomer = a(b(R.id.ibv_invoice_customer, source, "field 'ibvInvoiceCustomer'"),
                 R.id.ibv_invoice_customer, "field 'ibvInvoiceCustomer'", InputBoxView.class);
@@ -72,12 +72,12 @@ public class InvoiceRegistrationActivity_ViewBinding implements Unbinder {
         view = b(R.id.ll_title_back, source, "field 'llTitleBack' and method 'onViewClicked'");
         target.llTitleBack = a(view, R.id.ll_title_back, "field 'llTitleBack'", LinearLayout.class);
         view2_id_ll_title_back = view;
-        view.setOnClickListener(new TitleBackClickListener(target));
+        view.setOnClickListener(new InvoiceRegistrationActivity_ViewBinding$TitleBackClickListener(target));
 
         view = b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
         target.tkTvConfirm = a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         view3_id_tk_tv_confirm = view;
-        view.setOnClickListener(new ConfirmClickListener(target));
+        view.setOnClickListener(new InvoiceRegistrationActivity_ViewBinding$ConfirmClickListener(target));
     }
 
     @Override

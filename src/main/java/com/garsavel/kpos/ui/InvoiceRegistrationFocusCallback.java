@@ -1,10 +1,10 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.view.View;
 import android.widget.EditText;
 
-public final class InvoiceRegistrationFocusCallback extends a_2 {
+public final class InvoiceRegistrationFocusCallback extends KeypadAdapter {
     public final InvoiceRegistrationActivity activity;
 
     public InvoiceRegistrationFocusCallback(InvoiceRegistrationActivity activity) {
@@ -12,7 +12,7 @@ public final class InvoiceRegistrationFocusCallback extends a_2 {
     }
 
     @Override
-    public final void g(EditText et) {
+    public final void onEditFocus(EditText et) {
         // Selecting all lets typed input replace the existing value.
         et.selectAll();
         activity.ibvInvoiceCustomer.refreshStyle();
@@ -34,7 +34,7 @@ public final class InvoiceRegistrationFocusCallback extends a_2 {
     }
 
     @Override
-    public final void e(EditText et) {
+    public final void onEditBlur(EditText et) {
         // Leaving the amount field clears a visible tip error. The system-keyboard toggle is
         // hidden on every exit.
         if (et == activity.ibvInvoiceAmt.getEditText()) {
@@ -50,7 +50,7 @@ public final class InvoiceRegistrationFocusCallback extends a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         activity.handleEnterKey();
     }
 }

@@ -17,6 +17,7 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.PageView;
+import butterknife.internal.Utils;
 
 /**
  * This binder copies views from source into the target's fields and sends clicks on five of them
@@ -41,60 +42,60 @@ public class InvoiceSelectActivity_ViewBinding implements Unbinder {
         // This variable is reused for every lookup. Only the five clickable views are also stored
         // in fields of this class, because unbind needs them later.
         View       view;
-        view = bindings.ViewFinder.requireView(R.ids.rv_order, source, "field 'rvOrder'");
-        target.rvOrder = bindings.ViewFinder.castView(view, R.ids.rv_order, "field 'rvOrder'", RecyclerView.class);
-        view = bindings.ViewFinder.requireView(R.ids.rv_order_detail, source,
+        view = Utils.findRequiredView(source, R.id.rv_order, "field 'rvOrder'");
+        target.rvOrder = Utils.castView(view, R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.rv_order_detail,
                 "field 'rvOrderDetail'");
-        target.rvOrderDetail = bindings.ViewFinder.castView(view, R.ids.rv_order_detail, "field 'rvOrderDetail'", RecyclerView.class);
-        view = bindings.ViewFinder.requireView(R.ids.tv_total_count, source,
+        target.rvOrderDetail = Utils.castView(view, R.id.rv_order_detail, "field 'rvOrderDetail'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_total_count,
                 "field 'tvTotalCount'");
-        target.tvTotalCount = bindings.ViewFinder.castView(view, R.ids.tv_total_count, "field 'tvTotalCount'", TextView.class);
-        view = bindings.ViewFinder.requireView(R.ids.pv_order, source,
+        target.tvTotalCount = Utils.castView(view, R.id.tv_total_count, "field 'tvTotalCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.pv_order,
                 "field 'pvOrder'");
-        target.pvOrder = bindings.ViewFinder.castView(view, R.ids.pv_order, "field 'pvOrder'", PageView.class);
-        view = bindings.ViewFinder.requireView(R.ids.pv_order_detail, source,
+        target.pvOrder = Utils.castView(view, R.id.pv_order, "field 'pvOrder'", PageView.class);
+        view = Utils.findRequiredView(source, R.id.pv_order_detail,
                 "field 'pvOrderDetail'");
-        target.pvOrderDetail = bindings.ViewFinder.castView(view, R.ids.pv_order_detail, "field 'pvOrderDetail'", PageView.class);
-        view = bindings.ViewFinder.requireView(R.ids.ll_empty_page, source,
+        target.pvOrderDetail = Utils.castView(view, R.id.pv_order_detail, "field 'pvOrderDetail'", PageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_empty_page,
                 "field 'llEmptyPage'");
-        target.llEmptyPage = bindings.ViewFinder.castView(view, R.ids.ll_empty_page, "field 'llEmptyPage'",
+        target.llEmptyPage = Utils.castView(view, R.id.ll_empty_page, "field 'llEmptyPage'",
                 ViewGroup.class);
-        view = bindings.ViewFinder.requireView(R.ids.tv_empty_page, source,
+        view = Utils.findRequiredView(source, R.id.tv_empty_page,
                 "field 'tvEmptyPage'");
-        target.tvEmptyPage = bindings.ViewFinder.castView(view, R.ids.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
-        view = bindings.ViewFinder.requireView(R.ids.ll_content, source,
+        target.tvEmptyPage = Utils.castView(view, R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_content,
                 "field 'llContent'");
-        target.llContent = bindings.ViewFinder.castView(view, R.ids.ll_content, "field 'llContent'",
+        target.llContent = Utils.castView(view, R.id.ll_content, "field 'llContent'",
                 ViewGroup.class);
-        view = bindings.ViewFinder.requireView(R.ids.rl_detail_loading, source,
+        view = Utils.findRequiredView(source, R.id.rl_detail_loading,
                 "field 'rlDetailLoading'");
-        target.rlDetailLoading = bindings.ViewFinder.castView(view, R.ids.rl_detail_loading, "field 'rlDetailLoading'", ViewGroup.class);
-        view = bindings.ViewFinder.requireView(R.ids.iv_rotate, source,
+        target.rlDetailLoading = Utils.castView(view, R.id.rl_detail_loading, "field 'rlDetailLoading'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.iv_rotate,
                 "field 'ivRotate'");
-        target.ivRotate = bindings.ViewFinder.castView(view, R.ids.iv_rotate, "field 'ivRotate'",
+        target.ivRotate = Utils.castView(view, R.id.iv_rotate, "field 'ivRotate'",
                 ImageView.class);
-        view = bindings.ViewFinder.requireView(R.ids.tv_detail_empty_page, source,
+        view = Utils.findRequiredView(source, R.id.tv_detail_empty_page,
                 "field 'tvDetailEmptyPage'");
-        target.tvDetailEmptyPage = bindings.ViewFinder.castView(view, R.ids.tv_detail_empty_page, "field 'tvDetailEmptyPage'", TextView.class);
-        view = bindings.ViewFinder.requireView(R.ids.ll_detail_empty_page, source,
+        target.tvDetailEmptyPage = Utils.castView(view, R.id.tv_detail_empty_page, "field 'tvDetailEmptyPage'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_detail_empty_page,
                 "field 'llDetailEmptyPage'");
-        target.llDetailEmptyPage = bindings.ViewFinder.castView(view, R.ids.ll_detail_empty_page, "field 'llDetailEmptyPage'", ViewGroup.class);
-        view = bindings.ViewFinder.requireView(R.ids.tv_should_invoiced, source,
+        target.llDetailEmptyPage = Utils.castView(view, R.id.ll_detail_empty_page, "field 'llDetailEmptyPage'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.tv_should_invoiced,
                 "field 'tvShouldInvoiced'");
-        target.tvShouldInvoiced = bindings.ViewFinder.castView(view, R.ids.tv_should_invoiced, "field 'tvShouldInvoiced'", TextView.class);
-        view = bindings.ViewFinder.requireView(R.ids.tv_invoiced, source,
+        target.tvShouldInvoiced = Utils.castView(view, R.id.tv_should_invoiced, "field 'tvShouldInvoiced'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_invoiced,
                 "field 'tvInvoiced'");
-        target.tvInvoiced = bindings.ViewFinder.castView(view, R.ids.tv_invoiced, "field 'tvInvoiced'", TextView.class);
-        view = bindings.ViewFinder.requireView(R.ids.lr_tv_order_amt, source,
+        target.tvInvoiced = Utils.castView(view, R.id.tv_invoiced, "field 'tvInvoiced'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lr_tv_order_amt,
                 "field 'lrTvOrderAmt'");
-        target.lrTvOrderAmt = bindings.ViewFinder.castView(view, R.ids.lr_tv_order_amt, "field 'lrTvOrderAmt'",
+        target.lrTvOrderAmt = Utils.castView(view, R.id.lr_tv_order_amt, "field 'lrTvOrderAmt'",
                 LrTextView.class);
-        view = bindings.ViewFinder.requireView(R.ids.ibv_search, source, "field 'ibvSearch'");
-        target.ibvSearch = bindings.ViewFinder.castView(view, R.ids.ibv_search, "field 'ibvSearch'", InputBoxView.class);
+        view = Utils.findRequiredView(source, R.id.ibv_search, "field 'ibvSearch'");
+        target.ibvSearch = Utils.castView(view, R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
         // The description names both the field and the method, because this view fills a target
         // field and also receives a click handler.
-        view = bindings.ViewFinder.requireView(R.ids.ll_start_date, source, "field 'llStartDate' and method 'onViewClicked'");
-        target.llStartDate = bindings.ViewFinder.castView(view, R.ids.ll_start_date, "field 'llStartDate'",
+        view = Utils.findRequiredView(source, R.id.ll_start_date, "field 'llStartDate' and method 'onViewClicked'");
+        target.llStartDate = Utils.castView(view, R.id.ll_start_date, "field 'llStartDate'",
                 LinearLayout.class);
         // A separate reference is kept because unbind nulls target.llStartDate before it reaches
         // the listeners. This field is what lets it still detach the handler.
@@ -107,11 +108,11 @@ public class InvoiceSelectActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = bindings.ViewFinder.requireView(R.ids.tv_start_date, source,
+        view = Utils.findRequiredView(source, R.id.tv_start_date,
                 "field 'tvStartDate'");
-        target.tvStartDate = bindings.ViewFinder.castView(view, R.ids.tv_start_date, "field 'tvStartDate'", TextView.class);
-        view = bindings.ViewFinder.requireView(R.ids.ll_end_date, source, "field 'llEndDate' and method 'onViewClicked'");
-        target.llEndDate = bindings.ViewFinder.castView(view, R.ids.ll_end_date, "field 'llEndDate'",
+        target.tvStartDate = Utils.castView(view, R.id.tv_start_date, "field 'tvStartDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_end_date, "field 'llEndDate' and method 'onViewClicked'");
+        target.llEndDate = Utils.castView(view, R.id.ll_end_date, "field 'llEndDate'",
                 LinearLayout.class);
         endDateView = view;
         view.setOnClickListener(new ClickHandler() {
@@ -120,11 +121,11 @@ public class InvoiceSelectActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = bindings.ViewFinder.requireView(R.ids.tv_end_date, source,
+        view = Utils.findRequiredView(source, R.id.tv_end_date,
                 "field 'tvEndDate'");
-        target.tvEndDate = bindings.ViewFinder.castView(view, R.ids.tv_end_date, "field 'tvEndDate'", TextView.class);
-        view = bindings.ViewFinder.requireView(R.ids.tv_invoice, source, "field 'tvInvoice' and method 'onViewClicked'");
-        target.tvInvoice = bindings.ViewFinder.castView(view, R.ids.tv_invoice, "field 'tvInvoice'", TkTextView.class);
+        target.tvEndDate = Utils.castView(view, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_invoice, "field 'tvInvoice' and method 'onViewClicked'");
+        target.tvInvoice = Utils.castView(view, R.id.tv_invoice, "field 'tvInvoice'", TkTextView.class);
         invoiceView = view;
         view.setOnClickListener(new ClickHandler() {
             @Override
@@ -134,7 +135,7 @@ public class InvoiceSelectActivity_ViewBinding implements Unbinder {
         });
         // The target has no field for this view. It is bound only as a click source, so
         // titleBackView is the only reference unbind can use to detach it.
-        view = bindings.ViewFinder.requireView(R.ids.ll_title_back, source, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_title_back, "method 'onViewClicked'");
         titleBackView = view;
         view.setOnClickListener(new ClickHandler() {
             @Override
@@ -142,7 +143,7 @@ public class InvoiceSelectActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = bindings.ViewFinder.requireView(R.ids.tv_invoice_record, source, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_invoice_record, "method 'onViewClicked'");
         invoiceRecordView = view;
         view.setOnClickListener(new ClickHandler() {
             @Override

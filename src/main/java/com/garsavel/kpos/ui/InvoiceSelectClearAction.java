@@ -1,9 +1,11 @@
 package com.garsavel.kpos.ui;
 
+import app.text.ThousandsInputAdapter;
+
 /**
  * 清空按钮监听
  */
-public final class InvoiceSelectClearAction extends android.support.v4.media.a_2 {
+public final class InvoiceSelectClearAction extends ThousandsInputAdapter {
     public final InvoiceSelectActivity activity;
 
     public InvoiceSelectClearAction(InvoiceSelectActivity activity) {

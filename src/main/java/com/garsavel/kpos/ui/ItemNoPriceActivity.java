@@ -45,7 +45,7 @@ import app.dialog2.WaitingDialog;
 import app.ui.window.EventBusHelper;
 import format.AmountFormatter;
 import listener.WeighingDialogListener;
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 import ai.recognition.AiRecognitionManager;
 import subscriber.ItemNoPriceInfoSubscriber;
 import subscriber.SalespersonSubscriber;
@@ -301,7 +301,7 @@ public class ItemNoPriceActivity extends BaseNfcActivity<ItemNoPricePresenter, I
             notifyConfig.bt2KeyStr = "Enter";
             notifyConfig.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public final void onConfirm() {
+                public final void onSecondButtonClick() {
                     // Confirming posts the same request again after 100 ms.
                     tkTvConfirm.postDelayed(new UiDispatchTask(11, this, reqOrderInputBean), 100);
                 }

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a cancel click, with the clicked view, to the activity's shared onViewClicked handler.
  */
-public final class ItemNoPriceActivity_ViewBinding$CancelClickListener extends DebouncingClickListener {
+public final class ItemNoPriceActivity_ViewBinding$CancelClickListener extends DebouncingOnClickListener {
     public final ItemNoPriceActivity val$target;
 
     public ItemNoPriceActivity_ViewBinding$CancelClickListener(ItemNoPriceActivity activity) {

@@ -14,7 +14,7 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.PageView;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds ItemNoPriceActivity's views from source and wires the cancel and confirm clicks. unbind()
@@ -37,29 +37,29 @@ public class ItemNoPriceActivity_ViewBinding implements Unbinder {
     View view;
     // Every lookup is required. The quoted label names the field, and any click method, that
     // depends on the id.
-    target.tvGoodName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_good_name, source, "field 'tvGoodName'"), R.ViewIds.tv_good_name, "field 'tvGoodName'", TextView.class);
-    target.tvGoodUnit = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_good_unit, source, "field 'tvGoodUnit'"), R.ViewIds.tv_good_unit, "field 'tvGoodUnit'", TextView.class);
-    target.tvGoodSpec = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_good_spec, source, "field 'tvGoodSpec'"), R.ViewIds.tv_good_spec, "field 'tvGoodSpec'", TextView.class);
-    target.tvGoodSupTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_good_sup_title, source, "field 'tvGoodSupTitle'"), R.ViewIds.tv_good_sup_title, "field 'tvGoodSupTitle'", TextView.class);
-    target.tvGoodSup = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_good_sup, source, "field 'tvGoodSup'"), R.ViewIds.tv_good_sup, "field 'tvGoodSup'", TextView.class);
-    target.tvGoodCategory = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_good_category, source, "field 'tvGoodCategory'"), R.ViewIds.tv_good_category, "field 'tvGoodCategory'", TextView.class);
-    target.tkTvPrice = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_price, source, "field 'tkTvPrice'"), R.ViewIds.tk_tv_price, "field 'tkTvPrice'", TkTextView.class);
-    target.ibvPrice = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ibv_price, source, "field 'ibvPrice'"), R.ViewIds.ibv_price, "field 'ibvPrice'", InputBoxView.class);
-    target.tvPriceError = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_price_error, source, "field 'tvPriceError'"), R.ViewIds.tv_price_error, "field 'tvPriceError'", TextView.class);
-    target.tkTvShopAssistant = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_shop_assistant, source, "field 'tkTvShopAssistant'"), R.ViewIds.tk_tv_shop_assistant, "field 'tkTvShopAssistant'", TkTextView.class);
-    target.ibvShopAssistant = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ibv_shop_assistant, source, "field 'ibvShopAssistant'"), R.ViewIds.ibv_shop_assistant, "field 'ibvShopAssistant'", InputBoxView.class);
-    target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.hkv_keyboard, source, "field 'hkvKeyboard'"), R.ViewIds.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.flShopAssistant = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.fl_shop_assistant, source, "field 'flShopAssistant'"), R.ViewIds.fl_shop_assistant, "field 'flShopAssistant'", FrameLayout.class);
-    target.rvShopAssistant = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.rv_shop_assistant, source, "field 'rvShopAssistant'"), R.ViewIds.rv_shop_assistant, "field 'rvShopAssistant'", RecyclerView.class);
-    target.pvShopAssistant = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.pv_shop_assistant, source, "field 'pvShopAssistant'"), R.ViewIds.pv_shop_assistant, "field 'pvShopAssistant'", PageView.class);
+    target.tvGoodName = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_name, "field 'tvGoodName'"), R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
+    target.tvGoodUnit = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_unit, "field 'tvGoodUnit'"), R.id.tv_good_unit, "field 'tvGoodUnit'", TextView.class);
+    target.tvGoodSpec = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_spec, "field 'tvGoodSpec'"), R.id.tv_good_spec, "field 'tvGoodSpec'", TextView.class);
+    target.tvGoodSupTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_sup_title, "field 'tvGoodSupTitle'"), R.id.tv_good_sup_title, "field 'tvGoodSupTitle'", TextView.class);
+    target.tvGoodSup = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_sup, "field 'tvGoodSup'"), R.id.tv_good_sup, "field 'tvGoodSup'", TextView.class);
+    target.tvGoodCategory = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_category, "field 'tvGoodCategory'"), R.id.tv_good_category, "field 'tvGoodCategory'", TextView.class);
+    target.tkTvPrice = Utils.castView(Utils.findRequiredView(source, R.id.tk_tv_price, "field 'tkTvPrice'"), R.id.tk_tv_price, "field 'tkTvPrice'", TkTextView.class);
+    target.ibvPrice = Utils.castView(Utils.findRequiredView(source, R.id.ibv_price, "field 'ibvPrice'"), R.id.ibv_price, "field 'ibvPrice'", InputBoxView.class);
+    target.tvPriceError = Utils.castView(Utils.findRequiredView(source, R.id.tv_price_error, "field 'tvPriceError'"), R.id.tv_price_error, "field 'tvPriceError'", TextView.class);
+    target.tkTvShopAssistant = Utils.castView(Utils.findRequiredView(source, R.id.tk_tv_shop_assistant, "field 'tkTvShopAssistant'"), R.id.tk_tv_shop_assistant, "field 'tkTvShopAssistant'", TkTextView.class);
+    target.ibvShopAssistant = Utils.castView(Utils.findRequiredView(source, R.id.ibv_shop_assistant, "field 'ibvShopAssistant'"), R.id.ibv_shop_assistant, "field 'ibvShopAssistant'", InputBoxView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.flShopAssistant = Utils.castView(Utils.findRequiredView(source, R.id.fl_shop_assistant, "field 'flShopAssistant'"), R.id.fl_shop_assistant, "field 'flShopAssistant'", FrameLayout.class);
+    target.rvShopAssistant = Utils.castView(Utils.findRequiredView(source, R.id.rv_shop_assistant, "field 'rvShopAssistant'"), R.id.rv_shop_assistant, "field 'rvShopAssistant'", RecyclerView.class);
+    target.pvShopAssistant = Utils.castView(Utils.findRequiredView(source, R.id.pv_shop_assistant, "field 'pvShopAssistant'"), R.id.pv_shop_assistant, "field 'pvShopAssistant'", PageView.class);
     // Cancel and confirm both route to onViewClicked, so the activity must tell them apart by the
     // view it receives.
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     cancelView = view;
     view.setOnClickListener(new ItemNoPriceActivity_ViewBinding$CancelClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
     view.setOnClickListener(new ItemNoPriceActivity_ViewBinding$ConfirmClickListener(target));
   }

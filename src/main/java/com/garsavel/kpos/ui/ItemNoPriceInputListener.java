@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,7 +8,7 @@ import android.widget.EditText;
  * 无码商品页价格/导购员输入框监听：
  * 价格框获得焦点时弹出键盘并隐藏导购员行，其它框获得焦点时收起键盘并恢复导购员行，最后刷新输入框样式。
  */
-public final class ItemNoPriceInputListener extends a_2 {
+public final class ItemNoPriceInputListener extends KeypadAdapter {
     public final ItemNoPriceActivity activity;
 
     public ItemNoPriceInputListener(ItemNoPriceActivity activity) {
@@ -16,12 +16,12 @@ public final class ItemNoPriceInputListener extends a_2 {
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         activity.onConfirmClicked();
     }
 
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         // Price focus shows the keyboard and hides the assistant row so the two do not overlap.
         if (editText == activity.ibvPrice.getEditText()) {
             activity.hkvKeyboard.show();

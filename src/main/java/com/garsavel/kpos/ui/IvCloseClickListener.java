@@ -1,11 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Set as the listener on ivClose. a hands the view to the activity's onClick.
  */
-public final class IvCloseClickListener extends s3.b_2 {
+public final class IvCloseClickListener extends DebouncingOnClickListener {
   public final OrderQueryRefundChangeDetailActivity activity;
 
   public IvCloseClickListener(OrderQueryRefundChangeDetailActivity activity) {
@@ -13,7 +14,7 @@ public final class IvCloseClickListener extends s3.b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     this.activity.onClick(view);
   }
 }

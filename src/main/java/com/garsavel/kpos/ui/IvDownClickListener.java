@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes iv_down clicks to MainActivity.onClick, sharing that handler with other views.
  */
-public final class IvDownClickListener extends DebouncingClickListener {
+public final class IvDownClickListener extends DebouncingOnClickListener {
   public final MainActivity activity;
 
   public IvDownClickListener(MainActivity activity) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards iv_dui clicks to MainActivity.onClick; the view is a ViewGroup.
  */
-public final class IvDuiClickListener extends DebouncingClickListener {
+public final class IvDuiClickListener extends DebouncingOnClickListener {
   public final MainActivity activity;
 
   public IvDuiClickListener(MainActivity activity) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards iv_erp clicks to MainActivity.onClick, keeping a reference to the activity.
  */
-public final class IvErpClickListener extends DebouncingClickListener {
+public final class IvErpClickListener extends DebouncingOnClickListener {
   public final MainActivity activity;
 
   public IvErpClickListener(MainActivity activity) {

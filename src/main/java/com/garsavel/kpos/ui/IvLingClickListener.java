@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes iv_ling clicks into MainActivity.onClick with the clicked view as argument.
  */
-public final class IvLingClickListener extends DebouncingClickListener {
+public final class IvLingClickListener extends DebouncingOnClickListener {
   public final MainActivity activity;
 
   public IvLingClickListener(MainActivity activity) {

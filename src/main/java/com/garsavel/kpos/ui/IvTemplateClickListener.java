@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import viewbinder.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes clicks on the template icon to onViewClicked, which branches on the view id.
  */
-public final class IvTemplateClickListener extends DebouncingClickListener {
+public final class IvTemplateClickListener extends DebouncingOnClickListener {
   public final ShortcutKeySaveActivity activity;
 
   public IvTemplateClickListener(ShortcutKeySaveActivity activity) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Attached to the keyboard icon by the view binding. It passes the click to onViewClicked.
  */
-public final class KeyBoardClickListener extends b_2 {
+public final class KeyBoardClickListener extends DebouncingOnClickListener {
     public final ExchangeCashActivity activity;
 
     public KeyBoardClickListener(ExchangeCashActivity activity) {
@@ -15,7 +15,7 @@ public final class KeyBoardClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.activity.onViewClicked(view);
     }
 }

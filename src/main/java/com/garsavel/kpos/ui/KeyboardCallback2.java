@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 
 import app.log.layout.MiscUtils;
 import com.garsavel.kpos.R;
@@ -10,16 +10,16 @@ import com.garsavel.kpos.utils.AppUtils;
  * Keyboard callback for the goods-replace screen. Every override acts only on the activity given
  * at construction.
  */
-public final class KeyboardCallback2 extends a_2 {
+public final class KeyboardCallback2 extends KeypadAdapter {
     public final TakeOutGoodsReplaceActivity activity;
 
     @Override // android.support.v4.media.a_2
-    public final void b() {
+    public final void onBackspace() {
         this.activity.searchGoods();
     }
 
     @Override // android.support.v4.media.a_2
-    public final void c(int i) {
+    public final void onKeyPress(int i) {
         String numConfirmStr;
         TakeOutGoodsReplaceActivity takeOutGoodsReplaceActivity = this.activity;
         // Only when isLFlagZeroOrTwo holds does the number pad's confirm key get an "Enter" line
@@ -35,7 +35,7 @@ public final class KeyboardCallback2 extends a_2 {
     }
 
     @Override // android.support.v4.media.a_2
-    public final void a() {
+    public final void clearInput() {
         // Content is hidden (8 = GONE) while the keyboard shows and returns (0 = VISIBLE) when it
         // hides, so the two never share the screen.
         this.activity.llContent.setVisibility(this.activity.hkvKeyboard.isShowing() ? 8 : 0);

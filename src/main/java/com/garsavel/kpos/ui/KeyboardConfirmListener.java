@@ -3,8 +3,9 @@ package com.garsavel.kpos.ui;
 import android.text.TextUtils;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class KeyboardConfirmListener extends android.support.v4.media.a_2 {
+public final class KeyboardConfirmListener extends ThousandsInputAdapter {
     public final MultiCurrencyActivity activity;
 
     public KeyboardConfirmListener(MultiCurrencyActivity target) {
@@ -12,7 +13,7 @@ public final class KeyboardConfirmListener extends android.support.v4.media.a_2 
     }
 
     @Override
-    public final void d(ThousandsEditText thousandsEditText, String s) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String s) {
         boolean enable;
         // Keyboard confirm is enabled only while the input is non-empty. Null counts as empty.
         if (TextUtils.isEmpty(s)) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Listener for the name keyboard icon; each click goes to activity.onViewClicked.
  */
-public final class KeyboardNameClick extends DebouncingClickListener {
+public final class KeyboardNameClick extends DebouncingOnClickListener {
   public final VipOpenCardActivity activity;
 
   public KeyboardNameClick(VipOpenCardActivity activity) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Listener for the password keyboard icon; each click goes to activity.onViewClicked.
  */
-public final class KeyboardPasswordClick extends DebouncingClickListener {
+public final class KeyboardPasswordClick extends DebouncingOnClickListener {
   public final VipOpenCardActivity activity;
 
   public KeyboardPasswordClick(VipOpenCardActivity activity) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Listener for the phone keyboard icon; each click goes to activity.onViewClicked.
  */
-public final class KeyboardPhoneClick extends DebouncingClickListener {
+public final class KeyboardPhoneClick extends DebouncingOnClickListener {
   public final VipOpenCardActivity activity;
 
   public KeyboardPhoneClick(VipOpenCardActivity activity) {

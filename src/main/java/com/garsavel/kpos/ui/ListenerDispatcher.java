@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import adapter.ItemChildClickListener;
-import adapter.ItemClickListener;
+import listener.ItemClickListener;
 import app.text.ViewListener;
 import app.ui.popup.GiftCouponPopup;
 import com.welterex.common.commonutils.LogUtils;
@@ -28,7 +28,7 @@ import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.PhoneEditText;
 import com.garsavel.kpos.view.SelectionClearListener;
 import com.garsavel.kpos.view.SingleSelectView;
-import core.AppContextHolder;
+import app.base.AppContextHolder;
 import app.ui.BarcodeReaderUtils;
 import scan.ScannerHelper;
 

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends ll_back_pre clicks to the activity's onClick, which switches on view id.
  */
-public final class LlBackPreClickListener extends DebouncingClickListener {
+public final class LlBackPreClickListener extends DebouncingOnClickListener {
   public final InterfaceInitActivity activity;
 
   public LlBackPreClickListener(InterfaceInitActivity activity) {

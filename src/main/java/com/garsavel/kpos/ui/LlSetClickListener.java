@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards ll_set clicks to MainActivity.onClick along with the clicked view.
  */
-public final class LlSetClickListener extends DebouncingClickListener {
+public final class LlSetClickListener extends DebouncingOnClickListener {
   public final MainActivity activity;
 
   public LlSetClickListener(MainActivity activity) {

@@ -35,11 +35,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LoadingActivity extends BaseNfcActivity {
     public static final int ZERO_VALUE = 0;
 
-    @BindView(R.ViewIds.tv_show_loading_msg)
+    @BindView(R.id.tv_show_loading_msg)
     TextView tv_show_loading_msg;
-    @BindView(R.ViewIds.rl_show_progress)
+    @BindView(R.id.rl_show_progress)
     RelativeLayout rl_show_progress;
-    @BindView(R.ViewIds.progress)
+    @BindView(R.id.progress)
     RoundProgressBar mProgressBar;
     /**
      * Once this reaches 100 it is never lowered, since login_rate overwrites it only while it is
@@ -119,7 +119,7 @@ public class LoadingActivity extends BaseNfcActivity {
 
         notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
             @Override
-            public final void onConfirm() {
+            public final void onFirstButtonClick() {
                 // Only a path ending in ".apk" is installed. Any other path makes confirm do
                 // nothing.
                 if (!TextUtils.isEmpty(upgradeFilePath) && upgradeFilePath.endsWith(".apk")) {
@@ -127,7 +127,7 @@ public class LoadingActivity extends BaseNfcActivity {
                 }
             }
         };
-        StrongNotifyHelper.getInstance().showStrongNotify(mActivity, notifyConfigBean);
+        StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfigBean);
     }
 
     @Override

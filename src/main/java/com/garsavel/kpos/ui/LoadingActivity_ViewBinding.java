@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.RoundProgressBar;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class LoadingActivity_ViewBinding implements Unbinder {
   public LoadingActivity target;
@@ -17,9 +17,9 @@ public class LoadingActivity_ViewBinding implements Unbinder {
   public LoadingActivity_ViewBinding(LoadingActivity target, View source) {
     this.target = target;
 
-    target.rl_show_progress = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.rl_show_progress, source, "field 'rl_show_progress'"), R.ViewIds.rl_show_progress, "field 'rl_show_progress'", RelativeLayout.class);
-    target.tv_show_loading_msg = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_show_loading_msg, source, "field 'tv_show_loading_msg'"), R.ViewIds.tv_show_loading_msg, "field 'tv_show_loading_msg'", TextView.class);
-    target.mProgressBar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.progress, source, "field 'mProgressBar'"), R.ViewIds.progress, "field 'mProgressBar'", RoundProgressBar.class);
+    target.rl_show_progress = Utils.castView(Utils.findRequiredView(source, R.id.rl_show_progress, "field 'rl_show_progress'"), R.id.rl_show_progress, "field 'rl_show_progress'", RelativeLayout.class);
+    target.tv_show_loading_msg = Utils.castView(Utils.findRequiredView(source, R.id.tv_show_loading_msg, "field 'tv_show_loading_msg'"), R.id.tv_show_loading_msg, "field 'tv_show_loading_msg'", TextView.class);
+    target.mProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.progress, "field 'mProgressBar'"), R.id.progress, "field 'mProgressBar'", RoundProgressBar.class);
   }
 
   @Override

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a back-row click, with the clicked view, to the activity's shared onClick handler.
  */
-public final class LoginActivity_ViewBinding$BackClickListener extends DebouncingClickListener {
+public final class LoginActivity_ViewBinding$BackClickListener extends DebouncingOnClickListener {
     public final LoginActivity val$target;
 
     public LoginActivity_ViewBinding$BackClickListener(LoginActivity activity) {

@@ -11,7 +11,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.InputBoxView;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoginActivity's views. The logo, privacy row, back row and placeholder view all send
@@ -36,35 +36,35 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ibvAccount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ibv_account, source, "field 'ibvAccount'"), R.ViewIds.ibv_account, "field 'ibvAccount'", InputBoxView.class);
-    target.ibvPwd = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ibv_pwd, source, "field 'ibvPwd'"), R.ViewIds.ibv_pwd, "field 'ibvPwd'", InputBoxView.class);
+    target.ibvAccount = Utils.castView(Utils.findRequiredView(source, R.id.ibv_account, "field 'ibvAccount'"), R.id.ibv_account, "field 'ibvAccount'", InputBoxView.class);
+    target.ibvPwd = Utils.castView(Utils.findRequiredView(source, R.id.ibv_pwd, "field 'ibvPwd'"), R.id.ibv_pwd, "field 'ibvPwd'", InputBoxView.class);
     // Each clickable view is fetched once into view, then cast, stored and given a listener. Its
     // label names both the field and the method.
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.logo_img, source, "field 'logo_img' and method 'onClick'");
-    target.logo_img = ButterKnifeUtils.castView(view, R.ViewIds.logo_img, "field 'logo_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.logo_img, "field 'logo_img' and method 'onClick'");
+    target.logo_img = Utils.castView(view, R.id.logo_img, "field 'logo_img'", ImageView.class);
     logoView = view;
     view.setOnClickListener(new LoginActivity_ViewBinding$LogoClickListener(target));
-    target.out_img = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.out_img, source, "field 'out_img'"), R.ViewIds.out_img, "field 'out_img'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.ll_privacy, source, "field 'llPrivacy' and method 'onClick'");
-    target.llPrivacy = ButterKnifeUtils.castView(view, R.ViewIds.ll_privacy, "field 'llPrivacy'", ViewGroup.class);
+    target.out_img = Utils.castView(Utils.findRequiredView(source, R.id.out_img, "field 'out_img'"), R.id.out_img, "field 'out_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_privacy, "field 'llPrivacy' and method 'onClick'");
+    target.llPrivacy = Utils.castView(view, R.id.ll_privacy, "field 'llPrivacy'", ViewGroup.class);
     privacyView = view;
     view.setOnClickListener(new LoginActivity_ViewBinding$PrivacyClickListener(target));
-    target.tvPrivacy = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_privacy, source, "field 'tvPrivacy'"), R.ViewIds.tv_privacy, "field 'tvPrivacy'", TextView.class);
-    target.ivPrivacy = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.iv_privacy, source, "field 'ivPrivacy'"), R.ViewIds.iv_privacy, "field 'ivPrivacy'", ImageView.class);
-    target.hkv_keyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.hkv_keyboard, source, "field 'hkv_keyboard'"), R.ViewIds.hkv_keyboard, "field 'hkv_keyboard'", HoverKeyboardView.class);
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.ll_back, source, "field 'llBack' and method 'onClick'");
-    target.llBack = ButterKnifeUtils.castView(view, R.ViewIds.ll_back, "field 'llBack'", ViewGroup.class);
+    target.tvPrivacy = Utils.castView(Utils.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy'"), R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
+    target.ivPrivacy = Utils.castView(Utils.findRequiredView(source, R.id.iv_privacy, "field 'ivPrivacy'"), R.id.iv_privacy, "field 'ivPrivacy'", ImageView.class);
+    target.hkv_keyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkv_keyboard'"), R.id.hkv_keyboard, "field 'hkv_keyboard'", HoverKeyboardView.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", ViewGroup.class);
     backView = view;
     view.setOnClickListener(new LoginActivity_ViewBinding$BackClickListener(target));
-    target.tvVersionInfo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_version_info, source, "field 'tvVersionInfo'"), R.ViewIds.tv_version_info, "field 'tvVersionInfo'", TextView.class);
-    target.tvExit = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_exit, source, "field 'tvExit'"), R.ViewIds.tv_exit, "field 'tvExit'", TextView.class);
+    target.tvVersionInfo = Utils.castView(Utils.findRequiredView(source, R.id.tv_version_info, "field 'tvVersionInfo'"), R.id.tv_version_info, "field 'tvVersionInfo'", TextView.class);
+    target.tvExit = Utils.castView(Utils.findRequiredView(source, R.id.tv_exit, "field 'tvExit'"), R.id.tv_exit, "field 'tvExit'", TextView.class);
     // This view is stored uncast, as a plain View.
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.view_placeHold, source, "field 'viewPlaceHold' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_placeHold, "field 'viewPlaceHold' and method 'onClick'");
     target.viewPlaceHold = view;
     placeHoldView = view;
     view.setOnClickListener(new LoginActivity_ViewBinding$PlaceHoldClickListener(target));
-    target.tvStoreHouse = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_store_house, source, "field 'tvStoreHouse'"), R.ViewIds.tv_store_house, "field 'tvStoreHouse'", TextView.class);
-    target.tvFrontVersion = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_front_version, source, "field 'tvFrontVersion'"), R.ViewIds.tv_front_version, "field 'tvFrontVersion'", TextView.class);
+    target.tvStoreHouse = Utils.castView(Utils.findRequiredView(source, R.id.tv_store_house, "field 'tvStoreHouse'"), R.id.tv_store_house, "field 'tvStoreHouse'", TextView.class);
+    target.tvFrontVersion = Utils.castView(Utils.findRequiredView(source, R.id.tv_front_version, "field 'tvFrontVersion'"), R.id.tv_front_version, "field 'tvFrontVersion'", TextView.class);
   }
 
   @Override

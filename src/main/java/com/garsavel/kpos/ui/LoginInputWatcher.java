@@ -1,12 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class LoginInputWatcher extends android.support.v4.media.a_2 {
+public final class LoginInputWatcher extends ThousandsInputAdapter {
     public final LoginActivity activity;
 
     @Override
-    public final void d(ThousandsEditText editText, String value) {
+    public final void onAmountChanged(ThousandsEditText editText, String value) {
         int inputCode = LoginActivity.INPUT_CODE;
         // Every edit refreshes the login input state, and the value itself is not read here.
         activity.refreshInputState();

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.widget.EditText;
 
 import app.log.layout.MiscUtils;
@@ -8,7 +8,7 @@ import app.log.layout.MiscUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
 
-public final class LoginKeyboardListener extends a_2 {
+public final class LoginKeyboardListener extends KeypadAdapter {
     public final LoginActivity activity;
 
     public LoginKeyboardListener(LoginActivity activity) {
@@ -20,7 +20,7 @@ public final class LoginKeyboardListener extends a_2 {
      * Enter label under the flag.
      */
     @Override
-    public void c(int newKeyboard) {
+    public void onKeyPress(int newKeyboard) {
         // 确认按钮设置两种国际化文案
         activity.hkv_keyboard.setNumConfirmStr(
                 AppUtils.isLFlagZeroOrTwo() ? MiscUtils.appendStringRes(R.string.bt_login, new StringBuilder("Enter\n"))
@@ -32,14 +32,14 @@ public final class LoginKeyboardListener extends a_2 {
     }
 
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         // Both boxes are refreshed together, whichever one is given.
         activity.ibvAccount.refreshState();
         activity.ibvPwd.refreshState();
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         // Login runs only while the privacy box is selected; otherwise nothing happens.
         if (activity.ivPrivacy.isSelected()) {
             activity.login();

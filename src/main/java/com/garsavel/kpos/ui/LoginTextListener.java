@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class LoginTextListener extends android.support.v4.media.a_2 {
+public final class LoginTextListener extends ThousandsInputAdapter {
     public final LoginActivity activity;
 
     public LoginTextListener(LoginActivity target) {
@@ -10,7 +11,7 @@ public final class LoginTextListener extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void d(ThousandsEditText thousandsEditText, String s) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String s) {
         int flag = LoginActivity.initFlag;
         // Every text change is forwarded to onInputChanged.
         this.activity.onInputChanged();

@@ -9,11 +9,12 @@ import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.RespAuthBean;
 import com.garsavel.kpos.utils.AppUtils;
 import auth.StrongNotifyHelper;
+import auth.AuthorizeListener;
 
 /**
  * Starts the contribution screen, or shows a failure notice built from an auth response.
  */
-public final class MainActivityCallback extends android.support.v4.media.a_2 {
+public final class MainActivityCallback extends AuthorizeListener {
     public final MainActivity activity;
 
     public MainActivityCallback(MainActivity activity) {
@@ -24,7 +25,7 @@ public final class MainActivityCallback extends android.support.v4.media.a_2 {
      * The contribution screen is started first, then the delayed close event is posted.
      */
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         activity.activity.startActivity(new Intent(activity.activity, ContributionActivity.class));
         EventBusHelper.post(new EventBusMessageBean<>("close_more_function_delayed"));
     }
@@ -33,7 +34,7 @@ public final class MainActivityCallback extends android.support.v4.media.a_2 {
      * Shows a one-button failure notice whose body is the response's message.
      */
     @Override
-    public final void C(RespAuthBean baseBean) {
+    public final void onAuthFailed(RespAuthBean baseBean) {
         NotifyConfigBean notifyConfigBean = new NotifyConfigBean();
         notifyConfigBean.layoutResId = R.layout.v2_activity_default_strong_notify_single;
         notifyConfigBean.iconResId = R.drawable.v2_ic_notify_error;

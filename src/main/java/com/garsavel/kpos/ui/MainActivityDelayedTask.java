@@ -12,8 +12,8 @@ import com.garsavel.kpos.bean.WeightBean;
 import com.garsavel.kpos.utils.AppUtils;
 
 import app.ui.window.EventBusHelper;
-import app.context.AppContextHolder;
-import app.notify.NotifyCallback;
+import app.base.AppContextHolder;
+import callback.NotifyCallback;
 import app.log.layout.TextViewUtils;
 
 public final class MainActivityDelayedTask implements Runnable {

@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import app.ui.window.EventBusHelper;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 
-public final class MainActivityMoreFunctionCallback extends a_2 {
+public final class MainActivityMoreFunctionCallback extends AuthorizeListener {
     public final MainActivity activity;
 
     public MainActivityMoreFunctionCallback(MainActivity activity) {
@@ -14,7 +14,7 @@ public final class MainActivityMoreFunctionCallback extends a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // Navigation happens first, then the close request is posted. The message string must
         // match what subscribers compare against.
         activity.navigateTo(VipIncreaseDecreaseIntegralActivity.class);

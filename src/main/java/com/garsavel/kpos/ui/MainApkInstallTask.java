@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.garsavel.kpos.utils.FileUtils;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ public final class MainApkInstallTask extends NotifyCallback {
     public final MainActivity activity;
 
     @Override
-    public void onComplete() {
+    public void onFirstButtonClick() {
         // Needs a non-empty path ending in ".apk". The check is case-sensitive, so other paths do
         // nothing.
         if (!TextUtils.isEmpty(activity.pendingPath) && activity.pendingPath.endsWith(".apk")) {

@@ -4,8 +4,9 @@ import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.bean.VipListReqBean;
 
 import app.ui.window.EventBusHelper;
+import auth.AuthorizeListener;
 
-public final class MainCloseMoreListener extends android.support.v4.media.a_2 {
+public final class MainCloseMoreListener extends AuthorizeListener {
     public final MainActivity activity;
 
     public MainCloseMoreListener(MainActivity mainActivity) {
@@ -13,7 +14,7 @@ public final class MainCloseMoreListener extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // The more-functions panel is closed first; member search then opens with scene "2".
         EventBusHelper.post(new EventBusMessageBean("close_more_function"));
         VipListReqBean vipListReqBean = new VipListReqBean();

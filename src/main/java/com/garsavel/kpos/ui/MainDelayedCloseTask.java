@@ -3,6 +3,7 @@ package com.garsavel.kpos.ui;
 import com.welterex.common.basebean.EventBusMessageBean;
 
 import app.ui.window.EventBusHelper;
+import auth.AuthorizeListener;
 
 /**
  * 触发时打开会员注册页，并发送关闭"更多功能"的消息：
@@ -11,7 +12,7 @@ import app.ui.window.EventBusHelper;
  *   EventBusHelper.post(new EventBusMessageBean<>("close_more_function_delayed"));
  * </pre>
  */
-public final class MainDelayedCloseTask extends android.support.v4.media.a_2 {
+public final class MainDelayedCloseTask extends AuthorizeListener {
 
     public final MainActivity activity;
 
@@ -20,7 +21,7 @@ public final class MainDelayedCloseTask extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // Uses activity.context, which must be set when this fires.
         VipRegisterActivity.startWithCode("2",
                 activity.context, "", 1);

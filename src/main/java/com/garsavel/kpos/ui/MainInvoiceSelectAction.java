@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import app.log.layout.MiscUtils;
+import auth.AuthorizeListener;
 
-public final class MainInvoiceSelectAction extends android.support.v4.media.a_2 {
+public final class MainInvoiceSelectAction extends AuthorizeListener {
     public final MainActivity activity;
 
     public MainInvoiceSelectAction(MainActivity activity) {
@@ -13,7 +14,7 @@ public final class MainInvoiceSelectAction extends android.support.v4.media.a_2 
      * The immediate close event is posted before navigating.
      */
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         MiscUtils.postEventMessage("close_more_function");
         activity.navigateTo(InvoiceSelectActivity.class);
     }

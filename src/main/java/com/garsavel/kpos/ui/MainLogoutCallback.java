@@ -1,9 +1,11 @@
 package com.garsavel.kpos.ui;
 
+import auth.AuthorizeListener;
+
 /**
  * 后退到登录页面的回调
  */
-public final class MainLogoutCallback extends android.support.v4.media.a_2 {
+public final class MainLogoutCallback extends AuthorizeListener {
     public final MainActivity activity;
 
     public MainLogoutCallback(MainActivity mainActivity) {
@@ -11,7 +13,7 @@ public final class MainLogoutCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // The exit is marked as a return to login before the exit request is made.
         activity.currentType = "finish_to_login";
         activity.requestExit("2");

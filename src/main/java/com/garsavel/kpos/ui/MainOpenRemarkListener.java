@@ -1,11 +1,11 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import app.ui.window.EventBusHelper;
 
-public final class MainOpenRemarkListener extends a_2 {
+public final class MainOpenRemarkListener extends AuthorizeListener {
     public final MainActivity activity;
 
     public MainOpenRemarkListener(MainActivity activity) {
@@ -16,7 +16,7 @@ public final class MainOpenRemarkListener extends a_2 {
      * Opens the order-remark screen, then posts the delayed close of the more-functions panel.
      */
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         MainActivity mainActivity = this.activity;
         mainActivity.navigateTo(OrderRemarkActivity.class);
         EventBusHelper.post(new EventBusMessageBean<>("close_more_function_delayed"));

@@ -5,11 +5,12 @@ import android.text.TextUtils;
 import com.welterex.common.basebean.EventBusMessageBean;
 
 import app.ui.window.EventBusHelper;
+import auth.AuthorizeListener;
 
 /**
  * 会员开卡按钮
  */
-public final class MainOpenVipCardAction extends android.support.v4.media.a_2 {
+public final class MainOpenVipCardAction extends AuthorizeListener {
     public final MainActivity activity;
 
     public MainOpenVipCardAction(MainActivity activity) {
@@ -21,7 +22,7 @@ public final class MainOpenVipCardAction extends android.support.v4.media.a_2 {
      * VipOpenCardActivity. loginInfo.data must be set.
      */
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         Class<?> cls = VipOpenCardActivity.class;
         if (TextUtils.equals("1", activity.loginInfo.data.pos_vip_type)) {
             cls = YSVipOpenCardActivity.class;

@@ -3,8 +3,9 @@ package com.garsavel.kpos.ui;
 import com.welterex.common.basebean.EventBusMessageBean;
 
 import app.ui.window.EventBusHelper;
+import auth.AuthorizeListener;
 
-public final class MainOrderQueryAction extends android.support.v4.media.a_2 {
+public final class MainOrderQueryAction extends AuthorizeListener {
     public final MainActivity activity;
 
     public MainOrderQueryAction(MainActivity activity) {
@@ -12,7 +13,7 @@ public final class MainOrderQueryAction extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // Unlike the shift actions, this posts the immediate close rather than the delayed one.
         activity.navigateTo(OrderQueryListActivity.class);
         //关闭扩展页面

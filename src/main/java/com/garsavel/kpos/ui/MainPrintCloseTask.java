@@ -6,8 +6,8 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
 
 import app.ui.window.EventBusHelper;
-import d5.NotifyCallback;
-import f4.AppContextHolder;
+import callback.NotifyCallback;
+import app.base.AppContextHolder;
 
 public final class MainPrintCloseTask extends NotifyCallback {
     public final MainActivity activity;
@@ -18,7 +18,7 @@ public final class MainPrintCloseTask extends NotifyCallback {
     }
 
     @Override
-    public final void c() {
+    public final void onSecondButtonClick() {
         // Stores "0" under print_status in the app-wide cache before showing the success tip and
         // closing the more-functions panel.
         ACache.get(AppContextHolder.appContext).put("print_status", "0");

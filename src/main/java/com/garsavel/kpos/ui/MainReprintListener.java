@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import app.log.layout.MiscUtils;
+import auth.AuthorizeListener;
 
-public final class MainReprintListener extends android.support.v4.media.a_2 {
+public final class MainReprintListener extends AuthorizeListener {
 
     public final MainActivity activity;
 
@@ -11,7 +12,7 @@ public final class MainReprintListener extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // The more-function panel is closed before the reprint page opens.
         MiscUtils.postEventMessage("close_more_function");
         activity.navigateTo(ReprintActivity.class);

@@ -5,8 +5,9 @@ import android.content.Intent;
 
 import app.ui.window.EventBusHelper;
 import com.welterex.common.basebean.EventBusMessageBean;
+import auth.AuthorizeListener;
 
-public final class MainReturnMoneyAction extends android.support.v4.media.a_2 {
+public final class MainReturnMoneyAction extends AuthorizeListener {
     public final MainActivity activity;
 
     public MainReturnMoneyAction(MainActivity activity) {
@@ -14,7 +15,7 @@ public final class MainReturnMoneyAction extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         Context mContext = activity.activity;
         int i = AccountReturnMoneyActivity.DEFAULT_INDEX;
         // Starts the return-money screen from the activity's context, then closes the

@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.content.Intent;
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import app.ui.window.EventBusHelper;
 
-public final class MainShiftDayKnotListener extends a_2 {
+public final class MainShiftDayKnotListener extends AuthorizeListener {
     public final MainActivity activity;
 
     public MainShiftDayKnotListener(MainActivity activity) {
@@ -18,7 +18,7 @@ public final class MainShiftDayKnotListener extends a_2 {
      * more-functions panel.
      */
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         MainActivity mainActivity = this.activity;
         Intent intent = new Intent();
         intent.putExtra("type", "2");

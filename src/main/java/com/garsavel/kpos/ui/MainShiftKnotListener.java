@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.content.Intent;
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 
 import app.ui.window.EventBusHelper;
 
-public final class MainShiftKnotListener extends a_2 {
+public final class MainShiftKnotListener extends AuthorizeListener {
     public final MainActivity outer;
 
     public MainShiftKnotListener(MainActivity mainActivity) {
@@ -15,7 +15,7 @@ public final class MainShiftKnotListener extends a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // Opens the shift-knot screen with type "1", then posts the same delayed close message as
         // the other more-function entries.
         Intent intent = new Intent();

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 public final class MainStateListener extends NotifyCallback {
     public final MainActivity activity;
@@ -11,7 +11,7 @@ public final class MainStateListener extends NotifyCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onFirstButtonClick() {
         MainActivity mainActivity = this.activity;
         mainActivity.requestOverlayPermission();
         this.activity.logoutWithStatus("3");

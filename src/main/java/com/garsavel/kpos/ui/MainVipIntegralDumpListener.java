@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 
 import app.ui.window.EventBusHelper;
 
-public final class MainVipIntegralDumpListener extends a_2 {
+public final class MainVipIntegralDumpListener extends AuthorizeListener {
     public final MainActivity outer;
 
     public MainVipIntegralDumpListener(MainActivity mainActivity) {
@@ -14,7 +14,7 @@ public final class MainVipIntegralDumpListener extends a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         this.outer.navigateTo(VipIntegralDumpActivity.class);
         // After navigation starts, asks subscribers to close the more-function panel, using the
         // delayed close message.

@@ -1,12 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.bean.VipListReqBean;
+import auth.AuthorizeListener;
 
-public final class MainVipListListener extends android.support.v4.media.a_2 {
+public final class MainVipListListener extends AuthorizeListener {
     public final MainActivity activity;
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // Opens the member search with scene "0" and is_fast_pay "1", started from
         // activity.activity.
         VipListReqBean reqBean = new VipListReqBean();

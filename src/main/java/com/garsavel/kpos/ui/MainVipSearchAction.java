@@ -4,8 +4,9 @@ import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.bean.VipListReqBean;
 
 import app.ui.window.EventBusHelper;
+import auth.AuthorizeListener;
 
-public final class MainVipSearchAction extends android.support.v4.media.a_2 {
+public final class MainVipSearchAction extends AuthorizeListener {
  public final MainActivity activity;
 
  public MainVipSearchAction(MainActivity activity) {
@@ -16,7 +17,7 @@ public final class MainVipSearchAction extends android.support.v4.media.a_2 {
   * Opens member search with scene "2.1" and pageType "2", then posts the close event for the
   * more-functions menu.
   */
- @Override public final void k() {
+ @Override public final void onAuthorized() {
    VipListReqBean reqBean = new VipListReqBean();
    reqBean.scene = "2.1";
    reqBean.pageType = "2";

@@ -1,9 +1,11 @@
 package com.garsavel.kpos.ui;
 
+import app.text.KeypadAdapter;
+
 /**
  * 手动确认成功页的键盘事件处理器：确认键触发确认按钮点击。
  */
-public final class ManualConfirmationConfirmHandler extends android.support.v4.media.a_2 {
+public final class ManualConfirmationConfirmHandler extends KeypadAdapter {
 
     private final ManualConfirmationSuccessActivity activity;
 
@@ -16,7 +18,7 @@ public final class ManualConfirmationConfirmHandler extends android.support.v4.m
      * tapping the button does.
      */
     @Override
-    public void b() {
+    public void onBackspace() {
         // 复用原有点击逻辑
         activity.tkTvConfirm.performClick();
     }

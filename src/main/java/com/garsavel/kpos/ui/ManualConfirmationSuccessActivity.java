@@ -26,29 +26,30 @@ import com.garsavel.kpos.view.ThousandsEditText;
 import app.kpos.view.ReloadView;
 import app.ui.window.EventBusHelper;
 import api.AppConfig;
-import util.ImageLoader;
+import loader.ImageLoader;
 import cardui.BaseNfcActivity;
 import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
+import app.text.ThousandsInputAdapter;
 
 /**
  * 疑似条码支付手工确认
  */
 public class ManualConfirmationSuccessActivity extends BaseNfcActivity<VerifyCashierPswPresenter, VerifyCashierPswModel> implements ReloadView {
-    @BindView
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
-    @BindView
+    @BindView(R.id.ibv_input)
     InputBoxView ibvInput;
-    @BindView
+    @BindView(R.id.ll_function_k)
     LinearLayout llFunctionK;
-    @BindView
+    @BindView(R.id.tk_tv_cancel)
     TkTextView tkTvCancel;
-    @BindView
+    @BindView(R.id.tk_tv_confirm)
     TkTextView tkTvConfirm;
-    @BindView
+    @BindView(R.id.tv_error_msg)
     TextView tvErrorMsg;
-    @BindView
+    @BindView(R.id.tv_total_amount)
     TextView tvTotalAmount;
     public LoginBean loginBean;
 
@@ -67,7 +68,7 @@ public class ManualConfirmationSuccessActivity extends BaseNfcActivity<VerifyCas
     @Override
     public final void initData3() {
         ACache cache = ACache.get(this);
-        String name = AppConfig.NAME;
+        String name = AppConfig.baseUrl;
         this.loginBean = (LoginBean) cache.getAsObject("LoginBean", LoginBean.class);
         this.hkvKeyboard.bindEditTextArray(new ConfirmHandler(this), this.ibvInput.getEditText());
         this.hkvKeyboard.switchPanel(2);
@@ -82,9 +83,9 @@ public class ManualConfirmationSuccessActivity extends BaseNfcActivity<VerifyCas
             this.hkvKeyboard.hide();
         }
         this.tvTotalAmount.setText(getIntent().getStringExtra("amount"));
-        this.ibvInput.setInputBoxOperateListener(new android.support.v4.media.a_2() {
+        this.ibvInput.setInputBoxOperateListener(new ThousandsInputAdapter() {
             @Override
-            public final void d(ThousandsEditText thousandsEditText, String str) {
+            public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
                 // Any input-box callback hides and empties the error that showErrorTip put up, so
                 // a stale message does not stay beside new input.
                 ManualConfirmationSuccessActivity.this.tvErrorMsg.setVisibility(8);

@@ -12,8 +12,8 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import s3.b_2;
-import s3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from source and routes the cancel and confirm clicks to
@@ -27,7 +27,7 @@ public class ManualConfirmationSuccessActivity_ViewBinding implements Unbinder {
     /**
      * Keeps a reference to the activity until unbind detaches this listener from its view.
      */
-    public static final class CancelClickListener extends b_2 {
+    public static final class CancelClickListener extends DebouncingOnClickListener {
         public final ManualConfirmationSuccessActivity activity;
 
         public CancelClickListener(ManualConfirmationSuccessActivity activity) {
@@ -35,12 +35,12 @@ public class ManualConfirmationSuccessActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             this.activity.onViewClicked(view);
         }
     }
 
-    public static final class ConfirmClickListener extends b_2 {
+    public static final class ConfirmClickListener extends DebouncingOnClickListener {
         public final ManualConfirmationSuccessActivity activity;
 
         public ConfirmClickListener(ManualConfirmationSuccessActivity activity) {
@@ -48,31 +48,31 @@ public class ManualConfirmationSuccessActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
             this.activity.onViewClicked(view);
         }
     }
 
     public ManualConfirmationSuccessActivity_ViewBinding(ManualConfirmationSuccessActivity target, View source) {
         this.target = target;
-        target.ibvInput = c_2.a(c_2.b(R.id.ibv_input, source, "field 'ibvInput'"), R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
-        target.hkvKeyboard = c_2.a(c_2.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        target.llFunctionK = c_2.a(c_2.b(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+        target.ibvInput = Utils.castView(Utils.findRequiredView(source, R.id.ibv_input, "field 'ibvInput'"), R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
         // The cancel and confirm views are kept in fields so that unbind can remove their
         // listeners later.
-        View view = c_2.b(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-        target.tkTvCancel = c_2.a(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+        View view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+        target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
         this.cancelView = view;
         // Both listeners call the same onViewClicked, which branches on view id. The ids bound
         // here must match the ones checked there.
         view.setOnClickListener(new CancelClickListener(target));
-        view = c_2.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-        target.tkTvConfirm = c_2.a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+        target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         this.confirmView = view;
         view.setOnClickListener(new ConfirmClickListener(target));
-        target.tvTotalAmount = c_2.a(c_2.b(R.id.tv_total_amount, source, "field 'tvTotalAmount'"), R.id.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
-        target.tvErrorMsg = c_2.a(c_2.b(R.id.tv_error_msg, source, "field 'tvErrorMsg'"), R.id.tv_error_msg, "field 'tvErrorMsg'", TextView.class);
-        target.dtvTitle = c_2.a(c_2.b(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+        target.tvTotalAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_amount, "field 'tvTotalAmount'"), R.id.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
+        target.tvErrorMsg = Utils.castView(Utils.findRequiredView(source, R.id.tv_error_msg, "field 'tvErrorMsg'"), R.id.tv_error_msg, "field 'tvErrorMsg'", TextView.class);
+        target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards memo keyboard icon clicks, with the clicked view, to VipRegisterActivity.onViewClicked.
  */
-public final class MemoKeyboardClickListener extends DebouncingClickListener {
+public final class MemoKeyboardClickListener extends DebouncingOnClickListener {
   public final VipRegisterActivity activity;
 
   public MemoKeyboardClickListener(VipRegisterActivity activity) {

@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards memo sys-keyboard clicks, with the clicked view, to VipRegisterActivity.onViewClicked.
  */
-public final class MemoSysKeyboardClickListener extends DebouncingClickListener {
+public final class MemoSysKeyboardClickListener extends DebouncingOnClickListener {
   public final VipRegisterActivity activity;
 
   public MemoSysKeyboardClickListener(VipRegisterActivity activity) {

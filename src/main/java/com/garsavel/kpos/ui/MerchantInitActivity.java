@@ -35,8 +35,8 @@ import com.garsavel.kpos.v2.view.V2SwitchButton;
 import com.garsavel.kpos.view.ThousandsEditText;
 
 import api.AppConfig;
-import dialog.NotifyCallback;
-import env.AppContextHolder;
+import callback.NotifyCallback;
+import app.base.AppContextHolder;
 import app.ui.window.EventBusHelper;
 import listener.DialogActionListener;
 import app.log.layout.MiscUtils;
@@ -48,6 +48,7 @@ import app.kpos.view.RegisterCallback;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscription;
+import app.text.KeypadAdapter;
 
 /**
  * Registration screen for this POS: merchant and shop codes, plus a POS code in manual mode. The
@@ -55,31 +56,31 @@ import rx.Subscription;
  */
 public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, SecondModel> implements RegisterCallback {
 
-    @BindView
+    @BindView(R.id.ll_back)
     ViewGroup llBack;
-    @BindView
+    @BindView(R.id.tv_back)
     TextView tvBack;
-    @BindView
+    @BindView(R.id.ll_content)
     ViewGroup llContent;
-    @BindView
+    @BindView(R.id.ibv_merchant_code)
     InputBoxView ibvMerchantCode;
-    @BindView
+    @BindView(R.id.ibv_shop_code)
     InputBoxView ibvShopCode;
-    @BindView
+    @BindView(R.id.tv_auto_register_key)
     TextView tvAutoRegisterKey;
-    @BindView
+    @BindView(R.id.sb_manual_register)
     V2SwitchButton sbManualRegister;
-    @BindView
+    @BindView(R.id.ll_auto_register)
     ViewGroup llAutoRegister;
-    @BindView
+    @BindView(R.id.et_register_merchant_code)
     EditText etRegisterMerchantCode;
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
-    @BindView
+    @BindView(R.id.view_line_port)
     View viewLinePort;
-    @BindView
+    @BindView(R.id.tkt_confirm)
     TkTextView tktConfirm;
-    @BindView
+    @BindView(R.id.tv_version_info)
     TextView tvVersionInfo;
 
     /**
@@ -158,17 +159,17 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
         // etRegisterMerchantCode. b hands the keyboard's enter to onEnterPressed, the same path as
         // the hardware Enter.
         hkvKeyboard.bindEditTextArray(
-                new android.support.v4.media.a_2() {
+                new KeypadAdapter() {
 
                     @Override
-                    public void g(EditText editText) {
+                    public void onEditFocus(EditText editText) {
                         ibvMerchantCode.refreshState();
                         ibvShopCode.refreshState();
                         viewLinePort.setSelected(editText == etRegisterMerchantCode);
                     }
 
                     @Override
-                    public void b() {
+                    public void onBackspace() {
                         onEnterPressed();
                     }
                 },
@@ -371,7 +372,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
             payBackBill.bt2KeyStr = "Enter";
             payBackBill.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public void onConfirm() {
+                public void onSecondButtonClick() {
                     Intent intent = new Intent(activity, AuthorizeLoginActivity.class);
                     String baseUrl = AppConfig.baseUrl;
                     // Tells AuthorizeLoginActivity which screen it came from and which POS code is
@@ -400,7 +401,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
             requestRegisterByPosCode.bt2KeyStr = "Enter";
             requestRegisterByPosCode.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public void onConfirm() {
+                public void onSecondButtonClick() {
                     // Resends the values from the last confirm, with the last argument "1" instead
                     // of "0". The posCode field is sent whether or not manual mode is on.
                     mPresenter.registerMachine(merchantCode, storeNo, "1", serverAddress, posCode, "", "", "1");
@@ -450,7 +451,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
         channelAuthSuccessInfo.escNotBack = true;
         channelAuthSuccessInfo.commonStrongCallBack = new NotifyCallback(9) {
             @Override
-            public void onSingleConfirm() {
+            public void onFirstButtonClick() {
                 navigateTo(LoginActivity.class);
                 // Posted through llBack, so it runs on the main thread 1000 ms after navigating to
                 // login.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -34,26 +34,26 @@ public class MerchantInitActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ButterKnifeUtils.findRequiredView(R.id.ll_back, source, "field 'llBack' and method 'onClick'");
-        target.llBack = ButterKnifeUtils.castView(view, R.id.ll_back, "field 'llBack'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
+        target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", ViewGroup.class);
         viewBack = view;
         view.setOnClickListener(new ViewBindingBackClickListener(target));
-        target.tvBack = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_back, source, "field 'tvBack'"), R.id.tv_back, "field 'tvBack'", TextView.class);
-        target.llContent = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_content, source, "field 'llContent'"), R.id.ll_content, "field 'llContent'", ViewGroup.class);
-        target.ibvMerchantCode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_merchant_code, source, "field 'ibvMerchantCode'"), R.id.ibv_merchant_code, "field 'ibvMerchantCode'", InputBoxView.class);
-        target.ibvShopCode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_shop_code, source, "field 'ibvShopCode'"), R.id.ibv_shop_code, "field 'ibvShopCode'", InputBoxView.class);
-        target.tvAutoRegisterKey = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_auto_register_key, source, "field 'tvAutoRegisterKey'"), R.id.tv_auto_register_key, "field 'tvAutoRegisterKey'", TextView.class);
-        target.sbManualRegister = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.sb_manual_register, source, "field 'sbManualRegister'"), R.id.sb_manual_register, "field 'sbManualRegister'", V2SwitchButton.class);
-        target.llAutoRegister = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_auto_register, source, "field 'llAutoRegister'"), R.id.ll_auto_register, "field 'llAutoRegister'", ViewGroup.class);
-        target.etRegisterMerchantCode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.et_register_merchant_code, source, "field 'etRegisterMerchantCode'"), R.id.et_register_merchant_code, "field 'etRegisterMerchantCode'", EditText.class);
-        target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.tvBack = Utils.castView(Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack'"), R.id.tv_back, "field 'tvBack'", TextView.class);
+        target.llContent = Utils.castView(Utils.findRequiredView(source, R.id.ll_content, "field 'llContent'"), R.id.ll_content, "field 'llContent'", ViewGroup.class);
+        target.ibvMerchantCode = Utils.castView(Utils.findRequiredView(source, R.id.ibv_merchant_code, "field 'ibvMerchantCode'"), R.id.ibv_merchant_code, "field 'ibvMerchantCode'", InputBoxView.class);
+        target.ibvShopCode = Utils.castView(Utils.findRequiredView(source, R.id.ibv_shop_code, "field 'ibvShopCode'"), R.id.ibv_shop_code, "field 'ibvShopCode'", InputBoxView.class);
+        target.tvAutoRegisterKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_auto_register_key, "field 'tvAutoRegisterKey'"), R.id.tv_auto_register_key, "field 'tvAutoRegisterKey'", TextView.class);
+        target.sbManualRegister = Utils.castView(Utils.findRequiredView(source, R.id.sb_manual_register, "field 'sbManualRegister'"), R.id.sb_manual_register, "field 'sbManualRegister'", V2SwitchButton.class);
+        target.llAutoRegister = Utils.castView(Utils.findRequiredView(source, R.id.ll_auto_register, "field 'llAutoRegister'"), R.id.ll_auto_register, "field 'llAutoRegister'", ViewGroup.class);
+        target.etRegisterMerchantCode = Utils.castView(Utils.findRequiredView(source, R.id.et_register_merchant_code, "field 'etRegisterMerchantCode'"), R.id.et_register_merchant_code, "field 'etRegisterMerchantCode'", EditText.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
         // Kept as a plain View. No cast is applied.
-        target.viewLinePort = ButterKnifeUtils.findRequiredView(R.id.view_line_port, source, "field 'viewLinePort'");
-        view = ButterKnifeUtils.findRequiredView(R.id.tkt_confirm, source, "field 'tktConfirm' and method 'onClick'");
-        target.tktConfirm = ButterKnifeUtils.castView(view, R.id.tkt_confirm, "field 'tktConfirm'", TkTextView.class);
+        target.viewLinePort = Utils.findRequiredView(source, R.id.view_line_port, "field 'viewLinePort'");
+        view = Utils.findRequiredView(source, R.id.tkt_confirm, "field 'tktConfirm' and method 'onClick'");
+        target.tktConfirm = Utils.castView(view, R.id.tkt_confirm, "field 'tktConfirm'", TkTextView.class);
         viewConfirm = view;
         view.setOnClickListener(new ViewBindingConfirmClickListener(target));
-        target.tvVersionInfo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_version_info, source, "field 'tvVersionInfo'"), R.id.tv_version_info, "field 'tvVersionInfo'", TextView.class);
+        target.tvVersionInfo = Utils.castView(Utils.findRequiredView(source, R.id.tv_version_info, "field 'tvVersionInfo'"), R.id.tv_version_info, "field 'tvVersionInfo'", TextView.class);
     }
 
     /**

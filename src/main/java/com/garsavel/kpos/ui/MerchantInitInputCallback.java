@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class MerchantInitInputCallback extends android.support.v4.media.a_2 {
+public final class MerchantInitInputCallback extends ThousandsInputAdapter {
     public final MerchantInitActivity activity;
 
     public MerchantInitInputCallback(MerchantInitActivity merchantInitActivity) {
@@ -10,7 +11,7 @@ public final class MerchantInitInputCallback extends android.support.v4.media.a_
     }
 
     @Override
-    public final void d(ThousandsEditText editText, String text) {
+    public final void onAmountChanged(ThousandsEditText editText, String text) {
         activity.updateConfirmEnabled();
     }
 }

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.PageView;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the three views in source by id and assigns them to the activity. unbind sets them back
@@ -20,9 +21,9 @@ public class MessageListActivity_ViewBinding implements Unbinder {
   public MessageListActivity_ViewBinding(MessageListActivity target, View source) {
     this.target = target;
 
-    target.rvMsg = s3.c_2.a(s3.c_2.b(R.id.rv_msg, source, "field 'rvMsg'"), R.id.rv_msg, "field 'rvMsg'", RecyclerView.class);
-    target.pageView = s3.c_2.a(s3.c_2.b(R.id.pageView, source, "field 'pageView'"), R.id.pageView, "field 'pageView'", PageView.class);
-    target.tvEmptyPage = s3.c_2.a(s3.c_2.b(R.id.tv_empty_page, source, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", ViewGroup.class);
+    target.rvMsg = Utils.castView(Utils.findRequiredView(source, R.id.rv_msg, "field 'rvMsg'"), R.id.rv_msg, "field 'rvMsg'", RecyclerView.class);
+    target.pageView = Utils.castView(Utils.findRequiredView(source, R.id.pageView, "field 'pageView'"), R.id.pageView, "field 'pageView'", PageView.class);
+    target.tvEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_page, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", ViewGroup.class);
   }
 
   @Override

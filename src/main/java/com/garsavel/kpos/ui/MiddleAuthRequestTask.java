@@ -2,7 +2,7 @@ package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.contract.MiddleContract;
 import com.garsavel.kpos.presenter.MiddlePresenter;
-import app.callback2.NotifyCallback;
+import callback.NotifyCallback;
 import app.subscriber.DeleteOrderSubscriber;
 
 import rx.Subscription;
@@ -20,7 +20,7 @@ public final class MiddleAuthRequestTask extends NotifyCallback {
     }
 
     @Override
-    public void onNotify() {
+    public void onSecondButtonClick() {
         // The presenter is reached through the wrapped action's activity.
         MiddlePresenter presenter = middleAuthActivity.activity.presenter;
         // deleteOrder is called with a null argument.

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.InputBoxView;
+import butterknife.internal.Utils;
 
 public class ModifyPosCodeActivity_ViewBinding implements Unbinder {
   public ModifyPosCodeActivity target;
@@ -22,16 +23,16 @@ public class ModifyPosCodeActivity_ViewBinding implements Unbinder {
   public ModifyPosCodeActivity_ViewBinding(ModifyPosCodeActivity target, View source) {
     this.target = target;
 
-    target.llRoot = s3.c_2.a(s3.c_2.b(R.id.ll_root, source, "field 'llRoot'"), R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.tvOldPosCode = s3.c_2.a(s3.c_2.b(R.id.tv_old_pos_code, source, "field 'tvOldPosCode'"), R.id.tv_old_pos_code, "field 'tvOldPosCode'", TextView.class);
-    target.ibvInput = s3.c_2.a(s3.c_2.b(R.id.ibv_input, source, "field 'ibvInput'"), R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
+    target.llRoot = Utils.castView(Utils.findRequiredView(source, R.id.ll_root, "field 'llRoot'"), R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.tvOldPosCode = Utils.castView(Utils.findRequiredView(source, R.id.tv_old_pos_code, "field 'tvOldPosCode'"), R.id.tv_old_pos_code, "field 'tvOldPosCode'", TextView.class);
+    target.ibvInput = Utils.castView(Utils.findRequiredView(source, R.id.ibv_input, "field 'ibvInput'"), R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
     // iv_keyboard is looked up once and serves both as the field and as the click source.
-    idViewClicked = s3.c_2.b(R.id.iv_keyboard, source, "field 'ivKeyboard' and method 'onViewClicked'");
-    target.ivKeyboard = s3.c_2.a(idViewClicked, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
+    idViewClicked = Utils.findRequiredView(source, R.id.iv_keyboard, "field 'ivKeyboard' and method 'onViewClicked'");
+    target.ivKeyboard = Utils.castView(idViewClicked, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
     // Clicks go to target.onViewClicked through OnViewClickListener.
     idViewClicked.setOnClickListener(new OnViewClickListener(target));
 
-    target.hkvKeyboard = s3.c_2.a(s3.c_2.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
   }
 
   @Override

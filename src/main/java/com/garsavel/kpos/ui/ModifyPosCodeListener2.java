@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import android.widget.EditText;
+import app.text.KeypadAdapter;
 
-public final class ModifyPosCodeListener2 extends android.support.v4.media.a_2 {
+public final class ModifyPosCodeListener2 extends KeypadAdapter {
     public final ModifyPosCodeActivity activity;
 
     public ModifyPosCodeListener2(ModifyPosCodeActivity modifyPosCodeActivity) {
@@ -10,17 +11,17 @@ public final class ModifyPosCodeListener2 extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void clearInput() {
         this.activity.ivKeyboard.setSelected(this.activity.hkvKeyboard.isKeyboardShowing());
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         this.activity.submitPosCode();
     }
 
     @Override
-    public final void g(EditText editText) {
+    public final void onEditFocus(EditText editText) {
         this.activity.ibvInput.refresh();
     }
 }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import cardui.TitleBaseActivity;
 
-import app.callback.NotifyCallback;
+import callback.NotifyCallback;
 import app.adapter.FunctionLeftAdapter;
 import app.adapter.FunctionRightAdapter;
 import app.kpos.view.WorkplaceCallback;
@@ -58,8 +58,8 @@ import rx.Subscription;
 public class MoreFunctionActivity extends TitleBaseActivity<FunctionPresenter, FunctionModel> implements WorkplaceCallback
 {
     public static final int FIRST_INDEX = 0;
-    @BindView RecyclerView rvLeft;
-    @BindView RecyclerView rvRight;
+    @BindView(R.id.rv_left) RecyclerView rvLeft;
+    @BindView(R.id.rv_right) RecyclerView rvRight;
     public LinearLayoutManager rightLayoutManager;
     public FunctionLeftAdapter leftAdapter;
     public FunctionRightAdapter rightAdapter;
@@ -120,7 +120,7 @@ public class MoreFunctionActivity extends TitleBaseActivity<FunctionPresenter, F
                         notifyConfigBean.bt2KeyStr = "Enter";
                         notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
                             @Override
-                            public void onDone() {
+                            public void onSecondButtonClick() {
                                 workplaceRequest = new ReqOperateWorkplaceBean();
                                 workplaceRequest.operate = "300";
                                 workplaceRequest.operate_type = "0";

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.butterknife.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,9 +20,9 @@ public class MoreFunctionActivity_ViewBinding implements Unbinder
 
     public MoreFunctionActivity_ViewBinding(MoreFunctionActivity target, View source) {
         this.target = target;
-        target.rvLeft = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_left, source, "field 'rvLeft'"),
+        target.rvLeft = Utils.castView(Utils.findRequiredView(source, R.id.rv_left, "field 'rvLeft'"),
                 R.id.rv_left, "field 'rvLeft'", RecyclerView.class);
-        target.rvRight = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_right, source, "field 'rvRight'"),
+        target.rvRight = Utils.castView(Utils.findRequiredView(source, R.id.rv_right, "field 'rvRight'"),
                 R.id.rv_right, "field 'rvRight'", RecyclerView.class);
     }
 

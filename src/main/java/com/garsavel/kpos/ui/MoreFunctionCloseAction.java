@@ -3,12 +3,13 @@ package com.garsavel.kpos.ui;
 import com.welterex.common.basebean.EventBusMessageBean;
 
 import app.ui.window.EventBusHelper;
+import auth.AuthorizeListener;
 
 /**
  * Starts the VIP register screen first, then posts close_more_function_delayed so the
  * more-function panel closes.
  */
-public final class MoreFunctionCloseAction extends android.support.v4.media.a_2 {
+public final class MoreFunctionCloseAction extends AuthorizeListener {
     public final ShopCartActivity shopCartActivity;
 
     public MoreFunctionCloseAction(ShopCartActivity target) {
@@ -16,7 +17,7 @@ public final class MoreFunctionCloseAction extends android.support.v4.media.a_2 
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         VipRegisterActivity.startWithCode("2", this.shopCartActivity.activity, "", 1);
         EventBusHelper.post(new EventBusMessageBean<>("close_more_function_delayed"));
     }

@@ -12,7 +12,7 @@ import adapter.GiftCertificateAdapter;
 import algorithm.ModelSwitchCallback;
 import algorithm.ModelSwitchConfirm;
 import callback.ChildClickListener;
-import callback.ItemClickListener2;
+import listener.ItemClickListener2;
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.KeyBoardInfoBean;

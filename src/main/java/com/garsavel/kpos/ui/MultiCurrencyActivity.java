@@ -40,14 +40,14 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MultiCurrencyActivity extends BaseNfcActivity
 {
     public static final int DEFAULT_VALUE = 0;
-    @BindView RecyclerView rvCurrency;
-    @BindView HoverKeyboardView hkvKeyboard;
-    @BindView PageView pvPay;
-    @BindView TextView tvExchangeRate;
-    @BindView TextView tvAmtPayableName;
-    @BindView TextView tvAmtPayable;
-    @BindView TextView tvAmtPaidInName;
-    @BindView InputBoxView ibvInput;
+    @BindView(R.id.rv_currency) RecyclerView rvCurrency;
+    @BindView(R.id.hkv_keyboard) HoverKeyboardView hkvKeyboard;
+    @BindView(R.id.pv_pay) PageView pvPay;
+    @BindView(R.id.tv_exchange_rate) TextView tvExchangeRate;
+    @BindView(R.id.tv_amt_payable_name) TextView tvAmtPayableName;
+    @BindView(R.id.tv_amt_payable) TextView tvAmtPayable;
+    @BindView(R.id.tv_amt_paid_in_name) TextView tvAmtPaidInName;
+    @BindView(R.id.ibv_input) InputBoxView ibvInput;
     public String sceneName;
     public final ArrayList<MultiCurrencyBean> allCurrencies = new ArrayList<>();
     public final ArrayList<MultiCurrencyBean> pageCurrencies = new ArrayList<>();

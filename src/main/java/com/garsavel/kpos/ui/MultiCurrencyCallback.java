@@ -1,19 +1,20 @@
 package com.garsavel.kpos.ui;
 
 import android.widget.EditText;
+import app.text.KeypadAdapter;
 
-public final class MultiCurrencyCallback extends android.support.v4.media.a_2 {
+public final class MultiCurrencyCallback extends KeypadAdapter {
     public final MultiCurrencyActivity activity;
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         int defaultValue = MultiCurrencyActivity.DEFAULT_VALUE;
         // Passes straight to the activity's payment submission.
         activity.submitPayment();
     }
 
     @Override
-    public final void g(EditText editText) {
+    public final void onEditFocus(EditText editText) {
         // Clears the input box, and the EditText argument is not used.
         activity.ibvInput.clear();
     }

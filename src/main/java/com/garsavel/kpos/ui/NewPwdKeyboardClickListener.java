@@ -1,11 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a click on the new-password keyboard icon to the activity's onViewClicked.
  */
-public final class NewPwdKeyboardClickListener extends s3.b_2 {
+public final class NewPwdKeyboardClickListener extends DebouncingOnClickListener {
     public final VipUpdatePasswordActivity activity;
 
     public NewPwdKeyboardClickListener(VipUpdatePasswordActivity activity) {
@@ -14,7 +15,7 @@ public final class NewPwdKeyboardClickListener extends s3.b_2 {
     }
 
     @Override
-    public final void a(View v) {
+    public final void doClick(View v) {
         activity.onViewClicked(v);
     }
 }

@@ -20,7 +20,7 @@ import com.garsavel.kpos.bean.PayBean;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.KeyMapper;
 import dialog.AuthRequestHolder;
-import hh.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +202,7 @@ public class NotifyPayErrorActivity extends BaseNfcActivity implements View.OnCl
      * Runs on the main thread. Both events dismiss and drop the dialog, but only
      * close_pay_error_activity also closes the screen.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean event) {
         String type = event.getType();
         switch (type) {

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fills the activity's view fields and sends clicks on both buttons to onViewClicked through
@@ -22,26 +22,26 @@ public class NotifyPayErrorActivity_ViewBinding implements Unbinder {
 
     public NotifyPayErrorActivity_ViewBinding(final NotifyPayErrorActivity activity, View view) {
         target = activity;
-        activity.tvPayTitleError = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_pay_title_error, view, "field 'tvPayTitleError'"),
+        activity.tvPayTitleError = Utils.castView(Utils.findRequiredView(view, R.id.tv_pay_title_error, "field 'tvPayTitleError'"),
                 R.id.tv_pay_title_error, "field 'tvPayTitleError'", TextView.class);
-        activity.tvPayTipsError = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_pay_tips_error, view, "field 'tvPayTipsError'"),
+        activity.tvPayTipsError = Utils.castView(Utils.findRequiredView(view, R.id.tv_pay_tips_error, "field 'tvPayTipsError'"),
                 R.id.tv_pay_tips_error, "field 'tvPayTipsError'", TextView.class);
 
-        viewCancel = ButterKnifeUtils.findRequiredView(R.id.bt_cancel, view, "field 'tvCancel' and method 'onViewClicked'");
-        activity.tvCancel = ButterKnifeUtils.castView(viewCancel, R.id.bt_cancel, "field 'tvCancel'", TextView.class);
+        viewCancel = Utils.findRequiredView(view, R.id.bt_cancel, "field 'tvCancel' and method 'onViewClicked'");
+        activity.tvCancel = Utils.castView(viewCancel, R.id.bt_cancel, "field 'tvCancel'", TextView.class);
 
-        viewCancel.setOnClickListener(new DebouncingClickListener() {
+        viewCancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void onDebouncingClick(View v) {
+            public final void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        viewContinue = ButterKnifeUtils.findRequiredView(R.id.bt_continue, view, "field 'tvContinue' and method 'onViewClicked'");
-        activity.tvContinue = ButterKnifeUtils.castView(viewContinue, R.id.bt_continue, "field 'tvContinue'", TextView.class);
+        viewContinue = Utils.findRequiredView(view, R.id.bt_continue, "field 'tvContinue' and method 'onViewClicked'");
+        activity.tvContinue = Utils.castView(viewContinue, R.id.bt_continue, "field 'tvContinue'", TextView.class);
 
-        viewContinue.setOnClickListener(new DebouncingClickListener() {
+        viewContinue.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void onDebouncingClick(View v) {
+            public final void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });

@@ -1,11 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a click on the old-password keyboard icon to the activity's onViewClicked.
  */
-public final class OldPwdKeyboardClickListener extends s3.b_2 {
+public final class OldPwdKeyboardClickListener extends DebouncingOnClickListener {
     public final VipUpdatePasswordActivity activity;
 
     public OldPwdKeyboardClickListener(VipUpdatePasswordActivity activity) {
@@ -14,7 +15,7 @@ public final class OldPwdKeyboardClickListener extends s3.b_2 {
     }
 
     @Override
-    public final void a(View v) {
+    public final void doClick(View v) {
         activity.onViewClicked(v);
     }
 }

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the back view, passed to the shared onViewClicked handler.
  */
-public final class OnBackIvClickListener extends DebouncingClickListener {
+public final class OnBackIvClickListener extends DebouncingOnClickListener {
   public final RefundPayActivity activity;
 
   public OnBackIvClickListener(RefundPayActivity activity) {
@@ -15,7 +15,7 @@ public final class OnBackIvClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncingClick(View view) {
+  public final void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the edit-delete view, passed to the shared onViewClicked.
  */
-public final class OnEditDelClickListener extends DebouncingClickListener {
+public final class OnEditDelClickListener extends DebouncingOnClickListener {
   public final RefundPayActivity activity;
 
   public OnEditDelClickListener(RefundPayActivity activity) {
@@ -15,7 +15,7 @@ public final class OnEditDelClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncingClick(View view) {
+  public final void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the pay-edit view, passed to the shared onViewClicked.
  */
-public final class OnPayEditClickListener extends DebouncingClickListener {
+public final class OnPayEditClickListener extends DebouncingOnClickListener {
   public final RefundPayActivity activity;
 
   public OnPayEditClickListener(RefundPayActivity activity) {
@@ -15,7 +15,7 @@ public final class OnPayEditClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncingClick(View view) {
+  public final void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the by-goods row, passed to the activity's onViewClicked handler.
  */
-public final class OnReturnByGoodClickListener extends DebouncingClickListener {
+public final class OnReturnByGoodClickListener extends DebouncingOnClickListener {
   public final RefundTypeActivity activity;
 
   public OnReturnByGoodClickListener(RefundTypeActivity activity) {
@@ -15,7 +15,7 @@ public final class OnReturnByGoodClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncingClick(View view) {
+  public final void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

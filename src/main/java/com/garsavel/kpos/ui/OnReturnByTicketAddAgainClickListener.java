@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the re-add-after-return row, passed to the activity's onViewClicked.
  */
-public final class OnReturnByTicketAddAgainClickListener extends DebouncingClickListener {
+public final class OnReturnByTicketAddAgainClickListener extends DebouncingOnClickListener {
   public final RefundTypeActivity activity;
 
   public OnReturnByTicketAddAgainClickListener(RefundTypeActivity activity) {
@@ -15,7 +15,7 @@ public final class OnReturnByTicketAddAgainClickListener extends DebouncingClick
   }
 
   @Override
-  public final void onDebouncingClick(View view) {
+  public final void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

@@ -3,7 +3,7 @@ package com.garsavel.kpos.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 /** 弹框确认回调 → 打开硬件设置页 */
 public final class OpenHardwareSetupAction extends NotifyCallback {
@@ -16,7 +16,7 @@ public final class OpenHardwareSetupAction extends NotifyCallback {
     }
 
     @Override
-    public void onPrimaryClick() {
+    public void onSecondButtonClick() {
         Context context = activity.activity;
         // Started from the cart activity's context, so the settings page opens on top of the cart.
         Intent intent = new Intent(context, SetUpHardwareActivity.class);

@@ -3,8 +3,9 @@ package com.garsavel.kpos.ui;
 import com.welterex.common.basebean.EventBusMessageBean;
 
 import app.ui.window.EventBusHelper;
+import auth.AuthorizeListener;
 
-public final class OpenOrderRemarkAction extends android.support.v4.media.a_2 {
+public final class OpenOrderRemarkAction extends AuthorizeListener {
     public OpenOrderRemarkAction(ShopCartActivity activity01) {
         super();
         activity = activity01;
@@ -13,7 +14,7 @@ public final class OpenOrderRemarkAction extends android.support.v4.media.a_2 {
     public final ShopCartActivity activity;
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // Navigation starts before the delayed close event is posted.
         activity.navigateTo(OrderRemarkActivity.class);
         EventBusHelper.post(new EventBusMessageBean<>("close_more_function_delayed"));

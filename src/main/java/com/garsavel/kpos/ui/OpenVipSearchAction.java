@@ -4,11 +4,12 @@ import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.bean.VipListReqBean;
 
 import app.ui.window.EventBusHelper;
+import auth.AuthorizeListener;
 
 /**
  * Closes the more-functions panel, then opens member search.
  */
-public final class OpenVipSearchAction extends android.support.v4.media.a_2 {
+public final class OpenVipSearchAction extends AuthorizeListener {
     public OpenVipSearchAction(ShopCartActivity activity01) {
         super();
         activity = activity01;
@@ -17,7 +18,7 @@ public final class OpenVipSearchAction extends android.support.v4.media.a_2 {
     public final ShopCartActivity activity;
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         EventBusHelper.post(new EventBusMessageBean<>("close_more_function"));
         VipListReqBean req = new VipListReqBean();
         // Scene and page type are sent as the strings "2.1" and "2".

@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Handler for tv_operate. Every click lands in the same activity.onClick, together with this view.
  */
-public final class OperateClickListener extends DebouncingClickListener {
+public final class OperateClickListener extends DebouncingOnClickListener {
     public final InventoryOperateActivity activity;
 
     public OperateClickListener(InventoryOperateActivity activity) {

@@ -3,8 +3,9 @@ package com.garsavel.kpos.ui;
 import com.garsavel.kpos.presenter.OrderCreditDetailPresenter;
 
 import app.callback2.ReprintCallback2;
+import auth.AuthorizeListener;
 
-public final class OrderAccountReturnListener extends android.support.v4.media.a_2 {
+public final class OrderAccountReturnListener extends AuthorizeListener {
     public final OrderQueryAccountReturnDetailActivity activity;
 
     public OrderAccountReturnListener(OrderQueryAccountReturnDetailActivity orderQueryAccountReturnDetailActivity) {
@@ -12,7 +13,7 @@ public final class OrderAccountReturnListener extends android.support.v4.media.a
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         int i = OrderQueryAccountReturnDetailActivity.DEFAULT_FLAG;
         OrderQueryAccountReturnDetailActivity activity = this.activity;
         OrderCreditDetailPresenter orderCreditDetailPresenter = activity.presenter;

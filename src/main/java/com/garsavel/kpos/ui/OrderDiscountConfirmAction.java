@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 /** 整单折扣确认回调 → presenter.verifyVipSure("300", 折扣, r) */
 public final class OrderDiscountConfirmAction extends NotifyCallback {
@@ -13,7 +13,7 @@ public final class OrderDiscountConfirmAction extends NotifyCallback {
     }
 
     @Override
-    public void onPrimaryClick() {
+    public void onSecondButtonClick() {
         // The discount is passed as the raw field text, unparsed, together with the fixed code
         // "300" and the remark.
         activity.presenter.verifyVipSure("300", activity.etOrderDiscount.getText().toString(), activity.remark);

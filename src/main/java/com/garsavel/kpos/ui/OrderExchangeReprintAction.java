@@ -6,15 +6,16 @@ import com.garsavel.kpos.presenter.OrderExchangeDetailPresenter;
 
 import rx.Subscription;
 import app.callback2.OrderExchangeDetailCallback;
+import auth.AuthorizeListener;
 
-public final class OrderExchangeReprintAction extends android.support.v4.media.a_2 {
+public final class OrderExchangeReprintAction extends AuthorizeListener {
  public final OrderQueryExchangeDetailActivity activity;
 
  public OrderExchangeReprintAction(OrderQueryExchangeDetailActivity activity) {
   this.activity = activity;
  }
 
- @Override public final void k() {
+ @Override public final void onAuthorized() {
    // 订单打印 -> 小票重打
    int defaultIndex = OrderQueryExchangeDetailActivity.BLANK;
    OrderQueryExchangeDetailActivity activity = this.activity;

@@ -2,7 +2,7 @@ package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.bean.ReqOrderInputBean;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 /**
  * Both answers resend the same order input, mutated in place. Only operate differs: "1" on
@@ -19,14 +19,14 @@ public final class OrderOperateCallback extends NotifyCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onSecondButtonClick() {
         ReqOrderInputBean reqOrderInputBean = this.orderInput;
         reqOrderInputBean.operate = "1";
         this.activity.inputHelper.requestOrderInput(reqOrderInputBean);
     }
 
     @Override
-    public final void onCancel() {
+    public final void onFirstButtonClick() {
         ReqOrderInputBean reqOrderInputBean = this.orderInput;
         reqOrderInputBean.operate = "0";
         this.activity.inputHelper.requestOrderInput(reqOrderInputBean);

@@ -13,8 +13,8 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.PageView;
 
-import viewbinding.BindingClickListener;
-import viewbinding.BindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of OrderQueryAccountReturnDetailActivity's layout to its fields and wires the
@@ -38,34 +38,34 @@ public class OrderQueryAccountReturnDetailActivity_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    target.llContent = BindingUtils.castView(BindingUtils.findRequiredView(R.id.ll_content, source, "field 'llContent'"), R.id.ll_content, "field 'llContent'", ViewGroup.class);
-    target.tvShopNo = BindingUtils.castView(BindingUtils.findRequiredView(R.id.tv_shop_no, source, "field 'tvShopNo'"), R.id.tv_shop_no, "field 'tvShopNo'", TextView.class);
-    target.tvCashierName = BindingUtils.castView(BindingUtils.findRequiredView(R.id.tv_cashier_name, source, "field 'tvCashierName'"), R.id.tv_cashier_name, "field 'tvCashierName'", TextView.class);
-    target.tvOrderTime = BindingUtils.castView(BindingUtils.findRequiredView(R.id.tv_order_time, source, "field 'tvOrderTime'"), R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
-    target.rvOrder = BindingUtils.castView(BindingUtils.findRequiredView(R.id.rv_order, source, "field 'rvOrder'"), R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
-    target.pvOrder = BindingUtils.castView(BindingUtils.findRequiredView(R.id.pv_order, source, "field 'pvOrder'"), R.id.pv_order, "field 'pvOrder'", PageView.class);
-    target.pvOrderPay = BindingUtils.castView(BindingUtils.findRequiredView(R.id.pv_order_pay, source, "field 'pvOrderPay'"), R.id.pv_order_pay, "field 'pvOrderPay'", PageView.class);
-    target.llVipName = BindingUtils.castView(BindingUtils.findRequiredView(R.id.ll_vip_name, source, "field 'llVipName'"), R.id.ll_vip_name, "field 'llVipName'", ViewGroup.class);
-    target.tvVipName = BindingUtils.castView(BindingUtils.findRequiredView(R.id.tv_vip_name, source, "field 'tvVipName'"), R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
-    target.llVipPhone = BindingUtils.castView(BindingUtils.findRequiredView(R.id.ll_vip_phone, source, "field 'llVipPhone'"), R.id.ll_vip_phone, "field 'llVipPhone'", ViewGroup.class);
-    target.tvVipPhone = BindingUtils.castView(BindingUtils.findRequiredView(R.id.tv_vip_phone, source, "field 'tvVipPhone'"), R.id.tv_vip_phone, "field 'tvVipPhone'", TextView.class);
-    target.llVipNo = BindingUtils.castView(BindingUtils.findRequiredView(R.id.ll_vip_no, source, "field 'llVipNo'"), R.id.ll_vip_no, "field 'llVipNo'", ViewGroup.class);
-    target.tvVipNo = BindingUtils.castView(BindingUtils.findRequiredView(R.id.tv_vip_no, source, "field 'tvVipNo'"), R.id.tv_vip_no, "field 'tvVipNo'", TextView.class);
-    target.tvSubAmountTotal = BindingUtils.castView(BindingUtils.findRequiredView(R.id.tv_sub_amount_total, source, "field 'tvSubAmountTotal'"), R.id.tv_sub_amount_total, "field 'tvSubAmountTotal'", TextView.class);
-    target.tvReceivedAmountTotal = BindingUtils.castView(BindingUtils.findRequiredView(R.id.tv_received_amount_total, source, "field 'tvReceivedAmountTotal'"), R.id.tv_received_amount_total, "field 'tvReceivedAmountTotal'", TextView.class);
-    target.tvDibsAmountAmount = BindingUtils.castView(BindingUtils.findRequiredView(R.id.tv_dibs_amount_amount, source, "field 'tvDibsAmountAmount'"), R.id.tv_dibs_amount_amount, "field 'tvDibsAmountAmount'", TextView.class);
-    target.tvCurrentAmountAmount = BindingUtils.castView(BindingUtils.findRequiredView(R.id.tv_current_amount_amount, source, "field 'tvCurrentAmountAmount'"), R.id.tv_current_amount_amount, "field 'tvCurrentAmountAmount'", TextView.class);
-    target.tvDibsAmount = BindingUtils.castView(BindingUtils.findRequiredView(R.id.tv_dibs_amount, source, "field 'tvDibsAmount'"), R.id.tv_dibs_amount, "field 'tvDibsAmount'", TextView.class);
-    target.llDetailContainer = BindingUtils.castView(BindingUtils.findRequiredView(R.id.ll_detail_container, source, "field 'llDetailContainer'"), R.id.ll_detail_container, "field 'llDetailContainer'", LinearLayout.class);
+    target.llContent = Utils.castView(Utils.findRequiredView(source, R.id.ll_content, "field 'llContent'"), R.id.ll_content, "field 'llContent'", ViewGroup.class);
+    target.tvShopNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_shop_no, "field 'tvShopNo'"), R.id.tv_shop_no, "field 'tvShopNo'", TextView.class);
+    target.tvCashierName = Utils.castView(Utils.findRequiredView(source, R.id.tv_cashier_name, "field 'tvCashierName'"), R.id.tv_cashier_name, "field 'tvCashierName'", TextView.class);
+    target.tvOrderTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_time, "field 'tvOrderTime'"), R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
+    target.rvOrder = Utils.castView(Utils.findRequiredView(source, R.id.rv_order, "field 'rvOrder'"), R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
+    target.pvOrder = Utils.castView(Utils.findRequiredView(source, R.id.pv_order, "field 'pvOrder'"), R.id.pv_order, "field 'pvOrder'", PageView.class);
+    target.pvOrderPay = Utils.castView(Utils.findRequiredView(source, R.id.pv_order_pay, "field 'pvOrderPay'"), R.id.pv_order_pay, "field 'pvOrderPay'", PageView.class);
+    target.llVipName = Utils.castView(Utils.findRequiredView(source, R.id.ll_vip_name, "field 'llVipName'"), R.id.ll_vip_name, "field 'llVipName'", ViewGroup.class);
+    target.tvVipName = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_name, "field 'tvVipName'"), R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
+    target.llVipPhone = Utils.castView(Utils.findRequiredView(source, R.id.ll_vip_phone, "field 'llVipPhone'"), R.id.ll_vip_phone, "field 'llVipPhone'", ViewGroup.class);
+    target.tvVipPhone = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_phone, "field 'tvVipPhone'"), R.id.tv_vip_phone, "field 'tvVipPhone'", TextView.class);
+    target.llVipNo = Utils.castView(Utils.findRequiredView(source, R.id.ll_vip_no, "field 'llVipNo'"), R.id.ll_vip_no, "field 'llVipNo'", ViewGroup.class);
+    target.tvVipNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_no, "field 'tvVipNo'"), R.id.tv_vip_no, "field 'tvVipNo'", TextView.class);
+    target.tvSubAmountTotal = Utils.castView(Utils.findRequiredView(source, R.id.tv_sub_amount_total, "field 'tvSubAmountTotal'"), R.id.tv_sub_amount_total, "field 'tvSubAmountTotal'", TextView.class);
+    target.tvReceivedAmountTotal = Utils.castView(Utils.findRequiredView(source, R.id.tv_received_amount_total, "field 'tvReceivedAmountTotal'"), R.id.tv_received_amount_total, "field 'tvReceivedAmountTotal'", TextView.class);
+    target.tvDibsAmountAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_dibs_amount_amount, "field 'tvDibsAmountAmount'"), R.id.tv_dibs_amount_amount, "field 'tvDibsAmountAmount'", TextView.class);
+    target.tvCurrentAmountAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_current_amount_amount, "field 'tvCurrentAmountAmount'"), R.id.tv_current_amount_amount, "field 'tvCurrentAmountAmount'", TextView.class);
+    target.tvDibsAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_dibs_amount, "field 'tvDibsAmount'"), R.id.tv_dibs_amount, "field 'tvDibsAmount'", TextView.class);
+    target.llDetailContainer = Utils.castView(Utils.findRequiredView(source, R.id.ll_detail_container, "field 'llDetailContainer'"), R.id.ll_detail_container, "field 'llDetailContainer'", LinearLayout.class);
     // The reprint view is looked up once and serves as both the tkTvReprint field and the click
     // target, so the two always share one view.
-    view = BindingUtils.findRequiredView(R.id.tk_tv_reprint, source, "field 'tkTvReprint' and method 'onClick'");
-    target.tkTvReprint = BindingUtils.castView(view, R.id.tk_tv_reprint, "field 'tkTvReprint'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_reprint, "field 'tkTvReprint' and method 'onClick'");
+    target.tkTvReprint = Utils.castView(view, R.id.tk_tv_reprint, "field 'tkTvReprint'", TkTextView.class);
     bt_reprint = view;
     // Clicks on the reprint view reach the activity's onClick through ReprintClickListener.
     view.setOnClickListener(new ReprintClickListener(target));
-    target.llEmpty = BindingUtils.castView(BindingUtils.findRequiredView(R.id.ll_empty, source, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.tvEmptyPage = BindingUtils.castView(BindingUtils.findRequiredView(R.id.tv_empty_page, source, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
+    target.llEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.tvEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_page, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
   }
 
   @Override
@@ -108,7 +108,7 @@ public class OrderQueryAccountReturnDetailActivity_ViewBinding implements Unbind
    * Forwards the reprint click to the activity it was created with. That activity is fixed for the
    * listener's lifetime.
    */
-  public static final class ReprintClickListener extends BindingClickListener {
+  public static final class ReprintClickListener extends DebouncingOnClickListener {
 
     public final OrderQueryAccountReturnDetailActivity activity;
 

@@ -1,11 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.text.TextUtils;
+import app.text.ThousandsInputAdapter;
 
 /**
  * 清空按钮监听
  */
-public final class OrderQueryClearAction extends android.support.v4.media.a_2 {
+public final class OrderQueryClearAction extends ThousandsInputAdapter {
     public final OrderQueryListActivity activity;
 
     public OrderQueryClearAction(OrderQueryListActivity activity) {

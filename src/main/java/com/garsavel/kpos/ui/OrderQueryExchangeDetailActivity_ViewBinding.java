@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.binding.ButterKnifeUtils;
-import app.binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.LrTextView;
@@ -35,37 +35,37 @@ public class OrderQueryExchangeDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvGood = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_good, source, "field 'rvGood'"), R.id.rv_good, "field 'rvGood'", RecyclerView.class);
-    target.tvShopNo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_shop_no, source, "field 'tvShopNo'"), R.id.tv_shop_no, "field 'tvShopNo'", TextView.class);
-    target.tvCashierName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_cashier_name, source, "field 'tvCashierName'"), R.id.tv_cashier_name, "field 'tvCashierName'", TextView.class);
-    target.tvOrderTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_order_time, source, "field 'tvOrderTime'"), R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
-    target.tvTotalNum = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_total_num, source, "field 'tvTotalNum'"), R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
-    target.tvTotalDiscounts = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_total_discounts, source, "field 'tvTotalDiscounts'"), R.id.tv_total_discounts, "field 'tvTotalDiscounts'", TextView.class);
-    target.lrTvGoodPayable = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.lr_tv_good_payable, source, "field 'lrTvGoodPayable'"), R.id.lr_tv_good_payable, "field 'lrTvGoodPayable'", LrTextView.class);
-    target.pvOrderGood = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_order_good, source, "field 'pvOrderGood'"), R.id.pv_order_good, "field 'pvOrderGood'", PageView.class);
-    target.pvOrderPay = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_order_pay, source, "field 'pvOrderPay'"), R.id.pv_order_pay, "field 'pvOrderPay'", PageView.class);
-    target.llDetailContainer = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_detail_container, source, "field 'llDetailContainer'"), R.id.ll_detail_container, "field 'llDetailContainer'", LinearLayout.class);
-    target.flContent = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.fl_content, source, "field 'flContent'"), R.id.fl_content, "field 'flContent'", ViewGroup.class);
-    target.llEmpty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_empty, source, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.tvEmptyPage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_empty_page, source, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
+    target.rvGood = Utils.castView(Utils.findRequiredView(source, R.id.rv_good, "field 'rvGood'"), R.id.rv_good, "field 'rvGood'", RecyclerView.class);
+    target.tvShopNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_shop_no, "field 'tvShopNo'"), R.id.tv_shop_no, "field 'tvShopNo'", TextView.class);
+    target.tvCashierName = Utils.castView(Utils.findRequiredView(source, R.id.tv_cashier_name, "field 'tvCashierName'"), R.id.tv_cashier_name, "field 'tvCashierName'", TextView.class);
+    target.tvOrderTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_time, "field 'tvOrderTime'"), R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
+    target.tvTotalNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_num, "field 'tvTotalNum'"), R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
+    target.tvTotalDiscounts = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_discounts, "field 'tvTotalDiscounts'"), R.id.tv_total_discounts, "field 'tvTotalDiscounts'", TextView.class);
+    target.lrTvGoodPayable = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_good_payable, "field 'lrTvGoodPayable'"), R.id.lr_tv_good_payable, "field 'lrTvGoodPayable'", LrTextView.class);
+    target.pvOrderGood = Utils.castView(Utils.findRequiredView(source, R.id.pv_order_good, "field 'pvOrderGood'"), R.id.pv_order_good, "field 'pvOrderGood'", PageView.class);
+    target.pvOrderPay = Utils.castView(Utils.findRequiredView(source, R.id.pv_order_pay, "field 'pvOrderPay'"), R.id.pv_order_pay, "field 'pvOrderPay'", PageView.class);
+    target.llDetailContainer = Utils.castView(Utils.findRequiredView(source, R.id.ll_detail_container, "field 'llDetailContainer'"), R.id.ll_detail_container, "field 'llDetailContainer'", LinearLayout.class);
+    target.flContent = Utils.castView(Utils.findRequiredView(source, R.id.fl_content, "field 'flContent'"), R.id.fl_content, "field 'flContent'", ViewGroup.class);
+    target.llEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.tvEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_page, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
     // The reprint view is looked up once and serves both the field and the click handler, so its
     // description names both.
-    View view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_reprint, source, "field 'tkTvReprint' and method 'onClick'");
-    target.tkTvReprint = ButterKnifeUtils.castView(view, R.id.tk_tv_reprint, "field 'tkTvReprint'", TkTextView.class);
+    View view = Utils.findRequiredView(source, R.id.tk_tv_reprint, "field 'tkTvReprint' and method 'onClick'");
+    target.tkTvReprint = Utils.castView(view, R.id.tk_tv_reprint, "field 'tkTvReprint'", TkTextView.class);
     // Kept in its own field so unbind can still detach the listener after the target's fields have
     // been nulled.
     tkTvReprintView = view;
     // Clicks are forwarded through DebouncingClickListener.doClick to target.onClick. The
     // anonymous class holds the constructor's target parameter, not this.target, so it keeps the
     // activity reachable until the listener is removed.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.llReprintManual = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_reprint_manual, source, "field 'llReprintManual'"), R.id.ll_reprint_manual, "field 'llReprintManual'", ViewGroup.class);
-    target.sbReprintManual = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.sb_reprint_manual, source, "field 'sbReprintManual'"), R.id.sb_reprint_manual, "field 'sbReprintManual'", V2SwitchButton.class);
+    target.llReprintManual = Utils.castView(Utils.findRequiredView(source, R.id.ll_reprint_manual, "field 'llReprintManual'"), R.id.ll_reprint_manual, "field 'llReprintManual'", ViewGroup.class);
+    target.sbReprintManual = Utils.castView(Utils.findRequiredView(source, R.id.sb_reprint_manual, "field 'sbReprintManual'"), R.id.sb_reprint_manual, "field 'sbReprintManual'", V2SwitchButton.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.binding.ButterKnifeUtils;
-import app.binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.LrTextView;
@@ -34,30 +34,30 @@ public class OrderQueryIncomeDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvProject = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_project, source, "field 'rvProject'"), R.id.rv_project, "field 'rvProject'", RecyclerView.class);
-    target.tvShopNo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_shop_no, source, "field 'tvShopNo'"), R.id.tv_shop_no, "field 'tvShopNo'", TextView.class);
-    target.tvCashierName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_cashier_name, source, "field 'tvCashierName'"), R.id.tv_cashier_name, "field 'tvCashierName'", TextView.class);
-    target.tvOrderTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_order_time, source, "field 'tvOrderTime'"), R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
-    target.tvTotalNum = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_total_num, source, "field 'tvTotalNum'"), R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
-    target.tvTotalDiscounts = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_total_discounts, source, "field 'tvTotalDiscounts'"), R.id.tv_total_discounts, "field 'tvTotalDiscounts'", TextView.class);
-    target.lrTvGoodPayable = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.lr_tv_good_payable, source, "field 'lrTvGoodPayable'"), R.id.lr_tv_good_payable, "field 'lrTvGoodPayable'", LrTextView.class);
-    target.pvProject = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_project, source, "field 'pvProject'"), R.id.pv_project, "field 'pvProject'", PageView.class);
-    target.pvProjectPay = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_project_pay, source, "field 'pvProjectPay'"), R.id.pv_project_pay, "field 'pvProjectPay'", PageView.class);
-    target.llDetailContainer = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_detail_container, source, "field 'llDetailContainer'"), R.id.ll_detail_container, "field 'llDetailContainer'", LinearLayout.class);
-    target.flContent = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.fl_content, source, "field 'flContent'"), R.id.fl_content, "field 'flContent'", ViewGroup.class);
-    target.llEmpty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_empty, source, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.tvEmptyPage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_empty_page, source, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
-    target.llOrderRemark = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_order_remark, source, "field 'llOrderRemark'"), R.id.ll_order_remark, "field 'llOrderRemark'", LinearLayout.class);
-    target.tvRemark = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_remark, source, "field 'tvRemark'"), R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.rvProject = Utils.castView(Utils.findRequiredView(source, R.id.rv_project, "field 'rvProject'"), R.id.rv_project, "field 'rvProject'", RecyclerView.class);
+    target.tvShopNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_shop_no, "field 'tvShopNo'"), R.id.tv_shop_no, "field 'tvShopNo'", TextView.class);
+    target.tvCashierName = Utils.castView(Utils.findRequiredView(source, R.id.tv_cashier_name, "field 'tvCashierName'"), R.id.tv_cashier_name, "field 'tvCashierName'", TextView.class);
+    target.tvOrderTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_time, "field 'tvOrderTime'"), R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
+    target.tvTotalNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_num, "field 'tvTotalNum'"), R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
+    target.tvTotalDiscounts = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_discounts, "field 'tvTotalDiscounts'"), R.id.tv_total_discounts, "field 'tvTotalDiscounts'", TextView.class);
+    target.lrTvGoodPayable = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_good_payable, "field 'lrTvGoodPayable'"), R.id.lr_tv_good_payable, "field 'lrTvGoodPayable'", LrTextView.class);
+    target.pvProject = Utils.castView(Utils.findRequiredView(source, R.id.pv_project, "field 'pvProject'"), R.id.pv_project, "field 'pvProject'", PageView.class);
+    target.pvProjectPay = Utils.castView(Utils.findRequiredView(source, R.id.pv_project_pay, "field 'pvProjectPay'"), R.id.pv_project_pay, "field 'pvProjectPay'", PageView.class);
+    target.llDetailContainer = Utils.castView(Utils.findRequiredView(source, R.id.ll_detail_container, "field 'llDetailContainer'"), R.id.ll_detail_container, "field 'llDetailContainer'", LinearLayout.class);
+    target.flContent = Utils.castView(Utils.findRequiredView(source, R.id.fl_content, "field 'flContent'"), R.id.fl_content, "field 'flContent'", ViewGroup.class);
+    target.llEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.tvEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_page, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
+    target.llOrderRemark = Utils.castView(Utils.findRequiredView(source, R.id.ll_order_remark, "field 'llOrderRemark'"), R.id.ll_order_remark, "field 'llOrderRemark'", LinearLayout.class);
+    target.tvRemark = Utils.castView(Utils.findRequiredView(source, R.id.tv_remark, "field 'tvRemark'"), R.id.tv_remark, "field 'tvRemark'", TextView.class);
     // A single lookup feeds both the tkTvReprint field and its click handler, so the description
     // mentions both.
-    View view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_reprint, source, "field 'tkTvReprint' and method 'onClick'");
-    target.tkTvReprint = ButterKnifeUtils.castView(view, R.id.tk_tv_reprint, "field 'tkTvReprint'", TkTextView.class);
+    View view = Utils.findRequiredView(source, R.id.tk_tv_reprint, "field 'tkTvReprint' and method 'onClick'");
+    target.tkTvReprint = Utils.castView(view, R.id.tk_tv_reprint, "field 'tkTvReprint'", TkTextView.class);
     // Held separately so unbind can detach the listener after the target's fields are nulled.
     tkTvReprintView = view;
     // Forwards clicks to target.onClick through DebouncingClickListener.doClick. The captured
     // constructor parameter keeps the activity reachable until the listener is cleared.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -25,7 +25,6 @@ import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.JsonUtils;
 import com.welterex.common.commonutils.SpUtils;
 import com.garsavel.kpos.R;
-import com.garsavel.kpos.R2;
 import com.garsavel.kpos.bean.AuthConfigBean;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.GoodSearchExtraBean;
@@ -70,11 +69,11 @@ import cardui.BaseNfcActivity;
 import app.typing.CommonUtils;
 import dialog.DialogActionListener;
 import app.callback.DispatchListener;
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.log.layout.TextViewUtils;
-import listeners.OnItemChildClickListener;
-import listeners.OnRvItemClickListener;
-import notify.NotifyCallback;
+import listener.ItemClickListener;
+import listener.ItemClickListener2;
+import callback.NotifyCallback;
 import app.reader.CardReaderHelper;
 import app.reader.MifareCardReader;
 import subscriber.AccountReturnOrderSubscriber;
@@ -103,52 +102,53 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Subscription;
 
 import skin.support.content.res.SkinCompatResources;
+import auth.AuthorizeListener;
 
-public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresenter, OrderQueryListModel> implements View.OnClickListener, OrderQueryCallback, OnItemChildClickListener, OnRvItemClickListener, SerialCardReader.CardReadListener {
+public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresenter, OrderQueryListModel> implements View.OnClickListener, OrderQueryCallback, ItemClickListener, ItemClickListener2, SerialCardReader.CardReadListener {
     public static final int DEFAULT_INDEX = 0;
-    @BindView(R2.id.ll_title_pre)
+    @BindView(R.id.ll_title_pre)
     TextView tvTitlePre;
-    @BindView(R2.id.ll_order_list)
+    @BindView(R.id.ll_order_list)
     ViewGroup llOrderList;
     /**
      * Number of detail lines per page in the sale detail pager.
      */
     public final int pageSize = 5;
-    @BindView(R2.id.iv_rotate)
+    @BindView(R.id.iv_rotate)
     ImageView ivRotate;
-    @BindView(R2.id.tktv_sync)
+    @BindView(R.id.tktv_sync)
     TkTextView tktvSync;
-    @BindView(R2.id.rl_order_title)
+    @BindView(R.id.rl_order_title)
     ViewGroup rlOrderTitle;
-    @BindView(R2.id.ll_title)
+    @BindView(R.id.ll_title)
     ViewGroup llTitle;
-    @BindView(R2.id.rl_sync_title)
+    @BindView(R.id.rl_sync_title)
     ViewGroup rlSyncTitle;
-    @BindView(R2.id.ll_title_sync)
+    @BindView(R.id.ll_title_sync)
     ViewGroup llTitleSync;
-    @BindView(R2.id.tktv_history)
+    @BindView(R.id.tktv_history)
     TkTextView tktvHistory;
-    @BindView(R2.id.tv_total_count)
+    @BindView(R.id.tv_total_count)
     TextView tvTotalCount;
-    @BindView(R2.id.tv_total_order_sync)
+    @BindView(R.id.tv_total_order_sync)
     TextView tvTotalOrderSync;
-    @BindView(R2.id.ibv_search)
+    @BindView(R.id.ibv_search)
     InputBoxView ibvSearch;
-    @BindView(R2.id.page_view)
+    @BindView(R.id.page_view)
     PageView pvOrder;
-    @BindView(R2.id.single_select_view_menu)
+    @BindView(R.id.single_select_view_menu)
     SingleSelectView singleSelectViewMenu;
-    @BindView(R2.id.single_select_view_time)
+    @BindView(R.id.single_select_view_time)
     SingleSelectView singleSelectViewTime;
-    @BindView(R2.id.ll_empty_page)
+    @BindView(R.id.ll_empty_page)
     ViewGroup llEmptyPage;
-    @BindView(R2.id.ll_content)
+    @BindView(R.id.ll_content)
     ViewGroup llContent;
-    @BindView(R2.id.tv_empty_page)
+    @BindView(R.id.tv_empty_page)
     TextView tvEmptyPage;
-    @BindView(R2.id.ll_total_count)
+    @BindView(R.id.ll_total_count)
     ViewGroup llTotalCount;
-    @BindView(R2.id.view_operate_space2)
+    @BindView(R.id.view_operate_space2)
     View viewOperateSpace2;
     /**
      * filterType, tabType and searchKeyword are the three values sent with every list query.
@@ -157,39 +157,39 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
     public String filterType = "0";
     public String tabType = "1";
     public String searchKeyword = "";
-    @BindView(R2.id.rv_order)
+    @BindView(R.id.rv_order)
     RecyclerView rvOrder;
-    @BindView(R2.id.lr_tv_order_amt)
+    @BindView(R.id.lr_tv_order_amt)
     LrTextView lrTvOrderAmt;
-    @BindView(R2.id.rv_order_detail)
+    @BindView(R.id.rv_order_detail)
     RecyclerView rvOrderDetail;
-    @BindView(R2.id.fl_order_sale_detail)
+    @BindView(R.id.fl_order_sale_detail)
     ViewGroup flOrderSaleDetail;
-    @BindView(R2.id.page_view_detail)
+    @BindView(R.id.page_view_detail)
     PageView pvOrderDetail;
-    @BindView(R2.id.rcv_list)
+    @BindView(R.id.rcv_list)
     RadiusCardView rcvList;
-    @BindView(R2.id.ll_detail_empty_page)
+    @BindView(R.id.ll_detail_empty_page)
     ViewGroup llDetailEmptyPage;
-    @BindView(R2.id.tv_order_no)
+    @BindView(R.id.tv_order_no)
     TextView tvOrderNo;
-    @BindView(R2.id.tv_order_goods_count)
+    @BindView(R.id.tv_order_goods_count)
     TextView tvOrderGoodsCount;
-    @BindView(R2.id.tv_order_discount)
+    @BindView(R.id.tv_order_discount)
     TextView tvOrderDiscount;
-    @BindView(R2.id.tv_self_tag)
+    @BindView(R.id.tv_self_tag)
     TextView tvSelfTag;
-    @BindView(R2.id.tv_detail_empty_page)
+    @BindView(R.id.tv_detail_empty_page)
     TextView tvDetailEmptyPage;
-    @BindView(R2.id.rl_detail_loading)
+    @BindView(R.id.rl_detail_loading)
     ViewGroup rlDetailLoading;
-    @BindView(R2.id.tk_tv_to_detail)
+    @BindView(R.id.tk_tv_to_detail)
     TkTextView tkTvToDetail;
-    @BindView(R2.id.tk_tv_reprint)
+    @BindView(R.id.tk_tv_reprint)
     TkTextView tkTvReprint;
-    @BindView(R2.id.tk_tv_return)
+    @BindView(R.id.tk_tv_return)
     TkTextView tkTvReturn;
-    @BindView(R2.id.view_operate_space1)
+    @BindView(R.id.view_operate_space1)
     View viewOperateSpace1;
     public AuthorizePresenterView authManager;
     public Animation rotateAnimation;
@@ -200,7 +200,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
     public ArrayList<SelectTagBean> menuTags;
     public OrderQueryListTimeBean.DataDTO timeData;
     public int selectedDate;
-    @BindView(R2.id.tk_tv_read_card)
+    @BindView(R.id.tk_tv_read_card)
     TkTextView tkTvReadCard;
     public ReadCardBean readCardBean;
     public OrderQueryListBean.DataDTO.ListDTO selectedOrder;
@@ -220,7 +220,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
             CardReaderHelper.getInstance(activity).read();
         }
     };
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     public final StringBuffer scanBuffer = new StringBuffer();
     public final ArrayList<OrderSaleDetailBean.DataDTO.DetailsDTO> orderDetails = new ArrayList<>();
@@ -524,7 +524,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
             authConfigBean.auth_name = bean.getData().auth_name;
             authConfigBean.commonStrongCallBack = new NotifyCallback<RespAuthBean>(11) {
                 @Override
-                public void onResult(RespAuthBean obj) {
+                public void onAuthSuccess(RespAuthBean obj) {
                     Intent intent = new Intent(OrderQueryListActivity.this, ReturnOrderListActivity.class);
                     intent.putExtra("order_id", selectedOrder.getOrder_id());
                     startActivity(intent);
@@ -575,7 +575,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
     }
 
     @Override
-    @OnClick({R2.id.ll_title_back, R2.id.tk_tv_read_card, R2.id.tk_tv_reprint, R2.id.tk_tv_return, R2.id.tk_tv_to_detail, R2.id.tktv_history, R2.id.tktv_sync})
+    @OnClick({R.id.ll_title_back, R.id.tk_tv_read_card, R.id.tk_tv_reprint, R.id.tk_tv_return, R.id.tk_tv_to_detail, R.id.tktv_history, R.id.tktv_sync})
     public void onClick(View v) {
         if (v.getId() == R.id.ll_title_back) {
             finishSafely();
@@ -755,9 +755,9 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
         authBean.type = "order_print_previous";
         // The order-type branch is passed to the authorization request of type
         // "order_print_previous" rather than run directly.
-        authManager.startAuthorize(authBean, new android.support.v4.media.a_2() {
+        authManager.startAuthorize(authBean, new AuthorizeListener() {
             @Override
-            public void k() {
+            public void onAuthorized() {
                 // Each order type uses its own reprint query. Types not listed go through the
                 // generic reprint with operate "100", which continues in reprintSaved.
                 switch (selectedOrder.getOrder_type()) {
@@ -816,9 +816,9 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
         if (TextUtils.equals("1", selectedOrder.can_vip_deduct)) {
             ReqAuthBean authBean = new ReqAuthBean();
             authBean.type = "vip_deduct";
-            authManager.startAuthorize(authBean, new android.support.v4.media.a_2() {
+            authManager.startAuthorize(authBean, new AuthorizeListener() {
                 @Override
-                public void k() {
+                public void onAuthorized() {
                     // selectedOrder is checked again inside the callback because showEmptyState
                     // may have cleared it in the meantime.
                     if (selectedOrder != null) {

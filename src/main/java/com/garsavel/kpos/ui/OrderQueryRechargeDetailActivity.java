@@ -42,61 +42,62 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscription;
+import auth.AuthorizeListener;
 
 /**
  * 充值/续费单据详情
  */
 public class OrderQueryRechargeDetailActivity extends BaseNfcActivity<OrderRechargeDetailPresenter, OrderQueryRechargeModel>
         implements QueryRechargeCallback {
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.ll_close)
     ViewGroup llClose;
-    @BindView
+    @BindView(R.id.tv_order_id)
     TextView tvOrderId;
-    @BindView
+    @BindView(R.id.tv_brh_no)
     TextView tvBrhNo;
-    @BindView
+    @BindView(R.id.tv_opr_info)
     TextView tvOprInfo;
-    @BindView
+    @BindView(R.id.tv_mac_no)
     TextView tvMacNo;
-    @BindView
+    @BindView(R.id.tv_sale_time)
     TextView tvSaleTime;
-    @BindView
+    @BindView(R.id.tv_amount)
     TextView tvAmount;
-    @BindView
+    @BindView(R.id.tv_curr_recharge_balance)
     TextView tvCurrRechargeBalance;
-    @BindView
+    @BindView(R.id.tv_gift_amount)
     TextView tvGiftAmount;
-    @BindView
+    @BindView(R.id.tv_curr_gift_balance)
     TextView tvCurrGiftBalance;
-    @BindView
+    @BindView(R.id.tv_curr_balance)
     TextView tvCurrBalance;
-    @BindView
+    @BindView(R.id.tv_integral)
     TextView tvIntegral;
-    @BindView
+    @BindView(R.id.tv_curr_integral)
     TextView tvCurrIntegral;
-    @BindView
+    @BindView(R.id.tv_pay_order)
     TextView tvPayOrder;
-    @BindView
+    @BindView(R.id.rv_ways)
     RecyclerView rvWays;
-    @BindView
+    @BindView(R.id.tv_title_name)
     TextView tvTitleName;
-    @BindView
+    @BindView(R.id.tv_vip_name)
     TextView tvVipName;
-    @BindView
+    @BindView(R.id.tv_vip_phone)
     TextView tvVipPhone;
-    @BindView
+    @BindView(R.id.tv_vip_no)
     TextView tvVipNo;
-    @BindView
+    @BindView(R.id.tv_memo_name)
     TextView tvMemoName;
-    @BindView
+    @BindView(R.id.ll_more_content)
     ViewGroup llMoreContent;
-    @BindView
+    @BindView(R.id.tk_tv_reprint)
     TkTextView tkTvReprint;
-    @BindView
+    @BindView(R.id.tk_tv_back_charge)
     TkTextView tkTvBackCharge;
-    @BindView
+    @BindView(R.id.tv_close)
     TextView tvClose;
 
     public MultiTypeAdapter2 waysAdapter;
@@ -194,7 +195,7 @@ public class OrderQueryRechargeDetailActivity extends BaseNfcActivity<OrderRecha
      */
     public final void loadRechargeDetail() {
         OrderRechargeDetailPresenter rechargePresenter = presenter;
-        String operatorNo = AppConfig.operatorNo;
+        String operatorNo = AppConfig.token;
         Subscription subscription = ((OrderRechargeDetailContract$Model) rechargePresenter.model)
                 .reprintRecharge(operatorNo, orderId)
                 .subscribe(new RechargeReprintCallback(rechargePresenter, rechargePresenter.context));
@@ -384,12 +385,12 @@ public class OrderQueryRechargeDetailActivity extends BaseNfcActivity<OrderRecha
         if (TextUtils.equals("1", detailData.can_vip_deduct)) {
             ReqAuthBean authBean = new ReqAuthBean();
             authBean.type = "vip_deduct";
-            authHelper.startAuthorize(authBean, new android.support.v4.media.a_2() {
+            authHelper.startAuthorize(authBean, new AuthorizeListener() {
                 // Runs after authorization succeeds and reads detailData again at that moment, so
                 // the launch uses the current detail rather than the one seen when authorization
                 // started.
                 @Override
-                public final void k() {
+                public final void onAuthorized() {
                     OrderQueryRechargeDetailActivity activity = OrderQueryRechargeDetailActivity.this;
                     OrderQueryRechargeDetailBean.DataDTO data = activity.detailData;
                     if (data != null) {

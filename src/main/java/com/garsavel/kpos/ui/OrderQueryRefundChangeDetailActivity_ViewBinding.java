@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of OrderQueryRefundChangeDetailActivity onto its fields and routes three clicks
@@ -36,43 +37,43 @@ public class OrderQueryRefundChangeDetailActivity_ViewBinding implements Unbinde
     // For each clickable view, one looked-up view serves as the field, the stored reference and
     // the listener's host, so all three point at the same object.
     View view;
-    view = s3.c_2.b(R.id.iv_close, source, "field 'ivClose' and method 'onClick'");
-    target.ivClose = s3.c_2.a(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     viewIvClose = view;
     // All three listeners call the same target.onClick with the clicked view, so that method has
     // to tell them apart by the view it receives.
     view.setOnClickListener(
       new IvCloseClickListener(target));
-    view = s3.c_2.b(R.id.tv_close, source, "field 'tvClose' and method 'onClick'");
-    target.tvClose = s3.c_2.a(view, R.id.tv_close, "field 'tvClose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onClick'");
+    target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
     viewTvClose = view;
     view.setOnClickListener(
       new TvCloseClickListener(target));
-    target.tvOrderId = s3.c_2.a(s3.c_2.b(R.id.tv_order_id, source, "field 'tvOrderId'"), R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
-    target.tvBrhNo = s3.c_2.a(s3.c_2.b(R.id.tv_brh_no, source, "field 'tvBrhNo'"), R.id.tv_brh_no, "field 'tvBrhNo'", TextView.class);
-    target.tvOprInfo = s3.c_2.a(s3.c_2.b(R.id.tv_opr_info, source, "field 'tvOprInfo'"), R.id.tv_opr_info, "field 'tvOprInfo'", TextView.class);
-    target.tvMacNo = s3.c_2.a(s3.c_2.b(R.id.tv_mac_no, source, "field 'tvMacNo'"), R.id.tv_mac_no, "field 'tvMacNo'", TextView.class);
-    target.tvVipName = s3.c_2.a(s3.c_2.b(R.id.tv_vip_name, source, "field 'tvVipName'"), R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
-    target.tvVipPhone = s3.c_2.a(s3.c_2.b(R.id.tv_vip_phone, source, "field 'tvVipPhone'"), R.id.tv_vip_phone, "field 'tvVipPhone'", TextView.class);
-    target.tvVipNo = s3.c_2.a(s3.c_2.b(R.id.tv_vip_no, source, "field 'tvVipNo'"), R.id.tv_vip_no, "field 'tvVipNo'", TextView.class);
-    view = s3.c_2.b(R.id.tk_tv_reprint, source, "field 'tkTvReprint' and method 'onClick'");
-    target.tkTvReprint = s3.c_2.a(view, R.id.tk_tv_reprint, "field 'tkTvReprint'", TkTextView.class);
+    target.tvOrderId = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_id, "field 'tvOrderId'"), R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
+    target.tvBrhNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_brh_no, "field 'tvBrhNo'"), R.id.tv_brh_no, "field 'tvBrhNo'", TextView.class);
+    target.tvOprInfo = Utils.castView(Utils.findRequiredView(source, R.id.tv_opr_info, "field 'tvOprInfo'"), R.id.tv_opr_info, "field 'tvOprInfo'", TextView.class);
+    target.tvMacNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_mac_no, "field 'tvMacNo'"), R.id.tv_mac_no, "field 'tvMacNo'", TextView.class);
+    target.tvVipName = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_name, "field 'tvVipName'"), R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
+    target.tvVipPhone = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_phone, "field 'tvVipPhone'"), R.id.tv_vip_phone, "field 'tvVipPhone'", TextView.class);
+    target.tvVipNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_no, "field 'tvVipNo'"), R.id.tv_vip_no, "field 'tvVipNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_reprint, "field 'tkTvReprint' and method 'onClick'");
+    target.tkTvReprint = Utils.castView(view, R.id.tk_tv_reprint, "field 'tkTvReprint'", TkTextView.class);
     viewTkTvReprint = view;
     view.setOnClickListener(
-      new ReprintClickListener(target));
-    target.tvSaleTime = s3.c_2.a(s3.c_2.b(R.id.tv_sale_time, source, "field 'tvSaleTime'"), R.id.tv_sale_time, "field 'tvSaleTime'", TextView.class);
-    target.tvTitleName = s3.c_2.a(s3.c_2.b(R.id.tv_title_name, source, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-    target.llMoreContent = s3.c_2.a(s3.c_2.b(R.id.ll_more_content, source, "field 'llMoreContent'"), R.id.ll_more_content, "field 'llMoreContent'", ViewGroup.class);
-    target.rvWays = s3.c_2.a(s3.c_2.b(R.id.rv_ways, source, "field 'rvWays'"), R.id.rv_ways, "field 'rvWays'", RecyclerView.class);
-    target.llRefundChangeBalanceBefore = s3.c_2.a(s3.c_2.b(R.id.ll_refund_change_balance_before, source, "field 'llRefundChangeBalanceBefore'"), R.id.ll_refund_change_balance_before, "field 'llRefundChangeBalanceBefore'", ViewGroup.class);
-    target.tvRefundChangeBalanceBefore = s3.c_2.a(s3.c_2.b(R.id.tv_refund_change_balance_before, source, "field 'tvRefundChangeBalanceBefore'"), R.id.tv_refund_change_balance_before, "field 'tvRefundChangeBalanceBefore'", TextView.class);
+      new OrderQueryRefundChangeDetailActivity_ViewBinding$ReprintClickListener(target));
+    target.tvSaleTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_sale_time, "field 'tvSaleTime'"), R.id.tv_sale_time, "field 'tvSaleTime'", TextView.class);
+    target.tvTitleName = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.llMoreContent = Utils.castView(Utils.findRequiredView(source, R.id.ll_more_content, "field 'llMoreContent'"), R.id.ll_more_content, "field 'llMoreContent'", ViewGroup.class);
+    target.rvWays = Utils.castView(Utils.findRequiredView(source, R.id.rv_ways, "field 'rvWays'"), R.id.rv_ways, "field 'rvWays'", RecyclerView.class);
+    target.llRefundChangeBalanceBefore = Utils.castView(Utils.findRequiredView(source, R.id.ll_refund_change_balance_before, "field 'llRefundChangeBalanceBefore'"), R.id.ll_refund_change_balance_before, "field 'llRefundChangeBalanceBefore'", ViewGroup.class);
+    target.tvRefundChangeBalanceBefore = Utils.castView(Utils.findRequiredView(source, R.id.tv_refund_change_balance_before, "field 'tvRefundChangeBalanceBefore'"), R.id.tv_refund_change_balance_before, "field 'tvRefundChangeBalanceBefore'", TextView.class);
     // The field llReturnCardLooseChange holds the view with id ll_refund_change_balance_cur. The
     // field name and the id differ.
-    target.llReturnCardLooseChange = s3.c_2.a(s3.c_2.b(R.id.ll_refund_change_balance_cur, source, "field 'llReturnCardLooseChange'"), R.id.ll_refund_change_balance_cur, "field 'llReturnCardLooseChange'", ViewGroup.class);
-    target.tvRefundChangeBalanceCur = s3.c_2.a(s3.c_2.b(R.id.tv_refund_change_balance_cur, source, "field 'tvRefundChangeBalanceCur'"), R.id.tv_refund_change_balance_cur, "field 'tvRefundChangeBalanceCur'", TextView.class);
-    target.tvReceiptsReceived = s3.c_2.a(s3.c_2.b(R.id.tv_receipts_received, source, "field 'tvReceiptsReceived'"), R.id.tv_receipts_received, "field 'tvReceiptsReceived'", TextView.class);
-    target.llRefundChangeBalanceAfter = s3.c_2.a(s3.c_2.b(R.id.ll_refund_change_balance_after, source, "field 'llRefundChangeBalanceAfter'"), R.id.ll_refund_change_balance_after, "field 'llRefundChangeBalanceAfter'", ViewGroup.class);
-    target.tvRefundChangeBalanceAfter = s3.c_2.a(s3.c_2.b(R.id.tv_refund_change_balance_after, source, "field 'tvRefundChangeBalanceAfter'"), R.id.tv_refund_change_balance_after, "field 'tvRefundChangeBalanceAfter'", TextView.class);
+    target.llReturnCardLooseChange = Utils.castView(Utils.findRequiredView(source, R.id.ll_refund_change_balance_cur, "field 'llReturnCardLooseChange'"), R.id.ll_refund_change_balance_cur, "field 'llReturnCardLooseChange'", ViewGroup.class);
+    target.tvRefundChangeBalanceCur = Utils.castView(Utils.findRequiredView(source, R.id.tv_refund_change_balance_cur, "field 'tvRefundChangeBalanceCur'"), R.id.tv_refund_change_balance_cur, "field 'tvRefundChangeBalanceCur'", TextView.class);
+    target.tvReceiptsReceived = Utils.castView(Utils.findRequiredView(source, R.id.tv_receipts_received, "field 'tvReceiptsReceived'"), R.id.tv_receipts_received, "field 'tvReceiptsReceived'", TextView.class);
+    target.llRefundChangeBalanceAfter = Utils.castView(Utils.findRequiredView(source, R.id.ll_refund_change_balance_after, "field 'llRefundChangeBalanceAfter'"), R.id.ll_refund_change_balance_after, "field 'llRefundChangeBalanceAfter'", ViewGroup.class);
+    target.tvRefundChangeBalanceAfter = Utils.castView(Utils.findRequiredView(source, R.id.tv_refund_change_balance_after, "field 'tvRefundChangeBalanceAfter'"), R.id.tv_refund_change_balance_after, "field 'tvRefundChangeBalanceAfter'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
-import s3.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of {@link OrderQueryReturnCardDetailActivity}.
@@ -42,45 +42,45 @@ public class OrderQueryReturnCardDetailActivity_ViewBinding implements Unbinder 
     View view;
     // One lookup serves the typed field, the listener and ivCloseView, so all three refer to the
     // same view object.
-    view = ButterKnifeUtils.findRequiredView(R.id.iv_close, source, "field 'ivClose' and method 'onClick'");
-    target.ivClose = ButterKnifeUtils.castView(view,  R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+    target.ivClose = Utils.castView(view,  R.id.iv_close, "field 'ivClose'", ImageView.class);
     this.ivCloseView = view;
     // Each listener holds the activity, so these views keep it reachable until unbind removes the
     // listeners.
-    view.setOnClickListener(new IvCloseClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_close, source, "field 'tvClose' and method 'onClick'");
-    target.tvClose = ButterKnifeUtils.castView(view,  R.id.tv_close, "field 'tvClose'", TextView.class);
+    view.setOnClickListener(new OrderQueryReturnCardDetailActivity_ViewBinding$IvCloseClickListener(target));
+    view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onClick'");
+    target.tvClose = Utils.castView(view,  R.id.tv_close, "field 'tvClose'", TextView.class);
     this.tvCloseView = view;
-    view.setOnClickListener(new TvCloseClickListener(target));
-    target.tvOrderId = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_order_id, source, "field 'tvOrderId'"),  R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
-    target.tvBrhNo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_brh_no, source, "field 'tvBrhNo'"),  R.id.tv_brh_no, "field 'tvBrhNo'", TextView.class);
-    target.tvOprInfo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_opr_info, source, "field 'tvOprInfo'"),  R.id.tv_opr_info, "field 'tvOprInfo'", TextView.class);
-    target.tvMacNo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_mac_no, source, "field 'tvMacNo'"),  R.id.tv_mac_no, "field 'tvMacNo'", TextView.class);
-    target.tvVipName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_name, source, "field 'tvVipName'"),  R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
-    target.tvVipPhone = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_phone, source, "field 'tvVipPhone'"),  R.id.tv_vip_phone, "field 'tvVipPhone'", TextView.class);
-    target.tvVipNo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_no, source, "field 'tvVipNo'"),  R.id.tv_vip_no, "field 'tvVipNo'", TextView.class);
-    target.tvCurrRechargeBalance = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_curr_recharge_balance, source, "field 'tvCurrRechargeBalance'"),  R.id.tv_curr_recharge_balance, "field 'tvCurrRechargeBalance'", TextView.class);
-    target.tvCurrGiftBalance = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_curr_gift_balance, source, "field 'tvCurrGiftBalance'"),  R.id.tv_curr_gift_balance, "field 'tvCurrGiftBalance'", TextView.class);
-    target.tvCurrBalance = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_curr_balance, source, "field 'tvCurrBalance'"),  R.id.tv_curr_balance, "field 'tvCurrBalance'", TextView.class);
-    target.tvCurrIntegral = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_curr_integral, source, "field 'tvCurrIntegral'"),  R.id.tv_curr_integral, "field 'tvCurrIntegral'", TextView.class);
+    view.setOnClickListener(new OrderQueryReturnCardDetailActivity_ViewBinding$TvCloseClickListener(target));
+    target.tvOrderId = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_id, "field 'tvOrderId'"),  R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
+    target.tvBrhNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_brh_no, "field 'tvBrhNo'"),  R.id.tv_brh_no, "field 'tvBrhNo'", TextView.class);
+    target.tvOprInfo = Utils.castView(Utils.findRequiredView(source, R.id.tv_opr_info, "field 'tvOprInfo'"),  R.id.tv_opr_info, "field 'tvOprInfo'", TextView.class);
+    target.tvMacNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_mac_no, "field 'tvMacNo'"),  R.id.tv_mac_no, "field 'tvMacNo'", TextView.class);
+    target.tvVipName = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_name, "field 'tvVipName'"),  R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
+    target.tvVipPhone = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_phone, "field 'tvVipPhone'"),  R.id.tv_vip_phone, "field 'tvVipPhone'", TextView.class);
+    target.tvVipNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_no, "field 'tvVipNo'"),  R.id.tv_vip_no, "field 'tvVipNo'", TextView.class);
+    target.tvCurrRechargeBalance = Utils.castView(Utils.findRequiredView(source, R.id.tv_curr_recharge_balance, "field 'tvCurrRechargeBalance'"),  R.id.tv_curr_recharge_balance, "field 'tvCurrRechargeBalance'", TextView.class);
+    target.tvCurrGiftBalance = Utils.castView(Utils.findRequiredView(source, R.id.tv_curr_gift_balance, "field 'tvCurrGiftBalance'"),  R.id.tv_curr_gift_balance, "field 'tvCurrGiftBalance'", TextView.class);
+    target.tvCurrBalance = Utils.castView(Utils.findRequiredView(source, R.id.tv_curr_balance, "field 'tvCurrBalance'"),  R.id.tv_curr_balance, "field 'tvCurrBalance'", TextView.class);
+    target.tvCurrIntegral = Utils.castView(Utils.findRequiredView(source, R.id.tv_curr_integral, "field 'tvCurrIntegral'"),  R.id.tv_curr_integral, "field 'tvCurrIntegral'", TextView.class);
     // The reprint view is the third clickable one and is typed as TkTextView, not a plain
     // TextView.
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_reprint, source, "field 'tkTvReprint' and method 'onClick'");
-    target.tkTvReprint = ButterKnifeUtils.castView(view, R.id.tk_tv_reprint, "field 'tkTvReprint'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_reprint, "field 'tkTvReprint' and method 'onClick'");
+    target.tkTvReprint = Utils.castView(view, R.id.tk_tv_reprint, "field 'tkTvReprint'", TkTextView.class);
     this.tkTvReprintView = view;
     view.setOnClickListener(new TkTvReprintClickListener(target));
-    target.tvSaleTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_sale_time, source, "field 'tvSaleTime'"),  R.id.tv_sale_time, "field 'tvSaleTime'", TextView.class);
-    target.tvTitleName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_title_name, source, "field 'tvTitleName'"),  R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.tvSaleTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_sale_time, "field 'tvSaleTime'"),  R.id.tv_sale_time, "field 'tvSaleTime'", TextView.class);
+    target.tvTitleName = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"),  R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
     // Containers are bound as ViewGroup, so their concrete layout class can change in the layout
     // file without touching this code.
-    target.llMoreContent = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_more_content, source, "field 'llMoreContent'"),  R.id.ll_more_content, "field 'llMoreContent'", ViewGroup.class);
-    target.rvWays = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_ways, source, "field 'rvWays'"),  R.id.rv_ways, "field 'rvWays'", RecyclerView.class);
-    target.tvLooseBalance = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_loose_balance, source, "field 'tvLooseBalance'"),  R.id.tv_loose_balance, "field 'tvLooseBalance'", TextView.class);
-    target.llReturnCardBalance = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_return_card_balance, source, "field 'llReturnCardBalance'"),  R.id.ll_return_card_balance, "field 'llReturnCardBalance'", ViewGroup.class);
-    target.tvReturnCardBalance = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_return_card_balance, source, "field 'tvReturnCardBalance'"),  R.id.tv_return_card_balance, "field 'tvReturnCardBalance'", TextView.class);
-    target.llReturnCardLooseChange = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_return_card_loose_change, source, "field 'llReturnCardLooseChange'"),  R.id.ll_return_card_loose_change, "field 'llReturnCardLooseChange'", ViewGroup.class);
-    target.tvReturnCardLooseChange = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_return_card_loose_change, source, "field 'tvReturnCardLooseChange'"),  R.id.tv_return_card_loose_change, "field 'tvReturnCardLooseChange'", TextView.class);
-    target.tvReceiptsReceived = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_receipts_received, source, "field 'tvReceiptsReceived'"),  R.id.tv_receipts_received, "field 'tvReceiptsReceived'", TextView.class);
+    target.llMoreContent = Utils.castView(Utils.findRequiredView(source, R.id.ll_more_content, "field 'llMoreContent'"),  R.id.ll_more_content, "field 'llMoreContent'", ViewGroup.class);
+    target.rvWays = Utils.castView(Utils.findRequiredView(source, R.id.rv_ways, "field 'rvWays'"),  R.id.rv_ways, "field 'rvWays'", RecyclerView.class);
+    target.tvLooseBalance = Utils.castView(Utils.findRequiredView(source, R.id.tv_loose_balance, "field 'tvLooseBalance'"),  R.id.tv_loose_balance, "field 'tvLooseBalance'", TextView.class);
+    target.llReturnCardBalance = Utils.castView(Utils.findRequiredView(source, R.id.ll_return_card_balance, "field 'llReturnCardBalance'"),  R.id.ll_return_card_balance, "field 'llReturnCardBalance'", ViewGroup.class);
+    target.tvReturnCardBalance = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_card_balance, "field 'tvReturnCardBalance'"),  R.id.tv_return_card_balance, "field 'tvReturnCardBalance'", TextView.class);
+    target.llReturnCardLooseChange = Utils.castView(Utils.findRequiredView(source, R.id.ll_return_card_loose_change, "field 'llReturnCardLooseChange'"),  R.id.ll_return_card_loose_change, "field 'llReturnCardLooseChange'", ViewGroup.class);
+    target.tvReturnCardLooseChange = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_card_loose_change, "field 'tvReturnCardLooseChange'"),  R.id.tv_return_card_loose_change, "field 'tvReturnCardLooseChange'", TextView.class);
+    target.tvReceiptsReceived = Utils.castView(Utils.findRequiredView(source, R.id.tv_receipts_received, "field 'tvReceiptsReceived'"),  R.id.tv_receipts_received, "field 'tvReceiptsReceived'", TextView.class);
   }
 
   @Override

@@ -70,41 +70,41 @@ import skin.support.content.res.SkinCompatResources;
  */
 
 public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDetailPresenter, OrderQuerySaleModel> implements OrderSaleDetailView {
-    @BindView
+    @BindView(R.id.rv_good)
     RecyclerView rvGood;
-    @BindView
+    @BindView(R.id.ll_order_remark)
     LinearLayout llOrderRemark;
-    @BindView
+    @BindView(R.id.ll_reprint_manual)
     ViewGroup llReprintManual;
-    @BindView
+    @BindView(R.id.rv_operate)
     RecyclerView rvOperate;
-    @BindView
+    @BindView(R.id.lr_tv_good_payable)
     LrTextView lrTvGoodPayable;
-    @BindView
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
-    @BindView
+    @BindView(R.id.tv_empty_page)
     TextView tvEmptyPage;
-    @BindView
+    @BindView(R.id.ll_content)
     ViewGroup llContent;
-    @BindView
+    @BindView(R.id.tv_shop_no)
     TextView tvShopNo;
-    @BindView
+    @BindView(R.id.tv_cashier_name)
     TextView tvCashierName;
-    @BindView
+    @BindView(R.id.tv_order_time)
     TextView tvOrderTime;
-    @BindView
+    @BindView(R.id.tv_total_num)
     TextView tvTotalNum;
-    @BindView
+    @BindView(R.id.tv_total_discounts)
     TextView tvTotalDiscounts;
-    @BindView
+    @BindView(R.id.tv_remark)
     TextView tvRemark;
-    @BindView
+    @BindView(R.id.pv_order_good)
     PageView pvOrderGood;
-    @BindView
+    @BindView(R.id.pv_order_pay)
     PageView pvOrderPay;
-    @BindView
+    @BindView(R.id.sb_reprint_manual)
     V2SwitchButton sbReprintManual;
-    @BindView
+    @BindView(R.id.ll_detail_container)
     LinearLayout llDetailContainer;
 
     public OrderQuerySaleDetailAdapter goodAdapter;
@@ -300,7 +300,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
                 if (findOperateItem("2") != null) {
                     ReqAuthBean reqAuthBean = new ReqAuthBean();
                     reqAuthBean.type = "order_print_previous";
-                    authHelper.startAuthorize(reqAuthBean, new ReprintClickListener(this));
+                    authHelper.startAuthorize(reqAuthBean, new OrderQuerySaleDetailReprintAuthCallback(this));
                     return true;
                 }
             } else if ("F3".equalsIgnoreCase(key)) {

@@ -14,7 +14,7 @@ import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.v2.view.V2SwitchButton;
 import com.garsavel.kpos.view.PageView;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of OrderQuerySaleDetailActivity from its layout and releases them again in
@@ -31,24 +31,24 @@ public class OrderQuerySaleDetailActivity_ViewBinding implements Unbinder {
     public OrderQuerySaleDetailActivity_ViewBinding(OrderQuerySaleDetailActivity target, View source) {
         this.target = target;
 
-        target.rvGood = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_good, source, "field 'rvGood'"), R.id.rv_good, "field 'rvGood'", RecyclerView.class);
-        target.tvShopNo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_shop_no, source, "field 'tvShopNo'"), R.id.tv_shop_no, "field 'tvShopNo'", TextView.class);
-        target.tvCashierName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_cashier_name, source, "field 'tvCashierName'"), R.id.tv_cashier_name, "field 'tvCashierName'", TextView.class);
-        target.tvOrderTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_order_time, source, "field 'tvOrderTime'"), R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
-        target.tvTotalNum = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_total_num, source, "field 'tvTotalNum'"), R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
-        target.tvTotalDiscounts = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_total_discounts, source, "field 'tvTotalDiscounts'"), R.id.tv_total_discounts, "field 'tvTotalDiscounts'", TextView.class);
-        target.lrTvGoodPayable = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.lr_tv_good_payable, source, "field 'lrTvGoodPayable'"), R.id.lr_tv_good_payable, "field 'lrTvGoodPayable'", LrTextView.class);
-        target.pvOrderGood = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_order_good, source, "field 'pvOrderGood'"), R.id.pv_order_good, "field 'pvOrderGood'", PageView.class);
-        target.pvOrderPay = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_order_pay, source, "field 'pvOrderPay'"), R.id.pv_order_pay, "field 'pvOrderPay'", PageView.class);
-        target.llDetailContainer = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_detail_container, source, "field 'llDetailContainer'"), R.id.ll_detail_container, "field 'llDetailContainer'", LinearLayout.class);
-        target.llContent = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_content, source, "field 'llContent'"), R.id.ll_content, "field 'llContent'", ViewGroup.class);
-        target.llEmpty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_empty, source, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-        target.tvEmptyPage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_empty_page, source, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
-        target.tvRemark = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_remark, source, "field 'tvRemark'"), R.id.tv_remark, "field 'tvRemark'", TextView.class);
-        target.llOrderRemark = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_order_remark, source, "field 'llOrderRemark'"), R.id.ll_order_remark, "field 'llOrderRemark'", LinearLayout.class);
-        target.rvOperate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_operate, source, "field 'rvOperate'"), R.id.rv_operate, "field 'rvOperate'", RecyclerView.class);
-        target.llReprintManual = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_reprint_manual, source, "field 'llReprintManual'"), R.id.ll_reprint_manual, "field 'llReprintManual'", ViewGroup.class);
-        target.sbReprintManual = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.sb_reprint_manual, source, "field 'sbReprintManual'"), R.id.sb_reprint_manual, "field 'sbReprintManual'", V2SwitchButton.class);
+        target.rvGood = Utils.castView(Utils.findRequiredView(source, R.id.rv_good, "field 'rvGood'"), R.id.rv_good, "field 'rvGood'", RecyclerView.class);
+        target.tvShopNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_shop_no, "field 'tvShopNo'"), R.id.tv_shop_no, "field 'tvShopNo'", TextView.class);
+        target.tvCashierName = Utils.castView(Utils.findRequiredView(source, R.id.tv_cashier_name, "field 'tvCashierName'"), R.id.tv_cashier_name, "field 'tvCashierName'", TextView.class);
+        target.tvOrderTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_time, "field 'tvOrderTime'"), R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
+        target.tvTotalNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_num, "field 'tvTotalNum'"), R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
+        target.tvTotalDiscounts = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_discounts, "field 'tvTotalDiscounts'"), R.id.tv_total_discounts, "field 'tvTotalDiscounts'", TextView.class);
+        target.lrTvGoodPayable = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_good_payable, "field 'lrTvGoodPayable'"), R.id.lr_tv_good_payable, "field 'lrTvGoodPayable'", LrTextView.class);
+        target.pvOrderGood = Utils.castView(Utils.findRequiredView(source, R.id.pv_order_good, "field 'pvOrderGood'"), R.id.pv_order_good, "field 'pvOrderGood'", PageView.class);
+        target.pvOrderPay = Utils.castView(Utils.findRequiredView(source, R.id.pv_order_pay, "field 'pvOrderPay'"), R.id.pv_order_pay, "field 'pvOrderPay'", PageView.class);
+        target.llDetailContainer = Utils.castView(Utils.findRequiredView(source, R.id.ll_detail_container, "field 'llDetailContainer'"), R.id.ll_detail_container, "field 'llDetailContainer'", LinearLayout.class);
+        target.llContent = Utils.castView(Utils.findRequiredView(source, R.id.ll_content, "field 'llContent'"), R.id.ll_content, "field 'llContent'", ViewGroup.class);
+        target.llEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        target.tvEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_page, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
+        target.tvRemark = Utils.castView(Utils.findRequiredView(source, R.id.tv_remark, "field 'tvRemark'"), R.id.tv_remark, "field 'tvRemark'", TextView.class);
+        target.llOrderRemark = Utils.castView(Utils.findRequiredView(source, R.id.ll_order_remark, "field 'llOrderRemark'"), R.id.ll_order_remark, "field 'llOrderRemark'", LinearLayout.class);
+        target.rvOperate = Utils.castView(Utils.findRequiredView(source, R.id.rv_operate, "field 'rvOperate'"), R.id.rv_operate, "field 'rvOperate'", RecyclerView.class);
+        target.llReprintManual = Utils.castView(Utils.findRequiredView(source, R.id.ll_reprint_manual, "field 'llReprintManual'"), R.id.ll_reprint_manual, "field 'llReprintManual'", ViewGroup.class);
+        target.sbReprintManual = Utils.castView(Utils.findRequiredView(source, R.id.sb_reprint_manual, "field 'sbReprintManual'"), R.id.sb_reprint_manual, "field 'sbReprintManual'", V2SwitchButton.class);
     }
 
     @Override

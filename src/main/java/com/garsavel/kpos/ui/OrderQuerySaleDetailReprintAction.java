@@ -13,7 +13,7 @@ public final class OrderQuerySaleDetailReprintAction extends NotifyCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onFirstButtonClick() {
         // Both confirm paths build the same request except for operate: "200" here and "201" on
         // the second confirm.
         ReqReprintBean req = new ReqReprintBean();
@@ -26,7 +26,7 @@ public final class OrderQuerySaleDetailReprintAction extends NotifyCallback {
     }
 
     @Override
-    public void onSecondConfirm() {
+    public void onSecondButtonClick() {
         ReqReprintBean req = new ReqReprintBean();
         req.code = orderQuerySaleDetailActivity.orderId;
         req.operate = "201";

@@ -26,7 +26,7 @@ import com.garsavel.kpos.view.SingleSelectView;
 import app.adapter.OrderSyncAdapter;
 import app.base.BasePresenter;
 import views.OrderSyncCallback;
-import decoration.LineItemDecoration;
+import app.ui.DividerItemDecoration;
 import app.util.NumberUtils;
 import cardui.TitleBaseActivity;
 import subscriber.OrderSyncSubscriber;
@@ -46,21 +46,21 @@ import skin.support.content.res.SkinCompatResources;
  */
 public class OrderQuerySyncActivity extends TitleBaseActivity<OrderQuerySyncPresenter, OrderSyncModel> implements OrderSyncCallback {
 
-    @BindView
+    @BindView(R.id.view_ssv)
     SingleSelectView viewSsv;
 
-    @BindView
+    @BindView(R.id.rv_order)
     RecyclerView rvOrder;
 
-    @BindView
+    @BindView(R.id.pv_refuse)
     PageView pvRefuse;
 
-    @BindView
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
 
-    @BindView
+    @BindView(R.id.tv_empty_page)
     TextView tvEmptyPage;
-    @BindView
+    @BindView(R.id.tv_form_fail_reason)
     TextView tvFormFailReason;
 
     public OrderSyncAdapter adapter;
@@ -114,7 +114,7 @@ public class OrderQuerySyncActivity extends TitleBaseActivity<OrderQuerySyncPres
 
     @Override
     public void initData3() {
-        rvOrder.addItemDecoration(new LineItemDecoration(this, Math.round(getResources().getDimension(R.dimen.R1)),
+        rvOrder.addItemDecoration(new DividerItemDecoration(this, Math.round(getResources().getDimension(R.dimen.R1)),
                 SkinCompatResources.getColor(this, R.color.border_line1_15), true));
         adapter = new OrderSyncAdapter(rvOrder);
         rvOrder.setAdapter(adapter);

@@ -12,7 +12,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.PageView;
 import com.garsavel.kpos.view.SingleSelectView;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * 订单同步
@@ -30,12 +30,12 @@ public class OrderQuerySyncActivity_ViewBinding implements Unbinder {
   public OrderQuerySyncActivity_ViewBinding(OrderQuerySyncActivity target, View source) {
     this.target = target;
 
-    target.viewSsv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.view_ssv, source, "field 'viewSsv'"), R.id.view_ssv, "field 'viewSsv'", SingleSelectView.class);
-    target.rvOrder = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_order, source, "field 'rvOrder'"), R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
-    target.pvRefuse = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_refuse, source, "field 'pvRefuse'"), R.id.pv_refuse, "field 'pvRefuse'", PageView.class);
-    target.llEmpty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_empty, source, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.tvEmptyPage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_empty_page, source, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
-    target.tvFormFailReason = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_form_fail_reason, source, "field 'tvFormFailReason'"), R.id.tv_form_fail_reason, "field 'tvFormFailReason'", TextView.class);
+    target.viewSsv = Utils.castView(Utils.findRequiredView(source, R.id.view_ssv, "field 'viewSsv'"), R.id.view_ssv, "field 'viewSsv'", SingleSelectView.class);
+    target.rvOrder = Utils.castView(Utils.findRequiredView(source, R.id.rv_order, "field 'rvOrder'"), R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
+    target.pvRefuse = Utils.castView(Utils.findRequiredView(source, R.id.pv_refuse, "field 'pvRefuse'"), R.id.pv_refuse, "field 'pvRefuse'", PageView.class);
+    target.llEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.tvEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_page, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
+    target.tvFormFailReason = Utils.castView(Utils.findRequiredView(source, R.id.tv_form_fail_reason, "field 'tvFormFailReason'"), R.id.tv_form_fail_reason, "field 'tvFormFailReason'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,8 @@
 package com.garsavel.kpos.ui;
 
-public final class OrderRechargeDetailCallback extends android.support.v4.media.a_2 {
+import auth.AuthorizeListener;
+
+public final class OrderRechargeDetailCallback extends AuthorizeListener {
 
     public final OrderQueryRechargeDetailActivity activity;
 
@@ -9,7 +11,7 @@ public final class OrderRechargeDetailCallback extends android.support.v4.media.
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         activity.loadRechargeDetail();
     }
 }

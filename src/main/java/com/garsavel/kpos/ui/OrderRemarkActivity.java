@@ -43,28 +43,28 @@ import java.util.ArrayList;
  */
 public class OrderRemarkActivity extends TitleBaseActivity<OrderRemarkPresenter, OrderRemarkModel> implements OrderRemarkCallback {
 
-    @BindView
+    @BindView(R.id.tv_order_id)
     TextView tvOrderId;
 
-    @BindView
+    @BindView(R.id.et_remark)
     EditText etRemark;
 
-    @BindView
+    @BindView(R.id.rv_remark)
     RecyclerView rvRemark;
 
-    @BindView
+    @BindView(R.id.tk_tv_save)
     TkTextView tkTvSave;
 
-    @BindView
+    @BindView(R.id.tk_tv_del)
     TkTextView tkTvDel;
 
-    @BindView
+    @BindView(R.id.tv_del_remark)
     TextView tvDelRemark;
 
-    @BindView
+    @BindView(R.id.tv_save_to_common)
     TextView tvSaveToCommon;
 
-    @BindView
+    @BindView(R.id.tk_tv_system_keyboard)
     TkTextView tkSystemKeyboard;
 
     public MultiTypeAdapter3 adapter;
@@ -187,7 +187,7 @@ public class OrderRemarkActivity extends TitleBaseActivity<OrderRemarkPresenter,
             bean.bt2KeyStr = "Enter";
             bean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public final void onConfirm() {
+                public final void onSecondButtonClick() {
                     submitRemark(isSaveToCommon);
                 }
             };

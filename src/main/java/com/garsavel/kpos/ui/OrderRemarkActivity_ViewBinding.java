@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
+import butterknife.internal.Utils;
 
 /**
  * Binds the order-remark views to the activity's fields and attaches five click listeners.
@@ -32,31 +33,31 @@ public class OrderRemarkActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvOrderId = s3.c_2.a(s3.c_2.b(R.id.tv_order_id, source, "field 'tvOrderId'"), R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
+    target.tvOrderId = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_id, "field 'tvOrderId'"), R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
     // The view is also kept in a field so that unbind() can detach its listener after the target's
     // fields have been nulled.
-    view = s3.c_2.b(R.id.tk_tv_save, source, "field 'tkTvSave' and method 'onViewClicked'");
-    target.tkTvSave = s3.c_2.a(view, R.id.tk_tv_save, "field 'tkTvSave'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_save, "field 'tkTvSave' and method 'onViewClicked'");
+    target.tkTvSave = Utils.castView(view, R.id.tk_tv_save, "field 'tkTvSave'", TkTextView.class);
     viewTkTvSave = view;
     view.setOnClickListener(new OrderRemarkSaveListener(target));
-    view = s3.c_2.b(R.id.tk_tv_del, source, "field 'tkTvDel' and method 'onViewClicked'");
-    target.tkTvDel = s3.c_2.a(view, R.id.tk_tv_del, "field 'tkTvDel'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_del, "field 'tkTvDel' and method 'onViewClicked'");
+    target.tkTvDel = Utils.castView(view, R.id.tk_tv_del, "field 'tkTvDel'", TkTextView.class);
     viewTkTvDel = view;
     view.setOnClickListener(new OrderRemarkDeleteListener(target));
-    view = s3.c_2.b(R.id.tk_tv_system_keyboard, source, "field 'tkSystemKeyboard' and method 'onViewClicked'");
-    target.tkSystemKeyboard = s3.c_2.a(view, R.id.tk_tv_system_keyboard, "field 'tkSystemKeyboard'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_system_keyboard, "field 'tkSystemKeyboard' and method 'onViewClicked'");
+    target.tkSystemKeyboard = Utils.castView(view, R.id.tk_tv_system_keyboard, "field 'tkSystemKeyboard'", TkTextView.class);
     viewTkSystemKeyboard = view;
     view.setOnClickListener(new OrderRemarkSystemKeyboardListener(target));
-    target.etRemark = s3.c_2.a(s3.c_2.b(R.id.et_remark, source, "field 'etRemark'"), R.id.et_remark, "field 'etRemark'", EditText.class);
-    view = s3.c_2.b(R.id.tv_del_remark, source, "field 'tvDelRemark' and method 'onViewClicked'");
-    target.tvDelRemark = s3.c_2.a(view, R.id.tv_del_remark, "field 'tvDelRemark'", TextView.class);
+    target.etRemark = Utils.castView(Utils.findRequiredView(source, R.id.et_remark, "field 'etRemark'"), R.id.et_remark, "field 'etRemark'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_del_remark, "field 'tvDelRemark' and method 'onViewClicked'");
+    target.tvDelRemark = Utils.castView(view, R.id.tv_del_remark, "field 'tvDelRemark'", TextView.class);
     viewTvDelRemark = view;
     view.setOnClickListener(new OrderRemarkDelRemarkListener(target));
-    view = s3.c_2.b(R.id.tv_save_to_common, source, "field 'tvSaveToCommon' and method 'onViewClicked'");
-    target.tvSaveToCommon = s3.c_2.a(view, R.id.tv_save_to_common, "field 'tvSaveToCommon'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save_to_common, "field 'tvSaveToCommon' and method 'onViewClicked'");
+    target.tvSaveToCommon = Utils.castView(view, R.id.tv_save_to_common, "field 'tvSaveToCommon'", TextView.class);
     viewTvSaveToCommon = view;
     view.setOnClickListener(new OrderRemarkSaveToCommonListener(target));
-    target.rvRemark = s3.c_2.a(s3.c_2.b(R.id.rv_remark, source, "field 'rvRemark'"), R.id.rv_remark, "field 'rvRemark'", RecyclerView.class);
+    target.rvRemark = Utils.castView(Utils.findRequiredView(source, R.id.rv_remark, "field 'rvRemark'"), R.id.rv_remark, "field 'rvRemark'", RecyclerView.class);
   }
 
   @Override

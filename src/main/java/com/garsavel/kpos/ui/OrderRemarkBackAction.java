@@ -46,12 +46,12 @@ public final class OrderRemarkBackAction extends CardReaderHelper {
             // own save button, so saving takes the same path as a manual tap.
             bean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public void onButton1Click() {
+                public void onFirstButtonClick() {
                     activity.exitWithSave(false);
                 }
 
                 @Override
-                public void onButton2Click() {
+                public void onSecondButtonClick() {
                     // Posted with a 5 ms delay, so the click runs after this callback returns
                     // instead of inside it.
                     activity.tkTvSave.postDelayed(() -> activity.tkTvSave.performClick(), 5L);

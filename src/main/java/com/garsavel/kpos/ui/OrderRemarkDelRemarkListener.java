@@ -1,11 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked delete-remark view on to the activity's onViewClicked.
  */
-public final class OrderRemarkDelRemarkListener extends s3.b_2 {
+public final class OrderRemarkDelRemarkListener extends DebouncingOnClickListener {
   public final OrderRemarkActivity activity;
 
   public OrderRemarkDelRemarkListener(OrderRemarkActivity activity) {
@@ -13,7 +14,7 @@ public final class OrderRemarkDelRemarkListener extends s3.b_2 {
   }
 
   @Override
-  public final void a(View p0) {
+  public final void doClick(View p0) {
     activity.onViewClicked(p0);
   }
 }

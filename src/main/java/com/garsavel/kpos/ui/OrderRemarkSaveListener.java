@@ -1,11 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked save view on to the activity's onViewClicked.
  */
-public final class OrderRemarkSaveListener extends s3.b_2 {
+public final class OrderRemarkSaveListener extends DebouncingOnClickListener {
   public final OrderRemarkActivity activity;
 
   public OrderRemarkSaveListener(OrderRemarkActivity activity) {
@@ -13,7 +14,7 @@ public final class OrderRemarkSaveListener extends s3.b_2 {
   }
 
   @Override
-  public final void a(View p0) {
+  public final void doClick(View p0) {
     activity.onViewClicked(p0);
   }
 }

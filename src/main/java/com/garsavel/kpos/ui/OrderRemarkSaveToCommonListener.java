@@ -1,11 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked save-to-common view on to the activity's onViewClicked.
  */
-public final class OrderRemarkSaveToCommonListener extends s3.b_2 {
+public final class OrderRemarkSaveToCommonListener extends DebouncingOnClickListener {
   public final OrderRemarkActivity activity;
 
   public OrderRemarkSaveToCommonListener(OrderRemarkActivity activity) {
@@ -13,7 +14,7 @@ public final class OrderRemarkSaveToCommonListener extends s3.b_2 {
   }
 
   @Override
-  public final void a(View p0) {
+  public final void doClick(View p0) {
     activity.onViewClicked(p0);
   }
 }

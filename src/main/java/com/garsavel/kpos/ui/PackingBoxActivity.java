@@ -32,7 +32,7 @@ import app.dialog2.WaitingDialog;
 import app.ui.window.EventBusHelper;
 import listener.ItemClickListener;
 import mvp.PackingBoxCallback;
-import notice.NotifyCallback;
+import callback.NotifyCallback;
 import subscriber.PackingBoxListSubscriber;
 import app.util.NumberUtils;
 
@@ -42,6 +42,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscription;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the packing boxes for the intent's code, 12 per page. It submits the scale weight as a
@@ -217,12 +218,12 @@ public class PackingBoxActivity extends BaseNfcActivity<PackingBoxPresenter, Pac
             configBean.bt2KeyStr = "Enter";
             configBean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public final void onCancel() {
+                public final void onFirstButtonClick() {
                     finish();
                 }
 
                 @Override
-                public final void onConfirm() {
+                public final void onSecondButtonClick() {
                     reqBean.is_confirm_repeat_add = "1";
                     mPresenter.addPackingBox(reqBean);
                 }
@@ -234,7 +235,7 @@ public class PackingBoxActivity extends BaseNfcActivity<PackingBoxPresenter, Pac
         }
     }
 
-    @hh.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean message) {
         switch (message.getType()) {
             case "weight_ok":

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.PageView;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, list and pager views to PackingBoxActivity fields. No listeners are attached,
@@ -20,9 +21,9 @@ public class PackingBoxActivity_ViewBinding implements Unbinder {
   public PackingBoxActivity_ViewBinding(PackingBoxActivity target, View source) {
     this.target = target;
 
-    target.dtvTitle = s3.c_2.a(s3.c_2.b(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-    target.recyclerView = s3.c_2.a(s3.c_2.b(R.id.recycler_view, source, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.pageView = s3.c_2.a(s3.c_2.b(R.id.page_view, source, "field 'pageView'"), R.id.page_view, "field 'pageView'", PageView.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.pageView = Utils.castView(Utils.findRequiredView(source, R.id.page_view, "field 'pageView'"), R.id.page_view, "field 'pageView'", PageView.class);
   }
 
   @Override

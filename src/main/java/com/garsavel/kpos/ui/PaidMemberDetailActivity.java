@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.ImageLoader;
+import loader.ImageLoader;
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.NotifyConfigBean;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.TitleView;
 
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields from source and routes cancel and confirm clicks to onClick.
@@ -32,30 +32,30 @@ public class PaidMemberDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvPayBenefits = c_2.a(c_2.b(R.id.rv_pay_benefits, source, "field 'rvPayBenefits'"), R.id.rv_pay_benefits, "field 'rvPayBenefits'", RecyclerView.class);
-    target.rvPayGift = c_2.a(c_2.b(R.id.rv_pay_gift, source, "field 'rvPayGift'"), R.id.rv_pay_gift, "field 'rvPayGift'", RecyclerView.class);
-    target.rvOtherBenefits = c_2.a(c_2.b(R.id.rv_other_benefits, source, "field 'rvOtherBenefits'"), R.id.rv_other_benefits, "field 'rvOtherBenefits'", RecyclerView.class);
-    target.titleView = c_2.a(c_2.b(R.id.titleView, source, "field 'titleView'"), R.id.titleView, "field 'titleView'", TitleView.class);
-    target.llPayBenefits = c_2.a(c_2.b(R.id.ll_pay_benefits, source, "field 'llPayBenefits'"), R.id.ll_pay_benefits, "field 'llPayBenefits'", ViewGroup.class);
-    target.llPayGift = c_2.a(c_2.b(R.id.ll_pay_gift, source, "field 'llPayGift'"), R.id.ll_pay_gift, "field 'llPayGift'", ViewGroup.class);
-    target.llOtherBenefits = c_2.a(c_2.b(R.id.ll_other_benefits, source, "field 'llOtherBenefits'"), R.id.ll_other_benefits, "field 'llOtherBenefits'", ViewGroup.class);
+    target.rvPayBenefits = Utils.castView(Utils.findRequiredView(source, R.id.rv_pay_benefits, "field 'rvPayBenefits'"), R.id.rv_pay_benefits, "field 'rvPayBenefits'", RecyclerView.class);
+    target.rvPayGift = Utils.castView(Utils.findRequiredView(source, R.id.rv_pay_gift, "field 'rvPayGift'"), R.id.rv_pay_gift, "field 'rvPayGift'", RecyclerView.class);
+    target.rvOtherBenefits = Utils.castView(Utils.findRequiredView(source, R.id.rv_other_benefits, "field 'rvOtherBenefits'"), R.id.rv_other_benefits, "field 'rvOtherBenefits'", RecyclerView.class);
+    target.titleView = Utils.castView(Utils.findRequiredView(source, R.id.titleView, "field 'titleView'"), R.id.titleView, "field 'titleView'", TitleView.class);
+    target.llPayBenefits = Utils.castView(Utils.findRequiredView(source, R.id.ll_pay_benefits, "field 'llPayBenefits'"), R.id.ll_pay_benefits, "field 'llPayBenefits'", ViewGroup.class);
+    target.llPayGift = Utils.castView(Utils.findRequiredView(source, R.id.ll_pay_gift, "field 'llPayGift'"), R.id.ll_pay_gift, "field 'llPayGift'", ViewGroup.class);
+    target.llOtherBenefits = Utils.castView(Utils.findRequiredView(source, R.id.ll_other_benefits, "field 'llOtherBenefits'"), R.id.ll_other_benefits, "field 'llOtherBenefits'", ViewGroup.class);
     // One lookup serves both the tvCancel field and the click listener. The description string
     // names both for error messages.
-    view = c_2.b(R.id.tv_cancel, source, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = c_2.a(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
     view.setOnClickListener(new TvCancelClickListener(target));
-    view = c_2.b(R.id.tv_confirm, source, "field 'tvConfirm' and method 'onClick'");
-    target.tvConfirm = c_2.a(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     tvConfirmView = view;
     view.setOnClickListener(new TvConfirmClickListener(target));
-    target.tvType = c_2.a(c_2.b(R.id.tv_type, source, "field 'tvType'"), R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvCurPrice = c_2.a(c_2.b(R.id.tv_cur_price, source, "field 'tvCurPrice'"), R.id.tv_cur_price, "field 'tvCurPrice'", TextView.class);
-    target.tvOrgPrice = c_2.a(c_2.b(R.id.tv_org_price, source, "field 'tvOrgPrice'"), R.id.tv_org_price, "field 'tvOrgPrice'", TextView.class);
-    target.tvTotalDuration = c_2.a(c_2.b(R.id.tv_total_duration, source, "field 'tvTotalDuration'"), R.id.tv_total_duration, "field 'tvTotalDuration'", TextView.class);
-    target.tvDurationDesc = c_2.a(c_2.b(R.id.tv_duration_desc, source, "field 'tvDurationDesc'"), R.id.tv_duration_desc, "field 'tvDurationDesc'", TextView.class);
-    target.tvPerDuration = c_2.a(c_2.b(R.id.tv_per_duration, source, "field 'tvPerDuration'"), R.id.tv_per_duration, "field 'tvPerDuration'", TextView.class);
-    target.tvPerDurationDay = c_2.a(c_2.b(R.id.tv_per_duration_day, source, "field 'tvPerDurationDay'"), R.id.tv_per_duration_day, "field 'tvPerDurationDay'", TextView.class);
+    target.tvType = Utils.castView(Utils.findRequiredView(source, R.id.tv_type, "field 'tvType'"), R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvCurPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_cur_price, "field 'tvCurPrice'"), R.id.tv_cur_price, "field 'tvCurPrice'", TextView.class);
+    target.tvOrgPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_org_price, "field 'tvOrgPrice'"), R.id.tv_org_price, "field 'tvOrgPrice'", TextView.class);
+    target.tvTotalDuration = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_duration, "field 'tvTotalDuration'"), R.id.tv_total_duration, "field 'tvTotalDuration'", TextView.class);
+    target.tvDurationDesc = Utils.castView(Utils.findRequiredView(source, R.id.tv_duration_desc, "field 'tvDurationDesc'"), R.id.tv_duration_desc, "field 'tvDurationDesc'", TextView.class);
+    target.tvPerDuration = Utils.castView(Utils.findRequiredView(source, R.id.tv_per_duration, "field 'tvPerDuration'"), R.id.tv_per_duration, "field 'tvPerDuration'", TextView.class);
+    target.tvPerDurationDay = Utils.castView(Utils.findRequiredView(source, R.id.tv_per_duration_day, "field 'tvPerDurationDay'"), R.id.tv_per_duration_day, "field 'tvPerDurationDay'", TextView.class);
   }
 
   @Override

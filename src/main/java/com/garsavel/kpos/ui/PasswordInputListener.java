@@ -1,11 +1,11 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.ThousandsInputAdapter;
 
 import com.garsavel.kpos.self.callback.VipPasswordCallBack;
 import com.garsavel.kpos.view.ThousandsEditText;
 
-public final class PasswordInputListener extends a_2 {
+public final class PasswordInputListener extends ThousandsInputAdapter {
     public final VipPasswordActivity activity;
 
     public PasswordInputListener(VipPasswordActivity vipPasswordActivity) {
@@ -13,7 +13,7 @@ public final class PasswordInputListener extends a_2 {
     }
 
     @Override // android.support.v4.media.a_2
-    public final void d(ThousandsEditText thousandsEditText, String str) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
         // Each edit clears the old error and forwards the new text to the password dialog. With no
         // dialog attached, only the error is cleared.
         VipPasswordActivity vipPasswordActivity = this.activity;

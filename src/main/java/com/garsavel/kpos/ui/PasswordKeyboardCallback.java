@@ -1,13 +1,15 @@
 package com.garsavel.kpos.ui;
 
+import app.text.KeypadAdapter;
+
 /**
  * Forwards to the confirm view's own click handling.
  */
-public final class PasswordKeyboardCallback extends android.support.v4.media.a_2 {
+public final class PasswordKeyboardCallback extends KeypadAdapter {
     public final InputPasswordActivity activity;
 
     @Override
-    public void b() {
+    public void onBackspace() {
         activity.tkTvConfirm.performClick();
     }
 

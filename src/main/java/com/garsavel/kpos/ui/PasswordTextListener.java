@@ -4,8 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class PasswordTextListener extends android.support.v4.media.a_2 {
+public final class PasswordTextListener extends ThousandsInputAdapter {
     public final VipUpdatePasswordActivity activity;
 
     public PasswordTextListener(VipUpdatePasswordActivity target) {
@@ -13,7 +14,7 @@ public final class PasswordTextListener extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void d(ThousandsEditText thousandsEditText, String s) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String s) {
         // The old-password error is hidden only once text is non-empty. Clearing the field leaves
         // a shown error in place.
         if (TextUtils.isEmpty(s) || this.activity.tvOldError.getVisibility() != View.VISIBLE) {

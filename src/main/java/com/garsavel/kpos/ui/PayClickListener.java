@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the pay view to VipChargeActivity.onViewClicked.
  */
-public final class PayClickListener extends b_2 {
+public final class PayClickListener extends DebouncingOnClickListener {
   public final VipChargeActivity activity;
 
   public PayClickListener(VipChargeActivity activity) {
@@ -15,7 +15,7 @@ public final class PayClickListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.garsavel.kpos.bean.PayBean;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 public final class PayCodeCallback extends NotifyCallback {
     public final QueryPayCodeActivity activity;
@@ -17,7 +17,7 @@ public final class PayCodeCallback extends NotifyCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onSecondButtonClick() {
         int flag = ManualConfirmationSuccessActivity.initFlag;
         // Confirm opens the manual confirmation screen, passing the payment amount as the "amount"
         // extra.
@@ -27,7 +27,7 @@ public final class PayCodeCallback extends NotifyCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onFirstButtonClick() {
         QueryPayCodeActivity queryPayCodeActivity = this.activity;
         // Cancel reports result "3.1" along with the current pay code.
         queryPayCodeActivity.handlePayResult("3.1", queryPayCodeActivity.payInfo.code);

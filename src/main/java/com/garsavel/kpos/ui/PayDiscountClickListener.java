@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards tv_pay_discount clicks to MainActivity.onClick along with the clicked view.
  */
-public final class PayDiscountClickListener extends DebouncingClickListener {
+public final class PayDiscountClickListener extends DebouncingOnClickListener {
   public final MainActivity activity;
 
   public PayDiscountClickListener(MainActivity activity) {

@@ -52,7 +52,7 @@ import app.ui.window.EventBusHelper;
 import auth.StrongNotifyHelper;
 import callback.NotifyCallback;
 import cardui.BaseNfcActivity;
-import util.common.check.DateCalc;
+import util.DateCalc;
 
 public class PayStatusActivity extends BaseNfcActivity<PayPresenter, PayModel> implements PayCallback, KeyEventHandler.KeyEventListener {
 
@@ -205,7 +205,7 @@ public class PayStatusActivity extends BaseNfcActivity<PayPresenter, PayModel> i
                 notifyConfigBean.btCount = 1;
                 notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
                     @Override
-                    public final void onPrimaryClick() {
+                    public final void onFirstButtonClick() {
                         resubmitPay(3);
                     }
                 };
@@ -392,7 +392,7 @@ public class PayStatusActivity extends BaseNfcActivity<PayPresenter, PayModel> i
         notifyConfigBean.uuKey = UUID.randomUUID().toString();
         notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
             @Override
-            public final void onPrimaryClick() {
+            public final void onFirstButtonClick() {
                 // After a query request (2.5 or 50.5) the dialog just closes. After any other
                 // operation it finishes this screen and reopens settlement in scene "0".
                 if (!"2.5".equals(lastOperate) && !"50.5".equals(lastOperate)) {
@@ -467,7 +467,7 @@ public class PayStatusActivity extends BaseNfcActivity<PayPresenter, PayModel> i
                     notifyConfigBean.bt2KeyStr = "Enter";
                     notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
                         @Override
-                        public final void onSecondaryClick() {
+                        public final void onFirstButtonClick() {
                             resubmitPay(3);
                         }
                     };

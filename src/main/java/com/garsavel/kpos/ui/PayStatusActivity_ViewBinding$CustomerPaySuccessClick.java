@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the customer-pay-success view to the activity's shared onViewClicked.
  */
-public final class PayStatusActivity_ViewBinding$CustomerPaySuccessClick extends b_2 {
+public final class PayStatusActivity_ViewBinding$CustomerPaySuccessClick extends DebouncingOnClickListener {
   public final PayStatusActivity activity;
 
   public PayStatusActivity_ViewBinding$CustomerPaySuccessClick(PayStatusActivity activity) {
@@ -15,7 +15,7 @@ public final class PayStatusActivity_ViewBinding$CustomerPaySuccessClick extends
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the pay-fail view to the activity's shared onViewClicked.
  */
-public final class PayStatusActivity_ViewBinding$PayFailClick extends b_2 {
+public final class PayStatusActivity_ViewBinding$PayFailClick extends DebouncingOnClickListener {
   public final PayStatusActivity activity;
 
   public PayStatusActivity_ViewBinding$PayFailClick(PayStatusActivity activity) {
@@ -15,7 +15,7 @@ public final class PayStatusActivity_ViewBinding$PayFailClick extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

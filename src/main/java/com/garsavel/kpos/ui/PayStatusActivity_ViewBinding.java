@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
 
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's views and click handlers. The three View fields are kept only so unbind can
@@ -29,22 +29,22 @@ public class PayStatusActivity_ViewBinding implements Unbinder {
     View view;
     // The three clickable views all forward to the same onViewClicked, which receives the clicked
     // view.
-    view = c_2.b(R.ViewIds.ll_customer_pay_success, source, "field 'llCustomerPaySuccess' and method 'onViewClicked'");
-    target.llCustomerPaySuccess = c_2.a(view, R.ViewIds.ll_customer_pay_success, "field 'llCustomerPaySuccess'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.ll_customer_pay_success, "field 'llCustomerPaySuccess' and method 'onViewClicked'");
+    target.llCustomerPaySuccess = Utils.castView(view, R.id.ll_customer_pay_success, "field 'llCustomerPaySuccess'", ViewGroup.class);
     viewCustomerPaySuccess = view;
     view.setOnClickListener(new PayStatusActivity_ViewBinding$CustomerPaySuccessClick(target));
-    view = c_2.b(R.ViewIds.ll_pay_fail, source, "field 'llPayFail' and method 'onViewClicked'");
-    target.llPayFail = c_2.a(view, R.ViewIds.ll_pay_fail, "field 'llPayFail'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.ll_pay_fail, "field 'llPayFail' and method 'onViewClicked'");
+    target.llPayFail = Utils.castView(view, R.id.ll_pay_fail, "field 'llPayFail'", ViewGroup.class);
     viewPayFail = view;
     view.setOnClickListener(new PayStatusActivity_ViewBinding$PayFailClick(target));
-    view = c_2.b(R.ViewIds.tktv_transaction, source, "field 'tktvTransaction' and method 'onViewClicked'");
-    target.tktvTransaction = c_2.a(view, R.ViewIds.tktv_transaction, "field 'tktvTransaction'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tktv_transaction, "field 'tktvTransaction' and method 'onViewClicked'");
+    target.tktvTransaction = Utils.castView(view, R.id.tktv_transaction, "field 'tktvTransaction'", TkTextView.class);
     viewTransaction = view;
     view.setOnClickListener(new PayStatusActivity_ViewBinding$TransactionClick(target));
     // The remaining three views are display-only, so no View reference is kept for them.
-    target.llPayTimeout = c_2.a(c_2.b(R.ViewIds.ll_pay_timeout, source, "field 'llPayTimeout'"), R.ViewIds.ll_pay_timeout, "field 'llPayTimeout'", ViewGroup.class);
-    target.tktvPaySuccess = c_2.a(c_2.b(R.ViewIds.tktv_pay_success, source, "field 'tktvPaySuccess'"), R.ViewIds.tktv_pay_success, "field 'tktvPaySuccess'", TkTextView.class);
-    target.tktvPayFail = c_2.a(c_2.b(R.ViewIds.tktv_pay_fail, source, "field 'tktvPayFail'"), R.ViewIds.tktv_pay_fail, "field 'tktvPayFail'", TkTextView.class);
+    target.llPayTimeout = Utils.castView(Utils.findRequiredView(source, R.id.ll_pay_timeout, "field 'llPayTimeout'"), R.id.ll_pay_timeout, "field 'llPayTimeout'", ViewGroup.class);
+    target.tktvPaySuccess = Utils.castView(Utils.findRequiredView(source, R.id.tktv_pay_success, "field 'tktvPaySuccess'"), R.id.tktv_pay_success, "field 'tktvPaySuccess'", TkTextView.class);
+    target.tktvPayFail = Utils.castView(Utils.findRequiredView(source, R.id.tktv_pay_fail, "field 'tktvPayFail'"), R.id.tktv_pay_fail, "field 'tktvPayFail'", TkTextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.garsavel.kpos.bean.RespAuthBean;
 import com.garsavel.kpos.self.SelfPayTimeoutDisplay;
 import com.garsavel.kpos.utils.AppUtils;
 
-import app.notify.NotifyCallback;
+import callback.NotifyCallback;
 
 import java.util.UUID;
 

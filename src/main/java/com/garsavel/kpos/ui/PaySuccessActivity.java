@@ -38,7 +38,7 @@ public class PaySuccessActivity extends BaseNfcActivity implements KeyEventHandl
 
     public static final int DEFAULT_CODE4 = 0;
 
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     public KeyEventHandler keyHandler;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 
-import s3.c_2;
+import butterknife.internal.Utils;
 
 public class PaySuccessActivity_ViewBinding implements Unbinder {
   public PaySuccessActivity target;
@@ -16,7 +16,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binds the only view this activity uses, the title.
-    target.tvTitle = c_2.a(c_2.b(R.ViewIds.tv_title, source, "field 'tvTitle'"), R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class PayTimeoutHandler extends NotifyCallback {
     }
 
     @Override
-    public void onButton2Click() {
+    public void onSecondButtonClick() {
         // Only these result codes close and refresh the pay page; any other code leaves it as is.
         if ("5".equals(payBean.code) || "4".equals(payBean.code) || "515".equals(payBean.code) || "14".equals(payBean.code)) {
             //关闭支付页

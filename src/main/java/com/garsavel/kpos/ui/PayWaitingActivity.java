@@ -77,18 +77,18 @@ public class PayWaitingActivity extends BaseNfcActivity {
     public final void initData3() {
         ttsMode = SpUtils.getInt("sp_tts");
 
-        payTypeView = findViewById(R.ViewIds.pay_type_iv);
-        payUnionView = findViewById(R.ViewIds.pay_union_iv);
+        payTypeView = findViewById(R.id.pay_type_iv);
+        payUnionView = findViewById(R.id.pay_union_iv);
 
-        loadView = findViewById(R.ViewIds.load_view);
+        loadView = findViewById(R.id.load_view);
         // Starts the loader only if it is not already running.
         if (loadView.timer == null) {
             loadView.startAnimation();
         }
 
-        timeView = findViewById(R.ViewIds.time_tv);
-        moneyView = findViewById(R.ViewIds.money_tv);
-        titleView = findViewById(R.ViewIds.dtv_title);
+        timeView = findViewById(R.id.time_tv);
+        moneyView = findViewById(R.id.money_tv);
+        titleView = findViewById(R.id.dtv_title);
         // Cancel goes to the listener when one is set; otherwise the screen closes itself.
         titleView.setDialogTitleViewOperateCallBack(() -> {
             if (listener != null) {

@@ -3,8 +3,9 @@ package com.garsavel.kpos.ui;
 import android.view.View;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class PinInputListener extends android.support.v4.media.a_2 {
+public final class PinInputListener extends ThousandsInputAdapter {
     public final VerifyCashierPswActivity activity;
 
     public PinInputListener(VerifyCashierPswActivity target) {
@@ -12,7 +13,7 @@ public final class PinInputListener extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void d(ThousandsEditText thousandsEditText, String s) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String s) {
         int flag = VerifyCashierPswActivity.initFlag;
         // Any input change hides the error. INVISIBLE keeps its space, so the layout does not
         // shift.

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.player.CustomVideoView;
 
-import bindingutils.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the player view. unbind clears it, and a second call throws.
@@ -18,7 +18,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
   public PlayerActivity_ViewBinding(PlayerActivity target, View source) {
     this.target = target;
 
-    target.mVideoView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.player, source, "field 'mVideoView'"), R.id.player, "field 'mVideoView'", CustomVideoView.class);
+    target.mVideoView = Utils.castView(Utils.findRequiredView(source, R.id.player, "field 'mVideoView'"), R.id.player, "field 'mVideoView'", CustomVideoView.class);
   }
 
   @Override

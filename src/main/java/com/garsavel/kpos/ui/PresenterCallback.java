@@ -1,6 +1,8 @@
 package com.garsavel.kpos.ui;
 
-public final class PresenterCallback extends android.support.v4.media.a_2 {
+import auth.AuthorizeListener;
+
+public final class PresenterCallback extends AuthorizeListener {
     public final InventoryOperateV2DeleteAction owner;
 
     public PresenterCallback(InventoryOperateV2DeleteAction inventoryOperateV2DeleteAction) {
@@ -8,7 +10,7 @@ public final class PresenterCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         this.owner.inventoryOperateV2Activity.presenter.deleteInventory();
     }
 }

@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Handler for iv_preset_clear. activity.onClick receives this view and must recognise it among the
  * others.
  */
-public final class PresetClearClickListener extends DebouncingClickListener {
+public final class PresetClearClickListener extends DebouncingOnClickListener {
     public final InventoryOperateActivity activity;
 
     public PresetClearClickListener(InventoryOperateActivity activity) {

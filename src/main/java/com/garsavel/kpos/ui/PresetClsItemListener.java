@@ -3,7 +3,7 @@ package com.garsavel.kpos.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import recycler.ItemClickListener2;
+import listener.ItemClickListener2;
 
 /**
  * Item click listener shared by two class lists on the preset-class settings screen. Index 0 only

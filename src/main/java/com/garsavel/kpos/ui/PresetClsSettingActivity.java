@@ -53,41 +53,41 @@ import skin.support.content.res.SkinCompatResources;
 public class PresetClsSettingActivity extends TitleBaseActivity<PresetSettingPresenter, PresetSettingModel> implements PresetView {
     public static final int DEFAULT_LEVEL = 0;
     public OperatePresetItemsBean operatePresetItems;
-    @BindView
+    @BindView(R.id.ll_top)
     LinearLayout llTop;
-    @BindView
+    @BindView(R.id.ll_second_cls)
     LinearLayout llSecondCls;
-    @BindView
+    @BindView(R.id.view_cls_shadow)
     View viewClsShadow;
-    @BindView
+    @BindView(R.id.view_second_cls_shadow)
     View viewSecondClsShadow;
-    @BindView
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
-    @BindView
+    @BindView(R.id.rv_cls)
     RecyclerView rvCls;
-    @BindView
+    @BindView(R.id.rv_second_cls)
     RecyclerView rvSecondCls;
-    @BindView
+    @BindView(R.id.rl_all_cls)
     RelativeLayout rlAllCls;
-    @BindView
+    @BindView(R.id.rl_second_all_cls)
     RelativeLayout rlSecondAllCls;
-    @BindView
+    @BindView(R.id.iv_all_cls)
     ImageView ivAllCls;
-    @BindView
+    @BindView(R.id.iv_second_all_cls)
     ImageView ivSecondAllCls;
-    @BindView
+    @BindView(R.id.tv_all_cls)
     TextView tvAllCls;
-    @BindView
+    @BindView(R.id.tv_second_all_cls)
     TextView tvSecondAllCls;
-    @BindView
+    @BindView(R.id.rv_all_cls)
     RecyclerView rvAllCls;
-    @BindView
+    @BindView(R.id.rv_second_all_cls)
     RecyclerView rvSecondAllCls;
-    @BindView
+    @BindView(R.id.rv_item)
     RecyclerView rvItem;
-    @BindView
+    @BindView(R.id.tv_preset)
     TextView tvPreset;
-    @BindView
+    @BindView(R.id.ddsv_cls_level)
     DropDownSelectView ddsvClsLevel;
     public PresetClsSettingBean.DataDTO presetSettingData;
     public PresetClsSettingAdapter clsAdapter;

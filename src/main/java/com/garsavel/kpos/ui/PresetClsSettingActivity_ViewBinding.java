@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.DropDownSelectView;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the activity's views and click handlers. The two clickable views are also kept here so
@@ -28,45 +30,45 @@ public class PresetClsSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llTop = s3.c_2.a(s3.c_2.b(R.ViewIds.ll_top, source, "field 'llTop'"), R.ViewIds.ll_top, "field 'llTop'", LinearLayout.class);
-    target.llEmpty = s3.c_2.a(s3.c_2.b(R.ViewIds.ll_empty, source, "field 'llEmpty'"), R.ViewIds.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.tvPreset = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_preset, source, "field 'tvPreset'"), R.ViewIds.tv_preset, "field 'tvPreset'", TextView.class);
-    target.ddsvClsLevel = s3.c_2.a(s3.c_2.b(R.ViewIds.ddsv_cls_level, source, "field 'ddsvClsLevel'"), R.ViewIds.ddsv_cls_level, "field 'ddsvClsLevel'", DropDownSelectView.class);
-    target.rvCls = s3.c_2.a(s3.c_2.b(R.ViewIds.rv_cls, source, "field 'rvCls'"), R.ViewIds.rv_cls, "field 'rvCls'", RecyclerView.class);
+    target.llTop = Utils.castView(Utils.findRequiredView(source, R.id.ll_top, "field 'llTop'"), R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.llEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.tvPreset = Utils.castView(Utils.findRequiredView(source, R.id.tv_preset, "field 'tvPreset'"), R.id.tv_preset, "field 'tvPreset'", TextView.class);
+    target.ddsvClsLevel = Utils.castView(Utils.findRequiredView(source, R.id.ddsv_cls_level, "field 'ddsvClsLevel'"), R.id.ddsv_cls_level, "field 'ddsvClsLevel'", DropDownSelectView.class);
+    target.rvCls = Utils.castView(Utils.findRequiredView(source, R.id.rv_cls, "field 'rvCls'"), R.id.rv_cls, "field 'rvCls'", RecyclerView.class);
     // Shadow views are stored as plain View with no typed cast.
-    target.viewClsShadow = s3.c_2.b(R.ViewIds.view_cls_shadow, source, "field 'viewClsShadow'");
+    target.viewClsShadow = Utils.findRequiredView(source, R.id.view_cls_shadow, "field 'viewClsShadow'");
     // The same view fills rlAllCls and gets the click listener. Both "all" rows call
     // onViewClicked, so that method must tell them apart by the clicked view.
-    view = s3.c_2.b(R.ViewIds.rl_all_cls, source, "field 'rlAllCls' and method 'onViewClicked'");
-    target.rlAllCls = s3.c_2.a(view, R.ViewIds.rl_all_cls, "field 'rlAllCls'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_all_cls, "field 'rlAllCls' and method 'onViewClicked'");
+    target.rlAllCls = Utils.castView(view, R.id.rl_all_cls, "field 'rlAllCls'", RelativeLayout.class);
     viewAllCls = view;
     // The listener holds the final target, so the activity stays reachable from this view until
     // unbind removes the listener.
-    view.setOnClickListener(new s3.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvAllCls = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_all_cls, source, "field 'tvAllCls'"), R.ViewIds.tv_all_cls, "field 'tvAllCls'", TextView.class);
-    target.ivAllCls = s3.c_2.a(s3.c_2.b(R.ViewIds.iv_all_cls, source, "field 'ivAllCls'"), R.ViewIds.iv_all_cls, "field 'ivAllCls'", ImageView.class);
-    target.llSecondCls = s3.c_2.a(s3.c_2.b(R.ViewIds.ll_second_cls, source, "field 'llSecondCls'"), R.ViewIds.ll_second_cls, "field 'llSecondCls'", LinearLayout.class);
-    target.rvSecondCls = s3.c_2.a(s3.c_2.b(R.ViewIds.rv_second_cls, source, "field 'rvSecondCls'"), R.ViewIds.rv_second_cls, "field 'rvSecondCls'", RecyclerView.class);
-    target.viewSecondClsShadow = s3.c_2.b(R.ViewIds.view_second_cls_shadow, source, "field 'viewSecondClsShadow'");
-    view = s3.c_2.b(R.ViewIds.rl_second_all_cls, source, "field 'rlSecondAllCls' and method 'onViewClicked'");
-    target.rlSecondAllCls = s3.c_2.a(view, R.ViewIds.rl_second_all_cls, "field 'rlSecondAllCls'", RelativeLayout.class);
+    target.tvAllCls = Utils.castView(Utils.findRequiredView(source, R.id.tv_all_cls, "field 'tvAllCls'"), R.id.tv_all_cls, "field 'tvAllCls'", TextView.class);
+    target.ivAllCls = Utils.castView(Utils.findRequiredView(source, R.id.iv_all_cls, "field 'ivAllCls'"), R.id.iv_all_cls, "field 'ivAllCls'", ImageView.class);
+    target.llSecondCls = Utils.castView(Utils.findRequiredView(source, R.id.ll_second_cls, "field 'llSecondCls'"), R.id.ll_second_cls, "field 'llSecondCls'", LinearLayout.class);
+    target.rvSecondCls = Utils.castView(Utils.findRequiredView(source, R.id.rv_second_cls, "field 'rvSecondCls'"), R.id.rv_second_cls, "field 'rvSecondCls'", RecyclerView.class);
+    target.viewSecondClsShadow = Utils.findRequiredView(source, R.id.view_second_cls_shadow, "field 'viewSecondClsShadow'");
+    view = Utils.findRequiredView(source, R.id.rl_second_all_cls, "field 'rlSecondAllCls' and method 'onViewClicked'");
+    target.rlSecondAllCls = Utils.castView(view, R.id.rl_second_all_cls, "field 'rlSecondAllCls'", RelativeLayout.class);
     viewSecondAllCls = view;
-    view.setOnClickListener(new s3.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvSecondAllCls = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_second_all_cls, source, "field 'tvSecondAllCls'"), R.ViewIds.tv_second_all_cls, "field 'tvSecondAllCls'", TextView.class);
-    target.ivSecondAllCls = s3.c_2.a(s3.c_2.b(R.ViewIds.iv_second_all_cls, source, "field 'ivSecondAllCls'"), R.ViewIds.iv_second_all_cls, "field 'ivSecondAllCls'", ImageView.class);
-    target.rvItem = s3.c_2.a(s3.c_2.b(R.ViewIds.rv_item, source, "field 'rvItem'"), R.ViewIds.rv_item, "field 'rvItem'", RecyclerView.class);
-    target.rvAllCls = s3.c_2.a(s3.c_2.b(R.ViewIds.rv_all_cls, source, "field 'rvAllCls'"), R.ViewIds.rv_all_cls, "field 'rvAllCls'", RecyclerView.class);
-    target.rvSecondAllCls = s3.c_2.a(s3.c_2.b(R.ViewIds.rv_second_all_cls, source, "field 'rvSecondAllCls'"), R.ViewIds.rv_second_all_cls, "field 'rvSecondAllCls'", RecyclerView.class);
+    target.tvSecondAllCls = Utils.castView(Utils.findRequiredView(source, R.id.tv_second_all_cls, "field 'tvSecondAllCls'"), R.id.tv_second_all_cls, "field 'tvSecondAllCls'", TextView.class);
+    target.ivSecondAllCls = Utils.castView(Utils.findRequiredView(source, R.id.iv_second_all_cls, "field 'ivSecondAllCls'"), R.id.iv_second_all_cls, "field 'ivSecondAllCls'", ImageView.class);
+    target.rvItem = Utils.castView(Utils.findRequiredView(source, R.id.rv_item, "field 'rvItem'"), R.id.rv_item, "field 'rvItem'", RecyclerView.class);
+    target.rvAllCls = Utils.castView(Utils.findRequiredView(source, R.id.rv_all_cls, "field 'rvAllCls'"), R.id.rv_all_cls, "field 'rvAllCls'", RecyclerView.class);
+    target.rvSecondAllCls = Utils.castView(Utils.findRequiredView(source, R.id.rv_second_all_cls, "field 'rvSecondAllCls'"), R.id.rv_second_all_cls, "field 'rvSecondAllCls'", RecyclerView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 public final class PresetDelayedTask extends NotifyCallback {
     public final PresetSettingActivity activity;
@@ -11,7 +11,7 @@ public final class PresetDelayedTask extends NotifyCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onSecondButtonClick() {
         this.activity.handler.postDelayed(new com.symetor.core.date.c_2(this, 24), 10L);
     }
 }

@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Handler for iv_preset_keyboard. The clicked view goes unchanged to activity.onClick, shared by
  * all buttons.
  */
-public final class PresetKeyboardClickListener extends DebouncingClickListener {
+public final class PresetKeyboardClickListener extends DebouncingOnClickListener {
     public final InventoryOperateActivity activity;
 
     public PresetKeyboardClickListener(InventoryOperateActivity activity) {

@@ -65,7 +65,7 @@ import api.AppConfig;
 import app.typing.CommonUtils;
 import app.util.NumberUtils;
 import app.ui.window.EventBusHelper;
-import global.AppContextHolder;
+import app.base.AppContextHolder;
 import app.ui.GridSpacingDecoration;
 import app.adapter.MainItemAdapter;
 import app.adapter.TabClassAdapter;
@@ -679,14 +679,14 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
                 notifyConfigBean.bt2KeyStr = "Enter";
                 notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
                     @Override
-                    public final void onConfirm() {
+                    public final void onSecondButtonClick() {
                         pendingOperateReq = new ReqPresetSettingOperateBean();
                         pendingOperateReq.operate = "501";
                         sendOperate(pendingOperateReq);
                     }
 
                     @Override
-                    public final void onCancel() {
+                    public final void onFirstButtonClick() {
                         pendingOperateReq = new ReqPresetSettingOperateBean();
                         pendingOperateReq.operate = "501";
                         pendingOperateReq.is_save_local = "1";

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
@@ -56,117 +56,117 @@ public class PresetSettingActivity_ViewBinding implements Unbinder {
      */
     public PresetSettingActivity_ViewBinding(PresetSettingActivity target, View source) {
         this.target = target;
-        target.tvDragTip = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_drag_tip, source, "field 'tvDragTip'"), R.id.tv_drag_tip, "field 'tvDragTip'", TextView.class);
-        target.tvDeleteSelectTip = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_delete_select_tip, source, "field 'tvDeleteSelectTip'"), R.id.tv_delete_select_tip, "field 'tvDeleteSelectTip'", TextView.class);
-        target.tvDeleteTip = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_delete_tip, source, "field 'tvDeleteTip'"), R.id.tv_delete_tip, "field 'tvDeleteTip'", TextView.class);
+        target.tvDragTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_drag_tip, "field 'tvDragTip'"), R.id.tv_drag_tip, "field 'tvDragTip'", TextView.class);
+        target.tvDeleteSelectTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_delete_select_tip, "field 'tvDeleteSelectTip'"), R.id.tv_delete_select_tip, "field 'tvDeleteSelectTip'", TextView.class);
+        target.tvDeleteTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_delete_tip, "field 'tvDeleteTip'"), R.id.tv_delete_tip, "field 'tvDeleteTip'", TextView.class);
         // The same looked-up view is used for the field, for the stored reference and for the
         // listener. This keeps the view that unbind detaches identical to the view that got the
         // listener.
-        View view = ButterKnifeUtils.findRequiredView(R.id.tv_delete, source, "field 'tvDelete' and method 'onViewClicked'");
-        target.tvDelete = ButterKnifeUtils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+        target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
         this.tvDeleteView = view;
         // Every listener in this class forwards to the single onViewClicked. The activity must
         // therefore tell the clicked view apart by its id.
         view.setOnClickListener(new DeleteClick(target));
-        View view2 = ButterKnifeUtils.findRequiredView(R.id.tv_operate, source, "field 'tvOperate' and method 'onViewClicked'");
-        target.tvOperate = ButterKnifeUtils.castView(view2, R.id.tv_operate, "field 'tvOperate'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_operate, "field 'tvOperate' and method 'onViewClicked'");
+        target.tvOperate = Utils.castView(view2, R.id.tv_operate, "field 'tvOperate'", TextView.class);
         this.tvOperateView = view2;
         view2.setOnClickListener(new OperateClick(target));
-        target.llClsRoot = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_cls_root, source, "field 'llClsRoot'"), R.id.ll_cls_root, "field 'llClsRoot'", LinearLayout.class);
+        target.llClsRoot = Utils.castView(Utils.findRequiredView(source, R.id.ll_cls_root, "field 'llClsRoot'"), R.id.ll_cls_root, "field 'llClsRoot'", LinearLayout.class);
         // Only ViewGroup is required here, so the layout may use any ViewGroup subclass for
         // rl_preset.
-        target.rlPreset = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rl_preset, source, "field 'rlPreset'"), R.id.rl_preset, "field 'rlPreset'", ViewGroup.class);
-        target.llCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_cls, source, "field 'llCls'"), R.id.ll_cls, "field 'llCls'", LinearLayout.class);
-        target.ivSearch = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_search, source, "field 'ivSearch'"), R.id.iv_search, "field 'ivSearch'", ImageView.class);
-        target.rvCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_cls, source, "field 'rvCls'"), R.id.rv_cls, "field 'rvCls'", RecyclerView.class);
+        target.rlPreset = Utils.castView(Utils.findRequiredView(source, R.id.rl_preset, "field 'rlPreset'"), R.id.rl_preset, "field 'rlPreset'", ViewGroup.class);
+        target.llCls = Utils.castView(Utils.findRequiredView(source, R.id.ll_cls, "field 'llCls'"), R.id.ll_cls, "field 'llCls'", LinearLayout.class);
+        target.ivSearch = Utils.castView(Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch'"), R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        target.rvCls = Utils.castView(Utils.findRequiredView(source, R.id.rv_cls, "field 'rvCls'"), R.id.rv_cls, "field 'rvCls'", RecyclerView.class);
         // Kept as a plain View with no cast, so any view type in the layout is accepted.
-        target.viewClsShadow = ButterKnifeUtils.findRequiredView(R.id.view_cls_shadow, source, "field 'viewClsShadow'");
-        View view3 = ButterKnifeUtils.findRequiredView(R.id.rl_all_cls, source, "field 'rlAllCls' and method 'onViewClicked'");
-        target.rlAllCls = ButterKnifeUtils.castView(view3, R.id.rl_all_cls, "field 'rlAllCls'", RelativeLayout.class);
+        target.viewClsShadow = Utils.findRequiredView(source, R.id.view_cls_shadow, "field 'viewClsShadow'");
+        View view3 = Utils.findRequiredView(source, R.id.rl_all_cls, "field 'rlAllCls' and method 'onViewClicked'");
+        target.rlAllCls = Utils.castView(view3, R.id.rl_all_cls, "field 'rlAllCls'", RelativeLayout.class);
         this.rlAllClsView = view3;
         view3.setOnClickListener(new AllClsClick(target));
-        target.tvAllCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_all_cls, source, "field 'tvAllCls'"), R.id.tv_all_cls, "field 'tvAllCls'", TextView.class);
-        target.ivAllCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_all_cls, source, "field 'ivAllCls'"), R.id.iv_all_cls, "field 'ivAllCls'", ImageView.class);
-        target.llSecondCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_second_cls, source, "field 'llSecondCls'"), R.id.ll_second_cls, "field 'llSecondCls'", LinearLayout.class);
-        target.rvSecondCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_second_cls, source, "field 'rvSecondCls'"), R.id.rv_second_cls, "field 'rvSecondCls'", RecyclerView.class);
-        target.viewSecondClsShadow = ButterKnifeUtils.findRequiredView(R.id.view_second_cls_shadow, source, "field 'viewSecondClsShadow'");
-        View view4 = ButterKnifeUtils.findRequiredView(R.id.rl_second_all_cls, source, "field 'rlSecondAllCls' and method 'onViewClicked'");
-        target.rlSecondAllCls = ButterKnifeUtils.castView(view4, R.id.rl_second_all_cls, "field 'rlSecondAllCls'", RelativeLayout.class);
+        target.tvAllCls = Utils.castView(Utils.findRequiredView(source, R.id.tv_all_cls, "field 'tvAllCls'"), R.id.tv_all_cls, "field 'tvAllCls'", TextView.class);
+        target.ivAllCls = Utils.castView(Utils.findRequiredView(source, R.id.iv_all_cls, "field 'ivAllCls'"), R.id.iv_all_cls, "field 'ivAllCls'", ImageView.class);
+        target.llSecondCls = Utils.castView(Utils.findRequiredView(source, R.id.ll_second_cls, "field 'llSecondCls'"), R.id.ll_second_cls, "field 'llSecondCls'", LinearLayout.class);
+        target.rvSecondCls = Utils.castView(Utils.findRequiredView(source, R.id.rv_second_cls, "field 'rvSecondCls'"), R.id.rv_second_cls, "field 'rvSecondCls'", RecyclerView.class);
+        target.viewSecondClsShadow = Utils.findRequiredView(source, R.id.view_second_cls_shadow, "field 'viewSecondClsShadow'");
+        View view4 = Utils.findRequiredView(source, R.id.rl_second_all_cls, "field 'rlSecondAllCls' and method 'onViewClicked'");
+        target.rlSecondAllCls = Utils.castView(view4, R.id.rl_second_all_cls, "field 'rlSecondAllCls'", RelativeLayout.class);
         this.rlSecondAllClsView = view4;
         view4.setOnClickListener(new SecondAllClsClick(target));
-        target.tvSecondAllCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_second_all_cls, source, "field 'tvSecondAllCls'"), R.id.tv_second_all_cls, "field 'tvSecondAllCls'", TextView.class);
-        target.ivSecondAllCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_second_all_cls, source, "field 'ivSecondAllCls'"), R.id.iv_second_all_cls, "field 'ivSecondAllCls'", ImageView.class);
-        target.rvItem = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_item, source, "field 'rvItem'"), R.id.rv_item, "field 'rvItem'", RecyclerView.class);
-        target.rvAllCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_all_cls, source, "field 'rvAllCls'"), R.id.rv_all_cls, "field 'rvAllCls'", RecyclerView.class);
-        target.rvSecondAllCls = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_second_all_cls, source, "field 'rvSecondAllCls'"), R.id.rv_second_all_cls, "field 'rvSecondAllCls'", RecyclerView.class);
-        target.llEmpty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_empty, source, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        target.tvSecondAllCls = Utils.castView(Utils.findRequiredView(source, R.id.tv_second_all_cls, "field 'tvSecondAllCls'"), R.id.tv_second_all_cls, "field 'tvSecondAllCls'", TextView.class);
+        target.ivSecondAllCls = Utils.castView(Utils.findRequiredView(source, R.id.iv_second_all_cls, "field 'ivSecondAllCls'"), R.id.iv_second_all_cls, "field 'ivSecondAllCls'", ImageView.class);
+        target.rvItem = Utils.castView(Utils.findRequiredView(source, R.id.rv_item, "field 'rvItem'"), R.id.rv_item, "field 'rvItem'", RecyclerView.class);
+        target.rvAllCls = Utils.castView(Utils.findRequiredView(source, R.id.rv_all_cls, "field 'rvAllCls'"), R.id.rv_all_cls, "field 'rvAllCls'", RecyclerView.class);
+        target.rvSecondAllCls = Utils.castView(Utils.findRequiredView(source, R.id.rv_second_all_cls, "field 'rvSecondAllCls'"), R.id.rv_second_all_cls, "field 'rvSecondAllCls'", RecyclerView.class);
+        target.llEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
         // The RadioGroup itself gets no listener here. Selection changes reach the activity only
         // through the click handlers on rbThree, rbFive and rbSeven below.
-        target.rgColumn = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rg_column, source, "field 'rgColumn'"), R.id.rg_column, "field 'rgColumn'", RadioGroup.class);
-        View view5 = ButterKnifeUtils.findRequiredView(R.id.rb_three, source, "field 'rbThree' and method 'onViewClicked'");
-        target.rbThree = ButterKnifeUtils.castView(view5, R.id.rb_three, "field 'rbThree'", RadioButton.class);
+        target.rgColumn = Utils.castView(Utils.findRequiredView(source, R.id.rg_column, "field 'rgColumn'"), R.id.rg_column, "field 'rgColumn'", RadioGroup.class);
+        View view5 = Utils.findRequiredView(source, R.id.rb_three, "field 'rbThree' and method 'onViewClicked'");
+        target.rbThree = Utils.castView(view5, R.id.rb_three, "field 'rbThree'", RadioButton.class);
         this.rbThreeView = view5;
         view5.setOnClickListener(new ThreeRadioClick(target));
-        View view6 = ButterKnifeUtils.findRequiredView(R.id.rb_five, source, "field 'rbFive' and method 'onViewClicked'");
-        target.rbFive = ButterKnifeUtils.castView(view6, R.id.rb_five, "field 'rbFive'", RadioButton.class);
+        View view6 = Utils.findRequiredView(source, R.id.rb_five, "field 'rbFive' and method 'onViewClicked'");
+        target.rbFive = Utils.castView(view6, R.id.rb_five, "field 'rbFive'", RadioButton.class);
         this.rbFiveView = view6;
         view6.setOnClickListener(new FiveRadioClick(target));
-        View view7 = ButterKnifeUtils.findRequiredView(R.id.rb_seven, source, "field 'rbSeven' and method 'onViewClicked'");
-        target.rbSeven = ButterKnifeUtils.castView(view7, R.id.rb_seven, "field 'rbSeven'", RadioButton.class);
+        View view7 = Utils.findRequiredView(source, R.id.rb_seven, "field 'rbSeven' and method 'onViewClicked'");
+        target.rbSeven = Utils.castView(view7, R.id.rb_seven, "field 'rbSeven'", RadioButton.class);
         this.rbSevenView = view7;
         view7.setOnClickListener(new SevenRadioClick(target));
-        target.viewColumnLeft = ButterKnifeUtils.findRequiredView(R.id.view_column_left, source, "field 'viewColumnLeft'");
-        target.viewColumnRight = ButterKnifeUtils.findRequiredView(R.id.view_column_right, source, "field 'viewColumnRight'");
-        target.llPresetShowSecond = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_preset_show_second, source, "field 'llPresetShowSecond'"), R.id.ll_preset_show_second, "field 'llPresetShowSecond'", ViewGroup.class);
+        target.viewColumnLeft = Utils.findRequiredView(source, R.id.view_column_left, "field 'viewColumnLeft'");
+        target.viewColumnRight = Utils.findRequiredView(source, R.id.view_column_right, "field 'viewColumnRight'");
+        target.llPresetShowSecond = Utils.castView(Utils.findRequiredView(source, R.id.ll_preset_show_second, "field 'llPresetShowSecond'"), R.id.ll_preset_show_second, "field 'llPresetShowSecond'", ViewGroup.class);
         // SwitchButton fields get no listener in this class. Any reaction to toggling them must be
         // wired by the activity.
-        target.sbPresetShowSecond = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.sb_preset_show_second, source, "field 'sbPresetShowSecond'"), R.id.sb_preset_show_second, "field 'sbPresetShowSecond'", SwitchButton.class);
-        target.llPresetGoods = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_preset_goods, source, "field 'llPresetGoods'"), R.id.ll_preset_goods, "field 'llPresetGoods'", LinearLayout.class);
-        target.sbPresetGoods = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.sb_preset_goods, source, "field 'sbPresetGoods'"), R.id.sb_preset_goods, "field 'sbPresetGoods'", SwitchButton.class);
-        target.llRealTimeSearch = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_real_time_search, source, "field 'llRealTimeSearch'"), R.id.ll_real_time_search, "field 'llRealTimeSearch'", LinearLayout.class);
-        View view8 = ButterKnifeUtils.findRequiredView(R.id.iv_real_time_search_tip, source, "field 'ivRealTimeSearchTip' and method 'onViewClicked'");
-        target.ivRealTimeSearchTip = ButterKnifeUtils.castView(view8, R.id.iv_real_time_search_tip, "field 'ivRealTimeSearchTip'", ImageView.class);
+        target.sbPresetShowSecond = Utils.castView(Utils.findRequiredView(source, R.id.sb_preset_show_second, "field 'sbPresetShowSecond'"), R.id.sb_preset_show_second, "field 'sbPresetShowSecond'", SwitchButton.class);
+        target.llPresetGoods = Utils.castView(Utils.findRequiredView(source, R.id.ll_preset_goods, "field 'llPresetGoods'"), R.id.ll_preset_goods, "field 'llPresetGoods'", LinearLayout.class);
+        target.sbPresetGoods = Utils.castView(Utils.findRequiredView(source, R.id.sb_preset_goods, "field 'sbPresetGoods'"), R.id.sb_preset_goods, "field 'sbPresetGoods'", SwitchButton.class);
+        target.llRealTimeSearch = Utils.castView(Utils.findRequiredView(source, R.id.ll_real_time_search, "field 'llRealTimeSearch'"), R.id.ll_real_time_search, "field 'llRealTimeSearch'", LinearLayout.class);
+        View view8 = Utils.findRequiredView(source, R.id.iv_real_time_search_tip, "field 'ivRealTimeSearchTip' and method 'onViewClicked'");
+        target.ivRealTimeSearchTip = Utils.castView(view8, R.id.iv_real_time_search_tip, "field 'ivRealTimeSearchTip'", ImageView.class);
         this.ivRealTimeSearchTipView = view8;
         view8.setOnClickListener(new RealTimeSearchTipClick(target));
-        target.sbRealTimeSearch = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.sb_real_time_search, source, "field 'sbRealTimeSearch'"), R.id.sb_real_time_search, "field 'sbRealTimeSearch'", SwitchButton.class);
-        target.llOnlySalePresent = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_only_sale_present, source, "field 'llOnlySalePresent'"), R.id.ll_only_sale_present, "field 'llOnlySalePresent'", LinearLayout.class);
-        target.sbOnlySalePreset = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.sb_only_sale_preset, source, "field 'sbOnlySalePreset'"), R.id.sb_only_sale_preset, "field 'sbOnlySalePreset'", SwitchButton.class);
-        View view9 = ButterKnifeUtils.findRequiredView(R.id.tv_add_preset, source, "field 'tvAddPreset' and method 'onViewClicked'");
-        target.tvAddPreset = ButterKnifeUtils.castView(view9, R.id.tv_add_preset, "field 'tvAddPreset'", TextView.class);
+        target.sbRealTimeSearch = Utils.castView(Utils.findRequiredView(source, R.id.sb_real_time_search, "field 'sbRealTimeSearch'"), R.id.sb_real_time_search, "field 'sbRealTimeSearch'", SwitchButton.class);
+        target.llOnlySalePresent = Utils.castView(Utils.findRequiredView(source, R.id.ll_only_sale_present, "field 'llOnlySalePresent'"), R.id.ll_only_sale_present, "field 'llOnlySalePresent'", LinearLayout.class);
+        target.sbOnlySalePreset = Utils.castView(Utils.findRequiredView(source, R.id.sb_only_sale_preset, "field 'sbOnlySalePreset'"), R.id.sb_only_sale_preset, "field 'sbOnlySalePreset'", SwitchButton.class);
+        View view9 = Utils.findRequiredView(source, R.id.tv_add_preset, "field 'tvAddPreset' and method 'onViewClicked'");
+        target.tvAddPreset = Utils.castView(view9, R.id.tv_add_preset, "field 'tvAddPreset'", TextView.class);
         this.tvAddPresetView = view9;
         view9.setOnClickListener(new AddPresetClick(target));
         // As with rgColumn, the range group is bound without a listener. rbPos, rbStore and
         // rbMerchant report their clicks individually.
-        target.rgPresetRange = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rg_preset_range, source, "field 'rgPresetRange'"), R.id.rg_preset_range, "field 'rgPresetRange'", RadioGroup.class);
-        View view10 = ButterKnifeUtils.findRequiredView(R.id.rb_pos, source, "field 'rbPos' and method 'onViewClicked'");
-        target.rbPos = ButterKnifeUtils.castView(view10, R.id.rb_pos, "field 'rbPos'", RadioButton.class);
+        target.rgPresetRange = Utils.castView(Utils.findRequiredView(source, R.id.rg_preset_range, "field 'rgPresetRange'"), R.id.rg_preset_range, "field 'rgPresetRange'", RadioGroup.class);
+        View view10 = Utils.findRequiredView(source, R.id.rb_pos, "field 'rbPos' and method 'onViewClicked'");
+        target.rbPos = Utils.castView(view10, R.id.rb_pos, "field 'rbPos'", RadioButton.class);
         this.rbPosView = view10;
         view10.setOnClickListener(new PosRadioClick(target));
-        View view11 = ButterKnifeUtils.findRequiredView(R.id.rb_store, source, "field 'rbStore' and method 'onViewClicked'");
-        target.rbStore = ButterKnifeUtils.castView(view11, R.id.rb_store, "field 'rbStore'", RadioButton.class);
+        View view11 = Utils.findRequiredView(source, R.id.rb_store, "field 'rbStore' and method 'onViewClicked'");
+        target.rbStore = Utils.castView(view11, R.id.rb_store, "field 'rbStore'", RadioButton.class);
         this.rbStoreView = view11;
         view11.setOnClickListener(new StoreRadioClick(target));
-        View view12 = ButterKnifeUtils.findRequiredView(R.id.rb_merchant, source, "field 'rbMerchant' and method 'onViewClicked'");
-        target.rbMerchant = ButterKnifeUtils.castView(view12, R.id.rb_merchant, "field 'rbMerchant'", RadioButton.class);
+        View view12 = Utils.findRequiredView(source, R.id.rb_merchant, "field 'rbMerchant' and method 'onViewClicked'");
+        target.rbMerchant = Utils.castView(view12, R.id.rb_merchant, "field 'rbMerchant'", RadioButton.class);
         this.rbMerchantView = view12;
         view12.setOnClickListener(new MerchantRadioClick(target));
-        target.viewRangeLeft = ButterKnifeUtils.findRequiredView(R.id.view_range_left, source, "field 'viewRangeLeft'");
-        target.viewRangeRight = ButterKnifeUtils.findRequiredView(R.id.view_range_right, source, "field 'viewRangeRight'");
-        View view13 = ButterKnifeUtils.findRequiredView(R.id.tv_save, source, "field 'tvSave' and method 'onViewClicked'");
-        target.tvSave = ButterKnifeUtils.castView(view13, R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.viewRangeLeft = Utils.findRequiredView(source, R.id.view_range_left, "field 'viewRangeLeft'");
+        target.viewRangeRight = Utils.findRequiredView(source, R.id.view_range_right, "field 'viewRangeRight'");
+        View view13 = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+        target.tvSave = Utils.castView(view13, R.id.tv_save, "field 'tvSave'", TextView.class);
         this.tvSaveView = view13;
         view13.setOnClickListener(new SaveClick(target));
-        target.sbKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.sb_keyboard, source, "field 'sbKeyboard'"), R.id.sb_keyboard, "field 'sbKeyboard'", SwitchButton.class);
-        target.llSmallText = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_small_text, source, "field 'llSmallText'"), R.id.ll_small_text, "field 'llSmallText'", LinearLayout.class);
-        target.sbSmallText = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.sb_small_text, source, "field 'sbSmallText'"), R.id.sb_small_text, "field 'sbSmallText'", SwitchButton.class);
+        target.sbKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.sb_keyboard, "field 'sbKeyboard'"), R.id.sb_keyboard, "field 'sbKeyboard'", SwitchButton.class);
+        target.llSmallText = Utils.castView(Utils.findRequiredView(source, R.id.ll_small_text, "field 'llSmallText'"), R.id.ll_small_text, "field 'llSmallText'", LinearLayout.class);
+        target.sbSmallText = Utils.castView(Utils.findRequiredView(source, R.id.sb_small_text, "field 'sbSmallText'"), R.id.sb_small_text, "field 'sbSmallText'", SwitchButton.class);
         // Must be a DropDownSelectView or a subclass of it, because the cast uses that class.
-        target.ddsSort = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.dds_sort, source, "field 'ddsSort'"), R.id.dds_sort, "field 'ddsSort'", DropDownSelectView.class);
-        target.llDisplayImg = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_display_img, source, "field 'llDisplayImg'"), R.id.ll_display_img, "field 'llDisplayImg'", LinearLayout.class);
-        View view14 = ButterKnifeUtils.findRequiredView(R.id.iv_display_img_tip, source, "field 'ivDisplayImgTip' and method 'onViewClicked'");
-        target.ivDisplayImgTip = ButterKnifeUtils.castView(view14, R.id.iv_display_img_tip, "field 'ivDisplayImgTip'", ImageView.class);
+        target.ddsSort = Utils.castView(Utils.findRequiredView(source, R.id.dds_sort, "field 'ddsSort'"), R.id.dds_sort, "field 'ddsSort'", DropDownSelectView.class);
+        target.llDisplayImg = Utils.castView(Utils.findRequiredView(source, R.id.ll_display_img, "field 'llDisplayImg'"), R.id.ll_display_img, "field 'llDisplayImg'", LinearLayout.class);
+        View view14 = Utils.findRequiredView(source, R.id.iv_display_img_tip, "field 'ivDisplayImgTip' and method 'onViewClicked'");
+        target.ivDisplayImgTip = Utils.castView(view14, R.id.iv_display_img_tip, "field 'ivDisplayImgTip'", ImageView.class);
         this.ivDisplayImgTipView = view14;
         view14.setOnClickListener(new DisplayImgTipClick(target));
-        target.sbDisplayImg = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.sb_display_img, source, "field 'sbDisplayImg'"), R.id.sb_display_img, "field 'sbDisplayImg'", SwitchButton.class);
+        target.sbDisplayImg = Utils.castView(Utils.findRequiredView(source, R.id.sb_display_img, "field 'sbDisplayImg'"), R.id.sb_display_img, "field 'sbDisplayImg'", SwitchButton.class);
     }
 
     /**

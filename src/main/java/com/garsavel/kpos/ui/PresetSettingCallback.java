@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.recycler.ItemClickListener2;
+import listener.ItemClickListener2;
 import app.recycler.RecyclerHolder;
 import app.text.DragCompleteListener;
 import app.text.ItemSelectCallback;

@@ -14,7 +14,7 @@ import common.text.util.StringConcat;
 import app.text.DragCompleteListener;
 import app.text.ItemSelectCallback;
 import recycler.OnItemClickListener;
-import recycler.RecyclerHolder;
+import app.recycler.RecyclerHolder;
 
 import java.util.ArrayList;
 

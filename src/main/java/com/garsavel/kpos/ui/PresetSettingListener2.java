@@ -7,8 +7,8 @@ import app.text.DragCompleteListener;
 import app.text.ItemSelectCallback;
 import com.garsavel.kpos.bean.ReqPresetSettingOperateBean;
 import com.garsavel.kpos.view.SwitchButton;
-import recycler.ItemClickListener;
-import recycler.ItemClickListener2;
+import listener.ItemClickListener;
+import listener.ItemClickListener2;
 
 /**
  * One class serves several roles; type decides which class order or switch it handles.
@@ -44,7 +44,7 @@ public final class PresetSettingListener2 implements app.text.ItemSelectCallback
      * onDragComplete, so type 4 sends "102".
      */
     @Override
-    public final void onCheckedChanged(com.garsavel.kpos.view.SwitchButton switchView, boolean isChecked) {
+    public final void onSwitchChanged(com.garsavel.kpos.view.SwitchButton switchView, boolean isChecked) {
         switch (this.type) {
             case 1: {
                 ReqPresetSettingOperateBean operateReq = new ReqPresetSettingOperateBean();

@@ -8,13 +8,13 @@ import com.garsavel.kpos.view.SwitchButton;
 
 import app.text.DragCompleteListener;
 import app.text.StartDragListener;
-import recycler.ItemClickListener2;
-import recycler.RecyclerHolder;
+import listener.ItemClickListener2;
+import app.recycler.RecyclerHolder;
 
 /**
  * 预设设置页监听 — 开关切换、拖拽排序与列表 item 点击。
  */
-public final class PresetSettingListener3 implements DragCompleteListener, SwitchButton.OnCheckedChangeListener,
+public final class PresetSettingListener3 implements DragCompleteListener, SwitchButton.SwitchChangeListener,
         ItemClickListener2, StartDragListener {
     /**
      * mode only affects onCheckedChanged. Dragging and item clicks behave the same in every mode.
@@ -33,7 +33,7 @@ public final class PresetSettingListener3 implements DragCompleteListener, Switc
     }
 
     @Override
-    public void onCheckedChanged(SwitchButton button, boolean checked) {
+    public void onSwitchChanged(SwitchButton button, boolean checked) {
         ReqPresetSettingOperateBean bean = new ReqPresetSettingOperateBean();
         // This is stored as the activity's pending request before it is sent, so the pending
         // request is always the one just sent.

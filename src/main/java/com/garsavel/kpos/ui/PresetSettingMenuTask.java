@@ -1,7 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import app.compat.UiTaskRunnable;
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 import cn.calmebex.yoyouicore.ui.view.dialog.a_2;
 
 /**
@@ -11,19 +11,19 @@ public final class PresetSettingMenuTask extends NotifyCallback {
     public final PresetSettingActivity activity;
 
     @Override
-    public void onConfirm() {
+    public void onSecondButtonClick() {
         Runnable task = new UiTaskRunnable(this, 18);
         activity.handler.postDelayed(task, 10L);
     }
 
     @Override
-    public void onCancel() {
+    public void onFirstButtonClick() {
         Runnable task = new ContainerLayoutTask(this, 1);
         activity.handler.postDelayed(task, 10L);
     }
 
     @Override
-    public void onComplete() {
+    public void onClose() {
         Runnable task = new a_2(this, 20);
         activity.handler.postDelayed(task, 10L);
     }

@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import com.garsavel.kpos.utils.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced listener for the reprint button. It forwards to onViewClicked, which switches on the
  * view id.
  */
-public final class PrintClick extends DebouncingClickListener {
+public final class PrintClick extends DebouncingOnClickListener {
     public final ContributionSucActivity activity;
 
     public PrintClick(ContributionSucActivity activity) {

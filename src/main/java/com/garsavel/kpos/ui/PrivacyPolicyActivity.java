@@ -14,10 +14,10 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.KeyMapper;
 
-import callback.SpanClickCallback;
+import span.SpanClickCallback;
 import cardui.BaseNfcActivity;
 import app.ui.window.EventBusHelper;
-import permission.PermissionInterceptor;
+import app.permission.PermissionInterceptor;
 import span.ColorSpan;
 import span.SpanTextHelper;
 
@@ -28,11 +28,11 @@ import skin.support.content.res.SkinCompatResources;
  */
 public class PrivacyPolicyActivity extends BaseNfcActivity {
 
-    @BindView(R.ViewIds.tv_privacy)
+    @BindView(R.id.tv_privacy)
     TextView tvPrivacy;
-    @BindView(R.ViewIds.tv_refund)
+    @BindView(R.id.tv_refund)
     TextView tvRefund;
-    @BindView(R.ViewIds.tv_agree)
+    @BindView(R.id.tv_agree)
     TextView tvAgree;
 
     /**
@@ -86,14 +86,14 @@ public class PrivacyPolicyActivity extends BaseNfcActivity {
         tvPrivacy.setText(spannableString);
     }
 
-    @OnClick({R.ViewIds.tv_refund, R.ViewIds.tv_agree})
+    @OnClick({R.id.tv_refund, R.id.tv_agree})
     public void onViewClicked(View view) {
         int id = view.getId();
         // Declining posts "finish_activity" to other subscribers before closing this screen.
-        if (id == R.ViewIds.tv_refund) {
+        if (id == R.id.tv_refund) {
             EventBusHelper.postMessage(new EventBusMessageBean<>("finish_activity"));
             finish();
-        } else if (id == R.ViewIds.tv_agree) {
+        } else if (id == R.id.tv_agree) {
             // The interceptor is set after c(...) and before d is called with the callback.
             b9.j0_2 permissionHelper = new b9.j0_2(this);
             permissionHelper.c(b9.i_2.a_2.a);

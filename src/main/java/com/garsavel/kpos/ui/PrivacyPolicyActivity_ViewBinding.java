@@ -6,6 +6,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Both tvRefund and tvAgree call onViewClicked, which branches on the view id.
@@ -21,23 +23,23 @@ public class PrivacyPolicyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPrivacy = s3.c_2.a(s3.c_2.b(R.ViewIds.tv_privacy, source, "field 'tvPrivacy'"), R.ViewIds.tv_privacy, "field 'tvPrivacy'", TextView.class);
+    target.tvPrivacy = Utils.castView(Utils.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy'"), R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
     // The local view is reused for each clickable view and then saved for unbind.
-    view = s3.c_2.b(R.ViewIds.tv_refund, source, "field 'tvRefund' and method 'onViewClicked'");
-    target.tvRefund = s3.c_2.a(view, R.ViewIds.tv_refund, "field 'tvRefund'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_refund, "field 'tvRefund' and method 'onViewClicked'");
+    target.tvRefund = Utils.castView(view, R.id.tv_refund, "field 'tvRefund'", TextView.class);
     viewRefund = view;
-    view.setOnClickListener(new s3.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = s3.c_2.b(R.ViewIds.tv_agree, source, "field 'tvAgree' and method 'onViewClicked'");
-    target.tvAgree = s3.c_2.a(view, R.ViewIds.tv_agree, "field 'tvAgree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_agree, "field 'tvAgree' and method 'onViewClicked'");
+    target.tvAgree = Utils.castView(view, R.id.tv_agree, "field 'tvAgree'", TextView.class);
     viewAgree = view;
-    view.setOnClickListener(new s3.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -16,7 +16,7 @@ public final class PrivacyPolicyPermissionCallback implements ImageSelectListene
     }
 
     @Override
-    public void onPermissionResult(boolean allGranted) {
+    public void onGranted(boolean allGranted) {
         // Services start only when every permission is granted. Otherwise finish_activity is
         // broadcast.
         if (allGranted) {

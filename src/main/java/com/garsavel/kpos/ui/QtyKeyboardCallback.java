@@ -1,11 +1,11 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 
 /**
  * Keyboard callback whose only override submits the entered quantity.
  */
-public final class QtyKeyboardCallback extends a_2 {
+public final class QtyKeyboardCallback extends KeypadAdapter {
     public final InputGoodQtyActivity activity;
 
     public QtyKeyboardCallback(InputGoodQtyActivity inputGoodQtyActivity) {
@@ -13,7 +13,7 @@ public final class QtyKeyboardCallback extends a_2 {
     }
 
     @Override // android.support.v4.media.a_2
-    public final void b() {
+    public final void onBackspace() {
         this.activity.submitQty();
     }
 }

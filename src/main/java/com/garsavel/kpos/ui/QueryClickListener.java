@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * A call-back for the {@link VipBalanceHistoryActivity#onViewClicked} .
  */
-public final class QueryClickListener extends DebouncingClickListener {
+public final class QueryClickListener extends DebouncingOnClickListener {
   public final VipBalanceHistoryActivity activity;
 
   public QueryClickListener(VipBalanceHistoryActivity activity) {

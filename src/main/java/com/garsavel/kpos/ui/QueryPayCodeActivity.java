@@ -44,8 +44,8 @@ import auth.StrongNotifyHelper;
 import app.ui.window.EventBusHelper;
 import cardui.BaseNfcActivity;
 import app.dialog2.OperationGuideDialog;
-import eventbus.Subscribe;
-import helper.view.state.DateCalc;
+import org.greenrobot.eventbus.Subscribe;
+import util.DateCalc;
 import span.ColorSpan;
 import span.SpanTextHelper;
 import app.ui.KeyEventHandler;
@@ -54,6 +54,7 @@ import app.kpos.view.PayCallback;
 import org.greenrobot.eventbus.ThreadMode;
 
 import skin.support.content.res.SkinCompatResources;
+import app.text.ThousandsInputAdapter;
 
 /**
  * Scan-to-pay screen. It takes a payment code from the scanner or the input box, sends it through
@@ -109,9 +110,9 @@ public class QueryPayCodeActivity extends BaseNfcActivity<PayPresenter, PayModel
         codeEditText = ibvMerchantCode.getEditText();
         codeEditText.requestFocus();
         // Mirrors every edit of the code box onto the self-checkout display when one exists.
-        ibvMerchantCode.setInputBoxOperateListener(new android.support.v4.media.a_2() {
+        ibvMerchantCode.setInputBoxOperateListener(new ThousandsInputAdapter() {
             @Override
-            public final void d(ThousandsEditText editText, String text) {
+            public final void onAmountChanged(ThousandsEditText editText, String text) {
                 if (orderCodeDisplay != null) {
                     orderCodeDisplay.codeInput(text);
                 }

@@ -9,7 +9,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of QueryPayCodeActivity. Clicks on the back button and the guide row are
@@ -29,17 +29,17 @@ public class QueryPayCodeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ButterKnifeUtils.findRequiredView(R.id.back_iv, source, "field 'mBackIv' and method 'onViewClicked'");
-        target.mBackIv = ButterKnifeUtils.castView(view, R.id.back_iv, "field 'mBackIv'", TkTextView.class);
+        view = Utils.findRequiredView(source, R.id.back_iv, "field 'mBackIv' and method 'onViewClicked'");
+        target.mBackIv = Utils.castView(view, R.id.back_iv, "field 'mBackIv'", TkTextView.class);
         viewBackIv = view;
-        view.setOnClickListener(new BackClickListener(target));
-        view = ButterKnifeUtils.findRequiredView(R.id.ll_operat_guide, source, "field 'llOperatGuide' and method 'onViewClicked'");
-        target.llOperatGuide = ButterKnifeUtils.castView(view, R.id.ll_operat_guide, "field 'llOperatGuide'", ViewGroup.class);
+        view.setOnClickListener(new QueryPayCodeActivity_ViewBinding$BackClickListener(target));
+        view = Utils.findRequiredView(source, R.id.ll_operat_guide, "field 'llOperatGuide' and method 'onViewClicked'");
+        target.llOperatGuide = Utils.castView(view, R.id.ll_operat_guide, "field 'llOperatGuide'", ViewGroup.class);
         viewOperatGuide = view;
         view.setOnClickListener(new GuideClickListener(target));
         // These two views get no click listener, so no reference to them is kept.
-        target.tkTvOperateGuide = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tk_tv_operate_guide, source, "field 'tkTvOperateGuide'"), R.id.tk_tv_operate_guide, "field 'tkTvOperateGuide'", TkTextView.class);
-        target.ibvMerchantCode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_merchant_code, source, "field 'ibvMerchantCode'"), R.id.ibv_merchant_code, "field 'ibvMerchantCode'", InputBoxView.class);
+        target.tkTvOperateGuide = Utils.castView(Utils.findRequiredView(source, R.id.tk_tv_operate_guide, "field 'tkTvOperateGuide'"), R.id.tk_tv_operate_guide, "field 'tkTvOperateGuide'", TkTextView.class);
+        target.ibvMerchantCode = Utils.castView(Utils.findRequiredView(source, R.id.ibv_merchant_code, "field 'ibvMerchantCode'"), R.id.ibv_merchant_code, "field 'ibvMerchantCode'", InputBoxView.class);
     }
 
     @Override

@@ -37,7 +37,7 @@ import app.kpos.view.QuickMenuView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Quick menu editor: shows a menu preview and grids of goods and other operations, and saves or

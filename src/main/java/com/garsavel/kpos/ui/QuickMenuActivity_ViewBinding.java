@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
+import butterknife.internal.Utils;
 
 /**
  * Binds the quick menu views onto QuickMenuActivity and wires the reset and save clicks. unbind
@@ -25,16 +26,16 @@ public class QuickMenuActivity_ViewBinding implements Unbinder {
 
     public QuickMenuActivity_ViewBinding(QuickMenuActivity quickMenuActivity, View view) {
         this.target = quickMenuActivity;
-        quickMenuActivity.rvMenu = s3.c_2.a(s3.c_2.b(R.id.rv_menu, view, "field 'rvMenu'"), R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
+        quickMenuActivity.rvMenu = Utils.castView(Utils.findRequiredView(view, R.id.rv_menu, "field 'rvMenu'"), R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
         // One lookup of the reset view is used both as the llReset field and as the click source.
-        View binded = s3.c_2.b(R.id.ll_reset, view, "field 'llReset' and method 'onViewClicked'");
-        quickMenuActivity.llReset = s3.c_2.a(binded, R.id.ll_reset, "field 'llReset'", LinearLayout.class);
+        View binded = Utils.findRequiredView(view, R.id.ll_reset, "field 'llReset' and method 'onViewClicked'");
+        quickMenuActivity.llReset = Utils.castView(binded, R.id.ll_reset, "field 'llReset'", LinearLayout.class);
         this.resetClickListener = binded;
         binded.setOnClickListener(new ResetClickListener(quickMenuActivity));
-        quickMenuActivity.rvGoodOperate = s3.c_2.a(s3.c_2.b(R.id.rv_good_operate, view, "field 'rvGoodOperate'"), R.id.rv_good_operate, "field 'rvGoodOperate'", RecyclerView.class);
-        quickMenuActivity.rvOtherOperate = s3.c_2.a(s3.c_2.b(R.id.rv_other_operate, view, "field 'rvOtherOperate'"), R.id.rv_other_operate, "field 'rvOtherOperate'", RecyclerView.class);
-        View binded2 = s3.c_2.b(R.id.tk_tv_save, view, "field 'tkTvSave' and method 'onViewClicked'");
-        quickMenuActivity.tkTvSave = s3.c_2.a(binded2, R.id.tk_tv_save, "field 'tkTvSave'", TkTextView.class);
+        quickMenuActivity.rvGoodOperate = Utils.castView(Utils.findRequiredView(view, R.id.rv_good_operate, "field 'rvGoodOperate'"), R.id.rv_good_operate, "field 'rvGoodOperate'", RecyclerView.class);
+        quickMenuActivity.rvOtherOperate = Utils.castView(Utils.findRequiredView(view, R.id.rv_other_operate, "field 'rvOtherOperate'"), R.id.rv_other_operate, "field 'rvOtherOperate'", RecyclerView.class);
+        View binded2 = Utils.findRequiredView(view, R.id.tk_tv_save, "field 'tkTvSave' and method 'onViewClicked'");
+        quickMenuActivity.tkTvSave = Utils.castView(binded2, R.id.tk_tv_save, "field 'tkTvSave'", TkTextView.class);
         this.saveClickListener = binded2;
         binded2.setOnClickListener(new SaveClickListener(quickMenuActivity));
     }

@@ -7,7 +7,7 @@ import com.welterex.common.commonutils.JsonUtils;
 import com.garsavel.kpos.bean.OperateMenuInfoBean;
 import com.garsavel.kpos.bean.ReqQuickMenuBean;
 
-import app.recycler.ItemClickListener2;
+import listener.ItemClickListener2;
 import app.text.DragCompleteListener;
 
 import java.util.ArrayList;

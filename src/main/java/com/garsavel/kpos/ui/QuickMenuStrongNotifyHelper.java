@@ -8,7 +8,7 @@ import com.garsavel.kpos.bean.ReqQuickMenuBean;
 import com.garsavel.kpos.utils.AppUtils;
 
 import app.base.BaseActivity;
-import app.notify.NotifyCallback;
+import callback.NotifyCallback;
 import app.reader.CardReaderHelper;
 import auth.StrongNotifyHelper;
 
@@ -43,7 +43,7 @@ public final class QuickMenuStrongNotifyHelper extends CardReaderHelper {
         notifyConfigBean.bt2KeyStr = "Enter";
         notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
             @Override
-            public final void onConfirm() {
+            public final void onSecondButtonClick() {
                 QuickMenuActivity quickMenuActivity2 = QuickMenuStrongNotifyHelper.this.activity;
                 quickMenuActivity2.submitting = true;
                 ReqQuickMenuBean reqQuickMenuBean = new ReqQuickMenuBean();

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a debounced tap on the read-card button to onViewClicked, which switches on the view id.
  */
-public final class ReadCardClickListener extends DebouncingClickListener {
+public final class ReadCardClickListener extends DebouncingOnClickListener {
     public final CommonInputContentActivity activity;
 
     public ReadCardClickListener(CommonInputContentActivity activity) {

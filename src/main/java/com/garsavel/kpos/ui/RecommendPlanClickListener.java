@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the recommend plan view to the activity's onViewClicked handler.
  */
-public final class RecommendPlanClickListener extends b_2 {
+public final class RecommendPlanClickListener extends DebouncingOnClickListener {
 
     public final VipSelectActivity activity;
 
@@ -17,7 +17,7 @@ public final class RecommendPlanClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.onViewClicked(view);
     }
 

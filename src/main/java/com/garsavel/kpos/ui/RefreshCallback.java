@@ -1,9 +1,11 @@
 package com.garsavel.kpos.ui;
 
+import auth.AuthorizeListener;
+
 /**
  * 回调触发时让页面的 presenter 重新请求数据。
  */
-public final class RefreshCallback extends android.support.v4.media.a_2 {
+public final class RefreshCallback extends AuthorizeListener {
 
     public final InventoryDeleteAuthTask task;
 
@@ -12,7 +14,7 @@ public final class RefreshCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // Reaches the presenter through task.activity, so both must be set when this fires.
         task.activity.presenter.requestData();
     }

@@ -54,26 +54,26 @@ import app.kpos.view.VipReturnCardView;
  */
 public class RefundChangeActivity extends BaseNfcActivity<RefundChangePresenter, RefundChangeModel> implements VipReturnCardView, KeyEventHandler.KeyEventListener {
     public static final int RESULT_CANCELED = 0;
-    @BindView
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
     public ExtraParamRefundChange extraParam;
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
-    @BindView
+    @BindView(R.id.ibv_return_this_time)
     InputBoxView ibvReturnThisTime;
     public KeyEventHandler keyEventHandler;
-    @BindView
+    @BindView(R.id.ll_function_k)
     LinearLayout llFunctionK;
     public AmountFormatter operateHelper;
-    @BindView
+    @BindView(R.id.tk_tv_cancel)
     TkTextView tkTvCancel;
-    @BindView
+    @BindView(R.id.tk_tv_confirm)
     TkTextView tkTvConfirm;
-    @BindView
+    @BindView(R.id.tv_refundable_change)
     TextView tvRefundableChange;
-    @BindView
+    @BindView(R.id.tv_remaining_change_money)
     TextView tvRemainingChangeMoney;
-    @BindView
+    @BindView(R.id.tv_return_this_time_error)
     TextView tvReturnThisTimeError;
 
     @Override

@@ -11,6 +11,7 @@ import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refund-change views onto RefundChangeActivity and routes cancel and confirm clicks to
@@ -27,23 +28,23 @@ public class RefundChangeActivity_ViewBinding implements Unbinder {
 
     public RefundChangeActivity_ViewBinding(RefundChangeActivity refundChangeActivity, View view) {
         this.target = refundChangeActivity;
-        refundChangeActivity.dtvTitle = s3.c_2.a(s3.c_2.b(R.id.dtv_title, view, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-        refundChangeActivity.hkvKeyboard = s3.c_2.a(s3.c_2.b(R.id.hkv_keyboard, view, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        refundChangeActivity.llFunctionK = s3.c_2.a(s3.c_2.b(R.id.ll_function_k, view, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+        refundChangeActivity.dtvTitle = Utils.castView(Utils.findRequiredView(view, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+        refundChangeActivity.hkvKeyboard = Utils.castView(Utils.findRequiredView(view, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        refundChangeActivity.llFunctionK = Utils.castView(Utils.findRequiredView(view, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
         // Cancel and confirm are each looked up once and used both as the field and as the click
         // source.
-        View binded2 = s3.c_2.b(R.id.tk_tv_cancel, view, "field 'tkTvCancel' and method 'onViewClicked'");
-        refundChangeActivity.tkTvCancel = s3.c_2.a(binded2, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+        View binded2 = Utils.findRequiredView(view, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+        refundChangeActivity.tkTvCancel = Utils.castView(binded2, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
         this.cancelClickListener = binded2;
-        binded2.setOnClickListener(new CancelClickListener(refundChangeActivity));
-        View binded3 = s3.c_2.b(R.id.tk_tv_confirm, view, "field 'tkTvConfirm' and method 'onViewClicked'");
-        refundChangeActivity.tkTvConfirm = s3.c_2.a(binded3, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        binded2.setOnClickListener(new RefundChangeActivity_ViewBinding$CancelClickListener(refundChangeActivity));
+        View binded3 = Utils.findRequiredView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+        refundChangeActivity.tkTvConfirm = Utils.castView(binded3, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         this.confirmClickListener = binded3;
-        binded3.setOnClickListener(new ConfirmClickListener(refundChangeActivity));
-        refundChangeActivity.tvRefundableChange = s3.c_2.a(s3.c_2.b(R.id.tv_refundable_change, view, "field 'tvRefundableChange'"), R.id.tv_refundable_change, "field 'tvRefundableChange'", TextView.class);
-        refundChangeActivity.ibvReturnThisTime = s3.c_2.a(s3.c_2.b(R.id.ibv_return_this_time, view, "field 'ibvReturnThisTime'"), R.id.ibv_return_this_time, "field 'ibvReturnThisTime'", InputBoxView.class);
-        refundChangeActivity.tvRemainingChangeMoney = s3.c_2.a(s3.c_2.b(R.id.tv_remaining_change_money, view, "field 'tvRemainingChangeMoney'"), R.id.tv_remaining_change_money, "field 'tvRemainingChangeMoney'", TextView.class);
-        refundChangeActivity.tvReturnThisTimeError = s3.c_2.a(s3.c_2.b(R.id.tv_return_this_time_error, view, "field 'tvReturnThisTimeError'"), R.id.tv_return_this_time_error, "field 'tvReturnThisTimeError'", TextView.class);
+        binded3.setOnClickListener(new RefundChangeActivity_ViewBinding$ConfirmClickListener(refundChangeActivity));
+        refundChangeActivity.tvRefundableChange = Utils.castView(Utils.findRequiredView(view, R.id.tv_refundable_change, "field 'tvRefundableChange'"), R.id.tv_refundable_change, "field 'tvRefundableChange'", TextView.class);
+        refundChangeActivity.ibvReturnThisTime = Utils.castView(Utils.findRequiredView(view, R.id.ibv_return_this_time, "field 'ibvReturnThisTime'"), R.id.ibv_return_this_time, "field 'ibvReturnThisTime'", InputBoxView.class);
+        refundChangeActivity.tvRemainingChangeMoney = Utils.castView(Utils.findRequiredView(view, R.id.tv_remaining_change_money, "field 'tvRemainingChangeMoney'"), R.id.tv_remaining_change_money, "field 'tvRemainingChangeMoney'", TextView.class);
+        refundChangeActivity.tvReturnThisTimeError = Utils.castView(Utils.findRequiredView(view, R.id.tv_return_this_time_error, "field 'tvReturnThisTimeError'"), R.id.tv_return_this_time_error, "field 'tvReturnThisTimeError'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

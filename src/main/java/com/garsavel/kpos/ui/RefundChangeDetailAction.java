@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import app.callback2.VipReturnCardCallback3;
 import com.garsavel.kpos.presenter.OrderReturnCardDetailPresenter;
@@ -8,7 +8,7 @@ import com.garsavel.kpos.presenter.OrderReturnCardDetailPresenter;
 import rx.Subscription;
 
 /** 退款单详情页查询动作：按 orderId 查询退款详情 */
-public final class RefundChangeDetailAction extends a_2 {
+public final class RefundChangeDetailAction extends AuthorizeListener {
 
     public final OrderQueryRefundChangeDetailActivity activity;
 
@@ -17,7 +17,7 @@ public final class RefundChangeDetailAction extends a_2 {
     }
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         OrderReturnCardDetailPresenter presenter = activity.presenter;
         // orderId is read when the action runs, not at construction, so the current order is
         // queried.

@@ -15,7 +15,7 @@ public final class RefundPayAction extends NotifyCallback {
   this.refundBean = refundBean;
  }
 
- @Override public final void onConfirm() {
+ @Override public final void onSecondButtonClick() {
    // While the loading dialog is showing, confirm is ignored so the refund request is not sent
    // again.
    if (activity.loadingDialog6 != null && activity.loadingDialog6.isShowing()) {
@@ -28,7 +28,7 @@ public final class RefundPayAction extends NotifyCallback {
  /**
   * Retry reopens the retry dialog for the refund given at construction.
   */
- @Override public final void onRetry() {
+ @Override public final void onFirstButtonClick() {
    int defaultInt = RefundPayActivity.DEFAULT_INT;
    activity.showRetryDialog(refundBean);
   }

@@ -46,7 +46,7 @@ import app.adapter.PayChannelAdapter;
 import app.adapter.RefundPayAdapter;
 import app.log.layout.MiscUtils;
 import bus.EventSubscribe;
-import calc.AmountFormatter;
+import format.AmountFormatter;
 import callback.NotifyCallback;
 import cardui.BaseNfcActivity;
 import app.kpos.view.ReturnPayView;
@@ -54,10 +54,10 @@ import app.ui.GridDividerDecoration;
 import app.ui.KeyEventHandler;
 import dialog.LoadingDialog;
 import app.ui.window.EventBusHelper;
-import format.ImageLoader;
-import global.AppContextHolder;
+import loader.ImageLoader;
+import app.base.AppContextHolder;
 import listener.ItemClickListener2;
-import manager.ActivityStack;
+import activity.ActivityStack;
 import auth.StrongNotifyHelper;
 import app.ui.popup.RefundTipPopup;
 import app.callback2.RefundPayCallback;
@@ -80,68 +80,68 @@ import skin.support.content.res.SkinCompatResources;
  */
 public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundModel>
         implements ReturnPayView, ItemClickListener2, KeyEventHandler.KeyEventListener, RefundPayAdapter.RefundPayListener {
-    @BindView
+    @BindView(R.id.recy_pay_list)
     RecyclerView recyPayWay;
-    @BindView
+    @BindView(R.id.tv_origin_return)
     TextView tvOriginReturn;
-    @BindView
+    @BindView(R.id.ll_refund_root)
     ViewGroup llRefundRoot;
-    @BindView
+    @BindView(R.id.rl_pay_title)
     ViewGroup rlPayTitle;
-    @BindView
+    @BindView(R.id.ll_tip_bottom)
     ViewGroup llTipBottom;
-    @BindView
+    @BindView(R.id.pageView_pay)
     PageView pageViewPayList;
-    @BindView
+    @BindView(R.id.pageView)
     PageView pageViewPayWay;
-    @BindView
+    @BindView(R.id.rv_pay_list)
     RecyclerView rvPayList;
-    @BindView
+    @BindView(R.id.tv_refund_pay_title)
     TextView tvRefundPayTitle;
-    @BindView
+    @BindView(R.id.iv_pay_edit)
     ImageView ivPayEdit;
-    @BindView
+    @BindView(R.id.ll_pay_edit)
     ViewGroup llPayEdit;
-    @BindView
+    @BindView(R.id.ll_edit_del)
     ViewGroup llEditDel;
-    @BindView
+    @BindView(R.id.ll_pay_money)
     ViewGroup llPayMoney;
-    @BindView
+    @BindView(R.id.tv_receivable_money)
     TextView tvReceivableMoney; // 应收金额
-    @BindView
+    @BindView(R.id.tv_still_owe_money)
     TextView tvStillOweMoney; //欠款
-    @BindView
+    @BindView(R.id.tv_money)
     TextView tvMoney; // 待处理金额
-    @BindView
+    @BindView(R.id.tv_pay_money)
     TextView tvPayMoney; // 已处理金额
-    @BindView
+    @BindView(R.id.nkv_keyboard)
     NestedKeyboardView nkvKeyboard;
 
-    @BindView
+    @BindView(R.id.tk_tv_pay_edit)
     TkTextView tkTvPayEdit;
-    @BindView
+    @BindView(R.id.tk_tv_edit_del)
     TkTextView tkTvEditDel;
-    @BindView
+    @BindView(R.id.ll_pay_settle)
     ViewGroup llPaySettle;
-    @BindView
+    @BindView(R.id.rl_pay_settle)
     ViewGroup rlPaySettle;
-    @BindView
+    @BindView(R.id.rl_settle)
     ViewGroup rlSettle;
-    @BindView
+    @BindView(R.id.tv_settle_suffix)
     TextView tvSettleSuffix;
-    @BindView
+    @BindView(R.id.view_pay_up)
     View viewPayUp;
-    @BindView
+    @BindView(R.id.ll_back_iv)
     ViewGroup llBackIv;
-    @BindView
+    @BindView(R.id.tv_back_iv)
     TextView tvBackIv;
-    @BindView
+    @BindView(R.id.tk_tv_edit_finish)
     TkTextView tkTvEditFinish;
-    @BindView
+    @BindView(R.id.ll_edit_finish)
     ViewGroup llEditFinish;
-    @BindView
+    @BindView(R.id.iv_edit_finish)
     ImageView ivEditFinish;
-    @BindView
+    @BindView(R.id.back_iv)
     ImageView backIv;
 
     // 支付方式
@@ -982,7 +982,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
 
 
     @Override
-    public void onRVItemClick(int position, View itemView, ViewGroup holder) {
+    public void onItemClick(int position, View itemView, ViewGroup holder) {
         // A click on a position past the current page's data is ignored.
         if (payWayAdapter.getItemCount() <= position) {
             return;
@@ -1068,7 +1068,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
         bean.bt2KeyStr = "Enter";
         bean.commonStrongCallBack = new NotifyCallback(9) {
             @Override
-            public void onCancel() {
+            public void onFirstButtonClick() {
                 // Both buttons are ignored while a request is in flight.
                 if (loadingDialog6 != null && loadingDialog6.isShowing()) {
                     return;
@@ -1091,7 +1091,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
             }
 
             @Override
-            public void onConfirm() {
+            public void onSecondButtonClick() {
                 if (loadingDialog6 != null && loadingDialog6.isShowing()) {
                     return;
                 }

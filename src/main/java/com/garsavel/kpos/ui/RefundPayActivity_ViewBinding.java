@@ -14,7 +14,7 @@ import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.PageView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds RefundPayActivity's view fields and click handlers from the layout root `source`; unbind()
@@ -42,100 +42,100 @@ public class RefundPayActivity_ViewBinding implements Unbinder {
   public RefundPayActivity_ViewBinding(RefundPayActivity target, View source) {
     this.target = target;
 
-    target.rlSettle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rl_settle, source, "field 'rlSettle'"),
+    target.rlSettle = Utils.castView(Utils.findRequiredView(source, R.id.rl_settle, "field 'rlSettle'"),
         R.id.rl_settle, "field 'rlSettle'", ViewGroup.class);
 
-    target.llRefundRoot = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_refund_root, source, "field 'llRefundRoot'"),
+    target.llRefundRoot = Utils.castView(Utils.findRequiredView(source, R.id.ll_refund_root, "field 'llRefundRoot'"),
         R.id.ll_refund_root, "field 'llRefundRoot'", ViewGroup.class);
 
-    target.pageViewPayWay = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pageView, source, "field 'pageViewPayWay'"),
+    target.pageViewPayWay = Utils.castView(Utils.findRequiredView(source, R.id.pageView, "field 'pageViewPayWay'"),
         R.id.pageView, "field 'pageViewPayWay'", PageView.class);
-    target.recyPayWay = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.recy_pay_list, source, "field 'recyPayWay'"),
+    target.recyPayWay = Utils.castView(Utils.findRequiredView(source, R.id.recy_pay_list, "field 'recyPayWay'"),
         R.id.recy_pay_list, "field 'recyPayWay'", RecyclerView.class);
 
-    target.llPaySettle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_pay_settle, source, "field 'llPaySettle'"),
+    target.llPaySettle = Utils.castView(Utils.findRequiredView(source, R.id.ll_pay_settle, "field 'llPaySettle'"),
         R.id.ll_pay_settle, "field 'llPaySettle'", ViewGroup.class);
-    target.llPayMoney = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_pay_money, source, "field 'llPayMoney'"),
+    target.llPayMoney = Utils.castView(Utils.findRequiredView(source, R.id.ll_pay_money, "field 'llPayMoney'"),
         R.id.ll_pay_money, "field 'llPayMoney'", ViewGroup.class);
     // One local `view` is reused for every clickable view; each is saved to its own field before
     // the local is reassigned.
     View view;
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_edit_finish, source, "field 'llEditFinish' and method 'onViewClicked'");
-    target.llEditFinish = ButterKnifeUtils.castView(view, R.id.ll_edit_finish, "field 'llEditFinish'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.ll_edit_finish, "field 'llEditFinish' and method 'onViewClicked'");
+    target.llEditFinish = Utils.castView(view, R.id.ll_edit_finish, "field 'llEditFinish'", ViewGroup.class);
     viewEditFinish = view;
     // All four clickable views call the same onViewClicked, so that method must tell them apart by
     // view id.
     view.setOnClickListener(new OnEditFinishClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_pay_edit, source, "field 'llPayEdit' and method 'onViewClicked'");
-    target.llPayEdit = ButterKnifeUtils.castView(view, R.id.ll_pay_edit, "field 'llPayEdit'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.ll_pay_edit, "field 'llPayEdit' and method 'onViewClicked'");
+    target.llPayEdit = Utils.castView(view, R.id.ll_pay_edit, "field 'llPayEdit'", ViewGroup.class);
     viewPayEdit = view;
     view.setOnClickListener(new OnPayEditClickListener(target));
-    target.pageViewPayList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pageView_pay, source, "field 'pageViewPayList'"),
+    target.pageViewPayList = Utils.castView(Utils.findRequiredView(source, R.id.pageView_pay, "field 'pageViewPayList'"),
         R.id.pageView_pay, "field 'pageViewPayList'", PageView.class);
 
-    target.tvMoney = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_money, source, "field 'tvMoney'"),
+    target.tvMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_money, "field 'tvMoney'"),
         R.id.tv_money, "field 'tvMoney'", TextView.class);
 
-    target.rvPayList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_pay_list, source, "field 'rvPayList'"),
+    target.rvPayList = Utils.castView(Utils.findRequiredView(source, R.id.rv_pay_list, "field 'rvPayList'"),
         R.id.rv_pay_list, "field 'rvPayList'", RecyclerView.class);
 
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_back_iv, source, "field 'llBackIv' and method 'onViewClicked'");
-    target.llBackIv = ButterKnifeUtils.castView(view, R.id.ll_back_iv, "field 'llBackIv'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.ll_back_iv, "field 'llBackIv' and method 'onViewClicked'");
+    target.llBackIv = Utils.castView(view, R.id.ll_back_iv, "field 'llBackIv'", ViewGroup.class);
     viewBackIv = view;
     view.setOnClickListener(new OnBackIvClickListener(target));
 
-    target.backIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.back_iv, source, "field 'backIv'"),
+    target.backIv = Utils.castView(Utils.findRequiredView(source, R.id.back_iv, "field 'backIv'"),
         R.id.back_iv, "field 'backIv'", ImageView.class);
 
-    target.tvBackIv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_back_iv, source, "field 'tvBackIv'"),
+    target.tvBackIv = Utils.castView(Utils.findRequiredView(source, R.id.tv_back_iv, "field 'tvBackIv'"),
         R.id.tv_back_iv, "field 'tvBackIv'", TextView.class);
 
     // viewPayUp is kept as a plain View, so it needs no castView step.
-    target.viewPayUp = ButterKnifeUtils.findRequiredView(R.id.view_pay_up, source, "field 'viewPayUp'");
+    target.viewPayUp = Utils.findRequiredView(source, R.id.view_pay_up, "field 'viewPayUp'");
 
-    target.rlPaySettle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rl_pay_settle, source, "field 'rlPaySettle'"),
+    target.rlPaySettle = Utils.castView(Utils.findRequiredView(source, R.id.rl_pay_settle, "field 'rlPaySettle'"),
         R.id.rl_pay_settle, "field 'rlPaySettle'", ViewGroup.class);
 
-    target.tvRefundPayTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_refund_pay_title, source, "field 'tvRefundPayTitle'"),
+    target.tvRefundPayTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_refund_pay_title, "field 'tvRefundPayTitle'"),
         R.id.tv_refund_pay_title, "field 'tvRefundPayTitle'", TextView.class);
 
-    target.ivPayEdit = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_pay_edit, source, "field 'ivPayEdit'"),
+    target.ivPayEdit = Utils.castView(Utils.findRequiredView(source, R.id.iv_pay_edit, "field 'ivPayEdit'"),
         R.id.iv_pay_edit, "field 'ivPayEdit'", ImageView.class);
 
-    target.tkTvPayEdit = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tk_tv_pay_edit, source, "field 'tkTvPayEdit'"),
+    target.tkTvPayEdit = Utils.castView(Utils.findRequiredView(source, R.id.tk_tv_pay_edit, "field 'tkTvPayEdit'"),
         R.id.tk_tv_pay_edit, "field 'tkTvPayEdit'", TkTextView.class);
 
-    target.ivEditFinish = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_edit_finish, source, "field 'ivEditFinish'"),
+    target.ivEditFinish = Utils.castView(Utils.findRequiredView(source, R.id.iv_edit_finish, "field 'ivEditFinish'"),
         R.id.iv_edit_finish, "field 'ivEditFinish'", ImageView.class);
 
-    target.tkTvEditFinish = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tk_tv_edit_finish, source, "field 'tkTvEditFinish'"),
+    target.tkTvEditFinish = Utils.castView(Utils.findRequiredView(source, R.id.tk_tv_edit_finish, "field 'tkTvEditFinish'"),
         R.id.tk_tv_edit_finish, "field 'tkTvEditFinish'", TkTextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_edit_del, source, "field 'tkTvEditDel' and method 'onViewClicked'");
-    target.tkTvEditDel = ButterKnifeUtils.castView(view, R.id.tk_tv_edit_del, "field 'tkTvEditDel'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_edit_del, "field 'tkTvEditDel' and method 'onViewClicked'");
+    target.tkTvEditDel = Utils.castView(view, R.id.tk_tv_edit_del, "field 'tkTvEditDel'", TkTextView.class);
     viewTkTvEditDel = view;
     view.setOnClickListener(new OnEditDelClickListener(target));
-    target.tvPayMoney = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_pay_money, source, "field 'tvPayMoney'"),
+    target.tvPayMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_pay_money, "field 'tvPayMoney'"),
         R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
 
-    target.tvReceivableMoney = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_receivable_money, source, "field 'tvReceivableMoney'"),
+    target.tvReceivableMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_receivable_money, "field 'tvReceivableMoney'"),
         R.id.tv_receivable_money, "field 'tvReceivableMoney'", TextView.class);
 
-    target.tvStillOweMoney = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_still_owe_money, source, "field 'tvStillOweMoney'"),
+    target.tvStillOweMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_still_owe_money, "field 'tvStillOweMoney'"),
         R.id.tv_still_owe_money, "field 'tvStillOweMoney'", TextView.class);
 
-    target.nkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.nkv_keyboard, source, "field 'nkvKeyboard'"),
+    target.nkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.nkv_keyboard, "field 'nkvKeyboard'"),
         R.id.nkv_keyboard, "field 'nkvKeyboard'", NestedKeyboardView.class);
 
-    target.tvOriginReturn = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_origin_return, source, "field 'tvOriginReturn'"),
+    target.tvOriginReturn = Utils.castView(Utils.findRequiredView(source, R.id.tv_origin_return, "field 'tvOriginReturn'"),
         R.id.tv_origin_return, "field 'tvOriginReturn'", TextView.class);
-    target.rlPayTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rl_pay_title, source, "field 'rlPayTitle'"),
+    target.rlPayTitle = Utils.castView(Utils.findRequiredView(source, R.id.rl_pay_title, "field 'rlPayTitle'"),
         R.id.rl_pay_title, "field 'rlPayTitle'", ViewGroup.class);
-    target.llTipBottom = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_tip_bottom, source, "field 'llTipBottom'"),
+    target.llTipBottom = Utils.castView(Utils.findRequiredView(source, R.id.ll_tip_bottom, "field 'llTipBottom'"),
         R.id.ll_tip_bottom, "field 'llTipBottom'", ViewGroup.class);
-    target.tvSettleSuffix = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_settle_suffix, source, "field 'tvSettleSuffix'"),
+    target.tvSettleSuffix = Utils.castView(Utils.findRequiredView(source, R.id.tv_settle_suffix, "field 'tvSettleSuffix'"),
         R.id.tv_settle_suffix, "field 'tvSettleSuffix'", TextView.class);
 
-    target.llEditDel = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_edit_del, source, "field 'llEditDel'"),
+    target.llEditDel = Utils.castView(Utils.findRequiredView(source, R.id.ll_edit_del, "field 'llEditDel'"),
         R.id.ll_edit_del, "field 'llEditDel'", ViewGroup.class);
   }
 

@@ -26,25 +26,25 @@ public class RefundTypeActivity extends BaseNfcActivity {
      * 是否显示退完重加（"1" 为显示）
      */
     public String showReAddCart;
-    @BindView
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
-    @BindView
+    @BindView(R.id.ll_return_by_ticket)
     LinearLayout llReturnByTicket;
-    @BindView
+    @BindView(R.id.tv_return_by_ticket)
     TextView tvReturnByTicket;
-    @BindView
+    @BindView(R.id.tv_return_by_ticket_key)
     TextView tvReturnByTicketKey;
-    @BindView
+    @BindView(R.id.ll_return_by_good)
     LinearLayout llReturnByGood;
-    @BindView
+    @BindView(R.id.tv_return_by_good)
     TextView tvReturnByGood;
-    @BindView
+    @BindView(R.id.tv_return_by_good_key)
     TextView tvReturnByGoodKey;
-    @BindView
+    @BindView(R.id.ll_return_by_ticket_add_again)
     LinearLayout llReturnByTicketAddAgain;
-    @BindView
+    @BindView(R.id.tv_return_by_ticket_add_again)
     TextView tvReturnByTicketAddAgain;
-    @BindView
+    @BindView(R.id.tv_return_by_ticket_add_again_key)
     TextView tvReturnByTicketAddAgainKey;
     public static final int defaultSelected = 0;
     /**

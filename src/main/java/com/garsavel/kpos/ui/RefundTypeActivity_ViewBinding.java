@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refund-type dialog's rows; each clickable row gets its own debounced listener that
@@ -31,39 +31,39 @@ public class RefundTypeActivity_ViewBinding implements Unbinder {
   public RefundTypeActivity_ViewBinding(RefundTypeActivity target, View source) {
     this.target = target;
 
-    target.dtvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.dtv_title, source, "field 'dtvTitle'"),
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"),
         R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
     // One local `view` is reused for the three clickable rows; each is saved to its own field
     // before the local is reassigned.
     View view;
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_return_by_ticket, source, "field 'llReturnByTicket' and method 'onViewClicked'");
-    target.llReturnByTicket = ButterKnifeUtils.castView(view, R.id.ll_return_by_ticket, "field 'llReturnByTicket'",
+    view = Utils.findRequiredView(source, R.id.ll_return_by_ticket, "field 'llReturnByTicket' and method 'onViewClicked'");
+    target.llReturnByTicket = Utils.castView(view, R.id.ll_return_by_ticket, "field 'llReturnByTicket'",
         LinearLayout.class);
     viewReturnByTicket = view;
     // The listener holds the activity until unbind() removes it from this view.
     view.setOnClickListener(new OnReturnByTicketClickListener(target));
-    target.tvReturnByTicket = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_return_by_ticket, source, "field 'tvReturnByTicket'"),
+    target.tvReturnByTicket = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_by_ticket, "field 'tvReturnByTicket'"),
         R.id.tv_return_by_ticket, "field 'tvReturnByTicket'", TextView.class);
-    target.tvReturnByTicketKey = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_return_by_ticket_key, source, "field 'tvReturnByTicketKey'"),
+    target.tvReturnByTicketKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_by_ticket_key, "field 'tvReturnByTicketKey'"),
         R.id.tv_return_by_ticket_key, "field 'tvReturnByTicketKey'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_return_by_good, source, "field 'llReturnByGood' and method 'onViewClicked'");
-    target.llReturnByGood = ButterKnifeUtils.castView(view, R.id.ll_return_by_good, "field 'llReturnByGood'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_return_by_good, "field 'llReturnByGood' and method 'onViewClicked'");
+    target.llReturnByGood = Utils.castView(view, R.id.ll_return_by_good, "field 'llReturnByGood'", LinearLayout.class);
     viewReturnByGood = view;
     view.setOnClickListener(new OnReturnByGoodClickListener(target));
-    target.tvReturnByGood = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_return_by_good, source, "field 'tvReturnByGood'"),
+    target.tvReturnByGood = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_by_good, "field 'tvReturnByGood'"),
         R.id.tv_return_by_good, "field 'tvReturnByGood'", TextView.class);
-    target.tvReturnByGoodKey = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_return_by_good_key, source, "field 'tvReturnByGoodKey'"),
+    target.tvReturnByGoodKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_by_good_key, "field 'tvReturnByGoodKey'"),
         R.id.tv_return_by_good_key, "field 'tvReturnByGoodKey'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_return_by_ticket_add_again, source,
+    view = Utils.findRequiredView(source, R.id.ll_return_by_ticket_add_again,
         "field 'llReturnByTicketAddAgain' and method 'onViewClicked'");
-    target.llReturnByTicketAddAgain = ButterKnifeUtils.castView(view, R.id.ll_return_by_ticket_add_again,
+    target.llReturnByTicketAddAgain = Utils.castView(view, R.id.ll_return_by_ticket_add_again,
         "field 'llReturnByTicketAddAgain'", LinearLayout.class);
     viewReturnByTicketAddAgain = view;
     view.setOnClickListener(new OnReturnByTicketAddAgainClickListener(target));
-    target.tvReturnByTicketAddAgain = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_return_by_ticket_add_again, source,
+    target.tvReturnByTicketAddAgain = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_by_ticket_add_again,
         "field 'tvReturnByTicketAddAgain'"), R.id.tv_return_by_ticket_add_again,
         "field 'tvReturnByTicketAddAgain'", TextView.class);
-    target.tvReturnByTicketAddAgainKey = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_return_by_ticket_add_again_key, source,
+    target.tvReturnByTicketAddAgainKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_by_ticket_add_again_key,
         "field 'tvReturnByTicketAddAgainKey'"), R.id.tv_return_by_ticket_add_again_key,
         "field 'tvReturnByTicketAddAgainKey'", TextView.class);
   }

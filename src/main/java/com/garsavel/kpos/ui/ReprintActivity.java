@@ -41,7 +41,7 @@ import app.log.layout.TextViewUtils;
 import app.ui.ListDividerDecoration;
 import app.ui.KeyEventHandler;
 import app.util.NumberUtils;
-import common.ImageLoader;
+import loader.ImageLoader;
 import auth.AuthorizePresenterView;
 import cardui.BaseNfcActivity;
 import listener.ItemClickListener;
@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import skin.support.content.res.SkinCompatResources;
+import auth.AuthorizeListener;
 
 /**
  * Order reprint Activity
@@ -334,9 +335,9 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
                 reqAuthBean.type = "order_query";
                 // Order query opens only after authorization succeeds. It receives the trimmed
                 // search text and a date value of 7, and this screen then closes.
-                authHelper.startAuthorize(reqAuthBean, new android.support.v4.media.a_2() {
+                authHelper.startAuthorize(reqAuthBean, new AuthorizeListener() {
                     @Override
-                    public void k() {
+                    public void onAuthorized() {
                         Intent packageIntent = new Intent(activity, OrderQueryListActivity.class);
                         packageIntent.putExtra("keyword", searchEdit.getText().toString().trim());
                         packageIntent.putExtra("date", 7);

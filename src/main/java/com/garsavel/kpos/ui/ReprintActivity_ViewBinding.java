@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ReprintActivity_ViewBinding implements Unbinder
 {
@@ -18,9 +18,9 @@ public class ReprintActivity_ViewBinding implements Unbinder
     public ReprintActivity_ViewBinding(ReprintActivity target, View source)
     {
         this.target = target;
-        target.llClose = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_close, source, "field 'llClose'"), R.id.ll_close, "field 'llClose'", LinearLayout.class);
-        target.ivClose = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_close, source, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'", ImageView.class);
-        target.tvCloseKey = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_close_key, source, "field 'tvCloseKey'"), R.id.tv_close_key, "field 'tvCloseKey'", TextView.class);
+        target.llClose = Utils.castView(Utils.findRequiredView(source, R.id.ll_close, "field 'llClose'"), R.id.ll_close, "field 'llClose'", LinearLayout.class);
+        target.ivClose = Utils.castView(Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.tvCloseKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_close_key, "field 'tvCloseKey'"), R.id.tv_close_key, "field 'tvCloseKey'", TextView.class);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view unchanged to OrderQueryListActivity.onClick, which all seven bound
  * buttons share.
  */
-public final class ReprintClickListener extends DebouncingClickListener {
+public final class ReprintClickListener extends DebouncingOnClickListener {
     public final OrderQueryListActivity activity;
 
     public ReprintClickListener(OrderQueryListActivity activity) {

@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
 
 import app.log.layout.MiscUtils;
 
-public final class ReprintKeyboardListener extends a_2 {
+public final class ReprintKeyboardListener extends KeypadAdapter {
     public final ReprintActivity activity;
 
     public ReprintKeyboardListener(ReprintActivity reprintActivity) {
@@ -18,7 +18,7 @@ public final class ReprintKeyboardListener extends a_2 {
      * The toggle follows the expanded state.
      */
     @Override
-    public final void a() {
+    public final void clearInput() {
         ReprintActivity reprintActivity = this.activity;
         reprintActivity.keyboardToggle.setSelected(reprintActivity.keyboardView.isExpanded());
         // When collapsed, a visible list shows the search tip. Otherwise the empty view is shown.
@@ -42,7 +42,7 @@ public final class ReprintKeyboardListener extends a_2 {
      * check passes.
      */
     @Override
-    public final void c(int i) {
+    public final void onKeyPress(int i) {
         ReprintActivity reprintActivity = this.activity;
         reprintActivity.keyboardView.setNumConfirmStr(AppUtils.isLFlagZeroOrTwo() ? MiscUtils.appendFormattedInt(R.string.label_search, new StringBuilder("Enter\n")) : AppUtils.getStringRes(R.string.label_search));
         reprintActivity.keyboardView.setLetterConfirmStr(AppUtils.getStringRes(R.string.label_search));
@@ -50,7 +50,7 @@ public final class ReprintKeyboardListener extends a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         this.activity.submitSearch();
     }
 }

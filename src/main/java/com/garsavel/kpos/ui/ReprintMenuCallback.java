@@ -1,10 +1,10 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import app.log.layout.MiscUtils;
 
-public final class ReprintMenuCallback extends a_2 {
+public final class ReprintMenuCallback extends AuthorizeListener {
     public final ShopCartActivity activity;
 
     public ReprintMenuCallback(ShopCartActivity shopCartActivity) {
@@ -12,7 +12,7 @@ public final class ReprintMenuCallback extends a_2 {
     }
 
     @Override // android.support.v4.media.a_2
-    public final void k() {
+    public final void onAuthorized() {
         // The close event for the more-function menu is posted before navigating to the reprint
         // screen.
         MiscUtils.postEventMessage("close_more_function");

@@ -12,7 +12,7 @@ public final class ReprintOrderAction extends NotifyCallback {
      * status is always "2".
      */
     @Override
-    public final void onReprint() {
+    public final void onFirstButtonClick() {
         ReqReprintBean bean = new ReqReprintBean();
         // selectedOrder must be set before either callback runs, or reading its id fails.
         bean.code = this.orderQueryActivity.selectedOrder.getOrder_id();
@@ -22,7 +22,7 @@ public final class ReprintOrderAction extends NotifyCallback {
     }
 
     @Override
-    public final void onReturnOrder() {
+    public final void onSecondButtonClick() {
         ReqReprintBean bean = new ReqReprintBean();
         bean.code = this.orderQueryActivity.selectedOrder.getOrder_id();
         bean.operate = "201";

@@ -1,11 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards reset clicks to the activity's shared onViewClicked handler.
  */
-public final class ResetClickListener extends s3.b_2 {
+public final class ResetClickListener extends DebouncingOnClickListener {
     public final QuickMenuActivity activity;
 
     public ResetClickListener(QuickMenuActivity quickMenuActivity) {
@@ -13,7 +14,7 @@ public final class ResetClickListener extends s3.b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.activity.onViewClicked(view);
     }
 }

@@ -7,8 +7,9 @@ import com.garsavel.kpos.presenter.VipSearchPresenter;
 import rx.Subscription;
 
 import app.callback2.VipSearchCallback2;
+import auth.AuthorizeListener;
 
-public final class ResetPasswordClickAction extends android.support.v4.media.a_2 {
+public final class ResetPasswordClickAction extends AuthorizeListener {
     public final VipPasswordResetAction holder;
 
     public ResetPasswordClickAction(VipPasswordResetAction action) {
@@ -16,7 +17,7 @@ public final class ResetPasswordClickAction extends android.support.v4.media.a_2
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // The request takes vip number, scene and shopping-card flag from the activity. sceneInfo
         // and vipInfo must be non-null here.
         ReqResetVipPwdBean reqResetVipPwdBean = new ReqResetVipPwdBean();

@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class ResetVipPwdClickListener extends s3.b_2 {
+public final class ResetVipPwdClickListener extends DebouncingOnClickListener {
   public final ChangePwdTypeActivity activity;
 
   public ResetVipPwdClickListener(ChangePwdTypeActivity activity) {
@@ -10,7 +11,7 @@ public final class ResetVipPwdClickListener extends s3.b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

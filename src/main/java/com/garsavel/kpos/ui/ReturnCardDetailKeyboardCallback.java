@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import app.callback2.VipReturnCardCallback3;
 import com.garsavel.kpos.presenter.OrderReturnCardDetailPresenter;
 
 import rx.Subscription;
 
-public final class ReturnCardDetailKeyboardCallback extends a_2 {
+public final class ReturnCardDetailKeyboardCallback extends AuthorizeListener {
     public final OrderQueryReturnCardDetailActivity activity;
 
     public ReturnCardDetailKeyboardCallback(OrderQueryReturnCardDetailActivity orderQueryReturnCardDetailActivity) {
@@ -15,7 +15,7 @@ public final class ReturnCardDetailKeyboardCallback extends a_2 {
     }
 
     @Override // android.support.v4.media.a_2
-    public final void k() {
+    public final void onAuthorized() {
         OrderQueryReturnCardDetailActivity orderQueryReturnCardDetailActivity = this.activity;
         OrderReturnCardDetailPresenter orderReturnCardDetailPresenter = orderQueryReturnCardDetailActivity.presenter;
         String str = orderQueryReturnCardDetailActivity.orderId;

@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view unchanged to OrderQueryListActivity.onClick, the handler shared by every
  * button.
  */
-public final class ReturnClickListener extends DebouncingClickListener {
+public final class ReturnClickListener extends DebouncingOnClickListener {
     public final OrderQueryListActivity activity;
 
     public ReturnClickListener(OrderQueryListActivity activity) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards return-mode view clicks (F1) to onViewClicked, which branches on the view id.
  */
-public final class ReturnModeClickListener extends DebouncingClickListener {
+public final class ReturnModeClickListener extends DebouncingOnClickListener {
   public final AccountReturnMoneyActivity activity;
 
   public ReturnModeClickListener(AccountReturnMoneyActivity activity) {

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 /** 退货单弹框回调：确认 → 置 couponReturnFlag 并校验订单（"500"）；另一按钮 → goRefundOrPay() */
 public final class ReturnOrderAction extends NotifyCallback {
@@ -13,14 +13,14 @@ public final class ReturnOrderAction extends NotifyCallback {
     }
 
     @Override
-    public void onPrimaryClick() {
+    public void onSecondButtonClick() {
         // The flag is set to "1" before checkOrder runs. selectedOrder must be non-null here.
         activity.couponReturnFlag = "1";
         activity.presenter.checkOrder(activity.selectedOrder.order_id, "500");
     }
 
     @Override
-    public void onSecondaryClick() {
+    public void onFirstButtonClick() {
         activity.goRefundOrPay();
     }
 }

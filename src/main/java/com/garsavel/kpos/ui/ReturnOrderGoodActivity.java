@@ -39,14 +39,14 @@ import auth.StrongNotifyHelper;
 import bus.BusSubscribe;
 import app.callback.DispatchListener;
 import cardui.BaseNfcActivity;
-import context.AppContextHolder;
+import app.base.AppContextHolder;
 import dialog.DialogActionListener;
 import app.ui.window.EventBusHelper;
-import image.ImageLoader;
-import notice.NotifyCallback;
+import loader.ImageLoader;
+import callback.NotifyCallback;
 import app.typing.CommonUtils;
 import app.ui.KeyEventHandler;
-import ui.LineItemDecoration;
+import app.ui.DividerItemDecoration;
 import app.util.NumberUtils;
 import app.kpos.view.ReturnOrderView;
 
@@ -58,37 +58,37 @@ import skin.support.content.res.SkinCompatResources;
 
 public class ReturnOrderGoodActivity extends BaseNfcActivity<ReturnPresenter, ReturnModel> implements ReturnOrderView {
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(R.id.lr_tv_order_amt)
     LrTextView lrTvOrderAmt;
-    @BindView
+    @BindView(R.id.tk_tv_return_good)
     TkTextView tkTvReturnGood;
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
-    @BindView
+    @BindView(R.id.tv_close)
     TextView tvClose;
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.tv_order_good_qty)
     TextView tvOrderGoodQty;
-    @BindView
+    @BindView(R.id.rv_order_good)
     RecyclerView rvOrderGood;
-    @BindView
+    @BindView(R.id.rv_order_return_good)
     RecyclerView rvOrderReturnGood;
-    @BindView
+    @BindView(R.id.pv_order_good)
     PageView pvOrderGood;
-    @BindView
+    @BindView(R.id.pv_order_return_good)
     PageView pvOrderReturnGood;
-    @BindView
+    @BindView(R.id.iv_keyboard)
     ImageView ivKeyboard;
-    @BindView
+    @BindView(R.id.ibv_search)
     InputBoxView ibvSearch;
-    @BindView
+    @BindView(R.id.ll_order_good_list)
     LinearLayout llOrderGoodList;
-    @BindView
+    @BindView(R.id.tv_close_key)
     TextView tvCloseKey;
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.ll_close)
     LinearLayout llClose;
     public KeyEventHandler keyHandler;
     public ReturnOrderGoodAdapter goodAdapter;
@@ -143,11 +143,11 @@ public class ReturnOrderGoodActivity extends BaseNfcActivity<ReturnPresenter, Re
         hkvKeyboard.bindEditTextArray(new ReturnOrderKeyboardListener(this), ibvSearch.getEditText());
         hkvKeyboard.switchPanel(2);
         ibvSearch.getEditText().requestFocus();
-        rvOrderGood.addItemDecoration(new LineItemDecoration(this, (int) (float) Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15), false));
+        rvOrderGood.addItemDecoration(new DividerItemDecoration(this, (int) (float) Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15), false));
         goodAdapter = new ReturnOrderGoodAdapter(rvOrderGood);
         rvOrderGood.setAdapter(goodAdapter);
 
-        rvOrderReturnGood.addItemDecoration(new LineItemDecoration(this, (int) (float) Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15)));
+        rvOrderReturnGood.addItemDecoration(new DividerItemDecoration(this, (int) (float) Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15)));
         returnGoodAdapter = new ReturnGoodsAdapter(rvOrderReturnGood);
         rvOrderReturnGood.setAdapter(returnGoodAdapter);
 
@@ -382,7 +382,7 @@ public class ReturnOrderGoodActivity extends BaseNfcActivity<ReturnPresenter, Re
             // Confirming the notice reloads the whole order with the initial-load operation.
             configBean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public final void onConfirm() {
+                public final void onFirstButtonClick() {
                     presenter.returnOrder(orderId, "400");
                 }
             };

@@ -15,7 +15,7 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.PageView;
-import viewbinder.ViewBindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields from source. It keeps its own references to the three clickable
@@ -40,34 +40,34 @@ public class ReturnOrderGoodActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ibvSearch = ViewBindUtils.castView(ViewBindUtils.requireView(R.id.ibv_search, source, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
+    target.ibvSearch = Utils.castView(Utils.findRequiredView(source, R.id.ibv_search, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
     // The same view object fills the field and gets the listener, so it is looked up once.
-    view = ViewBindUtils.requireView(R.id.iv_keyboard, source, "field 'ivKeyboard' and method 'onViewClicked'");
-    target.ivKeyboard = ViewBindUtils.castView(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard, "field 'ivKeyboard' and method 'onViewClicked'");
+    target.ivKeyboard = Utils.castView(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
     ivKeyboardView = view;
     // All three click listeners call onViewClicked, so that handler must tell the views apart by
     // the view it receives.
-    view.setOnClickListener(new KeyboardClickListener(target));
-    target.llOrderGoodList = ViewBindUtils.castView(ViewBindUtils.requireView(R.id.ll_order_good_list, source, "field 'llOrderGoodList'"), R.id.ll_order_good_list, "field 'llOrderGoodList'", LinearLayout.class);
-    target.rvOrderGood = ViewBindUtils.castView(ViewBindUtils.requireView(R.id.rv_order_good, source, "field 'rvOrderGood'"), R.id.rv_order_good, "field 'rvOrderGood'", RecyclerView.class);
-    target.pvOrderGood = ViewBindUtils.castView(ViewBindUtils.requireView(R.id.pv_order_good, source, "field 'pvOrderGood'"), R.id.pv_order_good, "field 'pvOrderGood'", PageView.class);
-    target.rvOrderReturnGood = ViewBindUtils.castView(ViewBindUtils.requireView(R.id.rv_order_return_good, source, "field 'rvOrderReturnGood'"), R.id.rv_order_return_good, "field 'rvOrderReturnGood'", RecyclerView.class);
-    target.pvOrderReturnGood = ViewBindUtils.castView(ViewBindUtils.requireView(R.id.pv_order_return_good, source, "field 'pvOrderReturnGood'"), R.id.pv_order_return_good, "field 'pvOrderReturnGood'", PageView.class);
-    target.tvOrderGoodQty = ViewBindUtils.castView(ViewBindUtils.requireView(R.id.tv_order_good_qty, source, "field 'tvOrderGoodQty'"), R.id.tv_order_good_qty, "field 'tvOrderGoodQty'", TextView.class);
-    target.lrTvOrderAmt = ViewBindUtils.castView(ViewBindUtils.requireView(R.id.lr_tv_order_amt, source, "field 'lrTvOrderAmt'"), R.id.lr_tv_order_amt, "field 'lrTvOrderAmt'", LrTextView.class);
-    view = ViewBindUtils.requireView(R.id.tk_tv_return_good, source, "field 'tkTvReturnGood' and method 'onViewClicked'");
-    target.tkTvReturnGood = ViewBindUtils.castView(view, R.id.tk_tv_return_good, "field 'tkTvReturnGood'", TkTextView.class);
+    view.setOnClickListener(new ReturnOrderGoodActivity_ViewBinding$KeyboardClickListener(target));
+    target.llOrderGoodList = Utils.castView(Utils.findRequiredView(source, R.id.ll_order_good_list, "field 'llOrderGoodList'"), R.id.ll_order_good_list, "field 'llOrderGoodList'", LinearLayout.class);
+    target.rvOrderGood = Utils.castView(Utils.findRequiredView(source, R.id.rv_order_good, "field 'rvOrderGood'"), R.id.rv_order_good, "field 'rvOrderGood'", RecyclerView.class);
+    target.pvOrderGood = Utils.castView(Utils.findRequiredView(source, R.id.pv_order_good, "field 'pvOrderGood'"), R.id.pv_order_good, "field 'pvOrderGood'", PageView.class);
+    target.rvOrderReturnGood = Utils.castView(Utils.findRequiredView(source, R.id.rv_order_return_good, "field 'rvOrderReturnGood'"), R.id.rv_order_return_good, "field 'rvOrderReturnGood'", RecyclerView.class);
+    target.pvOrderReturnGood = Utils.castView(Utils.findRequiredView(source, R.id.pv_order_return_good, "field 'pvOrderReturnGood'"), R.id.pv_order_return_good, "field 'pvOrderReturnGood'", PageView.class);
+    target.tvOrderGoodQty = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_good_qty, "field 'tvOrderGoodQty'"), R.id.tv_order_good_qty, "field 'tvOrderGoodQty'", TextView.class);
+    target.lrTvOrderAmt = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_order_amt, "field 'lrTvOrderAmt'"), R.id.lr_tv_order_amt, "field 'lrTvOrderAmt'", LrTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_return_good, "field 'tkTvReturnGood' and method 'onViewClicked'");
+    target.tkTvReturnGood = Utils.castView(view, R.id.tk_tv_return_good, "field 'tkTvReturnGood'", TkTextView.class);
     tkTvReturnGoodView = view;
     view.setOnClickListener(new ReturnGoodClickListener(target));
-    target.tvEmpty = ViewBindUtils.castView(ViewBindUtils.requireView(R.id.tv_empty, source, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.hkvKeyboard = ViewBindUtils.castView(ViewBindUtils.requireView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    view = ViewBindUtils.requireView(R.id.ll_close, source, "field 'llClose' and method 'onViewClicked'");
-    target.llClose = ViewBindUtils.castView(view, R.id.ll_close, "field 'llClose'", LinearLayout.class);
+    target.tvEmpty = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    view = Utils.findRequiredView(source, R.id.ll_close, "field 'llClose' and method 'onViewClicked'");
+    target.llClose = Utils.castView(view, R.id.ll_close, "field 'llClose'", LinearLayout.class);
     llCloseView = view;
     view.setOnClickListener(new CloseClickListener(target));
-    target.ivClose = ViewBindUtils.castView(ViewBindUtils.requireView(R.id.iv_close, source, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvCloseKey = ViewBindUtils.castView(ViewBindUtils.requireView(R.id.tv_close_key, source, "field 'tvCloseKey'"), R.id.tv_close_key, "field 'tvCloseKey'", TextView.class);
-    target.tvClose = ViewBindUtils.castView(ViewBindUtils.requireView(R.id.tv_close, source, "field 'tvClose'"), R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.ivClose = Utils.castView(Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvCloseKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_close_key, "field 'tvCloseKey'"), R.id.tv_close_key, "field 'tvCloseKey'", TextView.class);
+    target.tvClose = Utils.castView(Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose'"), R.id.tv_close, "field 'tvClose'", TextView.class);
   }
 
   @Override

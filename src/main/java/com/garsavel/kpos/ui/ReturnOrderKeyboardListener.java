@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import android.widget.EditText;
+import app.text.KeypadAdapter;
 
-public final class ReturnOrderKeyboardListener extends android.support.v4.media.a_2 {
+public final class ReturnOrderKeyboardListener extends KeypadAdapter {
     public final ReturnOrderGoodActivity activity;
 
     public ReturnOrderKeyboardListener(ReturnOrderGoodActivity activity) {
@@ -11,7 +12,7 @@ public final class ReturnOrderKeyboardListener extends android.support.v4.media.
     }
 
     @Override
-    public final void a() {
+    public final void clearInput() {
         ReturnOrderGoodActivity returnOrderGoodActivity = this.activity;
         // Keeps the keyboard icon's selected state equal to whether the on-screen keyboard is
         // shown.
@@ -19,18 +20,18 @@ public final class ReturnOrderKeyboardListener extends android.support.v4.media.
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         activity.searchGood();
     }
 
     @Override
-    public final void e(EditText editText) {
+    public final void onEditBlur(EditText editText) {
         // Every text change in the search field refreshes the search box state.
         activity.ibvSearch.refreshState();
     }
 
     @Override
-    public final void g(EditText editText) {
+    public final void onEditFocus(EditText editText) {
         activity.ibvSearch.refreshState();
     }
 }

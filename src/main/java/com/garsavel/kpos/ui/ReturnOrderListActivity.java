@@ -43,12 +43,12 @@ import app.log.layout.MiscUtils;
 import app.log.layout.TextViewUtils;
 import app.reader.CardReaderHelper;
 import app.reader.MifareCardReader;
-import appcontext.AppContextHolder;
+import app.base.AppContextHolder;
 import auth.StrongNotifyHelper;
 import callback.NotifyCallback;
 import cardui.BaseNfcActivity;
 import api.AppConfig;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.ui.DividerItemDecoration;
 import app.ui.KeyEventHandler;
 import span.SpanTextUtils;
@@ -471,7 +471,7 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
             notifyConfigBean.bt1KeyStr = "Enter";
             notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public final void onConfirm() {
+                public final void onFirstButtonClick() {
                     mPresenter.returnOrder(selectedOrder.order_id, "500");
                 }
             };

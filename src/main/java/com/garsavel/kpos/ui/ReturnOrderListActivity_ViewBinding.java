@@ -15,8 +15,8 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.PageView;
-import s3.b_2;
-import s3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the return order list screen's views to the activity's fields and wires five clickable
@@ -37,80 +37,80 @@ public class ReturnOrderListActivity_ViewBinding implements Unbinder {
 
     public ReturnOrderListActivity_ViewBinding(ReturnOrderListActivity target, View source) {
         this.target = target;
-        target.ibvSearch = c_2.a(c_2.b(R.id.ibv_search, source, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
+        target.ibvSearch = Utils.castView(Utils.findRequiredView(source, R.id.ibv_search, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
         // The same view object is used for the field and the listener. Its description names both
         // the field and the handler method it serves.
-        View view = c_2.b(R.id.iv_keyboard, source, "field 'ivKeyboard' and method 'onViewClicked'");
-        target.ivKeyboard = c_2.a(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_keyboard, "field 'ivKeyboard' and method 'onViewClicked'");
+        target.ivKeyboard = Utils.castView(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
         // Kept so unbind can detach this listener later.
         ivKeyboardView = view;
         // Each anonymous listener captures the target activity itself, not this binding. It
         // therefore keeps the activity reachable until the listener is removed.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View view) {
+            public final void doClick(View view) {
                 // All five clickable views call the same handler and pass the clicked view, so one
                 // method serves every button.
                 target.onViewClicked(view);
             }
         });
-        view = c_2.b(R.id.tk_tv_read_card, source, "field 'tkTvReadCard' and method 'onViewClicked'");
-        target.tkTvReadCard = c_2.a(view, R.id.tk_tv_read_card, "field 'tkTvReadCard'", TkTextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_read_card, "field 'tkTvReadCard' and method 'onViewClicked'");
+        target.tkTvReadCard = Utils.castView(view, R.id.tk_tv_read_card, "field 'tkTvReadCard'", TkTextView.class);
         tkTvReadCardView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View view) {
+            public final void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         // Views without a click handler are only assigned to fields and are not kept in this
         // binding.
-        target.llOrderList = c_2.a(c_2.b(R.id.ll_order_list, source, "field 'llOrderList'"), R.id.ll_order_list, "field 'llOrderList'", LinearLayout.class);
-        target.rvOrder = c_2.a(c_2.b(R.id.rv_order, source, "field 'rvOrder'"), R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
-        target.pvOrder = c_2.a(c_2.b(R.id.pv_order, source, "field 'pvOrder'"), R.id.pv_order, "field 'pvOrder'", PageView.class);
-        target.tvOrderNo = c_2.a(c_2.b(R.id.tv_order_no, source, "field 'tvOrderNo'"), R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
-        target.tvOrderPayNo = c_2.a(c_2.b(R.id.tv_order_pay_no, source, "field 'tvOrderPayNo'"), R.id.tv_order_pay_no, "field 'tvOrderPayNo'", TextView.class);
-        target.tvOrderTime = c_2.a(c_2.b(R.id.tv_order_time, source, "field 'tvOrderTime'"), R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
-        target.tvOrderShopAssistant = c_2.a(c_2.b(R.id.tv_order_shop_assistant, source, "field 'tvOrderShopAssistant'"), R.id.tv_order_shop_assistant, "field 'tvOrderShopAssistant'", TextView.class);
-        target.rvOrderGood = c_2.a(c_2.b(R.id.rv_order_good, source, "field 'rvOrderGood'"), R.id.rv_order_good, "field 'rvOrderGood'", RecyclerView.class);
-        target.pvOrderGood = c_2.a(c_2.b(R.id.pv_order_good, source, "field 'pvOrderGood'"), R.id.pv_order_good, "field 'pvOrderGood'", PageView.class);
-        target.tvOrderGoodQty = c_2.a(c_2.b(R.id.tv_order_good_qty, source, "field 'tvOrderGoodQty'"), R.id.tv_order_good_qty, "field 'tvOrderGoodQty'", TextView.class);
-        target.lrTvOrderPayable = c_2.a(c_2.b(R.id.lr_tv_order_payable, source, "field 'lrTvOrderPayable'"), R.id.lr_tv_order_payable, "field 'lrTvOrderPayable'", LrTextView.class);
-        target.lrTvOrderAmt = c_2.a(c_2.b(R.id.lr_tv_order_amt, source, "field 'lrTvOrderAmt'"), R.id.lr_tv_order_amt, "field 'lrTvOrderAmt'", LrTextView.class);
-        view = c_2.b(R.id.tk_tv_return_good, source, "field 'tkTvReturnGood' and method 'onViewClicked'");
-        target.tkTvReturnGood = c_2.a(view, R.id.tk_tv_return_good, "field 'tkTvReturnGood'", TkTextView.class);
+        target.llOrderList = Utils.castView(Utils.findRequiredView(source, R.id.ll_order_list, "field 'llOrderList'"), R.id.ll_order_list, "field 'llOrderList'", LinearLayout.class);
+        target.rvOrder = Utils.castView(Utils.findRequiredView(source, R.id.rv_order, "field 'rvOrder'"), R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
+        target.pvOrder = Utils.castView(Utils.findRequiredView(source, R.id.pv_order, "field 'pvOrder'"), R.id.pv_order, "field 'pvOrder'", PageView.class);
+        target.tvOrderNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_no, "field 'tvOrderNo'"), R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
+        target.tvOrderPayNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_pay_no, "field 'tvOrderPayNo'"), R.id.tv_order_pay_no, "field 'tvOrderPayNo'", TextView.class);
+        target.tvOrderTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_time, "field 'tvOrderTime'"), R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
+        target.tvOrderShopAssistant = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_shop_assistant, "field 'tvOrderShopAssistant'"), R.id.tv_order_shop_assistant, "field 'tvOrderShopAssistant'", TextView.class);
+        target.rvOrderGood = Utils.castView(Utils.findRequiredView(source, R.id.rv_order_good, "field 'rvOrderGood'"), R.id.rv_order_good, "field 'rvOrderGood'", RecyclerView.class);
+        target.pvOrderGood = Utils.castView(Utils.findRequiredView(source, R.id.pv_order_good, "field 'pvOrderGood'"), R.id.pv_order_good, "field 'pvOrderGood'", PageView.class);
+        target.tvOrderGoodQty = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_good_qty, "field 'tvOrderGoodQty'"), R.id.tv_order_good_qty, "field 'tvOrderGoodQty'", TextView.class);
+        target.lrTvOrderPayable = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_order_payable, "field 'lrTvOrderPayable'"), R.id.lr_tv_order_payable, "field 'lrTvOrderPayable'", LrTextView.class);
+        target.lrTvOrderAmt = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_order_amt, "field 'lrTvOrderAmt'"), R.id.lr_tv_order_amt, "field 'lrTvOrderAmt'", LrTextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_return_good, "field 'tkTvReturnGood' and method 'onViewClicked'");
+        target.tkTvReturnGood = Utils.castView(view, R.id.tk_tv_return_good, "field 'tkTvReturnGood'", TkTextView.class);
         tkTvReturnGoodView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View view) {
+            public final void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = c_2.b(R.id.tk_tv_whole_return, source, "field 'tkTvWholeReturn' and method 'onViewClicked'");
-        target.tkTvWholeReturn = c_2.a(view, R.id.tk_tv_whole_return, "field 'tkTvWholeReturn'", TkTextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_whole_return, "field 'tkTvWholeReturn' and method 'onViewClicked'");
+        target.tkTvWholeReturn = Utils.castView(view, R.id.tk_tv_whole_return, "field 'tkTvWholeReturn'", TkTextView.class);
         tkTvWholeReturnView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View view) {
+            public final void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tvNotify = c_2.a(c_2.b(R.id.tv_notify, source, "field 'tvNotify'"), R.id.tv_notify, "field 'tvNotify'", TextView.class);
-        target.llEmpty = c_2.a(c_2.b(R.id.ll_empty, source, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-        target.tvEmpty = c_2.a(c_2.b(R.id.tv_empty, source, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        target.hkvKeyboard = c_2.a(c_2.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        view = c_2.b(R.id.ll_close, source, "field 'llClose' and method 'onViewClicked'");
-        target.llClose = c_2.a(view, R.id.ll_close, "field 'llClose'", LinearLayout.class);
+        target.tvNotify = Utils.castView(Utils.findRequiredView(source, R.id.tv_notify, "field 'tvNotify'"), R.id.tv_notify, "field 'tvNotify'", TextView.class);
+        target.llEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        target.tvEmpty = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        view = Utils.findRequiredView(source, R.id.ll_close, "field 'llClose' and method 'onViewClicked'");
+        target.llClose = Utils.castView(view, R.id.ll_close, "field 'llClose'", LinearLayout.class);
         llCloseView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View view) {
+            public final void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.ivClose = c_2.a(c_2.b(R.id.iv_close, source, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'", ImageView.class);
-        target.tvCloseKey = c_2.a(c_2.b(R.id.tv_close_key, source, "field 'tvCloseKey'"), R.id.tv_close_key, "field 'tvCloseKey'", TextView.class);
-        target.tvClose = c_2.a(c_2.b(R.id.tv_close, source, "field 'tvClose'"), R.id.tv_close, "field 'tvClose'", TextView.class);
+        target.ivClose = Utils.castView(Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.tvCloseKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_close_key, "field 'tvCloseKey'"), R.id.tv_close_key, "field 'tvCloseKey'", TextView.class);
+        target.tvClose = Utils.castView(Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose'"), R.id.tv_close, "field 'tvClose'", TextView.class);
     }
 
     @Override

@@ -23,17 +23,17 @@ import app.ui.window.EventBusHelper;
  * 并支持触屏点击与键盘方向键的统一选中反馈。
  */
 public class ReturnTypeActivity extends TitleBaseActivity {
-    @BindView
+    @BindView(R.id.ll_return_by_ticket)
     LinearLayout llReturnByTicket;
-    @BindView
+    @BindView(R.id.tv_return_by_ticket)
     TextView tvReturnByTicket;
-    @BindView
+    @BindView(R.id.tv_return_by_ticket_key)
     TextView tvReturnByTicketKey;
-    @BindView
+    @BindView(R.id.ll_return_by_good)
     LinearLayout llReturnByGood;
-    @BindView
+    @BindView(R.id.tv_return_by_good)
     TextView tvReturnByGood;
-    @BindView
+    @BindView(R.id.tv_return_by_good_key)
     TextView tvReturnByGoodKey;
     /**
      * 0 selects return by ticket and 1 selects return by good. Only these two values are ever

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
-import s3.b_2;
-import s3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * {@link ReturnTypeActivity} 的 ButterKnife 视图绑定实现。
@@ -28,30 +28,30 @@ public class ReturnTypeActivity_ViewBinding implements Unbinder {
     public ReturnTypeActivity_ViewBinding(ReturnTypeActivity target, View source) {
         this.target = target;
         // One lookup serves both the field and the click handler, as the description names both.
-        View view = c_2.b(R.id.ll_return_by_ticket, source, "field 'llReturnByTicket' and method 'onViewClicked'");
-        target.llReturnByTicket = c_2.a(view, R.id.ll_return_by_ticket, "field 'llReturnByTicket'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ll_return_by_ticket, "field 'llReturnByTicket' and method 'onViewClicked'");
+        target.llReturnByTicket = Utils.castView(view, R.id.ll_return_by_ticket, "field 'llReturnByTicket'", LinearLayout.class);
         llReturnByTicketView = view;
         // The listener captures the activity directly. Both entries route to onViewClicked, which
         // tells them apart by view id.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View view) {
+            public final void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tvReturnByTicket = c_2.a(c_2.b(R.id.tv_return_by_ticket, source, "field 'tvReturnByTicket'"), R.id.tv_return_by_ticket, "field 'tvReturnByTicket'", TextView.class);
-        target.tvReturnByTicketKey = c_2.a(c_2.b(R.id.tv_return_by_ticket_key, source, "field 'tvReturnByTicketKey'"), R.id.tv_return_by_ticket_key, "field 'tvReturnByTicketKey'", TextView.class);
-        view = c_2.b(R.id.ll_return_by_good, source, "field 'llReturnByGood' and method 'onViewClicked'");
-        target.llReturnByGood = c_2.a(view, R.id.ll_return_by_good, "field 'llReturnByGood'", LinearLayout.class);
+        target.tvReturnByTicket = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_by_ticket, "field 'tvReturnByTicket'"), R.id.tv_return_by_ticket, "field 'tvReturnByTicket'", TextView.class);
+        target.tvReturnByTicketKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_by_ticket_key, "field 'tvReturnByTicketKey'"), R.id.tv_return_by_ticket_key, "field 'tvReturnByTicketKey'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_return_by_good, "field 'llReturnByGood' and method 'onViewClicked'");
+        target.llReturnByGood = Utils.castView(view, R.id.ll_return_by_good, "field 'llReturnByGood'", LinearLayout.class);
         llReturnByGoodView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View view) {
+            public final void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tvReturnByGood = c_2.a(c_2.b(R.id.tv_return_by_good, source, "field 'tvReturnByGood'"), R.id.tv_return_by_good, "field 'tvReturnByGood'", TextView.class);
-        target.tvReturnByGoodKey = c_2.a(c_2.b(R.id.tv_return_by_good_key, source, "field 'tvReturnByGoodKey'"), R.id.tv_return_by_good_key, "field 'tvReturnByGoodKey'", TextView.class);
+        target.tvReturnByGood = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_by_good, "field 'tvReturnByGood'"), R.id.tv_return_by_good, "field 'tvReturnByGood'", TextView.class);
+        target.tvReturnByGoodKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_by_good_key, "field 'tvReturnByGoodKey'"), R.id.tv_return_by_good_key, "field 'tvReturnByGoodKey'", TextView.class);
     }
 
     @Override

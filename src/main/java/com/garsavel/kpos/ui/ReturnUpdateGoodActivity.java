@@ -429,17 +429,17 @@ public class ReturnUpdateGoodActivity extends TitleBaseActivity<ReturnPresenter,
     }
 
     @Override
-    public final String getTitleBar() {
+    public final String getTitleText() {
         return "";
     }
 
     @Override
-    public final boolean registerEventBus() {
+    public final boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    public final boolean showBackButton() {
+    public final boolean shouldCreateHelper() {
         return true;
     }
 

@@ -13,8 +13,8 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 
-import bindutils.ButterKnifeUtils;
-import bindutils.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the return-good screen's views into ReturnUpdateGoodActivity and routes four of its clicks
@@ -43,49 +43,49 @@ public class ReturnUpdateGoodActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvGoodCode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_good_code, source, "field 'tvGoodCode'"), R.id.tv_good_code, "field 'tvGoodCode'", TextView.class);
-    target.tvGoodSpec = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_good_spec, source, "field 'tvGoodSpec'"), R.id.tv_good_spec, "field 'tvGoodSpec'", TextView.class);
-    target.tvGoodUnit = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_good_unit, source, "field 'tvGoodUnit'"), R.id.tv_good_unit, "field 'tvGoodUnit'", TextView.class);
-    target.ibvGoodPrice = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_good_price, source, "field 'ibvGoodPrice'"), R.id.ibv_good_price, "field 'ibvGoodPrice'", InputBoxView.class);
+    target.tvGoodCode = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_code, "field 'tvGoodCode'"), R.id.tv_good_code, "field 'tvGoodCode'", TextView.class);
+    target.tvGoodSpec = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_spec, "field 'tvGoodSpec'"), R.id.tv_good_spec, "field 'tvGoodSpec'", TextView.class);
+    target.tvGoodUnit = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_unit, "field 'tvGoodUnit'"), R.id.tv_good_unit, "field 'tvGoodUnit'", TextView.class);
+    target.ibvGoodPrice = Utils.castView(Utils.findRequiredView(source, R.id.ibv_good_price, "field 'ibvGoodPrice'"), R.id.ibv_good_price, "field 'ibvGoodPrice'", InputBoxView.class);
     // Every clickable view shares onViewClicked, so the activity must switch on the view id to
     // tell the four apart.
-    view = ButterKnifeUtils.findRequiredView(R.id.iv_good_sub, source, "field 'ivGoodSub' and method 'onViewClicked'");
-    target.ivGoodSub = ButterKnifeUtils.castView(view, R.id.iv_good_sub, "field 'ivGoodSub'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_good_sub, "field 'ivGoodSub' and method 'onViewClicked'");
+    target.ivGoodSub = Utils.castView(view, R.id.iv_good_sub, "field 'ivGoodSub'", ImageView.class);
     ivGoodSubView = view;
-    // A DebouncingClickListener is used instead of a plain listener, so repeated taps go through
+    // A DebouncingOnClickListener is used instead of a plain listener, so repeated taps go through
     // its doClick rather than straight to onClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etGoodQty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.et_good_qty, source, "field 'etGoodQty'"), R.id.et_good_qty, "field 'etGoodQty'", EditText.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.iv_good_add, source, "field 'ivGoodAdd' and method 'onViewClicked'");
-    target.ivGoodAdd = ButterKnifeUtils.castView(view, R.id.iv_good_add, "field 'ivGoodAdd'", ImageView.class);
+    target.etGoodQty = Utils.castView(Utils.findRequiredView(source, R.id.et_good_qty, "field 'etGoodQty'"), R.id.et_good_qty, "field 'etGoodQty'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_good_add, "field 'ivGoodAdd' and method 'onViewClicked'");
+    target.ivGoodAdd = Utils.castView(view, R.id.iv_good_add, "field 'ivGoodAdd'", ImageView.class);
     ivGoodAddView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ibvGoodAmt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_good_amt, source, "field 'ibvGoodAmt'"), R.id.ibv_good_amt, "field 'ibvGoodAmt'", InputBoxView.class);
-    target.tvReturnReasonKey = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_return_reason_key, source, "field 'tvReturnReasonKey'"), R.id.tv_return_reason_key, "field 'tvReturnReasonKey'", TextView.class);
-    target.rvReason = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_reason, source, "field 'rvReason'"), R.id.rv_reason, "field 'rvReason'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = ButterKnifeUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    target.ibvGoodAmt = Utils.castView(Utils.findRequiredView(source, R.id.ibv_good_amt, "field 'ibvGoodAmt'"), R.id.ibv_good_amt, "field 'ibvGoodAmt'", InputBoxView.class);
+    target.tvReturnReasonKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_reason_key, "field 'tvReturnReasonKey'"), R.id.tv_return_reason_key, "field 'tvReturnReasonKey'", TextView.class);
+    target.rvReason = Utils.castView(Utils.findRequiredView(source, R.id.rv_reason, "field 'rvReason'"), R.id.rv_reason, "field 'rvReason'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     tkTvConfirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_refund_only, source, "field 'tkTvRefundOnly' and method 'onViewClicked'");
-    target.tkTvRefundOnly = ButterKnifeUtils.castView(view, R.id.tk_tv_refund_only, "field 'tkTvRefundOnly'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_refund_only, "field 'tkTvRefundOnly' and method 'onViewClicked'");
+    target.tkTvRefundOnly = Utils.castView(view, R.id.tk_tv_refund_only, "field 'tkTvRefundOnly'", TkTextView.class);
     tkTvRefundOnlyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the right title view to the activity's onClick.
  */
-public final class RightTitleClickListener extends DebouncingClickListener {
+public final class RightTitleClickListener extends DebouncingOnClickListener {
 
     public final SetUpHardwareActivity activity;
 

@@ -15,7 +15,7 @@ import app.ui.window.EventBusHelper;
 import app.util.NumberUtils;
 import api.AppConfig;
 import cardui.BaseNfcActivity;
-import hh.j_2;
+import org.greenrobot.eventbus.Subscribe;
 import subscribers.ItemFreshAmtSubscriber;
 import subscribers.ItemPluSubscriber;
 
@@ -206,7 +206,7 @@ public class RoundOffWeightActivity extends BaseNfcActivity<RoundOffWeightPresen
     /**
      * Runs on the main thread because it updates tvWeight directly.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean messageBean) {
         switch (messageBean.getType()){
             case "weight_ok":

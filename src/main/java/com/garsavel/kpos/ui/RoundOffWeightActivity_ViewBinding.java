@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import bindutils.ButterKnifeUtils;
-import bindutils.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds RoundOffWeightActivity's views and routes tv_sure and tv_cancel clicks to its
@@ -35,36 +35,36 @@ public class RoundOffWeightActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llRoot = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_root, source, "field 'llRoot'"), R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.tvName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_name, source, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
-    target.llError = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_error, source, "field 'llError'"), R.id.ll_error, "field 'llError'", LinearLayout.class);
-    target.tvError = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_error, source, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-    target.tvPrice = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_price, source, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvWeightKg = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_weight_kg, source, "field 'tvWeightKg'"), R.id.tv_weight_kg, "field 'tvWeightKg'", TextView.class);
-    target.tvWeight = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_weight, source, "field 'tvWeight'"), R.id.tv_weight, "field 'tvWeight'", TextView.class);
-    target.tvTotalPrice = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_total_price, source, "field 'tvTotalPrice'"), R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
+    target.llRoot = Utils.castView(Utils.findRequiredView(source, R.id.ll_root, "field 'llRoot'"), R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+    target.llError = Utils.castView(Utils.findRequiredView(source, R.id.ll_error, "field 'llError'"), R.id.ll_error, "field 'llError'", LinearLayout.class);
+    target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+    target.tvPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvWeightKg = Utils.castView(Utils.findRequiredView(source, R.id.tv_weight_kg, "field 'tvWeightKg'"), R.id.tv_weight_kg, "field 'tvWeightKg'", TextView.class);
+    target.tvWeight = Utils.castView(Utils.findRequiredView(source, R.id.tv_weight, "field 'tvWeight'"), R.id.tv_weight, "field 'tvWeight'", TextView.class);
+    target.tvTotalPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_price, "field 'tvTotalPrice'"), R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
     // tv_sure and tv_cancel both go to onViewClicked, which tells them apart by view id.
     // dispatchKeyEvent reaches them through performClick.
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_sure, source, "field 'tvSure' and method 'onViewClicked'");
-    target.tvSure = ButterKnifeUtils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     tvSureView = view;
     // Clicks pass through DebouncingClickListener.doClick, not a direct onClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_cancel, source, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = ButterKnifeUtils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.dtvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
   }
 
   @Override

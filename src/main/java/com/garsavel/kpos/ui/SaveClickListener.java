@@ -1,11 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards save clicks to the same onViewClicked handler that reset uses.
  */
-public final class SaveClickListener extends s3.b_2 {
+public final class SaveClickListener extends DebouncingOnClickListener {
     public final QuickMenuActivity activity;
 
     public SaveClickListener(QuickMenuActivity quickMenuActivity) {
@@ -13,7 +14,7 @@ public final class SaveClickListener extends s3.b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.activity.onViewClicked(view);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.info.ImageInfo;
 import cardui.BaseNfcActivity;
-import json.JsonObject;
+import org.json.JSONObject;
 import usb.sync.UsbDeviceSyncHelper;
 
 import com.garsavel.kpos.R;
@@ -67,8 +67,8 @@ public class ScaleMarkActivity extends BaseNfcActivity {
         int width = 0;
         int height = 0;
         try {
-            JsonObject request = new JsonObject();
-            request.put("GetCalib", "method");
+            JSONObject request = new JSONObject();
+            request.put("method", "GetCalib");
             androidx.navigation.c_2 response = helper.sendRequest(request.toString());
             int code = response.b;
             String body = (String) response.c;
@@ -76,7 +76,7 @@ public class ScaleMarkActivity extends BaseNfcActivity {
             if (code != 0) {
                 helper.errorHandler.onError(code);
             } else {
-                JsonObject calibration = new JsonObject(body);
+                JSONObject calibration = new JSONObject(body);
                 left = calibration.has("left") ? calibration.getInt("left") : 0;
                 top = calibration.has("top") ? calibration.getInt("top") : 0;
                 width = calibration.has("width") ? calibration.getInt("width") : 0;

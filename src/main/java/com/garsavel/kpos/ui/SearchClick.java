@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * This is the debounced click for the search row. The view id decides the action in onViewClicked.
  */
-public final class SearchClick extends DebouncingClickListener {
+public final class SearchClick extends DebouncingOnClickListener {
     public final VipReportLostOrUnblockActivity activity;
 
     public SearchClick(VipReportLostOrUnblockActivity activity) {

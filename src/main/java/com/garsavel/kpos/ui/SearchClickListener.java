@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Handler for ll_search. It forwards the clicked view to the activity's shared onClick.
  */
-public final class SearchClickListener extends DebouncingClickListener {
+public final class SearchClickListener extends DebouncingOnClickListener {
     public final InventoryOperateActivity activity;
 
     public SearchClickListener(InventoryOperateActivity activity) {

@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Handler for ll_search_goods. It forwards the clicked view to the activity's shared onClick.
  */
-public final class SearchGoodsClickListener extends DebouncingClickListener {
+public final class SearchGoodsClickListener extends DebouncingOnClickListener {
     public final InventoryOperateActivity activity;
 
     public SearchGoodsClickListener(InventoryOperateActivity activity) {

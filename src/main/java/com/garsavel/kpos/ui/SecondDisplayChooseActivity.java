@@ -24,13 +24,13 @@ import com.luck.picture.lib.style.PictureSelectorStyle;
 
 import app.adapter.ChoosePicAdapter;
 import api.AppConfig;
-import appcontext.AppContextHolder;
+import app.base.AppContextHolder;
 import auth.StrongNotifyHelper;
 import cardui.TitleBaseActivity;
 import app.text.DragSwipeCallback;
 import app.text.ItemSelectCallback;
 import app.ui.window.EventBusHelper;
-import holder.RecyclerHolder;
+import app.recycler.RecyclerHolder;
 import logging.LogHelper;
 
 import java.util.ArrayList;

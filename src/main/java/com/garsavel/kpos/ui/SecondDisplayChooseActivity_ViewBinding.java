@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views of SecondDisplayChooseActivity; unbind sets both back to null.
@@ -19,8 +19,8 @@ public class SecondDisplayChooseActivity_ViewBinding implements Unbinder {
   public SecondDisplayChooseActivity_ViewBinding(SecondDisplayChooseActivity target, View source) {
     this.target = target;
 
-    target.llRoot = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.ll_root, source, "field 'llRoot'"), R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.recycler_view, source, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.llRoot = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.ll_root, "field 'llRoot'"), R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -40,8 +40,8 @@ import app.ui.popup.NotifyTipPopup;
 import cardui.TitleBaseActivity;
 import auth.StrongNotifyHelper;
 import api.AppConfig;
-import eventbus.Subscribe;
-import notify.NotifyCallback;
+import org.greenrobot.eventbus.Subscribe;
+import callback.NotifyCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -493,8 +493,8 @@ public class SecondDisplaySettingActivity extends TitleBaseActivity<PosMachinePr
             // The saved display flags are copied into AppConfig so other screens read the new
             // values without reloading.
             AppConfig.isShowItemWeight = setting.is_show_item_weight;
-            AppConfig.isShowItemZoom = setting.is_show_item_zoom;
-            AppConfig.isShowItemImage = setting.is_show_item_image;
+            AppConfig.shopLogo = setting.is_show_item_zoom;
+            AppConfig.receiptHeader = setting.is_show_item_image;
 
             showTipPopup(1, AppUtils.getStringRes(R.string.tip_save_suc), false);
             // Other screens are told the second display settings changed, and the shopping cart is
@@ -612,7 +612,7 @@ public class SecondDisplaySettingActivity extends TitleBaseActivity<PosMachinePr
             configBean.bt2KeyStr = "Enter";
             configBean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public final void onConfirm() {
+                public final void onSecondButtonClick() {
                     // Confirming goes through the save button, so the same validation applies. If
                     // a check fails, the error dialog shows, nothing is sent, and the screen stays
                     // open.
@@ -620,7 +620,7 @@ public class SecondDisplaySettingActivity extends TitleBaseActivity<PosMachinePr
                 }
 
                 @Override
-                public final void onCancel() {
+                public final void onFirstButtonClick() {
                     finish();
                 }
             };

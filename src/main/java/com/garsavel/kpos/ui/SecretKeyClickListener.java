@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the secret key icon to the held activity's onViewClicked.
  */
-public final class SecretKeyClickListener extends DebouncingClickListener {
+public final class SecretKeyClickListener extends DebouncingOnClickListener {
 
     public final SetXddInfoActivity activity;
 
@@ -16,7 +16,7 @@ public final class SecretKeyClickListener extends DebouncingClickListener {
     }
 
     @Override
-    public void onDebouncedClick(View view) {
+    public void doClick(View view) {
         activity.onViewClicked(view);
     }
 }

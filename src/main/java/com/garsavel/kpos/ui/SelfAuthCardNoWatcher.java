@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class SelfAuthCardNoWatcher extends android.support.v4.media.a_2 {
+public final class SelfAuthCardNoWatcher extends ThousandsInputAdapter {
     public final SelfAuthorizationActivity activity;
 
     public SelfAuthCardNoWatcher(SelfAuthorizationActivity activity) {
@@ -10,7 +11,7 @@ public final class SelfAuthCardNoWatcher extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void d(ThousandsEditText editText, String value) {
+    public void onAmountChanged(ThousandsEditText editText, String value) {
         // Card number changes are passed on only while the permission dialog exists.
         if (activity.permissionDialog != null) {
             activity.permissionDialog.cardNoChange(value);

@@ -33,7 +33,7 @@ import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.ThousandsEditText;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.log.layout.MiscUtils;
 
@@ -42,7 +42,8 @@ import app.kpos.view.BaseNotifyCallback;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tools.core.check.DateCalc;
+import util.DateCalc;
+import app.text.KeypadAdapter;
 
 /**
  * Authorization screen: a cashier card code is typed, swiped or scanned and confirmed. The server
@@ -124,7 +125,7 @@ public class SelfAuthorizationActivity extends BaseNfcActivity<SelfAuthorizPrese
         authType = authConfig.type;
         authValue = authConfig.value;
         authFlag = authConfig.flag;
-        LoginBean loginBean = (LoginBean) ACache.get(appcontext.AppContextHolder.context).getAsObject("LoginBean", LoginBean.class);
+        LoginBean loginBean = (LoginBean) ACache.get(app.base.AppContextHolder.context).getAsObject("LoginBean", LoginBean.class);
         // The card reader is opened only when the login config switch is "1" and the saved reader
         // settings are readable.
         if (loginBean != null && TextUtils.equals("1", loginBean.data.config.pos_auth_swipe_card_switch)) {
@@ -294,19 +295,19 @@ public class SelfAuthorizationActivity extends BaseNfcActivity<SelfAuthorizPrese
      * g refreshes the input box state, b confirms, and a shows viewKeyBoard only while the
      * keyboard is showing.
      */
-    public final android.support.v4.media.a_2 keyboardCallback = new android.support.v4.media.a_2() {
+    public final KeypadAdapter keyboardCallback = new KeypadAdapter() {
         @Override
-        public final void g(EditText editText) {
+        public final void onEditFocus(EditText editText) {
             ibvCard.refreshState();
         }
 
         @Override
-        public final void b() {
+        public final void onBackspace() {
             okBt.performClick();
         }
 
         @Override
-        public final void a() {
+        public final void clearInput() {
             viewKeyBoard.setVisibility(hkvKeyboard.isKeyboardShowing() ? View.VISIBLE : View.GONE);
         }
     };

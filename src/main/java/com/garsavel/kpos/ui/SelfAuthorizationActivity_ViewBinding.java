@@ -3,7 +3,7 @@ package com.garsavel.kpos.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import bindutil.ViewBindUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,22 +27,22 @@ public class SelfAuthorizationActivity_ViewBinding implements Unbinder {
   public SelfAuthorizationActivity_ViewBinding(SelfAuthorizationActivity target, View source) {
     this.target = target;
 
-    target.dtvTitle = ViewBindUtils.castView(ViewBindUtils.findView(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-    target.hkvKeyboard = ViewBindUtils.castView(ViewBindUtils.findView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.llFunctionK = ViewBindUtils.castView(ViewBindUtils.findView(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
     View view;
-    view = ViewBindUtils.findView(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = ViewBindUtils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     cancelView = view;
     // Cancel and confirm share onViewClicked, which branches on the view id.
-    view.setOnClickListener(new CancelClickListener(target));
-    view = ViewBindUtils.findView(R.id.tk_tv_confirm, source, "field 'okBt' and method 'onViewClicked'");
-    target.okBt = ViewBindUtils.castView(view, R.id.tk_tv_confirm, "field 'okBt'", TkTextView.class);
+    view.setOnClickListener(new SelfAuthorizationActivity_ViewBinding$CancelClickListener(target));
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'okBt' and method 'onViewClicked'");
+    target.okBt = Utils.castView(view, R.id.tk_tv_confirm, "field 'okBt'", TkTextView.class);
     confirmView = view;
-    view.setOnClickListener(new ConfirmClickListener(target));
-    target.ibvCard = ViewBindUtils.castView(ViewBindUtils.findView(R.id.ibv_card, source, "field 'ibvCard'"), R.id.ibv_card, "field 'ibvCard'", InputBoxView.class);
+    view.setOnClickListener(new SelfAuthorizationActivity_ViewBinding$ConfirmClickListener(target));
+    target.ibvCard = Utils.castView(Utils.findRequiredView(source, R.id.ibv_card, "field 'ibvCard'"), R.id.ibv_card, "field 'ibvCard'", InputBoxView.class);
     // viewKeyBoard is kept as a plain View with no cast.
-    target.viewKeyBoard = ViewBindUtils.findView(R.id.view_key_board, source, "field 'viewKeyBoard'");
+    target.viewKeyBoard = Utils.findRequiredView(source, R.id.view_key_board, "field 'viewKeyBoard'");
   }
 
   @Override

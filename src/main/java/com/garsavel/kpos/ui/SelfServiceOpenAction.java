@@ -4,7 +4,7 @@ import com.welterex.common.commonutils.SpUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
 import display.SelfDisplayHelper;
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 /**
  * 开启自助模式的确认回调：有副屏时保存设置并切换，否则提示无副屏无法开启自助。
@@ -19,7 +19,7 @@ public final class SelfServiceOpenAction extends NotifyCallback {
     }
 
     @Override
-    public void onPrimaryClick() {
+    public void onSecondButtonClick() {
         // Self mode needs a second display. Without one, nothing is saved and only a warning is
         // shown.
         if (SelfDisplayHelper.getInstance(activity.activity).secondDisplay != null) {

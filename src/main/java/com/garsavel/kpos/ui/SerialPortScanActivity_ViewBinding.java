@@ -2,7 +2,7 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import bindutil.ViewBindUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,12 +21,12 @@ public class SerialPortScanActivity_ViewBinding implements Unbinder {
   public SerialPortScanActivity_ViewBinding(SerialPortScanActivity target, View source) {
     this.target = target;
 
-    target.ddsvPort = ViewBindUtils.castView(ViewBindUtils.findView(R.id.ddsv_port, source, "field 'ddsvPort'"), R.id.ddsv_port, "field 'ddsvPort'", DropDownSelectView.class);
-    target.ddsvBaudRate = ViewBindUtils.castView(ViewBindUtils.findView(R.id.ddsv_baud_rate, source, "field 'ddsvBaudRate'"), R.id.ddsv_baud_rate, "field 'ddsvBaudRate'", DropDownSelectView.class);
+    target.ddsvPort = Utils.castView(Utils.findRequiredView(source, R.id.ddsv_port, "field 'ddsvPort'"), R.id.ddsv_port, "field 'ddsvPort'", DropDownSelectView.class);
+    target.ddsvBaudRate = Utils.castView(Utils.findRequiredView(source, R.id.ddsv_baud_rate, "field 'ddsvBaudRate'"), R.id.ddsv_baud_rate, "field 'ddsvBaudRate'", DropDownSelectView.class);
     View view;
-    view = ViewBindUtils.findView(R.id.save_bt, source, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.save_bt, "method 'onClick'");
     saveView = view;
-    view.setOnClickListener(new SaveClickListener(target));
+    view.setOnClickListener(new SerialPortScanActivity_ViewBinding$SaveClickListener(target));
   }
 
   @Override

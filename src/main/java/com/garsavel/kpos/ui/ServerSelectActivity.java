@@ -18,17 +18,17 @@ import com.garsavel.kpos.utils.KeyMapper;
  * this one.
  */
 public class ServerSelectActivity extends cardui.BaseNfcActivity {
-    @BindView
+    @BindView(R.id.rl_hander_connet)
     RelativeLayout rlHanderConnet;
-    @BindView
+    @BindView(R.id.rl_auto_connet)
     RelativeLayout rlAutoConnet;
-    @BindView
+    @BindView(R.id.tv_server_pre)
     TextView tvServerPre;
-    @BindView
+    @BindView(R.id.ll_server_pre)
     LinearLayout llServerPre;
-    @BindView
+    @BindView(R.id.tv_server_f5)
     TextView tvServerF5;
-    @BindView
+    @BindView(R.id.tv_server_f12)
     TextView tvServerF12;
 
     @Override

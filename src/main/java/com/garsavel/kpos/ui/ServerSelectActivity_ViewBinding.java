@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bindutil.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -32,28 +32,28 @@ public class ServerSelectActivity_ViewBinding implements Unbinder {
         View view;
         // The description string names the field and method that depend on this id, for use in the
         // lookup's error text.
-        view = ButterKnifeUtils.findRequiredView(R.id.ll_server_pre, source, "field 'llServerPre' and method 'onClick'");
-        target.llServerPre = ButterKnifeUtils.castView(view, R.id.ll_server_pre, "field 'llServerPre'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_server_pre, "field 'llServerPre' and method 'onClick'");
+        target.llServerPre = Utils.castView(view, R.id.ll_server_pre, "field 'llServerPre'", LinearLayout.class);
         // Views that carry a listener are kept here so unbind can detach it later.
         llServerPreView = view;
         // Each listener holds the activity, which is why unbind detaches them.
         view.setOnClickListener(new LlServerPreClick(target));
-        view = ButterKnifeUtils.findRequiredView(R.id.rl_hander_connet, source, "field 'rlHanderConnet' and method 'onClick'");
-        target.rlHanderConnet = ButterKnifeUtils.castView(view, R.id.rl_hander_connet, "field 'rlHanderConnet'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_hander_connet, "field 'rlHanderConnet' and method 'onClick'");
+        target.rlHanderConnet = Utils.castView(view, R.id.rl_hander_connet, "field 'rlHanderConnet'", RelativeLayout.class);
         rlHanderConnetView = view;
         view.setOnClickListener(new RlHanderConnetClick(target));
-        view = ButterKnifeUtils.findRequiredView(R.id.rl_auto_connet, source, "field 'rlAutoConnet' and method 'onClick'");
-        target.rlAutoConnet = ButterKnifeUtils.castView(view, R.id.rl_auto_connet, "field 'rlAutoConnet'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_auto_connet, "field 'rlAutoConnet' and method 'onClick'");
+        target.rlAutoConnet = Utils.castView(view, R.id.rl_auto_connet, "field 'rlAutoConnet'", RelativeLayout.class);
         rlAutoConnetView = view;
         view.setOnClickListener(new RlAutoConnetClick(target));
-        view = ButterKnifeUtils.findRequiredView(R.id.tv_server_pre, source, "field 'tvServerPre'");
-        target.tvServerPre = ButterKnifeUtils.castView(view, R.id.tv_server_pre, "field 'tvServerPre'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.tv_server_f5, source, "field 'tvServerF5'");
-        target.tvServerF5 = ButterKnifeUtils.castView(view, R.id.tv_server_f5, "field 'tvServerF5'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.tv_server_f12, source, "field 'tvServerF12'");
-        target.tvServerF12 = ButterKnifeUtils.castView(view, R.id.tv_server_f12, "field 'tvServerF12'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_server_pre, "field 'tvServerPre'");
+        target.tvServerPre = Utils.castView(view, R.id.tv_server_pre, "field 'tvServerPre'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_server_f5, "field 'tvServerF5'");
+        target.tvServerF5 = Utils.castView(view, R.id.tv_server_f5, "field 'tvServerF5'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_server_f12, "field 'tvServerF12'");
+        target.tvServerF12 = Utils.castView(view, R.id.tv_server_f12, "field 'tvServerF12'", TextView.class);
         // tv_version_info gets only a click binding and has no field on the target.
-        view = ButterKnifeUtils.findRequiredView(R.id.tv_version_info, source, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_version_info, "method 'onClick'");
         tvVersionInfoView = view;
         view.setOnClickListener(new VersionInfoClick(target));
     }

@@ -36,7 +36,7 @@ import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.v2.view.V2SwitchButton;
 import com.garsavel.kpos.view.ThousandsEditText;
 
-import dialogcallback.NotifyCallback;
+import callback.NotifyCallback;
 
 import app.ui.window.EventBusHelper;
 
@@ -63,29 +63,29 @@ import textutil.TextHelper;
  */
 public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, SecondModel> implements RegisterCallback {
     public static final int DEFAULT_CODE5 = 0;
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
-    @BindView
+    @BindView(R.id.ll_back)
     ViewGroup llBack;
-    @BindView
+    @BindView(R.id.ibv_merchant_code)
     InputBoxView ibvMerchantCode;
-    @BindView
+    @BindView(R.id.sb_manual_register)
     V2SwitchButton sbManualRegister;
-    @BindView
+    @BindView(R.id.ll_auto_register)
     ViewGroup llAutoRegister;
-    @BindView
+    @BindView(R.id.view_line_port)
     View viewLinePort;
-    @BindView
+    @BindView(R.id.tkt_confirm)
     TkTextView tktConfirm;
-    @BindView
+    @BindView(R.id.tv_auto_register_key)
     TextView tvAutoRegisterKey;
-    @BindView
+    @BindView(R.id.tv_back)
     TextView tvBack;
-    @BindView
+    @BindView(R.id.et_register_merchant_code)
     EditText etRegisterMerchantCode;
-    @BindView
+    @BindView(R.id.ll_content)
     ViewGroup llContent;
-    @BindView
+    @BindView(R.id.tv_version_info)
     TextView tvVersionInfo;
 
     public ThousandsEditText storeNoEdit;
@@ -325,7 +325,7 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
             notifyConfigBean.bt2KeyStr = "Enter";
             notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public final void onBt2Click() {
+                public final void onSecondButtonClick() {
                     //去授权(POS征用）
                     Intent intent = new Intent(activity, AuthorizeLoginActivity.class);
                     String baseUrl = AppConfig.baseUrl;
@@ -349,7 +349,7 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
             notifyConfigBean.bt2KeyStr = "Enter";
             notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public final void onBt2Click() {
+                public final void onSecondButtonClick() {
                     presenter.registerMachine("", storeNo, "2", serverAddress, posCode, "", "", "1");
                 }
             };
@@ -393,7 +393,7 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
         notifyConfigBean.escNotBack = true;
         notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
             @Override
-            public final void onSingleBtClick() {
+            public final void onFirstButtonClick() {
                 navigateTo(LoginActivity.class);
                 // Runs 1000 ms after LoginActivity is started. It is posted through llBack so it
                 // runs on the main thread.

@@ -1,6 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import android.widget.EditText;
+import app.text.KeypadAdapter;
 
 /**
  * 门店设置输入监听器
@@ -8,7 +9,7 @@ import android.widget.EditText;
  * g() 输入框获得焦点时重置商户号输入框的错误状态，并根据当前输入框设置 viewLinePort 的选中状态。
  * b() 委托给 Activity 的 registerStore()。
  */
-public final class ServerStoreFocusListener extends android.support.v4.media.a_2 {
+public final class ServerStoreFocusListener extends KeypadAdapter {
 
     public final ServerStoreActivity activity;
 
@@ -17,7 +18,7 @@ public final class ServerStoreFocusListener extends android.support.v4.media.a_2
     }
 
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         activity.ibvMerchantCode.clearError();
         // The port line is selected only while posCodeEdit has focus. The merchant error clears on
         // every focus.
@@ -25,7 +26,7 @@ public final class ServerStoreFocusListener extends android.support.v4.media.a_2
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         activity.registerStore();
     }
 }

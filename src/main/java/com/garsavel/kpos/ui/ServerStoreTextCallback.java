@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class ServerStoreTextCallback extends android.support.v4.media.a_2 {
+public final class ServerStoreTextCallback extends ThousandsInputAdapter {
  public final ServerStoreActivity activity;
 
  public ServerStoreTextCallback(ServerStoreActivity activity) {
@@ -12,7 +13,7 @@ public final class ServerStoreTextCallback extends android.support.v4.media.a_2 
  /**
   * Any amount edit re-checks whether confirm is enabled; the amount value itself is not read here.
   */
- @Override public final void d(ThousandsEditText editText, String amount) {
+ @Override public final void onAmountChanged(ThousandsEditText editText, String amount) {
    int defaultInt = ServerStoreActivity.DEFAULT_INT;
    activity.updateConfirmEnable();
   }

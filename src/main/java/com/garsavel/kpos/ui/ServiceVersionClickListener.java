@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes service-row clicks, as let through by DebouncingClickListener, to
+ * Passes service-row clicks, as let through by DebouncingOnClickListener, to
  * PosInfoActivity.onClick.
  */
-public final class ServiceVersionClickListener extends DebouncingClickListener {
+public final class ServiceVersionClickListener extends DebouncingOnClickListener {
   public final PosInfoActivity activity;
 
   public ServiceVersionClickListener(PosInfoActivity activity) {

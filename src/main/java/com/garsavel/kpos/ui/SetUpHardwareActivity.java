@@ -22,8 +22,8 @@ import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
 import app.typing.CommonUtils;
 import app.ui.window.EventBusHelper;
-import listeners.ItemClickListener2;
-import notify.NotifyCallback;
+import listener.ItemClickListener2;
+import callback.NotifyCallback;
 import settingview.SettingCallback;
 import subscriber.SettingSubscriber;
 
@@ -126,7 +126,7 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
         fragmentSwitcher = new androidx.navigation.c_2(getSupportFragmentManager(), R.id.fl_set_up_container);
         tvTitlePre.setVisibility(AppUtils.isLFlagZeroOrTwo() ? View.VISIBLE : View.GONE);
         ACache cache = ACache.get(activity);
-        String cacheKey = AppConfig.cacheKey;
+        String cacheKey = AppConfig.baseUrl;
         LoginBean loginBean = (LoginBean) cache.getAsObject("LoginBean", LoginBean.class);
         // hotkey setting mode "2" hides the shortcut key page
         boolean shortcutUsable = !TextUtils.equals("2", loginBean.data.funcs.hotkey_setting_mode);
@@ -523,7 +523,7 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
             configBean.bt1KeyStr = "Enter";
             configBean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public final void onConfirm() {
+                public final void onFirstButtonClick() {
                     // "change_skin" is posted only while deviceId is still set, and deviceId is
                     // then cleared.
                     if (!TextUtils.isEmpty(AppConfig.deviceId)) {
@@ -576,12 +576,12 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
             configBean.uuKey = UUID.randomUUID().toString();
             configBean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public final void onConfirm() {
+                public final void onSecondButtonClick() {
                     saveSettings();
                 }
 
                 @Override
-                public final void onCancel() {
+                public final void onFirstButtonClick() {
                     backAllowed = true;
                 }
             };

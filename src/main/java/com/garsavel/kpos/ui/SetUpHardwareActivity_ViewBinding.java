@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
@@ -26,18 +26,18 @@ public class SetUpHardwareActivity_ViewBinding implements Unbinder {
     public SetUpHardwareActivity_ViewBinding(SetUpHardwareActivity target, View source) {
         this.target = target;
 
-        target.rvList = ViewFinder.castView(ViewFinder.findRequiredView(R.id.rv_list, source, "field 'rvList'"), R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        View titleBack = ViewFinder.findRequiredView(R.id.ll_title_back, source, "field 'llTitleBack' and method 'onClick'");
-        target.llTitleBack = ViewFinder.castView(titleBack, R.id.ll_title_back, "field 'llTitleBack'", ViewGroup.class);
+        target.rvList = Utils.castView(Utils.findRequiredView(source, R.id.rv_list, "field 'rvList'"), R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        View titleBack = Utils.findRequiredView(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onClick'");
+        target.llTitleBack = Utils.castView(titleBack, R.id.ll_title_back, "field 'llTitleBack'", ViewGroup.class);
         // Kept so unbind can detach the click listener.
         titleBackView = titleBack;
-        titleBack.setOnClickListener(new TitleBackClickListener(target));
-        View rightTitle = ViewFinder.findRequiredView(R.id.tv_right_title, source, "field 'tvRightTitle' and method 'onClick'");
-        target.tvRightTitle = ViewFinder.castView(rightTitle, R.id.tv_right_title, "field 'tvRightTitle'", TextView.class);
+        titleBack.setOnClickListener(new SetUpHardwareActivity_ViewBinding$TitleBackClickListener(target));
+        View rightTitle = Utils.findRequiredView(source, R.id.tv_right_title, "field 'tvRightTitle' and method 'onClick'");
+        target.tvRightTitle = Utils.castView(rightTitle, R.id.tv_right_title, "field 'tvRightTitle'", TextView.class);
         rightTitleView = rightTitle;
         rightTitle.setOnClickListener(new RightTitleClickListener(target));
-        target.tvTitlePre = ViewFinder.castView(ViewFinder.findRequiredView(R.id.tv_title_pre, source, "field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
-        target.tvCenterTitle = ViewFinder.castView(ViewFinder.findRequiredView(R.id.tv_center_title, source, "field 'tvCenterTitle'"), R.id.tv_center_title, "field 'tvCenterTitle'", TextView.class);
+        target.tvTitlePre = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_pre, "field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
+        target.tvCenterTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_center_title, "field 'tvCenterTitle'"), R.id.tv_center_title, "field 'tvCenterTitle'", TextView.class);
     }
 
     /**

@@ -410,14 +410,14 @@ public class SetXddInfoActivity extends TitleBaseActivity<PosMachinePresenter, P
 
             configBean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public void onConfirm() {
+                public void onSecondButtonClick() {
                     // "Save" reuses the save button's click path. The screen closes only when a
                     // successful "300" reply arrives.
                     SetXddInfoActivity.this.tvXddSave.performClick();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onFirstButtonClick() {
                     // Edits are discarded. The bean already holds the form values, but nothing is
                     // sent.
                     SetXddInfoActivity.this.finish();

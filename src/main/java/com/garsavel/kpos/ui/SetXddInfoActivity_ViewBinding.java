@@ -14,7 +14,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.view.SwitchButton;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and click handlers. unbind undoes the work exactly once.
@@ -35,40 +35,40 @@ public class SetXddInfoActivity_ViewBinding implements Unbinder {
         this.target = target;
         View view;
 
-        target.rlRoot = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rl_root, source, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-        target.scrollView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.scrollView, source, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.tvBrandCode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_brand_code, source, "field 'tvBrandCode'"), R.id.tv_brand_code, "field 'tvBrandCode'", TextView.class);
+        target.rlRoot = Utils.castView(Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+        target.scrollView = Utils.castView(Utils.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.tvBrandCode = Utils.castView(Utils.findRequiredView(source, R.id.tv_brand_code, "field 'tvBrandCode'"), R.id.tv_brand_code, "field 'tvBrandCode'", TextView.class);
         // Each clickable view gets its own debouncing listener. All of them forward to
         // onViewClicked, which dispatches by view id.
-        view = ButterKnifeUtils.findRequiredView(R.id.iv_brand_code, source, "field 'ivBrandCode' and method 'onViewClicked'");
-        target.ivBrandCode = ButterKnifeUtils.castView(view, R.id.iv_brand_code, "field 'ivBrandCode'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_brand_code, "field 'ivBrandCode' and method 'onViewClicked'");
+        target.ivBrandCode = Utils.castView(view, R.id.iv_brand_code, "field 'ivBrandCode'", ImageView.class);
         ivBrandCodeView = view;
         view.setOnClickListener(new BrandCodeClickListener(target));
-        target.etBrandCode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.et_brand_code, source, "field 'etBrandCode'"), R.id.et_brand_code, "field 'etBrandCode'", EditText.class);
-        target.tvXddPassword = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_xdd_password, source, "field 'tvXddPassword'"), R.id.tv_xdd_password, "field 'tvXddPassword'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.iv_xdd_password, source, "field 'ivXddPassword' and method 'onViewClicked'");
-        target.ivXddPassword = ButterKnifeUtils.castView(view, R.id.iv_xdd_password, "field 'ivXddPassword'", ImageView.class);
+        target.etBrandCode = Utils.castView(Utils.findRequiredView(source, R.id.et_brand_code, "field 'etBrandCode'"), R.id.et_brand_code, "field 'etBrandCode'", EditText.class);
+        target.tvXddPassword = Utils.castView(Utils.findRequiredView(source, R.id.tv_xdd_password, "field 'tvXddPassword'"), R.id.tv_xdd_password, "field 'tvXddPassword'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_xdd_password, "field 'ivXddPassword' and method 'onViewClicked'");
+        target.ivXddPassword = Utils.castView(view, R.id.iv_xdd_password, "field 'ivXddPassword'", ImageView.class);
         ivXddPasswordView = view;
         view.setOnClickListener(new XddPasswordClickListener(target));
-        target.etXddPassword = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.et_xdd_password, source, "field 'etXddPassword'"), R.id.et_xdd_password, "field 'etXddPassword'", EditText.class);
-        target.tvXddSecretKey = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_xdd_secret_key, source, "field 'tvXddSecretKey'"), R.id.tv_xdd_secret_key, "field 'tvXddSecretKey'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.iv_xdd_secret_key, source, "field 'ivXddSecretKey' and method 'onViewClicked'");
-        target.ivXddSecretKey = ButterKnifeUtils.castView(view, R.id.iv_xdd_secret_key, "field 'ivXddSecretKey'", ImageView.class);
+        target.etXddPassword = Utils.castView(Utils.findRequiredView(source, R.id.et_xdd_password, "field 'etXddPassword'"), R.id.et_xdd_password, "field 'etXddPassword'", EditText.class);
+        target.tvXddSecretKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_xdd_secret_key, "field 'tvXddSecretKey'"), R.id.tv_xdd_secret_key, "field 'tvXddSecretKey'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_xdd_secret_key, "field 'ivXddSecretKey' and method 'onViewClicked'");
+        target.ivXddSecretKey = Utils.castView(view, R.id.iv_xdd_secret_key, "field 'ivXddSecretKey'", ImageView.class);
         ivXddSecretKeyView = view;
         view.setOnClickListener(new SecretKeyClickListener(target));
-        target.etXddSecretKey = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.et_xdd_secret_key, source, "field 'etXddSecretKey'"), R.id.et_xdd_secret_key, "field 'etXddSecretKey'", EditText.class);
-        target.xddSb = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.xdd_sb, source, "field 'xddSb'"), R.id.xdd_sb, "field 'xddSb'", SwitchButton.class);
-        target.llXdd = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_xdd, source, "field 'llXdd'"), R.id.ll_xdd, "field 'llXdd'", LinearLayout.class);
-        target.xddEt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.xdd_et, source, "field 'xddEt'"), R.id.xdd_et, "field 'xddEt'", EditText.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.xdd_key_iv, source, "field 'xddKeyIv' and method 'onViewClicked'");
-        target.xddKeyIv = ButterKnifeUtils.castView(view, R.id.xdd_key_iv, "field 'xddKeyIv'", ImageView.class);
+        target.etXddSecretKey = Utils.castView(Utils.findRequiredView(source, R.id.et_xdd_secret_key, "field 'etXddSecretKey'"), R.id.et_xdd_secret_key, "field 'etXddSecretKey'", EditText.class);
+        target.xddSb = Utils.castView(Utils.findRequiredView(source, R.id.xdd_sb, "field 'xddSb'"), R.id.xdd_sb, "field 'xddSb'", SwitchButton.class);
+        target.llXdd = Utils.castView(Utils.findRequiredView(source, R.id.ll_xdd, "field 'llXdd'"), R.id.ll_xdd, "field 'llXdd'", LinearLayout.class);
+        target.xddEt = Utils.castView(Utils.findRequiredView(source, R.id.xdd_et, "field 'xddEt'"), R.id.xdd_et, "field 'xddEt'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.xdd_key_iv, "field 'xddKeyIv' and method 'onViewClicked'");
+        target.xddKeyIv = Utils.castView(view, R.id.xdd_key_iv, "field 'xddKeyIv'", ImageView.class);
         xddKeyIvView = view;
         view.setOnClickListener(new KeyIvClickListener(target));
-        view = ButterKnifeUtils.findRequiredView(R.id.tv_xdd_save, source, "field 'tvXddSave' and method 'onViewClicked'");
-        target.tvXddSave = ButterKnifeUtils.castView(view, R.id.tv_xdd_save, "field 'tvXddSave'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_xdd_save, "field 'tvXddSave' and method 'onViewClicked'");
+        target.tvXddSave = Utils.castView(view, R.id.tv_xdd_save, "field 'tvXddSave'", TextView.class);
         tvXddSaveView = view;
-        view.setOnClickListener(new SaveClickListener(target));
-        target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        view.setOnClickListener(new SetXddInfoActivity_ViewBinding$SaveClickListener(target));
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.garsavel.kpos.ui;
 
 import android.os.Handler;
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
 import com.garsavel.kpos.R;
 
-public final class SetXddInfoListener extends a_2 {
+public final class SetXddInfoListener extends KeypadAdapter {
     public final SetXddInfoActivity outer;
 
     public SetXddInfoListener(SetXddInfoActivity setXddInfoActivity) {
@@ -24,7 +24,7 @@ public final class SetXddInfoListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void clearInput() {
         // Scrolls to the top unless the keyboard is up and the secret key or xdd field has focus.
         // In that case it scrolls down after 100 ms.
         if (!this.outer.hkvKeyboard.isKeyboardShowing() || !this.outer.etXddSecretKey.hasFocus() && !this.outer.xddEt.hasFocus()) {
@@ -40,13 +40,13 @@ public final class SetXddInfoListener extends a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         // Sends an Enter key down (action 0, key code 66) through the activity's own dispatch.
         this.outer.dispatchKeyEvent(new KeyEvent(0, 66));
     }
 
     @Override
-    public final void g(EditText editText) {
+    public final void onEditFocus(EditText editText) {
         // All four borders are reset before the focused field is highlighted, so only one field is
         // ever highlighted.
         this.outer.etBrandCode.setBackgroundResource(R.drawable.stroke_r4_border_line2_20);

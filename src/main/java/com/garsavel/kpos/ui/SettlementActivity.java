@@ -88,10 +88,10 @@ import adapter.SettlementDiscountAdapter;
 import auth.AuthorizePresenterView;
 import auth.StrongNotifyHelper;
 import app.base.BasePresenter;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import callback.NotifyCallback;
 import cardui.BaseNfcActivity;
-import check.DateCalc;
+import util.DateCalc;
 import api.AppConfig;
 import dialog.AuthRequestHolder;
 import display.SelfDisplayHelper;
@@ -104,11 +104,11 @@ import app.kpos.view.PayCallback;
 import app.reader.MifareCardReader;
 import span.ColorSpan;
 import span.SpanTextHelper;
-import stack.ActivityStack;
+import activity.ActivityStack;
 import subscriber.MemberCodePaySubscriber;
 import app.ai2.ActivityTaskRunnable;
 import app.ai2.ResultDispatchTask;
-import textutil.ImageLoader;
+import loader.ImageLoader;
 import app.ui.GridDividerDecoration;
 import app.ui.KeyEventHandler;
 
@@ -124,6 +124,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Subscription;
 
 import skin.support.content.res.SkinCompatResources;
+import auth.AuthorizeListener;
 
 /**
  * Settlement screen, and refund screen when pageMode is "1". Every server call goes through
@@ -140,7 +141,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
      */
     public static final int DEFAULT_SCENE_CODE = 0;
 
-    @BindView
+    @BindView(R.id.et_money)
     ThousandsEditText etMoney;
     /**
      * Set while onScanSuccess matches quick keys. When true, the key does not reach the amount
@@ -153,15 +154,15 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
      * ticktok_settle and hang_account events.
      */
     public String currentPayNo = "";
-    @BindView
+    @BindView(R.id.pageView)
     PageView pageViewPayWay;
-    @BindView
+    @BindView(R.id.pageView_pay)
     PageView pageViewPayList;
-    @BindView
+    @BindView(R.id.recy_pay_list)
     RecyclerView recyPayWay;
-    @BindView
+    @BindView(R.id.rv_pay_list)
     RecyclerView rvPayList;
-    @BindView
+    @BindView(R.id.rv_order_operate)
     RecyclerView rvOrderOperate;
     public PayChannelAdapter2 payListAdapter;
     /**
@@ -192,39 +193,39 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
     public final ArrayList payWays = new ArrayList<>(),
             orderDiscounts = new ArrayList<>(),
             pagedPayWays = new ArrayList<>();
-    @BindView
+    @BindView(R.id.tv_zero)
     TextView tvZero;
-    @BindView
+    @BindView(R.id.rl_zero)
     RelativeLayout rlZero;
-    @BindView
+    @BindView(R.id.rl_money_actual)
     ViewGroup rlMoneyActual;
-    @BindView
+    @BindView(R.id.tv_receivable)
     TextView tvReceivable;
-    @BindView
+    @BindView(R.id.tv_settle_money)
     TextView tvSettleMoney;
-    @BindView
+    @BindView(R.id.tv_settle)
     TextView tvSettle;
-    @BindView
+    @BindView(R.id.tv_settle_suffix)
     TextView tvSettleSuffix;
-    @BindView
+    @BindView(R.id.ll_pay_show)
     ViewGroup llPayShow;
-    @BindView
+    @BindView(R.id.rl_pay_settle)
     ViewGroup rlPaySettle;
-    @BindView
+    @BindView(R.id.tk_tv_check_pay_success)
     TkTextView tvCheckPaySuccess;
-    @BindView
+    @BindView(R.id.ll_settlment)
     ViewGroup llSettlment;
-    @BindView
+    @BindView(R.id.iv_pay_edit)
     ImageView ivPayEdit;
-    @BindView
+    @BindView(R.id.ll_pay_edit)
     ViewGroup llPayEdit;
-    @BindView
+    @BindView(R.id.tk_tv_pay_edit)
     TkTextView tkTvPayEdit;
-    @BindView
+    @BindView(R.id.iv_edit_finish)
     ImageView ivEditFinish;
-    @BindView
+    @BindView(R.id.ll_edit_finish)
     ViewGroup llEditFinish;
-    @BindView
+    @BindView(R.id.tk_tv_edit_finish)
     TkTextView tkTvEditFinish;
     public AmountFormatter cashModeHelper;
     /**
@@ -251,15 +252,15 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
      */
     public int editIndex = 0;
     public ReadCardBean readCardBean;
-    @BindView
+    @BindView(R.id.ll_tip_bottom)
     ViewGroup llTipBottom;
-    @BindView
+    @BindView(R.id.tv_back_iv)
     TextView tvBackIv;
-    @BindView
+    @BindView(R.id.tv_offer_mutex)
     TextView tvOfferMutex;
-    @BindView
+    @BindView(R.id.ll_back_iv)
     LinearLayout llBackIv;
-    @BindView
+    @BindView(R.id.nkv_keyboard)
     NestedKeyboardView nkvKeyboard;
     public RefundChannelAdapter payWayAdapter;
     /**
@@ -273,7 +274,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
      */
     public String pageMode = "";
     public KeyEventHandler keyboardHelper;
-    @BindView
+    @BindView(R.id.tv_pay_money)
     ThousandsTextView tvPayMoney;
     /**
      * Any request carrying a non-empty scene overwrites this value, so later requests reuse it.
@@ -283,16 +284,16 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
     public PayWayBean currentPayWay;
     public PayBean.PayChildBean currentPayChild;
     public SettlementDiscountAdapter orderOperateAdapter;
-    @BindView
+    @BindView(R.id.tk_tv_edit_del)
     TkTextView tkTvEditDel;
     /**
      * Read by the pay status page for timeout codes. In self-checkout mode it is reset to "0"
      * after a pay answer.
      */
     public String timeoutPageType;
-    @BindView
+    @BindView(R.id.tv_receivable_money)
     ThousandsTextView tvReceivableMoney;
-    @BindView
+    @BindView(R.id.tv_still_owe_money)
     ThousandsTextView tvStillOweMoney;
     /**
      * "2" only when sceneCode is "2", otherwise "1".
@@ -686,9 +687,9 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                 etMoney.setText(tvStillOweMoney.getRawValue().toString());
                 final ReqAuthBean authBean = new ReqAuthBean();
                 authBean.type = "vip_consume";
-                authHelper.startAuthorize(authBean, new android.support.v4.media.a_2() {
+                authHelper.startAuthorize(authBean, new AuthorizeListener() {
                     @Override
-                    public final void k() {
+                    public final void onAuthorized() {
                         startVipPay(SettlementActivity.this, code, true);
                     }
                 });
@@ -1615,12 +1616,12 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
     }
 
     @Override
-    public final boolean isKeyboardEnabled() {
+    public final boolean shouldCreateHelper() {
         return true;
     }
 
     @Override
-    public final boolean isScanEnabled() {
+    public final boolean isCardReaderActivity() {
         return true;
     }
 
@@ -1687,7 +1688,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                     bean2.countDownTime = 10L;
                     bean2.commonStrongCallBack = new NotifyCallback(9) {
                         @Override
-                        public final void onBt1Click() {
+                        public final void onFirstButtonClick() {
                             ReqOrderDeal req = new ReqOrderDeal();
                             req.type = "1";
                             req.scene = SettlementActivity.this.sceneCode;
@@ -1939,9 +1940,9 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                 etMoney.setText(tvStillOweMoney.getRawValue().toString());
                 final ReqAuthBean authBean = new ReqAuthBean();
                 authBean.type = "vip_consume";
-                authHelper.startAuthorize(authBean, new android.support.v4.media.a_2() {
+                authHelper.startAuthorize(authBean, new AuthorizeListener() {
                     @Override
-                    public final void k() {
+                    public final void onAuthorized() {
                         startVipPay(SettlementActivity.this, code, true);
                     }
                 });
@@ -2156,7 +2157,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
         bean2.bt2KeyStr = "Enter";
         bean2.commonStrongCallBack = new NotifyCallback(9) {
             @Override
-            public final void onBt2Click() {
+            public final void onSecondButtonClick() {
                 SettlementActivity settlement = SettlementActivity.this;
                 // Ignored while a strong dialog is showing, so repeated presses do not stack
                 // requests. The check runs again after one second.
@@ -2166,7 +2167,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
             }
 
             @Override
-            public final void onBt1Click() {
+            public final void onFirstButtonClick() {
                 SettlementActivity settlement = SettlementActivity.this;
                 if (settlement.strongNotifyDialog != null && settlement.strongNotifyDialog.isShowing()) return;
                 EventBusHelper.post(new EventBusMessageBean<>("close_strong_notify_activity", settlement.strongNotifyUuKey));

@@ -18,8 +18,8 @@ import com.garsavel.kpos.view.PageView;
 import com.garsavel.kpos.view.ThousandsEditText;
 import com.garsavel.kpos.view.ThousandsTextView;
 
-import s3.b_2;
-import s3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settlement screen's views into the activity and undoes that in unbind. The binding is
@@ -48,84 +48,84 @@ public class SettlementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvOrderOperate = c_2.a(c_2.b(R.id.rv_order_operate, source, "field 'rvOrderOperate'"), R.id.rv_order_operate, "field 'rvOrderOperate'", RecyclerView.class);
-    target.recyPayWay = c_2.a(c_2.b(R.id.recy_pay_list, source, "field 'recyPayWay'"), R.id.recy_pay_list, "field 'recyPayWay'", RecyclerView.class);
-    target.pageViewPayWay = c_2.a(c_2.b(R.id.pageView, source, "field 'pageViewPayWay'"), R.id.pageView, "field 'pageViewPayWay'", PageView.class);
-    target.tkTvPayEdit = c_2.a(c_2.b(R.id.tk_tv_pay_edit, source, "field 'tkTvPayEdit'"), R.id.tk_tv_pay_edit, "field 'tkTvPayEdit'", TkTextView.class);
-    view = c_2.b(R.id.ll_pay_edit, source, "field 'llPayEdit' and method 'onViewClicked'");
-    target.llPayEdit = c_2.a(view, R.id.ll_pay_edit, "field 'llPayEdit'", ViewGroup.class);
+    target.rvOrderOperate = Utils.castView(Utils.findRequiredView(source, R.id.rv_order_operate, "field 'rvOrderOperate'"), R.id.rv_order_operate, "field 'rvOrderOperate'", RecyclerView.class);
+    target.recyPayWay = Utils.castView(Utils.findRequiredView(source, R.id.recy_pay_list, "field 'recyPayWay'"), R.id.recy_pay_list, "field 'recyPayWay'", RecyclerView.class);
+    target.pageViewPayWay = Utils.castView(Utils.findRequiredView(source, R.id.pageView, "field 'pageViewPayWay'"), R.id.pageView, "field 'pageViewPayWay'", PageView.class);
+    target.tkTvPayEdit = Utils.castView(Utils.findRequiredView(source, R.id.tk_tv_pay_edit, "field 'tkTvPayEdit'"), R.id.tk_tv_pay_edit, "field 'tkTvPayEdit'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_pay_edit, "field 'llPayEdit' and method 'onViewClicked'");
+    target.llPayEdit = Utils.castView(view, R.id.ll_pay_edit, "field 'llPayEdit'", ViewGroup.class);
     // The clickable view is kept in this binding as well as in the target field, so unbind can
     // still reach it after the target fields are cleared.
     viewPayEdit = view;
     // All five click listeners forward to the one target.onViewClicked. That method has to tell
     // the clicks apart by the view passed in.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivPayEdit = c_2.a(c_2.b(R.id.iv_pay_edit, source, "field 'ivPayEdit'"), R.id.iv_pay_edit, "field 'ivPayEdit'", ImageView.class);
-    view = c_2.b(R.id.ll_edit_finish, source, "field 'llEditFinish' and method 'onViewClicked'");
-    target.llEditFinish = c_2.a(view, R.id.ll_edit_finish, "field 'llEditFinish'", ViewGroup.class);
+    target.ivPayEdit = Utils.castView(Utils.findRequiredView(source, R.id.iv_pay_edit, "field 'ivPayEdit'"), R.id.iv_pay_edit, "field 'ivPayEdit'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_edit_finish, "field 'llEditFinish' and method 'onViewClicked'");
+    target.llEditFinish = Utils.castView(view, R.id.ll_edit_finish, "field 'llEditFinish'", ViewGroup.class);
     viewEditFinish = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivEditFinish = c_2.a(c_2.b(R.id.iv_edit_finish, source, "field 'ivEditFinish'"), R.id.iv_edit_finish, "field 'ivEditFinish'", ImageView.class);
-    target.tkTvEditFinish = c_2.a(c_2.b(R.id.tk_tv_edit_finish, source, "field 'tkTvEditFinish'"), R.id.tk_tv_edit_finish, "field 'tkTvEditFinish'", TkTextView.class);
-    view = c_2.b(R.id.tk_tv_edit_del, source, "field 'tkTvEditDel' and method 'onViewClicked'");
-    target.tkTvEditDel = c_2.a(view, R.id.tk_tv_edit_del, "field 'tkTvEditDel'", TkTextView.class);
+    target.ivEditFinish = Utils.castView(Utils.findRequiredView(source, R.id.iv_edit_finish, "field 'ivEditFinish'"), R.id.iv_edit_finish, "field 'ivEditFinish'", ImageView.class);
+    target.tkTvEditFinish = Utils.castView(Utils.findRequiredView(source, R.id.tk_tv_edit_finish, "field 'tkTvEditFinish'"), R.id.tk_tv_edit_finish, "field 'tkTvEditFinish'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_edit_del, "field 'tkTvEditDel' and method 'onViewClicked'");
+    target.tkTvEditDel = Utils.castView(view, R.id.tk_tv_edit_del, "field 'tkTvEditDel'", TkTextView.class);
     viewEditDel = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvPayList = c_2.a(c_2.b(R.id.rv_pay_list, source, "field 'rvPayList'"), R.id.rv_pay_list, "field 'rvPayList'", RecyclerView.class);
-    target.tvPayMoney = c_2.a(c_2.b(R.id.tv_pay_money, source, "field 'tvPayMoney'"), R.id.tv_pay_money, "field 'tvPayMoney'", ThousandsTextView.class);
-    target.llPayShow = c_2.a(c_2.b(R.id.ll_pay_show, source, "field 'llPayShow'"), R.id.ll_pay_show, "field 'llPayShow'", ViewGroup.class);
-    target.tvReceivableMoney = c_2.a(c_2.b(R.id.tv_receivable_money, source, "field 'tvReceivableMoney'"), R.id.tv_receivable_money, "field 'tvReceivableMoney'", ThousandsTextView.class);
-    target.tvStillOweMoney = c_2.a(c_2.b(R.id.tv_still_owe_money, source, "field 'tvStillOweMoney'"), R.id.tv_still_owe_money, "field 'tvStillOweMoney'", ThousandsTextView.class);
-    target.rlMoneyActual = c_2.a(c_2.b(R.id.rl_money_actual, source, "field 'rlMoneyActual'"), R.id.rl_money_actual, "field 'rlMoneyActual'", ViewGroup.class);
-    target.tvZero = c_2.a(c_2.b(R.id.tv_zero, source, "field 'tvZero'"), R.id.tv_zero, "field 'tvZero'", TextView.class);
-    target.rlZero = c_2.a(c_2.b(R.id.rl_zero, source, "field 'rlZero'"), R.id.rl_zero, "field 'rlZero'", RelativeLayout.class);
-    target.etMoney = c_2.a(c_2.b(R.id.et_money, source, "field 'etMoney'"), R.id.et_money, "field 'etMoney'", ThousandsEditText.class);
-    target.nkvKeyboard = c_2.a(c_2.b(R.id.nkv_keyboard, source, "field 'nkvKeyboard'"), R.id.nkv_keyboard, "field 'nkvKeyboard'", NestedKeyboardView.class);
-    target.llSettlment = c_2.a(c_2.b(R.id.ll_settlment, source, "field 'llSettlment'"), R.id.ll_settlment, "field 'llSettlment'", ViewGroup.class);
-    target.tvReceivable = c_2.a(c_2.b(R.id.tv_receivable, source, "field 'tvReceivable'"), R.id.tv_receivable, "field 'tvReceivable'", TextView.class);
-    target.tvSettleMoney = c_2.a(c_2.b(R.id.tv_settle_money, source, "field 'tvSettleMoney'"), R.id.tv_settle_money, "field 'tvSettleMoney'", TextView.class);
-    target.tvSettle = c_2.a(c_2.b(R.id.tv_settle, source, "field 'tvSettle'"), R.id.tv_settle, "field 'tvSettle'", TextView.class);
-    target.tvSettleSuffix = c_2.a(c_2.b(R.id.tv_settle_suffix, source, "field 'tvSettleSuffix'"), R.id.tv_settle_suffix, "field 'tvSettleSuffix'", TextView.class);
-    target.rlPaySettle = c_2.a(c_2.b(R.id.rl_pay_settle, source, "field 'rlPaySettle'"), R.id.rl_pay_settle, "field 'rlPaySettle'", ViewGroup.class);
-    view = c_2.b(R.id.ll_back_iv, source, "field 'llBackIv' and method 'onViewClicked'");
-    target.llBackIv = c_2.a(view, R.id.ll_back_iv, "field 'llBackIv'", LinearLayout.class);
+    target.rvPayList = Utils.castView(Utils.findRequiredView(source, R.id.rv_pay_list, "field 'rvPayList'"), R.id.rv_pay_list, "field 'rvPayList'", RecyclerView.class);
+    target.tvPayMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_pay_money, "field 'tvPayMoney'"), R.id.tv_pay_money, "field 'tvPayMoney'", ThousandsTextView.class);
+    target.llPayShow = Utils.castView(Utils.findRequiredView(source, R.id.ll_pay_show, "field 'llPayShow'"), R.id.ll_pay_show, "field 'llPayShow'", ViewGroup.class);
+    target.tvReceivableMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_receivable_money, "field 'tvReceivableMoney'"), R.id.tv_receivable_money, "field 'tvReceivableMoney'", ThousandsTextView.class);
+    target.tvStillOweMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_still_owe_money, "field 'tvStillOweMoney'"), R.id.tv_still_owe_money, "field 'tvStillOweMoney'", ThousandsTextView.class);
+    target.rlMoneyActual = Utils.castView(Utils.findRequiredView(source, R.id.rl_money_actual, "field 'rlMoneyActual'"), R.id.rl_money_actual, "field 'rlMoneyActual'", ViewGroup.class);
+    target.tvZero = Utils.castView(Utils.findRequiredView(source, R.id.tv_zero, "field 'tvZero'"), R.id.tv_zero, "field 'tvZero'", TextView.class);
+    target.rlZero = Utils.castView(Utils.findRequiredView(source, R.id.rl_zero, "field 'rlZero'"), R.id.rl_zero, "field 'rlZero'", RelativeLayout.class);
+    target.etMoney = Utils.castView(Utils.findRequiredView(source, R.id.et_money, "field 'etMoney'"), R.id.et_money, "field 'etMoney'", ThousandsEditText.class);
+    target.nkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.nkv_keyboard, "field 'nkvKeyboard'"), R.id.nkv_keyboard, "field 'nkvKeyboard'", NestedKeyboardView.class);
+    target.llSettlment = Utils.castView(Utils.findRequiredView(source, R.id.ll_settlment, "field 'llSettlment'"), R.id.ll_settlment, "field 'llSettlment'", ViewGroup.class);
+    target.tvReceivable = Utils.castView(Utils.findRequiredView(source, R.id.tv_receivable, "field 'tvReceivable'"), R.id.tv_receivable, "field 'tvReceivable'", TextView.class);
+    target.tvSettleMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_settle_money, "field 'tvSettleMoney'"), R.id.tv_settle_money, "field 'tvSettleMoney'", TextView.class);
+    target.tvSettle = Utils.castView(Utils.findRequiredView(source, R.id.tv_settle, "field 'tvSettle'"), R.id.tv_settle, "field 'tvSettle'", TextView.class);
+    target.tvSettleSuffix = Utils.castView(Utils.findRequiredView(source, R.id.tv_settle_suffix, "field 'tvSettleSuffix'"), R.id.tv_settle_suffix, "field 'tvSettleSuffix'", TextView.class);
+    target.rlPaySettle = Utils.castView(Utils.findRequiredView(source, R.id.rl_pay_settle, "field 'rlPaySettle'"), R.id.rl_pay_settle, "field 'rlPaySettle'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.ll_back_iv, "field 'llBackIv' and method 'onViewClicked'");
+    target.llBackIv = Utils.castView(view, R.id.ll_back_iv, "field 'llBackIv'", LinearLayout.class);
     viewBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvBackIv = c_2.a(c_2.b(R.id.tv_back_iv, source, "field 'tvBackIv'"), R.id.tv_back_iv, "field 'tvBackIv'", TextView.class);
-    target.pageViewPayList = c_2.a(c_2.b(R.id.pageView_pay, source, "field 'pageViewPayList'"), R.id.pageView_pay, "field 'pageViewPayList'", PageView.class);
+    target.tvBackIv = Utils.castView(Utils.findRequiredView(source, R.id.tv_back_iv, "field 'tvBackIv'"), R.id.tv_back_iv, "field 'tvBackIv'", TextView.class);
+    target.pageViewPayList = Utils.castView(Utils.findRequiredView(source, R.id.pageView_pay, "field 'pageViewPayList'"), R.id.pageView_pay, "field 'pageViewPayList'", PageView.class);
     // The field name and the resource id differ here. The id and the description string must be
     // kept in step if either is renamed.
-    view = c_2.b(R.id.tk_tv_check_pay_success, source, "field 'tvCheckPaySuccess' and method 'onViewClicked'");
-    target.tvCheckPaySuccess = c_2.a(view, R.id.tk_tv_check_pay_success, "field 'tvCheckPaySuccess'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_check_pay_success, "field 'tvCheckPaySuccess' and method 'onViewClicked'");
+    target.tvCheckPaySuccess = Utils.castView(view, R.id.tk_tv_check_pay_success, "field 'tvCheckPaySuccess'", TkTextView.class);
     viewCheckPaySuccess = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llTipBottom = c_2.a(c_2.b(R.id.ll_tip_bottom, source, "field 'llTipBottom'"), R.id.ll_tip_bottom, "field 'llTipBottom'", ViewGroup.class);
-    target.tvOfferMutex = c_2.a(c_2.b(R.id.tv_offer_mutex, source, "field 'tvOfferMutex'"), R.id.tv_offer_mutex, "field 'tvOfferMutex'", TextView.class);
+    target.llTipBottom = Utils.castView(Utils.findRequiredView(source, R.id.ll_tip_bottom, "field 'llTipBottom'"), R.id.ll_tip_bottom, "field 'llTipBottom'", ViewGroup.class);
+    target.tvOfferMutex = Utils.castView(Utils.findRequiredView(source, R.id.tv_offer_mutex, "field 'tvOfferMutex'"), R.id.tv_offer_mutex, "field 'tvOfferMutex'", TextView.class);
   }
 
   @Override

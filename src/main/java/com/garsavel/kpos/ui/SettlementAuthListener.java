@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import app.text.TextCallback;
 
@@ -22,9 +22,9 @@ public final class SettlementAuthListener implements TextCallback {
         // The code is held until the auth helper calls back, then member pay starts with it.
         ReqAuthBean bean = new ReqAuthBean();
         bean.type = "vip_consume";
-        activity.authHelper.requestAuth(bean, new a_2() {
+        activity.authHelper.requestAuth(bean, new AuthorizeListener() {
             @Override
-            public void k() {
+            public void onAuthorized() {
                 // 继续会员消费流程
                 SettlementActivity.startVipPay(activity, code, false);
             }

@@ -15,7 +15,7 @@ public final class SettlementDelayTask extends NotifyCallback {
     }
 
     @Override
-    public void onNotify() {
+    public void onSecondButtonClick() {
         // Posted 1 ms later on llSettlment, so the task runs on the main thread after this
         // callback returns.
         settlementShop.outer.llSettlment.postDelayed(

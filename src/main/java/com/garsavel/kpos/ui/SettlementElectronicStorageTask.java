@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.garsavel.kpos.bean.PayBean;
 import com.garsavel.kpos.bean.ReqPayBean;
 
-import dialog.DialogCallback;
+import callback.NotifyCallback;
 
 /**
  * Confirm sends pay request "700" for the current scene. Cancel opens the zero-storage screen for
  * this payment instead.
  */
-public final class SettlementElectronicStorageTask extends DialogCallback {
+public final class SettlementElectronicStorageTask extends NotifyCallback {
     public SettlementElectronicStorageTask(SettlementShopActivity settlementActivity, PayBean payBean) {
         super(9);
         this.settlementActivity = settlementActivity;
@@ -23,7 +23,7 @@ public final class SettlementElectronicStorageTask extends DialogCallback {
     public final PayBean payBean;
 
     @Override
-    public void onConfirm() {
+    public void onSecondButtonClick() {
         ReqPayBean reqPayBean = new ReqPayBean();
         reqPayBean.operate = "700";
         reqPayBean.scene = settlementActivity.scene;
@@ -32,7 +32,7 @@ public final class SettlementElectronicStorageTask extends DialogCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onFirstButtonClick() {
         // putExtra only compiles for PayBean if it stays Serializable or Parcelable.
         Intent intent = new Intent(settlementActivity.activity, ElectronicZeroStorageActivity.class);
         intent.putExtra("Electronic", payBean);

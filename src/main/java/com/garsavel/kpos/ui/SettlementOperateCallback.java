@@ -2,7 +2,7 @@ package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.bean.ReqOrderInputBean;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 /**
  * Either choice sends the same request, with operate "1" on confirm and "0" on cancel. The bean is
@@ -19,13 +19,13 @@ public final class SettlementOperateCallback extends NotifyCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onSecondButtonClick() {
         this.bean.operate = "1";
         this.activity.presenter.inputOrderWithoutReceived(this.bean);
     }
 
     @Override
-    public final void onCancel() {
+    public final void onFirstButtonClick() {
         this.bean.operate = "0";
         this.activity.presenter.inputOrderWithoutReceived(this.bean);
     }

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.bean.ReqOrderInputBean;
 
-import dialog.DialogCallback;
+import callback.NotifyCallback;
 
 /**
  * 结算页弹窗回调 — 按所选按钮设置 operate 后提交订单输入。
  */
-public final class SettlementOperateTask extends DialogCallback {
+public final class SettlementOperateTask extends NotifyCallback {
     private final SettlementActivity activity;
     private final ReqOrderInputBean bean;
 
@@ -18,7 +18,7 @@ public final class SettlementOperateTask extends DialogCallback {
     }
 
     @Override
-    public void onPositiveClick() {
+    public void onSecondButtonClick() {
         // Both buttons submit the same bean object. Only operate differs: "0" for positive, "1"
         // for negative.
         bean.operate = "0";
@@ -26,7 +26,7 @@ public final class SettlementOperateTask extends DialogCallback {
     }
 
     @Override
-    public void onNegativeClick() {
+    public void onFirstButtonClick() {
         bean.operate = "1";
         activity.presenter.inputOrder(bean);
     }

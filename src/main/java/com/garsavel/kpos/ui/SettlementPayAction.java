@@ -3,7 +3,7 @@ package com.garsavel.kpos.ui;
 import com.garsavel.kpos.bean.PayBean;
 import com.garsavel.kpos.bean.ReqPayBean;
 
-import notice.NotifyCallback;
+import callback.NotifyCallback;
 
 public final class SettlementPayAction extends NotifyCallback {
     public final SettlementActivity activity;
@@ -23,7 +23,7 @@ public final class SettlementPayAction extends NotifyCallback {
      * goes out with the current scene.
      */
     @Override
-    public final void onDismiss() {
+    public final void onClose() {
         if (activity.strongNotifyDialog != null && activity.strongNotifyDialog.isShowing()) {
             return;
         }
@@ -34,7 +34,7 @@ public final class SettlementPayAction extends NotifyCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onSecondButtonClick() {
         activity.showRepaymentNotify(bean);
     }
 }

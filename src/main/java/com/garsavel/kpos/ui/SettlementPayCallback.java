@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.garsavel.kpos.bean.PayBean;
 import com.garsavel.kpos.bean.ReqPayBean;
 
-import app.callback.NotifyCallback;
+import callback.NotifyCallback;
 
 public final class SettlementPayCallback extends NotifyCallback {
     public final SettlementActivity activity;
@@ -18,7 +18,7 @@ public final class SettlementPayCallback extends NotifyCallback {
     }
 
     @Override
-    public final void onZeroStorageStart() {
+    public final void onSecondButtonClick() {
         final SettlementActivity a = activity;
         // payBean travels under the "Electronic" key. The result comes back under request code
         // 10095, which the result handler must match.
@@ -28,7 +28,7 @@ public final class SettlementPayCallback extends NotifyCallback {
     }
 
     @Override
-    public final void onZeroStorageRequested() {
+    public final void onFirstButtonClick() {
         final SettlementActivity a = activity;
         ReqPayBean reqPayBean = new ReqPayBean();
         // Operate "700" is sent with the current scene code and a null second argument.

@@ -8,7 +8,7 @@ import com.garsavel.kpos.bean.ReqAuthBean;
 import com.garsavel.kpos.bean.ReqFullPayBean;
 import com.garsavel.kpos.v2.view.TkTextView;
 
-import dialog.NotifyCallback;
+import callback.NotifyCallback;
 
 /**
  * Notify-dialog callback for a settlement payment. It holds the values captured when the dialog
@@ -24,7 +24,7 @@ public final class SettlementPayCallback2 extends NotifyCallback {
     public final String tipText;
 
     @Override
-    public final void onAuthClick() {
+    public final void onFirstButtonClick() {
         ReqAuthBean reqAuthBean = new ReqAuthBean();
         reqAuthBean.type = "vip_consume";
         // The authorization request is of type "vip_consume". Its handler receives this callback
@@ -54,7 +54,7 @@ public final class SettlementPayCallback2 extends NotifyCallback {
     }
 
     @Override
-    public final void onConfirmClick() {
+    public final void onSecondButtonClick() {
         // Only code, input operation and pay type go into the extra info. They are passed with a
         // new, empty full-pay request.
         ExtraPayInfoBean extraPayInfoBean = new ExtraPayInfoBean();

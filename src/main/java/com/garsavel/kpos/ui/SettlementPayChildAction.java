@@ -3,12 +3,12 @@ package com.garsavel.kpos.ui;
 import com.garsavel.kpos.bean.PayBean;
 import com.garsavel.kpos.bean.ReqPayBean;
 
-import dialog.DialogCallback;
+import callback.NotifyCallback;
 
 /**
  * Cancel sends pay request "801". Confirm shows the repay dialog for this child payment.
  */
-public final class SettlementPayChildAction extends DialogCallback {
+public final class SettlementPayChildAction extends NotifyCallback {
     public SettlementPayChildAction(SettlementShopActivity settlementShopActivity, PayBean.PayChildBean payChildBean) {
         super(9);
         this.activity = settlementShopActivity;
@@ -20,7 +20,7 @@ public final class SettlementPayChildAction extends DialogCallback {
     public final PayBean.PayChildBean payChild;
 
     @Override
-    public void onCancel() {
+    public void onFirstButtonClick() {
         SettlementShopActivity settlementShopActivity = this.activity;
         // While strongDialog is showing, cancel does nothing, so no "801" request is sent
         // alongside it.
@@ -36,7 +36,7 @@ public final class SettlementPayChildAction extends DialogCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onSecondButtonClick() {
         int i = SettlementShopActivity.DEFAULT_ZERO;
         activity.showRepayDialog(payChild);
     }

@@ -18,7 +18,7 @@ public final class SettlementPayTask2 extends NotifyCallback {
   * Retry rebuilds the pay request from the stored tiktokPayBean and scene and resends it with
   * is_confirm set to "1".
   */
- @Override public final void onRetry() {
+ @Override public final void onFirstButtonClick() {
    SettlementShopActivity activity = this.activity;
    // operate 为空时使用当前支付号
    String operateCill = activity.tiktokPayBean.operate;

@@ -15,7 +15,7 @@ public final class SettlementRespHandler extends NotifyCallback {
     }
 
     @Override
-    public void onAuthorized(RespAuthBean bean) {
+    public void onAuthSuccess(RespAuthBean bean) {
         // Sets timeoutPageType first, then asks the presenter to refresh pay state with the
         // current token and scene.
         activity.timeoutPageType = "1";

@@ -95,21 +95,21 @@ import app.adapter.OrderDiscountAdapter;
 import app.adapter.PayChannelAdapter2;
 import app.adapter.RefundChannelAdapter;
 import app.adapter.ShopCartGoodDelegate;
-import app.amount.AmountFormatter;
-import app.callback.NotifyCallback;
-import app.dialog.AuthRequestHolder;
+import format.AmountFormatter;
+import callback.NotifyCallback;
+import dialog.AuthRequestHolder;
 import app.log.layout.MiscUtils;
 import app.kpos.view.PayCallback;
-import app.listener.ItemClickListener2;
+import listener.ItemClickListener2;
 import app.manager.AppManager;
 import app.reader.MifareCardReader;
-import app.span.ColorSpan;
-import app.span.SpanTextHelper;
+import span.ColorSpan;
+import span.SpanTextHelper;
 import app.subscriber.HangOrderSubscriber;
 import app.subscriber.PayBeforeSubscriber;
 import app.ai2.ActivityTaskRunnable;
 import app.ai2.CallbackRunnable;
-import app.text.ImageLoader;
+import loader.ImageLoader;
 import app.text.StringBuilderUtils;
 import app.ui.DividerItemDecoration;
 import app.ui.GridDividerDecoration;
@@ -120,6 +120,7 @@ import app.util.NumberUtils;
 import auth.AuthorizePresenterView;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
+import auth.AuthorizeListener;
 
 /**
  * Checkout screen for the cart. pageMode "1" or a negative scene shows it as a refund, and keys,
@@ -130,59 +131,59 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
 
     public static final int DEFAULT_ZERO = 0;
 
-    @BindView
+    @BindView(R.id.tk_tv_pending_order)
     TkTextView tkTvPendingOrder;
-    @BindView
+    @BindView(R.id.tk_tv_delete_whole_order)
     TkTextView tkTvDeleteWholeOrder;
-    @BindView
+    @BindView(R.id.tv_settle)
     MultipleTextView tvSettle;
-    @BindView
+    @BindView(R.id.tv_settle_suffix)
     TextView tvSettleSuffix;
-    @BindView
+    @BindView(R.id.ll_back_iv)
     LinearLayout llBackIv;
-    @BindView
+    @BindView(R.id.tv_back_iv)
     TextView tvBackIv;
-    @BindView
+    @BindView(R.id.tv_receivable_money)
     ThousandsTextView tvReceivableMoney;
-    @BindView
+    @BindView(R.id.tv_still_owe_money)
     ThousandsTextView tvStillOweMoney;
-    @BindView
+    @BindView(R.id.nkv_keyboard)
     NestedKeyboardView nkvKeyboard;
-    @BindView
+    @BindView(R.id.tv_receivable)
     TextView tvReceivable;
-    @BindView
+    @BindView(R.id.ll_settlment)
     ViewGroup llSettlment;
-    @BindView
+    @BindView(R.id.rl_pay_settle)
     ViewGroup rlPaySettle;
-    @BindView
+    @BindView(R.id.ll_tip_bottom)
     ViewGroup llTipBottom;
-    @BindView
+    @BindView(R.id.manualConfirmationView)
     ManualConfirmationView manualConfirmationView;
-    @BindView
+    @BindView(R.id.rl_zero)
     RelativeLayout rlZero;
-    @BindView
+    @BindView(R.id.et_money)
     ThousandsEditText etMoney;
-    @BindView
+    @BindView(R.id.tv_zero)
     TextView tvZero;
-    @BindView
+    @BindView(R.id.rl_money_actual)
     ViewGroup rlMoneyActual;
-    @BindView
+    @BindView(R.id.ll_pay_show)
     ViewGroup llPayShow;
-    @BindView
+    @BindView(R.id.rv_order_operate)
     RecyclerView rvOrderOperate;
-    @BindView
+    @BindView(R.id.rv_shop_cart)
     RecyclerView rvShopCart;
-    @BindView
+    @BindView(R.id.rv_pay_list)
     RecyclerView rvPayList;
-    @BindView
+    @BindView(R.id.tv_offer_mutex)
     TextView tvOfferMutex;
-    @BindView
+    @BindView(R.id.tv_pay_way_label)
     TextView tvPayWayLabel;
-    @BindView
+    @BindView(R.id.recy_pay_list)
     RecyclerView recyPayWay;
-    @BindView
+    @BindView(R.id.pageView)
     PageView pageViewPayWay;
-    @BindView
+    @BindView(R.id.pv_shop_cart)
     PageView pvShopCart;
 
     public RefundChannelAdapter mPayWayAdapter;
@@ -518,9 +519,9 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 etMoney.setText(tvStillOweMoney.getRawValue());
                 ReqAuthBean authBean = new ReqAuthBean();
                 authBean.type = "vip_consume";
-                authHelper.startAuthorize(authBean, new android.support.v4.media.a_2() {
+                authHelper.startAuthorize(authBean, new AuthorizeListener() {
                     @Override
-                    public final void k() {
+                    public final void onAuthorized() {
                         SettlementShopActivity.prepayVipPay(SettlementShopActivity.this, inputCode, true);
                     }
                 });
@@ -929,12 +930,12 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
 
     //禁止自动退出
     @Override
-    public final boolean disableAutoExit() {
+    public final boolean isCardReaderActivity() {
         return true;
     }
 
     @Override
-    public final boolean handleKeyboard() {
+    public final boolean shouldCreateHelper() {
         return true;
     }
 
@@ -1424,7 +1425,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     @Override
-    public final boolean useEventBus() {
+    public final boolean isEventBusEnabled() {
         return true;
     }
 
@@ -1521,7 +1522,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
             bean.bt2KeyStr = "Enter";
             bean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public final void onConfirm() {
+                public final void onSecondButtonClick() {
                     ReqOrderHang orderHang = new ReqOrderHang();
                     orderHang.scene = "1";
                     orderHang.is_confirm = "1";
@@ -1615,9 +1616,9 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 etMoney.setText(tvStillOweMoney.getRawValue());
                 ReqAuthBean authBean = new ReqAuthBean();
                 authBean.type = "vip_consume";
-                authHelper.startAuthorize(authBean, new android.support.v4.media.a_2() {
+                authHelper.startAuthorize(authBean, new AuthorizeListener() {
                     @Override
-                    public final void k() {
+                    public final void onAuthorized() {
                         SettlementShopActivity.prepayVipPay(SettlementShopActivity.this, code, true);
                     }
                 });
@@ -1858,9 +1859,9 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 reportEvent(new ReqReportEventBean("OrderDelete", !TextUtils.equals("1", pageMode) ? "2" : "5"));//上报事件到后台
                 ReqAuthBean authBean = new ReqAuthBean();
                 authBean.type = "order_delete";
-                authHelper.startAuthorize(authBean, new android.support.v4.media.a_2() {
+                authHelper.startAuthorize(authBean, new AuthorizeListener() {
                     @Override
-                    public final void k() {
+                    public final void onAuthorized() {
                         NotifyConfigBean bean = new NotifyConfigBean();
                         bean.layoutResId = R.layout.v2_activity_default_strong_notify_double;
                         bean.iconResId = R.drawable.v2_ic_notify_warn;
@@ -2189,7 +2190,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
         bean1.bt2KeyStr = "Enter";
         bean1.commonStrongCallBack = new NotifyCallback(9) {
             @Override
-            public final void onConfirm() {
+            public final void onSecondButtonClick() {
                 SettlementShopActivity settlementActivity = SettlementShopActivity.this;
                 // Ignored while a waiting dialog is up, so a repeated Enter does not start a
                 // second repayment.
@@ -2201,7 +2202,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
             }
 
             @Override
-            public final void onCancel() {
+            public final void onFirstButtonClick() {
                 SettlementShopActivity settlementActivity = SettlementShopActivity.this;
                 if (settlementActivity.strongDialog != null && settlementActivity.strongDialog.isShowing()) {
                     return;

@@ -8,7 +8,7 @@ import com.garsavel.kpos.bean.KeyBoardInfoBean;
 import com.garsavel.kpos.bean.OrderDiscountsBean;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
 
-import app.recycler.ItemClickListener2;
+import listener.ItemClickListener2;
 
 public final class SettlementShopListener implements ItemClickListener2, NestedKeyboardView.KeyBoardClickListener {
     public final SettlementShopActivity activity;

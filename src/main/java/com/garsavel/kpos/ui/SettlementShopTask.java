@@ -2,7 +2,7 @@ package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.bean.ReqPayBean;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 /**
  * Starts the operate "2.10" payment request with a zero amount.
@@ -11,7 +11,7 @@ public final class SettlementShopTask extends NotifyCallback {
     public final SettlementShopActivity activity;
 
     @Override
-    public void onConfirm() {
+    public void onFirstButtonClick() {
         // jumpOperate must match the operate sent in the request.
         activity.jumpOperate = "2.10";
         ReqPayBean payBean = new ReqPayBean();

@@ -14,7 +14,7 @@ public final class SettlementTask extends callback.NotifyCallback {
     public final String value;
 
     @Override
-    public final void onNotify() {
+    public final void onSecondButtonClick() {
         // Uses status code "200" and an empty third argument.
         activity.presenter.queryOrderStatus("200", value, "");
     }

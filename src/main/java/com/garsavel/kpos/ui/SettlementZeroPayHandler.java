@@ -14,7 +14,7 @@ public final class SettlementZeroPayHandler extends NotifyCallback {
     }
 
     @Override
-    public void onButton1Click() {
+    public void onFirstButtonClick() {
         // Sets jumpOperate to "2.10", then submits a zero-amount pay with the same operate in the
         // current scene.
         activity.jumpOperate = "2.10";

@@ -45,11 +45,11 @@ import com.garsavel.kpos.utils.KeyMapper;
 import com.garsavel.kpos.view.TitleView;
 
 import api.AppConfig;
-import app.AppContextHolder;
+import app.base.AppContextHolder;
 import app.log.layout.TextViewUtils;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
-import image.ImageLoader;
+import loader.ImageLoader;
 import app.kpos.view.ShareDeviceCallback;
 import skin.support.content.res.SkinCompatResources;
 import span.ColorSpan;
@@ -62,34 +62,34 @@ import span.SpanTextHelper;
  */
 public class ShareDeviceInfoActivity extends BaseNfcActivity<ShareDeviceInfoPresenter, ShareDeviceInfoModel> implements ShareDeviceCallback {
 
-    @BindView
+    @BindView(R.id.iv_qr_code)
     ImageView ivQrCode;
 
-    @BindView
+    @BindView(R.id.ll_reset_pic)
     ViewGroup llResetPic;
 
-    @BindView
+    @BindView(R.id.titleView)
     TitleView titleView;
 
-    @BindView
+    @BindView(R.id.tv_choose_setting)
     TextView tvChooseSetting;
 
-    @BindView
+    @BindView(R.id.tv_expire_time)
     TextView tvExpireTime;
 
-    @BindView
+    @BindView(R.id.tv_expire_time_suffix)
     TextView tvExpireTimeSuffix;
 
-    @BindView
+    @BindView(R.id.tv_top_desc)
     TextView tvTopDesc;
 
-    @BindView
+    @BindView(R.id.tv_top_desc2)
     TextView tvTopDesc2;
 
-    @BindView
+    @BindView(R.id.tv_update_time)
     TextView tvUpdateTime;
 
-    @BindView
+    @BindView(R.id.tv_upload_set)
     TextView tvUploadSet;
 
     /**

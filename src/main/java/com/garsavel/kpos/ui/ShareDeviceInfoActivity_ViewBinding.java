@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.TitleView;
 
-import viewbinding.ButterKnifeUtils;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of ShareDeviceInfoActivity to its fields and wires four of them to the
@@ -33,56 +33,56 @@ public class ShareDeviceInfoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivQrCode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_qr_code, source, "field 'ivQrCode'"), R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
+        target.ivQrCode = Utils.castView(Utils.findRequiredView(source, R.id.iv_qr_code, "field 'ivQrCode'"), R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
         // One lookup serves both the field and the listener, so the same view instance is cast,
         // kept and wired.
-        view = ButterKnifeUtils.findRequiredView(R.id.ll_reset_pic, source, "field 'llResetPic' and method 'onClick'");
-        target.llResetPic = ButterKnifeUtils.castView(view, R.id.ll_reset_pic, "field 'llResetPic'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.ll_reset_pic, "field 'llResetPic' and method 'onClick'");
+        target.llResetPic = Utils.castView(view, R.id.ll_reset_pic, "field 'llResetPic'", ViewGroup.class);
         resetPicView = view;
         // All four listeners call the same target.onClick, which has to tell the views apart by
         // their id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
 
         });
-        target.tvUpdateTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_update_time, source, "field 'tvUpdateTime'"), R.id.tv_update_time, "field 'tvUpdateTime'", TextView.class);
-        target.tvExpireTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_expire_time, source, "field 'tvExpireTime'"), R.id.tv_expire_time, "field 'tvExpireTime'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.tv_expire_time_suffix, source, "field 'tvExpireTimeSuffix' and method 'onClick'");
-        target.tvExpireTimeSuffix = ButterKnifeUtils.castView(view, R.id.tv_expire_time_suffix, "field 'tvExpireTimeSuffix'", TextView.class);
+        target.tvUpdateTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_update_time, "field 'tvUpdateTime'"), R.id.tv_update_time, "field 'tvUpdateTime'", TextView.class);
+        target.tvExpireTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_expire_time, "field 'tvExpireTime'"), R.id.tv_expire_time, "field 'tvExpireTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_expire_time_suffix, "field 'tvExpireTimeSuffix' and method 'onClick'");
+        target.tvExpireTimeSuffix = Utils.castView(view, R.id.tv_expire_time_suffix, "field 'tvExpireTimeSuffix'", TextView.class);
         expireTimeSuffixView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
 
         });
-        view = ButterKnifeUtils.findRequiredView(R.id.tv_choose_setting, source, "field 'tvChooseSetting' and method 'onClick'");
-        target.tvChooseSetting = ButterKnifeUtils.castView(view, R.id.tv_choose_setting, "field 'tvChooseSetting'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_choose_setting, "field 'tvChooseSetting' and method 'onClick'");
+        target.tvChooseSetting = Utils.castView(view, R.id.tv_choose_setting, "field 'tvChooseSetting'", TextView.class);
         chooseSettingView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
 
         });
-        view = ButterKnifeUtils.findRequiredView(R.id.tv_upload_set, source, "field 'tvUploadSet' and method 'onClick'");
-        target.tvUploadSet = ButterKnifeUtils.castView(view, R.id.tv_upload_set, "field 'tvUploadSet'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_upload_set, "field 'tvUploadSet' and method 'onClick'");
+        target.tvUploadSet = Utils.castView(view, R.id.tv_upload_set, "field 'tvUploadSet'", TextView.class);
         uploadSetView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
 
         });
-        target.tvTopDesc = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_top_desc, source, "field 'tvTopDesc'"), R.id.tv_top_desc, "field 'tvTopDesc'", TextView.class);
-        target.tvTopDesc2 = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_top_desc2, source, "field 'tvTopDesc2'"), R.id.tv_top_desc2, "field 'tvTopDesc2'", TextView.class);
-        target.titleView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.titleView, source, "field 'titleView'"), R.id.titleView, "field 'titleView'", TitleView.class);
+        target.tvTopDesc = Utils.castView(Utils.findRequiredView(source, R.id.tv_top_desc, "field 'tvTopDesc'"), R.id.tv_top_desc, "field 'tvTopDesc'", TextView.class);
+        target.tvTopDesc2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_top_desc2, "field 'tvTopDesc2'"), R.id.tv_top_desc2, "field 'tvTopDesc2'", TextView.class);
+        target.titleView = Utils.castView(Utils.findRequiredView(source, R.id.titleView, "field 'titleView'"), R.id.titleView, "field 'titleView'", TitleView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import app.adapter.MultiTouchListener;
 import app.adapter.ShareDeviceDelegate;
-import ui.LineItemDecoration;
+import app.ui.DividerItemDecoration;
 import app.ui.KeyEventHandler;
 import app.kpos.view.ShareDeviceCallback;
 import app.callback2.ShareDeviceInfoDetailCallback;
@@ -122,7 +122,7 @@ public class ShareDeviceInfoListActivity extends
 
         adapter = new ShareDeviceDelegate(rvList);
         rvList.setAdapter(adapter);
-        rvList.addItemDecoration(new LineItemDecoration(
+        rvList.addItemDecoration(new DividerItemDecoration(
                 this,
                 (int) (float) Math.round(getResources().getDimension(R.dimen.R1)),
                 SkinCompatResources.getColor(this, R.color.border_line1_15),
@@ -198,7 +198,7 @@ public class ShareDeviceInfoListActivity extends
             // Id and theme are stored on every success. The two setting strings are stored only
             // when android_setting is non-empty, so an empty one keeps the settings stored before.
             SpUtils.saveString("sp_share_device_code", data.id);
-            String tag = AppConfig.tag;
+            String tag = AppConfig.baseUrl;
             SpUtils.saveString("color_tag", AppThemeUtils.themeOf(respShareDeviceInfoDetailBean.data.theme_type).themeStr);
             if (!TextUtils.isEmpty(androidSetting)) {
                 SpUtils.saveString("sp_share_device_android_setting", respShareDeviceInfoDetailBean.data.android_setting);
@@ -223,7 +223,7 @@ public class ShareDeviceInfoListActivity extends
                 @Override
                 public final void onConfirm() {
                     // Apply the shared theme, unless a skin switch is still running
-                    if (AppConfig.canSwitchSkin) {
+                    if (AppConfig.isSoundEnabled) {
                         AppThemeUtils.switchSkin(AppThemeUtils.themeOf(respShareDeviceInfoDetailBean.data.theme_type).themeStr,
                                 new ShareSkinChangeListener(this));
                     } else {

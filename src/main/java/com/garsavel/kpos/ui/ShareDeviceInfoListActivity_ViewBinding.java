@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 
-import viewbinding.ButterKnifeUtils;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the list activity's views. Only the key icon and the save button get listeners, both
@@ -35,15 +35,15 @@ public class ShareDeviceInfoListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.llInput = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_input, source, "field 'llInput'"), R.id.ll_input, "field 'llInput'", LinearLayout.class);
-        target.rvList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_list, source, "field 'rvList'"), R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        target.llEmpty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_empty, source, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-        target.tvEmpty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_empty, source, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.iv_key_code_show, source, "field 'ivKeyCodeShow' and method 'onViewClicked'");
-        target.ivKeyCodeShow = ButterKnifeUtils.castView(view, R.id.iv_key_code_show, "field 'ivKeyCodeShow'", ImageView.class);
+        target.llInput = Utils.castView(Utils.findRequiredView(source, R.id.ll_input, "field 'llInput'"), R.id.ll_input, "field 'llInput'", LinearLayout.class);
+        target.rvList = Utils.castView(Utils.findRequiredView(source, R.id.rv_list, "field 'rvList'"), R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.llEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        target.tvEmpty = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_key_code_show, "field 'ivKeyCodeShow' and method 'onViewClicked'");
+        target.ivKeyCodeShow = Utils.castView(view, R.id.iv_key_code_show, "field 'ivKeyCodeShow'", ImageView.class);
         keyCodeShowView = view;
         // The listener captures target, so unbind must remove it to release the activity.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
@@ -51,11 +51,11 @@ public class ShareDeviceInfoListActivity_ViewBinding implements Unbinder {
             }
 
         });
-        target.etInput = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.et_input, source, "field 'etInput'"), R.id.et_input, "field 'etInput'", EditText.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.tv_save, source, "field 'tvSave' and method 'onViewClicked'");
-        target.tvSave = ButterKnifeUtils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.etInput = Utils.castView(Utils.findRequiredView(source, R.id.et_input, "field 'etInput'"), R.id.et_input, "field 'etInput'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+        target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
         saveView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
@@ -63,7 +63,7 @@ public class ShareDeviceInfoListActivity_ViewBinding implements Unbinder {
             }
 
         });
-        target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
     }
 
     @Override

@@ -3,8 +3,9 @@ package com.garsavel.kpos.ui;
 import app.log.layout.MiscUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
+import app.text.KeypadAdapter;
 
-public final class ShareKeyboardListener extends android.support.v4.media.a_2 {
+public final class ShareKeyboardListener extends KeypadAdapter {
     public final ShareDeviceInfoListActivity activity;
 
     public ShareKeyboardListener(ShareDeviceInfoListActivity shareDeviceInfoListActivity) {
@@ -15,12 +16,12 @@ public final class ShareKeyboardListener extends android.support.v4.media.a_2 {
      * Sets the key icon's selected state to match the keyboard's visibility.
      */
     @Override
-    public final void a() {
+    public final void clearInput() {
         this.activity.ivKeyCodeShow.setSelected(this.activity.hkvKeyboard.isKeyboardShowing());
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         // Reloads the device list with "0".
         this.activity.loadList("0");
     }
@@ -30,7 +31,7 @@ public final class ShareKeyboardListener extends android.support.v4.media.a_2 {
      * true. The letter and symbol keys always show the plain label.
      */
     @Override
-    public final void c(int i) {
+    public final void onKeyPress(int i) {
         ShareDeviceInfoListActivity shareDeviceInfoListActivity = this.activity;
         shareDeviceInfoListActivity.hkvKeyboard.setNumConfirmStr(AppUtils.isLFlagZeroOrTwo() ? MiscUtils.appendFormattedInt(R.string.label_search, new StringBuilder("Enter\n")) : AppUtils.getStringRes(R.string.label_search));
         shareDeviceInfoListActivity.hkvKeyboard.setLetterConfirmStr(AppUtils.getStringRes(R.string.label_search));

@@ -60,66 +60,66 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
 
     public static final int defaultValue = 0;
 
-    @BindView
+    @BindView(R.id.tv_store_name)
     TextView tvSoreName;//门店名称
-    @BindView
+    @BindView(R.id.tv_store_pos)
     TextView tvStorePos;//终端号
-    @BindView
+    @BindView(R.id.tv_current_date)
     TextView tvCurrentDate;//当前日期
-    @BindView
+    @BindView(R.id.tv_current_cashier)
     TextView tvCurrentCashier;
-    @BindView
+    @BindView(R.id.tv_cashier_name)
     TextView tvCshierName;//收银员姓名
-    @BindView
+    @BindView(R.id.tv_total_general_income)
     TextView tvTotalGeneralIncome;//总销售额
-    @BindView
+    @BindView(R.id.total_number)
     TextView totalNumber;//总销售数量
 
-    @BindView
+    @BindView(R.id.tv_total_payable_name)
     TextView tvTotalPayableName;//暂定总计应缴名称
-    @BindView
+    @BindView(R.id.tv_total_payable)
     TextView tvTotalPayable;//暂定总计应缴
 
 
-    @BindView
+    @BindView(R.id.ll_cashier_names)
     LinearLayout llCashierNames;
-    @BindView
+    @BindView(R.id.rv_custom_form)
     RecyclerView rvCustomForm;
 
     //=====================================================
 
-    @BindView
+    @BindView(R.id.tv_total_show)
     TextView tvTotalShow;//总计收入文本
-    @BindView
+    @BindView(R.id.tv_total_show_money)
     TextView tvTotalShowMoney;//总计收
-    @BindView
+    @BindView(R.id.tv_sale_show)
     TextView tvSaleShow;//销售文本
-    @BindView
+    @BindView(R.id.tv_sale_show_money)
     TextView tvSaleShowMoney;//销售金额
-    @BindView
+    @BindView(R.id.tv_refund_show)
     TextView tvRefundShow;//退货文本
-    @BindView
+    @BindView(R.id.tv_refund_show_money)
     TextView tvRefundShowMoney;//退货金额
-    @BindView
+    @BindView(R.id.tv_exchange_show)
     TextView tvExchangeShow;
-    @BindView
+    @BindView(R.id.iv_exchange_show)
     ImageView ivExchangeShow;
-    @BindView
+    @BindView(R.id.tv_exchange_show_money)
     TextView tvExchangeShowMoney;
 
-    @BindView
+    @BindView(R.id.ll_show)
     LinearLayout llShow;
-    @BindView
+    @BindView(R.id.tv_payable_show_money_name)
     TextView tvPayableShowMoneyName;//应缴金额文本
-    @BindView
+    @BindView(R.id.tv_payable_show_money)
     TextView tvPayableShowMoney;//应缴金额
-    @BindView
+    @BindView(R.id.ll_single_sale)
     ViewGroup llSingleSale;
-    @BindView
+    @BindView(R.id.ll_multi_sale)
     ViewGroup llMultiSale;
-    @BindView
+    @BindView(R.id.rv_payable_show)
     RecyclerView rvPayableShow;//应缴RecycleView
-    @BindView
+    @BindView(R.id.rv_other_goods)
     RecyclerView rvOtherGoods;//其他款项RecycleView
     public ShiftSettlementPayAdapter payableAdapter;
     public KnotSettlementAdapter2 otherGoodsAdapter;
@@ -127,9 +127,9 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
     public ArrayList<KnotSettlementBean.PaysBean> otherGoodsPays = new ArrayList<>();
     public final ArrayList<KnotSettlementBean.PaysBean> currentPayablePage = new ArrayList<>();
     public ArrayList<KnotSettlementBean.PaysBean> payablePays = new ArrayList<>();
-    @BindView
+    @BindView(R.id.rv_payable_show_single)
     RecyclerView rvPayableShowSingle;//应缴RecycleView
-    @BindView
+    @BindView(R.id.rv_other_goods_single)
     RecyclerView rvOtherGoodsSingle;//其他款项RecycleView
     public KnotSettlementAdapter payableSingleAdapter;
     public KnotSettlementAdapter otherSingleAdapter;
@@ -137,70 +137,70 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
     public GridLayoutManager otherSingleLayoutManager;
 
     //退货找零
-    @BindView
+    @BindView(R.id.ll_refund_change)
     LinearLayout llRefundChange;
-    @BindView
+    @BindView(R.id.tv_refund_change)
     TextView tvRefundChange;
-    @BindView
+    @BindView(R.id.tv_refund_change_amt)
     TextView tvRefundChangeAmt;
     //===================================================线下会员充值，退卡，账户还欠款
-    @BindView
+    @BindView(R.id.tv_total_vip)
     TextView tvTotalVip;
-    @BindView
+    @BindView(R.id.tv_total_vip_money)
     TextView tvTotalVipMoney;
-    @BindView
+    @BindView(R.id.ll_vip_recharge)
     LinearLayout llVipRecharge;
-    @BindView
+    @BindView(R.id.tv_vip_recharge)
     TextView tvVipRecharge;
-    @BindView
+    @BindView(R.id.tv_vip_recharge_amt)
     TextView tvVipRechargeAmt;
-    @BindView
+    @BindView(R.id.ll_vip_return_card)
     LinearLayout llVipReturnCard;
-    @BindView
+    @BindView(R.id.tv_vip_return_card)
     TextView tvVipReturnCard;
-    @BindView
+    @BindView(R.id.tv_vip_return_card_amt)
     TextView tvVipReturnCardAmt;
-    @BindView
+    @BindView(R.id.ll_account_return_money)
     LinearLayout llAccountReturnMoney;
-    @BindView
+    @BindView(R.id.tv_account_return_money)
     TextView tvAccountReturnMoney;
-    @BindView
+    @BindView(R.id.tv_account_return_money_amt)
     TextView tvAccountReturnMoneyAmt;
-    @BindView
+    @BindView(R.id.tv_payable_vip_money_name)
     TextView tvPayableVipMoneyName;//应缴金额文本
-    @BindView
+    @BindView(R.id.tv_payable_vip_money)
     TextView tvPayableVipMoney;//应缴金额
-    @BindView
+    @BindView(R.id.rv_payable_vip)
     RecyclerView rvPayableVip;
-    @BindView
+    @BindView(R.id.rv_other_vip)
     RecyclerView rvOtherVip;
     public ShiftDayKnotAdapter vipPayableAdapter;
     public KnotSettlementAdapter3 vipOtherAdapter;
-    @BindView
+    @BindView(R.id.ll_exchange_show)
     ViewGroup llExchangeShow;
     //====================营业外收入/支出
-    @BindView
+    @BindView(R.id.tv_nonoperating_sz)
     TextView tvNonoperatingSz;
-    @BindView
+    @BindView(R.id.tv_nonoperating_sz_money)
     TextView tvNonoperatingSzMoney;
-    @BindView
+    @BindView(R.id.tv_nonoperating_sz_payable_money_name)
     TextView tvNonoperatingSzPayableMoneyName;
-    @BindView
+    @BindView(R.id.tv_nonoperating_sz_payable_money)
     TextView tvNonoperatingSzpayableMoney;
-    @BindView
+    @BindView(R.id.rv_payable_nonoperating_sz)
     RecyclerView rvPayableNonoperatingSz;
-    @BindView
+    @BindView(R.id.rv_other_nonoperating_sz)
     RecyclerView rvOtherNonoperatingSz;
     public KnotSettlementAdapter4 nonoperatingPayableAdapter;
     public KnotSettlementAdapter5 nonoperatingOtherAdapter;
     //====================营业外收入/支出
-    @BindView
+    @BindView(R.id.tv_close_form)
     TextView tvCloseForm;//关闭窗体
-    @BindView
+    @BindView(R.id.tv_print_form)
     TextView tvPrintForm;//打印窗体
-    @BindView
+    @BindView(R.id.change_date_tv)
     TextView changeDateTv;//切换日期
-    @BindView
+    @BindView(R.id.tv_current_knot)
     TextView currentKnotTv;
 
     public CashierAdapter cashierAdapter;

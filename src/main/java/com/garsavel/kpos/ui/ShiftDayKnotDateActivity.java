@@ -13,7 +13,7 @@ import com.garsavel.kpos.bean.DateChooseBean;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.KeyMapper;
 
-import context.AppContextHolder;
+import app.base.AppContextHolder;
 import app.typing.CommonUtils;
 import cardui.BaseNfcActivity;
 

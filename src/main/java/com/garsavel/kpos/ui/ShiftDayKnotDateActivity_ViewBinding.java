@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 
-import binding.ButterKnifeUtils;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the six date-screen views into the activity's fields. Every one of them sends its click to
@@ -40,56 +40,56 @@ public class ShiftDayKnotDateActivity_ViewBinding implements Unbinder {
     View view;
     // The description string names the field and method being bound. It is passed along with the
     // view id for use by the lookup helper.
-    view = ButterKnifeUtils.findRequiredView(R.id.today_tv, source, "field 'todayTv' and method 'onViewClicked'");
-    target.todayTv = ButterKnifeUtils.castView(view, R.id.today_tv, "field 'todayTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.today_tv, "field 'todayTv' and method 'onViewClicked'");
+    target.todayTv = Utils.castView(view, R.id.today_tv, "field 'todayTv'", TextView.class);
     todayView = view;
     // All six listeners forward to the same method, which tells the buttons apart by view id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(R.id.yesterday_tv, source, "field 'yesterdayTv' and method 'onViewClicked'");
-    target.yesterdayTv = ButterKnifeUtils.castView(view, R.id.yesterday_tv, "field 'yesterdayTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.yesterday_tv, "field 'yesterdayTv' and method 'onViewClicked'");
+    target.yesterdayTv = Utils.castView(view, R.id.yesterday_tv, "field 'yesterdayTv'", TextView.class);
     yesterdayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(R.id.before_yesterday_tv, source, "field 'beforeYesterdayTv' and method 'onViewClicked'");
-    target.beforeYesterdayTv = ButterKnifeUtils.castView(view, R.id.before_yesterday_tv, "field 'beforeYesterdayTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.before_yesterday_tv, "field 'beforeYesterdayTv' and method 'onViewClicked'");
+    target.beforeYesterdayTv = Utils.castView(view, R.id.before_yesterday_tv, "field 'beforeYesterdayTv'", TextView.class);
     beforeYesterdayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(R.id.custom_date_tv, source, "field 'customDateTv' and method 'onViewClicked'");
-    target.customDateTv = ButterKnifeUtils.castView(view, R.id.custom_date_tv, "field 'customDateTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.custom_date_tv, "field 'customDateTv' and method 'onViewClicked'");
+    target.customDateTv = Utils.castView(view, R.id.custom_date_tv, "field 'customDateTv'", TextView.class);
     customDateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(R.id.cancel_tv, source, "field 'cancelTv' and method 'onViewClicked'");
-    target.cancelTv = ButterKnifeUtils.castView(view, R.id.cancel_tv, "field 'cancelTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_tv, "field 'cancelTv' and method 'onViewClicked'");
+    target.cancelTv = Utils.castView(view, R.id.cancel_tv, "field 'cancelTv'", TextView.class);
     cancelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(R.id.confirm_tv, source, "field 'confirmTv' and method 'onViewClicked'");
-    target.confirmTv = ButterKnifeUtils.castView(view, R.id.confirm_tv, "field 'confirmTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.confirm_tv, "field 'confirmTv' and method 'onViewClicked'");
+    target.confirmTv = Utils.castView(view, R.id.confirm_tv, "field 'confirmTv'", TextView.class);
     confirmView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -1,10 +1,10 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import app.typing.CommonUtils;
 
-public final class ShopCartAccountCallback extends a_2 {
+public final class ShopCartAccountCallback extends AuthorizeListener {
     public final ShopCartActivity activity;
 
     public ShopCartAccountCallback(ShopCartActivity activity) {
@@ -12,7 +12,7 @@ public final class ShopCartAccountCallback extends a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // Opens the password update screen from the activity's context.
         CommonUtils.startActivityOfClass(activity.activity, AccountUpdatePasswordActivity.class);
     }

@@ -3,7 +3,7 @@ package com.garsavel.kpos.ui;
 import com.welterex.common.basebean.EventBusMessageBean;
 
 import app.ui.window.EventBusHelper;
-import notice.NotifyCallback;
+import callback.NotifyCallback;
 
 public final class ShopCartAction extends NotifyCallback {
     public final ShopCartActivity activity;
@@ -17,7 +17,7 @@ public final class ShopCartAction extends NotifyCallback {
      * Order is kept: overlay permission check, logout with "3", then the close event.
      */
     @Override
-    public final void onConfirm() {
+    public final void onFirstButtonClick() {
         activity.checkOverlayPermission();
         activity.onLogout("3");
         EventBusHelper.post(new EventBusMessageBean<>("close_more_function"));

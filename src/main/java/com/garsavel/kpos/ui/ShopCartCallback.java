@@ -19,13 +19,13 @@ public final class ShopCartCallback extends NotifyCallback {
      * Confirm continues with member payment for the stored code.
      */
     @Override
-    public final void onConfirm() {
+    public final void onSecondButtonClick() {
         int i = ShopCartActivity.DEFAULT_INDEX;
         this.activity.handleVipPay(this.code);
     }
 
     @Override
-    public final void onCancel() {
+    public final void onFirstButtonClick() {
         ShopCartActivity activity = this.activity;
         // Set before payment starts, so the flag is already true when that flow runs.
         activity.aiCallPending = true;

@@ -9,7 +9,7 @@ import com.garsavel.kpos.self.dialog.SelfManualInputDialog;
 import com.garsavel.kpos.utils.InputMessageQueue;
 import com.garsavel.kpos.view.TakeOutFloatView;
 
-import adapter.ItemClickListener2;
+import listener.ItemClickListener2;
 
 /**
  * One object serves the cart screen as tab click listener, input queue consumer and operate

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 public final class ShopCartCheckoutListener extends NotifyCallback {
     public final ShopCartActivity activity;
@@ -11,7 +11,7 @@ public final class ShopCartCheckoutListener extends NotifyCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onSecondButtonClick() {
         // exitType is set before the request so it is already in place when requestExit runs.
         this.activity.exitType = "finish_exit";
         this.activity.presenter.requestExit("0");

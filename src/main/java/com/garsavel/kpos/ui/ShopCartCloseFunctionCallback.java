@@ -6,7 +6,7 @@ import com.garsavel.kpos.utils.AppUtils;
 
 import app.log.layout.MiscUtils;
 import callback.NotifyCallback;
-import core.AppContextHolder;
+import app.base.AppContextHolder;
 
 /**
  * On success, broadcasts close_more_function, stores print_status "0" and shows the close tip.
@@ -20,7 +20,7 @@ public final class ShopCartCloseFunctionCallback extends NotifyCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onSecondButtonClick() {
         MiscUtils.postEventMessage("close_more_function");
         // Writing to the cache keeps the closed state for later reads of print_status.
         ACache.get(AppContextHolder.context).put("print_status", "0");

@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import app.log.layout.MiscUtils;
+import auth.AuthorizeListener;
 
-public final class ShopCartCloseListener extends android.support.v4.media.a_2 {
+public final class ShopCartCloseListener extends AuthorizeListener {
     public final ShopCartActivity activity;
 
     public ShopCartCloseListener(ShopCartActivity shopCartActivity) {
@@ -10,7 +11,7 @@ public final class ShopCartCloseListener extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // The event is posted before navigating.
         MiscUtils.postEventMessage("close_more_function");
         this.activity.navigateTo(InvoiceSelectActivity.class);

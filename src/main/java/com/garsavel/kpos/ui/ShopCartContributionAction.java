@@ -9,8 +9,9 @@ import com.garsavel.kpos.bean.RespAuthBean;
 import com.garsavel.kpos.utils.AppUtils;
 
 import app.ui.window.EventBusHelper;
+import auth.AuthorizeListener;
 
-public final class ShopCartContributionAction extends android.support.v4.media.a_2 {
+public final class ShopCartContributionAction extends AuthorizeListener {
     public ShopCartContributionAction(ShopCartActivity shopCartActivity) {
         this.activity = shopCartActivity;
     }
@@ -18,7 +19,7 @@ public final class ShopCartContributionAction extends android.support.v4.media.a
     public final ShopCartActivity activity;
 
     @Override
-    public void C(RespAuthBean respAuthBean) {
+    public void onAuthFailed(RespAuthBean respAuthBean) {
         String stringRes = AppUtils.getStringRes(R.string.tip_operate_fail);
         String message = respAuthBean.message;
         int i = ShopCartActivity.CONSTANT_INT_PLACEHOLDER;
@@ -26,7 +27,7 @@ public final class ShopCartContributionAction extends android.support.v4.media.a
     }
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // Starts the contribution screen from the activity's context, then posts the delayed close
         // of the more-function panel.
         Context context = this.activity.activity;

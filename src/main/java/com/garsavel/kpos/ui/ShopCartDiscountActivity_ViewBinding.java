@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
 
-import binding.ButterKnifeUtils;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the discount screen's views. Only tv_close, tk_tv_sure and iv_close get click listeners.
@@ -33,10 +33,10 @@ public class ShopCartDiscountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_close, source, "field 'tvClose' and method 'onViewClicked'");
-    target.tvClose = ButterKnifeUtils.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onViewClicked'");
+    target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
     tvCloseView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -44,22 +44,22 @@ public class ShopCartDiscountActivity_ViewBinding implements Unbinder {
     });
     // The list container, total and title are plain field bindings with no listener. Unbind only
     // nulls these fields.
-    target.llDiscountDetail = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_discount_detail, source, "field 'llDiscountDetail'"), R.id.ll_discount_detail, "field 'llDiscountDetail'", LinearLayout.class);
-    target.tvAmount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_amount, source, "field 'tvAmount'"), R.id.tv_amount, "field 'tvAmount'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_sure, source, "field 'tkTvSure' and method 'onViewClicked'");
-    target.tkTvSure = ButterKnifeUtils.castView(view, R.id.tk_tv_sure, "field 'tkTvSure'", TkTextView.class);
+    target.llDiscountDetail = Utils.castView(Utils.findRequiredView(source, R.id.ll_discount_detail, "field 'llDiscountDetail'"), R.id.ll_discount_detail, "field 'llDiscountDetail'", LinearLayout.class);
+    target.tvAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_amount, "field 'tvAmount'"), R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_sure, "field 'tkTvSure' and method 'onViewClicked'");
+    target.tkTvSure = Utils.castView(view, R.id.tk_tv_sure, "field 'tkTvSure'", TkTextView.class);
     tkTvSureView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTitleName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_title_name, source, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.tvTitleName = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
     // The description names just the method, because no field receives this view.
-    view = ButterKnifeUtils.findRequiredView(R.id.iv_close, source, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     ivCloseView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards L discount row clicks to the activity's onViewClicked handler.
  */
-public final class ShopCartDiscountLClickListener extends b_2 {
+public final class ShopCartDiscountLClickListener extends DebouncingOnClickListener {
   public final InventoryOperateV2Activity activity;
 
   public ShopCartDiscountLClickListener(InventoryOperateV2Activity activity) {
@@ -15,7 +15,7 @@ public final class ShopCartDiscountLClickListener extends b_2 {
   }
 
   @Override
-  public final void a(View p0) {
+  public final void doClick(View p0) {
     activity.onViewClicked(p0);
   }
 }

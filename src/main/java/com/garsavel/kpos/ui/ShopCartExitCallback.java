@@ -12,7 +12,7 @@ public final class ShopCartExitCallback extends NotifyCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onSecondButtonClick() {
         // exitType is set before requestExit so it is already in place when the exit is handled.
         shopCartActivity.exitType = "finish_exit";
         shopCartActivity.presenter.requestExit("0");

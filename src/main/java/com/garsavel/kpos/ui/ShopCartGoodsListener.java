@@ -11,7 +11,7 @@ import com.garsavel.kpos.self.dialog.SelfGoodsDeleteDialog;
 import com.garsavel.kpos.utils.PayResultHandler;
 
 import app.dialog2.WaitingDialog;
-import app.recycler.ItemClickListener2;
+import listener.ItemClickListener2;
 import app.ui.popup.OperateMenuPopup;
 
 /**

@@ -1,13 +1,15 @@
 package com.garsavel.kpos.ui;
 
-public final class ShopCartHardwareListener extends android.support.v4.media.a_2 {
+import auth.AuthorizeListener;
+
+public final class ShopCartHardwareListener extends AuthorizeListener {
 
     public ShopCartHardwareListener(ShopCartActivity$HardwareCallback holder) {
         this.holder = holder;
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // The activity is reached through the callback holder.
         holder.activity.navigateTo(SetUpHardwareActivity.class);
     }

@@ -13,7 +13,7 @@ import com.garsavel.kpos.utils.PayResultHandler;
 import api.AppConfig;
 import app.adapter.PresetGoodAdapter;
 import app.callback2.ShopCartCheckoutSubscriber;
-import app.recycler.ItemClickListener2;
+import listener.ItemClickListener2;
 
 import rx.Subscription;
 

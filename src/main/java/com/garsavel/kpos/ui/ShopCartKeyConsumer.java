@@ -9,7 +9,7 @@ import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.KeyMapper;
 import com.garsavel.kpos.utils.ShortcutKeyUtils;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Handles shop cart KeyEvents. Only ACTION_DOWN is acted on, and up events pass through unchanged.

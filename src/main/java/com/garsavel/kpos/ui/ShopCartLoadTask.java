@@ -20,7 +20,7 @@ public final class ShopCartLoadTask extends NotifyCallback {
     }
 
     @Override
-    public void onButton2Click() {
+    public void onSecondButtonClick() {
         ShopCartPresenter presenter = activity.presenter;
         Subscription subscription = ((ShopCartContract$Model) presenter.mModel).clearShopCart()
                 .subscribe(new ShopCartClearSubscriber(presenter, presenter.mView));

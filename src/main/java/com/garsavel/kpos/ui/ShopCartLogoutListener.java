@@ -1,10 +1,12 @@
 package com.garsavel.kpos.ui;
 
-public final class ShopCartLogoutListener extends android.support.v4.media.a_2 {
+import auth.AuthorizeListener;
+
+public final class ShopCartLogoutListener extends AuthorizeListener {
     public final ShopCartActivity activity;
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // exitType is set before logout starts. ShowStatus is cached as "1" afterwards.
         activity.exitType = "finish_to_login";
         activity.presenter.logout("2");

@@ -3,12 +3,13 @@ package com.garsavel.kpos.ui;
 import app.base.BaseActivity;
 import app.log.layout.MiscUtils;
 import app.typing.CommonUtils;
+import auth.AuthorizeListener;
 
-public final class ShopCartMoreFunctionCallback extends android.support.v4.media.a_2 {
+public final class ShopCartMoreFunctionCallback extends AuthorizeListener {
     public final ShopCartActivity activity;
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // Closes the more-functions panel through an event message, then opens the return-money
         // screen from the cart's base activity.
         MiscUtils.postEventMessage("close_more_function");

@@ -1,12 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import app.log.layout.MiscUtils;
+import auth.AuthorizeListener;
 
-public final class ShopCartMoreListener extends android.support.v4.media.a_2 {
+public final class ShopCartMoreListener extends AuthorizeListener {
     public final ShopCartActivity activity;
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // The close_more_function event is posted before going to the order query list.
         MiscUtils.postEventMessage("close_more_function");
         activity.navigateTo(OrderQueryListActivity.class);

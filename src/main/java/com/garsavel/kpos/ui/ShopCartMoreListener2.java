@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.welterex.common.basebean.EventBusMessageBean;
 
 import app.ui.window.EventBusHelper;
+import auth.AuthorizeListener;
 
 /**
  * 购物车"更多"功能监听器
@@ -12,7 +13,7 @@ import app.ui.window.EventBusHelper;
  * 处理购物车页面"更多"弹窗中的库存清单按钮点击事件，
  * 点击后跳转库存清单页面并发送关闭弹窗事件。
  */
-public final class ShopCartMoreListener2 extends android.support.v4.media.a_2 {
+public final class ShopCartMoreListener2 extends AuthorizeListener {
 
     public final ShopCartActivity activity;
 
@@ -21,7 +22,7 @@ public final class ShopCartMoreListener2 extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // The page starts from activity.context, then the immediate close event is posted.
         activity.context.startActivity(new Intent(activity.context, InventoryListActivity.class));
         EventBusHelper.post(new EventBusMessageBean<>("close_more_function"));

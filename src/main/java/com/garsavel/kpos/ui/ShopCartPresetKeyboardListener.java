@@ -5,8 +5,9 @@ import android.widget.RelativeLayout;
 
 import app.log.layout.MiscUtils;
 import com.garsavel.kpos.R;
+import app.text.KeypadAdapter;
 
-public final class ShopCartPresetKeyboardListener extends android.support.v4.media.a_2 {
+public final class ShopCartPresetKeyboardListener extends KeypadAdapter {
     public final ShopCartActivity activity;
 
     public ShopCartPresetKeyboardListener(ShopCartActivity activity) {
@@ -14,7 +15,7 @@ public final class ShopCartPresetKeyboardListener extends android.support.v4.med
     }
 
     @Override
-    public void a() {
+    public void clearInput() {
         ShopCartActivity activity = this.activity;
         // The keyboard icon's selected state mirrors whether the preset keyboard is showing.
         activity.ivPresetKeyboard.setSelected(activity.pkvKeyboard.isShowing());
@@ -51,7 +52,7 @@ public final class ShopCartPresetKeyboardListener extends android.support.v4.med
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         ShopCartActivity activity = this.activity;
         // Text of 13 or more characters is submitted as a preset. Shorter text resets both ai
         // flags to "0" and submits code "1".

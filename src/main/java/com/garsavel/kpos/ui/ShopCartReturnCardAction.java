@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import app.log.layout.MiscUtils;
+import auth.AuthorizeListener;
 
-public final class ShopCartReturnCardAction extends android.support.v4.media.a_2 {
+public final class ShopCartReturnCardAction extends AuthorizeListener {
     public final ShopCartActivity activity;
 
     public ShopCartReturnCardAction(ShopCartActivity activity) {
@@ -10,7 +11,7 @@ public final class ShopCartReturnCardAction extends android.support.v4.media.a_2
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // Posts the event that closes the more-functions panel before opening the return-card
         // screen.
         MiscUtils.postEventMessage("close_more_function");

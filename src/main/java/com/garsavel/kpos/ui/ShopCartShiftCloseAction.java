@@ -5,11 +5,12 @@ import android.content.Intent;
 import com.welterex.common.basebean.EventBusMessageBean;
 
 import app.ui.window.EventBusHelper;
+import auth.AuthorizeListener;
 
 /**
  * 打开交班日结页面
  */
-public final class ShopCartShiftCloseAction extends android.support.v4.media.a_2 {
+public final class ShopCartShiftCloseAction extends AuthorizeListener {
     public final ShopCartActivity activity;
 
     public ShopCartShiftCloseAction(ShopCartActivity activity) {
@@ -17,7 +18,7 @@ public final class ShopCartShiftCloseAction extends android.support.v4.media.a_2
     }
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // Same as ShopCartShiftOneAction, except the shift/day-end screen opens with type "2".
         Intent intent = new Intent();
         intent.putExtra("type", "2");

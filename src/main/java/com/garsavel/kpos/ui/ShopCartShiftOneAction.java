@@ -5,11 +5,12 @@ import android.content.Intent;
 import com.welterex.common.basebean.EventBusMessageBean;
 
 import app.ui.window.EventBusHelper;
+import auth.AuthorizeListener;
 
 /**
  * 打开交班日结页面
  */
-public final class ShopCartShiftOneAction extends android.support.v4.media.a_2 {
+public final class ShopCartShiftOneAction extends AuthorizeListener {
     public final ShopCartActivity activity;
 
     public ShopCartShiftOneAction(ShopCartActivity activity) {
@@ -17,7 +18,7 @@ public final class ShopCartShiftOneAction extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // Opens the shift/day-end screen with type "1". The close of the more page is posted only
         // after the screen has been started.
         Intent intent = new Intent();

@@ -21,7 +21,7 @@ public final class ShopCartSyncTask extends NotifyCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onSecondButtonClick() {
         ShopCartActivity activity = this.owner.activity;
         ShopCartPresenter presenter = activity.mPresenter;
         // The subscription is added to the presenter's composite subscription so it is tracked

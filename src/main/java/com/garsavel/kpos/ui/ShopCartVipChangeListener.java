@@ -1,10 +1,10 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import app.log.layout.MiscUtils;
 
-public final class ShopCartVipChangeListener extends a_2 {
+public final class ShopCartVipChangeListener extends AuthorizeListener {
     public final ShopCartActivity outer;
 
     public ShopCartVipChangeListener(ShopCartActivity shopCartActivity) {
@@ -12,7 +12,7 @@ public final class ShopCartVipChangeListener extends a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // The more-function panel is closed before the change-card screen opens.
         MiscUtils.postEventMessage("close_more_function");
         this.outer.navigateTo(VipChangeCardActivity.class);

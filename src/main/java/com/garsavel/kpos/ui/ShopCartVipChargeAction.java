@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import app.ui.window.EventBusHelper;
 
@@ -10,7 +10,7 @@ import com.welterex.common.basebean.EventBusMessageBean;
  * Opens member recharge from the shopping cart, then posts an event to close the more-function
  * popup.
  */
-public final class ShopCartVipChargeAction extends a_2 {
+public final class ShopCartVipChargeAction extends AuthorizeListener {
     public final ShopCartActivity activity;
 
     public ShopCartVipChargeAction(ShopCartActivity activity) {
@@ -18,7 +18,7 @@ public final class ShopCartVipChargeAction extends a_2 {
     }
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         activity.navigateTo(VipChargeActivity.class);
         // 关闭更多功能弹窗
         EventBusHelper.post(new EventBusMessageBean<>("close_more_function_delayed"));

@@ -5,12 +5,13 @@ import android.text.TextUtils;
 import com.welterex.common.basebean.EventBusMessageBean;
 
 import app.ui.window.EventBusHelper;
+import auth.AuthorizeListener;
 
-public final class ShopCartVipOpenAction extends android.support.v4.media.a_2 {
+public final class ShopCartVipOpenAction extends AuthorizeListener {
     public final ShopCartActivity shopCartActivity;
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // pos_vip_type "1" opens the YS open-card screen; any other value, null included, opens
         // the standard one.
         Class<?> activityClass = TextUtils.equals("1", this.shopCartActivity.loginBean.data.pos_vip_type) ? YSVipOpenCardActivity.class : VipOpenCardActivity.class;

@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.bean.VipListReqBean;
 
 import app.ui.window.EventBusHelper;
 
-public final class ShopCartVipSearchAction extends a_2 {
+public final class ShopCartVipSearchAction extends AuthorizeListener {
     public final ShopCartActivity shopCartActivity;
 
     public ShopCartVipSearchAction(ShopCartActivity shopCartActivity) {
@@ -15,7 +15,7 @@ public final class ShopCartVipSearchAction extends a_2 {
     }
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // close_more_function is broadcast before the member search opens. Every launch from here
         // uses scene "2".
         EventBusHelper.postEvent(new EventBusMessageBean<>("close_more_function"));

@@ -1,11 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.bean.VipListReqBean;
+import auth.AuthorizeListener;
 
 /**
  * 会员搜索监听 — 按下时跳转会员搜索页面。
  */
-public final class ShopCartVipSearchHandler extends android.support.v4.media.a_2 {
+public final class ShopCartVipSearchHandler extends AuthorizeListener {
 
     private final ShopCartActivity activity;
 
@@ -14,7 +15,7 @@ public final class ShopCartVipSearchHandler extends android.support.v4.media.a_2
     }
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // A fresh request is built on every call, with scene "0" and is_fast_pay "1". The launch
         // uses the activity's own activity field.
         VipListReqBean req = new VipListReqBean();

@@ -4,7 +4,7 @@ import com.garsavel.kpos.contract.ShortcutKeyContract;
 import com.garsavel.kpos.presenter.ShortcurtKeyPresenter;
 
 import app.callback2.ShortcutKeyStatusCallback;
-import d5.NotifyCallback;
+import callback.NotifyCallback;
 import rx.Subscription;
 
 public final class ShortcutKeyDeleteTask extends NotifyCallback {
@@ -18,7 +18,7 @@ public final class ShortcutKeyDeleteTask extends NotifyCallback {
     }
 
     @Override
-    public final void c() {
+    public final void onSecondButtonClick() {
         // Deletes the template by its id through the presenter's model. The subscription is added
         // to the presenter's rxManager so it is tracked with the presenter's other requests.
         ShortcurtKeyPresenter presenter = activity.presenter;

@@ -1,8 +1,8 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 
-public final class ShortcutKeyListener extends a_2 {
+public final class ShortcutKeyListener extends KeypadAdapter {
     public final ShortcutKeySaveActivity outer;
 
     public ShortcutKeyListener(ShortcutKeySaveActivity shortcutKeySaveActivity) {
@@ -10,7 +10,7 @@ public final class ShortcutKeyListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void clearInput() {
         this.outer.ivTemplate.setSelected(this.outer.hkvKeyboard.isKeyboardShowing());
         // Posted to the keyboard view so its screen position is read on a later pass, not during
         // the visibility change.
@@ -18,7 +18,7 @@ public final class ShortcutKeyListener extends a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         this.outer.setEditMode("1");
     }
 }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
-import viewbinder.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and sends the four clickable views to onViewClicked.
@@ -36,60 +36,60 @@ public class ShortcutKeySaveActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rlRoot = ButterKnifeUtils.castView(
-        ButterKnifeUtils.findRequiredView(R.id.rl_root, source, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'",
+    target.rlRoot = Utils.castView(
+        Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'",
         RelativeLayout.class);
-    target.llTemplateType = ButterKnifeUtils.castView(
-        ButterKnifeUtils.findRequiredView(R.id.ll_template_type, source, "field 'llTemplateType'"),
+    target.llTemplateType = Utils.castView(
+        Utils.findRequiredView(source, R.id.ll_template_type, "field 'llTemplateType'"),
         R.id.ll_template_type, "field 'llTemplateType'", LinearLayout.class);
-    target.shareRb = ButterKnifeUtils.castView(
-        ButterKnifeUtils.findRequiredView(R.id.share_rb, source, "field 'shareRb'"), R.id.share_rb, "field 'shareRb'",
+    target.shareRb = Utils.castView(
+        Utils.findRequiredView(source, R.id.share_rb, "field 'shareRb'"), R.id.share_rb, "field 'shareRb'",
         RadioButton.class);
-    target.privateRb = ButterKnifeUtils.castView(
-        ButterKnifeUtils.findRequiredView(R.id.private_rb, source, "field 'privateRb'"), R.id.private_rb,
+    target.privateRb = Utils.castView(
+        Utils.findRequiredView(source, R.id.private_rb, "field 'privateRb'"), R.id.private_rb,
         "field 'privateRb'", RadioButton.class);
-    target.llTemplateName = ButterKnifeUtils.castView(
-        ButterKnifeUtils.findRequiredView(R.id.ll_template_name, source, "field 'llTemplateName'"),
+    target.llTemplateName = Utils.castView(
+        Utils.findRequiredView(source, R.id.ll_template_name, "field 'llTemplateName'"),
         R.id.ll_template_name, "field 'llTemplateName'", LinearLayout.class);
-    target.llTemplate = ButterKnifeUtils.castView(
-        ButterKnifeUtils.findRequiredView(R.id.ll_template, source, "field 'llTemplate'"), R.id.ll_template,
+    target.llTemplate = Utils.castView(
+        Utils.findRequiredView(source, R.id.ll_template, "field 'llTemplate'"), R.id.ll_template,
         "field 'llTemplate'", LinearLayout.class);
-    target.tvTemplateEdit = ButterKnifeUtils.castView(
-        ButterKnifeUtils.findRequiredView(R.id.tv_template_edit, source, "field 'tvTemplateEdit'"),
+    target.tvTemplateEdit = Utils.castView(
+        Utils.findRequiredView(source, R.id.tv_template_edit, "field 'tvTemplateEdit'"),
         R.id.tv_template_edit, "field 'tvTemplateEdit'", TextView.class);
-    target.tvTemplate = ButterKnifeUtils.castView(
-        ButterKnifeUtils.findRequiredView(R.id.tv_template, source, "field 'tvTemplate'"), R.id.tv_template,
+    target.tvTemplate = Utils.castView(
+        Utils.findRequiredView(source, R.id.tv_template, "field 'tvTemplate'"), R.id.tv_template,
         "field 'tvTemplate'", TextView.class);
     View view;
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_edit, source, "field 'tvEdit' and method 'onViewClicked'");
-    target.tvEdit = ButterKnifeUtils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
+    target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
     tvEditView = view;
     view.setOnClickListener(new TvEditClickListener(target));
-    target.llEditTemplate = ButterKnifeUtils.castView(
-        ButterKnifeUtils.findRequiredView(R.id.ll_edit_template, source, "field 'llEditTemplate'"),
+    target.llEditTemplate = Utils.castView(
+        Utils.findRequiredView(source, R.id.ll_edit_template, "field 'llEditTemplate'"),
         R.id.ll_edit_template, "field 'llEditTemplate'", LinearLayout.class);
-    target.etTemplate = ButterKnifeUtils.castView(
-        ButterKnifeUtils.findRequiredView(R.id.et_template, source, "field 'etTemplate'"), R.id.et_template,
+    target.etTemplate = Utils.castView(
+        Utils.findRequiredView(source, R.id.et_template, "field 'etTemplate'"), R.id.et_template,
         "field 'etTemplate'", EditText.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.iv_template, source, "field 'ivTemplate' and method 'onViewClicked'");
-    target.ivTemplate = ButterKnifeUtils.castView(view, R.id.iv_template, "field 'ivTemplate'",
+    view = Utils.findRequiredView(source, R.id.iv_template, "field 'ivTemplate' and method 'onViewClicked'");
+    target.ivTemplate = Utils.castView(view, R.id.iv_template, "field 'ivTemplate'",
         ImageView.class);
     ivTemplateView = view;
     view.setOnClickListener(new IvTemplateClickListener(target));
-    target.llBottom = ButterKnifeUtils.castView(
-        ButterKnifeUtils.findRequiredView(R.id.ll_bottom, source, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'",
+    target.llBottom = Utils.castView(
+        Utils.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'",
         LinearLayout.class);
-    target.hkvKeyboard = ButterKnifeUtils.castView(
-        ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard,
+    target.hkvKeyboard = Utils.castView(
+        Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard,
         "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.llKeyboard = ButterKnifeUtils.castView(
-        ButterKnifeUtils.findRequiredView(R.id.ll_keyboard, source, "field 'llKeyboard'"), R.id.ll_keyboard,
+    target.llKeyboard = Utils.castView(
+        Utils.findRequiredView(source, R.id.ll_keyboard, "field 'llKeyboard'"), R.id.ll_keyboard,
         "field 'llKeyboard'", ViewGroup.class);
     // Commit and cancel have no activity field; they are bound only for clicks.
-    view = ButterKnifeUtils.findRequiredView(R.id.commit_tv, source, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.commit_tv, "method 'onViewClicked'");
     commitView = view;
     view.setOnClickListener(new CommitClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.id.save_cancel_tv, source, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.save_cancel_tv, "method 'onViewClicked'");
     saveCancelView = view;
     view.setOnClickListener(new SaveCancelClickListener(target));
   }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ItemClickListener2;
+import listener.ItemClickListener2;
 import app.adapter.ShortcutKeyTemplateAdapter;
 import app.base.BasePresenter;
 import api.AppConfig;

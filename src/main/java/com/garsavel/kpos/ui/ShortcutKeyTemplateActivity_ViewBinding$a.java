@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import app.utils.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Listener that forwards each debounced click to onViewClicked, which picks the action by view id.
  */
-public final class ShortcutKeyTemplateActivity_ViewBinding$a extends DebouncingClickListener {
+public final class ShortcutKeyTemplateActivity_ViewBinding$a extends DebouncingOnClickListener {
 
     public final ShortcutKeyTemplateActivity activity;
 
@@ -16,7 +16,7 @@ public final class ShortcutKeyTemplateActivity_ViewBinding$a extends DebouncingC
     }
 
     @Override
-    public final void onDebouncingClick(View view) {
+    public final void doClick(View view) {
         this.activity.onViewClicked(view);
     }
 }

@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import app.utils.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards each debounced click to onViewClicked, where the view id decides between back and
  * delete.
  */
-public final class ShortcutKeyTemplateActivity_ViewBinding$b extends DebouncingClickListener {
+public final class ShortcutKeyTemplateActivity_ViewBinding$b extends DebouncingOnClickListener {
 
     public final ShortcutKeyTemplateActivity activity;
 
@@ -17,7 +17,7 @@ public final class ShortcutKeyTemplateActivity_ViewBinding$b extends DebouncingC
     }
 
     @Override
-    public final void onDebouncingClick(View view) {
+    public final void doClick(View view) {
         this.activity.onViewClicked(view);
     }
 }

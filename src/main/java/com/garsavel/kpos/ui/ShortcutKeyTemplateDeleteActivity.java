@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ItemClickListener2;
+import listener.ItemClickListener2;
 import app.adapter.ShortcutTemplateDeleteAdapter;
 import app.base.BasePresenter;
 import api.AppConfig;
 import app.kpos.view.ShortcutKeyCallback;
 import app.subscriber.ShortcutKeyTemplateDeleteSubscriber;
 import app.ui.window.EventBusHelper;
-import app.log.AppLogger;
+import logging.AppLogger;
 import auth.StrongNotifyHelper;
 import butterknife.BindView;
 import butterknife.OnClick;

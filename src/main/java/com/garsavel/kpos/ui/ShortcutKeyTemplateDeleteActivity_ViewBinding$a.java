@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import app.utils.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Listener passing each debounced click to onViewClicked, which chooses between back and delete by
  * view id.
  */
-public final class ShortcutKeyTemplateDeleteActivity_ViewBinding$a extends DebouncingClickListener {
+public final class ShortcutKeyTemplateDeleteActivity_ViewBinding$a extends DebouncingOnClickListener {
 
     public final ShortcutKeyTemplateDeleteActivity activity;
 
@@ -17,7 +17,7 @@ public final class ShortcutKeyTemplateDeleteActivity_ViewBinding$a extends Debou
     }
 
     @Override
-    public final void onDebouncingClick(View view) {
+    public final void doClick(View view) {
         this.activity.onViewClicked(view);
     }
 }

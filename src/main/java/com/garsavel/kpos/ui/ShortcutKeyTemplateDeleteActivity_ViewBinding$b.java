@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import app.utils.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every debounced click to onViewClicked. There the view id decides whether to close or
  * start a delete.
  */
-public final class ShortcutKeyTemplateDeleteActivity_ViewBinding$b extends DebouncingClickListener {
+public final class ShortcutKeyTemplateDeleteActivity_ViewBinding$b extends DebouncingOnClickListener {
 
     public final ShortcutKeyTemplateDeleteActivity activity;
 
@@ -17,7 +17,7 @@ public final class ShortcutKeyTemplateDeleteActivity_ViewBinding$b extends Debou
     }
 
     @Override
-    public final void onDebouncingClick(View view) {
+    public final void doClick(View view) {
         this.activity.onViewClicked(view);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.ButterKnifeUtils;
-import app.utils.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
@@ -27,12 +27,12 @@ public class ShortcutKeyTemplateDeleteActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The description string names the field and the handler bound to this id.
-        View view = ButterKnifeUtils.findRequiredView(R.id.ll_title_back, source, "field 'llTitleBack' and method 'onViewClicked'");
-        target.llTitleBack = ButterKnifeUtils.findRequiredViewAsType(view, R.id.ll_title_back, "field 'llTitleBack'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
+        target.llTitleBack = Utils.findRequiredViewAsType(view, R.id.ll_title_back, "field 'llTitleBack'", LinearLayout.class);
         this.titleBackView = view;
-        // Both clickable views get a DebouncingClickListener whose onDebouncingClick calls
+        // Both clickable views get a DebouncingOnClickListener whose doClick calls
         // onViewClicked. The view id then picks back or delete.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             final ShortcutKeyTemplateDeleteActivity activity;
 
             {
@@ -40,15 +40,15 @@ public class ShortcutKeyTemplateDeleteActivity_ViewBinding implements Unbinder {
             }
 
             @Override
-            public void onDebouncingClick(View view) {
+            public void doClick(View view) {
                 this.activity.onViewClicked(view);
             }
         });
-        target.tvTitlePre = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.tv_title_pre, source, "field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
-        View view_delete = ButterKnifeUtils.findRequiredView(R.id.tv_delete, source, "field 'tvDelete' and method 'onViewClicked'");
-        target.tvDelete = ButterKnifeUtils.findRequiredViewAsType(view_delete, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+        target.tvTitlePre = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_title_pre, "field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
+        View view_delete = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+        target.tvDelete = Utils.findRequiredViewAsType(view_delete, R.id.tv_delete, "field 'tvDelete'", TextView.class);
         this.deleteView = view_delete;
-        view_delete.setOnClickListener(new DebouncingClickListener() {
+        view_delete.setOnClickListener(new DebouncingOnClickListener() {
             final ShortcutKeyTemplateDeleteActivity activity;
 
             {
@@ -56,14 +56,14 @@ public class ShortcutKeyTemplateDeleteActivity_ViewBinding implements Unbinder {
             }
 
             @Override
-            public void onDebouncingClick(View view) {
+            public void doClick(View view) {
                 this.activity.onViewClicked(view);
             }
         });
-        target.templateAllRv = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.key_template_all_rv, source, "field 'templateAllRv'"), R.id.key_template_all_rv, "field 'templateAllRv'", RecyclerView.class);
-        target.turnPageVerticalView = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.turn_page_item_view, source, "field 'turnPageVerticalView'"), R.id.turn_page_item_view, "field 'turnPageVerticalView'", TurnPageVerticalView.class);
-        target.rootLl = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.root_ll, source, "field 'rootLl'"), R.id.root_ll, "field 'rootLl'", LinearLayout.class);
-        target.tvCenterTitle = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.tv_center_title, source, "field 'tvCenterTitle'"), R.id.tv_center_title, "field 'tvCenterTitle'", TextView.class);
+        target.templateAllRv = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.key_template_all_rv, "field 'templateAllRv'"), R.id.key_template_all_rv, "field 'templateAllRv'", RecyclerView.class);
+        target.turnPageVerticalView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.turn_page_item_view, "field 'turnPageVerticalView'"), R.id.turn_page_item_view, "field 'turnPageVerticalView'", TurnPageVerticalView.class);
+        target.rootLl = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.root_ll, "field 'rootLl'"), R.id.root_ll, "field 'rootLl'", LinearLayout.class);
+        target.tvCenterTitle = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_center_title, "field 'tvCenterTitle'"), R.id.tv_center_title, "field 'tvCenterTitle'", TextView.class);
     }
 
     @Override

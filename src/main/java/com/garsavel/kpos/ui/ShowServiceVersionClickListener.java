@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes mask-toggle clicks, as let through by DebouncingClickListener, to
+ * Passes mask-toggle clicks, as let through by DebouncingOnClickListener, to
  * PosInfoActivity.onClick.
  */
-public final class ShowServiceVersionClickListener extends DebouncingClickListener {
+public final class ShowServiceVersionClickListener extends DebouncingOnClickListener {
   public final PosInfoActivity activity;
 
   public ShowServiceVersionClickListener(PosInfoActivity activity) {

@@ -3,20 +3,21 @@ package com.garsavel.kpos.ui;
 import com.garsavel.kpos.R;
 
 import skin.support.content.res.SkinCompatResources;
+import app.text.KeypadAdapter;
 
-public final class SingleItemCouponAction extends android.support.v4.media.a_2 {
+public final class SingleItemCouponAction extends KeypadAdapter {
     public final SingleItemCouponActivity singleItemCouponActivity;
 
     /**
      * The b() override runs the coupon search.
      */
     @Override
-    public void b() {
+    public void onBackspace() {
         this.singleItemCouponActivity.search();
     }
 
     @Override
-    public void c(int layoutType) {
+    public void onKeyPress(int layoutType) {
         // Dimensions are truncated to whole pixels for setPadding.
         int v0 = (int)this.singleItemCouponActivity.getResources().getDimension(R.dimen.R245);
         int v1 = (int)this.singleItemCouponActivity.getResources().getDimension(R.dimen.R20);

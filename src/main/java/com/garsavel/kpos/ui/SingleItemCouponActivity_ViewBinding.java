@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,17 +23,17 @@ public class SingleItemCouponActivity_ViewBinding implements Unbinder {
     public SingleItemCouponActivity_ViewBinding(SingleItemCouponActivity target, View source) {
         this.target = target;
 
-        target.rvItems = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_items, source, "field 'rvItems'"), R.id.rv_items, "field 'rvItems'", RecyclerView.class);
-        target.pvPay = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_pay, source, "field 'pvPay'"), R.id.pv_pay, "field 'pvPay'", PageView.class);
-        target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.rvItems = Utils.castView(Utils.findRequiredView(source, R.id.rv_items, "field 'rvItems'"), R.id.rv_items, "field 'rvItems'", RecyclerView.class);
+        target.pvPay = Utils.castView(Utils.findRequiredView(source, R.id.pv_pay, "field 'pvPay'"), R.id.pv_pay, "field 'pvPay'", PageView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
         // The field type is plain View, so this view needs no cast.
-        target.hkvKeyboardSpace = ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard_space, source, "field 'hkvKeyboardSpace'");
-        target.tvTicketName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_ticket_name, source, "field 'tvTicketName'"), R.id.tv_ticket_name, "field 'tvTicketName'", TextView.class);
-        target.ibvGiftNum = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_gift_num, source, "field 'ibvGiftNum'"), R.id.ibv_gift_num, "field 'ibvGiftNum'", InputBoxView.class);
-        target.giftLoadingview = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.gift_loading_view, source, "field 'giftLoadingview'"), R.id.gift_loading_view, "field 'giftLoadingview'", ProgressBar.class);
-        target.tvErrorTip = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_error_tip, source, "field 'tvErrorTip'"), R.id.tv_error_tip, "field 'tvErrorTip'", TextView.class);
-        target.llGiftNum = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_gift_num, source, "field 'llGiftNum'"), R.id.ll_gift_num, "field 'llGiftNum'", ViewGroup.class);
-        target.dtvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+        target.hkvKeyboardSpace = Utils.findRequiredView(source, R.id.hkv_keyboard_space, "field 'hkvKeyboardSpace'");
+        target.tvTicketName = Utils.castView(Utils.findRequiredView(source, R.id.tv_ticket_name, "field 'tvTicketName'"), R.id.tv_ticket_name, "field 'tvTicketName'", TextView.class);
+        target.ibvGiftNum = Utils.castView(Utils.findRequiredView(source, R.id.ibv_gift_num, "field 'ibvGiftNum'"), R.id.ibv_gift_num, "field 'ibvGiftNum'", InputBoxView.class);
+        target.giftLoadingview = Utils.castView(Utils.findRequiredView(source, R.id.gift_loading_view, "field 'giftLoadingview'"), R.id.gift_loading_view, "field 'giftLoadingview'", ProgressBar.class);
+        target.tvErrorTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_error_tip, "field 'tvErrorTip'"), R.id.tv_error_tip, "field 'tvErrorTip'", TextView.class);
+        target.llGiftNum = Utils.castView(Utils.findRequiredView(source, R.id.ll_gift_num, "field 'llGiftNum'"), R.id.ll_gift_num, "field 'llGiftNum'", ViewGroup.class);
+        target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
     }
 
     @Override

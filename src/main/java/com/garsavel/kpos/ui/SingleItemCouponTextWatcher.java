@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class SingleItemCouponTextWatcher extends android.support.v4.media.a_2 {
+public final class SingleItemCouponTextWatcher extends ThousandsInputAdapter {
     public final SingleItemCouponActivity activity;
 
     public SingleItemCouponTextWatcher(SingleItemCouponActivity singleItemCouponActivity) {
@@ -11,7 +12,7 @@ public final class SingleItemCouponTextWatcher extends android.support.v4.media.
     }
 
     @Override
-    public final void d(ThousandsEditText view, String value) {
+    public final void onAmountChanged(ThousandsEditText view, String value) {
         // Any edit hides the error tip. 4 is View.INVISIBLE, so the tip keeps its layout space.
         activity.tvErrorTip.setVisibility(4);
     }

@@ -19,6 +19,7 @@ import com.garsavel.kpos.utils.AppThemeUtils;
 import com.garsavel.kpos.utils.KposServiceManager;
 import api.AppConfig;
 import app.view.PermissionChecker;
+import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
 
 import java.util.List;
 
@@ -36,6 +37,11 @@ public class SplashActivity extends BaseNfcActivity {
      * 注册标志
      */
     public String registerValue;
+
+    /**
+     * "1" once the device is registered: the start goes on to the login, otherwise to the first set-up.
+     */
+    public String startMode;
 
     public PermissionChecker permissionChecker;
 
@@ -63,7 +69,7 @@ public class SplashActivity extends BaseNfcActivity {
 
     @Override
     public void initData3() {
-        // The same theme check is repeated in the delayed launch. Both must pick the same class.
+        // The home screen of the current theme, looked for among the open activities.
         Class<? extends Activity> startActivity = AppThemeUtils.isNewThemeStyle()?ShopCartActivity.class:MainActivity.class;
 
         List<Activity> activities = ActivityUtils.getActivityList();
@@ -101,11 +107,9 @@ public class SplashActivity extends BaseNfcActivity {
             registerValue = "1";
         }
 
-        /* 延时加载主页*/
-        logo_iv.postDelayed(() -> {
-            startActivity(new Intent(SplashActivity.this, AppThemeUtils.isNewThemeStyle() ? ShopCartActivity.class : MainActivity.class));
-            finish();
-        }, 2500);
+        startMode = registerValue;
+        /* After the delay: the login, or the first set-up while the device is unregistered */
+        logo_iv.postDelayed(new ActionRunnable(this, 25), 2500);
 
         //只要没有申请文件读写权限，就每次都启动服务
         if (!permissionChecker.hasPermissions(AppConfig.storagePermissions)) {

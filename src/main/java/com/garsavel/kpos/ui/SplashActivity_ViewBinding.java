@@ -3,7 +3,7 @@ package com.garsavel.kpos.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,7 +22,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
-        target.logo_iv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.logo_iv, source, "field 'logo_iv'"), R.id.logo_iv, "field 'logo_iv'", ImageView.class);
+        target.logo_iv = Utils.castView(Utils.findRequiredView(source, R.id.logo_iv, "field 'logo_iv'"), R.id.logo_iv, "field 'logo_iv'", ImageView.class);
     }
 
     @Override

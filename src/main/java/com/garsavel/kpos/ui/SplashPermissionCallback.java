@@ -17,14 +17,14 @@ public final class SplashPermissionCallback implements ImageSelectListener {
     }
 
     @Override
-    public final void onPermissionDenied(List<String> permissions, boolean denied) {
+    public final void onDenied(List<String> permissions, boolean denied) {
         // Any denial closes the splash screen.
         LogUtils2.logWithTag("-----XXPermissions-----onDenied-----", "被拒绝授权" + denied);
         activity.finish();
     }
 
     @Override
-    public final void onPermissionGranted(boolean granted) {
+    public final void onGranted(boolean granted) {
         final SplashActivity a = activity;
         // Only a full grant continues. The services start at once, and the posted action runs one
         // second later on the logo view.

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click from the start date row. The view id is routed to onViewClicked.
  */
-public final class StartDateClickListener extends DebouncingClickListener {
+public final class StartDateClickListener extends DebouncingOnClickListener {
 
   public final InvoiceHistoryActivity activity;
 

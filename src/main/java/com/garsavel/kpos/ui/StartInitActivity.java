@@ -47,8 +47,8 @@ import app.kpos.view.ShareDeviceCallback;
 import app.callback2.ShareCodeScanCallback;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
-import notify.NotifyCallback;
-import event.Subscribe;
+import callback.NotifyCallback;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -288,7 +288,7 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
                 notifyConfigBean.bt2KeyStr = "Enter";
                 notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
                     @Override
-                    public void onConfirm() {
+                    public void onSecondButtonClick() {
                         //获取主题样式
                         AppConfig.registerPosInfo.shareDeviceCode = shareInfo.id;
                         AppConfig.registerPosInfo.shareDeviceAndroidSetting = shareInfo.android_setting;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DropDownSelectView;
-import bind.ButterKnifeUtils;
-import bind.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views to the activity's fields and routes the four clickable views to target.onClick.
@@ -34,44 +34,44 @@ public class StartInitActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ddsLang = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.dds_lang, source, "field 'ddsLang'"), R.id.dds_lang, "field 'ddsLang'", DropDownSelectView.class);
-    target.llStartInit = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_start_init, source, "field 'llStartInit'"), R.id.ll_start_init, "field 'llStartInit'", LinearLayout.class);
-    target.tvEsc = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_esc, source, "field 'tvEsc'"), R.id.tv_esc, "field 'tvEsc'", TextView.class);
+    target.ddsLang = Utils.castView(Utils.findRequiredView(source, R.id.dds_lang, "field 'ddsLang'"), R.id.dds_lang, "field 'ddsLang'", DropDownSelectView.class);
+    target.llStartInit = Utils.castView(Utils.findRequiredView(source, R.id.ll_start_init, "field 'llStartInit'"), R.id.ll_start_init, "field 'llStartInit'", LinearLayout.class);
+    target.tvEsc = Utils.castView(Utils.findRequiredView(source, R.id.tv_esc, "field 'tvEsc'"), R.id.tv_esc, "field 'tvEsc'", TextView.class);
     // The view is also kept in its own field so unbind can detach its listener after the target's
     // fields are cleared.
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_keyboard, source, "field 'llKeyboard' and method 'onClick'");
-    target.llKeyboard = ButterKnifeUtils.castView(view, R.id.ll_keyboard, "field 'llKeyboard'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.ll_keyboard, "field 'llKeyboard' and method 'onClick'");
+    target.llKeyboard = Utils.castView(view, R.id.ll_keyboard, "field 'llKeyboard'", ViewGroup.class);
     viewKeyboard = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.ivKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_keyboard, source, "field 'ivKeyboard'"), R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_touch, source, "field 'llTouch' and method 'onClick'");
-    target.llTouch = ButterKnifeUtils.castView(view, R.id.ll_touch, "field 'llTouch'", ViewGroup.class);
+    target.ivKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.iv_keyboard, "field 'ivKeyboard'"), R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_touch, "field 'llTouch' and method 'onClick'");
+    target.llTouch = Utils.castView(view, R.id.ll_touch, "field 'llTouch'", ViewGroup.class);
     viewTouch = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.ivTouch = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_touch, source, "field 'ivTouch'"), R.id.iv_touch, "field 'ivTouch'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_start, source, "field 'tkTvStart' and method 'onClick'");
-    target.tkTvStart = ButterKnifeUtils.castView(view, R.id.tk_tv_start, "field 'tkTvStart'", TkTextView.class);
+    target.ivTouch = Utils.castView(Utils.findRequiredView(source, R.id.iv_touch, "field 'ivTouch'"), R.id.iv_touch, "field 'ivTouch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_start, "field 'tkTvStart' and method 'onClick'");
+    target.tkTvStart = Utils.castView(view, R.id.tk_tv_start, "field 'tkTvStart'", TkTextView.class);
     viewStart = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_exit, source, "field 'llExit' and method 'onClick'");
-    target.llExit = ButterKnifeUtils.castView(view, R.id.ll_exit, "field 'llExit'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.ll_exit, "field 'llExit' and method 'onClick'");
+    target.llExit = Utils.castView(view, R.id.ll_exit, "field 'llExit'", ViewGroup.class);
     viewExit = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -47,23 +47,23 @@ public class StoreHousesActivity extends BaseNfcActivity<StoreHousesPresenter, S
      * 默认操作类型
      */
     public final static int DEFAULT_TYPE = 0;
-    @BindView(R.ViewIds.dtv_title)
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
-    @BindView(R.ViewIds.ibv_search)
+    @BindView(R.id.ibv_search)
     InputBoxView ibvSearch;
-    @BindView(R.ViewIds.iv_keyboard)
+    @BindView(R.id.iv_keyboard)
     ImageView ivKeyboard;
-    @BindView(R.ViewIds.rv_store)
+    @BindView(R.id.rv_store)
     RecyclerView rvStore;
-    @BindView(R.ViewIds.pv_store)
+    @BindView(R.id.pv_store)
     PageView pvStore;
-    @BindView(R.ViewIds.hkv_keyboard)
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
-    @BindView(R.ViewIds.ll_function_k)
+    @BindView(R.id.ll_function_k)
     LinearLayout llFunctionK;
-    @BindView(R.ViewIds.tk_tv_cancel)
+    @BindView(R.id.tk_tv_cancel)
     TkTextView tkTvCancel;
-    @BindView(R.ViewIds.tk_tv_confirm)
+    @BindView(R.id.tk_tv_confirm)
     TkTextView tkTvConfirm;
     /**
      * 操作类型
@@ -153,10 +153,10 @@ public class StoreHousesActivity extends BaseNfcActivity<StoreHousesPresenter, S
         return super.dispatchKeyEvent(event);
     }
 
-    @OnClick({R.ViewIds.iv_keyboard, R.ViewIds.tk_tv_cancel, R.ViewIds.tk_tv_confirm})
+    @OnClick({R.id.iv_keyboard, R.id.tk_tv_cancel, R.id.tk_tv_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_keyboard:
+            case R.id.iv_keyboard:
                 // The field is cleared on unbind, so it may be null here.
                 if (hkvKeyboard != null) {
                     if (hkvKeyboard.isKeyboardShowing()) {
@@ -166,10 +166,10 @@ public class StoreHousesActivity extends BaseNfcActivity<StoreHousesPresenter, S
                     }
                 }
                 break;
-            case R.ViewIds.tk_tv_cancel:
+            case R.id.tk_tv_cancel:
                 finishSafely();
                 break;
-            case R.ViewIds.tk_tv_confirm:
+            case R.id.tk_tv_confirm:
                 confirmSelection();
                 break;
         }

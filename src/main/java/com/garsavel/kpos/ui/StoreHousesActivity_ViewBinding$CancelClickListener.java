@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced cancel clicks to onViewClicked, which finishes the activity.
  */
-public final class StoreHousesActivity_ViewBinding$CancelClickListener extends DebouncingClickListener {
+public final class StoreHousesActivity_ViewBinding$CancelClickListener extends DebouncingOnClickListener {
     public final StoreHousesActivity activity;
 
     public StoreHousesActivity_ViewBinding$CancelClickListener(StoreHousesActivity activity) {
@@ -15,7 +15,7 @@ public final class StoreHousesActivity_ViewBinding$CancelClickListener extends D
     }
 
     @Override
-    public final void onDebounceClick(View view) {
+    public final void doClick(View view) {
         activity.onViewClicked(view);
     }
 }

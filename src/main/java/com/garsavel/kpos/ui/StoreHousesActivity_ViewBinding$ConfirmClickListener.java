@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced confirm clicks to onViewClicked, which confirms the selected row.
  */
-public final class StoreHousesActivity_ViewBinding$ConfirmClickListener extends DebouncingClickListener {
+public final class StoreHousesActivity_ViewBinding$ConfirmClickListener extends DebouncingOnClickListener {
     public final StoreHousesActivity activity;
 
     public StoreHousesActivity_ViewBinding$ConfirmClickListener(StoreHousesActivity activity) {
@@ -15,7 +15,7 @@ public final class StoreHousesActivity_ViewBinding$ConfirmClickListener extends 
     }
 
     @Override
-    public final void onDebounceClick(View view) {
+    public final void doClick(View view) {
         activity.onViewClicked(view);
     }
 }

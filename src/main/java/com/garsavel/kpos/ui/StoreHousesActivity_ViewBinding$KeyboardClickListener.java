@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced keyboard icon clicks to onViewClicked, which toggles the hover keyboard.
  */
-public final class StoreHousesActivity_ViewBinding$KeyboardClickListener extends DebouncingClickListener {
+public final class StoreHousesActivity_ViewBinding$KeyboardClickListener extends DebouncingOnClickListener {
     public final StoreHousesActivity activity;
 
     public StoreHousesActivity_ViewBinding$KeyboardClickListener(StoreHousesActivity activity) {
@@ -15,7 +15,7 @@ public final class StoreHousesActivity_ViewBinding$KeyboardClickListener extends
     }
 
     @Override
-    public final void onDebounceClick(View view) {
+    public final void doClick(View view) {
         activity.onViewClicked(view);
     }
 }

@@ -15,7 +15,7 @@ import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.PageView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the layout and attaches the click listeners for the three
@@ -30,24 +30,24 @@ public class StoreHousesActivity_ViewBinding implements Unbinder {
 
     public StoreHousesActivity_ViewBinding(StoreHousesActivity target, View source) {
         this.target = target;
-        target.dtvTitle = ButterKnifeUtils.findViewAs(ButterKnifeUtils.findView(R.ViewIds.dtv_title, source, "field 'dtvTitle'"), R.ViewIds.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-        target.ibvSearch = ButterKnifeUtils.findViewAs(ButterKnifeUtils.findView(R.ViewIds.ibv_search, source, "field 'ibvSearch'"), R.ViewIds.ibv_search, "field 'ibvSearch'", InputBoxView.class);
+        target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+        target.ibvSearch = Utils.castView(Utils.findRequiredView(source, R.id.ibv_search, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
         // The same view serves as both field and click target. It is kept so unbind can detach its
         // listener.
-        View view = ButterKnifeUtils.findView(R.ViewIds.iv_keyboard, source, "field 'ivKeyboard' and method 'onViewClicked'");
-        target.ivKeyboard = ButterKnifeUtils.findViewAs(view, R.ViewIds.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_keyboard, "field 'ivKeyboard' and method 'onViewClicked'");
+        target.ivKeyboard = Utils.castView(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
         ivKeyboardView = view;
         view.setOnClickListener(new StoreHousesActivity_ViewBinding$KeyboardClickListener(target));
-        target.rvStore = ButterKnifeUtils.findViewAs(ButterKnifeUtils.findView(R.ViewIds.rv_store, source, "field 'rvStore'"), R.ViewIds.rv_store, "field 'rvStore'", RecyclerView.class);
-        target.pvStore = ButterKnifeUtils.findViewAs(ButterKnifeUtils.findView(R.ViewIds.pv_store, source, "field 'pvStore'"), R.ViewIds.pv_store, "field 'pvStore'", PageView.class);
-        target.hkvKeyboard = ButterKnifeUtils.findViewAs(ButterKnifeUtils.findView(R.ViewIds.hkv_keyboard, source, "field 'hkvKeyboard'"), R.ViewIds.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        target.llFunctionK = ButterKnifeUtils.findViewAs(ButterKnifeUtils.findView(R.ViewIds.ll_function_k, source, "field 'llFunctionK'"), R.ViewIds.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
-        view = ButterKnifeUtils.findView(R.ViewIds.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-        target.tkTvCancel = ButterKnifeUtils.findViewAs(view, R.ViewIds.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+        target.rvStore = Utils.castView(Utils.findRequiredView(source, R.id.rv_store, "field 'rvStore'"), R.id.rv_store, "field 'rvStore'", RecyclerView.class);
+        target.pvStore = Utils.castView(Utils.findRequiredView(source, R.id.pv_store, "field 'pvStore'"), R.id.pv_store, "field 'pvStore'", PageView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+        target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
         tkTvCancelView = view;
         view.setOnClickListener(new StoreHousesActivity_ViewBinding$CancelClickListener(target));
-        view = ButterKnifeUtils.findView(R.ViewIds.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-        target.tkTvConfirm = ButterKnifeUtils.findViewAs(view, R.ViewIds.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+        target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         tkTvConfirmView = view;
         view.setOnClickListener(new StoreHousesActivity_ViewBinding$ConfirmClickListener(target));
     }

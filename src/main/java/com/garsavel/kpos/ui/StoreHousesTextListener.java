@@ -1,10 +1,10 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.ThousandsInputAdapter;
 
 import com.garsavel.kpos.view.ThousandsEditText;
 
-public final class StoreHousesTextListener extends a_2 {
+public final class StoreHousesTextListener extends ThousandsInputAdapter {
 
     public final StoreHousesActivity activity;
 
@@ -16,7 +16,7 @@ public final class StoreHousesTextListener extends a_2 {
      * Every text change reloads the list; the typed text itself is not read here.
      */
     @Override
-    public final void d(ThousandsEditText inputView, String text) {
+    public final void onAmountChanged(ThousandsEditText inputView, String text) {
         this.activity.loadStoreHouses();
     }
 

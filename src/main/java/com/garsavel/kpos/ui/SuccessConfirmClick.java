@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Listener for the success screen's confirm button; each click goes to activity.onViewClicked.
  */
-public final class SuccessConfirmClick extends DebouncingClickListener {
+public final class SuccessConfirmClick extends DebouncingOnClickListener {
   public final VipOpenCardSuccessActivity activity;
 
   public SuccessConfirmClick(VipOpenCardSuccessActivity activity) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import viewbinder.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a confirm click to onViewClicked, which dispatches on the view id.
  */
-public final class SureClickListener extends DebouncingClickListener {
+public final class SureClickListener extends DebouncingOnClickListener {
     public final AoShiCropActivity activity;
 
     public SureClickListener(AoShiCropActivity activity) {

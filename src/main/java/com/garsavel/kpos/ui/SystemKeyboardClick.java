@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Listener for the system keyboard toggle; each click goes to activity.onViewClicked.
  */
-public final class SystemKeyboardClick extends DebouncingClickListener {
+public final class SystemKeyboardClick extends DebouncingOnClickListener {
   public final VipOpenCardActivity activity;
 
   public SystemKeyboardClick(VipOpenCardActivity activity) {

@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a debounced tap on the system-keyboard button to onViewClicked, which switches on the
  * view id.
  */
-public final class SystemKeyboardClickListener extends DebouncingClickListener {
+public final class SystemKeyboardClickListener extends DebouncingOnClickListener {
     public final CommonInputContentActivity activity;
 
     public SystemKeyboardClickListener(CommonInputContentActivity activity) {

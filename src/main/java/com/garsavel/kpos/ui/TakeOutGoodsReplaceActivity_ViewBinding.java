@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import click.ButterKnifeUtils;
-import click.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -35,47 +35,47 @@ public class TakeOutGoodsReplaceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_back, source, "field 'llBack' and method 'onViewClicked'");
-    target.llBack = ButterKnifeUtils.findRequiredViewAsType(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+    target.llBack = Utils.findRequiredViewAsType(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     // The clickable view is kept so unbind can remove its listener.
     llBackView = view;
     // onViewClicked switches on the view id, so one method serves back, keyboard toggle and
     // confirm.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvEsc = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.tv_esc, source, "field 'tvEsc'"), R.id.tv_esc, "field 'tvEsc'", TextView.class);
-    target.etSearch = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.et_search, source, "field 'etSearch'"), R.id.et_search, "field 'etSearch'", EditText.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.iv_key_board, source, "field 'ivKeyBoard' and method 'onViewClicked'");
-    target.ivKeyBoard = ButterKnifeUtils.findRequiredViewAsType(view, R.id.iv_key_board, "field 'ivKeyBoard'", ImageView.class);
+    target.tvEsc = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_esc, "field 'tvEsc'"), R.id.tv_esc, "field 'tvEsc'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.et_search, "field 'etSearch'"), R.id.et_search, "field 'etSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_key_board, "field 'ivKeyBoard' and method 'onViewClicked'");
+    target.ivKeyBoard = Utils.findRequiredViewAsType(view, R.id.iv_key_board, "field 'ivKeyBoard'", ImageView.class);
     ivKeyBoardView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvPriceRange = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.tv_price_range, source, "field 'tvPriceRange'"), R.id.tv_price_range, "field 'tvPriceRange'", TextView.class);
-    target.tvDelete = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.tv_delete, source, "field 'tvDelete'"), R.id.tv_delete, "field 'tvDelete'", TextView.class);
-    target.llContent = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.ll_content, source, "field 'llContent'"), R.id.ll_content, "field 'llContent'", LinearLayout.class);
-    target.rvGoodsReplace = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.rv_goods_replace, source, "field 'rvGoodsReplace'"), R.id.rv_goods_replace, "field 'rvGoodsReplace'", RecyclerView.class);
-    target.tvEmptyPage = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.tv_empty_page, source, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
-    target.llBottom = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.ll_bottom, source, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.tvReplaceAmount = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.tv_replace_amount, source, "field 'tvReplaceAmount'"), R.id.tv_replace_amount, "field 'tvReplaceAmount'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_confirm, source, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.tvPriceRange = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_price_range, "field 'tvPriceRange'"), R.id.tv_price_range, "field 'tvPriceRange'", TextView.class);
+    target.tvDelete = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete'"), R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.llContent = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.ll_content, "field 'llContent'"), R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.rvGoodsReplace = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.rv_goods_replace, "field 'rvGoodsReplace'"), R.id.rv_goods_replace, "field 'rvGoodsReplace'", RecyclerView.class);
+    target.tvEmptyPage = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_empty_page, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
+    target.llBottom = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.tvReplaceAmount = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_replace_amount, "field 'tvReplaceAmount'"), R.id.tv_replace_amount, "field 'tvReplaceAmount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.findRequiredViewAsType(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     tvConfirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.hkvKeyboard = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.pvGoodsReplace = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.pv_goods_replace, source, "field 'pvGoodsReplace'"), R.id.pv_goods_replace, "field 'pvGoodsReplace'", PageView.class);
+    target.hkvKeyboard = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.pvGoodsReplace = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.pv_goods_replace, "field 'pvGoodsReplace'"), R.id.pv_goods_replace, "field 'pvGoodsReplace'", PageView.class);
   }
 
   @Override

@@ -46,19 +46,19 @@ public class TakeOutGoodsReplaceSearchActivity extends BaseNfcActivity<TakeOutGo
      * Mode value handed to the adapter when it is created.
      */
     public static final int DEFAULT_PAGE_MODE = 0;
-    @BindView
+    @BindView(R.id.ll_back)
     LinearLayout llBack;
-    @BindView
+    @BindView(R.id.tv_esc)
     TextView tvEsc;
-    @BindView
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView
+    @BindView(R.id.iv_key_board)
     ImageView ivKeyBoard;
-    @BindView
+    @BindView(R.id.rv_goods_replace)
     RecyclerView rvGoodsReplace;
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
-    @BindView
+    @BindView(R.id.pv_goods_replace)
     PageView pvGoodsReplace;
     public KeyEventHandler keyHandler;
     public TakeOutOrVipGiftAdapter adapter;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.view.PageView;
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search screen's views by ID. Clicks on the back area and on the keyboard icon both
@@ -30,19 +30,19 @@ public class TakeOutGoodsReplaceSearchActivity_ViewBinding implements Unbinder {
     public TakeOutGoodsReplaceSearchActivity_ViewBinding(final TakeOutGoodsReplaceSearchActivity target, View source) {
         this.target = target;
         // The description string names the field and method bound to this view.
-        View requiredView = ButterKnifeUtils.findRequiredView(R.id.ll_back, source, "field 'llBack' and method 'onViewClicked'");
-        target.llBack = ButterKnifeUtils.castView(requiredView, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+        View requiredView = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+        target.llBack = Utils.castView(requiredView, R.id.ll_back, "field 'llBack'", LinearLayout.class);
         this.llBackView = requiredView;
-        requiredView.setOnClickListener(new BackClickListener(target));
-        target.tvEsc = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_esc, source, "field 'tvEsc'"), R.id.tv_esc, "field 'tvEsc'", TextView.class);
-        target.etSearch = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.et_search, source, "field 'etSearch'"), R.id.et_search, "field 'etSearch'", EditText.class);
-        View requiredView2 = ButterKnifeUtils.findRequiredView(R.id.iv_key_board, source, "field 'ivKeyBoard' and method 'onViewClicked'");
-        target.ivKeyBoard = ButterKnifeUtils.castView(requiredView2, R.id.iv_key_board, "field 'ivKeyBoard'", ImageView.class);
+        requiredView.setOnClickListener(new TakeOutGoodsReplaceSearchActivity_ViewBinding$BackClickListener(target));
+        target.tvEsc = Utils.castView(Utils.findRequiredView(source, R.id.tv_esc, "field 'tvEsc'"), R.id.tv_esc, "field 'tvEsc'", TextView.class);
+        target.etSearch = Utils.castView(Utils.findRequiredView(source, R.id.et_search, "field 'etSearch'"), R.id.et_search, "field 'etSearch'", EditText.class);
+        View requiredView2 = Utils.findRequiredView(source, R.id.iv_key_board, "field 'ivKeyBoard' and method 'onViewClicked'");
+        target.ivKeyBoard = Utils.castView(requiredView2, R.id.iv_key_board, "field 'ivKeyBoard'", ImageView.class);
         this.ivKeyBoardView = requiredView2;
-        requiredView2.setOnClickListener(new KeyBoardClickListener(target));
-        target.rvGoodsReplace = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_goods_replace, source, "field 'rvGoodsReplace'"), R.id.rv_goods_replace, "field 'rvGoodsReplace'", RecyclerView.class);
-        target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        target.pvGoodsReplace = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_goods_replace, source, "field 'pvGoodsReplace'"), R.id.pv_goods_replace, "field 'pvGoodsReplace'", PageView.class);
+        requiredView2.setOnClickListener(new TakeOutGoodsReplaceSearchActivity_ViewBinding$KeyBoardClickListener(target));
+        target.rvGoodsReplace = Utils.castView(Utils.findRequiredView(source, R.id.rv_goods_replace, "field 'rvGoodsReplace'"), R.id.rv_goods_replace, "field 'rvGoodsReplace'", RecyclerView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.pvGoodsReplace = Utils.castView(Utils.findRequiredView(source, R.id.pv_goods_replace, "field 'pvGoodsReplace'"), R.id.pv_goods_replace, "field 'pvGoodsReplace'", PageView.class);
     }
 
     /**

@@ -17,15 +17,15 @@ import com.garsavel.kpos.R;
  * 外卖自动打印开关提示页
  */
 public class TakeOutNotifyActivity extends BaseNfcActivity {
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_notify)
     TextView tvNotify;
-    @BindView
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView
+    @BindView(R.id.tv_ok)
     TextView tvOk;
     /**
      * Static and set from outside this class. It may be null, and then the choice is only stored.

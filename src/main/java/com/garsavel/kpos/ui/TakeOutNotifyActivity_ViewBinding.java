@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the auto-print prompt's views. Close, cancel and OK clicks each reach onViewClicked
@@ -25,18 +25,18 @@ public class TakeOutNotifyActivity_ViewBinding implements Unbinder {
     public TakeOutNotifyActivity_ViewBinding(final TakeOutNotifyActivity target, View source) {
         this.target = target;
         // The description string names the field and method bound to this view.
-        View requiredView = ButterKnifeUtils.findRequiredView(R.id.iv_close, source, "field 'ivClose' and method 'onViewClicked'");
-        target.ivClose = ButterKnifeUtils.castView(requiredView, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        View requiredView = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+        target.ivClose = Utils.castView(requiredView, R.id.iv_close, "field 'ivClose'", ImageView.class);
         this.ivCloseView = requiredView;
-        requiredView.setOnClickListener(new CloseClickListener(target));
-        target.tvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_title, source, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvNotify = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_notify, source, "field 'tvNotify'"), R.id.tv_notify, "field 'tvNotify'", TextView.class);
-        View requiredView2 = ButterKnifeUtils.findRequiredView(R.id.tv_cancel, source, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = ButterKnifeUtils.castView(requiredView2, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        requiredView.setOnClickListener(new TakeOutNotifyActivity_ViewBinding$CloseClickListener(target));
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvNotify = Utils.castView(Utils.findRequiredView(source, R.id.tv_notify, "field 'tvNotify'"), R.id.tv_notify, "field 'tvNotify'", TextView.class);
+        View requiredView2 = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+        target.tvCancel = Utils.castView(requiredView2, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         this.tvCancelView = requiredView2;
-        requiredView2.setOnClickListener(new CancelClickListener(target));
-        View requiredView3 = ButterKnifeUtils.findRequiredView(R.id.tv_ok, source, "field 'tvOk' and method 'onViewClicked'");
-        target.tvOk = ButterKnifeUtils.castView(requiredView3, R.id.tv_ok, "field 'tvOk'", TextView.class);
+        requiredView2.setOnClickListener(new TakeOutNotifyActivity_ViewBinding$CancelClickListener(target));
+        View requiredView3 = Utils.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
+        target.tvOk = Utils.castView(requiredView3, R.id.tv_ok, "field 'tvOk'", TextView.class);
         this.tvOkView = requiredView3;
         requiredView3.setOnClickListener(new OkClickListener(target));
     }

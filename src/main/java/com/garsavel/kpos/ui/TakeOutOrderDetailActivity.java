@@ -34,13 +34,14 @@ import com.garsavel.kpos.utils.TakeoutPrintUtil;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscription;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 外卖 订单详情
  */
 public class TakeOutOrderDetailActivity extends BaseNfcActivity<TakeOutOrderDetailPresenter, TakeOutOrderDetailModel>
         implements TakeOutOrderDetailCallback, TakeOutChangeFragment.TakeOutChangeCallback {
-    @BindView
+    @BindView(R.id.fl_contain)
     FrameLayout flContain;
     /**
      * Begun once in initData3 and committed when the order detail arrives.
@@ -174,7 +175,7 @@ public class TakeOutOrderDetailActivity extends BaseNfcActivity<TakeOutOrderDeta
     /**
      * Runs on the main thread. Only "finish_activity" is acted on; other types are ignored.
      */
-    @hh.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean messageBean) {
         switch (messageBean.getType()) {
             case "finish_activity":

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.garsavel.kpos.R;
 
 /**
@@ -17,7 +17,7 @@ public class TakeOutOrderDetailActivity_ViewBinding implements Unbinder {
 
     public TakeOutOrderDetailActivity_ViewBinding(TakeOutOrderDetailActivity takeOutOrderDetailActivity, View view) {
         this.activity = takeOutOrderDetailActivity;
-        takeOutOrderDetailActivity.flContain = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.fl_contain, view, "field 'flContain'"), R.ViewIds.fl_contain, "field 'flContain'", FrameLayout.class);
+        takeOutOrderDetailActivity.flContain = Utils.castView(Utils.findRequiredView(view, R.id.fl_contain, "field 'flContain'"), R.id.fl_contain, "field 'flContain'", FrameLayout.class);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.view.View;
 
 import app.log.layout.MiscUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
 
-public final class TakeOutSearchKeyboardListener extends a_2 {
+public final class TakeOutSearchKeyboardListener extends KeypadAdapter {
     public final TakeOutGoodsReplaceSearchActivity takeOutGoodsReplaceSearchActivity;
 
     public TakeOutSearchKeyboardListener(TakeOutGoodsReplaceSearchActivity takeOutGoodsReplaceSearchActivity) {
@@ -15,7 +15,7 @@ public final class TakeOutSearchKeyboardListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void clearInput() {
         // The goods list is hidden while the keyboard shows and visible again when it hides. The
         // icon's selected state follows the same keyboard state.
         takeOutGoodsReplaceSearchActivity.rvGoodsReplace.setVisibility(takeOutGoodsReplaceSearchActivity.hkvKeyboard.isKeyboardShowing() ? View.GONE : View.VISIBLE);
@@ -27,12 +27,12 @@ public final class TakeOutSearchKeyboardListener extends a_2 {
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         takeOutGoodsReplaceSearchActivity.searchGoods();
     }
 
     @Override
-    public void c(int pageMode) {
+    public void onKeyPress(int pageMode) {
         // Under the 0-or-2 flag, the numeric confirm key text is built on an "Enter\n" prefix with
         // the search label. Letter and symbol keys always get the plain label.
         takeOutGoodsReplaceSearchActivity.hkvKeyboard.setNumConfirmStr(AppUtils.isLFlagZeroOrTwo() ? MiscUtils.appendFormattedInt(R.string.label_search, new StringBuilder("Enter\n")) : AppUtils.getString(R.string.label_search));

@@ -34,17 +34,17 @@ import rx.Subscription;
  */
 public class TakeOutTimeLineActivity extends BaseNfcActivity<TakeOutTimeLinePresenter, TakeOutTimeLineModel> implements TakeOutOrderView {
 
-    @BindView(R.ViewIds.ll_root)
+    @BindView(R.id.ll_root)
     LinearLayout llRoot;
-    @BindView(R.ViewIds.iv_close)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(R.ViewIds.ll_order_rider)
+    @BindView(R.id.ll_order_rider)
     LinearLayout llOrderRider;
-    @BindView(R.ViewIds.iv_rider_type)
+    @BindView(R.id.iv_rider_type)
     ImageView ivRiderType;
-    @BindView(R.ViewIds.tv_rider_name_phone)
+    @BindView(R.id.tv_rider_name_phone)
     TextView tvRiderNamePhone;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     /**
@@ -112,7 +112,7 @@ public class TakeOutTimeLineActivity extends BaseNfcActivity<TakeOutTimeLinePres
         return R.layout.activity_take_out_time_line;
     }
 
-    @OnClick({R.ViewIds.iv_close})
+    @OnClick({R.id.iv_close})
     public void onViewClicked() {
         finish();
     }

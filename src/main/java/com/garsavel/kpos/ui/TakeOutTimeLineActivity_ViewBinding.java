@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.garsavel.kpos.R;
 
 /**
@@ -25,17 +25,17 @@ public class TakeOutTimeLineActivity_ViewBinding implements Unbinder {
 
     public TakeOutTimeLineActivity_ViewBinding(final TakeOutTimeLineActivity takeOutTimeLineActivity, View view) {
         this.activity = takeOutTimeLineActivity;
-        takeOutTimeLineActivity.llRoot = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_root, view, "field 'llRoot'"), R.ViewIds.ll_root, "field 'llRoot'", LinearLayout.class);
+        takeOutTimeLineActivity.llRoot = Utils.castView(Utils.findRequiredView(view, R.id.ll_root, "field 'llRoot'"), R.id.ll_root, "field 'llRoot'", LinearLayout.class);
         // The view is looked up once as a plain View because it is both the ivClose field and the
         // click target.
-        View closeButton = ButterKnifeUtils.findRequiredView(R.ViewIds.iv_close, view, "field 'ivClose' and method 'onViewClicked'");
-        takeOutTimeLineActivity.ivClose = ButterKnifeUtils.castView(closeButton, R.ViewIds.iv_close, "field 'ivClose'", ImageView.class);
+        View closeButton = Utils.findRequiredView(view, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+        takeOutTimeLineActivity.ivClose = Utils.castView(closeButton, R.id.iv_close, "field 'ivClose'", ImageView.class);
         closeView = closeButton;
         closeButton.setOnClickListener(new ClickListener(takeOutTimeLineActivity));
-        takeOutTimeLineActivity.llOrderRider = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_order_rider, view, "field 'llOrderRider'"), R.ViewIds.ll_order_rider, "field 'llOrderRider'", LinearLayout.class);
-        takeOutTimeLineActivity.ivRiderType = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.iv_rider_type, view, "field 'ivRiderType'"), R.ViewIds.iv_rider_type, "field 'ivRiderType'", ImageView.class);
-        takeOutTimeLineActivity.tvRiderNamePhone = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_rider_name_phone, view, "field 'tvRiderNamePhone'"), R.ViewIds.tv_rider_name_phone, "field 'tvRiderNamePhone'", TextView.class);
-        takeOutTimeLineActivity.recyclerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.recycler_view, view, "field 'recyclerView'"), R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        takeOutTimeLineActivity.llOrderRider = Utils.castView(Utils.findRequiredView(view, R.id.ll_order_rider, "field 'llOrderRider'"), R.id.ll_order_rider, "field 'llOrderRider'", LinearLayout.class);
+        takeOutTimeLineActivity.ivRiderType = Utils.castView(Utils.findRequiredView(view, R.id.iv_rider_type, "field 'ivRiderType'"), R.id.iv_rider_type, "field 'ivRiderType'", ImageView.class);
+        takeOutTimeLineActivity.tvRiderNamePhone = Utils.castView(Utils.findRequiredView(view, R.id.tv_rider_name_phone, "field 'tvRiderNamePhone'"), R.id.tv_rider_name_phone, "field 'tvRiderNamePhone'", TextView.class);
+        takeOutTimeLineActivity.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

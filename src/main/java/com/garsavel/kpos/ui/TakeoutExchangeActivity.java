@@ -12,9 +12,9 @@ import butterknife.BindView;
 import app.adapter.TakeOutExchangeAdapter;
 import app.callback2.GoodsReplaceCallback;
 import app.kpos.view.TakeOutGoodsReplaceCallback;
-import app.ui.LineItemDecoration;
+import app.ui.DividerItemDecoration;
 import cardui.BaseNfcActivity;
-import recycler.BaseRecyclerAdapter;
+import app.recycler.BaseRecyclerAdapter;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.JsonUtils;
@@ -48,17 +48,17 @@ import skin.support.content.res.SkinCompatResources;
 public class TakeoutExchangeActivity extends BaseNfcActivity<TakeOutGoodsReplacePresenter, TakeOutGoodsReplaceModel> implements TakeOutGoodsReplaceCallback {
 
 
-    @BindView(R.ViewIds.titleView)
+    @BindView(R.id.titleView)
     TitleView titleView;
-    @BindView(R.ViewIds.item_rv)
+    @BindView(R.id.item_rv)
     RecyclerView itemRv;
-    @BindView(R.ViewIds.page_view)
+    @BindView(R.id.page_view)
     PageView pageView;
-    @BindView(R.ViewIds.rv_detail_goods)
+    @BindView(R.id.rv_detail_goods)
     RecyclerView rvDetailGoods;
-    @BindView(R.ViewIds.page_view_detail)
+    @BindView(R.id.page_view_detail)
     PageView pageViewDetail;
-    @BindView(R.ViewIds.ll_empty_view)
+    @BindView(R.id.ll_empty_view)
     ViewGroup llEmptyView;
 
     /**
@@ -98,7 +98,7 @@ public class TakeoutExchangeActivity extends BaseNfcActivity<TakeOutGoodsReplace
             itemAdapter = new TakeOutExchangeAdapter(itemRv, ZERO);
         }
         itemRv.setAdapter(itemAdapter);
-        LineItemDecoration divider = new LineItemDecoration(this,
+        DividerItemDecoration divider = new DividerItemDecoration(this,
                 (int) Math.round(getResources().getDimension(R.dimen.R2)),
                 SkinCompatResources.getColor(this, R.color.border_line1_15),
                 false);
@@ -107,7 +107,7 @@ public class TakeoutExchangeActivity extends BaseNfcActivity<TakeOutGoodsReplace
         if (detailAdapter == null) {
             detailAdapter = new TakeOutExchangeAdapter(itemRv, 1);
         }
-        LineItemDecoration detailDivider = new LineItemDecoration(this,
+        DividerItemDecoration detailDivider = new DividerItemDecoration(this,
                 1,
                 (int) Math.round(getResources().getDimension(R.dimen.R11)),
                 ZERO);

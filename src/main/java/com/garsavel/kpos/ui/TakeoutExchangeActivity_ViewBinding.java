@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.PageView;
 import com.garsavel.kpos.view.TitleView;
@@ -21,12 +21,12 @@ public class TakeoutExchangeActivity_ViewBinding implements Unbinder {
 
     public TakeoutExchangeActivity_ViewBinding(TakeoutExchangeActivity takeoutExchangeActivity, View view) {
         this.activity = takeoutExchangeActivity;
-        takeoutExchangeActivity.titleView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.titleView, view, "field 'titleView'"), R.ViewIds.titleView, "field 'titleView'", TitleView.class);
-        takeoutExchangeActivity.itemRv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.item_rv, view, "field 'itemRv'"), R.ViewIds.item_rv, "field 'itemRv'", RecyclerView.class);
-        takeoutExchangeActivity.pageView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.page_view, view, "field 'pageView'"), R.ViewIds.page_view, "field 'pageView'", PageView.class);
-        takeoutExchangeActivity.rvDetailGoods = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.rv_detail_goods, view, "field 'rvDetailGoods'"), R.ViewIds.rv_detail_goods, "field 'rvDetailGoods'", RecyclerView.class);
-        takeoutExchangeActivity.pageViewDetail = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.page_view_detail, view, "field 'pageViewDetail'"), R.ViewIds.page_view_detail, "field 'pageViewDetail'", PageView.class);
-        takeoutExchangeActivity.llEmptyView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_empty_view, view, "field 'llEmptyView'"), R.ViewIds.ll_empty_view, "field 'llEmptyView'", ViewGroup.class);
+        takeoutExchangeActivity.titleView = Utils.castView(Utils.findRequiredView(view, R.id.titleView, "field 'titleView'"), R.id.titleView, "field 'titleView'", TitleView.class);
+        takeoutExchangeActivity.itemRv = Utils.castView(Utils.findRequiredView(view, R.id.item_rv, "field 'itemRv'"), R.id.item_rv, "field 'itemRv'", RecyclerView.class);
+        takeoutExchangeActivity.pageView = Utils.castView(Utils.findRequiredView(view, R.id.page_view, "field 'pageView'"), R.id.page_view, "field 'pageView'", PageView.class);
+        takeoutExchangeActivity.rvDetailGoods = Utils.castView(Utils.findRequiredView(view, R.id.rv_detail_goods, "field 'rvDetailGoods'"), R.id.rv_detail_goods, "field 'rvDetailGoods'", RecyclerView.class);
+        takeoutExchangeActivity.pageViewDetail = Utils.castView(Utils.findRequiredView(view, R.id.page_view_detail, "field 'pageViewDetail'"), R.id.page_view_detail, "field 'pageViewDetail'", PageView.class);
+        takeoutExchangeActivity.llEmptyView = Utils.castView(Utils.findRequiredView(view, R.id.ll_empty_view, "field 'llEmptyView'"), R.id.ll_empty_view, "field 'llEmptyView'", ViewGroup.class);
     }
 
     @Override

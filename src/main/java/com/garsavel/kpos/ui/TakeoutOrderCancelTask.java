@@ -19,7 +19,7 @@ public final class TakeoutOrderCancelTask extends NotifyCallback {
  /**
   * Looks up the order at the saved position and calls loadTakeOutOrders with its order_id and "4".
   */
- @Override public final void onConfirm() {
+ @Override public final void onSecondButtonClick() {
    // position must still index the same order in orderList; a list changed since construction
    // gives another order or throws.
    TakeoutOrderListBean.DataDTO.ListDTO listDTO = (TakeoutOrderListBean.DataDTO.ListDTO) activity.outer.orderList.get(position);

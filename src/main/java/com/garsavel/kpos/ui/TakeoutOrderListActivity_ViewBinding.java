@@ -19,7 +19,7 @@ import com.garsavel.kpos.view.PageView;
 import com.garsavel.kpos.view.SingleSelectView;
 import com.garsavel.kpos.view.SwitchButton;
 
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of TakeoutOrderListActivity to its fields and clears them again through the
@@ -38,36 +38,36 @@ public class TakeoutOrderListActivity_ViewBinding implements Unbinder {
         this.target = takeoutOrderListActivity;
         // Each binding uses the same id twice, once for the lookup and once for the second call.
         // When copying a line, both ids and both field-name strings must be changed together.
-        takeoutOrderListActivity.rlGoodsClick = c_2.a(c_2.b(R.id.rl_goods_click, view, "field 'rlGoodsClick'"), R.id.rl_goods_click, "field 'rlGoodsClick'", ViewGroup.class);
-        takeoutOrderListActivity.sswPlatforms = c_2.a(c_2.b(R.id.ssw_platforms, view, "field 'sswPlatforms'"), R.id.ssw_platforms, "field 'sswPlatforms'", SingleSelectView.class);
-        takeoutOrderListActivity.sswStatus = c_2.a(c_2.b(R.id.ssw_status, view, "field 'sswStatus'"), R.id.ssw_status, "field 'sswStatus'", SingleSelectView.class);
-        takeoutOrderListActivity.extendView = c_2.a(c_2.b(R.id.extendView, view, "field 'extendView'"), R.id.extendView, "field 'extendView'", ExtendView.class);
-        takeoutOrderListActivity.llTakeoutSearch = c_2.a(c_2.b(R.id.ll_takeout_search, view, "field 'llTakeoutSearch'"), R.id.ll_takeout_search, "field 'llTakeoutSearch'", LinearLayout.class);
-        takeoutOrderListActivity.llTakeoutSearchItem = c_2.a(c_2.b(R.id.ll_takeout_search_item, view, "field 'llTakeoutSearchItem'"), R.id.ll_takeout_search_item, "field 'llTakeoutSearchItem'", LinearLayout.class);
-        takeoutOrderListActivity.etSearch = c_2.a(c_2.b(R.id.et_search, view, "field 'etSearch'"), R.id.et_search, "field 'etSearch'", EditText.class);
-        takeoutOrderListActivity.etSearchItem = c_2.a(c_2.b(R.id.et_search_item, view, "field 'etSearchItem'"), R.id.et_search_item, "field 'etSearchItem'", EditText.class);
-        takeoutOrderListActivity.ivClear = c_2.a(c_2.b(R.id.iv_clear, view, "field 'ivClear'"), R.id.iv_clear, "field 'ivClear'", ImageView.class);
-        takeoutOrderListActivity.ivClearItem = c_2.a(c_2.b(R.id.iv_clear_item, view, "field 'ivClearItem'"), R.id.iv_clear_item, "field 'ivClearItem'", ImageView.class);
-        takeoutOrderListActivity.llQueryTime = c_2.a(c_2.b(R.id.ll_query_time, view, "field 'llQueryTime'"), R.id.ll_query_time, "field 'llQueryTime'", LinearLayout.class);
-        takeoutOrderListActivity.tvQueryStartTime = c_2.a(c_2.b(R.id.tv_query_start_time, view, "field 'tvQueryStartTime'"), R.id.tv_query_start_time, "field 'tvQueryStartTime'", TextView.class);
-        takeoutOrderListActivity.tvQueryEndTime = c_2.a(c_2.b(R.id.tv_query_end_time, view, "field 'tvQueryEndTime'"), R.id.tv_query_end_time, "field 'tvQueryEndTime'", TextView.class);
-        takeoutOrderListActivity.tvRefresh = c_2.a(c_2.b(R.id.tv_refresh, view, "field 'tvRefresh'"), R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
-        takeoutOrderListActivity.ivRefresh = c_2.a(c_2.b(R.id.iv_refresh, view, "field 'ivRefresh'"), R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
-        takeoutOrderListActivity.llRefresh = c_2.a(c_2.b(R.id.ll_refresh, view, "field 'llRefresh'"), R.id.ll_refresh, "field 'llRefresh'", ViewGroup.class);
-        takeoutOrderListActivity.pageView = c_2.a(c_2.b(R.id.pageView, view, "field 'pageView'"), R.id.pageView, "field 'pageView'", PageView.class);
-        takeoutOrderListActivity.tvEmptyPage = c_2.a(c_2.b(R.id.tv_empty_page, view, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
-        takeoutOrderListActivity.rvOrder = c_2.a(c_2.b(R.id.rv_order, view, "field 'rvOrder'"), R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
+        takeoutOrderListActivity.rlGoodsClick = Utils.castView(Utils.findRequiredView(view, R.id.rl_goods_click, "field 'rlGoodsClick'"), R.id.rl_goods_click, "field 'rlGoodsClick'", ViewGroup.class);
+        takeoutOrderListActivity.sswPlatforms = Utils.castView(Utils.findRequiredView(view, R.id.ssw_platforms, "field 'sswPlatforms'"), R.id.ssw_platforms, "field 'sswPlatforms'", SingleSelectView.class);
+        takeoutOrderListActivity.sswStatus = Utils.castView(Utils.findRequiredView(view, R.id.ssw_status, "field 'sswStatus'"), R.id.ssw_status, "field 'sswStatus'", SingleSelectView.class);
+        takeoutOrderListActivity.extendView = Utils.castView(Utils.findRequiredView(view, R.id.extendView, "field 'extendView'"), R.id.extendView, "field 'extendView'", ExtendView.class);
+        takeoutOrderListActivity.llTakeoutSearch = Utils.castView(Utils.findRequiredView(view, R.id.ll_takeout_search, "field 'llTakeoutSearch'"), R.id.ll_takeout_search, "field 'llTakeoutSearch'", LinearLayout.class);
+        takeoutOrderListActivity.llTakeoutSearchItem = Utils.castView(Utils.findRequiredView(view, R.id.ll_takeout_search_item, "field 'llTakeoutSearchItem'"), R.id.ll_takeout_search_item, "field 'llTakeoutSearchItem'", LinearLayout.class);
+        takeoutOrderListActivity.etSearch = Utils.castView(Utils.findRequiredView(view, R.id.et_search, "field 'etSearch'"), R.id.et_search, "field 'etSearch'", EditText.class);
+        takeoutOrderListActivity.etSearchItem = Utils.castView(Utils.findRequiredView(view, R.id.et_search_item, "field 'etSearchItem'"), R.id.et_search_item, "field 'etSearchItem'", EditText.class);
+        takeoutOrderListActivity.ivClear = Utils.castView(Utils.findRequiredView(view, R.id.iv_clear, "field 'ivClear'"), R.id.iv_clear, "field 'ivClear'", ImageView.class);
+        takeoutOrderListActivity.ivClearItem = Utils.castView(Utils.findRequiredView(view, R.id.iv_clear_item, "field 'ivClearItem'"), R.id.iv_clear_item, "field 'ivClearItem'", ImageView.class);
+        takeoutOrderListActivity.llQueryTime = Utils.castView(Utils.findRequiredView(view, R.id.ll_query_time, "field 'llQueryTime'"), R.id.ll_query_time, "field 'llQueryTime'", LinearLayout.class);
+        takeoutOrderListActivity.tvQueryStartTime = Utils.castView(Utils.findRequiredView(view, R.id.tv_query_start_time, "field 'tvQueryStartTime'"), R.id.tv_query_start_time, "field 'tvQueryStartTime'", TextView.class);
+        takeoutOrderListActivity.tvQueryEndTime = Utils.castView(Utils.findRequiredView(view, R.id.tv_query_end_time, "field 'tvQueryEndTime'"), R.id.tv_query_end_time, "field 'tvQueryEndTime'", TextView.class);
+        takeoutOrderListActivity.tvRefresh = Utils.castView(Utils.findRequiredView(view, R.id.tv_refresh, "field 'tvRefresh'"), R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
+        takeoutOrderListActivity.ivRefresh = Utils.castView(Utils.findRequiredView(view, R.id.iv_refresh, "field 'ivRefresh'"), R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
+        takeoutOrderListActivity.llRefresh = Utils.castView(Utils.findRequiredView(view, R.id.ll_refresh, "field 'llRefresh'"), R.id.ll_refresh, "field 'llRefresh'", ViewGroup.class);
+        takeoutOrderListActivity.pageView = Utils.castView(Utils.findRequiredView(view, R.id.pageView, "field 'pageView'"), R.id.pageView, "field 'pageView'", PageView.class);
+        takeoutOrderListActivity.tvEmptyPage = Utils.castView(Utils.findRequiredView(view, R.id.tv_empty_page, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
+        takeoutOrderListActivity.rvOrder = Utils.castView(Utils.findRequiredView(view, R.id.rv_order, "field 'rvOrder'"), R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
         // Unlike the other fields, viewGradient is assigned straight from the lookup call, with no
         // target class passed.
-        takeoutOrderListActivity.viewGradient = c_2.b(R.id.view_gradient, view, "field 'viewGradient'");
-        takeoutOrderListActivity.llExit = c_2.a(c_2.b(R.id.ll_exit, view, "field 'llExit'"), R.id.ll_exit, "field 'llExit'", ViewGroup.class);
-        takeoutOrderListActivity.tvExit = c_2.a(c_2.b(R.id.tv_exit, view, "field 'tvExit'"), R.id.tv_exit, "field 'tvExit'", TextView.class);
-        takeoutOrderListActivity.flRootView = c_2.a(c_2.b(R.id.fl_root_view, view, "field 'flRootView'"), R.id.fl_root_view, "field 'flRootView'", ViewGroup.class);
-        takeoutOrderListActivity.flContentView = c_2.a(c_2.b(R.id.fl_content_view, view, "field 'flContentView'"), R.id.fl_content_view, "field 'flContentView'", FrameLayout.class);
-        takeoutOrderListActivity.switchAutoPrint = c_2.a(c_2.b(R.id.switch_auto_print, view, "field 'switchAutoPrint'"), R.id.switch_auto_print, "field 'switchAutoPrint'", SwitchButton.class);
-        takeoutOrderListActivity.llCatalogue = c_2.a(c_2.b(R.id.ll_catalogue, view, "field 'llCatalogue'"), R.id.ll_catalogue, "field 'llCatalogue'", ViewGroup.class);
-        takeoutOrderListActivity.tvAutoPrint = c_2.a(c_2.b(R.id.tv_auto_print, view, "field 'tvAutoPrint'"), R.id.tv_auto_print, "field 'tvAutoPrint'", TextView.class);
-        takeoutOrderListActivity.dmsvOrderStatus = c_2.a(c_2.b(R.id.dmsv_order_status, view, "field 'dmsvOrderStatus'"), R.id.dmsv_order_status, "field 'dmsvOrderStatus'", DropDownMultiSelectView.class);
+        takeoutOrderListActivity.viewGradient = Utils.findRequiredView(view, R.id.view_gradient, "field 'viewGradient'");
+        takeoutOrderListActivity.llExit = Utils.castView(Utils.findRequiredView(view, R.id.ll_exit, "field 'llExit'"), R.id.ll_exit, "field 'llExit'", ViewGroup.class);
+        takeoutOrderListActivity.tvExit = Utils.castView(Utils.findRequiredView(view, R.id.tv_exit, "field 'tvExit'"), R.id.tv_exit, "field 'tvExit'", TextView.class);
+        takeoutOrderListActivity.flRootView = Utils.castView(Utils.findRequiredView(view, R.id.fl_root_view, "field 'flRootView'"), R.id.fl_root_view, "field 'flRootView'", ViewGroup.class);
+        takeoutOrderListActivity.flContentView = Utils.castView(Utils.findRequiredView(view, R.id.fl_content_view, "field 'flContentView'"), R.id.fl_content_view, "field 'flContentView'", FrameLayout.class);
+        takeoutOrderListActivity.switchAutoPrint = Utils.castView(Utils.findRequiredView(view, R.id.switch_auto_print, "field 'switchAutoPrint'"), R.id.switch_auto_print, "field 'switchAutoPrint'", SwitchButton.class);
+        takeoutOrderListActivity.llCatalogue = Utils.castView(Utils.findRequiredView(view, R.id.ll_catalogue, "field 'llCatalogue'"), R.id.ll_catalogue, "field 'llCatalogue'", ViewGroup.class);
+        takeoutOrderListActivity.tvAutoPrint = Utils.castView(Utils.findRequiredView(view, R.id.tv_auto_print, "field 'tvAutoPrint'"), R.id.tv_auto_print, "field 'tvAutoPrint'", TextView.class);
+        takeoutOrderListActivity.dmsvOrderStatus = Utils.castView(Utils.findRequiredView(view, R.id.dmsv_order_status, "field 'dmsvOrderStatus'"), R.id.dmsv_order_status, "field 'dmsvOrderStatus'", DropDownMultiSelectView.class);
     }
 
     /**

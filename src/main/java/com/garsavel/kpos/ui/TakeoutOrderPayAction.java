@@ -3,12 +3,12 @@ package com.garsavel.kpos.ui;
 import com.garsavel.kpos.bean.TakeoutOrderListBean;
 import com.garsavel.kpos.presenter.TakeOutOrderListPresenter;
 
-import dialog.DialogCallback;
+import callback.NotifyCallback;
 
 /**
  * Cancel reloads takeout orders for the order at the captured position.
  */
-public final class TakeoutOrderPayAction extends DialogCallback {
+public final class TakeoutOrderPayAction extends NotifyCallback {
     public TakeoutOrderPayAction(TakeoutOrderListActivity.OrderListActionListener orderListActionListener, int i) {
         super(9);
         this.listActivityAdapter = orderListActionListener;
@@ -20,7 +20,7 @@ public final class TakeoutOrderPayAction extends DialogCallback {
     public final int position;
 
     @Override
-    public void onCancel() {
+    public void onFirstButtonClick() {
         TakeoutOrderListActivity.OrderListActionListener orderListActionListener = listActivityAdapter;
         // position must still index orderList. If the list changed while the dialog was open, this
         // throws or picks a different order. Elements are assumed to be ListDTO.

@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import android.widget.EditText;
+import app.text.KeypadAdapter;
 
-public final class TakeoutReturnKeyboardListener extends android.support.v4.media.a_2 {
+public final class TakeoutReturnKeyboardListener extends KeypadAdapter {
     public final TakeoutReturnOrderGoodActivity takeoutReturnOrderActivity;
 
     public TakeoutReturnKeyboardListener(TakeoutReturnOrderGoodActivity activity) {
@@ -11,13 +12,13 @@ public final class TakeoutReturnKeyboardListener extends android.support.v4.medi
     }
 
     @Override
-    public void a() {
+    public void clearInput() {
         // Keeps the keyboard icon's selected state matching whether the keyboard is showing.
         this.takeoutReturnOrderActivity.ivKeyboard.setSelected(this.takeoutReturnOrderActivity.hkvKeyboard.isShowing());
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         this.takeoutReturnOrderActivity.searchGoods();
     }
 
@@ -26,12 +27,12 @@ public final class TakeoutReturnKeyboardListener extends android.support.v4.medi
      * ignored.
      */
     @Override
-    public void e(EditText editText) {
+    public void onEditBlur(EditText editText) {
         this.takeoutReturnOrderActivity.ibvSearch.refreshInput();
     }
 
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         this.takeoutReturnOrderActivity.ibvSearch.refreshInput();
     }
 }

@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * 外卖退货页面退货按钮的防抖点击监听器
  * 点击时转发给Activity的onViewClicked
  */
-public final class TakeoutReturnOrderGoodActivity_ViewBinding$ReturnGoodClickListener extends DebouncingClickListener {
+public final class TakeoutReturnOrderGoodActivity_ViewBinding$ReturnGoodClickListener extends DebouncingOnClickListener {
     @Override
     public final void doClick(View v) {
         activity.onViewClicked(v);

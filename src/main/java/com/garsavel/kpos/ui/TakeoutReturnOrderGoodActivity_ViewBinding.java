@@ -51,30 +51,30 @@ public class TakeoutReturnOrderGoodActivity_ViewBinding implements Unbinder {
         View view;
         // The back area, the keyboard icon and the return button each get their own listener. All
         // three call the same onViewClicked, which receives the clicked view.
-        view = Utils.b(R.id.ll_title_back, source, "field 'llTitleBack' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
         target.llTitleBack = Utils.castView(view, R.id.ll_title_back, "field 'llTitleBack'", ViewGroup.class);
         viewTitleBack = view;
         // The listener holds the activity until unbind() removes it from the view.
         view.setOnClickListener(new TakeoutReturnOrderGoodActivity_ViewBinding$TitleBackClickListener(target));
-        target.tvTitlePre = Utils.castView(Utils.b(R.id.tv_title_pre, source, "field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
-        target.ibvSearch = Utils.castView(Utils.b(R.id.ibv_search, source, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
-        view = Utils.b(R.id.iv_keyboard, source, "field 'ivKeyboard' and method 'onViewClicked'");
+        target.tvTitlePre = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_pre, "field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
+        target.ibvSearch = Utils.castView(Utils.findRequiredView(source, R.id.ibv_search, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
+        view = Utils.findRequiredView(source, R.id.iv_keyboard, "field 'ivKeyboard' and method 'onViewClicked'");
         target.ivKeyboard = Utils.castView(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
         viewKeyboard = view;
         view.setOnClickListener(new TakeoutReturnOrderGoodActivity_ViewBinding$KeyboardClickListener(target));
-        target.llOrderGoodList = Utils.castView(Utils.b(R.id.ll_order_good_list, source, "field 'llOrderGoodList'"), R.id.ll_order_good_list, "field 'llOrderGoodList'", LinearLayout.class);
-        target.rvOrderGood = Utils.castView(Utils.b(R.id.rv_order_good, source, "field 'rvOrderGood'"), R.id.rv_order_good, "field 'rvOrderGood'", RecyclerView.class);
-        target.pvOrderGood = Utils.castView(Utils.b(R.id.pv_order_good, source, "field 'pvOrderGood'"), R.id.pv_order_good, "field 'pvOrderGood'", PageView.class);
-        target.rvOrderReturnGood = Utils.castView(Utils.b(R.id.rv_order_return_good, source, "field 'rvOrderReturnGood'"), R.id.rv_order_return_good, "field 'rvOrderReturnGood'", RecyclerView.class);
-        target.pvOrderReturnGood = Utils.castView(Utils.b(R.id.pv_order_return_good, source, "field 'pvOrderReturnGood'"), R.id.pv_order_return_good, "field 'pvOrderReturnGood'", PageView.class);
-        target.tvOrderGoodQty = Utils.castView(Utils.b(R.id.tv_order_good_qty, source, "field 'tvOrderGoodQty'"), R.id.tv_order_good_qty, "field 'tvOrderGoodQty'", TextView.class);
-        target.lrTvOrderAmt = Utils.castView(Utils.b(R.id.lr_tv_order_amt, source, "field 'lrTvOrderAmt'"), R.id.lr_tv_order_amt, "field 'lrTvOrderAmt'", LrTextView.class);
-        view = Utils.b(R.id.tk_tv_return_good, source, "field 'tkTvReturnGood' and method 'onViewClicked'");
+        target.llOrderGoodList = Utils.castView(Utils.findRequiredView(source, R.id.ll_order_good_list, "field 'llOrderGoodList'"), R.id.ll_order_good_list, "field 'llOrderGoodList'", LinearLayout.class);
+        target.rvOrderGood = Utils.castView(Utils.findRequiredView(source, R.id.rv_order_good, "field 'rvOrderGood'"), R.id.rv_order_good, "field 'rvOrderGood'", RecyclerView.class);
+        target.pvOrderGood = Utils.castView(Utils.findRequiredView(source, R.id.pv_order_good, "field 'pvOrderGood'"), R.id.pv_order_good, "field 'pvOrderGood'", PageView.class);
+        target.rvOrderReturnGood = Utils.castView(Utils.findRequiredView(source, R.id.rv_order_return_good, "field 'rvOrderReturnGood'"), R.id.rv_order_return_good, "field 'rvOrderReturnGood'", RecyclerView.class);
+        target.pvOrderReturnGood = Utils.castView(Utils.findRequiredView(source, R.id.pv_order_return_good, "field 'pvOrderReturnGood'"), R.id.pv_order_return_good, "field 'pvOrderReturnGood'", PageView.class);
+        target.tvOrderGoodQty = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_good_qty, "field 'tvOrderGoodQty'"), R.id.tv_order_good_qty, "field 'tvOrderGoodQty'", TextView.class);
+        target.lrTvOrderAmt = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_order_amt, "field 'lrTvOrderAmt'"), R.id.lr_tv_order_amt, "field 'lrTvOrderAmt'", LrTextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_return_good, "field 'tkTvReturnGood' and method 'onViewClicked'");
         target.tkTvReturnGood = Utils.castView(view, R.id.tk_tv_return_good, "field 'tkTvReturnGood'", TkTextView.class);
         viewReturnGood = view;
         view.setOnClickListener(new TakeoutReturnOrderGoodActivity_ViewBinding$ReturnGoodClickListener(target));
-        target.tvEmpty = Utils.castView(Utils.b(R.id.tv_empty, source, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        target.hkvKeyboard = Utils.castView(Utils.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.tvEmpty = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
     }
 
     /**

@@ -24,12 +24,12 @@ import com.garsavel.kpos.view.PageView;
 
 import app.ui.window.EventBusHelper;
 import format.AmountFormatter;
-import image.ImageLoader;
+import loader.ImageLoader;
 import keyboard.KeyBoardClickListener;
 import listener.SimpleClickListener;
 import app.reader.CardReaderHelper;
 import app.reader.MifareCardReader;
-import recycler.BaseRecyclerAdapter;
+import app.recycler.BaseRecyclerAdapter;
 import strings.StringUtil;
 import text.TextUtil;
 

@@ -3,7 +3,7 @@ package com.garsavel.kpos.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.adapter.ItemClickListener2;
+import listener.ItemClickListener2;
 
 /**
  * List position N opens pager page N, passed through as is. List order must therefore match page
@@ -12,7 +12,7 @@ import app.adapter.ItemClickListener2;
 public final class TestItemClickListener implements ItemClickListener2 {
     public final TestActivity activity;
 
-    @Override // app.adapter.ItemClickListener2
+    @Override // listener.ItemClickListener2
     public final void onItemClick(int position, View view, ViewGroup viewGroup) {
         this.activity.pager.setCurrentPage(position);
     }

@@ -34,7 +34,7 @@ import app.kpos.view.PrintView;
 import app.ui.DividerItemDecoration;
 import app.ui.window.EventBusHelper;
 import app.base.BasePresenter;
-import recycler.ItemClickListener2;
+import listener.ItemClickListener2;
 import subscriber.TicketTemplateListSubscriber;
 import subscriber.TicketTemplateUpdateSubscriber;
 

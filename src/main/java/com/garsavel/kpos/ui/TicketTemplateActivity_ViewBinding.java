@@ -41,20 +41,20 @@ public class TicketTemplateActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.b(R.id.ll_title_back, source, "field 'llTitleBack' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
         target.llTitleBack = Utils.castView(view, R.id.ll_title_back, "field 'llTitleBack'", LinearLayout.class);
         viewTitleBack = view;
         // Back and delete each get their own listener. Both forward to onViewClicked, which
         // switches on the view id.
         view.setOnClickListener(new TicketTemplateActivity_ViewBinding$TitleBackClickListener(target));
-        target.tvTitlePre = Utils.castView(Utils.b(R.id.tv_title_pre, source, "field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
-        view = Utils.b(R.id.tv_delete, source, "field 'tvDelete' and method 'onViewClicked'");
+        target.tvTitlePre = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_pre, "field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
         target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
         viewDelete = view;
         view.setOnClickListener(new TicketTemplateActivity_ViewBinding$DeleteClickListener(target));
-        target.rvTicket = Utils.castView(Utils.b(R.id.rv_ticket, source, "field 'rvTicket'"), R.id.rv_ticket, "field 'rvTicket'", RecyclerView.class);
-        target.turnPageVerticalView = Utils.castView(Utils.b(R.id.turn_page_item_view, source, "field 'turnPageVerticalView'"), R.id.turn_page_item_view, "field 'turnPageVerticalView'", TurnPageVerticalView.class);
-        target.rootLl = Utils.castView(Utils.b(R.id.root_ll, source, "field 'rootLl'"), R.id.root_ll, "field 'rootLl'", LinearLayout.class);
+        target.rvTicket = Utils.castView(Utils.findRequiredView(source, R.id.rv_ticket, "field 'rvTicket'"), R.id.rv_ticket, "field 'rvTicket'", RecyclerView.class);
+        target.turnPageVerticalView = Utils.castView(Utils.findRequiredView(source, R.id.turn_page_item_view, "field 'turnPageVerticalView'"), R.id.turn_page_item_view, "field 'turnPageVerticalView'", TurnPageVerticalView.class);
+        target.rootLl = Utils.castView(Utils.findRequiredView(source, R.id.root_ll, "field 'rootLl'"), R.id.root_ll, "field 'rootLl'", LinearLayout.class);
     }
 
     @Override

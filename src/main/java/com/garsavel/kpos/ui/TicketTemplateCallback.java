@@ -1,10 +1,12 @@
 package com.garsavel.kpos.ui;
 
-public final class TicketTemplateCallback extends android.support.v4.media.a_2 {
+import app.text.KeypadAdapter;
+
+public final class TicketTemplateCallback extends KeypadAdapter {
     public final TicketTemplateSaveActivity activity;
 
     @Override
-    public final void a() {
+    public final void clearInput() {
         // The icon's selected state follows keyboard visibility. The follow-up task runs later on
         // the keyboard container's queue, not inline.
         activity.ivTemplate.setSelected(activity.hkvKeyboard.isKeyboardVisible());
@@ -12,7 +14,7 @@ public final class TicketTemplateCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         int mode = TicketTemplateSaveActivity.initialMode;
         // Switches the template to edit state "1".
         activity.switchEditState("1");

@@ -32,9 +32,9 @@ import com.garsavel.kpos.view.TurnPageVerticalView;
 
 import app.adapter.ShopAssistantAdapter;
 import cardui.BaseNfcActivity;
-import decoration.LineItemDecoration;
+import app.ui.DividerItemDecoration;
 import app.ui.window.EventBusHelper;
-import listener.OnRVItemClickListener;
+import listener.ItemClickListener2;
 import app.kpos.view.PrintView;
 import auth.StrongNotifyHelper;
 import subscriber.TicketTemplateListSubscriber;
@@ -50,18 +50,18 @@ import skin.support.content.res.SkinCompatResources;
  * Lists the ticket templates for multi-selection and deletes the selected ones after a
  * confirmation dialog.
  */
-public class TicketTemplateDeleteActivity extends BaseNfcActivity<TicketTemplatePresenter, TicketTemplateModel> implements PrintView, OnRVItemClickListener, TurnPageVerticalView.PageCallback {
-    @BindView
+public class TicketTemplateDeleteActivity extends BaseNfcActivity<TicketTemplatePresenter, TicketTemplateModel> implements PrintView, ItemClickListener2, TurnPageVerticalView.PageCallback {
+    @BindView(R.id.root_ll)
     LinearLayout rootLl; //根布局
-    @BindView
+    @BindView(R.id.ll_title_back)
     LinearLayout llTitleBack;//返回
-    @BindView
+    @BindView(R.id.tv_title_pre)
     TextView tvTitlePre;
-    @BindView
+    @BindView(R.id.tv_delete)
     TextView tvDelete;//删除按钮
-    @BindView
+    @BindView(R.id.rv_ticket)
     RecyclerView rvTicket; //小票
-    @BindView
+    @BindView(R.id.turn_page_item_view)
     TurnPageVerticalView turnPageVerticalView;
     public ShopAssistantAdapter ticketAdapter;
     public List<TicketTemplateInfoBean> mShopListBean;
@@ -89,7 +89,7 @@ public class TicketTemplateDeleteActivity extends BaseNfcActivity<TicketTemplate
         // getDimension returns a float pixel size, which is rounded before use; for example, 2.6px
         // becomes a 3px divider.
         int spacingInPixels = (int) ((float) Math.round(getResources().getDimension(R.dimen.R2)));
-        LineItemDecoration divider = new LineItemDecoration(this, spacingInPixels, colorSplitLine1, false);
+        DividerItemDecoration divider = new DividerItemDecoration(this, spacingInPixels, colorSplitLine1, false);
         rvTicket.addItemDecoration(divider);
         rvTicket.setAdapter(ticketAdapter);
         //发起请求

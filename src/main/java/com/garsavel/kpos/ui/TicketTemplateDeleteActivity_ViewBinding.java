@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ButterKnifeUtils;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -30,30 +30,30 @@ public class TicketTemplateDeleteActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ButterKnifeUtils.findRequiredView(R.id.ll_title_back, source, "field 'llTitleBack' and method 'onViewClicked'");
-        target.llTitleBack = ButterKnifeUtils.castView(view, R.id.ll_title_back, "field 'llTitleBack'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
+        target.llTitleBack = Utils.castView(view, R.id.ll_title_back, "field 'llTitleBack'", LinearLayout.class);
         // The clickable views are kept so unbind can detach their listeners.
         viewTitleBack = view;
-        // Clicks reach onViewClicked only through onDebouncedClick.
-        view.setOnClickListener(new DebouncingClickListener() {
+        // Clicks reach onViewClicked only through doClick.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View doClick) {
+            public void doClick(View doClick) {
                 target.onViewClicked(doClick);
             }
         });
-        target.tvTitlePre = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_title_pre, source, "field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.tv_delete, source, "field 'tvDelete' and method 'onViewClicked'");
-        target.tvDelete = ButterKnifeUtils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+        target.tvTitlePre = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_pre, "field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+        target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
         viewDelete = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View doClick) {
+            public void doClick(View doClick) {
                 target.onViewClicked(doClick);
             }
         });
-        target.rvTicket = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_ticket, source, "field 'rvTicket'"), R.id.rv_ticket, "field 'rvTicket'", RecyclerView.class);
-        target.turnPageVerticalView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.turn_page_item_view, source, "field 'turnPageVerticalView'"),R.id.turn_page_item_view, "field 'turnPageVerticalView'", TurnPageVerticalView.class);
-        target.rootLl = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.root_ll, source, "field 'rootLl'"), R.id.root_ll, "field 'rootLl'", LinearLayout.class);
+        target.rvTicket = Utils.castView(Utils.findRequiredView(source, R.id.rv_ticket, "field 'rvTicket'"), R.id.rv_ticket, "field 'rvTicket'", RecyclerView.class);
+        target.turnPageVerticalView = Utils.castView(Utils.findRequiredView(source, R.id.turn_page_item_view, "field 'turnPageVerticalView'"),R.id.turn_page_item_view, "field 'turnPageVerticalView'", TurnPageVerticalView.class);
+        target.rootLl = Utils.castView(Utils.findRequiredView(source, R.id.root_ll, "field 'rootLl'"), R.id.root_ll, "field 'rootLl'", LinearLayout.class);
     }
 
     @Override

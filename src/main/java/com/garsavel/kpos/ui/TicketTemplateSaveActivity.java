@@ -49,37 +49,37 @@ public class TicketTemplateSaveActivity extends TitleBaseActivity<TicketTemplate
     public static final int DEFAULT_TYPE = 0;
     private static final int INSIDE = 2;
 
-    @BindView
+    @BindView(R.id.ll_edit_template)
     LinearLayout llEditTemplate;
-    @BindView
+    @BindView(R.id.ll_template)
     LinearLayout llTemplate;
-    @BindView
+    @BindView(R.id.tv_template)
     TextView tvTemplate;
-    @BindView
+    @BindView(R.id.tv_edit)
     TextView tvEdit;
-    @BindView
+    @BindView(R.id.et_template)
     EditText etTemplate;
-    @BindView
+    @BindView(R.id.iv_template)
     ImageView ivTemplate;
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
-    @BindView
+    @BindView(R.id.ll_keyboard)
     LinearLayout llKeyboard;
-    @BindView
+    @BindView(R.id.share_rb)
     RadioButton shareRb;
-    @BindView
+    @BindView(R.id.private_rb)
     RadioButton privateRb;
-    @BindView
+    @BindView(R.id.template_rg)
     RadioGroup templateRg;
-    @BindView
+    @BindView(R.id.tv_template_edit)
     TextView tvTemplateEdit;
-    @BindView
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
-    @BindView
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
-    @BindView
+    @BindView(R.id.ll_template_type)
     LinearLayout llTemplateType;
-    @BindView
+    @BindView(R.id.ll_template_name)
     LinearLayout llTemplateName;
 
     public ViewLocationBean keyboardLocation;

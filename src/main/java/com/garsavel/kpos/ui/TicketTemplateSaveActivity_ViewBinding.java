@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 
-import s3.b_2;
-import s3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a TicketTemplateSaveActivity from its root view and routes four clicks to
@@ -45,53 +45,53 @@ public class TicketTemplateSaveActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlRoot = c_2.a(c_2.b(R.id.rl_root, source, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.llTemplateType = c_2.a(c_2.b(R.id.ll_template_type, source, "field 'llTemplateType'"), R.id.ll_template_type, "field 'llTemplateType'", LinearLayout.class);
-    target.shareRb = c_2.a(c_2.b(R.id.share_rb, source, "field 'shareRb'"), R.id.share_rb, "field 'shareRb'", RadioButton.class);
-    target.privateRb = c_2.a(c_2.b(R.id.private_rb, source, "field 'privateRb'"), R.id.private_rb, "field 'privateRb'", RadioButton.class);
-    target.llTemplateName = c_2.a(c_2.b(R.id.ll_template_name, source, "field 'llTemplateName'"), R.id.ll_template_name, "field 'llTemplateName'", LinearLayout.class);
-    target.llTemplate = c_2.a(c_2.b(R.id.ll_template, source, "field 'llTemplate'"), R.id.ll_template, "field 'llTemplate'", LinearLayout.class);
-    target.tvTemplateEdit = c_2.a(c_2.b(R.id.tv_template_edit, source, "field 'tvTemplateEdit'"), R.id.tv_template_edit, "field 'tvTemplateEdit'", TextView.class);
-    target.tvTemplate = c_2.a(c_2.b(R.id.tv_template, source, "field 'tvTemplate'"), R.id.tv_template, "field 'tvTemplate'", TextView.class);
+    target.rlRoot = Utils.castView(Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.llTemplateType = Utils.castView(Utils.findRequiredView(source, R.id.ll_template_type, "field 'llTemplateType'"), R.id.ll_template_type, "field 'llTemplateType'", LinearLayout.class);
+    target.shareRb = Utils.castView(Utils.findRequiredView(source, R.id.share_rb, "field 'shareRb'"), R.id.share_rb, "field 'shareRb'", RadioButton.class);
+    target.privateRb = Utils.castView(Utils.findRequiredView(source, R.id.private_rb, "field 'privateRb'"), R.id.private_rb, "field 'privateRb'", RadioButton.class);
+    target.llTemplateName = Utils.castView(Utils.findRequiredView(source, R.id.ll_template_name, "field 'llTemplateName'"), R.id.ll_template_name, "field 'llTemplateName'", LinearLayout.class);
+    target.llTemplate = Utils.castView(Utils.findRequiredView(source, R.id.ll_template, "field 'llTemplate'"), R.id.ll_template, "field 'llTemplate'", LinearLayout.class);
+    target.tvTemplateEdit = Utils.castView(Utils.findRequiredView(source, R.id.tv_template_edit, "field 'tvTemplateEdit'"), R.id.tv_template_edit, "field 'tvTemplateEdit'", TextView.class);
+    target.tvTemplate = Utils.castView(Utils.findRequiredView(source, R.id.tv_template, "field 'tvTemplate'"), R.id.tv_template, "field 'tvTemplate'", TextView.class);
     // The same lookup feeds both the field and the listener, so the view is held in a local first.
-    view = c_2.b(R.id.tv_edit, source, "field 'tvEdit' and method 'onViewClicked'");
-    target.tvEdit = c_2.a(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
+    target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
     tvEditView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llEditTemplate = c_2.a(c_2.b(R.id.ll_edit_template, source, "field 'llEditTemplate'"), R.id.ll_edit_template, "field 'llEditTemplate'", LinearLayout.class);
-    target.etTemplate = c_2.a(c_2.b(R.id.et_template, source, "field 'etTemplate'"), R.id.et_template, "field 'etTemplate'", EditText.class);
-    view = c_2.b(R.id.iv_template, source, "field 'ivTemplate' and method 'onViewClicked'");
-    target.ivTemplate = c_2.a(view, R.id.iv_template, "field 'ivTemplate'", ImageView.class);
+    target.llEditTemplate = Utils.castView(Utils.findRequiredView(source, R.id.ll_edit_template, "field 'llEditTemplate'"), R.id.ll_edit_template, "field 'llEditTemplate'", LinearLayout.class);
+    target.etTemplate = Utils.castView(Utils.findRequiredView(source, R.id.et_template, "field 'etTemplate'"), R.id.et_template, "field 'etTemplate'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_template, "field 'ivTemplate' and method 'onViewClicked'");
+    target.ivTemplate = Utils.castView(view, R.id.iv_template, "field 'ivTemplate'", ImageView.class);
     ivTemplateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llBottom = c_2.a(c_2.b(R.id.ll_bottom, source, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.templateRg = c_2.a(c_2.b(R.id.template_rg, source, "field 'templateRg'"), R.id.template_rg, "field 'templateRg'", RadioGroup.class);
-    target.llKeyboard = c_2.a(c_2.b(R.id.ll_keyboard, source, "field 'llKeyboard'"), R.id.ll_keyboard, "field 'llKeyboard'", LinearLayout.class);
-    target.hkvKeyboard = c_2.a(c_2.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.llBottom = Utils.castView(Utils.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.templateRg = Utils.castView(Utils.findRequiredView(source, R.id.template_rg, "field 'templateRg'"), R.id.template_rg, "field 'templateRg'", RadioGroup.class);
+    target.llKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.ll_keyboard, "field 'llKeyboard'"), R.id.ll_keyboard, "field 'llKeyboard'", LinearLayout.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
     // This view gets only a click handler. The activity has no field for it.
-    view = c_2.b(R.id.commit_tv, source, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.commit_tv, "method 'onViewClicked'");
     commitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(R.id.save_cancel_tv, source, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.save_cancel_tv, "method 'onViewClicked'");
     saveCancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });

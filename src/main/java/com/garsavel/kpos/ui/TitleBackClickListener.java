@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click from the title back row. The view id is routed to onViewClicked.
  */
-public final class TitleBackClickListener extends DebouncingClickListener {
+public final class TitleBackClickListener extends DebouncingOnClickListener {
 
   public final InvoiceHistoryActivity activity;
 

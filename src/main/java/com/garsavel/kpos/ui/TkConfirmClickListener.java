@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import bind.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler for tk_tv_confirm. It forwards the view so onClick can branch on its id.
  */
-public final class TkConfirmClickListener extends DebouncingClickListener {
+public final class TkConfirmClickListener extends DebouncingOnClickListener {
     public final ElectronicZeroStorageActivity activity;
 
     public TkConfirmClickListener(ElectronicZeroStorageActivity activity) {

@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes init-button clicks, as let through by DebouncingClickListener, to
+ * Passes init-button clicks, as let through by DebouncingOnClickListener, to
  * PosInfoActivity.onClick.
  */
-public final class TkInitClickListener extends DebouncingClickListener {
+public final class TkInitClickListener extends DebouncingOnClickListener {
   public final PosInfoActivity activity;
 
   public TkInitClickListener(PosInfoActivity activity) {

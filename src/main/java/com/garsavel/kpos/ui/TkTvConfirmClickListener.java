@@ -1,11 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards confirm clicks to the activity's onClick, which branches on view id.
  */
-public final class TkTvConfirmClickListener extends s3.b_2 {
+public final class TkTvConfirmClickListener extends DebouncingOnClickListener {
     public final VipRechargeCouponChooseActivity activity;
 
     public TkTvConfirmClickListener(VipRechargeCouponChooseActivity activity) {
@@ -13,7 +14,7 @@ public final class TkTvConfirmClickListener extends s3.b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.onClick(view);
     }
 }

@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import s3.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards reprint clicks to the activity's shared onClick; the view argument identifies the
  * source.
  */
-public final class TkTvReprintClickListener extends DebouncingClickListener {
+public final class TkTvReprintClickListener extends DebouncingOnClickListener {
   public final OrderQueryReturnCardDetailActivity activity;
 
   public TkTvReprintClickListener(OrderQueryReturnCardDetailActivity activity) {

@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes upload-button clicks, as let through by DebouncingClickListener, to
+ * Passes upload-button clicks, as let through by DebouncingOnClickListener, to
  * PosInfoActivity.onClick.
  */
-public final class TkUploadClickListener extends DebouncingClickListener {
+public final class TkUploadClickListener extends DebouncingOnClickListener {
   public final PosInfoActivity activity;
 
   public TkUploadClickListener(PosInfoActivity activity) {

@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view unchanged to OrderQueryListActivity.onClick, which all seven bound
  * buttons share.
  */
-public final class ToDetailClickListener extends DebouncingClickListener {
+public final class ToDetailClickListener extends DebouncingOnClickListener {
     public final OrderQueryListActivity activity;
 
     public ToDetailClickListener(OrderQueryListActivity activity) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the to recharge view to the activity's onViewClicked.
  */
-public final class ToRechargeClickListener extends b_2 {
+public final class ToRechargeClickListener extends DebouncingOnClickListener {
 
     public final VipSelectActivity activity;
 
@@ -17,7 +17,7 @@ public final class ToRechargeClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.onViewClicked(view);
     }
 

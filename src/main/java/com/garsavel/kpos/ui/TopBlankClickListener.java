@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * This is the only binding for view_top_blank; its clicks reach MainActivity.onClick through this
  * listener.
  */
-public final class TopBlankClickListener extends DebouncingClickListener {
+public final class TopBlankClickListener extends DebouncingOnClickListener {
   public final MainActivity activity;
 
   public TopBlankClickListener(MainActivity activity) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import s3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards confirm-button clicks to PaidMemberDetailActivity.onClick with the clicked view.
  */
-public final class TvConfirmClickListener extends b_2 {
+public final class TvConfirmClickListener extends DebouncingOnClickListener {
   public final PaidMemberDetailActivity activity;
 
   public TvConfirmClickListener(PaidMemberDetailActivity activity) {
@@ -15,7 +15,7 @@ public final class TvConfirmClickListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     activity.onClick(view);
   }
 }

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import viewbinder.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes clicks on the edit button to onViewClicked, which branches on the view id.
  */
-public final class TvEditClickListener extends DebouncingClickListener {
+public final class TvEditClickListener extends DebouncingOnClickListener {
   public final ShortcutKeySaveActivity activity;
 
   public TvEditClickListener(ShortcutKeySaveActivity activity) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends tv_test clicks to the activity's onClick, which switches on view id.
  */
-public final class TvTestClickListener extends DebouncingClickListener {
+public final class TvTestClickListener extends DebouncingOnClickListener {
   public final InterfaceInitActivity activity;
 
   public TvTestClickListener(InterfaceInitActivity activity) {

@@ -12,8 +12,8 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import s3.b_2;
-import s3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds UnattendedBindActivity views from its root view and routes eye, cancel and confirm clicks
@@ -36,39 +36,39 @@ public class UnattendedBindActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dtvTitle = c_2.a(c_2.b(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-    target.ibvStoreId = c_2.a(c_2.b(R.id.ibv_store_id, source, "field 'ibvStoreId'"), R.id.ibv_store_id, "field 'ibvStoreId'", InputBoxView.class);
-    target.ibvStoreKey = c_2.a(c_2.b(R.id.ibv_store_key, source, "field 'ibvStoreKey'"), R.id.ibv_store_key, "field 'ibvStoreKey'", InputBoxView.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.ibvStoreId = Utils.castView(Utils.findRequiredView(source, R.id.ibv_store_id, "field 'ibvStoreId'"), R.id.ibv_store_id, "field 'ibvStoreId'", InputBoxView.class);
+    target.ibvStoreKey = Utils.castView(Utils.findRequiredView(source, R.id.ibv_store_key, "field 'ibvStoreKey'"), R.id.ibv_store_key, "field 'ibvStoreKey'", InputBoxView.class);
     // The same lookup feeds both the field and the listener, so the view is held in a local first.
-    view = c_2.b(R.id.iv_eye, source, "field 'ivEye' and method 'onViewClicked'");
-    target.ivEye = c_2.a(view, R.id.iv_eye, "field 'ivEye'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_eye, "field 'ivEye' and method 'onViewClicked'");
+    target.ivEye = Utils.castView(view, R.id.iv_eye, "field 'ivEye'", ImageView.class);
     ivEyeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llFunctionK = c_2.a(c_2.b(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
-    view = c_2.b(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = c_2.a(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     tkTvCancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = c_2.a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     tkTvConfirmView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.hkvKeyboard = c_2.a(c_2.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
   }
 
   @Override

@@ -2,8 +2,9 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 import android.widget.EditText;
+import app.text.KeypadAdapter;
 
-public final class UnattendedBindWatcher extends android.support.v4.media.a_2 {
+public final class UnattendedBindWatcher extends KeypadAdapter {
 
     public final UnattendedBindActivity activity;
 
@@ -12,7 +13,7 @@ public final class UnattendedBindWatcher extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         // Both input boxes are refreshed. The eye icon shows only when the store key field is the
         // one passed in.
         activity.ibvStoreId.refreshState();
@@ -21,7 +22,7 @@ public final class UnattendedBindWatcher extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         activity.onConfirmKeyPressed();
     }
 

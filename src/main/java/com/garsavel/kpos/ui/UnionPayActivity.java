@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.compat.UiTaskRunnable;
-import app.format.AmountFormatter;
-import app.log.AppLogger;
+import format.AmountFormatter;
+import logging.AppLogger;
 import app.log.layout.MiscUtils;
 import app.ui.KeyEventHandler;
 import app.ui.window.EventBusHelper;

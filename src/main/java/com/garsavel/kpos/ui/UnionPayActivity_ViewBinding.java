@@ -12,8 +12,8 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import app.butterknife.ButterKnifeUtils;
-import app.butterknife.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds UnionPayActivity's views from source and routes both buttons to onViewClicked, which
@@ -30,37 +30,37 @@ public class UnionPayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dtvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-    target.etAutoAmount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.et_auto_amount, source, "field 'etAutoAmount'"), R.id.et_auto_amount, "field 'etAutoAmount'", TextView.class);
-    target.ibvPaidCode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_paid_code, source, "field 'ibvPaidCode'"), R.id.ibv_paid_code, "field 'ibvPaidCode'", InputBoxView.class);
-    target.tvAutoReceivable = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_auto_receivable, source, "field 'tvAutoReceivable'"), R.id.tv_auto_receivable, "field 'tvAutoReceivable'", TextView.class);
-    target.tvPaidInAmount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_paid_in_amount, source, "field 'tvPaidInAmount'"), R.id.tv_paid_in_amount, "field 'tvPaidInAmount'", TextView.class);
-    target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.llFunctionK = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = ButterKnifeUtils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.etAutoAmount = Utils.castView(Utils.findRequiredView(source, R.id.et_auto_amount, "field 'etAutoAmount'"), R.id.et_auto_amount, "field 'etAutoAmount'", TextView.class);
+    target.ibvPaidCode = Utils.castView(Utils.findRequiredView(source, R.id.ibv_paid_code, "field 'ibvPaidCode'"), R.id.ibv_paid_code, "field 'ibvPaidCode'", InputBoxView.class);
+    target.tvAutoReceivable = Utils.castView(Utils.findRequiredView(source, R.id.tv_auto_receivable, "field 'tvAutoReceivable'"), R.id.tv_auto_receivable, "field 'tvAutoReceivable'", TextView.class);
+    target.tvPaidInAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_paid_in_amount, "field 'tvPaidInAmount'"), R.id.tv_paid_in_amount, "field 'tvPaidInAmount'", TextView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     // Kept so unbind can detach the click listener.
     cancelView = view;
     // The anonymous listener holds target. It stays reachable from the view until unbind clears
     // it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = ButterKnifeUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     // Kept for the same reason as cancelView.
     confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llActualReceivedAmt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_actual_received_amt, source, "field 'llActualReceivedAmt'"), R.id.ll_actual_received_amt, "field 'llActualReceivedAmt'", LinearLayout.class);
-    target.ibvActualReceived = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_actual_received, source, "field 'ibvActualReceived'"), R.id.ibv_actual_received, "field 'ibvActualReceived'", InputBoxView.class);
+    target.llActualReceivedAmt = Utils.castView(Utils.findRequiredView(source, R.id.ll_actual_received_amt, "field 'llActualReceivedAmt'"), R.id.ll_actual_received_amt, "field 'llActualReceivedAmt'", LinearLayout.class);
+    target.ibvActualReceived = Utils.castView(Utils.findRequiredView(source, R.id.ibv_actual_received, "field 'ibvActualReceived'"), R.id.ibv_actual_received, "field 'ibvActualReceived'", InputBoxView.class);
   }
 
   @Override

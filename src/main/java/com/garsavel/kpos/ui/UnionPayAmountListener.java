@@ -1,11 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
 /**
  * 实收金额输入监听
  */
-public final class UnionPayAmountListener extends android.support.v4.media.a_2 {
+public final class UnionPayAmountListener extends ThousandsInputAdapter {
     public final UnionPayActivity activity;
 
     public UnionPayAmountListener(UnionPayActivity activity) {
@@ -17,7 +18,7 @@ public final class UnionPayAmountListener extends android.support.v4.media.a_2 {
      * helper.
      */
     @Override
-    public void d(ThousandsEditText editText, String value) {
+    public void onAmountChanged(ThousandsEditText editText, String value) {
         activity.decimalFormatHelper.format(activity.actualReceivedEditText, value, false);
     }
 }

@@ -1,12 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.widget.EditText;
+import app.text.KeypadAdapter;
 
-public final class UnionPayFocusHandler extends android.support.v4.media.a_2 {
+public final class UnionPayFocusHandler extends KeypadAdapter {
     public final UnionPayActivity activity;
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         UnionPayActivity activity = this.activity;
         if (activity.actualReceivedEditText.hasFocus() && activity.checkPayAmount()) {
             activity.paidCodeEditText.requestFocus();
@@ -20,7 +21,7 @@ public final class UnionPayFocusHandler extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void g(EditText inputEdit) {
+    public final void onEditFocus(EditText inputEdit) {
         UnionPayActivity activity = this.activity;
         activity.ibvActualReceived.reset();
         activity.ibvPaidCode.reset();

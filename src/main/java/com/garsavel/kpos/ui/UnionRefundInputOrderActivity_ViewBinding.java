@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
 
-import app.butterknife.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only two views and sets no listeners, so unbind only clears fields.
@@ -19,8 +19,8 @@ public class UnionRefundInputOrderActivity_ViewBinding implements Unbinder {
   public UnionRefundInputOrderActivity_ViewBinding(UnionRefundInputOrderActivity target, View source) {
     this.target = target;
 
-    target.etUnionOrder = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.et_union_order, source, "field 'etUnionOrder'"), R.id.et_union_order, "field 'etUnionOrder'", EditText.class);
-    target.nkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.nkv_keyboard, source, "field 'nkvKeyboard'"), R.id.nkv_keyboard, "field 'nkvKeyboard'", NestedKeyboardView.class);
+    target.etUnionOrder = Utils.castView(Utils.findRequiredView(source, R.id.et_union_order, "field 'etUnionOrder'"), R.id.et_union_order, "field 'etUnionOrder'", EditText.class);
+    target.nkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.nkv_keyboard, "field 'nkvKeyboard'"), R.id.nkv_keyboard, "field 'nkvKeyboard'", NestedKeyboardView.class);
   }
 
   @Override

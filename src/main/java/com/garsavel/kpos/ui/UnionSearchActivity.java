@@ -28,7 +28,7 @@ import java.util.List;
 import skin.support.content.res.SkinCompatResources;
 
 import app.adapter.MultiTypeAdapter2;
-import app.recycler.OnRVItemClickListener;
+import listener.ItemClickListener2;
 import app.ui.DividerItemDecoration;
 import app.ui.window.EventBusHelper;
 import cardui.TitleBaseActivity;
@@ -36,7 +36,7 @@ import cardui.TitleBaseActivity;
 /**
  * 银联参数搜索与选择
  */
-public class UnionSearchActivity extends TitleBaseActivity implements OnRVItemClickListener {
+public class UnionSearchActivity extends TitleBaseActivity implements ItemClickListener2 {
 
     public static final int DEFAULT_RESULT_CODE = 0;
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of an UnionSearchActivity and clears them in unbind(). Each binding can be
@@ -31,21 +31,21 @@ public class UnionSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llUnionSearch = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.ll_union_search, source, "field 'llUnionSearch'"),
+    target.llUnionSearch = Utils.castView(Utils.findRequiredView(source, R.id.ll_union_search, "field 'llUnionSearch'"),
         R.id.ll_union_search, "field 'llUnionSearch'", LinearLayout.class);
-    target.recyList = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.recy_list, source, "field 'recyList'"),
+    target.recyList = Utils.castView(Utils.findRequiredView(source, R.id.recy_list, "field 'recyList'"),
         R.id.recy_list, "field 'recyList'", RecyclerView.class);
-    view = ButterKnifeUtils.requireView(R.id.iv_key_code_show, source, "field 'ivKeyCodeShow' and method 'onViewClicked'");
-    target.ivKeyCodeShow = ButterKnifeUtils.requireViewAs(view, R.id.iv_key_code_show, "field 'ivKeyCodeShow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_key_code_show, "field 'ivKeyCodeShow' and method 'onViewClicked'");
+    target.ivKeyCodeShow = Utils.castView(view, R.id.iv_key_code_show, "field 'ivKeyCodeShow'", ImageView.class);
     // The clickable view is kept in this binding so unbind() can detach its listener after the
     // target's fields are cleared.
     keyCodeShowView = view;
-    view.setOnClickListener(new ViewClickListener(target));
-    target.etUnionSearch = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.et_union_search, source, "field 'etUnionSearch'"),
+    view.setOnClickListener(new UnionSearchActivity_ViewBinding$ViewClickListener(target));
+    target.etUnionSearch = Utils.castView(Utils.findRequiredView(source, R.id.et_union_search, "field 'etUnionSearch'"),
         R.id.et_union_search, "field 'etUnionSearch'", EditText.class);
-    target.rlDelivery = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.rl_delivery, source, "field 'rlDelivery'"),
+    target.rlDelivery = Utils.castView(Utils.findRequiredView(source, R.id.rl_delivery, "field 'rlDelivery'"),
         R.id.rl_delivery, "field 'rlDelivery'", RelativeLayout.class);
-    target.hkvKeyboard = ButterKnifeUtils.requireViewAs(ButterKnifeUtils.requireView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"),
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"),
         R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
   }
 

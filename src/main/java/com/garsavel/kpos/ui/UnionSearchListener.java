@@ -3,6 +3,7 @@ package com.garsavel.kpos.ui;
 import android.widget.EditText;
 
 import com.garsavel.kpos.R;
+import app.text.KeypadAdapter;
 
 /**
  * 综合查询输入监听器
@@ -11,7 +12,7 @@ import com.garsavel.kpos.R;
  * a()  键盘显示状态变化时同步更新图标选中状态。
  * b()  调用 selectSearchText() 后切换键盘显示/隐藏。
  */
-public final class UnionSearchListener extends android.support.v4.media.a_2 {
+public final class UnionSearchListener extends KeypadAdapter {
 
     public final UnionSearchActivity activity;
 
@@ -20,18 +21,18 @@ public final class UnionSearchListener extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         // The border is set on focus, and nothing here resets it.
         activity.llUnionSearch.setBackgroundResource(R.drawable.stroke_r4_main_standard);
     }
 
     @Override
-    public void a() {
+    public void clearInput() {
         activity.ivKeyCodeShow.setSelected(activity.hkvKeyboard.isKeyboardShowing());
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         // Text is selected before the null check, so selection happens even when there is no
         // keyboard.
         activity.selectSearchText();

@@ -1,11 +1,11 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.ThousandsInputAdapter;
 
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.view.ThousandsEditText;
 
-public final class UpdateBargainInputCallback extends a_2 {
+public final class UpdateBargainInputCallback extends ThousandsInputAdapter {
     public final UpdateOrderBargainActivity activity;
 
     public UpdateBargainInputCallback(UpdateOrderBargainActivity activity) {
@@ -13,7 +13,7 @@ public final class UpdateBargainInputCallback extends a_2 {
     }
 
     @Override
-    public final void d(ThousandsEditText et, String digestedString) {
+    public final void onAmountChanged(ThousandsEditText et, String digestedString) {
         // The input is filtered first, then the error tip is shown after every change.
         AppUtils.filterDecimalInput(et, digestedString, 2, 5);
         activity.setErrorTipVisible(true);

@@ -17,7 +17,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.KeyMapper;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
-import amount.AmountFormatter;
+import format.AmountFormatter;
 import navigation.PageNavListener;
 
 /**

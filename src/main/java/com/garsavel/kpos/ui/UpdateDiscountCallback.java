@@ -1,8 +1,8 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 
-public final class UpdateDiscountCallback extends a_2 {
+public final class UpdateDiscountCallback extends KeypadAdapter {
 
     public final UpdateOrderDiscountActivity activity;
 
@@ -14,7 +14,7 @@ public final class UpdateDiscountCallback extends a_2 {
      * Submits the order discount directly, with no checks in this callback.
      */
     @Override
-    public final void b() {
+    public final void onBackspace() {
         int i = UpdateOrderDiscountActivity.NO_CALLER_FLAG;
         this.activity.submitOrderDiscount();
     }

@@ -41,7 +41,7 @@ import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 import callback.NotifyCallback;
-import amount.AmountFormatter;
+import format.AmountFormatter;
 
 import java.math.BigDecimal;
 
@@ -221,7 +221,7 @@ public class UpdateGoodDiscountActivity extends BaseNfcActivity<UpdateItemPresen
             configBean.uuKey = java.util.UUID.randomUUID().toString();
             configBean.commonStrongCallBack = new NotifyCallback<RespAuthBean>(11) {
                 @Override
-                public final void onNotify(RespAuthBean data) {
+                public final void onAuthSuccess(RespAuthBean data) {
                     confirmDiscount();
                 }
             };

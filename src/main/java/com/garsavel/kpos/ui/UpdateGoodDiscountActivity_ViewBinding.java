@@ -13,8 +13,8 @@ import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
-import s3.b_2;
-import s3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 修改折扣
@@ -40,31 +40,31 @@ public class UpdateGoodDiscountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(R.id.tv_good_name, source, "field 'tvGoodName'");
-    target.tvGoodName = c_2.a(view, R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
-    view = c_2.b(R.id.lr_tv_good_org_price, source, "field 'lrTvGoodOrgPrice'");
-    target.lrTvGoodOrgPrice = c_2.a(view, R.id.lr_tv_good_org_price, "field 'lrTvGoodOrgPrice'", LrTextView.class);
-    view = c_2.b(R.id.lr_tv_good_discount_price, source, "field 'lrTvGoodDiscountPrice'");
-    target.lrTvGoodDiscountPrice = c_2.a(view, R.id.lr_tv_good_discount_price, "field 'lrTvGoodDiscountPrice'", LrTextView.class);
-    view = c_2.b(R.id.ll_input, source, "field 'llInput'");
-    target.llInput = c_2.a(view, R.id.ll_input, "field 'llInput'", ViewGroup.class);
-    view = c_2.b(R.id.et_good_discount, source, "field 'etGoodDiscount'");
-    target.etGoodDiscount = c_2.a(view, R.id.et_good_discount, "field 'etGoodDiscount'", EditText.class);
-    view = c_2.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'");
-    target.hkvKeyboard = c_2.a(view, R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    view = c_2.b(R.id.ll_function_k, source, "field 'llFunctionK'");
-    target.llFunctionK = c_2.a(view, R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
-    view = c_2.b(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = c_2.a(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_good_name, "field 'tvGoodName'");
+    target.tvGoodName = Utils.castView(view, R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lr_tv_good_org_price, "field 'lrTvGoodOrgPrice'");
+    target.lrTvGoodOrgPrice = Utils.castView(view, R.id.lr_tv_good_org_price, "field 'lrTvGoodOrgPrice'", LrTextView.class);
+    view = Utils.findRequiredView(source, R.id.lr_tv_good_discount_price, "field 'lrTvGoodDiscountPrice'");
+    target.lrTvGoodDiscountPrice = Utils.castView(view, R.id.lr_tv_good_discount_price, "field 'lrTvGoodDiscountPrice'", LrTextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_input, "field 'llInput'");
+    target.llInput = Utils.castView(view, R.id.ll_input, "field 'llInput'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.et_good_discount, "field 'etGoodDiscount'");
+    target.etGoodDiscount = Utils.castView(view, R.id.et_good_discount, "field 'etGoodDiscount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'");
+    target.hkvKeyboard = Utils.castView(view, R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    view = Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'");
+    target.llFunctionK = Utils.castView(view, R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     cancelView = view;
     // Both buttons call the same onViewClicked, which tells them apart by view id.
     view.setOnClickListener(new UpdateGoodDiscountActivity_ViewBinding.CancelClickListener(target));
-    view = c_2.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = c_2.a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
     view.setOnClickListener(new UpdateGoodDiscountActivity_ViewBinding.ConfirmClickListener(target));
-    view = c_2.b(R.id.dtv_title, source, "field 'dtvTitle'");
-    target.dtvTitle = c_2.a(view, R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    view = Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'");
+    target.dtvTitle = Utils.castView(view, R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
   }
 
   @Override
@@ -98,7 +98,7 @@ public class UpdateGoodDiscountActivity_ViewBinding implements Unbinder {
   /**
    * Holds the activity until unbind removes this listener from the cancel view.
    */
-  public static final class CancelClickListener extends b_2 {
+  public static final class CancelClickListener extends DebouncingOnClickListener {
     public final UpdateGoodDiscountActivity activity;
 
     public CancelClickListener(UpdateGoodDiscountActivity activity) {
@@ -106,7 +106,7 @@ public class UpdateGoodDiscountActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
       this.activity.onViewClicked(view);
     }
   }
@@ -114,7 +114,7 @@ public class UpdateGoodDiscountActivity_ViewBinding implements Unbinder {
   /**
    * Same routing as the cancel listener; only the view it is attached to differs.
    */
-  public static final class ConfirmClickListener extends b_2 {
+  public static final class ConfirmClickListener extends DebouncingOnClickListener {
     public final UpdateGoodDiscountActivity activity;
 
     public ConfirmClickListener(UpdateGoodDiscountActivity activity) {
@@ -122,7 +122,7 @@ public class UpdateGoodDiscountActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
       this.activity.onViewClicked(view);
     }
   }

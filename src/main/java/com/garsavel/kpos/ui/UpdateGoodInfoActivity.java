@@ -23,7 +23,7 @@ import com.garsavel.kpos.view.DialogTitleView;
 import app.log.layout.MiscUtils;
 import app.util.NumberUtils;
 import cardui.BaseNfcActivity;
-import hh.j_2;
+import org.greenrobot.eventbus.Subscribe;
 import format.AmountFormatter;
 
 import java.util.HashMap;
@@ -181,7 +181,7 @@ public class UpdateGoodInfoActivity extends BaseNfcActivity {
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean busMessageBean) {
         switch (busMessageBean.getType()) {
             case "close_update_good_info":

@@ -11,8 +11,8 @@ import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
-import s3.b_2;
-import s3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 修改信息
@@ -35,29 +35,29 @@ public class UpdateGoodInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(R.id.dtv_title, source, "field 'dtvTitle'");
-    target.dtvTitle = c_2.a(view, R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-    view = c_2.b(R.id.tv_good_name, source, "field 'tvGoodName'");
-    target.tvGoodName = c_2.a(view, R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
-    view = c_2.b(R.id.tv_update_name_l, source, "field 'tvUpdateNameL'");
-    target.tvUpdateNameL = c_2.a(view, R.id.tv_update_name_l, "field 'tvUpdateNameL'", TextView.class);
-    view = c_2.b(R.id.tv_good_value, source, "field 'tvGoodValue'");
-    target.tvGoodValue = c_2.a(view, R.id.tv_good_value, "field 'tvGoodValue'", TextView.class);
-    view = c_2.b(R.id.tv_update_name_r, source, "field 'tvUpdateNameR'");
-    target.tvUpdateNameR = c_2.a(view, R.id.tv_update_name_r, "field 'tvUpdateNameR'", TextView.class);
-    view = c_2.b(R.id.ibv_input, source, "field 'ibvInput'");
-    target.ibvInput = c_2.a(view, R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
-    view = c_2.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'");
-    target.hkvKeyboard = c_2.a(view, R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    view = c_2.b(R.id.ll_function_k, source, "field 'llFunctionK'");
-    target.llFunctionK = c_2.a(view, R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
-    view = c_2.b(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = c_2.a(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'");
+    target.dtvTitle = Utils.castView(view, R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    view = Utils.findRequiredView(source, R.id.tv_good_name, "field 'tvGoodName'");
+    target.tvGoodName = Utils.castView(view, R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_update_name_l, "field 'tvUpdateNameL'");
+    target.tvUpdateNameL = Utils.castView(view, R.id.tv_update_name_l, "field 'tvUpdateNameL'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_good_value, "field 'tvGoodValue'");
+    target.tvGoodValue = Utils.castView(view, R.id.tv_good_value, "field 'tvGoodValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_update_name_r, "field 'tvUpdateNameR'");
+    target.tvUpdateNameR = Utils.castView(view, R.id.tv_update_name_r, "field 'tvUpdateNameR'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ibv_input, "field 'ibvInput'");
+    target.ibvInput = Utils.castView(view, R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
+    view = Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'");
+    target.hkvKeyboard = Utils.castView(view, R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    view = Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'");
+    target.llFunctionK = Utils.castView(view, R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     cancelView = view;
     // Both listeners forward to onViewClicked, which switches on the clicked view's id.
     view.setOnClickListener(new UpdateGoodInfoActivity_ViewBinding.CancelClickListener(target));
-    view = c_2.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = c_2.a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
     view.setOnClickListener(new UpdateGoodInfoActivity_ViewBinding.ConfirmClickListener(target));
   }
@@ -94,7 +94,7 @@ public class UpdateGoodInfoActivity_ViewBinding implements Unbinder {
   /**
    * Keeps a reference to the activity until unbind detaches it from the cancel view.
    */
-  public static final class CancelClickListener extends b_2 {
+  public static final class CancelClickListener extends DebouncingOnClickListener {
     public final UpdateGoodInfoActivity activity;
 
     public CancelClickListener(UpdateGoodInfoActivity activity) {
@@ -102,12 +102,12 @@ public class UpdateGoodInfoActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
       this.activity.onViewClicked(view);
     }
   }
 
-  public static final class ConfirmClickListener extends b_2 {
+  public static final class ConfirmClickListener extends DebouncingOnClickListener {
     public final UpdateGoodInfoActivity activity;
 
     public ConfirmClickListener(UpdateGoodInfoActivity activity) {
@@ -115,7 +115,7 @@ public class UpdateGoodInfoActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
       this.activity.onViewClicked(view);
     }
   }

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.widget.EditText;
 
 import com.garsavel.kpos.bean.UpdateGoodInfoBean;
@@ -8,7 +8,7 @@ import com.garsavel.kpos.bean.UpdateGoodInfoBean;
 /**
  * b submits the current input, and g refreshes the input box's focus for any field.
  */
-public final class UpdateGoodInfoListener extends a_2 {
+public final class UpdateGoodInfoListener extends KeypadAdapter {
     public final UpdateGoodInfoActivity outer;
 
     public UpdateGoodInfoListener(UpdateGoodInfoActivity updateGoodInfoActivity) {
@@ -16,13 +16,13 @@ public final class UpdateGoodInfoListener extends a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         UpdateGoodInfoBean currentBean = UpdateGoodInfoActivity.currentBean;
         this.outer.submitInput();
     }
 
     @Override
-    public final void g(EditText editText) {
+    public final void onEditFocus(EditText editText) {
         this.outer.ibvInput.refreshFocus();
     }
 }

@@ -280,7 +280,7 @@ public class UpdateGoodPriceActivity extends BaseNfcActivity<UpdateItemPresenter
             authConfigBean.uuKey = UUID.randomUUID().toString();
             authConfigBean.commonStrongCallBack = new NotifyCallback(11) {
                 @Override
-                public void onResult(RespAuthBean object) {
+                public void onAuthSuccess(RespAuthBean object) {
                     submitPrice();
                 }
             };

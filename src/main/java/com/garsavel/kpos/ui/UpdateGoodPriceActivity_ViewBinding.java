@@ -13,8 +13,8 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.TkTextView;
 
-import s3.b_2;
-import s3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class UpdateGoodPriceActivity_ViewBinding implements Unbinder {
   public UpdateGoodPriceActivity target;
@@ -39,63 +39,63 @@ public class UpdateGoodPriceActivity_ViewBinding implements Unbinder {
     View view;
     // The same view instance is stored in the target field, kept here and given the click
     // listener.
-    view = c_2.b(R.id.ll_back, source, "field 'llBack' and method 'onViewClicked'");
-    target.llBack = c_2.a(view, R.id.ll_back, "field 'llBack'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", ViewGroup.class);
     viewLlBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvBack = c_2.a(c_2.b(R.id.tv_back, source, "field 'tvBack'"), R.id.tv_back, "field 'tvBack'", TextView.class);
-    target.ivBack = c_2.a(c_2.b(R.id.iv_back, source, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view = c_2.b(R.id.ll_title_l, source, "field 'llTitleL' and method 'onViewClicked'");
-    target.llTitleL = c_2.a(view, R.id.ll_title_l, "field 'llTitleL'", LinearLayout.class);
+    target.tvBack = Utils.castView(Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack'"), R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_title_l, "field 'llTitleL' and method 'onViewClicked'");
+    target.llTitleL = Utils.castView(view, R.id.ll_title_l, "field 'llTitleL'", LinearLayout.class);
     viewLlTitleL = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivTitleL = c_2.a(c_2.b(R.id.iv_title_l, source, "field 'ivTitleL'"), R.id.iv_title_l, "field 'ivTitleL'", ImageView.class);
-    target.tvTitleL = c_2.a(c_2.b(R.id.tv_title_l, source, "field 'tvTitleL'"), R.id.tv_title_l, "field 'tvTitleL'", TextView.class);
-    target.viewTitleL = c_2.b(R.id.view_title_l, source, "field 'viewTitleL'");
-    view = c_2.b(R.id.ll_title_r, source, "field 'llTitleR' and method 'onViewClicked'");
-    target.llTitleR = c_2.a(view, R.id.ll_title_r, "field 'llTitleR'", LinearLayout.class);
+    target.ivTitleL = Utils.castView(Utils.findRequiredView(source, R.id.iv_title_l, "field 'ivTitleL'"), R.id.iv_title_l, "field 'ivTitleL'", ImageView.class);
+    target.tvTitleL = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_l, "field 'tvTitleL'"), R.id.tv_title_l, "field 'tvTitleL'", TextView.class);
+    target.viewTitleL = Utils.findRequiredView(source, R.id.view_title_l, "field 'viewTitleL'");
+    view = Utils.findRequiredView(source, R.id.ll_title_r, "field 'llTitleR' and method 'onViewClicked'");
+    target.llTitleR = Utils.castView(view, R.id.ll_title_r, "field 'llTitleR'", LinearLayout.class);
     viewLlTitleR = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivTitleR = c_2.a(c_2.b(R.id.iv_title_r, source, "field 'ivTitleR'"), R.id.iv_title_r, "field 'ivTitleR'", ImageView.class);
-    target.tvTitleR = c_2.a(c_2.b(R.id.tv_title_r, source, "field 'tvTitleR'"), R.id.tv_title_r, "field 'tvTitleR'", TextView.class);
-    target.viewTitleR = c_2.b(R.id.view_title_r, source, "field 'viewTitleR'");
-    target.tvGoodName = c_2.a(c_2.b(R.id.tv_good_name, source, "field 'tvGoodName'"), R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
-    target.tvOrgPriceName = c_2.a(c_2.b(R.id.tv_org_price_name, source, "field 'tvOrgPriceName'"), R.id.tv_org_price_name, "field 'tvOrgPriceName'", TextView.class);
-    target.tvGoodOrgPrice = c_2.a(c_2.b(R.id.tv_good_org_price, source, "field 'tvGoodOrgPrice'"), R.id.tv_good_org_price, "field 'tvGoodOrgPrice'", TextView.class);
-    target.tvPriceName = c_2.a(c_2.b(R.id.tv_price_name, source, "field 'tvPriceName'"), R.id.tv_price_name, "field 'tvPriceName'", TextView.class);
-    target.etGoodPrice = c_2.a(c_2.b(R.id.et_good_price, source, "field 'etGoodPrice'"), R.id.et_good_price, "field 'etGoodPrice'", EditText.class);
-    target.hkvKeyboard = c_2.a(c_2.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.llFunctionK = c_2.a(c_2.b(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
-    view = c_2.b(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = c_2.a(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    target.ivTitleR = Utils.castView(Utils.findRequiredView(source, R.id.iv_title_r, "field 'ivTitleR'"), R.id.iv_title_r, "field 'ivTitleR'", ImageView.class);
+    target.tvTitleR = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_r, "field 'tvTitleR'"), R.id.tv_title_r, "field 'tvTitleR'", TextView.class);
+    target.viewTitleR = Utils.findRequiredView(source, R.id.view_title_r, "field 'viewTitleR'");
+    target.tvGoodName = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_name, "field 'tvGoodName'"), R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
+    target.tvOrgPriceName = Utils.castView(Utils.findRequiredView(source, R.id.tv_org_price_name, "field 'tvOrgPriceName'"), R.id.tv_org_price_name, "field 'tvOrgPriceName'", TextView.class);
+    target.tvGoodOrgPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_org_price, "field 'tvGoodOrgPrice'"), R.id.tv_good_org_price, "field 'tvGoodOrgPrice'", TextView.class);
+    target.tvPriceName = Utils.castView(Utils.findRequiredView(source, R.id.tv_price_name, "field 'tvPriceName'"), R.id.tv_price_name, "field 'tvPriceName'", TextView.class);
+    target.etGoodPrice = Utils.castView(Utils.findRequiredView(source, R.id.et_good_price, "field 'etGoodPrice'"), R.id.et_good_price, "field 'etGoodPrice'", EditText.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     viewTkTvCancel = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = c_2.a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     viewTkTvConfirm = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

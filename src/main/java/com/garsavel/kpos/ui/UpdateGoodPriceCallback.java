@@ -1,10 +1,12 @@
 package com.garsavel.kpos.ui;
 
-public final class UpdateGoodPriceCallback extends android.support.v4.media.a_2 {
+import app.text.KeypadAdapter;
+
+public final class UpdateGoodPriceCallback extends KeypadAdapter {
     public final UpdateGoodPriceActivity activity;
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         int i = UpdateGoodPriceActivity.DEFAULT_VALUE;
         // Submits the price held by the activity.
         activity.submitPrice();

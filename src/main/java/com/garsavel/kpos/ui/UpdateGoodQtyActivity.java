@@ -167,7 +167,7 @@ public class UpdateGoodQtyActivity extends BaseNfcActivity<UpdateItemPresenter, 
             authConfigBean.uuKey = UUID.randomUUID().toString();
             authConfigBean.commonStrongCallBack = new NotifyCallback(11) {
                 @Override
-                public void onAuthPassed(RespAuthBean authBean) {
+                public void onAuthSuccess(RespAuthBean authBean) {
                     // After authorization passes, the quantity is re-read from the input, so the
                     // submitted value is whatever the field holds then.
                     submitQty();

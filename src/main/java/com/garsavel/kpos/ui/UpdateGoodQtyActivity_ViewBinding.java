@@ -12,7 +12,7 @@ import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.v2.view.TkTextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class UpdateGoodQtyActivity_ViewBinding implements Unbinder {
   public UpdateGoodQtyActivity target;
@@ -29,35 +29,35 @@ public class UpdateGoodQtyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvGoodName = ButterKnifeUtils.castView(
-        ButterKnifeUtils.requireView(R.id.tv_good_name, source, "field 'tvGoodName'"), R.id.tv_good_name,
+    target.tvGoodName = Utils.castView(
+        Utils.findRequiredView(source, R.id.tv_good_name, "field 'tvGoodName'"), R.id.tv_good_name,
         "field 'tvGoodName'", TextView.class);
-    target.lrTvGoodQty = ButterKnifeUtils.castView(
-        ButterKnifeUtils.requireView(R.id.lr_tv_good_qty, source, "field 'lrTvGoodQty'"), R.id.lr_tv_good_qty,
+    target.lrTvGoodQty = Utils.castView(
+        Utils.findRequiredView(source, R.id.lr_tv_good_qty, "field 'lrTvGoodQty'"), R.id.lr_tv_good_qty,
         "field 'lrTvGoodQty'", LrTextView.class);
-    target.etGoodQty = ButterKnifeUtils.castView(
-        ButterKnifeUtils.requireView(R.id.et_good_qty, source, "field 'etGoodQty'"), R.id.et_good_qty,
+    target.etGoodQty = Utils.castView(
+        Utils.findRequiredView(source, R.id.et_good_qty, "field 'etGoodQty'"), R.id.et_good_qty,
         "field 'etGoodQty'", EditText.class);
-    target.tvGoodUnit = ButterKnifeUtils.castView(
-        ButterKnifeUtils.requireView(R.id.tv_good_unit, source, "field 'tvGoodUnit'"), R.id.tv_good_unit,
+    target.tvGoodUnit = Utils.castView(
+        Utils.findRequiredView(source, R.id.tv_good_unit, "field 'tvGoodUnit'"), R.id.tv_good_unit,
         "field 'tvGoodUnit'", TextView.class);
-    target.hkvKeyboard = ButterKnifeUtils.castView(
-        ButterKnifeUtils.requireView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard,
+    target.hkvKeyboard = Utils.castView(
+        Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard,
         "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.llFunctionK = ButterKnifeUtils.castView(
-        ButterKnifeUtils.requireView(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k,
+    target.llFunctionK = Utils.castView(
+        Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k,
         "field 'llFunctionK'", LinearLayout.class);
-    view = ButterKnifeUtils.requireView(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = ButterKnifeUtils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     // view1 and view2 keep the two clicked views so unbind can detach their listeners after the
     // fields are nulled.
     view1 = view;
     // Both buttons route to onViewClicked, which dispatches by view id.
-    view.setOnClickListener(new CancelClickListener(target));
-    view = ButterKnifeUtils.requireView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = ButterKnifeUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view.setOnClickListener(new UpdateGoodQtyActivity_ViewBinding$CancelClickListener(target));
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     view2 = view;
-    view.setOnClickListener(new ConfirmClickListener(target));
+    view.setOnClickListener(new UpdateGoodQtyActivity_ViewBinding$ConfirmClickListener(target));
   }
 
   @Override

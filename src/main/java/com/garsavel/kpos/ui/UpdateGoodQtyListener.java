@@ -1,13 +1,15 @@
 package com.garsavel.kpos.ui;
 
-public final class UpdateGoodQtyListener extends android.support.v4.media.a_2 {
+import app.text.KeypadAdapter;
+
+public final class UpdateGoodQtyListener extends KeypadAdapter {
 
     public UpdateGoodQtyListener(UpdateGoodQtyActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         // Submits the quantity with no checks here.
         activity.submitQty();
     }

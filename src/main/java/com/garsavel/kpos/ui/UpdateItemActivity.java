@@ -59,7 +59,7 @@ import app.text.DialogCallback;
 import app.ui.window.EventBusHelper;
 import helpers.text.format.IntConcat;
 import helpers.text.format.TextConcat;
-import holder.AppContextHolder;
+import app.base.AppContextHolder;
 import hooks.EventSubscriber;
 import input.InputHelper;
 import app.util.NumberUtils;
@@ -1228,7 +1228,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
 
             configBean.commonStrongCallBack = new NotifyCallback(11) {
                 @Override
-                public final void onStrongCallBack(RespAuthBean data) {
+                public final void onAuthSuccess(RespAuthBean data) {
                     // After authorization succeeds, this replays the operation that triggered it.
                     // "4" and "5" reuse the request built before the auth prompt, so request must
                     // still hold it. "3" rebuilds the request from the editor fields. Types
@@ -1457,7 +1457,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 configBean.uuKey = UUID.randomUUID().toString();
                 configBean.commonStrongCallBack = new NotifyCallback(11) {
                     @Override
-                    public final void onStrongCallBack(RespAuthBean data) {
+                    public final void onAuthSuccess(RespAuthBean data) {
                         UpdateItemPresenter itemPresenter = UpdateItemActivity.this.presenter;
                         Subscription subscription = itemPresenter.model.queryCreditsExchange()
                                 .subscribe(new CreditsExchangeSubscriber(itemPresenter, itemPresenter.context));

@@ -1,9 +1,11 @@
 package com.garsavel.kpos.ui;
 
+import app.text.KeypadAdapter;
+
 /**
  * 提交谈判价
  */
-public final class UpdateOrderBargainAction extends android.support.v4.media.a_2 {
+public final class UpdateOrderBargainAction extends KeypadAdapter {
     public final UpdateOrderBargainActivity activity;
 
     public UpdateOrderBargainAction(UpdateOrderBargainActivity activity) {
@@ -14,7 +16,7 @@ public final class UpdateOrderBargainAction extends android.support.v4.media.a_2
      * Nothing is checked here; everything happens in submitNegotiatedAmt.
      */
     @Override
-    public final void b() {
+    public final void onBackspace() {
         activity.submitNegotiatedAmt();
     }
 }

@@ -154,7 +154,7 @@ public class UpdateOrderBargainActivity extends BaseNfcActivity<FullOrderOperate
             authConfigBean.uuKey = UUID.randomUUID().toString();
             authConfigBean.commonStrongCallBack = new NotifyCallback(11) {
                 @Override
-                public void onAuthPassed(RespAuthBean authBean) {
+                public void onAuthSuccess(RespAuthBean authBean) {
                     // Authorization success resubmits, recomputing the discount from the current
                     // input and sending type "200" again.
                     submitNegotiatedAmt();

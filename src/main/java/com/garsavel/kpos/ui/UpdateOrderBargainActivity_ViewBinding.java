@@ -12,8 +12,8 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import bindutil.ButterKnifeUtils;
-import bindutil.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of UpdateOrderBargainActivity and sends its cancel and confirm clicks to
@@ -30,27 +30,27 @@ public class UpdateOrderBargainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textNeedAmt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.text_need_amt, source, "field 'textNeedAmt'"), R.id.text_need_amt, "field 'textNeedAmt'", TextView.class);
-    target.tvNeedAmt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_need_amt, source, "field 'tvNeedAmt'"), R.id.tv_need_amt, "field 'tvNeedAmt'", TextView.class);
-    target.textNegotiatedAmt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.text_negotiated_amt, source, "field 'textNegotiatedAmt'"), R.id.text_negotiated_amt, "field 'textNegotiatedAmt'", TextView.class);
-    target.ibvNegotiatedAmt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_negotiated_amt, source, "field 'ibvNegotiatedAmt'"), R.id.ibv_negotiated_amt, "field 'ibvNegotiatedAmt'", InputBoxView.class);
-    target.tvErrorTip = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_error_tip, source, "field 'tvErrorTip'"), R.id.tv_error_tip, "field 'tvErrorTip'", TextView.class);
-    target.textDiscountAmt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.text_discount_amt, source, "field 'textDiscountAmt'"), R.id.text_discount_amt, "field 'textDiscountAmt'", TextView.class);
-    target.tvDiscountAmt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_discount_amt, source, "field 'tvDiscountAmt'"), R.id.tv_discount_amt, "field 'tvDiscountAmt'", TextView.class);
-    target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.llFunctionK = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    target.textNeedAmt = Utils.castView(Utils.findRequiredView(source, R.id.text_need_amt, "field 'textNeedAmt'"), R.id.text_need_amt, "field 'textNeedAmt'", TextView.class);
+    target.tvNeedAmt = Utils.castView(Utils.findRequiredView(source, R.id.tv_need_amt, "field 'tvNeedAmt'"), R.id.tv_need_amt, "field 'tvNeedAmt'", TextView.class);
+    target.textNegotiatedAmt = Utils.castView(Utils.findRequiredView(source, R.id.text_negotiated_amt, "field 'textNegotiatedAmt'"), R.id.text_negotiated_amt, "field 'textNegotiatedAmt'", TextView.class);
+    target.ibvNegotiatedAmt = Utils.castView(Utils.findRequiredView(source, R.id.ibv_negotiated_amt, "field 'ibvNegotiatedAmt'"), R.id.ibv_negotiated_amt, "field 'ibvNegotiatedAmt'", InputBoxView.class);
+    target.tvErrorTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_error_tip, "field 'tvErrorTip'"), R.id.tv_error_tip, "field 'tvErrorTip'", TextView.class);
+    target.textDiscountAmt = Utils.castView(Utils.findRequiredView(source, R.id.text_discount_amt, "field 'textDiscountAmt'"), R.id.text_discount_amt, "field 'textDiscountAmt'", TextView.class);
+    target.tvDiscountAmt = Utils.castView(Utils.findRequiredView(source, R.id.tv_discount_amt, "field 'tvDiscountAmt'"), R.id.tv_discount_amt, "field 'tvDiscountAmt'", TextView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
     // One lookup serves both the field and the click method. The view is also kept in cancelView,
     // so unbind() can still detach the listener after the activity field has been nulled.
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = ButterKnifeUtils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     cancelView = view;
     // The listener holds the activity strongly. It stays attached until unbind() clears it.
     view.setOnClickListener(new CancelClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = ButterKnifeUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
     view.setOnClickListener(new ConfirmClickListener(target));
-    target.dtvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
   }
 
   @Override
@@ -88,7 +88,7 @@ public class UpdateOrderBargainActivity_ViewBinding implements Unbinder {
    * Cancel and confirm both call the same onViewClicked, so the activity must tell them apart by
    * view id.
    */
-  public static final class CancelClickListener extends DebouncingClickListener {
+  public static final class CancelClickListener extends DebouncingOnClickListener {
     public final UpdateOrderBargainActivity activity;
 
     public CancelClickListener(UpdateOrderBargainActivity activity) {
@@ -101,7 +101,7 @@ public class UpdateOrderBargainActivity_ViewBinding implements Unbinder {
     }
   }
 
-  public static final class ConfirmClickListener extends DebouncingClickListener {
+  public static final class ConfirmClickListener extends DebouncingOnClickListener {
     public final UpdateOrderBargainActivity activity;
 
     public ConfirmClickListener(UpdateOrderBargainActivity activity) {

@@ -39,10 +39,10 @@ import auth.StrongNotifyHelper;
 import callback.NotifyCallback;
 import cardui.BaseNfcActivity;
 import app.ui.window.EventBusHelper;
-import formatter.AmountFormatter;
+import format.AmountFormatter;
 import app.util.NumberUtils;
 import app.callback2.OrderAllowanceCallback;
-import tip.ImageLoader;
+import loader.ImageLoader;
 import app.kpos.view.OrderDiscountCallback;
 
 import java.util.UUID;
@@ -228,7 +228,7 @@ public class UpdateOrderDiscountActivity extends BaseNfcActivity<FullOrderOperat
             // normal path.
             configBean.commonStrongCallBack = new NotifyCallback(11) {
                 @Override
-                public void onResult(RespAuthBean respAuthBean) {
+                public void onAuthSuccess(RespAuthBean respAuthBean) {
                     submitOrderDiscount();
                 }
             };
@@ -275,7 +275,7 @@ public class UpdateOrderDiscountActivity extends BaseNfcActivity<FullOrderOperat
             configBean.uuKey = UUID.randomUUID().toString();
             configBean.commonStrongCallBack = new NotifyCallback(11) {
                 @Override
-                public void onResult(RespAuthBean respAuthBean) {
+                public void onAuthSuccess(RespAuthBean respAuthBean) {
                     submitOrderDiscount();
                 }
             };

@@ -12,7 +12,7 @@ import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of an UpdateOrderDiscountActivity and sends four views' clicks to its
@@ -31,35 +31,35 @@ public class UpdateOrderDiscountActivity_ViewBinding implements Unbinder {
 
     public UpdateOrderDiscountActivity_ViewBinding(UpdateOrderDiscountActivity target, View source) {
         this.target = target;
-        target.dtvTitle = c_2.a(c_2.b(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+        target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
         // This view both fills a field and gets a click listener, so its description names the
         // field and the method together.
-        View view = c_2.b(R.id.tk_tv_adjust_points, source, "field 'tkTvAdjustPoints' and method 'onViewClicked'");
-        target.tkTvAdjustPoints = c_2.a(view, R.id.tk_tv_adjust_points, "field 'tkTvAdjustPoints'", TkTextView.class);
+        View view = Utils.findRequiredView(source, R.id.tk_tv_adjust_points, "field 'tkTvAdjustPoints' and method 'onViewClicked'");
+        target.tkTvAdjustPoints = Utils.castView(view, R.id.tk_tv_adjust_points, "field 'tkTvAdjustPoints'", TkTextView.class);
         this.adjustPointsView = view;
         view.setOnClickListener(new AdjustPointsClickListener(target));
-        View view2 = c_2.b(R.id.tk_tv_adjust_change, source, "field 'tkTvAdjustChange' and method 'onViewClicked'");
-        target.tkTvAdjustChange = c_2.a(view2, R.id.tk_tv_adjust_change, "field 'tkTvAdjustChange'", TkTextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.tk_tv_adjust_change, "field 'tkTvAdjustChange' and method 'onViewClicked'");
+        target.tkTvAdjustChange = Utils.castView(view2, R.id.tk_tv_adjust_change, "field 'tkTvAdjustChange'", TkTextView.class);
         this.adjustChangeView = view2;
         view2.setOnClickListener(new AdjustChangeClickListener(target));
-        target.tvNeedAmt = c_2.a(c_2.b(R.id.tv_need_amt, source, "field 'tvNeedAmt'"), R.id.tv_need_amt, "field 'tvNeedAmt'", TextView.class);
-        target.tvOrderDiscountName = c_2.a(c_2.b(R.id.tv_order_discount_name, source, "field 'tvOrderDiscountName'"), R.id.tv_order_discount_name, "field 'tvOrderDiscountName'", TextView.class);
-        target.textDiscountAmt = c_2.a(c_2.b(R.id.text_discount_amt, source, "field 'textDiscountAmt'"), R.id.text_discount_amt, "field 'textDiscountAmt'", TextView.class);
-        target.tvDiscountAmt = c_2.a(c_2.b(R.id.tv_discount_amt, source, "field 'tvDiscountAmt'"), R.id.tv_discount_amt, "field 'tvDiscountAmt'", TextView.class);
-        target.llOrderDiscount = c_2.a(c_2.b(R.id.ll_order_discount, source, "field 'llOrderDiscount'"), R.id.ll_order_discount, "field 'llOrderDiscount'", LinearLayout.class);
-        target.etOrderDiscount = c_2.a(c_2.b(R.id.et_order_discount, source, "field 'etOrderDiscount'"), R.id.et_order_discount, "field 'etOrderDiscount'", EditText.class);
-        target.tvOrderDiscountSymbol = c_2.a(c_2.b(R.id.tv_order_discount_symbol, source, "field 'tvOrderDiscountSymbol'"), R.id.tv_order_discount_symbol, "field 'tvOrderDiscountSymbol'", TextView.class);
-        target.tvErrorTip = c_2.a(c_2.b(R.id.tv_error_tip, source, "field 'tvErrorTip'"), R.id.tv_error_tip, "field 'tvErrorTip'", TextView.class);
-        target.hkvKeyboard = c_2.a(c_2.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        target.llFunctionK = c_2.a(c_2.b(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
-        View view3 = c_2.b(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-        target.tkTvCancel = c_2.a(view3, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+        target.tvNeedAmt = Utils.castView(Utils.findRequiredView(source, R.id.tv_need_amt, "field 'tvNeedAmt'"), R.id.tv_need_amt, "field 'tvNeedAmt'", TextView.class);
+        target.tvOrderDiscountName = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_discount_name, "field 'tvOrderDiscountName'"), R.id.tv_order_discount_name, "field 'tvOrderDiscountName'", TextView.class);
+        target.textDiscountAmt = Utils.castView(Utils.findRequiredView(source, R.id.text_discount_amt, "field 'textDiscountAmt'"), R.id.text_discount_amt, "field 'textDiscountAmt'", TextView.class);
+        target.tvDiscountAmt = Utils.castView(Utils.findRequiredView(source, R.id.tv_discount_amt, "field 'tvDiscountAmt'"), R.id.tv_discount_amt, "field 'tvDiscountAmt'", TextView.class);
+        target.llOrderDiscount = Utils.castView(Utils.findRequiredView(source, R.id.ll_order_discount, "field 'llOrderDiscount'"), R.id.ll_order_discount, "field 'llOrderDiscount'", LinearLayout.class);
+        target.etOrderDiscount = Utils.castView(Utils.findRequiredView(source, R.id.et_order_discount, "field 'etOrderDiscount'"), R.id.et_order_discount, "field 'etOrderDiscount'", EditText.class);
+        target.tvOrderDiscountSymbol = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_discount_symbol, "field 'tvOrderDiscountSymbol'"), R.id.tv_order_discount_symbol, "field 'tvOrderDiscountSymbol'", TextView.class);
+        target.tvErrorTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_error_tip, "field 'tvErrorTip'"), R.id.tv_error_tip, "field 'tvErrorTip'", TextView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+        View view3 = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+        target.tkTvCancel = Utils.castView(view3, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
         this.cancelView = view3;
-        view3.setOnClickListener(new CancelClickListener(target));
-        View view4 = c_2.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-        target.tkTvConfirm = c_2.a(view4, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        view3.setOnClickListener(new UpdateOrderDiscountActivity_ViewBinding$CancelClickListener(target));
+        View view4 = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+        target.tkTvConfirm = Utils.castView(view4, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         this.confirmView = view4;
-        view4.setOnClickListener(new ConfirmClickListener(target));
+        view4.setOnClickListener(new UpdateOrderDiscountActivity_ViewBinding$ConfirmClickListener(target));
     }
 
     /**

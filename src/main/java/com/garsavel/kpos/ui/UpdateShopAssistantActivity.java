@@ -58,27 +58,27 @@ import rx.Subscription;
  */
 public class UpdateShopAssistantActivity extends BaseNfcActivity<UpdateItemPresenter, UpdateItemModel> implements CreditsExchangeView {
     public static final int DEFAULT_VALUE = 0;
-    @BindView
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
-    @BindView
+    @BindView(R.id.ibv_input)
     InputBoxView ibvInput;
-    @BindView
+    @BindView(R.id.ll_shop_assistant)
     LinearLayout llShopAssistant;
-    @BindView
+    @BindView(R.id.pv_shop_assistant)
     PageView pvShopAssistant;
-    @BindView
+    @BindView(R.id.rv_shop_assistant)
     RecyclerView rvShopAssistant;
     public ShopAssistantAdapter adapter;
 
-    @BindView
+    @BindView(R.id.tk_tv_cancel)
     TkTextView tkTvCancel;
-    @BindView
+    @BindView(R.id.tk_tv_confirm)
     TkTextView tkTvConfirm;
-    @BindView
+    @BindView(R.id.tv_error)
     TextView tvError;
-    @BindView
+    @BindView(R.id.tv_good_name)
     TextView tvGoodName;
     public ShopAssistantBean selectedAssistant;
     public ShopCartGoodBean shopCartGood;
@@ -349,7 +349,7 @@ public class UpdateShopAssistantActivity extends BaseNfcActivity<UpdateItemPrese
             authConfigBean.uuKey = UUID.randomUUID().toString();
             authConfigBean.commonStrongCallBack = new NotifyCallback(11) {
                 @Override
-                public final void onResult(RespAuthBean respAuthBean) {
+                public final void onAuthSuccess(RespAuthBean respAuthBean) {
                     int defaultValue = UpdateShopAssistantActivity.DEFAULT_VALUE;
                     UpdateShopAssistantActivity.this.confirmOrFilter();
                 }

@@ -14,6 +14,7 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.PageView;
+import butterknife.internal.Utils;
 
 /**
  * Binds the UpdateShopAssistantActivity views into its fields and routes the cancel and confirm
@@ -35,23 +36,23 @@ public class UpdateShopAssistantActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dtvTitle = s3.c_2.a(s3.c_2.b(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-    target.tvGoodName = s3.c_2.a(s3.c_2.b(R.id.tv_good_name, source, "field 'tvGoodName'"), R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
-    target.ibvInput = s3.c_2.a(s3.c_2.b(R.id.ibv_input, source, "field 'ibvInput'"), R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
-    target.tvError = s3.c_2.a(s3.c_2.b(R.id.tv_error, source, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-    target.hkvKeyboard = s3.c_2.a(s3.c_2.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.llShopAssistant = s3.c_2.a(s3.c_2.b(R.id.ll_shop_assistant, source, "field 'llShopAssistant'"), R.id.ll_shop_assistant, "field 'llShopAssistant'", LinearLayout.class);
-    target.rvShopAssistant = s3.c_2.a(s3.c_2.b(R.id.rv_shop_assistant, source, "field 'rvShopAssistant'"), R.id.rv_shop_assistant, "field 'rvShopAssistant'", RecyclerView.class);
-    target.pvShopAssistant = s3.c_2.a(s3.c_2.b(R.id.pv_shop_assistant, source, "field 'pvShopAssistant'"), R.id.pv_shop_assistant, "field 'pvShopAssistant'", PageView.class);
-    view = s3.c_2.b(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = s3.c_2.a(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.tvGoodName = Utils.castView(Utils.findRequiredView(source, R.id.tv_good_name, "field 'tvGoodName'"), R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
+    target.ibvInput = Utils.castView(Utils.findRequiredView(source, R.id.ibv_input, "field 'ibvInput'"), R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
+    target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.llShopAssistant = Utils.castView(Utils.findRequiredView(source, R.id.ll_shop_assistant, "field 'llShopAssistant'"), R.id.ll_shop_assistant, "field 'llShopAssistant'", LinearLayout.class);
+    target.rvShopAssistant = Utils.castView(Utils.findRequiredView(source, R.id.rv_shop_assistant, "field 'rvShopAssistant'"), R.id.rv_shop_assistant, "field 'rvShopAssistant'", RecyclerView.class);
+    target.pvShopAssistant = Utils.castView(Utils.findRequiredView(source, R.id.pv_shop_assistant, "field 'pvShopAssistant'"), R.id.pv_shop_assistant, "field 'pvShopAssistant'", PageView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     // Kept so unbind can clear this listener after the activity's own fields have been nulled.
     cancelView = view;
-    view.setOnClickListener(new CancelClickListener(target));
-    view = s3.c_2.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = s3.c_2.a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view.setOnClickListener(new UpdateShopAssistantActivity_ViewBinding$CancelClickListener(target));
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
-    view.setOnClickListener(new ConfirmClickListener(target));
+    view.setOnClickListener(new UpdateShopAssistantActivity_ViewBinding$ConfirmClickListener(target));
   }
 
   @Override

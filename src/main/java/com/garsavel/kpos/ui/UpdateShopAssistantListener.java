@@ -1,12 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.widget.EditText;
+import app.text.KeypadAdapter;
 
-public final class UpdateShopAssistantListener extends android.support.v4.media.a_2 {
+public final class UpdateShopAssistantListener extends KeypadAdapter {
     public final UpdateShopAssistantActivity activity;
 
     @Override
-    public void b() {
+    public void onBackspace() {
         // Forwards to confirmOrFilter.
         activity.confirmOrFilter();
     }
@@ -16,7 +17,7 @@ public final class UpdateShopAssistantListener extends android.support.v4.media.
     }
 
     @Override
-    public void g(EditText view) {
+    public void onEditFocus(EditText view) {
         // Clears ibvInput's text for the given field.
         activity.ibvInput.clearInput();
     }

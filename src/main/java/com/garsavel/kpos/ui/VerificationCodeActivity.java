@@ -40,21 +40,21 @@ import skin.support.content.res.SkinCompatResources;
  *
  */
 public class VerificationCodeActivity extends BaseNfcActivity<PosMachinePresenter, PosMachineModel> implements SettingCallback2 {
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView
+    @BindView(R.id.ll_verification_code)
     LinearLayout llVerificationCode;
-    @BindView
+    @BindView(R.id.et_verification_code)
     EditText etVerificationCode;
-    @BindView
+    @BindView(R.id.gift_loading_view)
     GiftLoadingView giftLoadingView;
-    @BindView
+    @BindView(R.id.tv_error)
     TextView tvError;
-    @BindView
+    @BindView(R.id.tv_verify)
     TextView tvVerify;
-    @BindView
+    @BindView(R.id.nkv_keyboard)
     NestedKeyboardView nkvKeyboard;
-    @BindView
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
 
     public static final int INITIAL_STATE = 0;

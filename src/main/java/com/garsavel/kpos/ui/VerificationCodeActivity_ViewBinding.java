@@ -11,6 +11,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.GiftLoadingView;
+import butterknife.internal.Utils;
 
 /**
  * Binds the VerificationCodeActivity views into its fields and routes tv_verify clicks to
@@ -26,18 +27,18 @@ public class VerificationCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvContent = s3.c_2.a(s3.c_2.b(R.id.tv_content, source, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.llVerificationCode = s3.c_2.a(s3.c_2.b(R.id.ll_verification_code, source, "field 'llVerificationCode'"), R.id.ll_verification_code, "field 'llVerificationCode'", LinearLayout.class);
-    target.etVerificationCode = s3.c_2.a(s3.c_2.b(R.id.et_verification_code, source, "field 'etVerificationCode'"), R.id.et_verification_code, "field 'etVerificationCode'", EditText.class);
-    target.giftLoadingView = s3.c_2.a(s3.c_2.b(R.id.gift_loading_view, source, "field 'giftLoadingView'"), R.id.gift_loading_view, "field 'giftLoadingView'", GiftLoadingView.class);
-    target.tvError = s3.c_2.a(s3.c_2.b(R.id.tv_error, source, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-    view = s3.c_2.b(R.id.tv_verify, source, "field 'tvVerify' and method 'onViewClicked'");
-    target.tvVerify = s3.c_2.a(view, R.id.tv_verify, "field 'tvVerify'", TextView.class);
+    target.tvContent = Utils.castView(Utils.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.llVerificationCode = Utils.castView(Utils.findRequiredView(source, R.id.ll_verification_code, "field 'llVerificationCode'"), R.id.ll_verification_code, "field 'llVerificationCode'", LinearLayout.class);
+    target.etVerificationCode = Utils.castView(Utils.findRequiredView(source, R.id.et_verification_code, "field 'etVerificationCode'"), R.id.et_verification_code, "field 'etVerificationCode'", EditText.class);
+    target.giftLoadingView = Utils.castView(Utils.findRequiredView(source, R.id.gift_loading_view, "field 'giftLoadingView'"), R.id.gift_loading_view, "field 'giftLoadingView'", GiftLoadingView.class);
+    target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_verify, "field 'tvVerify' and method 'onViewClicked'");
+    target.tvVerify = Utils.castView(view, R.id.tv_verify, "field 'tvVerify'", TextView.class);
     // Kept so unbind can detach this listener after the activity's fields have been nulled.
     verifyView = view;
     view.setOnClickListener(new VerifyClickListener(target));
-    target.nkvKeyboard = s3.c_2.a(s3.c_2.b(R.id.nkv_keyboard, source, "field 'nkvKeyboard'"), R.id.nkv_keyboard, "field 'nkvKeyboard'", NestedKeyboardView.class);
-    target.dtvTitle = s3.c_2.a(s3.c_2.b(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.nkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.nkv_keyboard, "field 'nkvKeyboard'"), R.id.nkv_keyboard, "field 'nkvKeyboard'", NestedKeyboardView.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
   }
 
   @Override

@@ -32,21 +32,21 @@ import cardui.BaseNfcActivity;
  */
 public class VerifyCashierPswActivity extends BaseNfcActivity<VerifyCashierPswPresenter, VerifyCashierPswModel> implements ReloadView {
 
-    @BindView
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
-    @BindView
+    @BindView(R.id.ibv_pwd)
     InputBoxView ibvPwd;
-    @BindView
+    @BindView(R.id.tv_error)
     TextView tvError;
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
-    @BindView
+    @BindView(R.id.tk_tv_cancel)
     TkTextView tkTvCancel;
-    @BindView
+    @BindView(R.id.tk_tv_confirm)
     TkTextView okBt;
-    @BindView
+    @BindView(R.id.ll_function_k)
     LinearLayout llFunctionK;
-    @BindView
+    @BindView(R.id.view_key_board)
     View viewKeyBoard;
 
     /**

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,7 +8,7 @@ import android.widget.EditText;
  * 验证操作员界面
  * 输入键盘响应
  */
-public final class VerifyCashierPswKeyboardListener extends a_2 {
+public final class VerifyCashierPswKeyboardListener extends KeypadAdapter {
     public final VerifyCashierPswActivity activity;
 
     public VerifyCashierPswKeyboardListener(VerifyCashierPswActivity activity) {
@@ -16,18 +16,18 @@ public final class VerifyCashierPswKeyboardListener extends a_2 {
     }
 
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         activity.ibvPwd.refreshState();
     }
 
     @Override
-    public void a() {
+    public void clearInput() {
         // The overlay view follows the keyboard: visible while it is showing, gone otherwise.
         activity.viewKeyBoard.setVisibility(activity.hkvKeyboard.isShowing() ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         // The password is sent exactly as typed; there is no empty check here.
         activity.presenter.verifyPassword(activity.ibvPwd.getEditText().getText().toString());
     }

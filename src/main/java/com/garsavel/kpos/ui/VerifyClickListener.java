@@ -1,11 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards tv_verify clicks to the activity's onViewClicked, which submits the code.
  */
-public final class VerifyClickListener extends s3.b_2 {
+public final class VerifyClickListener extends DebouncingOnClickListener {
     public final VerificationCodeActivity activity;
 
     public VerifyClickListener(VerificationCodeActivity activity) {
@@ -13,7 +14,7 @@ public final class VerifyClickListener extends s3.b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
       activity.onViewClicked(view);
     }
 }

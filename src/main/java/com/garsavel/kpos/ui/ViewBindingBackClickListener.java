@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes debounced taps on the back view to MerchantInitActivity.onClick, which dispatches by view
  * id.
  */
-public final class ViewBindingBackClickListener extends DebouncingClickListener {
+public final class ViewBindingBackClickListener extends DebouncingOnClickListener {
     public final MerchantInitActivity activity;
 
     public ViewBindingBackClickListener(MerchantInitActivity activity) {

@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class ViewBindingClickListener extends s3.b_2 {
+public final class ViewBindingClickListener extends DebouncingOnClickListener {
   public final VipCouponDetailActivity activity;
 
   public ViewBindingClickListener(VipCouponDetailActivity activity) {
@@ -13,7 +14,7 @@ public final class ViewBindingClickListener extends s3.b_2 {
    * Forwards every click to the activity's onClick.
    */
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     activity.onClick(view);
   }
 }

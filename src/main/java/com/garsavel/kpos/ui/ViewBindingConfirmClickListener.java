@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes debounced taps on the confirm view to MerchantInitActivity.onClick, which dispatches by
  * view id.
  */
-public final class ViewBindingConfirmClickListener extends DebouncingClickListener {
+public final class ViewBindingConfirmClickListener extends DebouncingOnClickListener {
   public final MerchantInitActivity activity;
 
   public ViewBindingConfirmClickListener(MerchantInitActivity activity) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import app.binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes clicks on the cloud POS row to the activity's tap counter.
  */
-public final class ViewClickListener extends DebouncingClickListener {
+public final class ViewClickListener extends DebouncingOnClickListener {
     public final AboutActivity activity;
 
     public ViewClickListener(AboutActivity activity) {

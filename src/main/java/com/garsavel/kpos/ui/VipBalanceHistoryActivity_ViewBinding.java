@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
@@ -27,16 +27,16 @@ public class VipBalanceHistoryActivity_ViewBinding implements Unbinder {
       View source) {
     this.activity = target;
 
-    target.rvHistory = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_history, source, "field 'rvHistory'"), R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
-    target.emptyPage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.empty_page, source, "field 'emptyPage'"), R.id.empty_page, "field 'emptyPage'", ViewGroup.class);
+    target.rvHistory = Utils.castView(Utils.findRequiredView(source, R.id.rv_history, "field 'rvHistory'"), R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
+    target.emptyPage = Utils.castView(Utils.findRequiredView(source, R.id.empty_page, "field 'emptyPage'"), R.id.empty_page, "field 'emptyPage'", ViewGroup.class);
     // One lookup serves both the field and the click handler, so a missing view reports both uses.
-    View view = ButterKnifeUtils.findRequiredView(R.id.tktv_query, source, "field 'tktvQuery' and method 'onViewClicked'");
-    target.tktvQuery = ButterKnifeUtils.castView(view, R.id.tktv_query, "field 'tktvQuery'", TkTextView.class);
+    View view = Utils.findRequiredView(source, R.id.tktv_query, "field 'tktvQuery' and method 'onViewClicked'");
+    target.tktvQuery = Utils.castView(view, R.id.tktv_query, "field 'tktvQuery'", TkTextView.class);
     tktvQueryView = view;
     view.setOnClickListener(new QueryClickListener(target));
-    target.tvMember = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_member, source, "field 'tvMember'"), R.id.tv_member, "field 'tvMember'", TextView.class);
-    target.tvDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_date, source, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvEmpty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_empty, source, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.tvMember = Utils.castView(Utils.findRequiredView(source, R.id.tv_member, "field 'tvMember'"), R.id.tv_member, "field 'tvMember'", TextView.class);
+    target.tvDate = Utils.castView(Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvEmpty = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
   }
 
   @Override

@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards birth chooser clicks, with the clicked view, to VipRegisterActivity.onViewClicked.
  */
-public final class VipBirthChooseClickListener extends DebouncingClickListener {
+public final class VipBirthChooseClickListener extends DebouncingOnClickListener {
   public final VipRegisterActivity activity;
 
   public VipBirthChooseClickListener(VipRegisterActivity activity) {

@@ -35,7 +35,7 @@ import app.kpos.view.VipCallback;
 import cardui.BaseNfcActivity;
 import rx.Subscription;
 import subscriber.VipCardVerifySubscriber;
-import util.ImageLoader;
+import loader.ImageLoader;
 import app.ui.KeyEventHandler;
 
 import skin.support.content.res.SkinCompatResources;

@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import bindutil.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes a cancel click, with the clicked view, to the target's onViewClicked, which confirm also
  * uses.
  */
-public final class VipCardVerifyActivity_ViewBinding$CancelClickListener extends DebouncingClickListener {
+public final class VipCardVerifyActivity_ViewBinding$CancelClickListener extends DebouncingOnClickListener {
   public final VipCardVerifyActivity val$target;
 
   public VipCardVerifyActivity_ViewBinding$CancelClickListener(VipCardVerifyActivity paramVipCardVerifyActivity) {

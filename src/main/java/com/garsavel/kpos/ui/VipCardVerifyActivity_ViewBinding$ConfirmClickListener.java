@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import bindutil.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes a confirm click, with the clicked view, to the target's onViewClicked, which cancel also
  * uses.
  */
-public final class VipCardVerifyActivity_ViewBinding$ConfirmClickListener extends DebouncingClickListener {
+public final class VipCardVerifyActivity_ViewBinding$ConfirmClickListener extends DebouncingOnClickListener {
   public final VipCardVerifyActivity val$target;
 
   public VipCardVerifyActivity_ViewBinding$ConfirmClickListener(VipCardVerifyActivity paramVipCardVerifyActivity) {

@@ -11,7 +11,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
-import bindutil.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the verify dialog's views into the activity's fields and sends the cancel and confirm
@@ -31,22 +31,22 @@ public class VipCardVerifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dtvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.dtv_title, source, "field 'dtvTitle'"), R.ViewIds.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-    target.etVipInput = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.et_vip_input, source, "field 'etVipInput'"), R.ViewIds.et_vip_input, "field 'etVipInput'", EditText.class);
-    target.tvError = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_error, source, "field 'tvError'"), R.ViewIds.tv_error, "field 'tvError'", TextView.class);
-    target.llFunctionK = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_function_k, source, "field 'llFunctionK'"), R.ViewIds.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.etVipInput = Utils.castView(Utils.findRequiredView(source, R.id.et_vip_input, "field 'etVipInput'"), R.id.et_vip_input, "field 'etVipInput'", EditText.class);
+    target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+    target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
     // Cancel and confirm share onViewClicked, so only the clicked view tells them apart.
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     tkTvCancelView = view;
     view.setOnClickListener(new VipCardVerifyActivity_ViewBinding$CancelClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     tkTvConfirmView = view;
     view.setOnClickListener(new VipCardVerifyActivity_ViewBinding$ConfirmClickListener(target));
     // viewKeyBoard is declared as a plain View, so it needs no cast.
-    target.viewKeyBoard = ButterKnifeUtils.findRequiredView(R.ViewIds.view_key_board, source, "field 'viewKeyBoard'");
-    target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.hkv_keyboard, source, "field 'hkvKeyboard'"), R.ViewIds.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.viewKeyBoard = Utils.findRequiredView(source, R.id.view_key_board, "field 'viewKeyBoard'");
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
   }
 
   @Override

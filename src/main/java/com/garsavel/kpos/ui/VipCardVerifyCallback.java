@@ -1,10 +1,12 @@
 package com.garsavel.kpos.ui;
 
-public final class VipCardVerifyCallback extends android.support.v4.media.a_2 {
+import app.text.KeypadAdapter;
+
+public final class VipCardVerifyCallback extends KeypadAdapter {
     public final VipCardVerifyActivity activity;
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         int defaultIndex = VipCardVerifyActivity.DEFAULT_INDEX;
         // Passes straight to submitVerify without checks of its own.
         activity.submitVerify();

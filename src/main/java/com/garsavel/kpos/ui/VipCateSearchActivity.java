@@ -49,23 +49,23 @@ import java.util.ArrayList;
  * and returns the chosen one as the activity result.
  */
 public class VipCateSearchActivity extends BaseNfcActivity<VipOperatePresenter, VipOperateModel> implements VipCallback {
-    @BindView(R.ViewIds.dtv_title)
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
-    @BindView(R.ViewIds.hkv_keyboard)
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
-    @BindView(R.ViewIds.ibv_input)
+    @BindView(R.id.ibv_input)
     InputBoxView ibvInput;
-    @BindView(R.ViewIds.iv_keyboard)
+    @BindView(R.id.iv_keyboard)
     ImageView ivKeyboard;
-    @BindView(R.ViewIds.ll_function_k)
+    @BindView(R.id.ll_function_k)
     LinearLayout llFunctionK;
-    @BindView(R.ViewIds.pv_vip_category)
+    @BindView(R.id.pv_vip_category)
     PageView pvVipCategory;
-    @BindView(R.ViewIds.rv_vip_category)
+    @BindView(R.id.rv_vip_category)
     RecyclerView rvVipCategory;
-    @BindView(R.ViewIds.tk_tv_cancel)
+    @BindView(R.id.tk_tv_cancel)
     TkTextView tkTvCancel;
-    @BindView(R.ViewIds.tk_tv_confirm)
+    @BindView(R.id.tk_tv_confirm)
     TkTextView tkTvConfirm;
 
     public VipCategoryAdapter adapter;
@@ -201,14 +201,14 @@ public class VipCateSearchActivity extends BaseNfcActivity<VipOperatePresenter, 
         return super.dispatchKeyEvent(event);
     }
 
-    @OnClick({R.ViewIds.iv_keyboard, R.ViewIds.tk_tv_confirm, R.ViewIds.tk_tv_cancel})
+    @OnClick({R.id.iv_keyboard, R.id.tk_tv_confirm, R.id.tk_tv_cancel})
     public void onViewClicked(View view) {
         int viewId = view.getId();
-        if (viewId == R.ViewIds.tk_tv_cancel) {
+        if (viewId == R.id.tk_tv_cancel) {
             finishSafely();
-        } else if (viewId == R.ViewIds.tk_tv_confirm) {
+        } else if (viewId == R.id.tk_tv_confirm) {
             confirmSelection();
-        } else if (viewId == R.ViewIds.iv_keyboard) {
+        } else if (viewId == R.id.iv_keyboard) {
             if (hkvKeyboard != null) {
                 if (hkvKeyboard.isKeyboardShowing()) {
                     hkvKeyboard.hide();

@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import bindutil.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes a cancel click to onViewClicked, which ends the screen through finishSafely without
  * setting a result.
  */
-public final class VipCateSearchActivity_ViewBinding$CancelClickListener extends DebouncingClickListener {
+public final class VipCateSearchActivity_ViewBinding$CancelClickListener extends DebouncingOnClickListener {
   public final VipCateSearchActivity val$target;
 
   public VipCateSearchActivity_ViewBinding$CancelClickListener(VipCateSearchActivity paramVipCateSearchActivity) {

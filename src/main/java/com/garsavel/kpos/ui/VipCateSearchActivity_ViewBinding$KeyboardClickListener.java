@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import bindutil.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes a keyboard-icon click to onViewClicked, which shows or hides hkvKeyboard depending on its
  * current state.
  */
-public final class VipCateSearchActivity_ViewBinding$KeyboardClickListener extends DebouncingClickListener {
+public final class VipCateSearchActivity_ViewBinding$KeyboardClickListener extends DebouncingOnClickListener {
   public final VipCateSearchActivity val$target;
 
   public VipCateSearchActivity_ViewBinding$KeyboardClickListener(VipCateSearchActivity paramVipCateSearchActivity) {

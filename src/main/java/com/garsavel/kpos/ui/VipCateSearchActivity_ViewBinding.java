@@ -14,7 +14,7 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.PageView;
-import bindutil.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the category search views into the activity's fields. Keyboard-icon, cancel and confirm
@@ -37,25 +37,25 @@ public class VipCateSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ibvInput = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ibv_input, source, "field 'ibvInput'"), R.ViewIds.ibv_input, "field 'ibvInput'", InputBoxView.class);
+    target.ibvInput = Utils.castView(Utils.findRequiredView(source, R.id.ibv_input, "field 'ibvInput'"), R.id.ibv_input, "field 'ibvInput'", InputBoxView.class);
     // The message names both the field and the click method bound to this view.
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.iv_keyboard, source, "field 'ivKeyboard' and method 'onViewClicked'");
-    target.ivKeyboard = ButterKnifeUtils.castView(view, R.ViewIds.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard, "field 'ivKeyboard' and method 'onViewClicked'");
+    target.ivKeyboard = Utils.castView(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
     ivKeyboardView = view;
     view.setOnClickListener(new VipCateSearchActivity_ViewBinding$KeyboardClickListener(target));
-    target.rvVipCategory = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.rv_vip_category, source, "field 'rvVipCategory'"), R.ViewIds.rv_vip_category, "field 'rvVipCategory'", RecyclerView.class);
-    target.pvVipCategory = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.pv_vip_category, source, "field 'pvVipCategory'"), R.ViewIds.pv_vip_category, "field 'pvVipCategory'", PageView.class);
-    target.llFunctionK = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_function_k, source, "field 'llFunctionK'"), R.ViewIds.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    target.rvVipCategory = Utils.castView(Utils.findRequiredView(source, R.id.rv_vip_category, "field 'rvVipCategory'"), R.id.rv_vip_category, "field 'rvVipCategory'", RecyclerView.class);
+    target.pvVipCategory = Utils.castView(Utils.findRequiredView(source, R.id.pv_vip_category, "field 'pvVipCategory'"), R.id.pv_vip_category, "field 'pvVipCategory'", PageView.class);
+    target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     tkTvCancelView = view;
     view.setOnClickListener(new VipCateSearchActivity_ViewBinding$CancelClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     tkTvConfirmView = view;
     view.setOnClickListener(new VipCateSearchActivity_ViewBinding$ConfirmClickListener(target));
-    target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.hkv_keyboard, source, "field 'hkvKeyboard'"), R.ViewIds.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.dtvTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.dtv_title, source, "field 'dtvTitle'"), R.ViewIds.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
   }
 
   @Override

@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import android.widget.EditText;
+import app.text.KeypadAdapter;
 
-public final class VipCateSearchListener extends android.support.v4.media.a_2 {
+public final class VipCateSearchListener extends KeypadAdapter {
     public final VipCateSearchActivity activity;
 
     public VipCateSearchListener(VipCateSearchActivity activity) {
@@ -13,12 +14,12 @@ public final class VipCateSearchListener extends android.support.v4.media.a_2 {
      * Keeps the keyboard icon selected exactly while the keyboard is showing.
      */
     @Override
-    public void a() {
+    public void clearInput() {
         activity.ivKeyboard.setSelected(activity.hkvKeyboard.isShowing());
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         activity.searchCategories();
     }
 
@@ -26,7 +27,7 @@ public final class VipCateSearchListener extends android.support.v4.media.a_2 {
      * Clearing the field also empties the input box.
      */
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         activity.ibvInput.clear();
     }
 }

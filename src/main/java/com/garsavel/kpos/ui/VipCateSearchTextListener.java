@@ -3,8 +3,9 @@ package com.garsavel.kpos.ui;
 import android.text.TextUtils;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class VipCateSearchTextListener extends android.support.v4.media.a_2 {
+public final class VipCateSearchTextListener extends ThousandsInputAdapter {
     public final VipCateSearchActivity activity;
 
     public VipCateSearchTextListener(VipCateSearchActivity vipCateSearchActivity) {
@@ -12,7 +13,7 @@ public final class VipCateSearchTextListener extends android.support.v4.media.a_
     }
 
     @Override
-    public final void d(ThousandsEditText thousandsEditText, String text) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String text) {
         // Only an emptied box triggers a search; non-empty edits do nothing here.
         if (TextUtils.isEmpty(text)) {
             int i = VipCateSearchActivity.DEFAULT_VALUE;

@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes vip category chooser clicks, with the clicked view, to VipRegisterActivity.onViewClicked.
  */
-public final class VipCategoryChooseClickListener extends DebouncingClickListener {
+public final class VipCategoryChooseClickListener extends DebouncingOnClickListener {
   public final VipRegisterActivity activity;
 
   public VipCategoryChooseClickListener(VipRegisterActivity activity) {

@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes category keyboard icon clicks, with the clicked view, on to
  * VipRegisterActivity.onViewClicked.
  */
-public final class VipCategoryKeyboardClickListener extends DebouncingClickListener {
+public final class VipCategoryKeyboardClickListener extends DebouncingOnClickListener {
   public final VipRegisterActivity activity;
 
   public VipCategoryKeyboardClickListener(VipRegisterActivity activity) {

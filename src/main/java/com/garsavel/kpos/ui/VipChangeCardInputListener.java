@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class VipChangeCardInputListener extends android.support.v4.media.a_2 {
+public final class VipChangeCardInputListener extends ThousandsInputAdapter {
     public VipChangeCardInputListener(VipChangeCardActivity vipChangeCardActivity) {
         this.activity = vipChangeCardActivity;
     }
@@ -10,7 +11,7 @@ public final class VipChangeCardInputListener extends android.support.v4.media.a
     public final VipChangeCardActivity activity;
 
     @Override
-    public void d(ThousandsEditText thousandsEditText, String input) {
+    public void onAmountChanged(ThousandsEditText thousandsEditText, String input) {
         VipChangeCardActivity vipChangeCardActivity = this.activity;
         vipChangeCardActivity.newVipDetail = null;
         VipChangeCardActivity.clearInputsAndErrors(vipChangeCardActivity);

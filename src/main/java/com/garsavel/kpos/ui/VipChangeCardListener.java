@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.compat.UiTaskRunnable;
+import app.text.KeypadAdapter;
 
 /**
  * 会员换卡键盘/焦点监听器
  */
-public final class VipChangeCardListener extends android.support.v4.media.a_2 {
+public final class VipChangeCardListener extends KeypadAdapter {
     public final VipChangeCardActivity activity;
 
     public VipChangeCardListener(VipChangeCardActivity activity) {
@@ -25,7 +26,7 @@ public final class VipChangeCardListener extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onKeyPress(int position) {
         View anchorView;
         Runnable updateAction;
         // Positions 1 and 3 post the same task on llContain, and 2 posts on flLeft. Any other
@@ -50,14 +51,14 @@ public final class VipChangeCardListener extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         // Every focus change calls clearInputsAndErrors on the activity, whichever field gained
         // focus.
         VipChangeCardActivity.clearInputsAndErrors(activity);
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         activity.queryFromFocusedInput();
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.VipInfoView;
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of VipChangeCardSuccessActivity and wires the confirm button. unbind() reverses
@@ -24,17 +24,17 @@ public class VipChangeCardSuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvOldCardLabel = c_2.a(c_2.b(R.id.tv_old_card_label, source, "field 'tvOldCardLabel'"), R.id.tv_old_card_label, "field 'tvOldCardLabel'", TextView.class);
-    target.tvOldCard = c_2.a(c_2.b(R.id.tv_old_card, source, "field 'tvOldCard'"), R.id.tv_old_card, "field 'tvOldCard'", TextView.class);
-    target.tvNewCardLabel = c_2.a(c_2.b(R.id.tv_new_card_label, source, "field 'tvNewCardLabel'"), R.id.tv_new_card_label, "field 'tvNewCardLabel'", TextView.class);
-    target.tvNewCard = c_2.a(c_2.b(R.id.tv_new_card, source, "field 'tvNewCard'"), R.id.tv_new_card, "field 'tvNewCard'", TextView.class);
-    target.vivVipInfo = c_2.a(c_2.b(R.id.viv_vip_info, source, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
+    target.tvOldCardLabel = Utils.castView(Utils.findRequiredView(source, R.id.tv_old_card_label, "field 'tvOldCardLabel'"), R.id.tv_old_card_label, "field 'tvOldCardLabel'", TextView.class);
+    target.tvOldCard = Utils.castView(Utils.findRequiredView(source, R.id.tv_old_card, "field 'tvOldCard'"), R.id.tv_old_card, "field 'tvOldCard'", TextView.class);
+    target.tvNewCardLabel = Utils.castView(Utils.findRequiredView(source, R.id.tv_new_card_label, "field 'tvNewCardLabel'"), R.id.tv_new_card_label, "field 'tvNewCardLabel'", TextView.class);
+    target.tvNewCard = Utils.castView(Utils.findRequiredView(source, R.id.tv_new_card, "field 'tvNewCard'"), R.id.tv_new_card, "field 'tvNewCard'", TextView.class);
+    target.vivVipInfo = Utils.castView(Utils.findRequiredView(source, R.id.viv_vip_info, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
     // The confirm view is also kept in tkTvConfirmView so that unbind() can detach its click
     // listener.
-    view = c_2.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = c_2.a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     tkTvConfirmView = view;
-    view.setOnClickListener(new ConfirmClickListener(target));
+    view.setOnClickListener(new VipChangeCardSuccessActivity_ViewBinding$ConfirmClickListener(target));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import app.base.BaseActivity;
 
@@ -8,7 +8,7 @@ import app.base.BaseActivity;
  * Opens the member charge screen from a pay callback, passing the holder's amount in both the
  * second and fourth positions.
  */
-public final class VipChargeAction extends a_2 {
+public final class VipChargeAction extends AuthorizeListener {
 
     public final VipConsumePayCallback holder;
 
@@ -17,7 +17,7 @@ public final class VipChargeAction extends a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         VipConsumePayCallback holder = this.holder;
         BaseActivity activity = holder.settlementActivity.activity;
         String orderAmount = holder.amount;

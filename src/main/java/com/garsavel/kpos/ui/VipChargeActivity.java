@@ -83,9 +83,9 @@ import subscriber.RechargeBeginSubscriber;
 import api.AppConfig;
 import auth.AuthorizePresenterView;
 import auth.StrongNotifyHelper;
-import misc.ImageLoader;
-import holder.AppContextHolder;
-import notify.NotifyCallback;
+import loader.ImageLoader;
+import app.base.AppContextHolder;
+import callback.NotifyCallback;
 import app.ai.OtherDeviceVipFocusListener;
 
 import java.util.ArrayList;
@@ -97,6 +97,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Subscription;
 
 import skin.support.content.res.SkinCompatResources;
+import org.greenrobot.eventbus.Subscribe;
 
 public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipChargeModel> implements VipChargeView, ItemClickListener2, ItemClickListener, KeyEventHandler.KeyEventListener, CardReader.CardReadListener, InputPresenterHost.InputResultCallback {
     @BindView(R.id.ll_back)
@@ -329,7 +330,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
             String rawValue = host.chargeAmtEdit.getRawValue();
             // The currency prefix is added only when a charge amount was typed. The "Enter " hint
             // appears only on devices where that flag check passes.
-            host.payAmountText = (!TextUtils.isEmpty(rawValue) ? AppConfig.amountPrefix : "")
+            host.payAmountText = (!TextUtils.isEmpty(rawValue) ? AppConfig.currencySymbol : "")
                     + AppUtils.formatMoney(rawValue, true) + "  " + (AppUtils.isLFlagZeroOrTwo() ? "Enter " : "");
             host.payButtonText = host.isRefundMode() ? AppUtils.getStringRes(R.string.bt_go_to_refund) : AppUtils.getStringRes(R.string.bt_go_to_recharge);
             host.lrTvToPay.refreshTexts(host.payAmountText, host.payButtonText);
@@ -930,7 +931,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                             notifyConfigBean.bt2KeyStr = "Enter";
                             notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
                                 @Override
-                                public final void onConfirm() {
+                                public final void onSecondButtonClick() {
                                     // confirmPending makes the next scheme reply confirm the
                                     // charge instead of only refreshing.
                                     confirmPending = true;
@@ -938,7 +939,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                                 }
 
                                 @Override
-                                public final void onCancel() {
+                                public final void onFirstButtonClick() {
                                     ViewStyleUtils.focusAndSelectAll(chargeAmtEdit);
                                 }
                             };
@@ -1273,7 +1274,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                 notifyConfigBean.bt2KeyStr = "Enter";
                 notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
                     @Override
-                    public final void onCancel() {
+                    public final void onFirstButtonClick() {
                         finishSafely();
                     }
                 };
@@ -1364,7 +1365,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
         startActivity(intent);
     }
 
-    @hh.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean event) {
         switch (event.getType()) {
             case "vip_charge_finish":

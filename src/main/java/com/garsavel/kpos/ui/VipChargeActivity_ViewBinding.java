@@ -20,7 +20,7 @@ import com.garsavel.kpos.view.MultipleTextView;
 import com.garsavel.kpos.view.PageView;
 import com.garsavel.kpos.view.SingleSelectView;
 import com.garsavel.kpos.view.VipInfoView;
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of VipChargeActivity by id and wires three clickable views: back, pay and
@@ -46,52 +46,52 @@ public class VipChargeActivity_ViewBinding implements Unbinder {
     // One local is reused for each clickable view. The view is looked up once, assigned to the
     // activity field and the holder field, and then given its listener.
     View view;
-    target.tvBack = c_2.a(c_2.b(R.id.tv_back, source, "field 'tvBack'"), R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.tvBack = Utils.castView(Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack'"), R.id.tv_back, "field 'tvBack'", TextView.class);
     // All three listeners call the same onViewClicked. The activity must therefore tell back, pay
     // and read-card apart by view id.
-    view = c_2.b(R.id.ll_back, source, "field 'llBack' and method 'onViewClicked'");
-    target.llBack = c_2.a(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     llBackView = view;
-    view.setOnClickListener(new BackClickListener(target));
-    target.tvTitle = c_2.a(c_2.b(R.id.tv_title, source, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvPlan = c_2.a(c_2.b(R.id.rv_plan, source, "field 'rvPlan'"), R.id.rv_plan, "field 'rvPlan'", RecyclerView.class);
-    target.llTitle = c_2.a(c_2.b(R.id.ll_title, source, "field 'llTitle'"), R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-    target.mtvFirstRecharge = c_2.a(c_2.b(R.id.mtv_first_recharge, source, "field 'mtvFirstRecharge'"), R.id.mtv_first_recharge, "field 'mtvFirstRecharge'", MultipleTextView.class);
-    target.mtvRechargeDate = c_2.a(c_2.b(R.id.mtv_recharge_date, source, "field 'mtvRechargeDate'"), R.id.mtv_recharge_date, "field 'mtvRechargeDate'", MultipleTextView.class);
-    target.llEmpty = c_2.a(c_2.b(R.id.ll_empty, source, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.tvEmpty = c_2.a(c_2.b(R.id.tv_empty, source, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.tvOperation = c_2.a(c_2.b(R.id.tv_operation, source, "field 'tvOperation'"), R.id.tv_operation, "field 'tvOperation'", TextView.class);
-    target.tvChooseInfo = c_2.a(c_2.b(R.id.tv_choose_info, source, "field 'tvChooseInfo'"), R.id.tv_choose_info, "field 'tvChooseInfo'", TextView.class);
-    target.tvSearchInit = c_2.a(c_2.b(R.id.tv_search_init, source, "field 'tvSearchInit'"), R.id.tv_search_init, "field 'tvSearchInit'", TextView.class);
-    view = c_2.b(R.id.lr_tv_to_pay, source, "field 'lrTvToPay' and method 'onViewClicked'");
-    target.lrTvToPay = c_2.a(view, R.id.lr_tv_to_pay, "field 'lrTvToPay'", LrTextView.class);
+    view.setOnClickListener(new VipChargeActivity_ViewBinding$BackClickListener(target));
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvPlan = Utils.castView(Utils.findRequiredView(source, R.id.rv_plan, "field 'rvPlan'"), R.id.rv_plan, "field 'rvPlan'", RecyclerView.class);
+    target.llTitle = Utils.castView(Utils.findRequiredView(source, R.id.ll_title, "field 'llTitle'"), R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.mtvFirstRecharge = Utils.castView(Utils.findRequiredView(source, R.id.mtv_first_recharge, "field 'mtvFirstRecharge'"), R.id.mtv_first_recharge, "field 'mtvFirstRecharge'", MultipleTextView.class);
+    target.mtvRechargeDate = Utils.castView(Utils.findRequiredView(source, R.id.mtv_recharge_date, "field 'mtvRechargeDate'"), R.id.mtv_recharge_date, "field 'mtvRechargeDate'", MultipleTextView.class);
+    target.llEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.tvEmpty = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.tvOperation = Utils.castView(Utils.findRequiredView(source, R.id.tv_operation, "field 'tvOperation'"), R.id.tv_operation, "field 'tvOperation'", TextView.class);
+    target.tvChooseInfo = Utils.castView(Utils.findRequiredView(source, R.id.tv_choose_info, "field 'tvChooseInfo'"), R.id.tv_choose_info, "field 'tvChooseInfo'", TextView.class);
+    target.tvSearchInit = Utils.castView(Utils.findRequiredView(source, R.id.tv_search_init, "field 'tvSearchInit'"), R.id.tv_search_init, "field 'tvSearchInit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lr_tv_to_pay, "field 'lrTvToPay' and method 'onViewClicked'");
+    target.lrTvToPay = Utils.castView(view, R.id.lr_tv_to_pay, "field 'lrTvToPay'", LrTextView.class);
     lrTvToPayView = view;
     view.setOnClickListener(new PayClickListener(target));
     // These containers are bound only as ViewGroup. The activity gets no more specific layout type
     // for them without a cast.
-    target.llCommonCharge = c_2.a(c_2.b(R.id.ll_common_charge, source, "field 'llCommonCharge'"), R.id.ll_common_charge, "field 'llCommonCharge'", ViewGroup.class);
-    target.rlCustomCharge = c_2.a(c_2.b(R.id.rl_custom_charge, source, "field 'rlCustomCharge'"), R.id.rl_custom_charge, "field 'rlCustomCharge'", ViewGroup.class);
-    target.nkvKeyboard = c_2.a(c_2.b(R.id.nkv_keyboard, source, "field 'nkvKeyboard'"), R.id.nkv_keyboard, "field 'nkvKeyboard'", NestedKeyboardView.class);
-    target.ibvChargeAmt = c_2.a(c_2.b(R.id.ibv_charge_amt, source, "field 'ibvChargeAmt'"), R.id.ibv_charge_amt, "field 'ibvChargeAmt'", InputBoxView.class);
-    target.ibvHandselAmt = c_2.a(c_2.b(R.id.ibv_handsel_amt, source, "field 'ibvHandselAmt'"), R.id.ibv_handsel_amt, "field 'ibvHandselAmt'", InputBoxView.class);
-    target.llGiftAmount = c_2.a(c_2.b(R.id.ll_gift_amount, source, "field 'llGiftAmount'"), R.id.ll_gift_amount, "field 'llGiftAmount'", ViewGroup.class);
-    target.tvChargeError = c_2.a(c_2.b(R.id.tv_charge_error, source, "field 'tvChargeError'"), R.id.tv_charge_error, "field 'tvChargeError'", TextView.class);
-    target.llNegativeCharge = c_2.a(c_2.b(R.id.ll_negative_charge, source, "field 'llNegativeCharge'"), R.id.ll_negative_charge, "field 'llNegativeCharge'", ViewGroup.class);
-    target.tvNegativeCharge = c_2.a(c_2.b(R.id.tv_negative_charge, source, "field 'tvNegativeCharge'"), R.id.tv_negative_charge, "field 'tvNegativeCharge'", TextView.class);
-    target.tvNegativeChargeKey = c_2.a(c_2.b(R.id.tv_negative_charge_key, source, "field 'tvNegativeChargeKey'"), R.id.tv_negative_charge_key, "field 'tvNegativeChargeKey'", TextView.class);
-    target.sbNegativeCharge = c_2.a(c_2.b(R.id.sb_negative_charge, source, "field 'sbNegativeCharge'"), R.id.sb_negative_charge, "field 'sbNegativeCharge'", V2SwitchButton.class);
-    target.ibvSearch = c_2.a(c_2.b(R.id.ibv_search, source, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
-    target.singleSelectViewCate = c_2.a(c_2.b(R.id.singleSelectView_cate, source, "field 'singleSelectViewCate'"), R.id.singleSelectView_cate, "field 'singleSelectViewCate'", SingleSelectView.class);
-    target.pvPlan = c_2.a(c_2.b(R.id.pv_plan, source, "field 'pvPlan'"), R.id.pv_plan, "field 'pvPlan'", PageView.class);
-    target.llErrorVip = c_2.a(c_2.b(R.id.ll_error_vip, source, "field 'llErrorVip'"), R.id.ll_error_vip, "field 'llErrorVip'", LinearLayout.class);
-    target.tvErrorVip = c_2.a(c_2.b(R.id.tv_error_vip, source, "field 'tvErrorVip'"), R.id.tv_error_vip, "field 'tvErrorVip'", TextView.class);
-    target.ivErrorVip = c_2.a(c_2.b(R.id.iv_error_vip, source, "field 'ivErrorVip'"), R.id.iv_error_vip, "field 'ivErrorVip'", ImageView.class);
-    target.llTopSearch = c_2.a(c_2.b(R.id.ll_top_search, source, "field 'llTopSearch'"), R.id.ll_top_search, "field 'llTopSearch'", ViewGroup.class);
-    target.vipInfoView = c_2.a(c_2.b(R.id.vip_info_view, source, "field 'vipInfoView'"), R.id.vip_info_view, "field 'vipInfoView'", VipInfoView.class);
-    view = c_2.b(R.id.tk_tv_read_card, source, "field 'tkTvReadCard' and method 'onViewClicked'");
-    target.tkTvReadCard = c_2.a(view, R.id.tk_tv_read_card, "field 'tkTvReadCard'", TkTextView.class);
+    target.llCommonCharge = Utils.castView(Utils.findRequiredView(source, R.id.ll_common_charge, "field 'llCommonCharge'"), R.id.ll_common_charge, "field 'llCommonCharge'", ViewGroup.class);
+    target.rlCustomCharge = Utils.castView(Utils.findRequiredView(source, R.id.rl_custom_charge, "field 'rlCustomCharge'"), R.id.rl_custom_charge, "field 'rlCustomCharge'", ViewGroup.class);
+    target.nkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.nkv_keyboard, "field 'nkvKeyboard'"), R.id.nkv_keyboard, "field 'nkvKeyboard'", NestedKeyboardView.class);
+    target.ibvChargeAmt = Utils.castView(Utils.findRequiredView(source, R.id.ibv_charge_amt, "field 'ibvChargeAmt'"), R.id.ibv_charge_amt, "field 'ibvChargeAmt'", InputBoxView.class);
+    target.ibvHandselAmt = Utils.castView(Utils.findRequiredView(source, R.id.ibv_handsel_amt, "field 'ibvHandselAmt'"), R.id.ibv_handsel_amt, "field 'ibvHandselAmt'", InputBoxView.class);
+    target.llGiftAmount = Utils.castView(Utils.findRequiredView(source, R.id.ll_gift_amount, "field 'llGiftAmount'"), R.id.ll_gift_amount, "field 'llGiftAmount'", ViewGroup.class);
+    target.tvChargeError = Utils.castView(Utils.findRequiredView(source, R.id.tv_charge_error, "field 'tvChargeError'"), R.id.tv_charge_error, "field 'tvChargeError'", TextView.class);
+    target.llNegativeCharge = Utils.castView(Utils.findRequiredView(source, R.id.ll_negative_charge, "field 'llNegativeCharge'"), R.id.ll_negative_charge, "field 'llNegativeCharge'", ViewGroup.class);
+    target.tvNegativeCharge = Utils.castView(Utils.findRequiredView(source, R.id.tv_negative_charge, "field 'tvNegativeCharge'"), R.id.tv_negative_charge, "field 'tvNegativeCharge'", TextView.class);
+    target.tvNegativeChargeKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_negative_charge_key, "field 'tvNegativeChargeKey'"), R.id.tv_negative_charge_key, "field 'tvNegativeChargeKey'", TextView.class);
+    target.sbNegativeCharge = Utils.castView(Utils.findRequiredView(source, R.id.sb_negative_charge, "field 'sbNegativeCharge'"), R.id.sb_negative_charge, "field 'sbNegativeCharge'", V2SwitchButton.class);
+    target.ibvSearch = Utils.castView(Utils.findRequiredView(source, R.id.ibv_search, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
+    target.singleSelectViewCate = Utils.castView(Utils.findRequiredView(source, R.id.singleSelectView_cate, "field 'singleSelectViewCate'"), R.id.singleSelectView_cate, "field 'singleSelectViewCate'", SingleSelectView.class);
+    target.pvPlan = Utils.castView(Utils.findRequiredView(source, R.id.pv_plan, "field 'pvPlan'"), R.id.pv_plan, "field 'pvPlan'", PageView.class);
+    target.llErrorVip = Utils.castView(Utils.findRequiredView(source, R.id.ll_error_vip, "field 'llErrorVip'"), R.id.ll_error_vip, "field 'llErrorVip'", LinearLayout.class);
+    target.tvErrorVip = Utils.castView(Utils.findRequiredView(source, R.id.tv_error_vip, "field 'tvErrorVip'"), R.id.tv_error_vip, "field 'tvErrorVip'", TextView.class);
+    target.ivErrorVip = Utils.castView(Utils.findRequiredView(source, R.id.iv_error_vip, "field 'ivErrorVip'"), R.id.iv_error_vip, "field 'ivErrorVip'", ImageView.class);
+    target.llTopSearch = Utils.castView(Utils.findRequiredView(source, R.id.ll_top_search, "field 'llTopSearch'"), R.id.ll_top_search, "field 'llTopSearch'", ViewGroup.class);
+    target.vipInfoView = Utils.castView(Utils.findRequiredView(source, R.id.vip_info_view, "field 'vipInfoView'"), R.id.vip_info_view, "field 'vipInfoView'", VipInfoView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_read_card, "field 'tkTvReadCard' and method 'onViewClicked'");
+    target.tkTvReadCard = Utils.castView(view, R.id.tk_tv_read_card, "field 'tkTvReadCard'", TkTextView.class);
     tkTvReadCardView = view;
-    view.setOnClickListener(new ReadCardClickListener(target));
+    view.setOnClickListener(new VipChargeActivity_ViewBinding$ReadCardClickListener(target));
   }
 
   @Override

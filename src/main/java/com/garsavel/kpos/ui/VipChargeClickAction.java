@@ -1,6 +1,8 @@
 package com.garsavel.kpos.ui;
 
-public final class VipChargeClickAction extends android.support.v4.media.a_2 {
+import auth.AuthorizeListener;
+
+public final class VipChargeClickAction extends AuthorizeListener {
     public final SettlementPayCallback2 state;
 
     public VipChargeClickAction(SettlementPayCallback2 state) {
@@ -8,7 +10,7 @@ public final class VipChargeClickAction extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // Launches the charge screen from the wrapped callback's activity, using that callback's
         // operator and remark.
         SettlementPayCallback2 state = this.state;

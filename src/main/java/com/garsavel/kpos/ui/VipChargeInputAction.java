@@ -4,11 +4,12 @@ import android.view.View;
 
 import com.garsavel.kpos.utils.ViewStyleUtils;
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
 /**
  * 充值金额输入
  */
-public final class VipChargeInputAction extends android.support.v4.media.a_2 {
+public final class VipChargeInputAction extends ThousandsInputAdapter {
     public final VipChargeActivity activity;
 
     public VipChargeInputAction(VipChargeActivity activity) {
@@ -19,7 +20,7 @@ public final class VipChargeInputAction extends android.support.v4.media.a_2 {
      * The cursor moves to the end first. The error hides only when it is not already invisible.
      */
     @Override
-    public final void d(ThousandsEditText editText, String inputStr) {
+    public final void onAmountChanged(ThousandsEditText editText, String inputStr) {
         ViewStyleUtils.moveCursorToEnd(activity.chargeAmtEdit);
         if (activity.tvChargeError.getVisibility() != View.INVISIBLE) {
             activity.tvChargeError.setVisibility(View.INVISIBLE);

@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.ThousandsInputAdapter;
 import android.text.TextUtils;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.view.ThousandsEditText;
 
-public final class VipChargeInputCallback extends a_2 {
+public final class VipChargeInputCallback extends ThousandsInputAdapter {
     public final VipChargeActivity activity;
 
     public VipChargeInputCallback(VipChargeActivity activity) {
@@ -15,7 +15,7 @@ public final class VipChargeInputCallback extends a_2 {
     }
 
     @Override
-    public final void d(ThousandsEditText et, String digestedString) {
+    public final void onAmountChanged(ThousandsEditText et, String digestedString) {
         // Paying is allowed only when a recharge can be submitted and digestedString is empty.
         // canPay, the button state and the label always change together.
         if (activity.canSubmitRecharge() && TextUtils.isEmpty(digestedString)) {

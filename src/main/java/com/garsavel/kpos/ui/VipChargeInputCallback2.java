@@ -17,7 +17,7 @@ public final class VipChargeInputCallback2 extends NotifyCallback {
      * Confirm resets the charge amount to zero.
      */
     @Override
-    public final void onConfirm() {
+    public final void onSecondButtonClick() {
         VipChargeActivity activity = this.activity;
         activity.chargeAmtEdit.setText("0");
     }
@@ -26,7 +26,7 @@ public final class VipChargeInputCallback2 extends NotifyCallback {
      * Cancel keeps the entered amount and selects all of it, so new input replaces it.
      */
     @Override
-    public final void onCancel() {
+    public final void onFirstButtonClick() {
         VipChargeActivity activity = this.activity;
         EditTextUtils.focusAndSelectAll(activity.chargeAmtEdit);
     }

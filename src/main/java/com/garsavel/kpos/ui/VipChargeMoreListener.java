@@ -3,11 +3,12 @@ package com.garsavel.kpos.ui;
 import com.welterex.common.basebean.EventBusMessageBean;
 
 import app.ui.window.EventBusHelper;
+import auth.AuthorizeListener;
 
 /**
  * “更多”功能中会员充值入口的点击监听器。
  */
-public final class VipChargeMoreListener extends android.support.v4.media.a_2 {
+public final class VipChargeMoreListener extends AuthorizeListener {
     public final MainActivity activity;
 
     public VipChargeMoreListener(MainActivity activity) {
@@ -18,7 +19,7 @@ public final class VipChargeMoreListener extends android.support.v4.media.a_2 {
      * Opens the charge page, then posts the delayed close event for the more-functions panel.
      */
     @Override
-    public void k() {
+    public void onAuthorized() {
         activity.openActivity(VipChargeActivity.class);
         EventBusHelper.post(new EventBusMessageBean<>("close_more_function_delayed"));
     }

@@ -1,6 +1,8 @@
 package com.garsavel.kpos.ui;
 
-public final class VipChargeNegativeAction extends android.support.v4.media.a_2 {
+import auth.AuthorizeListener;
+
+public final class VipChargeNegativeAction extends AuthorizeListener {
     public final VipChargeActivity activity;
 
     public VipChargeNegativeAction(VipChargeActivity activity) {
@@ -8,7 +10,7 @@ public final class VipChargeNegativeAction extends android.support.v4.media.a_2 
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // Checks the negative-charge switch first, then refreshes the amount focus.
         activity.sbNegativeCharge.setChecked(true);
         activity.refreshAmountFocus(true);

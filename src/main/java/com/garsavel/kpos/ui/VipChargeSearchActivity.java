@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.VipSearchAdapter;
 import app.compat.UiTaskRunnable;
-import app.image.ImageLoader;
+import loader.ImageLoader;
 import app.kpos.view.VipPayCallback;
 import app.log.layout.MiscUtils;
-import app.recycler.OnRVItemClickListener;
+import listener.ItemClickListener2;
 import app.reader.CardReaderHelper;
 import app.reader.MifareCardReader;
 import app.ui.DividerItemDecoration;
@@ -65,7 +65,7 @@ import skin.support.content.res.SkinCompatResources;
  * 会员充值-会员搜索。
  */
 public class VipChargeSearchActivity extends BaseNfcActivity<VipSearchPresenter, VipSearchModel> implements VipPayCallback,
-        OnRVItemClickListener, KeyEventHandler.KeyEventListener, CardReader.CardReadListener {
+        ItemClickListener2, KeyEventHandler.KeyEventListener, CardReader.CardReadListener {
     /**
      * Not referenced in this file.
      */

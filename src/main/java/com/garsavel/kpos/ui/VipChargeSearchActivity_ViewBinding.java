@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -34,27 +34,27 @@ public class VipChargeSearchActivity_ViewBinding implements Unbinder {
      */
     public VipChargeSearchActivity_ViewBinding(VipChargeSearchActivity target, View source) {
         this.target = target;
-        target.ibvSearch = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_search, source, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
-        View view = ButterKnifeUtils.findRequiredView(R.id.iv_keyboard, source, "field 'ivKeyboard' and method 'onViewClicked'");
-        target.ivKeyboard = ButterKnifeUtils.castView(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
+        target.ibvSearch = Utils.castView(Utils.findRequiredView(source, R.id.ibv_search, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_keyboard, "field 'ivKeyboard' and method 'onViewClicked'");
+        target.ivKeyboard = Utils.castView(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
         this.keyboardView = view;
         // Each clickable view gets its own listener, and each listener calls the same
         // onViewClicked.
-        view.setOnClickListener(new KeyboardClickListener(target));
-        View view2 = ButterKnifeUtils.findRequiredView(R.id.tktv_read_card, source, "field 'tktvReadCard' and method 'onViewClicked'");
-        target.tktvReadCard = ButterKnifeUtils.castView(view2, R.id.tktv_read_card, "field 'tktvReadCard'", TkTextView.class);
+        view.setOnClickListener(new VipChargeSearchActivity_ViewBinding$KeyboardClickListener(target));
+        View view2 = Utils.findRequiredView(source, R.id.tktv_read_card, "field 'tktvReadCard' and method 'onViewClicked'");
+        target.tktvReadCard = Utils.castView(view2, R.id.tktv_read_card, "field 'tktvReadCard'", TkTextView.class);
         this.readCardView = view2;
-        view2.setOnClickListener(new ReadCardClickListener(target));
-        target.rlListShow = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rl_list_show, source, "field 'rlListShow'"), R.id.rl_list_show, "field 'rlListShow'", ViewGroup.class);
-        target.rvVipList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_vip_list, source, "field 'rvVipList'"), R.id.rv_vip_list, "field 'rvVipList'", RecyclerView.class);
-        target.pvVipList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_vip_list, source, "field 'pvVipList'"), R.id.pv_vip_list, "field 'pvVipList'", PageView.class);
-        target.llEmptyPage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_empty_page, source, "field 'llEmptyPage'"), R.id.ll_empty_page, "field 'llEmptyPage'", ViewGroup.class);
-        target.tvEmpty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_empty, source, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        View view3 = ButterKnifeUtils.findRequiredView(R.id.ll_title_back, source, "field 'llTitleBack' and method 'onViewClicked'");
-        target.llTitleBack = ButterKnifeUtils.castView(view3, R.id.ll_title_back, "field 'llTitleBack'", ViewGroup.class);
+        view2.setOnClickListener(new VipChargeSearchActivity_ViewBinding$ReadCardClickListener(target));
+        target.rlListShow = Utils.castView(Utils.findRequiredView(source, R.id.rl_list_show, "field 'rlListShow'"), R.id.rl_list_show, "field 'rlListShow'", ViewGroup.class);
+        target.rvVipList = Utils.castView(Utils.findRequiredView(source, R.id.rv_vip_list, "field 'rvVipList'"), R.id.rv_vip_list, "field 'rvVipList'", RecyclerView.class);
+        target.pvVipList = Utils.castView(Utils.findRequiredView(source, R.id.pv_vip_list, "field 'pvVipList'"), R.id.pv_vip_list, "field 'pvVipList'", PageView.class);
+        target.llEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty_page, "field 'llEmptyPage'"), R.id.ll_empty_page, "field 'llEmptyPage'", ViewGroup.class);
+        target.tvEmpty = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        View view3 = Utils.findRequiredView(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
+        target.llTitleBack = Utils.castView(view3, R.id.ll_title_back, "field 'llTitleBack'", ViewGroup.class);
         this.titleBackView = view3;
-        view3.setOnClickListener(new TitleBackClickListener(target));
+        view3.setOnClickListener(new VipChargeSearchActivity_ViewBinding$TitleBackClickListener(target));
     }
 
     /**

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binder.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards member-button clicks to the activity's shared click handler.
  */
-public final class VipClickListener extends DebouncingClickListener {
+public final class VipClickListener extends DebouncingOnClickListener {
   public final GiftCertificatePayActivity activity;
 
   public VipClickListener(GiftCertificatePayActivity activity) {

@@ -4,8 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class VipConfirmTextWatcher extends android.support.v4.media.a_2 {
+public final class VipConfirmTextWatcher extends ThousandsInputAdapter {
 
     public final VipUpdatePasswordActivity activity;
 
@@ -14,7 +15,7 @@ public final class VipConfirmTextWatcher extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void d(ThousandsEditText editText, String text) {
+    public void onAmountChanged(ThousandsEditText editText, String text) {
         // Hides the confirm error once any text is typed. INVISIBLE keeps its space, so the layout
         // does not shift.
         if (!TextUtils.isEmpty(text) && activity.tvConfirmError.getVisibility() == View.VISIBLE) {

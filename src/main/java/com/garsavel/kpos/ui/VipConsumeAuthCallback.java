@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import com.garsavel.kpos.bean.ReqAuthBean;
 import app.text.TextCallback;
@@ -20,9 +20,9 @@ public final class VipConsumeAuthCallback implements TextCallback {
         authBean.type = "vip_consume";
         // Prepay starts only inside the authorize callback, so it always waits on "vip_consume"
         // authorization. vipNo is final so the callback can capture it.
-        activity.authHelper.authorize(authBean, new a_2() {
+        activity.authHelper.authorize(authBean, new AuthorizeListener() {
             @Override
-            public void k() {
+            public void onAuthorized() {
                 SettlementShopActivity.startVipPrepay(activity, vipNo, false);
             }
         });

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
+import butterknife.internal.Utils;
 
 /**
  * Binds the history screen's views by id and sends clicks on the query view to onViewClicked.
@@ -24,20 +25,20 @@ public class VipConsumeHistoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvHistory = s3.c_2.a(s3.c_2.b(R.id.rv_history, source, "field 'rvHistory'"), R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
-    target.emptyPage = s3.c_2.a(s3.c_2.b(R.id.empty_page, source, "field 'emptyPage'"), R.id.empty_page, "field 'emptyPage'", ViewGroup.class);
-    target.llTotal = s3.c_2.a(s3.c_2.b(R.id.ll_total, source, "field 'llTotal'"), R.id.ll_total, "field 'llTotal'", ViewGroup.class);
+    target.rvHistory = Utils.castView(Utils.findRequiredView(source, R.id.rv_history, "field 'rvHistory'"), R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
+    target.emptyPage = Utils.castView(Utils.findRequiredView(source, R.id.empty_page, "field 'emptyPage'"), R.id.empty_page, "field 'emptyPage'", ViewGroup.class);
+    target.llTotal = Utils.castView(Utils.findRequiredView(source, R.id.ll_total, "field 'llTotal'"), R.id.ll_total, "field 'llTotal'", ViewGroup.class);
     // The query view is also kept in tktvQueryView so unbind can detach its listener after the
     // target's fields are cleared.
-    view = s3.c_2.b(R.id.tktv_query, source, "field 'tktvQuery' and method 'onViewClicked'");
-    target.tktvQuery = s3.c_2.a(view, R.id.tktv_query, "field 'tktvQuery'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tktv_query, "field 'tktvQuery' and method 'onViewClicked'");
+    target.tktvQuery = Utils.castView(view, R.id.tktv_query, "field 'tktvQuery'", TkTextView.class);
     tktvQueryView = view;
-    view.setOnClickListener(new QueryClickListener(target));
-    target.tvMember = s3.c_2.a(s3.c_2.b(R.id.tv_member, source, "field 'tvMember'"), R.id.tv_member, "field 'tvMember'", TextView.class);
-    target.tvDate = s3.c_2.a(s3.c_2.b(R.id.tv_date, source, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvEmpty = s3.c_2.a(s3.c_2.b(R.id.tv_empty, source, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.tvTotalCount = s3.c_2.a(s3.c_2.b(R.id.tv_total_count, source, "field 'tvTotalCount'"), R.id.tv_total_count, "field 'tvTotalCount'", TextView.class);
-    target.tvTotalAmt = s3.c_2.a(s3.c_2.b(R.id.tv_total_amt, source, "field 'tvTotalAmt'"), R.id.tv_total_amt, "field 'tvTotalAmt'", TextView.class);
+    view.setOnClickListener(new VipConsumeHistoryActivity_ViewBinding$QueryClickListener(target));
+    target.tvMember = Utils.castView(Utils.findRequiredView(source, R.id.tv_member, "field 'tvMember'"), R.id.tv_member, "field 'tvMember'", TextView.class);
+    target.tvDate = Utils.castView(Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvEmpty = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.tvTotalCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_count, "field 'tvTotalCount'"), R.id.tv_total_count, "field 'tvTotalCount'", TextView.class);
+    target.tvTotalAmt = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_amt, "field 'tvTotalAmt'"), R.id.tv_total_amt, "field 'tvTotalAmt'", TextView.class);
   }
 
   @Override

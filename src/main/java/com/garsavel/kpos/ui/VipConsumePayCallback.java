@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.ReqFullPayBean;
 /**
  * 会员消费结算支付回调
  */
-public final class VipConsumePayCallback extends dialog.NotifyCallback {
+public final class VipConsumePayCallback extends callback.NotifyCallback {
     public final SettlementActivity settlementActivity;
     /**
      * These values are captured when the dialog is built. Only card payment and the notify button
@@ -40,7 +40,7 @@ public final class VipConsumePayCallback extends dialog.NotifyCallback {
     }
 
     @Override
-    public void onCashPay() {
+    public void onClose() {
         ExtraPayInfoBean extraPayInfoBean = new ExtraPayInfoBean();
         // Cash payment sends an empty pay type and none of the card code or input fields.
         extraPayInfoBean.payType = "";
@@ -48,7 +48,7 @@ public final class VipConsumePayCallback extends dialog.NotifyCallback {
     }
 
     @Override
-    public void onCardPay() {
+    public void onSecondButtonClick() {
         ExtraPayInfoBean extraPayInfoBean = new ExtraPayInfoBean();
         extraPayInfoBean.code = code;
         extraPayInfoBean.inputOperate = inputOperate;
@@ -59,7 +59,7 @@ public final class VipConsumePayCallback extends dialog.NotifyCallback {
     }
 
     @Override
-    public void onAuthRequest() {
+    public void onFirstButtonClick() {
         ReqAuthBean reqAuthBean = new ReqAuthBean();
         // The authorization request is tagged "vip_consume", and this callback is handed to the
         // action that follows approval.

@@ -18,6 +18,7 @@ import com.garsavel.kpos.view.DialogTitleView;
 
 import auth.AuthorizePresenterView;
 import cardui.BaseNfcActivity;
+import auth.AuthorizeListener;
 
 /**
  * Chooser between consumption history and balance history. Each option passes authorization before
@@ -85,9 +86,9 @@ public class VipConsumeTypeActivity extends BaseNfcActivity {
                 authBean1.type= "vip_cash_history";
                // The body passes the same extraParam to the history screen, then calls
                // finishSafely.
-               authHelper.startAuthorize(authBean1, new android.support.v4.media.a_2() {
+               authHelper.startAuthorize(authBean1, new AuthorizeListener() {
                     @Override
-                    public void k() {
+                    public void onAuthorized() {
                         Intent intent1 = new Intent(activity, VipConsumeHistoryActivity.class);
                         intent1.putExtra("extraParam", extraParam);
                         activity.startActivity(intent1);
@@ -98,9 +99,9 @@ public class VipConsumeTypeActivity extends BaseNfcActivity {
             case R.id.ll_vip_balance_history:
                 ReqAuthBean authBean= new ReqAuthBean();
                 authBean.type= "vip_balance_change";
-                authHelper.startAuthorize(authBean, new android.support.v4.media.a_2() {
+                authHelper.startAuthorize(authBean, new AuthorizeListener() {
                     @Override
-                    public void k() {
+                    public void onAuthorized() {
                         Intent intent = new Intent(activity, VipBalanceHistoryActivity.class);
                         intent.putExtra("extraParam", extraParam);
                         activity.startActivity(intent);

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.DialogTitleView;
+import butterknife.internal.Utils;
 
 /**
  * Binds the chooser's views by id. Both option rows send clicks to onViewClicked, which tells them
@@ -24,20 +25,20 @@ public class VipConsumeTypeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dtvTitle = s3.c_2.a(s3.c_2.b(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
     // Each clickable row is also kept in its own field so unbind can detach its listener.
-    view = s3.c_2.b(R.id.ll_vip_consume_history, source, "field 'llVipConsumeHistory' and method 'onViewClicked'");
-    target.llVipConsumeHistory = s3.c_2.a(view, R.id.ll_vip_consume_history, "field 'llVipConsumeHistory'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_vip_consume_history, "field 'llVipConsumeHistory' and method 'onViewClicked'");
+    target.llVipConsumeHistory = Utils.castView(view, R.id.ll_vip_consume_history, "field 'llVipConsumeHistory'", LinearLayout.class);
     consumeHistoryView = view;
     view.setOnClickListener(new ConsumeHistoryClickListener(target));
-    target.tvVipConsumeHistory = s3.c_2.a(s3.c_2.b(R.id.tv_vip_consume_history, source, "field 'tvVipConsumeHistory'"), R.id.tv_vip_consume_history, "field 'tvVipConsumeHistory'", TextView.class);
-    target.tvVipConsumeHistoryKey = s3.c_2.a(s3.c_2.b(R.id.tv_vip_consume_history_key, source, "field 'tvVipConsumeHistoryKey'"), R.id.tv_vip_consume_history_key, "field 'tvVipConsumeHistoryKey'", TextView.class);
-    view = s3.c_2.b(R.id.ll_vip_balance_history, source, "field 'llVipBalanceHistory' and method 'onViewClicked'");
-    target.llVipBalanceHistory = s3.c_2.a(view, R.id.ll_vip_balance_history, "field 'llVipBalanceHistory'", LinearLayout.class);
+    target.tvVipConsumeHistory = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_consume_history, "field 'tvVipConsumeHistory'"), R.id.tv_vip_consume_history, "field 'tvVipConsumeHistory'", TextView.class);
+    target.tvVipConsumeHistoryKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_consume_history_key, "field 'tvVipConsumeHistoryKey'"), R.id.tv_vip_consume_history_key, "field 'tvVipConsumeHistoryKey'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_vip_balance_history, "field 'llVipBalanceHistory' and method 'onViewClicked'");
+    target.llVipBalanceHistory = Utils.castView(view, R.id.ll_vip_balance_history, "field 'llVipBalanceHistory'", LinearLayout.class);
     balanceHistoryView = view;
     view.setOnClickListener(new BalanceHistoryClickListener(target));
-    target.tvVipBalanceHistory = s3.c_2.a(s3.c_2.b(R.id.tv_vip_balance_history, source, "field 'tvVipBalanceHistory'"), R.id.tv_vip_balance_history, "field 'tvVipBalanceHistory'", TextView.class);
-    target.tvVipBalanceHistoryKey = s3.c_2.a(s3.c_2.b(R.id.tv_vip_balance_history_key, source, "field 'tvVipBalanceHistoryKey'"), R.id.tv_vip_balance_history_key, "field 'tvVipBalanceHistoryKey'", TextView.class);
+    target.tvVipBalanceHistory = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_balance_history, "field 'tvVipBalanceHistory'"), R.id.tv_vip_balance_history, "field 'tvVipBalanceHistory'", TextView.class);
+    target.tvVipBalanceHistoryKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_balance_history_key, "field 'tvVipBalanceHistoryKey'"), R.id.tv_vip_balance_history_key, "field 'tvVipBalanceHistoryKey'", TextView.class);
   }
 
   @Override

@@ -28,37 +28,37 @@ import java.math.BigDecimal;
  * Esc and Enter all close it.
  */
 public class VipCouponDetailActivity extends BaseNfcActivity {
-    @BindView(R.ViewIds.tv_paper_coupon_name)
+    @BindView(R.id.tv_paper_coupon_name)
     TextView tvPaperCouponName;
-    @BindView(R.ViewIds.tv_paper_ticket_no)
+    @BindView(R.id.tv_paper_ticket_no)
     TextView tvPaperTicketNo;
-    @BindView(R.ViewIds.tk_tv_confirm)
+    @BindView(R.id.tk_tv_confirm)
     TkTextView tkTvConfirm;
-    @BindView(R.ViewIds.ll_ticket_exchange)
+    @BindView(R.id.ll_ticket_exchange)
     ViewGroup llTicketExchange;
-    @BindView(R.ViewIds.tv_amount)
+    @BindView(R.id.tv_amount)
     TextView tvAmount;
-    @BindView(R.ViewIds.tv_card_name)
+    @BindView(R.id.tv_card_name)
     TextView tvCardName;
-    @BindView(R.ViewIds.ll_ticket_full_reduce)
+    @BindView(R.id.ll_ticket_full_reduce)
     ViewGroup llTicketFullReduce;
-    @BindView(R.ViewIds.ll_ticket_discount)
+    @BindView(R.id.ll_ticket_discount)
     ViewGroup llTicketDiscount;
-    @BindView(R.ViewIds.tv_rate)
+    @BindView(R.id.tv_rate)
     TextView tvRate;
-    @BindView(R.ViewIds.tv_money_use)
+    @BindView(R.id.tv_money_use)
     TextView tvMoneyUse;
-    @BindView(R.ViewIds.tv_no_use_reason)
+    @BindView(R.id.tv_no_use_reason)
     TextView tvNoUseReason;
-    @BindView(R.ViewIds.dtv_title)
+    @BindView(R.id.dtv_title)
     DialogTitleView dtvTitle;
-    @BindView(R.ViewIds.ll_gift_card)
+    @BindView(R.id.ll_gift_card)
     ViewGroup llGiftCard;
-    @BindView(R.ViewIds.tv_symbol)
+    @BindView(R.id.tv_symbol)
     TextView tvSymbol;
-    @BindView(R.ViewIds.tv_integer_part)
+    @BindView(R.id.tv_integer_part)
     TextView tvIntegerPart;
-    @BindView(R.ViewIds.tv_decimal_part)
+    @BindView(R.id.tv_decimal_part)
     TextView tvDecimalPart;
 
     @Override
@@ -156,9 +156,9 @@ public class VipCouponDetailActivity extends BaseNfcActivity {
         }
     }
 
-    @OnClick(R.ViewIds.tk_tv_confirm)
+    @OnClick(R.id.tk_tv_confirm)
     public void onClick(View view) {
-        if (view.getId() == R.ViewIds.tk_tv_confirm) {
+        if (view.getId() == R.id.tk_tv_confirm) {
             finishSafely();
         }
     }

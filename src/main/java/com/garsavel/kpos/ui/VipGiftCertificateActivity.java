@@ -48,9 +48,9 @@ import format.TextFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.AppLogger;
+import logging.AppLogger;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -60,21 +60,22 @@ import skin.support.content.res.SkinCompatResources;
 
 import subscriber.VipGiftCouponListSubscriber;
 import subscriber.VipGiftCouponSelectSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists a member's gift coupons and lets the user toggle selection row by row. It posts a batch
  * pay request for the current coupon total.
  */
 public class VipGiftCertificateActivity extends TitleBaseActivity<GiftCertificatePresenter, GiftCertificateModel> implements VipGiftCallback {
-    @BindView(R.ViewIds.tv_check)
+    @BindView(R.id.tv_check)
     TextView tvCheck;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.pageView)
+    @BindView(R.id.pageView)
     PageView pageView;
-    @BindView(R.ViewIds.lr_tv_confirm)
+    @BindView(R.id.lr_tv_confirm)
     LrTextView lrTvConfirm;
-    @BindView(R.ViewIds.ll_empty)
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
     public static final int DEFAULT_INDEX = 0;
     /**
@@ -153,7 +154,7 @@ public class VipGiftCertificateActivity extends TitleBaseActivity<GiftCertificat
     }
 
     private void onItemChildClick(int i, View view) {
-        if(view.getId() == R.ViewIds.ll_action) {
+        if(view.getId() == R.id.ll_action) {
             selectedIndex = i;
             adapter.selectedPosition = selectedIndex;
             adapter.notifyDataSetChanged();
@@ -164,7 +165,7 @@ public class VipGiftCertificateActivity extends TitleBaseActivity<GiftCertificat
     }
 
     //接收数据
-    @hh.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean message) {
         String type = message.getType();
         switch (type) {
@@ -180,10 +181,10 @@ public class VipGiftCertificateActivity extends TitleBaseActivity<GiftCertificat
         return true;
     }
 
-    @OnClick({R.ViewIds.lr_tv_confirm})
+    @OnClick({R.id.lr_tv_confirm})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.lr_tv_confirm) {
+        if (id == R.id.lr_tv_confirm) {
             // The button is disabled while the total is 0, so no pay event is posted for a zero
             // amount.
             if (lrTvConfirm.isEnabled()) {
@@ -313,7 +314,7 @@ public class VipGiftCertificateActivity extends TitleBaseActivity<GiftCertificat
         // the first load failed.
         notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
             @Override
-            public final void onConfirm() {
+            public final void onFirstButtonClick() {
                 // 已无礼品券时关闭页面
                 if (VipGiftCertificateActivity.this.coupons.isEmpty()) {
                     VipGiftCertificateActivity.this.finishSafely();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,19 +28,19 @@ public class VipGiftCertificateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_check, source, "field 'tvCheck'");
-    target.tvCheck = ButterKnifeUtils.castView(view, R.id.tv_check, "field 'tvCheck'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.recycler_view, source, "field 'recyclerView'");
-    target.recyclerView = ButterKnifeUtils.castView(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_empty, source, "field 'llEmpty'");
-    target.llEmpty = ButterKnifeUtils.castView(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.lr_tv_confirm, source, "field 'lrTvConfirm' and method 'onViewClicked'");
-    target.lrTvConfirm = ButterKnifeUtils.castView(view, R.id.lr_tv_confirm, "field 'lrTvConfirm'", LrTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_check, "field 'tvCheck'");
+    target.tvCheck = Utils.castView(view, R.id.tv_check, "field 'tvCheck'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = Utils.castView(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'");
+    target.llEmpty = Utils.castView(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lr_tv_confirm, "field 'lrTvConfirm' and method 'onViewClicked'");
+    target.lrTvConfirm = Utils.castView(view, R.id.lr_tv_confirm, "field 'lrTvConfirm'", LrTextView.class);
     // Kept separately so unbind can still reach the view after target.lrTvConfirm has been nulled.
     lrTvConfirmView = view;
     view.setOnClickListener(new VipGiftCertificateClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.id.page_view, source, "field 'pageView'");
-    target.pageView = ButterKnifeUtils.castView(view, R.id.page_view, "field 'pageView'", PageView.class);
+    view = Utils.findRequiredView(source, R.id.page_view, "field 'pageView'");
+    target.pageView = Utils.castView(view, R.id.page_view, "field 'pageView'", PageView.class);
   }
 
   @Override

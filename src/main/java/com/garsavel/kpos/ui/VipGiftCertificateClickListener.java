@@ -2,13 +2,13 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes debounced clicks on the confirm view to the activity's onViewClicked.
  */
 public final
-class VipGiftCertificateClickListener extends DebouncingClickListener {
+class VipGiftCertificateClickListener extends DebouncingOnClickListener {
   public final VipGiftCertificateActivity activity;
 
   public VipGiftCertificateClickListener(VipGiftCertificateActivity activity) {

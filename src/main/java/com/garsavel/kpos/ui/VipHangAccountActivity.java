@@ -34,18 +34,18 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class VipHangAccountActivity extends TitleBaseActivity {
 
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
-    @BindView
+    @BindView(R.id.ibv_search)
     InputBoxView ibvSearch;
-    @BindView
+    @BindView(R.id.tk_tv_exchange_vip)
     TkTextView tkTvExchangeVip;
 
-    @BindView
+    @BindView(R.id.tv_vip_num)
     TextView tvVipNum;
-    @BindView
+    @BindView(R.id.tv_max)
     TextView tvMax;
-    @BindView
+    @BindView(R.id.tv_pay_money)
     TextView tvPayMoney;
 
     public TkTextView tkTvRightTip;

@@ -3,7 +3,7 @@ package com.garsavel.kpos.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,21 +24,21 @@ public class VipHangAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'");
-    target.hkvKeyboard = ButterKnifeUtils.castView(view, R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_exchange_vip, source, "field 'tkTvExchangeVip' and method 'onClick'");
-    target.tkTvExchangeVip = ButterKnifeUtils.castView(view, R.id.tk_tv_exchange_vip, "field 'tkTvExchangeVip'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'");
+    target.hkvKeyboard = Utils.castView(view, R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_exchange_vip, "field 'tkTvExchangeVip' and method 'onClick'");
+    target.tkTvExchangeVip = Utils.castView(view, R.id.tk_tv_exchange_vip, "field 'tkTvExchangeVip'", TkTextView.class);
     // Kept so unbind can still clear the listener after the target field is nulled.
     tkTvExchangeVipView = view;
     view.setOnClickListener(new HangAccountClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_vip_num, source, "field 'tvVipNum'");
-    target.tvVipNum = ButterKnifeUtils.castView(view, R.id.tv_vip_num, "field 'tvVipNum'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_max, source, "field 'tvMax'");
-    target.tvMax = ButterKnifeUtils.castView(view, R.id.tv_max, "field 'tvMax'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_pay_money, source, "field 'tvPayMoney'");
-    target.tvPayMoney = ButterKnifeUtils.castView(view, R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.ibv_search, source, "field 'ibvSearch'");
-    target.ibvSearch = ButterKnifeUtils.castView(view, R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
+    view = Utils.findRequiredView(source, R.id.tv_vip_num, "field 'tvVipNum'");
+    target.tvVipNum = Utils.castView(view, R.id.tv_vip_num, "field 'tvVipNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_max, "field 'tvMax'");
+    target.tvMax = Utils.castView(view, R.id.tv_max, "field 'tvMax'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay_money, "field 'tvPayMoney'");
+    target.tvPayMoney = Utils.castView(view, R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ibv_search, "field 'ibvSearch'");
+    target.ibvSearch = Utils.castView(view, R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
   }
 
   @Override

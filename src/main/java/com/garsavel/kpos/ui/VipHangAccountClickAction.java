@@ -1,8 +1,8 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 
-public final class VipHangAccountClickAction extends a_2 {
+public final class VipHangAccountClickAction extends KeypadAdapter {
     public final VipHangAccountActivity vipHangAccountActivity;
 
     public VipHangAccountClickAction(VipHangAccountActivity vipHangAccountActivity) {
@@ -10,7 +10,7 @@ public final class VipHangAccountClickAction extends a_2 {
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         // Routes through the right tip view's click handler so both triggers take one path.
         vipHangAccountActivity.tkTvRightTip.performClick();
     }

@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes id card keyboard icon clicks, with the clicked view, to
  * VipRegisterActivity.onViewClicked.
  */
-public final class VipIdCardKeyboardClickListener extends DebouncingClickListener {
+public final class VipIdCardKeyboardClickListener extends DebouncingOnClickListener {
   public final VipRegisterActivity activity;
 
   public VipIdCardKeyboardClickListener(VipRegisterActivity activity) {

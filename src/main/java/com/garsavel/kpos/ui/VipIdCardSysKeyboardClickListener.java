@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes id card sys-keyboard view clicks, with the clicked view, to
  * VipRegisterActivity.onViewClicked.
  */
-public final class VipIdCardSysKeyboardClickListener extends DebouncingClickListener {
+public final class VipIdCardSysKeyboardClickListener extends DebouncingOnClickListener {
   public final VipRegisterActivity activity;
 
   public VipIdCardSysKeyboardClickListener(VipRegisterActivity activity) {

@@ -49,7 +49,7 @@ import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.SingleSelectView;
 import com.garsavel.kpos.view.VipInfoView;
 
-import formatter.AmountFormatter;
+import format.AmountFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
@@ -30,42 +30,42 @@ public class VipIncreaseDecreaseIntegralActivity_ViewBinding implements Unbinder
 
     public VipIncreaseDecreaseIntegralActivity_ViewBinding(final VipIncreaseDecreaseIntegralActivity target, View source) {
         this.target = target;
-        target.ibvIntegral = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.ibv_integral, source, "field 'ibvIntegral'"), R.id.ibv_integral, "field 'ibvIntegral'", InputBoxView.class);
-        target.tvTipError = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.tv_tip_error, source, "field 'tvTipError'"), R.id.tv_tip_error, "field 'tvTipError'", TextView.class);
-        target.ibvRemark = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.ibv_remark, source, "field 'ibvRemark'"), R.id.ibv_remark, "field 'ibvRemark'", InputBoxView.class);
+        target.ibvIntegral = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.ibv_integral, "field 'ibvIntegral'"), R.id.ibv_integral, "field 'ibvIntegral'", InputBoxView.class);
+        target.tvTipError = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_tip_error, "field 'tvTipError'"), R.id.tv_tip_error, "field 'tvTipError'", TextView.class);
+        target.ibvRemark = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.ibv_remark, "field 'ibvRemark'"), R.id.ibv_remark, "field 'ibvRemark'", InputBoxView.class);
 
-        View systemKeyboard = ButterKnifeUtils.findRequiredView(R.id.tk_tv_system_keyboard, source, "field 'tkTvSystemKeyboard' and method 'onViewClicked'");
-        target.tkTvSystemKeyboard = ButterKnifeUtils.findRequiredViewAsType(systemKeyboard, R.id.tk_tv_system_keyboard, "field 'tkTvSystemKeyboard'", TkTextView.class);
+        View systemKeyboard = Utils.findRequiredView(source, R.id.tk_tv_system_keyboard, "field 'tkTvSystemKeyboard' and method 'onViewClicked'");
+        target.tkTvSystemKeyboard = Utils.findRequiredViewAsType(systemKeyboard, R.id.tk_tv_system_keyboard, "field 'tkTvSystemKeyboard'", TkTextView.class);
         this.systemKeyboardView = systemKeyboard;
 
         // Each button gets its own DebouncedClickListener subclass, and all three forward to the
         // same onViewClicked, which tells them apart by view id.
-        systemKeyboard.setOnClickListener(new SystemKeyboardClickListener(target));
+        systemKeyboard.setOnClickListener(new VipIncreaseDecreaseIntegralActivity_ViewBinding$SystemKeyboardClickListener(target));
 
-        target.hkvKeyboard = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        target.llVipInfo = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.ll_vip_info, source, "field 'llVipInfo'"), R.id.ll_vip_info, "field 'llVipInfo'", LinearLayout.class);
-        target.llEmptyPage = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.ll_empty_page, source, "field 'llEmptyPage'"), R.id.ll_empty_page, "field 'llEmptyPage'", ViewGroup.class);
-        target.tvEmptyPage = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.tv_empty_page, source, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
-        target.tvSearch = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.tv_search, source, "field 'tvSearch'"), R.id.tv_search, "field 'tvSearch'", TextView.class);
+        target.hkvKeyboard = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.llVipInfo = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.ll_vip_info, "field 'llVipInfo'"), R.id.ll_vip_info, "field 'llVipInfo'", LinearLayout.class);
+        target.llEmptyPage = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.ll_empty_page, "field 'llEmptyPage'"), R.id.ll_empty_page, "field 'llEmptyPage'", ViewGroup.class);
+        target.tvEmptyPage = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_empty_page, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
+        target.tvSearch = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch'"), R.id.tv_search, "field 'tvSearch'", TextView.class);
 
-        View exchange = ButterKnifeUtils.findRequiredView(R.id.tk_tv_exchange, source, "field 'tkTvExchange' and method 'onViewClicked'");
-        target.tkTvExchange = ButterKnifeUtils.findRequiredViewAsType(exchange, R.id.tk_tv_exchange, "field 'tkTvExchange'", TkTextView.class);
+        View exchange = Utils.findRequiredView(source, R.id.tk_tv_exchange, "field 'tkTvExchange' and method 'onViewClicked'");
+        target.tkTvExchange = Utils.findRequiredViewAsType(exchange, R.id.tk_tv_exchange, "field 'tkTvExchange'", TkTextView.class);
         this.exchangeView = exchange;
 
-        exchange.setOnClickListener(new ExchangeClickListener(target));
+        exchange.setOnClickListener(new VipIncreaseDecreaseIntegralActivity_ViewBinding$ExchangeClickListener(target));
 
-        target.llSearchInfo = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.ll_search_info, source, "field 'llSearchInfo'"), R.id.ll_search_info, "field 'llSearchInfo'", LinearLayout.class);
-        target.vivVipInfo = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.viv_vip_info, source, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
+        target.llSearchInfo = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.ll_search_info, "field 'llSearchInfo'"), R.id.ll_search_info, "field 'llSearchInfo'", LinearLayout.class);
+        target.vivVipInfo = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.viv_vip_info, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
 
-        View confirm = ButterKnifeUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-        target.tkTvConfirm = ButterKnifeUtils.findRequiredViewAsType(confirm, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        View confirm = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+        target.tkTvConfirm = Utils.findRequiredViewAsType(confirm, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         this.confirmView = confirm;
 
-        confirm.setOnClickListener(new ConfirmClickListener(target));
+        confirm.setOnClickListener(new VipIncreaseDecreaseIntegralActivity_ViewBinding$ConfirmClickListener(target));
 
-        target.tvIntegralTypeName = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.tv_integral_type_name, source, "field 'tvIntegralTypeName'"), R.id.tv_integral_type_name, "field 'tvIntegralTypeName'", TextView.class);
-        target.tvRemarkName = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.tv_remark_name, source, "field 'tvRemarkName'"), R.id.tv_remark_name, "field 'tvRemarkName'", TextView.class);
-        target.singleSelectViewTime = ButterKnifeUtils.findRequiredViewAsType(ButterKnifeUtils.findRequiredView(R.id.singleSelectView_time, source, "field 'singleSelectViewTime'"), R.id.singleSelectView_time, "field 'singleSelectViewTime'", SingleSelectView.class);
+        target.tvIntegralTypeName = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_integral_type_name, "field 'tvIntegralTypeName'"), R.id.tv_integral_type_name, "field 'tvIntegralTypeName'", TextView.class);
+        target.tvRemarkName = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_remark_name, "field 'tvRemarkName'"), R.id.tv_remark_name, "field 'tvRemarkName'", TextView.class);
+        target.singleSelectViewTime = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.singleSelectView_time, "field 'singleSelectViewTime'"), R.id.singleSelectView_time, "field 'singleSelectViewTime'", SingleSelectView.class);
     }
 
     /**

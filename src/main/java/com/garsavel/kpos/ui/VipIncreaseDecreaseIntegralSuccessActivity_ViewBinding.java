@@ -10,7 +10,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.VipInfoView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers. Each id is looked up as required, and the text
@@ -30,20 +30,20 @@ public class VipIncreaseDecreaseIntegralSuccessActivity_ViewBinding implements U
         this.target = target;
 
         View view;
-        target.tvType = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_type, source, "field 'tvType'"), R.id.tv_type, "field 'tvType'", TextView.class);
-        target.tvIntegral = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_integral, source, "field 'tvIntegral'"), R.id.tv_integral, "field 'tvIntegral'", TextView.class);
-        target.vivVipInfo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.viv_vip_info, source, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
+        target.tvType = Utils.castView(Utils.findRequiredView(source, R.id.tv_type, "field 'tvType'"), R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvIntegral = Utils.castView(Utils.findRequiredView(source, R.id.tv_integral, "field 'tvIntegral'"), R.id.tv_integral, "field 'tvIntegral'", TextView.class);
+        target.vivVipInfo = Utils.castView(Utils.findRequiredView(source, R.id.viv_vip_info, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
         // The reprint and confirm views are stored and given listeners. The other views are only
         // assigned to the activity.
-        view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_reprint, source, "field 'tkTvReprint' and method 'onViewClicked'");
-        target.tkTvReprint = ButterKnifeUtils.castView(view, R.id.tk_tv_reprint, "field 'tkTvReprint'", TkTextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_reprint, "field 'tkTvReprint' and method 'onViewClicked'");
+        target.tkTvReprint = Utils.castView(view, R.id.tk_tv_reprint, "field 'tkTvReprint'", TkTextView.class);
         reprintView = view;
-        view.setOnClickListener(new ReprintClickListener(target));
-        view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-        target.tkTvConfirm = ButterKnifeUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        view.setOnClickListener(new VipIncreaseDecreaseIntegralSuccessActivity_ViewBinding$ReprintClickListener(target));
+        view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+        target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         confirmView = view;
-        view.setOnClickListener(new ConfirmClickListener(target));
-        target.llIntegral = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_integral, source, "field 'llIntegral'"), R.id.ll_integral, "field 'llIntegral'", LinearLayout.class);
+        view.setOnClickListener(new VipIncreaseDecreaseIntegralSuccessActivity_ViewBinding$ConfirmClickListener(target));
+        target.llIntegral = Utils.castView(Utils.findRequiredView(source, R.id.ll_integral, "field 'llIntegral'"), R.id.ll_integral, "field 'llIntegral'", LinearLayout.class);
     }
 
     @Override

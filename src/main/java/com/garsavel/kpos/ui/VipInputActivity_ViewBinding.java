@@ -11,6 +11,7 @@ import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
+import butterknife.internal.Utils;
 
 /**
  * Binds VipInputActivity's views and routes clicks from the read-card, cancel and confirm buttons
@@ -24,26 +25,26 @@ public class VipInputActivity_ViewBinding implements Unbinder {
 
    public VipInputActivity_ViewBinding(VipInputActivity target, View source) {
       this.target = target;
-      target.dtvTitle = s3.c_2.a(s3.c_2.b(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-      target.ibvVipInput = s3.c_2.a(s3.c_2.b(R.id.ibv_vip_input, source, "field 'ibvVipInput'"), R.id.ibv_vip_input, "field 'ibvVipInput'", InputBoxView.class);
+      target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+      target.ibvVipInput = Utils.castView(Utils.findRequiredView(source, R.id.ibv_vip_input, "field 'ibvVipInput'"), R.id.ibv_vip_input, "field 'ibvVipInput'", InputBoxView.class);
       // The same view serves as the field and as the click source.
-      View view = s3.c_2.b(R.id.tk_tv_read_card, source, "field 'tkTvReadCard' and method 'onViewClicked'");
-      target.tkTvReadCard = s3.c_2.a(view, R.id.tk_tv_read_card, "field 'tkTvReadCard'", TkTextView.class);
+      View view = Utils.findRequiredView(source, R.id.tk_tv_read_card, "field 'tkTvReadCard' and method 'onViewClicked'");
+      target.tkTvReadCard = Utils.castView(view, R.id.tk_tv_read_card, "field 'tkTvReadCard'", TkTextView.class);
       readCardView = view;
-      view.setOnClickListener(new ReadCardClickListener(target));
-      target.tvError = s3.c_2.a(s3.c_2.b(R.id.tv_error, source, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-      target.hkvKeyboard = s3.c_2.a(s3.c_2.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-      target.llFunctionK = s3.c_2.a(s3.c_2.b(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
-      view = s3.c_2.b(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-      target.tkTvCancel = s3.c_2.a(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+      view.setOnClickListener(new VipInputActivity_ViewBinding$ReadCardClickListener(target));
+      target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+      target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+      target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+      view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+      target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
       cancelView = view;
-      view.setOnClickListener(new CancelClickListener(target));
-      view = s3.c_2.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-      target.tkTvConfirm = s3.c_2.a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+      view.setOnClickListener(new VipInputActivity_ViewBinding$CancelClickListener(target));
+      view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+      target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
       confirmView = view;
-      view.setOnClickListener(new ConfirmClickListener(target));
+      view.setOnClickListener(new VipInputActivity_ViewBinding$ConfirmClickListener(target));
       // viewKeyBoard is bound as a plain View with no type check.
-      target.viewKeyBoard = s3.c_2.b(R.id.view_key_board, source, "field 'viewKeyBoard'");
+      target.viewKeyBoard = Utils.findRequiredView(source, R.id.view_key_board, "field 'viewKeyBoard'");
    }
 
    @Override

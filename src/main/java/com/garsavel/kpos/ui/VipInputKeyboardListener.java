@@ -2,8 +2,9 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 import android.widget.EditText;
+import app.text.KeypadAdapter;
 
-public final class VipInputKeyboardListener extends android.support.v4.media.a_2 {
+public final class VipInputKeyboardListener extends KeypadAdapter {
     public final VipInputActivity activity;
 
     public VipInputKeyboardListener(VipInputActivity activity) {
@@ -11,19 +12,19 @@ public final class VipInputKeyboardListener extends android.support.v4.media.a_2
     }
 
     @Override
-    public void a() {
+    public void clearInput() {
         // viewKeyBoard is shown only while hkvKeyboard is showing.
         this.activity.viewKeyBoard.setVisibility(this.activity.hkvKeyboard.isShowing() ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         // Goes through performClick so the confirm button's own click handler runs.
         this.activity.tkTvConfirm.performClick();
     }
 
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         // Resets the VIP input field whichever EditText is passed in.
         this.activity.ibvVipInput.reset();
     }

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the cancel button to onViewClicked, which dispatches on the view id.
  */
-public final class VipInputWithDateActivity_ViewBinding$CancelClickListener extends BindingClickListener {
+public final class VipInputWithDateActivity_ViewBinding$CancelClickListener extends DebouncingOnClickListener {
     public final VipInputWithDateActivity activity;
 
     public VipInputWithDateActivity_ViewBinding$CancelClickListener(VipInputWithDateActivity activity) {

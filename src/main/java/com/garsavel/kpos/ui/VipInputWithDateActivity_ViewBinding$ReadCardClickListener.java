@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the read-card button to onViewClicked, which dispatches on the view id.
  */
-public final class VipInputWithDateActivity_ViewBinding$ReadCardClickListener extends BindingClickListener {
+public final class VipInputWithDateActivity_ViewBinding$ReadCardClickListener extends DebouncingOnClickListener {
     public final VipInputWithDateActivity activity;
 
     public VipInputWithDateActivity_ViewBinding$ReadCardClickListener(VipInputWithDateActivity activity) {

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the start date field to onViewClicked, which dispatches on the view id.
  */
-public final class VipInputWithDateActivity_ViewBinding$StartDateClickListener extends BindingClickListener {
+public final class VipInputWithDateActivity_ViewBinding$StartDateClickListener extends DebouncingOnClickListener {
     public final VipInputWithDateActivity activity;
 
     public VipInputWithDateActivity_ViewBinding$StartDateClickListener(VipInputWithDateActivity activity) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
@@ -38,32 +38,32 @@ public class VipInputWithDateActivity_ViewBinding implements Unbinder {
     View view;
     // The description strings name the field, and the method where one is bound, for the failure
     // raised when a view is missing.
-    target.dtvTitle = BindingUtils.castView(BindingUtils.findRequiredView(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-    target.ibvVipInput = BindingUtils.castView(BindingUtils.findRequiredView(R.id.ibv_vip_input, source, "field 'ibvVipInput'"), R.id.ibv_vip_input, "field 'ibvVipInput'", InputBoxView.class);
-    view = BindingUtils.findRequiredView(R.id.tk_tv_read_card, source, "field 'tkTvReadCard' and method 'onViewClicked'");
-    target.tkTvReadCard = BindingUtils.castView(view, R.id.tk_tv_read_card, "field 'tkTvReadCard'", TkTextView.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.ibvVipInput = Utils.castView(Utils.findRequiredView(source, R.id.ibv_vip_input, "field 'ibvVipInput'"), R.id.ibv_vip_input, "field 'ibvVipInput'", InputBoxView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_read_card, "field 'tkTvReadCard' and method 'onViewClicked'");
+    target.tkTvReadCard = Utils.castView(view, R.id.tk_tv_read_card, "field 'tkTvReadCard'", TkTextView.class);
     // Clickable views are kept so unbind can detach their listeners.
     readCardView = view;
     view.setOnClickListener(new VipInputWithDateActivity_ViewBinding$ReadCardClickListener(target));
-    target.tvError = BindingUtils.castView(BindingUtils.findRequiredView(R.id.tv_error, source, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-    target.hkvKeyboard = BindingUtils.castView(BindingUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.llFunctionK = BindingUtils.castView(BindingUtils.findRequiredView(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
-    view = BindingUtils.findRequiredView(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = BindingUtils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     cancelView = view;
     view.setOnClickListener(new VipInputWithDateActivity_ViewBinding$CancelClickListener(target));
-    view = BindingUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = BindingUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
     view.setOnClickListener(new VipInputWithDateActivity_ViewBinding$ConfirmClickListener(target));
     // This view is bound without a click handler.
-    target.viewKeyBoard = BindingUtils.findRequiredView(R.id.view_key_board, source, "field 'viewKeyBoard'");
-    view = BindingUtils.findRequiredView(R.id.tv_start_date, source, "field 'tvStartDate' and method 'onViewClicked'");
-    target.tvStartDate = BindingUtils.castView(view, R.id.tv_start_date, "field 'tvStartDate'", TextView.class);
+    target.viewKeyBoard = Utils.findRequiredView(source, R.id.view_key_board, "field 'viewKeyBoard'");
+    view = Utils.findRequiredView(source, R.id.tv_start_date, "field 'tvStartDate' and method 'onViewClicked'");
+    target.tvStartDate = Utils.castView(view, R.id.tv_start_date, "field 'tvStartDate'", TextView.class);
     startDateView = view;
     view.setOnClickListener(new VipInputWithDateActivity_ViewBinding$StartDateClickListener(target));
-    view = BindingUtils.findRequiredView(R.id.tv_end_date, source, "field 'tvEndDate' and method 'onViewClicked'");
-    target.tvEndDate = BindingUtils.castView(view, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_end_date, "field 'tvEndDate' and method 'onViewClicked'");
+    target.tvEndDate = Utils.castView(view, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
     endDateView = view;
     view.setOnClickListener(new VipInputWithDateActivity_ViewBinding$EndDateClickListener(target));
   }

@@ -1,10 +1,10 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.view.View;
 import android.widget.EditText;
 
-public final class VipInputWithDateListener extends a_2 {
+public final class VipInputWithDateListener extends KeypadAdapter {
     public final VipInputWithDateActivity outer;
 
     public VipInputWithDateListener(VipInputWithDateActivity vipInputWithDateActivity) {
@@ -12,20 +12,20 @@ public final class VipInputWithDateListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void clearInput() {
         // Shows the keyboard placeholder view only while the keyboard is up, and removes it from
         // layout otherwise.
         this.outer.viewKeyBoard.setVisibility(this.outer.hkvKeyboard.isKeyboardShowing() ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         // Goes through the confirm button's click so both paths share one handler.
         this.outer.tkTvConfirm.performClick();
     }
 
     @Override
-    public final void g(EditText editText) {
+    public final void onEditFocus(EditText editText) {
         this.outer.ibvVipInput.refreshFocus();
     }
 }

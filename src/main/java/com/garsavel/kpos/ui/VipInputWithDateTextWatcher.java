@@ -1,10 +1,10 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.ThousandsInputAdapter;
 
 import com.garsavel.kpos.view.ThousandsEditText;
 
-public final class VipInputWithDateTextWatcher extends a_2 {
+public final class VipInputWithDateTextWatcher extends ThousandsInputAdapter {
     public final VipInputWithDateActivity activity;
 
     public VipInputWithDateTextWatcher(VipInputWithDateActivity activity) {
@@ -16,7 +16,7 @@ public final class VipInputWithDateTextWatcher extends a_2 {
      * space.
      */
     @Override
-    public final void d(ThousandsEditText thousandsEditText, String str) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
         VipInputWithDateActivity vipInputWithDateActivity = this.activity;
         vipInputWithDateActivity.inputCode = "";
         vipInputWithDateActivity.tvError.setVisibility(4);

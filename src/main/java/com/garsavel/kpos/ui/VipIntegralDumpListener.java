@@ -1,8 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import android.widget.EditText;
+import app.text.KeypadAdapter;
 
-public final class VipIntegralDumpListener extends android.support.v4.media.a_2 {
+public final class VipIntegralDumpListener extends KeypadAdapter {
     public final VipIntegralDumpActivity activity;
 
     public VipIntegralDumpListener(VipIntegralDumpActivity activity) {
@@ -10,12 +11,12 @@ public final class VipIntegralDumpListener extends android.support.v4.media.a_2 
     }
 
     @Override
-    public final void g(EditText v) {
+    public final void onEditFocus(EditText v) {
         activity.ibvInput.refresh();
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         int i = VipIntegralDumpActivity.DEFAULT_CODE10;
         // Completing the input runs the dump preview.
         activity.previewDump();

@@ -10,7 +10,7 @@ import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.MultipleTextView;
 import com.garsavel.kpos.view.VipInfoView;
 
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds this activity's views and both click handlers. Calling unbind a second time throws rather
@@ -30,27 +30,27 @@ public class VipIntegralDumpSuccessActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.b(R.id.tv_out_integral, source, "field 'tvOutIntegral'");
-        target.tvOutIntegral = c_2.a(view, R.id.tv_out_integral,
+        view = Utils.findRequiredView(source, R.id.tv_out_integral, "field 'tvOutIntegral'");
+        target.tvOutIntegral = Utils.castView(view, R.id.tv_out_integral,
                 "field 'tvOutIntegral'", TextView.class);
-        view = c_2.b(R.id.tv_in_amount, source, "field 'tvInAmount'");
-        target.tvInAmount = c_2.a(view, R.id.tv_in_amount, "field 'tvInAmount'",
+        view = Utils.findRequiredView(source, R.id.tv_in_amount, "field 'tvInAmount'");
+        target.tvInAmount = Utils.castView(view, R.id.tv_in_amount, "field 'tvInAmount'",
                 TextView.class);
-        view = c_2.b(R.id.tv_dump_rule, source, "field 'tvDumpRule'");
-        target.tvDumpRule = c_2.a(view, R.id.tv_dump_rule, "field 'tvDumpRule'",
+        view = Utils.findRequiredView(source, R.id.tv_dump_rule, "field 'tvDumpRule'");
+        target.tvDumpRule = Utils.castView(view, R.id.tv_dump_rule, "field 'tvDumpRule'",
                 MultipleTextView.class);
-        view = c_2.b(R.id.viv_vip_info, source, "field 'vivVipInfo'");
-        target.vivVipInfo = c_2.a(view, R.id.viv_vip_info, "field 'vivVipInfo'",
+        view = Utils.findRequiredView(source, R.id.viv_vip_info, "field 'vivVipInfo'");
+        target.vivVipInfo = Utils.castView(view, R.id.viv_vip_info, "field 'vivVipInfo'",
                 VipInfoView.class);
         // Reprint and confirm both call the same onViewClicked, which receives the tapped view.
-        view = c_2.b(R.id.tk_tv_reprint, source, "field 'tkTvReprint' and method 'onViewClicked'");
-        target.tkTvReprint = c_2.a(view, R.id.tk_tv_reprint, "field 'tkTvReprint'", TkTextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_reprint, "field 'tkTvReprint' and method 'onViewClicked'");
+        target.tkTvReprint = Utils.castView(view, R.id.tk_tv_reprint, "field 'tkTvReprint'", TkTextView.class);
         tkTvReprintView = view;
-        view.setOnClickListener(new ReprintClickListener(target));
-        view = c_2.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-        target.tkTvConfirm = c_2.a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        view.setOnClickListener(new VipIntegralDumpSuccessActivity_ViewBinding$ReprintClickListener(target));
+        view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+        target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         tkTvConfirmView = view;
-        view.setOnClickListener(new ConfirmClickListener(target));
+        view.setOnClickListener(new VipIntegralDumpSuccessActivity_ViewBinding$ConfirmClickListener(target));
     }
 
     @Override

@@ -7,8 +7,9 @@ import com.welterex.common.commonutils.KeyboardUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class VipIntegralInputWatcher extends android.support.v4.media.a_2 {
+public final class VipIntegralInputWatcher extends ThousandsInputAdapter {
     public VipIntegralInputWatcher(VipIncreaseDecreaseIntegralActivity activity01) {
         super();
         activity = activity01;
@@ -21,7 +22,7 @@ public final class VipIntegralInputWatcher extends android.support.v4.media.a_2 
      * updates the confirm key.
      */
     @Override
-    public final void d(ThousandsEditText editText, String value) {
+    public final void onAmountChanged(ThousandsEditText editText, String value) {
         KeyboardUtils.hideKeyboard(activity.ibvIntegral.getEditText());
         activity.inputThrottle.apply(activity.ibvIntegral.getEditText(), value, false);
         activity.tvTipError.setVisibility(View.INVISIBLE);

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +12,7 @@ import com.welterex.common.commonutils.KeyboardUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
 
-public final class VipIntegralKeyboardListener extends a_2 {
+public final class VipIntegralKeyboardListener extends KeypadAdapter {
     public final VipIncreaseDecreaseIntegralActivity activity;
 
     public VipIntegralKeyboardListener(VipIncreaseDecreaseIntegralActivity activity) {
@@ -20,7 +20,7 @@ public final class VipIntegralKeyboardListener extends a_2 {
     }
 
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         // Operation type 2 (decrease) uses the green border; any other type uses the standard one.
         int focusBg = activity.operationType == 2 ? R.drawable.stroke_r12_universal_3cc254 : R.drawable.stroke_r12_main_standard;
         activity.ibvIntegral.setFocusBg(focusBg);
@@ -51,13 +51,13 @@ public final class VipIntegralKeyboardListener extends a_2 {
     }
 
     @Override
-    public void e(EditText editText) {
+    public void onEditBlur(EditText editText) {
         activity.tkTvSystemKeyboard.setVisibility(View.GONE);
         KeyboardUtils.hideKeyboard(editText);
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         activity.handleEnterKey();
     }
 }

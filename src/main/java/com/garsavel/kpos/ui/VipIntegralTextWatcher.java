@@ -6,12 +6,13 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.ViewStyleUtils;
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class VipIntegralTextWatcher extends android.support.v4.media.a_2 {
+public final class VipIntegralTextWatcher extends ThousandsInputAdapter {
     public final VipIntegralDumpActivity activity;
 
     @Override
-    public final void d(ThousandsEditText view, String s) {
+    public final void onAmountChanged(ThousandsEditText view, String s) {
         VipIntegralDumpActivity vipIntegralDumpActivity = activity;
         ViewStyleUtils.moveCursorToEnd(vipIntegralDumpActivity.ibvInput.getEditText());
         // Balance changes are cleared so the VIP preview reflects only the points transfer.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.text.SimpleTextWatcher;
 import com.garsavel.kpos.utils.ViewStyleUtils;
-import util.ImageLoader;
+import loader.ImageLoader;
 
 /**
  * 备注输入监听

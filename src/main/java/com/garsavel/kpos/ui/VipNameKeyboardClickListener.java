@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards name keyboard icon clicks, with the clicked view, to VipRegisterActivity.onViewClicked.
  */
-public final class VipNameKeyboardClickListener extends DebouncingClickListener {
+public final class VipNameKeyboardClickListener extends DebouncingOnClickListener {
   public final VipRegisterActivity activity;
 
   public VipNameKeyboardClickListener(VipRegisterActivity activity) {

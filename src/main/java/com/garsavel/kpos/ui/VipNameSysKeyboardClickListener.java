@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes name sys-keyboard view clicks, with the clicked view, to
  * VipRegisterActivity.onViewClicked.
  */
-public final class VipNameSysKeyboardClickListener extends DebouncingClickListener {
+public final class VipNameSysKeyboardClickListener extends DebouncingOnClickListener {
   public final VipRegisterActivity activity;
 
   public VipNameSysKeyboardClickListener(VipRegisterActivity activity) {

@@ -4,12 +4,13 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class VipNewPasswordWatcher extends android.support.v4.media.a_2 {
+public final class VipNewPasswordWatcher extends ThousandsInputAdapter {
     public final VipUpdatePasswordActivity activity;
 
     @Override
-    public final void d(ThousandsEditText editText, String value) {
+    public final void onAmountChanged(ThousandsEditText editText, String value) {
         // Hides the error once any text is entered. Emptying the field again does not bring it
         // back.
         if (!TextUtils.isEmpty(value) && activity.tvNewError.getVisibility() == View.VISIBLE)

@@ -41,13 +41,13 @@ import com.garsavel.kpos.presenter.VipOpenPresenter;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.view.PageView;
 
-import app.ImageLoader;
+import loader.ImageLoader;
 import app.adapter.VipCategoryAdapter;
 import app.adapter.VipOpenAdapter;
-import app.context.AppContextHolder;
+import app.base.AppContextHolder;
 import app.kpos.view.ChargeSchemeCallback;
-import app.listener.ItemClickListener;
-import app.listener.ItemClickListener2;
+import listener.ItemClickListener;
+import listener.ItemClickListener2;
 import app.log.layout.TextViewUtils;
 import app.typing.CommonUtils;
 import app.ui.KeyEventHandler;

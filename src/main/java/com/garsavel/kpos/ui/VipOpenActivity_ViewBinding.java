@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.view.PageView;
+import butterknife.internal.Utils;
 
 /**
  * Connects the views of VipOpenActivity's layout to its fields and releases them again. Each
@@ -34,36 +35,36 @@ public class VipOpenActivity_ViewBinding implements Unbinder {
   public VipOpenActivity_ViewBinding(VipOpenActivity target, View source) {
     this.target = target;
 
-    target.vipTypeRv = s3.c_2.a(s3.c_2.b(R.id.vip_type_rv, source, "field 'vipTypeRv'"), R.id.vip_type_rv, "field 'vipTypeRv'", RecyclerView.class);
-    target.vipOpenRv = s3.c_2.a(s3.c_2.b(R.id.vip_open_rv, source, "field 'vipOpenRv'"), R.id.vip_open_rv, "field 'vipOpenRv'", RecyclerView.class);
-    target.ivTitleBack = s3.c_2.a(s3.c_2.b(R.id.iv_title_back, source, "field 'ivTitleBack'"), R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
-    target.tvTitlePre = s3.c_2.a(s3.c_2.b(R.id.tv_title_pre, source, "field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
-    target.llTitleBack = s3.c_2.a(s3.c_2.b(R.id.ll_title_back, source, "field 'llTitleBack'"), R.id.ll_title_back, "field 'llTitleBack'", LinearLayout.class);
-    target.tvCenterTitle = s3.c_2.a(s3.c_2.b(R.id.tv_center_title, source, "field 'tvCenterTitle'"), R.id.tv_center_title, "field 'tvCenterTitle'", TextView.class);
-    target.titleLl = s3.c_2.a(s3.c_2.b(R.id.title_ll, source, "field 'titleLl'"), R.id.title_ll, "field 'titleLl'", LinearLayout.class);
-    target.pageView = s3.c_2.a(s3.c_2.b(R.id.page_view, source, "field 'pageView'"), R.id.page_view, "field 'pageView'", PageView.class);
-    target.searchEt = s3.c_2.a(s3.c_2.b(R.id.search_et, source, "field 'searchEt'"), R.id.search_et, "field 'searchEt'", EditText.class);
-    target.delIv = s3.c_2.a(s3.c_2.b(R.id.del_iv, source, "field 'delIv'"), R.id.del_iv, "field 'delIv'", ImageView.class);
-    target.delKeyTv = s3.c_2.a(s3.c_2.b(R.id.del_key_tv, source, "field 'delKeyTv'"), R.id.del_key_tv, "field 'delKeyTv'", TextView.class);
-    target.vipTypeTv = s3.c_2.a(s3.c_2.b(R.id.vip_type_tv, source, "field 'vipTypeTv'"), R.id.vip_type_tv, "field 'vipTypeTv'", TextView.class);
-    target.nameTv = s3.c_2.a(s3.c_2.b(R.id.name_tv, source, "field 'nameTv'"), R.id.name_tv, "field 'nameTv'", TextView.class);
-    target.phoneTv = s3.c_2.a(s3.c_2.b(R.id.phone_tv, source, "field 'phoneTv'"), R.id.phone_tv, "field 'phoneTv'", TextView.class);
-    target.cardNoTv = s3.c_2.a(s3.c_2.b(R.id.card_no_tv, source, "field 'cardNoTv'"), R.id.card_no_tv, "field 'cardNoTv'", TextView.class);
-    target.accountBalanceTv = s3.c_2.a(s3.c_2.b(R.id.account_balance_tv, source, "field 'accountBalanceTv'"), R.id.account_balance_tv, "field 'accountBalanceTv'", TextView.class);
-    target.rechargeBalanceTv = s3.c_2.a(s3.c_2.b(R.id.recharge_balance_tv, source, "field 'rechargeBalanceTv'"), R.id.recharge_balance_tv, "field 'rechargeBalanceTv'", TextView.class);
-    target.handselBalanceTv = s3.c_2.a(s3.c_2.b(R.id.handsel_balance_tv, source, "field 'handselBalanceTv'"), R.id.handsel_balance_tv, "field 'handselBalanceTv'", TextView.class);
-    target.integralTv = s3.c_2.a(s3.c_2.b(R.id.integral_tv, source, "field 'integralTv'"), R.id.integral_tv, "field 'integralTv'", TextView.class);
-    target.couponTv = s3.c_2.a(s3.c_2.b(R.id.coupon_tv, source, "field 'couponTv'"), R.id.coupon_tv, "field 'couponTv'", TextView.class);
-    target.okTv = s3.c_2.a(s3.c_2.b(R.id.ok_tv, source, "field 'okTv'"), R.id.ok_tv, "field 'okTv'", TextView.class);
-    target.rightRl = s3.c_2.a(s3.c_2.b(R.id.right_rl, source, "field 'rightRl'"), R.id.right_rl, "field 'rightRl'", RelativeLayout.class);
-    target.searchLl = s3.c_2.a(s3.c_2.b(R.id.search_ll, source, "field 'searchLl'"), R.id.search_ll, "field 'searchLl'", LinearLayout.class);
-    target.vipDescTv = s3.c_2.a(s3.c_2.b(R.id.vip_desc_tv, source, "field 'vipDescTv'"), R.id.vip_desc_tv, "field 'vipDescTv'", TextView.class);
-    target.vipTimeTv = s3.c_2.a(s3.c_2.b(R.id.vip_time_tv, source, "field 'vipTimeTv'"), R.id.vip_time_tv, "field 'vipTimeTv'", TextView.class);
-    target.pkgErrorLl = s3.c_2.a(s3.c_2.b(R.id.pkg_error_ll, source, "field 'pkgErrorLl'"), R.id.pkg_error_ll, "field 'pkgErrorLl'", LinearLayout.class);
-    target.pkgErrorTv = s3.c_2.a(s3.c_2.b(R.id.pkg_error_tv, source, "field 'pkgErrorTv'"), R.id.pkg_error_tv, "field 'pkgErrorTv'", TextView.class);
-    target.leftCl = s3.c_2.a(s3.c_2.b(R.id.left_cl, source, "field 'leftCl'"), R.id.left_cl, "field 'leftCl'", ConstraintLayout.class);
-    target.vipErrorLl = s3.c_2.a(s3.c_2.b(R.id.vip_error_ll, source, "field 'vipErrorLl'"), R.id.vip_error_ll, "field 'vipErrorLl'", LinearLayout.class);
-    target.vipLl = s3.c_2.a(s3.c_2.b(R.id.vip_ll, source, "field 'vipLl'"), R.id.vip_ll, "field 'vipLl'", LinearLayout.class);
+    target.vipTypeRv = Utils.castView(Utils.findRequiredView(source, R.id.vip_type_rv, "field 'vipTypeRv'"), R.id.vip_type_rv, "field 'vipTypeRv'", RecyclerView.class);
+    target.vipOpenRv = Utils.castView(Utils.findRequiredView(source, R.id.vip_open_rv, "field 'vipOpenRv'"), R.id.vip_open_rv, "field 'vipOpenRv'", RecyclerView.class);
+    target.ivTitleBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack'"), R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
+    target.tvTitlePre = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_pre, "field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
+    target.llTitleBack = Utils.castView(Utils.findRequiredView(source, R.id.ll_title_back, "field 'llTitleBack'"), R.id.ll_title_back, "field 'llTitleBack'", LinearLayout.class);
+    target.tvCenterTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_center_title, "field 'tvCenterTitle'"), R.id.tv_center_title, "field 'tvCenterTitle'", TextView.class);
+    target.titleLl = Utils.castView(Utils.findRequiredView(source, R.id.title_ll, "field 'titleLl'"), R.id.title_ll, "field 'titleLl'", LinearLayout.class);
+    target.pageView = Utils.castView(Utils.findRequiredView(source, R.id.page_view, "field 'pageView'"), R.id.page_view, "field 'pageView'", PageView.class);
+    target.searchEt = Utils.castView(Utils.findRequiredView(source, R.id.search_et, "field 'searchEt'"), R.id.search_et, "field 'searchEt'", EditText.class);
+    target.delIv = Utils.castView(Utils.findRequiredView(source, R.id.del_iv, "field 'delIv'"), R.id.del_iv, "field 'delIv'", ImageView.class);
+    target.delKeyTv = Utils.castView(Utils.findRequiredView(source, R.id.del_key_tv, "field 'delKeyTv'"), R.id.del_key_tv, "field 'delKeyTv'", TextView.class);
+    target.vipTypeTv = Utils.castView(Utils.findRequiredView(source, R.id.vip_type_tv, "field 'vipTypeTv'"), R.id.vip_type_tv, "field 'vipTypeTv'", TextView.class);
+    target.nameTv = Utils.castView(Utils.findRequiredView(source, R.id.name_tv, "field 'nameTv'"), R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.phoneTv = Utils.castView(Utils.findRequiredView(source, R.id.phone_tv, "field 'phoneTv'"), R.id.phone_tv, "field 'phoneTv'", TextView.class);
+    target.cardNoTv = Utils.castView(Utils.findRequiredView(source, R.id.card_no_tv, "field 'cardNoTv'"), R.id.card_no_tv, "field 'cardNoTv'", TextView.class);
+    target.accountBalanceTv = Utils.castView(Utils.findRequiredView(source, R.id.account_balance_tv, "field 'accountBalanceTv'"), R.id.account_balance_tv, "field 'accountBalanceTv'", TextView.class);
+    target.rechargeBalanceTv = Utils.castView(Utils.findRequiredView(source, R.id.recharge_balance_tv, "field 'rechargeBalanceTv'"), R.id.recharge_balance_tv, "field 'rechargeBalanceTv'", TextView.class);
+    target.handselBalanceTv = Utils.castView(Utils.findRequiredView(source, R.id.handsel_balance_tv, "field 'handselBalanceTv'"), R.id.handsel_balance_tv, "field 'handselBalanceTv'", TextView.class);
+    target.integralTv = Utils.castView(Utils.findRequiredView(source, R.id.integral_tv, "field 'integralTv'"), R.id.integral_tv, "field 'integralTv'", TextView.class);
+    target.couponTv = Utils.castView(Utils.findRequiredView(source, R.id.coupon_tv, "field 'couponTv'"), R.id.coupon_tv, "field 'couponTv'", TextView.class);
+    target.okTv = Utils.castView(Utils.findRequiredView(source, R.id.ok_tv, "field 'okTv'"), R.id.ok_tv, "field 'okTv'", TextView.class);
+    target.rightRl = Utils.castView(Utils.findRequiredView(source, R.id.right_rl, "field 'rightRl'"), R.id.right_rl, "field 'rightRl'", RelativeLayout.class);
+    target.searchLl = Utils.castView(Utils.findRequiredView(source, R.id.search_ll, "field 'searchLl'"), R.id.search_ll, "field 'searchLl'", LinearLayout.class);
+    target.vipDescTv = Utils.castView(Utils.findRequiredView(source, R.id.vip_desc_tv, "field 'vipDescTv'"), R.id.vip_desc_tv, "field 'vipDescTv'", TextView.class);
+    target.vipTimeTv = Utils.castView(Utils.findRequiredView(source, R.id.vip_time_tv, "field 'vipTimeTv'"), R.id.vip_time_tv, "field 'vipTimeTv'", TextView.class);
+    target.pkgErrorLl = Utils.castView(Utils.findRequiredView(source, R.id.pkg_error_ll, "field 'pkgErrorLl'"), R.id.pkg_error_ll, "field 'pkgErrorLl'", LinearLayout.class);
+    target.pkgErrorTv = Utils.castView(Utils.findRequiredView(source, R.id.pkg_error_tv, "field 'pkgErrorTv'"), R.id.pkg_error_tv, "field 'pkgErrorTv'", TextView.class);
+    target.leftCl = Utils.castView(Utils.findRequiredView(source, R.id.left_cl, "field 'leftCl'"), R.id.left_cl, "field 'leftCl'", ConstraintLayout.class);
+    target.vipErrorLl = Utils.castView(Utils.findRequiredView(source, R.id.vip_error_ll, "field 'vipErrorLl'"), R.id.vip_error_ll, "field 'vipErrorLl'", LinearLayout.class);
+    target.vipLl = Utils.castView(Utils.findRequiredView(source, R.id.vip_ll, "field 'vipLl'"), R.id.vip_ll, "field 'vipLl'", LinearLayout.class);
   }
 
   /**

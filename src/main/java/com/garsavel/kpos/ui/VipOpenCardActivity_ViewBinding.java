@@ -15,7 +15,7 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.PhoneEditText;
 import com.garsavel.kpos.view.VipInfoView;
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field of VipOpenCardActivity from the given root and wires the seven clickable
@@ -54,56 +54,56 @@ public class VipOpenCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llVipInfo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_vip_info, source, "field 'llVipInfo'"), R.ViewIds.ll_vip_info, "field 'llVipInfo'", LinearLayout.class);
-    target.llEmptyPage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_empty_page, source, "field 'llEmptyPage'"), R.ViewIds.ll_empty_page, "field 'llEmptyPage'", ViewGroup.class);
-    target.tvEmptyPage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_empty_page, source, "field 'tvEmptyPage'"), R.ViewIds.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
-    target.scrollView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.scrollView, source, "field 'scrollView'"), R.ViewIds.scrollView, "field 'scrollView'", ScrollView.class);
-    target.tvVipCardNo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_card_no, source, "field 'tvVipCardNo'"), R.ViewIds.tv_vip_card_no, "field 'tvVipCardNo'", TextView.class);
-    target.tvVipCate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_cate, source, "field 'tvVipCate'"), R.ViewIds.tv_vip_cate, "field 'tvVipCate'", TextView.class);
-    target.ibvVipPassword = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ibv_vip_password, source, "field 'ibvVipPassword'"), R.ViewIds.ibv_vip_password, "field 'ibvVipPassword'", InputBoxView.class);
+    target.llVipInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_vip_info, "field 'llVipInfo'"), R.id.ll_vip_info, "field 'llVipInfo'", LinearLayout.class);
+    target.llEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty_page, "field 'llEmptyPage'"), R.id.ll_empty_page, "field 'llEmptyPage'", ViewGroup.class);
+    target.tvEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_page, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
+    target.scrollView = Utils.castView(Utils.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.tvVipCardNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_card_no, "field 'tvVipCardNo'"), R.id.tv_vip_card_no, "field 'tvVipCardNo'", TextView.class);
+    target.tvVipCate = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_cate, "field 'tvVipCate'"), R.id.tv_vip_cate, "field 'tvVipCate'", TextView.class);
+    target.ibvVipPassword = Utils.castView(Utils.findRequiredView(source, R.id.ibv_vip_password, "field 'ibvVipPassword'"), R.id.ibv_vip_password, "field 'ibvVipPassword'", InputBoxView.class);
     // One lookup serves both the field and the listener. That is why the description names both
     // the field and onViewClicked.
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.iv_keyboard_password, source, "field 'ivKeyboardPassword' and method 'onViewClicked'");
-    target.ivKeyboardPassword = ButterKnifeUtils.castView(view, R.ViewIds.iv_keyboard_password, "field 'ivKeyboardPassword'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard_password, "field 'ivKeyboardPassword' and method 'onViewClicked'");
+    target.ivKeyboardPassword = Utils.castView(view, R.id.iv_keyboard_password, "field 'ivKeyboardPassword'", ImageView.class);
     keyboardPasswordView = view;
     // All seven listeners call the same target.onViewClicked, which has to tell the sources apart
     // by view id.
     view.setOnClickListener(new KeyboardPasswordClick(target));
-    target.ibvVipConfirmPassword = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ibv_vip_confirm_password, source, "field 'ibvVipConfirmPassword'"), R.ViewIds.ibv_vip_confirm_password, "field 'ibvVipConfirmPassword'", InputBoxView.class);
-    target.tvVipConfirmPasswordError = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_confirm_password_error, source, "field 'tvVipConfirmPasswordError'"), R.ViewIds.tv_vip_confirm_password_error, "field 'tvVipConfirmPasswordError'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.iv_keyboard_confirm_password, source, "field 'ivKeyboardConfirmPassword' and method 'onViewClicked'");
-    target.ivKeyboardConfirmPassword = ButterKnifeUtils.castView(view, R.ViewIds.iv_keyboard_confirm_password, "field 'ivKeyboardConfirmPassword'", ImageView.class);
+    target.ibvVipConfirmPassword = Utils.castView(Utils.findRequiredView(source, R.id.ibv_vip_confirm_password, "field 'ibvVipConfirmPassword'"), R.id.ibv_vip_confirm_password, "field 'ibvVipConfirmPassword'", InputBoxView.class);
+    target.tvVipConfirmPasswordError = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_confirm_password_error, "field 'tvVipConfirmPasswordError'"), R.id.tv_vip_confirm_password_error, "field 'tvVipConfirmPasswordError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard_confirm_password, "field 'ivKeyboardConfirmPassword' and method 'onViewClicked'");
+    target.ivKeyboardConfirmPassword = Utils.castView(view, R.id.iv_keyboard_confirm_password, "field 'ivKeyboardConfirmPassword'", ImageView.class);
     keyboardConfirmPasswordView = view;
     view.setOnClickListener(new KeyboardConfirmPasswordClick(target));
-    target.etVipPhone = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.et_vip_phone, source, "field 'etVipPhone'"), R.ViewIds.et_vip_phone, "field 'etVipPhone'", PhoneEditText.class);
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.iv_keyboard_phone, source, "field 'ivKeyboardPhone' and method 'onViewClicked'");
-    target.ivKeyboardPhone = ButterKnifeUtils.castView(view, R.ViewIds.iv_keyboard_phone, "field 'ivKeyboardPhone'", ImageView.class);
+    target.etVipPhone = Utils.castView(Utils.findRequiredView(source, R.id.et_vip_phone, "field 'etVipPhone'"), R.id.et_vip_phone, "field 'etVipPhone'", PhoneEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard_phone, "field 'ivKeyboardPhone' and method 'onViewClicked'");
+    target.ivKeyboardPhone = Utils.castView(view, R.id.iv_keyboard_phone, "field 'ivKeyboardPhone'", ImageView.class);
     keyboardPhoneView = view;
     view.setOnClickListener(new KeyboardPhoneClick(target));
-    target.tvVipPhoneError = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_phone_error, source, "field 'tvVipPhoneError'"), R.ViewIds.tv_vip_phone_error, "field 'tvVipPhoneError'", TextView.class);
-    target.ibvVipName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ibv_vip_name, source, "field 'ibvVipName'"), R.ViewIds.ibv_vip_name, "field 'ibvVipName'", InputBoxView.class);
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.iv_keyboard_name, source, "field 'ivKeyboardName' and method 'onViewClicked'");
-    target.ivKeyboardName = ButterKnifeUtils.castView(view, R.ViewIds.iv_keyboard_name, "field 'ivKeyboardName'", ImageView.class);
+    target.tvVipPhoneError = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_phone_error, "field 'tvVipPhoneError'"), R.id.tv_vip_phone_error, "field 'tvVipPhoneError'", TextView.class);
+    target.ibvVipName = Utils.castView(Utils.findRequiredView(source, R.id.ibv_vip_name, "field 'ibvVipName'"), R.id.ibv_vip_name, "field 'ibvVipName'", InputBoxView.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard_name, "field 'ivKeyboardName' and method 'onViewClicked'");
+    target.ivKeyboardName = Utils.castView(view, R.id.iv_keyboard_name, "field 'ivKeyboardName'", ImageView.class);
     keyboardNameView = view;
     view.setOnClickListener(new KeyboardNameClick(target));
-    target.llSystemKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_system_keyboard, source, "field 'llSystemKeyboard'"), R.ViewIds.ll_system_keyboard, "field 'llSystemKeyboard'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_system_keyboard, source, "field 'tvSystemKeyboard' and method 'onViewClicked'");
-    target.tvSystemKeyboard = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_system_keyboard, "field 'tvSystemKeyboard'", TkTextView.class);
+    target.llSystemKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.ll_system_keyboard, "field 'llSystemKeyboard'"), R.id.ll_system_keyboard, "field 'llSystemKeyboard'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_system_keyboard, "field 'tvSystemKeyboard' and method 'onViewClicked'");
+    target.tvSystemKeyboard = Utils.castView(view, R.id.tk_tv_system_keyboard, "field 'tvSystemKeyboard'", TkTextView.class);
     systemKeyboardView = view;
     view.setOnClickListener(new SystemKeyboardClick(target));
     // viewBlank is taken as a plain View, so no cast is applied.
-    target.viewBlank = ButterKnifeUtils.findRequiredView(R.ViewIds.view_blank, source, "field 'viewBlank'");
-    target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.hkv_keyboard, source, "field 'hkvKeyboard'"), R.ViewIds.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.tvSearch = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_search, source, "field 'tvSearch'"), R.ViewIds.tv_search, "field 'tvSearch'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_exchange, source, "field 'tkTvExchange' and method 'onViewClicked'");
-    target.tkTvExchange = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_exchange, "field 'tkTvExchange'", TkTextView.class);
+    target.viewBlank = Utils.findRequiredView(source, R.id.view_blank, "field 'viewBlank'");
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.tvSearch = Utils.castView(Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch'"), R.id.tv_search, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_exchange, "field 'tkTvExchange' and method 'onViewClicked'");
+    target.tkTvExchange = Utils.castView(view, R.id.tk_tv_exchange, "field 'tkTvExchange'", TkTextView.class);
     exchangeView = view;
     view.setOnClickListener(new ExchangeClick(target));
-    target.vivVipInfo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.viv_vip_info, source, "field 'vivVipInfo'"), R.ViewIds.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    target.vivVipInfo = Utils.castView(Utils.findRequiredView(source, R.id.viv_vip_info, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
-    view.setOnClickListener(new ConfirmClick(target));
+    view.setOnClickListener(new VipOpenCardActivity_ViewBinding$ConfirmClick(target));
   }
 
   @Override

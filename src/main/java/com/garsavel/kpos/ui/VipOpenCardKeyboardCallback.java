@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +14,7 @@ import com.garsavel.kpos.R;
  * Keyboard callbacks for the VIP open-card screen. It keeps no state of its own and works directly
  * on the activity's views.
  */
-public final class VipOpenCardKeyboardCallback extends a_2 {
+public final class VipOpenCardKeyboardCallback extends KeypadAdapter {
     public final VipOpenCardActivity activity;
 
     public VipOpenCardKeyboardCallback(VipOpenCardActivity activity) {
@@ -22,12 +22,12 @@ public final class VipOpenCardKeyboardCallback extends a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         activity.focusNextInput();
     }
 
     @Override
-    public final void a() {
+    public final void clearInput() {
         // With the keyboard hidden, the view scrolls back to the top. With it shown, it scrolls
         // down by the scroll view's height for any field except the password field. The password
         // field leaves the scroll position unchanged.
@@ -45,7 +45,7 @@ public final class VipOpenCardKeyboardCallback extends a_2 {
     }
 
     @Override
-    public final void g(EditText et) {
+    public final void onEditFocus(EditText et) {
         // Passwords are compared only when moving to the name or phone field. An empty password
         // and an empty confirmation count as equal.
         if (et == activity.etVipName || et == activity.etVipPhone) {

@@ -6,13 +6,14 @@ import android.widget.EditText;
 
 import com.garsavel.kpos.bean.VipListReqBean;
 import com.garsavel.kpos.utils.AppUtils;
+import app.text.KeypadAdapter;
 
 /**
  * 会员开卡键盘监听器
  *
  * 处理键盘显示状态变化、确认键点击，以及编辑框获取焦点时的界面同步。
  */
-public final class VipOpenCardKeyboardListener2 extends android.support.v4.media.a_2 {
+public final class VipOpenCardKeyboardListener2 extends KeypadAdapter {
 
     /**
      * The activity whose views and state every callback here reads and changes.
@@ -24,7 +25,7 @@ public final class VipOpenCardKeyboardListener2 extends android.support.v4.media
     }
 
     @Override
-    public void a() {
+    public void clearInput() {
         // 键盘显示时：密码或确认密码输入时滚动到底部
         if (activity.hkvKeyboard.isKeyboardShowing()) {
             if (activity.hkvKeyboard.getCurrentEditText() == activity.ibvVipPassword.getEditText()
@@ -43,7 +44,7 @@ public final class VipOpenCardKeyboardListener2 extends android.support.v4.media
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         activity.onConfirm();
     }
 
@@ -52,7 +53,7 @@ public final class VipOpenCardKeyboardListener2 extends android.support.v4.media
      * passwords. Any failure returns before the icons and keyboard below are updated.
      */
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         editText.setCursorVisible(true);
         editText.selectAll();
         if (editText != activity.etVipPhone) {

@@ -4,11 +4,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
 /**
  * 会员开卡确认密码输入监听 — 密码输入后隐藏错误提示并聚焦输入框。
  */
-public final class VipOpenCardPasswordListener extends android.support.v4.media.a_2 {
+public final class VipOpenCardPasswordListener extends ThousandsInputAdapter {
 
     private final VipOpenCardActivity activity;
 
@@ -17,7 +18,7 @@ public final class VipOpenCardPasswordListener extends android.support.v4.media.
     }
 
     @Override
-    public void d(ThousandsEditText editText, String password) {
+    public void onAmountChanged(ThousandsEditText editText, String password) {
         // Empty input leaves the error tip and the focus as they were.
         if (!TextUtils.isEmpty(password)) {
             activity.tvVipConfirmPasswordError.setVisibility(View.INVISIBLE);

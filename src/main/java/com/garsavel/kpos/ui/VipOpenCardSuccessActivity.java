@@ -21,21 +21,21 @@ import com.garsavel.kpos.view.VipInfoView;
  * screen.
  */
 public class VipOpenCardSuccessActivity extends TitleBaseActivity{
-    @BindView(R.ViewIds.tv_vip_card_no)
+    @BindView(R.id.tv_vip_card_no)
     TextView tvVipCardNo;
-    @BindView(R.ViewIds.tv_vip_cate)
+    @BindView(R.id.tv_vip_cate)
     TextView tvVipCate;
-    @BindView(R.ViewIds.tv_vip_password)
+    @BindView(R.id.tv_vip_password)
     TextView tvVipPassword;
-    @BindView(R.ViewIds.tv_vip_confirm_password)
+    @BindView(R.id.tv_vip_confirm_password)
     TextView tvVipConfirmPassword;
-    @BindView(R.ViewIds.tv_vip_phone)
+    @BindView(R.id.tv_vip_phone)
     TextView tvVipPhone;
-    @BindView(R.ViewIds.tv_vip_name)
+    @BindView(R.id.tv_vip_name)
     TextView tvVipName;
-    @BindView(R.ViewIds.tk_tv_confirm)
+    @BindView(R.id.tk_tv_confirm)
     TkTextView tkTvConfirm;
-    @BindView(R.ViewIds.viv_vip_info)
+    @BindView(R.id.viv_vip_info)
     VipInfoView vivVipInfo;
 
     public VipSearchDetail.VipSearchDetailChild vipBean;
@@ -81,10 +81,10 @@ public class VipOpenCardSuccessActivity extends TitleBaseActivity{
     public final void initViews() {
 
     }
-    @OnClick({R.ViewIds.tk_tv_confirm})
+    @OnClick({R.id.tk_tv_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tk_tv_confirm:
+            case R.id.tk_tv_confirm:
                 // Finishing after navigating keeps this summary off the back stack.
                 navigateTo(VipOpenCardActivity.class);
                 finish();

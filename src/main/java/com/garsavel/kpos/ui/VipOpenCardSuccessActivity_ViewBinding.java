@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.VipInfoView;
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the success screen's eight views. Only the confirm button gets a click listener.
@@ -26,15 +26,15 @@ public class VipOpenCardSuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvVipCardNo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_card_no, source, "field 'tvVipCardNo'"), R.ViewIds.tv_vip_card_no, "field 'tvVipCardNo'", TextView.class);
-    target.tvVipCate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_cate, source, "field 'tvVipCate'"), R.ViewIds.tv_vip_cate, "field 'tvVipCate'", TextView.class);
-    target.tvVipPassword = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_password, source, "field 'tvVipPassword'"), R.ViewIds.tv_vip_password, "field 'tvVipPassword'", TextView.class);
-    target.tvVipConfirmPassword = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_confirm_password, source, "field 'tvVipConfirmPassword'"), R.ViewIds.tv_vip_confirm_password, "field 'tvVipConfirmPassword'", TextView.class);
-    target.tvVipPhone = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_phone, source, "field 'tvVipPhone'"), R.ViewIds.tv_vip_phone, "field 'tvVipPhone'", TextView.class);
-    target.tvVipName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_name, source, "field 'tvVipName'"), R.ViewIds.tv_vip_name, "field 'tvVipName'", TextView.class);
-    target.vivVipInfo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.viv_vip_info, source, "field 'vivVipInfo'"), R.ViewIds.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    target.tvVipCardNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_card_no, "field 'tvVipCardNo'"), R.id.tv_vip_card_no, "field 'tvVipCardNo'", TextView.class);
+    target.tvVipCate = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_cate, "field 'tvVipCate'"), R.id.tv_vip_cate, "field 'tvVipCate'", TextView.class);
+    target.tvVipPassword = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_password, "field 'tvVipPassword'"), R.id.tv_vip_password, "field 'tvVipPassword'", TextView.class);
+    target.tvVipConfirmPassword = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_confirm_password, "field 'tvVipConfirmPassword'"), R.id.tv_vip_confirm_password, "field 'tvVipConfirmPassword'", TextView.class);
+    target.tvVipPhone = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_phone, "field 'tvVipPhone'"), R.id.tv_vip_phone, "field 'tvVipPhone'", TextView.class);
+    target.tvVipName = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_name, "field 'tvVipName'"), R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
+    target.vivVipInfo = Utils.castView(Utils.findRequiredView(source, R.id.viv_vip_info, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
     view.setOnClickListener(new SuccessConfirmClick(target));
   }

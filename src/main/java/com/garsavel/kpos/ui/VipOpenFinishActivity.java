@@ -35,7 +35,7 @@ import com.garsavel.kpos.utils.KeyMapper;
 import com.garsavel.kpos.view.CountDownTextView;
 import com.garsavel.kpos.view.VipInfoView;
 
-import global.AppContextHolder;
+import app.base.AppContextHolder;
 import subscriber.RechargePrintSubscriber;
 import widget.AmountTextView;
 

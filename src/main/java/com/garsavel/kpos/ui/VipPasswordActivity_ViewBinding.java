@@ -12,7 +12,7 @@ import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the password screen's views by id. The cancel and confirm views are kept so unbind() can
@@ -28,23 +28,23 @@ public class VipPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dtvTitle = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.dtv_title, source, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
-    target.ibvPaidInAmount = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.ibv_paid_in_amount, source, "field 'ibvPaidInAmount'"), R.id.ibv_paid_in_amount, "field 'ibvPaidInAmount'", InputBoxView.class);
-    target.tvPaidInAmount = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.tv_paid_in_amount, source, "field 'tvPaidInAmount'"), R.id.tv_paid_in_amount, "field 'tvPaidInAmount'", TextView.class);
-    target.hkvKeyboard = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.llFunctionK = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+    target.dtvTitle = Utils.castView(Utils.findRequiredView(source, R.id.dtv_title, "field 'dtvTitle'"), R.id.dtv_title, "field 'dtvTitle'", DialogTitleView.class);
+    target.ibvPaidInAmount = Utils.castView(Utils.findRequiredView(source, R.id.ibv_paid_in_amount, "field 'ibvPaidInAmount'"), R.id.ibv_paid_in_amount, "field 'ibvPaidInAmount'", InputBoxView.class);
+    target.tvPaidInAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_paid_in_amount, "field 'tvPaidInAmount'"), R.id.tv_paid_in_amount, "field 'tvPaidInAmount'", TextView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
     // Both buttons are routed to onViewClicked, which branches on the view id, so each id must
     // match a branch there.
-    view = ViewBindingUtils.findRequiredView(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onViewClicked'");
-    target.tkTvCancel = ViewBindingUtils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onViewClicked'");
+    target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
     cancelView = view;
-    view.setOnClickListener(new CancelClickListener(target));
-    view = ViewBindingUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = ViewBindingUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    view.setOnClickListener(new VipPasswordActivity_ViewBinding$CancelClickListener(target));
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
-    view.setOnClickListener(new ConfirmClickListener(target));
-    target.tvTotalAmount = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.tv_total_amount, source, "field 'tvTotalAmount'"), R.id.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
-    target.tvErrorMsg = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(R.id.tv_error_msg, source, "field 'tvErrorMsg'"), R.id.tv_error_msg, "field 'tvErrorMsg'", TextView.class);
+    view.setOnClickListener(new VipPasswordActivity_ViewBinding$ConfirmClickListener(target));
+    target.tvTotalAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_amount, "field 'tvTotalAmount'"), R.id.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
+    target.tvErrorMsg = Utils.castView(Utils.findRequiredView(source, R.id.tv_error_msg, "field 'tvErrorMsg'"), R.id.tv_error_msg, "field 'tvErrorMsg'", TextView.class);
   }
 
   @Override

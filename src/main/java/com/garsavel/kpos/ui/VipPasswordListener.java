@@ -1,10 +1,12 @@
 package com.garsavel.kpos.ui;
 
-public final class VipPasswordListener extends android.support.v4.media.a_2 {
+import app.text.KeypadAdapter;
+
+public final class VipPasswordListener extends KeypadAdapter {
     public final VipPasswordActivity activity;
 
     @Override
-    public void b() {
+    public void onBackspace() {
         // Forwards to the confirm view's own click handling.
         activity.tkTvConfirm.performClick();
     }

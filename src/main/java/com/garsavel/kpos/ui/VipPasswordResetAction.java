@@ -11,7 +11,7 @@ public final class VipPasswordResetAction extends callback.NotifyCallback {
     public final VipSearchActivity activity;
 
     @Override
-    public final void onNotify() {
+    public final void onSecondButtonClick() {
         ReqAuthBean req = new ReqAuthBean();
         req.type = "vip_pwd_reset";
         // Requests authorization of type "vip_pwd_reset". The reset action receives this callback.

@@ -1,13 +1,13 @@
 package com.garsavel.kpos.ui;
 
 import android.view.View;
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards phone keyboard icon clicks, with the clicked view, to
  * VipRegisterActivity.onViewClicked.
  */
-public final class VipPhoneKeyboardClickListener extends DebouncingClickListener {
+public final class VipPhoneKeyboardClickListener extends DebouncingOnClickListener {
   public final VipRegisterActivity activity;
 
   public VipPhoneKeyboardClickListener(VipRegisterActivity activity) {

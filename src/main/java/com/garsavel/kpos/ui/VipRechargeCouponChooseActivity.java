@@ -60,27 +60,27 @@ public class VipRechargeCouponChooseActivity extends BaseNfcActivity<RechargeDet
      * Views are bound by VipRechargeCouponChooseActivity_ViewBinding and set to null again in its
      * unbind.
      */
-    @BindView
+    @BindView(R.id.page_view_select)
     PageView pageViewSelect;
-    @BindView
+    @BindView(R.id.iv_pws_back)
     ImageView ivPwsBack;
-    @BindView
+    @BindView(R.id.tv_pws_back_pre)
     TextView tvPwsBackPre;
-    @BindView
+    @BindView(R.id.tk_tv_confirm)
     TkTextView tkTvConfirm;
-    @BindView
+    @BindView(R.id.tv_page_title)
     TextView tvPageTitle;
-    @BindView
+    @BindView(R.id.ll_bottom)
     ViewGroup llBottom;
-    @BindView
+    @BindView(R.id.rv_vip_coupon_select)
     SelectRecycleView rvVipCouponSelect;
-    @BindView
+    @BindView(R.id.ll_vip_empty)
     ViewGroup llVipEmpty;
-    @BindView
+    @BindView(R.id.tk_tv_cancel)
     TkTextView tkTvCancel;
-    @BindView
+    @BindView(R.id.tv_key_tip)
     TextView tvKeyTip;
-    @BindView
+    @BindView(R.id.tv_select_count)
     TextView tvSelectCount;
     public VipCouponAdapter3 couponAdapter;
     /**
@@ -144,7 +144,7 @@ public class VipRechargeCouponChooseActivity extends BaseNfcActivity<RechargeDet
         rvVipCouponSelect.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R16))));
         rvVipCouponSelect.setOperateListener(new CouponSelectOperateListener(this));
         rvVipCouponSelect.setAdapter(couponAdapter);
-        couponAdapter.setOnRVItemClickListener((parent, itemView, position) -> toggleCoupon(position));
+        couponAdapter.setOnRVItemClickListener((position, itemView, parent) -> toggleCoupon(position));
 
         pageViewSelect.setOperateListener(new CouponPageOperateListener(this));
 

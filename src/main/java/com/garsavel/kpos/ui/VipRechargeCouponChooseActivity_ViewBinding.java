@@ -11,6 +11,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.PageView;
 import com.garsavel.kpos.view.SelectRecycleView;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id and attaches click listeners to back, cancel and confirm, all
@@ -33,27 +34,27 @@ public class VipRechargeCouponChooseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivPwsBack = s3.c_2.a(s3.c_2.b(R.id.iv_pws_back, source, "field 'ivPwsBack'"), R.id.iv_pws_back, "field 'ivPwsBack'", ImageView.class);
-        target.tvPwsBackPre = s3.c_2.a(s3.c_2.b(R.id.tv_pws_back_pre, source, "field 'tvPwsBackPre'"), R.id.tv_pws_back_pre, "field 'tvPwsBackPre'", TextView.class);
+        target.ivPwsBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_pws_back, "field 'ivPwsBack'"), R.id.iv_pws_back, "field 'ivPwsBack'", ImageView.class);
+        target.tvPwsBackPre = Utils.castView(Utils.findRequiredView(source, R.id.tv_pws_back_pre, "field 'tvPwsBackPre'"), R.id.tv_pws_back_pre, "field 'tvPwsBackPre'", TextView.class);
         // Confirm and cancel are both stored as activity fields and kept here for listener
         // removal.
-        view = s3.c_2.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onClick'");
-        target.tkTvConfirm = s3.c_2.a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onClick'");
+        target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         confirmView = view;
         view.setOnClickListener(new TkTvConfirmClickListener(target));
-        target.tvPageTitle = s3.c_2.a(s3.c_2.b(R.id.tv_page_title, source, "field 'tvPageTitle'"), R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
-        target.llBottom = s3.c_2.a(s3.c_2.b(R.id.ll_bottom, source, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'", ViewGroup.class);
-        target.rvVipCouponSelect = s3.c_2.a(s3.c_2.b(R.id.rv_vip_coupon_select, source, "field 'rvVipCouponSelect'"), R.id.rv_vip_coupon_select, "field 'rvVipCouponSelect'", SelectRecycleView.class);
-        target.pageViewSelect = s3.c_2.a(s3.c_2.b(R.id.page_view_select, source, "field 'pageViewSelect'"), R.id.page_view_select, "field 'pageViewSelect'", PageView.class);
-        target.llVipEmpty = s3.c_2.a(s3.c_2.b(R.id.ll_vip_empty, source, "field 'llVipEmpty'"), R.id.ll_vip_empty, "field 'llVipEmpty'", ViewGroup.class);
-        view = s3.c_2.b(R.id.tk_tv_cancel, source, "field 'tkTvCancel' and method 'onClick'");
-        target.tkTvCancel = s3.c_2.a(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
+        target.tvPageTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_page_title, "field 'tvPageTitle'"), R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
+        target.llBottom = Utils.castView(Utils.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'", ViewGroup.class);
+        target.rvVipCouponSelect = Utils.castView(Utils.findRequiredView(source, R.id.rv_vip_coupon_select, "field 'rvVipCouponSelect'"), R.id.rv_vip_coupon_select, "field 'rvVipCouponSelect'", SelectRecycleView.class);
+        target.pageViewSelect = Utils.castView(Utils.findRequiredView(source, R.id.page_view_select, "field 'pageViewSelect'"), R.id.page_view_select, "field 'pageViewSelect'", PageView.class);
+        target.llVipEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_vip_empty, "field 'llVipEmpty'"), R.id.ll_vip_empty, "field 'llVipEmpty'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "field 'tkTvCancel' and method 'onClick'");
+        target.tkTvCancel = Utils.castView(view, R.id.tk_tv_cancel, "field 'tkTvCancel'", TkTextView.class);
         cancelView = view;
         view.setOnClickListener(new TkTvCancelClickListener(target));
-        target.tvKeyTip = s3.c_2.a(s3.c_2.b(R.id.tv_key_tip, source, "field 'tvKeyTip'"), R.id.tv_key_tip, "field 'tvKeyTip'", TextView.class);
-        target.tvSelectCount = s3.c_2.a(s3.c_2.b(R.id.tv_select_count, source, "field 'tvSelectCount'"), R.id.tv_select_count, "field 'tvSelectCount'", TextView.class);
+        target.tvKeyTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_key_tip, "field 'tvKeyTip'"), R.id.tv_key_tip, "field 'tvKeyTip'", TextView.class);
+        target.tvSelectCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_select_count, "field 'tvSelectCount'"), R.id.tv_select_count, "field 'tvSelectCount'", TextView.class);
         // The back container is bound only for clicks; no activity field holds it.
-        view = s3.c_2.b(R.id.ll_pws_back, source, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_pws_back, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new PwsBackClickListener(target));
     }

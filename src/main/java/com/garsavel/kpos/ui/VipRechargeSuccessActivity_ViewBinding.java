@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.ButterKnifeUtils;
-import bind.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
@@ -35,37 +35,37 @@ public class VipRechargeSuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvObtained = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_obtained, source, "field 'tvObtained'"), R.id.tv_obtained, "field 'tvObtained'", TextView.class);
-    target.tvVipRechargeAmt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_recharge_amt, source, "field 'tvVipRechargeAmt'"), R.id.tv_vip_recharge_amt, "field 'tvVipRechargeAmt'", TextView.class);
-    target.tvVipHandselAmt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_handsel_amt, source, "field 'tvVipHandselAmt'"), R.id.tv_vip_handsel_amt, "field 'tvVipHandselAmt'", TextView.class);
-    target.tvObtainIntegral = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_obtain_integral, source, "field 'tvObtainIntegral'"), R.id.tv_obtain_integral, "field 'tvObtainIntegral'", TextView.class);
-    target.tvCouponCount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_coupon_count, source, "field 'tvCouponCount'"), R.id.tv_coupon_count, "field 'tvCouponCount'", TextView.class);
+    target.tvObtained = Utils.castView(Utils.findRequiredView(source, R.id.tv_obtained, "field 'tvObtained'"), R.id.tv_obtained, "field 'tvObtained'", TextView.class);
+    target.tvVipRechargeAmt = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_recharge_amt, "field 'tvVipRechargeAmt'"), R.id.tv_vip_recharge_amt, "field 'tvVipRechargeAmt'", TextView.class);
+    target.tvVipHandselAmt = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_handsel_amt, "field 'tvVipHandselAmt'"), R.id.tv_vip_handsel_amt, "field 'tvVipHandselAmt'", TextView.class);
+    target.tvObtainIntegral = Utils.castView(Utils.findRequiredView(source, R.id.tv_obtain_integral, "field 'tvObtainIntegral'"), R.id.tv_obtain_integral, "field 'tvObtainIntegral'", TextView.class);
+    target.tvCouponCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_coupon_count, "field 'tvCouponCount'"), R.id.tv_coupon_count, "field 'tvCouponCount'", TextView.class);
     // The same view fills the field and is kept for unbinding.
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_vip_reprint_ticket, source, "field 'tkTvVipReprintTicket' and method 'onViewClicked'");
-    target.tkTvVipReprintTicket = ButterKnifeUtils.castView(view, R.id.tk_tv_vip_reprint_ticket, "field 'tkTvVipReprintTicket'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_vip_reprint_ticket, "field 'tkTvVipReprintTicket' and method 'onViewClicked'");
+    target.tkTvVipReprintTicket = Utils.castView(view, R.id.tk_tv_vip_reprint_ticket, "field 'tkTvVipReprintTicket'", TkTextView.class);
     viewReprintTicket = view;
     // Both buttons share onViewClicked, which tells them apart by view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(R.id.tv_continue_recharge, source, "field 'tvContinueRecharge' and method 'onViewClicked'");
-    target.tvContinueRecharge = ButterKnifeUtils.castView(view, R.id.tv_continue_recharge, "field 'tvContinueRecharge'", CountDownTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_continue_recharge, "field 'tvContinueRecharge' and method 'onViewClicked'");
+    target.tvContinueRecharge = Utils.castView(view, R.id.tv_continue_recharge, "field 'tvContinueRecharge'", CountDownTextView.class);
     viewContinueRecharge = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlRight = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rl_right, source, "field 'rlRight'"), R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
-    target.vipInfoView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.vip_info_view, source, "field 'vipInfoView'"), R.id.vip_info_view, "field 'vipInfoView'", VipInfoView.class);
-    target.llLeftContent = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_left_content, source, "field 'llLeftContent'"), R.id.ll_left_content, "field 'llLeftContent'", ViewGroup.class);
-    target.tvDibsAmt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_dibs_amt, source, "field 'tvDibsAmt'"), R.id.tv_dibs_amt, "field 'tvDibsAmt'", ThousandsTextView.class);
-    target.tvDibsPre = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_dibs_pre, source, "field 'tvDibsPre'"), R.id.tv_dibs_pre, "field 'tvDibsPre'", TextView.class);
-    target.llBottomInfo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_bottom_info, source, "field 'llBottomInfo'"), R.id.ll_bottom_info, "field 'llBottomInfo'", ViewGroup.class);
+    target.rlRight = Utils.castView(Utils.findRequiredView(source, R.id.rl_right, "field 'rlRight'"), R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+    target.vipInfoView = Utils.castView(Utils.findRequiredView(source, R.id.vip_info_view, "field 'vipInfoView'"), R.id.vip_info_view, "field 'vipInfoView'", VipInfoView.class);
+    target.llLeftContent = Utils.castView(Utils.findRequiredView(source, R.id.ll_left_content, "field 'llLeftContent'"), R.id.ll_left_content, "field 'llLeftContent'", ViewGroup.class);
+    target.tvDibsAmt = Utils.castView(Utils.findRequiredView(source, R.id.tv_dibs_amt, "field 'tvDibsAmt'"), R.id.tv_dibs_amt, "field 'tvDibsAmt'", ThousandsTextView.class);
+    target.tvDibsPre = Utils.castView(Utils.findRequiredView(source, R.id.tv_dibs_pre, "field 'tvDibsPre'"), R.id.tv_dibs_pre, "field 'tvDibsPre'", TextView.class);
+    target.llBottomInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_bottom_info, "field 'llBottomInfo'"), R.id.ll_bottom_info, "field 'llBottomInfo'", ViewGroup.class);
   }
 
   @Override

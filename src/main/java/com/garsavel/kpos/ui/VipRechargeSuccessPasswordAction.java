@@ -3,7 +3,7 @@ package com.garsavel.kpos.ui;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.UpdateVipPasswordInfo;
 
-import app.notify.NotifyCallback;
+import callback.NotifyCallback;
 
 public final class VipRechargeSuccessPasswordAction extends NotifyCallback {
     public final VipRechargeSuccessActivity activity;
@@ -16,7 +16,7 @@ public final class VipRechargeSuccessPasswordAction extends NotifyCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onFirstButtonClick() {
         // Opens the password update screen for this member. It is marked as having no password and
         // carries the notification's uuKey.
         UpdateVipPasswordInfo info = new UpdateVipPasswordInfo();

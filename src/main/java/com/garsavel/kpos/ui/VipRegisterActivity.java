@@ -23,7 +23,7 @@ import app.ui.DividerItemDecoration;
 import auth.StrongNotifyHelper;
 import app.ui.window.EventBusHelper;
 import keyboard.SoftKeyboardUtils;
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 import app.runtime.CallbackRunnable;
 import subscriber.RegisterInfoSubscriber;
 import subscriber.VipEditSubscriber;
@@ -201,7 +201,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
     }
 
     @Override
-    public final boolean isSwipeEnabled() {
+    public final boolean shouldCreateHelper() {
         return true;
     }
 
@@ -1021,7 +1021,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
     }
 
     @Override
-    public final void attachPresenter() {
+    public final void initPresenter() {
         presenter.view = this;
         presenter.model = model;
     }

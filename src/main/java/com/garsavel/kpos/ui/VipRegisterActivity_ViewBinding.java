@@ -15,7 +15,7 @@ import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.PhoneEditText;
 import com.garsavel.kpos.view.SingleSelectView;
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the VIP register screen's views into VipRegisterActivity fields and routes ten clickable
@@ -62,80 +62,80 @@ public class VipRegisterActivity_ViewBinding implements Unbinder {
     // Reused for each clickable entry. The view is looked up once, cast into the target field,
     // kept in a view* field, and then given its listener.
     View view;
-    target.lrVipCategory = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.lr_vip_category, source, "field 'lrVipCategory'"), R.ViewIds.lr_vip_category, "field 'lrVipCategory'", LrTextView.class);
-    target.etVipCategory = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.et_vip_category, source, "field 'etVipCategory'"), R.ViewIds.et_vip_category, "field 'etVipCategory'", EditText.class);
-    target.tvVipCategoryError = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_category_error, source, "field 'tvVipCategoryError'"), R.ViewIds.tv_vip_category_error, "field 'tvVipCategoryError'", TextView.class);
+    target.lrVipCategory = Utils.castView(Utils.findRequiredView(source, R.id.lr_vip_category, "field 'lrVipCategory'"), R.id.lr_vip_category, "field 'lrVipCategory'", LrTextView.class);
+    target.etVipCategory = Utils.castView(Utils.findRequiredView(source, R.id.et_vip_category, "field 'etVipCategory'"), R.id.et_vip_category, "field 'etVipCategory'", EditText.class);
+    target.tvVipCategoryError = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_category_error, "field 'tvVipCategoryError'"), R.id.tv_vip_category_error, "field 'tvVipCategoryError'", TextView.class);
     // This description names onViewClicked because the same view gets a listener below. Keep the
     // string, the listener and the unbind block in step when adding or removing a clickable view.
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.ll_vip_category_choose, source, "field 'llVipCategoryChoose' and method 'onViewClicked'");
-    target.llVipCategoryChoose = ButterKnifeUtils.castView(view, R.ViewIds.ll_vip_category_choose, "field 'llVipCategoryChoose'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.ll_vip_category_choose, "field 'llVipCategoryChoose' and method 'onViewClicked'");
+    target.llVipCategoryChoose = Utils.castView(view, R.id.ll_vip_category_choose, "field 'llVipCategoryChoose'", ViewGroup.class);
     viewVipCategoryChoose = view;
     // The listener holds target, so this view keeps the activity reachable until unbind clears the
     // listener.
     view.setOnClickListener(new VipCategoryChooseClickListener(target));
-    target.tvVipCategoryKey = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_category_key, source, "field 'tvVipCategoryKey'"), R.ViewIds.tv_vip_category_key, "field 'tvVipCategoryKey'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.iv_keyboard_vip_category, source, "field 'ivKeyboardVipCategory' and method 'onViewClicked'");
-    target.ivKeyboardVipCategory = ButterKnifeUtils.castView(view, R.ViewIds.iv_keyboard_vip_category, "field 'ivKeyboardVipCategory'", ImageView.class);
+    target.tvVipCategoryKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_category_key, "field 'tvVipCategoryKey'"), R.id.tv_vip_category_key, "field 'tvVipCategoryKey'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard_vip_category, "field 'ivKeyboardVipCategory' and method 'onViewClicked'");
+    target.ivKeyboardVipCategory = Utils.castView(view, R.id.iv_keyboard_vip_category, "field 'ivKeyboardVipCategory'", ImageView.class);
     viewKeyboardVipCategory = view;
     view.setOnClickListener(new VipCategoryKeyboardClickListener(target));
-    target.lrVipPhone = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.lr_vip_phone, source, "field 'lrVipPhone'"), R.ViewIds.lr_vip_phone, "field 'lrVipPhone'", LrTextView.class);
+    target.lrVipPhone = Utils.castView(Utils.findRequiredView(source, R.id.lr_vip_phone, "field 'lrVipPhone'"), R.id.lr_vip_phone, "field 'lrVipPhone'", LrTextView.class);
     // etVipPhone is cast to PhoneEditText rather than EditText. The layout has to supply that type
     // under et_vip_phone.
-    target.etVipPhone = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.et_vip_phone, source, "field 'etVipPhone'"), R.ViewIds.et_vip_phone, "field 'etVipPhone'", PhoneEditText.class);
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.iv_keyboard_vip_phone, source, "field 'ivKeyboardVipPhone' and method 'onViewClicked'");
-    target.ivKeyboardVipPhone = ButterKnifeUtils.castView(view, R.ViewIds.iv_keyboard_vip_phone, "field 'ivKeyboardVipPhone'", ImageView.class);
+    target.etVipPhone = Utils.castView(Utils.findRequiredView(source, R.id.et_vip_phone, "field 'etVipPhone'"), R.id.et_vip_phone, "field 'etVipPhone'", PhoneEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard_vip_phone, "field 'ivKeyboardVipPhone' and method 'onViewClicked'");
+    target.ivKeyboardVipPhone = Utils.castView(view, R.id.iv_keyboard_vip_phone, "field 'ivKeyboardVipPhone'", ImageView.class);
     viewKeyboardVipPhone = view;
     view.setOnClickListener(new VipPhoneKeyboardClickListener(target));
-    target.tvVipPhoneError = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_phone_error, source, "field 'tvVipPhoneError'"), R.ViewIds.tv_vip_phone_error, "field 'tvVipPhoneError'", TextView.class);
-    target.lrVipName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.lr_vip_name, source, "field 'lrVipName'"), R.ViewIds.lr_vip_name, "field 'lrVipName'", LrTextView.class);
-    target.etVipName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.et_vip_name, source, "field 'etVipName'"), R.ViewIds.et_vip_name, "field 'etVipName'", EditText.class);
-    target.tvVipNameError = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_name_error, source, "field 'tvVipNameError'"), R.ViewIds.tv_vip_name_error, "field 'tvVipNameError'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.iv_keyboard_vip_name, source, "field 'ivKeyboardVipName' and method 'onViewClicked'");
-    target.ivKeyboardVipName = ButterKnifeUtils.castView(view, R.ViewIds.iv_keyboard_vip_name, "field 'ivKeyboardVipName'", ImageView.class);
+    target.tvVipPhoneError = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_phone_error, "field 'tvVipPhoneError'"), R.id.tv_vip_phone_error, "field 'tvVipPhoneError'", TextView.class);
+    target.lrVipName = Utils.castView(Utils.findRequiredView(source, R.id.lr_vip_name, "field 'lrVipName'"), R.id.lr_vip_name, "field 'lrVipName'", LrTextView.class);
+    target.etVipName = Utils.castView(Utils.findRequiredView(source, R.id.et_vip_name, "field 'etVipName'"), R.id.et_vip_name, "field 'etVipName'", EditText.class);
+    target.tvVipNameError = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_name_error, "field 'tvVipNameError'"), R.id.tv_vip_name_error, "field 'tvVipNameError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard_vip_name, "field 'ivKeyboardVipName' and method 'onViewClicked'");
+    target.ivKeyboardVipName = Utils.castView(view, R.id.iv_keyboard_vip_name, "field 'ivKeyboardVipName'", ImageView.class);
     viewKeyboardVipName = view;
     view.setOnClickListener(new VipNameKeyboardClickListener(target));
     // The tk_tv_*_sys_keyboard views are TkTextView. They send clicks to the same onViewClicked as
     // the keyboard icons, so the activity tells them apart only by the view passed in.
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_vip_name_sys_keyboard, source, "field 'tkTvVipNameSysKeyboard' and method 'onViewClicked'");
-    target.tkTvVipNameSysKeyboard = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_vip_name_sys_keyboard, "field 'tkTvVipNameSysKeyboard'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_vip_name_sys_keyboard, "field 'tkTvVipNameSysKeyboard' and method 'onViewClicked'");
+    target.tkTvVipNameSysKeyboard = Utils.castView(view, R.id.tk_tv_vip_name_sys_keyboard, "field 'tkTvVipNameSysKeyboard'", TkTextView.class);
     viewVipNameSysKeyboard = view;
     view.setOnClickListener(new VipNameSysKeyboardClickListener(target));
-    target.lrVipIdCard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.lr_vip_id_card, source, "field 'lrVipIdCard'"), R.ViewIds.lr_vip_id_card, "field 'lrVipIdCard'", LrTextView.class);
-    target.etVipIdCard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.et_vip_id_card, source, "field 'etVipIdCard'"), R.ViewIds.et_vip_id_card, "field 'etVipIdCard'", EditText.class);
-    target.tvVipIdCardError = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_id_card_error, source, "field 'tvVipIdCardError'"), R.ViewIds.tv_vip_id_card_error, "field 'tvVipIdCardError'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.iv_keyboard_vip_id_card, source, "field 'ivKeyboardVipIdCard' and method 'onViewClicked'");
-    target.ivKeyboardVipIdCard = ButterKnifeUtils.castView(view, R.ViewIds.iv_keyboard_vip_id_card, "field 'ivKeyboardVipIdCard'", ImageView.class);
+    target.lrVipIdCard = Utils.castView(Utils.findRequiredView(source, R.id.lr_vip_id_card, "field 'lrVipIdCard'"), R.id.lr_vip_id_card, "field 'lrVipIdCard'", LrTextView.class);
+    target.etVipIdCard = Utils.castView(Utils.findRequiredView(source, R.id.et_vip_id_card, "field 'etVipIdCard'"), R.id.et_vip_id_card, "field 'etVipIdCard'", EditText.class);
+    target.tvVipIdCardError = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_id_card_error, "field 'tvVipIdCardError'"), R.id.tv_vip_id_card_error, "field 'tvVipIdCardError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard_vip_id_card, "field 'ivKeyboardVipIdCard' and method 'onViewClicked'");
+    target.ivKeyboardVipIdCard = Utils.castView(view, R.id.iv_keyboard_vip_id_card, "field 'ivKeyboardVipIdCard'", ImageView.class);
     viewKeyboardVipIdCard = view;
     view.setOnClickListener(new VipIdCardKeyboardClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_vip_id_card_sys_keyboard, source, "field 'tkTvVipIdCardSysKeyboard' and method 'onViewClicked'");
-    target.tkTvVipIdCardSysKeyboard = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_vip_id_card_sys_keyboard, "field 'tkTvVipIdCardSysKeyboard'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_vip_id_card_sys_keyboard, "field 'tkTvVipIdCardSysKeyboard' and method 'onViewClicked'");
+    target.tkTvVipIdCardSysKeyboard = Utils.castView(view, R.id.tk_tv_vip_id_card_sys_keyboard, "field 'tkTvVipIdCardSysKeyboard'", TkTextView.class);
     viewVipIdCardSysKeyboard = view;
     view.setOnClickListener(new VipIdCardSysKeyboardClickListener(target));
     // In the sex and birth rows only llVipBirthChoose gets a listener. sswSex, etVipBirth and
     // ivBirth are bound as fields only, so birth clicks reach onViewClicked only through
     // llVipBirthChoose.
-    target.sswSex = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ssw_sex, source, "field 'sswSex'"), R.ViewIds.ssw_sex, "field 'sswSex'", SingleSelectView.class);
-    target.etVipBirth = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.et_vip_birth, source, "field 'etVipBirth'"), R.ViewIds.et_vip_birth, "field 'etVipBirth'", EditText.class);
-    target.ivBirth = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.iv_birth, source, "field 'ivBirth'"), R.ViewIds.iv_birth, "field 'ivBirth'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.ll_vip_birth_choose, source, "field 'llVipBirthChoose' and method 'onViewClicked'");
-    target.llVipBirthChoose = ButterKnifeUtils.castView(view, R.ViewIds.ll_vip_birth_choose, "field 'llVipBirthChoose'", ViewGroup.class);
+    target.sswSex = Utils.castView(Utils.findRequiredView(source, R.id.ssw_sex, "field 'sswSex'"), R.id.ssw_sex, "field 'sswSex'", SingleSelectView.class);
+    target.etVipBirth = Utils.castView(Utils.findRequiredView(source, R.id.et_vip_birth, "field 'etVipBirth'"), R.id.et_vip_birth, "field 'etVipBirth'", EditText.class);
+    target.ivBirth = Utils.castView(Utils.findRequiredView(source, R.id.iv_birth, "field 'ivBirth'"), R.id.iv_birth, "field 'ivBirth'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_vip_birth_choose, "field 'llVipBirthChoose' and method 'onViewClicked'");
+    target.llVipBirthChoose = Utils.castView(view, R.id.ll_vip_birth_choose, "field 'llVipBirthChoose'", ViewGroup.class);
     viewVipBirthChoose = view;
     view.setOnClickListener(new VipBirthChooseClickListener(target));
-    target.tvVipBirthKey = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_birth_key, source, "field 'tvVipBirthKey'"), R.ViewIds.tv_vip_birth_key, "field 'tvVipBirthKey'", TextView.class);
-    target.llMemoContainer = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_memo_container, source, "field 'llMemoContainer'"), R.ViewIds.ll_memo_container, "field 'llMemoContainer'", ViewGroup.class);
-    target.lrMemo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.lr_memo, source, "field 'lrMemo'"), R.ViewIds.lr_memo, "field 'lrMemo'", LrTextView.class);
-    target.etMemo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.et_memo, source, "field 'etMemo'"), R.ViewIds.et_memo, "field 'etMemo'", EditText.class);
-    target.tvMemoError = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_memo_error, source, "field 'tvMemoError'"), R.ViewIds.tv_memo_error, "field 'tvMemoError'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.iv_keyboard_memo, source, "field 'ivKeyboardMemo' and method 'onViewClicked'");
-    target.ivKeyboardMemo = ButterKnifeUtils.castView(view, R.ViewIds.iv_keyboard_memo, "field 'ivKeyboardMemo'", ImageView.class);
+    target.tvVipBirthKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_birth_key, "field 'tvVipBirthKey'"), R.id.tv_vip_birth_key, "field 'tvVipBirthKey'", TextView.class);
+    target.llMemoContainer = Utils.castView(Utils.findRequiredView(source, R.id.ll_memo_container, "field 'llMemoContainer'"), R.id.ll_memo_container, "field 'llMemoContainer'", ViewGroup.class);
+    target.lrMemo = Utils.castView(Utils.findRequiredView(source, R.id.lr_memo, "field 'lrMemo'"), R.id.lr_memo, "field 'lrMemo'", LrTextView.class);
+    target.etMemo = Utils.castView(Utils.findRequiredView(source, R.id.et_memo, "field 'etMemo'"), R.id.et_memo, "field 'etMemo'", EditText.class);
+    target.tvMemoError = Utils.castView(Utils.findRequiredView(source, R.id.tv_memo_error, "field 'tvMemoError'"), R.id.tv_memo_error, "field 'tvMemoError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard_memo, "field 'ivKeyboardMemo' and method 'onViewClicked'");
+    target.ivKeyboardMemo = Utils.castView(view, R.id.iv_keyboard_memo, "field 'ivKeyboardMemo'", ImageView.class);
     viewKeyboardMemo = view;
     view.setOnClickListener(new MemoKeyboardClickListener(target));
-    view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_memo_sys_keyboard, source, "field 'tkTvMemoSysKeyboard' and method 'onViewClicked'");
-    target.tkTvMemoSysKeyboard = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_memo_sys_keyboard, "field 'tkTvMemoSysKeyboard'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_memo_sys_keyboard, "field 'tkTvMemoSysKeyboard' and method 'onViewClicked'");
+    target.tkTvMemoSysKeyboard = Utils.castView(view, R.id.tk_tv_memo_sys_keyboard, "field 'tkTvMemoSysKeyboard'", TkTextView.class);
     viewMemoSysKeyboard = view;
     view.setOnClickListener(new MemoSysKeyboardClickListener(target));
-    target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.hkv_keyboard, source, "field 'hkvKeyboard'"), R.ViewIds.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    target.nestedScrollView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.nestedScrollView, source, "field 'nestedScrollView'"), R.ViewIds.nestedScrollView, "field 'nestedScrollView'", ScrollView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.nestedScrollView = Utils.castView(Utils.findRequiredView(source, R.id.nestedScrollView, "field 'nestedScrollView'"), R.id.nestedScrollView, "field 'nestedScrollView'", ScrollView.class);
   }
 
   @Override

@@ -1,11 +1,11 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.view.View;
 
 import com.garsavel.kpos.utils.AppUtils;
 
-public final class VipRegisterKeyboardListener extends a_2 {
+public final class VipRegisterKeyboardListener extends KeypadAdapter {
 
     public final VipRegisterActivity activity;
 
@@ -14,7 +14,7 @@ public final class VipRegisterKeyboardListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void clearInput() {
         VipRegisterActivity activity = this.activity;
         // Every keyboard icon mirrors whether hkvKeyboard is showing, so either all are selected
         // or none are.
@@ -34,7 +34,7 @@ public final class VipRegisterKeyboardListener extends a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         VipRegisterActivity activity = this.activity;
         int i = VipRegisterActivity.MODE_NEW_MEMBER;
         activity.moveToNextField();

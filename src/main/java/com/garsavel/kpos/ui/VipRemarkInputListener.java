@@ -3,9 +3,10 @@ package com.garsavel.kpos.ui;
 import com.garsavel.kpos.view.ThousandsEditText;
 
 import app.log.layout.MiscUtils;
-import common.ImageLoader;
+import loader.ImageLoader;
+import app.text.ThousandsInputAdapter;
 
-public final class VipRemarkInputListener extends android.support.v4.media.a_2 {
+public final class VipRemarkInputListener extends ThousandsInputAdapter {
 
     public final VipIncreaseDecreaseIntegralActivity activity;
 
@@ -14,7 +15,7 @@ public final class VipRemarkInputListener extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void d(ThousandsEditText editText, String text) {
+    public void onAmountChanged(ThousandsEditText editText, String text) {
         // Text wider than 50 rolls the field back to the last accepted remark. lastRemark then
         // records what the field holds, so the limit holds across edits.
         if (ImageLoader.getTextWidth(text) > 50) {

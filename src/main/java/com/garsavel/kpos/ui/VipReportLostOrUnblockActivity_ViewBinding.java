@@ -11,7 +11,7 @@ import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.VipInfoView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * This holds the activity and the three clickable views so unbind can release them.
@@ -31,34 +31,34 @@ public class VipReportLostOrUnblockActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvVipMoney = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_money, source, "field 'tvVipMoney'"), R.id.tv_vip_money, "field 'tvVipMoney'", TextView.class);
-        target.tvAccountConsumption = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_account_consumption, source, "field 'tvAccountConsumption'"), R.id.tv_account_consumption, "field 'tvAccountConsumption'", TextView.class);
-        target.tvVipScore = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_score, source, "field 'tvVipScore'"), R.id.tv_vip_score, "field 'tvVipScore'", TextView.class);
-        target.tvAccountCumulativeIntegral = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_account_cumulative_integral, source, "field 'tvAccountCumulativeIntegral'"), R.id.tv_account_cumulative_integral, "field 'tvAccountCumulativeIntegral'", TextView.class);
-        target.lrTvAccountRecharge = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.lr_tv_account_recharge, source, "field 'lrTvAccountRecharge'"), R.id.lr_tv_account_recharge, "field 'lrTvAccountRecharge'", LrTextView.class);
-        target.lrTvGiftBalance = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.lr_tv_gift_balance, source, "field 'lrTvGiftBalance'"), R.id.lr_tv_gift_balance, "field 'lrTvGiftBalance'", LrTextView.class);
-        target.lrTvElectronicStub = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.lr_tv_electronic_stub, source, "field 'lrTvElectronicStub'"), R.id.lr_tv_electronic_stub, "field 'lrTvElectronicStub'", LrTextView.class);
-        target.tvVipNo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_no, source, "field 'tvVipNo'"), R.id.tv_vip_no, "field 'tvVipNo'", TextView.class);
-        target.tvVipCardStatus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_card_status, source, "field 'tvVipCardStatus'"), R.id.tv_vip_card_status, "field 'tvVipCardStatus'", TextView.class);
-        target.tvVipExpirationTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_expiration_time, source, "field 'tvVipExpirationTime'"), R.id.tv_vip_expiration_time, "field 'tvVipExpirationTime'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.ll_search, source, "field 'llSearch' and method 'onViewClicked'");
-        target.llSearch = ButterKnifeUtils.castView(view, R.id.ll_search, "field 'llSearch'", ViewGroup.class);
+        target.tvVipMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_money, "field 'tvVipMoney'"), R.id.tv_vip_money, "field 'tvVipMoney'", TextView.class);
+        target.tvAccountConsumption = Utils.castView(Utils.findRequiredView(source, R.id.tv_account_consumption, "field 'tvAccountConsumption'"), R.id.tv_account_consumption, "field 'tvAccountConsumption'", TextView.class);
+        target.tvVipScore = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_score, "field 'tvVipScore'"), R.id.tv_vip_score, "field 'tvVipScore'", TextView.class);
+        target.tvAccountCumulativeIntegral = Utils.castView(Utils.findRequiredView(source, R.id.tv_account_cumulative_integral, "field 'tvAccountCumulativeIntegral'"), R.id.tv_account_cumulative_integral, "field 'tvAccountCumulativeIntegral'", TextView.class);
+        target.lrTvAccountRecharge = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_account_recharge, "field 'lrTvAccountRecharge'"), R.id.lr_tv_account_recharge, "field 'lrTvAccountRecharge'", LrTextView.class);
+        target.lrTvGiftBalance = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_gift_balance, "field 'lrTvGiftBalance'"), R.id.lr_tv_gift_balance, "field 'lrTvGiftBalance'", LrTextView.class);
+        target.lrTvElectronicStub = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_electronic_stub, "field 'lrTvElectronicStub'"), R.id.lr_tv_electronic_stub, "field 'lrTvElectronicStub'", LrTextView.class);
+        target.tvVipNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_no, "field 'tvVipNo'"), R.id.tv_vip_no, "field 'tvVipNo'", TextView.class);
+        target.tvVipCardStatus = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_card_status, "field 'tvVipCardStatus'"), R.id.tv_vip_card_status, "field 'tvVipCardStatus'", TextView.class);
+        target.tvVipExpirationTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_expiration_time, "field 'tvVipExpirationTime'"), R.id.tv_vip_expiration_time, "field 'tvVipExpirationTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onViewClicked'");
+        target.llSearch = Utils.castView(view, R.id.ll_search, "field 'llSearch'", ViewGroup.class);
         llSearchView = view;
         // Clicks go through a debouncing listener to onViewClicked, which picks the action by view
         // id.
         view.setOnClickListener(new SearchClick(target));
-        target.tvSearch = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_search, source, "field 'tvSearch'"), R.id.tv_search, "field 'tvSearch'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_exchange, source, "field 'tkTvExchange' and method 'onViewClicked'");
-        target.tkTvExchange = ButterKnifeUtils.castView(view, R.id.tk_tv_exchange, "field 'tkTvExchange'", TkTextView.class);
+        target.tvSearch = Utils.castView(Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch'"), R.id.tv_search, "field 'tvSearch'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_exchange, "field 'tkTvExchange' and method 'onViewClicked'");
+        target.tkTvExchange = Utils.castView(view, R.id.tk_tv_exchange, "field 'tkTvExchange'", TkTextView.class);
         tkTvExchangeView = view;
         // The exchange button shares onViewClicked with search, and both reopen the card input
         // page.
-        view.setOnClickListener(new ExchangeClick(target));
-        target.vivVipInfo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.viv_vip_info, source, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
-        view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-        target.tkTvConfirm = ButterKnifeUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        view.setOnClickListener(new VipReportLostOrUnblockActivity_ViewBinding$ExchangeClick(target));
+        target.vivVipInfo = Utils.castView(Utils.findRequiredView(source, R.id.viv_vip_info, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+        target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         tkTvConfirmView = view;
-        view.setOnClickListener(new ConfirmClick(target));
+        view.setOnClickListener(new VipReportLostOrUnblockActivity_ViewBinding$ConfirmClick(target));
     }
 
     @Override

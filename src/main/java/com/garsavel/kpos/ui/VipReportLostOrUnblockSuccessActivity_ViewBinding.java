@@ -12,8 +12,8 @@ import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.VipInfoView;
 
-import viewbinding.ButterKnifeUtils;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the activity's views and the confirm click, and releases both on unbind. Use each instance
@@ -36,28 +36,28 @@ public class VipReportLostOrUnblockSuccessActivity_ViewBinding implements Unbind
       final VipReportLostOrUnblockSuccessActivity target, View source) {
     this.target = target;
 
-    target.tvVipMoney = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_money, source, "field 'tvVipMoney'"), R.ViewIds.tv_vip_money, "field 'tvVipMoney'", TextView.class);
-    target.tvAccountConsumption = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_account_consumption, source, "field 'tvAccountConsumption'"), R.ViewIds.tv_account_consumption, "field 'tvAccountConsumption'", TextView.class);
-    target.tvVipScore = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_score, source, "field 'tvVipScore'"), R.ViewIds.tv_vip_score, "field 'tvVipScore'", TextView.class);
-    target.tvAccountCumulativeIntegral = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_account_cumulative_integral, source, "field 'tvAccountCumulativeIntegral'"), R.ViewIds.tv_account_cumulative_integral, "field 'tvAccountCumulativeIntegral'", TextView.class);
-    target.lrTvAccountRecharge = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.lr_tv_account_recharge, source, "field 'lrTvAccountRecharge'"), R.ViewIds.lr_tv_account_recharge, "field 'lrTvAccountRecharge'", LrTextView.class);
-    target.lrTvGiftBalance = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.lr_tv_gift_balance, source, "field 'lrTvGiftBalance'"), R.ViewIds.lr_tv_gift_balance, "field 'lrTvGiftBalance'", LrTextView.class);
-    target.lrTvElectronicStub = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.lr_tv_electronic_stub, source, "field 'lrTvElectronicStub'"), R.ViewIds.lr_tv_electronic_stub, "field 'lrTvElectronicStub'", LrTextView.class);
-    target.tvVipNo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_no, source, "field 'tvVipNo'"), R.ViewIds.tv_vip_no, "field 'tvVipNo'", TextView.class);
-    target.tvVipCardStatus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_card_status, source, "field 'tvVipCardStatus'"), R.ViewIds.tv_vip_card_status, "field 'tvVipCardStatus'", TextView.class);
-    target.tvVipExpirationTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_vip_expiration_time, source, "field 'tvVipExpirationTime'"), R.ViewIds.tv_vip_expiration_time, "field 'tvVipExpirationTime'", TextView.class);
-    target.llSearch = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.ll_search, source, "field 'llSearch'"), R.ViewIds.ll_search, "field 'llSearch'", ViewGroup.class);
-    target.tvSearch = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tv_search, source, "field 'tvSearch'"), R.ViewIds.tv_search, "field 'tvSearch'", TextView.class);
-    target.tkTvExchange = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_exchange, source, "field 'tkTvExchange'"), R.ViewIds.tk_tv_exchange, "field 'tkTvExchange'", TkTextView.class);
-    target.vivVipInfo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.viv_vip_info, source, "field 'vivVipInfo'"), R.ViewIds.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
-    target.ivSuccess = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.ViewIds.iv_success, source, "field 'ivSuccess'"), R.ViewIds.iv_success, "field 'ivSuccess'", ImageView.class);
+    target.tvVipMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_money, "field 'tvVipMoney'"), R.id.tv_vip_money, "field 'tvVipMoney'", TextView.class);
+    target.tvAccountConsumption = Utils.castView(Utils.findRequiredView(source, R.id.tv_account_consumption, "field 'tvAccountConsumption'"), R.id.tv_account_consumption, "field 'tvAccountConsumption'", TextView.class);
+    target.tvVipScore = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_score, "field 'tvVipScore'"), R.id.tv_vip_score, "field 'tvVipScore'", TextView.class);
+    target.tvAccountCumulativeIntegral = Utils.castView(Utils.findRequiredView(source, R.id.tv_account_cumulative_integral, "field 'tvAccountCumulativeIntegral'"), R.id.tv_account_cumulative_integral, "field 'tvAccountCumulativeIntegral'", TextView.class);
+    target.lrTvAccountRecharge = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_account_recharge, "field 'lrTvAccountRecharge'"), R.id.lr_tv_account_recharge, "field 'lrTvAccountRecharge'", LrTextView.class);
+    target.lrTvGiftBalance = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_gift_balance, "field 'lrTvGiftBalance'"), R.id.lr_tv_gift_balance, "field 'lrTvGiftBalance'", LrTextView.class);
+    target.lrTvElectronicStub = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_electronic_stub, "field 'lrTvElectronicStub'"), R.id.lr_tv_electronic_stub, "field 'lrTvElectronicStub'", LrTextView.class);
+    target.tvVipNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_no, "field 'tvVipNo'"), R.id.tv_vip_no, "field 'tvVipNo'", TextView.class);
+    target.tvVipCardStatus = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_card_status, "field 'tvVipCardStatus'"), R.id.tv_vip_card_status, "field 'tvVipCardStatus'", TextView.class);
+    target.tvVipExpirationTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_expiration_time, "field 'tvVipExpirationTime'"), R.id.tv_vip_expiration_time, "field 'tvVipExpirationTime'", TextView.class);
+    target.llSearch = Utils.castView(Utils.findRequiredView(source, R.id.ll_search, "field 'llSearch'"), R.id.ll_search, "field 'llSearch'", ViewGroup.class);
+    target.tvSearch = Utils.castView(Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch'"), R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.tkTvExchange = Utils.castView(Utils.findRequiredView(source, R.id.tk_tv_exchange, "field 'tkTvExchange'"), R.id.tk_tv_exchange, "field 'tkTvExchange'", TkTextView.class);
+    target.vivVipInfo = Utils.castView(Utils.findRequiredView(source, R.id.viv_vip_info, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
+    target.ivSuccess = Utils.castView(Utils.findRequiredView(source, R.id.iv_success, "field 'ivSuccess'"), R.id.iv_success, "field 'ivSuccess'", ImageView.class);
     // One lookup serves both the field and the click handler. The description names both so a
     // missing tk_tv_confirm reports every binding that depends on it.
-    View view = ButterKnifeUtils.findRequiredView(R.ViewIds.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = ButterKnifeUtils.castView(view, R.ViewIds.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    View view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     confirmView = view;
     // Clicks reach onViewClicked only through doClick, with the clicked view passed on unchanged.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.onViewClicked(clicked);

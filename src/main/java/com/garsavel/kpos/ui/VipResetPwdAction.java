@@ -5,11 +5,12 @@ import com.garsavel.kpos.presenter.VipSearchPresenter;
 
 import rx.Subscription;
 import subscribers.ResetVipPwdSubscriber;
+import auth.AuthorizeListener;
 
 /**
  * 确认重置密码
  */
-public final class VipResetPwdAction extends android.support.v4.media.a_2 {
+public final class VipResetPwdAction extends AuthorizeListener {
     /**
      * Reads the member number, scene and entity from the parent task's activity.
      */
@@ -23,7 +24,7 @@ public final class VipResetPwdAction extends android.support.v4.media.a_2 {
      * Needs vipEntity loaded, since is_shopping_card is copied from it.
      */
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         com.garsavel.kpos.bean.ReqResetVipPwdBean reqBean = new com.garsavel.kpos.bean.ReqResetVipPwdBean();
         reqBean.vip_no = parent.activity.vipNo;
         reqBean.scene = parent.activity.scene;

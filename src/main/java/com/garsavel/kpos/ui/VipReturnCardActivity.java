@@ -49,13 +49,14 @@ import app.log.layout.MiscUtils;
 import auth.StrongNotifyHelper;
 import app.kpos.view.VipCallback;
 import cardui.TitleBaseActivity;
-import formatter.AmountFormatter;
+import format.AmountFormatter;
 import app.reader.CardReaderHelper;
 import subscriber.ReturnCardSubscriber;
 import subscriber.VipCategorySubscriber;
 import app.util.NumberUtils;
 
 import rx.Subscription;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Return-card screen: picks a member, edits the balance and loose change to refund, and submits
@@ -65,45 +66,45 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
         implements VipCallback
 {
 
-    @BindView
+    @BindView(R.id.hkv_keyboard)
     HoverKeyboardView hkvKeyboard;
-    @BindView
+    @BindView(R.id.ll_vip_info)
     LinearLayout llVipInfo;
-    @BindView
+    @BindView(R.id.viv_vip_info)
     VipInfoView vivVipInfo;
-    @BindView
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView
+    @BindView(R.id.tk_tv_exchange)
     TkTextView tkTvExchange;
-    @BindView
+    @BindView(R.id.tv_balance_label)
     TextView tvBalanceLabel;
-    @BindView
+    @BindView(R.id.ibv_balance)
     InputBoxView ibvBalance;
-    @BindView
+    @BindView(R.id.tv_balance_error)
     TextView tvBalanceError;
-    @BindView
+    @BindView(R.id.tv_loose_change_label)
     TextView tvLooseChangeLabel;
-    @BindView
+    @BindView(R.id.ibv_loose_change)
     InputBoxView ibvLooseChange;
-    @BindView
+    @BindView(R.id.tv_loose_change_error)
     TextView tvLooseChangeError;
-    @BindView
+    @BindView(R.id.tk_tv_confirm)
     TkTextView tkTvConfirm;
-    @BindView
+    @BindView(R.id.tv_return_card_and_vip)
     TextView tvReturnCardAndVip;
-    @BindView
+    @BindView(R.id.sb_return_card_and_vip)
     V2SwitchButton sbReturnCardAndVip;
-    @BindView
+    @BindView(R.id.ll_return_card_and_vip)
     LinearLayout llReturnCardAndVip;
-    @BindView
+    @BindView(R.id.tv_return_card_and_vip_key)
     TextView tvReturnCardAndVipKey;
-    @BindView
+    @BindView(R.id.tv_return_msg)
     TextView tvReturnMsg;
-    @BindView
+    @BindView(R.id.view_return_msg)
     View viewReturnMsg;
-    @BindView
+    @BindView(R.id.tv_empty_page)
     TextView tvEmptyPage;
-    @BindView
+    @BindView(R.id.ll_empty_page)
     ViewGroup llEmptyPage;
 
     public VipSearchDetail.VipSearchDetailChild vipDetail;
@@ -316,7 +317,7 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
      * Runs on the main thread because it updates views. isEventBusEnabled returning true is what
      * registers this screen for events.
      */
-    @hh.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean eventbus)
     {
         String type = eventbus.getType();

@@ -41,36 +41,36 @@ public class VipReturnCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llReturnCardAndVip = Utils.castView(Utils.b(R.id.ll_return_card_and_vip, source, "field 'llReturnCardAndVip'"), R.id.ll_return_card_and_vip, "field 'llReturnCardAndVip'", LinearLayout.class);
-    target.tvReturnCardAndVip = Utils.castView(Utils.b(R.id.tv_return_card_and_vip, source, "field 'tvReturnCardAndVip'"), R.id.tv_return_card_and_vip, "field 'tvReturnCardAndVip'", TextView.class);
-    target.sbReturnCardAndVip = Utils.castView(Utils.b(R.id.sb_return_card_and_vip, source, "field 'sbReturnCardAndVip'"), R.id.sb_return_card_and_vip, "field 'sbReturnCardAndVip'", V2SwitchButton.class);
-    target.tvReturnCardAndVipKey = Utils.castView(Utils.b(R.id.tv_return_card_and_vip_key, source, "field 'tvReturnCardAndVipKey'"), R.id.tv_return_card_and_vip_key, "field 'tvReturnCardAndVipKey'", TextView.class);
-    target.tvBalanceLabel = Utils.castView(Utils.b(R.id.tv_balance_label, source, "field 'tvBalanceLabel'"), R.id.tv_balance_label, "field 'tvBalanceLabel'", TextView.class);
-    target.ibvBalance = Utils.castView(Utils.b(R.id.ibv_balance, source, "field 'ibvBalance'"), R.id.ibv_balance, "field 'ibvBalance'", InputBoxView.class);
-    target.tvBalanceError = Utils.castView(Utils.b(R.id.tv_balance_error, source, "field 'tvBalanceError'"), R.id.tv_balance_error, "field 'tvBalanceError'", TextView.class);
-    target.tvLooseChangeLabel = Utils.castView(Utils.b(R.id.tv_loose_change_label, source, "field 'tvLooseChangeLabel'"), R.id.tv_loose_change_label, "field 'tvLooseChangeLabel'", TextView.class);
-    target.ibvLooseChange = Utils.castView(Utils.b(R.id.ibv_loose_change, source, "field 'ibvLooseChange'"), R.id.ibv_loose_change, "field 'ibvLooseChange'", InputBoxView.class);
-    target.tvLooseChangeError = Utils.castView(Utils.b(R.id.tv_loose_change_error, source, "field 'tvLooseChangeError'"), R.id.tv_loose_change_error, "field 'tvLooseChangeError'", TextView.class);
-    target.tvReturnMsg = Utils.castView(Utils.b(R.id.tv_return_msg, source, "field 'tvReturnMsg'"), R.id.tv_return_msg, "field 'tvReturnMsg'", TextView.class);
-    target.viewReturnMsg = Utils.b(R.id.view_return_msg, source, "field 'viewReturnMsg'");
-    target.llVipInfo = Utils.castView(Utils.b(R.id.ll_vip_info, source, "field 'llVipInfo'"), R.id.ll_vip_info, "field 'llVipInfo'", LinearLayout.class);
-    target.llEmptyPage = Utils.castView(Utils.b(R.id.ll_empty_page, source, "field 'llEmptyPage'"), R.id.ll_empty_page, "field 'llEmptyPage'", ViewGroup.class);
-    target.tvEmptyPage = Utils.castView(Utils.b(R.id.tv_empty_page, source, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
-    target.hkvKeyboard = Utils.castView(Utils.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.llReturnCardAndVip = Utils.castView(Utils.findRequiredView(source, R.id.ll_return_card_and_vip, "field 'llReturnCardAndVip'"), R.id.ll_return_card_and_vip, "field 'llReturnCardAndVip'", LinearLayout.class);
+    target.tvReturnCardAndVip = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_card_and_vip, "field 'tvReturnCardAndVip'"), R.id.tv_return_card_and_vip, "field 'tvReturnCardAndVip'", TextView.class);
+    target.sbReturnCardAndVip = Utils.castView(Utils.findRequiredView(source, R.id.sb_return_card_and_vip, "field 'sbReturnCardAndVip'"), R.id.sb_return_card_and_vip, "field 'sbReturnCardAndVip'", V2SwitchButton.class);
+    target.tvReturnCardAndVipKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_card_and_vip_key, "field 'tvReturnCardAndVipKey'"), R.id.tv_return_card_and_vip_key, "field 'tvReturnCardAndVipKey'", TextView.class);
+    target.tvBalanceLabel = Utils.castView(Utils.findRequiredView(source, R.id.tv_balance_label, "field 'tvBalanceLabel'"), R.id.tv_balance_label, "field 'tvBalanceLabel'", TextView.class);
+    target.ibvBalance = Utils.castView(Utils.findRequiredView(source, R.id.ibv_balance, "field 'ibvBalance'"), R.id.ibv_balance, "field 'ibvBalance'", InputBoxView.class);
+    target.tvBalanceError = Utils.castView(Utils.findRequiredView(source, R.id.tv_balance_error, "field 'tvBalanceError'"), R.id.tv_balance_error, "field 'tvBalanceError'", TextView.class);
+    target.tvLooseChangeLabel = Utils.castView(Utils.findRequiredView(source, R.id.tv_loose_change_label, "field 'tvLooseChangeLabel'"), R.id.tv_loose_change_label, "field 'tvLooseChangeLabel'", TextView.class);
+    target.ibvLooseChange = Utils.castView(Utils.findRequiredView(source, R.id.ibv_loose_change, "field 'ibvLooseChange'"), R.id.ibv_loose_change, "field 'ibvLooseChange'", InputBoxView.class);
+    target.tvLooseChangeError = Utils.castView(Utils.findRequiredView(source, R.id.tv_loose_change_error, "field 'tvLooseChangeError'"), R.id.tv_loose_change_error, "field 'tvLooseChangeError'", TextView.class);
+    target.tvReturnMsg = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_msg, "field 'tvReturnMsg'"), R.id.tv_return_msg, "field 'tvReturnMsg'", TextView.class);
+    target.viewReturnMsg = Utils.findRequiredView(source, R.id.view_return_msg, "field 'viewReturnMsg'");
+    target.llVipInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_vip_info, "field 'llVipInfo'"), R.id.ll_vip_info, "field 'llVipInfo'", LinearLayout.class);
+    target.llEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty_page, "field 'llEmptyPage'"), R.id.ll_empty_page, "field 'llEmptyPage'", ViewGroup.class);
+    target.tvEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_page, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
     // One id backs both the field and the click handler, so a single lookup is reused for the
     // cast, the saved reference and the listener.
-    view = Utils.b(R.id.tv_search, source, "field 'tvSearch' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     viewTvSearch = view;
     // All three clickable views route to the same onViewClicked, and the activity tells them apart
     // by view id.
-    view.setOnClickListener(new SearchClickListener(target));
-    view = Utils.b(R.id.tk_tv_exchange, source, "field 'tkTvExchange' and method 'onViewClicked'");
+    view.setOnClickListener(new VipReturnCardActivity_ViewBinding$SearchClickListener(target));
+    view = Utils.findRequiredView(source, R.id.tk_tv_exchange, "field 'tkTvExchange' and method 'onViewClicked'");
     target.tkTvExchange = Utils.castView(view, R.id.tk_tv_exchange, "field 'tkTvExchange'", TkTextView.class);
     viewTkTvExchange = view;
-    view.setOnClickListener(new ExchangeClickListener(target));
-    target.vivVipInfo = Utils.castView(Utils.b(R.id.viv_vip_info, source, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
-    view = Utils.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
+    view.setOnClickListener(new VipReturnCardActivity_ViewBinding$ExchangeClickListener(target));
+    target.vivVipInfo = Utils.castView(Utils.findRequiredView(source, R.id.viv_vip_info, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
     target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     viewTkTvConfirm = view;
     view.setOnClickListener(new ReturnCardConfirmClickListener(target));

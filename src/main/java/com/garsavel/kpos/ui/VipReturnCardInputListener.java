@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,7 +11,7 @@ import app.compat.UiTaskRunnable;
  * 会员退卡页余额/找零输入框监听：
  * 获得焦点时延迟全选文本并校验另一框，同时清除错误提示并刷新输入框样式。
  */
-public final class VipReturnCardInputListener extends a_2 {
+public final class VipReturnCardInputListener extends KeypadAdapter {
     public final VipReturnCardActivity activity;
 
     public VipReturnCardInputListener(VipReturnCardActivity activity) {
@@ -19,12 +19,12 @@ public final class VipReturnCardInputListener extends a_2 {
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         activity.submitOrNextField();
     }
 
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         // Focusing one box selects all of its text and validates the other box, the one just left.
         if (editText == activity.ibvBalance.getEditText()) {
             // The select-all is posted with a 1 ms delay so it runs after the focus change, which

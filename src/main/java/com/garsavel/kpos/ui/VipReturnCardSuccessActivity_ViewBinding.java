@@ -32,18 +32,18 @@ public class VipReturnCardSuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llReturnCardAndVip = Utils.castView(Utils.b(R.id.ll_return_card_and_vip, source, "field 'llReturnCardAndVip'"), R.id.ll_return_card_and_vip, "field 'llReturnCardAndVip'", LinearLayout.class);
-    target.tvReturnCardAndVip = Utils.castView(Utils.b(R.id.tv_return_card_and_vip, source, "field 'tvReturnCardAndVip'"), R.id.tv_return_card_and_vip, "field 'tvReturnCardAndVip'", TextView.class);
-    target.sbReturnCardAndVip = Utils.castView(Utils.b(R.id.sb_return_card_and_vip, source, "field 'sbReturnCardAndVip'"), R.id.sb_return_card_and_vip, "field 'sbReturnCardAndVip'", V2SwitchButton.class);
-    target.tvBalance = Utils.castView(Utils.b(R.id.tv_balance, source, "field 'tvBalance'"), R.id.tv_balance, "field 'tvBalance'", TextView.class);
-    target.tvLooseChange = Utils.castView(Utils.b(R.id.tv_loose_change, source, "field 'tvLooseChange'"), R.id.tv_loose_change, "field 'tvLooseChange'", TextView.class);
-    target.vivVipInfo = Utils.castView(Utils.b(R.id.viv_vip_info, source, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
-    view = Utils.b(R.id.tk_tv_reprint, source, "field 'tkTvReprint' and method 'onViewClicked'");
+    target.llReturnCardAndVip = Utils.castView(Utils.findRequiredView(source, R.id.ll_return_card_and_vip, "field 'llReturnCardAndVip'"), R.id.ll_return_card_and_vip, "field 'llReturnCardAndVip'", LinearLayout.class);
+    target.tvReturnCardAndVip = Utils.castView(Utils.findRequiredView(source, R.id.tv_return_card_and_vip, "field 'tvReturnCardAndVip'"), R.id.tv_return_card_and_vip, "field 'tvReturnCardAndVip'", TextView.class);
+    target.sbReturnCardAndVip = Utils.castView(Utils.findRequiredView(source, R.id.sb_return_card_and_vip, "field 'sbReturnCardAndVip'"), R.id.sb_return_card_and_vip, "field 'sbReturnCardAndVip'", V2SwitchButton.class);
+    target.tvBalance = Utils.castView(Utils.findRequiredView(source, R.id.tv_balance, "field 'tvBalance'"), R.id.tv_balance, "field 'tvBalance'", TextView.class);
+    target.tvLooseChange = Utils.castView(Utils.findRequiredView(source, R.id.tv_loose_change, "field 'tvLooseChange'"), R.id.tv_loose_change, "field 'tvLooseChange'", TextView.class);
+    target.vivVipInfo = Utils.castView(Utils.findRequiredView(source, R.id.viv_vip_info, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_reprint, "field 'tkTvReprint' and method 'onViewClicked'");
     target.tkTvReprint = Utils.castView(view, R.id.tk_tv_reprint, "field 'tkTvReprint'", TkTextView.class);
     // Kept so that unbind() can detach the listener after the target's fields are cleared.
     viewTkTvReprint = view;
-    view.setOnClickListener(new ReprintClickListener(target));
-    view = Utils.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
+    view.setOnClickListener(new VipReturnCardSuccessActivity_ViewBinding$ReprintClickListener(target));
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
     target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     viewTkTvConfirm = view;
     view.setOnClickListener(new SuccessConfirmClickListener(target));

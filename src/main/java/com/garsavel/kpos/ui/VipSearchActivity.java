@@ -72,7 +72,7 @@ import rx.Subscription;
 
 import skin.support.content.res.SkinCompatResources;
 
-import text.ImageLoader;
+import loader.ImageLoader;
 import api.AppConfig;
 import app.adapter.TopItemAdapter;
 import app.adapter.VipCouponAdapter2;
@@ -95,6 +95,7 @@ import auth.AuthorizePresenterView;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
 import subscriber.TopItemSubscriber;
+import auth.AuthorizeListener;
 
 /**
  * Member search screen. It searches by typed, scanned or card-read code, shows a result list or
@@ -126,7 +127,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
     }
 
     @Override
-    public final boolean isRegisterEventBus() {
+    public final boolean isEventBusEnabled() {
         return true;
     }
 
@@ -594,9 +595,9 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
                     }
                     ReqAuthBean authBean = new ReqAuthBean();
                     authBean.type = "vip_modify";
-                    authPresenter.startAuthorize(authBean, new android.support.v4.media.a_2() {
+                    authPresenter.startAuthorize(authBean, new AuthorizeListener() {
                         @Override
-                        public final void k() {
+                        public final void onAuthorized() {
                             VipRegisterActivity.start(VipSearchActivity.this.activity, TextUtils.equals("0", listReqBean.scene) ? 6 : 5,
                                     listReqBean.scene, currentVip);
                         }

@@ -18,8 +18,8 @@ import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.PageView;
 import com.garsavel.kpos.view.SingleSelectView;
-import binding.BindingClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of VipSearchActivity's layout into the activity's fields and routes nine
@@ -68,146 +68,146 @@ public class VipSearchActivity_ViewBinding implements Unbinder {
     // The view found under each id must be an instance of the class passed to castView. Changing a
     // widget type in the layout means changing the matching class here and the field type in the
     // activity.
-    target.ibvSearch = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ibv_search, source, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.iv_keyboard, source, "field 'ivKeyboard' and method 'onViewClicked'");
-    target.ivKeyboard = ButterKnifeUtils.castView(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
+    target.ibvSearch = Utils.castView(Utils.findRequiredView(source, R.id.ibv_search, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard, "field 'ivKeyboard' and method 'onViewClicked'");
+    target.ivKeyboard = Utils.castView(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
     // Keeping the view here, rather than reading target.ivKeyboard later, lets unbind still reach
     // it after that field has been set to null.
     keyboardView = view;
     // Every clickable view shares the same handler, so onViewClicked has to tell them apart by the
     // clicked view's id.
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(R.id.tktv_read_card, source, "field 'tktvReadCard' and method 'onViewClicked'");
-    target.tktvReadCard = ButterKnifeUtils.castView(view, R.id.tktv_read_card, "field 'tktvReadCard'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tktv_read_card, "field 'tktvReadCard' and method 'onViewClicked'");
+    target.tktvReadCard = Utils.castView(view, R.id.tktv_read_card, "field 'tktvReadCard'", TkTextView.class);
     readCardView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvVipList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_vip_list, source, "field 'rvVipList'"), R.id.rv_vip_list, "field 'rvVipList'", RecyclerView.class);
+    target.rvVipList = Utils.castView(Utils.findRequiredView(source, R.id.rv_vip_list, "field 'rvVipList'"), R.id.rv_vip_list, "field 'rvVipList'", RecyclerView.class);
     // This field is filled from rv_account_vip, not from an id that follows the field name.
     // Renaming either side means updating this pairing.
-    target.rvVipCoupon = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_account_vip, source, "field 'rvVipCoupon'"), R.id.rv_account_vip, "field 'rvVipCoupon'", RecyclerView.class);
-    target.hkvKeyboard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    target.rvVipCoupon = Utils.castView(Utils.findRequiredView(source, R.id.rv_account_vip, "field 'rvVipCoupon'"), R.id.rv_account_vip, "field 'rvVipCoupon'", RecyclerView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
     // Only the ViewGroup type is required here, so the layout may use any container for this id
     // without changing this line.
-    target.rlListShow = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rl_list_show, source, "field 'rlListShow'"), R.id.rl_list_show, "field 'rlListShow'", ViewGroup.class);
-    target.llDetailShow = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_detail_show, source, "field 'llDetailShow'"), R.id.ll_detail_show, "field 'llDetailShow'", LinearLayout.class);
-    target.pvVipList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_vip_list, source, "field 'pvVipList'"), R.id.pv_vip_list, "field 'pvVipList'", PageView.class);
-    target.lrTvAccountRecharge = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.lr_tv_account_recharge, source, "field 'lrTvAccountRecharge'"), R.id.lr_tv_account_recharge, "field 'lrTvAccountRecharge'", LrTextView.class);
-    target.lrTvGiftBalance = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.lr_tv_gift_balance, source, "field 'lrTvGiftBalance'"), R.id.lr_tv_gift_balance, "field 'lrTvGiftBalance'", LrTextView.class);
-    target.lrTvElectronicStub = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.lr_tv_electronic_stub, source, "field 'lrTvElectronicStub'"), R.id.lr_tv_electronic_stub, "field 'lrTvElectronicStub'", LrTextView.class);
-    target.tvAccountConsumption = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_account_consumption, source, "field 'tvAccountConsumption'"), R.id.tv_account_consumption, "field 'tvAccountConsumption'", TextView.class);
-    target.tvAccountCumulativeIntegral = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_account_cumulative_integral, source, "field 'tvAccountCumulativeIntegral'"), R.id.tv_account_cumulative_integral, "field 'tvAccountCumulativeIntegral'", TextView.class);
-    target.ivVipUnion = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_vip_union, source, "field 'ivVipUnion'"), R.id.iv_vip_union, "field 'ivVipUnion'", ImageView.class);
-    target.tvGlodVip = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_glod_vip, source, "field 'tvGlodVip'"), R.id.tv_glod_vip, "field 'tvGlodVip'", TextView.class);
-    target.tvVipName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_name, source, "field 'tvVipName'"), R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
-    target.tvVipNum = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_num, source, "field 'tvVipNum'"), R.id.tv_vip_num, "field 'tvVipNum'", TextView.class);
-    target.tvVipMoney = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_money, source, "field 'tvVipMoney'"), R.id.tv_vip_money, "field 'tvVipMoney'", TextView.class);
-    target.tvVipScore = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_score, source, "field 'tvVipScore'"), R.id.tv_vip_score, "field 'tvVipScore'", TextView.class);
-    target.tvExpireTime = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_expire_time, source, "field 'tvExpireTime'"), R.id.tv_expire_time, "field 'tvExpireTime'", TextView.class);
-    target.tvAccountcardnumber = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_account_card_number, source, "field 'tvAccountcardnumber'"), R.id.tv_account_card_number, "field 'tvAccountcardnumber'", TextView.class);
-    target.rvCouponType = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_coupon_type, source, "field 'rvCouponType'"), R.id.rv_coupon_type, "field 'rvCouponType'", SingleSelectView.class);
+    target.rlListShow = Utils.castView(Utils.findRequiredView(source, R.id.rl_list_show, "field 'rlListShow'"), R.id.rl_list_show, "field 'rlListShow'", ViewGroup.class);
+    target.llDetailShow = Utils.castView(Utils.findRequiredView(source, R.id.ll_detail_show, "field 'llDetailShow'"), R.id.ll_detail_show, "field 'llDetailShow'", LinearLayout.class);
+    target.pvVipList = Utils.castView(Utils.findRequiredView(source, R.id.pv_vip_list, "field 'pvVipList'"), R.id.pv_vip_list, "field 'pvVipList'", PageView.class);
+    target.lrTvAccountRecharge = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_account_recharge, "field 'lrTvAccountRecharge'"), R.id.lr_tv_account_recharge, "field 'lrTvAccountRecharge'", LrTextView.class);
+    target.lrTvGiftBalance = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_gift_balance, "field 'lrTvGiftBalance'"), R.id.lr_tv_gift_balance, "field 'lrTvGiftBalance'", LrTextView.class);
+    target.lrTvElectronicStub = Utils.castView(Utils.findRequiredView(source, R.id.lr_tv_electronic_stub, "field 'lrTvElectronicStub'"), R.id.lr_tv_electronic_stub, "field 'lrTvElectronicStub'", LrTextView.class);
+    target.tvAccountConsumption = Utils.castView(Utils.findRequiredView(source, R.id.tv_account_consumption, "field 'tvAccountConsumption'"), R.id.tv_account_consumption, "field 'tvAccountConsumption'", TextView.class);
+    target.tvAccountCumulativeIntegral = Utils.castView(Utils.findRequiredView(source, R.id.tv_account_cumulative_integral, "field 'tvAccountCumulativeIntegral'"), R.id.tv_account_cumulative_integral, "field 'tvAccountCumulativeIntegral'", TextView.class);
+    target.ivVipUnion = Utils.castView(Utils.findRequiredView(source, R.id.iv_vip_union, "field 'ivVipUnion'"), R.id.iv_vip_union, "field 'ivVipUnion'", ImageView.class);
+    target.tvGlodVip = Utils.castView(Utils.findRequiredView(source, R.id.tv_glod_vip, "field 'tvGlodVip'"), R.id.tv_glod_vip, "field 'tvGlodVip'", TextView.class);
+    target.tvVipName = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_name, "field 'tvVipName'"), R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
+    target.tvVipNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_num, "field 'tvVipNum'"), R.id.tv_vip_num, "field 'tvVipNum'", TextView.class);
+    target.tvVipMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_money, "field 'tvVipMoney'"), R.id.tv_vip_money, "field 'tvVipMoney'", TextView.class);
+    target.tvVipScore = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_score, "field 'tvVipScore'"), R.id.tv_vip_score, "field 'tvVipScore'", TextView.class);
+    target.tvExpireTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_expire_time, "field 'tvExpireTime'"), R.id.tv_expire_time, "field 'tvExpireTime'", TextView.class);
+    target.tvAccountcardnumber = Utils.castView(Utils.findRequiredView(source, R.id.tv_account_card_number, "field 'tvAccountcardnumber'"), R.id.tv_account_card_number, "field 'tvAccountcardnumber'", TextView.class);
+    target.rvCouponType = Utils.castView(Utils.findRequiredView(source, R.id.rv_coupon_type, "field 'rvCouponType'"), R.id.rv_coupon_type, "field 'rvCouponType'", SingleSelectView.class);
     // rvVipRights is read from recy_list_show. The id and the field name do not match, so look
     // here before reusing that id elsewhere in the layout.
-    target.rvVipRights = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.recy_list_show, source, "field 'rvVipRights'"), R.id.recy_list_show, "field 'rvVipRights'", RecyclerView.class);
-    target.pvVipCard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pv_vip_card, source, "field 'pvVipCard'"), R.id.pv_vip_card, "field 'pvVipCard'", PageView.class);
-    target.llSearchEmpty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_search_empty, source, "field 'llSearchEmpty'"), R.id.ll_search_empty, "field 'llSearchEmpty'", LinearLayout.class);
-    target.noCouponsMsgTv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.no_coupons_msg_tv, source, "field 'noCouponsMsgTv'"), R.id.no_coupons_msg_tv, "field 'noCouponsMsgTv'", TextView.class);
-    target.rvOperate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_operate, source, "field 'rvOperate'"), R.id.rv_operate, "field 'rvOperate'", RecyclerView.class);
-    target.ivVipOffLine = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_vip_off_line, source, "field 'ivVipOffLine'"), R.id.iv_vip_off_line, "field 'ivVipOffLine'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_continue_add, source, "field 'tkTvContinueAdd' and method 'onViewClicked'");
-    target.tkTvContinueAdd = ButterKnifeUtils.castView(view, R.id.tk_tv_continue_add, "field 'tkTvContinueAdd'", TkTextView.class);
+    target.rvVipRights = Utils.castView(Utils.findRequiredView(source, R.id.recy_list_show, "field 'rvVipRights'"), R.id.recy_list_show, "field 'rvVipRights'", RecyclerView.class);
+    target.pvVipCard = Utils.castView(Utils.findRequiredView(source, R.id.pv_vip_card, "field 'pvVipCard'"), R.id.pv_vip_card, "field 'pvVipCard'", PageView.class);
+    target.llSearchEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_search_empty, "field 'llSearchEmpty'"), R.id.ll_search_empty, "field 'llSearchEmpty'", LinearLayout.class);
+    target.noCouponsMsgTv = Utils.castView(Utils.findRequiredView(source, R.id.no_coupons_msg_tv, "field 'noCouponsMsgTv'"), R.id.no_coupons_msg_tv, "field 'noCouponsMsgTv'", TextView.class);
+    target.rvOperate = Utils.castView(Utils.findRequiredView(source, R.id.rv_operate, "field 'rvOperate'"), R.id.rv_operate, "field 'rvOperate'", RecyclerView.class);
+    target.ivVipOffLine = Utils.castView(Utils.findRequiredView(source, R.id.iv_vip_off_line, "field 'ivVipOffLine'"), R.id.iv_vip_off_line, "field 'ivVipOffLine'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_continue_add, "field 'tkTvContinueAdd' and method 'onViewClicked'");
+    target.tkTvContinueAdd = Utils.castView(view, R.id.tk_tv_continue_add, "field 'tkTvContinueAdd'", TkTextView.class);
     continueAddView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_title_back, source, "field 'llTitleBack' and method 'onViewClicked'");
-    target.llTitleBack = ButterKnifeUtils.castView(view, R.id.ll_title_back, "field 'llTitleBack'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
+    target.llTitleBack = Utils.castView(view, R.id.ll_title_back, "field 'llTitleBack'", ViewGroup.class);
     titleBackView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTitlePre = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_title_pre, source, "field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
-    target.tvDailyLimit = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_daily_limit, source, "field 'tvDailyLimit'"), R.id.tv_daily_limit, "field 'tvDailyLimit'", TextView.class);
-    target.tvMonthlyLimit = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_monthly_limit, source, "field 'tvMonthlyLimit'"), R.id.tv_monthly_limit, "field 'tvMonthlyLimit'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tktv_list_register_vip, source, "field 'tktvListRegisterVip' and method 'onViewClicked'");
-    target.tktvListRegisterVip = ButterKnifeUtils.castView(view, R.id.tktv_list_register_vip, "field 'tktvListRegisterVip'", TkTextView.class);
+    target.tvTitlePre = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_pre, "field 'tvTitlePre'"), R.id.tv_title_pre, "field 'tvTitlePre'", TextView.class);
+    target.tvDailyLimit = Utils.castView(Utils.findRequiredView(source, R.id.tv_daily_limit, "field 'tvDailyLimit'"), R.id.tv_daily_limit, "field 'tvDailyLimit'", TextView.class);
+    target.tvMonthlyLimit = Utils.castView(Utils.findRequiredView(source, R.id.tv_monthly_limit, "field 'tvMonthlyLimit'"), R.id.tv_monthly_limit, "field 'tvMonthlyLimit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tktv_list_register_vip, "field 'tktvListRegisterVip' and method 'onViewClicked'");
+    target.tktvListRegisterVip = Utils.castView(view, R.id.tktv_list_register_vip, "field 'tktvListRegisterVip'", TkTextView.class);
     registerVipView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llEmptyPage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_empty_page, source, "field 'llEmptyPage'"), R.id.ll_empty_page, "field 'llEmptyPage'", ViewGroup.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tktv_modify_vip_info, source, "field 'tktvModifyVipInfo' and method 'onViewClicked'");
-    target.tktvModifyVipInfo = ButterKnifeUtils.castView(view, R.id.tktv_modify_vip_info, "field 'tktvModifyVipInfo'", TkTextView.class);
+    target.llEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty_page, "field 'llEmptyPage'"), R.id.ll_empty_page, "field 'llEmptyPage'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.tktv_modify_vip_info, "field 'tktvModifyVipInfo' and method 'onViewClicked'");
+    target.tktvModifyVipInfo = Utils.castView(view, R.id.tktv_modify_vip_info, "field 'tktvModifyVipInfo'", TkTextView.class);
     modifyVipInfoView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(R.id.tktv_modify_vip_password, source, "field 'tktvModifyVipPassword' and method 'onViewClicked'");
-    target.tktvModifyVipPassword = ButterKnifeUtils.castView(view, R.id.tktv_modify_vip_password, "field 'tktvModifyVipPassword'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tktv_modify_vip_password, "field 'tktvModifyVipPassword' and method 'onViewClicked'");
+    target.tktvModifyVipPassword = Utils.castView(view, R.id.tktv_modify_vip_password, "field 'tktvModifyVipPassword'", TkTextView.class);
     modifyVipPasswordView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvIdCard = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_id_card, source, "field 'tvIdCard'"), R.id.tv_id_card, "field 'tvIdCard'", TextView.class);
-    target.tvVipMemo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_memo, source, "field 'tvVipMemo'"), R.id.tv_vip_memo, "field 'tvVipMemo'", TextView.class);
-    target.ivClose = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.iv_close, source, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvCloseKey = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_close_key, source, "field 'tvCloseKey'"), R.id.tv_close_key, "field 'tvCloseKey'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.ll_close, source, "field 'llClose' and method 'onViewClicked'");
-    target.llClose = ButterKnifeUtils.castView(view, R.id.ll_close, "field 'llClose'", LinearLayout.class);
+    target.tvIdCard = Utils.castView(Utils.findRequiredView(source, R.id.tv_id_card, "field 'tvIdCard'"), R.id.tv_id_card, "field 'tvIdCard'", TextView.class);
+    target.tvVipMemo = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_memo, "field 'tvVipMemo'"), R.id.tv_vip_memo, "field 'tvVipMemo'", TextView.class);
+    target.ivClose = Utils.castView(Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvCloseKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_close_key, "field 'tvCloseKey'"), R.id.tv_close_key, "field 'tvCloseKey'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_close, "field 'llClose' and method 'onViewClicked'");
+    target.llClose = Utils.castView(view, R.id.ll_close, "field 'llClose'", LinearLayout.class);
     closeView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvEmpty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_empty, source, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.llRootView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_root_view, source, "field 'llRootView'"), R.id.ll_root_view, "field 'llRootView'", ViewGroup.class);
-    view = ButterKnifeUtils.findRequiredView(R.id.tktv_refund_change, source, "field 'tktvRefundChange' and method 'onViewClicked'");
-    target.tktvRefundChange = ButterKnifeUtils.castView(view, R.id.tktv_refund_change, "field 'tktvRefundChange'", TkTextView.class);
+    target.tvEmpty = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.llRootView = Utils.castView(Utils.findRequiredView(source, R.id.ll_root_view, "field 'llRootView'"), R.id.ll_root_view, "field 'llRootView'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.tktv_refund_change, "field 'tktvRefundChange' and method 'onViewClicked'");
+    target.tktvRefundChange = Utils.castView(view, R.id.tktv_refund_change, "field 'tktvRefundChange'", TkTextView.class);
     refundChangeView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.flGoodsList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.fl_goods_list, source, "field 'flGoodsList'"), R.id.fl_goods_list, "field 'flGoodsList'", ViewGroup.class);
-    target.rvGoods = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.rv_goods, source, "field 'rvGoods'"), R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
-    target.llGoodsEmpty = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_goods_empty, source, "field 'llGoodsEmpty'"), R.id.ll_goods_empty, "field 'llGoodsEmpty'", ViewGroup.class);
-    target.tvNoGoodsMsg = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_no_goods_msg, source, "field 'tvNoGoodsMsg'"), R.id.tv_no_goods_msg, "field 'tvNoGoodsMsg'", TextView.class);
-    target.flCouponList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.fl_coupon_list, source, "field 'flCouponList'"), R.id.fl_coupon_list, "field 'flCouponList'", ViewGroup.class);
+    target.flGoodsList = Utils.castView(Utils.findRequiredView(source, R.id.fl_goods_list, "field 'flGoodsList'"), R.id.fl_goods_list, "field 'flGoodsList'", ViewGroup.class);
+    target.rvGoods = Utils.castView(Utils.findRequiredView(source, R.id.rv_goods, "field 'rvGoods'"), R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+    target.llGoodsEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_goods_empty, "field 'llGoodsEmpty'"), R.id.ll_goods_empty, "field 'llGoodsEmpty'", ViewGroup.class);
+    target.tvNoGoodsMsg = Utils.castView(Utils.findRequiredView(source, R.id.tv_no_goods_msg, "field 'tvNoGoodsMsg'"), R.id.tv_no_goods_msg, "field 'tvNoGoodsMsg'", TextView.class);
+    target.flCouponList = Utils.castView(Utils.findRequiredView(source, R.id.fl_coupon_list, "field 'flCouponList'"), R.id.fl_coupon_list, "field 'flCouponList'", ViewGroup.class);
     // No cast is made here, so any View subclass at this id satisfies the binding.
-    target.viewGoodsLine = ButterKnifeUtils.findRequiredView(R.id.view_goods_line, source, "field 'viewGoodsLine'");
+    target.viewGoodsLine = Utils.findRequiredView(source, R.id.view_goods_line, "field 'viewGoodsLine'");
     // The views from here on keep the layout's required ids. Removing any of them from the layout
     // breaks this lookup.
-    target.tvLastMonthConsumeCount = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_last_month_consume_count, source, "field 'tvLastMonthConsumeCount'"), R.id.tv_last_month_consume_count, "field 'tvLastMonthConsumeCount'", TextView.class);
-    target.pbGoodsLoading = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.pb_goods_loading, source, "field 'pbGoodsLoading'"), R.id.pb_goods_loading, "field 'pbGoodsLoading'", ProgressBar.class);
-    target.tvGoodsTip = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_goods_tip, source, "field 'tvGoodsTip'"), R.id.tv_goods_tip, "field 'tvGoodsTip'", TextView.class);
+    target.tvLastMonthConsumeCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_last_month_consume_count, "field 'tvLastMonthConsumeCount'"), R.id.tv_last_month_consume_count, "field 'tvLastMonthConsumeCount'", TextView.class);
+    target.pbGoodsLoading = Utils.castView(Utils.findRequiredView(source, R.id.pb_goods_loading, "field 'pbGoodsLoading'"), R.id.pb_goods_loading, "field 'pbGoodsLoading'", ProgressBar.class);
+    target.tvGoodsTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_goods_tip, "field 'tvGoodsTip'"), R.id.tv_goods_tip, "field 'tvGoodsTip'", TextView.class);
   }
 
   /**

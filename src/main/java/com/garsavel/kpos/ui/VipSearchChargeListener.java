@@ -1,9 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import android.content.Intent;
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
-public final class VipSearchChargeListener extends a_2 {
+public final class VipSearchChargeListener extends AuthorizeListener {
     public final VipSearchActivity outer;
 
     public VipSearchChargeListener(VipSearchActivity vipSearchActivity) {
@@ -11,7 +11,7 @@ public final class VipSearchChargeListener extends a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         // Opens the charge screen for the found member with jump type "0". The same member number
         // is sent as both the vip number and the search number.
         Intent intent = new Intent(this.outer.activity, VipChargeActivity.class);

@@ -12,7 +12,7 @@ public final class VipSearchHandler extends NotifyCallback {
     }
 
     @Override
-    public void onButton1Click() {
+    public void onFirstButtonClick() {
         activity.reloadSearch();
     }
 }

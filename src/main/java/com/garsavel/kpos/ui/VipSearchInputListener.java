@@ -2,8 +2,9 @@ package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.self.dialog.SelfVipInputDialog;
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.text.ThousandsInputAdapter;
 
-public final class VipSearchInputListener extends android.support.v4.media.a_2 {
+public final class VipSearchInputListener extends ThousandsInputAdapter {
     public VipSearchInputListener(VipSearchActivity vipSearchActivity) {
         this.activity = vipSearchActivity;
     }
@@ -11,7 +12,7 @@ public final class VipSearchInputListener extends android.support.v4.media.a_2 {
     public final VipSearchActivity activity;
 
     @Override
-    public void d(ThousandsEditText thousandsEditText, String input) {
+    public void onAmountChanged(ThousandsEditText thousandsEditText, String input) {
         int i = VipSearchActivity.DEFAULT_FLAG;
         VipSearchActivity vipSearchActivity = this.activity;
         vipSearchActivity.tktvListRegisterVip.setVisibility(8);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.adapter.VipSearchAdapter;
-import recycler.ItemClickListener2;
+import listener.ItemClickListener2;
 
 import com.garsavel.kpos.bean.VipOperateBean;
 

@@ -1,8 +1,8 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 
-public final class VipSearchKeyboardCallback extends a_2 {
+public final class VipSearchKeyboardCallback extends KeypadAdapter {
     public final VipChargeSearchActivity activity;
 
     public VipSearchKeyboardCallback(VipChargeSearchActivity vipChargeSearchActivity) {
@@ -10,12 +10,12 @@ public final class VipSearchKeyboardCallback extends a_2 {
     }
 
     @Override // android.support.v4.media.a_2
-    public final void b() {
+    public final void onBackspace() {
         this.activity.submitSearch();
     }
 
     @Override // android.support.v4.media.a_2
-    public final void a() {
+    public final void clearInput() {
         VipChargeSearchActivity vipChargeSearchActivity = this.activity;
         vipChargeSearchActivity.ivKeyboard.setSelected(vipChargeSearchActivity.hkvKeyboard.isShowing());
         // While the keyboard shows, empty-tip state "2" is forced. When it hides, the screen's

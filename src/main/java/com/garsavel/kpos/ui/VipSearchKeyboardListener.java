@@ -1,6 +1,8 @@
 package com.garsavel.kpos.ui;
 
-public final class VipSearchKeyboardListener extends android.support.v4.media.a_2 {
+import app.text.KeypadAdapter;
+
+public final class VipSearchKeyboardListener extends KeypadAdapter {
     public final VipSearchActivity activity;
 
     public VipSearchKeyboardListener(VipSearchActivity vipSearchActivity) {
@@ -8,7 +10,7 @@ public final class VipSearchKeyboardListener extends android.support.v4.media.a_
     }
 
     @Override
-    public final void a() {
+    public final void clearInput() {
         VipSearchActivity activity = this.activity;
         activity.ivKeyboard.setSelected(activity.hkvKeyboard.isKeyboardShown());
         // While the keyboard view is shown the mode is forced to "3"; otherwise the activity's
@@ -17,7 +19,7 @@ public final class VipSearchKeyboardListener extends android.support.v4.media.a_
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         this.activity.doSearch("0");
     }
 }

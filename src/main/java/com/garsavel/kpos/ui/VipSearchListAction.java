@@ -1,11 +1,11 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import com.garsavel.kpos.bean.VipListReqBean;
 
 /** 打开会员搜索页（scene="0"） */
-public final class VipSearchListAction extends a_2 {
+public final class VipSearchListAction extends AuthorizeListener {
 
     public final ShopCartActivity activity;
 
@@ -14,7 +14,7 @@ public final class VipSearchListAction extends a_2 {
     }
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         VipListReqBean bean = new VipListReqBean();
         // The search page opens from the cart's context with only scene set to "0".
         bean.scene = "0";

@@ -2,11 +2,11 @@ package com.garsavel.kpos.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import com.garsavel.kpos.bean.ExtraParamRefundChange;
 
-public final class VipSearchRefundAction extends a_2 {
+public final class VipSearchRefundAction extends AuthorizeListener {
     public final VipSearchActivity vipSearchActivity;
 
     public VipSearchRefundAction(VipSearchActivity vipSearchActivity) {
@@ -14,7 +14,7 @@ public final class VipSearchRefundAction extends a_2 {
     }
 
     @Override
-    public void k() {
+    public void onAuthorized() {
         // The refundable change, its key and the member number travel together as one extra under
         // "extra_param".
         ExtraParamRefundChange extraParam = new ExtraParamRefundChange();

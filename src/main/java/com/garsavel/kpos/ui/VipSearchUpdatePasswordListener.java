@@ -1,17 +1,17 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import auth.AuthorizeListener;
 
 import com.garsavel.kpos.bean.UpdateVipPasswordInfo;
 
-public final class VipSearchUpdatePasswordListener extends a_2 {
+public final class VipSearchUpdatePasswordListener extends AuthorizeListener {
     public final VipSearchActivity activity;
 
     public VipSearchUpdatePasswordListener(VipSearchActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void k() {
+    public void onAuthorized() {
         // Copies the member number and the detail fields the password screen needs; vipDetail must
         // be non-null here.
         UpdateVipPasswordInfo upinfo = new UpdateVipPasswordInfo();

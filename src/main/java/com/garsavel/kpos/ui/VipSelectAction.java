@@ -1,10 +1,12 @@
 package com.garsavel.kpos.ui;
 
-public final class VipSelectAction extends android.support.v4.media.a_2 {
+import app.text.KeypadAdapter;
+
+public final class VipSelectAction extends KeypadAdapter {
     public final VipSelectActivity vipSelectActivity;
 
     @Override
-    public void b() {
+    public void onBackspace() {
         // The search always starts with the argument "0".
         this.vipSelectActivity.searchVip("0");
     }
@@ -15,7 +17,7 @@ public final class VipSelectAction extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void a() {
+    public void clearInput() {
         // The keyboard icon's selected state follows whether the search keyboard is showing.
         this.vipSelectActivity.ivKeyboard.setSelected(this.vipSelectActivity.hkvKeyboardSearch.isShowing());
     }

@@ -91,9 +91,9 @@ import cardui.BaseNfcActivity;
 import app.typing.CommonUtils;
 import contract.VipSearchView;
 import app.ui.window.EventBusHelper;
-import format.ImageLoader;
-import kit.view.dialog.DateCalc;
-import notice.NotifyCallback;
+import loader.ImageLoader;
+import util.DateCalc;
+import callback.NotifyCallback;
 import app.reader.CardReaderHelper;
 import app.reader.MifareCardReader;
 import app.log.layout.MiscUtils;
@@ -102,6 +102,7 @@ import app.ui.DividerItemDecoration;
 import app.ui.GridSpacingDecoration;
 import app.ui.KeyEventHandler;
 import app.util.NumberUtils;
+import auth.AuthorizeListener;
 
 @SuppressLint("NewApi")
 public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSearchModel> implements VipSearchView,
@@ -1210,9 +1211,9 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
         ReqAuthBean req = new ReqAuthBean();
         req.type = "change_vip_password";
 
-        authRequester.startAuthorize(req, new android.support.v4.media.a_2() {
+        authRequester.startAuthorize(req, new AuthorizeListener() {
             @Override
-            public final void k() {
+            public final void onAuthorized() {
                 UpdateVipPasswordInfo info = new UpdateVipPasswordInfo();
                 info.vip_no = vipNo;
                 info.user_id = vipEntity != null ? vipEntity.user_id : "";
@@ -1845,7 +1846,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
                             notifyConfigBean2.uuKey = UUID.randomUUID().toString();
                             notifyConfigBean2.commonStrongCallBack = new NotifyCallback(9) {
                                 @Override
-                                public final void onConfirm() {
+                                public final void onSecondButtonClick() {
                                     requestRecharge();
                                 }
                             };
@@ -2201,7 +2202,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
                 notifyConfigBean.uuKey = UUID.randomUUID().toString();
                 notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
                     @Override
-                    public final void onCancel() {
+                    public final void onFirstButtonClick() {
                         finishSafely();
                     }
                 };

@@ -19,7 +19,7 @@ import com.garsavel.kpos.view.PageView;
 import com.garsavel.kpos.view.SelectRecycleView;
 import com.garsavel.kpos.view.SingleSelectView;
 import com.garsavel.kpos.view.TitleView;
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a VipSelectActivity to its fields and routes fifteen clickable views to its
@@ -77,132 +77,132 @@ public class VipSelectActivity_ViewBinding implements Unbinder {
     // Reused for every clickable view. Each one must be stored in its field and given its listener
     // before the next lookup overwrites this variable.
     View view;
-    view = c_2.b(R.ViewIds.tktv_read_card, source, "field 'tktvReadCard' and method 'onViewClicked'");
-    target.tktvReadCard = c_2.a(view, R.ViewIds.tktv_read_card, "field 'tktvReadCard'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tktv_read_card, "field 'tktvReadCard' and method 'onViewClicked'");
+    target.tktvReadCard = Utils.castView(view, R.id.tktv_read_card, "field 'tktvReadCard'", TkTextView.class);
     readCardView = view;
     // Every listener forwards to the same onViewClicked, so the activity tells the buttons apart
     // by the view it receives.
-    view.setOnClickListener(new ReadCardClickListener(target));
-    view = c_2.b(R.ViewIds.iv_keyboard, source, "field 'ivKeyboard' and method 'onViewClicked'");
-    target.ivKeyboard = c_2.a(view, R.ViewIds.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
+    view.setOnClickListener(new VipSelectActivity_ViewBinding$ReadCardClickListener(target));
+    view = Utils.findRequiredView(source, R.id.iv_keyboard, "field 'ivKeyboard' and method 'onViewClicked'");
+    target.ivKeyboard = Utils.castView(view, R.id.iv_keyboard, "field 'ivKeyboard'", ImageView.class);
     keyboardView = view;
-    view.setOnClickListener(new KeyboardClickListener(target));
+    view.setOnClickListener(new VipSelectActivity_ViewBinding$KeyboardClickListener(target));
     // Views with no listener are written straight to target and not kept, since unbind has no
     // listener to detach from them.
-    target.ibvSearch = c_2.a(c_2.b(R.ViewIds.ibv_search, source, "field 'ibvSearch'"), R.ViewIds.ibv_search, "field 'ibvSearch'", InputBoxView.class);
-    target.rvVipSelect = c_2.a(c_2.b(R.ViewIds.rv_vip_select, source, "field 'rvVipSelect'"), R.ViewIds.rv_vip_select, "field 'rvVipSelect'", RecyclerView.class);
-    target.rlVipSearch = c_2.a(c_2.b(R.ViewIds.rl_vip_search, source, "field 'rlVipSearch'"), R.ViewIds.rl_vip_search, "field 'rlVipSearch'", ViewGroup.class);
-    target.rlVipSearchList = c_2.a(c_2.b(R.ViewIds.rl_vip_search_list, source, "field 'rlVipSearchList'"), R.ViewIds.rl_vip_search_list, "field 'rlVipSearchList'", ViewGroup.class);
-    target.llVipPayDetail = c_2.a(c_2.b(R.ViewIds.ll_vip_pay_detail, source, "field 'llVipPayDetail'"), R.ViewIds.ll_vip_pay_detail, "field 'llVipPayDetail'", ViewGroup.class);
-    target.ivVipUnion = c_2.a(c_2.b(R.ViewIds.iv_vip_union, source, "field 'ivVipUnion'"), R.ViewIds.iv_vip_union, "field 'ivVipUnion'", ImageView.class);
-    target.tvVipPay = c_2.a(c_2.b(R.ViewIds.tv_vip_pay, source, "field 'tvVipPay'"), R.ViewIds.tv_vip_pay, "field 'tvVipPay'", TextView.class);
-    target.tvVipName = c_2.a(c_2.b(R.ViewIds.tv_vip_name, source, "field 'tvVipName'"), R.ViewIds.tv_vip_name, "field 'tvVipName'", TextView.class);
-    target.tvVipNum = c_2.a(c_2.b(R.ViewIds.tv_vip_num, source, "field 'tvVipNum'"), R.ViewIds.tv_vip_num, "field 'tvVipNum'", TextView.class);
-    target.lrtvScoreNum = c_2.a(c_2.b(R.ViewIds.lrtv_score_num, source, "field 'lrtvScoreNum'"), R.ViewIds.lrtv_score_num, "field 'lrtvScoreNum'", LrTextView.class);
-    target.lrtvYuEr = c_2.a(c_2.b(R.ViewIds.lrtv_yu_er, source, "field 'lrtvYuEr'"), R.ViewIds.lrtv_yu_er, "field 'lrtvYuEr'", LrTextView.class);
-    target.lrtvVipRechargeBalance = c_2.a(c_2.b(R.ViewIds.lrtv_vip_recharge_balance, source, "field 'lrtvVipRechargeBalance'"), R.ViewIds.lrtv_vip_recharge_balance, "field 'lrtvVipRechargeBalance'", LrTextView.class);
-    target.lrtvPayGiftBalance = c_2.a(c_2.b(R.ViewIds.lrtv_pay_gift_balance, source, "field 'lrtvPayGiftBalance'"), R.ViewIds.lrtv_pay_gift_balance, "field 'lrtvPayGiftBalance'", LrTextView.class);
-    target.lrtvElectronicStubPay = c_2.a(c_2.b(R.ViewIds.lrtv_electronic_stub_pay, source, "field 'lrtvElectronicStubPay'"), R.ViewIds.lrtv_electronic_stub_pay, "field 'lrtvElectronicStubPay'", LrTextView.class);
-    target.tvVipTime = c_2.a(c_2.b(R.ViewIds.tv_vip_time, source, "field 'tvVipTime'"), R.ViewIds.tv_vip_time, "field 'tvVipTime'", TextView.class);
-    target.tvCardNumber = c_2.a(c_2.b(R.ViewIds.tv_card_number, source, "field 'tvCardNumber'"), R.ViewIds.tv_card_number, "field 'tvCardNumber'", TextView.class);
-    target.tvVipTotalMoney = c_2.a(c_2.b(R.ViewIds.tv_vip_total_money, source, "field 'tvVipTotalMoney'"), R.ViewIds.tv_vip_total_money, "field 'tvVipTotalMoney'", TextView.class);
-    target.tvVipTotalMoneyEdit = c_2.a(c_2.b(R.ViewIds.tv_vip_total_money_edit, source, "field 'tvVipTotalMoneyEdit'"), R.ViewIds.tv_vip_total_money_edit, "field 'tvVipTotalMoneyEdit'", TextView.class);
-    target.tvVipScoreMoney = c_2.a(c_2.b(R.ViewIds.tv_vip_score_money, source, "field 'tvVipScoreMoney'"), R.ViewIds.tv_vip_score_money, "field 'tvVipScoreMoney'", TextView.class);
-    target.rvVipPayWayNormal = c_2.a(c_2.b(R.ViewIds.rv_vip_pay_way_normal, source, "field 'rvVipPayWayNormal'"), R.ViewIds.rv_vip_pay_way_normal, "field 'rvVipPayWayNormal'", RecyclerView.class);
-    target.rvVipPayWayEdit = c_2.a(c_2.b(R.ViewIds.rv_vip_pay_way_edit, source, "field 'rvVipPayWayEdit'"), R.ViewIds.rv_vip_pay_way_edit, "field 'rvVipPayWayEdit'", RecyclerView.class);
-    target.tktvVipPaySelect = c_2.a(c_2.b(R.ViewIds.tktv_vip_pay_select, source, "field 'tktvVipPaySelect'"), R.ViewIds.tktv_vip_pay_select, "field 'tktvVipPaySelect'", TkTextView.class);
-    target.tktvVipPaySelectEdit = c_2.a(c_2.b(R.ViewIds.tktv_vip_pay_select_edit, source, "field 'tktvVipPaySelectEdit'"), R.ViewIds.tktv_vip_pay_select_edit, "field 'tktvVipPaySelectEdit'", TkTextView.class);
+    target.ibvSearch = Utils.castView(Utils.findRequiredView(source, R.id.ibv_search, "field 'ibvSearch'"), R.id.ibv_search, "field 'ibvSearch'", InputBoxView.class);
+    target.rvVipSelect = Utils.castView(Utils.findRequiredView(source, R.id.rv_vip_select, "field 'rvVipSelect'"), R.id.rv_vip_select, "field 'rvVipSelect'", RecyclerView.class);
+    target.rlVipSearch = Utils.castView(Utils.findRequiredView(source, R.id.rl_vip_search, "field 'rlVipSearch'"), R.id.rl_vip_search, "field 'rlVipSearch'", ViewGroup.class);
+    target.rlVipSearchList = Utils.castView(Utils.findRequiredView(source, R.id.rl_vip_search_list, "field 'rlVipSearchList'"), R.id.rl_vip_search_list, "field 'rlVipSearchList'", ViewGroup.class);
+    target.llVipPayDetail = Utils.castView(Utils.findRequiredView(source, R.id.ll_vip_pay_detail, "field 'llVipPayDetail'"), R.id.ll_vip_pay_detail, "field 'llVipPayDetail'", ViewGroup.class);
+    target.ivVipUnion = Utils.castView(Utils.findRequiredView(source, R.id.iv_vip_union, "field 'ivVipUnion'"), R.id.iv_vip_union, "field 'ivVipUnion'", ImageView.class);
+    target.tvVipPay = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_pay, "field 'tvVipPay'"), R.id.tv_vip_pay, "field 'tvVipPay'", TextView.class);
+    target.tvVipName = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_name, "field 'tvVipName'"), R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
+    target.tvVipNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_num, "field 'tvVipNum'"), R.id.tv_vip_num, "field 'tvVipNum'", TextView.class);
+    target.lrtvScoreNum = Utils.castView(Utils.findRequiredView(source, R.id.lrtv_score_num, "field 'lrtvScoreNum'"), R.id.lrtv_score_num, "field 'lrtvScoreNum'", LrTextView.class);
+    target.lrtvYuEr = Utils.castView(Utils.findRequiredView(source, R.id.lrtv_yu_er, "field 'lrtvYuEr'"), R.id.lrtv_yu_er, "field 'lrtvYuEr'", LrTextView.class);
+    target.lrtvVipRechargeBalance = Utils.castView(Utils.findRequiredView(source, R.id.lrtv_vip_recharge_balance, "field 'lrtvVipRechargeBalance'"), R.id.lrtv_vip_recharge_balance, "field 'lrtvVipRechargeBalance'", LrTextView.class);
+    target.lrtvPayGiftBalance = Utils.castView(Utils.findRequiredView(source, R.id.lrtv_pay_gift_balance, "field 'lrtvPayGiftBalance'"), R.id.lrtv_pay_gift_balance, "field 'lrtvPayGiftBalance'", LrTextView.class);
+    target.lrtvElectronicStubPay = Utils.castView(Utils.findRequiredView(source, R.id.lrtv_electronic_stub_pay, "field 'lrtvElectronicStubPay'"), R.id.lrtv_electronic_stub_pay, "field 'lrtvElectronicStubPay'", LrTextView.class);
+    target.tvVipTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_time, "field 'tvVipTime'"), R.id.tv_vip_time, "field 'tvVipTime'", TextView.class);
+    target.tvCardNumber = Utils.castView(Utils.findRequiredView(source, R.id.tv_card_number, "field 'tvCardNumber'"), R.id.tv_card_number, "field 'tvCardNumber'", TextView.class);
+    target.tvVipTotalMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_total_money, "field 'tvVipTotalMoney'"), R.id.tv_vip_total_money, "field 'tvVipTotalMoney'", TextView.class);
+    target.tvVipTotalMoneyEdit = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_total_money_edit, "field 'tvVipTotalMoneyEdit'"), R.id.tv_vip_total_money_edit, "field 'tvVipTotalMoneyEdit'", TextView.class);
+    target.tvVipScoreMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_score_money, "field 'tvVipScoreMoney'"), R.id.tv_vip_score_money, "field 'tvVipScoreMoney'", TextView.class);
+    target.rvVipPayWayNormal = Utils.castView(Utils.findRequiredView(source, R.id.rv_vip_pay_way_normal, "field 'rvVipPayWayNormal'"), R.id.rv_vip_pay_way_normal, "field 'rvVipPayWayNormal'", RecyclerView.class);
+    target.rvVipPayWayEdit = Utils.castView(Utils.findRequiredView(source, R.id.rv_vip_pay_way_edit, "field 'rvVipPayWayEdit'"), R.id.rv_vip_pay_way_edit, "field 'rvVipPayWayEdit'", RecyclerView.class);
+    target.tktvVipPaySelect = Utils.castView(Utils.findRequiredView(source, R.id.tktv_vip_pay_select, "field 'tktvVipPaySelect'"), R.id.tktv_vip_pay_select, "field 'tktvVipPaySelect'", TkTextView.class);
+    target.tktvVipPaySelectEdit = Utils.castView(Utils.findRequiredView(source, R.id.tktv_vip_pay_select_edit, "field 'tktvVipPaySelectEdit'"), R.id.tktv_vip_pay_select_edit, "field 'tktvVipPaySelectEdit'", TkTextView.class);
     // The id and field are spelled "cancle". The id constant follows the layout's id name, so
     // renaming it means renaming both.
-    view = c_2.b(R.ViewIds.tktv_vip_cancle_select, source, "field 'tktvVipCancleSelect' and method 'onViewClicked'");
-    target.tktvVipCancleSelect = c_2.a(view, R.ViewIds.tktv_vip_cancle_select, "field 'tktvVipCancleSelect'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tktv_vip_cancle_select, "field 'tktvVipCancleSelect' and method 'onViewClicked'");
+    target.tktvVipCancleSelect = Utils.castView(view, R.id.tktv_vip_cancle_select, "field 'tktvVipCancleSelect'", TkTextView.class);
     cancelSelectView = view;
     view.setOnClickListener(new CancelSelectClickListener(target));
-    target.recyShowSelect = c_2.a(c_2.b(R.ViewIds.recy_show_select, source, "field 'recyShowSelect'"), R.ViewIds.recy_show_select, "field 'recyShowSelect'", RecyclerView.class);
-    target.pageViewSelect = c_2.a(c_2.b(R.ViewIds.page_view_select, source, "field 'pageViewSelect'"), R.ViewIds.page_view_select, "field 'pageViewSelect'", PageView.class);
-    target.rvVipCouponSelect = c_2.a(c_2.b(R.ViewIds.rv_vip_coupon_select, source, "field 'rvVipCouponSelect'"), R.ViewIds.rv_vip_coupon_select, "field 'rvVipCouponSelect'", SelectRecycleView.class);
-    target.llVipEmpty = c_2.a(c_2.b(R.ViewIds.ll_vip_empty, source, "field 'llVipEmpty'"), R.ViewIds.ll_vip_empty, "field 'llVipEmpty'", LinearLayout.class);
-    view = c_2.b(R.ViewIds.tktv_out_edit, source, "field 'tktvOutEdit' and method 'onViewClicked'");
-    target.tktvOutEdit = c_2.a(view, R.ViewIds.tktv_out_edit, "field 'tktvOutEdit'", TkTextView.class);
+    target.recyShowSelect = Utils.castView(Utils.findRequiredView(source, R.id.recy_show_select, "field 'recyShowSelect'"), R.id.recy_show_select, "field 'recyShowSelect'", RecyclerView.class);
+    target.pageViewSelect = Utils.castView(Utils.findRequiredView(source, R.id.page_view_select, "field 'pageViewSelect'"), R.id.page_view_select, "field 'pageViewSelect'", PageView.class);
+    target.rvVipCouponSelect = Utils.castView(Utils.findRequiredView(source, R.id.rv_vip_coupon_select, "field 'rvVipCouponSelect'"), R.id.rv_vip_coupon_select, "field 'rvVipCouponSelect'", SelectRecycleView.class);
+    target.llVipEmpty = Utils.castView(Utils.findRequiredView(source, R.id.ll_vip_empty, "field 'llVipEmpty'"), R.id.ll_vip_empty, "field 'llVipEmpty'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tktv_out_edit, "field 'tktvOutEdit' and method 'onViewClicked'");
+    target.tktvOutEdit = Utils.castView(view, R.id.tktv_out_edit, "field 'tktvOutEdit'", TkTextView.class);
     outEditView = view;
     view.setOnClickListener(new OutEditClickListener(target));
     // A layout group carries this click listener. The related payEditTv and ivVipPayEdit below are
     // bound without listeners.
-    view = c_2.b(R.ViewIds.ll_vip_pay_edit, source, "field 'llVipPayEdit' and method 'onViewClicked'");
-    target.llVipPayEdit = c_2.a(view, R.ViewIds.ll_vip_pay_edit, "field 'llVipPayEdit'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.ll_vip_pay_edit, "field 'llVipPayEdit' and method 'onViewClicked'");
+    target.llVipPayEdit = Utils.castView(view, R.id.ll_vip_pay_edit, "field 'llVipPayEdit'", ViewGroup.class);
     payEditView = view;
     view.setOnClickListener(new PayEditClickListener(target));
-    target.payEditTv = c_2.a(c_2.b(R.ViewIds.tv_vip_pay_edit, source, "field 'payEditTv'"), R.ViewIds.tv_vip_pay_edit, "field 'payEditTv'", TextView.class);
-    target.ivVipPayEdit = c_2.a(c_2.b(R.ViewIds.iv_vip_pay_edit, source, "field 'ivVipPayEdit'"), R.ViewIds.iv_vip_pay_edit, "field 'ivVipPayEdit'", ImageView.class);
-    target.lrtvGoodsPrice = c_2.a(c_2.b(R.ViewIds.lrtv_goods_price, source, "field 'lrtvGoodsPrice'"), R.ViewIds.lrtv_goods_price, "field 'lrtvGoodsPrice'", LrTextView.class);
-    target.lrtvGoodsPriceEdit = c_2.a(c_2.b(R.ViewIds.lrtv_goods_price_edit, source, "field 'lrtvGoodsPriceEdit'"), R.ViewIds.lrtv_goods_price_edit, "field 'lrtvGoodsPriceEdit'", LrTextView.class);
-    target.lrtvAliveMoney = c_2.a(c_2.b(R.ViewIds.lrtv_alive_money, source, "field 'lrtvAliveMoney'"), R.ViewIds.lrtv_alive_money, "field 'lrtvAliveMoney'", LrTextView.class);
-    target.lrtvAliveMoneyEdit = c_2.a(c_2.b(R.ViewIds.lrtv_alive_money_edit, source, "field 'lrtvAliveMoneyEdit'"), R.ViewIds.lrtv_alive_money_edit, "field 'lrtvAliveMoneyEdit'", LrTextView.class);
-    target.lrtvVipCardCouponPrice = c_2.a(c_2.b(R.ViewIds.lrtv_vip_card_coupon_price, source, "field 'lrtvVipCardCouponPrice'"), R.ViewIds.lrtv_vip_card_coupon_price, "field 'lrtvVipCardCouponPrice'", LrTextView.class);
-    target.lrtvVipCardCouponPriceEdit = c_2.a(c_2.b(R.ViewIds.lrtv_vip_card_coupon_price_edit, source, "field 'lrtvVipCardCouponPriceEdit'"), R.ViewIds.lrtv_vip_card_coupon_price_edit, "field 'lrtvVipCardCouponPriceEdit'", LrTextView.class);
-    target.no_coupons_msg_tv = c_2.a(c_2.b(R.ViewIds.no_coupons_msg_tv, source, "field 'no_coupons_msg_tv'"), R.ViewIds.no_coupons_msg_tv, "field 'no_coupons_msg_tv'", TextView.class);
-    target.tvEmptyDesc = c_2.a(c_2.b(R.ViewIds.tv_empty_desc, source, "field 'tvEmptyDesc'"), R.ViewIds.tv_empty_desc, "field 'tvEmptyDesc'", TextView.class);
-    target.rlDetail = c_2.a(c_2.b(R.ViewIds.rl_detail, source, "field 'rlDetail'"), R.ViewIds.rl_detail, "field 'rlDetail'", ViewGroup.class);
-    view = c_2.b(R.ViewIds.tktv_to_recharge, source, "field 'tktvToRecharge' and method 'onViewClicked'");
-    target.tktvToRecharge = c_2.a(view, R.ViewIds.tktv_to_recharge, "field 'tktvToRecharge'", TkTextView.class);
+    target.payEditTv = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_pay_edit, "field 'payEditTv'"), R.id.tv_vip_pay_edit, "field 'payEditTv'", TextView.class);
+    target.ivVipPayEdit = Utils.castView(Utils.findRequiredView(source, R.id.iv_vip_pay_edit, "field 'ivVipPayEdit'"), R.id.iv_vip_pay_edit, "field 'ivVipPayEdit'", ImageView.class);
+    target.lrtvGoodsPrice = Utils.castView(Utils.findRequiredView(source, R.id.lrtv_goods_price, "field 'lrtvGoodsPrice'"), R.id.lrtv_goods_price, "field 'lrtvGoodsPrice'", LrTextView.class);
+    target.lrtvGoodsPriceEdit = Utils.castView(Utils.findRequiredView(source, R.id.lrtv_goods_price_edit, "field 'lrtvGoodsPriceEdit'"), R.id.lrtv_goods_price_edit, "field 'lrtvGoodsPriceEdit'", LrTextView.class);
+    target.lrtvAliveMoney = Utils.castView(Utils.findRequiredView(source, R.id.lrtv_alive_money, "field 'lrtvAliveMoney'"), R.id.lrtv_alive_money, "field 'lrtvAliveMoney'", LrTextView.class);
+    target.lrtvAliveMoneyEdit = Utils.castView(Utils.findRequiredView(source, R.id.lrtv_alive_money_edit, "field 'lrtvAliveMoneyEdit'"), R.id.lrtv_alive_money_edit, "field 'lrtvAliveMoneyEdit'", LrTextView.class);
+    target.lrtvVipCardCouponPrice = Utils.castView(Utils.findRequiredView(source, R.id.lrtv_vip_card_coupon_price, "field 'lrtvVipCardCouponPrice'"), R.id.lrtv_vip_card_coupon_price, "field 'lrtvVipCardCouponPrice'", LrTextView.class);
+    target.lrtvVipCardCouponPriceEdit = Utils.castView(Utils.findRequiredView(source, R.id.lrtv_vip_card_coupon_price_edit, "field 'lrtvVipCardCouponPriceEdit'"), R.id.lrtv_vip_card_coupon_price_edit, "field 'lrtvVipCardCouponPriceEdit'", LrTextView.class);
+    target.no_coupons_msg_tv = Utils.castView(Utils.findRequiredView(source, R.id.no_coupons_msg_tv, "field 'no_coupons_msg_tv'"), R.id.no_coupons_msg_tv, "field 'no_coupons_msg_tv'", TextView.class);
+    target.tvEmptyDesc = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_desc, "field 'tvEmptyDesc'"), R.id.tv_empty_desc, "field 'tvEmptyDesc'", TextView.class);
+    target.rlDetail = Utils.castView(Utils.findRequiredView(source, R.id.rl_detail, "field 'rlDetail'"), R.id.rl_detail, "field 'rlDetail'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.tktv_to_recharge, "field 'tktvToRecharge' and method 'onViewClicked'");
+    target.tktvToRecharge = Utils.castView(view, R.id.tktv_to_recharge, "field 'tktvToRecharge'", TkTextView.class);
     toRechargeView = view;
     view.setOnClickListener(new ToRechargeClickListener(target));
-    view = c_2.b(R.ViewIds.tktv_vip_recharge, source, "field 'tktvVipRecharge' and method 'onViewClicked'");
-    target.tktvVipRecharge = c_2.a(view, R.ViewIds.tktv_vip_recharge, "field 'tktvVipRecharge'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tktv_vip_recharge, "field 'tktvVipRecharge' and method 'onViewClicked'");
+    target.tktvVipRecharge = Utils.castView(view, R.id.tktv_vip_recharge, "field 'tktvVipRecharge'", TkTextView.class);
     vipRechargeView = view;
     view.setOnClickListener(new VipRechargeClickListener(target));
-    view = c_2.b(R.ViewIds.tktv_modify_vip_password, source, "field 'tktvModifyVipPassword' and method 'onViewClicked'");
-    target.tktvModifyVipPassword = c_2.a(view, R.ViewIds.tktv_modify_vip_password, "field 'tktvModifyVipPassword'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tktv_modify_vip_password, "field 'tktvModifyVipPassword' and method 'onViewClicked'");
+    target.tktvModifyVipPassword = Utils.castView(view, R.id.tktv_modify_vip_password, "field 'tktvModifyVipPassword'", TkTextView.class);
     modifyPasswordView = view;
     view.setOnClickListener(new ModifyPasswordClickListener(target));
-    view = c_2.b(R.ViewIds.tktv_super_vip, source, "field 'tktvSuperVip' and method 'onViewClicked'");
-    target.tktvSuperVip = c_2.a(view, R.ViewIds.tktv_super_vip, "field 'tktvSuperVip'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tktv_super_vip, "field 'tktvSuperVip' and method 'onViewClicked'");
+    target.tktvSuperVip = Utils.castView(view, R.id.tktv_super_vip, "field 'tktvSuperVip'", TkTextView.class);
     superVipView = view;
     view.setOnClickListener(new SuperVipClickListener(target));
-    target.tvErrorTips = c_2.a(c_2.b(R.ViewIds.tv_error_tips, source, "field 'tvErrorTips'"), R.ViewIds.tv_error_tips, "field 'tvErrorTips'", TextView.class);
-    target.tvErrorTipsEdit = c_2.a(c_2.b(R.ViewIds.tv_error_tips_edit, source, "field 'tvErrorTipsEdit'"), R.ViewIds.tv_error_tips_edit, "field 'tvErrorTipsEdit'", TextView.class);
-    target.pageViewList = c_2.a(c_2.b(R.ViewIds.page_view_list, source, "field 'pageViewList'"), R.ViewIds.page_view_list, "field 'pageViewList'", PageView.class);
-    target.titleView = c_2.a(c_2.b(R.ViewIds.titleView, source, "field 'titleView'"), R.ViewIds.titleView, "field 'titleView'", TitleView.class);
-    target.tvDailyLimit = c_2.a(c_2.b(R.ViewIds.tv_daily_limit, source, "field 'tvDailyLimit'"), R.ViewIds.tv_daily_limit, "field 'tvDailyLimit'", TextView.class);
-    target.tvMonthlyLimit = c_2.a(c_2.b(R.ViewIds.tv_monthly_limit, source, "field 'tvMonthlyLimit'"), R.ViewIds.tv_monthly_limit, "field 'tvMonthlyLimit'", TextView.class);
-    target.hkvKeyboardSearch = c_2.a(c_2.b(R.ViewIds.hkv_keyboard_search, source, "field 'hkvKeyboardSearch'"), R.ViewIds.hkv_keyboard_search, "field 'hkvKeyboardSearch'", HoverKeyboardView.class);
-    target.hkvPayList = c_2.a(c_2.b(R.ViewIds.hkv_pay_list, source, "field 'hkvPayList'"), R.ViewIds.hkv_pay_list, "field 'hkvPayList'", HoverKeyboardView.class);
-    target.rvCouponType = c_2.a(c_2.b(R.ViewIds.rv_coupon_type, source, "field 'rvCouponType'"), R.ViewIds.rv_coupon_type, "field 'rvCouponType'", SingleSelectView.class);
-    view = c_2.b(R.ViewIds.tktv_reset, source, "field 'tktvReset' and method 'onViewClicked'");
-    target.tktvReset = c_2.a(view, R.ViewIds.tktv_reset, "field 'tktvReset'", TkTextView.class);
+    target.tvErrorTips = Utils.castView(Utils.findRequiredView(source, R.id.tv_error_tips, "field 'tvErrorTips'"), R.id.tv_error_tips, "field 'tvErrorTips'", TextView.class);
+    target.tvErrorTipsEdit = Utils.castView(Utils.findRequiredView(source, R.id.tv_error_tips_edit, "field 'tvErrorTipsEdit'"), R.id.tv_error_tips_edit, "field 'tvErrorTipsEdit'", TextView.class);
+    target.pageViewList = Utils.castView(Utils.findRequiredView(source, R.id.page_view_list, "field 'pageViewList'"), R.id.page_view_list, "field 'pageViewList'", PageView.class);
+    target.titleView = Utils.castView(Utils.findRequiredView(source, R.id.titleView, "field 'titleView'"), R.id.titleView, "field 'titleView'", TitleView.class);
+    target.tvDailyLimit = Utils.castView(Utils.findRequiredView(source, R.id.tv_daily_limit, "field 'tvDailyLimit'"), R.id.tv_daily_limit, "field 'tvDailyLimit'", TextView.class);
+    target.tvMonthlyLimit = Utils.castView(Utils.findRequiredView(source, R.id.tv_monthly_limit, "field 'tvMonthlyLimit'"), R.id.tv_monthly_limit, "field 'tvMonthlyLimit'", TextView.class);
+    target.hkvKeyboardSearch = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard_search, "field 'hkvKeyboardSearch'"), R.id.hkv_keyboard_search, "field 'hkvKeyboardSearch'", HoverKeyboardView.class);
+    target.hkvPayList = Utils.castView(Utils.findRequiredView(source, R.id.hkv_pay_list, "field 'hkvPayList'"), R.id.hkv_pay_list, "field 'hkvPayList'", HoverKeyboardView.class);
+    target.rvCouponType = Utils.castView(Utils.findRequiredView(source, R.id.rv_coupon_type, "field 'rvCouponType'"), R.id.rv_coupon_type, "field 'rvCouponType'", SingleSelectView.class);
+    view = Utils.findRequiredView(source, R.id.tktv_reset, "field 'tktvReset' and method 'onViewClicked'");
+    target.tktvReset = Utils.castView(view, R.id.tktv_reset, "field 'tktvReset'", TkTextView.class);
     resetView = view;
-    view.setOnClickListener(new ResetClickListener(target));
+    view.setOnClickListener(new VipSelectActivity_ViewBinding$ResetClickListener(target));
     // The id and field use the prefix "rktv", yet the view is bound as a TkTextView.
-    view = c_2.b(R.ViewIds.rktv_recommend_plan, source, "field 'rktvRecommendPlan' and method 'onViewClicked'");
-    target.rktvRecommendPlan = c_2.a(view, R.ViewIds.rktv_recommend_plan, "field 'rktvRecommendPlan'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.rktv_recommend_plan, "field 'rktvRecommendPlan' and method 'onViewClicked'");
+    target.rktvRecommendPlan = Utils.castView(view, R.id.rktv_recommend_plan, "field 'rktvRecommendPlan'", TkTextView.class);
     recommendPlanView = view;
     view.setOnClickListener(new RecommendPlanClickListener(target));
-    target.llVipPayExtraInfoEdit = c_2.a(c_2.b(R.ViewIds.ll_vip_pay_extra_info_edit, source, "field 'llVipPayExtraInfoEdit'"), R.ViewIds.ll_vip_pay_extra_info_edit, "field 'llVipPayExtraInfoEdit'", ViewGroup.class);
-    target.llEmptyPage = c_2.a(c_2.b(R.ViewIds.ll_empty_page, source, "field 'llEmptyPage'"), R.ViewIds.ll_empty_page, "field 'llEmptyPage'", ViewGroup.class);
-    target.tvEmpty = c_2.a(c_2.b(R.ViewIds.tv_empty, source, "field 'tvEmpty'"), R.ViewIds.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.llPayWayDetailNormal = c_2.a(c_2.b(R.ViewIds.ll_pay_way_detail_normal, source, "field 'llPayWayDetailNormal'"), R.ViewIds.ll_pay_way_detail_normal, "field 'llPayWayDetailNormal'", ViewGroup.class);
+    target.llVipPayExtraInfoEdit = Utils.castView(Utils.findRequiredView(source, R.id.ll_vip_pay_extra_info_edit, "field 'llVipPayExtraInfoEdit'"), R.id.ll_vip_pay_extra_info_edit, "field 'llVipPayExtraInfoEdit'", ViewGroup.class);
+    target.llEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty_page, "field 'llEmptyPage'"), R.id.ll_empty_page, "field 'llEmptyPage'", ViewGroup.class);
+    target.tvEmpty = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'"), R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.llPayWayDetailNormal = Utils.castView(Utils.findRequiredView(source, R.id.ll_pay_way_detail_normal, "field 'llPayWayDetailNormal'"), R.id.ll_pay_way_detail_normal, "field 'llPayWayDetailNormal'", ViewGroup.class);
     // Only the edit variant of the pay way detail gets a listener. llPayWayDetailNormal above is
     // bound without one.
-    view = c_2.b(R.ViewIds.ll_pay_way_detail_edit, source, "field 'llPayWayDetailEdit' and method 'onViewClicked'");
-    target.llPayWayDetailEdit = c_2.a(view, R.ViewIds.ll_pay_way_detail_edit, "field 'llPayWayDetailEdit'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.ll_pay_way_detail_edit, "field 'llPayWayDetailEdit' and method 'onViewClicked'");
+    target.llPayWayDetailEdit = Utils.castView(view, R.id.ll_pay_way_detail_edit, "field 'llPayWayDetailEdit'", ViewGroup.class);
     payWayDetailEditView = view;
     view.setOnClickListener(new PayWayDetailEditClickListener(target));
-    target.tvSelectKeyTip = c_2.a(c_2.b(R.ViewIds.tv_select_key_tip, source, "field 'tvSelectKeyTip'"), R.ViewIds.tv_select_key_tip, "field 'tvSelectKeyTip'", TextView.class);
-    view = c_2.b(R.ViewIds.tktv_cancel_recommend_coupon, source, "field 'tktvCancelRecommendCoupon' and method 'onViewClicked'");
-    target.tktvCancelRecommendCoupon = c_2.a(view, R.ViewIds.tktv_cancel_recommend_coupon, "field 'tktvCancelRecommendCoupon'", TkTextView.class);
+    target.tvSelectKeyTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_select_key_tip, "field 'tvSelectKeyTip'"), R.id.tv_select_key_tip, "field 'tvSelectKeyTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tktv_cancel_recommend_coupon, "field 'tktvCancelRecommendCoupon' and method 'onViewClicked'");
+    target.tktvCancelRecommendCoupon = Utils.castView(view, R.id.tktv_cancel_recommend_coupon, "field 'tktvCancelRecommendCoupon'", TkTextView.class);
     cancelRecommendCouponView = view;
     view.setOnClickListener(new CancelRecommendCouponClickListener(target));
     // The click listener sits on llCustomCard. tktvCustomCard and ivCustomCard are bound without
     // listeners.
-    target.tktvCustomCard = c_2.a(c_2.b(R.ViewIds.tktv_custom_card, source, "field 'tktvCustomCard'"), R.ViewIds.tktv_custom_card, "field 'tktvCustomCard'", TkTextView.class);
-    view = c_2.b(R.ViewIds.ll_custom_card, source, "field 'llCustomCard' and method 'onViewClicked'");
-    target.llCustomCard = c_2.a(view, R.ViewIds.ll_custom_card, "field 'llCustomCard'", ViewGroup.class);
+    target.tktvCustomCard = Utils.castView(Utils.findRequiredView(source, R.id.tktv_custom_card, "field 'tktvCustomCard'"), R.id.tktv_custom_card, "field 'tktvCustomCard'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_custom_card, "field 'llCustomCard' and method 'onViewClicked'");
+    target.llCustomCard = Utils.castView(view, R.id.ll_custom_card, "field 'llCustomCard'", ViewGroup.class);
     customCardView = view;
     view.setOnClickListener(new CustomCardClickListener(target));
-    target.ivCustomCard = c_2.a(c_2.b(R.ViewIds.iv_custom_card, source, "field 'ivCustomCard'"), R.ViewIds.iv_custom_card, "field 'ivCustomCard'", ImageView.class);
+    target.ivCustomCard = Utils.castView(Utils.findRequiredView(source, R.id.iv_custom_card, "field 'ivCustomCard'"), R.id.iv_custom_card, "field 'ivCustomCard'", ImageView.class);
     // This view has no field on the activity, so only the handler is named and unbind clears no
     // target field for it. cancelEditView is its only reference here.
-    view = c_2.b(R.ViewIds.iv_cancel_edit, source, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_cancel_edit, "method 'onViewClicked'");
     cancelEditView = view;
     view.setOnClickListener(new CancelEditClickListener(target));
   }

@@ -1,9 +1,9 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.view.View;
 
-public final class VipSelectCallback extends a_2 {
+public final class VipSelectCallback extends KeypadAdapter {
     public final VipSelectActivity activity;
 
     public VipSelectCallback(VipSelectActivity activity) {
@@ -11,7 +11,7 @@ public final class VipSelectCallback extends a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBackspace() {
         // When canEnterKey is set, this acts as a click on the pay-select view. Otherwise
         // moveDirection is set before confirmEditedAmount runs, so that call sees it.
         if (activity.canEnterKey) {
@@ -23,7 +23,7 @@ public final class VipSelectCallback extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void clearInput() {
         activity.editPayAdapter.keyboardSelected = activity.hkvPayList.isKeyboardShown();
         activity.editPayAdapter.notifyDataSetChanged();
 

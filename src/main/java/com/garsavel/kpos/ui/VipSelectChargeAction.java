@@ -1,11 +1,12 @@
 package com.garsavel.kpos.ui;
 
 import android.content.Intent;
+import auth.AuthorizeListener;
 
 /**
  * 充值按钮点击
  */
-public final class VipSelectChargeAction extends android.support.v4.media.a_2 {
+public final class VipSelectChargeAction extends AuthorizeListener {
     public final VipSelectActivity activity;
 
     /**
@@ -16,7 +17,7 @@ public final class VipSelectChargeAction extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAuthorized() {
         Intent intent = new Intent(activity.activity, VipChargeActivity.class);
         intent.putExtra("extra_param_vip_no", activity.vipNo);
         intent.putExtra("extra_param_category_no", activity.vipEntity.category_no);

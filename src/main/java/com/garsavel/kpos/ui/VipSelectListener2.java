@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.garsavel.kpos.bean.VipSearchDetail;
 import com.garsavel.kpos.utils.PageController;
 
-import t3.ItemClickListener2;
+import listener.ItemClickListener2;
 
 import java.util.ArrayList;
 

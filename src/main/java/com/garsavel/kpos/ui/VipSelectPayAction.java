@@ -8,7 +8,7 @@ import com.garsavel.kpos.bean.ExtraPayInfoBean;
 import com.garsavel.kpos.bean.ReqFullPayBean;
 import com.garsavel.kpos.presenter.VipSearchPresenter;
 import com.garsavel.kpos.v2.view.TkTextView;
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 import rx.Subscription;
 
@@ -28,12 +28,12 @@ public final class VipSelectPayAction extends NotifyCallback {
     }
 
     @Override
-    public void onPrimaryClick() {
+    public void onFirstButtonClick() {
         activity.requestRecharge();
     }
 
     @Override
-    public void onSecondaryClick() {
+    public void onSecondButtonClick() {
         // This bean is not sent with the request. Only the subscriber gets it, carrying payType
         // "4".
         ExtraPayInfoBean bean = new ExtraPayInfoBean();

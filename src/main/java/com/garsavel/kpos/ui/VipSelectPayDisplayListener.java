@@ -11,7 +11,7 @@ import com.garsavel.kpos.self.dialog.SelfCheckBalanceDialog;
 import com.garsavel.kpos.self.dialog.SelfCouponChooseDialog;
 import com.garsavel.kpos.utils.AppUtils;
 
-import shared.util.calc.DateCalc;
+import util.DateCalc;
 import app.util.NumberUtils;
 
 /**

@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.bean.ReqAuthBean;
 
-import dialog.DialogCallback;
+import callback.NotifyCallback;
 
 /**
  * 会员选择页弹窗回调 — 请求会员密码重置授权。
  */
-public final class VipSelectResetPasswordTask extends DialogCallback {
+public final class VipSelectResetPasswordTask extends NotifyCallback {
 
     private final VipSelectActivity activity;
 
@@ -17,10 +17,10 @@ public final class VipSelectResetPasswordTask extends DialogCallback {
     }
 
     /**
-     * Only the negative button requests authorisation. The positive click is not overridden here.
+     * Only the confirm button requests authorisation.
      */
     @Override
-    public void onNegativeClick() {
+    public void onSecondButtonClick() {
         ReqAuthBean req = new ReqAuthBean();
         req.type = "vip_pwd_reset";
 

@@ -182,7 +182,7 @@ public class VipTicketActivity extends BaseNfcActivity<RechargeDetailPresenter, 
         notifyConfigBean.bt1KeyStr = "Enter";
         notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
             @Override
-            public void onConfirm() {
+            public void onFirstButtonClick() {
                 // Confirming an error closes the whole screen, not just the dialog.
                 finishSafely();
             }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.TkTextView;
-import s3.b_2;
-import s3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and routes both click targets to VipTicketActivity.onClick.
@@ -28,32 +28,32 @@ public class VipTicketActivity_ViewBinding implements Unbinder {
     public VipTicketActivity_ViewBinding(final VipTicketActivity target, View view) {
         this.target = target;
 
-        View view2 = c_2.b(R.id.ll_list_container, view, "field 'llListContainer'");
-        target.llListContainer = c_2.a(view2, R.id.ll_list_container, "field 'llListContainer'", LinearLayout.class);
-        view2 = c_2.b(R.id.iv_pws_back, view, "field 'ivPwsBack'");
-        target.ivPwsBack = c_2.a(view2, R.id.iv_pws_back, "field 'ivPwsBack'", ImageView.class);
-        view2 = c_2.b(R.id.tv_pws_back_pre, view, "field 'tvPwsBackPre'");
-        target.tvPwsBackPre = c_2.a(view2, R.id.tv_pws_back_pre, "field 'tvPwsBackPre'", TextView.class);
-        view2 = c_2.b(R.id.tk_tv_confirm, view, "field 'tkTvConfirm' and method 'onClick'");
-        target.tkTvConfirm = c_2.a(view2, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        View view2 = Utils.findRequiredView(view, R.id.ll_list_container, "field 'llListContainer'");
+        target.llListContainer = Utils.castView(view2, R.id.ll_list_container, "field 'llListContainer'", LinearLayout.class);
+        view2 = Utils.findRequiredView(view, R.id.iv_pws_back, "field 'ivPwsBack'");
+        target.ivPwsBack = Utils.castView(view2, R.id.iv_pws_back, "field 'ivPwsBack'", ImageView.class);
+        view2 = Utils.findRequiredView(view, R.id.tv_pws_back_pre, "field 'tvPwsBackPre'");
+        target.tvPwsBackPre = Utils.castView(view2, R.id.tv_pws_back_pre, "field 'tvPwsBackPre'", TextView.class);
+        view2 = Utils.findRequiredView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onClick'");
+        target.tkTvConfirm = Utils.castView(view2, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         tkTvConfirmView = view2;
         // The confirm view is both a bound field and a click target.
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickIn) {
+            public void doClick(View clickIn) {
                 target.onClick(clickIn);
             }
         });
-        view2 = c_2.b(R.id.tv_page_title, view, "field 'tvPageTitle'");
-        target.tvPageTitle = c_2.a(view2, R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
-        view2 = c_2.b(R.id.ll_bottom, view, "field 'llBottom'");
-        target.llBottom = c_2.a(view2, R.id.ll_bottom, "field 'llBottom'", ViewGroup.class);
+        view2 = Utils.findRequiredView(view, R.id.tv_page_title, "field 'tvPageTitle'");
+        target.tvPageTitle = Utils.castView(view2, R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
+        view2 = Utils.findRequiredView(view, R.id.ll_bottom, "field 'llBottom'");
+        target.llBottom = Utils.castView(view2, R.id.ll_bottom, "field 'llBottom'", ViewGroup.class);
         // The back area is only a click target and is not stored on the activity.
-        view2 = c_2.b(R.id.ll_pws_back, view, "method 'onClick'");
+        view2 = Utils.findRequiredView(view, R.id.ll_pws_back, "method 'onClick'");
         llPwsBackView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickIn) {
+            public void doClick(View clickIn) {
                 target.onClick(clickIn);
             }
         });

@@ -38,7 +38,7 @@ import app.ui.window.EventBusHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 import rx.Subscription;
 import subscriber.VipPasswordSubscriber;
 
@@ -303,7 +303,7 @@ public class VipUpdatePasswordActivity extends TitleBaseActivity<VipPasswordPres
             config.commonStrongCallBack = new NotifyCallback(9) {
 
                 @Override
-                public final void onConfirm() {
+                public final void onFirstButtonClick() {
                     EventBusHelper.post(new EventBusMessageBean<>("VIP_UPDATE_PASSWORD_SUCCESS"));
                     EventBusHelper.post(new EventBusMessageBean<>("close_strong_notify_activity", updateInfo.uukey));
                     finishSafely();

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.InputBoxView;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id and sends every click to onViewClicked. unbind reverses both
@@ -35,39 +36,39 @@ public class VipUpdatePasswordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvOldPwd = s3.c_2.a(s3.c_2.b(R.id.tv_old_pwd, source, "field 'tvOldPwd'"), R.id.tv_old_pwd, "field 'tvOldPwd'", TextView.class);
-        target.ibvOldPwd = s3.c_2.a(s3.c_2.b(R.id.ibv_old_pwd, source, "field 'ibvOldPwd'"), R.id.ibv_old_pwd, "field 'ibvOldPwd'", InputBoxView.class);
-        target.tvOldError = s3.c_2.a(s3.c_2.b(R.id.tv_old_error, source, "field 'tvOldError'"), R.id.tv_old_error, "field 'tvOldError'", TextView.class);
+        target.tvOldPwd = Utils.castView(Utils.findRequiredView(source, R.id.tv_old_pwd, "field 'tvOldPwd'"), R.id.tv_old_pwd, "field 'tvOldPwd'", TextView.class);
+        target.ibvOldPwd = Utils.castView(Utils.findRequiredView(source, R.id.ibv_old_pwd, "field 'ibvOldPwd'"), R.id.ibv_old_pwd, "field 'ibvOldPwd'", InputBoxView.class);
+        target.tvOldError = Utils.castView(Utils.findRequiredView(source, R.id.tv_old_error, "field 'tvOldError'"), R.id.tv_old_error, "field 'tvOldError'", TextView.class);
         // Each keyboard icon is both a field and a click target, so one looked-up view is stored,
         // cast, kept and given a listener.
-        view = s3.c_2.b(R.id.iv_keyboard_old_pwd, source, "field 'ivKeyboardOldPwd' and method 'onViewClicked'");
-        target.ivKeyboardOldPwd = s3.c_2.a(view, R.id.iv_keyboard_old_pwd, "field 'ivKeyboardOldPwd'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_keyboard_old_pwd, "field 'ivKeyboardOldPwd' and method 'onViewClicked'");
+        target.ivKeyboardOldPwd = Utils.castView(view, R.id.iv_keyboard_old_pwd, "field 'ivKeyboardOldPwd'", ImageView.class);
         oldPwdKeyboardView = view;
         view.setOnClickListener(new OldPwdKeyboardClickListener(target));
-        target.tvNewPwd = s3.c_2.a(s3.c_2.b(R.id.tv_new_pwd, source, "field 'tvNewPwd'"), R.id.tv_new_pwd, "field 'tvNewPwd'", TextView.class);
-        target.ibvNewPwd = s3.c_2.a(s3.c_2.b(R.id.ibv_new_pwd, source, "field 'ibvNewPwd'"), R.id.ibv_new_pwd, "field 'ibvNewPwd'", InputBoxView.class);
-        view = s3.c_2.b(R.id.iv_keyboard_new_pwd, source, "field 'ivKeyboardNewPwd' and method 'onViewClicked'");
-        target.ivKeyboardNewPwd = s3.c_2.a(view, R.id.iv_keyboard_new_pwd, "field 'ivKeyboardNewPwd'", ImageView.class);
+        target.tvNewPwd = Utils.castView(Utils.findRequiredView(source, R.id.tv_new_pwd, "field 'tvNewPwd'"), R.id.tv_new_pwd, "field 'tvNewPwd'", TextView.class);
+        target.ibvNewPwd = Utils.castView(Utils.findRequiredView(source, R.id.ibv_new_pwd, "field 'ibvNewPwd'"), R.id.ibv_new_pwd, "field 'ibvNewPwd'", InputBoxView.class);
+        view = Utils.findRequiredView(source, R.id.iv_keyboard_new_pwd, "field 'ivKeyboardNewPwd' and method 'onViewClicked'");
+        target.ivKeyboardNewPwd = Utils.castView(view, R.id.iv_keyboard_new_pwd, "field 'ivKeyboardNewPwd'", ImageView.class);
         newPwdKeyboardView = view;
         view.setOnClickListener(new NewPwdKeyboardClickListener(target));
-        target.tvNewError = s3.c_2.a(s3.c_2.b(R.id.tv_new_error, source, "field 'tvNewError'"), R.id.tv_new_error, "field 'tvNewError'", TextView.class);
-        target.tvConfirmPwd = s3.c_2.a(s3.c_2.b(R.id.tv_confirm_pwd, source, "field 'tvConfirmPwd'"), R.id.tv_confirm_pwd, "field 'tvConfirmPwd'", TextView.class);
-        target.ibvConfirmPwd = s3.c_2.a(s3.c_2.b(R.id.ibv_confirm_pwd, source, "field 'ibvConfirmPwd'"), R.id.ibv_confirm_pwd, "field 'ibvConfirmPwd'", InputBoxView.class);
-        view = s3.c_2.b(R.id.iv_keyboard_confirm_pwd, source, "field 'ivKeyboardConfirmPwd' and method 'onViewClicked'");
-        target.ivKeyboardConfirmPwd = s3.c_2.a(view, R.id.iv_keyboard_confirm_pwd, "field 'ivKeyboardConfirmPwd'", ImageView.class);
+        target.tvNewError = Utils.castView(Utils.findRequiredView(source, R.id.tv_new_error, "field 'tvNewError'"), R.id.tv_new_error, "field 'tvNewError'", TextView.class);
+        target.tvConfirmPwd = Utils.castView(Utils.findRequiredView(source, R.id.tv_confirm_pwd, "field 'tvConfirmPwd'"), R.id.tv_confirm_pwd, "field 'tvConfirmPwd'", TextView.class);
+        target.ibvConfirmPwd = Utils.castView(Utils.findRequiredView(source, R.id.ibv_confirm_pwd, "field 'ibvConfirmPwd'"), R.id.ibv_confirm_pwd, "field 'ibvConfirmPwd'", InputBoxView.class);
+        view = Utils.findRequiredView(source, R.id.iv_keyboard_confirm_pwd, "field 'ivKeyboardConfirmPwd' and method 'onViewClicked'");
+        target.ivKeyboardConfirmPwd = Utils.castView(view, R.id.iv_keyboard_confirm_pwd, "field 'ivKeyboardConfirmPwd'", ImageView.class);
         confirmPwdKeyboardView = view;
         view.setOnClickListener(new ConfirmPwdKeyboardClickListener(target));
-        target.tvConfirmError = s3.c_2.a(s3.c_2.b(R.id.tv_confirm_error, source, "field 'tvConfirmError'"), R.id.tv_confirm_error, "field 'tvConfirmError'", TextView.class);
-        target.hkvKeyboard = s3.c_2.a(s3.c_2.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-        target.llFunctionK = s3.c_2.a(s3.c_2.b(R.id.ll_function_k, source, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
+        target.tvConfirmError = Utils.castView(Utils.findRequiredView(source, R.id.tv_confirm_error, "field 'tvConfirmError'"), R.id.tv_confirm_error, "field 'tvConfirmError'", TextView.class);
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+        target.llFunctionK = Utils.castView(Utils.findRequiredView(source, R.id.ll_function_k, "field 'llFunctionK'"), R.id.ll_function_k, "field 'llFunctionK'", LinearLayout.class);
         // Cancel and confirm have no field in the activity. They are bound only for clicks and
         // kept for unbind.
-        view = s3.c_2.b(R.id.tk_tv_cancel, source, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tk_tv_cancel, "method 'onViewClicked'");
         cancelView = view;
-        view.setOnClickListener(new CancelClickListener(target));
-        view = s3.c_2.b(R.id.tk_tv_confirm, source, "method 'onViewClicked'");
+        view.setOnClickListener(new VipUpdatePasswordActivity_ViewBinding$CancelClickListener(target));
+        view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "method 'onViewClicked'");
         confirmView = view;
-        view.setOnClickListener(new ConfirmClickListener(target));
+        view.setOnClickListener(new VipUpdatePasswordActivity_ViewBinding$ConfirmClickListener(target));
     }
 
     @Override

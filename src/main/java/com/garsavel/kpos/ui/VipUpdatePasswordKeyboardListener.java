@@ -1,10 +1,10 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.KeypadAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-public final class VipUpdatePasswordKeyboardListener extends a_2 {
+public final class VipUpdatePasswordKeyboardListener extends KeypadAdapter {
     public final VipUpdatePasswordActivity activity;
 
     public VipUpdatePasswordKeyboardListener(VipUpdatePasswordActivity activity) {
@@ -12,7 +12,7 @@ public final class VipUpdatePasswordKeyboardListener extends a_2 {
     }
 
     @Override
-    public void g(EditText editText) {
+    public void onEditFocus(EditText editText) {
         // The old password icon shows only while that box is enabled; the new and confirm icons
         // always show.
         if (editText == activity.oldPwdEdit) {
@@ -31,7 +31,7 @@ public final class VipUpdatePasswordKeyboardListener extends a_2 {
     }
 
     @Override
-    public void e(EditText editText) {
+    public void onEditBlur(EditText editText) {
         ImageView clickView;
         if (editText == activity.oldPwdEdit) {
             clickView = activity.ivKeyboardOldPwd;
@@ -47,7 +47,7 @@ public final class VipUpdatePasswordKeyboardListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void clearInput() {
         // All three icons mirror the keyboard's showing state, whichever box is active.
         activity.ivKeyboardOldPwd.setSelected(activity.hkvKeyboard.isShowing());
         activity.ivKeyboardNewPwd.setSelected(activity.hkvKeyboard.isShowing());
@@ -55,7 +55,7 @@ public final class VipUpdatePasswordKeyboardListener extends a_2 {
     }
 
     @Override
-    public void b() {
+    public void onBackspace() {
         activity.handleEnterKey();
     }
 }

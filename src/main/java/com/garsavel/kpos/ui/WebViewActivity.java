@@ -30,7 +30,7 @@ import api.AppConfig;
 import app.base.BasePresenter;
 import cardui.TitleBaseActivity;
 import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import json.JsonConverter;
 import app.kpos.view.ResetCallback;
 

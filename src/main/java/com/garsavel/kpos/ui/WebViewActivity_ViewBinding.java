@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity target;
@@ -15,7 +15,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity_ViewBinding(final WebViewActivity target, View source) {
     this.target = target;
 
-    target.webView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.webView, source, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.castView(Utils.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -62,7 +62,7 @@ import rx.Subscription;
 
 import skin.support.content.res.SkinCompatResources;
 
-import helper.ImageLoader;
+import loader.ImageLoader;
 import app.kpos.view.VipCallback;
 import app.log.layout.MiscUtils;
 import app.reader.CardReaderHelper;
@@ -73,6 +73,7 @@ import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
 import com.welrarex.middleware.core.DelegateRunnable;
 import compat.SoftKeyboardUtils;
 import subscriber.OpenCardSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for opening a member card on a physical card picked in VipInputActivity. A phone lookup
@@ -455,7 +456,7 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
     }
 
     @Override
-    public final boolean isOptionEnabled() {
+    public final boolean shouldCreateHelper() {
         return true;
     }
 
@@ -862,7 +863,7 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
     }
 
     // receives the vip selected for opening a card
-    @hh.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean eventBusMessage) {
         switch (eventBusMessage.getType()) {
             case "vip_select_info":

@@ -18,8 +18,8 @@ import com.garsavel.kpos.view.PhoneEditText;
 import com.garsavel.kpos.view.SingleSelectView;
 import com.garsavel.kpos.view.VipInfoView;
 
-import s3.b_2;
-import s3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 开会员卡页面的视图绑定
@@ -64,127 +64,127 @@ public class YSVipOpenCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llEmptyPage = c_2.a(c_2.b(R.id.ll_empty_page, source, "field 'llEmptyPage'"), R.id.ll_empty_page, "field 'llEmptyPage'", ViewGroup.class);
-    target.tvEmptyPage = c_2.a(c_2.b(R.id.tv_empty_page, source, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
-    target.scrollView = c_2.a(c_2.b(R.id.scrollView, source, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.tvVipCardNo = c_2.a(c_2.b(R.id.tv_vip_card_no, source, "field 'tvVipCardNo'"), R.id.tv_vip_card_no, "field 'tvVipCardNo'", TextView.class);
-    target.llVipCate = c_2.a(c_2.b(R.id.ll_vip_cate, source, "field 'llVipCate'"), R.id.ll_vip_cate, "field 'llVipCate'", LinearLayout.class);
-    target.etVipCate = c_2.a(c_2.b(R.id.et_vip_cate, source, "field 'etVipCate'"), R.id.et_vip_cate, "field 'etVipCate'", EditText.class);
+    target.llEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.ll_empty_page, "field 'llEmptyPage'"), R.id.ll_empty_page, "field 'llEmptyPage'", ViewGroup.class);
+    target.tvEmptyPage = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_page, "field 'tvEmptyPage'"), R.id.tv_empty_page, "field 'tvEmptyPage'", TextView.class);
+    target.scrollView = Utils.castView(Utils.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.tvVipCardNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_card_no, "field 'tvVipCardNo'"), R.id.tv_vip_card_no, "field 'tvVipCardNo'", TextView.class);
+    target.llVipCate = Utils.castView(Utils.findRequiredView(source, R.id.ll_vip_cate, "field 'llVipCate'"), R.id.ll_vip_cate, "field 'llVipCate'", LinearLayout.class);
+    target.etVipCate = Utils.castView(Utils.findRequiredView(source, R.id.et_vip_cate, "field 'etVipCate'"), R.id.et_vip_cate, "field 'etVipCate'", EditText.class);
     // The same view instance is assigned to the activity field and to viewIvVipCate. This keeps
     // the view whose listener unbind removes identical to the one the activity uses.
-    view = c_2.b(R.id.iv_vip_cate, source, "field 'ivVipCate' and method 'onViewClicked'");
-    target.ivVipCate = c_2.a(view, R.id.iv_vip_cate, "field 'ivVipCate'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_vip_cate, "field 'ivVipCate' and method 'onViewClicked'");
+    target.ivVipCate = Utils.castView(view, R.id.iv_vip_cate, "field 'ivVipCate'", ImageView.class);
     viewIvVipCate = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         // This captures the constructor's final target, not this.target. Clearing this.target
         // therefore does not stop clicks; only removing the listener in unbind does.
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(R.id.iv_keyboard_select_vip, source, "field 'ivKeyboardSelectVip' and method 'onViewClicked'");
-    target.ivKeyboardSelectVip = c_2.a(view, R.id.iv_keyboard_select_vip, "field 'ivKeyboardSelectVip'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard_select_vip, "field 'ivKeyboardSelectVip' and method 'onViewClicked'");
+    target.ivKeyboardSelectVip = Utils.castView(view, R.id.iv_keyboard_select_vip, "field 'ivKeyboardSelectVip'", ImageView.class);
     viewIvKeyboardSelectVip = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvVipSelectError = c_2.a(c_2.b(R.id.tv_vip_select_error, source, "field 'tvVipSelectError'"), R.id.tv_vip_select_error, "field 'tvVipSelectError'", TextView.class);
-    target.llVipPsd = c_2.a(c_2.b(R.id.ll_vip_psd, source, "field 'llVipPsd'"), R.id.ll_vip_psd, "field 'llVipPsd'", LinearLayout.class);
-    target.ibvVipPassword = c_2.a(c_2.b(R.id.ibv_vip_password, source, "field 'ibvVipPassword'"), R.id.ibv_vip_password, "field 'ibvVipPassword'", InputBoxView.class);
-    view = c_2.b(R.id.iv_keyboard_password, source, "field 'ivKeyboardPassword' and method 'onViewClicked'");
-    target.ivKeyboardPassword = c_2.a(view, R.id.iv_keyboard_password, "field 'ivKeyboardPassword'", ImageView.class);
+    target.tvVipSelectError = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_select_error, "field 'tvVipSelectError'"), R.id.tv_vip_select_error, "field 'tvVipSelectError'", TextView.class);
+    target.llVipPsd = Utils.castView(Utils.findRequiredView(source, R.id.ll_vip_psd, "field 'llVipPsd'"), R.id.ll_vip_psd, "field 'llVipPsd'", LinearLayout.class);
+    target.ibvVipPassword = Utils.castView(Utils.findRequiredView(source, R.id.ibv_vip_password, "field 'ibvVipPassword'"), R.id.ibv_vip_password, "field 'ibvVipPassword'", InputBoxView.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard_password, "field 'ivKeyboardPassword' and method 'onViewClicked'");
+    target.ivKeyboardPassword = Utils.castView(view, R.id.iv_keyboard_password, "field 'ivKeyboardPassword'", ImageView.class);
     viewIvKeyboardPassword = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llVipConfirmPsd = c_2.a(c_2.b(R.id.ll_vip_confirm_psd, source, "field 'llVipConfirmPsd'"), R.id.ll_vip_confirm_psd, "field 'llVipConfirmPsd'", LinearLayout.class);
-    target.ibvVipConfirmPassword = c_2.a(c_2.b(R.id.ibv_vip_confirm_password, source, "field 'ibvVipConfirmPassword'"), R.id.ibv_vip_confirm_password, "field 'ibvVipConfirmPassword'", InputBoxView.class);
-    target.tvVipConfirmPasswordError = c_2.a(c_2.b(R.id.tv_vip_confirm_password_error, source, "field 'tvVipConfirmPasswordError'"), R.id.tv_vip_confirm_password_error, "field 'tvVipConfirmPasswordError'", TextView.class);
-    view = c_2.b(R.id.iv_keyboard_confirm_password, source, "field 'ivKeyboardConfirmPassword' and method 'onViewClicked'");
-    target.ivKeyboardConfirmPassword = c_2.a(view, R.id.iv_keyboard_confirm_password, "field 'ivKeyboardConfirmPassword'", ImageView.class);
+    target.llVipConfirmPsd = Utils.castView(Utils.findRequiredView(source, R.id.ll_vip_confirm_psd, "field 'llVipConfirmPsd'"), R.id.ll_vip_confirm_psd, "field 'llVipConfirmPsd'", LinearLayout.class);
+    target.ibvVipConfirmPassword = Utils.castView(Utils.findRequiredView(source, R.id.ibv_vip_confirm_password, "field 'ibvVipConfirmPassword'"), R.id.ibv_vip_confirm_password, "field 'ibvVipConfirmPassword'", InputBoxView.class);
+    target.tvVipConfirmPasswordError = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_confirm_password_error, "field 'tvVipConfirmPasswordError'"), R.id.tv_vip_confirm_password_error, "field 'tvVipConfirmPasswordError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard_confirm_password, "field 'ivKeyboardConfirmPassword' and method 'onViewClicked'");
+    target.ivKeyboardConfirmPassword = Utils.castView(view, R.id.iv_keyboard_confirm_password, "field 'ivKeyboardConfirmPassword'", ImageView.class);
     viewIvKeyboardConfirmPassword = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etVipPhone = c_2.a(c_2.b(R.id.et_vip_phone, source, "field 'etVipPhone'"), R.id.et_vip_phone, "field 'etVipPhone'", PhoneEditText.class);
-    view = c_2.b(R.id.iv_keyboard_phone, source, "field 'ivKeyboardPhone' and method 'onViewClicked'");
-    target.ivKeyboardPhone = c_2.a(view, R.id.iv_keyboard_phone, "field 'ivKeyboardPhone'", ImageView.class);
+    target.etVipPhone = Utils.castView(Utils.findRequiredView(source, R.id.et_vip_phone, "field 'etVipPhone'"), R.id.et_vip_phone, "field 'etVipPhone'", PhoneEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard_phone, "field 'ivKeyboardPhone' and method 'onViewClicked'");
+    target.ivKeyboardPhone = Utils.castView(view, R.id.iv_keyboard_phone, "field 'ivKeyboardPhone'", ImageView.class);
     viewIvKeyboardPhone = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvVipPhoneError = c_2.a(c_2.b(R.id.tv_vip_phone_error, source, "field 'tvVipPhoneError'"), R.id.tv_vip_phone_error, "field 'tvVipPhoneError'", TextView.class);
-    target.ibvVipName = c_2.a(c_2.b(R.id.ibv_vip_name, source, "field 'ibvVipName'"), R.id.ibv_vip_name, "field 'ibvVipName'", InputBoxView.class);
-    view = c_2.b(R.id.iv_keyboard_name, source, "field 'ivKeyboardName' and method 'onViewClicked'");
-    target.ivKeyboardName = c_2.a(view, R.id.iv_keyboard_name, "field 'ivKeyboardName'", ImageView.class);
+    target.tvVipPhoneError = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_phone_error, "field 'tvVipPhoneError'"), R.id.tv_vip_phone_error, "field 'tvVipPhoneError'", TextView.class);
+    target.ibvVipName = Utils.castView(Utils.findRequiredView(source, R.id.ibv_vip_name, "field 'ibvVipName'"), R.id.ibv_vip_name, "field 'ibvVipName'", InputBoxView.class);
+    view = Utils.findRequiredView(source, R.id.iv_keyboard_name, "field 'ivKeyboardName' and method 'onViewClicked'");
+    target.ivKeyboardName = Utils.castView(view, R.id.iv_keyboard_name, "field 'ivKeyboardName'", ImageView.class);
     viewIvKeyboardName = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(R.id.tk_tv_system_keyboard, source, "field 'tkTvSystemKeyboard' and method 'onViewClicked'");
-    target.tkTvSystemKeyboard = c_2.a(view, R.id.tk_tv_system_keyboard, "field 'tkTvSystemKeyboard'", TkTextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_system_keyboard, "field 'tkTvSystemKeyboard' and method 'onViewClicked'");
+    target.tkTvSystemKeyboard = Utils.castView(view, R.id.tk_tv_system_keyboard, "field 'tkTvSystemKeyboard'", TkTextView.class);
     viewTkTvSystemKeyboard = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etVipBirth = c_2.a(c_2.b(R.id.et_vip_birth, source, "field 'etVipBirth'"), R.id.et_vip_birth, "field 'etVipBirth'", EditText.class);
-    target.ivBirth = c_2.a(c_2.b(R.id.iv_birth, source, "field 'ivBirth'"), R.id.iv_birth, "field 'ivBirth'", ImageView.class);
-    view = c_2.b(R.id.ll_vip_birth_choose, source, "field 'llVipBirthChoose' and method 'onViewClicked'");
+    target.etVipBirth = Utils.castView(Utils.findRequiredView(source, R.id.et_vip_birth, "field 'etVipBirth'"), R.id.et_vip_birth, "field 'etVipBirth'", EditText.class);
+    target.ivBirth = Utils.castView(Utils.findRequiredView(source, R.id.iv_birth, "field 'ivBirth'"), R.id.iv_birth, "field 'ivBirth'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_vip_birth_choose, "field 'llVipBirthChoose' and method 'onViewClicked'");
     // Unlike the other click targets this one is a layout group, typed as ViewGroup. Taps anywhere
     // in the birthday row reach onViewClicked with this id.
-    target.llVipBirthChoose = c_2.a(view, R.id.ll_vip_birth_choose, "field 'llVipBirthChoose'", ViewGroup.class);
+    target.llVipBirthChoose = Utils.castView(view, R.id.ll_vip_birth_choose, "field 'llVipBirthChoose'", ViewGroup.class);
     viewLlVipBirthChoose = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvVipBirthKey = c_2.a(c_2.b(R.id.tv_vip_birth_key, source, "field 'tvVipBirthKey'"), R.id.tv_vip_birth_key, "field 'tvVipBirthKey'", TextView.class);
-    target.sswSex = c_2.a(c_2.b(R.id.ssw_sex, source, "field 'sswSex'"), R.id.ssw_sex, "field 'sswSex'", SingleSelectView.class);
-    target.hkvKeyboard = c_2.a(c_2.b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
-    view = c_2.b(R.id.tk_tv_exchange, source, "field 'tkTvExchange' and method 'onViewClicked'");
-    target.tkTvExchange = c_2.a(view, R.id.tk_tv_exchange, "field 'tkTvExchange'", TkTextView.class);
+    target.tvVipBirthKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_birth_key, "field 'tvVipBirthKey'"), R.id.tv_vip_birth_key, "field 'tvVipBirthKey'", TextView.class);
+    target.sswSex = Utils.castView(Utils.findRequiredView(source, R.id.ssw_sex, "field 'sswSex'"), R.id.ssw_sex, "field 'sswSex'", SingleSelectView.class);
+    target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard, "field 'hkvKeyboard'", HoverKeyboardView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_exchange, "field 'tkTvExchange' and method 'onViewClicked'");
+    target.tkTvExchange = Utils.castView(view, R.id.tk_tv_exchange, "field 'tkTvExchange'", TkTextView.class);
     viewTkTvExchange = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.vivVipInfo = c_2.a(c_2.b(R.id.viv_vip_info, source, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
-    target.llTip = c_2.a(c_2.b(R.id.ll_tip, source, "field 'llTip'"), R.id.ll_tip, "field 'llTip'", LinearLayout.class);
-    target.tvTipTitle = c_2.a(c_2.b(R.id.tv_tip_title, source, "field 'tvTipTitle'"), R.id.tv_tip_title, "field 'tvTipTitle'", TextView.class);
-    target.tvTipContent = c_2.a(c_2.b(R.id.tv_tip_content, source, "field 'tvTipContent'"), R.id.tv_tip_content, "field 'tvTipContent'", TextView.class);
-    view = c_2.b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-    target.tkTvConfirm = c_2.a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+    target.vivVipInfo = Utils.castView(Utils.findRequiredView(source, R.id.viv_vip_info, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
+    target.llTip = Utils.castView(Utils.findRequiredView(source, R.id.ll_tip, "field 'llTip'"), R.id.ll_tip, "field 'llTip'", LinearLayout.class);
+    target.tvTipTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_tip_title, "field 'tvTipTitle'"), R.id.tv_tip_title, "field 'tvTipTitle'", TextView.class);
+    target.tvTipContent = Utils.castView(Utils.findRequiredView(source, R.id.tv_tip_content, "field 'tvTipContent'"), R.id.tv_tip_content, "field 'tvTipContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+    target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
     viewTkTvConfirm = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvVipCategoryKey = c_2.a(c_2.b(R.id.tv_vip_category_key, source, "field 'tvVipCategoryKey'"), R.id.tv_vip_category_key, "field 'tvVipCategoryKey'", TextView.class);
+    target.tvVipCategoryKey = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_category_key, "field 'tvVipCategoryKey'"), R.id.tv_vip_category_key, "field 'tvVipCategoryKey'", TextView.class);
   }
 
   @Override

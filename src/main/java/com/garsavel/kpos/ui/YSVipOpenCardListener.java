@@ -1,11 +1,11 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.ThousandsInputAdapter;
 
 import com.garsavel.kpos.utils.ViewStyleUtils;
 import com.garsavel.kpos.view.ThousandsEditText;
 
-public final class YSVipOpenCardListener extends a_2 {
+public final class YSVipOpenCardListener extends ThousandsInputAdapter {
     public final YSVipOpenCardActivity outer;
 
     public YSVipOpenCardListener(YSVipOpenCardActivity ySVipOpenCardActivity) {
@@ -13,7 +13,7 @@ public final class YSVipOpenCardListener extends a_2 {
     }
 
     @Override
-    public final void d(ThousandsEditText thousandsEditText, String str) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
         // Moves the cursor to the end of the password field so typing appends to existing text.
         ViewStyleUtils.moveCursorToEnd(this.outer.ibvVipPassword.getEditText());
     }

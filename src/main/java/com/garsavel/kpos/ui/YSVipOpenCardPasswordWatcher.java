@@ -1,12 +1,12 @@
 package com.garsavel.kpos.ui;
 
-import android.support.v4.media.a_2;
+import app.text.ThousandsInputAdapter;
 import android.text.TextUtils;
 
 import com.garsavel.kpos.utils.ViewStyleUtils;
 import com.garsavel.kpos.view.ThousandsEditText;
 
-public final class YSVipOpenCardPasswordWatcher extends a_2 {
+public final class YSVipOpenCardPasswordWatcher extends ThousandsInputAdapter {
     public final YSVipOpenCardActivity activity;
 
     public YSVipOpenCardPasswordWatcher(YSVipOpenCardActivity ySVipOpenCardActivity) {
@@ -18,7 +18,7 @@ public final class YSVipOpenCardPasswordWatcher extends a_2 {
      * to the end even when the text is empty.
      */
     @Override
-    public final void d(ThousandsEditText thousandsEditText, String str) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
         if (!TextUtils.isEmpty(str)) {
             YSVipOpenCardActivity ySVipOpenCardActivity = this.activity;
             ySVipOpenCardActivity.tvVipConfirmPasswordError.setVisibility(4);

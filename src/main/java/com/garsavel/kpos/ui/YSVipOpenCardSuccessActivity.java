@@ -33,30 +33,30 @@ import java.util.List;
  */
 public class YSVipOpenCardSuccessActivity extends TitleBaseActivity {
 
-	@BindView
+	@BindView(R.id.tv_vip_card_no)
 	TextView tvVipCardNo;
-	@BindView
+	@BindView(R.id.tv_vip_cate)
 	TextView tvVipCate;
-	@BindView
+	@BindView(R.id.tv_vip_password)
 	TextView tvVipPassword;
-	@BindView
+	@BindView(R.id.tv_vip_confirm_password)
 	TextView tvVipConfirmPassword;
-	@BindView
+	@BindView(R.id.tv_vip_phone)
 	TextView tvVipPhone;
-	@BindView
+	@BindView(R.id.tv_vip_name)
 	TextView tvVipName;
-	@BindView
+	@BindView(R.id.tv_vip_birth)
 	TextView tvVipBirth;
-	@BindView
+	@BindView(R.id.ssw_sex)
 	SingleSelectView sswSex;
 
-	@BindView
+	@BindView(R.id.tk_tv_confirm)
 	TkTextView tkTvConfirm;
-	@BindView
+	@BindView(R.id.viv_vip_info)
 	VipInfoView vivVipInfo;
-	@BindView
+	@BindView(R.id.ll_vip_psd)
 	LinearLayout llVipPsd;
-	@BindView
+	@BindView(R.id.ll_vip_confirm_psd)
 	LinearLayout llVipConfirmPsd;
 
 	public boolean hasPassword;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.garsavel.kpos.R;
@@ -25,24 +25,24 @@ public class YSVipOpenCardSuccessActivity_ViewBinding implements Unbinder {
     public YSVipOpenCardSuccessActivity_ViewBinding(YSVipOpenCardSuccessActivity opensuccess, View source) {
         target = opensuccess;
 
-        opensuccess.tvVipCardNo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_card_no, source, "field 'tvVipCardNo'"), R.id.tv_vip_card_no, "field 'tvVipCardNo'", TextView.class);
-        opensuccess.tvVipCate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_cate, source, "field 'tvVipCate'"), R.id.tv_vip_cate, "field 'tvVipCate'", TextView.class);
-        opensuccess.llVipPsd = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_vip_psd, source, "field 'llVipPsd'"), R.id.ll_vip_psd, "field 'llVipPsd'", LinearLayout.class);
-        opensuccess.tvVipPassword = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_password, source, "field 'tvVipPassword'"), R.id.tv_vip_password, "field 'tvVipPassword'", TextView.class);
-        opensuccess.llVipConfirmPsd = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ll_vip_confirm_psd, source, "field 'llVipConfirmPsd'"), R.id.ll_vip_confirm_psd, "field 'llVipConfirmPsd'", LinearLayout.class);
-        opensuccess.tvVipConfirmPassword = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_confirm_password, source, "field 'tvVipConfirmPassword'"), R.id.tv_vip_confirm_password, "field 'tvVipConfirmPassword'", TextView.class);
-        opensuccess.tvVipPhone = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_phone, source, "field 'tvVipPhone'"), R.id.tv_vip_phone, "field 'tvVipPhone'", TextView.class);
-        opensuccess.tvVipName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_name, source, "field 'tvVipName'"), R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
-        opensuccess.tvVipBirth = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.tv_vip_birth, source, "field 'tvVipBirth'"), R.id.tv_vip_birth, "field 'tvVipBirth'", TextView.class);
-        opensuccess.sswSex = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.ssw_sex, source, "field 'sswSex'"), R.id.ssw_sex, "field 'sswSex'", SingleSelectView.class);
-        opensuccess.vivVipInfo = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(R.id.viv_vip_info, source, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
+        opensuccess.tvVipCardNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_card_no, "field 'tvVipCardNo'"), R.id.tv_vip_card_no, "field 'tvVipCardNo'", TextView.class);
+        opensuccess.tvVipCate = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_cate, "field 'tvVipCate'"), R.id.tv_vip_cate, "field 'tvVipCate'", TextView.class);
+        opensuccess.llVipPsd = Utils.castView(Utils.findRequiredView(source, R.id.ll_vip_psd, "field 'llVipPsd'"), R.id.ll_vip_psd, "field 'llVipPsd'", LinearLayout.class);
+        opensuccess.tvVipPassword = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_password, "field 'tvVipPassword'"), R.id.tv_vip_password, "field 'tvVipPassword'", TextView.class);
+        opensuccess.llVipConfirmPsd = Utils.castView(Utils.findRequiredView(source, R.id.ll_vip_confirm_psd, "field 'llVipConfirmPsd'"), R.id.ll_vip_confirm_psd, "field 'llVipConfirmPsd'", LinearLayout.class);
+        opensuccess.tvVipConfirmPassword = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_confirm_password, "field 'tvVipConfirmPassword'"), R.id.tv_vip_confirm_password, "field 'tvVipConfirmPassword'", TextView.class);
+        opensuccess.tvVipPhone = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_phone, "field 'tvVipPhone'"), R.id.tv_vip_phone, "field 'tvVipPhone'", TextView.class);
+        opensuccess.tvVipName = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_name, "field 'tvVipName'"), R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
+        opensuccess.tvVipBirth = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_birth, "field 'tvVipBirth'"), R.id.tv_vip_birth, "field 'tvVipBirth'", TextView.class);
+        opensuccess.sswSex = Utils.castView(Utils.findRequiredView(source, R.id.ssw_sex, "field 'sswSex'"), R.id.ssw_sex, "field 'sswSex'", SingleSelectView.class);
+        opensuccess.vivVipInfo = Utils.castView(Utils.findRequiredView(source, R.id.viv_vip_info, "field 'vivVipInfo'"), R.id.viv_vip_info, "field 'vivVipInfo'", VipInfoView.class);
         // This view is kept in confirmView so that unbind() can detach its listener later.
-        View view = ButterKnifeUtils.findRequiredView(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-        opensuccess.tkTvConfirm = ButterKnifeUtils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        View view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+        opensuccess.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         confirmView = view;
         // The listener holds the activity, so it stays reachable until unbind() clears the
         // listener.
-        view.setOnClickListener(new ViewClickListener(opensuccess));
+        view.setOnClickListener(new YSVipOpenCardSuccessActivity_ViewBinding$ViewClickListener(opensuccess));
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.ai2.PicDownloadCallback;
 import api.ApiClient2;
 import api.AppConfig;
 import net.ApiClient;
-import qg.d0_2;
+import okhttp3.ResponseBody;
 import ai.recognition.AiRecognitionManager;
 import ai.recognition.AiService;
 import storage.AppEventHelper;
@@ -115,7 +115,7 @@ public final class AiItemFragment extends BaseMvpController<AiitemPresenter, AiI
             // switch threads for UI work.
             client.service.downloadFile(serverImgUrl)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new Subscriber<d0_2>() {
+                    .subscribe(new Subscriber<ResponseBody>() {
                         @Override
                         public void onCompleted() {
 
@@ -130,12 +130,12 @@ public final class AiItemFragment extends BaseMvpController<AiitemPresenter, AiI
                         }
 
                         @Override
-                        public void onNext(d0_2 rawBody) {
+                        public void onNext(ResponseBody rawBody) {
                             try {
                                 if (false) {
                                     throw (IOException) null;
                                 }
-                                byte[] data = rawBody.d();
+                                byte[] data = rawBody.bytes();
                                 // decodeByteArray returns null for bytes that are not an image.
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                                 String localPath = FileUtils.saveBitmap(bitmap, getAiPicDir(), saveName);

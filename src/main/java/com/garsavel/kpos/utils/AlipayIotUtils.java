@@ -15,11 +15,11 @@ import com.garsavel.kpos.bean.PackageDownloadBean;
 import com.garsavel.kpos.ui.ListenerDispatcher;
 import auth.StrongNotifyHelper;
 import cn.calmebex.yoyocore.utils.yoyo.AiTaskRunnable;
-import core.AppContextHolder;
+import app.base.AppContextHolder;
 
 import java.util.UUID;
 
-import n4.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 阿里的iot设备的初始化和支付调用
@@ -104,7 +104,7 @@ public final class AlipayIotUtils {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("amount", amount);
         // The amount is passed unchanged as a string inside the JSON params.
-        bundle.putString("params", jsonObject.b());
+        bundle.putString("params", jsonObject.toJSONString());
         BPaaSApi.getInstance().startBPaaSService("YOUR_ALIPAY_APP_ID", "BPaaSCashier", bundle, new AlipayPayCallback2(callback, amount));
     }
 

@@ -7,7 +7,9 @@ import com.alipay.iot.bpaas.api.service.BPaaSCallback;
 import com.alipay.iot.bpaas.api.service.BPaaSResponse;
 import com.garsavel.kpos.bean.RespAlipayBean;
 
-import n4.JSONObject;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.util.TypeUtils;
+import com.alibaba.fastjson.JSON;
 
 /**
  * 触屏支付 支付宝支付结果回调
@@ -42,19 +44,19 @@ public final class AlipayPayCallback2 implements BPaaSCallback {
                 String amount3 = requestId;
                 LogUtils2.logWithTag("AlipayUtils_touchPay", "服务回调结果， extInfo --> " + amount3);
                 // extInfo arrives as a JSON string in the result bundle.
-                JSONObject extInfo = (JSONObject) n4.a_2.i(requestId);
+                JSONObject extInfo = (JSONObject) JSON.parse(requestId);
                 if (extInfo == null) {
                     LogUtils2.logWithTag("AlipayUtils_touchPay", "服务调用失败，extInfo 数据为空");
                     return;
                 }
                 // 解析 extInfo
                 // 服务端调用结果
-                Integer codeValue = x4.l_2.m(extInfo.get("code"));
+                Integer codeValue = TypeUtils.castToInt(extInfo.get("code"));
                 // A missing "code" counts as 0, so no callback is made.
                 int code = codeValue == null ? 0 : codeValue.intValue();
                 if (code == 1000) {
-                    String barCode = extInfo.w("barCode");
-                    String codeType = extInfo.w("codeType");
+                    String barCode = extInfo.getString("barCode");
+                    String codeType = extInfo.getString("codeType");
                     final AlipayPayCallback payCallback = this.callback;
                     if (payCallback != null) {
                         // The callback only hears success. code "0" marks it. The amount comes

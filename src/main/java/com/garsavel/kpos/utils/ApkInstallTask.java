@@ -11,7 +11,7 @@ import java.io.File;
 /**
  * 安装下载好的 Apk 文件
  */
-public final class ApkInstallTask extends task.NotifyCallback {
+public final class ApkInstallTask extends callback.NotifyCallback {
 
     public final PackageDownloadBean bean;
     public final Context context;
@@ -23,7 +23,7 @@ public final class ApkInstallTask extends task.NotifyCallback {
     }
 
     @Override
-    public final void run() {
+    public final void onSecondButtonClick() {
         // file_path must be non-null. The match is case-sensitive, so ".APK" is logged as a
         // failure.
         if (bean.data.file_path.endsWith(".apk")) {

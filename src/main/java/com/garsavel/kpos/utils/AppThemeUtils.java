@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
 import api.AppConfig;
-import app.AppContextHolder;
+import app.base.AppContextHolder;
 import app.text.SkinLoadListener;
 import app.util.NumberUtils;
 import com.welterex.common.commonutils.ACache;
@@ -870,5 +870,68 @@ public final class AppThemeUtils {
             languageList.add(new SettingLanguageBean(Locale.ENGLISH.getLanguage(), AppUtils.getStringRes(R.string.label_lang_english), LocaleContract.getEnglishLocale()));
         }
         return languageList;
+    }
+
+    public static SettingThemeBean getConfig() {
+        return getCurrentTheme();
+    }
+
+    public static SettingThemeBean getThemeByKey(String curThemeName) {
+        return findThemeByName(curThemeName);
+    }
+
+    public static SettingThemeBean themeOf(String curThemeType) {
+        return findThemeByType(curThemeType);
+    }
+
+    public static boolean isNewStyle() {
+        return isNewThemeStyle();
+    }
+
+    /**
+     * Chinese labels are short, so the setting dropdowns get the narrow width.
+     */
+    public static boolean isCompactLayout() {
+        return isChineseLanguage();
+    }
+
+    public static void switchSkin(String colorTag, SkinLoadListener listener) {
+        loadThemeSkin(colorTag, listener);
+    }
+
+    public static @DrawableRes int getDiscountTagIcon(@NonNull String discountType) {
+        return getDiscountIcon(discountType);
+    }
+
+    public static int getRightRootWidth(int direction, Context mContext) {
+        return getPanelWidth(direction, mContext);
+    }
+
+    public static int getLastOrderWidth(int direction, Context mContext) {
+        return getPanelWidth(direction, mContext);
+    }
+
+    public static int getAllTabWidth(int direction, Context mContext) {
+        return getCellSize(direction, mContext);
+    }
+
+    public static int getQtyLabelTextSize(Context mContext) {
+        return getScaledSize32(mContext);
+    }
+
+    public static int getQtyTextSize(Context mContext) {
+        return getScaledSize48Step(mContext);
+    }
+
+    public static int getSmallLabelTextSize(Context mContext) {
+        return getScaledSize28Step(mContext);
+    }
+
+    public static int getSmallTextSize(Context mContext) {
+        return getScaledSize32Step(mContext);
+    }
+
+    public static int getTotalPriceTextSize(Context mContext) {
+        return getScaledSize72(mContext);
     }
 }

@@ -23,8 +23,8 @@ import com.garsavel.kpos.ui.MainActivity;
 import com.garsavel.kpos.ui.SettlementActivity;
 import com.garsavel.kpos.ui.SettlementShopActivity;
 import com.garsavel.kpos.ui.ShopCartActivity;
-import appcontext.AppContextHolder;
-import navigation.ActivityStack;
+import app.base.AppContextHolder;
+import activity.ActivityStack;
 import logging.AppLogger;
 
 import java.math.BigDecimal;
@@ -518,14 +518,112 @@ public final class AppUtils {
         return TextUtils.equals("1", AppConfig.discountMode);
     }
 
-    public static boolean isAmountFlagOneOrTwo() {
+    public static boolean isLFlagSet() {
 
-        // A flag of "2" passes both this check and isAmountFlagZeroOrTwo.
+        // A flag of "2" passes both this check and isLFlagZeroOrTwo.
         return TextUtils.equals("1", AppConfig.amountFlag) || TextUtils.equals("2", AppConfig.amountFlag);
     }
 
-    public static boolean isAmountFlagZeroOrTwo() {
+    public static boolean isLFlagZeroOrTwo() {
 
         return TextUtils.equals("0", AppConfig.amountFlag) || TextUtils.equals("2", AppConfig.amountFlag);
+    }
+
+    // Operation mode (AppConfig.amountFlag): "0" keys, "1" touch screen, "2" both. Key hints
+    // and shortcut labels follow the keys, the hover keyboard follows the touch screen.
+
+    public static boolean hasPhysicalKeyboard() {
+        return isLFlagZeroOrTwo();
+    }
+
+    public static boolean isPhysicalKeyMode() {
+        return isLFlagZeroOrTwo();
+    }
+
+    public static boolean isKStyle() {
+        return isLFlagZeroOrTwo();
+    }
+
+    public static boolean isShowKeyHint() {
+        return isLFlagZeroOrTwo();
+    }
+
+    public static boolean isShowQuickKey() {
+        return isLFlagZeroOrTwo();
+    }
+
+    public static boolean isShowShortcutHint() {
+        return isLFlagZeroOrTwo();
+    }
+
+    public static boolean isShowShortcutKey() {
+        return isLFlagZeroOrTwo();
+    }
+
+    /**
+     * Touch-screen only: no keys, so key navigation is off.
+     */
+    public static boolean isNavigationKeyDisabled() {
+        return !isLFlagZeroOrTwo();
+    }
+
+    public static boolean isHoverKeyboardEnabled() {
+        return isLFlagSet();
+    }
+
+    public static boolean isTouchKeyboardEnabled() {
+        return isLFlagSet();
+    }
+
+    public static boolean isVirtualKeyboardEnabled() {
+        return isLFlagSet();
+    }
+
+    /**
+     * Practice (demo) restrictions apply in POS mode, as isBusinessAllowed does.
+     */
+    public static boolean isPracticeMode() {
+        return isPosModeEnabled();
+    }
+
+    /**
+     * Changing the password always goes through authorization.
+     */
+    public static boolean canSkipAuth() {
+        return false;
+    }
+
+    /**
+     * Take-out orders are always queried from the service first.
+     */
+    public static boolean isLocalTakeOut() {
+        return false;
+    }
+
+    public static void limitDecimalInput(EditText editText, CharSequence source, int amount, int dot_begin) {
+        filterDecimalInput(editText, source, amount, dot_begin);
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        android.view.View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().getDecorView();
+        }
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void startShopCart(Context context, ShopCartParams param_shop_cart) {
+        openShopCartWithParams(context, param_shop_cart);
+    }
+
+    /**
+     * Back to the home screen with a fresh cart.
+     */
+    public static void backToMain(Context context) {
+        openShopCartWithParams(context, new ShopCartParams());
     }
 }

@@ -37,7 +37,7 @@ public final class AuthSettingsListener implements SelfPayWaitingDisplay.OnDispl
         auth_config.uuKey = UUID.randomUUID().toString();
         auth_config.commonStrongCallBack = new NotifyCallback<RespAuthBean>(11 ) {
             @Override
-            public void onResult(RespAuthBean data_none) {
+            public void onAuthSuccess(RespAuthBean data_none) {
 
                 owner.timeoutPageType = "1";
                 owner.mPresenter.requestSettings(AppConfig.token, "0");

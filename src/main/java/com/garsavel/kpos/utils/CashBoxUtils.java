@@ -14,7 +14,7 @@ import android.util.Log;
 import cn.jaltevex.aidl.CashboxService;
 
 import app.log.layout.MiscUtils;
-import appcontext.AppContextHolder;
+import app.base.AppContextHolder;
 import binder.DeviceBinderHolder;
 import callback.NotifyCallback;
 import pay.cashbox.CashBoxManager;

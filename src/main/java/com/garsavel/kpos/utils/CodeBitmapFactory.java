@@ -10,7 +10,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 
 import callback.NotifyCallback;
-import image.ImageLoader;
+import loader.ImageLoader;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -10,7 +10,7 @@ import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.LogUtils2;
 import com.welterex.common.commonutils.PackageUtils;
 
-import appcontext.AppContextHolder;
+import app.base.AppContextHolder;
 import app.ui.window.EventBusHelper;
 
 import java.io.PrintWriter;

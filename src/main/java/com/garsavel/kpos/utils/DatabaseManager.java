@@ -10,6 +10,9 @@ import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.bean.AIGoodsInfoBeanDao;
 import com.garsavel.kpos.bean.DaoMaster;
 import com.garsavel.kpos.bean.DaoSession;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
+
+import org.greenrobot.greendao.database.Database;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -64,101 +67,19 @@ public final class DatabaseManager {
 
       MigrationCallback callback = new MigrationCallback();
       Class[] daoClasses = {AIGoodsInfoBeanDao.class};
-      h7.a_2.a = new WeakReference<>(callback);
-      db.getVersion();
-      q5.b_2 database = new q5.b_2(db);
-
-      // 把旧表数据备份到临时表
-      for (int i = 0; i < daoClasses.length; i++) {
-        String tempTableName = null;
-        lh.a_2 daoConfig = new lh.a_2(database, daoClasses[i]);
-        String tableName = daoConfig.b;
-        // If this copy throws SQLException, the table has no backup, and the restore step below
-        // finds no temp table and skips it.
-        if (h7.a_2.a(database, false, tableName)) {
-          try {
-            // Example: table FOO is backed up as FOO_TEMP. Dropping it first keeps a leftover from
-            // an interrupted upgrade from making CREATE fail.
-            tempTableName = tableName.concat("_TEMP");
-            database.b("DROP TABLE IF EXISTS " + tempTableName + ";");
-            // A TEMPORARY table exists only on this connection, so the restore must happen within
-            // this same onUpgrade call.
-            database.b("CREATE TEMPORARY TABLE " + tempTableName + " AS SELECT * FROM `" + tableName + "`;");
-            StringBuilder builder = new StringBuilder();
-            for (int j = 0; j < daoConfig.d.length; j++) {
-              builder.append(daoConfig.d[j]);
-              builder.append(",");
-            }
-            if (builder.length() > 0) {
-              builder.deleteCharAt(builder.length() - 1);
-            }
-          } catch (SQLException e) {
-            Log.e("MigrationHelper", "【Failed to generate temp table】" + tempTableName, e);
-          }
-        }
-      }
-
-      // 重建所有表
-      h7.a_2.a_3 listener = null;
-      Reference reference = h7.a_2.a;
-      if (reference != null) {
-        listener = (h7.a_2.a_3) reference.get();
-      }
-      if (listener != null) {
-        listener.a(database);
-        listener.b(database);
-      } else {
-        h7.a_2.b(database, "dropTable", true, daoClasses);
-        h7.a_2.b(database, "createTable", false, daoClasses);
-      }
-
-      // 从临时表恢复数据
-      String tableName = new lh.a_2(database, daoClasses[0]).b;
-      String tempTableName = tableName.concat("_TEMP");
-      if (h7.a_2.a(database, true, tempTableName)) {
-        try {
-          List newColumns = h7.a_2.b_2.a(database, tableName);
-          List tempColumns = h7.a_2.b_2.a(database, tempTableName);
-          ArrayList<String> selectColumns = new ArrayList<>(newColumns.size());
-          ArrayList<String> intoColumns = new ArrayList<>(newColumns.size());
-          // Columns in both the old and new tables are copied by name. New-only columns with d set
-          // get the literal e, or '' when e is null, e.g. "'0' AS `X`".
-          for (h7.a_2.b_2 column : (List<h7.a_2.b_2>) tempColumns) {
-            if (newColumns.contains(column)) {
-              String columnName = "`" + column.b + "`";
-              intoColumns.add(columnName);
-              selectColumns.add(columnName);
-            }
-          }
-          for (h7.a_2.b_2 column : (List<h7.a_2.b_2>) newColumns) {
-            if (column.d && !tempColumns.contains(column)) {
-              String columnName = "`" + column.b + "`";
-              intoColumns.add(columnName);
-              selectColumns.add((column.e != null ? "'" + column.e + "' AS " : "'' AS ") + columnName);
-            }
-          }
-          if (intoColumns.size() != 0) {
-            // REPLACE INTO overwrites rows that collide on a key instead of failing.
-            database.b("REPLACE INTO `" + tableName + "` (" + TextUtils.join(",", intoColumns) + ") SELECT "
-                + TextUtils.join(",", selectColumns) + " FROM " + tempTableName + ";");
-          }
-          // The temp table is dropped even when no column matched.
-          database.b("DROP TABLE " + tempTableName);
-        } catch (SQLException e) {
-          Log.e("MigrationHelper", "【Failed to restore data from temp table 】" + tempTableName, e);
-        }
-      }
+      // 把旧表数据备份到临时表, 重建所有表, 从临时表恢复数据
+      MigrationHelper.migrate(db, callback, daoClasses);
     }
 
     /**
      * Drops every table if it exists, then creates them all without IF NOT EXISTS.
      */
-    public static final class MigrationCallback implements h7.a_2.a_3 {
-      @Override public void a(q5.b_2 db) {
+    public static final class MigrationCallback implements MigrationHelper.ReCreateAllTableListener {
+      @Override public void onDropAllTables(Database db, boolean ifExists) {
         DaoMaster.dropAllTables(db, true);
       }
 
-      @Override public void b(q5.b_2 db) {
+      @Override public void onCreateAllTables(Database db, boolean ifNotExists) {
         DaoMaster.createAllTables(db, false);
       }
     }

@@ -25,7 +25,7 @@ import api.AppConfig;
 import app.ai2.ActivityTaskRunnable;
 import app.ui.window.EventBusHelper;
 import app.util.NumberUtils;
-import application.AppContextHolder;
+import app.base.AppContextHolder;
 import crypto.HashUtils;
 import storage.AppEventHelper;
 

@@ -18,13 +18,13 @@ public final class PayCancelTask extends NotifyCallback {
     this.payChild = payChild;
   }
 
-  @Override public final void requestCancel() {
+  @Override public final void onSecondButtonClick() {
     ReqPayBean req = new ReqPayBean();
     req.operate = "801";
     owner.startPay(req);
   }
 
-  @Override public final void handleResult() {
+  @Override public final void onFirstButtonClick() {
     owner.showPayConfirm(payChild);
   }
 }

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.utils;
 
-import base.util.view.DateCalc;
+import util.DateCalc;
 
 import app.kpos.view.PayCallback;
 
@@ -14,11 +14,11 @@ import app.ai2.UiDispatchTask;
 
 import app.callback2.PayResultCallback;
 
-import notify.NotifyCallback;
+import callback.NotifyCallback;
 
 import loader.ImageLoader;
 
-import global.AppContextHolder;
+import app.base.AppContextHolder;
 
 import android.content.Context;
 import android.os.Handler;
@@ -494,7 +494,7 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
         notifyConfig.uuKey = UUID.randomUUID().toString();
         notifyConfig.commonStrongCallBack = new NotifyCallback(9) {
             @Override
-            public void onConfirm() {
+            public void onSecondButtonClick() {
                 ReqVipFastBean reqVipFastBean = new ReqVipFastBean();
                 reqVipFastBean.is_verified_password = "1";
                 // Confirming retries through payVipFast, which is ignored unless presenter.paying
@@ -503,7 +503,7 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
             }
 
             @Override
-            public void onCancel() {
+            public void onFirstButtonClick() {
                 // Closes the current notify before the second confirmation opens, so the two do
                 // not stack.
                 MiscUtils.postEvent("close_strong_notify_activity");

@@ -158,7 +158,7 @@ public abstract class ResultSubscriber<T> extends Subscriber<T> {
         notifyConfig.bt1KeyStr = "Esc";
         notifyConfig.commonStrongCallBack = new NotifyCallback(9) {
             @Override
-            public final void onConfirm() {
+            public final void onFirstButtonClick() {
                 // All activities are finished before the login screen starts. The finishType extra
                 // tells it why it was opened.
                 AppUtils.finishActivities();

@@ -2,14 +2,14 @@ package com.garsavel.kpos.utils;
 
 import android.text.TextUtils;
 
-import app.AppContextHolder;
+import app.base.AppContextHolder;
 import app.text.ConfirmCallback;
 import com.welterex.common.commonutils.LogUtils2;
 import com.example.scaler.AclasScaler;
 
 import java.util.ArrayList;
 
-import task.NotifyCallback;
+import callback.NotifyCallback;
 
 public final class ScalerManager {
 

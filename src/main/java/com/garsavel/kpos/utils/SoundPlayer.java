@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.garsavel.kpos.R;
 
-import core.AppContextHolder;
+import app.base.AppContextHolder;
 
 import java.io.IOException;
 

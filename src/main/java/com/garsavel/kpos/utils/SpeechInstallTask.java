@@ -2,7 +2,7 @@ package com.garsavel.kpos.utils;
 
 import android.content.Context;
 
-import notice.NotifyCallback;
+import callback.NotifyCallback;
 
 /**
  * 未安装语音引擎时强提醒弹窗的按钮回调：确认后下载安装包，取消时通知调用方。
@@ -23,14 +23,14 @@ public final class SpeechInstallTask extends NotifyCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onSecondButtonClick() {
         // The download result goes to PackageDownloadCallback, which reports through this task's
         // callback.
         manager.installHelper.downloadPackage("speak", "tts", new PackageDownloadCallback(this));
     }
 
     @Override
-    public final void onCancel() {
+    public final void onFirstButtonClick() {
         if (callback != null) {
             callback.onResult(false);
         }

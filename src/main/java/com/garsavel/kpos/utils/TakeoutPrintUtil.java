@@ -17,7 +17,7 @@ import com.garsavel.kpos.presenter.TakeOutPintPresenter;
 import com.garsavel.kpos.print.PrintAdmin;
 import com.garsavel.kpos.print.PrintColumns;
 import com.garsavel.kpos.print.TicketPrinter;
-import core.AppContextHolder;
+import app.base.AppContextHolder;
 import executor.ExecutorHolder;
 import json.JsonMapper;
 import json.JsonTypeRef;

@@ -16,7 +16,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.fragment.MultiActionRunnable;
 import com.garsavel.kpos.ui.SwitchTaskRunnable;
-import core.AppContextHolder;
+import app.base.AppContextHolder;
 import app.dialog2.TtsConfirmDialog;
 
 import java.util.Locale;

@@ -94,4 +94,19 @@ public final class ViewStyleUtils {
         }
     }
 
+    public static void refreshEditText(EditText editText) {
+        moveCursorToEnd(editText);
+    }
+
+    public static void requestEditFocus(EditText editText) {
+        focusAndSelectAll(editText);
+    }
+
+    public static void requestFocusInput(EditText editText) {
+        focusAndSelectAll(editText);
+    }
+
+    public static void selectAll(EditText editText) {
+        focusAndSelectAll(editText);
+    }
 }

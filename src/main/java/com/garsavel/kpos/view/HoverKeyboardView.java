@@ -1,6 +1,6 @@
 package com.garsavel.kpos.view;
 
-import common.utils.calc.DateCalc;
+import util.DateCalc;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -319,7 +319,7 @@ public class HoverKeyboardView extends FrameLayout implements SkinCompatSupporta
         return true;
     }
 
-    public final void bindEditTexts(android.support.v4.media.a_2 callback, EditText... editTexts) {
+    public final void bindEditTexts(KeypadCallback callback, EditText... editTexts) {
         this.keyboardListener = callback;
         for (EditText editText : editTexts) {
             editText.setOnFocusChangeListener(new EditTextFocusListener(this,editText,1));

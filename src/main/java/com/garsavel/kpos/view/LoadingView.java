@@ -51,8 +51,8 @@ public class LoadingView extends LinearLayout implements CustomAdapt {
         boolean showNotify = typedArray.getBoolean(0, false);
         // All values are read before recycling; the array must not be used after this.
         typedArray.recycle();
-        progressBar = findViewById(R.ViewIds.loading_pb);
-        textView = findViewById(R.ViewIds.text_tv);
+        progressBar = findViewById(R.id.loading_pb);
+        textView = findViewById(R.id.text_tv);
         textView.setText(text);
         textView.setTextColor(fontColor);
         textView.setTextSize(ScreenUtils2.dpToPx(fontSize));
@@ -61,7 +61,7 @@ public class LoadingView extends LinearLayout implements CustomAdapt {
         } else {
             progressBar.setVisibility(View.GONE);
         }
-        notifyImageView = findViewById(R.ViewIds.notiy_iv);
+        notifyImageView = findViewById(R.id.notiy_iv);
         if (showNotify) {
             notifyImageView.setVisibility(View.VISIBLE);
         } else {

@@ -41,8 +41,8 @@ public class ManualConfirmationView extends FrameLayout {
         // Drag limits use the full screen size, captured once when the view is built.
         parentWidth = ScreenUtils2.getScreenWidth(context);
         parentHeight = ScreenUtils2.getScreenHeight(context);
-        payWayView = findViewById(R.ViewIds.tv_manual_pay_way);
-        payWayKeyView = findViewById(R.ViewIds.tv_manual_pay_way_key);
+        payWayView = findViewById(R.id.tv_manual_pay_way);
+        payWayKeyView = findViewById(R.id.tv_manual_pay_way_key);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.garsavel.kpos.bean.AiManualGoodsInfo;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.DatabaseManager;
 
-import helper.AppEventHelper;
+import storage.AppEventHelper;
 
 import listener.RetakePhotoListener;
 
@@ -64,13 +64,13 @@ public class ManualFixPicView extends FrameLayout implements View.OnClickListene
             this.layoutType = type;
             removeAllViews();
             contentView = View.inflate(getContext(), this.layoutType == 3 ? R.layout.manual_fix_pic_view_3 : R.layout.manual_fix_pic_view, this);
-            titleView = contentView.findViewById(R.ViewIds.tv_preview_title);
-            errorView = contentView.findViewById(R.ViewIds.tv_preview_error);
-            subtitleView = contentView.findViewById(R.ViewIds.tv_preview_subtitle);
-            picView = contentView.findViewById(R.ViewIds.iv_preview_pic);
-            retakeView = contentView.findViewById(R.ViewIds.tv_retake_photo);
-            applyView = contentView.findViewById(R.ViewIds.tv_apply_pic);
-            closeView = contentView.findViewById(R.ViewIds.iv_preview_close);
+            titleView = contentView.findViewById(R.id.tv_preview_title);
+            errorView = contentView.findViewById(R.id.tv_preview_error);
+            subtitleView = contentView.findViewById(R.id.tv_preview_subtitle);
+            picView = contentView.findViewById(R.id.iv_preview_pic);
+            retakeView = contentView.findViewById(R.id.tv_retake_photo);
+            applyView = contentView.findViewById(R.id.tv_apply_pic);
+            closeView = contentView.findViewById(R.id.iv_preview_close);
             retakeView.setOnClickListener(this);
             applyView.setOnClickListener(this);
             closeView.setOnClickListener(this);
@@ -89,14 +89,14 @@ public class ManualFixPicView extends FrameLayout implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.iv_preview_close) {
+        if (id == R.id.iv_preview_close) {
             setVisibility(View.GONE);
             if (null != callback) {
                 callback.close();
             }
-        } else if (id == R.ViewIds.tv_retake_photo) {
+        } else if (id == R.id.tv_retake_photo) {
             AiRecognitionManager.getInstance().setDataListener(new RetakePhotoListener(this));
-        } else if (id == R.ViewIds.tv_apply_pic) {
+        } else if (id == R.id.tv_apply_pic) {
             // Applying needs a bitmap. Without one, the panel closes through the close button
             // path, which also calls callback.close().
             if (null != picBitmap) {

@@ -67,7 +67,7 @@ public class NestedKeyboardView extends FrameLayout implements SkinCompatSupport
         // Clears the previous layout so rebuilding does not stack a second one.
         removeAllViews();
         rootView = LayoutInflater.from(getContext()).inflate(getLayoutId(), this);
-        numberContainer = rootView.findViewById(R.ViewIds.ll_number_container);
+        numberContainer = rootView.findViewById(R.id.ll_number_container);
         keyViews.clear();
         // Key views are collected in layout order, row by row and then the extra views. Each one
         // is paired by index with keyInfos, so initKeyInfo must yield at least as many entries in
@@ -78,13 +78,13 @@ public class NestedKeyboardView extends FrameLayout implements SkinCompatSupport
                 keyViews.add(((LinearLayout) numberContainer.getChildAt(i)).getChildAt(j));
             }
         }
-        ViewGroup extraContainout = rootView.findViewById(R.ViewIds.ll_extra_view);
+        ViewGroup extraContainout = rootView.findViewById(R.id.ll_extra_view);
         if (extraContainout != null) {
             for (int i = 0; i < extraContainout.getChildCount(); i++) {
                 keyViews.add(extraContainout.getChildAt(i));
             }
         }
-        confirmView = rootView.findViewById(R.ViewIds.tv_keyboard_confirm);
+        confirmView = rootView.findViewById(R.id.tv_keyboard_confirm);
         if (confirmView != null) {
             confirmView.setOnClickListener(new PageNavListener(this, 12));
         }

@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import api.AppConfig
 
 import app.databinding.ViewPayTopInfoBinding
-import app.span.ColorSpan
-import app.span.SpanTextHelper
+import span.ColorSpan
+import span.SpanTextHelper
 import app.util.NumberUtils
 
 import com.garsavel.kpos.R

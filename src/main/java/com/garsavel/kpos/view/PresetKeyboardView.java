@@ -282,7 +282,7 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
 	 * Every EditText gets a focus handler, and the first becomes the target. An empty array leaves
 	 * currentEditText unchanged.
 	 */
-	public final void bindEditTexts(android.support.v4.media.a_2 keypadCallback,
+	public final void bindEditTexts(KeypadCallback keypadCallback,
 			EditText... editTexts) {
 		keyboardListener = keypadCallback;
 		for (EditText editText : editTexts) {

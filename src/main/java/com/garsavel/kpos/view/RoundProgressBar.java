@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.garsavel.kpos.R;
 
-import base.AppContextHolder;
+import app.base.AppContextHolder;
 import styleable.StyleableArrays;
 import app.util.NumberUtils;
 

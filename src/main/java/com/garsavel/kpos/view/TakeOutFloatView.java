@@ -19,7 +19,7 @@ import com.garsavel.kpos.v2.view.V2SwitchButton;
 
 import app.util.NumberUtils;
 import com.welterex.common.commonutils.LogUtils2;
-import f4.AppContextHolder;
+import app.base.AppContextHolder;
 
 public class TakeOutFloatView extends FrameLayout {
     public interface OnOperateListener {

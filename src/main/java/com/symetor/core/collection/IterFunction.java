@@ -1,6 +1,6 @@
 package com.symetor.core.collection;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 public final class IterFunction implements Function {
 	public final int kind;

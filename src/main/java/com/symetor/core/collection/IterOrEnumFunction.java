@@ -2,7 +2,7 @@ package com.symetor.core.collection;
 
 import com.symetor.core.convert.impl.EnumConverter;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.lang.reflect.Method;
 

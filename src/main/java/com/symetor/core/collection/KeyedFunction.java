@@ -1,6 +1,6 @@
 package com.symetor.core.collection;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 public final class KeyedFunction implements Function {
     public final String key;

@@ -3,7 +3,7 @@ package com.symetor.core.collection;
 import android.view.View;
 
 import app.ui.window.EventBusHelper;
-import appcontext.AppContextHolder;
+import app.base.AppContextHolder;
 import funcsupport.Func1Support;
 
 import com.welterex.common.basebean.EventBusMessageBean;

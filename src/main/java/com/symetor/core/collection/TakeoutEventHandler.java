@@ -63,7 +63,7 @@ import api.AppConfig;
 
 import aidialog.AiDialogListener;
 
-import recycler.ItemClickListener;
+import listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;

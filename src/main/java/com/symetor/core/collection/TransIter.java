@@ -2,7 +2,7 @@ package com.symetor.core.collection;
 
 import com.symetor.core.lang.Assert;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Iterator;
 

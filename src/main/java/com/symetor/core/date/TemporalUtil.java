@@ -1,8 +1,8 @@
 package com.symetor.core.date;
 
-import j$.time.Duration;
-import j$.time.temporal.ChronoUnit;
-import j$.time.temporal.Temporal;
+import java.time.Duration;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.Temporal;
 
 /**
  * {@link Temporal} 工具类<br>

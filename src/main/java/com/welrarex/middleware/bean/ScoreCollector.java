@@ -5,7 +5,7 @@ import cn.calmebex.yoyouicore.learn.KindComparator;
 import com.welrarex.middleware.callback.ProgressCallback;
 import com.welrarex.middleware.core.MiddlewareImpl;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Comparator;
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.welrarex.middleware.core;
 import knn.BaseMvpView;
 import knn.DistanceFunction;
 import knn.IdCollection;
-import knn.ImageLoader;
+import loader.ImageLoader;
 
 import hnsw.HnswIndex;
 import hnsw.LevelRandom;

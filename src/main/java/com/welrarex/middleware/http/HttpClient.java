@@ -18,8 +18,8 @@ import com.welrarex.middleware.utils.NetworkConfig;
 import com.welrarex.middleware.utils.NetworkUtils2;
 import com.welrarex.middleware.utils.TimeUtil;
 
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -176,35 +176,35 @@ public class HttpClient {
     public static void sendDeviceInfo(String token, String deviceId, String date, String versionCode,
                                       String versionLabel, RequestType kind, Callback2 listener) {
         try {
-            JsonObject param = new JsonObject();
-            param.put(date, "ver");
-            param.put("Android", "systemname");
-            param.put(Build.DISPLAY, "osplat");
-            param.put(String.valueOf(Build.VERSION.SDK_INT), "win");
-            param.put(DeviceInfo2.getCpuAbis(), "prg");
-            param.put(versionCode, "vid");
-            param.put(versionLabel, "lx");
-            param.put(String.format("%d%s", SettingStore.getInt("MODEL_VERSION"),
-                    BuildConfig.engine.versionSuffix), "model");
-            param.put("3.6.3", "sdkver");
-            param.put(Build.MODEL, "computername");
-            param.put(TimeUtil.getTime("yyyy-MM-dd HH:mm:ss"), "datetime");
-            param.put(Middleware.getInstance().getDeviceSerial(), "deviceid");
-            param.put(DeviceInfo2.getCpuSerial(), "cpuid");
-            param.put(Build.SERIAL, "serial");
-            param.put(DeviceInfo2.getWifiSsid(Middleware.getInstance().getContext()), "wifissid");
-            param.put(Build.VERSION.SDK_INT, "osversion");
-            param.put(Build.MANUFACTURER, "brand");
+            JSONObject param = new JSONObject();
+            param.put("ver", date);
+            param.put("systemname", "Android");
+            param.put("osplat", Build.DISPLAY);
+            param.put("win", String.valueOf(Build.VERSION.SDK_INT));
+            param.put("prg", DeviceInfo2.getCpuAbis());
+            param.put("vid", versionCode);
+            param.put("lx", versionLabel);
+            param.put("model", String.format("%d%s", SettingStore.getInt("MODEL_VERSION"),
+                    BuildConfig.engine.versionSuffix));
+            param.put("sdkver", "3.6.3");
+            param.put("computername", Build.MODEL);
+            param.put("datetime", TimeUtil.getTime("yyyy-MM-dd HH:mm:ss"));
+            param.put("deviceid", Middleware.getInstance().getDeviceSerial());
+            param.put("cpuid", DeviceInfo2.getCpuSerial());
+            param.put("serial", Build.SERIAL);
+            param.put("wifissid", DeviceInfo2.getWifiSsid(Middleware.getInstance().getContext()));
+            param.put("osversion", Build.VERSION.SDK_INT);
+            param.put("brand", Build.MANUFACTURER);
 
             NetworkConfig networkConfig = (NetworkConfig) NetworkUtils2.getNetworkConfig(Middleware.getInstance().getContext());
 
             // 9: ethernet, 1: wifi
             if (networkConfig.getNetworkType() == 9) {
-                param.put(networkConfig.getIp(), "ethipaddress");
-                param.put(networkConfig.getMac(), "ethmacaddress");
+                param.put("ethipaddress", networkConfig.getIp());
+                param.put("ethmacaddress", networkConfig.getMac());
             } else if (networkConfig.getNetworkType() == 1) {
-                param.put(networkConfig.getIp(), "wlanipaddress");
-                param.put(networkConfig.getMac(), "wlanmacaddress");
+                param.put("wlanipaddress", networkConfig.getIp());
+                param.put("wlanmacaddress", networkConfig.getMac());
             }
 
 
@@ -219,7 +219,7 @@ public class HttpClient {
             Log.e("TAG", "getDeviceInfo: " + requestBody.getJson());
             Log.e("TAG", "getDeviceInfo: " + url.substring(0, tokenStart) + "?token=***");
 
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

@@ -11,7 +11,7 @@ import com.welrarex.middleware.log.LogcatManager;
 
 import i.k_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;

@@ -6,14 +6,14 @@ import com.welrarex.middleware.log.LogcatManager;
 
 import java.lang.reflect.Type;
 
-import json.adapter.j_2;
+import com.google.gson.Gson;
 
 public class JsonUtil {
 
     /**
      * One shared instance serves every call.
      */
-    static final j_2 jsonHelper = new j_2();
+    static final Gson jsonHelper = new Gson();
 
     /**
      * Returns null for empty input or for any parse failure, and logs the failure.
@@ -21,7 +21,7 @@ public class JsonUtil {
     public static <T> T fromJson(String jsonstring, Class<T> clazz) {
         if (!TextUtils.isEmpty(jsonstring)) {
             try {
-                return jsonHelper.c(jsonstring, clazz);
+                return jsonHelper.fromJson(jsonstring, clazz);
             } catch (Exception e) {
                 LogcatManager.printLogcat(e);
             }
@@ -35,7 +35,7 @@ public class JsonUtil {
     public static <T> T fromJson(String jsonstring, Type type) {
         if (!TextUtils.isEmpty(jsonstring)) {
             try {
-                return jsonHelper.d(jsonstring, type);
+                return jsonHelper.fromJson(jsonstring, type);
             } catch (Exception e) {
             }
         }
@@ -43,7 +43,7 @@ public class JsonUtil {
     }
 
     public static String toJson(Object obj) {
-        return jsonHelper.i(obj);
+        return jsonHelper.toJson(obj);
     }
 
 }

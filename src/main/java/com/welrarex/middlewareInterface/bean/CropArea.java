@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class CropArea implements Parcelable {
 
@@ -88,13 +88,13 @@ public class CropArea implements Parcelable {
         if (!TextUtils.isEmpty(json)) {
             try {
                 CropArea area = new CropArea();
-                JsonObject jsonObject = new JsonObject(json);
+                JSONObject jsonObject = new JSONObject(json);
                 area.w = jsonObject.getInt("w");
                 area.h = jsonObject.getInt("h");
                 area.x = jsonObject.getInt("x");
                 area.y = jsonObject.getInt("y");
                 return area;
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }

@@ -7,36 +7,36 @@ import java.io.StringWriter;
 import java.util.HashMap;
 import java.util.Map;
 
-import json.adapter.j_2;
-import json.adapter.p_2;
-import json.adapter.q_2;
-import json.adapter.v_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
 
 /**
  * Serializer shared by every method here. Failures end in a printed stack trace and a null result,
  * so callers must handle null.
  */
 public final class JsonUtils {
-    public final static j_2 gson = new j_2();
+    public final static Gson gson = new Gson();
     public static String toJson(Object entity) {
-        // A null entity is not passed to i(); it takes its own path that writes q_2.a into a
-        // StringWriter.
+        // A null entity is not passed to toJson(Object); it takes its own path that writes
+        // JsonNull.INSTANCE into a StringWriter.
         if (entity == null){
-            q_2 jsonElement = q_2.a;
-            j_2 gson2 = gson;
+            JsonNull jsonElement = JsonNull.INSTANCE;
+            Gson gson2 = gson;
             StringWriter stringWriter = new StringWriter();
             try {
-                gson2.k(jsonElement, gson2.h(stringWriter));
+                gson2.toJson(jsonElement, gson2.newJsonWriter(stringWriter));
             } catch (IOException e) {
-                // The StringWriter path can still declare IOException, so it is rethrown as p_2
-                // rather than returned as null.
-                throw new p_2(e);
+                // The StringWriter path can still declare IOException, so it is rethrown as
+                // JsonIOException rather than returned as null.
+                throw new JsonIOException(e);
             }
             return stringWriter.toString();
         }
         try {
-            return gson.i(entity);
-        } catch (v_2 e) {
+            return gson.toJson(entity);
+        } catch (JsonParseException e) {
             e.printStackTrace();
             return null;
         }
@@ -47,8 +47,8 @@ public final class JsonUtils {
      */
     public static <T> Object fromJson(String jsonString, Class<T> tClass) {
         try {
-            return gson.d(jsonString, tClass);
-        } catch (v_2 e) {
+            return gson.fromJson(jsonString, tClass);
+        } catch (JsonParseException e) {
             e.printStackTrace();
             return null;
         }
@@ -56,8 +56,8 @@ public final class JsonUtils {
     
     public static Object fromJsonByType(Class tClass, String jsonString){
         try {
-            return gson.d(jsonString, tClass);
-        } catch (v_2 e) {
+            return gson.fromJson(jsonString, tClass);
+        } catch (JsonParseException e) {
             e.printStackTrace();
             return null;
         }
@@ -73,10 +73,10 @@ public final class JsonUtils {
         }
 
         try {
-            // Converts by round-tripping through a JSON string, so only what i() writes ends up in
-            // the map.
-            return gson.d(gson.i(entity), new TypeToken<Map<String, Object>>(){}.getType());
-        } catch (v_2 e) {
+            // Converts by round-tripping through a JSON string, so only what toJson writes ends up
+            // in the map.
+            return gson.fromJson(gson.toJson(entity), new TypeToken<Map<String, Object>>(){}.getType());
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
         return new HashMap<>();

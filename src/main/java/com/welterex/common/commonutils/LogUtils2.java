@@ -1,10 +1,15 @@
 package com.welterex.common.commonutils;
 
-import OSNn.OSNN.OSnn.y1_2;
-
 import android.text.TextUtils;
 
-import androidx.lifecycle.q_2;
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.LogLevel;
+import com.elvishew.xlog.Logger;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.flattener.ClassicFlattener;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy;
+import com.elvishew.xlog.printer.file.naming.FileNameGenerator;
 
 import java.io.File;
 import java.text.ParseException;
@@ -12,14 +17,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import ng.a0_2;
-
 import storage.AppEventHelper;
 
 public final class LogUtils2 {
     public static LogUtils2 instance;
-    public static y1_2 logger;
-    public static v6.a_2 logConfig;
+    public static NeverBackupStrategy logger;
+    public static FilePrinter logConfig;
     
     /**
      * Lazy and not synchronized. It only creates the instance. logConfig is set only by init(), so
@@ -38,9 +41,9 @@ public final class LogUtils2 {
             getInstance();//初始化
         }
         if (!TextUtils.isEmpty(tag) && !TextUtils.isEmpty(message))
-            o6.d_2.b(tag + ":" + message);
+            XLog.i(tag + ":" + message);
         else if (TextUtils.isEmpty(tag) && !TextUtils.isEmpty(message))
-            o6.d_2.b("KmLogUtils:" + message);
+            XLog.i("KmLogUtils:" + message);
     }
 
     /**
@@ -50,21 +53,19 @@ public final class LogUtils2 {
         if (instance == null || logConfig == null) {
             getInstance();//初始化
         }
-        o6.c_2 logBuild;
+        Logger logBuild;
         if (!TextUtils.isEmpty("重复请求http_url") && !TextUtils.isEmpty(message)) {
-            u6.a_2[] printers = new u6.a_2[]{logConfig};
-            o6.c_2.a_2 builder = new o6.c_2.a_2();
-            builder.b = printers[0];
-            builder.a = "重复请求http_url";
-            logBuild = new o6.c_2(builder);
+            Logger.Builder builder = new Logger.Builder();
+            builder.printers(logConfig);
+            builder.tag("重复请求http_url");
+            logBuild = builder.build();
         } else if (TextUtils.isEmpty("重复请求http_url") && !TextUtils.isEmpty(message)) {
-            u6.a_2[] printers = new u6.a_2[]{logConfig};
-            o6.c_2.a_2 builder = new o6.c_2.a_2();
-            builder.b = printers[0];
-            builder.a = "KmLogUtils";
-            logBuild = new o6.c_2(builder);
+            Logger.Builder builder = new Logger.Builder();
+            builder.printers(logConfig);
+            builder.tag("KmLogUtils");
+            logBuild = builder.build();
         } else return;
-        logBuild.a(4, message);
+        logBuild.log(LogLevel.INFO, message);
     }
 
     /**
@@ -84,53 +85,38 @@ public final class LogUtils2 {
     }
 
     public static void init() {
-        o6.a_2.a_3 configBuilder = new o6.a_2.a_3();
-        configBuilder.a = Integer.MIN_VALUE;
-        configBuilder.b = "KmLogUtils";
-        o6.a_2 logConfiguration = configBuilder.a();
+        LogConfiguration.Builder configBuilder = new LogConfiguration.Builder();
+        configBuilder.logLevel(LogLevel.ALL);
+        configBuilder.tag("KmLogUtils");
+        LogConfiguration logConfiguration = configBuilder.build();
 
         if (logger == null) {
-            logger = new y1_2();
+            logger = new NeverBackupStrategy();
         }
         
         // Logs go under the root path's kpos_android/logs directory.
-        v6.a_2.a_3 builder = new v6.a_2.a_3(AppEventHelper.getRootPath() + "/" + "kpos_android/logs");
-        builder.b = new x6.a_2() {
+        FilePrinter.Builder builder = new FilePrinter.Builder(AppEventHelper.getRootPath() + "/" + "kpos_android/logs");
+        builder.fileNameGenerator(new FileNameGenerator() {
             public final DateFormatThreadLocal dateFormat = new DateFormatThreadLocal();
 
             @Override
-            public String a(long log) {
+            public String generateFileName(int logLevel, long log) {
                 SimpleDateFormat sdf = dateFormat.get();
                 sdf.setTimeZone(TimeZone.getDefault());
                 return sdf.format(new Date(log)) + "_kpos.txt";
             }
 
             @Override
-            public boolean b() {
+            public boolean isFileNameChangeable() {
                 return true;
             }
-        };
-        builder.e = new p6.a_2();
-        w6.b_2 backupStrategy = new y1_2();
-        // The backup strategy is wrapped in s6.a_2 unless it already is a w6.a_2.
-        builder.c = (w6.a_2) (!(backupStrategy instanceof w6.a_2) ? new s6.a_2(backupStrategy) : backupStrategy);
-        builder.c.h();
-        // These defaults only fill fields still null. b, c and e are set above, so only d takes
-        // its default here.
-        if (builder.b == null) builder.b = new q_2(0);
-        if (builder.c == null) builder.c = new s6.a_2(new w6.c_2());
-        if (builder.d == null) builder.d = new d5.a_2(5);
-        if (builder.e == null) builder.e = new a0_2();
-        logConfig = new v6.a_2(builder);
-        u6.a_2[] printers = new u6.a_2[]{logConfig};
-        // On a repeat call, this runs before the shared o6.d_2 state is replaced below.
-        if (o6.d_2.d) {
-            r6.a_2.a.d();
-        }
-        o6.d_2.d = true;
-        o6.d_2.b = logConfiguration;
-        q5.b_2 printerSet = o6.d_2.c = new q5.b_2(printers);
-        o6.d_2.a = new o6.c_2(logConfiguration, printerSet);
+        });
+        builder.flattener(new ClassicFlattener());
+        builder.backupStrategy(new NeverBackupStrategy());
+        // The clean strategy is left to its default, so old files are never deleted.
+        logConfig = builder.build();
+        // A repeat call only warns; the configuration and printer are replaced either way.
+        XLog.init(logConfiguration, logConfig);
     }
 
     /**
@@ -150,5 +136,13 @@ public final class LogUtils2 {
             e.printStackTrace();
         }
         return currentTimeMillis;
+    }
+
+    public static void log(String tag, String message) {
+        logWithTag(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        logWithTag(tag, message);
     }
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 public final class ScreenUtils2 {
     public static int dpToPx(float dp) {
-        final float scale = app.AppContextHolder.context.getResources()
+        final float scale = app.base.AppContextHolder.context.getResources()
                 .getDisplayMetrics()
                 .scaledDensity;
         return (int) (dp / scale + 0.5f);

@@ -3,7 +3,7 @@ package com.welterex.common.commonutils;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import app.AppContextHolder;
+import app.base.AppContextHolder;
 
 public final class SpUtils {
     public static SharedPreferences sharedPreferences;
@@ -79,4 +79,35 @@ public final class SpUtils {
         return sharedPreferences.getString(key, defautlValue);
     }
 
+    public static void init() {
+        initPreferences();
+    }
+
+    public static void put(String key, String value) {
+        putString2(key, value);
+    }
+
+    public static void putString(String key, String value) {
+        putString2(key, value);
+    }
+
+    public static void saveValue(String key, String value) {
+        putString2(key, value);
+    }
+
+    public static void putInt(String key, int value) {
+        putInt2(value, key);
+    }
+
+    public static void putInt(int value, String key) {
+        putInt2(value, key);
+    }
+
+    public static String getSharedPreferencesValue(String key) {
+        return getString(key);
+    }
+
+    public static String getStringOrDefault(String key, String defaultValue) {
+        return getStringWithDefault(key, defaultValue);
+    }
 }

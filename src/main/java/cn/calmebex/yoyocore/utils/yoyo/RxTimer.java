@@ -24,7 +24,7 @@ public class RxTimer {
     // Start is skipped unless isAvailable() holds, so mDisposable tracks one subscription at a
     // time.
     if (!isAvailable()) return;
-    android.support.v4.media.a_2.q(milliseconds, TimeUnit.MILLISECONDS)
+    io.reactivex.rxjava3.core.Observable.interval(milliseconds, TimeUnit.MILLISECONDS)
         .s(jc.a_2.a())
         .E(new ic.b_2<Long>() {
 
@@ -62,7 +62,7 @@ public class RxTimer {
   public void timer(long milliseconds, final RxAction rxAction) {
     // Same guard as interval(): no new timer while isAvailable() is false.
     if (!isAvailable()) return;
-    android.support.v4.media.a_2.G(milliseconds, TimeUnit.MILLISECONDS)
+    io.reactivex.rxjava3.core.Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
         .s(jc.a_2.a())
         .E(new ic.b_2<Long>() {
           @Override

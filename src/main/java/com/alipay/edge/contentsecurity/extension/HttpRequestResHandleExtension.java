@@ -6,7 +6,7 @@ import com.alipay.mobile.h5container.api.H5Page;
 
 import java.lang.ref.WeakReference;
 
-import n4.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 public class HttpRequestResHandleExtension implements HttpRequestResponseHandlePoint, NodeAware<H5Page> {
     private final static String TAG = "HttpRequestResHandleExtension";

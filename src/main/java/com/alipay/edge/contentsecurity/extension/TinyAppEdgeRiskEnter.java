@@ -11,7 +11,7 @@ import com.alipay.mobile.nebulaappproxy.utils.Callback;
 import com.alipay.mobile.nebulaappproxy.utils.TinyappUtils;
 import com.alipay.mobile.nebulacore.util.TinyAppParamUtils;
 
-import n4.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Builds the payload for a content check and hands it to the main process, where

@@ -10,7 +10,7 @@ import com.alipay.mobile.nebulaappproxy.ipc.TinyAppIpcTask;
 
 import java.util.HashMap;
 
-import n4.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Runs in the main process. It copies the IPC payload into the property map that the security API

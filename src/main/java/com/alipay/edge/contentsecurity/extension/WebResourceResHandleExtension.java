@@ -8,7 +8,7 @@ import com.alipay.mobile.nebula.util.H5Log;
 
 import java.lang.ref.WeakReference;
 
-import n4.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 public class WebResourceResHandleExtension implements WebResourceResponseHandlePoint, NodeAware<H5Page> {
     private final static String TAG = "WebResourceResHandleExtension";

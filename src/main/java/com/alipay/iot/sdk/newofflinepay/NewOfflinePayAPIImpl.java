@@ -9,8 +9,8 @@ import com.alipay.iot.sdk.log.Logger;
 import com.alipay.iot.service.proto.OfflinePay;
 import com.google.protobuf.ByteString;
 
-import n4.JSONObject;
-import n4.a_2;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Each call packs its arguments into an OfflinePayReq and sends it over the IPC client under a
@@ -61,9 +61,9 @@ public class NewOfflinePayAPIImpl implements NewOfflinePayAPI {
                 result.errorcode = ErrorCode.valueOf(errcode);
                 String resultString = rsp.getResult() == null ? null : rsp.getResult().toStringUtf8();
                 if (resultString != null) {
-                    JSONObject resultObj = a_2.k(resultString.trim());
-                    result.outTradeNo = resultObj.w("outTradeNo");
-                    result.resultMsg = resultObj.w("result");
+                    JSONObject resultObj = JSON.parseObject(resultString.trim());
+                    result.outTradeNo = resultObj.getString("outTradeNo");
+                    result.resultMsg = resultObj.getString("result");
                 } else {
                     Logger.e(TAG, "resultString is null");
                 }
@@ -109,7 +109,7 @@ public class NewOfflinePayAPIImpl implements NewOfflinePayAPI {
         	jsonObj.put("brief", orderObj.brief );
         	jsonObj.put("amount", orderObj.amount);
         	jsonObj.put("buyerId", orderObj.buyerId);
-        	String params = a_2.p(jsonObj);
+        	String params = JSON.toJSONString(jsonObj);
             // Logs the GB2312 bytes of brief in hex, so the exact encoding sent for non-ASCII text
             // can be checked.
             Log.e(TAG, "orderObj.brief"+this.bytes2hex(orderObj.brief.getBytes("GB2312")));
@@ -122,9 +122,9 @@ public class NewOfflinePayAPIImpl implements NewOfflinePayAPI {
                 result.errorcode = ErrorCode.valueOf(errcode);
                 String resultString = rsp.getResult() == null ? null : rsp.getResult().toStringUtf8();
                 if (resultString != null) {
-                    JSONObject resultObj = a_2.k(resultString.trim());
-                    result.orderCode = resultObj.w("orderCode");
-                    result.resultMsg = resultObj.w("result");
+                    JSONObject resultObj = JSON.parseObject(resultString.trim());
+                    result.orderCode = resultObj.getString("orderCode");
+                    result.resultMsg = resultObj.getString("result");
                 }
             } else {
                 Logger.e(TAG, "rspMsg is null");
@@ -145,7 +145,7 @@ public class NewOfflinePayAPIImpl implements NewOfflinePayAPI {
         	if(initObj!=null && initObj.pid!=null && initObj.dataPath!=null) {
 	        	jsonObj.put("pid", initObj.pid);
 	        	jsonObj.put("dataPath", initObj.dataPath );
-	        	String params = a_2.p(jsonObj);
+	        	String params = JSON.toJSONString(jsonObj);
 	            OfflinePay.OfflinePayReq req = OfflinePay.OfflinePayReq.newBuilder()
 	                    .setParams(ByteString.copyFrom(params.getBytes("utf-8"))).build();
 	            OfflinePay.OfflinePayRsp rsp = (OfflinePay.OfflinePayRsp) APIManager.getInstance().getIpcClientAPI().
@@ -184,7 +184,7 @@ public class NewOfflinePayAPIImpl implements NewOfflinePayAPI {
         	jsonObj.put("amount", orderObj.amount);
         	jsonObj.put("buyerId", orderObj.buyerId);
         	jsonObj.put("codeStr", codeImg);
-        	String params = a_2.p(jsonObj);
+        	String params = JSON.toJSONString(jsonObj);
             Log.e(TAG, "orderObj.brief"+this.bytes2hex(orderObj.brief.getBytes("GB2312")));
             OfflinePay.OfflinePayReq req = OfflinePay.OfflinePayReq.newBuilder()
                     .setParams(ByteString.copyFrom(params.getBytes("GB2312"))).build();
@@ -195,9 +195,9 @@ public class NewOfflinePayAPIImpl implements NewOfflinePayAPI {
                 result.errorcode = ErrorCode.valueOf(errcode);
                 String resultString = rsp.getResult() == null ? null : rsp.getResult().toStringUtf8();
                 if (resultString != null) {
-                    JSONObject resultObj = a_2.k(resultString.trim());
-                    result.receiptCodeStr = resultObj.w("receiptCodeStr");
-                    result.resultMsg = resultObj.w("result");
+                    JSONObject resultObj = JSON.parseObject(resultString.trim());
+                    result.receiptCodeStr = resultObj.getString("receiptCodeStr");
+                    result.resultMsg = resultObj.getString("result");
                 } else {
                     Logger.e(TAG, "resultString is null");
                 }

@@ -7,7 +7,7 @@ import com.alipay.iot.sdk.firmware.bean.FirmwareReportInfo;
 import com.alipay.iot.sdk.internal.annotation.IoTTargetApi;
 import com.alipay.iot.service.proto.OtaPb;
 
-import r4.AppLogger;
+import logging.AppLogger;
 
 public interface OTAAPI extends IoTAPI {
 

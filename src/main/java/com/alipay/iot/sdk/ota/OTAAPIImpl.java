@@ -15,7 +15,7 @@ import com.alipay.iot.service.IWorker2ServiceInterface;
 import com.alipay.iot.service.proto.OtaPb;
 import com.google.protobuf.GeneratedMessageV3;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 

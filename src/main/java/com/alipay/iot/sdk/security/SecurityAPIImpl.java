@@ -13,7 +13,7 @@ import com.google.protobuf.ByteString;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Forwards each security request over IPC as a protobuf message. Failures are never thrown to the
@@ -257,11 +257,11 @@ public class SecurityAPIImpl implements SecurityAPI {
             return edgeRiskResult;
         }
 
-        JsonObject riskResultJsonObject = new JsonObject();
+        JSONObject riskResultJsonObject = new JSONObject();
 
         try {
             for (Map.Entry<String, String> entry : properties.entrySet()) {
-                riskResultJsonObject.put(entry.getValue(), entry.getKey());
+                riskResultJsonObject.put(entry.getKey(), entry.getValue());
             }
         } catch (Exception e) {
             // Properties that cannot be added are left out of the request.

@@ -19,8 +19,8 @@ import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class SystemUtils {
 
@@ -265,9 +265,9 @@ public class SystemUtils {
         }
 
         try {
-            JsonObject object = new JsonObject(content);
+            JSONObject object = new JSONObject(content);
             level = object.optInt("detection_level");
-        } catch (JsonException e) {
+        } catch (JSONException e) {
         }
 
         return level;
@@ -277,15 +277,15 @@ public class SystemUtils {
         int error = 0;
 
         try {
-            JsonObject object = null;
+            JSONObject object = null;
 
             String file = getLoggerRoot() + "/.iot_config";
 
             String content = readFile(file);
             if (content == null ||  content.isEmpty()) {
-                object = new JsonObject();
+                object = new JSONObject();
             } else {
-                object = new JsonObject(content);
+                object = new JSONObject(content);
 
                 int oldLevel = object.getInt("detection_level");
                 if (level >= oldLevel) {
@@ -293,14 +293,14 @@ public class SystemUtils {
                 }
             }
 
-            object.put(level, "detection_level");
+            object.put("detection_level", level);
 
             writeToFile(file, object.toString());
 
         } catch(IOException e) {
             error =  ErrorCode.DetectionErrorCode.LOCAL_SDK_CONFIG_FILE_IO_ERROR.value();
             AlipayIoTLogger.e(TAG, "setDetectionLevel error : " + error);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             error =  ErrorCode.DetectionErrorCode.LOCAL_SDK_CONFIG_FILE_IO_ERROR.value();
             AlipayIoTLogger.e(TAG, "setDetectionLevel error : " + error);
         }

@@ -10,9 +10,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import n4.JSON;
-import n4.JSONArray;
-import n4.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Records named timing points in an "eventTrack" entry inside a JSON payload string. The track is
@@ -98,7 +98,7 @@ public class XpPoint {
             if (eventTrackStr != null) {
                 // The track is itself a JSON string inside the payload, so it is parsed a second
                 // time here.
-                eventTrack = (EventTrack) JSON.j(EventTrack.class, eventTrackStr);
+                eventTrack = (EventTrack) JSON.parseObject(eventTrackStr, EventTrack.class);
             } else {
                 eventTrack = new EventTrack();
             }
@@ -161,7 +161,7 @@ public class XpPoint {
         JSONObject eventTrack = JSON.parseObject(payloadObject.getString(EVENT_TRACK));
         // Reads the raw map value so the point list can be handled whether it arrived as a JSON
         // array, a plain list or a string.
-        Object pointObject = eventTrack.map.get(KEY_POINT);
+        Object pointObject = eventTrack.get(KEY_POINT);
         JSONArray points;
         String pointStr = null;
         if ((pointObject instanceof JSONArray)) {

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Every call sends a General.GeneralMessage under CMD_XP_IPC with a command number and JSON
@@ -103,7 +103,7 @@ public class XPConnectImpl implements XPConnectAPI {
                 if (TextUtils.isEmpty(resp.getContent()))
                     return false;
 
-                JsonObject respJson = new JsonObject(resp.getContent());
+                JSONObject respJson = new JSONObject(resp.getContent());
                 Boolean isActivated = respJson.getBoolean("isActivated");
                 if(isActivated==null)
                     return false;
@@ -145,7 +145,7 @@ public class XPConnectImpl implements XPConnectAPI {
                 if (TextUtils.isEmpty(resp.getContent()))
                     return "";
 
-                JsonObject respJson = new JsonObject(resp.getContent());
+                JSONObject respJson = new JSONObject(resp.getContent());
                 return respJson.getString("productKey");
             } else {
                 return null;
@@ -163,13 +163,12 @@ public class XPConnectImpl implements XPConnectAPI {
     @Override
     public boolean publish(String method, String body, long sessionId, String expectMethod) {
         try {
-            JsonObject configJson = new JsonObject();
-            // put takes the value first and the key second. For example, expectMethod ends up
-            // under "header".
-            configJson.put(method, "method");
-            configJson.put(body, "body");
-            configJson.put(sessionId, "sessionId");
-            configJson.put(expectMethod, "header");
+            JSONObject configJson = new JSONObject();
+            // For example, expectMethod ends up under "header".
+            configJson.put("method", method);
+            configJson.put("body", body);
+            configJson.put("sessionId", sessionId);
+            configJson.put("header", expectMethod);
 
             General.GeneralMessage rawmessage = General.GeneralMessage.newBuilder().setCmd(CMD_PUBLISH).setContent(configJson.toString()).build();
 
@@ -182,7 +181,7 @@ public class XPConnectImpl implements XPConnectAPI {
                 if (TextUtils.isEmpty(resp.getContent()))
                     return false;
 
-                JsonObject respJson = new JsonObject(resp.getContent());
+                JSONObject respJson = new JSONObject(resp.getContent());
                 Boolean result = respJson.getBoolean("result");
 
                 // A null "result" falls through to the final false.
@@ -204,9 +203,9 @@ public class XPConnectImpl implements XPConnectAPI {
     @Override
     public boolean publish(byte[] message) {
         try {
-            JsonObject configJson = new JsonObject();
+            JSONObject configJson = new JSONObject();
             // The raw bytes travel Base64-encoded under "everything" with CMD_PUBLISH_EX.
-            configJson.put(Base64.encodeToString(message, Base64.DEFAULT), "everything");
+            configJson.put("everything", Base64.encodeToString(message, Base64.DEFAULT));
             General.GeneralMessage rawmessage = General.GeneralMessage.newBuilder().setCmd(CMD_PUBLISH_EX).setContent(configJson.toString()).build();
             General.GeneralMessage resp = APIManager.getInstance().getIpcClientAPI()
                     .NanoIpcCallWithPb(CMD_XP_IPC, rawmessage, General.GeneralMessage.class, NANO_IPC_CALL_TIMEOUT);
@@ -217,7 +216,7 @@ public class XPConnectImpl implements XPConnectAPI {
                 if (TextUtils.isEmpty(resp.getContent()))
                     return false;
 
-                JsonObject respJson = new JsonObject(resp.getContent());
+                JSONObject respJson = new JSONObject(resp.getContent());
                 Boolean result = respJson.getBoolean("result");
 
                 if(result!=null)
@@ -314,7 +313,7 @@ public class XPConnectImpl implements XPConnectAPI {
                             if (TextUtils.isEmpty(message.getContent()))
                                 return;
 
-                            JsonObject respJson = new JsonObject(message.getContent());
+                            JSONObject respJson = new JSONObject(message.getContent());
 
                             DownMessage downMessage = new DownMessage();
                             downMessage.method = respJson.getString("method");
@@ -346,7 +345,7 @@ public class XPConnectImpl implements XPConnectAPI {
                                 }
                             }
                         }
-                    } catch (JsonException e) {
+                    } catch (JSONException e) {
                         Log.e(TAG, e.getMessage());
                     }
                 }

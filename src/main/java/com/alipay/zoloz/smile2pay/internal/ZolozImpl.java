@@ -48,7 +48,7 @@ import com.alipay.zoloz.smile2pay.verify.IVerifyCallback;
 import com.alipay.zoloz.smile2pay.verify.Smile2PayResponse;
 import com.alipay.zoloz.smile2pay.verify.VerifyCallback;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -57,8 +57,8 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 基于ISmile2PayService实现的ZoLoz。
@@ -1267,12 +1267,12 @@ public final class ZolozImpl {
 
                 if(!TextUtils.isEmpty(boothMetaInfo)) {
                     try {
-                        JsonObject json = new JsonObject(boothMetaInfo);
+                        JSONObject json = new JSONObject(boothMetaInfo);
                         if(json.has("sn") && json.has("bizTid")) {
                             callback.metaInfo(boothMetaInfo, null);
                             return;
                         }
-                    } catch (JsonException e) {
+                    } catch (JSONException e) {
                         Log.w(TAG, e);
                     }
                 }
@@ -1334,10 +1334,10 @@ public final class ZolozImpl {
                 }
                 return;
             }
-            meta = new JsonObject(json);
+            meta = new JSONObject(json);
             // 追加信息
-            ((JsonObject)meta).put(sdkInfo.getAppPackageName(), "appName");
-            ((JsonObject)meta).put(new Long(sdkInfo.getAppVersionCode()), "appVersion");
+            ((JSONObject)meta).put(sdkInfo.getAppPackageName(), "appName");
+            ((JSONObject)meta).put(new Long(sdkInfo.getAppVersionCode()), "appVersion");
         } catch (Throwable e) {
             Log.w(TAG, e);
             if(callback != null) {
@@ -1351,7 +1351,7 @@ public final class ZolozImpl {
             callback.metaInfo(meta.toString(), null);
         }
 
-        if(((JsonObject)meta).has("sn") && ((JsonObject)meta).has("bizTid")) {
+        if(((JSONObject)meta).has("sn") && ((JSONObject)meta).has("bizTid")) {
             boothMetaInfo = meta.toString();
         }
     }

@@ -21,9 +21,9 @@ import app.adapter.ClickDispatcher2;
 import net.ApiClient;
 import net.CameraImagesCallback;
 
-import qh.b_2;
-import qh.d_2;
-import qh.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import cardui.BaseNfcActivity;
 
@@ -70,18 +70,18 @@ public class CsScaleMarkActivity extends BaseNfcActivity {
         // double the request rate.
         pollHandler.sendEmptyMessage(MESSAGE_WHAT);
 
-        ApiClient.getService().api.getImageCropConfig().L(new d_2<RespCsGetImageCropConfig>() {
+        ApiClient.getService().api.getImageCropConfig().enqueue(new Callback<RespCsGetImageCropConfig>() {
             @Override
-            public final void b(b_2<RespCsGetImageCropConfig> call, z_2<RespCsGetImageCropConfig> response) {
-                LogUtils2.logWithTag("ChangShiAiRecognition", "onResponse:getImageCropConfig " + response + " result:" + JsonUtils.toJson(response.b));
-                RespCsGetImageCropConfig result = response.b;
+            public final void onResponse(Call<RespCsGetImageCropConfig> call, Response<RespCsGetImageCropConfig> response) {
+                LogUtils2.logWithTag("ChangShiAiRecognition", "onResponse:getImageCropConfig " + response + " result:" + JsonUtils.toJson(response.body()));
+                RespCsGetImageCropConfig result = response.body();
                 if (result != null) {
                     cropRectView.post(new AiTaskRunnable(1, this, result));
                 }
             }
 
             @Override
-            public final void a(b_2<RespCsGetImageCropConfig> call, Throwable t) {
+            public final void onFailure(Call<RespCsGetImageCropConfig> call, Throwable t) {
                 // A failure is only logged, and the crop view keeps whatever shape it already has.
                 LogUtils2.logWithTag("ChangShiAiRecognition", "onFailure:getImageCropConfig " + t);
             }
@@ -101,7 +101,7 @@ public class CsScaleMarkActivity extends BaseNfcActivity {
         @Override
         public void handleMessage(Message msg) {
 
-            ApiClient.getService().api.getCameraImages().L(new CameraImagesCallback(CsScaleMarkActivity.this));
+            ApiClient.getService().api.getCameraImages().enqueue(new CameraImagesCallback(CsScaleMarkActivity.this));
             // The delay is counted from when the request is sent, not from its reply. When the
             // network takes longer than 50 ms, requests overlap.
             sendEmptyMessageDelayed(MESSAGE_WHAT, 50);

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import api.AppConfig
-import base.BaseViewHolder
+import app.recycler.BaseViewHolder
 import com.garsavel.kpos.R
 import com.garsavel.kpos.bean.ShopCartGoodBean
 import com.garsavel.kpos.utils.AppThemeUtils

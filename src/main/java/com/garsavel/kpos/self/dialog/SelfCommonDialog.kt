@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import util.ImageLoader
+import loader.ImageLoader
 import app.databinding.NotifyBindingBase
 import app.databinding.NotifyDialogBaseBinding
 import com.garsavel.kpos.R

@@ -1,8 +1,8 @@
 package com.garsavel.kpos.v2.ui;
 
-import common.util.calc.DateCalc;
+import util.DateCalc;
 
-import image.ImageLoader;
+import loader.ImageLoader;
 
 import android.graphics.Color;
 import android.text.SpannableString;
@@ -28,7 +28,7 @@ import com.garsavel.kpos.utils.KeyMapper;
 import com.garsavel.kpos.v2.view.CountDownTkTextView;
 import com.garsavel.kpos.v2.view.TkTextView;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 

@@ -89,9 +89,9 @@ public class CountDownTkTextView extends LinearLayout implements LifecycleObserv
         // The layout must be inflated before the lookups below, and before refreshContent writes
         // into these views.
         inflate(getContext(), R.layout.view_count_down_tk_text, this);
-        countDownTextView = findViewById(R.ViewIds.tv_count_down);
-        keyTextView = findViewById(R.ViewIds.tv_key);
-        contentTextView = findViewById(R.ViewIds.tv_text);
+        countDownTextView = findViewById(R.id.tv_count_down);
+        keyTextView = findViewById(R.id.tv_key);
+        contentTextView = findViewById(R.id.tv_text);
         refreshContent(keyText, contentText);
         // Only a ComponentActivity context registers the observer. Otherwise pageDestroy is not
         // called by the lifecycle.

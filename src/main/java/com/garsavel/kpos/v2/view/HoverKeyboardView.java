@@ -2,7 +2,7 @@ package com.garsavel.kpos.v2.view;
 
 import app.log.layout.MiscUtils;
 
-import base.data.keyboard.DateCalc;
+import util.DateCalc;
 
 import app.util.NumberUtils;
 
@@ -99,10 +99,10 @@ public class HoverKeyboardView extends FrameLayout implements SkinCompatSupporta
         // Inflating with this as root attaches the layout and returns this. The lookups therefore
         // search the whole view.
         rootView = LayoutInflater.from(getContext()).inflate(getLayoutId(), this);
-        numberRoot = rootView.findViewById(R.ViewIds.ll_number_root);
-        numberContainer = rootView.findViewById(R.ViewIds.ll_number_container);
-        letterContainer = rootView.findViewById(R.ViewIds.ll_letter_container);
-        symbolContainer = rootView.findViewById(R.ViewIds.ll_symbol_container);
+        numberRoot = rootView.findViewById(R.id.ll_number_root);
+        numberContainer = rootView.findViewById(R.id.ll_number_container);
+        letterContainer = rootView.findViewById(R.id.ll_letter_container);
+        symbolContainer = rootView.findViewById(R.id.ll_symbol_container);
 
         numberKeyViews.clear();
         letterKeyViews.clear();
@@ -151,13 +151,13 @@ public class HoverKeyboardView extends FrameLayout implements SkinCompatSupporta
                 ((FrameLayout) lastSymbolCol.getChildAt(lastSymbolCol.getChildCount()-1)).getChildAt(0).setBackgroundResource(keyBackground);
             }
         }
-        TextView keyCloseView = rootView.findViewById(R.ViewIds.tv_keyboard_close);
+        TextView keyCloseView = rootView.findViewById(R.id.tv_keyboard_close);
         // The close and confirm views exist only in some layouts.
         if(keyCloseView != null){
             keyCloseView.setOnClickListener(view -> hide());
         }
 
-        confirmView = rootView.findViewById(R.ViewIds.tv_keyboard_confirm);
+        confirmView = rootView.findViewById(R.id.tv_keyboard_confirm);
         if(confirmView != null) {
             confirmView.setBackgroundResource(keyBackground);
             // Under isLFlagZeroOrTwo the confirm label gets an "Enter" line above the OK text.
@@ -362,7 +362,7 @@ public class HoverKeyboardView extends FrameLayout implements SkinCompatSupporta
         return getVisibility() == VISIBLE;
     }
 
-    public final void bindEditTextArray(android.support.v4.media.a_2 listener, EditText... editTextList) {
+    public final void bindEditTextArray(KeypadCallback listener, EditText... editTextList) {
         setHoverKeyBoardListener(listener);
         for (EditText editText : editTextList) {
             // Replaces any OnFocusChangeListener already set on each field. The focused field
@@ -379,7 +379,7 @@ public class HoverKeyboardView extends FrameLayout implements SkinCompatSupporta
         }
     }
 
-    public final void bindEditTexts(android.support.v4.media.a_2 listener, ArrayList editTextList) {
+    public final void bindEditTexts(KeypadCallback listener, ArrayList editTextList) {
         setHoverKeyBoardListener(listener);
         // The listener is set even when the list is null.
         if (editTextList == null) {

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import json.adapter.j_2;
 
-import n4.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import qg.c0_2;
 import qg.d0_2;
@@ -29,7 +29,8 @@ import qh.z_2;
 
 import sh.a_2;
 
-import x4.l_2;
+import com.alibaba.fastjson.util.TypeUtils;
+import com.alibaba.fastjson.JSON;
 
 /**
  *
@@ -234,15 +235,15 @@ public class FreshImageClient {
             // 非200错误
             if (rawResponse.d == 200 ) {
                 String str = ((d0_2) response.b).q();
-                JSONObject bodyJSONObject = n4.a_2.k(str);
+                JSONObject bodyJSONObject = JSON.parseObject(str);
                 // id_token wins when both are present. No expiry is read for it, so it gets a
                 // fixed two-hour lifetime.
                 if (bodyJSONObject.containsKey("id_token")) {
                     // 返回简版id_token
-                    return new FreshImageClient.Token(bodyJSONObject.w("id_token"), 2 * 60 * 60 * 1000L); //默认两小时有效期
+                    return new FreshImageClient.Token(bodyJSONObject.getString("id_token"), 2 * 60 * 60 * 1000L); //默认两小时有效期
                 } else {
                     // 返回标准Token
-                    return new FreshImageClient.Token(bodyJSONObject.w("access_token"), l_2.o(bodyJSONObject.get("expires_in")));
+                    return new FreshImageClient.Token(bodyJSONObject.getString("access_token"), TypeUtils.castToLong(bodyJSONObject.get("expires_in")));
 
                 }
             } else {

@@ -37,16 +37,16 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import json.adapter.Gson;
-import json.adapter.GsonBuilder;
-import json.adapter.JsonArray;
-import json.adapter.JsonElement;
-import json.adapter.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import json.adapter.TypeAdapter;
 
-import json.stream.JsonReader;
-import json.stream.JsonToken;
-import json.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;

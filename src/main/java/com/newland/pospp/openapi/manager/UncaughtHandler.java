@@ -17,8 +17,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Writes a crash record to a content provider, then ends the process.
@@ -65,7 +65,7 @@ class UncaughtHandler implements Thread.UncaughtExceptionHandler {
         // The process is killed only after a successful insert. If building the report throws, the
         // handler returns without ending the process.
         try {
-            JsonObject json = new JsonObject();
+            JSONObject json = new JSONObject();
             ContentValues detail = new ContentValues();
             final PackageManager packageManager = application.getPackageManager();
             PackageInfo packInfo = packageManager.getPackageInfo(application.getPackageName(), PackageManager.GET_ACTIVITIES);
@@ -78,25 +78,24 @@ class UncaughtHandler implements Thread.UncaughtExceptionHandler {
             // report is still written without it.
             try {
                 String deviceId = ((TelephonyManager) application.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-                // Each put passes the value first and its field name string second.
-                json.put(deviceId, "deviceId");
+                json.put("deviceId", deviceId);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
-            json.put(type, "type");
-            json.put(packInfo.versionName, "versionName");
-            json.put(sw.toString(), "stack_trace");
-            json.put(Build.MODEL, "model");
-            json.putInt(Build.VERSION.SDK_INT, "sdk_version");
-            json.put(Build.VERSION.RELEASE, "android_version");
-            json.put(new Long(System.currentTimeMillis()), "time");
-            json.put(Build.SERIAL, "sn");
-            json.put(Build.CPU_ABI, "cpu");
+            json.put("type", type);
+            json.put("versionName", packInfo.versionName);
+            json.put("stack_trace", sw.toString());
+            json.put("model", Build.MODEL);
+            json.put("sdk_version", Build.VERSION.SDK_INT);
+            json.put("android_version", Build.VERSION.RELEASE);
+            json.put("time", new Long(System.currentTimeMillis()));
+            json.put("sn", Build.SERIAL);
+            json.put("cpu", Build.CPU_ABI);
             detail.put("message", json.toString());
             insert(application, detail);
             e.printStackTrace();
             killCurrentProcess();
-        } catch (JsonException e1) {
+        } catch (JSONException e1) {
             e1.printStackTrace();
         } catch (PackageManager.NameNotFoundException e1) {
             e1.printStackTrace();

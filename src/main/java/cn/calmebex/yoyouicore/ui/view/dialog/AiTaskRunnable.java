@@ -36,9 +36,9 @@ import aiservice.ServiceSdk;
 import bean.AiRemoteResponse;
 import ui.motion.AiCallbackTask;
 import usb.sync.UsbDeviceSyncHelper;
-import appcontext.AppContextHolder;
+import app.base.AppContextHolder;
 import dispatch.Dispatcher;
-import json.JsonException;
+import org.json.JSONException;
 
 import android.content.Context;
 import android.graphics.PointF;
@@ -249,9 +249,9 @@ public final class AiTaskRunnable implements Runnable {
             case 10:
                 {
                     AiDismissCallback callback = (AiDismissCallback) target;
-                    // Declared as Throwable but cast to JsonException, so any other throwable type
+                    // Declared as Throwable but cast to JSONException, so any other throwable type
                     // fails the cast.
-                    Throwable error = (JsonException) payload;
+                    Throwable error = (JSONException) payload;
                     callback.onError(new BaseAiResp(-1, error.getMessage()));
                     return;
                 }

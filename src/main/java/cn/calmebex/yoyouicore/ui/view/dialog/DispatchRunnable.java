@@ -53,7 +53,7 @@ import recognizer.RonssonInitCallback;
 import recognizer.WmdigitAiRecognizer;
 import t3.l_2;
 import usb.JStyleUsbUtils;
-import util.ImageLoader;
+import loader.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -25,9 +25,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n4.JSONObject;
-import n4.a_2;
-import n4.b_2;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 /**
  * 订阅管理器，内置，不对外
@@ -282,7 +282,7 @@ public final class SubscriberManager
             }
         }
 
-        Map<String, b_2> executorMap = new HashMap<>(2);
+        Map<String, JSONArray> executorMap = new HashMap<>(2);
         Collection<SubscribeInfo> list = topicsMap.values();
         for (SubscribeInfo info : list) {
             String executor = info.executor;
@@ -291,9 +291,9 @@ public final class SubscriberManager
             }
             // The array is made before the flag check so an executor whose subscriptions were all
             // removed still gets a request, carrying an empty list.
-            b_2 infoJSONArray = executorMap.get(executor);
+            JSONArray infoJSONArray = executorMap.get(executor);
             if (infoJSONArray == null) {
-                infoJSONArray = new b_2();
+                infoJSONArray = new JSONArray();
                 executorMap.put(executor, infoJSONArray);
             }
             if (info.markRemove) {
@@ -303,12 +303,12 @@ public final class SubscriberManager
             // still sent.
             try {
                 // 加入Json
-                a_2 extraJson = BPaaSUtils.bundle2Json(info.extra);
+                JSON extraJson = BPaaSUtils.bundle2Json(info.extra);
                 JSONObject subscribeJSON = new JSONObject();
                 subscribeJSON.put("topic", info.topic);
                 subscribeJSON.put("executor", executor);
                 if (extraJson != null) {
-                    subscribeJSON.put("extInfo", extraJson.b());
+                    subscribeJSON.put("extInfo", extraJson.toJSONString());
                 }
                 infoJSONArray.add(subscribeJSON);
             } catch (Throwable e) {
@@ -319,12 +319,12 @@ public final class SubscriberManager
         Set<String> keys = executorMap.keySet();
         // One "subscribe" request per executor; each carries the full live set for that executor.
         for (String executor : keys) {
-            b_2 infoJSONArray = executorMap.get(executor);
+            JSONArray infoJSONArray = executorMap.get(executor);
             if (infoJSONArray == null) {
                 continue;
             }
             // 加工Json 为String，准备发送
-            final String subscribeInfo = infoJSONArray.b();
+            final String subscribeInfo = infoJSONArray.toJSONString();
             Log.i(TAG, "start syncSubscribeInfo executor=" + executor + "; appId=" + appId + "; size="
                     + infoJSONArray.size() + "; subscribeInfo=" + subscribeInfo);
             // 给bundle添加String

@@ -11,7 +11,7 @@ import com.alipay.iot.bpaas.api.utils.BPaaSUtils;
 import com.alipay.iot.iotiny.cl.ICLViewCallback;
 import com.alipay.iot.iotiny.cl.remote.CLRemoteRocket;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Forwards engine callbacks to the caller's callback. It also adds a render timeout after startApp
@@ -113,7 +113,7 @@ public class RemoteViewCallbackWrapper implements RemoteViewCallback {
             if (TextUtils.equals(jsName, JS_SEND_MESSAGE_TO_REMOTE)) {
                 try {
                     String params = bundle.getString(KEY_JS_PARAMS);
-                    JsonObject jsonObject = new JsonObject(params);
+                    JSONObject jsonObject = new JSONObject(params);
                     String actionStr = jsonObject.getString("action");
                     if (TextUtils.equals(actionStr, ACTION_ROCKET_RESUME)) {
                         sendRocketResumeToRemote();

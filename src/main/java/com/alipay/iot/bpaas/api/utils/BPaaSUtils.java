@@ -17,11 +17,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import json.JsonObject;
 
-import n4.JSONArray;
-import n4.JSONException;
-import n4.JSONObject;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 
 import text.AiErrorCodes;
 
@@ -242,7 +241,7 @@ public class BPaaSUtils {
             return object;
         } else if (object instanceof JSONObject) {
             return object;
-        } else if (object.equals(JsonObject.NULL)) {
+        } else if (object.equals(org.json.JSONObject.NULL)) {
             return object;
         } else {
             try {

@@ -30,7 +30,7 @@ import com.alipay.iot.sdk.utils.SystemUtils;
 import com.alipay.iot.util.SystemTools;
 import com.alipay.mobile.common.rpc.RpcException;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.reflect.Method;
 import java.security.MessageDigest;

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import json.JsonParser;
+import com.google.gson.JsonParser;
 
 import okhttp3.ResponseBody;
 

@@ -2,7 +2,7 @@ package com.zenbevan.ai.core.common.log;
 
 import org.slf4j.LoggerFactory;
 
-import util.AppLogger;
+import logging.AppLogger;
 
 /**
  * Static wrapper over the SLF4J logger named "ZenbeVan". The single-letter methods add the calling

@@ -32,7 +32,7 @@ import com.alipay.iot.bpaas.api.utils.BPaaSUtils;
 import com.alipay.iot.bpaas.api.utils.ErrorDelayCounter;
 import com.alipay.iot.bpaas.api.utils.largeChannel.LargeChannel;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.List;

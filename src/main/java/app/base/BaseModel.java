@@ -1,0 +1,8 @@
+package app.base;
+
+/**
+ * Marker for the models of the contracts; BaseActivity creates the model from its second type
+ * argument.
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,7 @@
+package app.permission;
+
+/**
+ * The cart screen's interceptor for its overlay-permission request.
+ */
+public class PermissionRequestHandler extends PermissionInterceptor {
+}

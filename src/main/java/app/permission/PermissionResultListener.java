@@ -1,0 +1,7 @@
+package app.permission;
+
+/**
+ * Set on the splash screen's PermissionHelper before its request.
+ */
+public class PermissionResultListener {
+}

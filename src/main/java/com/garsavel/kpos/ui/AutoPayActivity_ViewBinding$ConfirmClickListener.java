@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes a debounced confirm click to AutoPayActivity.onViewClicked.
+ */
+public final class AutoPayActivity_ViewBinding$ConfirmClickListener extends DebouncingOnClickListener {
+  public final AutoPayActivity activity;
+
+  public AutoPayActivity_ViewBinding$ConfirmClickListener(AutoPayActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

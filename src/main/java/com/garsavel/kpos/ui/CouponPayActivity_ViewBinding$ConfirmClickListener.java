@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards confirm clicks to onViewClicked, which branches on the view id.
+ */
+public final class CouponPayActivity_ViewBinding$ConfirmClickListener extends DebouncingOnClickListener {
+  public final CouponPayActivity activity;
+
+  public CouponPayActivity_ViewBinding$ConfirmClickListener(CouponPayActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

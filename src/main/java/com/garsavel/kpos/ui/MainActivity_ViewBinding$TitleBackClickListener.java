@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Sends ll_title_back clicks to MainActivity.onClick, the handler every bound view shares.
+ */
+public final class MainActivity_ViewBinding$TitleBackClickListener extends DebouncingClickListener {
+  public final MainActivity activity;
+
+  public MainActivity_ViewBinding$TitleBackClickListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onClick(view);
+  }
+}

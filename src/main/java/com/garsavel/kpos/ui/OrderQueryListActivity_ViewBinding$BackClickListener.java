@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes the clicked view unchanged to OrderQueryListActivity.onClick, the handler shared by every
+ * button.
+ */
+public final class OrderQueryListActivity_ViewBinding$BackClickListener extends DebouncingOnClickListener {
+    public final OrderQueryListActivity activity;
+
+    public OrderQueryListActivity_ViewBinding$BackClickListener(OrderQueryListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View p0) {
+        this.activity.onClick(p0);
+    }
+}

@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes the clicked view unchanged to OrderQueryListActivity.onClick, which all seven bound
+ * buttons share.
+ */
+public final class OrderQueryListActivity_ViewBinding$ReadCardClickListener extends DebouncingOnClickListener {
+    public final OrderQueryListActivity activity;
+
+    public OrderQueryListActivity_ViewBinding$ReadCardClickListener(OrderQueryListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View p0) {
+        this.activity.onClick(p0);
+    }
+}

@@ -1,0 +1,21 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import bindutil.SingleClickListener;
+
+/**
+ * Passes cancel clicks to onViewClicked, which branches on the view id.
+ */
+public final class SelfAuthorizationActivity_ViewBinding$CancelClickListener extends SingleClickListener {
+  public final SelfAuthorizationActivity target;
+
+  public SelfAuthorizationActivity_ViewBinding$CancelClickListener(SelfAuthorizationActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    this.target.onViewClicked(view);
+  }
+}

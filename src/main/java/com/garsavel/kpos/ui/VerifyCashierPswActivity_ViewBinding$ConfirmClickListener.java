@@ -1,0 +1,24 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A call-back for the {@link VerifyCashierPswActivity#onViewClicked} .
+ */
+public final class VerifyCashierPswActivity_ViewBinding$ConfirmClickListener extends DebouncingOnClickListener {
+  public final VerifyCashierPswActivity activity;
+
+  public VerifyCashierPswActivity_ViewBinding$ConfirmClickListener(VerifyCashierPswActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Forwards debounced clicks on the confirm button to the activity's shared click handler.
+   */
+  @Override
+  public final void doClick(View view) {
+    this.activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.garsavel.kpos.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced confirm clicks to onViewClicked, which branches on view id.
+ */
+public final class VipPasswordActivity_ViewBinding$ConfirmClickListener extends DebouncingOnClickListener {
+
+  public final VipPasswordActivity activity;
+
+  public VipPasswordActivity_ViewBinding$ConfirmClickListener(VipPasswordActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,8 @@
+package span;
+
+/**
+ * Tap on a ColorSpan's text.
+ */
+public interface SpanClickCallback {
+    void onClick();
+}

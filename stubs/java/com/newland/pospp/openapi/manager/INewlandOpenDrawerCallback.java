@@ -1,0 +1,9 @@
+/*
+ * Stand-in for part of the Newland POS open API SDK (com.newland.pospp.openapi), whose partial copy in src/main/java lacks it: the result of opening the cash drawer.
+ */
+package com.newland.pospp.openapi.manager;
+
+public interface INewlandOpenDrawerCallback extends ICallback {
+
+    void onSuccess();
+}
