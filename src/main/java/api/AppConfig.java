@@ -104,4 +104,21 @@ public final class AppConfig {
      * Face pay kind of pay code "33": 1 is the Alipay face icon, any other value the WeChat one.
      */
     public static int facePayType;
+    /**
+     * Prefixes of the text sent to the customer display and to the built-in printer service.
+     */
+    public static String displayPrefix = "";
+    public static String remotePrefix = "";
+    /**
+     * Order of the payment the pay-waiting screen queries.
+     */
+    public static String payOrderNo = "";
+    /**
+     * The manual fix picture is reset when loading ends.
+     */
+    public static boolean fixPicEnabled = false;
+    /**
+     * "1" shows the practice-mode notice on the cart screen in POS mode.
+     */
+    public static String practiceFlag = "0";
 }

@@ -639,6 +639,14 @@ public interface PosApi {
     @POST("v1/order/operate")
     Observable<UpdateItemBean> updateItem(@FieldMap Map<String, Object> map);
 
+    /**
+     * The same endpoint as updateItem, with the edit's fields given one by one: operate, code
+     * (the new value) and sub_code (the line's key when it has no row yet).
+     */
+    @FormUrlEncoded
+    @POST("v1/order/operate")
+    Observable<UpdateItemBean> getUpdateItem(@Field("token") String token, @Field("operate") String operate, @Field("code") String code, @Field("sub_code") String subCode);
+
     @FormUrlEncoded
     @POST("v1/order/operate/itemAdd")
     Observable<UpdateItemBean> queryItemAttributes(@Field("token") String token, @Field("code") String code, @Field("way") String way, @Field("weight") String weight);

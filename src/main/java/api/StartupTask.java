@@ -87,12 +87,12 @@ public final class StartupTask implements Runnable {
         // opened here.
         if (serialPortBean3 != null) {
             if (ScaleManager2.getInstance().isRk3288Device()) {
-                ScaleManager2.getInstance().shutdown();
+                ScaleManager2.getInstance().stopThreads();
             } else {
                 CustomSerialPrinter.getInstance().open(serialPortBean3.rate, serialPortBean3.port);
             }
         } else if (ScaleManager2.getInstance().isRk3288Device()) {
-            ScaleManager2.getInstance().shutdown();
+            ScaleManager2.getInstance().stopThreads();
             SerialPortBean serialPortBean4 = new SerialPortBean();
             serialPortBean4.port = "/dev/ttyS3";
             serialPortBean4.rate = 115200;

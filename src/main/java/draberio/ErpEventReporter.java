@@ -21,24 +21,24 @@ public final class ErpEventReporter {
      * is not checked.
      */
     public static void report(String custId, String custTypeId, String erpVersion, String erpClientType, String erpProductType, String merchantId, String erpMerchantDesc, String erpShopId, String erpShopDesc, String erpShopType, String merchantCustId, String province, String city, String rectangle, String posId, String erpCashierName, String erpCashierId, String erpXqShopId, ErpContext erpContext) {
-        Intrinsics.g(custId, "custId");
-        Intrinsics.g(custTypeId, "custTypeId");
-        Intrinsics.g(erpVersion, "erpVersion");
-        Intrinsics.g(erpClientType, "erpClientType");
-        Intrinsics.g(erpProductType, "erpProductType");
-        Intrinsics.g(merchantId, "merchantId");
-        Intrinsics.g(erpMerchantDesc, "erpMerchantDesc");
-        Intrinsics.g(erpShopId, "erpShopId");
-        Intrinsics.g(erpShopDesc, "erpShopDesc");
-        Intrinsics.g(erpShopType, "erpShopType");
-        Intrinsics.g(merchantCustId, "merchantCustId");
-        Intrinsics.g(province, "province");
-        Intrinsics.g(city, "city");
-        Intrinsics.g(rectangle, "rectangle");
-        Intrinsics.g(posId, "posId");
-        Intrinsics.g(erpCashierName, "erpCashierName");
-        Intrinsics.g(erpCashierId, "erpCashierId");
-        Intrinsics.g(erpXqShopId, "erpXqShopId");
+        Intrinsics.checkNotNullParameter(custId, "custId");
+        Intrinsics.checkNotNullParameter(custTypeId, "custTypeId");
+        Intrinsics.checkNotNullParameter(erpVersion, "erpVersion");
+        Intrinsics.checkNotNullParameter(erpClientType, "erpClientType");
+        Intrinsics.checkNotNullParameter(erpProductType, "erpProductType");
+        Intrinsics.checkNotNullParameter(merchantId, "merchantId");
+        Intrinsics.checkNotNullParameter(erpMerchantDesc, "erpMerchantDesc");
+        Intrinsics.checkNotNullParameter(erpShopId, "erpShopId");
+        Intrinsics.checkNotNullParameter(erpShopDesc, "erpShopDesc");
+        Intrinsics.checkNotNullParameter(erpShopType, "erpShopType");
+        Intrinsics.checkNotNullParameter(merchantCustId, "merchantCustId");
+        Intrinsics.checkNotNullParameter(province, "province");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(rectangle, "rectangle");
+        Intrinsics.checkNotNullParameter(posId, "posId");
+        Intrinsics.checkNotNullParameter(erpCashierName, "erpCashierName");
+        Intrinsics.checkNotNullParameter(erpCashierId, "erpCashierId");
+        Intrinsics.checkNotNullParameter(erpXqShopId, "erpXqShopId");
         i_2 api = ApiHolder.api;
         // UploadDeviceInfoCoroutine takes posId before province, city and rectangle, unlike this
         // method's order; keep this when adding fields. The two leading constants and the empty

@@ -13,7 +13,7 @@ public final class ReporterFactory extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // xd.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return new ErpEventReporter();
     }

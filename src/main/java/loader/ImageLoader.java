@@ -361,4 +361,12 @@ public class ImageLoader {
     public static void setTextWithValue(TextView view, String prefix, String highlight, String suffix, int colorRes, float ratio) {
         setHighlightText(view, prefix, highlight, suffix, colorRes, ratio);
     }
+
+    public static void setTextWithScale(TextView view, String text, float ratio) {
+        setScaledText(view, text, ratio);
+    }
+
+    public static void setTextWithAlpha(TextView view, String text, float ratio) {
+        setScaledText(view, text, ratio);
+    }
 }

@@ -7,8 +7,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 import com.google.gson.Gson;
-import json.JsonParseFailure;
-import json.adapter.TypeAdapter;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
 import com.google.gson.stream.JsonReader;
@@ -55,7 +55,7 @@ public final class SqlDateTypeAdapter extends TypeAdapter {
       }
     } catch (ParseException e) {
       // The message carries the raw string and the JSON path of the bad value.
-      throw new JsonParseFailure("Failed parsing '" + s + "' as SQL Date; at path " + in.getPath(), e);
+      throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Date; at path " + in.getPath(), e);
     }
   }
 

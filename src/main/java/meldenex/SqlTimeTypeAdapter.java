@@ -8,8 +8,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import com.google.gson.Gson;
-import json.JsonParseFailure;
-import json.adapter.TypeAdapter;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
 import com.google.gson.stream.JsonReader;
@@ -52,7 +52,7 @@ public final class SqlTimeTypeAdapter extends TypeAdapter {
       }
     } catch (ParseException e) {
       // The message carries the raw string and the JSON path of the bad value.
-      throw new JsonParseFailure("Failed parsing '" + s + "' as SQL Time; at path " + in.getPath(), e);
+      throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Time; at path " + in.getPath(), e);
     }
   }
 

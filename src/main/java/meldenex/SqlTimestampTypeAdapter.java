@@ -6,7 +6,7 @@ import java.sql.Timestamp;
 import java.util.Date;
 
 import com.google.gson.Gson;
-import json.adapter.TypeAdapter;
+import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
 import com.google.gson.stream.JsonReader;

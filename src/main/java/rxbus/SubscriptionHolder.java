@@ -31,4 +31,8 @@ public class SubscriptionHolder {
     public void add(Subscription subscription) {
         compositeSubscription.add(subscription);
     }
+
+    public void addSubscription(Subscription subscription) {
+        add(subscription);
+    }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.garsavel.kpos.R;
 
-import n1.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlayUtils {
     public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
@@ -16,13 +16,13 @@ public final class ThemeOverlayUtils {
         TypedArray overlayArray = context.obtainStyledAttributes(attributeSet, overlayAttrs, defStyleAttr, defStyleRes);
         int resourceId = overlayArray.getResourceId(0, 0);
         overlayArray.recycle();
-        // An existing c_2 wrapper with the same overlay is returned as is, so nested inflation
+        // An existing wrapper with the same overlay is returned as is, so nested inflation
         // does not stack the same overlay twice.
-        boolean alreadyApplied = context instanceof c_2 && ((c_2) context).a == resourceId;
+        boolean alreadyApplied = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
         if (resourceId == 0 || alreadyApplied) {
             return context;
         }
-        c_2 overlayContextWrapper = new c_2(context, resourceId);
+        ContextThemeWrapper overlayContextWrapper = new ContextThemeWrapper(context, resourceId);
         TypedArray themeArray = context.obtainStyledAttributes(attributeSet, themeAttrs);
         int resourceId2 = themeArray.getResourceId(0, 0);
         int resourceId3 = themeArray.getResourceId(1, 0);

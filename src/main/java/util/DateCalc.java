@@ -125,4 +125,13 @@ public final class DateCalc {
         if ("back".equals(name)) return KeyEvent.KEYCODE_DEL;
         return -1;
     }
+
+    /**
+     * Rejects a character the barcode encoding cannot hold.
+     */
+    public static void illegalCharacter(char c) {
+        String hex = Integer.toHexString(c);
+        hex = "0000".substring(0, 4 - hex.length()) + hex;
+        throw new IllegalArgumentException("Illegal character: " + c + " (0x" + hex + ')');
+    }
 }

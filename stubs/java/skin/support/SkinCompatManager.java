@@ -6,6 +6,13 @@
  */
 package skin.support;
 
+import android.app.Application;
+
+import skin.support.app.SkinLayoutInflater;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class SkinCompatManager {
 
     public static final int SKIN_LOADER_STRATEGY_NONE = -1;
@@ -23,8 +30,26 @@ public class SkinCompatManager {
 
     private String curSkinName = "";
 
+    private final List<SkinLayoutInflater> inflaters = new ArrayList<>();
+
     public static SkinCompatManager getInstance() {
         return INSTANCE;
+    }
+
+    /** Sets the manager up for the application without hooking into its activities. */
+    public static SkinCompatManager withoutActivity(Application application) {
+        // Skin resources are the app's own and are looked up through the caller's Context, so the
+        // application is not kept.
+        return INSTANCE;
+    }
+
+    /**
+     * Adds an inflater for skinnable views. No activity is hooked here, so no view is created
+     * through the inflaters; the app's skinnable views apply the skin themselves.
+     */
+    public SkinCompatManager addInflater(SkinLayoutInflater inflater) {
+        inflaters.add(inflater);
+        return this;
     }
 
     /** The name of the loaded skin, "" for the default one. */

@@ -24,6 +24,10 @@ import com.garsavel.kpos.view.SelectRecycleView;
 import java.math.BigDecimal;
 
 import skin.support.content.res.SkinCompatResources;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each coupon picks its own layout, and getItemViewType returns that layout id as the view type.
@@ -166,11 +170,11 @@ public final class CardCouponAdapter extends DataListAdapter<VipPayBean.VipPayCo
             roundedCorners.noTopRight = true;
             roundedCorners.noBottomLeft = false;
             roundedCorners.noBottomRight = false;
-            u5.h_2 requestOptions = new u5.h_2().s(roundedCorners, true);
-            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.f(mContext);
+            RequestOptions requestOptions = new RequestOptions().transform(roundedCorners);
+            RequestManager requestManager = Glide.with(mContext);
             Drawable drawable = SkinCompatResources.getDrawable(mContext, R.drawable.v2_ic_coupon_selected);
-            new com.bumptech.glide.l_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b).E(drawable)
-                    .x(new u5.h_2().e(e5.l_2.b)).x(requestOptions).C(iv_selected);
+            requestManager.load(drawable)
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).apply(requestOptions).into(iv_selected);
             iv_selected.setVisibility(item.status ? View.VISIBLE : View.GONE);
         }
         if (null != view) {

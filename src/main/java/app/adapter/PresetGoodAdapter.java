@@ -30,6 +30,10 @@ import app.recycler.BaseViewHolder;
 import loader.ImageLoader;
 import app.ui.popup.MenuSelectPopup;
 import app.util.NumberUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import android.graphics.drawable.Drawable;
 
 /**
  * 快捷商品适配器
@@ -113,13 +117,13 @@ public final class PresetGoodAdapter extends DataListAdapter {
                     // Backslashes in the local path become forward slashes. The remote image is
                     // used only when there is no local image.
                     String picPath = !TextUtils.isEmpty(itemBean.local_image) ? itemBean.local_image.replaceAll("\\\\", "/") : itemBean.remote_image;
-                    ld.b_2 roundedCorners = new ld.b_2((int)mContext.getResources().getDimension(R.dimen.R12));
+                    RoundedCorners roundedCorners = new RoundedCorners((int)mContext.getResources().getDimension(R.dimen.R12));
                     // 加载商品图片
                     if(imageView != null) {
-                        u5.a_2 options = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(mContext)
-                                .b(mContext).d(picPath).s(roundedCorners, true)).l(R.mipmap.preset_default_pic))
-                                .f(R.mipmap.preset_default_pic);
-                        ((com.bumptech.glide.l_2) options.o(p5.h_2.b, Boolean.TRUE)).C(imageView);
+                        RequestBuilder<Drawable> options = Glide.with(mContext)
+                                .load(picPath).transform(roundedCorners).placeholder(R.mipmap.preset_default_pic)
+                                .error(R.mipmap.preset_default_pic);
+                        options.dontAnimate().into(imageView);
                     }
                 }
                 // Recycled holders may still carry the long-click listener set for the AI layouts,
@@ -153,7 +157,7 @@ public final class PresetGoodAdapter extends DataListAdapter {
                         ImageView iv_ai_photo = holder.getView(R.id.iv_ai_pic);
                         iv_ai_photo.setVisibility(View.VISIBLE);
                         String ai_photo_path = AiRecognitionManager.getInstance().getGoodsPicPath(itemBean.key);
-                        ld.b_2 roundedCorners = new ld.b_2((int)mContext.getResources().getDimension(R.dimen.R12));
+                        RoundedCorners roundedCorners = new RoundedCorners((int)mContext.getResources().getDimension(R.dimen.R12));
                         ImageLoader.loadImage(mContext, iv_ai_photo, ai_photo_path, R.mipmap.error_default_pic, roundedCorners);
 
                         if(vg_ai_image != null) {

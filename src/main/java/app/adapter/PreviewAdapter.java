@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsavel.kpos.R;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one image per URL. getItemCount reads the list directly, so changes to it need a notify
@@ -45,14 +47,14 @@ public final class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Pr
         // position must be within previewUrls, or get throws IndexOutOfBoundsException.
         String imgUrl = previewUrls.get(position);
 
-        u5.a_2<u5.h_2> options = new u5.h_2();
-        options.l(R.drawable.ps_image_placeholder)
-                .f(R.mipmap.bg_image_error);
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.drawable.ps_image_placeholder)
+                .error(R.mipmap.bg_image_error);
 
-        com.bumptech.glide.b_2.f(context)
-                .e(imgUrl)
-                .x(options)
-                .C(ivPreview);
+        Glide.with(context)
+                .load(imgUrl)
+                .apply(options)
+                .into(ivPreview);
     }
 
     @Override

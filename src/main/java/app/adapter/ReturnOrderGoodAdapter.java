@@ -14,7 +14,7 @@ import com.garsavel.kpos.utils.ViewStyleUtils;
 import com.garsavel.kpos.v2.view.LrTextView;
 
 import api.AppConfig;
-import app.helper.TextBindHelper;
+import app.typing.CommonUtils;
 import app.recycler.BaseViewHolder;
 import app.util.NumberUtils;
 
@@ -43,7 +43,7 @@ public final class ReturnOrderGoodAdapter extends DataListAdapter {
         tvOrgPrice.refreshTexts(AppConfig.currencySymbol, !TextUtils.isEmpty(bean.org_spec_price) ? bean.org_spec_price : bean.org_price);
         holder.findChild(R.id.iv_good_sub).setEnabled(TextUtils.equals("1", bean.can_reduce));
         holder.findChild(R.id.iv_good_add).setEnabled(TextUtils.equals("1", bean.can_add));
-        TextBindHelper.invokeWithBuilder(new StringBuilder().append(AppUtils.getStringRes(R.string.label_refundable)), bean.org_qty, holder, R.id.tv_good_can_return_qty);
+        CommonUtils.invokeWithBuilder(new StringBuilder().append(AppUtils.getStringRes(R.string.label_refundable)), bean.org_qty, holder, R.id.tv_good_can_return_qty);
         holder.setText(R.id.tv_good_amt, bean.org_amt);
         // An unparsable or empty org_qty counts as 0. Zero shows the "cannot return" icon; any
         // nonzero value shows the refundable line. The edit button additionally needs a positive

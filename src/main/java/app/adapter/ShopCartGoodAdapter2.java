@@ -22,6 +22,7 @@ import app.base.AppContextHolder;
 import helper.HolderTextUtils;
 import app.recycler.BaseViewHolder;
 import skin.support.content.res.SkinCompatResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shopping-cart line adapter. Each row has a fixed height, and the layout depends on mode and the
@@ -134,8 +135,8 @@ public final class ShopCartGoodAdapter2 extends DataListAdapter {
             Context context = this.mContext;
             // The badge background is built in code, with the same colour for fill and stroke.
             int radius = (int) context.getResources().getDimension(R.dimen.R4);
-            int strokeColor = d2.a_2.b(context, R.color.v2_text_fa8233);
-            int fillColor = d2.a_2.b(context, R.color.v2_text_fa8233);
+            int strokeColor = ContextCompat.getColor(context, R.color.v2_text_fa8233);
+            int fillColor = ContextCompat.getColor(context, R.color.v2_text_fa8233);
             int strokeWidth = (int) context.getResources().getDimension(R.dimen.R1);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(fillColor);

@@ -19,6 +19,11 @@ import com.garsavel.kpos.utils.ViewStyleUtils;
 import com.garsavel.kpos.v2.view.TkTextView;
 
 import skin.support.content.res.SkinCompatResources;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import android.graphics.drawable.Drawable;
 
 /**
  * Binds SelectTagBean rows into one of 25 layouts picked by viewStyle. Highlighting comes from
@@ -303,11 +308,10 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                     // The status icon goes through the image loader rather than a direct
                     // setImageResource. iconRes chosen above is the only per-item input, and
                     // ic_empty_picture is also handed to the load.
-                    u5.a_2 requestOptions = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).b(context).c(iconRes).e(e5.l_2.a);
-                    com.bumptech.glide.l_2 requestBuilder = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) requestOptions.u(l5.l_2.c, new l5.i_2())).f(R.drawable.ic_empty_picture);
-                    com.bumptech.glide.a_2 transitionOptions = new com.bumptech.glide.a_2();
-                    transitionOptions.a = new w5.a_2(300);
-                    requestBuilder.H(transitionOptions).C(iconView);
+                    RequestBuilder<Drawable> requestOptions = Glide.with(context).load(iconRes).diskCacheStrategy(DiskCacheStrategy.ALL);
+                    RequestBuilder<Drawable> requestBuilder = requestOptions.centerCrop().error(R.drawable.ic_empty_picture);
+                    DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);
+                    requestBuilder.transition(transitionOptions).into(iconView);
                     // Unlike the other badges, the raw count string is shown with no "99+" cap. It
                     // is hidden when it parses to 0 or less.
                     statusCountView.setText(selectTagBean.count);

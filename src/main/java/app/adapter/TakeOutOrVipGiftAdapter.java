@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.TakeOutGoodsReplaceBean;
 import com.garsavel.kpos.bean.VipGiftCouponInfoBean;
 
 import api.AppConfig;
-import app.helper.TextBindHelper;
+import app.typing.CommonUtils;
 import app.recycler.BaseViewHolder;
 import loader.ImageLoader;
 import skin.support.content.res.SkinCompatResources;
@@ -42,7 +42,7 @@ public final class TakeOutOrVipGiftAdapter extends DataListAdapter {
                 TakeOutGoodsReplaceBean takeOutGoodsReplaceBean = (TakeOutGoodsReplaceBean) item;
                 holder.setText(R.id.tv_name, takeOutGoodsReplaceBean.item_id + " " + takeOutGoodsReplaceBean.item_name);
                 ImageLoader.setPriceText(holder.findView(R.id.tv_price), AppConfig.currencySymbol + takeOutGoodsReplaceBean.price, 0.7f);
-                TextBindHelper.invokeWithBuilder(new StringBuilder("x"), takeOutGoodsReplaceBean.qty, holder, R.id.tv_qty);
+                CommonUtils.invokeWithBuilder(new StringBuilder("x"), takeOutGoodsReplaceBean.qty, holder, R.id.tv_qty);
                 // The selected row is highlighted, and only that row shows its replace button.
                 holder.setBackgroundColor(R.id.item_layout, SkinCompatResources.getColor(mContext, selectedPosition == position ? R.color.bg_select_color : R.color.v2_bg_transparent));
                 holder.setVisibility(R.id.tv_replace, selectedPosition == position ? View.VISIBLE : View.GONE);
@@ -53,13 +53,13 @@ public final class TakeOutOrVipGiftAdapter extends DataListAdapter {
                 holder.setText(R.id.tv_row, vipGiftCouponInfoBean.line_id);
                 holder.setText(R.id.tv_gift_type, vipGiftCouponInfoBean.type_name);
                 holder.setText(R.id.tv_gift_no, vipGiftCouponInfoBean.code);
-                TextBindHelper.invokeWithBuilder(new StringBuilder().append(AppConfig.currencySymbol), vipGiftCouponInfoBean.amt, holder, R.id.tv_gift_amt);
+                CommonUtils.invokeWithBuilder(new StringBuilder().append(AppConfig.currencySymbol), vipGiftCouponInfoBean.amt, holder, R.id.tv_gift_amt);
                 holder.setText(R.id.tv_gift_time, vipGiftCouponInfoBean.usable_end_time);
                 // The check mark follows is_select == "1".
                 holder.findChild(R.id.iv_gift_check).setSelected(TextUtils.equals("1", vipGiftCouponInfoBean.is_select));
                 // The currency prefix is added only when an amount exists, so an empty amount
                 // leaves the deduction text empty.
-                TextBindHelper.invokeWithBuilder(new StringBuilder().append(!TextUtils.isEmpty(vipGiftCouponInfoBean.amount) ? AppConfig.currencySymbol : ""), vipGiftCouponInfoBean.amount, holder, R.id.tv_gift_deduction);
+                CommonUtils.invokeWithBuilder(new StringBuilder().append(!TextUtils.isEmpty(vipGiftCouponInfoBean.amount) ? AppConfig.currencySymbol : ""), vipGiftCouponInfoBean.amount, holder, R.id.tv_gift_deduction);
                 holder.setBackgroundColor(R.id.ll_root, SkinCompatResources.getColor(mContext, selectedPosition == position ? R.color.bg_select_color : R.color.v2_bg_transparent));
                 holder.bindClick(R.id.iv_gift_check);
                 break;

@@ -10,7 +10,7 @@ import app.ai.callback.AiActivationListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import json.adapter.JsonConverter;
+import com.google.gson.Gson;
 import net.ApiClient;
 
 /**
@@ -33,7 +33,7 @@ public final class RegisterResponseCallback implements Callback<RespCsRegister> 
         // The body is stored before the status check, so the state can hold null or a failed
         // reply.
         stateHolder.deviceInfo = result;
-        LogUtils.logWithTag("ChangShiAiRecognition", "registerPos_register_onResponse:" + response + " result:" + (new JsonConverter().toJson(result)));
+        LogUtils.logWithTag("ChangShiAiRecognition", "registerPos_register_onResponse:" + response + " result:" + (new Gson().toJson(result)));
         if (response.code() == 200) {
             if (result != null && !TextUtils.isEmpty(result.deviceId)) {
                 // The next step keeps this callback so later steps reach the same listener and

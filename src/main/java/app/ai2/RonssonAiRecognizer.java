@@ -238,10 +238,9 @@ public final class RonssonAiRecognizer implements AiService {
                     holder.context = serviceContext;
                     Intent intent = new Intent(holder.context, RxAiService.class);
                     Context startContext = holder.context;
-                    Object lock = d2.a_2.a;
                     // 8.0 及以上需以前台服务方式启动
                     if (Build.VERSION.SDK_INT >= 26) {
-                        d2.a_2.e_2.a(startContext, intent);
+                        startContext.startForegroundService(intent);
                     } else {
                         startContext.startService(intent);
                     }

@@ -126,12 +126,12 @@ public final class UiDispatchTask implements Runnable {
 			}
 			case 12: {
 				OrderQueryListActivity activity = (OrderQueryListActivity) target;
-				activity.keyword = (String) payload;
+				activity.searchKeyword = (String) payload;
 				// The query is reset before the keyword is shown and the cursor is moved to the
 				// end.
 				activity.resetQuery();
-				activity.searchEdit.setText(activity.keyword);
-				ViewStyleUtils.setSelectionEnd(activity.searchEdit);
+				activity.searchEditText.setText(activity.searchKeyword);
+				ViewStyleUtils.setSelectionEnd(activity.searchEditText);
 				break;
 			}
 			case 13: {

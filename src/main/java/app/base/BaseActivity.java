@@ -19,9 +19,6 @@ import butterknife.ButterKnife;
 import com.welterex.common.commonutils.LogUtils2;
 import com.welterex.common.commonutils.TUtil;
 import com.garsavel.kpos.R;
-import com.garsavel.kpos.ui.AccountReturnMoneyActivity;
-import com.garsavel.kpos.ui.AddPresetItemActivity;
-import com.garsavel.kpos.ui.IncomeExpenditureSecondActivity;
 
 import app.ui.window.EventBusHelper;
 
@@ -216,7 +213,8 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         initViews();
 
         initData3();
-        // Only AccountReturnMoneyActivity registers, while onDestroy unregisters every activity.
+        // Screens that receive events override isEventBusEnabled; onDestroy unregisters every
+        // activity.
         if (isEventBusEnabled()) {
             EventBusHelper.register(this);
         }
@@ -251,7 +249,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     }
 
     public boolean isFullScreenWindow() {
-        return this instanceof IncomeExpenditureSecondActivity;
+        return false;
     }
 
     public void finishSafely() {
@@ -261,11 +259,11 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     }
 
     public boolean shouldRunPreLayout() {
-        return this instanceof AddPresetItemActivity;
+        return false;
     }
 
     public boolean isEventBusEnabled() {
-        return this instanceof AccountReturnMoneyActivity;
+        return false;
     }
 
     public final boolean isDialogShowing() {

@@ -14,7 +14,6 @@ import butterknife.Unbinder;
 
 import com.welterex.common.commonutils.LogUtils2;
 import com.welterex.common.commonutils.TUtil;
-import com.garsavel.kpos.fragment.CustomPaySettingFragment;
 
 import app.ui.window.EventBusHelper;
 
@@ -91,7 +90,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
     }
 
     public boolean isEventBusEnabled() {
-        return this instanceof CustomPaySettingFragment;
+        return false;
     }
 
     /**

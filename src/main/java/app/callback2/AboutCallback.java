@@ -22,11 +22,11 @@ public final class AboutCallback extends LoadingSubscriber {
     public final void onSuccess(Object t) {
         // The cast fails for any other type.
         SystemAboutBean bean = (SystemAboutBean) t;
-        presenter.view.showAbout(bean);
+        presenter.presenter.showAbout(bean);
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

@@ -21,16 +21,16 @@ public final class AccountPayPrintCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.view.showErrorTip(message);
+        presenter.presenter.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         PrintBean printBean = (PrintBean) data;
         if ("0".equals(printBean.getCode())){
-            presenter.view.showAccountPrint(printBean);
+            presenter.presenter.showAccountPrint(printBean);
         }else {
-            presenter.view.showErrorTip(printBean.getMessage());
+            presenter.presenter.showErrorTip(printBean.getMessage());
         }
     }
 }

@@ -25,14 +25,14 @@ public final class AuthorizeSystemCallback extends LoadingSubscriber {
             // result throws NullPointerException at bean.code.
             boolean success = "0".equals(bean.code);
             if (success) {
-                presenter.view.showAuthorityResult(bean);
+                presenter.presenter.showAuthorityResult(bean);
             } else {
-                presenter.view.showErrorTip(bean.message);
+                presenter.presenter.showErrorTip(bean.message);
             }
         }
 
         @Override
         public final void showError(String error) {
-            presenter.view.showErrorTip(error);
+            presenter.presenter.showErrorTip(error);
         }
     }

@@ -21,14 +21,14 @@ public final class ChangeShiftDateCallback extends LoadingSubscriber {
         // complete() receives no data, and a null or non-"0" code shows getMessage() instead.
         // TextUtils.equals avoids a NullPointerException on a null code.
         if (TextUtils.equals("0", bean.getCode())) {
-            presenter.view.complete();
+            presenter.presenter.complete();
         } else {
-            presenter.view.showErrorTip(bean.getMessage());
+            presenter.presenter.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

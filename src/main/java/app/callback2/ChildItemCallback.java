@@ -24,14 +24,14 @@ public final class ChildItemCallback extends LoadingSubscriber {
         // TextUtils.equals makes a null code fail quietly: the server message is shown rather than
         // a NullPointerException thrown.
         if (TextUtils.equals("0", bean.code)) {
-            presenter.view.childItemResult(bean);
+            presenter.presenter.childItemResult(bean);
         } else {
-            presenter.view.showErrorTip(bean.message);
+            presenter.presenter.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

@@ -25,15 +25,15 @@ public final class CouponPayCallback extends LoadingSubscriber {
       // Only "0" counts as loaded; any other code, including null, shows getMessage() as the error
       // tip.
       if("0".equals(bean.getCode())) {
-         ((GiftInfoCallback)this.presenter.view).giftInfoLoaded(bean);
+         ((GiftInfoCallback)this.presenter.presenter).giftInfoLoaded(bean);
       } else {
-         ((GiftInfoCallback)this.presenter.view).showErrorTip(bean.getMessage());
+         ((GiftInfoCallback)this.presenter.presenter).showErrorTip(bean.getMessage());
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

@@ -24,15 +24,15 @@ public final class CouponPrintCallback extends LoadingSubscriber {
       // Only "0" reports the coupon as printed; any other code, including null, shows
       // bean.message.
       if("0".equals(bean.code)) {
-         ((app.kpos.view.CouponPrintCallback)this.presenter.view).couponPrinted(bean);
+         ((app.kpos.view.CouponPrintCallback)this.presenter.presenter).couponPrinted(bean);
       } else {
-         ((app.kpos.view.CouponPrintCallback)this.presenter.view).showErrorTip(bean.message);
+         ((app.kpos.view.CouponPrintCallback)this.presenter.presenter).showErrorTip(bean.message);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

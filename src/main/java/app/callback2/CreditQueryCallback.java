@@ -24,15 +24,15 @@ public final class CreditQueryCallback extends LoadingSubscriber {
       // Only "0" delivers the list; any other code, including null, shows bean.message and leaves
       // the list as it was.
       if("0".equals(bean.code)) {
-         ((CreditCallback)this.presenter.view).creditListLoaded(bean);
+         ((CreditCallback)this.presenter.presenter).creditListLoaded(bean);
       } else {
-         ((CreditCallback)this.presenter.view).showErrorTip(bean.message);
+         ((CreditCallback)this.presenter.presenter).showErrorTip(bean.message);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

@@ -21,11 +21,11 @@ public final class CreditsExchangeCallback3 extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Any other result type fails this cast.
       CreditsExchangeBean bean = (CreditsExchangeBean)o;
-      this.presenter.view.creditsExchanged(bean);
+      this.presenter.presenter.creditsExchanged(bean);
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

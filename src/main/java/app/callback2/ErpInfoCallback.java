@@ -21,11 +21,11 @@ public final class ErpInfoCallback extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Any other result type fails this cast.
       ErpInfoBean bean = (ErpInfoBean)o;
-      this.presenter.view.erpInfoLoaded(bean);
+      this.presenter.presenter.erpInfoLoaded(bean);
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

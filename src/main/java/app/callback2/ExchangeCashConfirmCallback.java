@@ -25,14 +25,14 @@ public final class ExchangeCashConfirmCallback extends LoadingSubscriber {
         // TextUtils.equals accepts null, so a missing code goes to the error tip, not an
         // exception.
         if (TextUtils.equals("0", bean.code)) {
-            presenter.view.cashConfirmResult(bean);
+            presenter.presenter.cashConfirmResult(bean);
         } else {
-            presenter.view.showErrorTip(bean.message);
+            presenter.presenter.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

@@ -25,15 +25,15 @@ public final class ExchangeGiftConfirmCallback extends LoadingSubscriber {
       // Only code "0" confirms the exchange; any other code, including null, shows bean.message
       // and the exchange is not confirmed.
       if("0".equals(bean.code)) {
-         ((ExchangeGiftCallback)this.presenter.view).onExchangeGiftConfirmed(bean);
+         ((ExchangeGiftCallback)this.presenter.presenter).onExchangeGiftConfirmed(bean);
       } else {
-         ((ExchangeGiftCallback)this.presenter.view).showErrorTip(bean.message);
+         ((ExchangeGiftCallback)this.presenter.presenter).showErrorTip(bean.message);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

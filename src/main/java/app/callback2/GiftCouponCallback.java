@@ -23,12 +23,12 @@ public final class GiftCouponCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.view.showErrorTip(message);
+        presenter.presenter.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         GiftCouponBean bean = (GiftCouponBean) data;
-        presenter.view.onGiftCouponLoaded(bean,couponCode);
+        presenter.presenter.onGiftCouponLoaded(bean,couponCode);
     }
 }

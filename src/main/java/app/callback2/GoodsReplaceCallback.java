@@ -21,16 +21,16 @@ public final class GoodsReplaceCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.view.showErrorTip(message);
+        presenter.presenter.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         TakeOutGoodsReplaceResultBean replaceResultBean = (TakeOutGoodsReplaceResultBean) data;
         if ("0".equals(replaceResultBean.code)){
-            presenter.view.onGoodsReplaced(replaceResultBean);
+            presenter.presenter.onGoodsReplaced(replaceResultBean);
         }else {
-            presenter.view.showErrorTip(replaceResultBean.message);
+            presenter.presenter.showErrorTip(replaceResultBean.message);
         }
     }
 }

@@ -25,15 +25,15 @@ public final class GoodsReplaceCallback2 extends LoadingSubscriber {
       // onExchangeGiftFinished runs only for code "0"; otherwise, including a null code, the
       // server message is shown and the exchange is not marked finished.
       if("0".equals(bean.getCode())) {
-         ((ExchangeGiftCallback)this.presenter.view).onExchangeGiftFinished();
+         ((ExchangeGiftCallback)this.presenter.presenter).onExchangeGiftFinished();
       } else {
-         ((ExchangeGiftCallback)this.presenter.view).showErrorTip(bean.getMessage());
+         ((ExchangeGiftCallback)this.presenter.presenter).showErrorTip(bean.getMessage());
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

@@ -24,14 +24,14 @@ public final class GoodsReplaceGroupCallback extends LoadingSubscriber {
         // throws at bean.code.
         boolean success = "0".equals(bean.code);
         if (success) {
-            presenter.view.onExchangeGiftGroupLoaded(bean);
+            presenter.presenter.onExchangeGiftGroupLoaded(bean);
         } else {
-            presenter.view.showErrorTip(bean.message);
+            presenter.presenter.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

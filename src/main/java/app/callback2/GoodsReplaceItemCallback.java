@@ -24,14 +24,14 @@ public final class GoodsReplaceItemCallback extends LoadingSubscriber {
         // result throws at bean.code.
         boolean success = "0".equals(bean.code);
         if (success) {
-            presenter.view.onExchangeGiftItemLoaded(bean);
+            presenter.presenter.onExchangeGiftItemLoaded(bean);
         } else {
-            presenter.view.showErrorTip(bean.message);
+            presenter.presenter.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

@@ -21,14 +21,14 @@ public final class GoodsReplaceSubmitCallback extends LoadingSubscriber {
         // included, shows getMessage().
         boolean success = "0".equals(bean.getCode());
         if (success) {
-            presenter.view.onExchangeGiftReset();
+            presenter.presenter.onExchangeGiftReset();
         } else {
-            presenter.view.showErrorTip(bean.getMessage());
+            presenter.presenter.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

@@ -24,14 +24,14 @@ public final class IncomeExpenditureDetailCallback extends LoadingSubscriber {
         IncomeExpenditureSecondDetailBean bean = (IncomeExpenditureSecondDetailBean) t;
         // TextUtils.equals treats a null code as unequal, so a missing code shows the message.
         if (TextUtils.equals("0",bean.code)){
-            presenter.view.onIncomeExpenditureSecondDetailLoaded(bean);
+            presenter.presenter.onIncomeExpenditureSecondDetailLoaded(bean);
         }else {
-            presenter.view.showErrorTip(bean.message);
+            presenter.presenter.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

@@ -24,14 +24,14 @@ public final class IncomeExpenditureSecondCallback2 extends LoadingSubscriber {
         BaseBean baseBean = (BaseBean) t;
         // A null or non-"0" code shows the response message and leaves the state as it is.
         if (TextUtils.equals("0", baseBean.getCode())) {
-            presenter.view.onIncomeExpenditureSecondReset();
+            presenter.presenter.onIncomeExpenditureSecondReset();
         } else {
-            presenter.view.showErrorTip(baseBean.getMessage());
+            presenter.presenter.showErrorTip(baseBean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

@@ -22,11 +22,11 @@ public final class InventorySubmitCallback2 extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Throws ClassCastException if the result is not an InventorySubmitBean.
       InventorySubmitBean bean = (InventorySubmitBean)o;
-      this.presenter.view.inventorySubmitted(bean);
+      this.presenter.presenter.inventorySubmitted(bean);
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

@@ -25,15 +25,15 @@ public final class InvoiceHistoryCallback extends LoadingSubscriber {
       // Code "0" means empty; any other code, including null, shows getMessage(). The view must
       // implement InvoiceHistoryView.
       if("0".equals(bean.getCode())) {
-         ((InvoiceHistoryView)this.presenter.view).showInvoiceHistoryEmpty();
+         ((InvoiceHistoryView)this.presenter.presenter).showInvoiceHistoryEmpty();
       } else {
-         ((InvoiceHistoryView)this.presenter.view).showErrorTip(bean.getMessage());
+         ((InvoiceHistoryView)this.presenter.presenter).showErrorTip(bean.getMessage());
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

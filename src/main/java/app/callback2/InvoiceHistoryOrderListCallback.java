@@ -25,15 +25,15 @@ public final class InvoiceHistoryOrderListCallback extends LoadingSubscriber {
       // A null code takes the second branch. The view must implement InvoiceHistoryView, or the
       // cast throws.
       if("0".equals(bean.getCode())) {
-         ((InvoiceHistoryView)this.presenter.view).showInvoiceHistoryList(bean);
+         ((InvoiceHistoryView)this.presenter.presenter).showInvoiceHistoryList(bean);
       } else {
-         ((InvoiceHistoryView)this.presenter.view).showInvoiceHistoryResult(bean);
+         ((InvoiceHistoryView)this.presenter.presenter).showInvoiceHistoryResult(bean);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

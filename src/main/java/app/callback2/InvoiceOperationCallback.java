@@ -22,14 +22,14 @@ public final class InvoiceOperationCallback extends LoadingSubscriber {
         InvoiceOrderListBean InvoiceOrderListBean = (InvoiceOrderListBean) t;
         // On code "0" the view is told to show its empty state.
         if (TextUtils.equals("0", InvoiceOrderListBean.getCode())) {
-            presenter.view.showInvoiceOrderEmpty();
+            presenter.presenter.showInvoiceOrderEmpty();
         } else {
-            presenter.view.showErrorTip(InvoiceOrderListBean.getMessage());
+            presenter.presenter.showErrorTip(InvoiceOrderListBean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

@@ -23,15 +23,15 @@ public final class InvoiceOrderGoodsDetailCallback extends LoadingSubscriber {
         InvoiceOrderGoodsDetailBean invoiceOrderGoodsDetailBean = (InvoiceOrderGoodsDetailBean) t;
         // A null or non-"0" code takes the error path.
         if (TextUtils.equals("0", invoiceOrderGoodsDetailBean.getCode())) {
-            presenter.view.showInvoiceOrderGoods(invoiceOrderGoodsDetailBean);
+            presenter.presenter.showInvoiceOrderGoods(invoiceOrderGoodsDetailBean);
         } else {
-            presenter.view.showInvoiceOrderError(invoiceOrderGoodsDetailBean.getMessage());
+            presenter.presenter.showInvoiceOrderError(invoiceOrderGoodsDetailBean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
         // Errors reported through showError still use the generic tip, not showInvoiceOrderError.
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

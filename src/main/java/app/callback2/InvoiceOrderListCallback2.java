@@ -25,14 +25,14 @@ public final class InvoiceOrderListCallback2 extends LoadingSubscriber {
         // TextUtils.equals accepts null, so a missing code goes to the error branch and does not
         // throw.
         if (TextUtils.equals("0", invoiceOrderListBean.getCode())) {
-            presenter.view.showInvoiceOrderEmpty();
+            presenter.presenter.showInvoiceOrderEmpty();
         } else {
-            presenter.view.showErrorTip(invoiceOrderListBean.getMessage());
+            presenter.presenter.showErrorTip(invoiceOrderListBean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

@@ -21,13 +21,13 @@ public final class LoginDoneCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.view.onLoginFinished();
+        presenter.presenter.onLoginFinished();
     }
 
     @Override
     public final void onSuccess(Object data) {
         // Throws ClassCastException if data is not a LoginBean.
         LoginBean loginBean = (LoginBean) data;
-        presenter.view.onLoginFinished();
+        presenter.presenter.onLoginFinished();
     }
 }

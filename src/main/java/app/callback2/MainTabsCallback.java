@@ -19,11 +19,11 @@ public final class MainTabsCallback extends LoadingSubscriber {
         TabsResultBean tabsResultBean = (TabsResultBean) result;
         // This reports through tabsRefreshed, while MainTabsRefreshCallback, despite its name,
         // reports through tabsLoaded. Keep each wired to its own method.
-        presenter.view.tabsRefreshed(tabsResultBean);
+        presenter.presenter.tabsRefreshed(tabsResultBean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

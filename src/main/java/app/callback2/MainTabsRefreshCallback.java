@@ -19,11 +19,11 @@ public final class MainTabsRefreshCallback extends LoadingSubscriber {
         TabsResultBean tabsResultBean = (TabsResultBean) result;
         // This reports through tabsLoaded, while MainTabsCallback reports through tabsRefreshed.
         // Keep each wired to the view method its caller expects.
-        presenter.view.tabsLoaded(tabsResultBean);
+        presenter.presenter.tabsLoaded(tabsResultBean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

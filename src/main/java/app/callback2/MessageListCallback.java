@@ -24,15 +24,15 @@ public final class MessageListCallback extends LoadingSubscriber {
       MsgListBean bean = (MsgListBean)o;
       // This bean's error text is in msg, not message. A null code takes the error branch.
       if("0".equals(bean.code)) {
-         ((MsgListCallback)this.presenter.view).msgListLoaded(bean);
+         ((MsgListCallback)this.presenter.presenter).msgListLoaded(bean);
       } else {
-         ((MsgListCallback)this.presenter.view).showErrorTip(bean.msg);
+         ((MsgListCallback)this.presenter.presenter).showErrorTip(bean.msg);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

@@ -23,14 +23,14 @@ public final class MiddleCallback2 extends LoadingSubscriber {
         BaseBean baseBean = (BaseBean) t;
         // A null or other code shows the response message and skips onBaseResult.
         if (TextUtils.equals("0", baseBean.getCode())) {
-            presenter.view.onBaseResult(baseBean);
+            presenter.presenter.onBaseResult(baseBean);
         } else {
-            presenter.view.showErrorTip(baseBean.getMessage());
+            presenter.presenter.showErrorTip(baseBean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

@@ -22,14 +22,14 @@ public final class OrderDetailCallback extends LoadingSubscriber {
         OrderDetailBean bean = (OrderDetailBean) t;
         // Only "0" reaches orderDetailLoaded. A null or other code shows the server message.
         if (TextUtils.equals("0",bean.getCode())){
-            presenter.view.orderDetailLoaded(bean);
+            presenter.presenter.orderDetailLoaded(bean);
         }else {
-            presenter.view.showErrorTip(bean.getMessage());
+            presenter.presenter.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

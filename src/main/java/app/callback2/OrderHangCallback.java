@@ -24,14 +24,14 @@ public final class OrderHangCallback extends LoadingSubscriber {
         OrderHangBean bean = (OrderHangBean) result;
         // Code "8" is handled like success.
         if ("0".equals(bean.getCode()) || "8".equals(bean.getCode())) {
-            presenter.view.orderHungUp(bean);
+            presenter.presenter.orderHungUp(bean);
         } else {
-            presenter.view.showErrorTip(bean.getMessage());
+            presenter.presenter.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

@@ -16,7 +16,7 @@ public final class OrderQueryListCallback3 extends LoadingSubscriber<OrderQueryL
 
     @Override
     public final void onNext(OrderQueryListBean retResult) {
-        presenter.presenter.showOrderQueryList(retResult);
+        presenter.presenter.queryListLoaded(retResult);
     }
 
     @Override

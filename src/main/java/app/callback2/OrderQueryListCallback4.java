@@ -24,11 +24,11 @@ public final class OrderQueryListCallback4 extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object result) {
         ReturnOrderBean bean = (ReturnOrderBean) result;
-        presenter.view.returnOrderLoaded(bean);
+        presenter.presenter.returnOrderResult(bean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

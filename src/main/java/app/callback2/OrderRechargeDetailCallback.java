@@ -23,14 +23,14 @@ public final class OrderRechargeDetailCallback extends LoadingSubscriber {
         OrderQueryRechargeDetailBean bean = (OrderQueryRechargeDetailBean) result;
         // A null or non-"0" code counts as failure and passes bean.message to rechargeError.
         if ("0".equals(bean.code)) {
-            presenter.view.rechargeDetailLoaded(bean);
+            presenter.presenter.rechargeDetailLoaded(bean);
         } else {
-            presenter.view.rechargeError(bean.message);
+            presenter.presenter.rechargeError(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.rechargeError(error);
+        presenter.presenter.rechargeError(error);
     }
 }

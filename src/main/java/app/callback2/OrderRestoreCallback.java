@@ -21,14 +21,14 @@ public final class OrderRestoreCallback extends LoadingSubscriber {
         OrderRestoreBean bean = (OrderRestoreBean) t;
         // Only "0" restores the order in the view. A null or other code shows the server message.
         if (TextUtils.equals("0",bean.getCode())){
-            presenter.view.orderRestored(bean);
+            presenter.presenter.orderRestored(bean);
         }else {
-            presenter.view.showErrorTip(bean.getMessage());
+            presenter.presenter.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

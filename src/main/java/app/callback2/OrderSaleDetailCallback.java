@@ -22,16 +22,16 @@ public final class OrderSaleDetailCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.view.showErrorTip(message);
+        presenter.presenter.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         OrderSaleDetailBean returnDetailBean = (OrderSaleDetailBean) data;
         if ("0".equals(returnDetailBean.code)){
-            presenter.view.saleDetailLoaded(returnDetailBean);
+            presenter.presenter.saleDetailLoaded(returnDetailBean);
         }else {
-            presenter.view.queryError(returnDetailBean.message);
+            presenter.presenter.queryError(returnDetailBean.message);
         }
     }
 }

@@ -26,14 +26,14 @@ public final class OtherDeviceCallback extends LoadingSubscriber{
         OtherDeviceBean bean = (OtherDeviceBean)t;
         // A null or non-"0" code shows the response message instead of the result.
         if (TextUtils.equals("0",bean.code)){
-            presenter.view.otherDeviceResult(bean,channelCode);
+            presenter.presenter.otherDeviceResult(bean,channelCode);
         }else {
-            presenter.view.showErrorTip(bean.message);
+            presenter.presenter.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

@@ -1,7 +1,5 @@
 package app.callback2;
 
-import view.PackingBoxView;
-
 /**
  * Response handler for the packing-box query. A code of "0" passes the whole result bean to the
  * view.
@@ -15,7 +13,7 @@ public final class PackingBoxCallback extends com.garsavel.kpos.utils.LoadingSub
     }
 
     @Override
-    public final void onFailure(java.lang.String str) {
+    public final void showError(java.lang.String str) {
         this.presenter.presenter.showErrorTip(str);
     }
 
@@ -25,9 +23,9 @@ public final class PackingBoxCallback extends com.garsavel.kpos.utils.LoadingSub
         // TextUtils.equals accepts a null on either side, so a missing code goes to the error
         // branch without throwing.
         if (android.text.TextUtils.equals("0", packingBoxResultBean.code)) {
-            ((PackingBoxView) this.presenter.presenter).onPackingBoxLoaded(packingBoxResultBean);
+            this.presenter.presenter.onPackingBoxLoaded(packingBoxResultBean);
         } else {
-            ((PackingBoxView) this.presenter.presenter).showErrorTip(packingBoxResultBean.message);
+            this.presenter.presenter.showErrorTip(packingBoxResultBean.message);
         }
     }
 }

@@ -20,11 +20,11 @@ public final class PayBeanCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object t) {
         PayBean payBean = (PayBean) t;
-        presenter.view.payResult(payBean);
+        presenter.presenter.payResult(payBean);
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

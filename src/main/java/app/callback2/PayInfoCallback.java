@@ -23,14 +23,14 @@ public final class PayInfoCallback extends LoadingSubscriber{
         PayInfo bean = (PayInfo) t;
         // A null or other code shows the message field, which may itself be null.
         if (TextUtils.equals("0",bean.code)){
-            presenter.view.payInfoResult(bean);
+            presenter.presenter.payInfoResult(bean);
         }else {
-            presenter.view.showErrorTip(bean.message);
+            presenter.presenter.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

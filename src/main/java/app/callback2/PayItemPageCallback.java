@@ -22,11 +22,11 @@ public final class PayItemPageCallback extends LoadingSubscriber {
     public final void onSuccess(Object t) {
         // Throws ClassCastException if the subscriber receives any other type.
         RespPayItemPage respPayItemPage = (RespPayItemPage)t;
-        presenter.view.showPayItemPage(respPayItemPage);
+        presenter.presenter.showPayItemPage(respPayItemPage);
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

@@ -25,12 +25,12 @@ public final class PresetOperateCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.view.showErrorTip(message);
+        presenter.presenter.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         PresetSettingOperateResultBean bean = (PresetSettingOperateResultBean) data;
-        presenter.view.onPresetOperated(bean,request.operate);
+        presenter.presenter.onPresetOperated(bean,request.operate);
     }
 }

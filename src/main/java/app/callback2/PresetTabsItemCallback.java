@@ -24,12 +24,12 @@ public final class PresetTabsItemCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.view.showErrorTip(message);
+        presenter.presenter.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         TabsItemResultBean bean = (TabsItemResultBean) data;
-        presenter.view.onTabsItemLoaded(bean,itemKey);
+        presenter.presenter.onTabsItemLoaded(bean,itemKey);
     }
 }

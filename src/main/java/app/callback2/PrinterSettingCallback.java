@@ -20,12 +20,12 @@ public final class PrinterSettingCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.view.showErrorTip(message);
+        presenter.presenter.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         PrinterSettingBean psBean = (PrinterSettingBean) data;
-        presenter.view.onPrinterSettingLoaded(psBean);
+        presenter.presenter.onPrinterSettingLoaded(psBean);
     }
 }

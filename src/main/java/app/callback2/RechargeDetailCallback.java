@@ -24,15 +24,15 @@ public final class RechargeDetailCallback extends LoadingSubscriber {
       PayBean bean = (PayBean)o;
       // A null code does not throw; it takes the error branch with bean.message.
       if("0".equals(bean.code)) {
-         ((QueryRechargeCallback)this.presenter.view).payResult(bean);
+         ((QueryRechargeCallback)this.presenter.presenter).payResult(bean);
       } else {
-         ((QueryRechargeCallback)this.presenter.view).showErrorTip(bean.message);
+         ((QueryRechargeCallback)this.presenter.presenter).showErrorTip(bean.message);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

@@ -24,15 +24,15 @@ public final class RechargePrintCallback extends LoadingSubscriber {
       // Only "0" is success; a null code takes the error branch. The view must implement that
       // interface, or the cast throws.
       if("0".equals(bean.code)) {
-         ((app.kpos.view.RechargePrintCallback)this.presenter.view).rechargePrinted(bean);
+         ((app.kpos.view.RechargePrintCallback)this.presenter.presenter).rechargePrinted(bean);
       } else {
-         ((app.kpos.view.RechargePrintCallback)this.presenter.view).showErrorTip(bean.message);
+         ((app.kpos.view.RechargePrintCallback)this.presenter.presenter).showErrorTip(bean.message);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

@@ -24,14 +24,14 @@ public final class RefundChangeCallback2 extends LoadingSubscriber {
         // and shows the server message.
         boolean success = "0".equals(bean.code);
         if (success) {
-            presenter.view.showVipReturnCard(bean);
+            presenter.presenter.showVipReturnCard(bean);
         } else {
-            presenter.view.showErrorTip(bean.message);
+            presenter.presenter.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

@@ -24,11 +24,11 @@ public final class RefundPayCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object result) {
         ReturnPayBean bean = (ReturnPayBean) result;
-        presenter.view.refundPayResult(bean, request);
+        presenter.presenter.showReturnPay(bean, request);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

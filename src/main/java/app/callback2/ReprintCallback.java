@@ -21,16 +21,16 @@ public final class ReprintCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.view.showErrorTip(message);
+        presenter.presenter.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         ReprintBean reprintBean = (ReprintBean) data;
         if ("0".equals(reprintBean.getCode())){
-            presenter.view.reprintResult(reprintBean);
+            presenter.presenter.reprintResult(reprintBean);
         }else {
-            presenter.view.showErrorTip(reprintBean.getMessage());
+            presenter.presenter.showErrorTip(reprintBean.getMessage());
         }
     }
 }

@@ -25,9 +25,9 @@ public final class ReturnCardDetailCallback extends LoadingSubscriber {
       // Only "0" loads the detail; any other code, including null, passes bean.message to
       // returnCardError. The view must implement ReturnCardCallback.
       if("0".equals(bean.code)) {
-         ((ReturnCardCallback)this.presenter.view).returnCardDetailLoaded(bean);
+         ((ReturnCardCallback)this.presenter.presenter).returnCardDetailLoaded(bean);
       } else {
-         ((ReturnCardCallback)this.presenter.view).returnCardError(bean.message);
+         ((ReturnCardCallback)this.presenter.presenter).returnCardError(bean.message);
       }
 
    }
@@ -35,6 +35,6 @@ public final class ReturnCardDetailCallback extends LoadingSubscriber {
    @Override
    public final void showError(String msg) {
       // Transport errors take the same returnCardError path as a non-zero code.
-      this.presenter.view.returnCardError(msg);
+      this.presenter.presenter.returnCardError(msg);
    }
 }

@@ -25,15 +25,15 @@ public final class SaleDetailCallback extends LoadingSubscriber {
       // Only code "0" is success; any other code, including null, shows the server message
       // instead.
       if("0".equals(bean.code)) {
-         ((CouponPrintCallback)this.presenter.view).saleDetailLoaded(bean);
+         ((CouponPrintCallback)this.presenter.presenter).saleDetailLoaded(bean);
       } else {
-         ((CouponPrintCallback)this.presenter.view).showErrorTip(bean.message);
+         ((CouponPrintCallback)this.presenter.presenter).showErrorTip(bean.message);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

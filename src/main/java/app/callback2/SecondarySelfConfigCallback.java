@@ -24,11 +24,11 @@ public final class SecondarySelfConfigCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object result) {
         SecondarySelfConfigInfoBean bean = (SecondarySelfConfigInfoBean) result;
-        presenter.view.secondarySelfConfigLoaded(bean, configType);
+        presenter.presenter.secondarySelfConfigLoaded(bean, configType);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

@@ -21,11 +21,11 @@ public final class ShareCodeScanCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         RespShareCodeScanBean scanBean = (RespShareCodeScanBean) data;
-        presenter.view.onShareCodeScanned(scanBean);
+        presenter.presenter.onShareCodeScanned(scanBean);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.view.showErrorTip(message);
+        presenter.presenter.showErrorTip(message);
     }
 }

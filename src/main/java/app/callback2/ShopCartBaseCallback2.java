@@ -20,14 +20,14 @@ public final class ShopCartBaseCallback2 extends LoadingSubscriber {
         // cartCleared takes no argument, so no data reaches the view on success. Any other code,
         // null included, shows the message.
         if ("0".equals(bean.getCode())) {
-            presenter.view.cartCleared();
+            presenter.presenter.cartCleared();
         } else {
-            presenter.view.showErrorTip(bean.getMessage());
+            presenter.presenter.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

@@ -24,15 +24,15 @@ public final class ShopCartCallback3 extends LoadingSubscriber {
       // Only "0" resets the state; any other code, including null, leaves it and shows
       // getMessage().
       if("0".equals(bean.getCode())) {
-         ((MainCallback)this.presenter.view).stateReset();
+         ((MainCallback)this.presenter.presenter).stateReset();
       } else {
-         ((MainCallback)this.presenter.view).showErrorTip(bean.getMessage());
+         ((MainCallback)this.presenter.presenter).showErrorTip(bean.getMessage());
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

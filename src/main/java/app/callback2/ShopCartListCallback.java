@@ -24,15 +24,15 @@ public final class ShopCartListCallback extends LoadingSubscriber {
       // Only code "0" updates the cart; any other code, including null, leaves the cart as shown
       // and displays getMessage().
       if("0".equals(bean.getCode())) {
-         ((MainCallback)this.presenter.view).shopCartUpdated(bean);
+         ((MainCallback)this.presenter.presenter).shopCartUpdated(bean);
       } else {
-         ((MainCallback)this.presenter.view).showErrorTip(bean.getMessage());
+         ((MainCallback)this.presenter.presenter).showErrorTip(bean.getMessage());
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

@@ -22,11 +22,11 @@ public final class ShortcutKeySaveCallback extends LoadingSubscriber {
     public final void onSuccess(Object t) {
         // The cast requires a BaseBean or a subclass.
         BaseBean bean = (BaseBean) t;
-        presenter.view.baseResult(bean);
+        presenter.presenter.baseResult(bean);
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

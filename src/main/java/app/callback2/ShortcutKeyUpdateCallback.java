@@ -21,11 +21,11 @@ public final class ShortcutKeyUpdateCallback extends LoadingSubscriber{
     public final void onSuccess(Object t) {
         // Throws ClassCastException on any other type.
         BaseBean bean = (BaseBean) t;
-        presenter.view.baseSaved(bean);
+        presenter.presenter.baseSaved(bean);
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

@@ -22,12 +22,12 @@ public final class TakeOutConfigCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.view.showErrorTip(message);
+        presenter.presenter.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         TakeOutConfigBean bean = (TakeOutConfigBean) data;
-        presenter.view.onTakeOutConfigLoaded(bean);
+        presenter.presenter.onTakeOutConfigLoaded(bean);
     }
 }

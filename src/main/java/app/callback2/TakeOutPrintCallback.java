@@ -24,14 +24,14 @@ public final class TakeOutPrintCallback extends LoadingSubscriber {
         TakeoutPrintTemplateBean bean = (TakeoutPrintTemplateBean) result;
         // A null code fails this check and the server message is shown instead.
         if ("0".equals(bean.code)) {
-            presenter.view.onPrintTemplateSaved(bean, printTag);
+            presenter.presenter.onPrintTemplateSaved(bean, printTag);
         } else {
-            presenter.view.showErrorTip(bean.message);
+            presenter.presenter.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

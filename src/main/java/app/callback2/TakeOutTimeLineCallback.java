@@ -22,11 +22,11 @@ public final class TakeOutTimeLineCallback extends LoadingSubscriber {
         TakeOutOrderNodeBean bean = (TakeOutOrderNodeBean) result;
         // There is no code check: any TakeOutOrderNodeBean, failed or not, is handed to
         // orderNodesLoaded.
-        presenter.view.orderNodesLoaded(bean);
+        presenter.presenter.orderNodesLoaded(bean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

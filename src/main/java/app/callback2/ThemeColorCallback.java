@@ -24,15 +24,15 @@ public final class ThemeColorCallback extends LoadingSubscriber {
       ThemeBean bean = (ThemeBean)o;
       // TextUtils.equals returns false for a null code, so a missing code takes the error branch.
       if(TextUtils.equals("0", bean.code)) {
-         ((ConfirmView)this.presenter.view).confirmAction();
+         ((ConfirmView)this.presenter.presenter).confirmAction();
       } else {
-         ((ConfirmView)this.presenter.view).showErrorTip(bean.message);
+         ((ConfirmView)this.presenter.presenter).showErrorTip(bean.message);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

@@ -24,14 +24,14 @@ public final class TicketTemplateCallback2 extends LoadingSubscriber {
         BaseBean bean = (BaseBean) t;
         // A null or non-"0" code keeps the templates and shows the response message.
         if (TextUtils.equals("0", bean.getCode())) {
-            presenter.view.clearTicketTemplates();
+            presenter.presenter.clearTicketTemplates();
         } else {
-            presenter.view.showErrorTip(bean.getMessage());
+            presenter.presenter.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

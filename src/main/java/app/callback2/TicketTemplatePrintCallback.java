@@ -27,11 +27,11 @@ public final class TicketTemplatePrintCallback extends LoadingSubscriber {
       PrintBean bean = (PrintBean)o;
       // The view gets the type alongside the bean because the response itself is not read for it
       // here.
-      this.presenter.view.printTemplate(bean, this.templateType);
+      this.presenter.presenter.printTemplate(bean, this.templateType);
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.view.showErrorTip(msg);
+      this.presenter.presenter.showErrorTip(msg);
    }
 }

@@ -22,11 +22,11 @@ public final class UnattendedBandBranchCallback extends LoadingSubscriber {
     public final void onSuccess(Object t) {
         // The cast fails for any other type.
         UnattendedBandBranchInfoBean bean = (UnattendedBandBranchInfoBean) t;
-        presenter.view.bandBranchInfoLoaded(bean);
+        presenter.presenter.bandBranchInfoLoaded(bean);
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

@@ -21,12 +21,12 @@ public final class VipChargePayCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.view.showErrorTip(message);
+        presenter.presenter.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         PayInfo payInfo = (PayInfo) data;
-        presenter.view.onPayInfoLoaded(payInfo);
+        presenter.presenter.onPayInfoLoaded(payInfo);
     }
 }

@@ -21,12 +21,12 @@ public final class VipChargeSchemeCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.view.showErrorTip(message);
+        presenter.presenter.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         VipChargeSchemeBean schemeBean = (VipChargeSchemeBean) data;
-        presenter.view.showChargeSchemes(schemeBean);
+        presenter.presenter.showChargeSchemes(schemeBean);
     }
 }

@@ -19,11 +19,11 @@ public final class VipChargeSchemeRefreshCallback extends LoadingSubscriber {
         VipChargeSchemeBean bean = (VipChargeSchemeBean) result;
         // Calls chargeSchemeRefreshed, not chargeSchemeLoaded as VipOpenSchemeCallback does. The
         // bean is passed on without a code check.
-        presenter.view.chargeSchemeRefreshed(bean);
+        presenter.presenter.chargeSchemeRefreshed(bean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

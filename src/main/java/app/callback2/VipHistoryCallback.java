@@ -24,14 +24,14 @@ public final class VipHistoryCallback extends LoadingSubscriber {
         // rather than throwing.
         boolean success = "0".equals(bean.code);
         if (success) {
-            presenter.view.vipHistoryLoaded(bean);
+            presenter.presenter.vipHistoryLoaded(bean);
         } else {
-            presenter.view.showErrorTip(bean.message);
+            presenter.presenter.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

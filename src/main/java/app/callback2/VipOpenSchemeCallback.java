@@ -19,11 +19,11 @@ public final class VipOpenSchemeCallback extends LoadingSubscriber {
         VipChargeSchemeBean bean = (VipChargeSchemeBean) result;
         // Calls chargeSchemeLoaded. VipChargeSchemeRefreshCallback takes the same bean type but
         // calls chargeSchemeRefreshed. Neither makes a code check.
-        presenter.view.chargeSchemeLoaded(bean);
+        presenter.presenter.chargeSchemeLoaded(bean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.view.showErrorTip(error);
+        presenter.presenter.showErrorTip(error);
     }
 }

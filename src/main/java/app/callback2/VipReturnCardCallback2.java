@@ -21,16 +21,16 @@ public final class VipReturnCardCallback2 extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.view.showErrorTip(message);
+        presenter.presenter.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         VipReturnCardBean returnCardBean = (VipReturnCardBean) data;
         if ("0".equals(returnCardBean.code)){
-            presenter.view.returnCardResult(returnCardBean);
+            presenter.presenter.returnCardResult(returnCardBean);
         }else {
-            presenter.view.showErrorTip(returnCardBean.message);
+            presenter.presenter.showErrorTip(returnCardBean.message);
         }
     }
 }

@@ -23,14 +23,14 @@ public final class VipSearchCallback extends LoadingSubscriber {
         VipSearchDetail bean = (VipSearchDetail) t;
         // Only "0" loads the member details. Any other or null code shows the message.
         if (TextUtils.equals("0",bean.code)){
-            presenter.view.vipDetailLoaded(bean);
+            presenter.presenter.vipDetailLoaded(bean);
         }else {
-            presenter.view.showErrorTip(bean.message);
+            presenter.presenter.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

@@ -21,16 +21,16 @@ public final class WorkplaceCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.view.showErrorTip(message);
+        presenter.presenter.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         WorkplaceBean workplaceBean = (WorkplaceBean) data;
         if ("0".equals(workplaceBean.getCode())){
-            presenter.view.workplaceLoaded(workplaceBean);
+            presenter.presenter.workplaceLoaded(workplaceBean);
         }else {
-            presenter.view.showErrorTip(workplaceBean.getMessage());
+            presenter.presenter.showErrorTip(workplaceBean.getMessage());
         }
     }
 }

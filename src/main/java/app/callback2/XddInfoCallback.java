@@ -23,14 +23,14 @@ public final class XddInfoCallback extends LoadingSubscriber {
         XddInfoBean xddInfoBean = (XddInfoBean) t;
         // A null code fails this comparison, and the message is shown, which may itself be null.
         if (TextUtils.equals("0",xddInfoBean.getCode())){
-            presenter.view.xddInfoLoaded(xddInfoBean);
+            presenter.presenter.xddInfoLoaded(xddInfoBean);
         }else {
-            presenter.view.showErrorTip(xddInfoBean.getMessage());
+            presenter.presenter.showErrorTip(xddInfoBean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.view.showErrorTip(errorMsg);
+        presenter.presenter.showErrorTip(errorMsg);
     }
 }

@@ -12,14 +12,14 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.log.layout.TextViewUtils;
-import d2.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.Arrays;
 
 /**
  * Version-guarded wrappers around Activity permission, result and transition calls.
  */
-public final class PermissionCompat extends a_2 {
+public final class PermissionCompat extends ContextCompat {
     public static final int DEFAULT_REQUEST_CODE = 0;
 
     public static void requestPermissionsCompat(final Activity activity, final String[] permissions,

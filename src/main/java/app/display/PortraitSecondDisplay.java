@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import skin.support.content.res.SkinCompatResources;
+import com.bumptech.glide.Glide;
 
 /**
  * Portrait customer-facing second screen. It shows the scale weight, cart lines, totals,
@@ -407,8 +408,8 @@ public final class PortraitSecondDisplay extends BaseDisplayView {
             if (!TextUtils.isEmpty(dualScreenDTO.mini_pro.image)) {
                 // With a code image, the bottom block appears only while the cart is empty.
                 llAppletsBottom.setVisibility(AppUtils.isNotEmpty(dualScreenDTO.goods.list) ? View.GONE : View.VISIBLE);
-                com.bumptech.glide.b_2.f(context).e(dualScreenDTO.mini_pro.image).C(ivAppletsCodeTop);
-                com.bumptech.glide.b_2.c(context).b(context).e(dualScreenDTO.mini_pro.image).C(ivAppletsCodeBottom);
+                Glide.with(context).load(dualScreenDTO.mini_pro.image).into(ivAppletsCodeTop);
+                Glide.with(context).load(dualScreenDTO.mini_pro.image).into(ivAppletsCodeBottom);
 
                 ivAppletsCodeTop.setVisibility(View.VISIBLE);
             } else {

@@ -274,8 +274,8 @@ public final class SecondScreenNormalView extends BaseDisplayView {
         if (bean.mini_pro != null && !TextUtils.isEmpty(bean.mini_pro.image) && bean.vip == null) {
             llAppletsBottomLayout.setVisibility(AppUtils.isNotEmpty(bean.pay) ? View.GONE : View.VISIBLE);
             brandLogo.setVisibility(View.GONE);
-            Glide.f(context).e(bean.mini_pro.image).C(ivAppletsCodeTop);
-            Glide.c(context).b(context).e(bean.mini_pro.image).C(ivAppletsCodeBottom);
+            Glide.with(context).load(bean.mini_pro.image).into(ivAppletsCodeTop);
+            Glide.with(context).load(bean.mini_pro.image).into(ivAppletsCodeBottom);
             ivAppletsCodeTop.setVisibility(View.VISIBLE);
             // The bottom block shows only without payment lines. In that case the top block shows
             // the title beside the bottom code, and the top code is hidden.

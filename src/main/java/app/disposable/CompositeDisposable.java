@@ -4,10 +4,10 @@ import loader.ImageLoader;
 
 import java.util.ArrayList;
 
-import rxdisposables.DisposableContainer;
-import rxexceptions.CompositeException;
-import rxutil.ExceptionHelper;
-import rxutil.OpenHashSet;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.OpenHashSet;
 
 /**
  * Holds disposables and disposes them all at once; once disposed, it disposes anything added later

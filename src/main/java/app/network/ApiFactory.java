@@ -1,7 +1,7 @@
 package app.network;
 
-import json.adapter.JsonMapper;
-import json.adapter.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import app.http.HttpClient;
 import app.rest.RestClient;
@@ -30,7 +30,7 @@ public final class ApiFactory extends KotlinLambda
         CallAdapterFactory adapterFactory = new CallAdapterFactory();
         builder.callAdapterFactories.add(adapterFactory);
         builder.client((HttpClient) this$ErpConfig.getValue());
-        JsonMapper jsonMapper = (new JsonMapperBuilder()).create();
+        Gson jsonMapper = (new GsonBuilder()).create();
 
         JsonConverterFactory converterFactory = new JsonConverterFactory(jsonMapper);
         builder.converterFactories.add(converterFactory);

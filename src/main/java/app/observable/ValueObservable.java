@@ -1,7 +1,7 @@
 package app.observable;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Base for sources that emit one current value to each new subscriber, at the moment it

@@ -20,6 +20,8 @@ public final class MifareCardReader {
 
     public String data;
     public TextCallback listener;
+    /** Class name of the screen that set listener last. */
+    public String ownerName;
 
     public static MifareCardReader getInstance() {
         if (instance == null) {

@@ -3,20 +3,20 @@ package app.rx;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import exceptions.DisposableAlreadySetException;
 
-import internal.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import observers.SerializedObserver;
+import io.reactivex.rxjava3.observers.SerializedObserver;
 
 import plugins.ErrorReporter;
 
-import reactive.Observable;
-import reactive.ObservableSource;
-import reactive.Observer;
-import reactive.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import schedulers.DefaultScheduler;
 

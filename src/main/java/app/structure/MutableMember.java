@@ -9,9 +9,9 @@ import app.structure.l_2;
 public interface MutableMember extends DeclarationContainer, l_2 {
 
     /**
-     * The initializer is typed as xd.l_2, which LazyRefinedScope implements.
+     * The initializer is typed as Function1, which LazyRefinedScope implements.
      */
-    public void setInitializer(xd.l_2 writer);
+    public void setInitializer(kotlin.jvm.functions.Function1 writer);
 
     void complete();
 

@@ -6,7 +6,7 @@ import app.types.b0_2;
 import app.types.v0_2;
 import app.types.x0;
 
-public final class LazyRefinedScope extends yd.k_2 implements xd.l_2 {
+public final class LazyRefinedScope extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * The fields are set once in the constructor. The arguments list is kept by reference, so
      * later changes to the caller's list show through.

@@ -130,7 +130,7 @@ public final class CommonUtils {
         map.put(key, new XMSSMTParameters(height, layers, digest));
     }
 
-    public static void setSkinTextColor(MainLeftFragment fragment, int colorRes, TextView view) {
+    public static void setTextColorFromResource(MainLeftFragment fragment, int colorRes, TextView view) {
         view.setTextColor(SkinCompatResources.getColor(fragment.getContext(), colorRes));
     }
 
@@ -144,7 +144,7 @@ public final class CommonUtils {
         provider.addAlgorithm(key, builder.toString());
     }
 
-    public static void appendAndSetText(StringBuilder builder, String suffix, BaseViewHolder holder, int viewId) {
+    public static void invokeWithBuilder(StringBuilder builder, String suffix, BaseViewHolder holder, int viewId) {
         builder.append(suffix);
         holder.setText(viewId, builder.toString());
     }
@@ -282,5 +282,29 @@ public final class CommonUtils {
 
     public static void postEventMessage(String arg) {
         app.log.layout.MiscUtils.postEventMessage(arg);
+    }
+
+    public static String appendConfirm2(int getStoreId, StringBuilder append, String toString) {
+        return appendFormatted(getStoreId, append, toString);
+    }
+
+    public static String appendStringRes(int getStoreId, StringBuilder append, String toString) {
+        return appendFormatted(getStoreId, append, toString);
+    }
+
+    public static String joinStringRes(int getStoreId, StringBuilder append, String toString) {
+        return appendFormatted(getStoreId, append, toString);
+    }
+
+    public static String getString(int strId) {
+        return AppUtils.getStringRes(strId);
+    }
+
+    public static String getStringRes(int strId) {
+        return AppUtils.getStringRes(strId);
+    }
+
+    public static boolean isSelfMode() {
+        return AppUtils.isSelfCheckoutEnabled();
     }
 }

@@ -2,21 +2,21 @@ package app.ui;
 
 import android.widget.EditText;
 
-import md.m_2;
-import xd.l_2;
-import yd.j_2;
-import yd.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared single-argument function. It returns the same constant for any EditText passed in.
  */
-public final class EditTextNoopFunction extends k_2 implements l_2 {
+public final class EditTextNoopFunction extends Lambda implements Function1 {
     public static final EditTextNoopFunction instance = new EditTextNoopFunction();
 
     @Override
     public final Object invoke(Object obj) {
-        j_2.f((EditText) obj, "it");
-        return m_2.a;
+        Intrinsics.checkNotNullParameter((EditText) obj, "it");
+        return Unit.INSTANCE;
     }
 
     public EditTextNoopFunction() {

@@ -9,6 +9,10 @@ import app.ai.callback.ManualFixCallback;
 
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.view.ManualFixPicView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import android.graphics.drawable.Drawable;
 
 public final class ManualFixPicCallback implements ManualFixCallback {
     public final ManualFixPicView view;
@@ -34,8 +38,8 @@ public final class ManualFixPicCallback implements ManualFixCallback {
             throw new IllegalArgumentException("argument error");
         }
         // 加载图片并居中裁剪
-        com.bumptech.glide.l_2 builder = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).b(context).d(view.bitmap).e(e5.l_2.b);
-        ((com.bumptech.glide.l_2) builder.u(l5.l_2.c, new l5.i_2())).C(imageView);
+        RequestBuilder<Drawable> builder = Glide.with(context).load(view.bitmap).diskCacheStrategy(DiskCacheStrategy.NONE);
+        builder.centerCrop().into(imageView);
     }
 
     @Override

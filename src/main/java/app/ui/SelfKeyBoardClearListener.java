@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.garsavel.kpos.view.SelfKeyBoardView;
 
-import yd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 clears the target text view. Mode 1 and every other value apply input with an empty
@@ -22,7 +22,7 @@ public final class SelfKeyBoardClearListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = SelfKeyBoardView.DEFAULT_MODE;
-                j_2.f(selfKeyBoardView, "this$0");
+                Intrinsics.checkNotNullParameter(selfKeyBoardView, "this$0");
                 TextView textView = selfKeyBoardView.targetEditText;
                 // With no target text view attached, the clear key does nothing.
                 if (textView != null) {
@@ -32,12 +32,12 @@ public final class SelfKeyBoardClearListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = SelfKeyBoardView.DEFAULT_MODE;
-                j_2.f(selfKeyBoardView, "this$0");
+                Intrinsics.checkNotNullParameter(selfKeyBoardView, "this$0");
                 selfKeyBoardView.applyInput(1, "");
                 return;
             default:
                 int i4 = SelfKeyBoardView.DEFAULT_MODE;
-                j_2.f(selfKeyBoardView, "this$0");
+                Intrinsics.checkNotNullParameter(selfKeyBoardView, "this$0");
                 selfKeyBoardView.applyInput(1, "");
                 return;
         }

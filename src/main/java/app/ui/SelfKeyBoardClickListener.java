@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garsavel.kpos.view.SelfKeyBoardView;
 
-import yd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three keys, chosen by mode. Modes 0 and 1 switch to panels 1 and 2. Any other
@@ -21,17 +21,17 @@ public final class SelfKeyBoardClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = SelfKeyBoardView.DEFAULT_MODE;
-                j_2.f(selfKeyBoardView, "this$0");
+                Intrinsics.checkNotNullParameter(selfKeyBoardView, "this$0");
                 selfKeyBoardView.showPanel(1);
                 return;
             case 1:
                 int i3 = SelfKeyBoardView.DEFAULT_MODE;
-                j_2.f(selfKeyBoardView, "this$0");
+                Intrinsics.checkNotNullParameter(selfKeyBoardView, "this$0");
                 selfKeyBoardView.showPanel(2);
                 return;
             default:
                 int i4 = SelfKeyBoardView.DEFAULT_MODE;
-                j_2.f(selfKeyBoardView, "this$0");
+                Intrinsics.checkNotNullParameter(selfKeyBoardView, "this$0");
                 selfKeyBoardView.applyInput(1, "");
                 return;
         }

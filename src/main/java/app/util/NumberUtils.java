@@ -405,4 +405,12 @@ public final class NumberUtils {
     public static void loadImage(Context context, ImageView imageView, Object model) {
         Glide.with(context).load(model).into(imageView);
     }
+
+    public static int compareDouble(double first, double second) {
+        return compare(first, second);
+    }
+
+    public static int compareValue(double first, double second) {
+        return compare(first, second);
+    }
 }

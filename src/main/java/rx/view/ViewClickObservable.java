@@ -7,26 +7,26 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rxandroid.MainThreadDisposable;
+import io.reactivex.rxjava3.android.MainThreadDisposable;
 
-import rxcore.Observable;
-import rxcore.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
-import rxdisposables.RunnableDisposable;
+import io.reactivex.rxjava3.disposables.RunnableDisposable;
 
-import rxfunctions.Functions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 public final class ViewClickObservable extends Observable<Unit> {
     public final View view;
 
     @Override
     public final void subscribeActual(Observer<? super Unit> observer) {
-        Intrinsics.g(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             Functions.EmptyRunnable emptyRunnable = Functions.EMPTY_RUNNABLE;
             observer.onSubscribe(new RunnableDisposable(emptyRunnable));
             Thread currentThread = Thread.currentThread();
-            Intrinsics.b(currentThread, "Thread.currentThread()");
+            Intrinsics.checkNotNullExpressionValue(currentThread, "Thread.currentThread()");
             String str = "Expected to be called on the main thread but was " + currentThread.getName();
             observer.onError(new IllegalStateException(str));
         } else {
@@ -56,7 +56,7 @@ public final class ViewClickObservable extends Observable<Unit> {
 
         @Override
         public final void onClick(View v) {
-            Intrinsics.g(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             // 判断是否 已释放
             if (!unsubscribed.get()) {
                 observer.onNext(Unit.INSTANCE);
@@ -70,8 +70,8 @@ public final class ViewClickObservable extends Observable<Unit> {
 
 
         public ClickDisposable(View view, Observer<? super Unit> observer) {
-            Intrinsics.g(view, "view");
-            Intrinsics.g(observer, "observer");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.view = view;
             this.observer = observer;
         }

@@ -5,11 +5,11 @@ import android.widget.EditText;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rxandroid.MainThreadDisposable;
+import io.reactivex.rxjava3.android.MainThreadDisposable;
 
 import rxbinding.InitialValueObservable;
 
-import rxcore.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 public final class ViewFocusObservable extends InitialValueObservable<Boolean> {
     public final View view;
@@ -26,7 +26,7 @@ public final class ViewFocusObservable extends InitialValueObservable<Boolean> {
 
     @Override
     public final void subscribeListener(Observer<? super Boolean> observer) {
-        Intrinsics.g(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         View v = this.view;
 
         // 监听器 直接连接到 观察者
@@ -48,7 +48,7 @@ public final class ViewFocusObservable extends InitialValueObservable<Boolean> {
 
         @Override
         public final void onFocusChange(View v, boolean hasFocus) {
-            Intrinsics.g(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             // 判断是否 已释放
             if (!unsubscribed.get()) {
                 observer.onNext(hasFocus);
@@ -62,8 +62,8 @@ public final class ViewFocusObservable extends InitialValueObservable<Boolean> {
 
 
         public FocusDisposable(View view, Observer<? super Boolean> observer) {
-            Intrinsics.g(view, "view");
-            Intrinsics.g(observer, "observer");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.view = view;
             this.observer = observer;
         }

@@ -23,7 +23,7 @@ import bean.AiErrorMessage;
 
 import aimodel.AiRecognizer;
 
-import okhttp3.internal.connection.RealCall;
+import okhttp3.Call;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,16 +84,16 @@ public final class PluginUpdater {
         requestBuilder.method("GET", null);
         requestBuilder.url("https://ai.nimbus.example/prod-api/AiAppRelease/getLastRelease?systemType=3&channelName=yingeo&sdkType=FRESH");
         Request request = requestBuilder.build();
-        RealCall mCall = client.newCall(request);
+        Call mCall = client.newCall(request);
         AiRecognizer pluginInfo = null;
         try {
             Response response = mCall.execute();
-            String data = response.body.string();
+            String data = response.body().string();
             JSONObject result = new JSONObject(data);
-            if(result.d("code") == 0){
-                Object dataObject = result.a("data");
+            if(result.getInt("code") == 0){
+                Object dataObject = result.get("data");
                 if (!(dataObject instanceof JSONObject)) {
-                    throw new JSONException("JSONObject[" + JSONObject.p("data") + "] is not a JSONObject.");
+                    throw new JSONException("JSONObject[" + JSONObject.quote("data") + "] is not a JSONObject.");
                 }
                 pluginInfo = DateCalc.parseRelease((JSONObject) dataObject);
             }

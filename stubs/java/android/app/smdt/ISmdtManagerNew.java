@@ -128,6 +128,8 @@ public interface ISmdtManagerNew extends IInterface {
 
     byte[] dev_readPrivatePartition(int area, int block, int sector, int size, int pos) throws RemoteException;
 
+    int dev_writePrivatePartition(int area, int block, int sector, int size, int pos, byte[] data) throws RemoteException;
+
     byte[] dev_readMipsPartition(int area, int block, int sector, int size, int pos) throws RemoteException;
 
     int dev_writeMipsPartition(int area, int block, int sector, int size, int pos, byte[] data) throws RemoteException;

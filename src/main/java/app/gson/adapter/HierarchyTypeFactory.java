@@ -1,7 +1,7 @@
 package app.gson.adapter;
 
 import com.google.gson.Gson;
-import json.adapter.TypeAdapter;
+import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
@@ -39,7 +39,7 @@ public final class HierarchyTypeFactory implements TypeAdapterFactory {
                 // The shared adapter may return another subtype than the one requested, so the
                 // result is checked against the requested raw type. Null passes through.
                 if (result != null && !rawType.isInstance(result)) {
-                    throw new l8.v_2("Expected a " + rawType.getName()
+                    throw new com.google.gson.JsonSyntaxException("Expected a " + rawType.getName()
                             + " but was " + result.getClass().getName() + "; at path " + in.y());
                 }
                 return (T) result;

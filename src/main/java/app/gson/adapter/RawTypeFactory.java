@@ -1,7 +1,7 @@
 package app.gson.adapter;
 
 import com.google.gson.Gson;
-import json.adapter.TypeAdapter;
+import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 

@@ -450,4 +450,23 @@ public final class MiscUtils {
     public static void postMessage(String arg) {
         postEventMessage(arg);
     }
+
+    public static String appendString(int v, StringBuilder s) {
+        return appendFormattedInt(v, s);
+    }
+
+    public static String appendStringRes(int v, StringBuilder s) {
+        return appendFormattedInt(v, s);
+    }
+
+    /**
+     * value, or defaultValue when value is null.
+     */
+    public static String nullToDefault(String value, String defaultValue) {
+        return value == null ? defaultValue : value;
+    }
+
+    public static void showStrongNotify(android.content.Context context, com.garsavel.kpos.bean.NotifyConfigBean config) {
+        auth.StrongNotifyHelper.showStrongNotify(context, config);
+    }
 }

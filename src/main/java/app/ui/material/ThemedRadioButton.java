@@ -6,18 +6,19 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.google.android.material.internal.o_2;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
 import com.garsavel.kpos.R;
 
-import p2.c_2;
+import androidx.core.widget.CompoundButtonCompat;
 
 import app.ui.window.EventBusHelper;
 
 import themeoverlay.ThemeOverlayUtils;
 
-public final class ThemedRadioButton extends q_2 {
+public final class ThemedRadioButton extends AppCompatRadioButton {
     /**
      * The row order must match the colors array built in getMaterialThemeColorsTintList. A
      * ColorStateList uses the first row that matches.
@@ -40,10 +41,10 @@ public final class ThemedRadioButton extends q_2 {
         super(ThemeOverlayUtils.wrapContext(context, attrs, defStyleAttr, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, defStyleAttr);
         Context wrappedContext = this.getContext();
         // Indexes 0 and 1 below are positions in EventBusHelper.RADIO_BUTTON_ATTRS.
-        TypedArray attributes = o_2.d(wrappedContext, attrs, EventBusHelper.RADIO_BUTTON_ATTRS, defStyleAttr, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(wrappedContext, attrs, EventBusHelper.RADIO_BUTTON_ATTRS, defStyleAttr, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // A tint is set only when the attribute is present, leaving the default otherwise.
         if (attributes.hasValue(0)) {
-            c_2.a(this, b8.c_2.a(wrappedContext, attributes, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(wrappedContext, attributes, 0));
         }
 
         this.useThemeColors = attributes.getBoolean(1, false);
@@ -74,7 +75,7 @@ public final class ThemedRadioButton extends q_2 {
         if (this.useThemeColors) {
             ColorStateList buttonTintList;
             if (Build.VERSION.SDK_INT >= 21) {
-                buttonTintList = c_2.a_2.a(this);
+                buttonTintList = CompoundButtonCompat.getButtonTintList(this);
             } else {
                 buttonTintList = this.getSupportButtonTintList();
             }
@@ -89,6 +90,6 @@ public final class ThemedRadioButton extends q_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useThemeColors = useMaterialThemeColors;
         // Passing false clears the tint to null rather than restoring an earlier one.
-        c_2.a(this, useMaterialThemeColors ? this.getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? this.getMaterialThemeColorsTintList() : null);
     }
 }

@@ -13,12 +13,12 @@ import com.symetor.core.date.ClockTaskRunnable;
 import com.garsavel.kpos.R;
 
 import app.base.BaseActivity;
-import app.base.BasePopup;
+import app.base.BasePopupWindow;
 
 /**
  * 退款 提示
  */
-public final class RefundTipPopup extends BasePopup {
+public final class RefundTipPopup extends BasePopupWindow {
     public final Context context;
     public final int displayDuration;
     public View tipView;
@@ -27,7 +27,7 @@ public final class RefundTipPopup extends BasePopup {
     public final ClockTaskRunnable dismissTask;
 
     @Override
-    public final View createView(Context context) {
+    public final View createContentView(Context context) {
         tipView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pop_refund_tip, null);
 
         // Grows from zero to full size about the view's bottom-right corner (pivot 1f, 1f relative

@@ -41,6 +41,7 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.core.content.ContextCompat;
 
 /**
  * Foreground service that opens the first camera, captures 640x480 YUV frames on a background
@@ -351,7 +352,7 @@ public class RxAiService extends Service {
             String cameraId = manager.getCameraIdList()[0];
 
             // Without CAMERA permission the camera is never opened and no frames arrive.
-            if (d2.a_2.a(this, Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 Log.e("RxwyService", "Camera permission not granted");
                 return;

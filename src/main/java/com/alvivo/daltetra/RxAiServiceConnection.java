@@ -14,6 +14,7 @@ import aiservice.AiServiceConnection;
 import aiservice.RxAiServiceHolder;
 
 import app.ai2.ServiceBindCallback;
+import androidx.core.content.ContextCompat;
 
 /**
  * 本地RxAiService的连接：连接后检查相机权限并绑定远程算法服务。
@@ -54,7 +55,7 @@ public final class RxAiServiceConnection implements ServiceConnection {
         RxAiService aiService = owner.service;
         if (aiService != null) {
             // 检查相机权限
-            boolean hasPermission = d2.a_2.a(aiService, Manifest.permission.CAMERA)
+            boolean hasPermission = ContextCompat.checkSelfPermission(aiService, Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED;
             // Without camera permission, report failure and skip the remote bind; owner.service
             // stays set.

@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.concurrent.Future;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.compat.b_2;
-import d2.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import util.FutureThreadPool;
 
 public class BlueToothBle
@@ -74,15 +74,15 @@ public class BlueToothBle
         if(android.os.Build.VERSION.SDK_INT >= 23)
         {
             Log.i(logTag, BluetoothCtrl.decode(""));
-            if(a_2.a(context, FutureThreadPool.decode("")) != 0)
+            if(ContextCompat.checkSelfPermission(context, FutureThreadPool.decode("")) != 0)
             {
                 Log.i(logTag, BluetoothCtrl.decode(""));
-                if(b_2.f((Activity)context, FutureThreadPool.decode("")))
+                if(ActivityCompat.shouldShowRequestPermissionRationale((Activity)context, FutureThreadPool.decode("")))
                 {
                     Log.i(logTag, BluetoothCtrl.decode(""));
                 } else
                 {
-                    b_2.e((Activity)context, new String[] {
+                    ActivityCompat.requestPermissions((Activity)context, new String[] {
                         FutureThreadPool.decode(""), BluetoothCtrl.decode("")
                     }, 1);
                 }

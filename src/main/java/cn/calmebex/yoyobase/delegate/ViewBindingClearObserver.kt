@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import binding.BindingHolder
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 //view销毁时清除binding
 class ViewBindingClearObserver(val holder:BindingHolder<ViewBinding>):LifecycleObserver {

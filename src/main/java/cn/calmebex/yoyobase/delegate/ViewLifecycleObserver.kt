@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import binding.BindingHolder
 import binding.DialogActionListener
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 //随宿主生命周期注册和移除viewLifecycleOwner的观察者
 class ViewLifecycleObserver(val holder:BindingHolder<ViewBinding>):LifecycleObserver{

@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import cn.calmebex.yoyocore.utils.log.logD
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 //eventBus自动感应声明周期监听
 class EventBusLifecycleObserver(val owner: LifecycleOwner) : LifecycleObserver {

@@ -11,10 +11,10 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import qg.c0_2;
-import qg.d0_2;
-import qg.v_2;
-import qg.x_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class DownloadTask implements Runnable {
 
@@ -22,7 +22,7 @@ public class DownloadTask implements Runnable {
     private static final String TAG = "DownloadTask";
     private static final int MSG_NOTIFY_STATUS = 100;
     private static final int MSG_NOTIFY_PROGRESS = 101;
-    private static v_2 okHttpClient;
+    private static OkHttpClient okHttpClient;
     private String downloadUrl; //下载链接地址
     private long startPosition; //开始位置
     private boolean isStop; //是否停止下载
@@ -48,12 +48,12 @@ public class DownloadTask implements Runnable {
         Success,Stop,Failed
     }
 
-    public synchronized v_2 getOkHttpClient(){
+    public synchronized OkHttpClient getOkHttpClient(){
         if (null == okHttpClient){
-            v_2.a_2 builder = new v_2.a_2();
-            builder.a(10 , TimeUnit.SECONDS);
-            builder.b(10 , TimeUnit.SECONDS);
-            okHttpClient = new v_2(builder);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.readTimeout(10 , TimeUnit.SECONDS);
+            builder.connectTimeout(10 , TimeUnit.SECONDS);
+            okHttpClient = builder.build();
         }
         return okHttpClient;
     }
@@ -74,33 +74,33 @@ public class DownloadTask implements Runnable {
 
         Log.i(TAG, "DownloadTask>> file:"+downloadUrl+"   startPosition->"+startPosition);
         DownloadStatus downloadStatus = DownloadStatus.Failed;
-        v_2 client = getOkHttpClient();
+        OkHttpClient client = getOkHttpClient();
         try {
 
             int loopPercent = 0;
 
             //最多请求3次
             for (int requestErrorCount = 3;requestErrorCount > 0;requestErrorCount--){
-                x_2.a_2 requestBuilder = new x_2.a_2();
-                requestBuilder.d("GET", null);
-                requestBuilder.f(downloadUrl);
-                requestBuilder.a("Referer", downloadUrl);
-                requestBuilder.a("Accept", "image/gif, image/jpeg, image/pjpeg, image/pjpeg, application/x-shockwave-flash, application/xaml+xml, application/vnd.ms-xpsdocument, application/x-ms-xbap, application/x-ms-application, application/vnd.ms-excel, application/vnd.ms-powerpoint, application/msword, */*");
-                requestBuilder.a("connection", "keep-alive");
-                requestBuilder.a("Range", "bytes=" + startPosition + "-");
-                requestBuilder.a("User-Agent", "Mozilla/4.0 (compatible; MSIE 8.0; Windows NT 5.2; Trident/4.0; .NET CLR 1.1.4322; .NET CLR 2.0.50727; .NET CLR 3.0.04506.30; .NET CLR 3.0.4506.2152; .NET CLR 3.5.30729)");
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.method("GET", null);
+                requestBuilder.url(downloadUrl);
+                requestBuilder.addHeader("Referer", downloadUrl);
+                requestBuilder.addHeader("Accept", "image/gif, image/jpeg, image/pjpeg, image/pjpeg, application/x-shockwave-flash, application/xaml+xml, application/vnd.ms-xpsdocument, application/x-ms-xbap, application/x-ms-application, application/vnd.ms-excel, application/vnd.ms-powerpoint, application/msword, */*");
+                requestBuilder.addHeader("connection", "keep-alive");
+                requestBuilder.addHeader("Range", "bytes=" + startPosition + "-");
+                requestBuilder.addHeader("User-Agent", "Mozilla/4.0 (compatible; MSIE 8.0; Windows NT 5.2; Trident/4.0; .NET CLR 1.1.4322; .NET CLR 2.0.50727; .NET CLR 3.0.04506.30; .NET CLR 3.0.4506.2152; .NET CLR 3.5.30729)");
 
-                c0_2 execute = client.a(requestBuilder.b()).execute();
+                Response execute = client.newCall(requestBuilder.build()).execute();
                 //本次已下载到的位置, 不回写到 startPosition
                 long downloadedPosition = startPosition;
 
-                int code = execute.d;
-                d0_2 body = execute.g;
+                int code = execute.code();
+                ResponseBody body = execute.body();
 
-                Log.i(TAG, "==============code:" + code+"  " + body.f()+"  startPosition:"+startPosition);
+                Log.i(TAG, "==============code:" + code+"  " + body.contentLength()+"  startPosition:"+startPosition);
                 if(code == 200 || code == 206){
-                    long length = body.f();
-                    inputStream = body.c();
+                    long length = body.contentLength();
+                    inputStream = body.byteStream();
 
                     byte[] buffer = new byte[100*1000];//下载缓存
                     //randomFile 保存本地文件

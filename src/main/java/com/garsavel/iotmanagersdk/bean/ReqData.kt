@@ -19,7 +19,7 @@ import java.io.BufferedReader
 import java.io.FileReader
 import java.io.IOException
 import java.util.regex.Pattern
-import json.GsonAdapter
+import com.google.gson.Gson
 
 /**
  * Every default below is evaluated on each construction that omits the argument, so building a
@@ -190,7 +190,7 @@ data class ReqData(
                     )
                 )
             }
-            GsonAdapter().toJson(data)
+            Gson().toJson(data)
         } catch (exception: java.lang.Exception) {
             LogUtils.e(exception.message)
             ""

@@ -55,7 +55,7 @@ public class AppApplication extends AppContextHolder {
                 .setSupportDP(false)
                 .setSupportSubunits(Subunits.MM);
         AutoSizeConfig.getInstance().setExcludeFontScale(true);//字体不随系统字体大小而变化
-        CrashHandler.getInstance().init(context);
+        CrashHandler.getInstance().init(this);
 
         // Startup work runs off the main thread, so it may still be running when the first
         // activity opens.

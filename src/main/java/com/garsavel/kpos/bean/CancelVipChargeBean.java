@@ -1,6 +1,6 @@
 package com.garsavel.kpos.bean;
 
-import app.annotation.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 描述：取消会员充值次数限制
@@ -30,7 +30,7 @@ public class CancelVipChargeBean {
          * The JSON key is "default", which is a Java keyword, so the field is named defaultX and
          * the key is given in the annotation.
          */
-        @c_2("default")
+        @SerializedName("default")
         public String defaultX;
         public String ok;
         public String cancel_text;

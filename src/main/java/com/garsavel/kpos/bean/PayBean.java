@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment response: code and message describe the call, and data holds the payment state, pay ways
@@ -33,7 +33,7 @@ public class PayBean implements Serializable {
          * default is a reserved word in Java, so the field is named defaultX and the annotation
          * holds the real key.
          */
-        @c_2("default")
+        @SerializedName("default")
         public String defaultX;
 
         public PayStatusBean pay_status;

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.bean;
 
-import app.annotation.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PresetClsItemsBean {
 
@@ -9,7 +9,7 @@ public class PresetClsItemsBean {
      * package is a reserved word in Java, so the field is packageX and the annotation holds the
      * key.
      */
-    @c_2("package")
+    @SerializedName("package")
     public String packageX;
     public String sale_price;
     public String name;

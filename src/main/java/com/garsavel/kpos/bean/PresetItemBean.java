@@ -2,7 +2,7 @@ package com.garsavel.kpos.bean;
 
 import java.util.List;
 
-import app.annotation.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends BaseBean and keeps its payload private, behind getData and setData.
@@ -108,7 +108,7 @@ public class PresetItemBean extends BaseBean {
             /**
              * Stored under the key code; the field is codeX and the annotation holds the real key.
              */
-            @c_2("code")
+            @SerializedName("code")
             private String codeX;
             private String item_id;
             private String row;
@@ -116,7 +116,7 @@ public class PresetItemBean extends BaseBean {
              * package is a reserved word in Java, so the field cannot take that name; the
              * annotation holds it.
              */
-            @c_2("package")
+            @SerializedName("package")
             private String packageX;
 
             /**

@@ -2,7 +2,7 @@ package com.garsavel.kpos.bean;
 
 import java.util.List;
 
-import app.annotation.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one return-item response in the fields inherited from BaseBean; data stays null until
@@ -147,7 +147,7 @@ public class ReturnItemBean extends BaseBean {
         public static class OrderCurrDetailBean {
 
             private String amt;
-            @c_2("code")
+            @SerializedName("code")
             private String codeX;
             private String is_item_gift;
             private String item_id;
@@ -380,7 +380,7 @@ public class ReturnItemBean extends BaseBean {
             public static class CurrDetailsBean {
 
                 private String amt;
-                @c_2("code")
+                @SerializedName("code")
                 private String codeX;
                 private String is_item_gift;
                 private String item_id;

@@ -2,7 +2,7 @@ package com.garsavel.kpos.bean;
 
 import java.util.List;
 
-import app.annotation.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same response as ReturnItemBean but with public fields and no accessors, plus bill, order list,
@@ -119,7 +119,7 @@ public class ReturnOrderBean extends BaseBean{
             public static class CurrDetailsBean {
 
                 public String amt;
-                @c_2("code")
+                @SerializedName("code")
                 public String codeX;
                 public String is_item_gift;
                 public String item_id;

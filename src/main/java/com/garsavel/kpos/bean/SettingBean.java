@@ -1,6 +1,6 @@
 package com.garsavel.kpos.bean;
 
-import app.annotation.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SettingBean extends BaseBean {
 
@@ -28,7 +28,7 @@ public class SettingBean extends BaseBean {
          * title :
          */
 
-        @c_2("message")
+        @SerializedName("message")
         private String messageX;
         private String ok;
         private String title;

@@ -2,7 +2,7 @@ package com.garsavel.kpos.bean;
 
 import java.io.Serializable;
 
-import app.annotation.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ShopCartGoodBean implements Serializable {
 
@@ -22,7 +22,7 @@ public class ShopCartGoodBean implements Serializable {
      * The field is named codeX while the annotation holds "code". Keep the annotation when
      * renaming the field.
      */
-    @c_2("code")
+    @SerializedName("code")
     public String codeX;
     public String org_code;
     public String org_price;

@@ -6,7 +6,7 @@ import app.callback2.AiCallSetCallback;
 
 import com.garsavel.kpos.bean.AiDeviceConfigInfoBean;
 import com.garsavel.kpos.bean.SelectTagBean;
-import com.garsavel.kpos.contract.AICallSetContract;
+import com.garsavel.kpos.contract.AICallSetContract$Model;
 import com.garsavel.kpos.presenter.AICallSetPresenter;
 import com.garsavel.kpos.view.DropDownSelectView;
 import com.garsavel.kpos.view.SwitchButton;
@@ -39,7 +39,7 @@ public final class AiSettingSwitchListener implements SwitchButton.SwitchChangeL
         // rxManager. Turning it off hides the content at once and closes the call.
         if (isChecked) {
             AICallSetPresenter presenter = aiSettingFragment.presenter;
-            Subscription subscription = ((AICallSetContract.Model) presenter.model).checkAiOpen().subscribe(new AiCallSetCallback(presenter, presenter.context));
+            Subscription subscription = ((AICallSetContract$Model) presenter.model).checkAiOpen().subscribe(new AiCallSetCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
             return;
         }

@@ -101,8 +101,13 @@ public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, C
     public void initData2() {
         // The presenter's view and model are assigned here by hand.
         BasePresenter basePresenter = presenter;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = model;
+    }
+
+    @Override
+    public final boolean isEventBusEnabled() {
+        return true;
     }
 
     @Override

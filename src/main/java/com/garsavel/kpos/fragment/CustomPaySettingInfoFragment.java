@@ -29,7 +29,7 @@ import com.garsavel.kpos.v2.view.V2SwitchButton;
 import com.garsavel.kpos.view.HoverKeyboardView;
 
 import app.base.BaseFragment;
-import app.keyboard.SoftKeyboardUtils;
+import keyboard.SoftKeyboardUtils;
 import app.log.layout.MiscUtils;
 import app.ai.TipPopupClickListener;
 import app.typing.CommonUtils;

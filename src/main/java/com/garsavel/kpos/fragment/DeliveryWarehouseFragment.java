@@ -112,7 +112,7 @@ public class DeliveryWarehouseFragment extends BaseFragment<StoreHousesPresenter
     public final void initData2() {
         BasePresenter presenter = this.presenter;
         StoreHousesContract$Model model = this.model;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

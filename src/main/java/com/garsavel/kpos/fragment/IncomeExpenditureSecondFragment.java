@@ -293,7 +293,7 @@ public class IncomeExpenditureSecondFragment extends BaseFragment<IncomeExpendit
     public final void initData2() {
         BasePresenter presenter = this.presenter;
         IncomeExpenditureSecondContract$Model model = this.model;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

@@ -884,8 +884,8 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
     @Override
     public void initData2() {
         BasePresenter basePresenter = presenter;
-        basePresenter.mView = this;
-        basePresenter.mModel = mModel;
+        basePresenter.presenter = this;
+        basePresenter.model = mModel;
     }
 
     @Override

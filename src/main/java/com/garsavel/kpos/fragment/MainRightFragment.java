@@ -86,7 +86,7 @@ import com.garsavel.kpos.bean.UpdateItemBean;
 import com.garsavel.kpos.bean.ViewLocationBean;
 import com.garsavel.kpos.bean.VipListReqBean;
 import com.garsavel.kpos.bean.WeightBean;
-import com.garsavel.kpos.contract.MainContract;
+import com.garsavel.kpos.contract.MainContract$Model;
 import com.garsavel.kpos.model.MainModel;
 import com.garsavel.kpos.presenter.MainPresenter;
 import com.garsavel.kpos.ui.AuthorizationActivity;
@@ -365,7 +365,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
     public final void initData2() {
         MainPresenter presenter = (MainPresenter)this.presenter;
         MainModel model = this.model;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -421,7 +421,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
     public final void loadTabs() {
         this.selectedSecondClsNo = "";
         MainPresenter presenter = (MainPresenter)this.presenter;
-        Subscription subscription = ((MainContract.Model)presenter.model).getTabs()
+        Subscription subscription = ((MainContract$Model)presenter.model).getTabs()
                 .subscribe(new MainTabsSubscriber(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
@@ -430,7 +430,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
         // Nothing is requested before a presenter exists.
         if (this.presenter != null) {
             MainPresenter presenter = (MainPresenter)this.presenter;
-            Subscription subscription = ((MainContract.Model)presenter.model).getTabsItemResult(tabNo, secondTabNo, page)
+            Subscription subscription = ((MainContract$Model)presenter.model).getTabsItemResult(tabNo, secondTabNo, page)
                     .subscribe(new MainTabsCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
@@ -454,7 +454,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
             String tabNo = this.selectedClsNo;
             if (this.presenter != null) {
                 MainPresenter presenter = (MainPresenter)this.presenter;
-                Subscription subscription = ((MainContract.Model)presenter.model).getTabsResult(tabNo)
+                Subscription subscription = ((MainContract$Model)presenter.model).getTabsResult(tabNo)
                         .subscribe(new MainTabsCallback2(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }
@@ -514,7 +514,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
         if (this.presenter != null) {
             MainPresenter presenter = (MainPresenter)this.presenter;
             String isSearch = this.isSearchMode() ? "1" : "0";
-            Subscription subscription = ((MainContract.Model)presenter.model).queryTabsItemByKey(page, isSearch)
+            Subscription subscription = ((MainContract$Model)presenter.model).queryTabsItemByKey(page, isSearch)
                     .subscribe(new QueryTabsItemCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
@@ -525,7 +525,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
         if (this.presenter != null) {
             MainPresenter presenter = (MainPresenter)this.presenter;
             String isSearch = this.isSearchMode() ? "1" : "0";
-            Subscription subscription = ((MainContract.Model)presenter.model).queryTabsItemResult(keyword, page, way, isWhole, isSearch, isSell)
+            Subscription subscription = ((MainContract$Model)presenter.model).queryTabsItemResult(keyword, page, way, isWhole, isSearch, isSell)
                     .subscribe(new QueryTabsItemSubscriber(presenter, presenter.context, keyword, way, isWhole));
             presenter.rxManager.add(subscription);
         }

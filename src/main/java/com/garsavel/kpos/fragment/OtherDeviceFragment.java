@@ -24,7 +24,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.OtherDeviceBean;
 import com.garsavel.kpos.bean.ReadCardBean;
 import com.garsavel.kpos.bean.SelectTagBean;
-import com.garsavel.kpos.contract.OtherDeviceContract;
+import com.garsavel.kpos.contract.OtherDeviceContract$Model;
 import com.garsavel.kpos.model.OtherDeviceModel;
 import com.garsavel.kpos.presenter.OtherDevicePresenter;
 import com.garsavel.kpos.ui.SerialPortScanActivity;
@@ -198,9 +198,9 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
         // This links the presenter to this view and to the model so that presenter results reach
         // onOtherDeviceResult.
         BasePresenter presenter = (OtherDevicePresenter) mPresenter;
-        OtherDeviceContract.Model model = mModel;
-        presenter.mView = this;
-        presenter.mModel = model;
+        OtherDeviceContract$Model model = mModel;
+        presenter.presenter = this;
+        presenter.model = model;
     }
 
     @Override

@@ -252,7 +252,7 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
     public final void initData2() {
         BasePresenter basePresenter = presenter;
         PosMachineContract$Model posMachineModel = model;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = posMachineModel;
     }
 

@@ -93,7 +93,7 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
     @Override
     public final void initData2() {
         BasePresenter basePresenter = presenter;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = model;
     }
 

@@ -100,8 +100,8 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
     @Override
     public final void initData2() {
         BasePresenter presenter = mPresenter;
-        presenter.mView = this;
-        presenter.mModel = mModel;
+        presenter.presenter = this;
+        presenter.model = mModel;
     }
 
     @Override
@@ -120,9 +120,9 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
     @Override
     public final void reset() {
         SecondarySelfSettingPresenter presenter = mPresenter;
-        Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.mModel)
+        Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
                 .requestSecondarySelfConfig("200", JsonUtils.toJson(buildConfig()))
-                .subscribe(new SecondarySelfConfigSubscriber(presenter, presenter.mContext, "200"));//保存存储
+                .subscribe(new SecondarySelfConfigSubscriber(presenter, presenter.context, "200"));//保存存储
         presenter.mRxManage.add(subscription);
     }
 
@@ -132,9 +132,9 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
     @Override
     public final void initView() {
         SecondarySelfSettingPresenter presenter = mPresenter;
-        Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.mModel)
+        Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
                 .requestSecondarySelfConfig("100", "")
-                .subscribe(new SecondarySelfConfigSubscriber(presenter, presenter.mContext, "100"));
+                .subscribe(new SecondarySelfConfigSubscriber(presenter, presenter.context, "100"));
         presenter.mRxManage.add(subscription);
         sbSelf.setOnCheckedChangeListener(new SecondarySelfCallback(this));
         sbSelfAuth.setOnCheckedChangeListener(new SecondarySelfSwitchListener(this, 0));
@@ -152,9 +152,9 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
     @Override
     public final void release() {
         SecondarySelfSettingPresenter presenter = mPresenter;
-        Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.mModel)
+        Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
                 .requestSecondarySelfConfig("100", "")
-                .subscribe(new SecondarySelfConfigSubscriber(presenter, presenter.mContext, "100"));
+                .subscribe(new SecondarySelfConfigSubscriber(presenter, presenter.context, "100"));
         presenter.mRxManage.add(subscription);
     }
 
@@ -185,8 +185,8 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
                 branchState = "1";
                 secondarySelfConfig.secondary_self_settings.unattended_setting.branch_state = "1";
                 SecondarySelfSettingPresenter presenter = mPresenter;
-                Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.mModel).queryUnattendedBranch()
-                        .subscribe(new UnattendedBranchSubscriber(presenter, presenter.mContext));
+                Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model).queryUnattendedBranch()
+                        .subscribe(new UnattendedBranchSubscriber(presenter, presenter.context));
                 presenter.mRxManage.add(subscription);
                 updateUnattendedVisibility();
                 break;
@@ -198,9 +198,9 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
         switch (view.getId()) {
             case R.id.tv_save:
                 SecondarySelfSettingPresenter presenter = mPresenter;
-                Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.mModel)
+                Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
                         .requestSecondarySelfConfig("200", JsonUtils.toJson(buildConfig()))
-                        .subscribe(new SecondarySelfConfigSubscriber(presenter, presenter.mContext, "200"));//保存存储
+                        .subscribe(new SecondarySelfConfigSubscriber(presenter, presenter.context, "200"));//保存存储
                 presenter.mRxManage.add(subscription);
         }
     }
@@ -287,9 +287,9 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
             if (TextUtils.equals("0", secondarySelfConfigBean.code)) {
                 AppConfig.printerIndex = sbSelfTts.checked ? "1" : "0";
                 SecondarySelfSettingPresenter presenter = mPresenter;
-                Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.mModel)
+                Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
                         .requestSecondarySelfConfig("100", "")
-                        .subscribe(new SecondarySelfConfigSubscriber(presenter, presenter.mContext, "100"));
+                        .subscribe(new SecondarySelfConfigSubscriber(presenter, presenter.context, "100"));
                 presenter.mRxManage.add(subscription);
                 showTipPopup(1, AppUtils.getStringRes(R.string.tip_save_suc));
             } else {

@@ -2,7 +2,7 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import com.garsavel.kpos.contract.SecondarySelfSettingContract;
+import com.garsavel.kpos.contract.SecondarySelfSettingContract$Model;
 import com.garsavel.kpos.presenter.SecondarySelfSettingPresenter;
 import com.garsavel.kpos.v2.view.V2SwitchButton;
 
@@ -34,8 +34,8 @@ public final class SecondarySelfSwitchListener implements V2SwitchButton.OnCheck
                SecondarySelfSettingPresenter presenter = fragment.presenter;
                // getCurrentBean() must return a bean here, or this throws.
                String purchaseId = fragment.ddsUnattendedType.getCurrentBean().id;
-               Subscription subscription = ((SecondarySelfSettingContract.Model) presenter.model)
-                       .unbindSelfDevice(purchaseId).subscribe(new SecondarySelfSettingCallback2(presenter, presenter.view));
+               Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
+                       .unbindSelfDevice(purchaseId).subscribe(new SecondarySelfSettingCallback2(presenter, presenter.presenter));
                presenter.subscriptions.add(subscription);
             } else {
                // Unchecking only recomputes visibility and sends no request.

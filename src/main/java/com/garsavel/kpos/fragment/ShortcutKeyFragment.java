@@ -349,7 +349,7 @@ public class ShortcutKeyFragment extends BaseFragment<ShortcurtKeyPresenter, Sho
     @Override
     public final void initData2() {
         ShortcurtKeyPresenter presenter = (ShortcurtKeyPresenter) this.presenter;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = (ShortcutKeyContract$Model) this.model;
     }
 

@@ -388,8 +388,8 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
         // requests.
         TicketTemplatePresenter ticketPresenter = presenter;
         String sessionKey = AppConfig.token;
-        Subscription subscription = ((TicketTemplateContract$Model) ticketPresenter.mModel).printTicketTemplate(sessionKey, info, action)
-                .subscribe(new PrintTicketSubscriber(ticketPresenter, ticketPresenter.mContext, action));
+        Subscription subscription = ((TicketTemplateContract$Model) ticketPresenter.model).printTicketTemplate(sessionKey, info, action)
+                .subscribe(new PrintTicketSubscriber(ticketPresenter, ticketPresenter.context, action));
         ticketPresenter.mRxManager.add(subscription);
     }
 
@@ -399,8 +399,8 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
      */
     public void loadTemplate(String id, boolean alertTips) {
         TicketTemplatePresenter ticketPresenter = presenter;
-        Subscription subscription = ((TicketTemplateContract$Model) ticketPresenter.mModel).resetTicket(id)
-                .subscribe(new ResetTicketSubscriber(ticketPresenter, ticketPresenter.mContext, alertTips));
+        Subscription subscription = ((TicketTemplateContract$Model) ticketPresenter.model).resetTicket(id)
+                .subscribe(new ResetTicketSubscriber(ticketPresenter, ticketPresenter.context, alertTips));
         ticketPresenter.mRxManager.add(subscription);
     }
 
@@ -765,8 +765,8 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                     TicketTemplatePresenter ticketPresenter = presenter;
                     // The request is made only when a template is loaded. Its subscription is
                     // tracked by the presenter's mRxManager.
-                    Subscription subscription = ((TicketTemplateContract$Model) ticketPresenter.mModel).applyTicketTemplate(templateInfo.id)
-                            .subscribe(new ApplyTemplateSubscriber(ticketPresenter, ticketPresenter.mContext));
+                    Subscription subscription = ((TicketTemplateContract$Model) ticketPresenter.model).applyTicketTemplate(templateInfo.id)
+                            .subscribe(new ApplyTemplateSubscriber(ticketPresenter, ticketPresenter.context));
                     ticketPresenter.mRxManager.add(subscription);
                 }
                 break;

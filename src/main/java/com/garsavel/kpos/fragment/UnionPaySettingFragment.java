@@ -122,7 +122,7 @@ public class UnionPaySettingFragment extends BaseFragment<UnionPayPresenter, Uni
         // such as payByUnionPay.
         BasePresenter basePresenter = presenter;
         UnionPayContract$Model unionPayModel = model;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = unionPayModel;
     }
 

@@ -13,7 +13,7 @@ import com.garsavel.kpos.bean.InputBean;
 import com.garsavel.kpos.bean.ItemNoPriceInfoBean;
 import com.garsavel.kpos.bean.ReqOrderInputBean;
 import com.garsavel.kpos.bean.SalespersonBean;
-import com.garsavel.kpos.contract.ItemNoPriceContract;
+import com.garsavel.kpos.contract.ItemNoPriceContract$Model;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ import rx.Observable;
  * Backs the no-price item screen: salesperson lookup, item lookup by PLU code, and submitting the
  * entered item. Each call reads AppConfig.token when the method runs.
  */
-public class ItemNoPriceModel implements ItemNoPriceContract.Model {
+public class ItemNoPriceModel implements ItemNoPriceContract$Model {
     @Override
     public Observable<SalespersonBean> getSalesperson(String salesperson) {  //获取销售员
         String baseUrl = AppConfig.baseUrl;

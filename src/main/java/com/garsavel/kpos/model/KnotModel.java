@@ -3,14 +3,14 @@ package com.garsavel.kpos.model;
 import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.KnotBean;
-import com.garsavel.kpos.contract.KnotContract;
+import com.garsavel.kpos.contract.KnotContract$Model;
 
 import rx.Observable;
 
 import api.ApiClient;
 import api.AppConfig;
 
-public class KnotModel implements KnotContract.Model {
+public class KnotModel implements KnotContract$Model {
     /**
      * The request carries only the four filter values and no token. They are forwarded unchanged,
      * in start, end, shift, keep order.

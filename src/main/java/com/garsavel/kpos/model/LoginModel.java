@@ -13,13 +13,13 @@ import com.garsavel.kpos.bean.LoginBean;
 import com.garsavel.kpos.bean.ReqLoginBean;
 import com.garsavel.kpos.bean.ReqPosInfoBean;
 import com.garsavel.kpos.bean.SystemAboutBean;
-import com.garsavel.kpos.contract.LoginContract;
+import com.garsavel.kpos.contract.LoginContract$Model;
 
 import java.util.Map;
 
 import rx.Observable;
 
-public class LoginModel implements LoginContract.Model {
+public class LoginModel implements LoginContract$Model {
     /**
      * Uses the same endpoint as MiddleModel.getLogin, with send_no fixed at "0".
      */

@@ -18,7 +18,7 @@ import com.garsavel.kpos.bean.TabsItemResultBean;
 import com.garsavel.kpos.bean.TabsResultBean;
 import com.garsavel.kpos.bean.TurnPageBean;
 import com.garsavel.kpos.bean.UpdateItemBean;
-import com.garsavel.kpos.contract.MainContract;
+import com.garsavel.kpos.contract.MainContract$Model;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ import api.AppConfig;
  * AppConfig.token when the method runs. An Observable built before a login or logout therefore
  * keeps the old token.
  */
-public class MainModel implements MainContract.Model {
+public class MainModel implements MainContract$Model {
     @Override
     public Observable<ShopCartBean> getShopCart() {
         String baseUrl = AppConfig.baseUrl;

@@ -6,7 +6,7 @@ import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.MsgListBean;
 import com.garsavel.kpos.bean.ReqMsgListBean;
-import com.garsavel.kpos.contract.MessageListContract;
+import com.garsavel.kpos.contract.MessageListContract$Model;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class MessageListModel implements MessageListContract.Model {
+public class MessageListModel implements MessageListContract$Model {
     /**
      * Only current_page and page_count are copied from requestBean, so none of its other fields
      * are sent. A null requestBean throws before any request is built.

@@ -35,7 +35,7 @@ import com.garsavel.kpos.bean.TakeOutNotPrintResultBean;
 import com.garsavel.kpos.bean.WebSocketInfoBean;
 import com.garsavel.kpos.bean.WorkplaceBean;
 import com.garsavel.kpos.bean.XddInfoBean;
-import com.garsavel.kpos.contract.MiddleContract;
+import com.garsavel.kpos.contract.MiddleContract$Model;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +50,7 @@ import api.AppConfig;
  * settings. Calls that carry the token read AppConfig.token when the method runs, not when the
  * result is subscribed.
  */
-public class MiddleModel implements MiddleContract.Model {
+public class MiddleModel implements MiddleContract$Model {
 
     /**
      * The body carries only the token.

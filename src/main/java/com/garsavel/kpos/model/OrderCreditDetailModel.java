@@ -5,14 +5,14 @@ import app.log.layout.TextViewUtils;
 import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.OrderCreditDetailBean;
-import com.garsavel.kpos.contract.OrderCreditDetailContract;
+import com.garsavel.kpos.contract.OrderCreditDetailContract$Model;
 
 import rx.Observable;
 
 import api.ApiClient;
 import api.AppConfig;
 
-public class OrderCreditDetailModel implements OrderCreditDetailContract.Model {
+public class OrderCreditDetailModel implements OrderCreditDetailContract$Model {
     /**
      * Returns a raw Observable, so the emitted type is unchecked and callers must cast.
      * getOrderCreditDetail is the typed call taking the same order_no.

@@ -8,7 +8,7 @@ import app.typing.CommonUtils;
 import com.garsavel.kpos.bean.OrderBean;
 import com.garsavel.kpos.bean.OrderDetailBean;
 import com.garsavel.kpos.bean.OrderRestoreBean;
-import com.garsavel.kpos.contract.OrderContract;
+import com.garsavel.kpos.contract.OrderContract$Model;
 
 import rx.Observable;
 
@@ -19,7 +19,7 @@ import api.AppConfig;
      * Order list, detail and restore calls. Each sends the current token, read from AppConfig when
      * the method runs.
      */
-    public class OrderModel implements OrderContract.Model {
+    public class OrderModel implements OrderContract$Model {
         @Override
         public Observable<OrderDetailBean> getOrderDetail(String order_no) {
             String baseUrl = AppConfig.baseUrl;

@@ -9,7 +9,7 @@ import com.welterex.common.commonutils.JsonUtils;
 import com.garsavel.kpos.bean.OrderQueryExchangeDetailBean;
 import com.garsavel.kpos.bean.PayBean;
 import com.garsavel.kpos.bean.ReqReprintExchangeOrderBean;
-import com.garsavel.kpos.contract.OrderExchangeDetailContract;
+import com.garsavel.kpos.contract.OrderExchangeDetailContract$Model;
 
 import java.util.Map;
 
@@ -19,10 +19,10 @@ import api.ApiClient;
 import api.AppConfig;
 
 /**
- * Implements OrderExchangeDetailContract.Model: reprinting and fetching the detail of an exchange
+ * Implements OrderExchangeDetailContract$Model: reprinting and fetching the detail of an exchange
  * order.
  */
-public class OrderQueryExchangeModel implements OrderExchangeDetailContract.Model {
+public class OrderQueryExchangeModel implements OrderExchangeDetailContract$Model {
     /**
      * The body is requestBean's fields with the token added last, so it replaces any token key the
      * bean carries.

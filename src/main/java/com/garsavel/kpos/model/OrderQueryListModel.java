@@ -16,7 +16,7 @@ import com.garsavel.kpos.bean.ReprintBean;
 import com.garsavel.kpos.bean.ReqReprintBean;
 import com.garsavel.kpos.bean.ReqReprintExchangeOrderBean;
 import com.garsavel.kpos.bean.ReturnOrderBean;
-import com.garsavel.kpos.contract.OrderQueryListContract;
+import com.garsavel.kpos.contract.OrderQueryListContract$Model;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ import api.AppConfig;
  * Each method builds its request when it is called, so AppConfig.token is read then. An Observable
  * created before the token changes still carries the old token.
  */
-public class OrderQueryListModel implements OrderQueryListContract.Model {
+public class OrderQueryListModel implements OrderQueryListContract$Model {
 
     @Override
     public Observable<BaseBean> submitOrderOperation() {
@@ -75,7 +75,7 @@ public class OrderQueryListModel implements OrderQueryListContract.Model {
     public Observable loadOrderInfo(String orderNo) {
         // Raw Observable, so subscribers receive Object and must cast it. The third request
         // argument is always "0" here.
-        return CommonUtils.exceptionTransformer(TextViewUtils.castResponse(16, ApiClient.getInstance().service.fetchOrderInfo(AppConfig.token,orderNo,"0")));
+        return CommonUtils.exceptionTransformer(TextViewUtils.castResponse(16, ApiClient.getInstance().service.getCreditDetailRaw(AppConfig.token,orderNo,"0")));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class OrderQueryListModel implements OrderQueryListContract.Model {
     public Observable queryOrderStatus(String orderId) {
         // Also returns a raw Observable, and passes the same fixed "0" third argument as
         // loadOrderInfo.
-        return CommonUtils.exceptionTransformer(MiscUtils.mapResponse(14, ApiClient.getInstance().service.fetchOrderStatus(AppConfig.token,orderId,"0")));
+        return CommonUtils.exceptionTransformer(MiscUtils.mapResponse(14, ApiClient.getInstance().service.fetchOrderInfo(AppConfig.token,orderId,"0")));
     }
 
     @Override

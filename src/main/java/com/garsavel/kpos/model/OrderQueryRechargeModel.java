@@ -6,14 +6,14 @@ import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.OrderQueryRechargeDetailBean;
 import com.garsavel.kpos.bean.PayBean;
-import com.garsavel.kpos.contract.OrderRechargeDetailContract;
+import com.garsavel.kpos.contract.OrderRechargeDetailContract$Model;
 
 import rx.Observable;
 
 import api.ApiClient;
 import api.AppConfig;
 
-public class OrderQueryRechargeModel implements OrderRechargeDetailContract.Model {
+public class OrderQueryRechargeModel implements OrderRechargeDetailContract$Model {
     @Override
     public Observable<OrderQueryRechargeDetailBean> queryRechargeDetail(String orderNo) {
         return CommonUtils.exceptionTransformer(MiscUtils.mapResult(20, ApiClient.getInstance().service.fetchRechargeDetail(AppConfig.token,orderNo)));

@@ -6,14 +6,14 @@ import app.log.layout.TextViewUtils;
 import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.OrderQueryReturnCardDetailBean;
-import com.garsavel.kpos.contract.OrderReturnCardDetailContract;
+import com.garsavel.kpos.contract.OrderReturnCardDetailContract$Model;
 
 import rx.Observable;
 
 import api.ApiClient;
 import api.AppConfig;
 
-public class OrderQueryReturnCardModel implements OrderReturnCardDetailContract.Model {
+public class OrderQueryReturnCardModel implements OrderReturnCardDetailContract$Model {
     @Override
     public Observable<OrderQueryReturnCardDetailBean> queryReturnCardDetail(String orderNo) {
         return CommonUtils.exceptionTransformer(MiscUtils.mapResponse(18, ApiClient.getInstance().service.fetchReturnCardDetail(AppConfig.token,orderNo)));

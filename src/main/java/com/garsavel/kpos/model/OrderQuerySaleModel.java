@@ -11,7 +11,7 @@ import com.garsavel.kpos.bean.OrderQuerySaleDetailBean;
 import com.garsavel.kpos.bean.ReprintBean;
 import com.garsavel.kpos.bean.ReqReprintBean;
 import com.garsavel.kpos.bean.ReturnOrderBean;
-import com.garsavel.kpos.contract.OrderSaleDetailContract;
+import com.garsavel.kpos.contract.OrderSaleDetailContract$Model;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class OrderQuerySaleModel implements OrderSaleDetailContract.Model {
+public class OrderQuerySaleModel implements OrderSaleDetailContract$Model {
     @Override
     public Observable<CouponPrintBean> queryCouponPrint() {
         return CommonUtils.exceptionTransformer(MiscUtils.mapResponse(19, ApiClient.getInstance().service.fetchCouponPrint(AppConfig.token)));

@@ -5,7 +5,7 @@ import app.typing.CommonUtils;
 import com.welterex.common.commonutils.JsonUtils;
 import com.garsavel.kpos.bean.OrderRemarkBean;
 import com.garsavel.kpos.bean.ReqOrderRemarkBean;
-import com.garsavel.kpos.contract.OrderRemarkContract;
+import com.garsavel.kpos.contract.OrderRemarkContract$Model;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class OrderRemarkModel implements OrderRemarkContract.Model {
+public class OrderRemarkModel implements OrderRemarkContract$Model {
     @Override
     public Observable<OrderRemarkBean> saveOrderRemark(ReqOrderRemarkBean bean) {
         Map<String,Object> jsonParams = JsonUtils.toMap(bean);

@@ -5,14 +5,14 @@ import app.log.layout.MiscUtils;
 import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.OrderSyncBean;
-import com.garsavel.kpos.contract.OrderSyncContract;
+import com.garsavel.kpos.contract.OrderSyncContract$Model;
 
 import rx.Observable;
 
 import api.ApiClient;
 import api.AppConfig;
 
-public class OrderSyncModel implements OrderSyncContract.Model {
+public class OrderSyncModel implements OrderSyncContract$Model {
 
     @Override
     public Observable<OrderSyncBean> syncOrder(String operation_name) {

@@ -5,14 +5,14 @@ import app.log.layout.MiscUtils;
 import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.OtherDeviceBean;
-import com.garsavel.kpos.contract.OtherDeviceContract;
+import com.garsavel.kpos.contract.OtherDeviceContract$Model;
 
 import rx.Observable;
 
 import api.ApiClient;
 import api.AppConfig;
 
-public class OtherDeviceModel implements OtherDeviceContract.Model {
+public class OtherDeviceModel implements OtherDeviceContract$Model {
 
     @Override
     public Observable<OtherDeviceBean> queryOtherDevice(String sn, String deviceTypeCode) {

@@ -9,7 +9,7 @@ import com.welterex.common.commonutils.JsonUtils;
 import com.garsavel.kpos.bean.AddPackingBoxResultBean;
 import com.garsavel.kpos.bean.PackingBoxResultBean;
 import com.garsavel.kpos.bean.ReqPackingBoxBean;
-import com.garsavel.kpos.contract.PackingBoxContract;
+import com.garsavel.kpos.contract.PackingBoxContract$Model;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class PackingBoxModel implements PackingBoxContract.Model {
+public class PackingBoxModel implements PackingBoxContract$Model {
 
     @Override
     public Observable<PackingBoxResultBean> queryPackingBoxResult(String orderId) {

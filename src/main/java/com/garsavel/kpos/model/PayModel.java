@@ -25,7 +25,7 @@ import com.garsavel.kpos.bean.ReqPayItemPage;
 import com.garsavel.kpos.bean.ReqVipFastBean;
 import com.garsavel.kpos.bean.ReqWholeOrderDelete;
 import com.garsavel.kpos.bean.RespPayItemPage;
-import com.garsavel.kpos.contract.PayContract;
+import com.garsavel.kpos.contract.PayContract$Model;
 
 import java.util.Map;
 
@@ -38,7 +38,7 @@ import api.AppConfig;
  * Every bean-based call here converts the request with JsonUtils.toMap and then puts
  * AppConfig.token. That order makes the token override any bean field with the same key.
  */
-public class PayModel implements PayContract.Model {
+public class PayModel implements PayContract$Model {
 
     @Override
     public Observable<OrderHangBean> hangOrder(ReqOrderHang bean) {

@@ -8,7 +8,7 @@ import app.typing.CommonUtils;
 import com.garsavel.kpos.bean.RegisterBean;
 import com.garsavel.kpos.bean.SettingDualScreenBean;
 import com.garsavel.kpos.bean.SettingPosBean;
-import com.garsavel.kpos.contract.PosMachineContract;
+import com.garsavel.kpos.contract.PosMachineContract$Model;
 
 import rx.Observable;
 
@@ -17,7 +17,7 @@ import api.ApiClient;
 /**
  * None of these calls send AppConfig.token; each passes only its own arguments.
  */
-public class PosMachineModel implements PosMachineContract.Model {
+public class PosMachineModel implements PosMachineContract$Model {
     @Override
     public Observable<RegisterBean> registerPosMachine(String name, String branch_id, String bluetooth_mac, String check_code, String code, String deviceSNPlugin, String deviceSNBack, String sms_verify_code) {
         return CommonUtils.exceptionTransformer(MiscUtils.mapResult(28, ApiClient.getInstance().service.registerSecondPos(name,branch_id,bluetooth_mac,check_code,code,"","","1")));

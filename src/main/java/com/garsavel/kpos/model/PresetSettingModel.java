@@ -14,7 +14,7 @@ import com.garsavel.kpos.bean.PresetSettingResultBean;
 import com.garsavel.kpos.bean.PresetTabInfoBean;
 import com.garsavel.kpos.bean.ReqPresetSettingOperateBean;
 import com.garsavel.kpos.bean.TabsResultBean;
-import com.garsavel.kpos.contract.PresetSettingContract;
+import com.garsavel.kpos.contract.PresetSettingContract$Model;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ import api.AppConfig;
  * Model for the preset setting screens. Each method builds one request on ApiClient's shared
  * service and passes the resulting Observable to CommonUtils.composeObservable.
  */
-public class PresetSettingModel implements PresetSettingContract.Model {
+public class PresetSettingModel implements PresetSettingContract$Model {
     public PresetSettingModel() {
     }
 

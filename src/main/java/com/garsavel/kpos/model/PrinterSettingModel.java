@@ -5,7 +5,7 @@ import app.log.layout.MiscUtils;
 import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.PrinterSettingBean;
-import com.garsavel.kpos.contract.PrinterSettingContract;
+import com.garsavel.kpos.contract.PrinterSettingContract$Model;
 
 import app.base.BasePresenter;
 
@@ -18,7 +18,7 @@ import api.AppConfig;
  * Model for printer settings. Sends one lookup keyed by printer id and shop id, together with the
  * AppConfig token read at call time.
  */
-public class PrinterSettingModel extends BasePresenter implements PrinterSettingContract.Model {
+public class PrinterSettingModel extends BasePresenter implements PrinterSettingContract$Model {
     public PrinterSettingModel() {
     }
 

@@ -7,7 +7,7 @@ import app.typing.CommonUtils;
 import com.welterex.common.commonutils.JsonUtils;
 import com.garsavel.kpos.bean.QuickMenuBean;
 import com.garsavel.kpos.bean.ReqQuickMenuBean;
-import com.garsavel.kpos.contract.QuickMenuContract;
+import com.garsavel.kpos.contract.QuickMenuContract$Model;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class QuickMenuModel implements QuickMenuContract.Model {
+public class QuickMenuModel implements QuickMenuContract$Model {
     public QuickMenuModel() {
     }
 

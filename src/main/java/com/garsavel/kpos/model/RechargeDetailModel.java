@@ -13,7 +13,7 @@ import com.garsavel.kpos.bean.ReqRechargeCouponDetail;
 import com.garsavel.kpos.bean.ReqRechargeCouponSelect;
 import com.garsavel.kpos.bean.VipRechargeCouponDetailBean;
 import com.garsavel.kpos.bean.VipTicketDetailBean;
-import com.garsavel.kpos.contract.RechargeDetailContract;
+import com.garsavel.kpos.contract.RechargeDetailContract$Model;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ import api.AppConfig;
 /**
  * Model for VIP recharge details, recharge coupons and recharge payment.
  */
-public class RechargeDetailModel implements RechargeDetailContract.Model {
+public class RechargeDetailModel implements RechargeDetailContract$Model {
     public RechargeDetailModel() {
     }
 

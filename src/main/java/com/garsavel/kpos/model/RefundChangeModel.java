@@ -8,7 +8,7 @@ import com.welterex.common.commonutils.JsonUtils;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.ReqVipReturnCardBean;
 import com.garsavel.kpos.bean.VipReturnCardBean;
-import com.garsavel.kpos.contract.RefundChangeContract;
+import com.garsavel.kpos.contract.RefundChangeContract$Model;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ import api.AppConfig;
 /**
  * Model for refund change and VIP card return requests.
  */
-public class RefundChangeModel implements RefundChangeContract.Model {
+public class RefundChangeModel implements RefundChangeContract$Model {
     public RefundChangeModel() {
     }
 

@@ -9,7 +9,7 @@ import com.garsavel.kpos.bean.RefundPayReqBean;
 import com.garsavel.kpos.bean.ReqReturnPrepayBean;
 import com.garsavel.kpos.bean.RespReturnPrepayBean;
 import com.garsavel.kpos.bean.ReturnPayBean;
-import com.garsavel.kpos.contract.RefundContract;
+import com.garsavel.kpos.contract.RefundContract$Model;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ import api.AppConfig;
 /**
  * Model for the return-prepay query and the refund payment.
  */
-public class RefundModel implements RefundContract.Model {
+public class RefundModel implements RefundContract$Model {
     public RefundModel() {
     }
 

@@ -7,7 +7,7 @@ import app.typing.CommonUtils;
 import com.welterex.common.commonutils.JsonUtils;
 import com.garsavel.kpos.bean.ReprintBean;
 import com.garsavel.kpos.bean.ReqReprintBean;
-import com.garsavel.kpos.contract.ReprintContract;
+import com.garsavel.kpos.contract.ReprintContract$Model;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class ReprintModel implements ReprintContract.Model {
+public class ReprintModel implements ReprintContract$Model {
     public ReprintModel() {
     }
 

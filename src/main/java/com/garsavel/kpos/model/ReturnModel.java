@@ -8,7 +8,7 @@ import app.typing.CommonUtils;
 import com.welterex.common.commonutils.JsonUtils;
 import com.garsavel.kpos.bean.ReqReturnUpdateGoodBean;
 import com.garsavel.kpos.bean.ReturnOrderBean;
-import com.garsavel.kpos.contract.ReturnContract;
+import com.garsavel.kpos.contract.ReturnContract$Model;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ import api.AppConfig;
 /**
  * Model for return orders: looking one up and updating a returned good.
  */
-public class ReturnModel implements ReturnContract.Model {
+public class ReturnModel implements ReturnContract$Model {
     public ReturnModel() {
     }
 

@@ -8,7 +8,7 @@ import com.welterex.common.commonutils.JsonUtils;
 import com.garsavel.kpos.bean.ItemPluBean;
 import com.garsavel.kpos.bean.ReqItemFreshAmtBean;
 import com.garsavel.kpos.bean.RespItemFreshAmtBean;
-import com.garsavel.kpos.contract.RoundOffWeightContract;
+import com.garsavel.kpos.contract.RoundOffWeightContract$Model;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ import api.AppConfig;
 /**
  * Model for fresh-item amounts and PLU lookups.
  */
-public class RoundOffWeightModel implements RoundOffWeightContract.Model {
+public class RoundOffWeightModel implements RoundOffWeightContract$Model {
     public RoundOffWeightModel() {
     }
 

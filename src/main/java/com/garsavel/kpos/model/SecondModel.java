@@ -7,14 +7,14 @@ import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.RegisterBean;
 import com.garsavel.kpos.bean.RegisterModeBean;
-import com.garsavel.kpos.contract.SecondContract;
+import com.garsavel.kpos.contract.SecondContract$Model;
 
 import rx.Observable;
 
 import api.ApiClient;
 import api.AppConfig;
 
-public class SecondModel implements SecondContract.Model {
+public class SecondModel implements SecondContract$Model {
     public SecondModel() {
     }
 

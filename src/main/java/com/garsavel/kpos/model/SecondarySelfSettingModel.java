@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.ReqUnattendedBindBean;
 import com.garsavel.kpos.bean.SecondarySelfConfigInfoBean;
 import com.garsavel.kpos.bean.UnattendedBandBranchInfoBean;
-import com.garsavel.kpos.contract.SecondarySelfSettingContract;
+import com.garsavel.kpos.contract.SecondarySelfSettingContract$Model;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ import api.AppConfig;
 /**
  * Model for binding and unbinding unattended self devices and for reading their configuration.
  */
-public class SecondarySelfSettingModel implements SecondarySelfSettingContract.Model {
+public class SecondarySelfSettingModel implements SecondarySelfSettingContract$Model {
     public SecondarySelfSettingModel() {
     }
 

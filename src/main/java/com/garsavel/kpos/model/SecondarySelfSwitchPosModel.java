@@ -5,14 +5,14 @@ import app.log.layout.MiscUtils;
 import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.BaseBean;
-import com.garsavel.kpos.contract.SecondarySelfSwitchPosContract;
+import com.garsavel.kpos.contract.SecondarySelfSwitchPosContract$Model;
 
 import rx.Observable;
 
 import api.ApiClient;
 import api.AppConfig;
 
-public class SecondarySelfSwitchPosModel implements SecondarySelfSwitchPosContract.Model {
+public class SecondarySelfSwitchPosModel implements SecondarySelfSwitchPosContract$Model {
 
     public SecondarySelfSwitchPosModel() {
     }

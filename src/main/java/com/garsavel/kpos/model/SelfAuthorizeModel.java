@@ -7,7 +7,7 @@ import app.typing.CommonUtils;
 import com.welterex.common.commonutils.JsonUtils;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.ReqSelfAuthBean;
-import com.garsavel.kpos.contract.SelfAuthorizeContract;
+import com.garsavel.kpos.contract.SelfAuthorizeContract$Model;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class SelfAuthorizeModel implements SelfAuthorizeContract.Model {
+public class SelfAuthorizeModel implements SelfAuthorizeContract$Model {
     public SelfAuthorizeModel() {
     }
 

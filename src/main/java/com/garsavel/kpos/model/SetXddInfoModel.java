@@ -1,11 +1,11 @@
 package com.garsavel.kpos.model;
 
-import com.garsavel.kpos.contract.SetXddInfoContract;
+import com.garsavel.kpos.contract.SetXddInfoContract$Model;
 
 /**
  * Holds no state and defines no requests. The contract's Model requires no method bodies here.
  */
-public class SetXddInfoModel implements SetXddInfoContract.Model {
+public class SetXddInfoModel implements SetXddInfoContract$Model {
     public SetXddInfoModel() {
     }
 }

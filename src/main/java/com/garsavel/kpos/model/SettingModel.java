@@ -3,14 +3,14 @@ package com.garsavel.kpos.model;
 import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.SettingBean;
-import com.garsavel.kpos.contract.SettingContract;
+import com.garsavel.kpos.contract.SettingContract$Model;
 
 import rx.Observable;
 
 import api.ApiClient;
 import api.AppConfig;
 
-public class SettingModel implements SettingContract.Model {
+public class SettingModel implements SettingContract$Model {
     public SettingModel() {
     }
 

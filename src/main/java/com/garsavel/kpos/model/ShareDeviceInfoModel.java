@@ -13,7 +13,7 @@ import com.garsavel.kpos.bean.RespShareCodeScanBean;
 import com.garsavel.kpos.bean.RespShareDeviceInfoBean;
 import com.garsavel.kpos.bean.RespShareDeviceInfoDetailBean;
 import com.garsavel.kpos.bean.RespShareDeviceInfoListBean;
-import com.garsavel.kpos.contract.ShareDeviceInfoContract;
+import com.garsavel.kpos.contract.ShareDeviceInfoContract$Model;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ import api.AppConfig;
 /**
  * Model for sharing device info, listing and reading shared devices, and share codes.
  */
-public class ShareDeviceInfoModel implements ShareDeviceInfoContract.Model {
+public class ShareDeviceInfoModel implements ShareDeviceInfoContract$Model {
 
     public ShareDeviceInfoModel() {
     }

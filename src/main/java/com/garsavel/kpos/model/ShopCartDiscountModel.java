@@ -5,14 +5,14 @@ import app.log.layout.MiscUtils;
 import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.ShopCartDiscountBean;
-import com.garsavel.kpos.contract.ShopCartDiscountContract;
+import com.garsavel.kpos.contract.ShopCartDiscountContract$Model;
 
 import rx.Observable;
 
 import api.ApiClient;
 import api.AppConfig;
 
-public class ShopCartDiscountModel implements ShopCartDiscountContract.Model {
+public class ShopCartDiscountModel implements ShopCartDiscountContract$Model {
     public ShopCartDiscountModel() {
     }
 

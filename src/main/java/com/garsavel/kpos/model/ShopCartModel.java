@@ -50,7 +50,7 @@ import com.garsavel.kpos.bean.UpdateItemBean;
 import com.garsavel.kpos.bean.WebSocketInfoBean;
 import com.garsavel.kpos.bean.WorkplaceBean;
 import com.garsavel.kpos.bean.XddInfoBean;
-import com.garsavel.kpos.contract.ShopCartContract;
+import com.garsavel.kpos.contract.ShopCartContract$Model;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,7 +66,7 @@ import api.AppConfig;
  * shared. No two calls in these models pass the same number to the same one of a_2.D, mapResponse
  * or mapResult. Check what that call does with the number before reusing one.
  */
-public class ShopCartModel implements ShopCartContract.Model {
+public class ShopCartModel implements ShopCartContract$Model {
     /**
      * AppConfig.token is read when this method runs, not when the returned Observable is
      * subscribed. A token changed in between is not sent with this request.

@@ -9,7 +9,7 @@ import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.ShortcutKeyBean;
 import com.garsavel.kpos.bean.ShortcutKeyTemplateBean;
 import com.garsavel.kpos.bean.ShortcutKeyTemplateDeleteBean;
-import com.garsavel.kpos.contract.ShortcutKeyContract;
+import com.garsavel.kpos.contract.ShortcutKeyContract$Model;
 
 import rx.Observable;
 
@@ -20,7 +20,7 @@ import api.AppConfig;
  * Shortcut key requests. Only deleteShortcutKey sends AppConfig.token. The other calls carry just
  * the device id and their own arguments.
  */
-public class ShortcutKeyModel implements ShortcutKeyContract.Model {
+public class ShortcutKeyModel implements ShortcutKeyContract$Model {
     @Override
     public final Observable<ShortcutKeyTemplateBean> getShortcutKeyTemplate(String deviceId) {
         ApiClient client = ApiClient.getInstance();

@@ -9,7 +9,7 @@ import com.garsavel.kpos.bean.PayBean;
 import com.garsavel.kpos.bean.ReqPayBean;
 import com.garsavel.kpos.bean.ReqSingleItemCouponBean;
 import com.garsavel.kpos.bean.SingleItemCouponResponseBean;
-import com.garsavel.kpos.contract.SingleItemCouponContract;
+import com.garsavel.kpos.contract.SingleItemCouponContract$Model;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ import api.AppConfig;
  * Both requests pass the bean through toMap and then put "token". The current token overrides any
  * token field in the bean, and the map must accept put.
  */
-public class SingleItemCouponModel implements SingleItemCouponContract.Model {
+public class SingleItemCouponModel implements SingleItemCouponContract$Model {
     @Override
     public final Observable<SingleItemCouponResponseBean> applySingleItemCoupon(ReqSingleItemCouponBean reqSingleItemCouponBean) {
         Map<String, Object> map = JsonUtils.toMap(reqSingleItemCouponBean);

@@ -5,7 +5,7 @@ import app.log.layout.TextViewUtils;
 import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.BaseBean;
-import com.garsavel.kpos.contract.TakeOutChangeContract;
+import com.garsavel.kpos.contract.TakeOutChangeContract$Model;
 
 import rx.Observable;
 
@@ -17,7 +17,7 @@ import api.AppConfig;
  * completeTime and ifPrintKitchen are not converted here, so callers supply the exact text to be
  * sent.
  */
-public class TakeOutChangeModel implements TakeOutChangeContract.Model {
+public class TakeOutChangeModel implements TakeOutChangeContract$Model {
     @Override
     public final Observable<BaseBean> changeTakeOutItem(String rowID, String itemNum, String itemSourceCode, String itemSourceName) {
         ApiClient client = ApiClient.getInstance();

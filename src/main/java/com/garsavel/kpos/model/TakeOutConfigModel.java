@@ -5,7 +5,7 @@ import app.log.layout.MiscUtils;
 import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.TakeOutConfigBean;
-import com.garsavel.kpos.contract.TakeOutConfigContract;
+import com.garsavel.kpos.contract.TakeOutConfigContract$Model;
 
 import rx.Observable;
 
@@ -16,7 +16,7 @@ import api.AppConfig;
  * Sends only channelNumber. AppConfig.token is not read, so this call does not depend on a token
  * having been set.
  */
-public class TakeOutConfigModel implements TakeOutConfigContract.Model {
+public class TakeOutConfigModel implements TakeOutConfigContract$Model {
     @Override
     public final Observable<TakeOutConfigBean> getTakeOutConfig(String channelNumber) {
         ApiClient client = ApiClient.getInstance();

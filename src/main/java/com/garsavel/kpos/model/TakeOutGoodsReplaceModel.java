@@ -9,7 +9,7 @@ import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.TakeOutGoodsReplacePriceRangeResultBean;
 import com.garsavel.kpos.bean.TakeOutGoodsReplaceResultBean;
 import com.garsavel.kpos.bean.TakeOutQueryGoodsResultBean;
-import com.garsavel.kpos.contract.TakeOutGoodsReplaceContract;
+import com.garsavel.kpos.contract.TakeOutGoodsReplaceContract$Model;
 
 import rx.Observable;
 
@@ -20,7 +20,7 @@ import api.AppConfig;
  * Goods replacement for take-out orders. Every call sends AppConfig.token first, read at the
  * moment the method runs.
  */
-public class TakeOutGoodsReplaceModel implements TakeOutGoodsReplaceContract.Model {
+public class TakeOutGoodsReplaceModel implements TakeOutGoodsReplaceContract$Model {
     @Override
     public final Observable<TakeOutGoodsReplaceResultBean> getReplaceGoodsResult(String takeOutID) {
         ApiClient client = ApiClient.getInstance();

@@ -5,7 +5,7 @@ import app.log.layout.TextViewUtils;
 import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.TakeoutPrintTemplateBean;
-import com.garsavel.kpos.contract.TakeOutPrintContract;
+import com.garsavel.kpos.contract.TakeOutPrintContract$Model;
 
 import rx.Observable;
 
@@ -15,7 +15,7 @@ import api.AppConfig;
 /**
  * order_id and template_id are passed unchanged, with AppConfig.token read at call time.
  */
-public class TakeOutPrintModel implements TakeOutPrintContract.Model {
+public class TakeOutPrintModel implements TakeOutPrintContract$Model {
     @Override
     public Observable<TakeoutPrintTemplateBean> getTakeOutPrintTemplate(String order_id, String template_id) {
         return CommonUtils.composeObservable(TextViewUtils.mapObservable(25,

@@ -5,7 +5,7 @@ import androidx.fragment.app.a_2;
 import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.TakeOutOrderNodeBean;
-import com.garsavel.kpos.contract.TakeOutTimeLineContract;
+import com.garsavel.kpos.contract.TakeOutTimeLineContract$Model;
 
 import rx.Observable;
 
@@ -16,7 +16,7 @@ import api.AppConfig;
  * Loads the nodes of one takeout order as TakeOutOrderNodeBean. The token is read when the method
  * is called.
  */
-public class TakeOutTimeLineModel implements TakeOutTimeLineContract.Model {
+public class TakeOutTimeLineModel implements TakeOutTimeLineContract$Model {
 
     @Override
     public Observable<TakeOutOrderNodeBean> getTakeOutOrderNodes(String order_id) {

@@ -9,7 +9,7 @@ import com.welterex.common.commonutils.JsonUtils;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.ReqTakeoutReturnGoodBean;
 import com.garsavel.kpos.bean.TakeoutRefundPartBean;
-import com.garsavel.kpos.contract.TakeoutRefundPartContract;
+import com.garsavel.kpos.contract.TakeoutRefundPartContract$Model;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class TakeoutRefundPartModel implements TakeoutRefundPartContract.Model {
+public class TakeoutRefundPartModel implements TakeoutRefundPartContract$Model {
     @Override
     public Observable<TakeoutRefundPartBean> submitRefundPart(ReqTakeoutReturnGoodBean bean) {
         // The bean is flattened to a map so the token can be added beside its own fields.

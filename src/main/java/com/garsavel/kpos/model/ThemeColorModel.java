@@ -4,14 +4,14 @@ import androidx.fragment.app.a_2;
 
 import app.typing.CommonUtils;
 
-import com.garsavel.kpos.contract.ThemeColorContract;
+import com.garsavel.kpos.contract.ThemeColorContract$Model;
 
 import rx.Observable;
 
 import api.ApiClient;
 import api.AppConfig;
 
-public class ThemeColorModel implements ThemeColorContract.Model {
+public class ThemeColorModel implements ThemeColorContract$Model {
     /**
      * Raw Observable, so subscribers receive Object. The fixed second argument is sent with every
      * request, whatever the color.

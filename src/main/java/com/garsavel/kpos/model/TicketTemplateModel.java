@@ -15,7 +15,7 @@ import com.garsavel.kpos.bean.ResetTicketBean;
 import com.garsavel.kpos.bean.TicketConfigBean;
 import com.garsavel.kpos.bean.TicketTemplateAllBean;
 import com.garsavel.kpos.bean.TicketTemplateInfoBean;
-import com.garsavel.kpos.contract.TicketTemplateContract;
+import com.garsavel.kpos.contract.TicketTemplateContract$Model;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class TicketTemplateModel implements TicketTemplateContract.Model {
+public class TicketTemplateModel implements TicketTemplateContract$Model {
 
     /**
      * isPreview is sent as text, so 1 becomes "1". It is added after conversion, so it replaces

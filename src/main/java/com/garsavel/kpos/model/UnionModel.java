@@ -1,9 +1,9 @@
 package com.garsavel.kpos.model;
 
-import com.garsavel.kpos.contract.UnionContract;
+import com.garsavel.kpos.contract.UnionContract$Model;
 
 /**
- * Has no members, so it compiles only while UnionContract.Model declares no abstract method.
+ * Has no members, so it compiles only while UnionContract$Model declares no abstract method.
  */
-public class UnionModel implements UnionContract.Model {
+public class UnionModel implements UnionContract$Model {
 }

@@ -3,7 +3,7 @@ package com.garsavel.kpos.model;
 import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.UnionPayBean;
-import com.garsavel.kpos.contract.UnionPayContract;
+import com.garsavel.kpos.contract.UnionPayContract$Model;
 
 import app.casting.ResponseMapperOne;
 
@@ -15,7 +15,7 @@ import api.AppConfig;
 /**
  * dynamic_id and amount go out unchanged as strings; nothing here parses or range-checks them.
  */
-public class UnionPayModel implements UnionPayContract.Model {
+public class UnionPayModel implements UnionPayContract$Model {
     @Override
     public Observable<UnionPayBean> getUnionPay(String dynamic_id, String amount) {
         return CommonUtils.composeObservable(ApiClient.getInstance().service.getUnionPay(AppConfig.token, dynamic_id, amount)

@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.CreditsExchangeBean;
 import com.garsavel.kpos.bean.ReqUpdateItemBean;
 import com.garsavel.kpos.bean.SalespersonBean;
 import com.garsavel.kpos.bean.UpdateItemBean;
-import com.garsavel.kpos.contract.UpdateItemContract;
+import com.garsavel.kpos.contract.UpdateItemContract$Model;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class UpdateItemModel implements UpdateItemContract.Model {
+public class UpdateItemModel implements UpdateItemContract$Model {
     /**
      * name, item_price and image_file are passed as given; item_price is not parsed here.
      */

@@ -7,7 +7,7 @@ import com.garsavel.kpos.bean.ReqUploadPicBean;
 import com.garsavel.kpos.bean.ReqUploadVideoBean;
 import com.garsavel.kpos.bean.UploadImageBean;
 import com.garsavel.kpos.bean.UploadVideoBean;
-import com.garsavel.kpos.contract.UploadImageContract;
+import com.garsavel.kpos.contract.UploadImageContract$Model;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class UploadImageModel implements UploadImageContract.Model {
+public class UploadImageModel implements UploadImageContract$Model {
 
     @Override
     public Observable<UploadImageBean> uploadPicture(ReqUploadPicBean bean) {

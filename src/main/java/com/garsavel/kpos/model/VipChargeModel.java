@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.ReqRechargeBeginBean;
 import com.garsavel.kpos.bean.VipChargeSchemeBean;
 import com.garsavel.kpos.bean.VipListReqBean;
 import com.garsavel.kpos.bean.VipSearchListBean;
-import com.garsavel.kpos.contract.VipChargeContract;
+import com.garsavel.kpos.contract.VipChargeContract$Model;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ import api.AppConfig;
  * Requests built from a bean add AppConfig.token after conversion, so it replaces any token key
  * the bean produced.
  */
-public class VipChargeModel implements VipChargeContract.Model {
+public class VipChargeModel implements VipChargeContract$Model {
     @Override
     public Observable<VipSearchListBean> searchVip(VipListReqBean bean) {
         Map<String, Object> map = JsonUtils.toMap(bean);

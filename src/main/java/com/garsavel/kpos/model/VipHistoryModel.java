@@ -5,7 +5,7 @@ import app.typing.CommonUtils;
 import com.welterex.common.commonutils.JsonUtils;
 import com.garsavel.kpos.bean.ReqConsumeBean;
 import com.garsavel.kpos.bean.RespVipHistoryBean;
-import com.garsavel.kpos.contract.VipHistoryContract;
+import com.garsavel.kpos.contract.VipHistoryContract$Model;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class VipHistoryModel implements VipHistoryContract.Model {
+public class VipHistoryModel implements VipHistoryContract$Model {
     @Override
     public Observable<RespVipHistoryBean> getVipHistory(ReqConsumeBean reqConsumeBean) {
         Map<String, Object> map = JsonUtils.toMap(reqConsumeBean);

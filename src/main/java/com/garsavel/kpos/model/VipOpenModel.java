@@ -7,7 +7,7 @@ import com.garsavel.kpos.bean.PayBean;
 import com.garsavel.kpos.bean.ReqPayBean;
 import com.garsavel.kpos.bean.ReqRechargeBeginBean;
 import com.garsavel.kpos.bean.VipChargeSchemeBean;
-import com.garsavel.kpos.contract.VipOpenContract;
+import com.garsavel.kpos.contract.VipOpenContract$Model;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class VipOpenModel implements VipOpenContract.Model {
+public class VipOpenModel implements VipOpenContract$Model {
     @Override
     public Observable<VipChargeSchemeBean> getChargeScheme(String scheme, String rule) {
         return CommonUtils.composeObservable(ApiClient.getInstance().service.getChargeScheme(scheme, rule)

@@ -17,7 +17,7 @@ import com.garsavel.kpos.bean.VipOpenCardBean;
 import com.garsavel.kpos.bean.VipReturnCardBean;
 import com.garsavel.kpos.bean.VipSearchDetail;
 import com.garsavel.kpos.bean.VipSearchListBean;
-import com.garsavel.kpos.contract.VipOperateContract;
+import com.garsavel.kpos.contract.VipOperateContract$Model;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ import api.AppConfig;
 /**
  * 会员操作类
  */
-public class VipOperateModel implements VipOperateContract.Model {
+public class VipOperateModel implements VipOperateContract$Model {
     /**
      * 获取充值信息
      */

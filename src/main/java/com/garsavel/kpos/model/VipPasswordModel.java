@@ -6,7 +6,7 @@ import com.welterex.common.commonutils.JsonUtils;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.VipUpdatePasswordBean;
 import com.garsavel.kpos.bean.VipUpdatePsdReqBean;
-import com.garsavel.kpos.contract.VipPasswordContract;
+import com.garsavel.kpos.contract.VipPasswordContract$Model;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class VipPasswordModel implements VipPasswordContract.Model {
+public class VipPasswordModel implements VipPasswordContract$Model {
     /**
      * 修改会员密码
      */

@@ -7,7 +7,7 @@ import com.garsavel.kpos.bean.ReqVipRegisterBean;
 import com.garsavel.kpos.bean.VipRegisterInfoBean;
 import com.garsavel.kpos.bean.VipRegisterResultBean;
 import com.garsavel.kpos.bean.VipSearchDetail;
-import com.garsavel.kpos.contract.VipRegisterContract;
+import com.garsavel.kpos.contract.VipRegisterContract$Model;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class VipRegisterModel implements VipRegisterContract.Model {
+public class VipRegisterModel implements VipRegisterContract$Model {
     /**
      * 获取会员登记信息
      */

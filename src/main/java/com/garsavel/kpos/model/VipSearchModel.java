@@ -16,7 +16,7 @@ import com.garsavel.kpos.bean.VipPayBean;
 import com.garsavel.kpos.bean.VipSearchDetail;
 import com.garsavel.kpos.bean.VipSearchListBean;
 import com.garsavel.kpos.bean.VipSureBean;
-import com.garsavel.kpos.contract.VipSearchContract;
+import com.garsavel.kpos.contract.VipSearchContract$Model;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class VipSearchModel implements VipSearchContract.Model {
+public class VipSearchModel implements VipSearchContract$Model {
     /**
      * 全额抵扣
      */

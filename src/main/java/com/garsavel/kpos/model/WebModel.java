@@ -5,7 +5,7 @@ import app.typing.CommonUtils;
 import com.welterex.common.commonutils.JsonUtils;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.ReqWebScaleWeightBean;
-import com.garsavel.kpos.contract.WebContract;
+import com.garsavel.kpos.contract.WebContract$Model;
 
 import app.casting.ResponseMapperThree;
 
@@ -14,7 +14,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class WebModel implements WebContract.Model {
+public class WebModel implements WebContract$Model {
     /**
      * 发送秤的重量
      */

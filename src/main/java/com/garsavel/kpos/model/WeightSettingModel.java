@@ -2,7 +2,7 @@ package com.garsavel.kpos.model;
 
 import app.typing.CommonUtils;
 
-import com.garsavel.kpos.contract.WeightSettingContract;
+import com.garsavel.kpos.contract.WeightSettingContract$Model;
 
 import app.casting.LimitedQueue;
 
@@ -11,7 +11,7 @@ import rx.Observable;
 import api.ApiClient;
 import api.AppConfig;
 
-public class WeightSettingModel implements WeightSettingContract.Model {
+public class WeightSettingModel implements WeightSettingContract$Model {
     /**
      * 获取电子秤信息
      *

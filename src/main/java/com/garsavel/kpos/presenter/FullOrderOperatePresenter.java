@@ -8,7 +8,6 @@ import rx.Subscription;
 
 public class FullOrderOperatePresenter extends FullOrderOperateContract$Presenter {
 
-    @Override
     public final void applyFullOrderDiscount(String id, String itemList, String func) {
         Subscription subscription = model.discountOrder(id, itemList, func)
                 .subscribe(new ResultSubscriber<OrderDiscountBean>(context,false) {

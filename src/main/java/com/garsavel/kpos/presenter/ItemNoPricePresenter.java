@@ -9,13 +9,12 @@ import rx.Subscription;
 
 public class ItemNoPricePresenter extends ItemNoPriceContract$Presenter {
 
-    @Override
     public final void loadNoPriceItem(ReqOrderInputBean request) {
         Subscription subscription = model.inputNoPriceItem(request)
                 .subscribe(new ResultSubscriber<InputBean>(context,true) {
                     @Override
                     public void onSuccess(InputBean bean) {
-                        presenter.onNoPriceItemInput(bean, request);
+                        presenter.showOrderInput(bean, request);
                     }
 
                     @Override

@@ -7,7 +7,7 @@ import com.garsavel.kpos.bean.ReqOrderInputBean;
 import com.garsavel.kpos.bean.ReqUpdateItemBean;
 import com.garsavel.kpos.bean.ShopCartBean;
 import com.garsavel.kpos.bean.UpdateItemBean;
-import com.garsavel.kpos.contract.MainContract;
+import com.garsavel.kpos.contract.MainContract$Presenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 import rx.Subscription;
@@ -16,9 +16,8 @@ import rx.Subscription;
  * Each call subscribes to a model request, sends code "0" responses to the view and shows the
  * server message for any other code.
  */
-public class MainPresenter extends MainContract.Presenter {
+public class MainPresenter extends MainContract$Presenter {
 
-    @Override
     public final void  loadOrder(String id){
         Subscription subscription = model.clearOrder(id).subscribe(new LoadingSubscriber<BaseBean>(context, false){
             @Override
@@ -41,7 +40,6 @@ public class MainPresenter extends MainContract.Presenter {
         rxManager.add(subscription);
     }
 
-    @Override
     public final void loadShopCart() {
         Subscription subscription = model.getShopCart().subscribe(new LoadingSubscriber<ShopCartBean>(context, false){
             @Override
@@ -61,7 +59,6 @@ public class MainPresenter extends MainContract.Presenter {
         rxManager.add(subscription);
     }
 
-    @Override
     public final void loadGiftCardInfo(ReqGiftCardBean cardBean, final InputBean inputBean,
                                  final ReqOrderInputBean reqOrderInputBean) {
         // The response body is not used. On code "0" the view gets the inputBean and
@@ -84,7 +81,6 @@ public class MainPresenter extends MainContract.Presenter {
         rxManager.add(subscription);
     }
 
-    @Override
     public final void updateItem(final ReqUpdateItemBean request){
         Subscription subscription = model.updateItem(request).subscribe(new LoadingSubscriber<UpdateItemBean>(context, true){
             @Override

@@ -1,11 +1,11 @@
 package com.garsavel.kpos.presenter;
 
-import com.garsavel.kpos.contract.MessageListContract;
+import com.garsavel.kpos.contract.MessageListContract$Presenter;
 
 /**
  * 消息
  */
-public class MessageListPresenter extends MessageListContract.Presenter {
+public class MessageListPresenter extends MessageListContract$Presenter {
 
 
 

@@ -10,7 +10,7 @@ import com.garsavel.kpos.bean.ReqMsgSaveBean;
 import com.garsavel.kpos.bean.ReqOrderRemarkBean;
 import com.garsavel.kpos.bean.ReqPayInfo;
 import com.garsavel.kpos.bean.TakeOutNotPrintResultBean;
-import com.garsavel.kpos.contract.MiddleContract;
+import com.garsavel.kpos.contract.MiddleContract$Presenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 import rx.Subscription;
@@ -18,9 +18,8 @@ import rx.Subscription;
 /**
  * 中控页面
  */
-public class MiddlePresenter extends MiddleContract.Presenter{
+public class MiddlePresenter extends MiddleContract$Presenter{
 
-    @Override
     public final void checkCanExit(final ReqCanExit request){
         Subscription subscription = model.checkCanExit(request).subscribe(new LoadingSubscriber<BaseBean>(context, true){
             @Override
@@ -43,7 +42,6 @@ public class MiddlePresenter extends MiddleContract.Presenter{
         rxManager.add(subscription);
     }
 
-    @Override
     public final void confirmTransfer(String userId, String shiftId, String shopCode) {
         Subscription subscription = model.confirmTransfer(userId, shiftId, shopCode).subscribe(new LoadingSubscriber<BaseBean>(context, false){
             @Override
@@ -65,7 +63,6 @@ public class MiddlePresenter extends MiddleContract.Presenter{
         rxManager.add(subscription);
     }
 
-    @Override
     public final void submitPayInfo(ReqPayInfo request) {
         Subscription subscription = model.getPayInfo(request).subscribe(new LoadingSubscriber<PayInfo>(context, true){
             @Override
@@ -88,7 +85,6 @@ public class MiddlePresenter extends MiddleContract.Presenter{
         rxManager.add(subscription);
     }
 
-    @Override
     public final void printTakeOutNotPrint(final String orderId, final String repeatStatus) {
         // orderId and repeatStatus are final so this subscriber can hand them back with the
         // result.
@@ -110,7 +106,6 @@ public class MiddlePresenter extends MiddleContract.Presenter{
         rxManager.add(subscription);
     }
 
-    @Override
     public final void saveMessage(ReqMsgSaveBean messageSaveBean){
         Subscription subscription = model.saveMessage(messageSaveBean).subscribe(new LoadingSubscriber<BaseBean>(context, false){
             // The response is dropped whatever its code. Only errors reported through showError
@@ -128,7 +123,6 @@ public class MiddlePresenter extends MiddleContract.Presenter{
         rxManager.add(subscription);
     }
 
-    @Override
     public final void submitOrderRemark(ReqOrderRemarkBean reqOrderRemarkBean) {
         Subscription subscription = model.saveOrderRemark(reqOrderRemarkBean).subscribe(new LoadingSubscriber<OrderRemarkBean>(context, false) {
             @Override

@@ -2,7 +2,7 @@ package com.garsavel.kpos.presenter;
 
 import com.garsavel.kpos.bean.ReprintBean;
 import com.garsavel.kpos.bean.ReqReprintBean;
-import com.garsavel.kpos.contract.OrderSaleDetailContract;
+import com.garsavel.kpos.contract.OrderSaleDetailContract$Presenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 import rx.Subscription;
@@ -10,7 +10,7 @@ import rx.Subscription;
 /**
  * 订单销售详情
  */
-public class OderSaleDetailPresenter extends OrderSaleDetailContract.Presenter {
+public class OderSaleDetailPresenter extends OrderSaleDetailContract$Presenter {
 
     @Override
     public final void reprintSaleDetail(final ReqReprintBean request) {

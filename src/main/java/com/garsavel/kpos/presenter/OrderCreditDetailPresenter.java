@@ -1,11 +1,11 @@
 package com.garsavel.kpos.presenter;
 
-import com.garsavel.kpos.contract.OrderCreditDetailContract;
+import com.garsavel.kpos.contract.OrderCreditDetailContract$Presenter;
 
 /**
  * 订单详情大类
  */
-public class OrderCreditDetailPresenter extends OrderCreditDetailContract.Presenter {
+public class OrderCreditDetailPresenter extends OrderCreditDetailContract$Presenter {
 
 
 

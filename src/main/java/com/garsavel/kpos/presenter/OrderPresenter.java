@@ -1,11 +1,11 @@
 package com.garsavel.kpos.presenter;
 
-import com.garsavel.kpos.contract.OrderContract;
+import com.garsavel.kpos.contract.OrderContract$Presenter;
 
 /**
  * 订单列表大类
  */
-public class OrderPresenter extends OrderContract.Presenter {
+public class OrderPresenter extends OrderContract$Presenter {
 
 
 

@@ -2,7 +2,7 @@ package com.garsavel.kpos.presenter;
 
 import com.garsavel.kpos.bean.ReprintBean;
 import com.garsavel.kpos.bean.ReqReprintBean;
-import com.garsavel.kpos.contract.OrderQueryListContract;
+import com.garsavel.kpos.contract.OrderQueryListContract$Presenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 import rx.Subscription;
@@ -10,7 +10,7 @@ import rx.Subscription;
 /**
  * 订单列表大类
  */
-public class OrderQueryListPresenter extends OrderQueryListContract.Presenter {
+public class OrderQueryListPresenter extends OrderQueryListContract$Presenter {
 
     @Override
     public final void reprintOrder(final ReqReprintBean request) {

@@ -1,11 +1,11 @@
 package com.garsavel.kpos.presenter;
 
-import com.garsavel.kpos.contract.OrderSyncContract;
+import com.garsavel.kpos.contract.OrderSyncContract$Presenter;
 
 /**
  * 订单同步
  */
-public class OrderQuerySyncPresenter extends OrderSyncContract.Presenter {
+public class OrderQuerySyncPresenter extends OrderSyncContract$Presenter {
 
 
 

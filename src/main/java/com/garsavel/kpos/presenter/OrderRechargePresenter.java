@@ -1,11 +1,11 @@
 package com.garsavel.kpos.presenter;
 
-import com.garsavel.kpos.contract.OrderRechargeContract;
+import com.garsavel.kpos.contract.OrderRechargeContract$Presenter;
 
 /**
  * 订单列表大类
  */
-public class OrderRechargePresenter extends OrderRechargeContract.Presenter {
+public class OrderRechargePresenter extends OrderRechargeContract$Presenter {
 
 
 

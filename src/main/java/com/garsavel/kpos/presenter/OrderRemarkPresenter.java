@@ -2,7 +2,7 @@ package com.garsavel.kpos.presenter;
 
 import com.garsavel.kpos.bean.OrderRemarkBean;
 import com.garsavel.kpos.bean.ReqOrderRemarkBean;
-import com.garsavel.kpos.contract.OrderRemarkContract;
+import com.garsavel.kpos.contract.OrderRemarkContract$Presenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 import rx.Subscription;
@@ -10,9 +10,8 @@ import rx.Subscription;
 /**
  * 订单备注
  */
-public class OrderRemarkPresenter extends OrderRemarkContract.Presenter {
+public class OrderRemarkPresenter extends OrderRemarkContract$Presenter {
 
-    @Override
     public final void submitRemark(final ReqOrderRemarkBean request) {
         Subscription subscription = model.saveOrderRemark(request).subscribe(new LoadingSubscriber<OrderRemarkBean>(context, false) {
             @Override

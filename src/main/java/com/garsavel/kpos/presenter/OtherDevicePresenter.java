@@ -1,7 +1,7 @@
 package com.garsavel.kpos.presenter;
 
 import com.garsavel.kpos.bean.OtherDeviceBean;
-import com.garsavel.kpos.contract.OtherDeviceContract;
+import com.garsavel.kpos.contract.OtherDeviceContract$Presenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 import rx.Subscription;
@@ -9,7 +9,7 @@ import rx.Subscription;
 /**
  * 其他设备接入
  */
-public class OtherDevicePresenter extends OtherDeviceContract.Presenter {
+public class OtherDevicePresenter extends OtherDeviceContract$Presenter {
 
     @Override
     public final void loadOtherDevice(final String shopCode, String operateType) {

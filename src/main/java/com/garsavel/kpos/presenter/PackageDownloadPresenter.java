@@ -1,11 +1,11 @@
 package com.garsavel.kpos.presenter;
 
-import com.garsavel.kpos.contract.PackageDownloadContract;
+import com.garsavel.kpos.contract.PackageDownloadContract$Presenter;
 
 /**
  * 下载包
  */
-public class PackageDownloadPresenter extends PackageDownloadContract.Presenter {
+public class PackageDownloadPresenter extends PackageDownloadContract$Presenter {
 
 
 

@@ -2,7 +2,7 @@ package com.garsavel.kpos.presenter;
 
 import com.garsavel.kpos.bean.AddPackingBoxResultBean;
 import com.garsavel.kpos.bean.ReqPackingBoxBean;
-import com.garsavel.kpos.contract.PackingBoxContract;
+import com.garsavel.kpos.contract.PackingBoxContract$Presenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 import rx.Subscription;
@@ -10,9 +10,8 @@ import rx.Subscription;
 /**
  * 打包盒
  */
-public class PackingBoxPresenter extends PackingBoxContract.Presenter {
+public class PackingBoxPresenter extends PackingBoxContract$Presenter {
 
-    @Override
     public final void addPackingBox(final ReqPackingBoxBean request) {
 
         Subscription subscription = model.addPackingBox(request).subscribe(new LoadingSubscriber<AddPackingBoxResultBean>(context, true){
@@ -20,7 +19,7 @@ public class PackingBoxPresenter extends PackingBoxContract.Presenter {
             public void onSuccess(AddPackingBoxResultBean resultBean){
                 // There is no code check: every response goes to packingBoxAdded with the original
                 // request, so the view has to look at the code itself.
-                presenter.packingBoxAdded(resultBean, request);
+                presenter.onPackingBoxAdded(resultBean, request);
             }
 
             @Override

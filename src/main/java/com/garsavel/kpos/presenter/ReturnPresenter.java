@@ -14,7 +14,7 @@ public class ReturnPresenter extends ReturnContract$Presenter {
             public final void onSuccess(Object o) {
                 ReturnOrderBean returnOrderBean = (ReturnOrderBean) o;
                 // There is no result-code check, and returnPO is passed back with the order.
-                presenter.onReturnOrderLoaded(returnOrderBean, returnPO);
+                presenter.showReturnOrder(returnOrderBean, returnPO);
             }
 
             @Override
@@ -32,7 +32,7 @@ public class ReturnPresenter extends ReturnContract$Presenter {
                 // The update returns a ReturnOrderBean just as returnOrder does, and the request
                 // params are passed back with it.
                 ReturnOrderBean returnOrderBean = (ReturnOrderBean) o;
-                presenter.onReturnGoodUpdated(returnOrderBean, params);
+                presenter.showReturnOrderUpdate(returnOrderBean, params);
             }
 
             @Override

@@ -6,7 +6,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.ReqShareDeviceInfoBean;
 import com.garsavel.kpos.bean.RespShareDeviceInfoBean;
-import com.garsavel.kpos.contract.ShareDeviceInfoContract;
+import com.garsavel.kpos.contract.ShareDeviceInfoContract$Presenter;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
@@ -16,7 +16,7 @@ import rx.Subscription;
  * Exposes two requests; both attach their subscription to subscriptions, the same as every
  * presenter here.
  */
-public class ShareDeviceInfoPresenter extends ShareDeviceInfoContract.Presenter{
+public class ShareDeviceInfoPresenter extends ShareDeviceInfoContract$Presenter{
     /**
      * Only code "0" counts as success, and a null code goes to showErrorTip. The state reported
      * comes from the arguments, not the response.

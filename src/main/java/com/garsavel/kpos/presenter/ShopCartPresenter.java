@@ -18,12 +18,12 @@ import com.garsavel.kpos.bean.ReqUpdateItemBean;
 import com.garsavel.kpos.bean.TabsResultBean;
 import com.garsavel.kpos.bean.TakeOutNotPrintResultBean;
 import com.garsavel.kpos.bean.UpdateItemBean;
-import com.garsavel.kpos.contract.ShopCartContract;
+import com.garsavel.kpos.contract.ShopCartContract$Presenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 import rx.Subscription;
 
-public class ShopCartPresenter extends ShopCartContract.Presenter{
+public class ShopCartPresenter extends ShopCartContract$Presenter{
     /**
      * Success and failure both end in reloadDone, so the caller is released either way. A failed
      * login shows no error tip.

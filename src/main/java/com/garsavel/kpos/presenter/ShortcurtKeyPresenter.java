@@ -1,12 +1,12 @@
 package com.garsavel.kpos.presenter;
 
 import com.garsavel.kpos.bean.ShortcutKeyBean;
-import com.garsavel.kpos.contract.ShortcutKeyContract;
+import com.garsavel.kpos.contract.ShortcutKeyContract$Presenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 import rx.Subscription;
 
-public class ShortcurtKeyPresenter extends ShortcutKeyContract.Presenter{
+public class ShortcurtKeyPresenter extends ShortcutKeyContract$Presenter{
     /**
      * The response goes to showShortcutKeys without a code check. Only failed requests reach
      * showErrorTip.

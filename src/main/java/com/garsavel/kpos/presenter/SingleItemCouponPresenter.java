@@ -7,12 +7,12 @@ import com.garsavel.kpos.bean.PayBean;
 import com.garsavel.kpos.bean.ReqPayBean;
 import com.garsavel.kpos.bean.ReqSingleItemCouponBean;
 import com.garsavel.kpos.bean.SingleItemCouponResponseBean;
-import com.garsavel.kpos.contract.SingleItemCouponContract;
+import com.garsavel.kpos.contract.SingleItemCouponContract$Presenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 import rx.Subscription;
 
-public class SingleItemCouponPresenter extends SingleItemCouponContract.Presenter{
+public class SingleItemCouponPresenter extends SingleItemCouponContract$Presenter{
     // Blocks a new payment request while one is still pending.
     public boolean canSubmit = true;
 

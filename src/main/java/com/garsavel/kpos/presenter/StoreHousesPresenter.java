@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.garsavel.kpos.bean.ReqStoreHouseBean;
 import com.garsavel.kpos.bean.StoreHousesBean;
-import com.garsavel.kpos.contract.StoreHousesContract;
+import com.garsavel.kpos.contract.StoreHousesContract$Presenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 import rx.Subscription;
@@ -12,7 +12,7 @@ import rx.Subscription;
 /**
  * Loads store houses and reports results together with the request that asked for them.
  */
-public class StoreHousesPresenter extends StoreHousesContract.Presenter{
+public class StoreHousesPresenter extends StoreHousesContract$Presenter{
     public final void loadStoreHouses(final ReqStoreHouseBean data) {
         Subscription subscription = model
                 .getStoreHouses(data)

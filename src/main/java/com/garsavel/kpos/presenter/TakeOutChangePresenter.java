@@ -1,9 +1,9 @@
 package com.garsavel.kpos.presenter;
 
-import com.garsavel.kpos.contract.TakeOutChangeContract;
+import com.garsavel.kpos.contract.TakeOutChangeContract$Presenter;
 
 /**
- * Adds nothing to TakeOutChangeContract.Presenter; every member is inherited.
+ * Adds nothing to TakeOutChangeContract$Presenter; every member is inherited.
  */
-public class TakeOutChangePresenter extends TakeOutChangeContract.Presenter{
+public class TakeOutChangePresenter extends TakeOutChangeContract$Presenter{
 }

@@ -1,9 +1,9 @@
 package com.garsavel.kpos.presenter;
 
-import com.garsavel.kpos.contract.TakeOutConfigContract;
+import com.garsavel.kpos.contract.TakeOutConfigContract$Presenter;
 
 /**
- * Adds nothing to TakeOutConfigContract.Presenter; every member is inherited.
+ * Adds nothing to TakeOutConfigContract$Presenter; every member is inherited.
  */
-public class TakeOutConfigPresenter extends TakeOutConfigContract.Presenter{
+public class TakeOutConfigPresenter extends TakeOutConfigContract$Presenter{
 }

@@ -1,9 +1,9 @@
 package com.garsavel.kpos.presenter;
 
-import com.garsavel.kpos.contract.TakeOutGoodsReplaceContract;
+import com.garsavel.kpos.contract.TakeOutGoodsReplaceContract$Presenter;
 
 /**
- * Adds nothing to TakeOutGoodsReplaceContract.Presenter; every member is inherited.
+ * Adds nothing to TakeOutGoodsReplaceContract$Presenter; every member is inherited.
  */
-public class TakeOutGoodsReplacePresenter extends TakeOutGoodsReplaceContract.Presenter{
+public class TakeOutGoodsReplacePresenter extends TakeOutGoodsReplaceContract$Presenter{
 }

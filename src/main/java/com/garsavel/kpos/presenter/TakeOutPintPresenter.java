@@ -1,9 +1,9 @@
 package com.garsavel.kpos.presenter;
 
-import com.garsavel.kpos.contract.TakeOutPrintContract;
+import com.garsavel.kpos.contract.TakeOutPrintContract$Presenter;
 
 /**
- * Adds nothing to TakeOutPrintContract.Presenter; every member is inherited.
+ * Adds nothing to TakeOutPrintContract$Presenter; every member is inherited.
  */
-public class TakeOutPintPresenter extends TakeOutPrintContract.Presenter{
+public class TakeOutPintPresenter extends TakeOutPrintContract$Presenter{
 }

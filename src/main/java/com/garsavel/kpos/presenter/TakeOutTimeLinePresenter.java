@@ -1,9 +1,9 @@
 package com.garsavel.kpos.presenter;
 
-import com.garsavel.kpos.contract.TakeOutTimeLineContract;
+import com.garsavel.kpos.contract.TakeOutTimeLineContract$Presenter;
 
 /**
- * Adds nothing to TakeOutTimeLineContract.Presenter; every member is inherited.
+ * Adds nothing to TakeOutTimeLineContract$Presenter; every member is inherited.
  */
-public class TakeOutTimeLinePresenter extends TakeOutTimeLineContract.Presenter{
+public class TakeOutTimeLinePresenter extends TakeOutTimeLineContract$Presenter{
 }

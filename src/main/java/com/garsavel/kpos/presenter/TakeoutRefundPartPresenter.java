@@ -2,12 +2,12 @@ package com.garsavel.kpos.presenter;
 
 import com.garsavel.kpos.bean.ReqTakeoutReturnGoodBean;
 import com.garsavel.kpos.bean.TakeoutRefundPartBean;
-import com.garsavel.kpos.contract.TakeoutRefundPartContract;
+import com.garsavel.kpos.contract.TakeoutRefundPartContract$Presenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 import rx.Subscription;
 
-public class TakeoutRefundPartPresenter extends TakeoutRefundPartContract.Presenter{
+public class TakeoutRefundPartPresenter extends TakeoutRefundPartContract$Presenter{
     public final void loadRefundPart(final ReqTakeoutReturnGoodBean data) {
         Subscription subscription = model
                 .submitRefundPart(data)

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.garsavel.kpos.bean.TicketConfigBean;
 import com.garsavel.kpos.bean.TicketTemplateInfoBean;
-import com.garsavel.kpos.contract.TicketTemplateContract;
+import com.garsavel.kpos.contract.TicketTemplateContract$Presenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 import rx.Subscription;
 
-public class TicketTemplatePresenter extends TicketTemplateContract.Presenter{
+public class TicketTemplatePresenter extends TicketTemplateContract$Presenter{
     /**
      * info is used only for the request, while data is echoed to every callback.
      */

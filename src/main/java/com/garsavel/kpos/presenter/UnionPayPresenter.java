@@ -1,12 +1,12 @@
 package com.garsavel.kpos.presenter;
 
 import com.garsavel.kpos.bean.UnionPayBean;
-import com.garsavel.kpos.contract.UnionPayContract;
+import com.garsavel.kpos.contract.UnionPayContract$Presenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 import rx.Subscription;
 
-public class UnionPayPresenter extends UnionPayContract.Presenter{
+public class UnionPayPresenter extends UnionPayContract$Presenter{
     /**
      * isUnionPay is sent with the request but not passed on. onUnionPayResult gets the unchecked
      * response and data.

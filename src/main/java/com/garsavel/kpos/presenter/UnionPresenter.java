@@ -1,9 +1,9 @@
 package com.garsavel.kpos.presenter;
 
-import com.garsavel.kpos.contract.UnionContract;
+import com.garsavel.kpos.contract.UnionContract$Presenter;
 
 /**
- * Adds nothing to UnionContract.Presenter; every member is inherited.
+ * Adds nothing to UnionContract$Presenter; every member is inherited.
  */
-public class UnionPresenter extends UnionContract.Presenter{
+public class UnionPresenter extends UnionContract$Presenter{
 }

@@ -4,7 +4,7 @@ import app.callback2.UpdateItemCallback;
 
 import com.garsavel.kpos.bean.ReqUpdateItemBean;
 import com.garsavel.kpos.bean.UpdateItemBean;
-import com.garsavel.kpos.contract.UpdateItemContract;
+import com.garsavel.kpos.contract.UpdateItemContract$Presenter;
 import com.garsavel.kpos.utils.ResultSubscriber;
 
 import rx.Subscription;
@@ -13,8 +13,7 @@ import rx.Subscription;
  * Every request registers its Subscription with subscriptions, the same holder every presenter
  * here uses.
  */
-public class UpdateItemPresenter extends UpdateItemContract.Presenter {
-    @Override
+public class UpdateItemPresenter extends UpdateItemContract$Presenter {
     public final void queryItem(String wxa, String openGId) {
         // Result handling for this query lives in UpdateItemCallback, which receives this
         // presenter and the context.
@@ -24,7 +23,6 @@ public class UpdateItemPresenter extends UpdateItemContract.Presenter {
 
     }
 
-    @Override
     public final void updateItem(String openId, String wxa, String openGId) {
 
         // Only codes "0" and "8" reach showCreditsUpdateItem. Any other code, null included, shows
@@ -50,7 +48,6 @@ public class UpdateItemPresenter extends UpdateItemContract.Presenter {
 
     }
 
-    @Override
     public final void saveItem(ReqUpdateItemBean reqParams) {
 
         // This call passes 0 to ResultSubscriber where updateItem passes false, and it accepts

@@ -3,13 +3,13 @@ package com.garsavel.kpos.presenter;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.ReqUploadPicBean;
 import com.garsavel.kpos.bean.UploadImageBean;
-import com.garsavel.kpos.contract.UploadImageContract;
+import com.garsavel.kpos.contract.UploadImageContract$Presenter;
 import com.garsavel.kpos.utils.AppResUtils;
 import com.garsavel.kpos.utils.ResultSubscriber;
 
 import rx.Subscription;
 
-public class UploadImagePresenter extends UploadImageContract.Presenter {
+public class UploadImagePresenter extends UploadImageContract$Presenter {
     @Override
     public final void uploadImage(ReqUploadPicBean params) {
         // The subscriber gets the uploading label as its text. onSuccess checks no code, so any

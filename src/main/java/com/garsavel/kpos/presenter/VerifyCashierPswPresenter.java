@@ -1,7 +1,7 @@
 package com.garsavel.kpos.presenter;
 
 import com.garsavel.kpos.bean.BaseBean;
-import com.garsavel.kpos.contract.VerifyCashierPswContract;
+import com.garsavel.kpos.contract.VerifyCashierPswContract$Presenter;
 import com.garsavel.kpos.utils.ResultSubscriber;
 
 import rx.Subscription;
@@ -9,7 +9,7 @@ import rx.Subscription;
 /**
  * Checks the cashier password through the model; the view reloads only on an accepted answer.
  */
-public class VerifyCashierPswPresenter extends VerifyCashierPswContract.Presenter {
+public class VerifyCashierPswPresenter extends VerifyCashierPswContract$Presenter {
     @Override
     public final void verifyPassword(String password) {
 

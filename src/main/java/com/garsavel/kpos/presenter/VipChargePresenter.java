@@ -3,7 +3,7 @@ package com.garsavel.kpos.presenter;
 import com.garsavel.kpos.bean.VipChargeSchemeBean;
 import com.garsavel.kpos.bean.VipListReqBean;
 import com.garsavel.kpos.bean.VipSearchListBean;
-import com.garsavel.kpos.contract.VipChargeContract;
+import com.garsavel.kpos.contract.VipChargeContract$Presenter;
 import com.garsavel.kpos.utils.ResultSubscriber;
 
 import rx.Subscription;
@@ -11,7 +11,7 @@ import rx.Subscription;
 /**
  * Both requests hand the result straight to the view without checking a response code.
  */
-public class VipChargePresenter extends VipChargeContract.Presenter {
+public class VipChargePresenter extends VipChargeContract$Presenter {
     @Override
     public final void searchVip(VipListReqBean bean) {
         Subscription subscription= model.searchVip(bean)

@@ -6,14 +6,14 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.ReqVipIntegralDumpBean;
 import com.garsavel.kpos.bean.VipIntegralDumpBean;
 import com.garsavel.kpos.bean.VipListReqBean;
-import com.garsavel.kpos.contract.VipOperateContract;
+import com.garsavel.kpos.contract.VipOperateContract$Presenter;
 import com.garsavel.kpos.utils.AppResUtils;
 import com.garsavel.kpos.utils.ResultSubscriber;
 
 import rx.Observable;
 import rx.Subscription;
 
-public class VipOperatePresenter extends VipOperateContract.Presenter {
+public class VipOperatePresenter extends VipOperateContract$Presenter {
     @Override
     public final void searchVipForOperate(VipListReqBean bean) {
 

@@ -1,9 +1,9 @@
 package com.garsavel.kpos.presenter;
 
-import com.garsavel.kpos.contract.VipPasswordContract;
+import com.garsavel.kpos.contract.VipPasswordContract$Presenter;
 
 /**
- * Adds nothing to VipPasswordContract.Presenter; all behaviour comes from that base.
+ * Adds nothing to VipPasswordContract$Presenter; all behaviour comes from that base.
  */
-public class VipPasswordPresenter extends VipPasswordContract.Presenter {
+public class VipPasswordPresenter extends VipPasswordContract$Presenter {
 }

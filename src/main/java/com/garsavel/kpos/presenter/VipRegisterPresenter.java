@@ -1,10 +1,10 @@
 package com.garsavel.kpos.presenter;
 
-import com.garsavel.kpos.contract.VipRegisterContract;
+import com.garsavel.kpos.contract.VipRegisterContract$Presenter;
 
 /**
- * Adds nothing to VipRegisterContract.Presenter; all behaviour comes from that base.
+ * Adds nothing to VipRegisterContract$Presenter; all behaviour comes from that base.
  */
-public class VipRegisterPresenter extends VipRegisterContract.Presenter  {
+public class VipRegisterPresenter extends VipRegisterContract$Presenter  {
 
 }

@@ -8,12 +8,12 @@ import com.garsavel.kpos.bean.VipPayBean;
 import com.garsavel.kpos.bean.VipSearchDetail;
 import com.garsavel.kpos.bean.VipSearchListBean;
 import com.garsavel.kpos.bean.VipSureBean;
-import com.garsavel.kpos.contract.VipSearchContract;
+import com.garsavel.kpos.contract.VipSearchContract$Presenter;
 import com.garsavel.kpos.utils.ResultSubscriber;
 
 import rx.Subscription;
 
-public class VipSearchPresenter extends VipSearchContract.Presenter {
+public class VipSearchPresenter extends VipSearchContract$Presenter {
     @Override
     public final void verifyVipSure(String scene,String condition, String phone ) {
 

@@ -1,9 +1,9 @@
 package com.garsavel.kpos.presenter;
 
-import com.garsavel.kpos.contract.WeightSettingContract;
+import com.garsavel.kpos.contract.WeightSettingContract$Presenter;
 
 /**
- * Adds nothing to WeightSettingContract.Presenter; all behaviour comes from that base.
+ * Adds nothing to WeightSettingContract$Presenter; all behaviour comes from that base.
  */
-public class WeightSettingPresenter extends WeightSettingContract.Presenter {
+public class WeightSettingPresenter extends WeightSettingContract$Presenter {
 }

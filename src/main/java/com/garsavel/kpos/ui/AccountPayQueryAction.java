@@ -24,7 +24,7 @@ public final class AccountPayQueryAction extends NotifyCallback {
         // "0" is passed to confirmAccountPay as is. AccountPayInfoConfirmCallback handles the
         // result with the presenter's view, and rxManager holds the subscription.
         Subscription subscription = ((AccountPayContract$Model) presenter.model).confirmAccountPay("0")
-                .subscribe(new AccountPayInfoConfirmCallback(presenter, presenter.view));
+                .subscribe(new AccountPayInfoConfirmCallback(presenter, presenter.presenter));
         presenter.rxManager.add(subscription);
     }
 }

@@ -37,7 +37,7 @@ import com.garsavel.kpos.bean.ParamSettleBean;
 import com.garsavel.kpos.bean.ReqUpdateCreditBean;
 import com.garsavel.kpos.bean.ReqVipInputBean;
 import com.garsavel.kpos.bean.VipSearchDetail;
-import com.garsavel.kpos.contract.CreditQueryContract;
+import com.garsavel.kpos.contract.CreditQueryContract$Model;
 import com.garsavel.kpos.model.CreditQueryModel;
 import com.garsavel.kpos.presenter.CreditQueryPresenter;
 import com.garsavel.kpos.utils.AppUtils;
@@ -150,8 +150,8 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
     @Override
     public final void initViews() {
         BasePresenter basePresenter = presenter;
-        CreditQueryContract.Model creditModel = model;
-        basePresenter.view = this;
+        CreditQueryContract$Model creditModel = model;
+        basePresenter.presenter = this;
         basePresenter.model = creditModel;
     }
 
@@ -188,7 +188,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
 
         CreditQueryPresenter creditPresenter = presenter;
         // Starts the credit session. A mode in the reply arrives through creditStarted.
-        Subscription subscription = ((CreditQueryContract.Model) creditPresenter.model).startCredit()
+        Subscription subscription = ((CreditQueryContract$Model) creditPresenter.model).startCredit()
                 .subscribe(new CreditStartCallback(creditPresenter, creditPresenter.context));
         creditPresenter.rxManager.add(subscription);
         // Opens member input right away. If the user comes back without choosing a member,
@@ -213,7 +213,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
                 vipNo = vip.vip_no;
                 tvVipNum.setText(vipNo);
                 CreditQueryPresenter creditPresenter = presenter;
-                Subscription subscription = ((CreditQueryContract.Model) creditPresenter.model).queryCreditList(vipNo)
+                Subscription subscription = ((CreditQueryContract$Model) creditPresenter.model).queryCreditList(vipNo)
                         .subscribe(new CreditQueryCallback(creditPresenter, creditPresenter.context));
                 creditPresenter.rxManager.add(subscription);
                 break;
@@ -257,7 +257,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
 
             reqUpdateCreditBean.amount = amountStr;
             CreditQueryPresenter creditPresenter = presenter;
-            Subscription subscription = ((CreditQueryContract.Model) creditPresenter.model).updateCredit(reqUpdateCreditBean)
+            Subscription subscription = ((CreditQueryContract$Model) creditPresenter.model).updateCredit(reqUpdateCreditBean)
                     .subscribe(new CreditUpdateCallback(creditPresenter, creditPresenter.context));
             creditPresenter.rxManager.add(subscription);
         } else if (viewId == R.id.tktv_return_money_mode) {/* F1 */
@@ -271,7 +271,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
                 mode = "0";
             }
             CreditQueryPresenter creditPresenter = presenter;
-            Subscription subscription = ((CreditQueryContract.Model) creditPresenter.model).cancelCredit(mode)
+            Subscription subscription = ((CreditQueryContract$Model) creditPresenter.model).cancelCredit(mode)
                     .subscribe(new CreditModeCallback(creditPresenter, creditPresenter.context));
             creditPresenter.rxManager.add(subscription);
         }
@@ -330,6 +330,11 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
         StrongNotifyHelper.getInstance().showStrongNotify(this, notifyBean);
     }
 
+
+    @Override
+    public final boolean isEventBusEnabled() {
+        return true;
+    }
 
     @Override
     public final int getContentLayoutId() {

@@ -15,7 +15,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.LoginBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
-import com.garsavel.kpos.contract.AccountPasswordContract;
+import com.garsavel.kpos.contract.AccountPasswordContract$Model;
 import com.garsavel.kpos.model.AccountPasswordModel;
 import com.garsavel.kpos.presenter.AccountPasswordPresenter;
 import com.garsavel.kpos.utils.AppUtils;
@@ -187,9 +187,9 @@ public class AccountUpdatePasswordActivity extends BaseNfcActivity<AccountPasswo
                 needFocusError = confirmErrorTv;
             } else {
                 AccountPasswordPresenter presenter = mPresenter;
-                Subscription subscription = ((AccountPasswordContract.Model) presenter.mModel)
+                Subscription subscription = ((AccountPasswordContract$Model) presenter.model)
                         .changePassword(oldPwdEt.getText().toString(), newPwdEt.getText().toString(), confirmPwdEt.getText().toString())
-                        .subscribe(new PasswordSubscriber(presenter, presenter.mContext));
+                        .subscribe(new PasswordSubscriber(presenter, presenter.context));
                 presenter.mRxManager.add(subscription);
                 return;
             }

@@ -165,6 +165,11 @@ public class AddPresetItemActivity extends BaseNfcActivity<AddPresetItemPresente
     public String clsNo;
 
     @Override
+    public final boolean shouldRunPreLayout() {
+        return true;
+    }
+
+    @Override
     public final int getLayoutId() {
         return R.layout.add_preset_item_activity;
     }

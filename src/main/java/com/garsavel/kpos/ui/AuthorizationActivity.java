@@ -25,7 +25,7 @@ import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.ReadCardBean;
 import com.garsavel.kpos.bean.ReqReInitAuthBean;
 import com.garsavel.kpos.bean.RespAuthBean;
-import com.garsavel.kpos.contract.AuthorizeContract;
+import com.garsavel.kpos.contract.AuthorizeContract$Model;
 import com.garsavel.kpos.model.AuthorizeModel;
 import com.garsavel.kpos.presenter.AuthorizPresenter;
 import com.garsavel.kpos.self.dialog.SelfAuthVerifyDialog;
@@ -161,8 +161,8 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
     @Override
     public final void initViews() {
         BasePresenter basePresenter = presenter;
-        AuthorizeContract.Model authorizeModel = model;
-        basePresenter.view = this;
+        AuthorizeContract$Model authorizeModel = model;
+        basePresenter.presenter = this;
         basePresenter.model = authorizeModel;
     }
 
@@ -262,12 +262,12 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
                     if (subscriptions == null) {
                         return;
                     }
-                    subscriptions.add(((AuthorizeContract.Model) authorizPresenter.model).reInitAuth(reqParam)
+                    subscriptions.add(((AuthorizeContract$Model) authorizPresenter.model).reInitAuth(reqParam)
                             .subscribe(new ReInitAuthSubscriber(authorizPresenter, authorizPresenter.context)));
                     return;
                 } else {
                     AuthorizPresenter authorizPresenter = presenter;
-                    Subscription subscription = ((AuthorizeContract.Model) authorizPresenter.model)
+                    Subscription subscription = ((AuthorizeContract$Model) authorizPresenter.model)
                             .authorizeByAccount(AppConfig.token, account, pwd, authType, authValue)
                             .subscribe(new AccountAuthSubscriber(authorizPresenter, authorizPresenter.context));
                     authorizPresenter.subscriptions.add(subscription);
@@ -283,7 +283,7 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
                 return;
             }
             AuthorizPresenter authorizPresenter = presenter;
-            Subscription subscription = ((AuthorizeContract.Model) authorizPresenter.model)
+            Subscription subscription = ((AuthorizeContract$Model) authorizPresenter.model)
                     .authorizeByCard(AppConfig.token, card, authType, authValue)
                     .subscribe(new CardAuthSubscriber(authorizPresenter, authorizPresenter.context));
             authorizPresenter.subscriptions.add(subscription);

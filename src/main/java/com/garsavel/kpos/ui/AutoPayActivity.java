@@ -237,8 +237,8 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
         // Other pay ways settle at once.
         if (!TextUtils.isEmpty(payWay.custom_pay_type)) {
             CustomPayPresenter presenter = this.mPresenter;
-            Subscription subscription = presenter.mModel.getCustomPayInput(cardTicketNumber, payWay.custom_pay_type)
-                    .subscribe(new CustomPayInputSubscriber(presenter, presenter.mContext));
+            Subscription subscription = presenter.model.getCustomPayInput(cardTicketNumber, payWay.custom_pay_type)
+                    .subscribe(new CustomPayInputSubscriber(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
         } else {
             autoSettle();

@@ -63,8 +63,8 @@ public class BatchChoiceActivity extends TitleBaseActivity<InventoryBatchListPre
 
     @Override
     public void initPresenter() {
-        mPresenter.mView = this;
-        mPresenter.mModel = mModel;
+        mPresenter.presenter = this;
+        mPresenter.model = mModel;
     }
 
 
@@ -78,8 +78,8 @@ public class BatchChoiceActivity extends TitleBaseActivity<InventoryBatchListPre
         rvList.setOperateListener(new BatchChoiceListener(this));
         pvOrder.setOperateListener(new BatchChoicePageListener(this));
         InventoryBatchListPresenter presenter = this.mPresenter;
-        Subscription subscription = presenter.mModel.getInventoryBatchList()
-                .subscribe(new InventoryBatchListSubscriber(presenter, presenter.mContext));
+        Subscription subscription = presenter.model.getInventoryBatchList()
+                .subscribe(new InventoryBatchListSubscriber(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
@@ -146,8 +146,8 @@ public class BatchChoiceActivity extends TitleBaseActivity<InventoryBatchListPre
             InventoryBatchListPresenter presenter = this.mPresenter;
             // position indexes the current page, not the full list.
             String batchNo = pageOrderItems.get(position).batch_no;
-            Subscription subscription = presenter.mModel.getInventoryNew(batchNo, "")
-                    .subscribe(new InventoryNewSubscriber(presenter, presenter.mContext));
+            Subscription subscription = presenter.model.getInventoryNew(batchNo, "")
+                    .subscribe(new InventoryNewSubscriber(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
         }
     }

@@ -3,7 +3,7 @@ package com.garsavel.kpos.ui;
 import android.text.TextUtils;
 
 import com.welterex.common.basebean.EventBusMessageBean;
-import com.garsavel.kpos.contract.MiddleContract;
+import com.garsavel.kpos.contract.MiddleContract$Model;
 import com.garsavel.kpos.presenter.MiddlePresenter;
 import com.garsavel.kpos.utils.CashBoxUtils;
 
@@ -38,7 +38,7 @@ public final class CashboxOpenAction extends AuthorizeListener {
         MiddlePresenter middlePresenter = mainActivity.presenter;
         // After opening with "1", a middle check is requested. Its subscription stays with the
         // presenter.
-        Subscription subscription = ((MiddleContract.Model) middlePresenter.model).checkMiddle()
+        Subscription subscription = ((MiddleContract$Model) middlePresenter.model).checkMiddle()
                 .subscribe(new MiddleCallback4(middlePresenter, middlePresenter.context));
 
         middlePresenter.subscriptions.add(subscription);

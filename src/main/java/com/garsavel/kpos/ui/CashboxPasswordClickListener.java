@@ -37,8 +37,8 @@ public final class CashboxPasswordClickListener extends AuthorizeListener {
             // subscription is kept in the presenter's mRxManager.
             CashBoxUtils.openCashBox("1");
             ShopCartPresenter presenter = activity.presenter;
-            Subscription subscription = ((ShopCartContract$Model) presenter.mModel).recordCashBoxOpen()
-                    .subscribe(new ShopCartCallback3(presenter, presenter.mView));
+            Subscription subscription = ((ShopCartContract$Model) presenter.model).recordCashBoxOpen()
+                    .subscribe(new ShopCartCallback3(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
         }
     }

@@ -90,7 +90,7 @@ public class ChangeShiftDateActivity extends BaseNfcActivity<ChangeShiftDatePres
     public void initViews() {
         BasePresenter basePresenter = presenter;
         ChangeShiftDateContract$Model shiftDateModel = model;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = shiftDateModel;
     }
 

@@ -67,7 +67,7 @@ public class ChildItemActivity extends BaseNfcActivity<ChildItemPresenter, Child
     public final void initViews() {
         BasePresenter presenter = this.presenter;
         ChildItemContract$Model model = this.model;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

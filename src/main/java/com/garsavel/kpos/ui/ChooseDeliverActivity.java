@@ -86,7 +86,7 @@ public class ChooseDeliverActivity extends BaseNfcActivity<TakeOutConfigPresente
     public final void initViews() {
         BasePresenter presenter = this.presenter;
         TakeOutConfigContract$Model model = this.model;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

@@ -129,7 +129,7 @@ public final class ClickDispatcher implements listener.ItemChildClickListener, c
                     }
                     VipChargePresenter presenter = self20.presenter;
                     Subscription subscription = ((VipChargeContract$Model) presenter.model).queryChargeSchemes(AppConfig.token)
-                            .subscribe(new subscribers.ChargeSchemesSubscriber(presenter, presenter.view));
+                            .subscribe(new subscribers.ChargeSchemesSubscriber(presenter, presenter.presenter));
                     // Each query subscription goes into the presenter's rxManager.
                     presenter.rxManager.add(subscription);
                     break;
@@ -164,7 +164,7 @@ public final class ClickDispatcher implements listener.ItemChildClickListener, c
                     self20.selectedPlanId = "";
                     VipChargePresenter customPresenter = self20.presenter;
                     Subscription customSubscription = ((VipChargeContract$Model) customPresenter.model).queryCustomChargeInfo(AppConfig.token)
-                            .subscribe(new subscribers.CustomChargeInfoSubscriber(customPresenter, customPresenter.view));
+                            .subscribe(new subscribers.CustomChargeInfoSubscriber(customPresenter, customPresenter.presenter));
                     customPresenter.rxManager.add(customSubscription);
                     break;
                 }
@@ -274,7 +274,7 @@ public final class ClickDispatcher implements listener.ItemChildClickListener, c
             OrderBean.DataBean.ListBean listBean2 = self7.orderAdapter.getItem(position);
             OrderPresenter orderPresenter = self7.presenter;
             Subscription restoreSubscription = ((OrderContract$Model) orderPresenter.model).getOrderRestore(listBean2.getId())
-                    .subscribe(new subscribers.OrderRestoreSubscriber(orderPresenter, orderPresenter.view));
+                    .subscribe(new subscribers.OrderRestoreSubscriber(orderPresenter, orderPresenter.presenter));
             orderPresenter.rxManager.add(restoreSubscription);
             break;
         case 13:

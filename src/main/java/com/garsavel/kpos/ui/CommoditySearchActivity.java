@@ -22,15 +22,15 @@ import api.AppConfig;
 
 import app.adapter.GoodsSearchAdapter;
 
-import subscriber.GoodsPromoteSubscriber;
+import app.callback2.GoodsPromoteCallback;
 import app.callback2.GoodsSearchSubscriber;
-import subscriber.GoodsStockSubscriber;
-import subscriber.InventorySearchSubscriber;
-import subscriber.ItemStockSubscriber;
+import app.callback2.GoodsStockCallback;
+import app.callback2.GoodsSearchRetrySubscriber;
+import app.callback2.GoodsSearchCallback;
 
 import app.dialog2.WaitingDialog;
 
-import goodsview.GoodsView;
+import app.kpos.view.GoodsCallback;
 
 import app.log.layout.MiscUtils;
 import app.log.layout.TextViewUtils;
@@ -50,7 +50,6 @@ import callback.NotifyCallback;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.symetor.core.date.ClockTaskRunnable;
-import com.symetor.core.io.watch.SecondOperateListener;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.AuthConfigBean;
 import com.garsavel.kpos.bean.GoodsItemPromote;
@@ -62,7 +61,7 @@ import com.garsavel.kpos.bean.ReqOrderInputBean;
 import com.garsavel.kpos.bean.ReqReportEventBean;
 import com.garsavel.kpos.bean.RespAuthBean;
 import com.garsavel.kpos.bean.WeightBean;
-import com.garsavel.kpos.contract.GoodsContract;
+import com.garsavel.kpos.contract.GoodsContract$Model;
 import com.garsavel.kpos.model.GoodsModel;
 import com.garsavel.kpos.presenter.GoodsPresenter;
 import com.garsavel.kpos.utils.AppThemeUtils;
@@ -78,14 +77,13 @@ import com.garsavel.kpos.view.PageView;
 
 import loader.ImageLoader;
 
-import listener.DialogActionListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import org.json.JSONObject;
-import com.google.gson.JsonArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONArray;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -100,7 +98,7 @@ import skin.support.content.res.SkinCompatResources;
  * selection is driven by the keyboard, a scanner or taps.
  */
 public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, GoodsModel>
-        implements GoodsView, InputPresenterHost.InputResultCallback {
+        implements GoodsCallback, InputPresenterHost.InputResultCallback {
     public static final int DEFAULT_INDEX = 0;
 
     // UI 组件绑定
@@ -281,7 +279,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
 
     @Override
     public final void initData3() {
-        this.keyHandler = new KeyEventHandler(new DialogActionListener(this, 15));
+        this.keyHandler = new KeyEventHandler(key -> handleKeyInput(this, key));
         // If the extra is absent, goodsType becomes null instead of keeping "1". None of the
         // buy-label branches below will match then.
         this.goodsType = this.getIntent().getStringExtra("goods_type");
@@ -304,7 +302,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
         this.ibvSearch.getEditText().requestFocus();
         ViewStyleUtils.setKeyEventListener(ibvSearch.getEditText());
         this.ibvSearch.setInputBoxOperateListener(new CommoditySearchClearAction(this));
-        this.ibvSearch.setEditTextClickListener(new SecondOperateListener(this, 17));
+        this.ibvSearch.setEditTextClickListener(view -> selectAllAndShowKeyboard(this));
         // 搜索结果列表项点击事件
         this.goodsAdapter.setOnRVItemClickListener(new CommoditySearchCallback(this));
         // 搜索结果分页事件
@@ -484,8 +482,8 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
     public final void initPresenter() {
         // Wires the presenter to this view and the model before any search is issued.
         GoodsPresenter presenter = this.presenter;
-        GoodsContract.Model model = this.model;
-        presenter.view = this;
+        GoodsContract$Model model = this.model;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -703,12 +701,12 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
         // subscriptions go into the presenter's rxManager.
         if (TextUtils.equals("3", this.goodsType)) {
             GoodsPresenter presenter = this.presenter;
-            Subscription subscription = ((GoodsContract.Model) presenter.model).searchGoodsByBarcode(searchKeyWord.trim())
-                    .subscribe(new InventorySearchSubscriber(presenter, presenter.context));
+            Subscription subscription = ((GoodsContract$Model) presenter.model).searchGoodsByBarcode(searchKeyWord.trim())
+                    .subscribe(new GoodsSearchRetrySubscriber(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         } else {
             GoodsPresenter presenter = this.presenter;
-            Subscription subscription = ((GoodsContract.Model) presenter.model).searchGoodsByKeyword(searchKeyWord.trim())
+            Subscription subscription = ((GoodsContract$Model) presenter.model).searchGoodsByKeyword(searchKeyWord.trim())
                     .subscribe(new GoodsSearchSubscriber(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
@@ -783,13 +781,13 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
             // the item stock request with "1" is used.
             if (this.stockQueried) {
                 GoodsPresenter presenter = this.presenter;
-                Subscription subscription = ((GoodsContract.Model) presenter.model).queryItemStock(key, "1")
-                        .subscribe(new ItemStockSubscriber(presenter, presenter.context));
+                Subscription subscription = ((GoodsContract$Model) presenter.model).searchGoods(key, "1")
+                        .subscribe(new GoodsSearchCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             } else {
                 GoodsPresenter presenter = this.presenter;
-                Subscription subscription = ((GoodsContract.Model) presenter.model).queryGoodsStock(key)
-                        .subscribe(new GoodsStockSubscriber(presenter, presenter.context));
+                Subscription subscription = ((GoodsContract$Model) presenter.model).getItemStock(key)
+                        .subscribe(new GoodsStockCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }
         }
@@ -808,7 +806,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
         // showGoodsAt runs before promotions return, so prices may update afterwards.
         int focusIndex = flag ? 0 : (this.pageItems.size() - 1);
         this.showGoodsAt(focusIndex);
-        JsonArray promoteArray = new JsonArray();
+        JSONArray promoteArray = new JSONArray();
         for (GoodsSearchBean.DataBean.ListBean item : (ArrayList<GoodsSearchBean.DataBean.ListBean>) this.pageItems) {
             // Items with is_query "1" are not sent. Only the remaining items go to the promotion
             // request, with their key and current sale_price.
@@ -823,8 +821,8 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
         // When every item is skipped, no request is made and the adapter is simply refreshed.
         if (promoteArray.size() > 0) {
             GoodsPresenter presenter = this.presenter;
-            Subscription subscription = ((GoodsContract.Model) presenter.model).getGoodsPromotion(promoteArray.toJsonString())
-                    .subscribe(new GoodsPromoteSubscriber(presenter, presenter.context, this.pageItems));
+            Subscription subscription = ((GoodsContract$Model) presenter.model).getGoodsPromotion(promoteArray.toJSONString())
+                    .subscribe(new GoodsPromoteCallback(presenter, presenter.context, this.pageItems));
             presenter.rxManager.add(subscription);
         } else {
             this.goodsAdapter.updateData(this.pageItems);
@@ -838,7 +836,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
     public final void showGoodsAt(int index) {
         this.selectedIndex = index;
         this.selectedGoods = (GoodsSearchBean.DataBean.ListBean) this.goodsAdapter.getItem(index);
-        this.goodsAdapter.selectedPosition = this.selectedIndex;
+        this.goodsAdapter.selectedIndex = this.selectedIndex;
         this.goodsAdapter.notifyDataSetChanged();
         this.tvGoodName.setText(this.selectedGoods.getName());
         this.tvGoodCode.setText(AppUtils.getStringRes(R.string.label_commodity_code_) + this.selectedGoods.getItem_no());
@@ -852,7 +850,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
         this.tvGoodError.setText(this.selectedGoods.getSale_msg());
         tvGoodLimitTimeOff.setVisibility(TextUtils.isEmpty(this.selectedGoods.getDiscount_info()) ? View.GONE : View.VISIBLE);
         StringBuilder builder = new StringBuilder();
-        org.bouncycastle.crypto.util.a_2.h(R.string.label_limited_time_offer, builder, " ");
+        text.ResTextUtils.appendStringResWithSuffix(R.string.label_limited_time_offer, builder, " ");
         tvGoodLimitTimeOff.setText(builder.append(this.selectedGoods.getDiscount_info()).toString());
         this.lrTvGoodPrice.refreshTexts(AppConfig.currencySymbol, this.selectedGoods.getSale_price());
         // Once stock has been fetched for this item, the unit line shows inventory instead, and

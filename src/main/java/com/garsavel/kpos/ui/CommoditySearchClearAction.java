@@ -11,7 +11,7 @@ public final class CommoditySearchClearAction extends ThousandsInputAdapter {
         // Returns search to its starting state: empty text and results, one total page, page 1
         // current.
         this.commoditySearchActivity.ibvSearch.getEditText().setText("");
-        this.commoditySearchActivity.searchResults.clear();
+        this.commoditySearchActivity.pageItems.clear();
         this.commoditySearchActivity.goodsAdapter.notifyDataSetChanged();
         this.commoditySearchActivity.pvGoods.setTotalPage(1);
         this.commoditySearchActivity.currentPage = 1;

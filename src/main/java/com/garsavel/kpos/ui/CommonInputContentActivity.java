@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import cardui.BaseNfcActivity;
 
 import app.base.BaseActivity;
-import input.SoftKeyboardUtils;
+import keyboard.SoftKeyboardUtils;
 import app.reader.CardReaderHelper;
 import app.reader.MifareCardReader;
 

@@ -95,7 +95,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
      */
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

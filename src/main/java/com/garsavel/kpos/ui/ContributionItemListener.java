@@ -38,10 +38,10 @@ public final class ContributionItemListener implements ContributionListView.Cont
         inputTag.value = androidx.fragment.app.a_2
                 .m((EditText) v.getChildAt(0));
         AccountPayPresenter presenter = (AccountPayPresenter) activity.mPresenter;
-        AccountPayContract$Model model = (AccountPayContract$Model) presenter.mModel;
+        AccountPayContract$Model model = (AccountPayContract$Model) presenter.model;
         // listView is handed to the callback so the result can be applied to that list.
         Subscription subscription = model.editAccountPayable(inputTag)
-                .subscribe(new AccountPayReceiptCallback(presenter, presenter.mContext, listView));
+                .subscribe(new AccountPayReceiptCallback(presenter, presenter.context, listView));
         presenter.compositeSubscription.add(subscription);
     }
 

@@ -3,7 +3,7 @@ package com.garsavel.kpos.ui;
 import android.text.TextUtils;
 
 import com.garsavel.kpos.bean.BaseBean;
-import com.garsavel.kpos.contract.AccountPayContract;
+import com.garsavel.kpos.contract.AccountPayContract$Model;
 import com.garsavel.kpos.presenter.AccountPayPresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
@@ -28,7 +28,7 @@ public final class ContributionPayCallback extends LoadingSubscriber {
             // AccountPayPresenter.
             AccountPayPresenter presenter = (AccountPayPresenter) activity.presenter;
             ContributionAccountCallback callback = new ContributionAccountCallback(this, context, response);
-            Subscription subscription = ((AccountPayContract.Model) presenter.model).getAccountPayList().subscribe(callback);
+            Subscription subscription = ((AccountPayContract$Model) presenter.model).getAccountPayList().subscribe(callback);
             // The presenter's rxManager holds this subscription.
             presenter.rxManager.add(subscription);
         }

@@ -83,8 +83,8 @@ public class ContributionSucActivity extends BaseNfcActivity<AccountPayPresenter
         // Hands this view and the activity's model to the presenter. The print and clear calls
         // below read presenter.mModel, so this must run before any button or key can fire.
         AccountPayPresenter presenter = mPresenter;
-        presenter.mView = this;
-        presenter.mModel = mModel;
+        presenter.presenter = this;
+        presenter.model = mModel;
     }
 
     @Override
@@ -134,8 +134,8 @@ public class ContributionSucActivity extends BaseNfcActivity<AccountPayPresenter
                 AccountPayPresenter presenter = mPresenter;
                 // The subscription goes to the presenter's mRxManager rather than being held by
                 // this activity.
-                Subscription subscription = ((AccountPayContract$Model) presenter.mModel).printAccountPay("1")
-                        .subscribe(new PrintAccountPaySubscriber(presenter, presenter.mContext));
+                Subscription subscription = ((AccountPayContract$Model) presenter.model).printAccountPay("1")
+                        .subscribe(new PrintAccountPaySubscriber(presenter, presenter.context));
                 presenter.mRxManager.add(subscription);
                 break;
         }
@@ -180,8 +180,8 @@ public class ContributionSucActivity extends BaseNfcActivity<AccountPayPresenter
     @Override
     public final void finishSafely() {
         AccountPayPresenter presenter = mPresenter;
-        Subscription subscription = ((AccountPayContract$Model) presenter.mModel).clearAccountPay()
-                .subscribe(new ClearAccountPaySubscriber(presenter, presenter.mContext));
+        Subscription subscription = ((AccountPayContract$Model) presenter.model).clearAccountPay()
+                .subscribe(new ClearAccountPaySubscriber(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 

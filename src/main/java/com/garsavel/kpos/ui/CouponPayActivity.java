@@ -19,7 +19,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.CouponExchangeResultBean;
 import com.garsavel.kpos.bean.GiftInfoBean;
 import com.garsavel.kpos.bean.ReqOrderPrepayBean;
-import com.garsavel.kpos.contract.CouponPayContract;
+import com.garsavel.kpos.contract.CouponPayContract$Model;
 import com.garsavel.kpos.model.CouponPayModel;
 import com.garsavel.kpos.presenter.CouponPayPresenter;
 import com.garsavel.kpos.utils.AppUtils;
@@ -192,8 +192,8 @@ public class CouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coupo
         giftLoadingView.setVisibility(View.VISIBLE);
         CouponPayPresenter presenter = mPresenter;
         ReqOrderPrepayBean bean = new ReqOrderPrepayBean(giftNumEditText.getText().toString(), autoPayNo, "", scene);
-        Subscription subscription = ((CouponPayContract.Model) presenter.mModel).orderPrepay(bean)
-                .subscribe(new PrepayResultSubscriber(presenter, presenter.mContext));
+        Subscription subscription = ((CouponPayContract$Model) presenter.model).orderPrepay(bean)
+                .subscribe(new PrepayResultSubscriber(presenter, presenter.context));
         // The subscription is registered with the presenter's mRxManager rather than kept here.
         presenter.mRxManager.add(subscription);
     }

@@ -14,7 +14,7 @@ import cardui.BaseNfcActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import calendar.CalendarDate;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import calendar.DateConfig;
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
@@ -74,9 +74,9 @@ public class DateChooseActivity extends BaseNfcActivity {
     @BindView(R.id.tk_tv_confirm)
     TkTextView tkTvConfirm;
 
-    public CalendarDate minDate;
+    public DateEntity minDate;
 
-    public CalendarDate maxDate;
+    public DateEntity maxDate;
 
     public int currentYear;
 
@@ -124,7 +124,7 @@ public class DateChooseActivity extends BaseNfcActivity {
         if (!TextUtils.isEmpty(dateChooseBean.title)) {
             dtvTitle.setTitle(dateChooseBean.title);
         }
-        CalendarDate nowDate = null;
+        DateEntity nowDate = null;
         // Date strings are split on "-" when present, else on "/", so both separators work.
         // Anything that does not give exactly three parts falls back to a default.
         if (!TextUtils.isEmpty(dateChooseBean.curYear)) {
@@ -135,14 +135,14 @@ public class DateChooseActivity extends BaseNfcActivity {
                 s = dateChooseBean.curYear.split("/");
             }
             if (s.length == 3) {
-                nowDate = CalendarDate.of(NumberUtils.toInt(s[0]), NumberUtils.toInt(s[1]), NumberUtils.toInt(s[2]));
+                nowDate = DateEntity.target(NumberUtils.toInt(s[0]), NumberUtils.toInt(s[1]), NumberUtils.toInt(s[2]));
             } else {
                 nowDate = DateConfig.getInstance().defaultDate;
             }
         } else {
             nowDate = DateConfig.getInstance().defaultDate;
         }
-        // Calendar.MONTH is zero-based, hence the +1 for CalendarDate.
+        // Calendar.MONTH is zero-based, hence the +1 for DateEntity.
         int currentMonth = calendar.get(Calendar.MONTH) + 1;
         int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
         if (!TextUtils.isEmpty(dateChooseBean.limitStartData)) {
@@ -153,14 +153,14 @@ public class DateChooseActivity extends BaseNfcActivity {
                 s = dateChooseBean.limitStartData.split("/");
             }
             if (s.length == 3) {
-                minDate = CalendarDate.of(NumberUtils.toInt(s[0]), NumberUtils.toInt(s[1]), NumberUtils.toInt(s[2]));
+                minDate = DateEntity.target(NumberUtils.toInt(s[0]), NumberUtils.toInt(s[1]), NumberUtils.toInt(s[2]));
             } else {
                 // Without a usable start limit, the lower bound is January 1 a hundred years back,
                 // the same window the typed-year checks allow.
-                minDate = CalendarDate.of(currentYear - 100, 1, 1);
+                minDate = DateEntity.target(currentYear - 100, 1, 1);
             }
         } else {
-            minDate = CalendarDate.of(currentYear - 100, 1, 1);
+            minDate = DateEntity.target(currentYear - 100, 1, 1);
 
         }
         if (!TextUtils.isEmpty(dateChooseBean.limitEndData)) {
@@ -173,19 +173,19 @@ public class DateChooseActivity extends BaseNfcActivity {
             // Same parsing as above. Without a usable end limit the upper bound is today, so
             // future dates are rejected by default.
             if (s.length == 3) {
-                maxDate = CalendarDate.of(NumberUtils.toInt(s[0]), NumberUtils.toInt(s[1]), NumberUtils.toInt(s[2]));
+                maxDate = DateEntity.target(NumberUtils.toInt(s[0]), NumberUtils.toInt(s[1]), NumberUtils.toInt(s[2]));
             } else {
                 /** 当前年月日*/
-                maxDate = CalendarDate.of(currentYear, currentMonth, currentDay);
+                maxDate = DateEntity.target(currentYear, currentMonth, currentDay);
             }
         } else {
             /** 当前年月日*/
-            maxDate = CalendarDate.of(currentYear, currentMonth, currentDay);
+            maxDate = DateEntity.target(currentYear, currentMonth, currentDay);
         }
 
         /** 设置日期范围与默认日期*/
         DateWheelLayout wl= wheelLayout;
-        wl.m(minDate, maxDate, nowDate);
+        wl.setRange(minDate, maxDate, nowDate);
 
         wl.setDateMode(0); // 设置日期模型
         wl.setDateFormatter(new WheelDateFormatter());
@@ -410,8 +410,8 @@ public class DateChooseActivity extends BaseNfcActivity {
 
                 // Field checks only bound the year. The limits from the bean or the defaults are
                 // enforced here, inclusive at both ends.
-                CalendarDate selectedDate = CalendarDate.of(NumberUtils.toInt(yearStr), NumberUtils.toInt(monthStr), NumberUtils.toInt(dayStr));
-                if ((selectedDate.toMillis() < minDate.toMillis() || selectedDate.toMillis() > maxDate.toMillis())) {
+                DateEntity selectedDate = DateEntity.target(NumberUtils.toInt(yearStr), NumberUtils.toInt(monthStr), NumberUtils.toInt(dayStr));
+                if ((selectedDate.toTimeInMillis() < minDate.toTimeInMillis() || selectedDate.toTimeInMillis() > maxDate.toTimeInMillis())) {
                     showTipPopup(0, com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.tip_select_the_correct_date), false);
                     return;
                 }

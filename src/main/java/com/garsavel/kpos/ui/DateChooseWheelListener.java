@@ -15,7 +15,7 @@ public final class DateChooseWheelListener extends CardReaderHelper {
     @Override
     public void r(WheelView wheelView, int i) {
         DateChooseActivity dateChooseActivity = this.activity;
-        dateChooseActivity.wheelLayout.r(wheelView, i);
+        dateChooseActivity.wheelLayout.onWheelSelected(wheelView, i);
         dateChooseActivity.etYear.requestFocus();
         dateChooseActivity.updateWheelTextColors();
         DateChooseActivity.writeWheelToText(wheelView, dateChooseActivity.etYear);

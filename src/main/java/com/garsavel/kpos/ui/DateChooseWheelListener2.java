@@ -16,7 +16,7 @@ public final class DateChooseWheelListener2 extends CardReaderHelper {
     public final void r(WheelView wheelView, int i) {
         // The layout gets the change first. Then the month field takes focus, the colours update
         // and the wheel value is copied into the field.
-        this.outer.wheelLayout.r(wheelView, i);
+        this.outer.wheelLayout.onWheelSelected(wheelView, i);
         this.outer.etMonth.requestFocus();
         this.outer.updateWheelTextColors();
         DateChooseActivity.writeWheelToText(wheelView, this.outer.etMonth);

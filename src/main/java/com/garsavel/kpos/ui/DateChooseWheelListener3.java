@@ -19,7 +19,7 @@ public final class DateChooseWheelListener3 extends CardReaderHelper {
     @Override
     public final void onItemScrolled(WheelView wheelView, int i) {
         DateChooseActivity dateChooseActivity = this.activity;
-        dateChooseActivity.wheelLayout.r(wheelView, i);
+        dateChooseActivity.wheelLayout.onWheelSelected(wheelView, i);
         dateChooseActivity.etDay.requestFocus();
         dateChooseActivity.updateWheelTextColors();
         DateChooseActivity.writeWheelToText(wheelView, dateChooseActivity.etDay);

@@ -22,7 +22,7 @@ import com.garsavel.kpos.utils.ViewStyleUtils;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
-import app.date.CalendarDate;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import app.date.DateConfig;
 import app.date.DateFormatter;
 import app.util.NumberUtils;
@@ -66,14 +66,14 @@ public class DateDurationChooseActivity extends BaseNfcActivity {
      * Outer limits taken from the bean. The start field can never go below startLimit and the end
      * field never above endLimit.
      */
-    public CalendarDate startLimit;
-    public CalendarDate endLimit;
+    public DateEntity startLimit;
+    public DateEntity endLimit;
     /**
      * Range for the field being edited, set by updateWheelRange. lowerBound stays null until that
      * succeeds, and until then confirm skips its range checks.
      */
-    public CalendarDate lowerBound;
-    public CalendarDate upperBound;
+    public DateEntity lowerBound;
+    public DateEntity upperBound;
     /**
      * Only setError changes these, setting them to false.
      */
@@ -119,20 +119,20 @@ public class DateDurationChooseActivity extends BaseNfcActivity {
             dtvTitle.setTitle(dateChooseBean.title);
         }
         // curYear and endYear are parsed as full dates with "-" or "/" separators.
-        CalendarDate startDate = parseDateOrDefault(dateChooseBean.curYear, DateConfig.getInstance().defaultDate);
-        CalendarDate endDate = parseDateOrDefault(dateChooseBean.endYear, DateConfig.getInstance().defaultDate);
-        startLimit = parseDateOrDefault(dateChooseBean.limitStartData, CalendarDate.of(todayYear - 100, 1, 1));
-        endLimit = parseDateOrDefault(dateChooseBean.limitEndData, CalendarDate.of(todayYear, todayMonth, todayDay));
+        DateEntity startDate = parseDateOrDefault(dateChooseBean.curYear, DateConfig.getInstance().defaultDate);
+        DateEntity endDate = parseDateOrDefault(dateChooseBean.endYear, DateConfig.getInstance().defaultDate);
+        startLimit = parseDateOrDefault(dateChooseBean.limitStartData, DateEntity.target(todayYear - 100, 1, 1));
+        endLimit = parseDateOrDefault(dateChooseBean.limitEndData, DateEntity.target(todayYear, todayMonth, todayDay));
         upperBound = endLimit;
         // With no limitStartData the floor becomes 1999/1/1. The 100-year default above survives
         // only when limitStartData is non-empty but doesn't split into three parts.
         if (TextUtils.isEmpty(dateChooseBean.limitStartData)) {
-            startLimit = CalendarDate.of(1999, 1, 1);
+            startLimit = DateEntity.target(1999, 1, 1);
         }
         // Zero-padding yields the 10-char "yyyy/MM/dd" form that updateWheelRange and parseDate
         // require.
-        etStartDate.setText(String.format("%04d/%02d/%02d", startDate.year, startDate.month, startDate.day));
-        etEndDate.setText(String.format("%04d/%02d/%02d", endDate.year, endDate.month, endDate.day));
+        etStartDate.setText(String.format("%04d/%02d/%02d", startDate.getYear(), startDate.getMonth(), startDate.getDay()));
+        etEndDate.setText(String.format("%04d/%02d/%02d", endDate.getYear(), endDate.getMonth(), endDate.getDay()));
 
         // Any position other than "1" or "2" leaves selectedField at 0, sets no wheel range and
         // focuses nothing.
@@ -243,27 +243,27 @@ public class DateDurationChooseActivity extends BaseNfcActivity {
             if (startDate.length() != 10 || tvErrorStart.getVisibility() == View.VISIBLE) {
                 return;
             }
-            CalendarDate endTime = parseDate(endDate);
+            DateEntity endTime = parseDate(endDate);
             if (endTime == null) return;
             lowerBound = startLimit;
             upperBound = endTime;
             // The bounds are already assigned here, so a failed parse below leaves them updated
             // but the wheel untouched.
-            CalendarDate startTime = parseDate(startDate);
+            DateEntity startTime = parseDate(startDate);
             if (startTime == null) return;
-            wheelLayout.m(lowerBound, upperBound, startTime);
+            wheelLayout.setRange(lowerBound, upperBound, startTime);
         }
         else if (selectedField == 1) {
             if (endDate.length() != 10 || tvErrorEnd.getVisibility() == View.VISIBLE) {
                 return;
             }
-            CalendarDate startTime = parseDate(startDate);
+            DateEntity startTime = parseDate(startDate);
             if (startTime == null) return;
             lowerBound = startTime;
             upperBound = endLimit;
-            CalendarDate endTime = parseDate(endDate);
+            DateEntity endTime = parseDate(endDate);
             if (endTime == null) return;
-            wheelLayout.m(lowerBound, upperBound, endTime);
+            wheelLayout.setRange(lowerBound, upperBound, endTime);
         }
     }
 
@@ -317,11 +317,11 @@ public class DateDurationChooseActivity extends BaseNfcActivity {
      * Handles only the 10-char slash form and returns null for the 8-digit form. It does not
      * range-check the values.
      */
-    public static CalendarDate parseDate(String dateString) {
+    public static DateEntity parseDate(String dateString) {
         if (!TextUtils.isEmpty(dateString) && dateString.length() == 10) {
             String[] part = dateString.split("/");
             if (part.length == 3) {
-                return CalendarDate.of(NumberUtils.parseInt(part[0]), NumberUtils.parseInt(part[1]), NumberUtils.parseInt(part[2]));
+                return DateEntity.target(NumberUtils.parseInt(part[0]), NumberUtils.parseInt(part[1]), NumberUtils.parseInt(part[2]));
             }
         }
         return null;
@@ -330,13 +330,13 @@ public class DateDurationChooseActivity extends BaseNfcActivity {
     /**
      * Picks "-" as the separator when present, otherwise "/". There is no length check.
      */
-    public static CalendarDate parseDateOrDefault(String dateString, CalendarDate defaultValue) {
+    public static DateEntity parseDateOrDefault(String dateString, DateEntity defaultValue) {
         if (TextUtils.isEmpty(dateString)) {
             return defaultValue;
         }
         String[] parts = dateString.split(dateString.contains("-") ? "-" : "/");
         if (parts.length == 3) {
-            return CalendarDate.of
+            return DateEntity.of
                 (NumberUtils.parseInt(parts[0]),
                     NumberUtils.parseInt(parts[1]),
                     NumberUtils.parseInt(parts[2]));

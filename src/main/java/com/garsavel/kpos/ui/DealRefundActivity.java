@@ -15,8 +15,8 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.TakeOutConfigBean;
-import com.garsavel.kpos.contract.TakeOutChangeContract;
-import com.garsavel.kpos.contract.TakeOutConfigContract;
+import com.garsavel.kpos.contract.TakeOutChangeContract$Model;
+import com.garsavel.kpos.contract.TakeOutConfigContract$Model;
 import com.garsavel.kpos.model.TakeOutConfigModel;
 import com.garsavel.kpos.presenter.TakeOutChangePresenter;
 import com.garsavel.kpos.presenter.TakeOutConfigPresenter;
@@ -89,8 +89,8 @@ public class DealRefundActivity extends BaseNfcActivity<TakeOutConfigPresenter, 
     @Override
     public final void initViews() {
         // initData3 reads presenter.mModel and presenter.mRxManager, so it relies on these links.
-        presenter.mView = this;
-        presenter.mModel = model;
+        presenter.presenter = this;
+        presenter.model = model;
     }
 
     @Override
@@ -113,8 +113,8 @@ public class DealRefundActivity extends BaseNfcActivity<TakeOutConfigPresenter, 
         // Reasons are fetched only when the bottom grid is visible. In mode 0 no request is made
         // and selectedReason stays null. The subscription is handed to the presenter's mRxManager.
         if (type != 0) {
-            Subscription subscription = ((TakeOutConfigContract.Model) presenter.mModel).getTakeOutConfig(AppConfig.token)
-                    .subscribe(new TakeOutConfigSubscriber(presenter, presenter.mContext));
+            Subscription subscription = ((TakeOutConfigContract$Model) presenter.model).getTakeOutConfig(AppConfig.token)
+                    .subscribe(new TakeOutConfigSubscriber(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
         }
 
@@ -196,9 +196,9 @@ public class DealRefundActivity extends BaseNfcActivity<TakeOutConfigPresenter, 
                 // needs a chosen reason.
                 if (selectedReason != null) {
                     TakeOutChangePresenter changePresenter = (TakeOutChangePresenter) takeOutChange.mPresenter;
-                    Subscription subscription = ((TakeOutChangeContract.Model) changePresenter.mModel)
+                    Subscription subscription = ((TakeOutChangeContract$Model) changePresenter.model)
                             .changeTakeOutItem(orderId, selectedReason.name, remark, platformId)
-                            .subscribe(new TakeOutChangeSubscriber(changePresenter, changePresenter.mContext));
+                            .subscribe(new TakeOutChangeSubscriber(changePresenter, changePresenter.context));
                     changePresenter.mRxManager.add(subscription);
                 }
             }

@@ -10,8 +10,8 @@ import com.garsavel.kpos.bean.ReqReportEventBean;
 import com.garsavel.kpos.bean.ReqWholeOrderDelete;
 import com.garsavel.kpos.bean.ViewLocationBean;
 import com.garsavel.kpos.bean.VipListReqBean;
-import com.garsavel.kpos.contract.PayContract;
-import com.garsavel.kpos.contract.VipChargeContract;
+import com.garsavel.kpos.contract.PayContract$Model;
+import com.garsavel.kpos.contract.VipChargeContract$Model;
 import com.garsavel.kpos.presenter.PayPresenter;
 import com.garsavel.kpos.presenter.VipChargePresenter;
 import com.garsavel.kpos.presenter.VipSearchPresenter;
@@ -102,7 +102,7 @@ public final class DelayedActionRunnable2 implements Runnable {
                 PayPresenter presenter = (PayPresenter) listener.callback.activity.presenter;
                 // The whole-order delete subscription is added to the presenter's list like other
                 // pay requests.
-                Subscription subscription = ((PayContract.Model) presenter.model).deleteWholeOrder(delete).subscribe(new PayDeleteCallback(presenter, presenter.context));
+                Subscription subscription = ((PayContract$Model) presenter.model).deleteWholeOrder(delete).subscribe(new PayDeleteCallback(presenter, presenter.context));
                 presenter.subscriptions.add(subscription);
                 return;
             }
@@ -129,7 +129,7 @@ public final class DelayedActionRunnable2 implements Runnable {
                 VipChargePresenter presenter = (VipChargePresenter) activity.presenter;
                 String shopId = AppConfig.token;
                 // Charge info is loaded for the shop id currently in AppConfig.
-                Subscription subscription = ((VipChargeContract.Model) presenter.model).loadChargeInfo(shopId).subscribe(new VipChargePayCallback3(presenter, presenter.context));
+                Subscription subscription = ((VipChargeContract$Model) presenter.model).loadChargeInfo(shopId).subscribe(new VipChargePayCallback3(presenter, presenter.context));
                 presenter.subscriptions.add(subscription);
                 return;
             }

@@ -124,7 +124,7 @@ public class ExchangeCashActivity extends TitleBaseActivity<ExchangeGoodsPresent
     @Override
     public final void initViews() {
         BasePresenter basePresenter = presenter;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = model;
     }
 

@@ -76,7 +76,7 @@ public class ExchangeCashInputActivity extends BaseNfcActivity<ExchangeGoodsPres
     @Override
     public final void initViews() {
         BasePresenter basePresenter = presenter;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = model;
     }
 

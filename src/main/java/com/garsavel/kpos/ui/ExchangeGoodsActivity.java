@@ -117,7 +117,7 @@ public class ExchangeGoodsActivity extends TitleBaseActivity<ExchangeGoodsPresen
     @Override
     public void initViews() {
         BasePresenter basePresenter = presenter;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = model;
     }
 

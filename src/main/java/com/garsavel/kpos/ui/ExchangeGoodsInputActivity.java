@@ -91,7 +91,7 @@ public class ExchangeGoodsInputActivity extends BaseNfcActivity<ExchangeGoodsPre
     public final void initViews() {
         BasePresenter basePresenter = this.presenter;
         ExchangeGoodsContract$Model goodsModel = this.model;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = goodsModel;
     }
     

@@ -199,7 +199,7 @@ public class ExchangeGoodsOutActivity
     @Override
     public final void initViews() {
         BasePresenter basePresenter = presenter;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = model;
     }
 

@@ -51,7 +51,7 @@ public class ExchangePrizeTypeActivity
     @Override
     public final void initViews() {
         BasePresenter basePresenter = presenter;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = model;
     }
 

@@ -7,7 +7,7 @@ import com.garsavel.kpos.bean.ReqPayBean;
 import com.garsavel.kpos.bean.RespFaceResultBean;
 import com.garsavel.kpos.utils.AppUtils;
 
-public final class FacePayResultCallback implements xd.l_2 {
+public final class FacePayResultCallback implements kotlin.jvm.functions.Function1 {
     public final SettlementActivity settlementActivity;
 
     @Override

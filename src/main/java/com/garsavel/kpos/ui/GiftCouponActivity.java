@@ -16,7 +16,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.CouponInfoBean;
 import com.garsavel.kpos.bean.GiftCouponBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
-import com.garsavel.kpos.contract.GifCouponContract;
+import com.garsavel.kpos.contract.GifCouponContract$Model;
 import com.garsavel.kpos.model.GifCouponModel;
 import com.garsavel.kpos.presenter.GifCouponPPresenter;
 import com.garsavel.kpos.utils.AppUtils;
@@ -59,7 +59,7 @@ public class GiftCouponActivity extends BaseNfcActivity<GifCouponPPresenter, Gif
         // Both view and model must be set here, because verifyCoupon reaches the model through the
         // presenter.
         GifCouponPPresenter presenter = this.presenter;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -84,7 +84,7 @@ public class GiftCouponActivity extends BaseNfcActivity<GifCouponPPresenter, Gif
         GifCouponPPresenter presenter = this.presenter;
         String couponCode = MiscUtils.getInputText(ibvInput);
         // "0": look up the coupon
-        Subscription subscription = ((GifCouponContract.Model) presenter.model).handleGiftCoupon(couponCode, "0")
+        Subscription subscription = ((GifCouponContract$Model) presenter.model).handleGiftCoupon(couponCode, "0")
                 .subscribe(new GiftCouponSubscriber(presenter, presenter.context, "0"));
         presenter.rxManager.add(subscription);
     }

@@ -13,7 +13,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.CouponInfoBean;
 import com.garsavel.kpos.bean.GiftCouponBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
-import com.garsavel.kpos.contract.GifCouponContract;
+import com.garsavel.kpos.contract.GifCouponContract$Model;
 import com.garsavel.kpos.model.GifCouponModel;
 import com.garsavel.kpos.presenter.GifCouponPPresenter;
 import com.garsavel.kpos.utils.AppUtils;
@@ -40,7 +40,7 @@ public class GoodCouponDetailActivity extends BaseNfcActivity<GifCouponPPresente
     @Override
     public final void initViews() {
         GifCouponPPresenter presenter = this.presenter;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -63,7 +63,7 @@ public class GoodCouponDetailActivity extends BaseNfcActivity<GifCouponPPresente
             case R.id.tk_tv_confirm: {
                 GifCouponPPresenter presenter = this.presenter;
                 // "1": cancel the coupon
-                Subscription subscription = ((GifCouponContract.Model) presenter.model).handleGiftCoupon(couponInfo.couponCode, "1")
+                Subscription subscription = ((GifCouponContract$Model) presenter.model).handleGiftCoupon(couponInfo.couponCode, "1")
                         .subscribe(new GiftCouponSubscriber(presenter, presenter.context, "1"));
                 presenter.rxManager.add(subscription);
                 break;

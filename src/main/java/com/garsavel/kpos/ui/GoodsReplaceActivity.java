@@ -129,8 +129,8 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
     @Override
     public final void initViews() {
         BasePresenter presenter = mPresenter;
-        presenter.mView = this;
-        presenter.mModel = mModel;
+        presenter.presenter = this;
+        presenter.model = mModel;
     }
 
     @Override
@@ -238,15 +238,15 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
 
     public final void loadExchangeGroups() {
         GoodsReplacePresenter presenter = mPresenter;
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.mModel).getExchangeGiftGroups(scene)
-                .subscribe(new GoodsReplaceGroupCallback(presenter, presenter.mContext));
+        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).getExchangeGiftGroups(scene)
+                .subscribe(new GoodsReplaceGroupCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
     public final void loadExchangeItem() {
         GoodsReplacePresenter presenter = mPresenter;
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.mModel).getExchangeGiftItems(itemReq)
-                .subscribe(new GoodsReplaceItemCallback(presenter, presenter.mContext));
+        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).getExchangeGiftItems(itemReq)
+                .subscribe(new GoodsReplaceItemCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
@@ -256,7 +256,7 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
     private void submitReplaceItemQty() {
         GoodsReplacePresenter presenter = mPresenter;
         GoodsReplaceQtySubscriber subscriber = new GoodsReplaceQtySubscriber(this, activity);
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.mModel).submitItemQty(qtyReq)
+        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).submitItemQty(qtyReq)
                 .subscribe(subscriber);
         presenter.mRxManager.add(subscription);
     }
@@ -269,8 +269,8 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
         String searchText = MiscUtils.getTrimmedText(searchEditText);
         this.hkvKeyboard.hide();
         GoodsReplacePresenter presenter = mPresenter;
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.mModel).searchGoods(scene, searchText)
-                .subscribe(new GoodsReplaceSearchCallback(presenter, presenter.mContext));
+        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).searchGoods(scene, searchText)
+                .subscribe(new GoodsReplaceSearchCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
@@ -363,8 +363,8 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
         searchEditText.clearFocus();
         ibvSearch.setInputBackgroundResource(R.drawable.stroke_r12_border_line2_20);
         GoodsReplacePresenter presenter = mPresenter;
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.mModel).turnPage(scene, nav)
-                .subscribe(new GoodsReplacePageCallback(presenter, presenter.mContext));
+        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).turnPage(scene, nav)
+                .subscribe(new GoodsReplacePageCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
@@ -425,8 +425,8 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
 
     public final void confirmExchange(String isExchange) {
         GoodsReplacePresenter presenter = mPresenter;
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.mModel).confirmExchangeGift(scene, isExchange)
-                .subscribe(new ExchangeGiftConfirmCallback(presenter, presenter.mContext));
+        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).confirmExchangeGift(scene, isExchange)
+                .subscribe(new ExchangeGiftConfirmCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 

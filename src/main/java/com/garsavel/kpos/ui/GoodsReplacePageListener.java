@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import com.garsavel.kpos.contract.GoodsReplaceContract;
+import com.garsavel.kpos.contract.GoodsReplaceContract$Model;
 import com.garsavel.kpos.presenter.GoodsReplacePresenter;
 import com.garsavel.kpos.view.PageView;
 
@@ -23,13 +23,13 @@ public final class GoodsReplacePageListener implements PageView.PageChangeListen
         String str = this.outer.goodsCode;
         // The subscription joins the presenter's list so it is held with the presenter's other
         // requests.
-        goodsReplacePresenter.subscriptions.add(((GoodsReplaceContract.Model) goodsReplacePresenter.model).replaceGoodsItem(str, "N").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
+        goodsReplacePresenter.subscriptions.add(((GoodsReplaceContract$Model) goodsReplacePresenter.model).replaceGoodsItem(str, "N").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
     }
 
     @Override
     public final void onPrePage(int i) {
         GoodsReplacePresenter goodsReplacePresenter = this.outer.presenter;
         String str = this.outer.goodsCode;
-        goodsReplacePresenter.subscriptions.add(((GoodsReplaceContract.Model) goodsReplacePresenter.model).replaceGoodsItem(str, "P").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
+        goodsReplacePresenter.subscriptions.add(((GoodsReplaceContract$Model) goodsReplacePresenter.model).replaceGoodsItem(str, "P").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
     }
 }

@@ -93,7 +93,7 @@ public class IncomeExpenditureFirstActivity extends TitleBaseActivity<IncomeExpe
     @Override
     public final void initViews() {
         BasePresenter presenter = this.presenter;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

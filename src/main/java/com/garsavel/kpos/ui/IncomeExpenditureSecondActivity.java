@@ -62,6 +62,11 @@ public class IncomeExpenditureSecondActivity extends TitleBaseActivity<IncomeExp
     public boolean clearOnPause = false;
 
     @Override
+    public final boolean isFullScreenWindow() {
+        return true;
+    }
+
+    @Override
     public final int getContentLayoutId() {
         return R.layout.activity_income_expenditure_second;
     }
@@ -74,7 +79,7 @@ public class IncomeExpenditureSecondActivity extends TitleBaseActivity<IncomeExp
     @Override
     public final void initViews() {
         BasePresenter presenter = this.presenter;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

@@ -106,8 +106,8 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
     public void initViews() {
         // 将当前界面与 Model 绑定到 Presenter
         SecondPresenter presenter = mPresenter;
-        presenter.mView = this;
-        presenter.mModel = mModel;
+        presenter.presenter = this;
+        presenter.model = mModel;
     }
 
     @Override
@@ -251,7 +251,7 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
                 SecondPresenter presenter = mPresenter;
                 // Tagged "enter". registerFailed treats any tag other than "test" as a real
                 // submit.
-                Subscription subscription = presenter.mModel.checkServer(serverUrl).subscribe(new ServerCheckSubscriber(presenter, presenter.mContext, "enter"));
+                Subscription subscription = presenter.model.checkServer(serverUrl).subscribe(new ServerCheckSubscriber(presenter, presenter.context, "enter"));
                 presenter.mRxManage.add(subscription);
                 break;
 
@@ -269,7 +269,7 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
                     } else {
                         serverUrl = "http://" + ipAddress + ":" + ipPort;
                         SecondPresenter testPresenter = mPresenter;
-                        Subscription testSubscription = testPresenter.mModel.checkServer(serverUrl).subscribe(new ServerCheckSubscriber(testPresenter, testPresenter.mContext, "test"));
+                        Subscription testSubscription = testPresenter.model.checkServer(serverUrl).subscribe(new ServerCheckSubscriber(testPresenter, testPresenter.context, "test"));
                         testPresenter.mRxManage.add(testSubscription);
                         return;
                     }

@@ -311,7 +311,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

@@ -55,7 +55,7 @@ import com.garsavel.kpos.bean.TurnPageBean;
 import com.garsavel.kpos.bean.UpdateItemBean;
 import com.garsavel.kpos.bean.WebSocketBean;
 import com.garsavel.kpos.bean.WeightBean;
-import com.garsavel.kpos.contract.InventoryOperateContract;
+import com.garsavel.kpos.contract.InventoryOperateContract$Model;
 import com.garsavel.kpos.model.InventoryOperateModel;
 import com.garsavel.kpos.presenter.InventoryOperatePresenter;
 import com.garsavel.kpos.print.TicketPrinter;
@@ -447,7 +447,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
 
     @Override
     public final void initPresenter() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -581,7 +581,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
     public final void initView() {
         // Loads the count header; its response sets inventoryState and reloads the cart.
         String orderNo = getIntent().getStringExtra("order_no");
-        Subscription infoSubscription = ((InventoryOperateContract.Model) presenter.model).getInventoryInfo(orderNo)
+        Subscription infoSubscription = ((InventoryOperateContract$Model) presenter.model).getInventoryInfo(orderNo)
                 .subscribe(new InventoryInfoSubscriber(presenter, presenter.context));
         presenter.rxManager.add(infoSubscription);
         tvBack.setVisibility(AppUtils.isKStyle() ? View.VISIBLE : View.GONE);
@@ -682,7 +682,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         tvWeightTareKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) &&
                 !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
         //获取一级分类
-        Subscription tabsSubscription = ((InventoryOperateContract.Model) presenter.model).getTabs()
+        Subscription tabsSubscription = ((InventoryOperateContract$Model) presenter.model).getTabs()
                 .subscribe(new TabsSubscriber(presenter, presenter.context));
         presenter.rxManager.add(tabsSubscription);
         refreshInventoryData();
@@ -1024,7 +1024,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         //开启二级分类时，重新查询其二级分类列表
         if (TextUtils.equals("1", aLogin.data.config.is_preset_item_secondary)) {
             if (this.presenter != null) {
-                Subscription subscription = ((InventoryOperateContract.Model) presenter.model).getSecondTabs(currentTabNo)
+                Subscription subscription = ((InventoryOperateContract$Model) presenter.model).getSecondTabs(currentTabNo)
                         .subscribe(new SecondTabsSubscriber(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }
@@ -1477,7 +1477,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         // State "2" switches the F5 action from finishing the count to printing the inventory
         // sheet.
         if (TextUtils.equals("2", inventoryState)) { //盘存完成就可以打印
-            Subscription subscription = ((InventoryOperateContract.Model) presenter.model).printInventory()
+            Subscription subscription = ((InventoryOperateContract$Model) presenter.model).printInventory()
                     .subscribe(new PrintInventorySubscriber(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         } else {
@@ -1847,7 +1847,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         }
         // Category queries reset the search flag, so responses are treated as category listings.
         itemSearchFlag = "0";
-        Subscription subscription = ((InventoryOperateContract.Model) presenter.model)
+        Subscription subscription = ((InventoryOperateContract$Model) presenter.model)
                 .getTabsItem(currentTabNo, currentSecondTabNo, page)
                 .subscribe(new TabsItemSubscriber(presenter, presenter.context));
         presenter.rxManager.add(subscription);
@@ -1863,7 +1863,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         if (TextUtils.isEmpty(ibvPreset.getEditText().getText().toString())) {
             String query = StringUtils.orDefault(str, "");
             if (presenter != null) {
-                Subscription subscription = ((InventoryOperateContract.Model) presenter.model)
+                Subscription subscription = ((InventoryOperateContract$Model) presenter.model)
                         .queryTabsItem(query, !pkvKeyboard.isKeyboardShown() ? "0" : "1")
                         .subscribe(new QueryTabsItemSubscriber(presenter, presenter.context));
                 presenter.rxManager.add(subscription);

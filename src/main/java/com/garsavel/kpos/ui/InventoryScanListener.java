@@ -20,7 +20,7 @@ import com.garsavel.kpos.utils.ShortcutKeyUtils;
 import java.util.List;
 
 import app.AppContext;
-import helper.text.input.EditTextUtils;
+import com.garsavel.kpos.utils.EditTextUtils;
 import listener.ItemClickListener2;
 import app.ui.KeyEventHandler;
 import notifier.NotifyDialogManager;

@@ -153,8 +153,8 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
     public final void initViews() {
         // This must run before any query, since every request reads presenter.mModel.
         InvoiceHistoryPresenter presenter = mPresenter;
-        presenter.mView = this;
-        presenter.mModel = mModel;
+        presenter.presenter = this;
+        presenter.model = mModel;
     }
 
     @Override
@@ -194,8 +194,8 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
         // set.
         ReqInvoiceManage req = new ReqInvoiceManage();
         InvoiceHistoryPresenter presenter = mPresenter;
-        Subscription subscription = ((InvoiceHistoryContract$Model) presenter.mModel).resetInvoiceQuery(req)
-                .subscribe(new InvoiceResetSubscriber(presenter, presenter.mContext));
+        Subscription subscription = ((InvoiceHistoryContract$Model) presenter.model).resetInvoiceQuery(req)
+                .subscribe(new InvoiceResetSubscriber(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
@@ -238,8 +238,8 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
                     req.end_date = endDate;
                     req.order_id = selectedOrder.order_id;
                     InvoiceHistoryPresenter presenter = mPresenter;
-                    Subscription subscription = ((InvoiceHistoryContract$Model) presenter.mModel).getInvoiceHistoryDetail(req)
-                            .subscribe(new InvoiceDetailSubscriber(presenter, presenter.mContext));
+                    Subscription subscription = ((InvoiceHistoryContract$Model) presenter.model).getInvoiceHistoryDetail(req)
+                            .subscribe(new InvoiceDetailSubscriber(presenter, presenter.context));
                     presenter.mRxManager.add(subscription);
                 }
                 // Returning here skips the empty state at the end.
@@ -421,8 +421,8 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
         ReqInvoiceManage req = new ReqInvoiceManage();
         req.operate = operate;
         InvoiceHistoryPresenter presenter = mPresenter;
-        Subscription subscription = ((InvoiceHistoryContract$Model) presenter.mModel).operateInvoiceOrder(req)
-                .subscribe(new InvoiceOperateSubscriber(presenter, presenter.mContext));
+        Subscription subscription = ((InvoiceHistoryContract$Model) presenter.model).operateInvoiceOrder(req)
+                .subscribe(new InvoiceOperateSubscriber(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
@@ -475,8 +475,8 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
         req.end_date = endDate;
         req.code = searchCode;
         InvoiceHistoryPresenter presenter = mPresenter;
-        Subscription subscription = ((InvoiceHistoryContract$Model) presenter.mModel).getInvoiceHistoryList(req)
-                .subscribe(new InvoiceListSubscriber(presenter, presenter.mContext));
+        Subscription subscription = ((InvoiceHistoryContract$Model) presenter.model).getInvoiceHistoryList(req)
+                .subscribe(new InvoiceListSubscriber(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 

@@ -36,7 +36,7 @@ import com.garsavel.kpos.bean.InvoiceOrderListBean;
 import com.garsavel.kpos.bean.InvoiceRegistrationConfirmBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.ReqInvoiceConfirm;
-import com.garsavel.kpos.contract.InvoiceRegistrationContract;
+import com.garsavel.kpos.contract.InvoiceRegistrationContract$Model;
 import com.garsavel.kpos.model.InvoiceRegistrationModel;
 import com.garsavel.kpos.presenter.InvoiceRegistrationPresenter;
 import com.garsavel.kpos.utils.AppUtils;
@@ -99,7 +99,7 @@ public class InvoiceRegistrationActivity
     public final void initViews() {
         // The presenter reaches the view and model only through these fields, so they must be set
         // before any request.
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -251,7 +251,7 @@ public class InvoiceRegistrationActivity
                 // build "11,12," and send "11,12".
                 req.req_data = req_data.substring(0, req_data.length() - 1);
                 InvoiceRegistrationPresenter invoicePresenter = presenter;
-                Subscription subscription = ((InvoiceRegistrationContract.Model) invoicePresenter.model).confirmInvoice(req)
+                Subscription subscription = ((InvoiceRegistrationContract$Model) invoicePresenter.model).confirmInvoice(req)
                         .subscribe(new InvoiceConfirmSubscriber(invoicePresenter, invoicePresenter.context));
                 invoicePresenter.rxManager.add(subscription);
             }

@@ -1,7 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import static s3.c_2.a;
-import static s3.c_2.b;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,45 +36,45 @@ public class InvoiceRegistrationActivity_ViewBinding implements Unbinder {
     public InvoiceRegistrationActivity_ViewBinding(final InvoiceRegistrationActivity target, View source){
         this.target =target;
         View view;
-        target.pvOrder = a(b(R.id.pv_order, source, "field 'pvOrder'"), R.id.pv_order, "field 'pvOrder'",
+        target.pvOrder = Utils.castView(Utils.findRequiredView(source, R.id.pv_order, "field 'pvOrder'"), R.id.pv_order, "field 'pvOrder'",
                 PageView.class);
-        target.rvOrder = a(b(R.id.rv_order, source, "field 'rvOrder'"), R.id.rv_order, "field 'rvOrder'",
+        target.rvOrder = Utils.castView(Utils.findRequiredView(source, R.id.rv_order, "field 'rvOrder'"), R.id.rv_order, "field 'rvOrder'",
                 RecyclerView.class);
-        target.tvTotalCount = a(b(R.id.tv_total_count, source, "field 'tvTotalCount'"), R.id.tv_total_count,
+        target.tvTotalCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_count, "field 'tvTotalCount'"), R.id.tv_total_count,
                 "field 'tvTotalCount'", TextView.class);
-        target.tvTotalAmt = a(b(R.id.tv_total_amt, source, "field 'tvTotalAmt'"), R.id.tv_total_amt,
+        target.tvTotalAmt = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_amt, "field 'tvTotalAmt'"), R.id.tv_total_amt,
                 "field 'tvTotalAmt'", TextView.class);
-        target.hkvKeyboard = a(b(R.id.hkv_keyboard, source, "field 'hkvKeyboard'"), R.id.hkv_keyboard,
+        target.hkvKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.hkv_keyboard, "field 'hkvKeyboard'"), R.id.hkv_keyboard,
                 "field 'hkvKeyboard'", HoverKeyboardView.class);
 
         // The view is looked up once and used both to fill the field and to attach the click
         // listener.
-        view = b(R.id.tk_tv_system_keyboard, source, "field 'tkTvSystemKeyboard' and method 'onViewClicked'");
-        target.tkTvSystemKeyboard = a(view, R.id.tk_tv_system_keyboard, "field 'tkTvSystemKeyboard'",
+        view = Utils.findRequiredView(source, R.id.tk_tv_system_keyboard, "field 'tkTvSystemKeyboard' and method 'onViewClicked'");
+        target.tkTvSystemKeyboard = Utils.castView(view, R.id.tk_tv_system_keyboard, "field 'tkTvSystemKeyboard'",
                 TkTextView.class);
         view1_id_tk_tv_system_keyboard = view;
         // All three listeners call the same onViewClicked method, which has to tell the views
         // apart by their ids.
         view.setOnClickListener(new InvoiceRegistrationActivity_ViewBinding$SystemKeyboardClickListener(target));
 
-        target.ibvInvoiceCustomer = a(b(R.id.ibv_invoice_customer, source, "field 'ibvInvoiceCustomer'"),
+        target.ibvInvoiceCustomer = Utils.castView(Utils.findRequiredView(source, R.id.ibv_invoice_customer, "field 'ibvInvoiceCustomer'"),
                 R.id.ibv_invoice_customer, "field 'ibvInvoiceCustomer'", InputBoxView.class);
-        target.tkTvInvoiceAmt = a(b(R.id.tk_tv_invoice_amt, source, "field 'tkTvInvoiceAmt'"),
+        target.tkTvInvoiceAmt = Utils.castView(Utils.findRequiredView(source, R.id.tk_tv_invoice_amt, "field 'tkTvInvoiceAmt'"),
                 R.id.tk_tv_invoice_amt, "field 'tkTvInvoiceAmt'", TkTextView.class);
-        target.ibvInvoiceAmt = a(b(R.id.ibv_invoice_amt, source, "field 'ibvInvoiceAmt'"), R.id.ibv_invoice_amt,
+        target.ibvInvoiceAmt = Utils.castView(Utils.findRequiredView(source, R.id.ibv_invoice_amt, "field 'ibvInvoiceAmt'"), R.id.ibv_invoice_amt,
                 "field 'ibvInvoiceAmt'", InputBoxView.class);
-        target.ibvInvoiceRemarks = a(b(R.id.ibv_invoice_remarks, source, "field 'ibvInvoiceRemarks'"),
+        target.ibvInvoiceRemarks = Utils.castView(Utils.findRequiredView(source, R.id.ibv_invoice_remarks, "field 'ibvInvoiceRemarks'"),
                 R.id.ibv_invoice_remarks, "field 'ibvInvoiceRemarks'", InputBoxView.class);
-        target.tvTipError = a(b(R.id.tv_tip_error, source, "field 'tvTipError'"), R.id.tv_tip_error,
+        target.tvTipError = Utils.castView(Utils.findRequiredView(source, R.id.tv_tip_error, "field 'tvTipError'"), R.id.tv_tip_error,
                 "field 'tvTipError'", TextView.class);
 
-        view = b(R.id.ll_title_back, source, "field 'llTitleBack' and method 'onViewClicked'");
-        target.llTitleBack = a(view, R.id.ll_title_back, "field 'llTitleBack'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
+        target.llTitleBack = Utils.castView(view, R.id.ll_title_back, "field 'llTitleBack'", LinearLayout.class);
         view2_id_ll_title_back = view;
         view.setOnClickListener(new InvoiceRegistrationActivity_ViewBinding$TitleBackClickListener(target));
 
-        view = b(R.id.tk_tv_confirm, source, "field 'tkTvConfirm' and method 'onViewClicked'");
-        target.tkTvConfirm = a(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
+        view = Utils.findRequiredView(source, R.id.tk_tv_confirm, "field 'tkTvConfirm' and method 'onViewClicked'");
+        target.tkTvConfirm = Utils.castView(view, R.id.tk_tv_confirm, "field 'tkTvConfirm'", TkTextView.class);
         view3_id_tk_tv_confirm = view;
         view.setOnClickListener(new InvoiceRegistrationActivity_ViewBinding$ConfirmClickListener(target));
     }

@@ -25,7 +25,7 @@ import com.garsavel.kpos.bean.GoodSearchExtraBean;
 import com.garsavel.kpos.bean.InvoiceOrderGoodsDetailBean;
 import com.garsavel.kpos.bean.InvoiceOrderListBean;
 import com.garsavel.kpos.bean.ReqInvoiceManage;
-import com.garsavel.kpos.contract.InvoiceManageContract;
+import com.garsavel.kpos.contract.InvoiceManageContract$Model;
 import com.garsavel.kpos.model.InvoiceManageModel;
 import com.garsavel.kpos.presenter.InvoiceManagePresenter;
 import com.garsavel.kpos.utils.AppUtils;
@@ -158,7 +158,7 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
     public final void initViews() {
         // Every request reads presenter.model, so this wiring must be in place before initData3
         // sends any.
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -256,7 +256,7 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
                     reqInvoiceManage.begin_date = parts.length > 0 ? parts[0] : startDate;
                     reqInvoiceManage.end_date = endDate;
                     reqInvoiceManage.order_id = selectedItem.getOrder_id();
-                    Subscription subscription = ((InvoiceManageContract.Model) presenter.model).getInvoiceOrderGoodsDetail(reqInvoiceManage)
+                    Subscription subscription = ((InvoiceManageContract$Model) presenter.model).getInvoiceOrderGoodsDetail(reqInvoiceManage)
                             .subscribe(new InvoiceOrderGoodsDetailCallback(presenter, presenter.context));
                     presenter.rxManager.add(subscription);
                 }
@@ -351,7 +351,7 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
         }
         ReqInvoiceManage req = new ReqInvoiceManage();
         req.operate = operate;
-        Subscription subscription = ((InvoiceManageContract.Model) presenter.model).filterInvoiceOrder(req)
+        Subscription subscription = ((InvoiceManageContract$Model) presenter.model).filterInvoiceOrder(req)
                 .subscribe(new InvoiceOrderListCallback2(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
@@ -417,14 +417,14 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
         req.begin_date = startDate;
         req.end_date = endDate;
         req.code = searchCode;
-        Subscription subscription = ((InvoiceManageContract.Model) presenter.model).searchInvoiceOrder(req)
+        Subscription subscription = ((InvoiceManageContract$Model) presenter.model).searchInvoiceOrder(req)
                 .subscribe(new InvoiceOrderListCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
     public final void requestOrderSummary() {
         ReqInvoiceManage req = new ReqInvoiceManage();
-        Subscription subscription = ((InvoiceManageContract.Model) presenter.model).submitInvoiceManage(req)
+        Subscription subscription = ((InvoiceManageContract$Model) presenter.model).submitInvoiceManage(req)
                 .subscribe(new InvoiceManageCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

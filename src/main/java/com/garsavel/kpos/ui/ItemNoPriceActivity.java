@@ -44,11 +44,10 @@ import app.ui.GridSpacingDecoration;
 import app.dialog2.WaitingDialog;
 import app.ui.window.EventBusHelper;
 import format.AmountFormatter;
-import listener.WeighingDialogListener;
 import callback.NotifyCallback;
 import ai.recognition.AiRecognitionManager;
-import subscriber.ItemNoPriceInfoSubscriber;
-import subscriber.SalespersonSubscriber;
+import app.callback2.ItemNoPriceCallback;
+import app.callback2.SalespersonCallback2;
 import app.ai2.UiDispatchTask;
 import app.util.NumberUtils;
 import app.kpos.view.OrderInputView;
@@ -136,7 +135,7 @@ public class ItemNoPriceActivity extends BaseNfcActivity<ItemNoPricePresenter, I
 
         //加载无价商品信息
         Subscription subscription = presenter.model.getItemNoPriceInfo(goodCode)
-                .subscribe(new ItemNoPriceInfoSubscriber(presenter, presenter.context));
+                .subscribe(new ItemNoPriceCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
         shopAssistantAdapter = new MultiTypeAdapter2(rvShopAssistant, 1);
         rvShopAssistant.setLayoutManager(new GridLayoutManager(this, 3));
@@ -145,14 +144,14 @@ public class ItemNoPriceActivity extends BaseNfcActivity<ItemNoPricePresenter, I
 
         ViewStyleUtils.setKeyEventListener(ibvPrice.getEditText());
         ViewStyleUtils.setKeyEventListener(ibvShopAssistant.getEditText());
-        ibvShopAssistant.setEditTextClickListener(new com.symetor.core.io.watch.a_2(this, 26));
+        ibvShopAssistant.setEditTextClickListener(view -> toggleShopAssistantPanel(this));
         ibvPrice.getEditText().addTextChangedListener(new PriceTextWatcher(this));
-        ibvShopAssistant.getEditText().addTextChangedListener(new ShopAssistantTextWatcher(this));
-        shopAssistantAdapter.setOnRVItemClickListener(new ShopAssistantClickListener(this, 0));
-        pvShopAssistant.setOperateListener(new ShopAssistantPageListener(this));
+        ibvShopAssistant.getEditText().addTextChangedListener(new ItemNoPriceTextWatcher(this));
+        shopAssistantAdapter.setOnRVItemClickListener((position, itemView, parent) -> selectAssistant(position));
+        pvShopAssistant.setOperateListener(new ItemNoPricePageListener(this));
 
         // One keyboard serves both fields, and input goes to whichever one has focus.
-        hkvKeyboard.bindEditTextArray(new NumKeyboardListener(this),ibvPrice.getEditText(),ibvShopAssistant.getEditText());
+        hkvKeyboard.bindEditTextArray(new ItemNoPriceInputListener(this),ibvPrice.getEditText(),ibvShopAssistant.getEditText());
         hkvKeyboard.switchPanel(2);
         hkvKeyboard.setNumConfirmStr(AppUtils.getStringRes(R.string.bt_accomplish));
 
@@ -188,7 +187,7 @@ public class ItemNoPriceActivity extends BaseNfcActivity<ItemNoPricePresenter, I
     public final void showItemNoPrice(ItemNoPriceInfoBean itemNoPriceInfoBean) {
         //加载营业员列表
         Subscription subscription = presenter.model.getSalesperson(goodCode)
-                .subscribe(new SalespersonSubscriber(presenter, presenter.context));
+                .subscribe(new SalespersonCallback2(presenter, presenter.context));
         presenter.rxManager.add(subscription);
         // showSalesperson reads itemData.getSale_no(), so itemData must be set before the
         // salesperson response is delivered.
@@ -261,7 +260,7 @@ public class ItemNoPriceActivity extends BaseNfcActivity<ItemNoPricePresenter, I
                     waitingStableWeight = true;
                     weighingDialog = new WaitingDialog(this);
                     weighingDialog.startCountdown();
-                    weighingDialog.listener = new WeighingDialogListener(this, 20);
+                    weighingDialog.errorListener = () -> showWeighingError();
                 }
             } else if (CommonUtils.matchesAssist(inputBean, "0.6")) {
                 RoundOffWeightActivity.start(this, goodCode, weightInfo, ibvPrice.getEditText().getText().toString(), "");

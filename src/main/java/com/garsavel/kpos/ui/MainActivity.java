@@ -43,7 +43,7 @@ import com.garsavel.kpos.bean.ViewLocationBean;
 import com.garsavel.kpos.bean.WebSocketInfoBean;
 import com.garsavel.kpos.bean.WeightBean;
 import com.garsavel.kpos.bean.XddInfoBean;
-import com.garsavel.kpos.contract.MiddleContract;
+import com.garsavel.kpos.contract.MiddleContract$Model;
 import com.garsavel.kpos.fragment.MainLeftFragment;
 import com.garsavel.kpos.fragment.MainRightFragment;
 import com.garsavel.kpos.model.MiddleModel;
@@ -453,12 +453,12 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     public final void requestShortcutKey() {
         // The subscription is kept in the presenter's subscription list alongside its other
         // requests.
-        final Subscription subscription1 = ((MiddleContract.Model) this.presenter.model).getShortcutKey(AppConfig.token, "").subscribe(new ShortcutKeyCallback2(this.presenter, this.presenter.context));
+        final Subscription subscription1 = ((MiddleContract$Model) this.presenter.model).getShortcutKey(AppConfig.token, "").subscribe(new ShortcutKeyCallback2(this.presenter, this.presenter.context));
         this.presenter.subscriptions.add(subscription1);
     }
 
     public final void requestWorkplace() {
-        final Subscription subscription1 = ((MiddleContract.Model) this.presenter.model).getWorkplace().subscribe(new WorkplaceCallback2(this.presenter, this.presenter.context));
+        final Subscription subscription1 = ((MiddleContract$Model) this.presenter.model).getWorkplace().subscribe(new WorkplaceCallback2(this.presenter, this.presenter.context));
         this.presenter.subscriptions.add(subscription1);
     }
 
@@ -586,10 +586,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     @Override
     public final void initViews() {
         BasePresenter presenter = this.presenter;
-        MiddleContract.Model model = this.model;
+        MiddleContract$Model model = this.model;
         // This wiring must run before requestShortcutKey or requestWorkplace, which cast
-        // presenter.model to MiddleContract.Model.
-        presenter.view = this;
+        // presenter.model to MiddleContract$Model.
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -815,7 +815,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         }
 
         // Every startup request is added to presenter.rxManager right after subscribing.
-        Subscription otherDeviceSubscription = ((MiddleContract.Model) presenter.model).getOtherDevice("100", "").subscribe(new OtherDeviceCallback(presenter, presenter.view));
+        Subscription otherDeviceSubscription = ((MiddleContract$Model) presenter.model).getOtherDevice("100", "").subscribe(new OtherDeviceCallback(presenter, presenter.view));
         presenter.rxManager.add(otherDeviceSubscription);
 
         AppExecutors.getInstance().executeAsync(new CardSettingsInitTask(0));
@@ -849,15 +849,15 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             initAfterModeCheck();
         }
         if (TextUtils.equals("prod", "prod")) {
-            Subscription loginValidSubscription = ((MiddleContract.Model) presenter.model).getLoginValid().subscribe(new LoginValidCallback(presenter, presenter.view));
+            Subscription loginValidSubscription = ((MiddleContract$Model) presenter.model).getLoginValid().subscribe(new LoginValidCallback(presenter, presenter.view));
             presenter.rxManager.add(loginValidSubscription);
         }
         AiCallConfigBean.DataDTO aiCallConfigBean = new AiCallConfigBean.DataDTO();
         aiCallConfigBean.operate = "100";
-        Subscription aiCallSubscription = ((MiddleContract.Model) presenter.model).getAiCallConfig(aiCallConfigBean).subscribe(new AiCallConfigCallback(presenter, presenter.view, aiCallConfigBean));
+        Subscription aiCallSubscription = ((MiddleContract$Model) presenter.model).getAiCallConfig(aiCallConfigBean).subscribe(new AiCallConfigCallback(presenter, presenter.view, aiCallConfigBean));
         presenter.rxManager.add(aiCallSubscription);
         //查询打印机设置
-        Subscription printerSubscription = ((MiddleContract.Model) presenter.model).getPrinterSetting("100", "").subscribe(new PrinterSettingCallback(presenter, presenter.view));
+        Subscription printerSubscription = ((MiddleContract$Model) presenter.model).getPrinterSetting("100", "").subscribe(new PrinterSettingCallback(presenter, presenter.view));
         presenter.rxManager.add(printerSubscription);
         // Weight labels switch to jin only when serviceFee is "1" and minAmount is not "1". Every
         // other combination shows kg.
@@ -933,9 +933,9 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         } else if (NumberUtils.compare(this.shopCartData.getTotal_qty(), "0") > 0) {
             showTipPopup(0, AppUtils.getStringRes(R.string.tip_sale_not_refund), false);
         } else {
-            Subscription clearVipSubscription = ((MiddleContract.Model) presenter.model).clearVip().subscribe(new MiddleClearVipCallback(presenter, presenter.view));
+            Subscription clearVipSubscription = ((MiddleContract$Model) presenter.model).clearVip().subscribe(new MiddleClearVipCallback(presenter, presenter.view));
             presenter.rxManager.add(clearVipSubscription);
-            Subscription returnOrderSubscription = ((MiddleContract.Model) presenter.model).getReturnOrder("", "100").subscribe(new MiddleReturnOrderCallback(presenter, presenter.view));
+            Subscription returnOrderSubscription = ((MiddleContract$Model) presenter.model).getReturnOrder("", "100").subscribe(new MiddleReturnOrderCallback(presenter, presenter.view));
             presenter.rxManager.add(returnOrderSubscription);
         }
     }
@@ -1459,7 +1459,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         // Expects a "TakeOut" entry among the children. Its is_open value is mirrored into
         // AppConfig.takeoutOpen.
         OperateMenuInfoBean takeOutData = this.operateMenuMap.get("TakeOut");
-        AppConfig.takeoutOpen = takeOutData.is_open;
+        AppConfig.tipAmount = takeOutData.is_open;
         if (TextUtils.equals("1", takeOutData.is_open)) {
             MiddlePresenter middlePresenter = this.presenter;
             String str = AppConfig.token;
@@ -1587,7 +1587,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
                     // The subscription goes to mRxManager so it is tracked with the presenter's
                     // other requests.
-                    Subscription subscription = ((MiddleContract.Model) presenter.mModel).clearOrder2()
+                    Subscription subscription = ((MiddleContract$Model) presenter.mModel).clearOrder2()
                             .subscribe(new MiddleCallback2(presenter, presenter.mView));
                     presenter.mRxManager.add(subscription);
 
@@ -1618,7 +1618,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
             case R.id.iv_erp: {//查询订单
                 reportEvent(new ReqReportEventBean("Sheet", "0"));
-                Subscription subscription = ((MiddleContract.Model) presenter.mModel).getErpInfo()
+                Subscription subscription = ((MiddleContract$Model) presenter.mModel).getErpInfo()
                         .subscribe(new ErpInfoCallback(presenter, presenter.mView));
                 presenter.mRxManager.add(subscription);
                 break;
@@ -1628,7 +1628,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 break;
             case R.id.ll_title_back: {//退货申请
 
-                Subscription subscription = ((MiddleContract.Model) presenter.mModel).getReturnStatus(AppConfig.token, "200")
+                Subscription subscription = ((MiddleContract$Model) presenter.mModel).getReturnStatus(AppConfig.token, "200")
                         .subscribe(new ReturnStatusCallback(presenter, presenter.mView, "200"));
                 presenter.mRxManager.add(subscription);
 
@@ -1687,7 +1687,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 // Sends the opposite of the icon's current state: "0" to turn rounding off when it
                 // is selected, "1" to turn it on. The icon itself is not changed here.
                 orderSettingReqBean.is_open_round_up = ivRoundOff.isSelected() ? "0" : "1";
-                Subscription subscription = ((MiddleContract.Model) presenter.mModel).getOrderSetting(orderSettingReqBean)
+                Subscription subscription = ((MiddleContract$Model) presenter.mModel).getOrderSetting(orderSettingReqBean)
                         .subscribe(new OrderSettingCallback(presenter, presenter.mView, orderSettingReqBean));
                 presenter.mRxManager.add(subscription);
 
@@ -1904,7 +1904,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 // of the request.
                 MiddlePresenter middlePresenter = this.presenter;
                 Subscription subscription = ((MiddleContract$Model) middlePresenter.model).requestPracticeMode()
-                        .subscribe(new PracticeModeSubscriber(middlePresenter, middlePresenter.view));
+                        .subscribe(new PracticeModeSubscriber(middlePresenter, middlePresenter.presenter));
                 middlePresenter.subscriptions.add(subscription);
                 break;
             }
@@ -2364,7 +2364,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                                 R.color.text_universal_ed7c32, 1.3f);
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        org.bouncycastle.crypto.util.a_2.h(R.string.label_a_total_of, builder, " ");
+                        text.ResTextUtils.appendStringResWithSuffix(R.string.label_a_total_of, builder, " ");
                         tvNumber.setText(builder.append(shopCartData.getTotal_qty()).append(" ")
                                 .append(AppUtils.getStringRes(R.string.label_pieces_j)).toString());
                         tvNumber.setTextColor(SkinCompatResources.getColor(this, R.color.v2_text_60ffffff));
@@ -2544,7 +2544,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 CashBoxUtils.openCashBox("1");
                 MiddlePresenter middlePresenter = this.presenter;
                 Subscription subscription = ((MiddleContract$Model) middlePresenter.model).openCashBox()
-                        .subscribe(new OpenCashBoxSubscriber(middlePresenter, middlePresenter.view));
+                        .subscribe(new OpenCashBoxSubscriber(middlePresenter, middlePresenter.presenter));
                 middlePresenter.subscriptions.add(subscription);
                 break;
             }
@@ -2586,7 +2586,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             case "request_vip_card_password": {
                 MiddlePresenter middlePresenter = this.presenter;
                 Subscription subscription = ((MiddleContract$Model) middlePresenter.model).requestCardPassword()
-                        .subscribe(new CardPasswordSubscriber(middlePresenter, middlePresenter.view));
+                        .subscribe(new CardPasswordSubscriber(middlePresenter, middlePresenter.presenter));
                 middlePresenter.subscriptions.add(subscription);
                 break;
             }
@@ -2594,7 +2594,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 MiddlePresenter middlePresenter = this.presenter;
                 String token = AppConfig.token;
                 Subscription subscription = ((MiddleContract$Model) middlePresenter.model).returnStartMain(token, "100")
-                        .subscribe(new ReturnStartMainSubscriber(middlePresenter, middlePresenter.view, "100"));
+                        .subscribe(new ReturnStartMainSubscriber(middlePresenter, middlePresenter.presenter, "100"));
                 middlePresenter.subscriptions.add(subscription);
                 break;
             }
@@ -4023,7 +4023,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         // The row is shown only when the saved setting is "1". The icon's selected state follows
         // AppConfig.roundOffWeight separately.
         llRoundOff.setVisibility(TextUtils.equals("1", SpUtils.getString("round_off_weight_setting")) ? View.VISIBLE : View.GONE);
-        ivRoundOff.setSelected(TextUtils.equals("1", AppConfig.roundOffWeight));
+        ivRoundOff.setSelected(TextUtils.equals("1", AppConfig.printCopies));
     }
 
     public final void openVipConsume() {

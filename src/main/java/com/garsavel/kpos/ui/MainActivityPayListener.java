@@ -20,7 +20,7 @@ public final class MainActivityPayListener implements ErpContext {
         // Saves through the presenter's model. Results go to a subscriber bound to that presenter
         // and its view.
         Subscription subscription = ((MiddleContract$Model) presenter.model).saveMiddleData(key, data)
-                .subscribe(new MiddleDataSubscriber(presenter, presenter.view));
+                .subscribe(new MiddleDataSubscriber(presenter, presenter.presenter));
         // The subscription is added to presenter.subscriptions instead of being discarded.
         presenter.subscriptions.add(subscription);
     }

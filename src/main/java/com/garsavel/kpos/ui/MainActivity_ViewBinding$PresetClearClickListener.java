@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends iv_preset_clear clicks, with the clicked view, to MainActivity.onClick.
  */
-public final class MainActivity_ViewBinding$PresetClearClickListener extends DebouncingClickListener {
+public final class MainActivity_ViewBinding$PresetClearClickListener extends DebouncingOnClickListener {
   public final MainActivity activity;
 
   public MainActivity_ViewBinding$PresetClearClickListener(MainActivity activity) {

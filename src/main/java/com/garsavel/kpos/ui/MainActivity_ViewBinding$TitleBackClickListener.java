@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends ll_title_back clicks to MainActivity.onClick, the handler every bound view shares.
  */
-public final class MainActivity_ViewBinding$TitleBackClickListener extends DebouncingClickListener {
+public final class MainActivity_ViewBinding$TitleBackClickListener extends DebouncingOnClickListener {
   public final MainActivity activity;
 
   public MainActivity_ViewBinding$TitleBackClickListener(MainActivity activity) {

@@ -61,7 +61,7 @@ public class ManualConfirmationSuccessActivity extends BaseNfcActivity<VerifyCas
     public final void initViews() {
         VerifyCashierPswPresenter verifyCashierPswPresenter = (VerifyCashierPswPresenter) this.presenter;
         VerifyCashierPswContract$Model verifyCashierPswModel = this.model;
-        verifyCashierPswPresenter.view = this;
+        verifyCashierPswPresenter.presenter = this;
         verifyCashierPswPresenter.model = verifyCashierPswModel;
     }
 

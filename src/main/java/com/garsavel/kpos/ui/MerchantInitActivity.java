@@ -122,8 +122,8 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
         // attach this view and the model to the presenter
         BasePresenter presenter = mPresenter;
         SecondContract$Model model = mModel;
-        presenter.mView = this;
-        presenter.mModel = model;
+        presenter.presenter = this;
+        presenter.model = model;
     }
 
     /**
@@ -230,8 +230,8 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
             merchantCodeEditText.selectAll();
         } else {
             SecondPresenter presenter = mPresenter;
-            Subscription subscription = ((SecondContract$Model) presenter.mModel).queryRegisterMode("1")
-                    .subscribe(new RegisterModeSubscriber(presenter, presenter.mContext));
+            Subscription subscription = ((SecondContract$Model) presenter.model).queryRegisterMode("1")
+                    .subscribe(new RegisterModeSubscriber(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
         }
     }

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import com.garsavel.kpos.contract.MiddleContract;
+import com.garsavel.kpos.contract.MiddleContract$Model;
 import com.garsavel.kpos.presenter.MiddlePresenter;
 import callback.NotifyCallback;
 import app.subscriber.DeleteOrderSubscriber;
@@ -24,8 +24,8 @@ public final class MiddleAuthRequestTask extends NotifyCallback {
         // The presenter is reached through the wrapped action's activity.
         MiddlePresenter presenter = middleAuthActivity.activity.presenter;
         // deleteOrder is called with a null argument.
-        Subscription subscription = ((MiddleContract.Model) presenter.model).deleteOrder(null)
-                .subscribe(new DeleteOrderSubscriber(presenter, presenter.view));
+        Subscription subscription = ((MiddleContract$Model) presenter.model).deleteOrder(null)
+                .subscribe(new DeleteOrderSubscriber(presenter, presenter.presenter));
         // The subscription is kept in the presenter's rxManager instead of being dropped.
         presenter.rxManager.add(subscription);
     }

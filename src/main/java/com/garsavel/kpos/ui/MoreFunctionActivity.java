@@ -34,7 +34,7 @@ import com.garsavel.kpos.bean.OperateWorkplaceBean;
 import com.garsavel.kpos.bean.ReqOperateWorkplaceBean;
 import com.garsavel.kpos.bean.ShortcutKeyInfoBean;
 import com.garsavel.kpos.bean.WorkplaceBean;
-import com.garsavel.kpos.contract.FunctionContract;
+import com.garsavel.kpos.contract.FunctionContract$Model;
 import com.garsavel.kpos.model.FunctionModel;
 import com.garsavel.kpos.presenter.FunctionPresenter;
 import com.garsavel.kpos.utils.AppUtils;
@@ -162,7 +162,7 @@ public class MoreFunctionActivity extends TitleBaseActivity<FunctionPresenter, F
 
         if (type == 0) {
             FunctionPresenter functionPresenter = presenter;
-            Subscription subscription = ((FunctionContract.Model) functionPresenter.model).getWorkplace()
+            Subscription subscription = ((FunctionContract$Model) functionPresenter.model).getWorkplace()
                     .subscribe(new WorkplaceSubscriber(functionPresenter, functionPresenter.context));
             functionPresenter.rxManager.add(subscription);
         }

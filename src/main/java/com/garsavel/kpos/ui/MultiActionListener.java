@@ -26,7 +26,7 @@ import com.garsavel.kpos.bean.VipSearchDetail;
 import com.garsavel.kpos.fragment.AlgorithmModelFragment;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.CardReader;
-import com.garsavel.kpos.utils.KeyScanHelper;
+import app.ui.KeyEventHandler;
 import com.garsavel.kpos.utils.ViewStyleUtils;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.v2.view.V2SwitchButton;
@@ -42,7 +42,7 @@ import com.welrarex.middleware.camera.CameraCallback;
 import com.welrarex.middleware.camera.CameraController;
 import app.ui.window.EventBusHelper;
 import auth.StrongNotifyHelper;
-import number.DecimalUtils;
+import app.util.NumberUtils;
 import popup.PayDetailPopup;
 import popup.SelectListPopup;
 import search.VipSearchAdapter;
@@ -56,7 +56,7 @@ import java.util.List;
  */
 public final class MultiActionListener implements ItemClickListener2, ChildClickListener,
         NestedKeyboardView.KeyBoardClickListener, VipSearchAdapter.OnItemSelectListener,
-        V2SwitchButton.OnCheckedChangeListener, DialogTitleView.OnCloseListener, KeyScanHelper.OnScanListener,
+        V2SwitchButton.OnCheckedChangeListener, DialogTitleView.OnCloseListener, KeyEventHandler.KeyEventListener,
         CardReader.OnCardReadListener, PhoneEditText.OnPhoneChangeListener, SingleSelectView.OnSelectChangeListener,
         SelectListPopup.OnSelectListener, com.garsavel.kpos.view.NestedKeyboardView.KeyBoardClickListener,
         CameraCallback {
@@ -304,13 +304,13 @@ public final class MultiActionListener implements ItemClickListener2, ChildClick
         switch (kind) {
             case 3: {
                 ReturnOrderGoodActivity activity = (ReturnOrderGoodActivity) target;
-                int flag = ReturnOrderGoodActivity.DEFAULT_FLAG;
+                int flag = ReturnOrderGoodActivity.DEFAULT_INDEX;
                 // A key that ends in "Enter" and is longer than the bare key is a scanned code:
                 // "12345Enter" gives "12345". Everything from the last "Enter" on is dropped.
                 if (key.contains("Enter") && key.length() > 5) {
                     String code = key.substring(0, key.lastIndexOf("Enter"));
                     activity.ibvSearch.getEditText().setText(code);
-                    activity.searchGoods();
+                    activity.searchGood();
                     return;
                 }
                 // A bare Enter searches when the search box has focus and otherwise only checks
@@ -320,7 +320,7 @@ public final class MultiActionListener implements ItemClickListener2, ChildClick
                         activity.checkHasGoods();
                         return;
                     }
-                    activity.searchGoods();
+                    activity.searchGood();
                     return;
                 }
                 // F2, F3 and X match in any case; Esc, up and down must match exactly.
@@ -342,9 +342,9 @@ public final class MultiActionListener implements ItemClickListener2, ChildClick
                 // selectedGood must be set, and the edit page opens only when org_qty is above
                 // zero.
                 if (!activity.ibvSearch.getEditText().hasFocus() && "X".equalsIgnoreCase(key)) {
-                    if (DecimalUtils.compare(activity.selectedGood.org_qty, "0") > 0) {
+                    if (NumberUtils.compare(activity.selectedGood.org_qty, "0") > 0) {
                         String lineId = activity.selectedGood.line_id;
-                        int updateFlag = ReturnUpdateGoodActivity.DEFAULT_FLAG;
+                        int updateFlag = ReturnUpdateGoodActivity.MODE_NONE;
                         Intent intent = new Intent(activity, ReturnUpdateGoodActivity.class);
                         intent.putExtra("code", lineId);
                         activity.startActivity(intent);
@@ -359,40 +359,40 @@ public final class MultiActionListener implements ItemClickListener2, ChildClick
                     if (!activity.checkHasGoods()) {
                         return;
                     }
-                    int currentPage = activity.currentPage;
+                    int currentPage = activity.goodPage;
                     // Stops at the first row of page 1.
-                    if (currentPage == 1 && activity.selectIndex <= 0) {
+                    if (currentPage == 1 && activity.goodSelectIndex <= 0) {
                         return;
                     }
-                    int selectIndex = activity.selectIndex;
+                    int selectIndex = activity.goodSelectIndex;
                     // The first row of a later page moves to the last row of the previous page.
                     if (selectIndex == 0) {
                         // 当前页第一条时翻到上一页的最后一条
-                        activity.currentPage = currentPage - 1;
-                        activity.showCurrentPage();
-                        activity.selectItem(activity.pageList.size() - 1);
+                        activity.goodPage = currentPage - 1;
+                        activity.refreshGoodPage();
+                        activity.selectGood(activity.goodPageList.size() - 1);
                         return;
                     }
-                    activity.selectItem(activity.selectIndex = selectIndex - 1);
+                    activity.selectGood(activity.goodSelectIndex = selectIndex - 1);
                     return;
                 }
                 if ("down".equals(key)) {
                     if (!activity.checkHasGoods()
-                            || (activity.currentPage - 1) * 5 + activity.selectIndex >= activity.goodsList.size() - 1) {
+                            || (activity.goodPage - 1) * 5 + activity.goodSelectIndex >= activity.goodList.size() - 1) {
                         return;
                     }
                     int next = 0;
                     // From the last row of a page the page advances and selection starts at row 0;
                     // otherwise it moves down one row.
-                    if (activity.selectIndex == activity.goodsAdapter.getItemCount() - 1) {
+                    if (activity.goodSelectIndex == activity.goodAdapter.getItemCount() - 1) {
                         // 当前页最后一条时翻到下一页的第一条
-                        activity.currentPage++;
-                        activity.showCurrentPage();
+                        activity.goodPage++;
+                        activity.refreshGoodPage();
                     } else {
-                        next = activity.selectIndex + 1;
-                        activity.selectIndex = next;
+                        next = activity.goodSelectIndex + 1;
+                        activity.goodSelectIndex = next;
                     }
-                    activity.selectItem(next);
+                    activity.selectGood(next);
                     return;
                 }
                 // Plus sends operate "301" and minus "302" for the selected line, and only while

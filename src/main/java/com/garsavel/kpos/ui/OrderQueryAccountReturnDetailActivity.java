@@ -126,7 +126,7 @@ public class OrderQueryAccountReturnDetailActivity extends TitleBaseActivity<Ord
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

@@ -117,7 +117,7 @@ public class OrderQueryExchangeDetailActivity extends TitleBaseActivity<OrderExc
     public final void initViews() {
         // initData reads presenter.model, so the presenter must be wired to this view and model
         // before initData runs.
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

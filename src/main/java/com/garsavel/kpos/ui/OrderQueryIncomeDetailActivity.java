@@ -38,7 +38,7 @@ import app.log.layout.TextViewUtils;
 import app.subscriber.IncomeExpenditureDetailSubscriber;
 import app.ui.DividerItemDecoration;
 import app.util.NumberUtils;
-import app.widget.AmountTextView;
+import widget.AmountTextView;
 import auth.AuthorizePresenterView;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class OrderQueryIncomeDetailActivity extends TitleBaseActivity<IncomeExpe
         // initData casts presenter.model and the presenter reports back to this view, so both must
         // be wired before any request starts.
         BasePresenter basePresenter = this.presenter;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = this.model;
     }
 

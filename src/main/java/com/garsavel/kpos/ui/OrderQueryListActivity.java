@@ -67,7 +67,7 @@ import auth.AuthorizePresenterView;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
 import app.typing.CommonUtils;
-import dialog.DialogActionListener;
+import app.ai2.UiDispatchTask;
 import app.callback.DispatchListener;
 import org.greenrobot.eventbus.Subscribe;
 import app.log.layout.TextViewUtils;
@@ -76,21 +76,19 @@ import listener.ItemClickListener2;
 import callback.NotifyCallback;
 import app.reader.CardReaderHelper;
 import app.reader.MifareCardReader;
-import subscriber.AccountReturnOrderSubscriber;
-import subscriber.ClearOrderQueryCacheSubscriber;
-import subscriber.OrderListByPhoneSubscriber;
-import subscriber.OrderListSubscriber;
-import subscriber.OrderOperationSubscriber;
-import subscriber.OrderStatusSubscriber;
-import subscriber.OrderTimeRangeSubscriber;
-import subscriber.PayByOrderNoSubscriber;
-import subscriber.PayResultSubscriber;
-import subscriber.ReprintExchangeOrderSubscriber;
-import subscriber.ReturnOrderSubscriber;
-import subscriber.SaleOrderDetailSubscriber;
-import subscriber.SyncOrderCountSubscriber;
+import app.callback2.ReprintCallback;
+import app.callback2.OrderQueryListSubscriber;
+import app.callback2.OrderQueryListPageSubscriber;
+import app.callback2.OrderQueryListCallback3;
+import app.callback2.VipReturnCardCallback2;
+import app.callback2.OrderQueryListTimeCallback;
+import app.callback2.OrderQueryPayCallback;
+import app.callback2.OrderQueryListCallback2;
+import app.callback2.OrderQueryListCallback4;
+import app.callback2.OrderSaleDetailCallback;
+import app.callback2.OrderSyncCountCallback;
 import app.util.NumberUtils;
-import views.OrderQueryCallback;
+import app.kpos.view.OrderQueryCallback;
 import app.ui.DividerItemDecoration;
 import app.ui.KeyEventHandler;
 
@@ -223,7 +221,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
     @BindView(R.id.tv_title)
     TextView tvTitle;
     public final StringBuffer scanBuffer = new StringBuffer();
-    public final ArrayList<OrderSaleDetailBean.DataDTO.DetailsDTO> orderDetails = new ArrayList<>();
+    public final ArrayList<OrderSaleDetailBean.DataDTO.GoodsDTO> orderDetails = new ArrayList<>();
 
     @Override
     public final boolean shouldCreateHelper() {
@@ -232,7 +230,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -293,7 +291,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
         returnShortcut = ShortcutKeyUtils.getHotkey("OrderReturn").equalsIgnoreCase("Enter") ? "F4" : ShortcutKeyUtils.getHotkey("OrderReturn");
         tkTvReprint.updateContent(reprintShortcut, AppUtils.getStringRes(R.string.bt_reprint));
         tkTvReturn.updateContent(returnShortcut, AppUtils.getStringRes(R.string.bt_return_goods));
-        Subscription subscription = presenter.model.clearOrderQueryCache().subscribe(new ClearOrderQueryCacheSubscriber(presenter, presenter.context));
+        Subscription subscription = presenter.model.clearOrderQueryCache().subscribe(new OrderQueryListSubscriber(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -331,7 +329,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
     @Override
     public final void queryDone() {
         // After a query completes, the time ranges are reloaded and the sync count is requested.
-        Subscription subscription = presenter.model.queryOrderTimeRange().subscribe(new OrderTimeRangeSubscriber(presenter, presenter.context));
+        Subscription subscription = presenter.model.queryOrderTimeRange().subscribe(new OrderQueryListTimeCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
         requestSyncCount();
     }
@@ -377,7 +375,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
                             }
                             String orderId = selectedOrder.getOrder_id();
                             Subscription subscription = presenter.model.querySaleOrderDetail(orderId, selectedOrder.getOrder_type())
-                                    .subscribe(new SaleOrderDetailSubscriber(presenter, presenter.context, orderId));
+                                    .subscribe(new OrderSaleDetailCallback(presenter, presenter.context, orderId));
                             presenter.rxManager.add(subscription);
                         }
                     }
@@ -585,7 +583,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
             // load on tab "0".
             if (tktvSync.isEnabled()) {
                 setSyncEnabled(false);
-                Subscription subscription = presenter.model.submitOrderOperation().subscribe(new OrderOperationSubscriber(presenter, presenter.context));
+                Subscription subscription = presenter.model.submitOrderOperation().subscribe(new app.callback2.OrderQueryListCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }
         } else if (v.getId() == R.id.tktv_history) {
@@ -632,13 +630,13 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
     }
 
     public final void requestSyncCount() {
-        Subscription subscription = presenter.model.querySyncOrderCount().subscribe(new SyncOrderCountSubscriber(presenter, presenter.context));
+        Subscription subscription = presenter.model.querySyncOrderCount().subscribe(new OrderSyncCountCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
     public final void requestOrderList() {
         Subscription subscription = presenter.model.queryOrderListByFilter(filterType, tabType, searchKeyword)
-                .subscribe(new OrderListSubscriber(presenter, presenter.context));
+                .subscribe(new OrderQueryListCallback3(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -654,7 +652,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
                 // refreshes after a 300 ms delay.
                 if (!"2".equals(syncBean.status)) {
                     setSyncEnabled(true);
-                    singleSelectViewMenu.postDelayed(new com.symetor.core.date.c_2(this, 22), 300);
+                    singleSelectViewMenu.postDelayed(new com.symetor.core.date.ClockTaskRunnable(this, 22), 300);
                     if (!TextUtils.isEmpty(syncBean.message)) {
                         // Status "1" uses tip type 1, the same type baseResult uses for the
                         // success message. Every other status uses type 0.
@@ -684,7 +682,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
         if (selectedOrder == null) return;
         // Does nothing without a selected order. The result arrives in returnOrderResult, which
         // uses selectedOrder's id.
-        Subscription subscription = presenter.model.returnOrderByNo("", "100").subscribe(new ReturnOrderSubscriber(presenter, presenter.context));
+        Subscription subscription = presenter.model.returnOrderByNo("", "100").subscribe(new OrderQueryListCallback4(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -736,7 +734,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
     public final void loadOrderDetail(String lineId) {
         // Does nothing without a selected order. Otherwise it queries by the given line id.
         if (selectedOrder == null) return;
-        Subscription subscription = presenter.model.queryOrderListByPhone(lineId).subscribe(new OrderListByPhoneSubscriber(presenter, presenter.context));
+        Subscription subscription = presenter.model.queryOrderListByPhone(lineId).subscribe(new OrderQueryListPageSubscriber(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -745,8 +743,30 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
         extraBean.hint_text = AppUtils.getStringRes(R.string.tip_last4_digits_of_the_receipt);
         extraBean.text = searchEditText.getText().toString();
         extraBean.show_read_card = true;
-        extraBean.commonSearchCallBack = new DialogActionListener(this, 23);
+        extraBean.commonSearchCallBack = keyword -> runOnUiThread(new UiDispatchTask(12, this, keyword));
         CommonInputContentActivity.start(activity, extraBean);
+    }
+
+    /**
+     * Starts the query over for a new keyword or after a sync: the selection is dropped and the
+     * list is asked for again.
+     */
+    public long lastQuickKeyTime;
+
+    /**
+     * True for a repeat within 500 ms of the previous call, so a held key does not step the time
+     * filter many times.
+     */
+    public final boolean isFastClick() {
+        long now = android.os.SystemClock.uptimeMillis();
+        boolean fast = now - lastQuickKeyTime < 500;
+        lastQuickKeyTime = now;
+        return fast;
+    }
+
+    public final void resetQuery() {
+        selectedOrder = null;
+        requestOrderList();
     }
 
     public final void reprintOrder() {
@@ -764,27 +784,27 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
                     case "9":
                     case "9.1": {
                         Subscription subscription = presenter.model.queryOrderStatus(selectedOrder.getOrder_id())
-                                .subscribe(new OrderStatusSubscriber(presenter, presenter.context));
+                                .subscribe(new VipReturnCardCallback2(presenter, presenter.context));
                         presenter.rxManager.add(subscription);
                         break;
                     }
                     case "10": {
-                        Subscription subscription = presenter.model.queryAccountReturnOrder(selectedOrder.getOrder_id())
-                                .subscribe(new AccountReturnOrderSubscriber(presenter, presenter.context));
+                        Subscription subscription = presenter.model.loadOrderInfo(selectedOrder.getOrder_id())
+                                .subscribe(new ReprintCallback(presenter, presenter.context));
                         presenter.rxManager.add(subscription);
                         break;
                     }
                     case "3":
                     case "4": {
                         Subscription subscription = presenter.model.queryPayResult(selectedOrder.getOrder_id())
-                                .subscribe(new PayResultSubscriber(presenter, presenter.context));
+                                .subscribe(new OrderQueryListCallback2(presenter, presenter.context));
                         presenter.rxManager.add(subscription);
                         break;
                     }
                     case "5":
                     case "6": {
                         Subscription subscription = presenter.model.queryPayByOrderNo(selectedOrder.getOrder_id())
-                                .subscribe(new PayByOrderNoSubscriber(presenter, presenter.context));
+                                .subscribe(new OrderQueryPayCallback(presenter, presenter.context));
                         presenter.rxManager.add(subscription);
                         break;
                     }
@@ -793,7 +813,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
                         ReqReprintExchangeOrderBean reqReprintExchangeOrderBean = new ReqReprintExchangeOrderBean();
                         reqReprintExchangeOrderBean.order_id = selectedOrder.getOrder_id();
                         Subscription subscription = presenter.model.reprintExchangeOrder(reqReprintExchangeOrderBean)
-                                .subscribe(new ReprintExchangeOrderSubscriber(presenter, presenter.context));
+                                .subscribe(new app.callback2.OrderQueryCallback(presenter, presenter.context));
                         presenter.rxManager.add(subscription);
                         break;
                     }

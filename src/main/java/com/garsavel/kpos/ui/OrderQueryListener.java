@@ -143,9 +143,9 @@ public final class OrderQueryListener implements KeyEventHandler.KeyEventListene
         } else if ("up".equalsIgnoreCase(str)) {
             orderQueryListActivity.loadOrderDetail("P");
         } else if ("left".equalsIgnoreCase(str)) {
-            orderQueryListActivity.pvOrderDetail.previousPage();
+            orderQueryListActivity.pvOrderDetail.clickPrePage();
         } else if ("right".equalsIgnoreCase(str)) {
-            orderQueryListActivity.pvOrderDetail.nextPage();
+            orderQueryListActivity.pvOrderDetail.clickNextPage();
         } else if ("Esc".equalsIgnoreCase(str)) {
             orderQueryListActivity.finishSafely();
         } else if ("Tab".equalsIgnoreCase(str)) {

@@ -25,7 +25,7 @@ public final class OrderQueryPageListener implements PageView.PageChangeListener
         // The totalPages argument is not used. Only the direction is sent to the model: "P" for
         // back here, "N" for forward below.
         Subscription subscription = ((OrderQueryListContract$Model) presenter.model).queryOrderList("P")
-                .subscribe(new OrderQueryListCountSubscriber(presenter, presenter.view));
+                .subscribe(new OrderQueryListCountSubscriber(presenter, presenter.context));
         // The subscription is added to the presenter's rxManager, so its lifetime is held by the
         // presenter rather than left unreferenced.
         presenter.rxManager.add(subscription);
@@ -35,7 +35,7 @@ public final class OrderQueryPageListener implements PageView.PageChangeListener
     public void onNextPage(int totalPages) {
         OrderQueryListPresenter presenter = activity.presenter;
         Subscription subscription = ((OrderQueryListContract$Model) presenter.model).queryOrderList("N")
-                .subscribe(new OrderQueryListCountSubscriber(presenter, presenter.view));
+                .subscribe(new OrderQueryListCountSubscriber(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 }

@@ -119,7 +119,7 @@ public class OrderQueryRechargeDetailActivity extends BaseNfcActivity<OrderRecha
     public final void initViews() {
         BasePresenter basePresenter = presenter;
         OrderRechargeDetailContract$Model rechargeModel = model;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = rechargeModel;
     }
 

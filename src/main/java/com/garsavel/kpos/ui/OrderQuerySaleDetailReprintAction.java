@@ -22,7 +22,7 @@ public final class OrderQuerySaleDetailReprintAction extends NotifyCallback {
         req.status = "2";
         // The manual reprint switch is sent as "1" when checked and "0" otherwise.
         req.reprint_normal_bill = orderQuerySaleDetailActivity.sbReprintManual.checked ? "1" : "0";
-        orderQuerySaleDetailActivity.presenter.reprint(req);
+        orderQuerySaleDetailActivity.presenter.reprintSaleDetail(req);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class OrderQuerySaleDetailReprintAction extends NotifyCallback {
         req.operate = "201";
         req.status = "2";
         req.reprint_normal_bill = orderQuerySaleDetailActivity.sbReprintManual.checked ? "1" : "0";
-        orderQuerySaleDetailActivity.presenter.reprint(req);
+        orderQuerySaleDetailActivity.presenter.reprintSaleDetail(req);
     }
 }

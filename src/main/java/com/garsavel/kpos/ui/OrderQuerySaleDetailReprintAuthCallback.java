@@ -18,6 +18,6 @@ public final class OrderQuerySaleDetailReprintAuthCallback extends AuthorizeList
         reqReprintBean.operate = "100";
         reqReprintBean.status = "2";
         reqReprintBean.reprint_normal_bill = orderQuerySaleDetailActivity.sbReprintManual.checked ? "1" : "0";
-        orderQuerySaleDetailActivity.presenter.reprint(reqReprintBean);
+        orderQuerySaleDetailActivity.presenter.reprintSaleDetail(reqReprintBean);
     }
 }

@@ -108,7 +108,7 @@ public class OrderQuerySyncActivity extends TitleBaseActivity<OrderQuerySyncPres
     public void initViews() {
         BasePresenter presenter = this.presenter;
         OrderSyncContract$Model model = this.model;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

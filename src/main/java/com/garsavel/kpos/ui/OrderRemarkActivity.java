@@ -93,7 +93,7 @@ public class OrderRemarkActivity extends TitleBaseActivity<OrderRemarkPresenter,
     public void initViews() {
         BasePresenter presenter = this.presenter;
         OrderRemarkContract$Model model = this.model;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -118,7 +118,7 @@ public class OrderRemarkActivity extends TitleBaseActivity<OrderRemarkPresenter,
         rvRemark.setAdapter(adapter);
         // Picking a common remark replaces the text and selects all of it, so the next keystroke
         // overwrites it.
-        adapter.setOnRVItemClickListener((v, pos, vh) -> {
+        adapter.setOnRVItemClickListener((pos, v, vh) -> {
             etRemark.setText(adapter.getData().get(pos).content);
             if (!TextUtils.isEmpty(etRemark.getText().toString())) {
                 etRemark.selectAll();
@@ -248,7 +248,7 @@ public class OrderRemarkActivity extends TitleBaseActivity<OrderRemarkPresenter,
         } else {
             // Any other operate value empties the common list, so the following updateButtonStates
             // disables tvDelRemark.
-            adapter.clear();
+            adapter.setData(null);
         }
         updateButtonStates();
     }

@@ -23,12 +23,12 @@ public final class OrderRemarkBackAction extends CardReaderHelper {
     }
 
     @Override
-    public void onRightClick() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void onLeftClick() {
+    public void onDone() {
         // Compares the text the page opened with against the current field. If nothing changed,
         // the page closes without a prompt.
         if (!TextUtils.equals(activity.originalRemark, activity.etRemark.getText().toString())) {
@@ -47,7 +47,7 @@ public final class OrderRemarkBackAction extends CardReaderHelper {
             bean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
                 public void onFirstButtonClick() {
-                    activity.exitWithSave(false);
+                    activity.hideKeyboardAndFinish();
                 }
 
                 @Override
@@ -59,7 +59,7 @@ public final class OrderRemarkBackAction extends CardReaderHelper {
             };
             StrongNotifyHelper.getInstance().show(activity.activity, bean);
         } else {
-            activity.closePage();
+            activity.hideKeyboardAndFinish();
         }
 
     }

@@ -30,10 +30,8 @@ import cardui.BaseNfcActivity;
 import app.ui.GridSpacingDecoration;
 import app.dialog2.WaitingDialog;
 import app.ui.window.EventBusHelper;
-import listener.ItemClickListener;
-import mvp.PackingBoxCallback;
+import app.kpos.view.PackingBoxCallback;
 import callback.NotifyCallback;
-import subscriber.PackingBoxListSubscriber;
 import app.util.NumberUtils;
 
 import java.util.ArrayList;
@@ -92,20 +90,20 @@ public class PackingBoxActivity extends BaseNfcActivity<PackingBoxPresenter, Pac
     public final void initViews() {
         PackingBoxPresenter presenter = mPresenter;
         PackingBoxContract$Model model = mModel;
-        presenter.mView = this;
-        presenter.mModel = model;
+        presenter.presenter = this;
+        presenter.model = model;
     }
 
     @Override
     public final void initData3() {
         boxAdapter = new MultiTypeAdapter3(this.recyclerView, 5);
-        boxAdapter.setOnRVItemClickListener(new ItemClickListener(this, 23));
+        boxAdapter.setOnRVItemClickListener((position, itemView, parent) -> { remark = pageItems.get(position).box_no; submitWeight(); });
 
         recyclerView.addItemDecoration(new GridSpacingDecoration(Math.round((getResources().getDimension(R.dimen.R12)))));
         recyclerView.setAdapter(boxAdapter);
 
         pageView.setOperateListener(new PackingBoxPageListener(this));
-        dtvTitle.setDialogTitleViewOperateCallBack(new DialogTitleCallback(this, 6));
+        dtvTitle.setDialogTitleViewOperateCallBack(() -> { exitOnFinish = true; remark = ""; submitWeight(); });
 
         // submitWeight reads weight.isStable without a check, so callers must pass the "weight"
         // extra.
@@ -113,8 +111,8 @@ public class PackingBoxActivity extends BaseNfcActivity<PackingBoxPresenter, Pac
         weight = (WeightBean) getIntent().getSerializableExtra("weight");
 
         PackingBoxPresenter presenter = mPresenter;
-        Subscription subscription = ((PackingBoxContract$Model) presenter.mModel).getPackingBoxList(boxCode)
-                .subscribe(new PackingBoxListSubscriber(presenter, presenter.mContext));
+        Subscription subscription = ((PackingBoxContract$Model) presenter.model).queryPackingBoxResult(boxCode)
+                .subscribe(new app.callback2.PackingBoxCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 

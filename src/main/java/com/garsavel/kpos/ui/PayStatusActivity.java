@@ -494,67 +494,67 @@ public class PayStatusActivity extends BaseNfcActivity<PayPresenter, PayModel> i
      * showErrorTip.
      */
     @Override
-    public void onPreparePayment(BaseBean bean, String handlerId, String operate, String clientId) {
+    public void onPayPrepared(BaseBean bean, String handlerId, String operate, String clientId) {
 
     }
 
     @Override
-    public void onGetBeforePayBean(PayBeforeBean beforePayBean, String code) {
+    public void onPayBeforeChecked(PayBeforeBean beforePayBean, String code) {
 
     }
 
     @Override
-    public void onGetPayBean(PayBean beforePayBean) {
+    public void onPayStarted(PayBean beforePayBean) {
 
     }
 
     @Override
-    public void onGetPayStatus(PayBean payBean) {
+    public void onPayCompleted(PayBean payBean) {
 
     }
 
     @Override
-    public void onPayResult(PayBean payBean) {
+    public void payResult(PayBean payBean) {
 
     }
 
     @Override
-    public void onOrderProcessed(BaseBean bean, ReqOrderDeal reqOrderDeal) {
+    public void onOrderDealt(BaseBean bean, ReqOrderDeal reqOrderDeal) {
 
     }
 
     @Override
-    public void onPrepareOrderInput(InputBean inputBean, String msg, String operate, String clientId) {
+    public void onOrderInputPrepared(InputBean inputBean, String msg, String operate, String clientId) {
 
     }
 
     @Override
-    public void onCheckPayPass(String mPayPass) {
+    public void onPayCodeChecked(String mPayPass) {
 
     }
 
     @Override
-    public void onGetExtraPayInfo(ExtraPayInfoBean payInfoBean) {
+    public void onFullPaySuccess(ExtraPayInfoBean payInfoBean) {
 
     }
 
     @Override
-    public void onOrderGiveAway(OrderAllowanceBean allowanceBean, ReqOrderAllowance giftBean) {
+    public void onOrderAllowanceApplied(OrderAllowanceBean allowanceBean, ReqOrderAllowance giftBean) {
 
     }
 
     @Override
-    public void setClearOrderUi() {
+    public void onPayDone() {
 
     }
 
     @Override
-    public void setOrderRemove(OderDeleteDataBean deleteDataBean) {
+    public void onOrderDeleted(OderDeleteDataBean deleteDataBean) {
 
     }
 
     @Override
-    public void setParkOrder(OrderHangBean orderHangBean) {
+    public void onOrderHung(OrderHangBean orderHangBean) {
 
     }
 
@@ -564,27 +564,27 @@ public class PayStatusActivity extends BaseNfcActivity<PayPresenter, PayModel> i
     }
 
     @Override
-    public void onShowPayMessage(String message) {
+    public void onPayMessage(String message) {
 
     }
 
     @Override
-    public void onGetGift(RespPayItemPage data) {
+    public void showPayItemPage(RespPayItemPage data) {
 
     }
 
     @Override
-    public void onDismissGift(GiftInfoBean info) {
+    public void onGiftLoaded(GiftInfoBean info) {
 
     }
 
     @Override
-    public void delGift(GiftInfoBean giftInfoBean) {
+    public void onGiftRemoved(GiftInfoBean giftInfoBean) {
 
     }
 
     @Override
-    public void onAddGift(GiftInfoBean giftInfoBean) {
+    public void onGiftSelected(GiftInfoBean giftInfoBean) {
 
     }
 

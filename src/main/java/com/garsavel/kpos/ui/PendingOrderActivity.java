@@ -43,9 +43,8 @@ import rx.Subscription;
 
 import skin.support.content.res.SkinCompatResources;
 
-import subscriber.OrderDetailSubscriber;
-import subscriber.OrderListSubscriber;
-import subscriber.OrderRestoreSubscriber;
+import app.callback2.OrderDetailCallback;
+import app.callback2.OrderCallback;
 
 /**
  * Lists pending orders nine per page and the goods of the selected order seven per page. The
@@ -129,8 +128,8 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
         // The presenter needs its view and model set before any request below subscribes through
         // it.
         OrderPresenter presenter = mPresenter;
-        presenter.mView = this;
-        presenter.mModel = mModel;
+        presenter.presenter = this;
+        presenter.model = mModel;
     }
 
     @Override
@@ -146,7 +145,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
         rvOrderGood.addItemDecoration(new DividerItemDecoration(this, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15)));
         rvOrderGood.setAdapter(goodAdapter);
 
-        orderAdapter.setOnRVItemClickListener((holder, position) -> {
+        orderAdapter.setOnRVItemClickListener((position, itemView, parent) -> {
             selectOrderItem(position);
         });
 
@@ -159,7 +158,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
 
         OrderPresenter presenter = mPresenter;
         // The loaded orders come back through orderLoaded.
-        Subscription subscription = presenter.mModel.getOrderList().subscribe(new OrderListSubscriber(presenter, presenter.mContext));
+        Subscription subscription = presenter.model.getOrderList().subscribe(new OrderCallback(presenter, presenter.context));
         presenter.mRxManage.add(subscription);
 
         // Exactly one of the close icon and the close key hint is visible, depending on the
@@ -220,7 +219,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
                 OrderPresenter presenter = mPresenter;
                 // Enter restores the highlighted order, and the result arrives in orderRestored.
                 String id = orderAdapter.getItem(selectedIndex).getId();
-                Subscription subscription = presenter.mModel.restoreOrder(id).subscribe(new OrderRestoreSubscriber(presenter, presenter.mContext));
+                Subscription subscription = presenter.model.getOrderRestore(id).subscribe(new app.callback2.OrderRestoreCallback(presenter, presenter.context));
                 presenter.mRxManage.add(subscription);
             } else if ("Esc".equalsIgnoreCase(key)) {
                 // Esc goes through the same click handler as the close button.
@@ -249,7 +248,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
         // right pane.
         String id = item.getId();
         OrderPresenter presenter = mPresenter;
-        Subscription subscription = presenter.mModel.getOrderDetail(id).subscribe(new OrderDetailSubscriber(presenter, presenter.mContext));
+        Subscription subscription = presenter.model.getOrderDetail(id).subscribe(new OrderDetailCallback(presenter, presenter.context));
         presenter.mRxManage.add(subscription);
     }
 

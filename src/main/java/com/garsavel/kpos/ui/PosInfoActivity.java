@@ -135,7 +135,7 @@ public class PosInfoActivity extends BaseNfcActivity<AboutPresenter, AboutModel>
    */
   @Override public final void initViews() {
     BasePresenter basePresenter = presenter;
-    basePresenter.view = this;
+    basePresenter.presenter = this;
     basePresenter.model = model;
   }
 

@@ -125,7 +125,7 @@ public class PresetClsSettingActivity extends TitleBaseActivity<PresetSettingPre
         // present.model set here.
         PresetSettingPresenter present = this.presenter;
         PresetSettingContract$Model model = this.model;
-        present.view = this;
+        present.presenter = this;
         present.model = model;
     }
 

@@ -162,7 +162,7 @@ public class QueryPayCodeActivity extends BaseNfcActivity<PayPresenter, PayModel
     }
 
     @Override
-    public final void onPayResponse(PayBean payBean, ReqPayBean reqPayBean, ExtraPayInfoBean extraPayInfo) {
+    public final void onPaySubmitted(PayBean payBean, ReqPayBean reqPayBean, ExtraPayInfoBean extraPayInfo) {
         dismissLoading();
         // With the text selected, the next typed input replaces the old code instead of appending
         // to it.
@@ -324,12 +324,12 @@ public class QueryPayCodeActivity extends BaseNfcActivity<PayPresenter, PayModel
     }
 
     @Override
-    public final void onPayResult(PayBean payBean) {
+    public final void payResult(PayBean payBean) {
 
     }
 
     @Override
-    public final void onPayItemPageLoaded(RespPayItemPage respOrderItemPage) {
+    public final void showPayItemPage(RespPayItemPage respOrderItemPage) {
 
     }
 
@@ -339,7 +339,7 @@ public class QueryPayCodeActivity extends BaseNfcActivity<PayPresenter, PayModel
     }
 
     @Override
-    public final void onPayCleared() {
+    public final void onPayDone() {
 
     }
 
@@ -349,7 +349,7 @@ public class QueryPayCodeActivity extends BaseNfcActivity<PayPresenter, PayModel
     }
 
     @Override
-    public final void onExtraPayInfo(ExtraPayInfoBean extraPayInfo) {
+    public final void onFullPaySuccess(ExtraPayInfoBean extraPayInfo) {
 
     }
 

@@ -25,7 +25,7 @@ public final class RefundChangeDetailAction extends AuthorizeListener {
         // VipReturnCardCallback3 handles the result with the presenter's view, and rxManager holds
         // the subscription.
         Subscription subscription = presenter.model.queryRefundDetail(orderId)
-                .subscribe(new VipReturnCardCallback3(presenter, presenter.view));
+                .subscribe(new VipReturnCardCallback3(presenter, presenter.presenter));
         presenter.rxManager.add(subscription);
     }
 }

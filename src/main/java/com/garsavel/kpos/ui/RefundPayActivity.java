@@ -45,7 +45,7 @@ import com.garsavel.kpos.view.PageView;
 import app.adapter.PayChannelAdapter;
 import app.adapter.RefundPayAdapter;
 import app.log.layout.MiscUtils;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import format.AmountFormatter;
 import callback.NotifyCallback;
 import cardui.BaseNfcActivity;
@@ -80,6 +80,7 @@ import skin.support.content.res.SkinCompatResources;
  */
 public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundModel>
         implements ReturnPayView, ItemClickListener2, KeyEventHandler.KeyEventListener, RefundPayAdapter.RefundPayListener {
+    public static final int DEFAULT_INT = 0;
     @BindView(R.id.recy_pay_list)
     RecyclerView recyPayWay;
     @BindView(R.id.tv_origin_return)
@@ -200,8 +201,8 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
 
     @Override
     public void initViews() {
-        mPresenter.mView = this;
-        mPresenter.mModel = mModel;
+        mPresenter.presenter = this;
+        mPresenter.model = mModel;
     }
 
     @Override
@@ -221,7 +222,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
         ivEditFinish.setVisibility(AppUtils.isLFlagZeroOrTwo() ? View.GONE : View.VISIBLE);
 
         settlePopup = new RefundTipPopup(activity);
-        nkvKeyboard.setOnKeyBoardClickListener(new KeyboardActionListener(this, 2));
+        nkvKeyboard.setOnKeyBoardClickListener(bean -> handleKeyInput(bean.name));
         if (visiblePayWays == null) {
             visiblePayWays = new ArrayList<>();
         }
@@ -254,7 +255,6 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
         });
         payListAdapter.listener = this;
 
-        android.support.v4.media.b_2.z(tvMoney);
         tvMoney.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -297,7 +297,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
         requestRefund("100", "", "", "", "", isXddCardCouponReturn);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean baseMessage) {
         switch (baseMessage.getType()) {
             case "auto_settle":
@@ -545,7 +545,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
                     if ("1".equals(refundDataBean.finished)) {
                         MiscUtils.postMessage("main_shop_cart");
                         TicketPrinter.submitPrintJob(refundDataBean.prints, refundDataBean.cook_print, refundDataBean.union_pay_print, "8", refundDataBean.open_cash_box);
-                        AppExecutors.getInstance().submitAsync(new com.symetor.core.date.c_2(refundDataBean, 25));
+                        AppExecutors.getInstance().submitAsync(new com.symetor.core.date.ClockTaskRunnable(refundDataBean, 25));
 
                         if (TextUtils.equals("0", scene)) {
                             ShopCartParams params = new ShopCartParams();
@@ -1008,8 +1008,8 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
         body.way = "1";
         body.scene = scene;
         RefundPresenter presenter = mPresenter;
-        Subscription subscription = ((RefundContract$Model) presenter.mModel).returnPrepay(body)
-                .subscribe(new ReturnPrepayCallback(presenter, presenter.mContext, body));
+        Subscription subscription = ((RefundContract$Model) presenter.model).queryReturnPrepay(body)
+                .subscribe(new ReturnPrepayCallback(presenter, presenter.context, body));
         presenter.mRxManager.add(subscription);
     }
 
@@ -1044,8 +1044,8 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
         // Kept so that showErrorTip can tell whether the failed request was a "300".
         lastOperate = reqBean.operate;
         RefundPresenter presenter = mPresenter;
-        Subscription subscription = ((RefundContract$Model) presenter.mModel).refundPay(reqBean)
-                .subscribe(new RefundPayCallback(presenter, presenter.mContext, reqBean));
+        Subscription subscription = ((RefundContract$Model) presenter.model).payRefund(reqBean)
+                .subscribe(new RefundPayCallback(presenter, presenter.context, reqBean));
         presenter.mRxManager.add(subscription);
     }
 

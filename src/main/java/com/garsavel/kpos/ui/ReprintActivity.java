@@ -89,7 +89,7 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
     public void initViews() {
         // The presenter needs both the view and model references before any request goes through
         // it.
-        this.presenter.view = this;
+        this.presenter.presenter = this;
         this.presenter.model = this.model;
     }
 
@@ -215,7 +215,7 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
                 this.turnPageView.setPageCount(7);
                 // reset the pager and show the first page of the new order list
                 TurnPageHorizontalView pageView = this.turnPageView;
-                List dataList = pageView.dataList;
+                List dataList = pageView.allData;
                 if (dataList != null) {
                     dataList.clear();
                 }
@@ -223,32 +223,32 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
                 pageView.endIndex = 0;
                 pageView.totalPage = 0;
                 pageView.currentPage = 1;
-                pageView.currentPageTv.setText("");
-                pageView.totalPageTv.setText("");
+                pageView.currentPageText.setText("");
+                pageView.totalPageText.setText("");
                 pageView.setVisibility(View.GONE);
-                pageView.endIndex = pageView.pageSize;
-                pageView.dataList = ordersList;
+                pageView.endIndex = pageView.pageCount;
+                pageView.allData = ordersList;
                 ArrayList list = new ArrayList<>();
                 // If everything fits on one page, the slice ends at the list size so subList stays
                 // in range, and the pager stays hidden.
-                if (ordersList.size() <= pageView.pageSize) {
+                if (ordersList.size() <= pageView.pageCount) {
                     pageView.setVisibility(View.GONE);
-                    list.addAll(pageView.dataList.subList(pageView.startIndex, ordersList.size()));
-                    ((ReprintAdapter) pageView.adapter).updateData(list);
+                    list.addAll(pageView.allData.subList(pageView.startIndex, ordersList.size()));
+                    ((ReprintAdapter) pageView.pageCallback).updateData(list);
                 } else {
                     // totalPage is the list size divided by pageSize, rounded up. For example,
                     // with pageSize 7, 15 orders give 3 pages and 14 orders give 2.
-                    pageView.totalPage = pageView.dataList.size() % pageView.pageSize == 0
-                            ? pageView.dataList.size() / pageView.pageSize
-                            : pageView.dataList.size() / pageView.pageSize + 1;
-                    pageView.currentPageTv.setText("1");
-                    pageView.totalPageTv.setText("" + pageView.totalPage);
-                    list.addAll(pageView.dataList.subList(pageView.startIndex, pageView.endIndex));
-                    ((ReprintAdapter) pageView.adapter).updateData(list);
+                    pageView.totalPage = pageView.allData.size() % pageView.pageCount == 0
+                            ? pageView.allData.size() / pageView.pageCount
+                            : pageView.allData.size() / pageView.pageCount + 1;
+                    pageView.currentPageText.setText("1");
+                    pageView.totalPageText.setText("" + pageView.totalPage);
+                    list.addAll(pageView.allData.subList(pageView.startIndex, pageView.endIndex));
+                    ((ReprintAdapter) pageView.pageCallback).updateData(list);
                     pageView.setVisibility(View.VISIBLE);
                 }
-                pageView.upPageIv.setImageResource(R.drawable.ic_up_page_hor_normal);
-                pageView.nextPageIv.setImageResource(R.drawable.ic_next_page_hor_normal);
+                pageView.upImage.setImageResource(R.drawable.ic_up_page_hor_normal);
+                pageView.nextImage.setImageResource(R.drawable.ic_next_page_hor_normal);
                 keyboard.hide();
             }
             else

@@ -20,20 +20,20 @@ public final class ReprintKeyboardListener extends KeypadAdapter {
     @Override
     public final void clearInput() {
         ReprintActivity reprintActivity = this.activity;
-        reprintActivity.keyboardToggle.setSelected(reprintActivity.keyboardView.isExpanded());
+        reprintActivity.keyboardStatusIcon.setSelected(reprintActivity.keyboard.isKeyboardShowing());
         // When collapsed, a visible list shows the search tip. Otherwise the empty view is shown.
         // When expanded, both the list and the empty view are hidden.
-        if (!reprintActivity.keyboardView.isExpanded()) {
-            if (reprintActivity.listLayout.getVisibility() == 0) {
-                reprintActivity.emptyView.setVisibility(8);
-                reprintActivity.searchTipView.setVisibility(0);
+        if (!reprintActivity.keyboard.isKeyboardShowing()) {
+            if (reprintActivity.contentLayout.getVisibility() == 0) {
+                reprintActivity.loadingView2.setVisibility(8);
+                reprintActivity.searchNotifyText.setVisibility(0);
             } else {
-                reprintActivity.emptyView.setVisibility(0);
-                reprintActivity.searchTipView.setVisibility(8);
+                reprintActivity.loadingView2.setVisibility(0);
+                reprintActivity.searchNotifyText.setVisibility(8);
             }
         } else {
-            reprintActivity.emptyView.setVisibility(8);
-            reprintActivity.listLayout.setVisibility(8);
+            reprintActivity.loadingView2.setVisibility(8);
+            reprintActivity.contentLayout.setVisibility(8);
         }
     }
 
@@ -44,9 +44,9 @@ public final class ReprintKeyboardListener extends KeypadAdapter {
     @Override
     public final void onKeyPress(int i) {
         ReprintActivity reprintActivity = this.activity;
-        reprintActivity.keyboardView.setNumConfirmStr(AppUtils.isLFlagZeroOrTwo() ? MiscUtils.appendFormattedInt(R.string.label_search, new StringBuilder("Enter\n")) : AppUtils.getStringRes(R.string.label_search));
-        reprintActivity.keyboardView.setLetterConfirmStr(AppUtils.getStringRes(R.string.label_search));
-        reprintActivity.keyboardView.setSymbolConfirmStr(AppUtils.getStringRes(R.string.label_search));
+        reprintActivity.keyboard.setNumConfirmStr(AppUtils.isLFlagZeroOrTwo() ? MiscUtils.appendFormattedInt(R.string.label_search, new StringBuilder("Enter\n")) : AppUtils.getStringRes(R.string.label_search));
+        reprintActivity.keyboard.setLetterConfirmStr(AppUtils.getStringRes(R.string.label_search));
+        reprintActivity.keyboard.setSymbolConfirmStr(AppUtils.getStringRes(R.string.label_search));
     }
 
     @Override

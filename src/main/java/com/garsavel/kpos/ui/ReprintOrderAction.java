@@ -18,7 +18,7 @@ public final class ReprintOrderAction extends NotifyCallback {
         bean.code = this.orderQueryActivity.selectedOrder.getOrder_id();
         bean.operate = "200";
         bean.status = "2";
-        this.orderQueryActivity.presenter.requestReprint(bean);
+        this.orderQueryActivity.presenter.reprintOrder(bean);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ReprintOrderAction extends NotifyCallback {
         bean.code = this.orderQueryActivity.selectedOrder.getOrder_id();
         bean.operate = "201";
         bean.status = "2";
-        this.orderQueryActivity.presenter.requestReprint(bean);
+        this.orderQueryActivity.presenter.reprintOrder(bean);
     }
 
     public ReprintOrderAction(OrderQueryListActivity activity) {

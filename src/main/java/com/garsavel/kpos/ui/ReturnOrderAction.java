@@ -16,7 +16,7 @@ public final class ReturnOrderAction extends NotifyCallback {
     public void onSecondButtonClick() {
         // The flag is set to "1" before checkOrder runs. selectedOrder must be non-null here.
         activity.couponReturnFlag = "1";
-        activity.presenter.checkOrder(activity.selectedOrder.order_id, "500");
+        activity.presenter.returnOrder(activity.selectedOrder.order_id, "500");
     }
 
     @Override

@@ -36,11 +36,10 @@ import app.adapter.ReturnGoodsAdapter;
 import app.adapter.ReturnOrderGoodAdapter;
 import app.log.layout.MiscUtils;
 import auth.StrongNotifyHelper;
-import bus.BusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.callback.DispatchListener;
 import cardui.BaseNfcActivity;
 import app.base.AppContextHolder;
-import dialog.DialogActionListener;
 import app.ui.window.EventBusHelper;
 import loader.ImageLoader;
 import callback.NotifyCallback;
@@ -114,7 +113,7 @@ public class ReturnOrderGoodActivity extends BaseNfcActivity<ReturnPresenter, Re
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -154,7 +153,7 @@ public class ReturnOrderGoodActivity extends BaseNfcActivity<ReturnPresenter, Re
         keyHandler = new KeyEventHandler(new MultiActionListener(this, 3));
         ViewStyleUtils.setKeyEventListener(ibvSearch.getEditText());
         ibvSearch.setEditTextClickListener(new ClickDispatcher(this, 8));
-        goodAdapter.setOnRVItemClickListener(new DialogActionListener(this, 25));
+        goodAdapter.setOnRVItemClickListener((position, itemView, parent) -> selectGood(position));
         goodAdapter.setOnItemChildClickListener(new DispatchListener(this, 26));
         pvOrderGood.setOperateListener(new ReturnGoodPageListener(this));
         pvOrderReturnGood.setOperateListener(new ReturnOrderGoodPageListener(this));
@@ -279,7 +278,7 @@ public class ReturnOrderGoodActivity extends BaseNfcActivity<ReturnPresenter, Re
         }
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean<Object> messageBean) {
         String str = messageBean.getType();
         if (!str.equals("choose_refund_type")) {
@@ -464,6 +463,13 @@ public class ReturnOrderGoodActivity extends BaseNfcActivity<ReturnPresenter, Re
         selectedGood = ((ReturnOrderGoodBean) goodAdapter.getItem(index));
         selectedGood.isSelect = true;
         goodAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * True when the order has goods to pick from; the keys that move or open a line need one.
+     */
+    public final boolean checkHasGoods() {
+        return !goodList.isEmpty();
     }
 
     @Override

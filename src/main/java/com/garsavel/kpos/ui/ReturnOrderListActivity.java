@@ -51,7 +51,7 @@ import api.AppConfig;
 import org.greenrobot.eventbus.Subscribe;
 import app.ui.DividerItemDecoration;
 import app.ui.KeyEventHandler;
-import span.SpanTextUtils;
+import text.SpanTextUtils;
 import text.ResTextUtils;
 
 import java.util.ArrayList;
@@ -191,8 +191,8 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
 
     @Override
     public final void initViews() {
-        mPresenter.mView = this;
-        mPresenter.mModel = mModel;
+        mPresenter.presenter = this;
+        mPresenter.model = mModel;
     }
 
     @Override
@@ -252,30 +252,30 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
             }
         });
 
-        orderAdapter.setOnRVItemClickListener(position -> selectOrder(position));
-        pvOrder.setOperateListener(new PageView.OnPageOperateListener() {
+        orderAdapter.setOnRVItemClickListener((position, itemView, parent) -> selectOrder(position));
+        pvOrder.setOperateListener(new PageView.PageChangeListener() {
             @Override
-            public void onNext(int curPage) {
+            public void onNextPage(int curPage) {
                 orderPage = curPage;
                 refreshOrderPage();
 
             }
 
             @Override
-            public void onPrevious(int curPage) {
+            public void onPrePage(int curPage) {
                 orderPage = curPage;
                 refreshOrderPage();
             }
         });
-        pvOrderGood.setOperateListener(new PageView.OnPageOperateListener() {
+        pvOrderGood.setOperateListener(new PageView.PageChangeListener() {
             @Override
-            public void onNext(int curPage) {
+            public void onNextPage(int curPage) {
                 goodPage = curPage;
                 refreshGoodPage();
             }
 
             @Override
-            public void onPrevious(int curPage) {
+            public void onPrePage(int curPage) {
                 goodPage = curPage;
                 refreshGoodPage();
             }
@@ -342,7 +342,7 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
                     notifyConfigBean.bt2Str = AppUtils.getStringRes(R.string.bt_return_with_voucher_refund);
                     notifyConfigBean.bt2KeyStr = "Enter";
                     notifyConfigBean.uuKey = UUID.randomUUID().toString();
-                    notifyConfigBean.commonStrongCallBack = new WholeReturnNotifyCallback(this);
+                    notifyConfigBean.commonStrongCallBack = new ReturnOrderAction(this);
                     StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfigBean);
                 } else {
                     goRefundOrPay();
@@ -439,8 +439,8 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
                 textView = tvOrderShopAssistant;
                 TextViewUtils.appendAndSetText(new StringBuilder().append(AppUtils.getStringRes(R.string.label_machine_num_cashier)).append(orderBill.mac_no).append("/"), orderBill.oper_name, textView);
                 SpanTextUtils.setHighlightText(tvOrderGoodQty, ResTextUtils.appendStringResWithSuffix(R.string.label_a_total_of, new StringBuilder(), " "), orderBill.total_qty, MiscUtils.appendStringRes(R.string.label_pieces_j, new StringBuilder(" ")), R.color.txt_main80, 1.17F, false);
-                lrTvOrderPayable.setLeftRightText(ResTextUtils.appendStringResWithSuffix(R.string.label_payable, new StringBuilder(), " "), orderBill.wait_amt);
-                lrTvOrderAmt.setLeftRightText(ResTextUtils.appendStringResWithSuffix(R.string.label_receipts_received, new StringBuilder(), " "), orderBill.paid_amt);
+                lrTvOrderPayable.refreshTexts(ResTextUtils.appendStringResWithSuffix(R.string.label_payable, new StringBuilder(), " "), orderBill.wait_amt);
+                lrTvOrderAmt.refreshTexts(ResTextUtils.appendStringResWithSuffix(R.string.label_receipts_received, new StringBuilder(), " "), orderBill.paid_amt);
 
                 orderDetails.clear();
                 orderDetails.addAll(orderBill.details);

@@ -16,8 +16,8 @@ import app.util.NumberUtils;
 import api.AppConfig;
 import cardui.BaseNfcActivity;
 import org.greenrobot.eventbus.Subscribe;
-import subscribers.ItemFreshAmtSubscriber;
-import subscribers.ItemPluSubscriber;
+import app.callback2.RoundOffFreshAmtCallback;
+import app.callback2.RoundOffWeightCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,7 +29,7 @@ import com.garsavel.kpos.bean.ReqItemFreshAmtBean;
 import com.garsavel.kpos.bean.RespItemFreshAmtBean;
 import com.garsavel.kpos.bean.RoundOffWeightBean;
 import com.garsavel.kpos.bean.WeightBean;
-import com.garsavel.kpos.contract.RoundOffWeightContract;
+import com.garsavel.kpos.contract.RoundOffWeightContract$Model;
 import com.garsavel.kpos.model.RoundOffWeightModel;
 import com.garsavel.kpos.presenter.RoundOffWeightPresenter;
 import com.garsavel.kpos.utils.AppUtils;
@@ -120,8 +120,8 @@ public class RoundOffWeightActivity extends BaseNfcActivity<RoundOffWeightPresen
 
         // The subscription is handed to the presenter's RxManager so its lifetime follows the
         // presenter.
-        Subscription subscription = ((RoundOffWeightContract.Model) presenter.mModel).queryItemPlu(code)
-                .subscribe(new ItemPluSubscriber(presenter, presenter.mContext));
+        Subscription subscription = ((RoundOffWeightContract$Model) presenter.mModel).queryItemPlu(code)
+                .subscribe(new RoundOffWeightCallback(presenter, presenter.mContext));
         presenter.mRxManager.add(subscription);
 
         // Closing from the title bar goes through finishSafely, so it also posts "main_shop_cart".
@@ -176,8 +176,8 @@ public class RoundOffWeightActivity extends BaseNfcActivity<RoundOffWeightPresen
             bean.is_calc_fresh_amt = itemData.is_calc_fresh_amt;
             bean.sale_price = itemData.sale_price;
             bean.qty = weightBean.weight;
-            Subscription subscription = ((RoundOffWeightContract.Model) presenter.mModel).queryItemFreshAmt(bean)
-                    .subscribe(new ItemFreshAmtSubscriber(presenter, presenter.mContext));
+            Subscription subscription = ((RoundOffWeightContract$Model) presenter.mModel).queryItemFreshAmt(bean)
+                    .subscribe(new RoundOffFreshAmtCallback(presenter, presenter.mContext));
             presenter.mRxManager.add(subscription);
         }
     }

@@ -8,7 +8,7 @@ import app.callback2.UploadVideoCallback;
 import app.util.NumberUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.ReqUploadVideoBean;
-import com.garsavel.kpos.contract.UploadImageContract;
+import com.garsavel.kpos.contract.UploadImageContract$Model;
 import com.garsavel.kpos.presenter.UploadImagePresenter;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.BaseMvpController;
@@ -95,7 +95,7 @@ public final class SecondDisplayPictureCallback implements OnResultCallbackListe
                     ReqUploadVideoBean reqUploadVideoBean = new ReqUploadVideoBean();
                     reqUploadVideoBean.file_path = absolutePath3;
                     UploadImagePresenter uploadImagePresenter = (UploadImagePresenter) baseMvpController.mPresenter;
-                    Subscription subscription = ((UploadImageContract.Model) uploadImagePresenter.model).uploadVideo(reqUploadVideoBean)
+                    Subscription subscription = ((UploadImageContract$Model) uploadImagePresenter.model).uploadVideo(reqUploadVideoBean)
                             .subscribe(new UploadVideoCallback(uploadImagePresenter, uploadImagePresenter.context,
                                     AppUtils.getStringRes(R.string.label_uploading___)));
                     // The subscription is kept in the presenter's subscriptions.

@@ -134,7 +134,7 @@ public class SecondDisplaySettingActivity extends TitleBaseActivity<PosMachinePr
     @Override
     public final void initPresenter() {
         BasePresenter basePresenter = presenter;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = model;
     }
 

@@ -116,7 +116,7 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
         // register-mode query in initData3.
         BasePresenter basePresenter = presenter;
         SecondContract$Model secondModel = model;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = secondModel;
     }
 

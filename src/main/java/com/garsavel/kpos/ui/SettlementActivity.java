@@ -81,10 +81,9 @@ import com.garsavel.kpos.view.PageView;
 import com.garsavel.kpos.view.ThousandsEditText;
 import com.garsavel.kpos.view.ThousandsTextView;
 
-import action.DelayedAction;
 import app.adapter.PayChannelAdapter2;
 import app.adapter.RefundChannelAdapter;
-import adapter.SettlementDiscountAdapter;
+import app.adapter.OrderDiscountAdapter;
 import auth.AuthorizePresenterView;
 import auth.StrongNotifyHelper;
 import app.base.BasePresenter;
@@ -134,7 +133,7 @@ import auth.AuthorizeListener;
  * the electronic change step, and "800"/"802" handle credits exchange.
  */
 public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> implements PayCallback,
-        PayChannelAdapter2.PayChannelListener, PayWaitingActivity.OnPayWaitingListener, ItemClickListener2,
+        PayChannelAdapter2.PayChannelListener, PayWaitingActivity.PayWaitingListener, ItemClickListener2,
         KeyEventHandler.KeyEventListener {
     /**
      * Numeric form of sceneCode's default value "0".
@@ -283,7 +282,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
     public PayBean.PayChannelBean currentPayChannel;
     public PayWayBean currentPayWay;
     public PayBean.PayChildBean currentPayChild;
-    public SettlementDiscountAdapter orderOperateAdapter;
+    public OrderDiscountAdapter orderOperateAdapter;
     @BindView(R.id.tk_tv_edit_del)
     TkTextView tkTvEditDel;
     /**
@@ -375,7 +374,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
     public final void initViews() {
         BasePresenter basePresenter = presenter;
         PayContract$Model payModel = model;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = payModel;
     }
 
@@ -455,8 +454,8 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
         // Five columns. Each item's span comes from OrderOperateSpanLookup.
         GridLayoutManager ggm = new GridLayoutManager(this, 5);
         this.rvOrderOperate.setLayoutManager(ggm);
-        ggm.setSpanSizeLookup(new OrderOperateSpanLookup(this));
-        this.orderOperateAdapter = new SettlementDiscountAdapter(rvOrderOperate, 1);
+        ggm.setSpanSizeLookup(new SettlementSpanSizeLookup2(this));
+        this.orderOperateAdapter = new OrderDiscountAdapter(rvOrderOperate, 1);
         this.rvOrderOperate.setAdapter(orderOperateAdapter);
         this.payWayAdapter = new RefundChannelAdapter(this.recyPayWay);
         this.recyPayWay.addItemDecoration(new GridDividerDecoration(0, dividerSize, SkinCompatResources.getColor(SettlementActivity.this, R.color.v2_bg_transparent)));
@@ -464,20 +463,20 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
         this.payWayAdapter.setOnRVItemClickListener(this);
         // Posted 50 ms later, so it runs after this method returns.
         this.recyPayWay.postDelayed(new ResultDispatchTask(this, dimen, 3), 50L);
-        this.pageViewPayWay.setOperateListener(new PayWayPageListener(this));
+        this.pageViewPayWay.setOperateListener(new SettlementPageListener(this));
         this.payListAdapter = new PayChannelAdapter2(this.rvPayList);
         this.rvPayList.setAdapter(payListAdapter);
         this.payListAdapter.listener = this;
-        this.pageViewPayList.setOperateListener(new PayListPageListener(this));
+        this.pageViewPayList.setOperateListener(new SettlementPageListener2(this));
         this.keyboardHelper = new KeyEventHandler(this);
-        this.etMoney.addTextChangedListener(new MoneyTextWatcher(this));
+        this.etMoney.addTextChangedListener(new SettlementAmountTextWatcher(this));
         this.orderOperateAdapter.setOnRVItemClickListener(new ActivityCallbacks(this, 0));
         this.orderOperateAdapter.setOnItemChildClickListener(new SettlementDiscountListener(this));
         // The card reader is one shared instance. This screen claims it by setting listener and
         // owner name, and onResume compares the owner name to claim it back.
         if (AppUtils.isRfidCard(readCardBean)) {
             MifareCardReader cardReader = MifareCardReader.getInstance();
-            CardReadListener readListener = new CardReadListener(this);
+            SettlementAuthListener readListener = new SettlementAuthListener(this);
             String localClassName = getLocalClassName();
             cardReader.listener = readListener;
             cardReader.ownerName = localClassName;
@@ -563,7 +562,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
      * which step to replay.
      */
     @Override
-    public final void reloadPayInfo(ExtraPayInfoBean infoBean) {
+    public final void onFullPaySuccess(ExtraPayInfoBean infoBean) {
         final ReqPayBean req = new ReqPayBean();
         req.operate = "100";
         req.scene = sceneCode;
@@ -572,7 +571,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
     }
 
     @Override
-    public final void onPrepared(BaseBean data, String discountType, String allowanceType, String avg) {
+    public final void onPayPrepared(BaseBean data, String discountType, String allowanceType, String avg) {
         if (TextUtils.equals("0", data.getCode())) {
             if (TextUtils.equals("100", discountType)) {
                 switch (allowanceType) {
@@ -981,7 +980,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
             EventBusHelper.post(new EventBusMessageBean<>("auto_settle_suc"));
             showStrongDialog(AppUtils.getStringRes(R.string.tip_checking_vip_charge_result), 60,
                     false, new com.symetor.core.lang.h_2(5, this, bean));
-            llSettlment.postDelayed(new cn.calmebex.yoyouicore.ui.view.dialog.a_2(this, 22), 1000L);
+            llSettlment.postDelayed(new cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable(this, 22), 1000L);
         } else if ("32".equals(bean.code)) {
             // Spans are built from the marked words, then the "[[" and "]]" markers are removed
             // from the shown text. For example "[[12.00]]" is displayed as "12.00".
@@ -1100,7 +1099,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
             if (this.ttsType == 1) {
                 TtsManager.getInstance().speak(AppUtils.getStringRes(R.string.tip_payment_failed_please_try_again));
             }
-            llSettlment.postDelayed(new DelayedAction(1), 500L);
+            llSettlment.postDelayed(new DelayedActionRunnable(3), 500L);
         }
     }
 
@@ -1109,7 +1108,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
      * submits "0" on its own.
      */
     @Override
-    public final void paySubmitting(PayBean data) {
+    public final void onPayCompleted(PayBean data) {
         if (AppUtils.isSelfCheckoutEnabled()) {
             if (selfSettleDisplay != null) {
                 selfSettleDisplay.returnRefreshPayData(data);
@@ -1289,15 +1288,15 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
     }
 
     @Override
-    public final void showPayMessage(String str) {
+    public final void onPayError(String str) {
     }
 
     @Override
-    public final void onPayTip(String str) {
+    public final void onPayMessage(String str) {
     }
 
     @Override
-    public final void onPayQueried(PayBean data) {
+    public final void payResult(PayBean data) {
     }
 
     @Override
@@ -1305,11 +1304,11 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
     }
 
     @Override
-    public final void onPayStart() {
+    public final void onPayDone() {
     }
 
     @Override
-    public final void onPayItemPageLoaded(RespPayItemPage page) {
+    public final void showPayItemPage(RespPayItemPage page) {
     }
 
     @Override
@@ -1710,7 +1709,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
             }
             case "pay_xdd_input": {
                 final ReqXddoOrBankInputBean inputBean = (ReqXddoOrBankInputBean) bean.getData();
-                presenter.inputOrder(new ReqOrderInputBean(inputBean.code, "50.2", "1", "", inputBean.amt));
+                presenter.inputOrderCode(new ReqOrderInputBean(inputBean.code, "50.2", "1", "", inputBean.amt));
                 break;
             }
             case "auto_settle": {
@@ -1872,11 +1871,11 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
 
     @Override
     public final void onCancel() {
-        presenter.cancelPay(AppConfig.token, sceneCode);
+        presenter.checkOrder(AppConfig.token, sceneCode);
     }
 
     @Override
-    public final void onVipChargeResult(PayBean bean) {
+    public final void onPayStarted(PayBean bean) {
         dismissLoading2();
         if (TextUtils.equals("0", bean.code)) {
             VipRechargeSuccessActivity.start(this,
@@ -1953,7 +1952,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
     }
 
     @Override
-    public final void onPayFail(String msg) {
+    public final void onPayCodeChecked(String msg) {
         showFailNotify(AppUtils.getStringRes(R.string.label_pay_fail), msg);
     }
 
@@ -1962,11 +1961,11 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
         String operate = TextUtils.equals("1", this.sceneCode) ? "3"
                 : (TextUtils.equals("2", this.sceneCode) ? "5" : "2");
         ReqOrderInputBean req = new ReqOrderInputBean(s, operate, is_clear);
-        presenter.inputOrder(req);
+        presenter.inputOrderCode(req);
     }
 
     @Override
-    public final void onPayWaitingCompleted() {
+    public final void onComplete() {
         EventBusHelper.post(new EventBusMessageBean<>("pay_waiting_close"));
         PayStatusIntentBean bean = new PayStatusIntentBean();
         bean.scene = this.sceneCode;
@@ -2163,7 +2162,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                 // requests. The check runs again after one second.
                 if (settlement.strongNotifyDialog != null && settlement.strongNotifyDialog.isShowing()) return;
                 settlement.showStrongDialog(settlement.getString(R.string.tip_repayment___), 0, true, null);
-                settlement.llSettlment.postDelayed(new cn.calmebex.yoyouicore.ui.view.dialog.a_2(this, 23), 1000L);
+                settlement.llSettlment.postDelayed(new cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable(this, 23), 1000L);
             }
 
             @Override
@@ -2239,12 +2238,12 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
             bean2.commonStrongCallBack = new SettlementTask(this, discountNo);
             StrongNotifyHelper.getInstance().showStrongNotify(activity, bean2);
         } else {
-            presenter.operateDiscount("100", orderDis.discount_no, is_clear);
+            presenter.confirmPayment("100", orderDis.discount_no, is_clear);
         }
     }
 
     @Override
-    public final void onAllowanceInfoLoaded(OrderAllowanceBean data, ReqOrderAllowance p) {
+    public final void onOrderAllowanceApplied(OrderAllowanceBean data, ReqOrderAllowance p) {
         if (TextUtils.equals(data.code, "0")) {
             EventBusHelper.post(new EventBusMessageBean<>("main_shop_cart"));
             showTipPopup(1, String.format(
@@ -2278,7 +2277,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
         if (AppUtils.isRfidCard(readCardBean)
                 && !TextUtils.equals(MifareCardReader.getInstance().ownerName, getLocalClassName())) {
             MifareCardReader cardReader = MifareCardReader.getInstance();
-            CardReadListener readListener = new CardReadListener(this);
+            SettlementAuthListener readListener = new SettlementAuthListener(this);
             String localClassName = getLocalClassName();
             cardReader.listener = readListener;
             cardReader.ownerName = localClassName;

@@ -60,7 +60,7 @@ import com.garsavel.kpos.bean.TiktokPayBean;
 import com.garsavel.kpos.bean.VipPassWordInfo;
 import com.garsavel.kpos.bean.VipRechargeSucBean;
 import com.garsavel.kpos.bean.WebSocketBean;
-import com.garsavel.kpos.contract.PayContract;
+import com.garsavel.kpos.contract.PayContract$Model;
 import com.garsavel.kpos.model.PayModel;
 import com.garsavel.kpos.presenter.PayPresenter;
 import com.garsavel.kpos.print.TicketPrinter;
@@ -358,7 +358,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
             VipConsumeAuthCallback cardListener = new VipConsumeAuthCallback(this);
             String localClassName = getLocalClassName();
             cardReader.listener = cardListener;
-            cardReader.tag = localClassName;
+            cardReader.ownerName = localClassName;
         }
 
         // The first request loads the order's pay info as operate "100".
@@ -506,7 +506,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     @Override
-    public final void onInputOrderCode(InputBean inputBean, String inputCode, String payType, String payKey) {
+    public final void onOrderInputPrepared(InputBean inputBean, String inputCode, String payType, String payKey) {
         etMoney.selectAll();
 
         if ("0".equals(inputBean.getCode())) {
@@ -531,7 +531,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 if (TextUtils.equals("2.10", data.getAssist())) {
                     showWaitingDialog(AppUtils.getStringRes(R.string.tip_member_identification), 0, true, null);
                     PayPresenter payPresenter = presenter;
-                    Subscription subscription = ((PayContract.Model) payPresenter.mModel).queryPayBefore(inputCode, scene)
+                    Subscription subscription = ((PayContract$Model) payPresenter.model).queryPayBefore(inputCode, scene)
                             .subscribe(new PayBeforeSubscriber(payPresenter.mActivity, payPresenter, inputCode));
                     payPresenter.mRxManager.add(subscription);
                     return;
@@ -945,7 +945,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     @Override
-    public final void onOrderAllowanceResult(OrderAllowanceBean baseBean, ReqOrderAllowance orderAllowance) {
+    public final void onOrderAllowanceApplied(OrderAllowanceBean baseBean, ReqOrderAllowance orderAllowance) {
         if (TextUtils.equals(baseBean.code, "0")) {
             // 刷新购物车
             EventBusMessageBean success = new EventBusMessageBean<>("main_shop_cart");
@@ -978,7 +978,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     @Override
-    public final void onPrepayOrderSuccess(GiftInfoBean giftInfoBean) {
+    public final void onGiftSelected(GiftInfoBean giftInfoBean) {
         // The amount owed is read from the display. An empty value counts as "0", and a value that
         // is not numeric makes parseDouble throw.
         String autoPayMoney = tvStillOweMoney.getRawValue();
@@ -1175,7 +1175,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     @Override
-    public final void onGiftInfoResult(GiftInfoBean giftInfoBean) {
+    public final void onGiftRemoved(GiftInfoBean giftInfoBean) {
         if (!TextUtils.equals("0", giftInfoBean.getCode())) {
             String title = AppUtils.getStringRes(R.string.label_pay_fail);
             String msg = giftInfoBean.getMessage();
@@ -1184,7 +1184,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     @Override
-    public final void onPayInfoLoaded(PayBean orderDiscountBaseBean) {
+    public final void onPayCompleted(PayBean orderDiscountBaseBean) {
         // Treated as operate "100", so the pay way pager resets and a zero amount due submits
         // automatically. payWays itself is not replaced here.
         payChildBean = orderDiscountBaseBean.data;
@@ -1192,7 +1192,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     @Override
-    public final void onPrepayNeedConfirm(GiftInfoBean giftInfoBean) {
+    public final void onGiftLoaded(GiftInfoBean giftInfoBean) {
         GiftInfoBean.DataBean data = giftInfoBean.getData();
         if (data != null) {
             showVipPayConfirm(data.title, data.message, data.cancel_text, data.ok, data.vip_cls_no, data.vip_no, data.operate,
@@ -1201,7 +1201,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     @Override
-    public final void onPayItemPage(RespPayItemPage page) {
+    public final void showPayItemPage(RespPayItemPage page) {
         RespPayItemPage.DataBean data = page.data;
         if (data != null) {
             List<ShopCartGoodBean> list = data.pay_item_list;
@@ -1408,7 +1408,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     @Override
-    public final void onRefreshPayInfo(ExtraPayInfoBean extraInfo) {
+    public final void onFullPaySuccess(ExtraPayInfoBean extraInfo) {
         ReqPayBean bean = new ReqPayBean();
         bean.operate = "100";
         bean.code = "";
@@ -1430,16 +1430,16 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     @Override
-    public final void onPayQueried(PayBean bean) {
+    public final void payResult(PayBean bean) {
     }
 
     @Override
-    public final void onPayIdle() {
+    public final void onPayDone() {
 
     }
 
     @Override
-    public final void onOrderDeleteFail(String msg) {
+    public final void onPayError(String msg) {
         dismissWaitingDialog();
         EventBusHelper.post(new EventBusMessageBean<>("pay_waiting_close"));
         etMoney.selectAll();
@@ -1480,7 +1480,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     @Override
-    public final void onOrderHangFail(String msg) {
+    public final void onPayMessage(String msg) {
         dismissWaitingDialog();
         //关闭等待页
         EventBusHelper.post(new EventBusMessageBean<>("pay_waiting_close"));
@@ -1491,7 +1491,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     @Override
-    public final void onOrderHang(OrderHangBean orderHangBean) {
+    public final void onOrderHung(OrderHangBean orderHangBean) {
         // Code "8" asks for authorization, and on success repeats the hang through the button
         // click.
         if ("8".equals(orderHangBean.getCode())) {
@@ -1527,7 +1527,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                     orderHang.scene = "1";
                     orderHang.is_confirm = "1";
                     PayPresenter payPresenter = SettlementShopActivity.this.presenter;
-                    Subscription subscription = ((PayContract.Model) payPresenter.mModel).hangOrder(orderHang)
+                    Subscription subscription = ((PayContract$Model) payPresenter.model).hangOrder(orderHang)
                             .subscribe(new HangOrderSubscriber(payPresenter, payPresenter.mActivity));
                     payPresenter.mRxManager.add(subscription);
                 }
@@ -1558,18 +1558,18 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
         super.onResume();
         // The card reader keeps a single listener. It is reclaimed here only when its tag names
         // another class.
-        if (AppUtils.isRfidCard(readCardBean) && !TextUtils.equals(MifareCardReader.getInstance().tag, getLocalClassName())) {
+        if (AppUtils.isRfidCard(readCardBean) && !TextUtils.equals(MifareCardReader.getInstance().ownerName, getLocalClassName())) {
             // 读卡监听
             MifareCardReader cardReader = MifareCardReader.getInstance();
             VipConsumeAuthCallback cardListener = new VipConsumeAuthCallback(this);
             String localClassName = getLocalClassName();
             cardReader.listener = cardListener;
-            cardReader.tag = localClassName;
+            cardReader.ownerName = localClassName;
         }
     }
 
     @Override
-    public final void onVipRechargeResult(PayBean baseBean) {
+    public final void onPayStarted(PayBean baseBean) {
         dismissWaitingDialog();
         if (TextUtils.equals("0", baseBean.code)) {
             VipRechargeSucBean vipRechargeSucBean = new VipRechargeSucBean(JsonUtils.toJson(baseBean), jumpType, baseBean.data.vip_must_set_password);
@@ -1601,7 +1601,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     @Override
-    public final void onPayBeforeResult(PayBeforeBean payBeforeBean, String code) {
+    public final void onPayBeforeChecked(PayBeforeBean payBeforeBean, String code) {
         dismissWaitingDialog();
         PayBeforeBean.DataBean data = payBeforeBean.data;
         if (data != null) {
@@ -1629,7 +1629,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     @Override
-    public final void onPayFail(String message) {
+    public final void onPayCodeChecked(String message) {
         showErrorDialog(AppUtils.getStringRes(R.string.label_pay_fail), message);
     }
 
@@ -1882,7 +1882,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 ReqOrderHang orderHang = new ReqOrderHang();
                 orderHang.scene = "1";
                 PayPresenter payPresenter = presenter;
-                Subscription subscription = ((PayContract.Model) payPresenter.mModel).hangOrder(orderHang)
+                Subscription subscription = ((PayContract$Model) payPresenter.model).hangOrder(orderHang)
                         .subscribe(new HangOrderSubscriber(payPresenter, payPresenter.mActivity));
                 payPresenter.mRxManager.add(subscription);
                 break;

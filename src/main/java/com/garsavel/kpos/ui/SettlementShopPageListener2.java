@@ -28,7 +28,7 @@ public final class SettlementShopPageListener2 implements PageView.PageChangeLis
         PayPresenter presenter = (PayPresenter) baseActivity.presenter;
         // The page response is handled by PayItemPageCallback with the presenter and its view.
         Subscription subscription = ((PayContract$Model) presenter.model).getPayItemPage(page)
-                .subscribe(new PayItemPageCallback(presenter, presenter.view));
+                .subscribe(new PayItemPageCallback(presenter, presenter.presenter));
         // The subscription is kept in the presenter's rxManager instead of being dropped, so the
         // presenter holds the request.
         presenter.rxManager.add(subscription);
@@ -42,7 +42,7 @@ public final class SettlementShopPageListener2 implements PageView.PageChangeLis
         page.operate = "N";
         PayPresenter presenter = (PayPresenter) baseActivity.presenter;
         Subscription subscription = ((PayContract$Model) presenter.model).getPayItemPage(page)
-                .subscribe(new PayItemPageCallback(presenter, presenter.view));
+                .subscribe(new PayItemPageCallback(presenter, presenter.presenter));
         presenter.rxManager.add(subscription);
     }
 }

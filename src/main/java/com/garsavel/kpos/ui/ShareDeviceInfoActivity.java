@@ -100,7 +100,7 @@ public class ShareDeviceInfoActivity extends BaseNfcActivity<ShareDeviceInfoPres
     public void initPresenter() {
         ShareDeviceInfoPresenter presenter = this.presenter;
         ShareDeviceInfoContract$Model model = this.model;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

@@ -254,8 +254,8 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
     public final void initViews() {
         // The presenter calls back into this activity, so both must be set before loadKnot runs in
         // initData3.
-        mPresenter.mView = this;
-        mPresenter.mModel = model;
+        mPresenter.presenter = this;
+        mPresenter.model = model;
     }
 
     @Override

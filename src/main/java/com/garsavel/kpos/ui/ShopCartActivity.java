@@ -45,7 +45,7 @@ import com.garsavel.kpos.bean.ShopCartParams;
 import com.garsavel.kpos.bean.ShortcutKeyInfoBean;
 import com.garsavel.kpos.bean.TabsItemBean;
 import com.garsavel.kpos.bean.WeightBean;
-import com.garsavel.kpos.contract.ShopCartContract;
+import com.garsavel.kpos.contract.ShopCartContract$Model;
 import com.garsavel.kpos.fragment.WorkbenchFragment;
 import com.garsavel.kpos.model.ShopCartModel;
 import com.garsavel.kpos.presenter.ShopCartPresenter;
@@ -243,7 +243,7 @@ import app.callback2.ShopCartBaseCallback3;
 import app.callback2.ShopCartCallback3;
 import app.callback2.ShopCartCardPasswordCallback;
 import app.callback2.ShopCartReturnStatusCallback;
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.garsavel.kpos.bean.PageVipPayParams;
 import com.garsavel.kpos.bean.ParamSettleBean;
 import com.garsavel.kpos.bean.PayBean;
@@ -353,306 +353,306 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public boolean hasResumed;
     public int shopCartPage;
     public TabsItemBean currentTabsItemBean;
-    @BindView
+    @BindView(R.id.cl_input)
     ConstraintLayout clInput;
     public KeyEventHelper keyEventHelper;
     public SelfPaySuccessDisplay selfPaySuccessDisplay;
     public CallRelationBean callRelation;
     public SelfGoodsDeleteDialog selfGoodsDeleteDialog;
-    @BindView
+    @BindView(R.id.fastVipPayFloatView)
     FastVipPayFloatView fastVipPayFloatView;
-    @BindView
+    @BindView(R.id.fl_left)
     ViewGroup flLeft;
-    @BindView
+    @BindView(R.id.fl_preset_all_tab_root)
     FrameLayout flPresetAllTabRoot;
-    @BindView
+    @BindView(R.id.fl_preset_item)
     FrameLayout flPresetItem;
-    @BindView
+    @BindView(R.id.fl_shop_cart)
     FrameLayout flShopCart;
     public CustomerDisplay customerDisplay;
-    @BindView
+    @BindView(R.id.giftCardPayFloatView)
     GiftCardPayFloatView giftCardPayFloatView;
     public boolean isWeighing;
     public boolean isSearching;
     public boolean isInputLocked;
-    @BindView
+    @BindView(R.id.ibv_input)
     InputBoxView ibvInput;
-    @BindView
+    @BindView(R.id.ibv_preset)
     InputBoxView ibvPreset;
-    @BindView
+    @BindView(R.id.iv_exist_vip_t)
     ImageView ivExistVipT;
-    @BindView
+    @BindView(R.id.iv_explorer)
     ImageView ivExplorer;
-    @BindView
+    @BindView(R.id.iv_logo)
     ImageView ivLogo;
-    @BindView
+    @BindView(R.id.iv_menu)
     ImageView ivMenu;
-    @BindView
+    @BindView(R.id.iv_message)
     ImageView ivMessage;
-    @BindView
+    @BindView(R.id.iv_no_vip_t)
     ImageView ivNoVipT;
-    @BindView
+    @BindView(R.id.iv_pending_order_t)
     ImageView ivPendingOrderT;
-    @BindView
+    @BindView(R.id.iv_preset_all_tab)
     ImageView ivPresetAllTab;
-    @BindView
+    @BindView(R.id.iv_preset_keyboard)
     ImageView ivPresetKeyboard;
-    @BindView
+    @BindView(R.id.iv_records)
     ImageView ivRecords;
-    @BindView
+    @BindView(R.id.iv_round_off)
     ImageView ivRoundOff;
-    @BindView
+    @BindView(R.id.iv_sale_wait)
     ImageView ivSaleWait;
-    @BindView
+    @BindView(R.id.iv_search_goods_t)
     ImageView ivSearchGoodsT;
-    @BindView
+    @BindView(R.id.iv_shop_cart_discount_l)
     ImageView ivShopCartDiscountL;
-    @BindView
+    @BindView(R.id.iv_shop_cart_discount_l_5_6)
     ImageView ivShopCartDiscountL56;
-    @BindView
+    @BindView(R.id.iv_shop_cart_discount_r)
     ImageView ivShopCartDiscountR;
-    @BindView
+    @BindView(R.id.iv_upgrade)
     ImageView ivUpgrade;
-    @BindView
+    @BindView(R.id.iv_wifi)
     ImageView ivWifi;
-    @BindView
+    @BindView(R.id.iv_workbench_t)
     ImageView ivWorkbenchT;
     public String lastOrderNo;
-    @BindView
+    @BindView(R.id.ll_add_good_info)
     LinearLayout llAddGoodInfo;
-    @BindView
+    @BindView(R.id.ll_ai_operate)
     ViewGroup llAiOperate;
-    @BindView
+    @BindView(R.id.ll_back)
     LinearLayout llBack;
-    @BindView
+    @BindView(R.id.ll_continuous_weight)
     LinearLayout llContinuousWeight;
-    @BindView
+    @BindView(R.id.ll_exist_vip)
     LinearLayout llExistVip;
-    @BindView
+    @BindView(R.id.ll_last_order_change)
     LinearLayout llLastOrderChange;
-    @BindView
+    @BindView(R.id.ll_last_order_line)
     LinearLayout llLastOrderLine;
-    @BindView
+    @BindView(R.id.ll_no_vip)
     LinearLayout llNoVip;
-    @BindView
+    @BindView(R.id.ll_pending_order)
     LinearLayout llPendingOrder;
-    @BindView
+    @BindView(R.id.ll_pos_info)
     LinearLayout llPosInfo;
-    @BindView
+    @BindView(R.id.ll_preset)
     LinearLayout llPreset;
-    @BindView
+    @BindView(R.id.ll_preset_all_tab)
     LinearLayout llPresetAllTab;
-    @BindView
+    @BindView(R.id.ll_preset_key_board)
     LinearLayout llPresetKeyBoard;
-    @BindView
+    @BindView(R.id.ll_preset_search_error)
     LinearLayout llPresetSearchError;
-    @BindView
+    @BindView(R.id.ll_preset_tab_second)
     LinearLayout llPresetSecondTab;
-    @BindView
+    @BindView(R.id.ll_preset_tab)
     LinearLayout llPresetTab;
-    @BindView
+    @BindView(R.id.ll_right_root)
     LinearLayout llRightRoot;
-    @BindView
+    @BindView(R.id.ll_root_view)
     ViewGroup llRootView;
-    @BindView
+    @BindView(R.id.ll_round_off)
     LinearLayout llRoundOff;
-    @BindView
+    @BindView(R.id.ll_sale_wait)
     LinearLayout llSaleWait;
-    @BindView
+    @BindView(R.id.ll_sale_wait_scan)
     LinearLayout llSaleWaitScan;
-    @BindView
+    @BindView(R.id.ll_scale_status)
     LinearLayout llScaleStatus;
-    @BindView
+    @BindView(R.id.ll_search_goods)
     LinearLayout llSearchGoods;
-    @BindView
+    @BindView(R.id.ll_shop_cart)
     LinearLayout llShopCart;
-    @BindView
+    @BindView(R.id.ll_shop_cart_discount_l)
     LinearLayout llShopCartDiscountL;
-    @BindView
+    @BindView(R.id.ll_shop_cart_discount_l_5_6)
     LinearLayout llShopCartDiscountL56;
-    @BindView
+    @BindView(R.id.ll_shop_cart_discount_r)
     LinearLayout llShopCartDiscountR;
-    @BindView
+    @BindView(R.id.ll_shop_cart_info_r)
     LinearLayout llShopCartInfoR;
-    @BindView
+    @BindView(R.id.ll_shop_cart_qty_discount_l)
     ViewGroup llShopCartQtyDiscountL;
-    @BindView
+    @BindView(R.id.ll_shop_cart_qty_discount_l_5_6)
     LinearLayout llShopCartQtyDiscountL56;
-    @BindView
+    @BindView(R.id.ll_shop_cart_qty_l)
     LinearLayout llShopCartQtyL;
-    @BindView
+    @BindView(R.id.ll_shop_cart_qty_l_5_6)
     LinearLayout llShopCartQtyL56;
-    @BindView
+    @BindView(R.id.ll_shop_cart_qty_r)
     LinearLayout llShopCartQtyR;
-    @BindView
+    @BindView(R.id.ll_workbench)
     LinearLayout llWorkbench;
-    @BindView
+    @BindView(R.id.lr_tv_goods_price)
     LrTextView lrTvGoodsPrice;
-    @BindView
+    @BindView(R.id.lr_tv_last_order_qty)
     LrTextView lrTvLastOrderQty;
-    @BindView
+    @BindView(R.id.manual_fix_pic_view)
     ManualFixPicView manualFixPicView;
     public OperatePopup mPopupWindow;
     public String exitType;
     public SecondTabAdapter secondTabAdapter;
-    @BindView
+    @BindView(R.id.pkv_keyboard)
     PresetKeyboardView pkvKeyboard;
-    @BindView
+    @BindView(R.id.pv_preset_all_tab)
     PageView pvPresetAllTab;
-    @BindView
+    @BindView(R.id.pv_preset_img)
     PageView pvPresetImg;
-    @BindView
+    @BindView(R.id.pv_preset_item)
     PageView pvPresetItem;
-    @BindView
+    @BindView(R.id.pv_preset_search)
     PageView pvPresetSearch;
-    @BindView
+    @BindView(R.id.pv_preset_second_tab)
     PageView pvPresetSecondTab;
-    @BindView
+    @BindView(R.id.pv_shop_cart)
     PageView pvShopCart;
     public ACache cache;
     public ShopCartWeightHelper weightController;
     public LoginBean loginBean;
     public ShopCartScanHelper scanController;
-    @BindView
+    @BindView(R.id.rcv_preset_tab)
     RadiusCardView rcvPresetTab;
-    @BindView
+    @BindView(R.id.rl_last_order)
     RelativeLayout rlLastOrder;
-    @BindView
+    @BindView(R.id.rl_shop_cart_info_l)
     RelativeLayout rlShopCartInfoL;
-    @BindView
+    @BindView(R.id.rv_menu)
     RecyclerView rvMenu;
-    @BindView
+    @BindView(R.id.rv_preset_all_tab)
     RecyclerView rvPresetAllTab;
-    @BindView
+    @BindView(R.id.rv_preset_item)
     RecyclerView rvPresetItem;
-    @BindView
+    @BindView(R.id.rv_preset_second_tab)
     RecyclerView rvPresetSecondTab;
-    @BindView
+    @BindView(R.id.rv_preset_tab)
     RecyclerView rvPresetTab;
-    @BindView
+    @BindView(R.id.rv_shop_cart)
     RecyclerView rvShopCart;
-    @BindView
+    @BindView(R.id.rv_switch_orders)
     RecyclerView rvSwitchOrders;
     public InputPresenterHost inputHelper;
     public Handler workHandler;
     public Timer timer;
-    @BindView
+    @BindView(R.id.takeoutFloatView)
     TakeOutFloatView takeoutFloatView;
-    @BindView
+    @BindView(R.id.text_shop_cart_discount_l)
     TextView textShopCartDiscountL;
-    @BindView
+    @BindView(R.id.text_shop_cart_discount_l_5_6)
     TextView textShopCartDiscountL56;
-    @BindView
+    @BindView(R.id.text_shop_cart_qty_l)
     TextView textShopCartQtyL;
-    @BindView
+    @BindView(R.id.text_shop_cart_qty_l_5_6_l)
     TextView textShopCartQtyL56L;
-    @BindView
+    @BindView(R.id.text_shop_cart_qty_l_5_6_r)
     TextView textShopCartQtyL56R;
-    @BindView
+    @BindView(R.id.tk_tv_pay)
     TkTextView tkTvPay;
-    @BindView
+    @BindView(R.id.tv_account_info)
     TextView tvAccountInfo;
-    @BindView
+    @BindView(R.id.tv_ai_manual_identification)
     TextView tvAiManualIdentification;
-    @BindView
+    @BindView(R.id.tv_ai_search)
     TextView tvAiSearch;
-    @BindView
+    @BindView(R.id.tv_back)
     TextView tvBack;
-    @BindView
+    @BindView(R.id.tv_branch_pos)
     TextView tvBranchPos;
-    @BindView
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.tv_exist_vip_k)
     TextView tvExistVipK;
-    @BindView
+    @BindView(R.id.tv_goods_name)
     TextView tvGoodsName;
-    @BindView
+    @BindView(R.id.tv_last_order_change)
     ThousandsTextView tvLastOrderChange;
-    @BindView
+    @BindView(R.id.tv_last_order_change_name)
     TextView tvLastOrderChangeName;
-    @BindView
+    @BindView(R.id.tv_last_order_pay)
     ThousandsTextView tvLastOrderPay;
-    @BindView
+    @BindView(R.id.tv_last_order_pay_name)
     TextView tvLastOrderPayName;
-    @BindView
+    @BindView(R.id.tv_last_order_pay_way)
     TextView tvLastOrderPayWay;
-    @BindView
+    @BindView(R.id.tv_last_order_qty_name)
     TextView tvLastOrderQtyName;
-    @BindView
+    @BindView(R.id.tv_last_order_receivable)
     ThousandsTextView tvLastOrderReceivable;
-    @BindView
+    @BindView(R.id.tv_last_order_receivable_name)
     TextView tvLastOrderReceivableName;
-    @BindView
+    @BindView(R.id.tv_msg_count)
     TextView tvMsgCount;
-    @BindView
+    @BindView(R.id.tv_no_vip_k)
     TextView tvNoVipK;
-    @BindView
+    @BindView(R.id.tv_pending_order_k)
     TextView tvPendingOrderK;
-    @BindView
+    @BindView(R.id.tv_pending_order_qty)
     TextView tvPendingOrderQty;
-    @BindView
+    @BindView(R.id.tv_preset_all_tab)
     TextView tvPresetAllTab;
-    @BindView
+    @BindView(R.id.tv_preset_search_error)
     TextView tvPresetSearchError;
-    @BindView
+    @BindView(R.id.tv_scan_tip)
     TextView tvScanTip;
-    @BindView
+    @BindView(R.id.tv_search_goods_k)
     TextView tvSearchGoodsK;
-    @BindView
+    @BindView(R.id.tv_shift_date)
     TextView tvShiftDate;
-    @BindView
+    @BindView(R.id.tv_shop_cart_discount_l)
     ThousandsTextView tvShopCartDiscountL;
-    @BindView
+    @BindView(R.id.tv_shop_cart_discount_l_5_6)
     ThousandsTextView tvShopCartDiscountL56;
-    @BindView
+    @BindView(R.id.tv_shop_cart_discount_r)
     ThousandsTextView tvShopCartDiscountR;
-    @BindView
+    @BindView(R.id.tv_shop_cart_qty_l)
     TextView tvShopCartQtyL;
-    @BindView
+    @BindView(R.id.tv_shop_cart_qty_l_5_6)
     TextView tvShopCartQtyL56;
-    @BindView
+    @BindView(R.id.tv_shop_cart_qty_r)
     TextView tvShopCartQtyR;
-    @BindView
+    @BindView(R.id.tv_shop_cart_total_price_l)
     ThousandsTextView tvShopCartTotalPriceL;
-    @BindView
+    @BindView(R.id.tv_shop_cart_total_price_r)
     ThousandsTextView tvShopCartTotalPriceR;
-    @BindView
+    @BindView(R.id.tv_steady_scale)
     TextView tvSteadyScale;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView
+    @BindView(R.id.tv_vip_integral)
     TextView tvVipIntegral;
-    @BindView
+    @BindView(R.id.tv_vip_loose_change)
     TextView tvVipLooseChange;
-    @BindView
+    @BindView(R.id.tv_vip_loose_change_name)
     TextView tvVipLooseChangeName;
-    @BindView
+    @BindView(R.id.tv_vip_name)
     TextView tvVipName;
-    @BindView
+    @BindView(R.id.tv_vip_phone)
     TextView tvVipPhone;
-    @BindView
+    @BindView(R.id.tv_vip_store_value)
     TextView tvVipStoreValue;
-    @BindView
+    @BindView(R.id.tv_week)
     TextView tvWeek;
-    @BindView
+    @BindView(R.id.tv_weight)
     TextView tvWeight;
-    @BindView
+    @BindView(R.id.tv_weight_kg)
     TextView tvWeightKg;
-    @BindView
+    @BindView(R.id.tv_weight_tare)
     TextView tvWeightTare;
-    @BindView
+    @BindView(R.id.tv_weight_tare_kg)
     TextView tvWeightTareKg;
-    @BindView
+    @BindView(R.id.tv_workbench_k)
     TextView tvWorkbenchK;
     public long lastClickTime;
     public ShopCartPopup shopCartPopup;
     public ShopCartBean.DataBean shopCartInfo;
     public WorkbenchFragment workbenchFragment;
-    @BindView
+    @BindView(R.id.view_preset_tab_shadow)
     View viewPresetTabShadow;
-    @BindView
+    @BindView(R.id.view_upgrade)
     View viewUpgrade;
-    @BindView
+    @BindView(R.id.view_weight_stabilize)
     View viewWeightStabilize;
     public ShopCartPopup confirmPopup;
     public int selectedPosition;
@@ -798,7 +798,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             if (basePresenter != null) {
                 ShopCartPresenter presenter = (ShopCartPresenter) basePresenter;
                 String tabNo = currentTabNo;
-                Subscription subscription = ((ShopCartContract.Model) presenter.model).requestSecondTab(tabNo)
+                Subscription subscription = ((ShopCartContract$Model) presenter.model).requestSecondTab(tabNo)
                         .subscribe(new SecondTabSubscriber(presenter, presenter.context));
                 // The subscription is handed to the presenter's rxManager, which then owns it.
                 presenter.rxManager.add(subscription);
@@ -1049,7 +1049,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     }
                     // Runs after whichever "0" sub-branch was taken, for every operate "0" input
                     // that carries an ai_code while AI is enabled.
-                    if (AppConfig.aiEnabled && !TextUtils.isEmpty(assistBean.getData().ai_code)) {
+                    if (AppConfig.isSelfService && !TextUtils.isEmpty(assistBean.getData().ai_code)) {
                         AiRecognitionManager.getInstance().handleInput(assistBean.getData(), null);
                     }
                     // Every operate "0" path returns here, so the shared loadCart at the end is
@@ -2849,7 +2849,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             }
             PayInfo.PayInfoBean data = info.data;
             if (data != null) {
-                String mode = AppConfig.mode;
+                String mode = AppConfig.baseUrl;
                 if (TextUtils.equals("1", data.is_whole_item_gift)) {
                     NotifyConfigBean bean = new NotifyConfigBean();
                     bean.layoutResId = R.layout.v2_activity_default_strong_notify_double;
@@ -3228,7 +3228,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     // the presenter so the reply comes back into this method.
                     ShopCartPresenter presenter = ShopCartActivity.this.presenter;
                     Subscription subscription = presenter.model.getCreditsExchange()
-                            .subscribe(new CreditsExchangeCallback3(presenter, presenter.view));
+                            .subscribe(new CreditsExchangeCallback3(presenter, presenter.presenter));
                     presenter.rxManager.add(subscription);
                 }
             };
@@ -5033,7 +5033,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         // vip_consume authorization.
         if (llExistVip.getVisibility() == View.VISIBLE) {
             ShopCartPresenter presenter = this.presenter;
-            Subscription subscription = ((ShopCartContract.Model) presenter.model).clearVip()
+            Subscription subscription = ((ShopCartContract$Model) presenter.model).clearVip()
                     .subscribe(new ShopCartClearVipCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         } else {
@@ -6300,7 +6300,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 @Override
                 public void onAuthSuccess(RespAuthBean model) {
                     ShopCartPresenter shopCartPresenter = ShopCartActivity.this.presenter;
-                    ShopCartContract.Model cartModel = shopCartPresenter.model;
+                    ShopCartContract$Model cartModel = shopCartPresenter.model;
                     Subscription subscription = cartModel.reprint(reqReprintBean)
                             .subscribe(new ReprintSubscriber(shopCartPresenter, shopCartPresenter.context, reqReprintBean));
                     shopCartPresenter.rxManager.add(subscription);

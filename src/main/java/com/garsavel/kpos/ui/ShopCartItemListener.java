@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.garsavel.kpos.bean.AiManualGoodsInfo;
 import com.garsavel.kpos.bean.TabsItemBean;
 import com.garsavel.kpos.bean.TmpOrdersBean;
-import com.garsavel.kpos.contract.ShopCartContract;
+import com.garsavel.kpos.contract.ShopCartContract$Model;
 import com.garsavel.kpos.presenter.ShopCartPresenter;
 import com.garsavel.kpos.utils.PayResultHandler;
 
@@ -68,7 +68,7 @@ public final class ShopCartItemListener implements PresetGoodAdapter.SelectionCa
                     if (result.isPayIdle()) {
                         ShopCartPresenter presenter = activity.presenter;
                         String id = ((TmpOrdersBean) activity.presetGoodsAdapter.getItem(position)).id;
-                        Subscription subscription = ((ShopCartContract.Model) presenter.model).restoreTmpOrder(id)
+                        Subscription subscription = ((ShopCartContract$Model) presenter.model).restoreTmpOrder(id)
                                 .subscribe(new ShopCartCheckoutSubscriber(presenter, presenter.context));
                         // The subscription is added to the presenter's rxManager so the presenter
                         // keeps hold of it.

@@ -22,8 +22,8 @@ public final class ShopCartLoadTask extends NotifyCallback {
     @Override
     public void onSecondButtonClick() {
         ShopCartPresenter presenter = activity.presenter;
-        Subscription subscription = ((ShopCartContract$Model) presenter.mModel).clearShopCart()
-                .subscribe(new ShopCartClearSubscriber(presenter, presenter.mView));
+        Subscription subscription = ((ShopCartContract$Model) presenter.model).clearShopCart()
+                .subscribe(new ShopCartClearSubscriber(presenter, presenter.presenter));
         // Kept in the presenter's mRxManager along with its other subscriptions.
         presenter.mRxManager.add(subscription);
     }

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.ui;
 
-import com.garsavel.kpos.contract.ShopCartContract;
+import com.garsavel.kpos.contract.ShopCartContract$Model;
 import com.garsavel.kpos.presenter.ShopCartPresenter;
 import com.garsavel.kpos.view.PageView;
 
@@ -20,7 +20,7 @@ public final class ShopCartPageListener2 implements PageView.PageChangeListener 
     @Override
     public void onPrePage(int i) {
         ShopCartPresenter shopCartPresenter = this.activity.presenter;
-        shopCartPresenter.subscriptions.add(((ShopCartContract.Model) shopCartPresenter.model).getTurnPage("P")
+        shopCartPresenter.subscriptions.add(((ShopCartContract$Model) shopCartPresenter.model).getTurnPage("P")
                 .subscribe(new ShopCartTurnPageCallback(shopCartPresenter, shopCartPresenter.context)));
     }
 
@@ -28,7 +28,7 @@ public final class ShopCartPageListener2 implements PageView.PageChangeListener 
     public void onNextPage(int i) {
         ShopCartPresenter shopCartPresenter = this.activity.presenter;
         // Same as onPrePage except for the "N" direction code.
-        shopCartPresenter.subscriptions.add(((ShopCartContract.Model) shopCartPresenter.model).getTurnPage("N")
+        shopCartPresenter.subscriptions.add(((ShopCartContract$Model) shopCartPresenter.model).getTurnPage("N")
                 .subscribe(new ShopCartTurnPageCallback(shopCartPresenter, shopCartPresenter.context)));
     }
 }

@@ -26,9 +26,9 @@ public final class ShopCartSyncTask extends NotifyCallback {
         ShopCartPresenter presenter = activity.mPresenter;
         // The subscription is added to the presenter's composite subscription so it is tracked
         // with the presenter's other requests.
-        Subscription subscription = ((ShopCartContract$Model) presenter.mModel)
+        Subscription subscription = ((ShopCartContract$Model) presenter.model)
                 .deleteWholeOrder(null)
-                .subscribe(new OrderDeleteCallback(presenter, presenter.mContext));
+                .subscribe(new OrderDeleteCallback(presenter, presenter.context));
         presenter.compositeSubscription.add(subscription);
     }
 

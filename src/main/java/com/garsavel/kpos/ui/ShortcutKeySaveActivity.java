@@ -83,7 +83,7 @@ public class ShortcutKeySaveActivity extends TitleBaseActivity<ShortcurtKeyPrese
   @Override public final void initViews() {
     BasePresenter basePresenter = presenter;
     ShortcutKeyContract$Model shortcutKeyModel = model;
-    basePresenter.view = this;
+    basePresenter.presenter = this;
     basePresenter.model = shortcutKeyModel;
   }
 

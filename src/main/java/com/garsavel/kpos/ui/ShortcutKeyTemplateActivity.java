@@ -115,7 +115,7 @@ public class ShortcutKeyTemplateActivity extends BaseNfcActivity<ShortcurtKeyPre
         // to ShortcutKeyContract$Model.
         BasePresenter basePresenter = presenter;
         ShortcutKeyContract$Model keyModel = model;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = keyModel;
     }
 

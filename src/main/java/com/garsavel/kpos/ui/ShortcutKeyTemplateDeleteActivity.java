@@ -143,7 +143,7 @@ public class ShortcutKeyTemplateDeleteActivity extends BaseNfcActivity<Shortcurt
     public final void initViews() {
         BasePresenter basePresenter = presenter;
         ShortcutKeyContract$Model keyModel = model;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = keyModel;
     }
 

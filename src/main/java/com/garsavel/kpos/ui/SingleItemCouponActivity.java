@@ -105,8 +105,8 @@ public class SingleItemCouponActivity extends BaseNfcActivity<SingleItemCouponPr
     public void initViews() {
         // The presenter's view and model are set here, before any query can run.
         BasePresenter presenter = mPresenter;
-        presenter.mView = this;
-        presenter.mModel = mModel;
+        presenter.presenter = this;
+        presenter.model = mModel;
     }
 
     @Override

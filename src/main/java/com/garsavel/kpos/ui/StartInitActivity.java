@@ -91,8 +91,8 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
         // Presenter is wired to this view and the model by hand here.
         ShareDeviceInfoPresenter presenter = this.mPresenter;
         ShareDeviceInfoContract$Model model = mModel;
-        presenter.mView = this;
-        presenter.mModel = model;
+        presenter.presenter = this;
+        presenter.model = model;
     }
 
     @Override
@@ -456,8 +456,8 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
                 ReqShareCodeScanBean reqShareCodeScanBean = new ReqShareCodeScanBean();
                 reqShareCodeScanBean.code = code;
                 ShareDeviceInfoPresenter presenter = this.mPresenter;
-                Subscription subscription = ((ShareDeviceInfoContract$Model) presenter.mModel).scanShareCode(reqShareCodeScanBean)
-                        .subscribe(new ShareCodeScanCallback(presenter, presenter.mContext,
+                Subscription subscription = ((ShareDeviceInfoContract$Model) presenter.model).scanShareCode(reqShareCodeScanBean)
+                        .subscribe(new ShareCodeScanCallback(presenter, presenter.context,
                                 AppUtils.getStringRes(R.string.tip_parsing_settings___)));
                 presenter.mRxManager.add(subscription);
             }

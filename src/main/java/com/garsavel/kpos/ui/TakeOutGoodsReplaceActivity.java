@@ -122,7 +122,7 @@ public class TakeOutGoodsReplaceActivity extends BaseNfcActivity<TakeOutGoodsRep
     @Override
     public final void initViews() {
         // The presenter must be wired before initData3 uses presenter.model.
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

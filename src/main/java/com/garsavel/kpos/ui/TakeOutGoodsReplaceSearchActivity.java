@@ -91,7 +91,7 @@ public class TakeOutGoodsReplaceSearchActivity extends BaseNfcActivity<TakeOutGo
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

@@ -73,7 +73,7 @@ public class TakeOutOrderDetailActivity extends BaseNfcActivity<TakeOutOrderDeta
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

@@ -87,7 +87,7 @@ public class TakeoutExchangeActivity extends BaseNfcActivity<TakeOutGoodsReplace
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

@@ -174,7 +174,7 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
     @Override
     public final void initViews() {
         TakeoutRefundPartPresenter presenter = this.presenter;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = this.model;
     }
 

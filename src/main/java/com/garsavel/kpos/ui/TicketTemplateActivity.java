@@ -178,8 +178,8 @@ class TicketTemplateActivity
 		// place before they run.
 		BasePresenter presenter = mPresenter;
 		TicketTemplateContract$Model model = mModel;
-		presenter.mView = this;
-		presenter.mModel = model;
+		presenter.presenter = this;
+		presenter.model = model;
 	}
 
 	/**
@@ -249,8 +249,8 @@ class TicketTemplateActivity
 		// The subscription is added to the presenter's mRxManager rather than kept here. The
 		// result is handled by TicketTemplateListSubscriber.
 		TicketTemplatePresenter presenter = mPresenter;
-		Subscription subscription = presenter.mModel.getTicketTemplates()
-				.subscribe(new TicketTemplateListSubscriber(presenter, presenter.mContext));
+		Subscription subscription = presenter.model.getTicketTemplates()
+				.subscribe(new TicketTemplateListSubscriber(presenter, presenter.context));
 		presenter.mRxManager.add(subscription);
 	}
 
@@ -276,8 +276,8 @@ class TicketTemplateActivity
 				TicketTemplatePresenter presenter = mPresenter;
 				// The result is handled by TicketTemplateUpdateSubscriber, and the subscription is
 				// registered with mRxManager like the list load.
-				Subscription subscription = presenter.mModel.updateTicketTemplate("100", "")
-						.subscribe(new TicketTemplateUpdateSubscriber(presenter, presenter.mContext));
+				Subscription subscription = presenter.model.updateTicketTemplate("100", "")
+						.subscribe(new TicketTemplateUpdateSubscriber(presenter, presenter.context));
 				presenter.mRxManager.add(subscription);
 				break;
 			}

@@ -23,7 +23,7 @@ import com.garsavel.kpos.bean.TicketConfigBean;
 import com.garsavel.kpos.bean.TicketTemplateAllBean;
 import com.garsavel.kpos.bean.TicketTemplateInfoBaseBean;
 import com.garsavel.kpos.bean.TicketTemplateInfoBean;
-import com.garsavel.kpos.contract.TicketTemplateContract;
+import com.garsavel.kpos.contract.TicketTemplateContract$Model;
 import com.garsavel.kpos.model.TicketTemplateModel;
 import com.garsavel.kpos.presenter.TicketTemplatePresenter;
 import com.garsavel.kpos.utils.AppUtils;
@@ -96,7 +96,7 @@ public class TicketTemplateDeleteActivity extends BaseNfcActivity<TicketTemplate
         TicketTemplatePresenter ticketTemplatePresenter = presenter;
         // The request subscription is added to the presenter's rxManager together with the
         // presenter's other subscriptions.
-        Subscription subscription = ((TicketTemplateContract.Model) ticketTemplatePresenter.model).getTicketTemplateList()
+        Subscription subscription = ((TicketTemplateContract$Model) ticketTemplatePresenter.model).getTicketTemplateList()
                 .subscribe(new TicketTemplateListSubscriber(ticketTemplatePresenter, ticketTemplatePresenter.context));
         ticketTemplatePresenter.rxManager.add(subscription);
         //事件监听

@@ -20,7 +20,7 @@ public final class TicketTemplateDeleteAuthCallback extends AuthCallback {
     @Override // app.auth.AuthCallback
     public final void onAuthSuccess() {
         TicketTemplatePresenter ticketTemplatePresenter = this.activity.presenter;
-        Subscription subscribe = ((TicketTemplateContract$Model) ticketTemplatePresenter.model).updateTicketTemplate("200", this.value).subscribe(new TicketTemplateCallback2(ticketTemplatePresenter, ticketTemplatePresenter.view));
+        Subscription subscribe = ((TicketTemplateContract$Model) ticketTemplatePresenter.model).updateTicketTemplate("200", this.value).subscribe(new TicketTemplateCallback2(ticketTemplatePresenter, ticketTemplatePresenter.presenter));
         ticketTemplatePresenter.subscriptions.add(subscribe);
     }
 }

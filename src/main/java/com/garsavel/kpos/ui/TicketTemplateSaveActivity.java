@@ -26,7 +26,7 @@ import com.garsavel.kpos.bean.TicketConfigBean;
 import com.garsavel.kpos.bean.TicketTemplateAllBean;
 import com.garsavel.kpos.bean.TicketTemplateInfoBean;
 import com.garsavel.kpos.bean.ViewLocationBean;
-import com.garsavel.kpos.contract.TicketTemplateContract;
+import com.garsavel.kpos.contract.TicketTemplateContract$Model;
 import com.garsavel.kpos.model.TicketTemplateModel;
 import com.garsavel.kpos.presenter.TicketTemplatePresenter;
 import com.garsavel.kpos.utils.AppUtils;
@@ -191,7 +191,7 @@ public class TicketTemplateSaveActivity extends TitleBaseActivity<TicketTemplate
      */
     public final void loadPrintName() {
         TicketTemplatePresenter ticketTemplatePresenter = presenter;
-        Subscription subscription = ((TicketTemplateContract.Model) ticketTemplatePresenter.model)
+        Subscription subscription = ((TicketTemplateContract$Model) ticketTemplatePresenter.model)
                 .getPrintName(templateType, templateKind, mConfigBean.id)
                 .subscribe(new PrintNameSubscriber(ticketTemplatePresenter, ticketTemplatePresenter.context));
         ticketTemplatePresenter.rxManager.add(subscription);

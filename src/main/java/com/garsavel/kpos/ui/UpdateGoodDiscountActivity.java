@@ -93,7 +93,7 @@ public class UpdateGoodDiscountActivity extends BaseNfcActivity<UpdateItemPresen
         // request.
         BasePresenter basePresenter = presenter;
         UpdateItemContract$Model itemModel = model;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = itemModel;
     }
 

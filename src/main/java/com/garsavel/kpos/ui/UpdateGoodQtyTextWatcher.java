@@ -12,7 +12,7 @@ public final class UpdateGoodQtyTextWatcher extends SimpleTextWatcher {
         // Runs on every change: puts the cursor at the end, then passes the new text through the
         // quantity filter.
         ViewStyleUtils.moveCursorToEnd(this.updateGoodQtyActivity.etGoodQty);
-        this.updateGoodQtyActivity.qtyInputFilter.filter(this.updateGoodQtyActivity.etGoodQty, text, false);
+        this.updateGoodQtyActivity.qtyFormatter.format(this.updateGoodQtyActivity.etGoodQty, text, false);
     }
 
     public UpdateGoodQtyTextWatcher(UpdateGoodQtyActivity activity) {

@@ -1193,7 +1193,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
 
             if (TextUtils.equals("6", operateType) && !TextUtils.isEmpty(selectedSalesperson.no)) {
                 StringBuilder builder = new StringBuilder();
-                org.bouncycastle.crypto.util.a_2.h(R.string.tip_binding_salesperson_suc1, builder, "【");
+                text.ResTextUtils.appendStringResWithSuffix(R.string.tip_binding_salesperson_suc1, builder, "【");
                 String msg = builder.append(selectedSalesperson.no).append("/").append(selectedSalesperson.name).append("】")
                         .append(AppUtils.getStringRes(R.string.tip_binding_salesperson_suc2)).toString();
                 EventBusHelper.post(new EventBusMessageBean<>("main_show_msg_suc", msg));

@@ -41,7 +41,7 @@ import app.log.layout.MiscUtils;
 import app.ui.window.EventBusHelper;
 import auth.StrongNotifyHelper;
 import app.util.NumberUtils;
-import subscriber.BargainOrderSubscriber;
+import app.callback2.OrderBargainCallback;
 import app.kpos.view.OrderDiscountCallback;
 
 /**
@@ -117,7 +117,7 @@ public class UpdateOrderBargainActivity extends BaseNfcActivity<FullOrderOperate
 
         // 查询应收金额
         Subscription subscription = ((FullOrderOperateContract$Model) presenter.model).bargainOrder("100", "", scene)
-                .subscribe(new BargainOrderSubscriber(presenter, presenter.context, "100"));
+                .subscribe(new OrderBargainCallback(presenter, presenter.context, "100"));
         // Submit type "100" only queries the receivable amount. Its result fills tvNeedAmt, which
         // submitNegotiatedAmt reads as the base for the discount.
         presenter.subscriptionManager.add(subscription);
@@ -195,7 +195,7 @@ public class UpdateOrderBargainActivity extends BaseNfcActivity<FullOrderOperate
         // amount.
         Subscription subscription = ((FullOrderOperateContract$Model) presenter.model)
                 .bargainOrder("200", MiscUtils.getInputText(ibvNegotiatedAmt), scene)
-                .subscribe(new BargainOrderSubscriber(presenter, presenter.context, "200"));
+                .subscribe(new OrderBargainCallback(presenter, presenter.context, "200"));
         presenter.subscriptionManager.add(subscription);
     }
 

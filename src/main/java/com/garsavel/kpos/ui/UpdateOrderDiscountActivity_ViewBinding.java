@@ -16,12 +16,12 @@ import butterknife.internal.Utils;
 
 /**
  * Binds the views of an UpdateOrderDiscountActivity and sends four views' clicks to its
- * onViewClicked. a() undoes all of this.
+ * onViewClicked. unbind() undoes all of this.
  */
 public class UpdateOrderDiscountActivity_ViewBinding implements Unbinder {
     public UpdateOrderDiscountActivity target;
     /**
-     * These four clickable views are kept so that a() can detach their listeners after the
+     * These four clickable views are kept so that unbind() can detach their listeners after the
      * target's fields are cleared.
      */
     public View adjustPointsView;
@@ -66,7 +66,7 @@ public class UpdateOrderDiscountActivity_ViewBinding implements Unbinder {
      * Unbinds only once. A second call throws because target is already null.
      */
     @Override // butterknife.Unbinder
-    public final void a() {
+    public final void unbind() {
         UpdateOrderDiscountActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -99,7 +99,7 @@ public class UpdateShopAssistantActivity extends BaseNfcActivity<UpdateItemPrese
         // The presenter needs this view and model set before any request goes through it.
         UpdateItemPresenter presenter = this.presenter;
         UpdateItemContract$Model model = this.model;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -115,13 +115,13 @@ public class UpdateShopAssistantActivity extends BaseNfcActivity<UpdateItemPrese
         this.rvShopAssistant.setLayoutManager(new GridLayoutManager((Context) this, 3));
         this.rvShopAssistant.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R12))));
         this.rvShopAssistant.setAdapter(this.adapter);
-        this.dtvTitle.setDialogTitleViewOperateCallBack(new MultiActionListener(this, 12));
+        this.dtvTitle.setDialogTitleViewOperateCallBack(() -> this.tkTvCancel.performClick());
         ViewStyleUtils.setEnterKeyListener(this.ibvInput.getEditText());
         InputBoxView inputBoxView = this.ibvInput;
         inputBoxView.setEditTextClickListener(new ClickDispatcher(this, 17));
-        this.ibvInput.setInputBoxOperateListener(new ShopAssistantInputListener(this));
+        this.ibvInput.setInputBoxOperateListener(new AssistantInputListener(this));
         this.adapter.setOnRVItemClickListener(new ActivityCallbacks(this, 7));
-        this.pvShopAssistant.setOperateListener(new ShopAssistantPageListener(this));
+        this.pvShopAssistant.setOperateListener(new AssistantPageListener(this));
         this.hkvKeyboard.bindEditTextArray(new UpdateShopAssistantListener(this), this.ibvInput.getEditText());
         this.hkvKeyboard.switchPanel(2);
         // Focus and select-all let the first typed digit replace whatever number is shown.
@@ -331,7 +331,7 @@ public class UpdateShopAssistantActivity extends BaseNfcActivity<UpdateItemPrese
         if ("0".equals(updateItemBean.getCode())) {
             if (!TextUtils.isEmpty(this.selectedAssistant.no)) {
                 StringBuilder builder = new StringBuilder();
-                org.bouncycastle.crypto.util.a_2.h(R.string.tip_binding_salesperson_suc1, builder, "【");
+                text.ResTextUtils.appendStringResWithSuffix(R.string.tip_binding_salesperson_suc1, builder, "【");
                 builder.append(this.selectedAssistant.no);
                 builder.append("/");
                 builder.append(this.selectedAssistant.name);

@@ -18,7 +18,7 @@ public final class UpdateShopAssistantListener extends KeypadAdapter {
 
     @Override
     public void onEditFocus(EditText view) {
-        // Clears ibvInput's text for the given field.
-        activity.ibvInput.clearInput();
+        // Refreshes ibvInput's focused style.
+        activity.ibvInput.refreshState();
     }
 }

@@ -76,7 +76,7 @@ public class VerifyCashierPswActivity extends BaseNfcActivity<VerifyCashierPswPr
     public void initViews() {
         BasePresenter presenter = this.presenter;
         VerifyCashierPswContract$Model model = this.model;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

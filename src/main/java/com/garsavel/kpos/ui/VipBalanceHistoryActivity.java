@@ -79,7 +79,7 @@ public class VipBalanceHistoryActivity extends TitleBaseActivity<VipHistoryPrese
     // The presenter needs its view and model before initData3 runs queryHistory, which reads
     // presenter.model.
     BasePresenter basePresenter = presenter;
-    basePresenter.view = this;
+    basePresenter.presenter = this;
     basePresenter.model = model;
   }
 

@@ -82,7 +82,7 @@ public class VipCardVerifyActivity extends BaseNfcActivity<VipOperatePresenter, 
   @Override
   public final void initViews() {
     BasePresenter basePresenter = presenter;
-    basePresenter.view = this;
+    basePresenter.presenter = this;
     basePresenter.model = model;
   }
 

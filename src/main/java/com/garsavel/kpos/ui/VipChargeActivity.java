@@ -355,7 +355,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
     @Override
     public final void initViews() {
         VipChargePresenter presenter = this.presenter;
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

@@ -20,7 +20,7 @@ import com.garsavel.kpos.bean.ReqConsumeBean;
 import com.garsavel.kpos.bean.ReqVipInputBean;
 import com.garsavel.kpos.bean.RespVipHistoryBean;
 import com.garsavel.kpos.bean.VipSearchDetail;
-import com.garsavel.kpos.contract.VipHistoryContract;
+import com.garsavel.kpos.contract.VipHistoryContract$Model;
 import com.garsavel.kpos.model.VipHistoryModel;
 import com.garsavel.kpos.presenter.VipHistoryPresenter;
 import com.garsavel.kpos.utils.AppUtils;
@@ -94,8 +94,8 @@ public class VipConsumeHistoryActivity extends TitleBaseActivity<VipHistoryPrese
         // Wires the presenter to this view and to the model. loadHistory reads presenter.model, so
         // this must run before the first load.
         BasePresenter presenter = this.presenter;
-        VipHistoryContract.Model historyModel = model;
-        presenter.view = this;
+        VipHistoryContract$Model historyModel = model;
+        presenter.presenter = this;
         presenter.model = historyModel;
     }
 

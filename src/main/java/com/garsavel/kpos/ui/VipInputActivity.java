@@ -40,7 +40,7 @@ import com.garsavel.kpos.bean.VipPayBean;
 import com.garsavel.kpos.bean.VipSearchDetail;
 import com.garsavel.kpos.bean.VipSearchListBean;
 import com.garsavel.kpos.bean.VipSureBean;
-import com.garsavel.kpos.contract.VipSearchContract;
+import com.garsavel.kpos.contract.VipSearchContract$Model;
 import com.garsavel.kpos.model.VipSearchModel;
 import com.garsavel.kpos.presenter.VipSearchPresenter;
 import com.garsavel.kpos.utils.AppUtils;
@@ -162,7 +162,7 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
    public final void initViews() {
       // Presenter and model are wired by hand; presenter callbacks reach this screen through view.
       VipSearchPresenter vipSearchPresenter = this.presenter;
-      vipSearchPresenter.view = this;
+      vipSearchPresenter.presenter = this;
       vipSearchPresenter.model = this.model;
    }
 
@@ -314,7 +314,7 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
                         VipSearchPresenter vipSearchPresenter = this.presenter;
                         // The coupon result comes back in giftCouponResult. The subscription is
                         // tracked in the presenter's rxManager.
-                        Subscription subscription = ((VipSearchContract.Model)vipSearchPresenter.model).queryVipGiftCoupon(this.selectedVip.vip_no).subscribe(new VipGiftCouponSubscriber(vipSearchPresenter, vipSearchPresenter.context));
+                        Subscription subscription = ((VipSearchContract$Model)vipSearchPresenter.model).queryVipGiftCoupon(this.selectedVip.vip_no).subscribe(new VipGiftCouponSubscriber(vipSearchPresenter, vipSearchPresenter.context));
                         vipSearchPresenter.rxManager.add(subscription);
                         return;
                      }
@@ -421,7 +421,7 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
 
                if (TextUtils.equals("13", this.scene)) {
                   VipSearchPresenter vipSearchPresenter = this.presenter;
-                  Subscription subscription = ((VipSearchContract.Model)vipSearchPresenter.model).queryVipGiftCoupon(this.selectedVip.vip_no).subscribe(new VipGiftCouponSubscriber(vipSearchPresenter, vipSearchPresenter.context));
+                  Subscription subscription = ((VipSearchContract$Model)vipSearchPresenter.model).queryVipGiftCoupon(this.selectedVip.vip_no).subscribe(new VipGiftCouponSubscriber(vipSearchPresenter, vipSearchPresenter.context));
                   vipSearchPresenter.rxManager.add(subscription);
                   return;
                }

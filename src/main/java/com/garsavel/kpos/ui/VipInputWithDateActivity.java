@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.base.BasePresenter;
 import app.kpos.view.VipPayCallback;
 import cardui.BaseNfcActivity;
-import common.widget.text.EditTextUtils;
+import com.garsavel.kpos.utils.EditTextUtils;
 import app.ui.window.EventBusHelper;
 import format.TextFormat;
 import app.ui.KeyEventHandler;
@@ -134,7 +134,7 @@ public class VipInputWithDateActivity extends BaseNfcActivity<VipSearchPresenter
         // The presenter's view and model are wired by hand here.
         BasePresenter basePresenter = presenter;
         VipSearchContract$Model searchModel = model;
-        basePresenter.view = this;
+        basePresenter.presenter = this;
         basePresenter.model = searchModel;
     }
 

@@ -105,8 +105,8 @@ public class VipIntegralDumpActivity extends TitleBaseActivity<VipOperatePresent
         // Attach this view and the model to the presenter
         BasePresenter presenter = mPresenter;
         VipOperateContract$Model model = mModel;
-        presenter.mView = this;
-        presenter.mModel = model;
+        presenter.presenter = this;
+        presenter.model = model;
     }
 
     @Override

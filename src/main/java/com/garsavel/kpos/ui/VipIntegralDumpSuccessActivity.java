@@ -69,8 +69,8 @@ public class VipIntegralDumpSuccessActivity extends TitleBaseActivity<VipOperate
         // Attach this view and the model to the presenter
         BasePresenter presenter = mPresenter;
         VipOperateContract$Model model = mModel;
-        presenter.mView = this;
-        presenter.mModel = model;
+        presenter.presenter = this;
+        presenter.model = model;
     }
 
     @Override
@@ -123,8 +123,8 @@ public class VipIntegralDumpSuccessActivity extends TitleBaseActivity<VipOperate
      */
     public void reprintReceipt() {
         VipOperatePresenter presenter = mPresenter;
-        Subscription subscription = ((VipOperateContract$Model) presenter.mModel).getIntegralDump()
-                .subscribe(new IntegralDumpSubscriber(presenter, presenter.mContext));
+        Subscription subscription = ((VipOperateContract$Model) presenter.model).getIntegralDump()
+                .subscribe(new IntegralDumpSubscriber(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 

@@ -597,8 +597,8 @@ public class VipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter, 
         param.mobile = etVipPhone.getPhoneText().trim();
         param.vip_name = etVipName.getText().toString();
         VipOperatePresenter presenter = mPresenter;
-        Subscription subscription = presenter.mModel.openCard(param)
-                .subscribe(new OpenCardSubscriber(presenter, presenter.mContext));
+        Subscription subscription = presenter.model.openCard(param)
+                .subscribe(new OpenCardSubscriber(presenter, presenter.context));
         // The subscription is registered with the presenter's mRxManager.
         presenter.mRxManager.add(subscription);
     }

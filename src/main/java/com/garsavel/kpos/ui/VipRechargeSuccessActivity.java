@@ -244,8 +244,8 @@ public class VipRechargeSuccessActivity extends TitleBaseActivity<OrderRechargeP
             case R.id.tk_tv_vip_reprint_ticket:
                 OrderRechargePresenter presenter = mPresenter;
                 // The subscription is handed to the presenter's mRxManager rather than kept here.
-                Subscription subscription = ((OrderRechargeContract$Model) presenter.mModel).queryRechargePrint()
-                        .subscribe(new RechargePrintSubscriber(presenter, presenter.mContext));
+                Subscription subscription = ((OrderRechargeContract$Model) presenter.model).queryRechargePrint()
+                        .subscribe(new RechargePrintSubscriber(presenter, presenter.context));
                 presenter.mRxManager.add(subscription);
                 break;
             default:

@@ -73,8 +73,8 @@ public class VipReturnCardSuccessActivity extends TitleBaseActivity<VipOperatePr
         BasePresenter presenter = mPresenter;
         VipOperateContract$Model model = mBinDingModel;
         // Must run before any click, because reprint calls presenter.mModel directly.
-        presenter.mView = this;
-        presenter.mModel = model;
+        presenter.presenter = this;
+        presenter.model = model;
     }
 
     @OnClick({R.id.tk_tv_confirm,
@@ -86,8 +86,8 @@ public class VipReturnCardSuccessActivity extends TitleBaseActivity<VipOperatePr
                 VipOperatePresenter presenter = mPresenter;
                 // Relies on initData3 having already set returnCardRequest from the intent.
                 String orderId = returnCardRequest.order_id;
-                Subscription subscription = presenter.mModel.reprintReturnCard(orderId)
-                        .subscribe(new VipReturnCardQueryCallback(presenter, presenter.mContext));
+                Subscription subscription = presenter.model.reprintReturnCard(orderId)
+                        .subscribe(new VipReturnCardQueryCallback(presenter, presenter.context));
                 // Kept with the presenter's other subscriptions instead of being dropped.
                 presenter.mSubscriptions.add(subscription);
                 break;

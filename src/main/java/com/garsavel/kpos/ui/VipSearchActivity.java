@@ -43,7 +43,7 @@ import com.garsavel.kpos.bean.VipPayBean;
 import com.garsavel.kpos.bean.VipSearchDetail;
 import com.garsavel.kpos.bean.VipSearchListBean;
 import com.garsavel.kpos.bean.VipSureBean;
-import com.garsavel.kpos.contract.VipSearchContract;
+import com.garsavel.kpos.contract.VipSearchContract$Model;
 import com.garsavel.kpos.model.VipSearchModel;
 import com.garsavel.kpos.presenter.VipSearchPresenter;
 import com.garsavel.kpos.self.dialog.SelfVipInputDialog;
@@ -877,7 +877,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
 
                 ReqTopItemBean bean = new ReqTopItemBean();
                 bean.vip_no = vipNo;
-                Subscription subscription = ((VipSearchContract.Model) presenter.model).getTopItem(bean)
+                Subscription subscription = ((VipSearchContract$Model) presenter.model).getTopItem(bean)
                         .subscribe(new TopItemSubscriber(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }

@@ -43,7 +43,7 @@ import com.garsavel.kpos.bean.VipPayBean;
 import com.garsavel.kpos.bean.VipSearchDetail;
 import com.garsavel.kpos.bean.VipSearchListBean;
 import com.garsavel.kpos.bean.VipSureBean;
-import com.garsavel.kpos.contract.VipSearchContract;
+import com.garsavel.kpos.contract.VipSearchContract$Model;
 import com.garsavel.kpos.model.VipSearchModel;
 import com.garsavel.kpos.presenter.VipSearchPresenter;
 import com.garsavel.kpos.self.SelfPayBalanceInfoDisplay;
@@ -403,11 +403,11 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
 
     @Override
     public final void initViews() {
-        VipSearchContract.Model model = mModel;
+        VipSearchContract$Model model = mModel;
         BasePresenter presenter = mPresenter;
         // The presenter is bound to this view and model here, before initData3 sends any request.
-        presenter.mView = this;
-        presenter.mModel = model;
+        presenter.presenter = this;
+        presenter.model = model;
     }
 
     @Override

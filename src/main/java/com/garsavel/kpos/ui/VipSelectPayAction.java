@@ -42,7 +42,7 @@ public final class VipSelectPayAction extends NotifyCallback {
         ReqFullPayBean fullPayBean = new ReqFullPayBean();
         // The request body is a new, empty ReqFullPayBean.
         Subscription subscription = presenter.model.payFull(fullPayBean)
-                .subscribe(new VipSearchExtraPaySubscriber(presenter, presenter.view, bean));
+                .subscribe(new VipSearchExtraPaySubscriber(presenter, presenter.presenter, bean));
         // The subscription is held by the presenter's rxManager.
         presenter.rxManager.add(subscription);
     }

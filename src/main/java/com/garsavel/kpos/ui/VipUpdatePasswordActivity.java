@@ -274,8 +274,8 @@ public class VipUpdatePasswordActivity extends TitleBaseActivity<VipPasswordPres
         // The subscription joins the presenter's mRxManager so it is tracked with the presenter's
         // other subscriptions.
         VipPasswordPresenter presenter = mPresenter;
-        Subscription subscription = presenter.mModel.updatePassword(bean)
-                .subscribe(new VipPasswordSubscriber(presenter, presenter.mContext));
+        Subscription subscription = presenter.model.updatePassword(bean)
+                .subscribe(new VipPasswordSubscriber(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 

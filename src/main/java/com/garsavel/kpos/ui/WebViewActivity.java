@@ -20,7 +20,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.ReqWebScaleWeightBean;
 import com.garsavel.kpos.bean.WebViewPrintInfoBean;
 import com.garsavel.kpos.bean.WeightBean;
-import com.garsavel.kpos.contract.WebContract;
+import com.garsavel.kpos.contract.WebContract$Model;
 import com.garsavel.kpos.model.WebModel;
 import com.garsavel.kpos.presenter.WebPresenter;
 import com.garsavel.kpos.utils.AppExecutors;
@@ -31,7 +31,7 @@ import app.base.BasePresenter;
 import cardui.TitleBaseActivity;
 import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
 import org.greenrobot.eventbus.Subscribe;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import app.kpos.view.ResetCallback;
 
 import java.lang.reflect.Type;
@@ -79,8 +79,8 @@ public class WebViewActivity
     @Override
     public final void initViews() {
         BasePresenter presenter = this.presenter;
-        WebContract.Model model = this.model;
-        presenter.view = this;
+        WebContract$Model model = this.model;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -107,7 +107,7 @@ public class WebViewActivity
                 LogUtils2.logWithTag("windowPrint", "-----printJson----- " + json);
                 Type type = new TypeToken<List<List<List<WebViewPrintInfoBean>>>>() {
                 }.getType();
-                List<List<List<WebViewPrintInfoBean>>> lists = new JsonConverter().fromJson(json, type);
+                List<List<List<WebViewPrintInfoBean>>> lists = new Gson().fromJson(json, type);
                 AppExecutors.getInstance().submitAsync(new ActionRunnable(lists, 11));
             }
         };

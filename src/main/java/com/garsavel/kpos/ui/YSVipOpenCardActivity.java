@@ -71,7 +71,7 @@ import auth.StrongNotifyHelper;
 import cardui.TitleBaseActivity;
 import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
 import com.welrarex.middleware.core.DelegateRunnable;
-import compat.SoftKeyboardUtils;
+import keyboard.SoftKeyboardUtils;
 import subscriber.OpenCardSubscriber;
 import org.greenrobot.eventbus.Subscribe;
 

@@ -934,4 +934,30 @@ public final class AppThemeUtils {
     public static int getTotalPriceTextSize(Context mContext) {
         return getScaledSize72(mContext);
     }
+
+    // Cart row text sizes (the same as ShopCartGoodDelegate's).
+
+    public static int getMainTextSize(Context mContext) {
+        return getScaledSize28Step(mContext);
+    }
+
+    public static int getSecondaryTextSize(Context mContext) {
+        return getScaledSize24Step(mContext);
+    }
+
+    public static int getAmountTextSize(Context mContext) {
+        return getScaledSize32Step(mContext);
+    }
+
+    public static int getOrgPriceTextSize(Context mContext) {
+        return getScaledSize20(mContext);
+    }
+
+    public static int getCompactTextSize(Context mContext) {
+        return getScaledSize24(mContext);
+    }
+
+    public static boolean isCompactText(Context mContext) {
+        return isLargeScreen(mContext);
+    }
 }

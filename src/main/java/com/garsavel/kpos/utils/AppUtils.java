@@ -626,4 +626,37 @@ public final class AppUtils {
     public static void backToMain(Context context) {
         openShopCartWithParams(context, new ShopCartParams());
     }
+
+    public static String getString(int strId) {
+        return getStringRes(strId);
+    }
+
+    public static boolean isOperateAllowed(String business) {
+        return isBusinessAllowed(business);
+    }
+
+    public static String joinMessages(List<String> data) {
+        return joinLines(data);
+    }
+
+    public static void setImageTint(Context context, ImageView image, int colorRes) {
+        tintImage(context, image, colorRes);
+    }
+
+    public static void startSettle(Context context, ParamSettleBean param_settle) {
+        openSettlement(context, param_settle);
+    }
+
+    public static void startSettlement(Context context, ParamSettleBean param_settle) {
+        openSettlement(context, param_settle);
+    }
+
+    /**
+     * Member fast pay ("F"), switched on by the cached login's pos_pay_vip_fast "1".
+     */
+    public static boolean isFlagFEnabled() {
+        com.garsavel.kpos.bean.LoginBean loginBean = (com.garsavel.kpos.bean.LoginBean) com.welterex.common.commonutils.ACache
+                .get(AppContextHolder.appContext).getAsObject("LoginBean", com.garsavel.kpos.bean.LoginBean.class);
+        return loginBean != null && loginBean.data != null && TextUtils.equals("1", loginBean.data.pos_pay_vip_fast);
+    }
 }

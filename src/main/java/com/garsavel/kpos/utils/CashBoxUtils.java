@@ -238,7 +238,7 @@ public final class CashBoxUtils {
             } else if (TextUtils.equals("MTDP", Build.MANUFACTURER)) {
                 MTSDKHelper.openCashbox();
             } else if (TextUtils.equals("LuoBin", Build.BRAND)) {
-                com.blankj.utilcode.util.g_2.a("echo " + "t" + "g" + " > /sys/class/gpio_switch/cash_en");
+                com.blankj.utilcode.util.ShellUtils.execCmd("echo " + "t" + "g" + " > /sys/class/gpio_switch/cash_en", false);
             } else if (Build.MODEL.contains("JALTEVEX")) {
                 JaltevexManager jaltevexManager = JaltevexManager.getInstance();
                 CashboxService cashboxService = jaltevexManager.cashboxService;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.base.BasePresenter;
 import app.base.ErrorTipListener;
-import com.garsavel.kpos.contract.EventReportContract;
+import com.garsavel.kpos.contract.EventReportContract$Model;
 import com.garsavel.kpos.model.EventReportModel;
 import com.garsavel.kpos.presenter.EventReportPresenter;
 
@@ -15,7 +15,7 @@ public final class EventReportView extends BaseMvpController<EventReportPresente
         // Makes this controller the presenter's error-tip listener and hands the presenter the
         // model.
         BasePresenter presenter = (EventReportPresenter) this.mPresenter;
-        EventReportContract.Model model = this.mModel;
+        EventReportContract$Model model = this.mModel;
         presenter.tipListener = this;
         presenter.mvpModel = model;
     }

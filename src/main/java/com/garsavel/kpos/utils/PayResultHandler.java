@@ -193,8 +193,8 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
             PayPresenter presenter = mPresenter;
             if (presenter.paying) {
                 presenter.paying = false;
-                Subscription subscription = ((PayContract$Model) presenter.mModel).payVipFast(bean)
-                        .subscribe(new PayResultCallback(presenter.mContext, presenter, AppResUtils.getStringRes(R.string.tip_paying___)));
+                Subscription subscription = ((PayContract$Model) presenter.model).payVipFast(bean)
+                        .subscribe(new PayResultCallback(presenter.context, presenter, AppResUtils.getStringRes(R.string.tip_paying___)));
                 presenter.mRxManager.add(subscription);
             }
         }
@@ -285,7 +285,7 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
     }
 
     @Override
-    public void onPayResult(PayBean payBean) {
+    public void payResult(PayBean payBean) {
     }
 
 
@@ -385,11 +385,11 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
     }
 
     @Override
-    public void onExtraPayInfoLoaded(ExtraPayInfoBean extraInfoBean) {
+    public void onFullPaySuccess(ExtraPayInfoBean extraInfoBean) {
     }
 
     @Override
-    public void onOrderAllowance(OrderAllowanceBean allowanceBean, ReqOrderAllowance reqOrderAllowance) {
+    public void onOrderAllowanceApplied(OrderAllowanceBean allowanceBean, ReqOrderAllowance reqOrderAllowance) {
     }
 
 
@@ -399,7 +399,7 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
     }
 
     @Override
-    public void onPayRefresh() {
+    public void onPayDone() {
     }
 
     @Override
@@ -407,7 +407,7 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
     }
 
     @Override
-    public void onPayItemPageLoaded(RespPayItemPage page) {
+    public void showPayItemPage(RespPayItemPage page) {
     }
 
     @Override
@@ -415,7 +415,7 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
     }
 
     @Override
-    public void onInputChecked(InputBean inputBean, String operate, String amount, String code) {
+    public void onOrderInputPrepared(InputBean inputBean, String operate, String amount, String code) {
     }
 
 

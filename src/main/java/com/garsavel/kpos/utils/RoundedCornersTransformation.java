@@ -11,35 +11,34 @@ import android.graphics.Shader;
 
 import java.security.MessageDigest;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
-import c5.m_2;
-import e5.v_2;
-import f5.c_2;
-import l5.e_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Crops the source to the output aspect ratio around its centre, then paints it with rounded
  * corners into a bitmap of the cropped size.
  */
-public final class RoundedCornersTransformation implements m_2<Bitmap> {
+public final class RoundedCornersTransformation implements Transformation<Bitmap> {
 
-    public final c_2 bitmapPool;
+    public final BitmapPool bitmapPool;
     public float radius;
     public boolean noTopLeft, noTopRight, noBottomLeft, noBottomRight;
 
     public RoundedCornersTransformation(Context context, float radius) {
-        bitmapPool = b_2.b(context).a;
+        bitmapPool = Glide.get(context).getBitmapPool();
         this.radius = radius;
     }
 
     @Override
-    public void b(MessageDigest arg0) {
+    public void updateDiskCacheKey(MessageDigest arg0) {
     }
 
     @Override
-    public v_2<Bitmap> a(h_2 context, v_2<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
         int width;
         int targetHeight;
@@ -68,7 +67,7 @@ public final class RoundedCornersTransformation implements m_2<Bitmap> {
         // 100, targetHeight 200 gives 20.
         radius = radius * ((float) targetHeight / (float) outHeight);
         Bitmap.Config safeConfig = Bitmap.Config.ARGB_8888;
-        Bitmap result = bitmapPool.e(width, targetHeight, safeConfig);
+        Bitmap result = bitmapPool.get(width, targetHeight, safeConfig);
         // Falls back to a new bitmap when bitmapPool.e gives null, so the config is always
         // ARGB_8888.
         if (result == null) result = Bitmap.createBitmap(width, targetHeight, Bitmap.Config.ARGB_8888);
@@ -94,7 +93,7 @@ public final class RoundedCornersTransformation implements m_2<Bitmap> {
         if (!noTopRight) canvas.drawRect(canvas.getWidth() - radius, 0f, canvas.getWidth(), radius, paint);
         if (!noBottomLeft) canvas.drawRect(0f, canvas.getHeight() - radius, radius, canvas.getHeight(), paint);
         if (!noBottomRight) canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
-        return e_2.c(result, bitmapPool);
+        return BitmapResource.obtain(result, bitmapPool);
     }
 
 }

@@ -8,7 +8,7 @@ import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
-import com.garsavel.kpos.contract.SecondarySelfSwitchPosContract;
+import com.garsavel.kpos.contract.SecondarySelfSwitchPosContract$Model;
 import com.garsavel.kpos.model.SecondarySelfSwitchPosModel;
 import com.garsavel.kpos.presenter.SecondarySelfSwitchPosPresenter;
 import com.garsavel.kpos.ui.ShopCartActivity;
@@ -46,7 +46,7 @@ public final class SecondarySelfSwitchPosView extends BaseMvpController<Secondar
         BasePresenter basePresenter = this.mPresenter;
         if (basePresenter != null) {
             SecondarySelfSwitchPosPresenter presenter = (SecondarySelfSwitchPosPresenter) basePresenter;
-            Subscription subscription = ((SecondarySelfSwitchPosContract.Model) presenter.model).switchSelfPos(str)
+            Subscription subscription = ((SecondarySelfSwitchPosContract$Model) presenter.model).switchSelfPos(str)
                     .subscribe(new SwitchSelfPosSubscriber(presenter, presenter.context, str));
             presenter.subscriptionManager.add(subscription);
         }
@@ -55,7 +55,7 @@ public final class SecondarySelfSwitchPosView extends BaseMvpController<Secondar
     @Override
     public final void initPresenter() {
         BasePresenter basePresenter = this.mPresenter;
-        SecondarySelfSwitchPosContract.Model obj = this.mModel;
+        SecondarySelfSwitchPosContract$Model obj = this.mModel;
         ((SecondarySelfSwitchPosPresenter) basePresenter).presenter = this;
         ((SecondarySelfSwitchPosPresenter) basePresenter).model = obj;
     }

@@ -23,7 +23,7 @@ public final class TakeOutChangeFragment extends BaseMvpController<TakeOutChange
 
     @Override
     public final void initPresenter() {
-        mPresenter.view = this;
+        mPresenter.presenter = this;
         mPresenter.model = mModel;
     }
 

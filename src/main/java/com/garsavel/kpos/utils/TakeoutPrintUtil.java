@@ -18,12 +18,10 @@ import com.garsavel.kpos.print.PrintAdmin;
 import com.garsavel.kpos.print.PrintColumns;
 import com.garsavel.kpos.print.TicketPrinter;
 import app.base.AppContextHolder;
-import executor.ExecutorHolder;
-import json.JsonMapper;
-import json.JsonTypeRef;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import logging.AppLogger;
 import app.ui.window.EventBusHelper;
-import request.ResultFuture;
 import subscriber.TakeOutPrintSubscriber;
 import app.util.NumberUtils;
 import app.kpos.view.TakeoutPrintTemplateCallback;
@@ -48,8 +46,8 @@ public final class TakeoutPrintUtil extends BaseMvpController<TakeOutPintPresent
     @Override
     public final void initPresenter() {
         // Must run before fetchTakeoutData, which reads the model through the presenter.
-        mPresenter.mView = this;
-        mPresenter.mModel = mModel;
+        mPresenter.presenter = this;
+        mPresenter.model = mModel;
     }
 
     public final void fetchTakeoutData(String orderNo, String mealType, PrintCallback callback) {
@@ -57,8 +55,8 @@ public final class TakeoutPrintUtil extends BaseMvpController<TakeOutPintPresent
         // flight.
         listener = callback;
         TakeOutPintPresenter presenter = mPresenter;
-        Subscription subscription = ((TakeOutPrintContract$Model) presenter.mModel).getTakeOutPrintTemplate(orderNo, mealType)
-                .subscribe(new TakeOutPrintSubscriber(presenter, presenter.mContext, mealType));
+        Subscription subscription = ((TakeOutPrintContract$Model) presenter.model).getTakeOutPrintTemplate(orderNo, mealType)
+                .subscribe(new TakeOutPrintSubscriber(presenter, presenter.context, mealType));
         // Registering with mRxManage ties the subscription's lifetime to the presenter.
         presenter.mRxManage.add(subscription);
     }
@@ -118,7 +116,7 @@ public final class TakeoutPrintUtil extends BaseMvpController<TakeOutPintPresent
                     if (!TextUtils.isEmpty(layoutsDTO.content)) {
                         // Each layout's content is a JSON array of components. It is parsed again
                         // for every copy.
-                        List<TakeoutPrintContentBean> contentBeans = (List<TakeoutPrintContentBean>) new JsonMapper().fromJson(layoutsDTO.content, new JsonTypeRef<List<TakeoutPrintContentBean>>() {
+                        List<TakeoutPrintContentBean> contentBeans = (List<TakeoutPrintContentBean>) new Gson().fromJson(layoutsDTO.content, new TypeToken<List<TakeoutPrintContentBean>>() {
                         }.getType());
                         if (AppUtils.isNotEmpty(contentBeans)) {
                             // A line feed separates each non-empty layout from the one before.
@@ -237,15 +235,14 @@ public final class TakeoutPrintUtil extends BaseMvpController<TakeOutPintPresent
                                             // aspect ratio. A 360x240 image becomes 180x120.
                                             int defaultImageMaxSize = 180; // 期望压缩到的宽度
 
-                                            com.bumptech.glide.l_2<Bitmap> request = com.bumptech.glide.b_2.f(AppContextHolder.context)
-                                                    .a()
-                                                    .E(urlString);
-                                            ResultFuture<Bitmap> future = new ResultFuture<>();
+                                            com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(AppContextHolder.context)
+                                                    .asBitmap()
+                                                    .load(urlString);
+                                            com.bumptech.glide.request.FutureTarget<Bitmap> future = request.submit();
                                             // future.get blocks this worker until the image has
                                             // loaded. On failure the picture is skipped, but the
                                             // size and alignment commands are still sent at the
                                             // flush below.
-                                            request.D(future, future, request, ExecutorHolder.immediate);
                                             Bitmap bitmap = future.get();
 
                                             // 手动计算压缩比例，并进行等比缩放

@@ -21,9 +21,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import qg.b0_2;
-import qg.t_2;
-import qg.u_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * Exports batches into zip files in collectDir and uploads them one at a time. Each upload's
@@ -90,11 +90,11 @@ public class CollectManager {
                             FileUtils.deleteDir(file);
                             continue;
                         }
-                        u_2.a_2 builder = new u_2.a_2();
-                        builder.c(u_2.f);
-                        b0_2 fileBody = b0_2.create(t_2.a_2.b("multipart/form-data"), file);
-                        builder.c.add(u_2.c_2.a_2.b("file", fileBody, file.getName()));
-                        u_2 body = builder.b();
+                        MultipartBody.Builder builder = new MultipartBody.Builder();
+                        builder.setType(MultipartBody.FORM);
+                        RequestBody fileBody = RequestBody.create(MediaType.get("multipart/form-data"), file);
+                        builder.addPart(MultipartBody.Part.createFormData("file", file.getName(), fileBody));
+                        MultipartBody body = builder.build();
                         Map extra = new HashMap();
                         // Carries the path so the listener knows which file to delete once the
                         // response arrives.

@@ -1,14 +1,14 @@
 package com.welrarex.middleware.request;
 
-import eh.d_2;
-import eh.f_2;
+import okio.Buffer;
+import okio.BufferedSink;
 
-import qg.b0_2;
-import qg.t_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-public class JsonRequestBody extends b0_2 {
+public class JsonRequestBody extends RequestBody {
 
-    private static final t_2 JSON_TYPE = t_2.a_2.b("application/json");
+    private static final MediaType JSON_TYPE = MediaType.get("application/json");
     private String json;
 
     public JsonRequestBody(String json){
@@ -29,28 +29,28 @@ public class JsonRequestBody extends b0_2 {
     }
 
     @Override
-    public t_2 contentType() {
+    public MediaType contentType() {
         return JSON_TYPE;
     }
 
     @Override
-    public void writeTo(f_2 bufferedSink) {
+    public void writeTo(BufferedSink bufferedSink) {
         writeBody(bufferedSink, false);
     }
 
     // Writes the JSON into the sink, or into a scratch buffer when only the length is wanted.
-    private long writeBody(f_2 bufferedSink, boolean returnLength) {
-        d_2 buffer;
+    private long writeBody(BufferedSink bufferedSink, boolean returnLength) {
+        Buffer buffer;
         if (returnLength) {
-            buffer = new d_2();
+            buffer = new Buffer();
         } else {
-            buffer = bufferedSink.h();
+            buffer = bufferedSink.getBuffer();
         }
-        buffer.h0(json);
+        buffer.writeUtf8(json);
         long bodyLength;
         if (returnLength) {
-            bodyLength = buffer.b;
-            buffer.c();
+            bodyLength = buffer.size();
+            buffer.clear();
         }else{
             bodyLength = 0L;
         }

@@ -107,8 +107,8 @@ public class DeviceInfoUtils {
                 List<String> readLines = FileUtils.readLines(file2);
                 if (readLines != null && readLines.size() > 0) {
                     try {
-                        return new oh.c_2(readLines.get(0)).b("useOldSerial");
-                    } catch (oh.b_2 e) {
+                        return new org.json.JSONObject(readLines.get(0)).getBoolean("useOldSerial");
+                    } catch (org.json.JSONException e) {
                         e.printStackTrace();
                     }
                 }

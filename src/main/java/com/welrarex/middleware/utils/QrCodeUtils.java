@@ -4,6 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.text.TextUtils;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.util.Hashtable;
 
 public class QrCodeUtils {
@@ -19,19 +25,19 @@ public class QrCodeUtils {
         try {
             // lets the encoder's checked exception be caught below
             if (false) {
-                throw (s8.g_2) null;
+                throw (WriterException) null;
             }
             Hashtable hints = new Hashtable();
-            hints.put(s8.c_2.CHARACTER_SET, "UTF-8");
-            hints.put(s8.c_2.ERROR_CORRECTION, "L");
-            hints.put(s8.c_2.MARGIN, "0");
-            u8.b_2 bitMatrix = new d5.a_2(7).d0(content, s8.a_2.QR_CODE, size, size, hints);
+            hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+            hints.put(EncodeHintType.ERROR_CORRECTION, "L");
+            hints.put(EncodeHintType.MARGIN, "0");
+            BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
             // Row-major buffer where pixel (x, y) sits at y * size + x. For example, with size 200
             // the pixel (3, 1) lands at index 203.
             int[] pixels = new int[(size * size)];
             for (int y = 0; y < size; y++) {
                 for (int x = 0; x < size; x++) {
-                    if (bitMatrix.a(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         // Set modules become opaque black and the rest opaque white.
                         pixels[(y * size) + x] = -16777216;
                     } else {
@@ -48,7 +54,7 @@ public class QrCodeUtils {
             Bitmap rotatedBmp = Bitmap.createBitmap(createBitmap, 0, 0, createBitmap.getWidth(), createBitmap.getHeight(), matrix, true);
             createBitmap.recycle();
             return rotatedBmp;
-        } catch (s8.g_2 e) {
+        } catch (WriterException e) {
             e.printStackTrace();
             return null;
         }

@@ -145,4 +145,8 @@ public final class LogUtils2 {
     public static void debug(String tag, String message) {
         logWithTag(tag, message);
     }
+
+    public static void logd(String tag, String message) {
+        logWithTag(tag, message);
+    }
 }

@@ -59,6 +59,7 @@ import app.ai2.LearnFailureTask;
 import ui.motion.AiCallbackTask;
 
 import auth.StrongNotifyHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Same pattern as MultiTaskRunnable: taskType selects the action and arg0 to arg2 are cast per
@@ -136,7 +137,7 @@ public final class AiTaskRunnable implements Runnable {
                                 int cameraGranted;
                                 // Without camera permission the camera is not opened. Submission
                                 // is still tried with whatever frame is already held.
-                                if (d2.a_2.a(rxAiService, "android.permission.CAMERA") != 0) {
+                                if (ContextCompat.checkSelfPermission(rxAiService, "android.permission.CAMERA") != 0) {
                                     Log.e("RxwyService", "\u76f8\u673a\u6743\u9650\u672a\u6388\u4e88");
                                     cameraGranted = 0;
                                 } else {

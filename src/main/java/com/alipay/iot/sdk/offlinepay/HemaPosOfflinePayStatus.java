@@ -2,7 +2,7 @@ package com.alipay.iot.sdk.offlinepay;
 
 import android.text.TextUtils;
 
-import oh.c_2;
+import org.json.JSONObject;
 
 public enum HemaPosOfflinePayStatus {
     RV_SUCCESS(0),
@@ -22,10 +22,10 @@ public enum HemaPosOfflinePayStatus {
         try {
             switch (code) {
                 case 0:
-                    c_2 resultObject = new c_2(resultString);
-                    if (TextUtils.equals(resultObject.l("resultcode"), "SUCCESS")) {
+                    JSONObject resultObject = new JSONObject(resultString);
+                    if (TextUtils.equals(resultObject.optString("resultcode"), "SUCCESS")) {
                         return RV_SUCCESS;
-                    } else if (TextUtils.equals(resultObject.l("resultcode"), "FAIL")) {
+                    } else if (TextUtils.equals(resultObject.optString("resultcode"), "FAIL")) {
                         return RV_FAILED;
                     }
                     return RV_UNKNOWN;

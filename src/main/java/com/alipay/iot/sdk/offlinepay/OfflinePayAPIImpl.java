@@ -10,7 +10,7 @@ import com.alipay.iot.sdk.log.Logger;
 import com.alipay.iot.service.proto.OfflinePay;
 import com.google.protobuf.ByteString;
 
-import oh.c_2;
+import org.json.JSONObject;
 
 /**
  * Same IPC pattern as the newer API, but outcomes come back as OfflinePayStatus or
@@ -132,11 +132,11 @@ public class OfflinePayAPIImpl implements OfflinePayAPI {
         result.status = HemaPosOfflinePayStatus.RV_UNKNOWN;
 		try
 		{
-			c_2 jsonReq = new c_2();
-			jsonReq.n(outTradeNo, "outTradeNo");
+			JSONObject jsonReq = new JSONObject();
+			jsonReq.put("outTradeNo", outTradeNo);
 			// This overload always asks for a blocking query, matching the two-argument form
 			// called with true.
-			jsonReq.n(Boolean.TRUE,"isBlock");
+			jsonReq.put("isBlock", Boolean.TRUE);
 			String params = jsonReq.toString();
 			OfflinePay.OfflinePayReq req = OfflinePay.OfflinePayReq.newBuilder()
 					.setParams(ByteString.copyFrom(params.getBytes("UTF-8"))).build();
@@ -178,11 +178,11 @@ public class OfflinePayAPIImpl implements OfflinePayAPI {
 		result.status = HemaPosOfflinePayStatus.RV_UNKNOWN;
 		try
 		{
-			c_2 jsonReq = new c_2();
-			jsonReq.n(outTradeNo, "outTradeNo");
+			JSONObject jsonReq = new JSONObject();
+			jsonReq.put("outTradeNo", outTradeNo);
 			// Sends the caller's blocking choice as a Boolean under "isBlock". Both query
 			// overloads use the same command and a 30*1000 = 30000 limit.
-			jsonReq.n(isBlock ? Boolean.TRUE : Boolean.FALSE,"isBlock");
+			jsonReq.put("isBlock", isBlock ? Boolean.TRUE : Boolean.FALSE);
 			String params = jsonReq.toString();
 			OfflinePay.OfflinePayReq req = OfflinePay.OfflinePayReq.newBuilder()
 					.setParams(ByteString.copyFrom(params.getBytes("UTF-8"))).build();

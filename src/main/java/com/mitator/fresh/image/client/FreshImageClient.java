@@ -16,18 +16,18 @@ import java.nio.charset.Charset;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import json.adapter.j_2;
+import com.google.gson.Gson;
 
 import com.alibaba.fastjson.JSONObject;
 
-import qg.c0_2;
-import qg.d0_2;
-import qg.v_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
-import qh.a0_2;
-import qh.z_2;
+import retrofit2.Retrofit;
 
-import sh.a_2;
+
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.alibaba.fastjson.util.TypeUtils;
 import com.alibaba.fastjson.JSON;
@@ -45,7 +45,7 @@ public class FreshImageClient {
     private final FreshImageClientConfig clientConfig;
 
 
-    private v_2 okHttpClient;
+    private OkHttpClient okHttpClient;
 
     public static final String BEARER = "Bearer ";
     public static final String BASIC = "Basic ";
@@ -197,30 +197,30 @@ public class FreshImageClient {
         // changes to them in the config have no effect. The app credential is read again on every
         // token request.
         this.clientConfig = clientConfig;
-        a0_2.b_2 builder = new a0_2.b_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // 设置请求基路径
-        builder.a(clientConfig.getServerUrl());
+        builder.baseUrl(clientConfig.getServerUrl());
         // 设置自定义响应解析器
-        builder.d.add(new a_2(new j_2()));
+        builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
         // 设置客户端
-        builder.c(getOkHttpClient(clientConfig));
-        a0_2 retrofit = builder.b();
-        this.oauthService = retrofit.b(OauthService.class);
-        this.dcService = retrofit.b(ImageService.class);
+        builder.client(getOkHttpClient(clientConfig));
+        Retrofit retrofit = builder.build();
+        this.oauthService = retrofit.create(OauthService.class);
+        this.dcService = retrofit.create(ImageService.class);
     }
 
     /**
      * @Description 初始化okhttp
      */
-    private v_2 getOkHttpClient(FreshImageClientConfig clientConfig) {
-        v_2.a_2 builder = new v_2.a_2();
+    private OkHttpClient getOkHttpClient(FreshImageClientConfig clientConfig) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The single connect timeout value is applied to all three timeout settings.
-        builder.a(clientConfig.getConnectTimeOutInSeconds(), TimeUnit.SECONDS);
-        builder.c(clientConfig.getConnectTimeOutInSeconds(), TimeUnit.SECONDS);
-        builder.b(clientConfig.getConnectTimeOutInSeconds(), TimeUnit.SECONDS);
-        builder.f = false;
+        builder.readTimeout(clientConfig.getConnectTimeOutInSeconds(), TimeUnit.SECONDS);
+        builder.writeTimeout(clientConfig.getConnectTimeOutInSeconds(), TimeUnit.SECONDS);
+        builder.connectTimeout(clientConfig.getConnectTimeOutInSeconds(), TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(false);
         // Also kept in the field as a side effect.
-        okHttpClient = new v_2(builder);
+        okHttpClient = builder.build();
         return okHttpClient;
     }
 
@@ -230,11 +230,11 @@ public class FreshImageClient {
     private FreshImageClient.Token doGetToken() {
         try {
             // 基于client认证方式
-            z_2 response = oauthService.token(GRANT_TYPE, BASIC + clientConfig.getAppAuth()).execute();
-            c0_2 rawResponse = response.a;
+            retrofit2.Response response = oauthService.token(GRANT_TYPE, BASIC + clientConfig.getAppAuth()).execute();
+            Response rawResponse = response.raw();
             // 非200错误
-            if (rawResponse.d == 200 ) {
-                String str = ((d0_2) response.b).q();
+            if (rawResponse.code() == 200 ) {
+                String str = ((ResponseBody) response.body()).string();
                 JSONObject bodyJSONObject = JSON.parseObject(str);
                 // id_token wins when both are present. No expiry is read for it, so it gets a
                 // fixed two-hour lifetime.
@@ -247,7 +247,7 @@ public class FreshImageClient {
 
                 }
             } else {
-                throw BusinessException.create(ExceptionCode.INVALID_PASSWORD_ERROR, rawResponse.c);
+                throw BusinessException.create(ExceptionCode.INVALID_PASSWORD_ERROR, rawResponse.message());
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.mitator.saas.fresh.debug;
 
 import com.google.gson.Gson;
-import json.adapter.TypeAdapter;
+import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;

@@ -1,10 +1,9 @@
 package com.mitator.saas.fresh.debug;
 
 import com.google.gson.Gson;
-import json.adapter.TypeAdapter;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
-import eh.e_2;
 
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
@@ -20,7 +19,7 @@ import retrofit2.Converter;
  * Serializes a value to JSON as a UTF-8 "application/json" request body.
  */
 public class DecodeRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    private static final MediaType MEDIA_TYPE = MediaType.Companion.b("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -35,13 +34,13 @@ public class DecodeRequestBodyConverter<T> implements Converter<T, RequestBody> 
     public RequestBody convert(T value) {
         Buffer buffer = new Buffer();
         // output stream that writes into the buffer
-        OutputStreamWriter writer = new OutputStreamWriter(new e_2(buffer), UTF_8);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // The writers buffer output. Without this flush, trailing bytes could be missing from the
         // buffer and the body would be cut short.
         jsonWriter.flush();
-        return RequestBody.create(MEDIA_TYPE, buffer.z());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
 
     }
 }

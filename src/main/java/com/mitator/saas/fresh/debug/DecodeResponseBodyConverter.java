@@ -2,7 +2,7 @@ package com.mitator.saas.fresh.debug;
 
 import android.util.Log;
 
-import json.adapter.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
 import okhttp3.ResponseBody;
 

@@ -27,23 +27,22 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import json.adapter.j_2;
+import com.google.gson.Gson;
 
-import qg.b0_2;
-import qg.c0_2;
-import qg.d0_2;
-import qg.i_2;
-import qg.t_2;
-import qg.u_2;
-import qg.v_2;
-import qg.x_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.ConnectionSpec;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import qh.a0_2;
-import qh.b_2;
-import qh.f_2;
-import qh.z_2;
+import retrofit2.Retrofit;
+import retrofit2.Call;
+import retrofit2.Converter;
 
-import sh.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class FreshEdgeClient {
 
@@ -62,11 +61,11 @@ public class FreshEdgeClient {
     private FreshEdgeService freshEdgeService;
 
     private Token appToken = null;
-    private v_2 okHttpClient;
+    private OkHttpClient okHttpClient;
 
-    private b_2<GeneralResponse<Void>> feedBackCall;
-    private b_2<GeneralResponse<EdgeRecognizeResponseBean>> recognizeCall;
-    private b_2<GeneralResponse<Void>> recognizeTasksCall;
+    private Call<GeneralResponse<Void>> feedBackCall;
+    private Call<GeneralResponse<EdgeRecognizeResponseBean>> recognizeCall;
+    private Call<GeneralResponse<Void>> recognizeTasksCall;
 
 
     public static class Token implements Serializable {
@@ -130,30 +129,30 @@ public class FreshEdgeClient {
 
     private FreshEdgeClient(FreshEdgeClientConfig freshEdgeClientConfig) {
         this.freshEdgeClientConfig = freshEdgeClientConfig;
-        a0_2.b_2 builder = new a0_2.b_2();
-        builder.a(freshEdgeClientConfig.getServerUrl());
-        a_2 converterFactory = new a_2(new j_2());
-        builder.d.add(converterFactory);
-        builder.c(getOkHttpClient(freshEdgeClientConfig));
-        a0_2 retrofit = builder.b();
-        this.freshEdgeService = retrofit.b(FreshEdgeService.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(freshEdgeClientConfig.getServerUrl());
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(new Gson());
+        builder.addConverterFactory(converterFactory);
+        builder.client(getOkHttpClient(freshEdgeClientConfig));
+        Retrofit retrofit = builder.build();
+        this.freshEdgeService = retrofit.create(FreshEdgeService.class);
     }
 
     /**
      * 执行请求
      */
-    private <T> T executeCall(b_2<GeneralResponse<T>> request) {
-        z_2<GeneralResponse<T>> execute;
+    private <T> T executeCall(Call<GeneralResponse<T>> request) {
+        retrofit2.Response<GeneralResponse<T>> execute;
         GeneralResponse<T> body;
         Exception e2;
         try {
             execute = request.execute();
             //请注意，okhttp已经自己处理了HttpStatus为200-300之间的请求
-            body = execute.b;
+            body = execute.body();
             //判断http状态
-            c0_2 rawResponse = execute.a;
-            if (rawResponse.d < 200 || rawResponse.d > 299) {
-                throw BusinessException.create(ExceptionCode.THIRDPART_SYSTEM_ERROR, rawResponse.c + "(" + rawResponse.d + ")");
+            Response rawResponse = execute.raw();
+            if (rawResponse.code() < 200 || rawResponse.code() > 299) {
+                throw BusinessException.create(ExceptionCode.THIRDPART_SYSTEM_ERROR, rawResponse.message() + "(" + rawResponse.code() + ")");
             }
             //判断业务状态
             if (body.getCode().equals(ExceptionCode.SUCCESS.getCode())) {
@@ -176,23 +175,19 @@ public class FreshEdgeClient {
         }
     }
 
-    private v_2 getOkHttpClient(FreshEdgeClientConfig freshEdgeClientConfig) {
-        v_2.a_2 builder = new v_2.a_2();
+    private OkHttpClient getOkHttpClient(FreshEdgeClientConfig freshEdgeClientConfig) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         int connectTimeOut = freshEdgeClientConfig.getConnectTimeOutInSeconds();
-        builder.a(connectTimeOut, TimeUnit.SECONDS);
-        builder.c(freshEdgeClientConfig.getConnectTimeOutInSeconds(), TimeUnit.SECONDS);
-        builder.b(freshEdgeClientConfig.getConnectTimeOutInSeconds(), TimeUnit.SECONDS);
+        builder.readTimeout(connectTimeOut, TimeUnit.SECONDS);
+        builder.writeTimeout(freshEdgeClientConfig.getConnectTimeOutInSeconds(), TimeUnit.SECONDS);
+        builder.connectTimeout(freshEdgeClientConfig.getConnectTimeOutInSeconds(), TimeUnit.SECONDS);
 
-        List<i_2> connectionSpecs =
-                Arrays.asList(i_2.e,
-                        i_2.f, i_2.g);
-        yd.j_2.f(connectionSpecs, "connectionSpecs");
-        if (!yd.j_2.a(connectionSpecs, builder.r)) {
-            builder.C = null;
-        }
-        builder.r = rg.b_2.x(connectionSpecs);
-        builder.f = true;
-        okHttpClient = new v_2(builder);
+        List<ConnectionSpec> connectionSpecs =
+                Arrays.asList(ConnectionSpec.MODERN_TLS,
+                        ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT);
+        builder.connectionSpecs(connectionSpecs);
+        builder.retryOnConnectionFailure(true);
+        okHttpClient = builder.build();
         return okHttpClient;
     }
 
@@ -200,12 +195,12 @@ public class FreshEdgeClient {
         if (appToken == null || appToken.isExpired()) {
             appToken = getToken(freshEdgeClientConfig.getAppAuth());
         }
-        b_2<GeneralResponse<String>> downloadCall = freshEdgeService.getDownloadProgramUrl(id, BEARER + appToken.getAccess_token());
+        Call<GeneralResponse<String>> downloadCall = freshEdgeService.getDownloadProgramUrl(id, BEARER + appToken.getAccess_token());
         String downUrl = executeCall(downloadCall);
-        x_2 request = new x_2.a_2().f(downUrl).a("Connection", "close").b();
+        Request request = new Request.Builder().url(downUrl).addHeader("Connection", "close").build();
         try {
-            c0_2 response = okHttpClient.a(request).execute();
-            writeResponseBodyToDisk(response.g, downloadFilePath);
+            Response response = okHttpClient.newCall(request).execute();
+            writeResponseBodyToDisk(response.body(), downloadFilePath);
         } catch (Exception e) {
             e.printStackTrace();
             throw BusinessException.create(ExceptionCode.SYSTEM_ERROR_CLIENT.setMessage("系统下载版本异常"), e.getMessage());
@@ -213,10 +208,10 @@ public class FreshEdgeClient {
     }
 
     public void downloadServerFile(String downUrl, String filePath) {
-        x_2 request = new x_2.a_2().f(downUrl).a("Connection", "close").b();
+        Request request = new Request.Builder().url(downUrl).addHeader("Connection", "close").build();
         try {
-            c0_2 response = okHttpClient.a(request).execute();
-            writeResponseBodyToDisk(response.g, filePath);
+            Response response = okHttpClient.newCall(request).execute();
+            writeResponseBodyToDisk(response.body(), filePath);
         } catch (Exception e) {
             e.printStackTrace();
             throw BusinessException.create(ExceptionCode.SYSTEM_ERROR_CLIENT.setMessage("系统下载文件异常"), e.getMessage());
@@ -228,9 +223,9 @@ public class FreshEdgeClient {
         if (appToken == null || appToken.isExpired()) {
             appToken = getToken(freshEdgeClientConfig.getAppAuth());
         }
-        b0_2 rb = b0_2.create(
-                t_2.a_2.b("application/json; charset=utf-8"),
-                new j_2().i(feedbackRequestBean));
+        RequestBody rb = RequestBody.create(
+                MediaType.get("application/json; charset=utf-8"),
+                new Gson().toJson(feedbackRequestBean));
         feedBackCall = freshEdgeService.feedback(requestId, rb, BEARER + appToken.getAccess_token());
         return executeCall(feedBackCall);
     }
@@ -242,19 +237,19 @@ public class FreshEdgeClient {
             basic = BASIC + basic;
         }
 
-        b_2<d0_2> request = freshEdgeService.token(grantType, basic);
+        Call<ResponseBody> request = freshEdgeService.token(grantType, basic);
         try {
-            z_2<d0_2> execute = request.execute();
-            c0_2 rawResponse = execute.a;
+            retrofit2.Response<ResponseBody> execute = request.execute();
+            Response rawResponse = execute.raw();
             //判断http状态
-            if (rawResponse.d != 200) {
-                throw BusinessException.create(ExceptionCode.INVALID_PASSWORD_ERROR, rawResponse.c + "(" + rawResponse.d + ")");
+            if (rawResponse.code() != 200) {
+                throw BusinessException.create(ExceptionCode.INVALID_PASSWORD_ERROR, rawResponse.message() + "(" + rawResponse.code() + ")");
             } else {
-                f_2 responseBodyToToken =
-                        new a_2(
-                                new j_2())
+                Converter<ResponseBody, ?> responseBodyToToken =
+                        GsonConverterFactory.create(
+                                new Gson())
                                 .responseBodyConverter(Token.class, null, null);
-                Token token = (Token) ((u9.i_2) responseBodyToToken).convert(execute.b);
+                Token token = (Token) responseBodyToToken.convert(execute.body());
                 token.initExpiredTime();
                 return token;
             }
@@ -277,11 +272,11 @@ public class FreshEdgeClient {
             appToken = getToken(freshEdgeClientConfig.getAppAuth());
         }
         String filename = imageFile.getName();
-        b0_2 reqFile =
-                b0_2.create(
-                        t_2.a_2.b("multipart/form-data"), imageFile);
+        RequestBody reqFile =
+                RequestBody.create(
+                        MediaType.get("multipart/form-data"), imageFile);
 
-        u_2.c_2 file = u_2.c_2.a_2.b("file", reqFile, filename);
+        MultipartBody.Part file = MultipartBody.Part.createFormData("file", filename, reqFile);
         recognizeCall = freshEdgeService.recognizeV3(file, topK, licenseNo, status.value, BEARER + appToken.getAccess_token());
         return executeCall(recognizeCall);
     }
@@ -302,7 +297,7 @@ public class FreshEdgeClient {
         return sInstance;
     }
 
-    private boolean writeResponseBodyToDisk(d0_2 body, String path) {
+    private boolean writeResponseBodyToDisk(ResponseBody body, String path) {
         try {
             File futureStudioIconFile = new File(path);
 
@@ -312,8 +307,8 @@ public class FreshEdgeClient {
             try {
                 byte[] fileReader = new byte[4096];
 
-                body.f();
-                inputStream = body.c();
+                body.contentLength();
+                inputStream = body.byteStream();
                 outputStream = new FileOutputStream(futureStudioIconFile);
 
                 while (true) {
@@ -347,7 +342,7 @@ public class FreshEdgeClient {
         if (appToken == null || appToken.isExpired()) {
             appToken = getToken(freshEdgeClientConfig.getAppAuth());
         }
-        b_2<GeneralResponse<EdgeAppUpdateRecordResponse>> updateHistoryCall = freshEdgeService.createUpdateHistory(request, BEARER + appToken.getAccess_token());
+        Call<GeneralResponse<EdgeAppUpdateRecordResponse>> updateHistoryCall = freshEdgeService.createUpdateHistory(request, BEARER + appToken.getAccess_token());
         return executeCall(updateHistoryCall);
     }
 
@@ -356,7 +351,7 @@ public class FreshEdgeClient {
         if (appToken == null || appToken.isExpired()) {
             appToken = getToken(freshEdgeClientConfig.getAppAuth());
         }
-        b_2<GeneralResponse<List<EdgeProductBean>>> getAllProductsCall = freshEdgeService.getAllProducts(from, BEARER + appToken.getAccess_token());
+        Call<GeneralResponse<List<EdgeProductBean>>> getAllProductsCall = freshEdgeService.getAllProducts(from, BEARER + appToken.getAccess_token());
         return executeCall(getAllProductsCall);
     }
 
@@ -369,7 +364,7 @@ public class FreshEdgeClient {
         if (appToken == null || appToken.isExpired()) {
             appToken = getToken(freshEdgeClientConfig.getAppAuth());
         }
-        b_2<GeneralResponse<EdgeProductVersionResponse>> latestVersionCall =
+        Call<GeneralResponse<EdgeProductVersionResponse>> latestVersionCall =
                 freshEdgeService.getLatestVersion(request.getMajorVersion(), request.getMinorVersion(),
                         request.getBuildNumber(), request.getDeviceNo(), request.getProductNo(), request.getClientIp(),
                         request.getLicenseNo(), BEARER + appToken.getAccess_token());

@@ -42,7 +42,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import json.adapter.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;

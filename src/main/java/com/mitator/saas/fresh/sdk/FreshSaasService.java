@@ -12,87 +12,87 @@ import com.mitator.saas.fresh.vm.AppUpdatedRecordVM;
 
 import java.util.List;
 
-import qg.d0_2;
+import okhttp3.ResponseBody;
 
-import qh.b_2;
+import retrofit2.Call;
 
-import th.a_2;
-import th.f_2;
-import th.i_2;
-import th.k_2;
-import th.o_2;
-import th.p_2;
-import th.s_2;
-import th.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface FreshSaasService {
 
     /**
      * 激活
      */
-    @o_2("/license/v2/android/activate")
-    b_2<GeneralResponse<String>> activate(@a_2 AndroidDeviceVM androidDeviceVM, @i_2("Authorization") String auth);
+    @POST("/license/v2/android/activate")
+    Call<GeneralResponse<String>> activate(@Body AndroidDeviceVM androidDeviceVM, @Header("Authorization") String auth);
 
     /**
      * 试用
      */
-    @o_2("/license/v2/android/trial")
-    b_2<GeneralResponse<String>> trial(@a_2 AndroidDeviceVM androidDeviceVM, @i_2("Authorization") String auth);
+    @POST("/license/v2/android/trial")
+    Call<GeneralResponse<String>> trial(@Body AndroidDeviceVM androidDeviceVM, @Header("Authorization") String auth);
 
-    @f_2("/account/jwt/{storeNo}")
-    b_2<com.mitator.saas.fresh.response.GeneralResponse<String>> getMQTTPassword(@s_2("storeNo") String storeNo, @i_2("Authorization") String auth);
+    @GET("/account/jwt/{storeNo}")
+    Call<com.mitator.saas.fresh.response.GeneralResponse<String>> getMQTTPassword(@Path("storeNo") String storeNo, @Header("Authorization") String auth);
 
-    @o_2("/license/v1/android/check")
-    b_2<GeneralResponse<Long>> check(@a_2 AndroidDeviceVM androidDeviceVM, @i_2("Authorization") String auth);
+    @POST("/license/v1/android/check")
+    Call<GeneralResponse<Long>> check(@Body AndroidDeviceVM androidDeviceVM, @Header("Authorization") String auth);
 
-    @o_2("/account/v1/commodity")
-    b_2<GeneralResponse<Void>> uploadProduct(@a_2 List<CommodityReq> commodities, @i_2("Authorization") String auth);
+    @POST("/account/v1/commodity")
+    Call<GeneralResponse<Void>> uploadProduct(@Body List<CommodityReq> commodities, @Header("Authorization") String auth);
 
-    @f_2("/account/v1/commodity/all/{storeNo}/{from}")
-    b_2<GeneralResponse<List<CommodityResp>>> fetchProduct(@s_2("storeNo") String storeNo, @s_2("from") Long from, @i_2("Authorization") String auth);
+    @GET("/account/v1/commodity/all/{storeNo}/{from}")
+    Call<GeneralResponse<List<CommodityResp>>> fetchProduct(@Path("storeNo") String storeNo, @Path("from") Long from, @Header("Authorization") String auth);
 
-    @p_2("/account/v1/commodity/stop/selling")
-    b_2<GeneralResponse<Void>> setProductSelling(@t_2("storeNo") String storeNo,
-                                                 @t_2("plu") String plu,
-                                                 @t_2("endLastModifiedDate") String endLastModifiedDate,
-                                                 @t_2("saleFlag") int saleFlag,
-                                                 @i_2("Authorization") String auth);
+    @PUT("/account/v1/commodity/stop/selling")
+    Call<GeneralResponse<Void>> setProductSelling(@Query("storeNo") String storeNo,
+                                                 @Query("plu") String plu,
+                                                 @Query("endLastModifiedDate") String endLastModifiedDate,
+                                                 @Query("saleFlag") int saleFlag,
+                                                 @Header("Authorization") String auth);
 
-    @f_2("license/license/item/{licenseNo}")
-    b_2<GeneralResponse<LicenseNoBean>> getLicenseNo(@s_2("licenseNo") String licenseNo,
-                                                     @i_2("Authorization") String auth);
-    @o_2("/account/oauth/token")
-    b_2<d0_2> token(@t_2("grant_type") String grantType, @i_2("Authorization") String auth);
+    @GET("license/license/item/{licenseNo}")
+    Call<GeneralResponse<LicenseNoBean>> getLicenseNo(@Path("licenseNo") String licenseNo,
+                                                     @Header("Authorization") String auth);
+    @POST("/account/oauth/token")
+    Call<ResponseBody> token(@Query("grant_type") String grantType, @Header("Authorization") String auth);
 
-    @o_2("/license/v1/android/deactivate")
-    b_2<GeneralResponse<Void>> deactivate(@a_2 AndroidDeviceVM androidDeviceVM, @i_2("Authorization") String auth);
+    @POST("/license/v1/android/deactivate")
+    Call<GeneralResponse<Void>> deactivate(@Body AndroidDeviceVM androidDeviceVM, @Header("Authorization") String auth);
 
-    @o_2("/software/v1/versions/history")
-    b_2<GeneralResponse<Void>> createUpdateHistory(@a_2 AppUpdatedRecordVM updateHistoryRequest, @i_2("Authorization") String auth);
+    @POST("/software/v1/versions/history")
+    Call<GeneralResponse<Void>> createUpdateHistory(@Body AppUpdatedRecordVM updateHistoryRequest, @Header("Authorization") String auth);
 
-    @o_2("/model-share/v1/upgrade/record")
-    b_2<GeneralResponse<Void>> addModelUpgradeRecord(@a_2 UpgModelradeRecordVO updateHistoryRequest, @i_2("Authorization") String auth);
+    @POST("/model-share/v1/upgrade/record")
+    Call<GeneralResponse<Void>> addModelUpgradeRecord(@Body UpgModelradeRecordVO updateHistoryRequest, @Header("Authorization") String auth);
 
-    @f_2("/software/product/config")
-    b_2<d0_2> getProductConfig(@t_2("storeNo") String storeNo,
-                               @t_2("optionType") String type,
-                               @i_2("Authorization") String auth);
+    @GET("/software/product/config")
+    Call<ResponseBody> getProductConfig(@Query("storeNo") String storeNo,
+                               @Query("optionType") String type,
+                               @Header("Authorization") String auth);
 
-    @f_2("/software/v1/versions/latest")
-    b_2<GeneralResponse<ProductVersion>> getLatestVersion(@t_2("majorVersion") Integer majorVersion,
-                                                          @t_2("minorVersion") Integer minorVersion,
-                                                          @t_2("buildNumber") Integer buildNumber,
-                                                          @t_2("deviceNo") String deviceNo,
-                                                          @t_2("productNo") String productNo,
-                                                          @i_2("Authorization") String auth);
+    @GET("/software/v1/versions/latest")
+    Call<GeneralResponse<ProductVersion>> getLatestVersion(@Query("majorVersion") Integer majorVersion,
+                                                          @Query("minorVersion") Integer minorVersion,
+                                                          @Query("buildNumber") Integer buildNumber,
+                                                          @Query("deviceNo") String deviceNo,
+                                                          @Query("productNo") String productNo,
+                                                          @Header("Authorization") String auth);
 
-    @f_2("/software/v1/versions/{id}/download-url")
-    b_2<GeneralResponse<String>> getDownloadProgramUrl(@s_2("id") Long id, @i_2("Authorization") String auth);
+    @GET("/software/v1/versions/{id}/download-url")
+    Call<GeneralResponse<String>> getDownloadProgramUrl(@Path("id") Long id, @Header("Authorization") String auth);
 
-    @f_2("/model-share/v1/version")
-    b_2<GeneralResponse<LatestVersionDTO>> getLatestModelVersion(@t_2("deviceNo") String deviceNo, @t_2("version") String version,@t_2("platform") String platform,  @i_2("Authorization") String auth);
+    @GET("/model-share/v1/version")
+    Call<GeneralResponse<LatestVersionDTO>> getLatestModelVersion(@Query("deviceNo") String deviceNo, @Query("version") String version,@Query("platform") String platform,  @Header("Authorization") String auth);
 
-    @f_2("account/jwt/d/{licenseNo}")
-    @k_2({"Content-Type: application/json", "charset:UTF-8", "Url:url"})
-    b_2<com.mitator.saas.fresh.response.GeneralResponse<String>> getMqttToken(@s_2("licenseNo") String licenseNo, @i_2("Authorization") String auth);
+    @GET("account/jwt/d/{licenseNo}")
+    @Headers({"Content-Type: application/json", "charset:UTF-8", "Url:url"})
+    Call<com.mitator.saas.fresh.response.GeneralResponse<String>> getMqttToken(@Path("licenseNo") String licenseNo, @Header("Authorization") String auth);
 }

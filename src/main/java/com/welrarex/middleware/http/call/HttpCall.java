@@ -15,7 +15,7 @@ import com.welrarex.middleware.utils.ThreadPoolExecutorUtils;
 
 import java.util.Map;
 
-import qg.b0_2;
+import okhttp3.RequestBody;
 
 public abstract class HttpCall<Result extends OsBaseResult, Callback> {
 
@@ -117,7 +117,7 @@ public abstract class HttpCall<Result extends OsBaseResult, Callback> {
         }
     };
 
-    public final void post(String url, b0_2 body) {
+    public final void post(String url, RequestBody body) {
         HttpClient.getInstance().post3(url, body, httpRequestCallback, null);
     }
 

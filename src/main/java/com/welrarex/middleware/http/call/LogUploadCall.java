@@ -13,9 +13,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import qg.b0_2;
-import qg.t_2;
-import qg.u_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 public class LogUploadCall extends HttpCall<OsBaseResult, Object> {
 
@@ -42,17 +42,17 @@ public class LogUploadCall extends HttpCall<OsBaseResult, Object> {
                 if (!logFiles.isEmpty()) {
                     ZipUtils.zipFiles(logFiles, zipFile);
                 }
-                u_2.a_2 builder = new u_2.a_2();
-                builder.c(u_2.f);
+                MultipartBody.Builder builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.FORM);
                 if (zipFile.exists()) {
                     String name = zipFile.getName();
-                    b0_2 body = b0_2.create(t_2.a_2.b("application/octet-stream"), zipFile);
-                    u_2.c_2 part = u_2.c_2.a_2.b("file", body, name);
-                    builder.c.add(part);
-                } else builder.a("file", "");
+                    RequestBody body = RequestBody.create(MediaType.get("application/octet-stream"), zipFile);
+                    MultipartBody.Part part = MultipartBody.Part.createFormData("file", name, body);
+                    builder.addPart(part);
+                } else builder.addFormDataPart("file", "");
                 LogcatManager.printLogcat("upload logcat");
                 String url = String.format("http://api.service.example/serviceapi/index.php/api/lgtk/up/%s?token=%s", deviceId, getToken());
-                post(url, builder.b());
+                post(url, builder.build());
             } catch (Exception e) {
                 LogcatManager.printLogcat(e);
                 if (zipFile.exists()) {

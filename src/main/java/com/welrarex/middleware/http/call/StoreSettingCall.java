@@ -4,7 +4,7 @@ import com.welrarex.middleware.Middleware;
 import com.welrarex.middleware.bean.OsBaseResult;
 import com.welrarex.middleware.config.SettingStore;
 
-import qg.u_2;
+import okhttp3.MultipartBody;
 
 /**
  * 更新商家信息调用
@@ -25,12 +25,12 @@ public class StoreSettingCall extends HttpCall<OsBaseResult, StoreSettingCall.St
     public void execute() {
         if (checkToken()) {
             String url = String.format("http://api.service.example/serviceapi/index.php/api/sb_app/set/%s?token=%s", Middleware.getInstance().getDeviceSerial(), getToken());
-            u_2.a_2 builder = new u_2.a_2();
-            builder.c(u_2.f);
-            builder.a("store_name", storeName);
-            builder.a("store_contact", storeContact);
-            builder.a("store_mobile", storeMobile);
-            post(url, builder.b());
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("store_name", storeName);
+            builder.addFormDataPart("store_contact", storeContact);
+            builder.addFormDataPart("store_mobile", storeMobile);
+            post(url, builder.build());
         }
     }
 

@@ -9,7 +9,7 @@ import cn.calmebex.yoyocore.utils.YoYoUtils
 import cn.calmebex.yoyouicore.R
 import cn.calmebex.yoyouicore.databinding.SdkYoyolibViewEinClickFeedbackDlgBinding
 import cn.calmebex.yoyouicore.utils.getCdKey
-import d2.a_2
+import androidx.core.content.ContextCompat
 import ext.createRoundBackground
 import ext.dpToPx
 import app.ui.window.ImmersiveUtils
@@ -32,7 +32,7 @@ class DlgEinClickFeedback : BaseDialogFragment() {
                     createRoundBackground(
                         root,
                         dpToPx(10),
-                        a_2.b(context, R.color.sdk_yoyo_color_DEF6EE),
+                        ContextCompat.getColor(context, R.color.sdk_yoyo_color_DEF6EE),
                         25
                     )
             }

@@ -102,7 +102,7 @@ public class RestUtils {
             try {
                 byte[] fileReader = new byte[4096];
 
-                body.f();
+                body.contentLength();
                 inputStream = body.byteStream();
                 outputStream = new FileOutputStream(saveFile);
 

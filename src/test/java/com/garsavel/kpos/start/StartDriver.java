@@ -1,0 +1,405 @@
+package com.garsavel.kpos.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.garsavel.kpos.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kpossrv.KposServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Runs the app the way a person starts it on the till, under Robolectric: the local service's
+ * stand-in on a free loopback port, the app's own settings pointed at it, the manifest's launcher
+ * activity, then every activity (and service) the app starts, with the main looper's clock moved
+ * on for the app's delays. The app's classes are reached by name only, so this compiles whatever
+ * part of the app is in the build.
+ */
+final class StartDriver {
+    /** Fake time moved on per step, and the real pause that lets network threads answer. */
+    static final long STEP_MS = 50;
+    static final long REAL_PAUSE_MS = 5;
+
+    final KposServer server;
+    final Application app;
+    final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    final List<Service> services = new ArrayList<>();
+    /** What happened, one line per step worth telling. */
+    final List<String> log = new ArrayList<>();
+
+    private StartDriver(KposServer server, Application app) {
+        this.server = server;
+        this.app = app;
+    }
+
+    /**
+     * Starts the service stand-in and writes the app's own settings as its developer set-up
+     * screen writes them (CONSTANT_DEVELOPER_URL / _PORT / CONSTANT_WEB_SOCKET), for a POS that is
+     * registered ("register" = "1", language "sp_lang" English, as the registration leaves them)
+     * and shows the given theme ("color_tag"; v2_dark is the default theme, dark/white the old
+     * one). The storage permissions are granted, as the person did at the first start.
+     */
+    static StartDriver begin(String theme) throws IOException {
+        KposServer server = KposServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(app);
+        sp.edit().putString("color_tag", theme).commit();
+        sp.edit()
+                .putString("CONSTANT_DEVELOPER_URL", server.apiUrl())
+                .putString("CONSTANT_DEVELOPER_PORT", String.valueOf(server.port()))
+                .putString("CONSTANT_WEB_SOCKET", server.wsUrl())
+                .putString("register", "1")
+                .putString("sp_lang", "en")
+                .commit();
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        StartDriver driver = new StartDriver(server, app);
+        driver.note("service stand-in at " + server.apiUrl() + " and " + server.wsUrl());
+        return driver;
+    }
+
+    void note(String line) {
+        log.add(line);
+        System.out.println("[start] " + line);
+    }
+
+    /** The activity the manifest names as launcher. */
+    Class<? extends Activity> launcherClass() throws ClassNotFoundException {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
+        if (info == null || info.activityInfo == null) {
+            throw new IllegalStateException("the manifest declares no launcher activity");
+        }
+        return Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+    }
+
+    void launch() throws ClassNotFoundException {
+        Class<? extends Activity> launcher = launcherClass();
+        note("launching " + launcher.getName());
+        launch(new Intent(app, launcher).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    private void launch(Intent intent) {
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the app starts " + intent.getComponent().getClassName() + ", which is not in the build", e);
+        }
+        ActivityController<? extends Activity> below = topController();
+        if (below != null) {
+            below.pause();
+        }
+        note("-> " + cls.getSimpleName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        stack.add(controller);
+        controller.setup();
+        if (below != null && !below.get().isFinishing()) {
+            below.stop();
+        }
+    }
+
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            note("service " + cls.getSimpleName());
+            Service service = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+            services.add(service);
+        } catch (ClassNotFoundException | RuntimeException e) {
+            note("service " + intent.getComponent() + " not started: " + e);
+        }
+    }
+
+    /** Runs what is left of pause, stop and destroy; a step the activity has passed is skipped. */
+    static void teardown(ActivityController<? extends Activity> controller) {
+        try {
+            controller.pause();
+        } catch (RuntimeException alreadyPaused) {
+            // paused when the next activity came up
+        }
+        try {
+            controller.stop();
+        } catch (RuntimeException alreadyStopped) {
+            // stopped under the next activity
+        }
+        controller.destroy();
+    }
+
+    ActivityController<? extends Activity> topController() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing()) {
+                return stack.get(i);
+            }
+        }
+        return null;
+    }
+
+    Activity top() {
+        ActivityController<? extends Activity> controller = topController();
+        return controller == null ? null : controller.get();
+    }
+
+    /**
+     * One step: the main looper runs what is due after STEP_MS more of its clock, started
+     * activities and services are brought up, finished ones torn down, and the one that comes to
+     * the top again is resumed. True when the activities changed.
+     */
+    boolean step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            launch(next);
+            changed = true;
+        }
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            startService(service);
+        }
+        ActivityController<? extends Activity> before = topController();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
+                stack.remove(i);
+                teardown(controller);
+                note("<- " + controller.get().getClass().getSimpleName() + " finished");
+                changed = true;
+            }
+        }
+        ActivityController<? extends Activity> now = topController();
+        if (now != null && now != before) {
+            now.restart().resume();
+        }
+        try {
+            Thread.sleep(REAL_PAUSE_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return changed;
+    }
+
+    /** Steps until nothing has changed for quietMs of the app's clock, or maxRealMs have passed. */
+    void settle(long quietMs, long maxRealMs) {
+        long realEnd = System.currentTimeMillis() + maxRealMs;
+        long quiet = 0;
+        while (quiet < quietMs && System.currentTimeMillis() < realEnd) {
+            quiet = step() ? 0 : quiet + STEP_MS;
+        }
+    }
+
+    /** Steps until the condition holds; false when maxRealMs pass first. */
+    boolean waitFor(BooleanSupplier condition, long maxRealMs) {
+        long realEnd = System.currentTimeMillis() + maxRealMs;
+        while (System.currentTimeMillis() < realEnd) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            step();
+        }
+        return condition.getAsBoolean();
+    }
+
+    boolean onScreen(String simpleName) {
+        Activity top = top();
+        return top != null && top.getClass().getSimpleName().equals(simpleName);
+    }
+
+    // ---- what a person does --------------------------------------------------------------------
+
+    /** Types into an input box: its text field takes the focus and the text. */
+    void type(int inputBoxId, String text) {
+        View box = top().findViewById(inputBoxId);
+        EditText field = box instanceof EditText ? (EditText) box : firstEditText(box);
+        if (field == null) {
+            throw new IllegalStateException("no text field in " + top().getResources().getResourceEntryName(inputBoxId));
+        }
+        field.requestFocus();
+        field.setText(text);
+        step();
+    }
+
+    void click(int id) {
+        View view = top().findViewById(id);
+        if (view == null) {
+            throw new IllegalStateException("no view " + top().getResources().getResourceEntryName(id) + " on " + top().getClass().getSimpleName());
+        }
+        view.performClick();
+        step();
+    }
+
+    /**
+     * On the login screen: the cashier's account and password, the privacy terms ticked unless
+     * they already are, then the keyboard's confirm key.
+     */
+    void logIn(String account, String password) {
+        type(R.id.ibv_account, account);
+        type(R.id.ibv_pwd, password);
+        View privacy = top().findViewById(R.id.iv_privacy);
+        if (privacy != null && !privacy.isSelected()) {
+            click(R.id.ll_privacy);
+        }
+        note("log in as " + account);
+        click(R.id.tv_keyboard_confirm);
+    }
+
+    static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = firstEditText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- what a person sees --------------------------------------------------------------------
+
+    /** The tip or notice window showing over the screen, if any. */
+    View popupContent() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
+        }
+        return null;
+    }
+
+    View dialogContent() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return null;
+    }
+
+    /** The texts a person sees: the screen's shown TextViews, then any tip or dialog over it. */
+    List<String> visibleTexts() {
+        List<String> texts = new ArrayList<>();
+        Activity top = top();
+        if (top != null) {
+            collectTexts(top.getWindow().getDecorView(), texts);
+        }
+        View popup = popupContent();
+        if (popup != null) {
+            collectTexts(popup, texts);
+        }
+        View dialog = dialogContent();
+        if (dialog != null) {
+            collectTexts(dialog, texts);
+        }
+        return texts;
+    }
+
+    List<String> popupTexts() {
+        List<String> texts = new ArrayList<>();
+        View popup = popupContent();
+        if (popup != null) {
+            collectTexts(popup, texts);
+        }
+        return texts;
+    }
+
+    static void collectTexts(View view, List<String> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                into.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), into);
+            }
+        }
+    }
+
+    /** Prints the screen: the activity and its visible texts. */
+    String describe() {
+        StringBuilder out = new StringBuilder();
+        Activity top = top();
+        out.append("screen: ").append(top == null ? "(none)" : top.getClass().getName()).append('\n');
+        for (String text : visibleTexts()) {
+            out.append("  | ").append(text.replace("\n", " / ")).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** Draws the top activity's window (and a tip over it) into a PNG file. */
+    File screenshot(File file) throws IOException {
+        Activity top = top();
+        if (top == null) {
+            return null;
+        }
+        View root = top.getWindow().getDecorView();
+        int width = Math.max(1, root.getWidth());
+        int height = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        View popup = popupContent();
+        if (popup != null && popup.getWidth() > 0) {
+            popup.draw(canvas);
+        }
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    void finish() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                teardown(stack.get(i));
+            } catch (RuntimeException ignored) {
+                // already torn down
+            }
+        }
+        stack.clear();
+        try {
+            server.shutdown();
+        } catch (IOException ignored) {
+            // the server goes with the process
+        }
+    }
+}
