@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.garsavel.kpos.bean.NotifyConfigBean;
-import com.garsavel.kpos.v2.ui.CommonStrongNotifyActivity;
 
+import java.util.HashMap;
 import java.util.UUID;
 
 /**
@@ -17,6 +17,13 @@ import java.util.UUID;
 public final class StrongNotifyHelper {
 
     public static StrongNotifyHelper instance;
+
+    /**
+     * The configs of the notices open or about to open, by key; the notice screen
+     * (CommonStrongNotifyActivity, started by name) reads its config here and removes it when it is
+     * destroyed.
+     */
+    public static final HashMap<String, NotifyConfigBean> notifyConfigs = new HashMap<>();
 
     /**
      * The config of the notice opened last.
@@ -37,8 +44,9 @@ public final class StrongNotifyHelper {
     public static void showStrongNotify(Context context, NotifyConfigBean config) {
         String key = TextUtils.isEmpty(config.uuKey) ? UUID.randomUUID().toString() : config.uuKey;
         current = config;
-        CommonStrongNotifyActivity.notifyConfigs.put(key, config);
-        Intent intent = new Intent(context, CommonStrongNotifyActivity.class);
+        notifyConfigs.put(key, config);
+        Intent intent = new Intent();
+        intent.setClassName(context.getPackageName(), "com.garsavel.kpos.v2.ui.CommonStrongNotifyActivity");
         intent.putExtra("extra_notify_config_key", key);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

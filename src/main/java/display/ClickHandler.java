@@ -67,13 +67,12 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             }
-            // The listener must be a ShiftDayKnotPageListener, and a click pages back.
+            // A click pages back, once a page listener is set.
             case 2: {
                 final KnotSettlementAdapter3 knotSettlementAdapter3 = (KnotSettlementAdapter3) this.target;
                 final KnotSettlementAdapter3.PageListener pageListener = knotSettlementAdapter3.pageListener;
                 if (pageListener != null) {
-                    final ShiftDayKnotActivity.ShiftDayKnotPageListener shiftDayKnotPageListener = (ShiftDayKnotActivity.ShiftDayKnotPageListener) pageListener;
-                    shiftDayKnotPageListener.activity.previousVipPage();
+                    pageListener.previousPage();
                 }
                 return;
             }
@@ -90,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 5: {
-                OtherDeviceFragment.onAlipayTouchToggle((OtherDeviceFragment) this.target);
+                OtherDeviceFragment.onAlipayTouchClicked((OtherDeviceFragment) this.target);
                 return;
             }
             case 6: {

@@ -1,6 +1,6 @@
 package draberio;
 
-import erp.ErpContext;
+import iot.ErpContext;
 
 import kotlin.Lazy;
 import md.i_2;

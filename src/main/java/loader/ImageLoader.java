@@ -2,12 +2,14 @@ package loader;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -340,13 +342,16 @@ public class ImageLoader {
     }
 
     /**
-     * As the other form; with visible false the view is left empty.
+     * As the other form, with the highlighted part bold when bold is true.
      */
-    public static void setHighlightText(TextView view, String prefix, String highlight, String suffix, int colorRes, float ratio, boolean visible) {
-        if (visible) {
-            setHighlightText(view, prefix, highlight, suffix, colorRes, ratio);
-        } else {
-            view.setText("");
+    public static void setHighlightText(TextView view, String prefix, String highlight, String suffix, int colorRes, float ratio, boolean bold) {
+        setHighlightText(view, prefix, highlight, suffix, colorRes, ratio);
+        if (bold) {
+            SpannableString spannable = new SpannableString(view.getText());
+            int start = prefix == null ? 0 : prefix.length();
+            int end = start + (highlight == null ? 0 : highlight.length());
+            spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            view.setText(spannable);
         }
     }
 
@@ -368,5 +373,9 @@ public class ImageLoader {
 
     public static void setTextWithAlpha(TextView view, String text, float ratio) {
         setScaledText(view, text, ratio);
+    }
+
+    public static void setCountText(TextView view, String prefix, String highlight, String suffix, int colorRes, float ratio) {
+        setHighlightText(view, prefix, highlight, suffix, colorRes, ratio);
     }
 }

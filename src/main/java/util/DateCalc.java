@@ -134,4 +134,19 @@ public final class DateCalc {
         hex = "0000".substring(0, 4 - hex.length()) + hex;
         throw new IllegalArgumentException("Illegal character: " + c + " (0x" + hex + ')');
     }
+
+    /**
+     * The Data Matrix encodation mode (0 ASCII, 1 C40, 2 Text, 3 X12, 4 EDIFACT, 5 Base 256) that
+     * suits the message from startPos on, given the current mode: ZXing's look-ahead test.
+     */
+    public static int lookAhead(String msg, int startPos, int currentMode) {
+        try {
+            java.lang.reflect.Method test = com.google.zxing.datamatrix.encoder.HighLevelEncoder.class
+                    .getDeclaredMethod("lookAheadTest", CharSequence.class, int.class, int.class);
+            test.setAccessible(true);
+            return (Integer) test.invoke(null, msg, startPos, currentMode);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

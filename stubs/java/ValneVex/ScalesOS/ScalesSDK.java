@@ -1,8 +1,8 @@
 /*
  * Stand-in for ScalesSDK of the ValneVex scales OS library (ValneVex.ScalesOS), the built-in scale
  * of the terminals that carry it: the app tares, zeroes and closes it and is told of weight
- * changes through WeightChangedListener. No such scale is present here: the commands reach no
- * scale and no weight is ever reported.
+ * changes through the WeightChangedListener it is given. No such scale is present here: the
+ * commands reach no scale and no weight is ever reported.
  */
 package ValneVex.ScalesOS;
 
@@ -14,6 +14,12 @@ public class ScalesSDK {
 
     public interface WeightChangedListener {
         void onWeightChanged(WeightInfo info);
+    }
+
+    private WeightChangedListener weightChangedListener;
+
+    public void setWeightChangedListener(WeightChangedListener listener) {
+        weightChangedListener = listener;
     }
 
     public void Tare() {

@@ -90,6 +90,14 @@ public final class KposState {
     private final Map<String, Session> sessions = new LinkedHashMap<>();
     /** Lines of the current order; empty until goods are added. */
     final List<JsonObject> cart = new ArrayList<>();
+    /**
+     * Paid orders, oldest first, shared by the endpoints: each an object with order_id, sale_way
+     * ("1" sale, "2" return), order_type, trade_date, sale_time, oper_no, oper_name, mac_no, vip_no,
+     * is_practice ("1" for practice orders), lines (line_id, item_code, name, unit, price, qty,
+     * amount), pays (pay_no, pay_name, amount), total_qty, total_amount, paid_amount, change_amount,
+     * and for a return org_order_id.
+     */
+    final List<JsonObject> orders = new ArrayList<>();
     LocalDate tradeDate;
     JsonObject lastLoginProgress;
     Consumer<JsonObject> push = message -> { };
@@ -121,6 +129,17 @@ public final class KposState {
         routes.put("v1/setting/posSecondarySelf", call -> settingDocument(call, "secondary_self"));
         routes.put("v1/setting/ai_weigh", this::aiWeigh);
         routes.put("v1/takeout/websocketInfo", this::websocketInfo);
+        OrdersRoutes.register(this, routes);
+        BackofficeRoutes.register(this, routes);
+        TakeoutRoutes.register(this, routes);
+        SellingRoutes.register(this, routes, seed);
+        CheckoutRoutes.register(this, routes);
+        MembersRoutes.register(this, routes);
+    }
+
+    /** The seed data (store, pos, cashiers, goods, members, payment channels, settings). */
+    JsonObject seed() {
+        return seed;
     }
 
     static KposState load(Path seedFile) throws IOException {

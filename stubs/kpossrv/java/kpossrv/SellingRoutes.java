@@ -82,6 +82,8 @@ final class SellingRoutes {
         SellingRoutes selling = new SellingRoutes(state, seed);
         KposState.Handler cart = routes.get("v1/order/cart");
         routes.put("v1/order/cart", call -> selling.cart(cart.handle(call)));
+        KposState.Handler tabItems = routes.get("v1/preset_item/tabItems");
+        routes.put("v1/preset_item/tabItems", call -> selling.gradeKeys(tabItems.handle(call)));
         routes.put("v1/order/input", selling::input);
         routes.put("v1/preset_item/buyItem", selling::input);
         routes.put("v1/order/operate/reWeight", selling::reWeight);
@@ -109,6 +111,12 @@ final class SellingRoutes {
         routes.put("v1/query/item/freshAmt", selling::freshAmount);
         routes.put("v1/box/list", selling::boxes);
         routes.put("v1/box/addItem", selling::addWithBox);
+        routes.put("v1/preset_item/queryItems", selling::presetSearch);
+        routes.put("v1/preset_item/queryHotItems", selling::hotItems);
+        routes.put("v1/order/resetItemStockMessage", call -> {
+            call.requireSession();
+            return ok(new JsonObject());
+        });
     }
 
     private void collectGoods(JsonArray tabs) {
@@ -278,7 +286,7 @@ final class SellingRoutes {
             }
         }
         JsonObject line = null;
-        if (!weighed(good) && !call.get("in_saleman").isEmpty() == false) {
+        if (!weighed(good) && call.get("in_saleman").isEmpty()) {
             for (int i = 0; i < state.cart.size(); i++) {
                 JsonObject existing = state.cart.get(i);
                 if (str(existing, "item_code").equals(code) && str(existing, "price").equals(price)
@@ -322,14 +330,23 @@ final class SellingRoutes {
         return inputReply("0", "", "0", "", str(line, "key"), line);
     }
 
-    /** Selects a line: operate is its zero-based position. */
+    /** Selects a line: operate is its zero-based position, or P / N for the previous / next line. */
     private JsonObject row(KposState.Call call) {
         call.requireSession();
+        String operate = call.get("operate");
         int index;
-        try {
-            index = Integer.parseInt(call.get("operate"));
-        } catch (NumberFormatException e) {
-            throw new KposState.Fault("1", "Invalid line: " + call.get("operate"));
+        if ("P".equalsIgnoreCase(operate) || "N".equalsIgnoreCase(operate)) {
+            if (state.cart.isEmpty()) {
+                return ok(null);
+            }
+            int step = "P".equalsIgnoreCase(operate) ? -1 : 1;
+            index = Math.max(0, Math.min(state.cart.size() - 1, (selected < 0 ? 0 : selected) + step));
+        } else {
+            try {
+                index = Integer.parseInt(operate);
+            } catch (NumberFormatException e) {
+                throw new KposState.Fault("1", "Invalid line: " + operate);
+            }
         }
         if (index < 0 || index >= state.cart.size()) {
             throw new KposState.Fault("1", "The order has no line " + (index + 1) + ".");
@@ -762,6 +779,8 @@ final class SellingRoutes {
         data.addProperty("total_promote_amt", money(orgTotal().subtract(total())));
         data.addProperty("order_no", orderNo == null ? "" : orderNo);
         data.addProperty("memo", remark);
+        // No stock notice is pending: the screens show any non-empty item_stock_message.
+        data.addProperty("item_stock_message", "");
         return reply;
     }
 
@@ -823,6 +842,65 @@ final class SellingRoutes {
         data.addProperty("plu", "0");
         data.add("list", list);
         return ok(data);
+    }
+
+    /** One page of preset-key goods, shaped like tabItems' reply (PresetGoodItemBean). */
+    private JsonObject presetPage(List<JsonObject> found, String asked, String tab) {
+        int size = 12;
+        int pages = Math.max(1, (found.size() + size - 1) / size);
+        int page;
+        try {
+            page = Math.min(pages, Math.max(1, Integer.parseInt(asked)));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject good : found.subList((page - 1) * size, Math.min(found.size(), page * size))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("code", str(good, "code"));
+            item.addProperty("key", str(good, "code"));
+            item.addProperty("name", str(good, "name"));
+            item.addProperty("sale_price", str(good, "sale_price"));
+            item.addProperty("unit", str(good, "unit"));
+            item.addProperty("short_code", str(good, "short_code"));
+            JsonObject grades = selling.has("grades") ? selling.getAsJsonObject("grades") : new JsonObject();
+            item.addProperty("is_grade_pop", grades.has(str(good, "code")) ? "1" : "0");
+            item.addProperty("remote_image", "");
+            item.addProperty("local_image", "");
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("is_fresh_cart", "0");
+        data.addProperty("current_tab", tab);
+        data.addProperty("board_page", String.valueOf(page));
+        data.addProperty("page", String.valueOf(page));
+        data.addProperty("page_total", String.valueOf(pages));
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /** Preset-key search by code, short code or name (the keyboard search of both home screens). */
+    private JsonObject presetSearch(KposState.Call call) {
+        call.requireSession();
+        String key = call.get("key").toLowerCase(Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject good : goods.values()) {
+            if (!key.isEmpty() && (str(good, "code").startsWith(key)
+                    || str(good, "short_code").toLowerCase(Locale.ROOT).startsWith(key)
+                    || str(good, "name").toLowerCase(Locale.ROOT).contains(key))) {
+                found.add(good);
+            }
+        }
+        if (found.isEmpty()) {
+            return fail("1", "No goods match " + call.get("key") + ".");
+        }
+        return presetPage(found, call.get("page"), "");
+    }
+
+    /** The hot keys: every sellable good, in seed order. */
+    private JsonObject hotItems(KposState.Call call) {
+        call.requireSession();
+        return presetPage(new ArrayList<>(goods.values()), call.get("page"), "hot");
     }
 
     private String stockInfo(JsonObject good) {
@@ -932,6 +1010,19 @@ final class SellingRoutes {
             }
         }
         return ok(list);
+    }
+
+    /** Marks the preset keys that have graded goods, so a tap opens the grade list. */
+    private JsonObject gradeKeys(JsonObject reply) {
+        JsonObject data = reply.getAsJsonObject("data");
+        JsonObject grades = selling.has("grades") ? selling.getAsJsonObject("grades") : new JsonObject();
+        if (data != null && data.has("list")) {
+            for (JsonElement element : data.getAsJsonArray("list")) {
+                JsonObject key = element.getAsJsonObject();
+                key.addProperty("is_grade_pop", grades.has(str(key, "code")) ? "1" : "0");
+            }
+        }
+        return reply;
     }
 
     // ---- weighing ----------------------------------------------------------------------------

@@ -14,7 +14,9 @@ import com.garsavel.kpos.bean.AiRegisterInfo;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.bean.InputBean;
 import com.garsavel.kpos.fragment.AISettingFragment;
-import com.garsavel.kpos.fragment.MainRightFragment;
+import com.garsavel.kpos.fragment.AISettingBindingCallback;
+import com.garsavel.kpos.fragment.AISettingOpenCallback;
+import com.garsavel.kpos.fragment.AISettingRecognitionCallback;
 import com.garsavel.kpos.fragment.ExtTagCallback;
 import com.garsavel.kpos.fragment.ModalSelectCallback;
 import com.garsavel.kpos.utils.AiItemFragment;
@@ -45,6 +47,7 @@ import app.ai.callback.AiRecognitionCallback;
 import app.ai.callback.AiResultCallback;
 import app.ai.callback.AiTaskCallback;
 import app.ai.callback.FragmentCallback;
+import app.ai.callback.LearnCallback;
 import app.log.layout.MiscUtils;
 import app.ui.ManualFixPicCallback;
 import storage.AppEventHelper;
@@ -259,7 +262,7 @@ public final class AiRecognitionManager implements AiService {
     }
 
     @Override
-    public void getCustomModals(AISettingFragment.CustomModalCallback callback) {
+    public void getCustomModals(AISettingCallback callback) {
         if (delegate != null) {
             delegate.getCustomModals(callback);
         }
@@ -305,7 +308,7 @@ public final class AiRecognitionManager implements AiService {
     }
 
     @Override
-    public void handleInput(InputBean.DataBean bean, MainRightFragment.InputCallback fragmentCallback) {
+    public void handleInput(InputBean.DataBean bean, LearnCallback fragmentCallback) {
         if (delegate != null) {
             delegate.handleInput(bean,fragmentCallback);
         }
@@ -319,7 +322,7 @@ public final class AiRecognitionManager implements AiService {
     }
 
     @Override
-    public void setModelCallback(AISettingFragment.RecognitionTask.AISettingRecognitionCallback cb) {
+    public void setModelCallback(AISettingRecognitionCallback cb) {
         if (delegate != null) {
             delegate.setModelCallback(cb);
         }
@@ -355,37 +358,37 @@ public final class AiRecognitionManager implements AiService {
     }
 
     @Override
-    public void bindModel(Context context, AISettingFragment.BindingTask.AISettingBindingCallback modelCallback) {
+    public void bindModel(Context context, AISettingBindingCallback modelCallback) {
         if (delegate != null) {
             delegate.bindModel(context, modelCallback);
         }
     }
 
     @Override
-    public void setInitCallback(AISettingCallback initCallback) {
+    public void setInitCallback(AISettingFragment.AISettingCallback initCallback) {
         if (delegate != null) {
             delegate.setInitCallback(initCallback);
         }
     }
 
     @Override
-    public void selectModal(AiModalBean bean, ModalSelectCallback callback) {
+    public void loadModal(AiModalBean bean, ModalSelectCallback callback) {
         if (delegate != null) {
-            delegate.selectModal(bean,callback);
+            delegate.loadModal(bean,callback);
         }
     }
 
     @Override
-    public void openSetting(Context context, AISettingFragment.OpenSettingCallback aiSettingCallback) {
+    public void openSetting(Context context, AISettingOpenCallback aiSettingCallback) {
         if (delegate != null) {
             delegate.openSetting(context,aiSettingCallback);
         }
     }
 
     @Override
-    public void downloadModal(String dirPath, String fileName, String downloadUrl, AiTaskCallback cb) {
+    public void downloadModel(String code, String aiCodeNew, String name, AiTaskCallback cb) {
         if (delegate != null) {
-            delegate.downloadModal(dirPath, fileName, downloadUrl, cb);
+            delegate.downloadModel(code, aiCodeNew, name, cb);
         }
     }
 

@@ -7,8 +7,10 @@ import com.garsavel.kpos.bean.AiModalBean;
 import com.garsavel.kpos.bean.AiRegisterInfo;
 import com.garsavel.kpos.bean.InputBean;
 import com.garsavel.kpos.fragment.AISettingFragment;
+import com.garsavel.kpos.fragment.AISettingBindingCallback;
+import com.garsavel.kpos.fragment.AISettingOpenCallback;
+import com.garsavel.kpos.fragment.AISettingRecognitionCallback;
 import com.garsavel.kpos.fragment.ExtTagCallback;
-import com.garsavel.kpos.fragment.MainRightFragment;
 import com.garsavel.kpos.fragment.ModalSelectCallback;
 
 import app.ai.AISettingCallback;
@@ -24,6 +26,7 @@ import app.ai.callback.AiRecognitionCallback;
 import app.ai.callback.AiResultCallback;
 import app.ai.callback.AiTaskCallback;
 import app.ai.callback.FragmentCallback;
+import app.ai.callback.LearnCallback;
 import app.ui.ManualFixPicCallback;
 
 import java.util.List;
@@ -68,7 +71,7 @@ public interface AiService {
 
     boolean isReady();
 
-    void getCustomModals(AISettingFragment.CustomModalCallback callback);
+    void getCustomModals(AISettingCallback callback);
 
     void setDataListener(ManualFixPicCallback listener);
 
@@ -76,13 +79,13 @@ public interface AiService {
 
     void setPreview(ExtTagCallback callback);
 
-    void setModelCallback(AISettingFragment.RecognitionTask.AISettingRecognitionCallback cb);
+    void setModelCallback(AISettingRecognitionCallback cb);
 
     void matchGoods(List<AIGoodsInfoBean> previousBatch,AiResultCallback callback);
 
     void recognizeGoods(List<AIGoodsInfoBean> previousBatch,FragmentCallback callback);
 
-    void handleInput(InputBean.DataBean bean, MainRightFragment.InputCallback fragmentCallback);
+    void handleInput(InputBean.DataBean bean, LearnCallback fragmentCallback);
 
     void showSettings(Context context,AISettingFragment.AiSettingReplyListener aiSettingReplyListener);
 
@@ -94,15 +97,15 @@ public interface AiService {
 
     void cancel();
 
-    void bindModel(Context context, AISettingFragment.BindingTask.AISettingBindingCallback modelCallback);
+    void bindModel(Context context, AISettingBindingCallback modelCallback);
 
-    void setInitCallback(AISettingCallback initCallback);
+    void setInitCallback(AISettingFragment.AISettingCallback initCallback);
 
-    void selectModal(AiModalBean bean, ModalSelectCallback callback);
+    void loadModal(AiModalBean bean, ModalSelectCallback callback);
 
-    void openSetting(Context context, AISettingFragment.OpenSettingCallback cb);
+    void openSetting(Context context, AISettingOpenCallback cb);
 
-    void downloadModal(String dirPath, String fileName, String downloadUrl, AiTaskCallback taskCallback);
+    void downloadModel(String code, String aiCodeNew, String name, AiTaskCallback taskCallback);
 
     /**
      * For most SDKs modelPath is the unzip output directory; AoShiAiRecognizer receives the

@@ -165,7 +165,7 @@ public final class CardCouponAdapter extends DataListAdapter<VipPayBean.VipPayCo
         // Only some layouts hold iv_selected. The image is rounded at all corners except
         // top-right.
         if (null != iv_selected) {
-            RoundedCornersTransformation roundedCorners = new RoundedCornersTransformation(mContext, (int) androidx.fragment.app.a_2.j(mContext, R.dimen.R8));
+            RoundedCornersTransformation roundedCorners = new RoundedCornersTransformation(mContext, (int) mContext.getResources().getDimension(R.dimen.R8));
             roundedCorners.noTopLeft = false;
             roundedCorners.noTopRight = true;
             roundedCorners.noBottomLeft = false;

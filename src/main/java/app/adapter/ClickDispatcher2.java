@@ -14,7 +14,6 @@ import com.garsavel.kpos.ai.lxx.LxxScaleMarkActivity;
 import com.garsavel.kpos.fragment.UnionPaySettingFragment;
 import com.garsavel.kpos.self.dialog.SelfFullPayDialog;
 import com.garsavel.kpos.ui.ScaleMarkActivity;
-import com.garsavel.kpos.ui.ShiftDayKnotActivity$KnotItemListener;
 import com.garsavel.kpos.ui.ShopCartActivity;
 import com.garsavel.kpos.ui.ShopCartCallbackHandler;
 import com.garsavel.kpos.utils.AppUtils;
@@ -56,11 +55,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         switch (type) {
             case 0:
                 KnotSettlementAdapter5 settlementAdapter5 = (KnotSettlementAdapter5) adapter;
-                if (settlementAdapter5.listener != null) {
-                    ShiftDayKnotActivity$KnotItemListener knotListener =
-                            (ShiftDayKnotActivity$KnotItemListener) settlementAdapter5.listener;
-                    // Nothing happens when the adapter has no listener.
-                    knotListener.this$0.handleKnotClick();
+                // Nothing happens when the adapter has no listener.
+                if (settlementAdapter5.pageChangeListener != null) {
+                    settlementAdapter5.pageChangeListener.previousPage();
                 }
                 break;
             case 1:

@@ -10,7 +10,7 @@ import app.recycler.BaseViewHolder;
 /**
  * Base for the list adapters. mData backs the list, and subclasses bind one item in initData.
  */
-public abstract class DataListAdapter<M> extends BaseRecyclerAdapter {
+public abstract class DataListAdapter<M> extends BaseRecyclerAdapter<M> {
 
     public DataListAdapter(RecyclerView recyclerView) {
         super(recyclerView);
@@ -21,7 +21,7 @@ public abstract class DataListAdapter<M> extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void fillData(BaseViewHolder holder, int position, Object data) {
+    public void fillData(BaseViewHolder holder, int position, M data) {
         // Nothing is bound while the list is empty.
         if (mData.size() > 0) {
             initData(holder, position, (M) data);

@@ -36,7 +36,7 @@ public final class DualScreenGoodsAdapter extends DataListAdapter<DualScreenDTO.
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder<DualScreenDTO.GoodsDTO.GoodsInfoDTO> holder, int position) {
+    public void onBindViewHolder(RecyclerHolder holder, int position) {
         // Applies the density before fillData. initData applies it again.
         AutoSizeCompat.autoConvertDensityBaseOnHeight(mContext.getResources(), density);
         DualScreenDTO.GoodsDTO.GoodsInfoDTO item = getItem(position);

@@ -26,7 +26,7 @@ public final class ExchangeQtyWatcher extends SimpleTextWatcher {
         AppUtils.filterDecimalInput(this.editText, s, 2, 5);
         // Without syncQty the DTO is never updated from this field.
         if (this.syncQty) {
-            this.dto.qty = androidx.fragment.app.a_2.m(this.editText);
+            this.dto.qty = this.editText.getText().toString();
         }
 
     }

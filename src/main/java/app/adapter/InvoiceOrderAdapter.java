@@ -40,7 +40,7 @@ public final class InvoiceOrderAdapter extends DataListAdapter {
         } else {
             holder.setVisibility(R.id.ll_vip, View.GONE);
         }
-        holder.refresh(R.id.tv_amt);
+        holder.setItemChildClickListener(R.id.tv_amt);
         holder.setImageResource(R.id.iv_select_status, bean.isSelect ? R.drawable.v2_ic_select : R.drawable.v2_ic_unselect);
     }
 

@@ -200,8 +200,11 @@ public final class KnotSettlementAdapter3 extends DataListAdapter<KnotSettlement
 
 
     public interface PageListener {
+        void onItemClick(KnotSettlementBean.PaysBean item);
 
+        void nextPage();
 
+        void previousPage();
     }
 
     /**

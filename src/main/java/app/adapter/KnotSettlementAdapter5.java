@@ -10,7 +10,6 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.KnotSettlementBean;
 import com.garsavel.kpos.utils.AppUtils;
 
-import app.nav.PageNavListener;
 import app.recycler.BaseViewHolder;
 import app.util.NumberUtils;
 
@@ -151,7 +150,11 @@ public final class KnotSettlementAdapter5 extends DataListAdapter {
                 rightView.setEnabled(true);
             //下一页可以点击的条件--------
             leftView.setOnClickListener(new ClickDispatcher2(this, 0));
-            rightView.setOnClickListener(new PageNavListener(this, 2));
+            rightView.setOnClickListener(v -> {
+                if (pageChangeListener != null) {
+                    pageChangeListener.nextPage();
+                }
+            });
         } else if ("3".equals(paysBean.stauts)) {
             //中间的填充控件
             //使用相同的布局，组合成占位效果。
@@ -194,6 +197,11 @@ public final class KnotSettlementAdapter5 extends DataListAdapter {
     }
 
     public interface PageChangeListener {
+        void onItemClick(KnotSettlementBean.PaysBean item);
+
+        void nextPage();
+
+        void previousPage();
     }
 
 }

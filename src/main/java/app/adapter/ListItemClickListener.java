@@ -6,7 +6,6 @@ import com.garsavel.kpos.bean.KnotSettlementBean;
 import com.garsavel.kpos.bean.ReturnPayBean;
 import com.garsavel.kpos.bean.VipSearchDetail;
 import com.garsavel.kpos.ui.RefundPayActivity;
-import com.garsavel.kpos.ui.ShiftDayKnotActivity$KnotItemListener;
 import com.garsavel.kpos.ui.VipSearchActivity;
 import com.garsavel.kpos.ui.VipSearchItemClickListener;
 
@@ -33,8 +32,8 @@ public final class ListItemClickListener implements View.OnClickListener {
                 KnotSettlementAdapter5 settlementAdapter5 = (KnotSettlementAdapter5) adapter;
                 KnotSettlementBean.PaysBean paysBean = (KnotSettlementBean.PaysBean) data;
                 // Nothing happens when no listener is set.
-                if (settlementAdapter5.listener != null) {
-                    ((ShiftDayKnotActivity$KnotItemListener) settlementAdapter5.listener).onPayClick(paysBean);
+                if (settlementAdapter5.pageChangeListener != null) {
+                    settlementAdapter5.pageChangeListener.onItemClick(paysBean);
                 }
                 break;
             case 1:

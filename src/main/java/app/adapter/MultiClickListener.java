@@ -62,7 +62,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 KnotSettlementAdapter3 adapter3 = (KnotSettlementAdapter3) target;
                 KnotSettlementBean.PaysBean item3 = (KnotSettlementBean.PaysBean) data;
                 if (adapter3.pageListener != null) {
-                    ((ShiftDayKnotActivity.PaysListener) adapter3.pageListener).next(item3);
+                    adapter3.pageListener.onItemClick(item3);
                 }
                 break;
         }

@@ -10,8 +10,7 @@ import com.garsavel.kpos.view.ThousandsEditText;
 import app.text.ThousandsInputAdapter;
 
 /**
- * Reacts to edits in a vip pay row's amount box through the d callback of
- * android.support.v4.media.a_2.
+ * Reacts to edits in a vip pay row's amount box through onAmountChanged.
  */
 public class PayAmountWatcher extends ThousandsInputAdapter {
             public final VipPayAdapter adapter;

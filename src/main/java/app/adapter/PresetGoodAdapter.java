@@ -103,7 +103,7 @@ public final class PresetGoodAdapter extends DataListAdapter {
         // binding.
         holder.itemView.getLayoutParams().height = itemWidth;
 
-        switch (holder.adapter.getItemViewType()) {
+        switch (getItemViewType(position)) {
             case R.layout.v2_item_preset_good:
             case R.layout.v2_item_preset_good_pic2:
             case R.layout.v2_item_preset_good_pic:
@@ -158,7 +158,7 @@ public final class PresetGoodAdapter extends DataListAdapter {
                         iv_ai_photo.setVisibility(View.VISIBLE);
                         String ai_photo_path = AiRecognitionManager.getInstance().getGoodsPicPath(itemBean.key);
                         RoundedCorners roundedCorners = new RoundedCorners((int)mContext.getResources().getDimension(R.dimen.R12));
-                        ImageLoader.loadImage(mContext, iv_ai_photo, ai_photo_path, R.mipmap.error_default_pic, roundedCorners);
+                        com.bumptech.glide.Glide.with(mContext).load(ai_photo_path).error(R.mipmap.error_default_pic).transform(roundedCorners).into(iv_ai_photo);
 
                         if(vg_ai_image != null) {
                             // The take-photo entry shows only when recognition is ready and no
@@ -295,7 +295,7 @@ public final class PresetGoodAdapter extends DataListAdapter {
      * 显示快捷标签的操作
      */
     public final void showTagPopup(TabsItemBean itemBean, int position, BaseViewHolder holder) {
-        List<SelectTagBean> list = new ArrayList<>();
+        ArrayList<SelectTagBean> list = new ArrayList<>();
         // Option "2" needs recognition ready and the network up. Option "1" needs recognition
         // running. No popup opens when neither applies.
         if(AiRecognitionManager.getInstance().isReady() && AppConfig.isNetworkOk) {

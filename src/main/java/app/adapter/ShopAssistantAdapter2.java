@@ -73,10 +73,11 @@ public final class ShopAssistantAdapter2 extends DataListAdapter<ShopAssistantBe
             }
             holder.setTextColor(R.id.name_tv, SkinCompatResources.getColor(mContext, textColor));
         } else {
-            // Up and next page layouts are always hidden; page count and current page are read
-            // from paging at bind time, so the row must be rebound after a page change.
-            holder.hideView(R.id.up_page_layout);
-            holder.hideView(R.id.next_page_layout);
+            // Taps on the up and next page layouts go to the child click listener; page count and
+            // current page are read from paging at bind time, so the row must be rebound after a
+            // page change.
+            holder.setItemChildClickListener(R.id.up_page_layout);
+            holder.setItemChildClickListener(R.id.next_page_layout);
             int pageCount = paging.pageCount;
             int currentPage = paging.currentPage;
             holder.setText(R.id.total_page_tv, pageCount + "");

@@ -19,7 +19,7 @@ public final class ShopCartGestureListener extends GestureDetector.SimpleOnGestu
         // In AI mode the adapter must be hosted by a ShopCartActivity, since its context is cast
         // to it.
         if (adapter.aiMode) {
-            ((ShopCartActivity) PresetGoodAdapter.getContext(adapter)).resetPresetView();
+            ((ShopCartActivity) adapter.mContext).resetPresetView();
         }
         // Returning false leaves the down event unconsumed, so this listener observes touches
         // without claiming them.

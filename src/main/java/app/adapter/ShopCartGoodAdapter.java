@@ -82,7 +82,7 @@ public final class ShopCartGoodAdapter extends DataListAdapter {
         helper.setText(R.id.tv_good_code,cb.codeX);
 
         // 现价/会员价
-        ((LrTextView) helper.getView(R.id.lr_tv_good_price)).setTexts(AppConfig.currencySymbol,cb.price);
+        ((LrTextView) helper.getView(R.id.lr_tv_good_price)).refreshTexts(AppConfig.currencySymbol,cb.price);
 
         // 原价
         helper.setVisibility(R.id.tv_good_org_price, View.GONE);
@@ -171,7 +171,7 @@ public final class ShopCartGoodAdapter extends DataListAdapter {
                 // 0_3 shows the name alone and quantity as qty then " /unit", e.g. "2" and " /kg".
                 helper.getTextView(R.id.tv_good_org_price).setTextSize(AppThemeUtils.getSecondaryTextSize(mContext));
                 // 数量
-                ((LrTextView) helper.getView(R.id.lr_tv_good_qty)).setTexts(cb.qty, " /"+cb.unit);
+                ((LrTextView) helper.getView(R.id.lr_tv_good_qty)).refreshTexts(cb.qty, " /"+cb.unit);
                 ((LrTextView) helper.getView(R.id.lr_tv_good_price)) .setTextSizes(AppThemeUtils.getSecondaryTextSize(mContext), AppThemeUtils.getAmountTextSize(mContext));
                 ((LrTextView) helper.getView(R.id.lr_tv_good_qty)).setTextSizes(AppThemeUtils.getAmountTextSize(mContext),AppThemeUtils.getSecondaryTextSize(mContext));
             }break;
@@ -194,7 +194,7 @@ public final class ShopCartGoodAdapter extends DataListAdapter {
                 helper.getTextView(R.id.tv_good_org_price).setTextSize(AppThemeUtils.getOrgPriceTextSize(mContext));
                 // 数量
                 String qty=" * "+cb.qty;
-                ((LrTextView) helper.getView(R.id.lr_tv_good_qty)).setTexts( "/" + cb.unit,qty);
+                ((LrTextView) helper.getView(R.id.lr_tv_good_qty)).refreshTexts( "/" + cb.unit,qty);
                 // Compact text uses one size for both halves of price and quantity.
                 if(AppThemeUtils.isCompactText(mContext)) {
                     ((LrTextView) helper.getView(R.id.lr_tv_good_price)).setTextSizes(AppThemeUtils.getCompactTextSize(mContext), AppThemeUtils.getCompactTextSize(mContext));

@@ -19,7 +19,7 @@ import api.AppConfig;
 import app.util.NumberUtils;
 import loader.ImageLoader;
 import app.base.AppContextHolder;
-import helper.HolderTextUtils;
+import app.typing.CommonUtils;
 import app.recycler.BaseViewHolder;
 import skin.support.content.res.SkinCompatResources;
 import androidx.core.content.ContextCompat;
@@ -39,7 +39,7 @@ public final class ShopCartGoodAdapter2 extends DataListAdapter {
         super(recyclerView);
         // Read once here and forced onto every bound row in initData, whatever height the layout
         // declares.
-        this.itemHeight = androidx.fragment.app.a_2.j(this.mContext, R.dimen.R162);
+        this.itemHeight = (int) this.mContext.getResources().getDimension(R.dimen.R162);
     }
 
     /**
@@ -105,7 +105,7 @@ public final class ShopCartGoodAdapter2 extends DataListAdapter {
             // strike-through with anti-aliasing
             holder.getTextView(R.id.original_price_tv).getPaint().setFlags(17);
             holder.setVisibility(R.id.original_price_tv, 0);
-            HolderTextUtils.setJoinedText(new StringBuilder().append(AppConfig.currencySymbol), shopCartGoodBean.org_price, holder, R.id.original_price_tv);
+            CommonUtils.invokeWithBuilder(new StringBuilder().append(AppConfig.currencySymbol), shopCartGoodBean.org_price, holder, R.id.original_price_tv);
         }
         int itemViewType = getItemViewType(i);
         int adapter3Layout = R.layout.man_buy_adapter3;
@@ -115,7 +115,7 @@ public final class ShopCartGoodAdapter2 extends DataListAdapter {
             if (shopCartGoodBean.qty.contains(".")) {
                 ImageLoader.setScaledText(holder.getTextView(R.id.count_tv), "/" + shopCartGoodBean.unit + "*" + shopCartGoodBean.qty, 0.75f);
             } else {
-                HolderTextUtils.setJoinedText(new StringBuilder("/").append(shopCartGoodBean.unit).append("*"), shopCartGoodBean.qty, holder, R.id.count_tv);
+                CommonUtils.invokeWithBuilder(new StringBuilder("/").append(shopCartGoodBean.unit).append("*"), shopCartGoodBean.qty, holder, R.id.count_tv);
             }
         } else if (shopCartGoodBean.qty.contains(".")) {
             // A decimal qty keeps its integer part full size and shrinks the rest, e.g. qty
@@ -129,7 +129,7 @@ public final class ShopCartGoodAdapter2 extends DataListAdapter {
         if (TextUtils.isEmpty(shopCartGoodBean.promote_amt) || NumberUtils.compare(shopCartGoodBean.promote_amt, "0.00") == 0) {
             holder.setVisibility(R.id.promotion_layout, 8);
         } else {
-            HolderTextUtils.setJoinedText(new StringBuilder().append(com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.label_favorable)), shopCartGoodBean.promote_amt, holder, R.id.promotion_tv);
+            CommonUtils.invokeWithBuilder(new StringBuilder().append(com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.label_favorable)), shopCartGoodBean.promote_amt, holder, R.id.promotion_tv);
             holder.setVisibility(R.id.promotion_layout, 0);
             View statusView = holder.getTextView(R.id.promotion_status_tv);
             Context context = this.mContext;

@@ -14,7 +14,7 @@ import com.garsavel.kpos.view.TakeoutOperatorView;
 import skin.support.content.res.SkinCompatResources;
 
 import api.AppConfig;
-import app.bind.TextBinder;
+import app.typing.CommonUtils;
 import app.util.NumberUtils;
 import com.garsavel.kpos.utils.AppUtils;
 
@@ -111,10 +111,10 @@ public final class TakeoutOrderAdapter extends DataListAdapter
         //解析订单状态
         final int status = NumberUtils.toInt(item.status);
         //设置订单相关按钮
-        moreOperatorView.bindOperateButtons(status, item.pick_up_state, true, !item.shadow_need_show, TextUtils.equals("1", item.is_show_redispatch));
+        moreOperatorView.showStatusButtons(status, item.pick_up_state, true, !item.shadow_need_show, TextUtils.equals("1", item.is_show_redispatch));
         //获取操作视图
         final TakeoutOperatorView operatorView = holder.getView(R.id.takeoutOperatorView);
-        operatorView.bindOperateButtons(status, item.pick_up_state, false, false, TextUtils.equals("1", item.is_show_redispatch));
+        operatorView.showStatusButtons(status, item.pick_up_state, false, false, TextUtils.equals("1", item.is_show_redispatch));
         //项内部调整显示文字控件和背景
         final TextView tv_dispatch = operatorView.getDispatchView();
         final TextView tv_exchange_goods = operatorView.getTvExchangeGoodsView();
@@ -175,11 +175,11 @@ public final class TakeoutOrderAdapter extends DataListAdapter
         //设置送货备注可见性
         holder.setVisibility(R.id.ll_remark, TextUtils.isEmpty(item.remark) ? View.GONE : View.VISIBLE);
         //绑定送货备注
-        TextBinder.setAppendedText(new StringBuilder().append(AppUtils.getStringRes(R.string.label_customer_remarks)), item.remark, holder, R.id.tv_remark);
+        CommonUtils.invokeWithBuilder(new StringBuilder().append(AppUtils.getStringRes(R.string.label_customer_remarks)), item.remark, holder, R.id.tv_remark);
         //绑定商品总数
         holder.setText(R.id.tv_count, item.goods_total_count);
         //绑定收款金额
-        TextBinder.setAppendedText(new StringBuilder().append(AppConfig.currencySymbol), item.pay_total_money, holder, R.id.tv_total_money);
+        CommonUtils.invokeWithBuilder(new StringBuilder().append(AppConfig.currencySymbol), item.pay_total_money, holder, R.id.tv_total_money);
         //绑定已打印单数
         holder.setText(R.id.tv_print_count, item.print_number);
         //设置时间节点的监听事件

@@ -16,6 +16,10 @@ public final class VipCategoryAdapter extends DataListAdapter {
      * */
     public final int variant;
     public int selectedPosition;
+    /**
+     * Layout 1: how many of the leading tags are paid-membership tags.
+     */
+    public int plusCount;
 
     /**
      * Layout 1 lists plain Strings. Other values list VipCategoryBean rows with one row

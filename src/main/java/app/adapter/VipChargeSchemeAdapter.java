@@ -57,7 +57,7 @@ public final class VipChargeSchemeAdapter extends DataListAdapter {
         // Read on every bind, so a change shows only once rows are bound again.
         holder.setVisibility(R.id.ll_operation, hideOperation ? View.GONE : View.VISIBLE);
         ((ViewGroup) holder.getView(R.id.ll_root)).setBackgroundColor(SkinCompatResources.getColor(mContext, bean.is_select ? R.color.bg_select_color3_old_form : R.color.v2_bg_transparent));
-        holder.refresh(R.id.tk_tv_operation);
+        holder.setItemChildClickListener(R.id.tk_tv_operation);
     }
 
     public boolean hideOperation = false;

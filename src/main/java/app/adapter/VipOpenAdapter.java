@@ -108,7 +108,7 @@ public class VipOpenAdapter extends DataListAdapter<VipChargePlusBean> {
             helper.setVisibility(R.id.divider_v, View.VISIBLE);
         }
 
-        helper.setSelected(R.id.detail_tv);
+        helper.setItemChildClickListener(R.id.detail_tv);
     }
 
     /**

@@ -27,7 +27,6 @@ public final class OtherDeviceFocusListener implements View.OnFocusChangeListene
         switch (i) {
             case 0:
                 OtherDeviceFragment otherDeviceFragment = (OtherDeviceFragment) obj;
-                int i2 = OtherDeviceFragment.defaultState;
                 otherDeviceFragment.getClass();
                 // Only a focus gain opens the keyboard. Losing focus does nothing.
                 if (hasFocus) {

@@ -27,7 +27,6 @@ public final class OtherDeviceVipFocusListener implements View.OnFocusChangeList
         switch (i) {
             case 0:
                 OtherDeviceFragment otherDeviceFragment = (OtherDeviceFragment) obj;
-                int i2 = OtherDeviceFragment.defaultState;
                 otherDeviceFragment.getClass();
                 // Only a focus gain opens the keyboard. Losing focus does nothing.
                 if (hasFocus) {
@@ -36,7 +35,7 @@ public final class OtherDeviceVipFocusListener implements View.OnFocusChangeList
                 }
                 return;
             default:
-                VipChargeActivity.onChargeFocusChanged((VipChargeActivity) obj, hasFocus);
+                VipChargeActivity.onChargeAmtFocusChange((VipChargeActivity) obj, hasFocus);
                 return;
         }
     }

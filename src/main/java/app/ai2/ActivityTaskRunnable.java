@@ -72,11 +72,11 @@ public final class ActivityTaskRunnable implements Runnable {
                 if (TextUtils.isEmpty(stringExtra)) {
                     stringExtra = activity.currentPayNo;
                 }
-                // Scene code 10098 goes to the gift-code check and stores operate in jumpOperate.
+                // Scene code 10098 (scan-code pay) checks the payment code and stores operate in jumpOperate.
                 // Every other code submits a payment request directly.
                 if (code == 10098) {
                     activity.jumpOperate = stringExtra;
-                    activity.presenter.checkGiftCode(auto_gift_code, "");
+                    activity.presenter.inputPayCode(auto_gift_code, "");
                 } else {
                     ReqPayBean rpb1 = new ReqPayBean();
                     rpb1.operate = stringExtra;
@@ -106,7 +106,7 @@ public final class ActivityTaskRunnable implements Runnable {
                 }
                 if (code == 10098) {
                     activity2.jumpOperate = payOperate;
-                    activity2.presenter.checkGiftCode(nfcCode, "");
+                    activity2.presenter.inputPayCode(nfcCode, "");
                 } else {
                     ReqPayBean reqPayBean = new ReqPayBean();
                     reqPayBean.operate = payOperate;

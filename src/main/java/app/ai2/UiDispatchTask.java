@@ -147,14 +147,14 @@ public final class UiDispatchTask implements Runnable {
 				String result = (String) payload;
 				// Cases 14, 15 and 17 stop the card reader before handing the read result to a
 				// runnable on the UI thread.
-				activity.cardReader.stop();
+				activity.cardReaderHelper.sendPollCommand();
 				activity.runOnUiThread(new MultiActionRunnable(5, activity, result));
 				break;
 			}
 			case 15: {
 				VipChangeCardActivity activity = (VipChangeCardActivity) target;
 				String result = (String) payload;
-				activity.cardReader.stop();
+				activity.cardReaderHelper.sendPollCommand();
 				activity.runOnUiThread(new SwitchTaskRunnable(3, activity, result));
 				break;
 			}
@@ -175,7 +175,7 @@ public final class UiDispatchTask implements Runnable {
 			case 17: {
 				VipInputActivity activity = (VipInputActivity) target;
 				String result = (String) payload;
-				activity.cardReader.stop();
+				activity.cardReaderHelper.sendPollCommand();
 				activity.runOnUiThread(new MultiArgRunnable(activity, result, "1", 7));
 				break;
 			}

@@ -294,7 +294,7 @@ public final class DispatchListener implements LineHandler, Func0, Filter,
 
     @Override
     public void onItemSelected(RecyclerHolder holder) {
-        ((QuickMenuActivity) target).menuDelegate.switchTab(holder);
+        ((QuickMenuActivity) target).otherOperateTouchHelper.startDrag(holder);
     }
 
     @Override

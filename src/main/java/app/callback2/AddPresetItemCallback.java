@@ -22,7 +22,7 @@ public final class AddPresetItemCallback extends LoadingSubscriber<QueryPresetIt
 
     @Override
     public final void onNext(QueryPresetItemBean retResult) {
-        presenter.presenter.showPresetItems(retResult, value);
+        presenter.presenter.showQueryPresetItem(retResult, value);
     }
 
     @Override

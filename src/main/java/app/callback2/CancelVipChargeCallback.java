@@ -11,9 +11,9 @@ public final class CancelVipChargeCallback extends LoadingSubscriber {
 
     @Override
     public final void onSuccess(Object obj) {
-        // There is no code check, so onCancelVipCharge receives every reply and must detect
+        // There is no code check, so cancelChargeResult receives every reply and must detect
         // failure from the bean.
-        presenter.presenter.onCancelVipCharge((CancelVipChargeBean) obj);
+        presenter.presenter.cancelChargeResult((CancelVipChargeBean) obj);
     }
 
     public CancelVipChargeCallback(VipChargePresenter vipChargePresenter, Context context) {

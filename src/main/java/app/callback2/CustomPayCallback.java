@@ -12,13 +12,13 @@ public final class CustomPayCallback extends com.garsavel.kpos.utils.LoadingSubs
     }
 
     @Override
-    public final void onFailure(java.lang.String str) {
+    public final void showError(java.lang.String str) {
         this.presenter.presenter.showErrorTip(str);
     }
 
     @Override
     public final void onSuccess(java.lang.Object obj) {
-        this.presenter.presenter.onCustomPayInputLoaded((com.garsavel.kpos.bean.CustomPayInputBean) obj);
+        this.presenter.presenter.customPayInputLoaded((com.garsavel.kpos.bean.CustomPayInputBean) obj);
     }
 
     /**

@@ -29,6 +29,6 @@ public final class GiftCouponCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         GiftCouponBean bean = (GiftCouponBean) data;
-        presenter.presenter.onGiftCouponLoaded(bean,couponCode);
+        presenter.presenter.giftCouponLoaded(bean,couponCode);
     }
 }

@@ -40,7 +40,7 @@ public final class InputOrderCallback extends LoadingSubscriber {
                 "502".equals(inputBean.getCode()) ||
                 "504".equals(inputBean.getCode()) ||
                 "701".equals(inputBean.getCode()) ){// these result codes are handed to the view
-            presenter.presenter.onOrderInputResult(inputBean,orderInput);
+            presenter.presenter.onOrderInputSubmitted(inputBean,orderInput);
         }else {
             presenter.presenter.showErrorTip(inputBean.getMessage());
         }

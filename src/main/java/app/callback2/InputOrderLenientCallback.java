@@ -44,7 +44,7 @@ public final class InputOrderLenientCallback extends LoadingSubscriber {
                 "505".equals(inputBean.getCode()) ||
                 "512".equals(inputBean.getCode()) ||
                 "517".equals(inputBean.getCode()) ){// these result codes are handed to the view
-            presenter.presenter.onOrderInputResult(inputBean,orderInput);
+            presenter.presenter.onOrderInputSubmitted(inputBean,orderInput);
         }else {
             presenter.presenter.showErrorTip(inputBean.getMessage());
         }

@@ -42,7 +42,7 @@ public final class InputOrderStrictCallback extends LoadingSubscriber {
                 "500".equals(inputBean.getCode()) ||
                 "701".equals(inputBean.getCode()) ||
                 "301".equals(inputBean.getCode())){// these result codes are handed to the view
-            presenter.presenter.onOrderInputResult(inputBean,orderInput);
+            presenter.presenter.onOrderInputSubmitted(inputBean,orderInput);
         }else {
             presenter.presenter.showErrorTip(inputBean.getMessage());
         }

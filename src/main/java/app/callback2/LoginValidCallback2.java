@@ -26,6 +26,6 @@ public final class LoginValidCallback2 extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         LoginValidBean loginValidBean = (LoginValidBean) data;
-        presenter.presenter.onLoginValid(loginValidBean);
+        presenter.presenter.loginValidResult(loginValidBean);
     }
 }

@@ -17,9 +17,9 @@ public final class MainTabsCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object result) {
         TabsResultBean tabsResultBean = (TabsResultBean) result;
-        // This reports through tabsRefreshed, while MainTabsRefreshCallback, despite its name,
-        // reports through tabsLoaded. Keep each wired to its own method.
-        presenter.presenter.tabsRefreshed(tabsResultBean);
+        // Second-level tabs: this reports through showOrderRestoreTabsResult, while
+        // MainTabsRefreshCallback reports the first level through showOrderRestoreTabsPage.
+        presenter.presenter.showOrderRestoreTabsResult(tabsResultBean);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class MainTabsCallback2 extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Any other result type fails this cast.
       TabsItemResultBean bean = (TabsItemResultBean)o;
-      this.presenter.presenter.tabsItemResult(bean);
+      this.presenter.presenter.showOrderRestoreTabsItem(bean);
    }
 
    @Override

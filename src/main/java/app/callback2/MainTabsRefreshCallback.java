@@ -17,9 +17,9 @@ public final class MainTabsRefreshCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object result) {
         TabsResultBean tabsResultBean = (TabsResultBean) result;
-        // This reports through tabsLoaded, while MainTabsCallback reports through tabsRefreshed.
-        // Keep each wired to the view method its caller expects.
-        presenter.presenter.tabsLoaded(tabsResultBean);
+        // First-level tabs: this reports through showOrderRestoreTabsPage, while MainTabsCallback
+        // reports the second level through showOrderRestoreTabsResult.
+        presenter.presenter.showOrderRestoreTabsPage(tabsResultBean);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class MainTabsSubscriber extends LoadingSubscriber<QueryTabsItemRes
 
     @Override
     public final void onSuccess(QueryTabsItemResultBean queryTabsItemResultBean) {
-        this.presenter.presenter.tabsItemLoaded(queryTabsItemResultBean);
+        this.presenter.presenter.showOrderRestoreTabs(queryTabsItemResultBean);
     }
 
     public MainTabsSubscriber(MainPresenter presenter, Context context) {

@@ -23,7 +23,7 @@ public final class MiddleCallback2 extends LoadingSubscriber {
         BaseBean baseBean = (BaseBean) t;
         // A null or other code shows the response message and skips onBaseResult.
         if (TextUtils.equals("0", baseBean.getCode())) {
-            presenter.presenter.onBaseResult(baseBean);
+            presenter.presenter.baseSaved(baseBean);
         } else {
             presenter.presenter.showErrorTip(baseBean.getMessage());
         }

@@ -16,7 +16,7 @@ public final class MiddleCardPasswordCallback extends LoadingSubscriber<ICCardPa
 
     @Override
     public final void onNext(ICCardPasswordBean retResult) {
-        presenter.presenter.onICCardPassword(retResult);
+        presenter.presenter.icCardPasswordResult(retResult);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class OrderInputAltCallback extends LoadingSubscriber {
         // 1xx, 3xx and 5xx codes fall to the error tip.
         if ("0".equals(bean.getCode()) || "8".equals(bean.getCode()) || "17".equals(bean.getCode()) || "18".equals(bean.getCode())
                 || "701".equals(bean.getCode())) {
-            presenter.presenter.showOrderInputAlt(bean, order);
+            presenter.presenter.onOrderInputChecked(bean, order);
         } else {
             presenter.presenter.showErrorTip(bean.getMessage());
         }

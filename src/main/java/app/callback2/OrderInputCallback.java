@@ -26,7 +26,7 @@ public final class OrderInputCallback extends LoadingSubscriber {
                 || "109".equals(bean.getCode()) || "301".equals(bean.getCode()) || "502".equals(bean.getCode()) || "504".equals(bean.getCode())
                 || "505".equals(bean.getCode()) || "512".equals(bean.getCode()) || "513".equals(bean.getCode()) || "517".equals(bean.getCode())
                 || "701".equals(bean.getCode())) {
-            presenter.presenter.showOrderInput(bean, order);
+            presenter.presenter.onOrderInputSubmitted(bean, order);
         } else {
             presenter.presenter.showErrorTip(bean.getMessage());
         }

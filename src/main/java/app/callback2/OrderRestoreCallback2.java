@@ -16,7 +16,7 @@ public final class OrderRestoreCallback2 extends LoadingSubscriber<OrderRestoreB
 
     @Override
     public final void onNext(OrderRestoreBean retResult) {
-        presenter.presenter.onOrderRestore(retResult);
+        presenter.presenter.orderRestored(retResult);
     }
 
     @Override

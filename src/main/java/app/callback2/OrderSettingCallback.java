@@ -17,7 +17,7 @@ public final class OrderSettingCallback extends LoadingSubscriber<OrderSettingBe
 
     @Override
     public final void onNext(OrderSettingBean retResult) {
-        presenter.presenter.onOrderSetting(retResult);
+        presenter.presenter.orderSettingLoaded(retResult);
     }
 
     @Override

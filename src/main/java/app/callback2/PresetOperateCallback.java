@@ -31,6 +31,6 @@ public final class PresetOperateCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         PresetSettingOperateResultBean bean = (PresetSettingOperateResultBean) data;
-        presenter.presenter.onPresetOperated(bean,request.operate);
+        presenter.presenter.showPresetSettingOperate(bean,request.operate);
     }
 }

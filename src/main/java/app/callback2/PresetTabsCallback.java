@@ -8,7 +8,7 @@ import com.garsavel.kpos.utils.LoadingSubscriber;
 
 /**
  * Hands the tabs result to the view without checking its code, so every result code reaches
- * onTabsLoaded.
+ * showTabsResult.
  */
 public final class PresetTabsCallback extends LoadingSubscriber {
 
@@ -28,6 +28,6 @@ public final class PresetTabsCallback extends LoadingSubscriber {
     public final void onSuccess(Object data) {
         // Throws ClassCastException if data is not a TabsResultBean.
         TabsResultBean tabs = (TabsResultBean) data;
-        presenter.presenter.onTabsLoaded(tabs);
+        presenter.presenter.showTabsResult(tabs);
     }
 }

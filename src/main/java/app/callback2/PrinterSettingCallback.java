@@ -26,6 +26,6 @@ public final class PrinterSettingCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         PrinterSettingBean psBean = (PrinterSettingBean) data;
-        presenter.presenter.onPrinterSettingLoaded(psBean);
+        presenter.presenter.printerSettingLoaded(psBean);
     }
 }

@@ -16,7 +16,7 @@ public final class RegisterCallback extends com.garsavel.kpos.utils.LoadingSubsc
     }
 
     @Override
-    public final void onFailure(java.lang.String str) {
+    public final void showError(java.lang.String str) {
         this.presenter.presenter.showErrorTip(str);
     }
 

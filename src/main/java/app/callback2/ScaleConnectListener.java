@@ -28,7 +28,7 @@ public final class ScaleConnectListener implements ScaleManager.ScaleServiceConn
       try {
          // A RemoteException here is only printed; the scale info below is still saved and
          // announced.
-         controller.scaleManager.getData(new ScaleDataCallback(controller));
+         controller.scaleManager.getData(new ScaleResultHandler(controller));
       } catch (RemoteException e) {
          e.printStackTrace();
       }

@@ -3,7 +3,7 @@ package app.callback2;
 import android.os.RemoteException;
 
 import app.base.AppContextHolder;
-import callback.NotifyCallback;
+import com.garsavel.kpos.utils.ScaleManager2;
 import app.text.ConfirmCallback;
 import com.welterex.common.commonutils.LogUtils2;
 import com.sunmi.scalelibrary.ScaleManager;
@@ -45,8 +45,8 @@ public final class ScaleController {
     }
 
     public void connect() {
-        NotifyCallback.getInstance();
-        NotifyCallback.prepare();
+        ScaleManager2.getInstance();
+        ScaleManager2.getInstance().disconnect();
         scaleManager = ScaleManager.getInstance(AppContextHolder.context);
         scaleManager.connectService(new ScaleConnectListener(this));
     }

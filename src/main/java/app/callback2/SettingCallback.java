@@ -28,6 +28,6 @@ public final class SettingCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         SettingBean settingBean = (SettingBean) data;
-        presenter.presenter.onSettingLoaded(settingBean);
+        presenter.presenter.settingLoaded(settingBean);
     }
 }

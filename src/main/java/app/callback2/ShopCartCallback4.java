@@ -15,7 +15,7 @@ public final class ShopCartCallback4 extends com.garsavel.kpos.utils.LoadingSubs
     }
 
     @Override
-    public final void onFailure(java.lang.String str) {
+    public final void showError(java.lang.String str) {
         this.presenter.presenter.showErrorTip(str);
     }
 

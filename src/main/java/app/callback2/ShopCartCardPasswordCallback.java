@@ -20,7 +20,7 @@ public final class ShopCartCardPasswordCallback extends LoadingSubscriber<ICCard
 
     @Override
     public final void onNext(ICCardPasswordBean retResult) {
-        presenter.presenter.onICCardPassword(retResult);
+        presenter.presenter.icCardPasswordResult(retResult);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ShopCartConfigCallback extends LoadingSubscriber {
         AiCallConfigBean resultBean = (AiCallConfigBean) data;
         // Any code other than "0", null included, shows the response message as an error tip.
         if ("0".equals(resultBean.code)) {//successful
-            presenter.presenter.onAiCallConfigResult(config.operate,resultBean);
+            presenter.presenter.aiCallConfigLoaded(config.operate,resultBean);
         }else {
             presenter.presenter.showErrorTip(resultBean.message);
         }

@@ -26,6 +26,6 @@ public final class ShopCartPrinterCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         PrinterSettingBean psBean = (PrinterSettingBean) data;
-        presenter.presenter.showPrinterSetting(psBean);
+        presenter.presenter.printerSettingLoaded(psBean);
     }
 }

@@ -19,7 +19,7 @@ public final class ShopCartReturnStatusCallback extends LoadingSubscriber<Return
 
     @Override
     public final void onNext(ReturnStatusBean bean) {
-        presenter.presenter.onReturnStatus(bean);
+        presenter.presenter.returnStatusResult(bean);
     }
 
     @Override

@@ -22,6 +22,6 @@ public final class ShortcutKeyCallback extends LoadingSubscriber<ShortcutKeyTemp
     public final void onSuccess(ShortcutKeyTemplateDeleteBean shortcutKeyTemplateDeleteBean) {
         // There is no code check. Failed deletes also reach shortcutKeyTemplateDeleted, so the
         // presenter has to read the bean's code.
-        presenter.presenter.shortcutKeyTemplateDeleted(shortcutKeyTemplateDeleteBean);
+        presenter.presenter.templateDeleted(shortcutKeyTemplateDeleteBean);
     }
 }

@@ -12,13 +12,13 @@ public final class ShortcutKeyCallback3 extends com.garsavel.kpos.utils.LoadingS
     }
 
     @Override
-    public final void onFailure(java.lang.String str) {
+    public final void showError(java.lang.String str) {
         this.presenter.presenter.showErrorTip(str);
     }
 
     @Override
     public final void onSuccess(java.lang.Object obj) {
         // The code is not checked here; the view receives the cast bean whatever its result code.
-        this.presenter.presenter.onShortcutKeyTemplateLoaded((com.garsavel.kpos.bean.ShortcutKeyTemplateBean) obj);
+        this.presenter.presenter.templateLoaded((com.garsavel.kpos.bean.ShortcutKeyTemplateBean) obj);
     }
 }

@@ -20,8 +20,8 @@ public final class ShortcutKeyListCallback extends LoadingSubscriber<ShortcutKey
 
     @Override
     public final void onSuccess(ShortcutKeyBean shortcutKeyBean) {
-        // There is no code check. The bean goes to shortcutKeyLoaded whatever its code, so failure
+        // There is no code check. The bean goes to shortcutKeyAdded whatever its code, so failure
         // handling rests with the presenter.
-        presenter.presenter.shortcutKeyLoaded(shortcutKeyBean);
+        presenter.presenter.shortcutKeyAdded(shortcutKeyBean);
     }
 }

@@ -19,7 +19,7 @@ public final class TicketTemplateCallback3 extends com.garsavel.kpos.utils.Loadi
     }
 
     @Override
-    public final void onFailure(java.lang.String str) {
+    public final void showError(java.lang.String str) {
         this.presenter.presenter.showErrorTip(str);
     }
 

@@ -27,7 +27,7 @@ public final class TicketTemplatePrintCallback extends LoadingSubscriber {
       PrintBean bean = (PrintBean)o;
       // The view gets the type alongside the bean because the response itself is not read for it
       // here.
-      this.presenter.presenter.printTemplate(bean, this.templateType);
+      this.presenter.presenter.showPrint(bean, this.templateType);
    }
 
    @Override

@@ -8,7 +8,7 @@ import com.garsavel.kpos.utils.LoadingSubscriber;
 
 /**
  * Passes the charge pay info to the view with no code check. Any result code reaches
- * onPayInfoLoaded.
+ * payInfoResult.
  */
 public final class VipChargePayCallback extends LoadingSubscriber {
 
@@ -27,6 +27,6 @@ public final class VipChargePayCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         PayInfo payInfo = (PayInfo) data;
-        presenter.presenter.onPayInfoLoaded(payInfo);
+        presenter.presenter.payInfoResult(payInfo);
     }
 }

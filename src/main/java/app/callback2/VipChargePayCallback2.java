@@ -29,6 +29,6 @@ public final class VipChargePayCallback2 extends LoadingSubscriber<PayBean> {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.onPayError(message);
+        presenter.presenter.chargeError(message);
     }
 }

@@ -27,6 +27,6 @@ public final class VipChargeSchemeCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         VipChargeSchemeBean schemeBean = (VipChargeSchemeBean) data;
-        presenter.presenter.showChargeSchemes(schemeBean);
+        presenter.presenter.chargeSchemeDetailLoaded(schemeBean);
     }
 }

@@ -16,7 +16,7 @@ public final class VipChargeSchemeCallback2 extends LoadingSubscriber<VipChargeS
 
     @Override
     public final void onNext(VipChargeSchemeBean retResult) {
-        presenter.presenter.showChargeScheme(retResult);
+        presenter.presenter.chargeSchemeSelected(retResult);
     }
 
     @Override

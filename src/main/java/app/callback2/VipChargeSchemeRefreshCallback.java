@@ -17,9 +17,9 @@ public final class VipChargeSchemeRefreshCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object result) {
         VipChargeSchemeBean bean = (VipChargeSchemeBean) result;
-        // Calls chargeSchemeRefreshed, not chargeSchemeLoaded as VipOpenSchemeCallback does. The
+        // Calls chargeSchemeChosen, not chargeSchemeListed as VipOpenSchemeCallback does. The
         // bean is passed on without a code check.
-        presenter.presenter.chargeSchemeRefreshed(bean);
+        presenter.presenter.chargeSchemeChosen(bean);
     }
 
     @Override

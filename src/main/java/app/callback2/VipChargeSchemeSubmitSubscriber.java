@@ -11,9 +11,9 @@ public final class VipChargeSchemeSubmitSubscriber extends LoadingSubscriber<Vip
 
     @Override
     public final void onSuccess(VipChargeSchemeBean vipChargeSchemeBean) {
-        // The submit result is forwarded unchecked, so chargeSchemeSubmitted receives failure
+        // The submit result is forwarded unchecked, so chargeSchemeUpdated receives failure
         // codes too. Only showError shows a tip.
-        this.presenter.presenter.chargeSchemeSubmitted(vipChargeSchemeBean);
+        this.presenter.presenter.chargeSchemeUpdated(vipChargeSchemeBean);
     }
 
     public VipChargeSchemeSubmitSubscriber(VipChargePresenter vipChargePresenter, Context context) {

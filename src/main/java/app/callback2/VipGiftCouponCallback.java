@@ -16,7 +16,7 @@ public final class VipGiftCouponCallback extends LoadingSubscriber<VipGiftCoupon
 
     @Override
     public final void onNext(VipGiftCouponBean retResult) {
-        presenter.presenter.showGiftCoupon(retResult);
+        presenter.presenter.giftCouponLoaded(retResult);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class VipGiftCouponListCallback extends LoadingSubscriber<VipGiftCo
 
     @Override
     public final void onNext(VipGiftCouponBean retResult) {
-        presenter.presenter.showGiftCouponList(retResult);
+        presenter.presenter.giftCouponResult(retResult);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class VipOpenInfoCallback extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Any other result type fails this cast.
       PayInfo info = (PayInfo)o;
-      this.presenter.presenter.payInfoLoaded(info);
+      this.presenter.presenter.payInfoChosen(info);
    }
 
    @Override

@@ -8,7 +8,7 @@ import com.garsavel.kpos.utils.LoadingSubscriber;
 
 /**
  * Hands the membership opening payment result to the view unchanged; any response code is judged
- * by vipPayResult.
+ * by payBeanResult.
  */
 public final class VipOpenPayCallback extends LoadingSubscriber {
    public final VipOpenPresenter presenter;
@@ -22,7 +22,7 @@ public final class VipOpenPayCallback extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Any other result type fails this cast.
       PayBean bean = (PayBean)o;
-      this.presenter.presenter.vipPayResult(bean);
+      this.presenter.presenter.payBeanResult(bean);
    }
 
    @Override

@@ -17,9 +17,9 @@ public final class VipOpenSchemeCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object result) {
         VipChargeSchemeBean bean = (VipChargeSchemeBean) result;
-        // Calls chargeSchemeLoaded. VipChargeSchemeRefreshCallback takes the same bean type but
-        // calls chargeSchemeRefreshed. Neither makes a code check.
-        presenter.presenter.chargeSchemeLoaded(bean);
+        // Calls chargeSchemeListed. VipChargeSchemeRefreshCallback takes the same bean type but
+        // calls chargeSchemeChosen. Neither makes a code check.
+        presenter.presenter.chargeSchemeListed(bean);
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class VipPasswordCallback extends LoadingSubscriber {
     public final void onSuccess(Object data) {
         // Throws ClassCastException if data is not a BaseBean.
         BaseBean baseBean = (BaseBean) data;
-        presenter.presenter.onVipPasswordResult(baseBean);
+        presenter.presenter.passwordBaseResult(baseBean);
     }
 }

@@ -19,7 +19,7 @@ public final class VipSearchExtraPaySubscriber extends LoadingSubscriber<BaseBea
     @Override
     public final void onSuccess(BaseBean baseBean) {
         if (TextUtils.equals("0", baseBean.getCode())) {
-            this.presenter.presenter.extraPaySaved(this.extraPayInfo);
+            this.presenter.presenter.extraPayInfoLoaded(this.extraPayInfo);
         } else {
             this.presenter.presenter.showErrorTip(baseBean.getMessage());
         }

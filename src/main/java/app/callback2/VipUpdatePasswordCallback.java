@@ -27,6 +27,6 @@ public final class VipUpdatePasswordCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         VipUpdatePasswordBean passwordBean = (VipUpdatePasswordBean) data;
-        presenter.presenter.onPasswordUpdated(passwordBean);
+        presenter.presenter.passwordUpdated(passwordBean);
     }
 }

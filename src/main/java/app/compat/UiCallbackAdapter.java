@@ -88,7 +88,7 @@ public final class UiCallbackAdapter implements RxTimer.RxAction, Editor, Func1,
         Object target = this.target;
         switch(this.kind) {
             case 12:
-                OtherDeviceFragment.hideKeyboardIfIpHidden((OtherDeviceFragment)target, position);
+                OtherDeviceFragment.onCardReaderSelected((OtherDeviceFragment)target, position);
                 return;
             default:
                 WholeScaleFragment.updatePortVisibility((WholeScaleFragment)target, position);

@@ -197,7 +197,7 @@ public final class PortraitSecondDisplay extends BaseDisplayView {
      */
     @Override
     public final void setup() {
-        goodsAdapter = new DualScreenItemAdapter(goodsRecycler, displayBean.designHeight, androidx.fragment.app.a_2.j(context, R.dimen.R112));
+        goodsAdapter = new DualScreenItemAdapter(goodsRecycler, displayBean.designHeight, context.getResources().getDimension(R.dimen.R112));
         goodsRecycler.addItemDecoration(new DividerItemDecoration(getContext(), Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(getContext(), R.color.v2_universal_d4d5da)));
         goodsRecycler.setAdapter(goodsAdapter);
         payRecycler.addItemDecoration(new DividerItemDecoration(getContext(), Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(getContext(), R.color.v2_universal_d4d5da), false));

@@ -151,7 +151,7 @@ public final class SecondScreenNormalView extends BaseDisplayView {
     @Override
     public final void setup() {
         goodsRecycler.addItemDecoration(new DividerItemDecoration(getContext(), Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(getContext(), R.color.v2_universal_d4d5da)));
-        goodsAdapter = new DualScreenItemAdapter(goodsRecycler, displayBean.designHeight, androidx.fragment.app.a_2.j(context, R.dimen.R99));
+        goodsAdapter = new DualScreenItemAdapter(goodsRecycler, displayBean.designHeight, context.getResources().getDimension(R.dimen.R99));
         goodsRecycler.setAdapter(goodsAdapter);
 
         payRecycler.addItemDecoration(new DividerItemDecoration(getContext(), Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(getContext(), R.color.v2_universal_d4d5da), false));

@@ -4,24 +4,24 @@ import java.util.concurrent.TimeUnit;
 
 import app.crypto.DecryptInterceptor;
 import app.crypto.EncryptInterceptor;
-import app.http.HttpClient;
-import app.runtime.ErpConfig;
+import okhttp3.OkHttpClient;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
-import app.runtime.jvm.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the shared HttpClient when the lazy holder first asks for it.
  */
-public final class ClientBuilder extends KotlinLambda
+public final class ClientBuilder extends Lambda
     implements Function0 {
 
     public static final ClientBuilder INSTANCE = new ClientBuilder();
 
     @Override
     public final Object invoke() {
-        ErpConfig this$ErpConfig = HttpClientHolder.client;
+        Lazy this$ErpConfig = HttpClientHolder.client;
 
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         TimeUnit unit = TimeUnit.SECONDS;
         // Connecting may take up to 30 seconds; reads and writes are limited to 10 seconds each.
@@ -30,10 +30,10 @@ public final class ClientBuilder extends KotlinLambda
         builder.writeTimeout(10L, unit);
         // The client carries only these two interceptors, with encryption listed before
         // decryption.
-        builder.interceptors.add(new EncryptInterceptor());
-        builder.interceptors.add(new DecryptInterceptor());
+        builder.interceptors().add(new EncryptInterceptor());
+        builder.interceptors().add(new DecryptInterceptor());
 
-        HttpClient result = new HttpClient(builder);
+        OkHttpClient result = builder.build();
         return result;
     }
 

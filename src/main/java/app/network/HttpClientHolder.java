@@ -3,13 +3,13 @@ package app.network;
 import java.util.Objects;
 
 import okhttp3.FormBody;
-import app.http.HttpRequest;
-import app.http.HttpRequestBody;
-import app.http.HttpResponse;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
-import app.http.chain.InterceptorChain;
-import app.runtime.ErpConfig;
+import java.io.IOException;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.window.EventBusHelper;
 
@@ -17,7 +17,7 @@ public final class HttpClientHolder {
     /**
      * Shared HTTP client, built on first access and reused by ApiFactory.
      */
-    public static final ErpConfig client;
+    public static final Lazy client;
 
     static {
         EventBusHelper.lazy(InterceptorFactory.INSTANCE);
@@ -30,33 +30,33 @@ public final class HttpClientHolder {
     public static final class FormLogInterceptor implements Interceptor {
 
         @Override
-        public HttpResponse intercept(InterceptorChain chain) {
+        public Response intercept(Chain chain) throws IOException {
 
             // Start time is taken before proceeding, so the elapsed value covers the whole
             // downstream chain.
             long t1 = System.nanoTime();
-            HttpRequest request = chain.request;
+            Request request = chain.request();
             // Only POST requests with a form body have their fields walked; all other requests
             // pass straight on.
-            if (Intrinsics.areEqual(request.method, "POST")) {
-                HttpRequestBody requestBody = request.body;
+            if (Intrinsics.areEqual(request.method(), "POST")) {
+                RequestBody requestBody = request.body();
                 if (requestBody instanceof FormBody) {
                     FormBody formBody = (FormBody) requestBody;
 
                     // Names and values are parallel lists read at the same index, so both must
                     // have the same length.
-                    for (int i = 0; i < formBody.encodedNames.size(); i++) {
+                    for (int i = 0; i < formBody.size(); i++) {
                         int index = i;
 
-                        HttpUrl.Companion.percentDecode(formBody.encodedNames.get(index), 0, 0, true, 3);
-                        HttpUrl.Companion.percentDecode(formBody.encodedValues.get(index), 0, 0, true, 3);
-                        formBody.encodedNames.size();
+                        formBody.name(index);
+                        formBody.value(index);
+                        formBody.size();
                     }
                 }
             }
 
-            Objects.toString(request.url);
-            HttpResponse response = chain.proceed(request);
+            Objects.toString(request.url());
+            Response response = chain.proceed(request);
             // Elapsed time in nanoseconds, including the wait for the response.
             double d = System.nanoTime() - t1;
             return response;

@@ -1,12 +1,12 @@
 package app.network;
 
 import kotlin.jvm.functions.Function0;
-import app.runtime.jvm.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke creates a new FormLogInterceptor.
  */
-public final class InterceptorFactory extends KotlinLambda
+public final class InterceptorFactory extends Lambda
     implements Function0 {
 
     public static final InterceptorFactory INSTANCE = new InterceptorFactory();

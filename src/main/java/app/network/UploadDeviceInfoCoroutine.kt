@@ -1,7 +1,7 @@
 package app.network
 
 import android.text.TextUtils
-import callback.ErpContext
+import iot.ErpContext
 import com.blankj.utilcode.util.d_2
 import com.garsavel.iotmanagersdk.bean.Ir1ConReqBean
 import com.garsavel.iotmanagersdk.bean.ReqData

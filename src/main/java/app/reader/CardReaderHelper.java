@@ -212,7 +212,7 @@ public class CardReaderHelper implements CardReader, FileEncoder, ListenerRegist
                 reader = D8CardReader.getInstance(ctx);
                 break;
             case "浩瀚HY-CS130":
-                reader = HstCardReader.getInstance(ctx);
+                reader = HyCs130CardReader.getInstance(ctx);
                 break;
         }
     }
@@ -397,6 +397,11 @@ public class CardReaderHelper implements CardReader, FileEncoder, ListenerRegist
     }
     
     @Override
+    public void onDone() {
+
+    }
+
+    @Override
     public void onCancel() {
 
     }
@@ -455,6 +460,11 @@ public class CardReaderHelper implements CardReader, FileEncoder, ListenerRegist
 
     }
     
+    @Override
+    public void onItemScrolled(WheelView wheelView, int distance) {
+
+    }
+
     @Override
     public void onScrollStarted() {
 

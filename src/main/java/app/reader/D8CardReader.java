@@ -75,7 +75,7 @@ public final class D8CardReader implements CardReader {
      */
     public void loadSettings() {
         cardArea = SpUtils.getStringValue("sp_vip_discharge_card_area");
-        defaultPsw = KeyConfig.getDefaultPassword();
+        defaultPsw = CardReaderHelper.getCardPassword();
         btPwd = defaultPsw;
         LogUtils2.logWithTag("DKD8Utils", "verifyPwd: cardArea:" + cardArea + " | defaultPsw:***" + " | btPwd:***" + " | isWrite:" + writeMode);
     }

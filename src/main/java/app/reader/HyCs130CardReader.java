@@ -165,7 +165,7 @@ public final class HyCs130CardReader implements CardReader {
         try {
             LogUtils2.logWithTag("HY_CS130Utils", "-----verifyPwd-----");
             cardArea = SpUtils.getStringValue("sp_vip_discharge_card_area");
-            defaultPsw = KeyConfig.getDefaultPassword();
+            defaultPsw = CardReaderHelper.getCardPassword();
             LogUtils2.logWithTag("HY_CS130Utils", "----verifyPwd--isFirst--" + isFirst);
 
             // 首次使用出厂密码验证

@@ -73,6 +73,14 @@ public abstract class BaseRecyclerAdapter<M> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
+    /**
+     * Empties the list.
+     */
+    public void clear() {
+        mData.clear();
+        notifyDataSetChanged();
+    }
+
     public void setOnRVItemClickListener(ItemClickListener2 listener) {
         mOnRVItemClickListener = listener;
     }

@@ -14,7 +14,7 @@ import com.garsavel.kpos.bean.CallRelationBean;
 import com.sdm.ai_sdk.DalteTraConfig;
 
 import device.serial.SerialManager;
-import device.serial.WeightData;
+import device.serial.Frame;
 
 import java.io.IOException;
 import java.util.Observable;
@@ -62,20 +62,20 @@ public final class ScaleManager2 implements Observer {
         SerialManager sm = SerialManager.getInstance();
         synchronized (sm) {
             try {
-                Thread parseThread = sm.parseThread;
+                Thread parseThread = sm.parser;
                 // A thread already marked interrupted is left in its field rather than cleared.
                 if (parseThread != null && !parseThread.isInterrupted()) {
                     parseThread.interrupt();
-                    sm.parseThread = null;
+                    sm.parser = null;
                 }
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                Thread readThread = sm.readThread;
+                Thread readThread = sm.reader;
                 if (readThread != null && !readThread.isInterrupted()) {
                     readThread.interrupt();
-                    sm.readThread = null;
+                    sm.reader = null;
                 }
             } catch (Exception e){
                 e.printStackTrace();
@@ -146,7 +146,7 @@ public final class ScaleManager2 implements Observer {
     public final void handleUpdate(Observable o, Object arg) {
         // The cast runs before the callback check, so a non-WeightData argument throws even when
         // no callback is set.
-        WeightData data = (WeightData) arg;
+        Frame data = (Frame) arg;
         // Readings that arrive without a callback are dropped, and lastValue stays unchanged.
         if (callback == null) return;
 
@@ -156,10 +156,10 @@ public final class ScaleManager2 implements Observer {
         sb.append(String.format("%.3f", data.weight));
 
         String newValue = sb.toString();
-        callback.onWeightChanged(
+        callback.onConfirm(
                 newValue,
                 displayValue,
-                data.status
+                data.stable
         );
         // This is updated after the callback, so during the callback lastValue still holds the
         // previous reading. tare() compares against that value.

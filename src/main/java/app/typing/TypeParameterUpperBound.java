@@ -12,9 +12,9 @@ import app.types.TypeConstructor;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class TypeParameterUpperBound extends KotlinLambda implements Function0 {
+public final class TypeParameterUpperBound extends Lambda implements Function0 {
     public final TypeResolutionContext context;
     public final TypeParameter typeParameter;
     public final FunctionDescriptor owner;

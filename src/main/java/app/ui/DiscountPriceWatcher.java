@@ -15,10 +15,10 @@ public final class DiscountPriceWatcher extends SimpleTextWatcher {
     public final void afterTextChanged(Editable editable) {
         DiscountInput discountInput = holder;
         String format = AppUtils.getStringRes(R.string.label_discount_price_s);
-        double orgPrice = NumberUtils.toDouble(discountInput.good.org_price);
+        double orgPrice = NumberUtils.toDouble(discountInput.item.org_price);
         // The input is a percentage of the original price. For example, 85 with an original price
         // of 20 shows 17 in the label.
-        discountInput.hintView.setText(String.format(format, NumberUtils.formatPrice(NumberUtils.toDouble(discountInput.inputView.getText().toString()) * orgPrice / 100.0d)));
+        discountInput.discountPriceView.setText(String.format(format, NumberUtils.formatMoney(NumberUtils.toDouble(discountInput.discountText.getText().toString()) * orgPrice / 100.0d)));
     }
 
     public DiscountPriceWatcher(DiscountInput discountInput) {

@@ -19,7 +19,7 @@ public final class DiscountTotalWatcher extends SimpleTextWatcher {
         if (!(Boolean) cartItemEditor.priceView.getTag() || TextUtils.isEmpty(cartItemEditor.priceView.getText().toString())) {
             return;
         }
-        cartItemEditor.amountView.setText(NumberUtils.formatNumber(NumberUtils.toDouble(cartItemEditor.priceView.getText().toString()) * NumberUtils.toDouble(NumberUtils.normalize(cartItemEditor.good.real_qty))));
+        cartItemEditor.amountView.setText(NumberUtils.formatNumber(NumberUtils.toDouble(cartItemEditor.priceView.getText().toString()) * NumberUtils.toQtyDouble(cartItemEditor.item.real_qty)));
     }
 
     public DiscountTotalWatcher(CartItemEditor cartItemEditor) {

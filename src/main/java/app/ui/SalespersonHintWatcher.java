@@ -18,8 +18,8 @@ public final class SalespersonHintWatcher extends SimpleTextWatcher {
         SalesAssistantSelector salesAssistantSelector = holder;
         // Every edit resets the text colour and clears hintView, so a previous status disappears
         // as soon as the user types. The hint shows only while the field is empty.
-        salesAssistantSelector.inputView.setTextColor(SkinCompatResources.getColor(AppContextHolder.appContext, R.color.text_universal_ed7c32));
-        salesAssistantSelector.inputView.setHint(TextUtils.isEmpty(editable) ? AppUtils.getStringRes(R.string.tip_input_or_select_salesperson) : "");
+        salesAssistantSelector.numberText.setTextColor(SkinCompatResources.getColor(AppContextHolder.appContext, R.color.text_universal_ed7c32));
+        salesAssistantSelector.numberText.setHint(TextUtils.isEmpty(editable) ? AppUtils.getStringRes(R.string.tip_input_or_select_salesperson) : "");
         salesAssistantSelector.hintView.setText("");
     }
 

@@ -50,7 +50,7 @@ import app.ai2.RecognitionErrorTask;
 import app.ai2.RecognitionFailRunnable2;
 import app.ai2.RonssonAiRecognizer;
 import app.http.HttpResult;
-import app.json.JsonException;
+import org.json.JSONException;
 import logging.AppLogger;
 import app.permission.PermissionUtils;
 import app.sdk.SdkResult;
@@ -118,7 +118,7 @@ public final class AiCallbackTask implements Runnable {
                 return;
             // The JSON error message is reported as a failure with code -1.
             case 4:
-                ((AiFinishCallback) this.first).onFailure(new BaseAiResp(-1, ((JsonException) this.second).getMessage()));
+                ((AiFinishCallback) this.first).onFailure(new BaseAiResp(-1, ((JSONException) this.second).getMessage()));
                 return;
             case 5:
                 AiFinishCallback finishCallback = (AiFinishCallback) this.first;
@@ -142,7 +142,7 @@ public final class AiCallbackTask implements Runnable {
                     return;
                 }
             case 7:
-                ((AiDismissCallback) this.first).onFailure(new BaseAiResp(-1, ((JsonException) this.second).getMessage()));
+                ((AiDismissCallback) this.first).onFailure(new BaseAiResp(-1, ((JSONException) this.second).getMessage()));
                 return;
             case 8:
                 AiActivationListener activationListener = (AiActivationListener) this.first;

@@ -8,7 +8,7 @@ import com.garsavel.kpos.bean.ShortcutKeyTemplateDeleteBean;
 
 public interface ShortcutKeyCallback extends ErrorTipListener
 {
-    void shortcutKeyLoaded(ShortcutKeyBean shortcutKeyBean);
+    void shortcutKeyAdded(ShortcutKeyBean shortcutKeyBean);
 
     void shortcutKeyUpdated(ShortcutKeyBean shortcutKeyBean);
 

@@ -23,7 +23,7 @@ public interface VipChargeCallback extends ErrorTipListener
      */
     void vipSearchResult(VipSearchListBean vipSearchListBean);
 
-    void chargeSchemeAdded(VipChargeSchemeBean vipChargeSchemeBean);
+    void chargeSchemeDetailLoaded(VipChargeSchemeBean vipChargeSchemeBean);
 
     void chargeSchemeSelected(VipChargeSchemeBean vipChargeSchemeBean);
 

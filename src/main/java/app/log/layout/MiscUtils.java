@@ -35,9 +35,9 @@ public final class MiscUtils {
      * The null check runs before the return unboxes the value, which would otherwise throw a bare
      * NullPointerException for a missing entry.
      */
-    public static boolean requireBoolean(lookup.BooleanLookup.BoolSource isAvailable, int index, String lazyMessage) {
-        Boolean it = isAvailable.get(index);
-        checks.NullChecks.checkNotNullExpressionValue(it, lazyMessage);
+    public static boolean requireBoolean(java.util.function.IntFunction<Boolean> isAvailable, int index, String lazyMessage) {
+        Boolean it = isAvailable.apply(index);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, lazyMessage);
         return it;
     }
 
@@ -84,7 +84,7 @@ public final class MiscUtils {
             case View.GONE:
                 return 3;
             default:
-                throw new IllegalArgumentException(strings.Texts.concat("Unknown visibility ", source));
+                throw new IllegalArgumentException("Unknown visibility " + source);
         }
     }
 
@@ -116,7 +116,7 @@ public final class MiscUtils {
     }
 
     public static String appendExceptionLabel(RecyclerView thiss, StringBuilder s) {
-        s.append(thiss.exceptionLabel());
+        s.append(" " + thiss + ", adapter:" + thiss.getAdapter() + ", layout:" + thiss.getLayoutManager() + ", context:" + thiss.getContext());
         return s.toString();
     }
 
@@ -340,7 +340,7 @@ public final class MiscUtils {
                 if (parent != null) {
                     // Level 2 is Log.VERBOSE; the guard keeps the message string from being built
                     // when that logging is off.
-                    if (FragmentManager.isLoggingEnabled(2)) {
+                    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                         Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + parent);
                     }
                     parent.removeView(view);
@@ -349,7 +349,7 @@ public final class MiscUtils {
             }
 
             case 2:
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
                 }
                 // 0, 8 and 4 are the View.VISIBLE, View.GONE and View.INVISIBLE constants.
@@ -357,14 +357,14 @@ public final class MiscUtils {
                 break;
 
             case 3:
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
                 }
                 view.setVisibility(8);
                 break;
 
             case 4:
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
                 }
                 view.setVisibility(4);

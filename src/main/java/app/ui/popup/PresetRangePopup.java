@@ -23,7 +23,7 @@ public final class PresetRangePopup extends BasePopupWindow implements View.OnCl
     public View contentView;
     public final Context context;
     public TextView goodsText;
-    public String unusedField;
+    public String checkedMode;
     public TextView goodsCategoryText;
 
     public final PresetRangeListener listener;

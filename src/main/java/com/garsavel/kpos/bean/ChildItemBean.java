@@ -1,6 +1,8 @@
 package com.garsavel.kpos.bean;
 
-public class ChildItemBean {
+import java.io.Serializable;
+
+public class ChildItemBean implements Serializable {
 
     /**
      * sale_price : 36

@@ -3,7 +3,7 @@ package com.garsavel.kpos.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so the bean can be stored or passed whole. This only succeeds if every non-null
@@ -76,7 +76,7 @@ public class GiftInfoBean implements Serializable {
          * "default" is a Java keyword, so the field is named defaultX and mapped back to the key
          * "default".
          */
-        @JsonName("default")
+        @SerializedName("default")
         public String defaultX;
         public String ok;
         public String cancel_text;

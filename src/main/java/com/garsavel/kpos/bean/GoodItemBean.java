@@ -2,7 +2,7 @@ package com.garsavel.kpos.bean;
 
 import java.io.Serializable;
 
-import annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat item record with every value, prices included, kept as text. It is Serializable so it can
@@ -40,7 +40,7 @@ public class GoodItemBean implements Serializable {
     /**
      * "package" is a Java keyword, so the field is packageX and maps to the key "package".
      */
-    @JsonName("package")
+    @SerializedName("package")
     public String packageX;
     public String point;
     public String price_type;

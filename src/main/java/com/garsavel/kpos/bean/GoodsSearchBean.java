@@ -3,7 +3,7 @@ package com.garsavel.kpos.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class GoodsSearchBean implements Serializable{
 
@@ -126,7 +126,7 @@ public class GoodsSearchBean implements Serializable{
              * "package" is a Java keyword, so the field is packageX, mapped to the key "package"
              * and exposed as getPackageX/setPackageX.
              */
-            @JsonName("package")
+            @SerializedName("package")
             private String packageX;
             private String sale_status;
             private String sale_msg;

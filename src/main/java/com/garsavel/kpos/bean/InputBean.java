@@ -2,7 +2,7 @@ package com.garsavel.kpos.bean;
 
 import java.util.List;
 
-import annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries both line-item fields (amt to unit) and the response envelope (code, data, message) in
@@ -74,7 +74,7 @@ public class InputBean {
         /**
          * "default" is a Java keyword, hence defaultX mapped to the key "default".
          */
-        @JsonName("default") public String defaultX;
+        @SerializedName("default") public String defaultX;
 
         public String message;
         public String ok;

@@ -86,8 +86,6 @@ public interface MiddleContract$Model extends BaseModel {
 
     Observable<OderDeleteDataBean> deleteWholeOrder(ReqWholeOrderDelete deleteReq);
 
-    Observable<BaseBean> clearCache();
-
     Observable<ClearVipBean> clearVip();
 
     Observable<SingleItemCouponResponseBean> getSingleItemCoupon(ReqSingleItemCouponBean body);
@@ -114,4 +112,9 @@ public interface MiddleContract$Model extends BaseModel {
      * Three String parameters in fixed order; swapped values still compile.
      */
     Observable<BaseBean> updateData(String first, String second, String third);
+
+    /**
+     * Switches the signed-in POS into practice mode (or back out of it).
+     */
+    Observable<BaseBean> requestPracticeMode();
 }

@@ -1,11 +1,11 @@
 package com.garsavel.kpos.contract;
 
-import view.RefundChangeView;
+import app.kpos.view.VipReturnCardView;
 
 import app.base.BasePresenter;
 
 /**
- * Abstract presenter that binds RefundChangeView as the view to the refund change model.
+ * Abstract presenter that binds VipReturnCardView as the view to the refund change model.
  */
-public abstract class RefundChangeContract$Presenter extends BasePresenter<RefundChangeView, RefundChangeContract$Model>{
+public abstract class RefundChangeContract$Presenter extends BasePresenter<VipReturnCardView, RefundChangeContract$Model>{
 }

@@ -61,6 +61,14 @@ public interface ShopCartContract$Model extends BaseModel {
 
     rx.Observable<com.garsavel.kpos.bean.BaseBean> syncOrderStatus();
 
+    /**
+     * Tells the service the cashier has seen the stock notice, so the cart stops carrying it.
+     */
+    rx.Observable<com.garsavel.kpos.bean.BaseBean> resetItemStockMessage();
+
+    /** Reports an app exception (its text and the failing method) to v1/system/alarm. */
+    rx.Observable<com.garsavel.kpos.bean.BaseBean> reportException(String exception, String method);
+
     rx.Observable<com.garsavel.kpos.bean.BaseBean> resetDiscounts();
 
     rx.Observable<com.garsavel.kpos.bean.OrderHangBean> hangOrder(com.garsavel.kpos.bean.ReqOrderHang req);

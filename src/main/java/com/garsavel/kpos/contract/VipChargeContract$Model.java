@@ -16,11 +16,11 @@ public interface VipChargeContract$Model extends BaseModel {
      */
     rx.Observable<com.garsavel.kpos.bean.VipChargeSchemeBean> beginRecharge(com.garsavel.kpos.bean.ReqRechargeBeginBean req);
 
-    rx.Observable<com.garsavel.kpos.bean.PayBean> payVipCharge(com.garsavel.kpos.bean.ReqPayBean body);
+    rx.Observable<com.garsavel.kpos.bean.PayBean> pay(com.garsavel.kpos.bean.ReqPayBean body);
 
     rx.Observable<com.garsavel.kpos.bean.VipChargeSchemeBean> getVipChargeScheme(String str, String str2);
 
-    rx.Observable<com.garsavel.kpos.bean.CancelVipChargeBean> cancelVipCharge(String str);
+    rx.Observable<com.garsavel.kpos.bean.CancelVipChargeBean> cancelCharge(String str);
 
     /**
      * Returns the same PayBean type as payVipCharge.
@@ -32,20 +32,20 @@ public interface VipChargeContract$Model extends BaseModel {
 
     rx.Observable<com.garsavel.kpos.bean.VipChargeSchemeBean> getVipChargeSchemeById(String str);
 
-    Observable<VipChargeSchemeBean> getVipChargeSchemeByType(String storeId, String consumerType);
+    Observable<VipChargeSchemeBean> getChargeSchemeByPlan(String storeId, String consumerType);
 
     Observable<VipChargeSchemeBean> getVipChargeSchemeList(String storeId);
 
-    Observable<VipChargeSchemeBean> getVipChargeSchemeDetail(String storeId, String rechargeSchemeId);
+    Observable<VipChargeSchemeBean> getChargeSchemeDetail(String storeId, String rechargeSchemeId);
 
     /**
      * A raw Observable, so subscribers must cast its items.
      */
-    Observable getVipChargeInfo(String consumerId);
+    Observable confirmCharge(String consumerId);
 
     /**
      * Four positional Strings whose order must match the implementation.
      */
-    Observable<VipChargeSchemeBean> getVipChargeSchemeFilter(String storeId, String channel, String consumerId, String filterParam);
+    Observable<VipChargeSchemeBean> setCustomAmount(String storeId, String channel, String consumerId, String filterParam);
 
 }

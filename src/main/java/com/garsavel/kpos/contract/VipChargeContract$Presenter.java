@@ -1,11 +1,15 @@
 package com.garsavel.kpos.contract;
 
-import app.kpos.view.VipChargeCallback;
+import views.VipChargeView;
+import com.garsavel.kpos.bean.VipListReqBean;
 
 import app.base.BasePresenter;
 
 /**
- * Binds VipChargeCallback as the view type and the recharge Model as BasePresenter's model type.
+ * Binds VipChargeView as the view type and the recharge Model as BasePresenter's model type.
  */
-public abstract class VipChargeContract$Presenter extends BasePresenter<VipChargeCallback, VipChargeContract$Model> {
+public abstract class VipChargeContract$Presenter extends BasePresenter<VipChargeView, VipChargeContract$Model> {
+    public abstract void searchVip(VipListReqBean bean);
+
+    public abstract void loadChargeScheme(String storedValueType, String scene);
 }

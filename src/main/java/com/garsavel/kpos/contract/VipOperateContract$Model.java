@@ -24,7 +24,7 @@ import rx.Observable;
  */
 public interface VipOperateContract$Model extends BaseModel {
 
-    Observable<BaseBean> verifyOperation(String vipId, String payId, String payType);
+    Observable<BaseBean> verifyVipCard(String vipId, String payId, String payType);
 
     Observable<VipChangeIntegralBean> changeIntegral(ReqVipChangeIntegralBean req);
 
@@ -52,7 +52,7 @@ public interface VipOperateContract$Model extends BaseModel {
 
     Observable<BaseBean> lossOrReactivateCard(ReqVipLossOrReactivateCardBean req);
 
-    Observable<VipSearchDetail> getVipDetail(String vipID, String showCardNo);
+    Observable<VipSearchDetail> changeCard(String vipID, String showCardNo);
 
     Observable<VipIntegralDumpBean> dumpIntegral(ReqVipIntegralDumpBean req);
 
@@ -61,5 +61,7 @@ public interface VipOperateContract$Model extends BaseModel {
      * to either call.
      */
     Observable<VipChangeIntegralBean> changeIntegralRecord(ReqVipChangeIntegralBean req);
+
+    Observable<VipReturnCardBean> reprintReturnCard(String orderId);
 
 }

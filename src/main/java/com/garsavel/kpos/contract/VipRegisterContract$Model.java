@@ -19,8 +19,8 @@ public interface VipRegisterContract$Model extends BaseModel {
     Observable<VipRegisterResultBean> registerVip(ReqVipRegisterBean vipRegisterBean);
 
     /**
-     * Takes the same request bean as registerVip but emits a VipSearchDetail rather than a
-     * registration result.
+     * Takes the same request bean as registerVip but emits the member's VipSearchDetail: operate
+     * "100" reads it, "200" saves the edit.
      */
-    Observable<VipSearchDetail> checkRegisteredVip(ReqVipRegisterBean vipRegisterBean);
+    Observable<VipSearchDetail> editVipInfo(ReqVipRegisterBean vipRegisterBean);
 }

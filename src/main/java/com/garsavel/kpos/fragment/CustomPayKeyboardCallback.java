@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.garsavel.kpos.R;
-import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
 import app.text.KeypadAdapter;
 
 /**
@@ -28,7 +27,7 @@ public final class CustomPayKeyboardCallback extends KeypadAdapter {
             ImageView keyboardIcon = (ImageView) childAt.findViewById(R.id.iv_union_keyboard);
             // Sets an image instead of the selected state: icon_key_code while the keyboard is
             // shown, icon_key_code_press while it is hidden.
-            if (this.fragment.hkvKeyboard.isKeyboardShown()) {
+            if (this.fragment.hkvKeyboard.isKeyboardShowing()) {
                 keyboardIcon.setImageResource(R.mipmap.icon_key_code);
             } else {
                 keyboardIcon.setImageResource(R.mipmap.icon_key_code_press);
@@ -38,13 +37,13 @@ public final class CustomPayKeyboardCallback extends KeypadAdapter {
         View view = customPaySettingInfoFragment.viewEmpty;
         // Starts at View.VISIBLE (0) and becomes View.GONE (8) while the keyboard is hidden.
         int i2 = 0;
-        if (!customPaySettingInfoFragment.hkvKeyboard.isKeyboardShown()) {
+        if (!customPaySettingInfoFragment.hkvKeyboard.isKeyboardShowing()) {
             i2 = 8;
         }
         view.setVisibility(i2);
         // Posted rather than run directly, so it runs from the UI thread's queue after this method
         // returns.
-        this.fragment.scrollView.post(new ActionRunnable(this, 7));
+        this.fragment.scrollView.post(() -> scrollToKeyboard(this));
     }
 
     @Override
@@ -64,11 +63,11 @@ public final class CustomPayKeyboardCallback extends KeypadAdapter {
         // 400 while shown, the values are -30 and 300.
         int scrollX = 0 - customPaySettingInfoFragment.scrollView.getScrollX();
         CustomPaySettingInfoFragment customPaySettingInfoFragment2 = customPayKeyboardCallback.fragment;
-        if (customPaySettingInfoFragment2.hkvKeyboard.isKeyboardShown()) {
+        if (customPaySettingInfoFragment2.hkvKeyboard.isKeyboardShowing()) {
             root_top = customPaySettingInfoFragment2.scrollView.getHeight();
         } else {
             root_top = 0;
         }
-        customPaySettingInfoFragment2.scrollView.n(scrollX, root_top - customPaySettingInfoFragment2.scrollView.getScrollY(), false);
+        customPaySettingInfoFragment2.scrollView.smoothScrollBy(scrollX, root_top - customPaySettingInfoFragment2.scrollView.getScrollY());
     }
 }

@@ -3,6 +3,7 @@ package com.garsavel.kpos.fragment;
 import androidx.fragment.app.Fragment;
 
 import callback.NotifyCallback;
+import app.ui.FragmentSwitcher;
 
 /**
  * Switches the custom pay settings to the tab at the given position.
@@ -22,10 +23,10 @@ public final class CustomPaySelectTask extends NotifyCallback {
    public final void onSecondButtonClick() {
       fragment.release();
       fragment.singleSelectView_top.selectItemSilently(position);
-      androidx.navigation.c_2 navigator = fragment.navigator;
+      FragmentSwitcher navigator = fragment.navigator;
       // position must be valid for tabFragments. Every tab fragment must be a
       // CustomPaySettingInfoFragment, since it is cast and reloaded after navigation.
-      navigator.b((Fragment) fragment.tabFragments.get(position), fragment.singleSelectView_top.getSelectData().id);
-      ((CustomPaySettingInfoFragment) fragment.tabFragments.get(position)).loadData();
+      navigator.switchTo((Fragment) fragment.tabFragments.get(position), fragment.singleSelectView_top.getSelectData().id);
+      ((CustomPaySettingInfoFragment) fragment.tabFragments.get(position)).initView();
    }
 }

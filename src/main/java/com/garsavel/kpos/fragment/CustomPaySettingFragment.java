@@ -21,7 +21,7 @@ import com.garsavel.kpos.view.SingleSelectView;
 
 import app.base.BaseFragment;
 import app.base.BasePresenter;
-import app.contract.CustomPayView;
+import app.kpos.view.CustomPayCallback;
 import app.ui.DividerItemDecoration;
 import auth.StrongNotifyHelper;
 
@@ -30,17 +30,18 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.ui.FragmentSwitcher;
 
 /**
  * Settings screen with one tab per custom payment entry. Each tab is a
  * CustomPaySettingInfoFragment, and the StateCallback methods here pass through to whatever
- * navigator.d holds.
+ * navigator.currentFragment holds.
  */
-public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, CustomPayModel> implements CustomPayView, StateCallback {
+public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, CustomPayModel> implements CustomPayCallback, StateCallback {
     @BindView(R.id.singleSelectView_top)
     SingleSelectView singleSelectView_top;
 
-    public androidx.navigation.c_2 navigator;
+    public FragmentSwitcher navigator;
     /**
      * customPayResult fills selectTags and tabFragments together, so the same index addresses a
      * tag and its fragment.
@@ -52,7 +53,7 @@ public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, C
 
     @Override
     public void initView() {
-        navigator = new androidx.navigation.c_2(this.getChildFragmentManager(), R.id.fl_container);
+        navigator = new FragmentSwitcher(this.getChildFragmentManager(), R.id.fl_container);
 
         // Method "100" is the load request. Its result builds the tabs in customPayResult.
         presenter.loadCustomPay("100", "", "");
@@ -90,7 +91,7 @@ public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, C
      */
     private void selectTab(int index) {
         singleSelectView_top.selectItemSilently(index);
-        navigator.b(tabFragments.get(index), index + "");
+        navigator.switchTo(tabFragments.get(index), index + "");
         // This cast holds because customPayResult adds only CustomPaySettingInfoFragment instances
         // to tabFragments.
         CustomPaySettingInfoFragment infoFragment = (CustomPaySettingInfoFragment) tabFragments.get(index);
@@ -141,7 +142,7 @@ public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, C
 
                         // Only the first tab is shown at first. When pay_args is empty, no tab is
                         // shown and the selector is not updated.
-                        navigator.a(tabFragments.get(0), payData.pay_args.get(0).no);
+                        navigator.switchTo(tabFragments.get(0), payData.pay_args.get(0).no);
                         singleSelectView_top.setData(selectTags);
                         singleSelectView_top.selectItemSilently(0);
                     }
@@ -149,7 +150,7 @@ public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, C
                 case "200":
                     // "200" is the save request sent from onMessageEvent. The returned JSON
                     // becomes the tab's baseline, so later isReady checks compare against it.
-                    CustomPaySettingInfoFragment infoFragment = (CustomPaySettingInfoFragment) navigator.d;
+                    CustomPaySettingInfoFragment infoFragment = (CustomPaySettingInfoFragment) navigator.currentFragment;
                     infoFragment.originalData = jsonData;
 
                     showTipPopup(1, AppUtils.getStringRes(R.string.tip_save_suc));
@@ -173,7 +174,7 @@ public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, C
 
     @Override
     public boolean isReady() {
-        Fragment currentFragment = (Fragment) navigator.d;
+        Fragment currentFragment = (Fragment) navigator.currentFragment;
         if (currentFragment instanceof StateCallback) {
             return ((StateCallback) currentFragment).isReady();
         }
@@ -184,7 +185,7 @@ public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, C
 
     @Override
     public void reset() {
-        Fragment currentFragment = (Fragment) navigator.d;
+        Fragment currentFragment = (Fragment) navigator.currentFragment;
         if (currentFragment instanceof StateCallback) {
             ((StateCallback) currentFragment).reset();
         }
@@ -192,7 +193,7 @@ public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, C
 
     @Override
     public void release() {
-        Fragment currentFragment = (Fragment) navigator.d;
+        Fragment currentFragment = (Fragment) navigator.currentFragment;
         if (currentFragment instanceof StateCallback) {
             ((StateCallback) currentFragment).release();
         }
@@ -206,8 +207,8 @@ public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, C
     public void onMessageEvent(EventBusMessageBean eventBusMessageBean) {
         switch (eventBusMessageBean.getType()) {
             case "save_custom_pay_setting":
-                String data = ((CustomPaySettingInfoFragment) navigator.d).serializeInput();
-                String localOnly = ((CustomPaySettingInfoFragment) navigator.d).localOnly;
+                String data = ((CustomPaySettingInfoFragment) navigator.currentFragment).serializeInput();
+                String localOnly = ((CustomPaySettingInfoFragment) navigator.currentFragment).localOnly;
                 // Only the current tab's fields and its own switch state are sent.
                 presenter.loadCustomPay("200", data, localOnly);
                 break;

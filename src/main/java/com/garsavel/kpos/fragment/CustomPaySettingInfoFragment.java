@@ -79,7 +79,7 @@ public class CustomPaySettingInfoFragment extends BaseFragment implements StateC
         sbOnlyPos.setChecked(TextUtils.equals("1", localOnly));
         // The switch stores "1" or "0" in localOnly. serializeInput leaves this out, so isReady
         // compares field text only.
-        sbOnlyPos.setOnCheckedChangeListener(compoundButton -> localOnly = compoundButton.isChecked() ? "1" : "0");
+        sbOnlyPos.setOnCheckedChangeListener((compoundButton, checked) -> localOnly = checked ? "1" : "0");
 
         // serializeInput maps child i of llContent to payArgs.data entry i, so llContent must hold
         // only these rows, in this order.
@@ -119,7 +119,10 @@ public class CustomPaySettingInfoFragment extends BaseFragment implements StateC
 
             etUnion.setText(customPayInfoBean.value);
 
-            ivInputKeyboard.setOnClickListener(new KeyboardClickListener(0, this, etUnion));
+            ivInputKeyboard.setOnClickListener(view1 -> {
+                etUnion.requestFocus();
+                updateKeyboardVisibility();
+            });
 
             tvChooseFile.setVisibility(TextUtils.equals("1", customPayInfoBean.is_file_path) ? View.VISIBLE : View.GONE);
             tvChooseFile.setOnClickListener(view1 -> {
@@ -176,27 +179,13 @@ public class CustomPaySettingInfoFragment extends BaseFragment implements StateC
         }
     }
 
-    // Shows or hides the keyboard with its animation, unless an animation is still running.
+    // Shows the keyboard when it is hidden and hides it when it is shown.
     public void updateKeyboardVisibility() {
         if (hkvKeyboard != null) {
             if (hkvKeyboard.isKeyboardShown()) {
-                if (!hkvKeyboard.hiding && !hkvKeyboard.showing && hkvKeyboard.getVisibility() == View.VISIBLE) {
-                    if (hkvKeyboard.parentView != null) {
-                        hkvKeyboard.parentView.startAnimation(hkvKeyboard.hideAnimation);
-                    } else {
-                        hkvKeyboard.startAnimation(hkvKeyboard.hideAnimation);
-                    }
-                }
+                hkvKeyboard.setVisibility(View.GONE);
             } else {
-                if (!hkvKeyboard.showing && !hkvKeyboard.hiding && hkvKeyboard.getVisibility() == View.GONE) {
-                    if (hkvKeyboard.parentView != null) {
-                        hkvKeyboard.parentView.setVisibility(View.VISIBLE);
-                        hkvKeyboard.parentView.startAnimation(hkvKeyboard.showAnimation);
-                    } else {
-                        hkvKeyboard.setVisibility(View.VISIBLE);
-                        hkvKeyboard.startAnimation(hkvKeyboard.showAnimation);
-                    }
-                }
+                hkvKeyboard.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -12,8 +12,8 @@ import app.base.BaseFragment;
 import app.base.BasePresenter;
 import app.kpos.view.IncomeExpenditureSecondCallback;
 import app.log.layout.MiscUtils;
-import app.subscriber.IncomeExpenditureDetailSubscriber;
-import app.subscriber.IncomeExpenditureSubmitSubscriber;
+import app.callback2.IncomeExpenditureDetailCallback;
+import app.callback2.IncomeExpenditureSecondCallback2;
 import app.util.NumberUtils;
 
 import butterknife.BindView;
@@ -99,7 +99,7 @@ public class IncomeExpenditureSecondFragment extends BaseFragment<IncomeExpendit
         incomeCode = getArguments().getString("code");
         IncomeExpenditureSecondPresenter presenter = this.presenter;
         Subscription subscription = ((IncomeExpenditureSecondContract$Model) presenter.model).getSecondIncomeExpenditureDetail(incomeCode)
-                .subscribe(new IncomeExpenditureDetailSubscriber(presenter, presenter.context));
+                .subscribe(new IncomeExpenditureDetailCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
         // Remark is capped at 50 characters.
         ibvRemark.getEditText().setFilters( new InputFilter[] { new InputFilter.LengthFilter(50) });
@@ -209,8 +209,8 @@ public class IncomeExpenditureSecondFragment extends BaseFragment<IncomeExpendit
                         items.add(this.detailData);
                         String json = JsonUtils.toJson(items);
                         IncomeExpenditureSecondPresenter presenter = this.presenter;
-                        Subscription subscription = ((IncomeExpenditureSecondContract$Model) presenter.model).submitIncomeExpenditure(json)
-                                .subscribe(new IncomeExpenditureSubmitSubscriber(presenter, presenter.context));
+                        Subscription subscription = ((IncomeExpenditureSecondContract$Model) presenter.model).deleteIncomeExpenditure(json)
+                                .subscribe(new IncomeExpenditureSecondCallback2(presenter, presenter.context));
                         presenter.rxManager.add(subscription);
                         return;
                     }

@@ -259,7 +259,7 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
 
         // labelColumn 为 "7" 且第 4 项起换行
         boolean shouldNewLine = TextUtils.equals("7", labelColumn)
-                && TextUtils.equals("1", ((MainActivity) getActivity()).lastMoneyText)
+                && TextUtils.equals("1", ((MainActivity) getActivity()).haveContent)
                 && infoLineCount == 3;
 
         if (shouldNewLine) {
@@ -386,16 +386,16 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
                     if (pendingOrderCount == 0) {
                         showNormalTip(AppUtils.getStringRes(R.string.tip_pending_order_invalid));
                     } else if (pendingOrderCount == 1) {
-                        Subscription restoreSubscription = presenter.mModel.restoreOrder()
-                                .subscribe(new OrderRestoreSubscriber(presenter, presenter.mContext));
+                        Subscription restoreSubscription = presenter.model.restoreOrder()
+                                .subscribe(new OrderRestoreSubscriber(presenter, presenter.context));
                         presenter.mRxManager.add(restoreSubscription);
                     } else {
                         navigateTo(PendingOrderActivity.class);
                     }
                     return;
                 }
-                Subscription hangSubscription = presenter.mModel.orderHang(null)
-                        .subscribe(new MainOrderHangCallback(presenter, presenter.mContext));
+                Subscription hangSubscription = presenter.model.hangOrder(null)
+                        .subscribe(new MainOrderHangCallback(presenter, presenter.context));
                 presenter.mRxManager.add(hangSubscription);
                 return;
 
@@ -638,10 +638,10 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
                 popupOnRefresh = false;
 
                 // The "just added" popup is skipped when the activity's lastMoneyText is "1".
-                if (!TextUtils.equals("1", ((MainActivity) getActivity()).lastMoneyText)) {
+                if (!TextUtils.equals("1", ((MainActivity) getActivity()).haveContent)) {
                     int commodityCount = shopCartAdapter.getItemCount();
                     String str = cartData.getRow_current();
-                    ShopCartGoodBean bean2 = shopCartAdapter.getData().get(NumberUtils.parseInt(str));
+                    ShopCartGoodBean bean2 = (ShopCartGoodBean) shopCartAdapter.getData().get(NumberUtils.parseInt(str));
 
                     float buyRvTopHeight = getContext().getResources().getDimension(R.dimen.R120);
                     float buyRvBottomHeight = getContext().getResources().getDimension(R.dimen.R144);
@@ -839,7 +839,7 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
         }
 
         // Only one row may carry isSelect, so all rows are cleared before marking the tapped one.
-        for (ShopCartGoodBean bean : shopCartAdapter.getData()) {
+        for (Object row : shopCartAdapter.getData()) { ShopCartGoodBean bean = (ShopCartGoodBean) row;
             bean.isSelect = false;
         }
 
@@ -862,8 +862,8 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
         // The exchange action first loads exchange data. showOrderRestoreCredits opens the editor
         // once that data arrives.
         if (!TextUtils.isEmpty(pendingKeyCode) && TextUtils.equals(pendingKeyCode, ShortcutKeyUtils.getHotkey("ItemExchange"))) {
-            Subscription subscription = presenter.mModel.loadCreditsExchange()
-                    .subscribe(new CreditsExchangeCallback2(presenter, presenter.mContext));
+            Subscription subscription = presenter.model.getCreditsExchange()
+                    .subscribe(new CreditsExchangeCallback2(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
         } else {
             Intent intent = new Intent(getActivity(), UpdateItemActivity.class);
@@ -890,15 +890,15 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
 
     @Override
     public void onNext() {
-        Subscription subscription = presenter.mModel.loadTurnPage("N")
-                .subscribe(new MainTurnPageCallback(presenter, presenter.mContext));
+        Subscription subscription = presenter.model.getTurnPage("N")
+                .subscribe(new MainTurnPageCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
     @Override
     public void onPrevious() {
-        Subscription subscription = presenter.mModel.loadTurnPage("P")
-                .subscribe(new MainTurnPageCallback(presenter, presenter.mContext));
+        Subscription subscription = presenter.model.getTurnPage("P")
+                .subscribe(new MainTurnPageCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
@@ -985,8 +985,8 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
             authConfigBean.commonStrongCallBack = new NotifyCallback<RespAuthBean>(11) {
                 @Override
                 public void onSuccess(RespAuthBean respAuthBean) {
-                    Subscription subscription = presenter.mModel.loadCreditsExchange()
-                            .subscribe(new CreditsExchangeCallback2(presenter, presenter.mContext));
+                    Subscription subscription = presenter.model.getCreditsExchange()
+                            .subscribe(new CreditsExchangeCallback2(presenter, presenter.context));
                     presenter.mRxManager.add(subscription);
                 }
             };

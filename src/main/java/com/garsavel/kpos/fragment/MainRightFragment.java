@@ -39,8 +39,8 @@ import app.base.BaseFragment;
 import app.callback2.MainTabsCallback;
 import app.callback2.MainTabsCallback2;
 import app.callback2.MainTabsSubscriber;
+import app.callback2.MainTabsRefreshCallback;
 import app.callback2.QueryTabsItemCallback;
-import subscriber.QueryTabsItemSubscriber;
 import app.compat.UiCallbackAdapter;
 import app.compat.UiTaskRunnable;
 import app.dialog2.WaitingDialog;
@@ -239,7 +239,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
     public AuthorizePresenterView dialogManager;
 
     @Override
-    public final void showCreditsExchange(CreditsExchangeBean creditsExchangeBean) {
+    public final void showOrderRestoreCredits(CreditsExchangeBean creditsExchangeBean) {
     }
 
     @Override
@@ -329,7 +329,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
         this.rvSecondAllCls.addItemDecoration(new GridSpacingDecoration(Math.round(this.getResources().getDimension(R.dimen.R12))));
         this.rvSecondAllCls.setAdapter(this.secondAllClsAdapter);
         this.itemAdapter = new MainItemAdapter(this.rvItem, null);
-        this.itemAdapter.itemListener = new TabItemListener(this);
+        this.itemAdapter.clickCallback = new TabItemListener(this);
         this.rvItem.setAdapter(this.itemAdapter);
         GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(Math.round(this.getResources().getDimension(R.dimen.R8)));
         this.rvItem.addItemDecoration(gridSpacingDecoration);
@@ -399,7 +399,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
     // Hides the manual fix picture panel and refreshes the item list
     public final void hideManualFixPic() {
         AppConfig.isDemoMode = Boolean.FALSE;
-        this.mainActivity.onManualFixChanged(true);
+        this.mainActivity.setKeyboardVisible(true);
         this.manualFixPicView.setVisibility(8);
         this.itemAdapter.notifyDataSetChanged();
     }
@@ -422,7 +422,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
         this.selectedSecondClsNo = "";
         MainPresenter presenter = (MainPresenter)this.presenter;
         Subscription subscription = ((MainContract$Model)presenter.model).getTabs()
-                .subscribe(new MainTabsSubscriber(presenter, presenter.context));
+                .subscribe(new MainTabsRefreshCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -431,7 +431,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
         if (this.presenter != null) {
             MainPresenter presenter = (MainPresenter)this.presenter;
             Subscription subscription = ((MainContract$Model)presenter.model).getTabsItemResult(tabNo, secondTabNo, page)
-                    .subscribe(new MainTabsCallback(presenter, presenter.context));
+                    .subscribe(new MainTabsCallback2(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
 
@@ -455,7 +455,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
             if (this.presenter != null) {
                 MainPresenter presenter = (MainPresenter)this.presenter;
                 Subscription subscription = ((MainContract$Model)presenter.model).getTabsResult(tabNo)
-                        .subscribe(new MainTabsCallback2(presenter, presenter.context));
+                        .subscribe(new MainTabsCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }
         } else {
@@ -515,7 +515,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
             MainPresenter presenter = (MainPresenter)this.presenter;
             String isSearch = this.isSearchMode() ? "1" : "0";
             Subscription subscription = ((MainContract$Model)presenter.model).queryTabsItemByKey(page, isSearch)
-                    .subscribe(new QueryTabsItemCallback(presenter, presenter.context));
+                    .subscribe(new MainTabsSubscriber(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
 
@@ -526,7 +526,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
             MainPresenter presenter = (MainPresenter)this.presenter;
             String isSearch = this.isSearchMode() ? "1" : "0";
             Subscription subscription = ((MainContract$Model)presenter.model).queryTabsItemResult(keyword, page, way, isWhole, isSearch, isSell)
-                    .subscribe(new QueryTabsItemSubscriber(presenter, presenter.context, keyword, way, isWhole));
+                    .subscribe(new QueryTabsItemCallback(presenter, presenter.context, keyword, way, isWhole));
             presenter.rxManager.add(subscription);
         }
 
@@ -672,7 +672,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
     }
 
     public final boolean isSearchMode() {
-        return this.mainActivity.isPresetSearchMode();
+        return this.mainActivity.isKeyboardVisible();
     }
 
     public final void selectFirstTab() {
@@ -800,7 +800,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
         if (isShow) {
             this.mSearchErrLl.setVisibility(8);
             this.mItemLayout.setVisibility(0);
-            this.mItemLayout.post(new androidx.activity.b_2(this, 11));
+            this.mItemLayout.post(() -> updateItemHeight(this));
         } else {
             this.mSearchErrLl.setVisibility(0);
             this.rlAllClsRoot.setVisibility(8);
@@ -916,8 +916,8 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                 MainActivity activity = this.mainActivity;
                 activity.haveContent = "1";
                 MainLeftFragment leftFragment = activity.leftFragment;
-                leftFragment.cartAdapter.haveContent = ((MainActivity) leftFragment.getActivity()).haveContent;
-                leftFragment.cartAdapter.refresh();
+                leftFragment.shopCartAdapter.checkoutFlag = ((MainActivity) leftFragment.getActivity()).haveContent;
+                leftFragment.shopCartAdapter.refreshColumns();
                 ArrayList tabList = this.clsTabs;
                 tabList.clear();
                 tabList.addAll(data.tabs);
@@ -984,8 +984,8 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                 MainActivity activity = this.mainActivity;
                 activity.haveContent = "0";
                 MainLeftFragment leftFragment = activity.leftFragment;
-                leftFragment.cartAdapter.haveContent = ((MainActivity) leftFragment.getActivity()).haveContent;
-                leftFragment.cartAdapter.refresh();
+                leftFragment.shopCartAdapter.checkoutFlag = ((MainActivity) leftFragment.getActivity()).haveContent;
+                leftFragment.shopCartAdapter.refreshColumns();
                 this.mainActivity.hidePresetKeyboard();
                 // With no tabs, the method returns before the global layout listener is added. A
                 // failed response (the outer else) still falls through and adds it.

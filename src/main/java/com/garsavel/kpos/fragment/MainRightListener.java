@@ -33,10 +33,10 @@ public final class MainRightListener
 
     @Override
     public final void onItemClick(int position, View view, ViewGroup viewGroup) {
-        this.fragment.mainActivity.setSearchShowing(false);
+        this.fragment.mainActivity.hidePresetKeyboard();
         // Both class adapters get the same selectedClsNo, so they highlight the same class.
-        this.fragment.clsAdapter.setSelectedClsNo(this.fragment.selectedClsNo);
-        this.fragment.allClsAdapter.setSelectedClsNo(this.fragment.selectedClsNo);
+        this.fragment.clsAdapter.setSelectedTabNo(this.fragment.selectedClsNo);
+        this.fragment.allClsAdapter.setTabNo(this.fragment.selectedClsNo);
         if (this.fragment.secondClsAdapter.getItemCount() > position) {
             // Here position is absolute and pages count from 1. With pageSize 8, position 11 gives
             // page 2 and position 7 gives page 1.

@@ -144,7 +144,7 @@ public final class MultiActionRunnable implements Runnable {
                // The whole code is selected, so the next input replaces it.
                mActivity.searchEdit.setSelection(0, code.length());
                VipListReqBean mBean = new VipListReqBean(mActivity.searchEdit.getText().toString(), "3", "0");
-               mActivity.presenter.queryVipList(mBean);
+               mActivity.presenter.searchVip(mBean);
             }
             break;
          }

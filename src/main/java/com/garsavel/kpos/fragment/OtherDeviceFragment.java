@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.welterex.common.commonutils.JsonUtils;
 import com.welterex.common.commonutils.LogUtils2;
 import com.welterex.common.commonutils.SpUtils;
-import com.symetor.core.io.watch.a_2;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.OtherDeviceBean;
 import com.garsavel.kpos.bean.ReadCardBean;
@@ -42,15 +41,12 @@ import app.base.BasePresenter;
 import app.ai.OtherDeviceDateFocusListener;
 import app.ai.OtherDeviceFocusListener;
 import app.ai.OtherDeviceVipFocusListener;
-import app.compat.UiCallbackAdapter;
 import app.ai2.TaskDispatcher;
 import app.ui.window.EventBusHelper;
-import display.ClickHandler;
 import api.AppConfig;
 import loader.ImageLoader;
 import org.json.JSONException;
 import org.json.JSONObject;
-import dialog.DialogActionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,9 +134,9 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
         V2SwitchButton sbAlipayTouch = fragment.sbAlipayTouch;
         // Turning on does not tick the switch here. It only marks is_open "1" and sends request
         // "300", whose result decides the final state. Turning off applies at once.
-        if (!sbAlipayTouch.isChecked()) {
+        if (!sbAlipayTouch.checked) {
             OtherDeviceBean.DataDTO deviceData = fragment.deviceData;
-            deviceData.getAlipay_nfc().setIs_open("1");
+            deviceData.alipay_nfc.is_open = "1";
             String json = JsonUtils.toJson(deviceData);
             fragment.mPresenter.loadOtherDevice("300", json);
         } else {
@@ -154,7 +150,7 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
         if (currentBean != null) {
             String id = currentBean.id;
             // An empty id means the "none" entry is selected, so an empty IP is stored with it.
-            OsdDisplay.getInstance().setVideoDevice(currentBean.id, TextUtils.isEmpty(id) ? "" : ip);
+            OsdDisplay.getInstance().init(currentBean.id, TextUtils.isEmpty(id) ? "" : ip);
         }
     }
 
@@ -241,10 +237,10 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
         etIp.setOnFocusChangeListener(new OtherDeviceFocusListener(this, 0));
         etPrefix.setOnFocusChangeListener(new OtherDeviceDateFocusListener(this, 0));
         etSuffix.setOnFocusChangeListener(new OtherDeviceVipFocusListener(this, 0));
-        ddsView.setCallBackListener(new a_2(this, 5));
-        ddsViewCardReader.setCallBackListener(new UiCallbackAdapter(this, 12));
-        ddsViewCardReaderKind.setCallBackListener(new DialogActionListener(this, 6));
-        sbAlipayTouch.setOnClickListener(new ClickHandler(this, 5));
+        ddsView.setCallBackListener(position -> onVideoDeviceSelected(this, position));
+        ddsViewCardReader.setCallBackListener(position -> onCardReaderSelected(this, position));
+        ddsViewCardReaderKind.setCallBackListener(position -> onCardKindSelected(this));
+        sbAlipayTouch.setOnClickListener(view -> onAlipayTouchClicked(this));
         // The first load uses request "100" with an empty body. Its result fills all the controls
         // and sets originalData.
         mPresenter.loadOtherDevice("100", "");
@@ -266,12 +262,12 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
         if (deviceData == null)
             return false;
         String ipStr = etIp.getText().toString().trim();
-        OtherDeviceBean.DataDTO.VideoDeviceDTO okDev = deviceData.getVideo_device();
+        OtherDeviceBean.DataDTO.VideoDeviceDTO okDev = deviceData.video_device;
         if (okDev == null)
             okDev = new OtherDeviceBean.DataDTO.VideoDeviceDTO();
-        okDev.setVideo_device_ip(ipStr);
-        okDev.setVideo_device_name(ddsView.getCurrentBean().getTagName());
-        okDev.setVideo_device_no(ddsView.getCurrentBean().getId());
+        okDev.video_device_ip = ipStr;
+        okDev.video_device_name = ddsView.getCurrentBean().tagName;
+        okDev.video_device_no = ddsView.getCurrentBean().id;
         ReadCardBean readCardBean = new ReadCardBean();
         readCardBean.currentCardKind = ddsViewCardReaderKind.getCurrentBean();
         readCardBean.currentCardType = ddsViewCardReader.getCurrentBean();
@@ -281,19 +277,19 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
         readCardBean.suffix_char = etSuffix.getText().toString().trim();//后缀
         // These two writes copy the switch states into deviceData, so calling this check also
         // updates the shared bean.
-        deviceData.getAlipay_nfc().setIs_open(sbAlipayTouch.isChecked() ? "1" : "0");
-        deviceData.setCamera_scan_code_payment(sbCameraToPay.isChecked() ? "1" : "0");
+        deviceData.alipay_nfc.is_open = sbAlipayTouch.checked ? "1" : "0";
+        deviceData.camera_scan_code_payment = sbCameraToPay.checked ? "1" : "0";
         JSONObject cameraToPay =new JSONObject();
 
         try {
-            cameraToPay.put("camera_scan_code_payment", deviceData.getCamera_scan_code_payment());
+            cameraToPay.put("camera_scan_code_payment", deviceData.camera_scan_code_payment);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
         currentData = "";
-        currentData += JsonUtils.toJson(deviceData.getVideo_device());
+        currentData += JsonUtils.toJson(deviceData.video_device);
         currentData += JsonUtils.toJson(readCardBean);
-        currentData += JsonUtils.toJson(deviceData.getAlipay_nfc());
+        currentData += JsonUtils.toJson(deviceData.alipay_nfc);
         currentData += cameraToPay;
         if(!TextUtils.equals(originalData, currentData)) {
             LogUtils2.logWithTag(this.getClass().getSimpleName()+"保存提醒", "originalData:"+originalData + " exitData:"+currentData);
@@ -347,33 +343,33 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
         switch (requestId) {
             case "100":
                 if (bean != null) {
-                    deviceData = bean.getData();
+                    deviceData = bean.data;
                     //读取视频设备
                     {
                         // ix stays 0, the "none" entry with an empty id, when no tag matches the
                         // saved device number. The IP is only filled in for a real match.
                         int ix = 0;
-                        if (deviceData.getVideo_device() != null) {
-                            String deviceNo = deviceData.getVideo_device().getVideo_device_no();
+                        if (deviceData.video_device != null) {
+                            String deviceNo = deviceData.video_device.video_device_no;
                             for (int i = 0; i < deviceTags.size(); i++) {
-                                String id = deviceTags.get(i).getId();
+                                String id = deviceTags.get(i).id;
                                 if (TextUtils.equals(id, deviceNo)) {
                                     ix = i;
                                     break;
                                 }
                             }
                             if (ix > 0) {
-                                deviceTags.get(ix).setSelect(true);
-                                String ip = deviceData.getVideo_device().getVideo_device_ip();
+                                deviceTags.get(ix).isSelect = true;
+                                String ip = deviceData.video_device.video_device_ip;
                                 etIp.setText(ip);
                             }
                             // An empty saved name is replaced by the "none" label so the stored
                             // value matches the entry shown.
-                            if (TextUtils.isEmpty(deviceData.getVideo_device().getVideo_device_name())) {
-                                deviceData.getVideo_device().setVideo_device_name(AppUtils.getStringRes(R.string.label_none));
+                            if (TextUtils.isEmpty(deviceData.video_device.video_device_name)) {
+                                deviceData.video_device.video_device_name = AppUtils.getStringRes(R.string.label_none);
                             }
                             ddsView.setDataAndSelect(ix, deviceTags);
-                            llIp.setVisibility(TextUtils.isEmpty(ddsView.getCurrentBean().getId()) ? View.GONE : View.VISIBLE);
+                            llIp.setVisibility(TextUtils.isEmpty(ddsView.getCurrentBean().id) ? View.GONE : View.VISIBLE);
                         }
                     }
                     String jsonread = SpUtils.getStringValue("sp_read_card");
@@ -432,26 +428,26 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
 
                     List<SelectTagBean> interceptionArea = readCardBean.interceptMethods;
                     ddsViewInterceptionMode.setDataAndSelect(EventBusHelper.selectedIndex(interceptionArea), interceptionArea);
-                    if (deviceData.getAlipay_nfc() != null) {
-                        OtherDeviceBean.DataDTO.AlipayNfcDTO alipayNfcCard = deviceData.getAlipay_nfc();
+                    if (deviceData.alipay_nfc != null) {
+                        OtherDeviceBean.DataDTO.AlipayNfcDTO alipayNfcCard = deviceData.alipay_nfc;
                         if (TextUtils.isEmpty(alipayNfcCard.is_open))
-                            alipayNfcCard.setIs_open("0");
+                            alipayNfcCard.is_open = "0";
                         sbAlipayTouch.setChecked(TextUtils.equals("1", alipayNfcCard.is_open));
                     }
-                    sbCameraToPay.setChecked(TextUtils.equals("1", deviceData.getCamera_scan_code_payment()));
+                    sbCameraToPay.setChecked(TextUtils.equals("1", deviceData.camera_scan_code_payment));
                     JSONObject cameraToPay =new JSONObject();
                     try {
-                        cameraToPay.put("camera_scan_code_payment", deviceData.getCamera_scan_code_payment());
+                        cameraToPay.put("camera_scan_code_payment", deviceData.camera_scan_code_payment);
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
                     originalData = "";
-                    originalData += JsonUtils.toJson(deviceData.getVideo_device());
+                    originalData += JsonUtils.toJson(deviceData.video_device);
                     // The stored string is used as is rather than re-serialized. Case "200" wrote
                     // it with JsonUtils.toJson of a ReadCardBean, so it matches what isReady
                     // builds when nothing has changed.
                     originalData += jsonread;
-                    originalData += JsonUtils.toJson(deviceData.getAlipay_nfc());
+                    originalData += JsonUtils.toJson(deviceData.alipay_nfc);
                     originalData += cameraToPay;
                 }
                 break;
@@ -469,7 +465,7 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
                 // back. The area id is also stored on its own, so an area must be selected here.
                 SpUtils.saveString("sp_read_card", JsonUtils.toJson(bean1));
                 SpUtils.saveString("sp_vip_discharge_card_area", bean1.currentCardArea.id);
-                OtherDeviceBean.DataDTO.AlipayNfcDTO alipayNfcCard = deviceData.getAlipay_nfc();
+                OtherDeviceBean.DataDTO.AlipayNfcDTO alipayNfcCard = deviceData.alipay_nfc;
                 if (alipayNfcCard != null) {
                     // The flag follows is_open, and the IoT service is only initialised when it is
                     // "1".
@@ -479,17 +475,17 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
                     }
                 }
 
-                AppConfig.receiptFooter = deviceData.getCamera_scan_code_payment();
+                AppConfig.receiptFooter = deviceData.camera_scan_code_payment;
                 JSONObject cameraToPay =new JSONObject();
                 try {
-                    cameraToPay.put("camera_scan_code_payment", deviceData.getCamera_scan_code_payment());
+                    cameraToPay.put("camera_scan_code_payment", deviceData.camera_scan_code_payment);
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
                 // Resetting the baseline from the values just saved makes isReady return false
                 // until the next edit.
                 originalData = "";
-                originalData += JsonUtils.toJson(deviceData.getVideo_device());
+                originalData += JsonUtils.toJson(deviceData.video_device);
                 originalData += JsonUtils.toJson(bean1);
                 originalData += JsonUtils.toJson(alipayNfcCard);
                 originalData += cameraToPay;
@@ -502,7 +498,7 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
                 if (AlipayIotUtils.getInstance().checkIotInstalled(getContext()) && AlipayIotUtils.getInstance().checkSmileInstalled(getContext())) {
                     sbAlipayTouch.setChecked(true);
                 } else {
-                    deviceData.getAlipay_nfc().setIs_open("0");
+                    deviceData.alipay_nfc.is_open = "0";
                     sbAlipayTouch.setChecked(false);
                 }
             }
@@ -513,7 +509,7 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
     /**
      * 显示键盘并绑定输入框
      */
-    private void showKeyboardForEditText(EditText editText) {
+    public void showKeyboardForEditText(EditText editText) {
         // 绑定当前输入框
         hkvKeyboard.setCurrentEditText(editText);
         // The field is bound first, so an already open keyboard switches to typing into it.
@@ -555,23 +551,23 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
                 ddsView.dismissPopup();
                 String ipStr = etIp.getText().toString().trim();
                 // 选择了视频设备时校验IP格式
-                if (!TextUtils.isEmpty(ddsView.getCurrentBean().getId()) && (ipStr.length() < 7 || ipStr.length() > 15 || "".equals(ipStr)
+                if (!TextUtils.isEmpty(ddsView.getCurrentBean().id) && (ipStr.length() < 7 || ipStr.length() > 15 || "".equals(ipStr)
                         || !Pattern.compile("^(([0-9]|[1-9][0-9]|1[0-9]{2}|2[0-4][0-9]|25[0-5])\\.){3}([0-9]|[1-9][0-9]|1[0-9]{2}|2[0-4][0-9]|25[0-5])$").matcher(ipStr).find())) {
                     showNormalTip(AppUtils.getStringRes(R.string.tip_enter_correct_ip_address));
                     return;
                 }
                 // This needs deviceData from a finished "100" load. Local storage of the card
                 // setup only happens when the "200" result comes back.
-                OtherDeviceBean.DataDTO.VideoDeviceDTO okDev = deviceData.getVideo_device();
+                OtherDeviceBean.DataDTO.VideoDeviceDTO okDev = deviceData.video_device;
                 if (okDev == null)
                     okDev = new OtherDeviceBean.DataDTO.VideoDeviceDTO();
-                okDev.setVideo_device_ip(ipStr);
-                okDev.setVideo_device_name(ddsView.getCurrentBean().getTagName());
-                okDev.setVideo_device_no(ddsView.getCurrentBean().getId());
+                okDev.video_device_ip = ipStr;
+                okDev.video_device_name = ddsView.getCurrentBean().tagName;
+                okDev.video_device_no = ddsView.getCurrentBean().id;
 
                 // The switch states are copied into deviceData so the request body carries them.
-                deviceData.getAlipay_nfc().setIs_open(sbAlipayTouch.isChecked() ? "1" : "0");
-                deviceData.setCamera_scan_code_payment(sbCameraToPay.isChecked() ? "1" : "0");
+                deviceData.alipay_nfc.is_open = sbAlipayTouch.checked ? "1" : "0";
+                deviceData.camera_scan_code_payment = sbCameraToPay.checked ? "1" : "0";
                 mPresenter.loadOtherDevice("200", JsonUtils.toJson(deviceData));
                 break;
 

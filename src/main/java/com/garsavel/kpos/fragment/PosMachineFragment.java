@@ -674,7 +674,7 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
                     }
                     // With an empty mode list the dropdown keeps its previous data. The
                     // getCurrentBean call below still needs a current bean.
-                    ddsOperateType.setSelectData(selectedIndex, operateModeTags);
+                    ddsOperateType.setDataAndSelect(selectedIndex, operateModeTags);
                 }
                 updateQuickMenuVisibility(NumberUtils.toInt(showData.operation_mode));
                 isTakeout = showData.getIs_takeout();
@@ -727,7 +727,7 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
                     languageBean.isSelect = TextUtils.equals(lang, languageBean.langId);
                     languageList.add(languageBean);
                 }
-                ddsLang.setSelectData(EventBusHelper.findSelectedIndex(languageList), languageList);
+                ddsLang.setDataAndSelect(EventBusHelper.findSelectedIndex(languageList), languageList);
                 cartFontSizeTags.clear();
                 cartFontSizeTags.add(new SelectTagBean("0", TextUtils.equals("0", showData.cart_font_size), AppUtils.getStringRes(R.string.bt_standard)));
                 cartFontSizeTags.add(new SelectTagBean("1", TextUtils.equals("1", showData.cart_font_size), AppUtils.getStringRes(R.string.bt_larger)));

@@ -3,7 +3,7 @@ package com.garsavel.kpos.fragment;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.c_2;
+import app.ui.FragmentSwitcher;
 
 import butterknife.BindView;
 
@@ -24,7 +24,7 @@ import java.util.UUID;
 
 /**
  * Shows a tab strip of printer categories above a child page. StateCallback calls are passed on to
- * the fragment held in navigator.d.
+ * the fragment held in navigator.currentFragment.
  */
 public class PrinterFragment extends BaseFragment implements StateCallback {
 
@@ -40,7 +40,7 @@ public class PrinterFragment extends BaseFragment implements StateCallback {
 
   public TicketFragment ticketFragment;
 
-  public c_2 navigator;
+  public FragmentSwitcher navigator;
 
   /*标签集合*/
   public final ArrayList<SelectTagBean> tags = new ArrayList<>();
@@ -53,7 +53,7 @@ public class PrinterFragment extends BaseFragment implements StateCallback {
   @Override
   public void initView() {
     // post defers the work until after the current UI pass, once the view is attached.
-    singleSelectView_top.post(new com.symetor.core.date.c_2(this, 12));
+    singleSelectView_top.post(() -> setupTags(this));
   }
 
   @Override
@@ -84,11 +84,11 @@ public class PrinterFragment extends BaseFragment implements StateCallback {
             Math.round(fragment.getResources().getDimension(R.dimen.R80)), 0));
     fragment.singleSelectView_top.setData(tags);
     fragment.singleSelectView_top.setClickAndSelect(false);
-    fragment.singleSelectView_top.setOperateListener(new com.symetor.core.io.watch.a_2(fragment, 6));
+    fragment.singleSelectView_top.setOperateListener(position -> onTagSelected(fragment, position));
 
     // A new navigator is made on every call, but each child fragment is created only when absent,
     // so existing instances are kept.
-    fragment.navigator = new c_2(fragment.getChildFragmentManager(), R.id.fl_container);
+    fragment.navigator = new FragmentSwitcher(fragment.getChildFragmentManager(), R.id.fl_container);
     if (fragment.ticketFragment == null) {
       fragment.ticketFragment = new TicketFragment();
     }
@@ -108,7 +108,7 @@ public class PrinterFragment extends BaseFragment implements StateCallback {
       fragment.printerSettingFragment = new PrinterSettingFragment();
     }
     // The ticket page is shown first, matching tag "1", the only tag created as selected.
-    fragment.navigator.a(fragment.ticketFragment, "tag_ticket_fragment");
+    fragment.navigator.switchTo(fragment.ticketFragment, "tag_ticket_fragment");
   }
 
   public static void onTagSelected(PrinterFragment fragment, int pos) {
@@ -140,22 +140,22 @@ public class PrinterFragment extends BaseFragment implements StateCallback {
     // pos indexes tags, so it must be below tags.size(). An id outside "1" to "6" shows nothing.
     switch (tags.get(pos).id) {
       case "1":
-        navigator.b(ticketFragment, "tag_ticket_fragment");
+        navigator.switchTo(ticketFragment, "tag_ticket_fragment");
         break;
       case "2":
-        navigator.b(usbFragment, "tag_usb_fragment");
+        navigator.switchTo(usbFragment, "tag_usb_fragment");
         break;
       case "3":
-        navigator.b(blueToothFragment, "tag_bluetooth_fragment");
+        navigator.switchTo(blueToothFragment, "tag_bluetooth_fragment");
         break;
       case "4":
-        navigator.b(wifiDeviceFragment, "tag_wifi_fragment");
+        navigator.switchTo(wifiDeviceFragment, "tag_wifi_fragment");
         break;
       case "5":
-        navigator.b(serialPortPrinterFragment, "tag_serial_port_fragment");
+        navigator.switchTo(serialPortPrinterFragment, "tag_serial_port_fragment");
         break;
       case "6":
-        navigator.b(printerSettingFragment, "tag_printer_setting_fragment");
+        navigator.switchTo(printerSettingFragment, "tag_printer_setting_fragment");
         break;
     }
   }
@@ -164,7 +164,7 @@ public class PrinterFragment extends BaseFragment implements StateCallback {
   public boolean isReady() {
     // A child that does not implement StateCallback counts as having nothing unsaved, so no
     // reminder is shown for it.
-    Fragment fragment = (Fragment) navigator.d;
+    Fragment fragment = (Fragment) navigator.currentFragment;
     if (fragment instanceof StateCallback) {
       return ((StateCallback) fragment).isReady();
     }
@@ -173,7 +173,7 @@ public class PrinterFragment extends BaseFragment implements StateCallback {
 
   @Override
   public void reset() {
-    Fragment fragment = (Fragment) navigator.d;
+    Fragment fragment = (Fragment) navigator.currentFragment;
     if (fragment instanceof StateCallback) {
       ((StateCallback) fragment).reset();
     }
@@ -181,7 +181,7 @@ public class PrinterFragment extends BaseFragment implements StateCallback {
 
   @Override
   public void release() {
-    Fragment fragment = (Fragment) navigator.d;
+    Fragment fragment = (Fragment) navigator.currentFragment;
     if (fragment instanceof StateCallback) {
       ((StateCallback) fragment).release();
     }

@@ -22,6 +22,6 @@ public final class PrinterSelectTask extends NotifyCallback {
       // position, so they stay in step.
       fragment.release();
       fragment.singleSelectView_top.selectItemSilently(position);
-      fragment.showFragmentForTab(position);
+      fragment.showTagFragment(position);
    }
 }

@@ -73,7 +73,7 @@ public class PrinterSettingFragment
     PrinterSettingPresenter presenter = this.presenter;
     // Type "100" with an empty body is the query. Its reply comes back in showPrinterSetting with
     // the same type.
-    Subscription subscription = ((PrinterSettingContract$Model) presenter.model).requestPrinterSetting("100", "")
+    Subscription subscription = ((PrinterSettingContract$Model) presenter.model).queryPrinterSetting("100", "")
         .subscribe(new PrinterSettingSubscriber(presenter, presenter.context, "100"));
     presenter.rxManager.add(subscription);
   }
@@ -96,7 +96,7 @@ public class PrinterSettingFragment
       collectSettings();
       PrinterSettingPresenter presenter = this.presenter;
       String json = JsonUtils.toJson(settingInfo);
-      Subscription subscription = ((PrinterSettingContract$Model) presenter.model).requestPrinterSetting("200", json)
+      Subscription subscription = ((PrinterSettingContract$Model) presenter.model).queryPrinterSetting("200", json)
           .subscribe(new PrinterSettingSubscriber(presenter, presenter.context, "200"));
       presenter.rxManager.add(subscription);
     }
@@ -104,7 +104,7 @@ public class PrinterSettingFragment
 
   @Override
   public void initData2() {
-    presenter.view = this;
+    presenter.presenter = this;
     presenter.model = model;
   }
 

@@ -58,13 +58,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscription;
 import org.greenrobot.eventbus.Subscribe;
+import app.ui.FragmentSwitcher;
 
 public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, WeightSettingModel>
         implements WeightSettingCallback, StateCallback {
 
     public BaseFragment currentFragment;
 
-    public androidx.navigation.c_2 fragmentSwitcher;
+    public FragmentSwitcher fragmentSwitcher;
 
     public WholeScaleFragment wholeScaleFragment;
     public ValuationScaleFragment valuationScaleFragment;
@@ -145,7 +146,7 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
             singleSelectView_top.setClickAndSelect(false);
             singleSelectView_top.setOperateListener(new UiCallbackAdapter(this, 14));
 
-            fragmentSwitcher = new androidx.navigation.c_2(getChildFragmentManager(), R.id.fl_container);
+            fragmentSwitcher = new FragmentSwitcher(getChildFragmentManager(), R.id.fl_container);
 
             // Each child is created once and reused on every later tab switch.
             if (wholeScaleFragment == null) {
@@ -163,7 +164,7 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
 
             // 初始选中收银秤
             currentFragment = wholeScaleFragment;
-            fragmentSwitcher.a(currentFragment, "tag_whole_scale_fragment");
+            fragmentSwitcher.switchTo(currentFragment, "tag_whole_scale_fragment");
             is_inited = false;
         }
     }
@@ -177,7 +178,7 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
     public static void selectTabWithSaveCheck(ScalesSettingFragment _this, int index) {
         boolean isClean = false;
 
-        Fragment currentFragment = (Fragment) _this.fragmentSwitcher.d;
+        Fragment currentFragment = (Fragment) _this.fragmentSwitcher.currentFragment;
         if (currentFragment instanceof StateCallback) {
             isClean = ((StateCallback) currentFragment).isReady();
         }
@@ -213,20 +214,20 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
         switch (tagList.get(index).id) {
             case "1":
                 currentFragment = wholeScaleFragment;
-                fragmentSwitcher.b(currentFragment, "tag_whole_scale_fragment");
+                fragmentSwitcher.switchTo(currentFragment, "tag_whole_scale_fragment");
                 break;
             case "2":
                 currentFragment = valuationScaleFragment;
-                fragmentSwitcher.b(currentFragment, "tag_valuation_scale_fragment");
+                fragmentSwitcher.switchTo(currentFragment, "tag_valuation_scale_fragment");
                 break;
             case "3":
                 currentFragment = scalesServiceSettingFragment;
-                fragmentSwitcher.b(currentFragment, "tag_scales_service_setting_fragment");
+                fragmentSwitcher.switchTo(currentFragment, "tag_scales_service_setting_fragment");
                 break;
             case "4":
                 currentFragment = aiSettingFragment;
                 tvSave.setVisibility(View.GONE);
-                fragmentSwitcher.b(currentFragment, "tag_ai_setting_fragment");
+                fragmentSwitcher.switchTo(currentFragment, "tag_ai_setting_fragment");
                 break;
             default:
                 break;
@@ -401,7 +402,7 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
     public final boolean isReady() {
         // Reads the shown child from the switcher, not from currentFragment. There is no null
         // check, unlike release, so this must not run before the first onResume.
-        Fragment currentFragment = (Fragment) fragmentSwitcher.d;
+        Fragment currentFragment = (Fragment) fragmentSwitcher.currentFragment;
         if (currentFragment instanceof StateCallback) {
             return ((StateCallback) currentFragment).isReady();
         } else {
@@ -417,7 +418,7 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
             return;
         }
 
-        Fragment currentFragment = (Fragment) fragmentSwitcher.d;
+        Fragment currentFragment = (Fragment) fragmentSwitcher.currentFragment;
         if (currentFragment instanceof StateCallback) {
             ((StateCallback) currentFragment).release();
         }

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.base.BaseFragment;
-import device.DeviceManager;
 import app.util.NumberUtils;
 
 import com.welterex.common.commonutils.JsonUtils;
@@ -96,7 +95,7 @@ public class SerialPortPrinterFragment extends BaseFragment implements StateCall
             ddsvPort.setDataAndSelect(matchedIndex, portTagsList);
         } else {
             String noSelectedHint = AppUtils.getStringRes(R.string.tip_select_the_device_port);
-            ddsvPort.dataList = portTagsList;
+            ddsvPort.mDataList = portTagsList;
             ddsvPort.emptyHint = noSelectedHint;
             // -1 leaves no port selected, so buildConfigJson writes an empty port.
             ddsvPort.selectAt(-1);
@@ -148,10 +147,10 @@ public class SerialPortPrinterFragment extends BaseFragment implements StateCall
                 
                 showTipPopup(1, AppUtils.getStringRes(R.string.tip_save_suc));
                 
-                DeviceManager.getInstance();
+                app.scale.ScaleManager2.getInstance();
                 // On RK3288 devices the printer is not reopened here. Elsewhere it is reopened at
                 // once with the new rate and port.
-                if (!DeviceManager.isRk3288Device()) {
+                if (!app.scale.ScaleManager2.isRk3288Device()) {
                     CustomSerialPrinter.getInstance().open(rate, port);
                 }
                 break;

@@ -141,7 +141,6 @@ public class ShortcutKeyFragment extends BaseFragment<ShortcurtKeyPresenter, Sho
             case R.id.save_tv: {
                 context = getActivity();
                 ShortcutKeyBean.DataDTO keyBean = this.keyBean;
-                int i = ShortcutKeySaveActivity.TYPE_DEFAULT;
                 Intent intent = new Intent(context, ShortcutKeySaveActivity.class);
                 intent.putExtra("shortcut_key_bean", keyBean);
                 context.startActivity(intent);

@@ -293,8 +293,8 @@ public class TakeOutOrderDetailFragment extends BaseFragment {
     /**
      * One handler for all action views, and every branch casts the host to
      * TakeOutOrderDetailActivity. Only exchange, send, delivered, dispatch-again and
-     * cancel-dispatch check isActionBlocked(); the others act at once. The action codes passed to
-     * handTakeOutOrder are "1", "2", "10", "7" and "6".
+     * cancel-dispatch check checkTikTokPlatform(); the others act at once. The action codes passed to
+     * submitChange are "1", "2", "10", "7" and "6".
      */
     @OnClick({R.id.tv_start_prepare, R.id.tv_stock_up_finish, R.id.tv_take_delivery, R.id.tv_exchange_goods, R.id.tv_rebates, R.id.tv_cancel_order,
             R.id.tv_send_orders, R.id.tv_delivered, R.id.tv_pick_up, R.id.tv_print, R.id.iv_close,
@@ -307,17 +307,17 @@ public class TakeOutOrderDetailFragment extends BaseFragment {
                 break;
             case R.id.tv_start_prepare: {
                 TakeOutOrderDetailActivity activity = (TakeOutOrderDetailActivity) getActivity();
-                activity.presenter.handTakeOutOrder(activity.orderId, "1", "", "", "");
+                activity.popupManager.submitChange(activity.orderId, "1", "", "", "");
                 break;
             }
             case R.id.tv_stock_up_finish: {
                 TakeOutOrderDetailActivity activity = (TakeOutOrderDetailActivity) getActivity();
-                activity.presenter.handTakeOutOrder(activity.orderId, "2", "", "", "");
+                activity.popupManager.submitChange(activity.orderId, "2", "", "", "");
                 break;
             }
             case R.id.tv_exchange_goods: {
                 TakeOutOrderDetailActivity activity = (TakeOutOrderDetailActivity) getActivity();
-                if (!activity.isActionBlocked()) {
+                if (!activity.checkTikTokPlatform()) {
                     Context context = activity.context;
                     Intent intent = new Intent(context, TakeoutExchangeActivity.class);
                     intent.putExtra("extra_param_order_id", activity.orderId);
@@ -331,7 +331,7 @@ public class TakeOutOrderDetailFragment extends BaseFragment {
                 intent.putExtra("order_id", activity.orderId);
                 // The platform id comes from the activity's orderDetailBean, not from this
                 // fragment's orderDetail.
-                intent.putExtra("platform_id", activity.orderDetailBean.data.takeout_platform_id);
+                intent.putExtra("platform_id", activity.detailBean.data.takeout_platform_id);
                 activity.startActivity(intent);
                 break;
             }
@@ -340,7 +340,7 @@ public class TakeOutOrderDetailFragment extends BaseFragment {
                 break;
             case R.id.tv_send_orders: {
                 TakeOutOrderDetailActivity activity = (TakeOutOrderDetailActivity) getActivity();
-                if (!activity.isActionBlocked()) {
+                if (!activity.checkTikTokPlatform()) {
                     Intent intent = new Intent(activity, ChooseDeliverActivity.class);
                     intent.putExtra("order_id", activity.orderId);
                     intent.putExtra("show_left_transparent", false);
@@ -350,7 +350,7 @@ public class TakeOutOrderDetailFragment extends BaseFragment {
             }
             case R.id.tv_delivered: {
                 TakeOutOrderDetailActivity activity = (TakeOutOrderDetailActivity) getActivity();
-                if (!activity.isActionBlocked()) {
+                if (!activity.checkTikTokPlatform()) {
                     new TakeOutNotifyDialog(activity, AppUtils.getStringRes(R.string.tip_confirm_proper_investment),
                             new DeliveredConfirmListener(activity)).show();
                 }
@@ -358,7 +358,7 @@ public class TakeOutOrderDetailFragment extends BaseFragment {
             }
             case R.id.tv_take_delivery: {
                 TakeOutOrderDetailActivity activity = (TakeOutOrderDetailActivity) getActivity();
-                activity.presenter.handTakeOutOrder(activity.orderId, "10", "", "", "");
+                activity.popupManager.submitChange(activity.orderId, "10", "", "", "");
                 break;
             }
             case R.id.tv_pick_up: {
@@ -368,11 +368,11 @@ public class TakeOutOrderDetailFragment extends BaseFragment {
                 break;
             }
             case R.id.tv_print:
-                ((TakeOutOrderDetailActivity) getActivity()).print();
+                ((TakeOutOrderDetailActivity) getActivity()).requestTakeOutDetail();
                 break;
             case R.id.tv_dispatch_again: {
                 TakeOutOrderDetailActivity activity = (TakeOutOrderDetailActivity) getActivity();
-                if (!activity.isActionBlocked()) {
+                if (!activity.checkTikTokPlatform()) {
                     Intent intent = new Intent(activity, ChooseDeliverActivity.class);
                     intent.putExtra("order_id", activity.orderId);
                     intent.putExtra("show_left_transparent", false);
@@ -382,7 +382,7 @@ public class TakeOutOrderDetailFragment extends BaseFragment {
             }
             case R.id.tv_cancel_dispatch: {
                 TakeOutOrderDetailActivity activity = (TakeOutOrderDetailActivity) getActivity();
-                if (!activity.isActionBlocked()) {
+                if (!activity.checkTikTokPlatform()) {
                     new TakeOutNotifyDialog(activity.context, AppUtils.getStringRes(R.string.tip_cancel_the_delivery_order),
                             new CancelDispatchConfirmListener(activity)).show();
                 }
@@ -390,17 +390,17 @@ public class TakeOutOrderDetailFragment extends BaseFragment {
             }
             case R.id.tv_refuse: {
                 TakeOutOrderDetailActivity activity = (TakeOutOrderDetailActivity) getActivity();
-                activity.presenter.handTakeOutOrder(activity.orderId, "7", "", "", "");
+                activity.popupManager.submitChange(activity.orderId, "7", "", "", "");
                 break;
             }
             case R.id.tv_agree: {
                 TakeOutOrderDetailActivity activity = (TakeOutOrderDetailActivity) getActivity();
                 // refund_type "2" goes through openDealRefund(0) and does not send action "6".
-                if (TextUtils.equals("2", activity.orderDetailBean.data.refund_type)) {
+                if (TextUtils.equals("2", activity.detailBean.data.refund_type)) {
                     activity.openDealRefund(0);
                     break;
                 }
-                activity.presenter.handTakeOutOrder(activity.orderId, "6", "", "", "");
+                activity.popupManager.submitChange(activity.orderId, "6", "", "", "");
                 break;
             }
             case R.id.ll_order_status: {

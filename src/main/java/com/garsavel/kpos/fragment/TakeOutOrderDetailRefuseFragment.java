@@ -32,7 +32,6 @@ import loader.ImageLoader;
 import app.log.layout.MiscUtils;
 import app.log.layout.TextViewUtils;
 import app.recycler.BaseRecyclerAdapter;
-import app.text.ResStringUtils;
 import app.ui.DividerItemDecoration;
 import app.ai.NoScrollGridLayoutManagerSecond;
 import app.ai.NoScrollGridLayoutManagerThird;
@@ -144,7 +143,7 @@ public class TakeOutOrderDetailRefuseFragment extends BaseFragment {
         tvCustomerNote.setVisibility(TextUtils.isEmpty(orderDetail.remark) ? View.GONE : View.VISIBLE);
         TextViewUtils.appendAndSetText(new StringBuilder(AppUtils.getStringRes(R.string.label_remark_)), orderDetail.remark, tvCustomerNote);
         StringBuilder refuseTitle = new StringBuilder();
-        ResStringUtils.appendWithSuffix(R.string.label_refunds, refuseTitle, "（");
+        app.typing.CommonUtils.appendFormatted(R.string.label_refunds, refuseTitle, "（");
         // This builds the refund title as the label, then the reason inside full-width
         // parentheses.
         tvOrderRefuseTitle.setText(refuseTitle.append(orderDetail.refund_info.apply_refund_reason).append("）").toString());
@@ -262,7 +261,7 @@ public class TakeOutOrderDetailRefuseFragment extends BaseFragment {
         } else if (id == R.id.tv_print) {
             ((TakeOutOrderDetailActivity) getActivity()).requestTakeOutDetail();
         } else if (id == R.id.tv_refuse) {
-            ((TakeOutOrderDetailActivity) getActivity()).popupManager.S(((TakeOutOrderDetailActivity) getActivity()).orderId, "7", "", "", "");
+            ((TakeOutOrderDetailActivity) getActivity()).popupManager.submitChange(((TakeOutOrderDetailActivity) getActivity()).orderId, "7", "", "", "");
         } else if (id == R.id.tv_agree) {
             ((TakeOutOrderDetailActivity) getActivity()).openDealRefund(0);
         } else if (id == R.id.tv_refuse_detail) {

@@ -21,7 +21,6 @@ import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.JsonUtils;
 import com.welterex.common.commonutils.LogUtils2;
 import com.welterex.common.commonutils.SpUtils;
-import com.symetor.core.lang.h_2;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.SelectTagBean;
@@ -49,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscription;
 
-import subscriber.ThemeColorSubscriber;
+import app.callback2.ThemeColorCallback;
 
 /**
  * Theme picker screen. isReady reports an unsaved change, and confirmAction applies the chosen
@@ -113,7 +112,9 @@ public class ThemeColorFragment extends BaseFragment<ThemeColorPresenter, ThemeC
         versionTypes.add(new SelectTagBean(CHANGE_STYLE_NEW, false, AppUtils.getStringRes(R.string.bt_new_version)));
         versionTypes.add(new SelectTagBean(CHANGE_STYLE_OLD, false, AppUtils.getStringRes(R.string.bt_old_version)));
 
-        h_2 selectListener = new h_2(3, this, versionTypes);
+        // The chosen version type decides which theme list the grid shows.
+        SingleSelectView.ItemSelectListener selectListener = position -> themeAdapter.updateData(
+                TextUtils.equals(CHANGE_STYLE_NEW, versionTypes.get(position).id) ? newThemeList : oldThemeList);
         ssvVersionType.setOperateListener(selectListener);
         ssvVersionType.setData(versionTypes);
 
@@ -164,7 +165,7 @@ public class ThemeColorFragment extends BaseFragment<ThemeColorPresenter, ThemeC
 
     @Override
     public final void initData2() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -213,8 +214,8 @@ public class ThemeColorFragment extends BaseFragment<ThemeColorPresenter, ThemeC
                 String json = JsonUtils.toJson(params);
                 // The subscription is registered with the presenter's rxManager, so it belongs to
                 // the presenter rather than to this fragment.
-                Subscription subscription = themePresenter.model.changeTheme(json)
-                        .subscribe(new ThemeColorSubscriber(themePresenter, themePresenter.context));
+                Subscription subscription = themePresenter.model.getThemeColor(json)
+                        .subscribe(new ThemeColorCallback(themePresenter, themePresenter.context));
                 themePresenter.rxManager.add(subscription);
             }
         }

@@ -14,11 +14,11 @@ import app.ai.TicketSoftInputListener;
 import app.permission.PermissionHelper;
 import app.permission.Permissions;
 import app.ui.popup.NotifyTipPopup;
-import res.StringResUtils;
+import text.ResTextUtils;
 import subscriber.ApplyTemplateSubscriber;
-import subscriber.PrintTicketSubscriber;
-import subscriber.ResetTicketSubscriber;
-import transform.ImageTransformation;
+import app.callback2.TicketTemplatePrintCallback;
+import app.callback2.TicketTemplateCallback3;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import app.util.NumberUtils;
 import widget.AmountTextView;
 
@@ -275,8 +275,8 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
     public void initData2() {
         // printTicket and loadTemplate use presenter.mModel directly, so this wiring must be done
         // before either runs.
-        presenter.mView = this;
-        presenter.mModel = model;
+        presenter.presenter = this;
+        presenter.model = model;
     }
 
     @Override
@@ -295,8 +295,8 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
         paperWidthOptions.add(new SelectTagBean("1", false, "80mm"));
         paperWidthOptions.add(new SelectTagBean("2", false, "76mm"));
         // This label is "58mm(30" followed by the label_characters string and ")".
-        paperWidthOptions.add(new SelectTagBean("3", false, StringResUtils.appendRes(R.string.label_characters, new StringBuilder("58mm(30"), ")")));
-        paperWidthOptions.add(new SelectTagBean("4", false, StringResUtils.appendRes(R.string.label_characters, new StringBuilder("50mm(26"), ")")));
+        paperWidthOptions.add(new SelectTagBean("3", false, ResTextUtils.appendStringResWithSuffix(R.string.label_characters, new StringBuilder("58mm(30"), ")")));
+        paperWidthOptions.add(new SelectTagBean("4", false, ResTextUtils.appendStringResWithSuffix(R.string.label_characters, new StringBuilder("50mm(26"), ")")));
         cssvPaperWidth.updateTags(0, paperWidthOptions);
         cssvPaperWidth.setCallBackListener(new TicketSelectListener(this, 1));
         // These ids are matched against is_print_order_no. There is no "1" option.
@@ -389,23 +389,23 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
         TicketTemplatePresenter ticketPresenter = presenter;
         String sessionKey = AppConfig.token;
         Subscription subscription = ((TicketTemplateContract$Model) ticketPresenter.model).printTicketTemplate(sessionKey, info, action)
-                .subscribe(new PrintTicketSubscriber(ticketPresenter, ticketPresenter.context, action));
+                .subscribe(new TicketTemplatePrintCallback(ticketPresenter, ticketPresenter.context, action));
         ticketPresenter.mRxManager.add(subscription);
     }
 
     /**
-     * alertTips is passed to ResetTicketSubscriber. The reset button passes true, while template
+     * alertTips is passed to TicketTemplateCallback3. The reset button passes true, while template
      * selection and release pass false.
      */
     public void loadTemplate(String id, boolean alertTips) {
         TicketTemplatePresenter ticketPresenter = presenter;
         Subscription subscription = ((TicketTemplateContract$Model) ticketPresenter.model).resetTicket(id)
-                .subscribe(new ResetTicketSubscriber(ticketPresenter, ticketPresenter.context, alertTips));
+                .subscribe(new TicketTemplateCallback3(ticketPresenter, ticketPresenter.context, alertTips));
         ticketPresenter.mRxManager.add(subscription);
     }
 
     @Override
-    public void printTicketOpt(PrintBean printBean, int action) {
+    public void showPrint(PrintBean printBean, int action) {
         // Action 1 rebuilds the on-screen preview. Any other action sends the returned content to
         // the printer.
         if (action == 1) {
@@ -451,9 +451,9 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                                     View horizontalSplitLine = new View(context);
                                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     layoutParams.gravity = Gravity.CENTER_VERTICAL;
-                                    layoutParams.topMargin = (int) (float) androidx.fragment.app.a_2.j(context, R.dimen.R6);
-                                    layoutParams.bottomMargin = (int) (float) androidx.fragment.app.a_2.j(context, R.dimen.R6);
-                                    layoutParams.height = (int) (float) androidx.fragment.app.a_2.j(context, R.dimen.R1);
+                                    layoutParams.topMargin = (int) (float) context.getResources().getDimension(R.dimen.R6);
+                                    layoutParams.bottomMargin = (int) (float) context.getResources().getDimension(R.dimen.R6);
+                                    layoutParams.height = (int) (float) context.getResources().getDimension(R.dimen.R1);
                                     horizontalSplitLine.setLayoutParams(layoutParams);
                                     horizontalSplitLine.setBackground(SkinCompatResources.getDrawable(context, R.mipmap.ic_weak_line));
                                     horizontalLinear.addView(horizontalSplitLine);
@@ -488,12 +488,12 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                                     imageLinear.setOrientation(LinearLayout.VERTICAL);
                                     ImageView imageView = new ImageView(context);
                                     LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                    imageParams.height = (int) (float) androidx.fragment.app.a_2.j(context, R.dimen.R180);
-                                    imageParams.width = (int) (float) androidx.fragment.app.a_2.j(context, R.dimen.R180);
+                                    imageParams.height = (int) (float) context.getResources().getDimension(R.dimen.R180);
+                                    imageParams.width = (int) (float) context.getResources().getDimension(R.dimen.R180);
                                     imageParams.gravity = Gravity.CENTER_HORIZONTAL;
                                     imageView.setLayoutParams(imageParams);
                                     Glide.with(context).load(printInfoBean.preview_text_value).placeholder(R.drawable.ps_image_placeholder)
-                                            .transform(new ImageTransformation()).error(R.mipmap.bg_image_error).into(imageView);
+                                            .transform(new FitCenter()).error(R.mipmap.bg_image_error).into(imageView);
                                     imageLinear.addView(imageView);
                                     break;
                                 case "qrcode":
@@ -502,8 +502,8 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                                     qrcodeLinear.setOrientation(LinearLayout.VERTICAL);
                                     ImageView qrcodeView = new ImageView(context);
                                     LinearLayout.LayoutParams qrcodeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                    qrcodeParams.height = (int) (float) androidx.fragment.app.a_2.j(context, R.dimen.R162);
-                                    qrcodeParams.width = (int) (float) androidx.fragment.app.a_2.j(context, R.dimen.R162);
+                                    qrcodeParams.height = (int) (float) context.getResources().getDimension(R.dimen.R162);
+                                    qrcodeParams.width = (int) (float) context.getResources().getDimension(R.dimen.R162);
                                     qrcodeParams.gravity = Gravity.CENTER_HORIZONTAL;
                                     qrcodeView.setScaleType(ImageView.ScaleType.FIT_XY);
                                     qrcodeView.setLayoutParams(qrcodeParams);
@@ -514,7 +514,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                                     AmountTextView barcodeText = new AmountTextView(context);
                                     LinearLayout.LayoutParams barcodeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                     barcodeText.setTextColor(SkinCompatResources.getColor(context, R.color.universal_31353c));
-                                    barcodeParams.topMargin = (int) (float) androidx.fragment.app.a_2.j(context, R.dimen.R5);
+                                    barcodeParams.topMargin = (int) (float) context.getResources().getDimension(R.dimen.R5);
                                     barcodeParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
                                     barcodeParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                                     barcodeParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -560,7 +560,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                                         // Blank line
                                         View horizontalBlankLine = new View(context);
                                         LinearLayout.LayoutParams blankLineParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                        blankLineParams.height = (int) (float) androidx.fragment.app.a_2.j(context, R.dimen.R20);
+                                        blankLineParams.height = (int) (float) context.getResources().getDimension(R.dimen.R20);
                                         horizontalBlankLine.setLayoutParams(blankLineParams);
                                         horizontalLinear.addView(horizontalBlankLine);
                                     }
@@ -621,8 +621,8 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
         qrcodeLinear.setOrientation(LinearLayout.VERTICAL);
         ImageView qrcodeView = new ImageView(context);
         LinearLayout.LayoutParams qrcodeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        qrcodeParams.height = (int) (float) androidx.fragment.app.a_2.j(context, R.dimen.R162);
-        qrcodeParams.width = (int) (float) androidx.fragment.app.a_2.j(context, R.dimen.R162);
+        qrcodeParams.height = (int) (float) context.getResources().getDimension(R.dimen.R162);
+        qrcodeParams.width = (int) (float) context.getResources().getDimension(R.dimen.R162);
         qrcodeParams.gravity = Gravity.CENTER_HORIZONTAL;
         qrcodeView.setScaleType(ImageView.ScaleType.FIT_XY);
         qrcodeView.setLayoutParams(qrcodeParams);
@@ -639,8 +639,8 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
         barcodeLinear.setOrientation(LinearLayout.VERTICAL);
         ImageView barcodeView = new ImageView(context);
         LinearLayout.LayoutParams barcodeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        barcodeParams.height = (int) (float) androidx.fragment.app.a_2.j(context, R.dimen.R80);
-        barcodeParams.width = (int) (float) androidx.fragment.app.a_2.j(context, R.dimen.R398);
+        barcodeParams.height = (int) (float) context.getResources().getDimension(R.dimen.R80);
+        barcodeParams.width = (int) (float) context.getResources().getDimension(R.dimen.R398);
         barcodeParams.gravity = Gravity.CENTER_HORIZONTAL;
         barcodeView.setScaleType(ImageView.ScaleType.FIT_XY);
         barcodeView.setImageResource(R.drawable.ic_barcode);
@@ -711,14 +711,14 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
         }
         String ticketBean = JsonUtils.toJson(info);
         SpUtils.saveString("sp_ticket_template", ticketBean);
-        // applySettings must run before the preview request, because printTicketOpt reads
+        // applySettings must run before the preview request, because showPrint reads
         // templateInfo.type, which applySettings replaces.
         applySettings(ticketConfig.data);
         printTicket(info, 1);
     }
 
     @Override
-    public void showOperateError(String code, String message, String content) {
+    public void showPrintMessage(String code, String message, String content) {
         LogUtils2.logWithTag("TicketFragment", content);
         if (TextUtils.equals("400", code)) {
             String title = AppUtils.getStringRes(R.string.label_tips);
@@ -765,7 +765,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                     TicketTemplatePresenter ticketPresenter = presenter;
                     // The request is made only when a template is loaded. Its subscription is
                     // tracked by the presenter's mRxManager.
-                    Subscription subscription = ((TicketTemplateContract$Model) ticketPresenter.model).applyTicketTemplate(templateInfo.id)
+                    Subscription subscription = ((TicketTemplateContract$Model) ticketPresenter.model).getTicketConfig(templateInfo.id)
                             .subscribe(new ApplyTemplateSubscriber(ticketPresenter, ticketPresenter.context));
                     ticketPresenter.mRxManager.add(subscription);
                 }
@@ -899,7 +899,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                 updateApplyButton(true);
                 showTipPopup(1, AppUtils.getStringRes(R.string.tip_save_suc));
                 presenter.saveTicketTemplate("100", null);
-                mSaveBt.postDelayed(new androidx.activity.b_2(this, 14), 200);
+                mSaveBt.postDelayed(() -> updateApplyButton(true), 200);
                 break;
             case "delete_ticket_template_suc":
                 // This lets the next config load record its template as the applied one.
@@ -1110,8 +1110,8 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
         sbHeaderFooter.setChecked(TextUtils.equals("1", current.is_custom_ticket_header_footer));
         // The same JSON is parsed twice to get two separate objects. Edits to headerFooterInfo
         // then never reach defaultHeaderFooter, which keeps the loaded lines.
-        this.headerFooterInfo = (TicketHeaderFooterBean) JsonUtils.fromJson(TicketHeaderFooterBean.class, templateInfo.header_footer_info);
-        this.defaultHeaderFooter = (TicketHeaderFooterBean) JsonUtils.fromJson(TicketHeaderFooterBean.class, templateInfo.header_footer_info);
+        this.headerFooterInfo = (TicketHeaderFooterBean) JsonUtils.fromJsonByType(TicketHeaderFooterBean.class, templateInfo.header_footer_info);
+        this.defaultHeaderFooter = (TicketHeaderFooterBean) JsonUtils.fromJsonByType(TicketHeaderFooterBean.class, templateInfo.header_footer_info);
         refreshHeaderFooter();
         // The snapshot is taken only after the empty flags are defaulted to "0" and
         // refreshHeaderFooter has re-serialised header_footer_info. This lets an untouched
@@ -1266,7 +1266,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                     if (defaultHeaderFooter != null) {
                         // A JSON round trip gives an independent copy, so editing lines never
                         // changes defaultHeaderFooter.
-                        this.headerFooterInfo = (TicketHeaderFooterBean) JsonUtils.fromJson(TicketHeaderFooterBean.class, JsonUtils.toJson(defaultHeaderFooter));
+                        this.headerFooterInfo = (TicketHeaderFooterBean) JsonUtils.fromJsonByType(TicketHeaderFooterBean.class, JsonUtils.toJson(defaultHeaderFooter));
                     }
                     refreshHeaderFooter();
                     llHeadFooterContainer.setVisibility(View.VISIBLE);
@@ -1391,7 +1391,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
             return false;
         }
         templateInfo.header_footer_info = JsonUtils.toJson(headerFooterInfo);
-        TicketTemplateInfoBaseBean bean = (TicketTemplateInfoBaseBean) JsonUtils.fromJson(TicketTemplateInfoBaseBean.class, JsonUtils.toJson(templateInfo));
+        TicketTemplateInfoBaseBean bean = (TicketTemplateInfoBaseBean) JsonUtils.fromJsonByType(TicketTemplateInfoBaseBean.class, JsonUtils.toJson(templateInfo));
         String refData = JsonUtils.toJson(bean);
         String exitData = JsonUtils.toJson(templateInfo);
         // The original snapshot and the base-bean JSON are compared with their outer braces

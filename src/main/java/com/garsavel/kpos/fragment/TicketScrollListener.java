@@ -19,8 +19,8 @@ public final class TicketScrollListener implements View.OnScrollChangeListener {
       if (Math.abs(oldScrollY - scrollX) > 10) {
          // Both popups are closed together whenever the condition holds, so neither stays open
          // alone.
-         fragment.cssvPaperWidth.hidePopup();
-         fragment.cssvSpace.hidePopup();
+         fragment.cssvPaperWidth.dismissPopup();
+         fragment.cssvSpace.dismissPopup();
       }
    }
 }

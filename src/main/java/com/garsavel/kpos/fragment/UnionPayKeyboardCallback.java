@@ -2,7 +2,6 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import com.symetor.core.date.ClockTaskRunnable;
 import com.garsavel.kpos.R;
 import app.text.KeypadAdapter;
 
@@ -43,7 +42,7 @@ public final class UnionPayKeyboardCallback extends KeypadAdapter {
         unionPaySettingFragment.viewEmpty.setVisibility(visibility);
         // Posted rather than run directly, so it runs from the UI thread's queue after this method
         // returns.
-        this.fragment.scrollView.post(new ClockTaskRunnable(this, 13));
+        this.fragment.scrollView.post(() -> scrollToKeyboard(this));
     }
 
     /**

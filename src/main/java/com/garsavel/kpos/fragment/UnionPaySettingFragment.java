@@ -40,7 +40,6 @@ import com.garsavel.kpos.utils.StateCallback;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.view.SwitchButton;
 
-import app.adapter.ClickDispatcher2;
 import app.adapter.KeyboardClickListener;
 import app.ai.TipPopupClickListener;
 import app.log.layout.TextViewUtils;
@@ -49,7 +48,6 @@ import auth.StrongNotifyHelper;
 import app.base.BaseFragment;
 import app.base.BasePresenter;
 import keyboard.SoftKeyboardUtils;
-import dialog.DialogActionListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -136,9 +134,9 @@ public class UnionPaySettingFragment extends BaseFragment<UnionPayPresenter, Uni
      * "100". showUnionPay handles the answer.
      */
     public final void bindListeners() {
-        ivUnionReturnOrder.setOnClickListener(new ClickDispatcher2(this, 4));
+        ivUnionReturnOrder.setOnClickListener(view -> showReturnOrderWarning(this));
 
-        sbUnionMis.setOnCheckedChangeListener(new DialogActionListener(this, 9));
+        sbUnionMis.setOnCheckedChangeListener((button, checked) -> presenter.payByUnionPay("300", buildSettingJson()));
 
         // 加载数据
         presenter.payByUnionPay("100", "");

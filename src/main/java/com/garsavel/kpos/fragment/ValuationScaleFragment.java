@@ -146,8 +146,8 @@ public class ValuationScaleFragment extends BaseFragment implements StateCallbac
             // An unmatched port is cleared and the dropdown shows a hint with nothing selected, so
             // collectScaleInfo yields "".
             scaleInfo.port = "";
-            ddsvPort.dataList = portList;
-            ddsvPort.hintText = AppUtils.getStringRes(R.string.tip_select_the_device_port);
+            ddsvPort.mDataList = portList;
+            ddsvPort.emptyHint = AppUtils.getStringRes(R.string.tip_select_the_device_port);
             ddsvPort.selectAt(-1);
         }
         //////////////////端口 End//////////////////

@@ -24,7 +24,6 @@ import com.garsavel.kpos.utils.StateCallback;
 import com.garsavel.kpos.view.DropDownSelectView;
 
 import app.base.BaseFragment;
-import callback.NotifyCallback;
 import app.util.NumberUtils;
 
 import java.util.ArrayList;
@@ -130,7 +129,7 @@ public class WholeScaleFragment extends BaseFragment implements StateCallback {
         // When Build.MODEL equals the currency_model string, no device-specific option is added.
         if (!TextUtils.equals(AppUtils.getStringRes(R.string.currency_model), Build.MODEL)) {
 
-            int index = NotifyCallback.getInstance().indexOfModel(Build.MODEL);
+            int index = ScaleManager2.getInstance().indexOfModel(Build.MODEL);
             // -1 means no entry for this model. Any other index must lie inside pos_yi_ti.
             if (index != -1) {
 

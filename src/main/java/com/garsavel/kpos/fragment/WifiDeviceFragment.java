@@ -143,7 +143,7 @@ public class WifiDeviceFragment extends BaseFragment implements StateCallback {
                 if (parentFragment instanceof PrinterFragment) {
                     TicketFragment ticketFragment = ((PrinterFragment) parentFragment).ticketFragment;
                     if (ticketFragment != null) {
-                        ticketFragment.printTest(ticketFragment.ticketType, 0);
+                        ticketFragment.printTicket(ticketFragment.templateInfo, 0);
                     }
                 }
                 break;
@@ -177,6 +177,10 @@ public class WifiDeviceFragment extends BaseFragment implements StateCallback {
             LogUtils2.logWithTag(getClass().getSimpleName() + "保存提醒", "originalData:" + originalData + " exitData:" + exitData);
         }
         return !TextUtils.equals(originalData, exitData);
+    }
+
+    @Override
+    public final void reset() {
     }
 
     @Override

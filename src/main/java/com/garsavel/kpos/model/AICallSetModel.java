@@ -41,7 +41,7 @@ public class AICallSetModel implements AICallSetContract$Model {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
         // Only the token is sent; checking whether AI is open takes no other argument.
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.w(5, client.service.checkAiOpen(AppConfig.token)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(5, client.service.checkAiOpen(AppConfig.token)));
     }
 
     @Override

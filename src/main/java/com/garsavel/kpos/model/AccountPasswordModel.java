@@ -17,6 +17,6 @@ public class AccountPasswordModel implements AccountPasswordContract$Model {
         String baseUrl = AppConfig.baseUrl;
         // Sends token, account, old and new password in that order; swapping the two password
         // strings would still compile.
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.w(6, client.service.changePassword(AppConfig.token, account, old_password, new_password)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(6, client.service.changePassword(AppConfig.token, account, old_password, new_password)));
     }
 }

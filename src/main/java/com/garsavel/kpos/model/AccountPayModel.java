@@ -53,7 +53,7 @@ public class AccountPayModel implements AccountPayContract$Model {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
         // Clearing sends only the token; nothing else identifies what is cleared on this side.
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.w(7, client.service.clearAccountPay(AppConfig.token)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(7, client.service.clearAccountPay(AppConfig.token)));
     }
 
     @Override

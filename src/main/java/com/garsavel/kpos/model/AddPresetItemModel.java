@@ -33,7 +33,7 @@ public class AddPresetItemModel implements AddPresetItemContract$Model{
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
         // Five string arguments in a fixed order; a misplaced price or code would still compile.
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.w(8, client.service.addPresetItem(tagName,itemName,itemPrice,itemCode,itemDesc)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(8, client.service.addPresetItem(tagName,itemName,itemPrice,itemCode,itemDesc)));
     }
 
     @Override

@@ -28,7 +28,7 @@ public class AuthorizeModel implements AuthorizeContract$Model {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
         // authorize and authorizeOnline send the caller's posToken rather than AppConfig.token.
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.w(9, client.service.authorize(authCode,posToken,machine,source)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(9, client.service.authorize(authCode,posToken,machine,source)));
     }
 
     @Override

@@ -17,6 +17,6 @@ public class ChangeShiftDateModel implements ChangeShiftDateContract$Model {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
         // The date string is sent as given after the token; its format is not checked here.
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.w(10, client.service.changeShiftDate(AppConfig.token,date)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(10, client.service.changeShiftDate(AppConfig.token,date)));
     }
 }

@@ -44,7 +44,7 @@ public class CreditQueryModel implements CreditQueryContract$Model {
         Map<String, Object> params = JsonUtils.toMap(param);
         // The token is put after mapping, so it overrides a token key in the update bean.
         params.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.w(11, ApiClient.getInstance().service.updateCredit(params)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(11, ApiClient.getInstance().service.updateCredit(params)));
     }
 
     @Override

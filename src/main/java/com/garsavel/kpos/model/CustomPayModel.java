@@ -29,6 +29,6 @@ public class CustomPayModel implements CustomPayContract$Model {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
         // custom_pay_type then remark, after the token.
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.w(12, client.service.getCustomPayInput(AppConfig.token, custom_pay_type, remark)));
+        return CommonUtils.composeObservable(MiscUtils.wrapObservable(12, client.service.getCustomPayInput(AppConfig.token, custom_pay_type, remark)));
     }
 }

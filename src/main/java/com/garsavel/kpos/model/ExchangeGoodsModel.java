@@ -26,7 +26,7 @@ public class ExchangeGoodsModel implements ExchangeGoodsContract$Model{
     public final Observable<RespExchangeCashConfirmBean> confirmExchangeCash(String couponCode) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.w(13, client.service.confirmExchangeCash(AppConfig.token,couponCode)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(13, client.service.confirmExchangeCash(AppConfig.token,couponCode)));
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ExchangeGoodsModel implements ExchangeGoodsContract$Model{
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
         // pay_type then couponCode, both strings, so swapping them compiles.
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.w(14, client.service.getExchangeInput(AppConfig.token,pay_type,couponCode)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(14, client.service.getExchangeInput(AppConfig.token,pay_type,couponCode)));
     }
 
     @Override

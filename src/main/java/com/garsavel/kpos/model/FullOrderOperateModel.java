@@ -42,6 +42,6 @@ public class FullOrderOperateModel implements FullOrderOperateContract$Model {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
         // bargain and billTitle follow orderId after the token and are sent unchanged.
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.w(15, client.service.bargainOrder(AppConfig.token,orderId,bargain,billTitle)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(15, client.service.bargainOrder(AppConfig.token,orderId,bargain,billTitle)));
     }
 }

@@ -32,7 +32,7 @@ public class GiftCertificateModel implements GiftCertificateContract$Model {
     public final Observable<VipGiftCouponBean> getVipGiftCoupons(String billNo) {
         ApiClient apiClient = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.observableIO2Main(androidx.fragment.app.a_2.w(16, apiClient
+        return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(16, apiClient
                 .service
                 .getVipGiftCoupons(AppConfig.token, billNo)));
     }

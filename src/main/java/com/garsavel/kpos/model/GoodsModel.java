@@ -27,7 +27,7 @@ public class GoodsModel implements GoodsContract$Model {
     public final Observable<GoodsSearchBean> searchGoods(String c, String g) {
         ApiClient apiClient = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.observableIO2Main(androidx.fragment.app.a_2.w(17, apiClient
+        return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(17, apiClient
                 .service
                 .searchGoods(AppConfig.token, c, g)));
     }

@@ -50,7 +50,7 @@ public class GoodsReplaceModel implements GoodsReplaceContract$Model {
         options.put("token", AppConfig.token);
         ApiClient apiClient = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.observableIO2Main(androidx.fragment.app.a_2.w(18, apiClient
+        return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(18, apiClient
                 .service
                 .getExchangeGiftItem(options)));
     }
@@ -90,7 +90,7 @@ public class GoodsReplaceModel implements GoodsReplaceContract$Model {
         options.put("token", AppConfig.token);
         ApiClient apiClient = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.observableIO2Main(androidx.fragment.app.a_2.w(19, apiClient
+        return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(19, apiClient
                 .service
                 .submitExchangeGiftItemQty(options)));
     }

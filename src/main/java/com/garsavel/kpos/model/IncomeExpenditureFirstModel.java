@@ -61,7 +61,7 @@ public class IncomeExpenditureFirstModel implements IncomeExpenditureFirstContra
     public final Observable<BaseBean> saveIncomeExpenditure() {
         ApiClient apiClient = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.observableIO2Main(androidx.fragment.app.a_2.w(20, apiClient
+        return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(20, apiClient
                 .service
                 .saveIncomeExpenditure(AppConfig.token)));
     }

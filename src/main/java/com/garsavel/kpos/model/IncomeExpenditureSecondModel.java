@@ -48,7 +48,7 @@ public class IncomeExpenditureSecondModel implements IncomeExpenditureSecondCont
     public final Observable<BaseBean> deleteIncomeExpenditure(String payDetailId) {
         ApiClient apiClient = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.observableIO2Main(androidx.fragment.app.a_2.w(21, apiClient
+        return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(21, apiClient
                 .service
                 .deleteIncomeExpenditure(AppConfig.token, payDetailId)));
     }

@@ -46,7 +46,7 @@ public class InputModel implements InputContract$Model {
         options.put("token", AppConfig.token);
         ApiClient apiClient = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.observableIO2Main(androidx.fragment.app.a_2.w(22, apiClient
+        return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(22, apiClient
                 .service
                 .inputByBarcode(options)));
     }
@@ -73,7 +73,7 @@ public class InputModel implements InputContract$Model {
         String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.transform(23, apiClient
                 .service
-                .inputByQuantity(options)));
+                .changePracticePrompt(options)));
     }
 
     /**

@@ -25,7 +25,7 @@ public class InventoryBatchListModel implements InventoryBatchListContract$Model
     public final Observable<InventoryBatchListBean> getInventoryBatchList() {
         ApiClient apiClient = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.observableIO2Main(androidx.fragment.app.a_2.w(23, apiClient
+        return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(23, apiClient
                 .service
                 .getInventoryBatchList(AppConfig.token)));
     }

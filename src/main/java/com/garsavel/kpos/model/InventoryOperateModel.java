@@ -53,7 +53,7 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     public final Observable<InventoryInfoBean> getInventoryInfo(String id) {
         ApiClient apiClient = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.observableIO2Main(androidx.fragment.app.a_2.w(25, apiClient
+        return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(25, apiClient
                 .service
                 .getInventoryInfo(AppConfig.token, id)));
     }
@@ -144,7 +144,7 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     public final Observable<QueryTabsItemResultBean> queryTabsItemResult(String tabsId, String itemCode, String skip, String take, String timestamp) {
         ApiClient apiClient = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.observableIO2Main(androidx.fragment.app.a_2.w(26, apiClient
+        return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(26, apiClient
                 .service
                 .queryTabsItemResult(AppConfig.token, tabsId, itemCode, skip, take, timestamp, "")));
     }
@@ -169,7 +169,7 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     public final Observable<TabsItemResultBean> getTabsItemResult(String tabsId, String status, String searchKey) {
         ApiClient apiClient = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.observableIO2Main(androidx.fragment.app.a_2.w(24, apiClient
+        return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(24, apiClient
                 .service
                 .getTabsItem(AppConfig.token, tabsId, status, searchKey)));
     }

@@ -31,7 +31,7 @@ public class InvoiceHistoryModel implements InvoiceHistoryContract$Model {
     public final Observable<InvoiceHistoryOrderListBean> getInvoiceHistoryList(ReqInvoiceManage reqInvoiceManage) {
         Map<String, Object> options = JsonUtils.toMap(reqInvoiceManage);
         options.put("token", AppConfig.token);
-        return CommonUtils.observableIO2Main(androidx.fragment.app.a_2.w(27, ApiClient.getInstance()
+        return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(27, ApiClient.getInstance()
                 .service
                 .getInvoiceHistoryList(options)));
     }
@@ -44,7 +44,7 @@ public class InvoiceHistoryModel implements InvoiceHistoryContract$Model {
     public final Observable<InvoiceHistoryOrderListBean> searchInvoiceHistory(ReqInvoiceManage reqInvoiceManage) {
         Map<String, Object> options = JsonUtils.toMap(reqInvoiceManage);
         options.put("token", AppConfig.token);
-        return CommonUtils.observableIO2Main(androidx.fragment.app.a_2.w(28, ApiClient.getInstance()
+        return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(28, ApiClient.getInstance()
                 .service
                 .searchInvoiceHistory(options)));
     }

@@ -45,7 +45,7 @@ public class InvoiceManageModel implements InvoiceManageContract$Model {
     public final Observable<InvoiceOrderListBean> searchInvoiceOrder(ReqInvoiceManage reqInvoiceManage) {
         Map<String, Object> options = JsonUtils.toMap(reqInvoiceManage);
         options.put("token", AppConfig.token);
-        return CommonUtils.observableIO2Main(androidx.fragment.app.a_2.w(29, ApiClient.getInstance()
+        return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(29, ApiClient.getInstance()
                 .service
                 .searchInvoiceOrder(options)));
     }

@@ -52,7 +52,7 @@ public class MainModel implements MainContract$Model {
     @Override
     public Observable<BaseBean> logout() {
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(TextViewUtils.mapResponse(3, ApiClient.getInstance().service.clearShopCart(AppConfig.token)));
+        return CommonUtils.composeObservable(TextViewUtils.mapResponse(3, ApiClient.getInstance().service.refreshOrderItems(AppConfig.token)));
     }
 
     @Override

@@ -106,6 +106,12 @@ public class MiddleModel implements MiddleContract$Model {
 
 
     @Override
+    public Observable<BaseBean> requestPracticeMode() {
+        String baseUrl = AppConfig.baseUrl;
+        return CommonUtils.composeObservable(MiscUtils.mapResult(8, ApiClient.getInstance().service.queryChangePractice(AppConfig.token)));
+    }
+
+    @Override
     public Observable<RespReAddBean> getReAddInfo() {
         String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResult(7, ApiClient.getInstance().service.getReAddInfo(AppConfig.token)));
@@ -118,7 +124,7 @@ public class MiddleModel implements MiddleContract$Model {
     @Override
     public Observable<BaseBean> saveMiddleData(String type, String data) {  //保存中间数据
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(MiscUtils.mapResult(13, ApiClient.getInstance().service.saveMiddleData(AppConfig.token, type, data)));
+        return CommonUtils.composeObservable(MiscUtils.mapResult(13, ApiClient.getInstance().service.xddSettingSet(AppConfig.token, type, data)));
     }
 
     @Override
@@ -140,9 +146,9 @@ public class MiddleModel implements MiddleContract$Model {
      * type, order_no, order_from order.
      */
     @Override
-    public Observable<BaseBean> getMiddleInfo(String type, String order_no, String order_from) {   //获取中间数据
+    public Observable<BaseBean> updateData(String type, String order_no, String order_from) {   //异常上报
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(MiscUtils.mapResult(9, ApiClient.getInstance().service.getMiddleInfo(type, order_no, order_from)));
+        return CommonUtils.composeObservable(MiscUtils.mapResult(9, ApiClient.getInstance().service.alarm(type, order_no, order_from)));
     }
 
     @Override
@@ -172,11 +178,6 @@ public class MiddleModel implements MiddleContract$Model {
         return CommonUtils.composeObservable(MiscUtils.mapResult(8, ApiClient.getInstance().service.getIcCardPassword(AppConfig.token)));
     }
 
-    @Override
-    public Observable<BaseBean> clearCache() {   //清除缓存
-        String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(TextViewUtils.mapResponse(11, ApiClient.getInstance().service.clearCache(AppConfig.token)));
-    }
 
     /**
      * Takes no arguments and sends no token, so it can be built before any login has stored one.
@@ -287,6 +288,6 @@ public class MiddleModel implements MiddleContract$Model {
     @Override
     public Observable fetchData() {
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(MiscUtils.mapResponse(9, ApiClient.getInstance().service.fetchData("1")));
+        return CommonUtils.composeObservable(MiscUtils.mapResponse(9, ApiClient.getInstance().service.getOrderStatus("1")));
     }
 }

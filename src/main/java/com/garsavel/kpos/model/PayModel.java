@@ -58,9 +58,9 @@ public class PayModel implements PayContract$Model {
     public Observable<InputBean> saveOrderInput(ReqOrderInputBean reqOrderInputBean) {
         Map<String,Object> jsonParams = JsonUtils.toMap(reqOrderInputBean);
         jsonParams.put("token", AppConfig.token);
-        // Goes through ApiClient.getAlternateInstance() rather than getInstance(). So it uses a
+        // Goes through ApiClient.getInstanceWithTimeout() rather than getInstance(). So it uses a
         // different client than inputOrderItems, even though both send a ReqOrderInputBean map.
-        return CommonUtils.exceptionTransformer(MiscUtils.mapResponse(23, ApiClient.getAlternateInstance().service.inputOrder(jsonParams)));
+        return CommonUtils.exceptionTransformer(MiscUtils.mapResponse(23, ApiClient.getInstanceWithTimeout().service.inputOrder(jsonParams)));
     }
 
     @Override
@@ -153,6 +153,6 @@ public class PayModel implements PayContract$Model {
     @Override
     public Observable<BaseBean> checkPayStatus(String orderId, String outOrderId) {
         // orderId and outOrderId are passed in that order after the token, unchanged.
-        return CommonUtils.exceptionTransformer(TextViewUtils.castResponse(23, ApiClient.getInstance().service.fetchPayStatus(AppConfig.token,orderId,outOrderId)));
+        return CommonUtils.exceptionTransformer(TextViewUtils.castResponse(23, ApiClient.getInstance().service.queryOrderDiscount(AppConfig.token,orderId,outOrderId)));
     }
 }

@@ -110,6 +110,6 @@ public class PresetSettingModel implements PresetSettingContract$Model {
     public final Observable<PresetClsItemsInfoBean> queryPresetClsItems(String tabId, String tabClsId) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.D(0, client.service.getPresetClsItems(AppConfig.token, tabId, tabClsId)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.mapResponse(0, client.service.getPresetClsItems(AppConfig.token, tabId, tabClsId)));
     }
 }

@@ -56,17 +56,17 @@ public class RechargeDetailModel implements RechargeDetailContract$Model {
     public final Observable<BaseBean> selectRechargeCoupon(ReqRechargeCouponSelect select) {
         Map<String, Object> map = JsonUtils.toMap(select);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.D(2, ApiClient.getInstance().service.selectRechargeCoupon(map)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.mapResponse(2, ApiClient.getInstance().service.selectRechargeCoupon(map)));
     }
 
     /**
-     * Returns a raw Observable and sends no token. The request carries only vipId and the literal
-     * "1".
+     * Returns a raw Observable: the pay info of the recharge (scene "1"). Callers pass the token
+     * as vipId.
      */
     @Override
     public final Observable loadRechargeDetail(String vipId) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.D(1, client.service.getRechargeDetail(vipId, "1")));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.mapResponse(1, client.service.queryOrderPayInfo(vipId, "1")));
     }
 }

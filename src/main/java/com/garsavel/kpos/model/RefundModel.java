@@ -38,6 +38,6 @@ public class RefundModel implements RefundContract$Model {
         // Same map handling here. Every call reads the current AppConfig token.
         Map<String, Object> map = JsonUtils.toMap(request);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.D(3, ApiClient.getInstance().service.refundPay(map)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.mapResponse(3, ApiClient.getInstance().service.refundPay(map)));
     }
 }

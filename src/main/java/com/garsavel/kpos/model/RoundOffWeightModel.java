@@ -29,7 +29,7 @@ public class RoundOffWeightModel implements RoundOffWeightContract$Model {
         // The token is added after conversion, so a bean key named "token" is replaced.
         Map<String, Object> map = JsonUtils.toMap(freshAmtBean);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.D(4, ApiClient.getInstance().service.getItemFreshAmt(map)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.mapResponse(4, ApiClient.getInstance().service.getItemFreshAmt(map)));
     }
 
     @Override

@@ -43,6 +43,6 @@ public class SecondModel implements SecondContract$Model {
     public final Observable<RegisterBean> registerSecondaryDevice(String saasId, String posNo, String ip, String port) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.D(5, client.service.registerSecondaryDevice(saasId, posNo, ip, port)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.mapResponse(5, client.service.registerSecondaryDevice(saasId, posNo, ip, port)));
     }
 }

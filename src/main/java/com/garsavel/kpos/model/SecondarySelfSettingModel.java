@@ -40,7 +40,7 @@ public class SecondarySelfSettingModel implements SecondarySelfSettingContract$M
         map.put("token", AppConfig.token);
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.D(6, client.service.bindUnattended(map)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.mapResponse(6, client.service.bindUnattended(map)));
     }
 
     @Override

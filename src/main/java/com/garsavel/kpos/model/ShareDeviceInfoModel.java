@@ -43,7 +43,7 @@ public class ShareDeviceInfoModel implements ShareDeviceInfoContract$Model {
         // Same map handling. The AppConfig token is written last.
         Map<String, Object> map = JsonUtils.toMap(request);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.D(8, ApiClient.getInstance().service.getShareDeviceInfoList(map)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.mapResponse(8, ApiClient.getInstance().service.getShareDeviceInfoList(map)));
     }
 
     @Override
@@ -58,13 +58,13 @@ public class ShareDeviceInfoModel implements ShareDeviceInfoContract$Model {
         Map<String, Object> map = JsonUtils.toMap(request);
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(androidx.fragment.app.a_2.D(7, client.service.scanShareCode(map)));
+        return CommonUtils.composeObservable(app.log.layout.MiscUtils.mapResponse(7, client.service.scanShareCode(map)));
     }
 
     @Override
     public final Observable queryShareCode(String string) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(TextViewUtils.mapResponse(6, client.service.getShareCode(string)));
+        return CommonUtils.composeObservable(TextViewUtils.mapResponse(6, client.service.setLanguage(string)));
     }
 }

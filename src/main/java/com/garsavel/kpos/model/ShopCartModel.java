@@ -75,14 +75,14 @@ public class ShopCartModel implements ShopCartContract$Model {
     public final Observable<ShopCartBean> getShopCart() {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(13, client.service.getShopCart(AppConfig.token)));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(13, client.service.getShopCart(AppConfig.token)));
     }
 
     @Override
     public final Observable<QueryTabsItemResultBean> queryTabsItems(String key, String filterType) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(12, client.service.queryTabsItemByKey(AppConfig.token, key, filterType)));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(12, client.service.queryTabsItemByKey(AppConfig.token, key, filterType)));
     }
 
     /**
@@ -93,28 +93,28 @@ public class ShopCartModel implements ShopCartContract$Model {
     public final Observable<QueryTabsItemResultBean> queryTabsItemsWithParams(String key, String queryID, String pageSize, String coverType, String lastSort, String lastRowID) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(14, client.service.queryTabsItemResult(AppConfig.token, key, queryID, pageSize, coverType, lastSort, lastRowID)));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(14, client.service.queryTabsItemResult(AppConfig.token, key, queryID, pageSize, coverType, lastSort, lastRowID)));
     }
 
     @Override
     public final Observable<BaseBean> updateCartItemRemark(String cartId, String remark) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(TextViewUtils.mapResponse(18, client.service.updateCartItemRemark(AppConfig.token, cartId, remark)));
+        return CommonUtils.wrap(TextViewUtils.mapResponse(18, client.service.queryOrderDiscount(AppConfig.token, cartId, remark)));
     }
 
     @Override
     public final Observable<BaseBean> deleteCartItem(String cartId) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(TextViewUtils.mapResponse(10, client.service.deleteCartItem(AppConfig.token, cartId)));
+        return CommonUtils.wrap(TextViewUtils.mapResponse(10, client.service.deleteData(AppConfig.token, cartId)));
     }
 
     @Override
     public final Observable<BaseBean> clearShopCart() {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(15, client.service.clearShopCart(AppConfig.token)));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(15, client.service.clearShopCart(AppConfig.token)));
     }
 
     @Override
@@ -139,6 +139,18 @@ public class ShopCartModel implements ShopCartContract$Model {
     }
 
     @Override
+    public final Observable<BaseBean> resetItemStockMessage() {
+        ApiClient client = ApiClient.getInstance();
+        return CommonUtils.wrap(MiscUtils.mapResult(15, client.service.refreshOrderItems(AppConfig.token)));
+    }
+
+    @Override
+    public final Observable<BaseBean> reportException(String exception, String method) {
+        ApiClient client = ApiClient.getInstance();
+        return CommonUtils.wrap(MiscUtils.mapResult(15, client.service.alarm(AppConfig.token, exception, method)));
+    }
+
+    @Override
     public final Observable<ErpInfoBean> getErpInfo() {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
@@ -149,14 +161,14 @@ public class ShopCartModel implements ShopCartContract$Model {
     public final Observable<SecondarySelfConfigInfoBean> getSecondarySelfConfig(String deviceID, String coverType) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(9, client.service.getSecondarySelfConfig(AppConfig.token, "100", "")));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(9, client.service.getSecondarySelfConfig(AppConfig.token, "100", "")));
     }
 
     @Override
     public final Observable<RespSecondarySelf> getSecondarySelf() {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(19, client.service.getSecondarySelf(AppConfig.token)));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(19, client.service.getSecondarySelf(AppConfig.token)));
     }
 
     @Override
@@ -191,7 +203,7 @@ public class ShopCartModel implements ShopCartContract$Model {
     public final Observable<BaseBean> cancelTakeOutOrder(String takeOutID) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(TextViewUtils.mapResponse(19, client.service.cancelTakeOutOrder(AppConfig.token, takeOutID)));
+        return CommonUtils.wrap(TextViewUtils.mapResponse(19, client.service.clearOrder(AppConfig.token, takeOutID)));
     }
 
     /**
@@ -243,21 +255,21 @@ public class ShopCartModel implements ShopCartContract$Model {
     public final Observable<BaseBean> deleteOrderItem(String itemRowID) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(21, client.service.deleteOrderItem(AppConfig.token, itemRowID)));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(21, client.service.queryOrderRow(AppConfig.token, itemRowID)));
     }
 
     @Override
     public final Observable<BaseBean> resetDiscounts() {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(MiscUtils.mapResult(8, client.service.resetDiscounts(AppConfig.token)));
+        return CommonUtils.wrap(MiscUtils.mapResult(8, client.service.queryChangePractice(AppConfig.token)));
     }
 
     @Override
     public final Observable<BaseBean> updateOrderInfo(String key, String value) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(MiscUtils.mapResponse(14, client.service.updateOrderInfo(AppConfig.token, key, value)));
+        return CommonUtils.wrap(MiscUtils.mapResponse(14, client.service.xddSettingSet(AppConfig.token, key, value)));
     }
 
     /**
@@ -288,10 +300,10 @@ public class ShopCartModel implements ShopCartContract$Model {
      * Returns a raw Observable, so subscribers receive Object and must cast the item themselves.
      */
     @Override
-    public final Observable queryShortcutKeys() {
+    public final Observable getCartTemplate() {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(11, client.service.queryShortcutKeys(AppConfig.token, "")));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(11, client.service.queryShortcutKeys(AppConfig.token, "")));
     }
 
     /**
@@ -302,7 +314,7 @@ public class ShopCartModel implements ShopCartContract$Model {
     public final Observable<LoginBean> login(String barCode) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(MiscUtils.mapResult(10, client.service.login(barCode)));
+        return CommonUtils.wrap(MiscUtils.mapResult(10, client.service.getLogin(barCode)));
     }
 
     /**
@@ -328,7 +340,7 @@ public class ShopCartModel implements ShopCartContract$Model {
     public final Observable<PayInfo> getPayInfo() {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(TextViewUtils.mapResponse(12, client.service.getPayInfo(AppConfig.token)));
+        return CommonUtils.wrap(TextViewUtils.mapResponse(12, client.service.getPayInfoList(AppConfig.token)));
     }
 
     @Override
@@ -366,7 +378,7 @@ public class ShopCartModel implements ShopCartContract$Model {
     public final Observable<BaseBean> applyGiftCard(ReqGiftCardBean req) {
         Map<String, Object> map = JsonUtils.toMap(req);
         map.put("token", AppConfig.token);
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(17, ApiClient.getInstance().service.applyGiftCard(map)));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(17, ApiClient.getInstance().service.applyGiftCard(map)));
     }
 
     @Override
@@ -426,7 +438,8 @@ public class ShopCartModel implements ShopCartContract$Model {
     public final Observable getPayChannels() {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(16, client.service.getPayChannels(AppConfig.token, "100", "")));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(16, client.service.getOtherDevice(AppConfig.token, "100", "")
+));
     }
 
     @Override
@@ -440,7 +453,7 @@ public class ShopCartModel implements ShopCartContract$Model {
     public final Observable<ClearVipBean> clearVip() {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(10, client.service.clearVip(AppConfig.token)));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(10, client.service.clearVip(AppConfig.token)));
     }
 
     @Override
@@ -454,7 +467,7 @@ public class ShopCartModel implements ShopCartContract$Model {
     public final Observable<SingleItemCouponResponseBean> applySingleItemCoupon(ReqSingleItemCouponBean reqSingleItemCouponBean) {
         Map<String, Object> map = JsonUtils.toMap(reqSingleItemCouponBean);
         map.put("token", AppConfig.token);
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(20, ApiClient.getInstance().service.applySingleItemCoupon(map)));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(20, ApiClient.getInstance().service.applySingleItemCoupon(map)));
     }
 
     @Override
@@ -482,7 +495,7 @@ public class ShopCartModel implements ShopCartContract$Model {
     public final Observable<OrderRemarkBean> submitOrderRemark(ReqOrderRemarkBean orderRemarkBean) {
         Map<String, Object> map = JsonUtils.toMap(orderRemarkBean);
         map.put("token", AppConfig.token);
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(18, ApiClient.getInstance().service.saveOrderRemark(map)));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(18, ApiClient.getInstance().service.saveOrderRemark(map)));
     }
 
     /**

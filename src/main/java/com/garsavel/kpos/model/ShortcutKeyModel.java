@@ -25,7 +25,7 @@ public class ShortcutKeyModel implements ShortcutKeyContract$Model {
     public final Observable<ShortcutKeyTemplateBean> getShortcutKeyTemplate(String deviceId) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(22, client.service.getShortcutKeyTemplate(deviceId)));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(22, client.service.getShortcutKeyTemplate(deviceId)));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SingleItemCouponModel implements SingleItemCouponContract$Model {
     public final Observable<SingleItemCouponResponseBean> applySingleItemCoupon(ReqSingleItemCouponBean reqSingleItemCouponBean) {
         Map<String, Object> map = JsonUtils.toMap(reqSingleItemCouponBean);
         map.put("token", AppConfig.token);
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(23, ApiClient.getInstance().service.applySingleItemCoupon(map)));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(23, ApiClient.getInstance().service.applySingleItemCoupon(map)));
     }
 
     @Override

@@ -29,6 +29,6 @@ public class TakeOutChangeModel implements TakeOutChangeContract$Model {
     public final Observable<BaseBean> changeTakeOutOrder(String takeOutID, String takeOutStatus, String cancelStatus, String completeTime, String ifPrintKitchen) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(24, client.service.changeTakeOutOrder(AppConfig.token, takeOutID, takeOutStatus, cancelStatus, completeTime, ifPrintKitchen)));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(24, client.service.changeTakeOutOrder(AppConfig.token, takeOutID, takeOutStatus, cancelStatus, completeTime, ifPrintKitchen)));
     }
 }

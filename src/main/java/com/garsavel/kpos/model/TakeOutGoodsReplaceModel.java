@@ -53,6 +53,6 @@ public class TakeOutGoodsReplaceModel implements TakeOutGoodsReplaceContract$Mod
     public final Observable<BaseBean> submitGoodsReplace(String data) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(androidx.fragment.app.a_2.D(25, client.service.submitGoodsReplace(AppConfig.token, data)));
+        return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(25, client.service.submitGoodsReplace(AppConfig.token, data)));
     }
 }

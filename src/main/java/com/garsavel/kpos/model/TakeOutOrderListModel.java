@@ -1,15 +1,14 @@
 package com.garsavel.kpos.model;
 
-import androidx.fragment.app.a_2;
+import app.log.layout.MiscUtils;
 
 import app.log.layout.TextViewUtils;
-import app.log.layout.MiscUtils;
 
 import app.typing.CommonUtils;
 
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.TakeoutCatalogue;
-import com.garsavel.kpos.contract.TakeOutOrderListContract;
+import com.garsavel.kpos.contract.TakeOutOrderListContract$Model;
 
 import rx.Observable;
 
@@ -19,13 +18,13 @@ import api.AppConfig;
 /**
  * Takeout list requests. Each one passes AppConfig.token as it stands when the method is called.
  */
-public class TakeOutOrderListModel implements TakeOutOrderListContract.Model {
+public class TakeOutOrderListModel implements TakeOutOrderListContract$Model {
 
     @Override
     public Observable<TakeoutCatalogue> loadTakeoutCatalogues() {
         // The catalogue list and catalogue details use different service calls but share the
         // TakeoutCatalogue result type.
-        return CommonUtils.composeObservable(a_2.D(26,
+        return CommonUtils.composeObservable(MiscUtils.mapResponse(26,
                 ApiClient.getInstance().service.getTakeoutCatalogues(AppConfig.token)));
     }
 

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.model;
 
-import androidx.fragment.app.a_2;
+import app.log.layout.MiscUtils;
 
 import app.typing.CommonUtils;
 
@@ -20,7 +20,7 @@ public class TakeOutTimeLineModel implements TakeOutTimeLineContract$Model {
 
     @Override
     public Observable<TakeOutOrderNodeBean> getTakeOutOrderNodes(String order_id) {
-        return CommonUtils.composeObservable(a_2.D(27,
+        return CommonUtils.composeObservable(MiscUtils.mapResponse(27,
                 ApiClient.getInstance().service.getTakeOutOrderNodes(AppConfig.token, order_id)));
     }
 }

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.model;
 
-import androidx.fragment.app.a_2;
+import app.log.layout.MiscUtils;
 
 import app.typing.CommonUtils;
 
@@ -18,7 +18,7 @@ public class ThemeColorModel implements ThemeColorContract$Model {
      */
     @Override
     public Observable getThemeColor(String color) {
-        return CommonUtils.composeObservable(a_2.D(28,
+        return CommonUtils.composeObservable(MiscUtils.mapResponse(28,
                 ApiClient.getInstance().service.getThemeColor(AppConfig.token,"200",color)));
     }
 }

@@ -1,9 +1,8 @@
 package com.garsavel.kpos.model;
 
-import androidx.fragment.app.a_2;
+import app.log.layout.MiscUtils;
 
 import app.log.layout.TextViewUtils;
-import app.log.layout.MiscUtils;
 
 import app.typing.CommonUtils;
 
@@ -58,7 +57,7 @@ public class TicketTemplateModel implements TicketTemplateContract$Model {
         map.put("token", AppConfig.token);
         map.put("operate", type);
 
-        return CommonUtils.composeObservable(a_2.D(29,
+        return CommonUtils.composeObservable(MiscUtils.mapResponse(29,
                 ApiClient.getInstance().service.saveTicketConfig(map)));
     }
 

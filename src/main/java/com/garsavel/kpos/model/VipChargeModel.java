@@ -59,7 +59,7 @@ public class VipChargeModel implements VipChargeContract$Model {
      * Shares service.pay with VipOpenModel.pay, so any change to that call affects both.
      */
     @Override
-    public Observable<PayBean> payVipCharge(ReqPayBean bean) {
+    public Observable<PayBean> pay(ReqPayBean bean) {
         Map<String, Object> map = JsonUtils.toMap(bean);
         map.put("token", AppConfig.token);
         return CommonUtils.composeObservable(ApiClient.getInstance().service.pay(map)
@@ -78,7 +78,7 @@ public class VipChargeModel implements VipChargeContract$Model {
 
 
     @Override
-    public Observable<CancelVipChargeBean> cancelVipCharge(String sale_record_id) {
+    public Observable<CancelVipChargeBean> cancelCharge(String sale_record_id) {
         return CommonUtils.composeObservable(ApiClient.getInstance().service.cancelVipCharge(sale_record_id)
                 .map(new ResponseMapperFour(2)));
     }
@@ -90,12 +90,13 @@ public class VipChargeModel implements VipChargeContract$Model {
     }
 
     /**
-     * Raw Observable, so subscribers receive Object. Same service call and fixed second argument
-     * as VipOpenModel.getOpenCardInfo, but with a different mapper.
+     * Raw Observable, so subscribers receive Object (the PayInfo of the confirmed recharge, scene
+     * "1"). Same service call and fixed second argument as VipOpenModel.getOpenCardInfo, but with
+     * a different mapper.
      */
     @Override
-    public Observable getVipChargeInfo(String order_id) {
-        return CommonUtils.composeObservable(ApiClient.getInstance().service.getChargeInfo(order_id, "1")
+    public Observable confirmCharge(String order_id) {
+        return CommonUtils.composeObservable(ApiClient.getInstance().service.queryOrderPayInfo(order_id, "1")
                 .map(new ResponseMapperOne(5)));
     }
 
@@ -104,13 +105,13 @@ public class VipChargeModel implements VipChargeContract$Model {
      * are type and vip_no.
      */
     @Override
-    public Observable<VipChargeSchemeBean> getVipChargeSchemeByType(String type, String vip_no) {
+    public Observable<VipChargeSchemeBean> getChargeSchemeByPlan(String type, String vip_no) {
         return CommonUtils.composeObservable(ApiClient.getInstance().service.getChargeScheme(type, vip_no)
                 .map(new LimitedQueue(3)));
     }
 
     @Override
-    public Observable<VipChargeSchemeBean> getVipChargeSchemeDetail(String scheme, String rule) {
+    public Observable<VipChargeSchemeBean> getChargeSchemeDetail(String scheme, String rule) {
         return CommonUtils.composeObservable(ApiClient.getInstance().service.getVipChargeSchemeDetail(AppConfig.token, scheme, rule)
                 .map(new ResponseMapperFour(3)));
     }
@@ -119,7 +120,7 @@ public class VipChargeModel implements VipChargeContract$Model {
      * All four filter values are passed by position and must follow the service's parameter order.
      */
     @Override
-    public Observable<VipChargeSchemeBean> getVipChargeSchemeFilter(String category_rules, String category_rule, String search_type, String card_rules) {
+    public Observable<VipChargeSchemeBean> setCustomAmount(String category_rules, String category_rule, String search_type, String card_rules) {
         return CommonUtils.composeObservable(ApiClient.getInstance().service.getVipChargeSchemeFilter(category_rules,category_rule,search_type,card_rules)
                 .map(new ResponseMapperFour(1)));
     }

@@ -57,11 +57,11 @@ public class VipOpenModel implements VipOpenContract$Model {
 
     /**
      * Raw Observable, so subscribers receive Object. Sends the same request as
-     * VipChargeModel.getVipChargeInfo but maps it differently.
+     * VipChargeModel.confirmCharge but maps it differently.
      */
     @Override
     public Observable getOpenCardInfo(String order_id) {
-        return CommonUtils.composeObservable(ApiClient.getInstance().service.getChargeInfo(order_id, "1")
+        return CommonUtils.composeObservable(ApiClient.getInstance().service.queryOrderPayInfo(order_id, "1")
                 .map(new LimitedQueue(7)));
     }
 }

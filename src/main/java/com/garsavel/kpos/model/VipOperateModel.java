@@ -42,8 +42,8 @@ public class VipOperateModel implements VipOperateContract$Model {
     public final Observable<BaseBean> getOperateInfo() {
         // The token is read from AppConfig when this method is called, so the returned Observable
         // keeps that value even if the token changes later.
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .getCardCozInfo(AppConfig.token).map(new ResponseMapperThree(6)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .refundChange(AppConfig.token).map(new ResponseMapperThree(6)));
     }
 
     /**
@@ -52,8 +52,8 @@ public class VipOperateModel implements VipOperateContract$Model {
     @Override
     public final Observable<VipIntegralDumpBean> getIntegralDump() {
         // Only the current token is sent; this call takes no request bean.
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .pointBroadcast(AppConfig.token).map(new ResponseMapperFour(5)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .vipIntegralReprint(AppConfig.token).map(new ResponseMapperFour(5)));
     }
 
     /**
@@ -66,8 +66,8 @@ public class VipOperateModel implements VipOperateContract$Model {
         // The token is put after the conversion, so it replaces any token key the bean itself maps
         // to.
         params.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .returnCard(params).map(new ResponseMapperOne(9)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .returnVipCard(params).map(new ResponseMapperOne(9)));
     }
 
     /**
@@ -79,19 +79,19 @@ public class VipOperateModel implements VipOperateContract$Model {
         // winning on a key clash.
         Map<String, Object> params = JsonUtils.toMap(reqVipChangeIntegralBean);
         params.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .delegation(params).map(new ResponseMapperFour(8)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .changeIntegral(params).map(new ResponseMapperFour(8)));
     }
 
     /**
      * 操作权限认证
      */
     @Override
-    public final Observable<BaseBean> verifyOperation(String bindCode, String cardCode, String operateCode) {
+    public final Observable<BaseBean> verifyVipCard(String bindCode, String cardCode, String operateCode) {
         // The values go as separate arguments rather than a map, so no caller field can replace
         // the token.
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .verifyOperation(AppConfig.token, bindCode, cardCode, operateCode).map(new LimitedQueue(9)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .swipeValidate(AppConfig.token, bindCode, cardCode, operateCode).map(new LimitedQueue(9)));
     }
 
     /**
@@ -101,7 +101,7 @@ public class VipOperateModel implements VipOperateContract$Model {
     public final Observable<BaseBean> lossOrReactivateCard(ReqVipLossOrReactivateCardBean reqVipLossOrReactivateCardBean) {
         Map<String, Object> params = JsonUtils.toMap(reqVipLossOrReactivateCardBean);
         params.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
                 .lossOrReactivateCard(params).map(new ResponseMapperOne(10)));
     }
 
@@ -111,8 +111,8 @@ public class VipOperateModel implements VipOperateContract$Model {
     @Override
     public final Observable<VipCategoryInfoBean> getCategoryInfo(String status) {
         // status is forwarded unchanged; this model does not check it.
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .cardTypeList4BindCode(AppConfig.token, status).map(new LimitedQueue(10)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .queryVipCategory(AppConfig.token, status).map(new LimitedQueue(10)));
     }
 
     /**
@@ -122,8 +122,8 @@ public class VipOperateModel implements VipOperateContract$Model {
     public final Observable<VipSearchListBean> searchVipList(VipListReqBean reqBean) {
         Map<String, Object> map = JsonUtils.toMap(reqBean);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .searchVipList(map).map(new LimitedQueue(8)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .searchVip(map).map(new LimitedQueue(8)));
     }
 
     /**
@@ -135,8 +135,8 @@ public class VipOperateModel implements VipOperateContract$Model {
         // returns a different bean type.
         Map<String, Object> params = JsonUtils.toMap(reqIntegralDumpBean);
         params.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .IntegralExchangeGiftList(params).map(new ResponseMapperThree(8)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .vipIntegralDump(params).map(new ResponseMapperThree(8)));
     }
 
     /**
@@ -146,10 +146,10 @@ public class VipOperateModel implements VipOperateContract$Model {
      * @param phone    电话号码
      */
     @Override
-    public final Observable<VipSearchDetail> getVipDetail(String bindCode, String phone) {
+    public final Observable<VipSearchDetail> changeCard(String bindCode, String phone) {
         // Neither bindCode nor phone is checked here; both are passed through as given.
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .getCardDetailInfo(AppConfig.token, bindCode, phone).map(new ResponseMapperFour(6)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .replaceCard(AppConfig.token, bindCode, phone).map(new ResponseMapperFour(6)));
     }
 
     /**
@@ -159,8 +159,8 @@ public class VipOperateModel implements VipOperateContract$Model {
     public final Observable getCardInfo(String cardCode) {
         // The third argument is always "1" for this call. The return type is raw, so callers must
         // cast what it emits.
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .getCardInfo(AppConfig.token, cardCode,"1").map(new ResponseMapperOne(11)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .vipConfirm(AppConfig.token, cardCode,"1").map(new ResponseMapperOne(11)));
     }
 
     /**
@@ -171,8 +171,8 @@ public class VipOperateModel implements VipOperateContract$Model {
         // The token goes in last and replaces any token key from the open-card bean.
         Map<String, Object> map = JsonUtils.toMap(openVipBean);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .regNameCard(map).map(new ResponseMapperThree(7)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .openCard(map).map(new ResponseMapperThree(7)));
     }
 
     /**
@@ -184,7 +184,16 @@ public class VipOperateModel implements VipOperateContract$Model {
         // endpoint.
         Map<String, Object> map = JsonUtils.toMap(changeIntegralBean);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .exchangeList(map).map(new ResponseMapperFour(7)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .integralReprint(map).map(new ResponseMapperFour(7)));
+    }
+
+    /**
+     * 退卡补打小票
+     */
+    @Override
+    public final Observable<VipReturnCardBean> reprintReturnCard(String orderId) {
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .fetchOrderInfo(AppConfig.token, orderId, "0").map(new ResponseMapperOne(9)));
     }
 }

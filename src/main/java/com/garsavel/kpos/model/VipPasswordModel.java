@@ -24,10 +24,10 @@ public class VipPasswordModel implements VipPasswordContract$Model {
      */
     @Override
     public final Observable<BaseBean> updatePassword(String userCode, String cardCode, String oldPsw, String newPsw) {
-        // Unlike submitPasswordUpdate, this call sends no AppConfig.token; the request carries
-        // only these four values.
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .updatePassword(userCode, cardCode, oldPsw, newPsw).map(new ResponseMapperOne(12)));
+        // Checks a member password (v1/vip/password): the four values go out as token, vip_no, code
+        // and scene; callers pass AppConfig.token first.
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .vipPassword(userCode, cardCode, oldPsw, newPsw).map(new ResponseMapperOne(12)));
     }
 
     /**
@@ -38,7 +38,7 @@ public class VipPasswordModel implements VipPasswordContract$Model {
         // The token is added after the conversion, so it replaces any token field in reqBean.
         Map<String, Object> map = JsonUtils.toMap(reqBean);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .submitPasswordUpdate(map).map(new ResponseMapperThree(9)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .changeVipPassword(map).map(new ResponseMapperThree(9)));
     }
 }

@@ -27,8 +27,8 @@ public class VipRegisterModel implements VipRegisterContract$Model {
     @Override
     public final Observable<VipRegisterInfoBean> getRegisterInfo(String topItemStr) {
         // topItemStr is sent as given, alongside the token read at call time.
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .getRegisterInfo(AppConfig.token, topItemStr).map(new ResponseMapperOne(13)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .registerInfo(AppConfig.token, topItemStr).map(new ResponseMapperOne(13)));
     }
 
     /**
@@ -39,20 +39,19 @@ public class VipRegisterModel implements VipRegisterContract$Model {
         // The token goes in after the conversion and overwrites any token key from the bean.
         Map<String, Object> map = JsonUtils.toMap(reqBean);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .submitRegister(map).map(new ResponseMapperFour(9)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .queryRegister(map).map(new ResponseMapperFour(9)));
     }
 
     /**
-     * 会员注册之前检测
+     * 会员信息读取(operate 100)/修改(operate 200)
      */
     @Override
-    public final Observable<VipSearchDetail> checkRegisteredVip(ReqVipRegisterBean bean) {
-        // This takes the same bean type as registerVip, so one filled bean can be checked first
-        // and then submitted.
+    public final Observable<VipSearchDetail> editVipInfo(ReqVipRegisterBean bean) {
+        // This takes the same bean type as registerVip: the edit form sends the same fields.
         Map<String, Object> map = JsonUtils.toMap(bean);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .regCheckCard(map).map(new LimitedQueue(11)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .vipModify(map).map(new LimitedQueue(11)));
     }
 }

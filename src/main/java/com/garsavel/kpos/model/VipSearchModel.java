@@ -40,8 +40,8 @@ public class VipSearchModel implements VipSearchContract$Model {
         // The token is put after the conversion and overrides any token key in the bean.
         Map<String, Object> map = JsonUtils.toMap(bean);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .fullPay(map).map(new ResponseMapperOne(15)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .postFullPay(map).map(new ResponseMapperOne(15)));
     }
 
     /**
@@ -49,9 +49,9 @@ public class VipSearchModel implements VipSearchContract$Model {
      */
     @Override
     public final Observable<VipSureBean> getSureInfo(String bindCode, String sfbStr, String uId) {
-        // No token is sent for this call; only the three given values reach the service.
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .getSureInfo(bindCode, sfbStr, uId).map(new ResponseMapperOne(14)));
+        // The three values go out as token, code and scene; callers pass AppConfig.token first.
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .vipConfirm(bindCode, sfbStr, uId).map(new ResponseMapperOne(14)));
     }
 
     /**
@@ -62,8 +62,8 @@ public class VipSearchModel implements VipSearchContract$Model {
     @Override
     public final Observable<VipGiftCouponBean> getGiftCoupon(String vipCardCode) {
         // vipCardCode is passed through without checks.
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .getGiveScouponInfo(AppConfig.token, vipCardCode).map(new ResponseMapperFour(11)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .getVipGiftCoupons(AppConfig.token, vipCardCode).map(new ResponseMapperFour(11)));
     }
 
     @Override
@@ -72,8 +72,8 @@ public class VipSearchModel implements VipSearchContract$Model {
         // bean.
         Map<String, Object> map = JsonUtils.toMap(bean);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .vipPay(map).map(new ResponseMapperFour(10)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .payOrder(map).map(new ResponseMapperFour(10)));
     }
 
     /**
@@ -83,8 +83,8 @@ public class VipSearchModel implements VipSearchContract$Model {
     public final Observable<VipSearchDetail> getVipDetail(ReqVipDetailBean reqBean) {
         Map<String, Object> map = JsonUtils.toMap(reqBean);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .getVipDetailInfo(map).map(new ResponseMapperThree(11)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .vipDetail(map).map(new ResponseMapperThree(11)));
     }
 
     /**
@@ -94,8 +94,8 @@ public class VipSearchModel implements VipSearchContract$Model {
     public final Observable<RespTopItemBean> getTopItems(ReqTopItemBean reqItemBean) {
         Map<String, Object> map = JsonUtils.toMap(reqItemBean);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .getTopItems(map).map(new LimitedQueue(12)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .addVipTopItems(map).map(new LimitedQueue(12)));
     }
 
     /**
@@ -107,8 +107,8 @@ public class VipSearchModel implements VipSearchContract$Model {
         // passes a different argument to the mapper.
         Map<String, Object> map = JsonUtils.toMap(reqBean);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .searchVipList(map).map(new LimitedQueue(13)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .searchVip(map).map(new LimitedQueue(13)));
     }
 
     /**
@@ -119,7 +119,7 @@ public class VipSearchModel implements VipSearchContract$Model {
         // The token is put last and replaces any token key produced from the reset bean.
         Map<String, Object> map = JsonUtils.toMap(reqResetVipPwdBean);
         map.put("token", AppConfig.token);
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
                 .resetPassword(map).map(new ResponseMapperThree(10)));
     }
 }

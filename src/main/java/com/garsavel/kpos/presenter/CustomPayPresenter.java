@@ -8,12 +8,11 @@ import rx.Subscription;
 
 public class CustomPayPresenter extends CustomPayContract$Presenter {
 
-    @Override
     public final void loadCustomPay(final String payType, final String amount, final String remark) {
         Subscription subscription = model.customPay(payType, amount, remark).subscribe(new ResultSubscriber<CustomPayBean>(context,false) {
             @Override
             public void onSuccess(CustomPayBean response) {
-                presenter.onCustomPayResult(response, payType, amount);
+                presenter.customPayResult(response, payType, amount);
             }
 
             @Override

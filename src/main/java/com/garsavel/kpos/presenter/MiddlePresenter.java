@@ -43,7 +43,7 @@ public class MiddlePresenter extends MiddleContract$Presenter{
     }
 
     public final void confirmTransfer(String userId, String shiftId, String shopCode) {
-        Subscription subscription = model.confirmTransfer(userId, shiftId, shopCode).subscribe(new LoadingSubscriber<BaseBean>(context, false){
+        Subscription subscription = model.updateData(userId, shiftId, shopCode).subscribe(new LoadingSubscriber<BaseBean>(context, false){
             @Override
             public void onSuccess(BaseBean baseBean){
                 // Nothing from the response is shown on success; the view is only asked to

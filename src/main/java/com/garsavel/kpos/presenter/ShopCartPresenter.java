@@ -270,6 +270,19 @@ public class ShopCartPresenter extends ShopCartContract$Presenter{
         subscriptions.add(subscription);
     }
 
+    /** Fire-and-forget: neither the reply nor a failure is shown. */
+    public final void reportException(String exception, String method) {
+        subscriptions.add(model.reportException(exception, method).subscribe(new LoadingSubscriber<BaseBean>(context, false) {
+            @Override
+            public final void onSuccess(BaseBean bean) {
+            }
+
+            @Override
+            public final void showError(String msg) {
+            }
+        }));
+    }
+
     public final void checkCanExit(final ReqCanExit data) {
         Subscription subscription = model
                 .checkCanExit(data)

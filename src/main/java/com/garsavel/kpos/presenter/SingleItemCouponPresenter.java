@@ -25,7 +25,7 @@ public class SingleItemCouponPresenter extends SingleItemCouponContract$Presente
                 .subscribe(new LoadingSubscriber<SingleItemCouponResponseBean>(context, true) {
                     @Override
                     public final void onSuccess(SingleItemCouponResponseBean bean) {
-                        presenter.showSingleItemCoupon(bean, data);
+                        presenter.singleCouponResult(bean, data);
                     }
 
                     @Override
@@ -56,7 +56,7 @@ public class SingleItemCouponPresenter extends SingleItemCouponContract$Presente
                         // The flag is cleared before onPayResult, so a payment started from that
                         // callback is not dropped.
                         canSubmit = true;
-                        presenter.onPayResult(bean, data, extraInfo);
+                        presenter.payResult(bean, data, extraInfo);
                     }
 
                     @Override

@@ -17,7 +17,7 @@ public class UnionPayPresenter extends UnionPayContract$Presenter{
                 .subscribe(new LoadingSubscriber<UnionPayBean>(context, false) {
                     @Override
                     public final void onSuccess(UnionPayBean bean) {
-                        presenter.onUnionPayResult(bean, data);
+                        presenter.showUnionPay(bean, data);
                     }
 
                     @Override

@@ -20,7 +20,7 @@ public class VipChargePresenter extends VipChargeContract$Presenter {
                     public void onSuccess(VipSearchListBean model) {
                         // Every search result reaches the view, including ones with a non-zero
                         // code.
-                        presenter.showVipSearchResult(model);
+                        presenter.vipSearchResult(model);
                     }
 
                     @Override
@@ -42,7 +42,7 @@ public class VipChargePresenter extends VipChargeContract$Presenter {
                 @Override
                 public void onSuccess(VipChargeSchemeBean schemeBean) {
 
-                    presenter.showChargeScheme(schemeBean);
+                    presenter.chargeSchemeLoaded(schemeBean);
                     }
 
                 @Override

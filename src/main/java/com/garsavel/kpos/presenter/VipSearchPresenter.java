@@ -14,7 +14,6 @@ import com.garsavel.kpos.utils.ResultSubscriber;
 import rx.Subscription;
 
 public class VipSearchPresenter extends VipSearchContract$Presenter {
-    @Override
     public final void verifyVipSure(String scene,String condition, String phone ) {
 
         Subscription subscription = model.getSureInfo(scene,condition,phone)
@@ -22,7 +21,7 @@ public class VipSearchPresenter extends VipSearchContract$Presenter {
 
                     @Override
                     public void onSuccess(VipSureBean model) {
-                        presenter.showSureInfo(model);
+                        presenter.vipSureResult(model);
                     }
 
                     // The empty body replaces ResultSubscriber's completion step, so that step
@@ -41,16 +40,15 @@ public class VipSearchPresenter extends VipSearchContract$Presenter {
         subscriptions.addSubscription(subscription);
     }
 
-    @Override
     public final void loadVipDetail(ReqVipDetailBean bean) {
 
-       // The detail goes to showVipDetail without a code check.
+       // The detail goes to vipDetailShown without a code check.
        Subscription subscription= model.getVipDetail(bean)
                 .subscribe(new ResultSubscriber<VipSearchDetail>(context, true) {
                     @Override
                     public void onSuccess(VipSearchDetail model) {
 
-                        presenter.showVipDetail(model);
+                        presenter.vipDetailShown(model);
 
                     }
 
@@ -63,14 +61,13 @@ public class VipSearchPresenter extends VipSearchContract$Presenter {
 
     }
 
-    @Override
     public final void searchVipList(final VipListReqBean bean) {
 
         Subscription subscription = model.searchVipList(bean)
             .subscribe(new ResultSubscriber<VipSearchListBean>(context, true) {
                 @Override
                 public void onSuccess(VipSearchListBean model) {
-                presenter.showVipSearchResult(model);
+                presenter.vipSearchResult(model);
                 }
 
                 @Override
@@ -93,18 +90,17 @@ public class VipSearchPresenter extends VipSearchContract$Presenter {
     }
 
     /**
-     * extraInfo may be null; payResult then receives null and no operate is copied.
+     * extraInfo may be null; vipPaySaved then receives null and no operate is copied.
      */
-    @Override
     public final void payVip(final ReqVipPayBean request,final ExtraPayInfoBean extraInfo) {
      Subscription subscription=model.vipPay(request)
                 .subscribe(new ResultSubscriber<VipPayBean>(context,true) {
                     @Override
                     public void onSuccess(VipPayBean model) {
-                        // operate is copied only on success, so payResult gets the operate of this
+                        // operate is copied only on success, so vipPaySaved gets the operate of this
                         // request alongside the result.
                         if(extraInfo!=null) extraInfo.operate=request.operate;
-                        presenter.payResult(model,extraInfo);
+                        presenter.vipPaySaved(model,extraInfo);
                     }
 
                     @Override

@@ -162,6 +162,14 @@ public final class PrintAdmin {
     }
 
     /**
+     * The USB page's list: attached USB printers merged with their cached entries, as
+     * getUsbDevices gives it.
+     */
+    public final ArrayList getUsbDevicesByGpos900() {
+        return getUsbDevices();
+    }
+
+    /**
      * Never returns null. Gives the list read from the cache when it has entries, otherwise a new
      * empty list.
      */
@@ -208,8 +216,8 @@ public final class PrintAdmin {
             printUsb(new byte[]{27, 64});
             CustomSerialPrinter serialPrinter = CustomSerialPrinter.getInstance();
             byte[] initCommand = {27, 64};
-            if (serialPrinter.isOpen) {
-                OutputStream outputStream = serialPrinter.outputStream;
+            if (serialPrinter.connected) {
+                OutputStream outputStream = serialPrinter.mOutputStream;
                 if (outputStream != null) {
                     try {
                         outputStream.write(initCommand, 0, 2);
@@ -247,8 +255,8 @@ public final class PrintAdmin {
         CustomSerialPrinter serialPrinter = CustomSerialPrinter.getInstance();
         // Writes only when the port is open and has a stream. A write error is printed and not
         // rethrown.
-        if (serialPrinter.isOpen) {
-            OutputStream outputStream = serialPrinter.outputStream;
+        if (serialPrinter.connected) {
+            OutputStream outputStream = serialPrinter.mOutputStream;
             if (outputStream != null) {
                 try {
                     outputStream.write(data, 0, data.length);

@@ -104,7 +104,7 @@ public final class PrintTask implements Runnable {
                                     case "text" -> {
                                         String textFont = printInfoBean.text_font;
                                         String textValue = printInfoBean.text_value;
-                                        boolean bold = printInfoBean.is_bold;
+                                        String bold = printInfoBean.is_bold;
                                         bytes = TicketPrinter.appendText(bytes, textFont, textValue, bold);
                                     }
                                     case "spaceline" -> bytes = EventBusHelper.appendSpaceLine(bytes);

@@ -16,14 +16,14 @@ import api.AppConfig;
 
 import app.adapter.AccountReturnAdapter;
 import app.base.BasePresenter;
-import app.callback2.CreditModeCallback;
+import app.callback2.CreditQueryActionCallback;
 import app.callback2.CreditQueryCallback;
 import app.callback2.CreditStartCallback;
-import app.callback2.CreditUpdateCallback;
+import app.callback2.CreditQueryBaseCallback;
 import app.compat.UiCallbackAdapter;
 import app.kpos.view.CreditCallback;
 import app.log.layout.MiscUtils;
-import app.ui.ColorDividerDecoration;
+import app.ui.DividerItemDecoration;
 import app.util.NumberUtils;
 import auth.StrongNotifyHelper;
 import cardui.TitleBaseActivity;
@@ -50,8 +50,7 @@ import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.PageView;
 import com.garsavel.kpos.view.ThousandsEditText;
-import json.JsonUtils;
-import listener.DialogActionListener;
+import com.welterex.common.commonutils.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +165,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
         if (orderAdapter == null) {
             orderAdapter = new AccountReturnAdapter(rvOrder);
         }
-        rvOrder.addItemDecoration(new ColorDividerDecoration(activity, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(activity, R.color.border_line1_15), false));
+        rvOrder.addItemDecoration(new DividerItemDecoration(activity, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(activity, R.color.border_line1_15), false));
         rvOrder.setAdapter(orderAdapter);
         // The keypad's "function" key acts as confirm. Every other key is replayed through
         // dispatchKeyEvent so it gets the same handling as a hardware key.
@@ -258,7 +257,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
             reqUpdateCreditBean.amount = amountStr;
             CreditQueryPresenter creditPresenter = presenter;
             Subscription subscription = ((CreditQueryContract$Model) creditPresenter.model).updateCredit(reqUpdateCreditBean)
-                    .subscribe(new CreditUpdateCallback(creditPresenter, creditPresenter.context));
+                    .subscribe(new CreditQueryBaseCallback(creditPresenter, creditPresenter.context));
             creditPresenter.rxManager.add(subscription);
         } else if (viewId == R.id.tktv_return_money_mode) {/* F1 */
             // 1-按单还款 0-按金额还款
@@ -272,7 +271,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
             }
             CreditQueryPresenter creditPresenter = presenter;
             Subscription subscription = ((CreditQueryContract$Model) creditPresenter.model).cancelCredit(mode)
-                    .subscribe(new CreditModeCallback(creditPresenter, creditPresenter.context));
+                    .subscribe(new CreditQueryActionCallback(creditPresenter, creditPresenter.context));
             creditPresenter.rxManager.add(subscription);
         }
     }
@@ -524,7 +523,14 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
 
 
             orderSelector = new PageController<>(pageSize, pvOrder);
-            orderSelector.selectListener = new com.symetor.core.io.watch.a_2(this, 12);
+            orderSelector.listener = (itemIndex, list) -> {
+                // The page's orders are shown with the current one marked.
+                selectedIndex = itemIndex;
+                for (int i = 0; i < list.size(); i++) {
+                    ((CreditQueryListBean.DataBean.OrdersBean) list.get(i)).is_select = i == itemIndex;
+                }
+                orderAdapter.setData(list);
+            };
 
             tvReturnTip2.setVisibility(AppUtils.isLFlagZeroOrTwo() ? View.VISIBLE : View.GONE);
 
@@ -551,7 +557,13 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
 
         // Item listeners are attached in both modes.
         orderAdapter.setOnItemChildClickListener(new UiCallbackAdapter(this, 18));
-        orderAdapter.setOnRVItemClickListener(new DialogActionListener(this, 13));
+        orderAdapter.setOnRVItemClickListener((position, itemView, parent) -> {
+            // A tap checks or unchecks the order and recomputes the amount, as Enter does.
+            CreditQueryListBean.DataBean.OrdersBean orderBean = orderAdapter.getData().get(position);
+            orderBean.is_check = !orderBean.is_check;
+            updateTotalAmount();
+            orderSelector.setItemIndex(position);
+        });
     }
 
     /**

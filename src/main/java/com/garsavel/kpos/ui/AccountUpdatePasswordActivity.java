@@ -27,7 +27,7 @@ import com.garsavel.kpos.view.TitleView;
 import app.log.layout.TextViewUtils;
 import app.base.AppContextHolder;
 import auth.StrongNotifyHelper;
-import callback.StrongNotifyCallbackJava;
+import callback.NotifyCallback;
 import cardui.BaseNfcActivity;
 import app.kpos.view.BaseResultView;
 import subscriber.PasswordSubscriber;
@@ -84,8 +84,8 @@ public class AccountUpdatePasswordActivity extends BaseNfcActivity<AccountPasswo
     @Override
     public final void initViews() {
         // Binds the presenter to this view and its model
-        mPresenter.mView = this;
-        mPresenter.mModel = mModel;
+        mPresenter.presenter = this;
+        mPresenter.model = mModel;
     }
 
     @Override
@@ -232,9 +232,9 @@ public class AccountUpdatePasswordActivity extends BaseNfcActivity<AccountPasswo
             notifyConfigBean.bt1Str = AppUtils.getStringRes(R.string.bt_ok);
             notifyConfigBean.bt1KeyStr = "Enter";
             notifyConfigBean.countDownTime = 3L;
-            notifyConfigBean.commonStrongCallBack = new StrongNotifyCallbackJava(9) {
+            notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
-                public final void onConfirm() {
+                public final void onFirstButtonClick() {
                     finishSafely();
                 }
             };

@@ -212,7 +212,7 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
                 return;
             }
             default:
-                ViewStyleUtils.focusInput(((VipChargeActivity) this.host).inputView);
+                ViewStyleUtils.focusInput(((VipChargeActivity) this.host).chargeAmtEdit);
                 return;
         }
     }

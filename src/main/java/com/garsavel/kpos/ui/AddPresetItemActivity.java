@@ -49,8 +49,8 @@ import app.kpos.view.ItemStockView;
 import listener.ItemClickListener;
 import app.log.layout.MiscUtils;
 import app.log.layout.TextViewUtils;
-import app.subscriber.ItemStockSubscriber;
-import app.subscriber.QueryPresetItemSubscriber;
+import app.callback2.AddPresetItemCallback;
+import app.callback2.AddPresetItemSubscriber;
 import app.ui.DividerItemDecoration;
 import app.ui.KeyEventHandler;
 import app.ui.popup.PresetRangePopup;
@@ -178,7 +178,7 @@ public class AddPresetItemActivity extends BaseNfcActivity<AddPresetItemPresente
     public final void initViews() {
         // The presenter talks back to this screen through these references, so they must be set
         // before any query.
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -228,30 +228,17 @@ public class AddPresetItemActivity extends BaseNfcActivity<AddPresetItemPresente
         llTitleBack.setOnClickListener(this);
         keyBoardIv.setOnClickListener(this);
 
-        goodsAdapter.setOnRVItemClickListener(this);
+        goodsAdapter.setOnRVItemClickListener((position, view, parent) -> selectItem(position));
         stockTv.setOnClickListener(this);
         addTv.setOnClickListener(this);
         delIv.setOnClickListener(this);
         rlRange.setOnClickListener(this);
-        goodsAdapter.setOnItemChildClickListener((v, position) -> selectItem(position));
-        pageView.setOperateListener(new PageView.OperateListener() {
-            @Override
-            public void getData(int pagePos) {
-                loadPage(pagePos);
-            }
-
-            @Override
-            public void getBeforePage(int pagePos, int fromPagePos) {
-            }
-
-            @Override
-            public void getNextPage(int pagePos, int fromPagePos) {
-            }
-        });
+        goodsAdapter.setOnItemChildClickListener(this);
+        pageView.setOperateListener(new AddPresetItemPageListener(this));
         searchEt.setOnKeyListener((v, keyCode, event) -> {
             return false;
         });
-        searchEt.addTextChangedListener(new SearchTextWatcher(this));
+        searchEt.addTextChangedListener(new AddPresetTextWatcher(this));
         searchEt.setOnTouchListener(new DispatchTouchListener(this, 1));
     }
 
@@ -293,10 +280,10 @@ public class AddPresetItemActivity extends BaseNfcActivity<AddPresetItemPresente
                     // 高亮当前的查询范围
                     rangePopup.checkedMode = rangeMode;
                     Context context = rangePopup.context;
-                    rangePopup.byCommodityTv.setBackgroundResource(TextUtils.equals("0", rangePopup.checkedMode) ? R.drawable.bg_r4_224775_ddedff : R.color.transparent);
-                    rangePopup.byCommodityTv.setTextColor(SkinCompatResources.getColor(context, TextUtils.equals("0", rangePopup.checkedMode) ? R.color.v2_text_ffffff_1c87ff : R.color.v2_text_80ffffff));
-                    rangePopup.byClsTv.setBackgroundResource(!TextUtils.equals("0", rangePopup.checkedMode) ? R.drawable.bg_r4_224775_ddedff : R.color.transparent);
-                    rangePopup.byClsTv.setTextColor(SkinCompatResources.getColor(context, !TextUtils.equals("0", rangePopup.checkedMode) ? R.color.v2_text_ffffff_1c87ff : R.color.v2_text_80ffffff));
+                    rangePopup.goodsText.setBackgroundResource(TextUtils.equals("0", rangePopup.checkedMode) ? R.drawable.bg_r4_224775_ddedff : R.color.transparent);
+                    rangePopup.goodsText.setTextColor(SkinCompatResources.getColor(context, TextUtils.equals("0", rangePopup.checkedMode) ? R.color.v2_text_ffffff_1c87ff : R.color.v2_text_80ffffff));
+                    rangePopup.goodsCategoryText.setBackgroundResource(!TextUtils.equals("0", rangePopup.checkedMode) ? R.drawable.bg_r4_224775_ddedff : R.color.transparent);
+                    rangePopup.goodsCategoryText.setTextColor(SkinCompatResources.getColor(context, !TextUtils.equals("0", rangePopup.checkedMode) ? R.color.v2_text_ffffff_1c87ff : R.color.v2_text_80ffffff));
                     rangePopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                     rangePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                     rangePopup.contentView.measure(0, 0);
@@ -441,7 +428,7 @@ public class AddPresetItemActivity extends BaseNfcActivity<AddPresetItemPresente
         // The mode is captured when the query is sent and passed to the subscriber. The reply is
         // therefore shown in the mode it was made with, even if rangeMode changes in between.
         Subscription subscription = ((AddPresetItemContract$Model) presenter.model).queryPresetItem(AppConfig.token, value, type)
-                .subscribe(new QueryPresetItemSubscriber(presenter, presenter.context, type));
+                .subscribe(new AddPresetItemCallback(presenter, presenter.context, type));
         presenter.rxManager.add(subscription);
     }
 
@@ -619,7 +606,7 @@ public class AddPresetItemActivity extends BaseNfcActivity<AddPresetItemPresente
             stockLv.setVisibility(View.VISIBLE);
             stockTv.setVisibility(View.GONE);
             Subscription subscription = ((AddPresetItemContract$Model) presenter.model).getItemStock(selectedItem.key)
-                    .subscribe(new ItemStockSubscriber(presenter, presenter.context));
+                    .subscribe(new AddPresetItemSubscriber(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
     }

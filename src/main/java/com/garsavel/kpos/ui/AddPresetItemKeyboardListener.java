@@ -12,7 +12,7 @@ public final class AddPresetItemKeyboardListener extends KeypadAdapter {
     @Override
     public void clearInput() {
         // The keyboard icon's selected state follows whether the keyboard is expanded.
-        activity.keyBoardIv.setSelected(activity.hkvKeyboard.isExpanded());
+        activity.keyBoardIv.setSelected(activity.hkvKeyboard.isKeyboardShowing());
     }
 
     @Override

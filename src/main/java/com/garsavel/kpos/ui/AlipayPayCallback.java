@@ -2,10 +2,9 @@ package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.bean.ReqPayBean;
 import com.garsavel.kpos.bean.RespAlipayBean;
-import com.garsavel.kpos.utils.AlipayResultListener;
 
 /** 支付宝回调：开始时打开支付等待页，拿到结果后以 barCode 提交支付 */
-public final class AlipayPayCallback implements AlipayResultListener {
+public final class AlipayPayCallback implements com.garsavel.kpos.utils.AlipayPayCallback {
 
     public final SettlementActivity activity;
     public final String orderNo;

@@ -11,7 +11,7 @@ public final class AssistantInputListener extends ThousandsInputAdapter {
         this.activity = updateShopAssistantActivity;
     }
 
-    @Override // android.support.v4.media.a_2
+    @Override
     public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
         this.activity.tvError.setText("");
     }

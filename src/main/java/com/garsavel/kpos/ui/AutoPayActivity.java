@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.welterex.common.basebean.EventBusMessageBean;
-import com.welterex.common.commonutils.LogUtils;
+import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.CustomPayBean;
 import com.garsavel.kpos.bean.CustomPayInputBean;
@@ -37,7 +37,6 @@ import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
 import org.greenrobot.eventbus.Subscribe;
 import format.AmountFormatter;
-import subscriber.CustomPayInputSubscriber;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -102,8 +101,8 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
 
     @Override
     public void initPresenter() {
-        mPresenter.mView = this;
-        mPresenter.mModel = mModel;
+        mPresenter.presenter = this;
+        mPresenter.model = mModel;
     }
 
     @Override
@@ -177,7 +176,7 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
                     // Typing into the card box after a scan drops the scanned mark, so confirm
                     // rejects it under only-scan.
                     if (onlyScan && cardNeedsCheck) {
-                        LogUtils.logWithTag("cardHasCheck:", cardNeedsCheck + ":" + value);
+                        LogUtils2.logWithTag("cardHasCheck:", cardNeedsCheck + ":" + value);
                         cardNeedsCheck = false;
                     }
                 }
@@ -238,7 +237,7 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
         if (!TextUtils.isEmpty(payWay.custom_pay_type)) {
             CustomPayPresenter presenter = this.mPresenter;
             Subscription subscription = presenter.model.getCustomPayInput(cardTicketNumber, payWay.custom_pay_type)
-                    .subscribe(new CustomPayInputSubscriber(presenter, presenter.context));
+                    .subscribe(new app.callback2.CustomPayCallback(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
         } else {
             autoSettle();

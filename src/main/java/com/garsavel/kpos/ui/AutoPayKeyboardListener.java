@@ -23,7 +23,7 @@ public final class AutoPayKeyboardListener extends KeypadAdapter {
     public void clearInput() {
         // When keyBoardView is null, keyboard visibility is not mirrored.
         if (activity.keyBoardView != null) {
-            activity.keyBoardView.setVisibility(activity.hkvKeyboard.isShowing() ? View.VISIBLE : View.GONE);
+            activity.keyBoardView.setVisibility(activity.hkvKeyboard.isKeyboardShowing() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -39,8 +39,8 @@ public final class AutoPayKeyboardListener extends KeypadAdapter {
         for (InputBoxView box : activity.inputBoxes) {
             box.refreshState();
             if (activity.ibvCardNum != null && activity.ibvCardNum.getEditText() == editText) {
-                activity.hkvKeyboard.setKeyType(2);
-                activity.hkvKeyboard.setKeyState(2);
+                activity.hkvKeyboard.setKeyboardType(2);
+                activity.hkvKeyboard.switchPanel(2);
 
                 String oldText = activity.paidInEditText.getText().toString().trim();
                 // A paid amount that does not compare above "0" shows an error. The message
@@ -50,8 +50,8 @@ public final class AutoPayKeyboardListener extends KeypadAdapter {
                     activity.showNumError(errorTip);
                 }
             } else {
-                activity.hkvKeyboard.setKeyType(11);
-                activity.hkvKeyboard.setKeyState(2);
+                activity.hkvKeyboard.setKeyboardType(11);
+                activity.hkvKeyboard.switchPanel(2);
             }
 
         }

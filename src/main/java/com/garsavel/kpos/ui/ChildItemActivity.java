@@ -9,11 +9,12 @@ import butterknife.BindView;
 
 import app.adapter.MultiTypeAdapter3;
 import app.base.BasePresenter;
-import callback.ChildItemCallback;
+import app.kpos.view.ChildItemCallback;
 import cardui.BaseNfcActivity;
 import app.ui.GridSpacingDecoration;
 import auth.StrongNotifyHelper;
-import subscriber.ChildItemSubscriber;
+import app.ui.window.EventBusHelper;
+import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.ChildItemBean;
 import com.garsavel.kpos.bean.ChildItemResultBean;
@@ -45,6 +46,7 @@ public class ChildItemActivity extends BaseNfcActivity<ChildItemPresenter, Child
     DialogTitleView dtvTitle;
 
     public MultiTypeAdapter3 adapter;
+    public static final int DEFAULT_INT = 0;
     public final int pageSize = 9;
     public static final int initialPage = 0;
     public List<ChildItemBean> items = new ArrayList<>();
@@ -76,7 +78,7 @@ public class ChildItemActivity extends BaseNfcActivity<ChildItemPresenter, Child
         adapter = new MultiTypeAdapter3(recyclerView, 2);
         // position indexes the current page, not the full list. The size check ignores taps beyond
         // the page.
-        adapter.setOnRVItemClickListener((position, data) -> {
+        adapter.setOnRVItemClickListener((position, itemView, parent) -> {
             ArrayList arrayList = this.pageItems;
             if(arrayList.size() > position){
                 Object data2 = arrayList.get(position);
@@ -86,10 +88,13 @@ public class ChildItemActivity extends BaseNfcActivity<ChildItemPresenter, Child
                 // type_id is passed back unchanged, or -1 if the caller sent none.
                 intent.putExtra("type_id", getIntent().getIntExtra("type_id", -1));
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("child_item", itemName);
+                bundle.putSerializable("child_item", itemName);
                 intent.putExtras(bundle);
-                // -1 is RESULT_OK.
+                // -1 is RESULT_OK. The home screen adds the picked grade to the order.
                 setResult(-1, intent);
+                if (itemName != null) {
+                    EventBusHelper.post(new EventBusMessageBean<>("buy_child_item", itemName.code));
+                }
                 finish();
             }
         });
@@ -101,7 +106,7 @@ public class ChildItemActivity extends BaseNfcActivity<ChildItemPresenter, Child
         String code = this.getIntent().getStringExtra("code");
         ChildItemPresenter presenter = this.presenter;
         Subscription subscription = ((ChildItemContract$Model) presenter.model).getChildItems(code)
-                .subscribe(new ChildItemSubscriber(presenter, presenter.context));
+                .subscribe(new app.callback2.ChildItemCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 

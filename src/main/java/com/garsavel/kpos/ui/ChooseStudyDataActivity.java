@@ -56,8 +56,8 @@ public class ChooseStudyDataActivity extends BaseNfcActivity<DownloadStudyPresen
     public void initViews() {
         // initData3 and onClick both go through presenter.mModel, so it must point at this
         // activity's model.
-        presenter.mView = this;
-        presenter.mModel = mModel;
+        presenter.presenter = this;
+        presenter.model = mModel;
     }
 
     @Override
@@ -81,8 +81,8 @@ public class ChooseStudyDataActivity extends BaseNfcActivity<DownloadStudyPresen
         }
         rvDataList.setAdapter(adapter);
         // 获取数据
-        Subscription subscription = presenter.mModel.getDownloadStudyList(aiType)
-                .subscribe(new StudyListSubscriber(presenter, presenter.mContext));
+        Subscription subscription = presenter.model.getDownloadStudyList(aiType)
+                .subscribe(new StudyListSubscriber(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
@@ -149,8 +149,8 @@ public class ChooseStudyDataActivity extends BaseNfcActivity<DownloadStudyPresen
                     mdbSpData.ai_id = aiType;
                     mdbSpData.file_path = mDataBean.file_path;
                     //===开始下载
-                    Subscription subscription = presenter.mModel.downloadStudy(mdbSpData)
-                            .subscribe(new DownloadStudySubscriber(presenter, presenter.mContext));
+                    Subscription subscription = presenter.model.downloadStudy(mdbSpData)
+                            .subscribe(new DownloadStudySubscriber(presenter, presenter.context));
                     presenter.mRxManager.add(subscription);
                 }
             }

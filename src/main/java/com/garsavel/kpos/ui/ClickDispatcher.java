@@ -29,7 +29,7 @@ import skin.support.content.res.SkinCompatResources;
 /**
  * Shared listener for several screens; mode tells which screen the target is.
  */
-public final class ClickDispatcher implements listener.ItemChildClickListener, com.garsavel.kpos.utils.PayResultHandler.PayViewCallback, SingleSelectView.ItemSelectListener, DialogTitleView.DialogTitleOperateCallBack, listener.ItemClickListener, app.text.ViewListener, app.ui.KeyEventHandler.KeyEventListener, NestedKeyboardView.KeyBoardClickListener, app.ui.popup.DropDownSelectPopup.DropDownItemListener, com.garsavel.kpos.view.NestedKeyboardView.KeyClickListener, update.plugin.PluginUpdater.PluginSource {
+public final class ClickDispatcher implements listener.ItemClickListener2, com.garsavel.kpos.utils.PayResultHandler.PayViewCallback, SingleSelectView.ItemSelectListener, DialogTitleView.DialogTitleOperateCallBack, listener.ItemClickListener, app.text.ViewListener, app.ui.KeyEventHandler.KeyEventListener, NestedKeyboardView.KeyBoardClickListener, app.ui.popup.DropDownSelectPopup.DropDownItemListener, com.garsavel.kpos.view.NestedKeyboardView.KeyClickListener, update.plugin.PluginUpdater.PluginSource {
 
     /**
      * Each mode value belongs to exactly one target type, and every switch casts to that type. A

@@ -168,7 +168,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
             return;
 
         ReqAccountsPayableEdit accountsPayableEdit = (ReqAccountsPayableEdit) group.getTag();
-        accountsPayableEdit.value = androidx.fragment.app.a_2.m((EditText) group.getChildAt(0));
+        accountsPayableEdit.value = ((EditText) group.getChildAt(0)).getText().toString();
         ContributionEditCallback editCallback = new ContributionEditCallback(this, activity);
         Subscription subscription = presenter.model.editAccountPayable(accountsPayableEdit).subscribe(editCallback);
         presenter.rxManager.add(subscription);
@@ -254,7 +254,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
         if (selectedGroup.getTag() != null && selectedGroup.getTag() instanceof ReqAccountsPayableEdit) {
             ReqAccountsPayableEdit accountsPayableEdit = (ReqAccountsPayableEdit) selectedGroup.getTag();
             EditText editText = (EditText) selectedGroup.getChildAt(0);
-            String value = androidx.fragment.app.a_2.m(editText);
+            String value = editText.getText().toString();
             // reformat the entered value: "1" amount, "2" count
             if (TextUtils.equals("1", accountsPayableEdit.operate)) {
                 editText.setText(NumberUtils.formatAmount(value));

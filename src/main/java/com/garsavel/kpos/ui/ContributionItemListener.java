@@ -35,8 +35,8 @@ public final class ContributionItemListener implements ContributionListView.Cont
         ReqAccountsPayableEdit inputTag = (ReqAccountsPayableEdit) v.getTag();
         // The row's first child must be its EditText. Its text is written into the tag, and the
         // tag itself is the request body.
-        inputTag.value = androidx.fragment.app.a_2
-                .m((EditText) v.getChildAt(0));
+        inputTag.value = ((EditText) v.getChildAt(0))
+                .getText().toString();
         AccountPayPresenter presenter = (AccountPayPresenter) activity.mPresenter;
         AccountPayContract$Model model = (AccountPayContract$Model) presenter.model;
         // listView is handed to the callback so the result can be applied to that list.

@@ -108,7 +108,7 @@ public class CouponDetailActivity extends BaseNfcActivity {
                 tvProductCode.setText(AppUtils.getStringRes(R.string.label_product_bar_code_) + dataBean.getItem_code());
                 tvEndTime.setText(AppUtils.getStringRes(R.string.label_deadline_) + dataBean.getExchange_enddate());
                 StringBuilder builder = new StringBuilder();
-                org.bouncycastle.crypto.util.a_2.h(R.string.label_reference_retail_price, builder, "\n");
+                app.typing.CommonUtils.appendFormatted(R.string.label_reference_retail_price, builder, "\n");
                 // With price "12.50" and unit "box" the appended text is the currency symbol then
                 // "12.50/box". Without a unit it ends at "12.50".
                 tvProductPrice.setText(builder

@@ -34,7 +34,7 @@ import com.garsavel.kpos.view.ThousandsEditText;
 import api.AppConfig;
 import app.kpos.view.GiftInfoCallback;
 import cardui.BaseNfcActivity;
-import subscriber.PrepayResultSubscriber;
+import app.callback2.CouponPayCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -86,8 +86,8 @@ public class CouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coupo
     @Override
     public void initViews() {
         // submitPrepay reads mPresenter.mModel, so it depends on this wiring.
-        mPresenter.mView = this;
-        mPresenter.mModel = mModel;
+        mPresenter.presenter = this;
+        mPresenter.model = mModel;
     }
 
 
@@ -104,7 +104,7 @@ public class CouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coupo
 
         // 设置键盘点击事件，获取点击事件并对控件进行赋值
         hkvKeyboard.bindEditTextArray(new CouponPayListener(this), giftNumEditText);
-        hkvKeyboard.showK(2);
+        hkvKeyboard.switchPanel(2);
 
         // 是否展示键盘
         if (AppUtils.isLFlagSet()) {
@@ -192,8 +192,8 @@ public class CouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coupo
         giftLoadingView.setVisibility(View.VISIBLE);
         CouponPayPresenter presenter = mPresenter;
         ReqOrderPrepayBean bean = new ReqOrderPrepayBean(giftNumEditText.getText().toString(), autoPayNo, "", scene);
-        Subscription subscription = ((CouponPayContract$Model) presenter.model).orderPrepay(bean)
-                .subscribe(new PrepayResultSubscriber(presenter, presenter.context));
+        Subscription subscription = ((CouponPayContract$Model) presenter.model).prepayCoupon(bean)
+                .subscribe(new CouponPayCallback(presenter, presenter.context));
         // The subscription is registered with the presenter's mRxManager rather than kept here.
         presenter.mRxManager.add(subscription);
     }

@@ -549,7 +549,7 @@ public class CouponSelectActivity extends BaseNfcActivity<SingleItemCouponPresen
     public final void initViews() {
         // The presenter reports its results back to this activity through the SingleCouponCallback
         // methods.
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

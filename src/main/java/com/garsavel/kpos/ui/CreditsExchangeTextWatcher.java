@@ -18,6 +18,6 @@ public final class CreditsExchangeTextWatcher extends SimpleTextWatcher {
         // before the number filter runs.
         ViewStyleUtils.moveCursorToEnd(activity.etExchangeQty);
         activity.etExchangeQty.setBackgroundResource(R.drawable.v2_stroke_r12_1c87ff);
-        activity.numberFilter.filter(activity.etExchangeQty, content, false);
+        activity.numberFilter.format(activity.etExchangeQty, content, false);
     }
 }

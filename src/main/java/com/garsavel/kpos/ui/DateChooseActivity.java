@@ -202,12 +202,12 @@ public class DateChooseActivity extends BaseNfcActivity {
         wl.setOnDateSelectedListener((year, month, day) -> syncWheelsToInput(this));
 
         yearWheelView = wl.getYearWheelView();
-        yearWheelView.setOnWheelChangedListener(new YearWheelChangedListener(this));
+        yearWheelView.setOnWheelChangedListener(new DateChooseWheelListener(this));
         monthWheelView = wl.getMonthWheelView();
 
-        monthWheelView.setOnWheelChangedListener(new MonthWheelChangedListener(this));
+        monthWheelView.setOnWheelChangedListener(new DateChooseWheelListener2(this));
         dayWheelView = wl.getDayWheelView();
-        dayWheelView.setOnWheelChangedListener(new DayWheelChangedListener(this));
+        dayWheelView.setOnWheelChangedListener(new DateChooseWheelListener3(this));
         // Year takes focus first, so its focused style and hint are in place before the fields are
         // filled from the wheels.
         etYear.requestFocus();

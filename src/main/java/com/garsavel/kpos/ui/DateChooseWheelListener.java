@@ -2,22 +2,33 @@ package com.garsavel.kpos.ui;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
-import app.reader.CardReaderHelper;
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener;
 
-public final class DateChooseWheelListener extends CardReaderHelper {
+public final class DateChooseWheelListener implements OnWheelChangedListener {
     public final DateChooseActivity activity;
 
     public DateChooseWheelListener(DateChooseActivity dateChooseActivity) {
-        super(13);
         this.activity = dateChooseActivity;
     }
 
     @Override
-    public void r(WheelView wheelView, int i) {
+    public void onWheelSelected(WheelView wheelView, int i) {
         DateChooseActivity dateChooseActivity = this.activity;
         dateChooseActivity.wheelLayout.onWheelSelected(wheelView, i);
         dateChooseActivity.etYear.requestFocus();
         dateChooseActivity.updateWheelTextColors();
         DateChooseActivity.writeWheelToText(wheelView, dateChooseActivity.etYear);
+    }
+
+    @Override
+    public void onWheelScrolled(WheelView wheelView, int offset) {
+    }
+
+    @Override
+    public void onWheelScrollStateChanged(WheelView wheelView, int state) {
+    }
+
+    @Override
+    public void onWheelLoopFinished(WheelView wheelView) {
     }
 }

@@ -2,13 +2,12 @@ package com.garsavel.kpos.ui;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
-import app.reader.CardReaderHelper;
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener;
 
-public final class DateChooseWheelListener3 extends CardReaderHelper {
+public final class DateChooseWheelListener3 implements OnWheelChangedListener {
     public final DateChooseActivity activity;
 
     public DateChooseWheelListener3(DateChooseActivity dateChooseActivity) {
-        super(13);
         this.activity = dateChooseActivity;
     }
 
@@ -17,11 +16,23 @@ public final class DateChooseWheelListener3 extends CardReaderHelper {
      * refreshed, and the wheel value is written into the day field.
      */
     @Override
-    public final void onItemScrolled(WheelView wheelView, int i) {
+    public final void onWheelSelected(WheelView wheelView, int i) {
         DateChooseActivity dateChooseActivity = this.activity;
         dateChooseActivity.wheelLayout.onWheelSelected(wheelView, i);
         dateChooseActivity.etDay.requestFocus();
         dateChooseActivity.updateWheelTextColors();
         DateChooseActivity.writeWheelToText(wheelView, dateChooseActivity.etDay);
+    }
+
+    @Override
+    public void onWheelScrolled(WheelView wheelView, int offset) {
+    }
+
+    @Override
+    public void onWheelScrollStateChanged(WheelView wheelView, int state) {
+    }
+
+    @Override
+    public void onWheelLoopFinished(WheelView wheelView) {
     }
 }

@@ -23,8 +23,8 @@ import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
-import app.date.DateConfig;
-import app.date.DateFormatter;
+import calendar.DateConfig;
+import dateformat.WheelDateFormatter;
 import app.util.NumberUtils;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
@@ -100,7 +100,7 @@ public class DateDurationChooseActivity extends BaseNfcActivity {
         setupDateInputControls(1);
         setupDateInputControls(2);
         wheelLayout.setDateMode(0);
-        wheelLayout.setDateFormatter(new DateFormatter());
+        wheelLayout.setDateFormatter(new WheelDateFormatter());
         wheelLayout.setResetWhenLinkage(false);
         int textColor = SkinCompatResources.getColor(activity, R.color.txt_sec60);
         wheelLayout.setTextColor(textColor);
@@ -237,8 +237,8 @@ public class DateDurationChooseActivity extends BaseNfcActivity {
 
     // 根据当前选中的输入框更新滚轮的可选范围
     public void updateWheelRange() {
-        String startDate = androidx.fragment.app.a_2.m(etStartDate);
-        String endDate = androidx.fragment.app.a_2.m(etEndDate);
+        String startDate = etStartDate.getText().toString().trim();
+        String endDate = etEndDate.getText().toString().trim();
         if (selectedField == 0) {
             if (startDate.length() != 10 || tvErrorStart.getVisibility() == View.VISIBLE) {
                 return;
@@ -336,7 +336,7 @@ public class DateDurationChooseActivity extends BaseNfcActivity {
         }
         String[] parts = dateString.split(dateString.contains("-") ? "-" : "/");
         if (parts.length == 3) {
-            return DateEntity.of
+            return DateEntity.target
                 (NumberUtils.parseInt(parts[0]),
                     NumberUtils.parseInt(parts[1]),
                     NumberUtils.parseInt(parts[2]));
@@ -365,8 +365,8 @@ public class DateDurationChooseActivity extends BaseNfcActivity {
             if (id != R.id.tk_tv_confirm) {
                 return;
             }
-            String startDate = androidx.fragment.app.a_2.m(etStartDate);
-            String endDate = androidx.fragment.app.a_2.m(etEndDate);
+            String startDate = etStartDate.getText().toString().trim();
+            String endDate = etEndDate.getText().toString().trim();
             if (!isValidDate(startDate)) {
                 tvErrorStart.setText(AppUtils.getStringRes(R.string.tip_date_input));
                 if (selectedField != 0) {

@@ -45,7 +45,7 @@ public final class DateDurationFocusListener implements View.OnFocusChangeListen
             // The wheel is retargeted only if the opposite field holds a valid date inside minDate
             // to maxDate. The range check is skipped when either bound is null.
             EditText relatedInput = dateType == 1 ? activity.etEndDate : activity.etStartDate;
-            String relatedDate = androidx.fragment.app.a_2.m(relatedInput);
+            String relatedDate = relatedInput.getText().toString();
             if (!DateDurationChooseActivity.isValidDate(relatedDate)) {
                 return;
             }

@@ -63,7 +63,7 @@ public final class DelayedActionRunnable2 implements Runnable {
                 int rowHeight = (int) (activity.rvItem.getHeight() - activity.getResources().getDimension(R.dimen.R8) * 3.0F) / 4;
                 // Integer division truncates. For example, a 400 px list with an 8 px R8 gives
                 // (400 - 24) / 4 = 94 px rows. The list must already be measured.
-                activity.itemAdapter.rowHeight = rowHeight;
+                activity.itemAdapter.itemHeight = rowHeight;
                 return;
             }
             case 1: {
@@ -129,7 +129,7 @@ public final class DelayedActionRunnable2 implements Runnable {
                 VipChargePresenter presenter = (VipChargePresenter) activity.presenter;
                 String shopId = AppConfig.token;
                 // Charge info is loaded for the shop id currently in AppConfig.
-                Subscription subscription = ((VipChargeContract$Model) presenter.model).loadChargeInfo(shopId).subscribe(new VipChargePayCallback3(presenter, presenter.context));
+                Subscription subscription = ((VipChargeContract$Model) presenter.model).queryVipChargePay(shopId).subscribe(new VipChargePayCallback3(presenter, presenter.context));
                 presenter.subscriptions.add(subscription);
                 return;
             }
@@ -138,12 +138,12 @@ public final class DelayedActionRunnable2 implements Runnable {
                 return;
             case 9: {
                 VipSearchActivity activity = (VipSearchActivity) obj;
-                VipListReqBean bean = activity.listReq;
+                VipListReqBean bean = activity.listReqBean;
                 // Restores the last code and selects it so new typing replaces it. The search
                 // reruns only when a presenter is attached.
-                activity.vipCodeEdit.setText(bean.code);
-                activity.vipCodeEdit.selectAll();
-                activity.vipCodeEdit.requestFocus();
+                activity.searchEditText.setText(bean.code);
+                activity.searchEditText.selectAll();
+                activity.searchEditText.requestFocus();
                 if (activity.presenter != null) {
                     ((VipSearchPresenter) activity.presenter).searchVipList(bean);
                 }

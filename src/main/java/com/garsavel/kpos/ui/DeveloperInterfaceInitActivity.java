@@ -248,8 +248,8 @@ public class DeveloperInterfaceInitActivity extends BaseNfcActivity implements V
         // The proxy config is written only while the switch is on. Turning it off leaves any
         // earlier saved config in place.
         if (sbProxy.isChecked()) {
-            String proxyPort = androidx.fragment.app.a_2.m(etProxyPort);
-            String proxyIp = androidx.fragment.app.a_2.m(etProxyIp);
+            String proxyPort = etProxyPort.getText().toString();
+            String proxyIp = etProxyIp.getText().toString();
             ProxyConfigBean currentProxyConfig = new ProxyConfigBean();
             currentProxyConfig.isOpen = true;
             currentProxyConfig.ipAddress = proxyIp;

@@ -10,7 +10,7 @@ public final class DisplayOperateHandler implements SelfSettleDisplay.OnDisplayO
     @Override // com.garsavel.kpos.self.SelfSettleDisplay.OnDisplayOperateListener
     public final void onFacePay(PayWayBean payWayBean, ReqOrderPrepayBean reqOrderPrepayBean) {
         this.activity.showStrongDialog("刷脸插件启动中...", 0, true, null);
-        this.activity.showDisplayTip("刷脸插件启动中...");
+        this.activity.showSelfLoading("刷脸插件启动中...");
         // The chosen pay way is stored before prepaying, so it is already set when orderPrepay
         // runs.
         this.activity.currentPayWay = payWayBean;
@@ -18,16 +18,16 @@ public final class DisplayOperateHandler implements SelfSettleDisplay.OnDisplayO
         if (reqOrderPrepayBean != null) {
             reqOrderPrepayBean.scene = this.activity.sceneCode;
         }
-        this.activity.presenter.orderPrepay(reqOrderPrepayBean);
+        this.activity.presenter.prepayOrder(reqOrderPrepayBean);
     }
 
     @Override // com.garsavel.kpos.self.SelfSettleDisplay.OnDisplayOperateListener
-    public final void onPay(PayWayBean payWayBean, ReqOrderPrepayBean reqOrderPrepayBean) {
+    public final void onPayWayClick(PayWayBean payWayBean, ReqOrderPrepayBean reqOrderPrepayBean) {
         this.activity.currentPayWay = payWayBean;
         if (reqOrderPrepayBean != null) {
             reqOrderPrepayBean.scene = this.activity.sceneCode;
         }
-        this.activity.presenter.orderPrepay(reqOrderPrepayBean);
+        this.activity.presenter.prepayOrder(reqOrderPrepayBean);
     }
 
     @Override // com.garsavel.kpos.self.SelfSettleDisplay.OnDisplayOperateListener

@@ -27,7 +27,6 @@ import app.base.BasePresenter;
 import cardui.BaseNfcActivity;
 import app.compat.UiCallbackAdapter;
 import app.ui.KeyEventHandler;
-import dialog.DialogActionListener;
 import format.AmountFormatter;
 import loader.ImageLoader;
 import app.kpos.view.ExchangeCallback;
@@ -87,7 +86,7 @@ public class ExchangeCashInputActivity extends BaseNfcActivity<ExchangeGoodsPres
         ibvInput.refreshState();
         nkvKeyboard.setOnKeyBoardClickListener(new UiCallbackAdapter(ExchangeCashInputActivity.this, 22));
         nkvKeyboard.setNumConfirmStr(AppUtils.isLFlagZeroOrTwo() ? MiscUtils.appendFormattedInt(R.string.bt_ok, new StringBuilder("Enter\n")) : AppUtils.getStringRes(R.string.bt_ok));
-        keyHandler = new KeyEventHandler(new DialogActionListener(this, 18));
+        keyHandler = new KeyEventHandler(key -> handleKeyCommand(this, key));
         ibvInput.setInputBoxOperateListener(new ExchangeCashInputListener(ExchangeCashInputActivity.this));
         // The on-screen keyboard and the function-key row are never visible together. isLFlagSet
         // chooses which one shows.

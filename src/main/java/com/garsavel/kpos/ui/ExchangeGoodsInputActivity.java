@@ -193,7 +193,7 @@ public class ExchangeGoodsInputActivity extends BaseNfcActivity<ExchangeGoodsPre
         // When the flag check passes, the confirm key label gets an "Enter" line in front of the
         // OK text.
         this.nkvKeyboard.setNumConfirmStr(AppUtils.isLFlagZeroOrTwo() ? MiscUtils.appendFormattedInt(R.string.bt_ok, new StringBuilder("Enter\n")) : AppUtils.getStringRes(R.string.bt_ok));
-        this.keyHandler = new KeyEventHandler(new a_2(this, 20));
+        this.keyHandler = new KeyEventHandler(key -> handleKeyInput(this, key));
         this.ibvInput.setInputBoxOperateListener(new ExchangeTextWatcher(this));
         // The on-screen keyboard and the function row are never shown together.
         this.nkvKeyboard.setVisibility(AppUtils.isLFlagSet() ? View.VISIBLE : View.GONE);

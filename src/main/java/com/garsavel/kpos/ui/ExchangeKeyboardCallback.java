@@ -10,7 +10,7 @@ public final class ExchangeKeyboardCallback extends KeypadAdapter {
         this.activity = exchangeGoodsActivity;
     }
 
-    @Override // android.support.v4.media.a_2
+    @Override
     public final void clearInput() {
         // The keyboard icon mirrors the keyboard state. The confirm button is hidden while the
         // keyboard shows, so only one confirm path is on screen.
@@ -18,12 +18,12 @@ public final class ExchangeKeyboardCallback extends KeypadAdapter {
         this.activity.tkTvConfirm.setVisibility(this.activity.hkvKeyboard.isShowing() ? 8 : 0);
     }
 
-    @Override // android.support.v4.media.a_2
+    @Override
     public final void onBackspace() {
         this.activity.submitQtyChange();
     }
 
-    @Override // android.support.v4.media.a_2
+    @Override
     public final void onEditFocus(EditText editText) {
     }
 }

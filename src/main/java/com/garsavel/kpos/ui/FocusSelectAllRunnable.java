@@ -15,7 +15,6 @@ public final class FocusSelectAllRunnable implements Runnable {
         EditText editText = this.text;
         switch (i) {
             case 0:
-                int i2 = DateDurationChooseActivity.DEFAULT_MODE;
                 editText.selectAll();
                 return;
             default:

@@ -293,7 +293,7 @@ public class GiftCertificateActivity extends BaseNfcActivity {
                         ViewStyleUtils.focusAndSelectAll(amountEditText);
                     }
                 };
-                StrongNotifyHelper.getInstance().showStrongNotify(baseActivity, m);
+                StrongNotifyHelper.getInstance().showStrongNotify(activity, m);
                 // Return here so that the dialog callback, not this method, finishes the activity.
                 return;
             }

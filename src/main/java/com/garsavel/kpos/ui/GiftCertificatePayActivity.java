@@ -49,7 +49,7 @@ import cardui.BaseNfcActivity;
 
 import app.ui.KeyEventHandler;
 
-import events.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.base.AppContextHolder;
 
@@ -59,7 +59,7 @@ import rx.Subscription;
 
 import skin.support.content.res.SkinCompatResources;
 
-import subscriber.GiftInfoSubscriber;
+import app.callback2.GiftInfoCallback;
 
 import app.util.NumberUtils;
 import app.text.ThousandsInputAdapter;
@@ -133,7 +133,7 @@ public class GiftCertificatePayActivity extends BaseNfcActivity<GiftCertificateP
     public final void initViews() {
         // confirmGiftPay reads presenter.model and presenter.subscriptions, so the presenter must
         // hold this view and model before any confirm.
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -200,8 +200,8 @@ public class GiftCertificatePayActivity extends BaseNfcActivity<GiftCertificateP
             ViewStyleUtils.focusAndSelectAll(amountEditText);
             giftLoadingView.setVisibility(View.VISIBLE); //显示加载中
             ReqOrderPrepayBean bean = new ReqOrderPrepayBean(amountEditText.getText().toString(), payWay.pay_no, "", mScene);
-            Subscription subscription = presenter.model.queryGiftInfo(bean)
-                    .subscribe(new GiftInfoSubscriber(presenter, presenter.context));
+            Subscription subscription = presenter.model.prepayGiftOrder(bean)
+                    .subscribe(new GiftInfoCallback(presenter, presenter.context));
             // Added to the presenter's subscriptions so the request is tracked together with its
             // other work.
             presenter.subscriptions.add(subscription);
@@ -280,7 +280,7 @@ public class GiftCertificatePayActivity extends BaseNfcActivity<GiftCertificateP
         return true;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean message) {
         switch (message.getType()) {
             case "vip_gift_coupon_pay_suc":

@@ -30,9 +30,8 @@ import app.log.layout.MiscUtils;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
 import loader.ImageLoader;
-import contract.GiftCouponCallback;
+import app.kpos.view.GiftCouponCallback;
 import rx.Subscription;
-import subscriber.GiftCouponSubscriber;
 
 public class GiftCouponActivity extends BaseNfcActivity<GifCouponPPresenter, GifCouponModel> implements GiftCouponCallback {
 
@@ -84,8 +83,8 @@ public class GiftCouponActivity extends BaseNfcActivity<GifCouponPPresenter, Gif
         GifCouponPPresenter presenter = this.presenter;
         String couponCode = MiscUtils.getInputText(ibvInput);
         // "0": look up the coupon
-        Subscription subscription = ((GifCouponContract$Model) presenter.model).handleGiftCoupon(couponCode, "0")
-                .subscribe(new GiftCouponSubscriber(presenter, presenter.context, "0"));
+        Subscription subscription = ((GifCouponContract$Model) presenter.model).getGiftCoupon(couponCode, "0")
+                .subscribe(new app.callback2.GiftCouponCallback(presenter, presenter.context, "0"));
         presenter.rxManager.add(subscription);
     }
 

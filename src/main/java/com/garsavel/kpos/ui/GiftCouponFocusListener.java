@@ -21,7 +21,7 @@ public final class GiftCouponFocusListener extends KeypadAdapter {
      */
     @Override
     public void onEditFocus(EditText editText) {
-        activity.ibvInput.clearError();
+        activity.ibvInput.refreshState();
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class GoodPriceInputListener extends ThousandsInputAdapter {
         this.activity = returnUpdateGoodActivity;
     }
 
-    @Override // android.support.v4.media.a_2
+    @Override
     public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
         // On each edit the price field is limited to 2 decimal places, applied through the
         // activity's shared helper.

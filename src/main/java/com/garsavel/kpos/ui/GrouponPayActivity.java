@@ -34,7 +34,7 @@ import com.garsavel.kpos.view.ThousandsEditText;
 
 import app.adapter.PaySelectAdapter;
 import app.base.BasePresenter;
-import subscriber.PrepaySubscriber;
+import app.callback2.CouponPayCallback;
 import app.kpos.view.GiftInfoCallback;
 import app.log.layout.TextViewUtils;
 import app.ui.DividerItemDecoration;
@@ -172,7 +172,7 @@ public class GrouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coup
             adapter = new PaySelectAdapter(rvItems, 0);
         }
 
-        adapter.setOnRVItemClickListener((recyclerView, viewHolder, i, itemData) -> {
+        adapter.setOnRVItemClickListener((i, itemView, parent) -> {
             selectItem(i);
         });
 
@@ -367,8 +367,8 @@ public class GrouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coup
         PayWayBean selectItem = pageItems.get(selectedIndex);
         CouponPayPresenter presenter = this.presenter;
         ReqOrderPrepayBean prepayBean = new ReqOrderPrepayBean(giftNumEdit.getText().toString(), selectItem.pay_no, "", scene);
-        Subscription subscription = ((CouponPayContract$Model) presenter.model).orderPrepay(prepayBean)
-                .subscribe(new PrepaySubscriber(presenter, presenter.context));
+        Subscription subscription = ((CouponPayContract$Model) presenter.model).prepayCoupon(prepayBean)
+                .subscribe(new CouponPayCallback(presenter, presenter.context));
         // Registered with the presenter's rxManager together with its other subscriptions.
         presenter.rxManager.add(subscription);
     }

@@ -33,6 +33,6 @@ public final class GrouponPayKeyboardCallback extends KeypadAdapter {
     @Override
     public final void onBackspace() {
         // All handling of this key is left to the activity.
-        activity.handleEnterKey();
+        activity.onConfirm();
     }
 }

@@ -27,15 +27,15 @@ public final class IcCardReadCallback implements TextCallback {
         // errorCode "verifyPwd".
         if (!message.contains(AppUtils.getStringRes(R.string.tip_reader_connection_failed))) {
             if (!TextUtils.equals("verifyPwd", errorCode)) {
-                this.activity.handler.sendEmptyMessageDelayed(1, 1000L);
+                this.activity.readCardHandler.sendEmptyMessageDelayed(1, 1000L);
             }
         }
 
         // In IC card mode, an IC info request failure only resets the search box and shows no tip.
         // Every other message is shown.
-        if (this.activity.icCardMode) {
+        if (AppUtils.isIcCard(this.activity.readCardBean)) {
             if (message.contains(AppUtils.getStringRes(R.string.tip_failed_to_request_ic_card_info))) {
-                this.activity.ibvSearch.reset();
+                this.activity.searchEditText.setText("");
                 return;
             }
         }

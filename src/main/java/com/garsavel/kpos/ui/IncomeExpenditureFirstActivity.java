@@ -20,7 +20,6 @@ import cardui.TitleBaseActivity;
 import app.ui.GridSpacingDecoration;
 import app.callback.DispatchListener;
 import app.callback2.IncomeExpenditureListCallback;
-import subscriber.IncomeExpenditureRequestCallback;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.IncomeExpenditureDetailBean;
@@ -110,7 +109,7 @@ public class IncomeExpenditureFirstActivity extends TitleBaseActivity<IncomeExpe
         pvProject.setOperateListener(new IncomeExpenditurePageListener(this));
         IncomeExpenditureFirstPresenter presenter = this.presenter;
         // The subscription is kept in the presenter's rxManager together with its other requests.
-        Subscription subscription = ((IncomeExpenditureFirstContract$Model) presenter.model).requestIncomeExpenditureFirstList()
+        Subscription subscription = ((IncomeExpenditureFirstContract$Model) presenter.model).getIncomeExpenditureList()
                 .subscribe(new IncomeExpenditureListCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
@@ -162,8 +161,8 @@ public class IncomeExpenditureFirstActivity extends TitleBaseActivity<IncomeExpe
     @Override
     public final void onIncomeExpenditureReset() {
         IncomeExpenditureFirstPresenter presenter = this.presenter;
-        Subscription subscription = ((IncomeExpenditureFirstContract$Model) presenter.model).requestIncomeExpenditureList()
-                .subscribe(new IncomeExpenditureRequestCallback(presenter, presenter.context));
+        Subscription subscription = ((IncomeExpenditureFirstContract$Model) presenter.model).getIncomeExpenditureList()
+                .subscribe(new IncomeExpenditureListCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 

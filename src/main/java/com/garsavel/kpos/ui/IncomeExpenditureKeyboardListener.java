@@ -1,8 +1,8 @@
 package com.garsavel.kpos.ui;
 
-import com.welterex.common.commonutils.SoftKeyboardStateWatcher;
+import com.welterex.common.commonutils.SoftKeyboardWatcher;
 
-public final class IncomeExpenditureKeyboardListener implements SoftKeyboardStateWatcher.SoftKeyboardListener {
+public final class IncomeExpenditureKeyboardListener implements SoftKeyboardWatcher.SoftKeyboardListener {
 
     public final IncomeExpenditureSecondActivity activity;
 

@@ -13,12 +13,11 @@ import butterknife.BindView;
 
 import app.adapter.FragmentTabAdapter;
 import app.base.BasePresenter;
-import callbacks.IncomeExpenditureSecondCallback;
+import app.kpos.view.IncomeExpenditureSecondCallback;
 import cardui.TitleBaseActivity;
 import com.welterex.common.commonutils.KeyboardUtils;
 import com.welterex.common.commonutils.SoftKeyboardWatcher;
 import app.callback2.IncomeExpenditureDetailCallback;
-import subscriber.IncomeExpenditureSecondListCallback;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.IncomeExpenditureSecondBean;
@@ -95,11 +94,11 @@ public class IncomeExpenditureSecondActivity extends TitleBaseActivity<IncomeExp
         viewPage.setUserInputEnabled(false);
 
         IncomeExpenditureSecondPresenter presenter = this.presenter;
-        Subscription subscription = ((IncomeExpenditureSecondContract$Model) presenter.model).requestSecondIncomeExpenditureList(code)
-                .subscribe(new IncomeExpenditureSecondListCallback(presenter, presenter.context));
+        Subscription subscription = ((IncomeExpenditureSecondContract$Model) presenter.model).getSecondIncomeExpenditureList(code)
+                .subscribe(new app.callback2.IncomeExpenditureSecondCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
 
-        viewSsv.setOperateListener(new com.symetor.core.io.watch.a_2(this, 22));
+        viewSsv.setOperateListener(position -> selectPage(this, position));
 
         SoftKeyboardWatcher keyboardWatcher = new SoftKeyboardWatcher(this);
         keyboardWatcher.keyboardListener = new IncomeExpenditureKeyboardListener(this);

@@ -612,7 +612,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
             ImageLoader.setTextWithValue(tvNumber, CommonUtils.appendFormatted(R.string.label_a_total_of, new StringBuilder(), " "), shopCartData.getTotal_qty(), "", R.color.v2_theme_1c87ff, 1.5f);
         } else {
             StringBuilder builder = new StringBuilder();
-            org.bouncycastle.crypto.util.a_2.h(R.string.label_a_total_of, builder, " ");
+            app.typing.CommonUtils.appendFormatted(R.string.label_a_total_of, builder, " ");
             tvNumber.setText(builder.append(shopCartData.getTotal_qty()).toString());
             tvNumber.setTextColor(SkinCompatResources.getColor(this, R.color.v2_text_60ffffff));
         }

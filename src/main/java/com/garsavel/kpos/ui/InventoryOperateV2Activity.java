@@ -111,7 +111,7 @@ import iminscale.IminScaleHelper;
 import input.InputResultUtils;
 import keyboard.KeyboardFocusListener;
 import app.dialog2.WaitingDialog;
-import mvp.InventoryOperateView;
+import app.kpos.view.TabsView;
 import oneplusone.OnePlusOneScaleHelper;
 import app.util.NumberUtils;
 import weight.ScaleWeightListener;
@@ -139,7 +139,7 @@ import org.greenrobot.eventbus.Subscribe;
  * search, and live scale readings. Scale managers call back into onWeightChanged.
  */
 public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperatePresenter, InventoryOperateModel>
-        implements InventoryOperateView, InputPresenterHost.InputCallback, ScaleWeightListener {
+        implements TabsView, InputPresenterHost.InputCallback, ScaleWeightListener {
 
     public static final int DEFAULT_STATE;
 

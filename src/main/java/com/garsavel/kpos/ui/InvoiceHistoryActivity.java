@@ -27,10 +27,10 @@ import app.log.layout.TextViewUtils;
 import app.compat.UiCallbackAdapter;
 import listener.ItemClickListener2;
 import app.kpos.view.InvoiceHistoryView;
-import subscriber.InvoiceDetailSubscriber;
-import subscriber.InvoiceListSubscriber;
-import subscriber.InvoiceOperateSubscriber;
-import subscriber.InvoiceResetSubscriber;
+import app.callback2.InvoiceHistoryOrderDetailCallback;
+import app.callback2.InvoiceHistoryOrderListCallback;
+import app.callback2.InvoiceHistoryListCallback;
+import app.callback2.InvoiceHistoryCallback;
 import app.typing.CommonUtils;
 import app.util.NumberUtils;
 import app.ui.KeyEventHandler;
@@ -194,8 +194,8 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
         // set.
         ReqInvoiceManage req = new ReqInvoiceManage();
         InvoiceHistoryPresenter presenter = mPresenter;
-        Subscription subscription = ((InvoiceHistoryContract$Model) presenter.model).resetInvoiceQuery(req)
-                .subscribe(new InvoiceResetSubscriber(presenter, presenter.context));
+        Subscription subscription = ((InvoiceHistoryContract$Model) presenter.model).cancelInvoiceHistory(req)
+                .subscribe(new InvoiceHistoryCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
@@ -239,7 +239,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
                     req.order_id = selectedOrder.order_id;
                     InvoiceHistoryPresenter presenter = mPresenter;
                     Subscription subscription = ((InvoiceHistoryContract$Model) presenter.model).getInvoiceHistoryDetail(req)
-                            .subscribe(new InvoiceDetailSubscriber(presenter, presenter.context));
+                            .subscribe(new InvoiceHistoryOrderDetailCallback(presenter, presenter.context));
                     presenter.mRxManager.add(subscription);
                 }
                 // Returning here skips the empty state at the end.
@@ -286,7 +286,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
 
         tvInvoiceRemarks.setVisibility(TextUtils.isEmpty(data.memo)? View.GONE:View.VISIBLE);
         StringBuilder sb2 = new StringBuilder();
-        org.bouncycastle.crypto.util.a_2.h(R.string.label_invoice_remarks,sb2,"：");
+        app.typing.CommonUtils.appendFormatted(R.string.label_invoice_remarks,sb2,"：");
         TextViewUtils.appendAndSetText(sb2, data.memo, tvInvoiceRemarks);
 
         detailList.clear();
@@ -421,8 +421,8 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
         ReqInvoiceManage req = new ReqInvoiceManage();
         req.operate = operate;
         InvoiceHistoryPresenter presenter = mPresenter;
-        Subscription subscription = ((InvoiceHistoryContract$Model) presenter.model).operateInvoiceOrder(req)
-                .subscribe(new InvoiceOperateSubscriber(presenter, presenter.context));
+        Subscription subscription = ((InvoiceHistoryContract$Model) presenter.model).filterInvoiceHistory(req)
+                .subscribe(new InvoiceHistoryListCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
@@ -462,7 +462,12 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
         extra.title = AppUtils.getString(R.string.tip_invoice_transaction_inquiry);
         extra.show_read_card = true;
         extra.showSoftKeyboard = true;
-        extra.commonSearchCallBack = new com.symetor.core.io.watch.a_2(this,24);
+        extra.commonSearchCallBack = keyword -> runOnUiThread(() -> {
+            // The searched number becomes the filter and the list is asked for again.
+            searchCode = keyword;
+            searchEditText.setText(keyword);
+            loadOrderList();
+        });
         CommonInputContentActivity.start(activity,extra);
     }
     /**
@@ -476,7 +481,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
         req.code = searchCode;
         InvoiceHistoryPresenter presenter = mPresenter;
         Subscription subscription = ((InvoiceHistoryContract$Model) presenter.model).getInvoiceHistoryList(req)
-                .subscribe(new InvoiceListSubscriber(presenter, presenter.context));
+                .subscribe(new InvoiceHistoryOrderListCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 

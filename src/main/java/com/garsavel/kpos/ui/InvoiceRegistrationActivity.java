@@ -24,7 +24,7 @@ import cardui.BaseNfcActivity;
 import callback.NotifyCallback;
 import span.ColorSpan;
 import span.SpanTextHelper;
-import subscriber.InvoiceConfirmSubscriber;
+import app.callback2.InvoiceRegistrationCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -222,7 +222,7 @@ public class InvoiceRegistrationActivity
         bean.iconResId = R.drawable.v2_ic_notify_warn;
         bean.title = AppUtils.getStringRes(R.string.label_invoice_confirmation);
         StringBuilder builder = new StringBuilder();
-        org.bouncycastle.crypto.util.a_2.h(R.string.label_current_invoice_amt, builder, "【");
+        app.typing.CommonUtils.appendFormatted(R.string.label_current_invoice_amt, builder, "【");
         bean.content = builder.append(ibvInvoiceAmt.getEditText().getText().toString()).append("】").toString();
         bean.btCount = 2;
         bean.bt1Str = AppUtils.getStringRes(R.string.bt_cancel);
@@ -251,8 +251,8 @@ public class InvoiceRegistrationActivity
                 // build "11,12," and send "11,12".
                 req.req_data = req_data.substring(0, req_data.length() - 1);
                 InvoiceRegistrationPresenter invoicePresenter = presenter;
-                Subscription subscription = ((InvoiceRegistrationContract$Model) invoicePresenter.model).confirmInvoice(req)
-                        .subscribe(new InvoiceConfirmSubscriber(invoicePresenter, invoicePresenter.context));
+                Subscription subscription = ((InvoiceRegistrationContract$Model) invoicePresenter.model).registerInvoice(req)
+                        .subscribe(new InvoiceRegistrationCallback(invoicePresenter, invoicePresenter.context));
                 invoicePresenter.rxManager.add(subscription);
             }
         };
@@ -293,7 +293,7 @@ public class InvoiceRegistrationActivity
             successBean.iconResId = R.drawable.v2_ic_notify_success;
             successBean.title = AppUtils.getStringRes(R.string.tip_save_suc);
             StringBuilder builder = new StringBuilder();
-            org.bouncycastle.crypto.util.a_2.h(R.string.label_gnerate_invoicing_records, builder, "【");
+            app.typing.CommonUtils.appendFormatted(R.string.label_gnerate_invoicing_records, builder, "【");
             successBean.content = builder.append(bean.data.invoice_no).append("】").toString();
             successBean.btCount = 1;
             successBean.bt1Str = AppUtils.getStringRes(R.string.bt_understand);

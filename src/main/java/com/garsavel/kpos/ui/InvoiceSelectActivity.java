@@ -38,7 +38,6 @@ import com.garsavel.kpos.view.ThousandsEditText;
 
 import app.adapter.InvoiceOrderAdapter;
 import app.adapter.InvoiceOrderGoodsAdapter;
-import app.callback.DialogActionListener;
 import app.callback2.InvoiceManageCallback;
 import app.callback2.InvoiceOrderGoodsDetailCallback;
 import app.callback2.InvoiceOrderListCallback;
@@ -47,7 +46,6 @@ import app.kpos.view.InvoiceOrderView;
 import listener.ItemClickListener;
 import listener.ItemClickListener2;
 import app.log.layout.TextViewUtils;
-import app.text.LabelFormatter;
 import app.ui.DividerItemDecoration;
 import app.ui.KeyEventHandler;
 import app.util.NumberUtils;
@@ -301,12 +299,12 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
         ivRotate.clearAnimation();
         llDetailEmptyPage.setVisibility(View.GONE);
         StringBuilder shouldInvoicedLabel = new StringBuilder();
-        org.bouncycastle.crypto.util.a_2.h(R.string.label_should_invoiced, shouldInvoicedLabel, "：");
+        app.typing.CommonUtils.appendFormatted(R.string.label_should_invoiced, shouldInvoicedLabel, "：");
         TextViewUtils.setFormattedText(shouldInvoicedLabel, goodsDetail.sub_amount, tvShouldInvoiced);
         StringBuilder invoicedLabel = new StringBuilder();
-        org.bouncycastle.crypto.util.a_2.h(R.string.label_invoiced, invoicedLabel, "：");
+        app.typing.CommonUtils.appendFormatted(R.string.label_invoiced, invoicedLabel, "：");
         TextViewUtils.setFormattedText(invoicedLabel, goodsDetail.invoiced_amount, tvInvoiced);
-        lrTvOrderAmt.refreshTexts(LabelFormatter.buildLabel(R.string.label_pending_invoice, new StringBuilder(), "："), goodsDetail.pending_amount);
+        lrTvOrderAmt.refreshTexts(app.typing.CommonUtils.appendFormatted(R.string.label_pending_invoice, new StringBuilder(), "："), goodsDetail.pending_amount);
         boolean isSaleWayOne = TextUtils.equals("1", goodsDetail.sale_way);
         // sale_way "1" shows the pending amount in the money colour, and any other value shows it
         // in green.
@@ -361,7 +359,7 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
         if (position < 0) {
             return;
         }
-        this.selectedItem = orderAdapter.getItem(position);
+        this.selectedItem = (InvoiceOrderListBean.DataDTO.ListDTO) orderAdapter.getItem(position);
         // Sends the row's line_id as operate. The reply is another list whose current_line_id
         // picks the row whose detail is then loaded.
         requestOperate(selectedItem.getLine_id());
@@ -372,9 +370,9 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
         if (position < 0) {
             return;
         }
-        this.selectedItem = orderAdapter.getItem(position);
+        this.selectedItem = (InvoiceOrderListBean.DataDTO.ListDTO) orderAdapter.getItem(position);
         requestOperate(selectedItem.getLine_id());
-        this.selectedItem = orderAdapter.getItem(position);
+        this.selectedItem = (InvoiceOrderListBean.DataDTO.ListDTO) orderAdapter.getItem(position);
         toggleSelect(selectedItem);
         refreshInvoiceButton();
     }
@@ -417,7 +415,7 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
         req.begin_date = startDate;
         req.end_date = endDate;
         req.code = searchCode;
-        Subscription subscription = ((InvoiceManageContract$Model) presenter.model).searchInvoiceOrder(req)
+        Subscription subscription = ((InvoiceManageContract$Model) presenter.model).getInvoiceOrderList(req)
                 .subscribe(new InvoiceOrderListCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
@@ -520,7 +518,14 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
         extra.text = searchEditText.getText().toString();
         extra.title = AppUtils.getStringRes(R.string.label_invoice_manage);
         extra.show_read_card = true;
-        extra.commonSearchCallBack = new DialogActionListener(this, 20);
+        extra.commonSearchCallBack = keyword -> runOnUiThread(() -> {
+            // The searched number replaces the filter and the list starts over, as when cleared.
+            searchCode = keyword;
+            searchEditText.setText(keyword);
+            clearSelection();
+            refreshInvoiceButton();
+            requestOrderList();
+        });
         CommonInputContentActivity.start(activity, extra);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ClickHandler;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -102,9 +102,9 @@ public class InvoiceSelectActivity_ViewBinding implements Unbinder {
         startDateView = view;
         // All five handlers call the same target method with the clicked view, so that one method
         // serves every clickable view.
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void onClicked(View v) {
+            public final void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -115,9 +115,9 @@ public class InvoiceSelectActivity_ViewBinding implements Unbinder {
         target.llEndDate = Utils.castView(view, R.id.ll_end_date, "field 'llEndDate'",
                 LinearLayout.class);
         endDateView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void onClicked(View v) {
+            public final void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -127,9 +127,9 @@ public class InvoiceSelectActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_invoice, "field 'tvInvoice' and method 'onViewClicked'");
         target.tvInvoice = Utils.castView(view, R.id.tv_invoice, "field 'tvInvoice'", TkTextView.class);
         invoiceView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void onClicked(View v) {
+            public final void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -137,17 +137,17 @@ public class InvoiceSelectActivity_ViewBinding implements Unbinder {
         // titleBackView is the only reference unbind can use to detach it.
         view = Utils.findRequiredView(source, R.id.ll_title_back, "method 'onViewClicked'");
         titleBackView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void onClicked(View v) {
+            public final void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_invoice_record, "method 'onViewClicked'");
         invoiceRecordView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void onClicked(View v) {
+            public final void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -5,7 +5,7 @@ import com.garsavel.kpos.presenter.InvoiceManagePresenter;
 import com.garsavel.kpos.view.PageView;
 
 import rx.Subscription;
-import subscribers.InvoiceListSubscriber;
+import app.callback2.InvoiceOperationCallback;
 
 /**
  * 翻页监听
@@ -25,20 +25,20 @@ public final class InvoiceSelectPageListener implements com.garsavel.kpos.view.P
         ReqInvoiceManage reqInvoiceManage = new ReqInvoiceManage();
         reqInvoiceManage.operate = "P";
         InvoiceManagePresenter presenter = activity.presenter;
-        Subscription subscription = presenter.model.getOrderList(reqInvoiceManage).subscribe(new InvoiceListSubscriber(presenter, presenter.context));
+        Subscription subscription = presenter.model.searchInvoiceOrder(reqInvoiceManage).subscribe(new InvoiceOperationCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
     /**
      * Only operate "N" is sent, with no page number. Results go through the same
-     * InvoiceListSubscriber as onPrePage.
+     * InvoiceOperationCallback as onPrePage.
      */
     @Override
     public final void onNextPage(int currentPage) {
         ReqInvoiceManage reqInvoiceManage = new ReqInvoiceManage();
         reqInvoiceManage.operate = "N";
         InvoiceManagePresenter presenter = activity.presenter;
-        Subscription subscription = presenter.model.getOrderList(reqInvoiceManage).subscribe(new InvoiceListSubscriber(presenter, presenter.context));
+        Subscription subscription = presenter.model.searchInvoiceOrder(reqInvoiceManage).subscribe(new InvoiceOperationCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 }

@@ -161,7 +161,7 @@ public class ItemNoPriceActivity extends BaseNfcActivity<ItemNoPricePresenter, I
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

@@ -13,12 +13,12 @@ import com.garsavel.kpos.utils.AppUtils;
 public final class KeyboardCallback2 extends KeypadAdapter {
     public final TakeOutGoodsReplaceActivity activity;
 
-    @Override // android.support.v4.media.a_2
+    @Override
     public final void onBackspace() {
         this.activity.searchGoods();
     }
 
-    @Override // android.support.v4.media.a_2
+    @Override
     public final void onKeyPress(int i) {
         String numConfirmStr;
         TakeOutGoodsReplaceActivity takeOutGoodsReplaceActivity = this.activity;
@@ -34,7 +34,7 @@ public final class KeyboardCallback2 extends KeypadAdapter {
         takeOutGoodsReplaceActivity.hkvKeyboard.setSymbolConfirmStr(AppUtils.getStringRes(R.string.label_search));
     }
 
-    @Override // android.support.v4.media.a_2
+    @Override
     public final void clearInput() {
         // Content is hidden (8 = GONE) while the keyboard shows and returns (0 = VISIBLE) when it
         // hides, so the two never share the screen.

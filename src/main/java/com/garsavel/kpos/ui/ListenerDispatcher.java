@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import adapter.ItemChildClickListener;
+import listener.ItemClickListener2;
 import listener.ItemClickListener;
 import app.text.ViewListener;
 import app.ui.popup.GiftCouponPopup;
@@ -39,7 +39,7 @@ import scan.ScannerHelper;
  */
 public final class ListenerDispatcher implements
         V2SwitchButton.OnCheckedChangeListener, DialogTitleView.DialogTitleOperateCallBack, ViewListener, PhoneEditText.PhoneTextChangeListener,
-        ScannerHelper.ScanListener, NestedKeyboardView.KeyBoardClickListener, ItemChildClickListener, InitFinishCallback,
+        ScannerHelper.ScanListener, NestedKeyboardView.KeyBoardClickListener, ItemClickListener2, InitFinishCallback,
         com.garsavel.kpos.view.NestedKeyboardView.KeyClickListener, ItemClickListener, BarcodeReaderUtils.ScanResultListener, SingleSelectView.ItemSelectListener {
     public final Object target;
     // Selects which target type the callbacks act on.
@@ -163,7 +163,7 @@ public final class ListenerDispatcher implements
     }
 
     @Override
-    public void onItemSelected(int i) {
+    public void onItemSelected3(int i) {
         // Kind 4 is the takeout order list. Any other kind is the integral adjust screen.
         switch (this.kind) {
             case 4:

@@ -11,7 +11,7 @@ public final class LooseChangeInputListener extends ThousandsInputAdapter {
         this.activity = vipReturnCardActivity;
     }
 
-    @Override // android.support.v4.media.a_2
+    @Override
     public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
         // Edits count only while the loose-change field has focus. Text set while another field is
         // focused is not revalidated.

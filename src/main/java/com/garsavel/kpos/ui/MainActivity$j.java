@@ -7,7 +7,7 @@ import com.garsavel.kpos.utils.SoundPlayer;
 /**
  * Consumer for DelayedDispatchQueue that plays the order sound matching the string form of obj.
  */
-public final class MainActivity$j implements DelayedDispatchQueue.Consumer2 {
+public final class MainActivity$j implements DelayedDispatchQueue.Consumer {
     @Override
     public final void accept(Object obj) {
         // obj must be non-null, since toString() is called on it.

@@ -53,7 +53,6 @@ import com.garsavel.kpos.utils.DelayedDispatchQueue;
 import com.garsavel.kpos.utils.DoubleScreenUtils;
 import com.garsavel.kpos.utils.InputMessageQueue;
 import com.garsavel.kpos.utils.ScalerManager;
-import com.garsavel.kpos.utils.SerialScaleManager;
 import com.garsavel.kpos.utils.TakeoutPrintUtil;
 import com.garsavel.kpos.view.PageView;
 import com.garsavel.kpos.view.PresetKeyboardView;
@@ -65,21 +64,19 @@ import app.adapter.MainItemAdapter2;
 import dialog.AuthRequestHolder;
 import app.base.BasePresenter;
 import app.callback2.ShortcutKeyCallback2;
-import app.business.SunmiScaleManager;
 import app.callback2.WorkplaceCallback2;
-import app.casting.LimitedQueue;
 import app.kpos.view.MainSettingCallback;
 import listener.ItemClickListener2;
 import app.log.layout.MiscUtils;
-import app.oneplusone.OneplusoneScaleManager;
-import app.scale.ScaleManager2;
+import oneplusone.OneplusoneScaleManager;
+import com.garsavel.kpos.utils.ScaleManager2;
 import app.scale2.ScaleController;
-import app.settings.SettingsHolder;
+import scanner.SettingsHolder;
 import app.text.ConfirmCallback;
 import app.ui.KeyEventHandler;
 import app.ui.popup.TipsPopup;
 import app.jaltevex.JaltevexManager;
-import app.woyou.WoyouService;
+import woyou.aidlservice.jiuiv5.IWoyouService;
 import auth.AuthorizePresenterView;
 import cardui.BaseNfcActivity;
 import display.TakeoutFloatWindow;
@@ -107,8 +104,8 @@ import com.garsavel.kpos.utils.PayResultHandler;
 import com.garsavel.kpos.utils.ShortcutKeyUtils;
 import auth.StrongNotifyHelper;
 import app.base.AppContextHolder;
-import callback.AiCallConfigCallback;
-import callback.LoginValidCallback;
+import app.callback2.OperateConfigCallback;
+import app.callback2.LoginValidCallback2;
 import app.callback2.MiddleClearVipCallback;
 import app.callback2.MiddleReturnOrderCallback;
 import app.callback2.OtherDeviceCallback;
@@ -126,15 +123,13 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
-import balance.BalanceScaleManager;
 import app.base.BaseActivity;
 import rxbus.SubscriptionHolder;
 import activity.ActivityStack;
-import support.MiddleCallback;
+import app.callback2.SingleItemCouponSubscriber;
 import app.callback2.MiddleCallback2;
-import support.MiddleCallback4;
-import support.MiddleCallback5;
-import swan.SwanScaleHelper;
+import app.callback2.WebSocketInfoCallback;
+import app.callback2.PayInfoCallback;
 import com.welterex.common.commonutils.DateUtils;
 import com.example.scaler.AclasScaler;
 import com.galvedex.scalelibrary.ScaleManager;
@@ -174,11 +169,9 @@ import com.garsavel.kpos.bean.VipPassWordInfo;
 import com.garsavel.kpos.bean.WebSocketBean;
 import com.garsavel.kpos.utils.CashBoxUtils;
 import com.garsavel.kpos.v2.view.V2SwitchButton;
-import dialog.PayWaitingDialog;
-import subscriber.CardPasswordSubscriber;
-import subscriber.OpenCashBoxSubscriber;
-import subscriber.PracticeModeSubscriber;
-import subscriber.ReturnStartMainSubscriber;
+import app.callback2.MiddleCardPasswordCallback;
+import app.callback2.MiddleCheckCallback;
+import app.callback2.MiddleCallback3;
 import text.SpanTextUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -189,10 +182,9 @@ import app.compat.UiTaskRunnable;
 import app.callback2.MiddleLoginSubscriber;
 import app.callback2.MiddleReAddSubscriber;
 import app.callback2.MiddleUpgradeCallback;
-import scaler.ScaleThreadManager;
-import osd.OsdDevice;
+import app.renlatra.VideoOsdController;
 import state.SharedState;
-import weighing.ScaleSettings;
+import scale.ScaleSettings;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.ReqOrderInputBean;
 import com.garsavel.kpos.bean.VipListReqBean;
@@ -201,7 +193,6 @@ import com.garsavel.kpos.utils.OsdDisplay;
 import com.garsavel.kpos.utils.TtsManager;
 import me.jessyan.autosize.AutoSizeCompat;
 import app.event.notify.EventNotifier;
-import balance.BalanceScale;
 import com.garsavel.kpos.bean.AIGoodsInfoBean;
 import com.garsavel.kpos.bean.AuthConfigBean;
 import com.garsavel.kpos.bean.ErpInfoBean;
@@ -215,7 +206,6 @@ import com.garsavel.kpos.bean.ReturnStatusBean;
 import com.garsavel.kpos.bean.UpgradeBean;
 import com.garsavel.kpos.utils.AiItemFragment;
 import com.garsavel.kpos.utils.DatabaseManager;
-import oneplus.OnePlusScaleHelper;
 import java.util.LinkedList;
 import java.util.UUID;
 import android.view.KeyEvent;
@@ -230,7 +220,7 @@ import com.garsavel.kpos.utils.AlipayIotUtils;
 import auth.AuthorizeListener;
 import app.text.KeypadAdapter;
 
-public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> implements MainSettingCallback, ItemClickListener2, KeyEventHandler.KeyEventListener, TipsPopup.TipsListener, View.OnClickListener, ConfirmCallback, VipFastPayFloatWindow.VipPayClickListener, TakeoutFloatWindow.TakeoutClickListener {
+public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> implements HomeScreen, MainSettingCallback, ItemClickListener2, KeyEventHandler.KeyEventListener, TipsPopup.TipsListener, View.OnClickListener, ConfirmCallback, VipFastPayFloatWindow.VipPayClickListener, TakeoutFloatWindow.TakeoutClickListener {
     public static final int DEFAULT_STATE = 0;
     public String pendingScanCode;
     public String pendingPath;
@@ -284,9 +274,16 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     public boolean aiRecognizing;
     public String loopPlay = "0";
     /**
-     * The input queue is backed by a LimitedQueue created with a bound of 15.
+     * "1" while the right panel shows preset tabs (set by MainRightFragment); the left cart then
+     * skips its "just added" row popup and wraps its info line after three entries.
      */
-    public final InputMessageQueue debouncer = new InputMessageQueue(new LimitedQueue(15));
+    public String haveContent;
+    /** Ids of the goods the AI scale recognised, comma-joined (MainActivityAiCallback2). */
+    public final StringBuilder detectedIds = new StringBuilder();
+    /**
+     * Queued codes are handed to the right fragment's order input one at a time.
+     */
+    public final InputMessageQueue debouncer = new InputMessageQueue(message -> this.rightFragment.submitOrder((ReqOrderInputBean) message));
     public SettingsHolder receiver;
     public LoginBean loginInfo;
     public long lastTouchTime = 0L;
@@ -304,11 +301,11 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     public final DelayedDispatchQueue<String> orderQueue = new DelayedDispatchQueue<>(e -> printManager.fetchTakeoutData(e.toString(), "0", null), 2000);
 
     /**
-     * Scanned input is handed to ScanInputCallback through a delayed queue with a delay value of
-     * 3200.
+     * Takeout voice ids ("takeout_voice_play") are played one by one by MainActivity$j, 3200 ms
+     * apart.
      */
-    public final DelayedDispatchQueue<String> scanInputBuffer = new DelayedDispatchQueue<>(new ScanInputCallback(), 3200);
-    public WoyouService cartHolder;
+    public final DelayedDispatchQueue<String> scanInputBuffer = new DelayedDispatchQueue<>(new MainActivity$j(), 3200);
+    public IWoyouService cartHolder;
 
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
@@ -328,10 +325,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 // descriptor must match the service's interface string exactly, or the proxy path
                 // is always taken.
                 IInterface localInterface = service.queryLocalInterface("woyou.aidlservice.jiuiv5.IWoyouService");
-                if (localInterface != null && localInterface instanceof WoyouService) {
-                    cartHolder = (WoyouService) localInterface;
+                if (localInterface != null && localInterface instanceof IWoyouService) {
+                    cartHolder = (IWoyouService) localInterface;
                 } else {
-                    cartHolder = new WoyouService.WoyouServiceStub.Proxy(service);
+                    cartHolder = new IWoyouService.Stub.Proxy(service);
                 }
             }
             // RemoteException is caught here so that a remote process dying during init does not
@@ -462,6 +459,16 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         this.presenter.subscriptions.add(subscription1);
     }
 
+    /**
+     * Runs once the practice-mode check is through: loads the workplace menus (operateMenuMap,
+     * takeout float), the shortcut keys and attaches the configured scale.
+     */
+    public final void initAfterModeCheck() {
+        requestWorkplace();
+        requestShortcutKey();
+        initScaleListener();
+    }
+
     public final void initScaleListener() {
         // The scale type comes from the cached "scale_info" entry. If nothing is cached, no scale
         // listener is registered, but the continuous-weight row below is still updated. The
@@ -470,13 +477,13 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             // The first matching resource string wins. The four summi variants all share
             // SunmiScaleManager.
             if (callRelation.machine.equals(AppUtils.getStringRes(R.string.summi_s2))) {
-                SunmiScaleManager.getInstance().listener = this;
+                app.callback2.ScaleController.getInstance().listener = this;
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.summi_s2_cc))) {
-                SunmiScaleManager.getInstance().listener = this;
+                app.callback2.ScaleController.getInstance().listener = this;
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.summi_s2_cc_2nd))) {
-                SunmiScaleManager.getInstance().listener = this;
+                app.callback2.ScaleController.getInstance().listener = this;
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.summi_s2_cc_ant))) {
-                SunmiScaleManager.getInstance().listener = this;
+                app.callback2.ScaleController.getInstance().listener = this;
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.scales_dj_os2x_p1x_pbx))) {
                 ScalerManager.getInstance().listener = this;
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.mei_tuan_L4))) {
@@ -487,16 +494,16 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.jaltevex_acs_s50))) {
                 JaltevexManager.getInstance().listener = this;
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.balance_pfa_rsa_1560))) {
-                ScaleManager2.getInstance().setCallback(this);
+                app.scale.ScaleManager2.getInstance().setCallback(this);
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.qi_hua_net3_15))) {
-                SerialScaleManager.getInstance().listener = this;
+                ScaleManager2.getInstance().listener = this;
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.yi_min_swan_2_scale))) {
                 ScaleController.getInstance().resultListener = this;
             } else if (AppUtils.getStringRes(R.string.oneplusone_c_l8a).equals(callRelation.machine)) {
                 OneplusoneScaleManager.getInstance().listener = this;
             } else {
                 // Any machine string not matched above falls back to the serial scale manager.
-                SerialScaleManager.getInstance().listener = this;
+                ScaleManager2.getInstance().listener = this;
             }
         }
         // The row is shown only when the stored setting is exactly "1". A missing or other value
@@ -537,14 +544,14 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         String province = SpUtils.getString("province");
         String city = SpUtils.getString("city");
         // makes sure the lazily created reporter exists before reporting
-        ErpEventReporter.instance.getValue();
+        ErpEventReporter.reporterLazy.getValue();
         // loginInfo must already be set, because its pos_id is read here. Province, city and
         // rectangle come from stored settings and are passed through as stored.
         ErpEventReporter.report(data.getOrg_cust_id(), data.getCust_type_id(), data.getErp_version(),
                 data.getErp_client_type(), data.getErp_product_type(), data.getMerchant_id(),
                 data.getErp_merchant_desc(), data.getErp_shop_id(), data.getErp_shop_desc(), data.getErp_shop_type(),
                 data.getMerchant_cust_id(), province, city, rectangle, loginInfo.data.user.pos_id,
-                data.getOper_name(), data.getOper_no(), data.getErp_xq_shop_id(), new XddInfoReportCallback(this));
+                data.getOper_name(), data.getOper_no(), data.getErp_xq_shop_id(), new MainActivityPayListener(this));
     }
 
     public final void showTakeoutFloatWindow() {
@@ -698,7 +705,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             registerReceiver(receiver, intentFilter);
             clRootView.postDelayed(new MainActivityDelayedTask(this,1), 1000);
         }
-        NotifyCallback.getInstance().init();
+        com.garsavel.kpos.utils.ScaleManager2.getInstance().init();
         cache = ACache.get(this);
         authHelper = new AuthorizePresenterView(this);
 
@@ -807,15 +814,14 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         }
 
         initView();
-        initListener();
         //有双屏显示
         if (TextUtils.equals("1", loginInfo.data.config.is_dual_screen)) {
             loopPlay = loginInfo.data.config.dual_screen_setting.is_loop_play;
-            initDualScreen();
+            initSecondaryDisplay();
         }
 
         // Every startup request is added to presenter.rxManager right after subscribing.
-        Subscription otherDeviceSubscription = ((MiddleContract$Model) presenter.model).getOtherDevice("100", "").subscribe(new OtherDeviceCallback(presenter, presenter.view));
+        Subscription otherDeviceSubscription = ((MiddleContract$Model) presenter.model).getOtherDevice("100", "").subscribe(new OtherDeviceCallback(presenter, presenter.context));
         presenter.rxManager.add(otherDeviceSubscription);
 
         AppExecutors.getInstance().executeAsync(new CardSettingsInitTask(0));
@@ -835,13 +841,13 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
                     @Override
                     public final void onFirstButtonClick() {
-                        MainActivity.this.showPracticeWindow();
+                        MainActivity.this.requestOverlayPermission();
                         MainActivity.this.initAfterModeCheck();
                     }
                 };
                 StrongNotifyHelper.getInstance().show(this, notifyConfigBean);
             } else {
-                showPracticeWindow();
+                requestOverlayPermission();
                 initAfterModeCheck();
             }
         } else {
@@ -849,24 +855,21 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             initAfterModeCheck();
         }
         if (TextUtils.equals("prod", "prod")) {
-            Subscription loginValidSubscription = ((MiddleContract$Model) presenter.model).getLoginValid().subscribe(new LoginValidCallback(presenter, presenter.view));
+            Subscription loginValidSubscription = ((MiddleContract$Model) presenter.model).getLoginValid().subscribe(new LoginValidCallback2(presenter, presenter.context));
             presenter.rxManager.add(loginValidSubscription);
         }
         AiCallConfigBean.DataDTO aiCallConfigBean = new AiCallConfigBean.DataDTO();
         aiCallConfigBean.operate = "100";
-        Subscription aiCallSubscription = ((MiddleContract$Model) presenter.model).getAiCallConfig(aiCallConfigBean).subscribe(new AiCallConfigCallback(presenter, presenter.view, aiCallConfigBean));
+        Subscription aiCallSubscription = ((MiddleContract$Model) presenter.model).getAiCallConfig(aiCallConfigBean).subscribe(new OperateConfigCallback(presenter, presenter.context, aiCallConfigBean));
         presenter.rxManager.add(aiCallSubscription);
         //查询打印机设置
-        Subscription printerSubscription = ((MiddleContract$Model) presenter.model).getPrinterSetting("100", "").subscribe(new PrinterSettingCallback(presenter, presenter.view));
+        Subscription printerSubscription = ((MiddleContract$Model) presenter.model).getPrinterSetting("100", "").subscribe(new PrinterSettingCallback(presenter, presenter.context));
         presenter.rxManager.add(printerSubscription);
         // Weight labels switch to jin only when serviceFee is "1" and minAmount is not "1". Every
         // other combination shows kg.
         AppConfig.serviceFee = SpUtils.getString("unit_transform_setting");
         tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
         tvMoneyYuan.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
-        // PayResultHandler is a shared instance, so this assignment replaces any callback set
-        // earlier.
-        PayResultHandler.getInstance(this).callback = new ClickDispatcher(this, 1);
         clRootView.postDelayed(new MainActivityDelayedTask(this,2), 2000);
 
         // The printer service is bound only on the "T1mini" and "T2mini_s" models.
@@ -875,7 +878,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             Intent intent = new Intent();
             intent.setPackage("woyou.aidlservice.jiuiv5");
             intent.setAction("woyou.aidlservice.jiuiv5.IWoyouService");
-            MainActivity.this.bindService(intent, printerConnection, Context.BIND_AUTO_CREATE);
+            MainActivity.this.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
@@ -887,7 +890,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     public final void togglePrint() {
         // The literal is never empty, so the only check left is whether "ClosePrint" is forbidden.
         // If it is, nothing changes.
-        if (!TextUtils.isEmpty("ClosePrint") && isOperateForbidden("ClosePrint")) {
+        if (!TextUtils.isEmpty("ClosePrint") && checkMenuClosed("ClosePrint")) {
             return;
         }
         ACache aCache = ACache.get(AppContextHolder.context);
@@ -921,7 +924,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
      * 申请退货
      */
     public final void requestRefund(String hotkey) {
-        if (!TextUtils.isEmpty(hotkey) && isOperateForbidden(hotkey)) {
+        if (!TextUtils.isEmpty(hotkey) && checkMenuClosed(hotkey)) {
             return;
         }
         MiscUtils.postEventMessage("close_more_function");
@@ -933,9 +936,9 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         } else if (NumberUtils.compare(this.shopCartData.getTotal_qty(), "0") > 0) {
             showTipPopup(0, AppUtils.getStringRes(R.string.tip_sale_not_refund), false);
         } else {
-            Subscription clearVipSubscription = ((MiddleContract$Model) presenter.model).clearVip().subscribe(new MiddleClearVipCallback(presenter, presenter.view));
+            Subscription clearVipSubscription = ((MiddleContract$Model) presenter.model).clearVip().subscribe(new MiddleClearVipCallback(presenter, presenter.context));
             presenter.rxManager.add(clearVipSubscription);
-            Subscription returnOrderSubscription = ((MiddleContract$Model) presenter.model).getReturnOrder("", "100").subscribe(new MiddleReturnOrderCallback(presenter, presenter.view));
+            Subscription returnOrderSubscription = ((MiddleContract$Model) presenter.model).getReturnOrder("", "100").subscribe(new MiddleReturnOrderCallback(presenter, presenter.context));
             presenter.rxManager.add(returnOrderSubscription);
         }
     }
@@ -1059,10 +1062,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 intent.putExtra("payWayBeanList", childPay);
                 context.startActivity(intent);
             } else {
-                showTipDialog(AppUtils.getStringRes(R.string.label_single_coupon), AppUtils.getStringRes(R.string.tip_data_empty));
+                showErrorNotify(AppUtils.getStringRes(R.string.label_single_coupon), AppUtils.getStringRes(R.string.tip_data_empty));
             }
         } else {
-            showTipDialog(AppUtils.getStringRes(R.string.label_single_coupon), bean.message);
+            showErrorNotify(AppUtils.getStringRes(R.string.label_single_coupon), bean.message);
         }
     }
     public boolean firstShow = true;
@@ -1135,10 +1138,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         if (fileTodayLogFile != null) {
             MiddlePresenter middlePresenter = this.presenter;
             String absolutePath = fileTodayLogFile.getAbsolutePath();
-            SubscriptionHolder subscriptions = middlePresenter.rxJavaSubscriptions;
+            SubscriptionHolder subscriptions = middlePresenter.rxManager;
             // If the subscription holder is null, the upload is dropped without a message.
             if (subscriptions != null) {
-                subscriptions.add(((MiddleContract$Model) middlePresenter.model).deleteData(absolutePath).subscribe(new MiddleCallback2(middlePresenter, middlePresenter.context)));
+                subscriptions.add(((MiddleContract$Model) middlePresenter.model).deleteData(absolutePath).subscribe(new MiddleCallback3(middlePresenter, middlePresenter.context)));
             }
         }
     }
@@ -1163,10 +1166,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         if (TextUtils.equals("0", bean.getCode())) {
             // The literal is never empty, so this reduces to requiring the function not be
             // blocked. A blocked function returns silently.
-            if (TextUtils.isEmpty("OrderRemark") || !isFunctionBlocked("OrderRemark")) {
+            if (TextUtils.isEmpty("OrderRemark") || !checkMenuClosed("OrderRemark")) {
                 this.authRequest = new ReqAuthBean();
                 authRequest.type = "order_remark";
-                this.authHelper.startAuthorize(authRequest, new OrderRemarkAuthCallback(this));
+                this.authHelper.startAuthorize(authRequest, new MainOpenRemarkListener(this));
                 return;
             }
             return;
@@ -1181,7 +1184,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         Activity activity = ActivityStack.getInstance().currentActivity();
         if (activity != null) {
             if (activity instanceof SetUpHardwareActivity) {
-                ((SetUpHardwareActivity) activity).showMessageDialog(AppUtils.getStringRes(R.string.label_tips), message);
+                ((SetUpHardwareActivity) activity).showTipDialog(AppUtils.getStringRes(R.string.label_tips), message);
                 return;
             }
             ((BaseActivity) activity).showTipPopup(TextUtils.equals("0", messageType) ? 2 : TextUtils.equals("1", messageType) ? 3 : 1, message, false);
@@ -1199,12 +1202,12 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         }
         // A new global layout listener is added on each call while the keyboard is showing.
         if (this.pkvKeyboard.isShowing()) {
-            this.flKeyBoard.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
+            this.flKeyBoard.getViewTreeObserver().addOnGlobalLayoutListener(new MainLayoutListener(this));
         }
     }
 
     public final void openTakeoutOrders() {
-        if (!TextUtils.isEmpty("TakeOut") && isFunctionBlocked("TakeOut")) {
+        if (!TextUtils.isEmpty("TakeOut") && checkMenuClosed("TakeOut")) {
             return;
         }
         if (!AppUtils.isBusinessAllowed("TakeOut")) {
@@ -1216,7 +1219,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     }
 
     public final void openIncomeExpenditure() {
-        if (!TextUtils.isEmpty("StoreOrder") && isFunctionBlocked("StoreOrder")) {
+        if (!TextUtils.isEmpty("StoreOrder") && checkMenuClosed("StoreOrder")) {
             return;
         }
         startActivity(new Intent(this, IncomeExpenditureFirstActivity.class));
@@ -1227,7 +1230,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     public final void dismissLoading() {
         // The fix picture is reset before the base class hides the loading view.
         if (AppConfig.fixPicEnabled) {
-            rightFragment.resetFixPic();
+            rightFragment.hideManualFixPic();
         }
         super.dismissLoading();
     }
@@ -1253,7 +1256,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     }
 
     public final void openXddExchangeCoupon() {
-        if (!TextUtils.isEmpty("XddExchangeCoupon") && isFunctionBlocked("XddExchangeCoupon")) {
+        if (!TextUtils.isEmpty("XddExchangeCoupon") && checkMenuClosed("XddExchangeCoupon")) {
             return;
         }
         if (!AppUtils.isBusinessAllowed("XddExchangeCoupon")) {
@@ -1266,7 +1269,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         reqSingleItemCouponBean.operate = "100";
         MiddlePresenter middlePresenter = this.presenter;
         // Unlike startClock, this assumes rxJavaSubscriptions is not null.
-        middlePresenter.rxJavaSubscriptions.add(((MiddleContract$Model) middlePresenter.model).getSingleItemCoupon(reqSingleItemCouponBean).subscribe(new MiddleCallback(middlePresenter, middlePresenter.context)));
+        middlePresenter.rxManager.add(((MiddleContract$Model) middlePresenter.model).getSingleItemCoupon(reqSingleItemCouponBean).subscribe(new SingleItemCouponSubscriber(middlePresenter, middlePresenter.context)));
     }
 
     @Override
@@ -1347,7 +1350,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     @Override
                     public final void onSecondButtonClick() {
                         MiddlePresenter middlePresenter = presenter;
-                        middlePresenter.rxJavaSubscriptions.add(((MiddleContract$Model) middlePresenter.model).getPayInfoList().subscribe(new MiddleCallback5(middlePresenter, middlePresenter.context)));
+                        middlePresenter.rxManager.add(((MiddleContract$Model) middlePresenter.model).getPayInfoList().subscribe(new PayInfoCallback(middlePresenter, middlePresenter.context)));
                     }
                 };
                 StrongNotifyHelper.getInstance().getClass();
@@ -1371,7 +1374,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
     public final void tareScale() {
         LogUtils2.logWithTag("称操作", "-----去皮-----");
-        if (!TextUtils.isEmpty("Shelling") && isFunctionBlocked("Shelling")) {
+        if (!TextUtils.isEmpty("Shelling") && checkMenuClosed("Shelling")) {
             return;
         }
         MiscUtils.postEventMessage("close_more_function");
@@ -1380,8 +1383,8 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         // then checks on the configured machine name. The Aclas scaler is the last fallback.
         if (this.callRelation != null) {
             LogUtils2.logWithTag("称操作", "-----去皮-----tare-----");
-            if (ScaleController.getInstance().connected) {
-                ScaleController.getInstance().tare();
+            if (app.callback2.ScaleController.getInstance().connected) {
+                app.callback2.ScaleController.getInstance().tare();
                 return;
             }
             if (AppUtils.getStringRes(R.string.mei_tuan_L4).equals(Build.MODEL)) {
@@ -1393,7 +1396,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 return;
             }
             if (AppUtils.getStringRes(R.string.balance_mb2168_pos_model).equals(Build.MODEL)) {
-                BalanceScaleManager.getInstance().tare();
+                app.scale.ScaleManager2.getInstance().tare();
                 return;
             }
             // This machine is tared by sending cmdPrint, not cmdStable like the group below. Keep
@@ -1408,7 +1411,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             }
             // Unlike the TextUtils checks above, this calls equals on machine itself.
             if (this.callRelation.machine.equals(AppUtils.getStringRes(R.string.yi_min_swan_2_scale))) {
-                SwanScaleHelper swanScaleHelper = SwanScaleHelper.getInstance();
+                ScaleController swanScaleHelper = ScaleController.getInstance();
                 try {
                     ScaleManager scaleManager = swanScaleHelper.scaleManager;
                     if (scaleManager != null) {
@@ -1425,7 +1428,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             // Matching this model returns even when the SDK is not initialised, so the Aclas
             // fallback is not reached.
             if (TextUtils.equals(AppUtils.getStringRes(R.string.oneplusone_c_l8a_model), Build.MODEL)) {
-                ScalesSDK scalesSDK = OneplusoneScaleManager.getInstance().scale;
+                ScalesSDK scalesSDK = OneplusoneScaleManager.getInstance().scalesSdk;
                 if (scalesSDK != null) {
                     scalesSDK.Tare();
                     return;
@@ -1463,13 +1466,13 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         if (TextUtils.equals("1", takeOutData.is_open)) {
             MiddlePresenter middlePresenter = this.presenter;
             String str = AppConfig.token;
-            middlePresenter.rxJavaSubscriptions.add(((MiddleContract$Model) middlePresenter.model).getWebSocketInfo(str).subscribe(new MiddleCallback4(middlePresenter, middlePresenter.context)));
+            middlePresenter.rxManager.add(((MiddleContract$Model) middlePresenter.model).getWebSocketInfo(str).subscribe(new WebSocketInfoCallback(middlePresenter, middlePresenter.context)));
             // While resumed, the menu refresh path is used. Otherwise the takeout float window is
             // shown directly.
             if (((LifecycleRegistry) getLifecycle()).getCurrentState() == Lifecycle.State.RESUMED) {
-                refreshMenuOnResume();
+                showTakeoutFloatWindow();
             } else {
-                TakeoutFloatWindow.getInstance(this).show();
+                TakeoutFloatWindow.getInstance(this).show2();
             }
         }
     }
@@ -1479,8 +1482,8 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         TakeoutFloatWindow takeoutFloatWindow = TakeoutFloatWindow.getInstance(this);
         // The socket info replaces the previous value on the shared float-window instance before
         // refresh redraws it.
-        takeoutFloatWindow.socketInfo = bean.data;
-        takeoutFloatWindow.refresh();
+        takeoutFloatWindow.data = bean.data;
+        takeoutFloatWindow.updateCounts();
     }
 
     @Override
@@ -1515,7 +1518,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
     public final void loadMiddleData() {
         MiddlePresenter middlePresenter = this.presenter;
-        middlePresenter.rxJavaSubscriptions.add(((MiddleContract$Model) middlePresenter.model).getLoginValid().subscribe(new LoginValidCallback(middlePresenter, middlePresenter.context)));
+        middlePresenter.rxManager.add(((MiddleContract$Model) middlePresenter.model).getLoginValid().subscribe(new LoginValidCallback2(middlePresenter, middlePresenter.context)));
     }
 
     private static final int RESULT_VIP_QRCODE = 10087;
@@ -1542,7 +1545,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RESULT_VIP_QRCODE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
-                showVipFastPayWindow();
+                showPrintSetting();
             }
         } else if (requestCode == RESULT_PRACTICE) {//练习模式
             // With permission, practice mode starts and isPractice is reset. Without it, a
@@ -1563,7 +1566,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
                         @Override
                         public final void onFirstButtonClick() {
-                            goToPractice();
+                            requestOverlayPermission();
                         }
                     };
                     // The returned instance is unused; showStrongNotify is called statically.
@@ -1577,7 +1580,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             }
         } else if (requestCode == RESULT_REAL_PAY_KEYBOARD) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
-                showRealPayWindow();
+                showVipPayFloatWindow();
             }
 
 
@@ -1587,14 +1590,14 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
                     // The subscription goes to mRxManager so it is tracked with the presenter's
                     // other requests.
-                    Subscription subscription = ((MiddleContract$Model) presenter.mModel).clearOrder2()
-                            .subscribe(new MiddleCallback2(presenter, presenter.mView));
+                    Subscription subscription = ((MiddleContract$Model) presenter.model).requestPracticeMode()
+                            .subscribe(new MiddleCallback2(presenter, presenter.context));
                     presenter.mRxManager.add(subscription);
 
                 } else {
                     //权限开启失败
 
-                    showTips(0, AppUtils.getStringRes(R.string.tip_no_permission_authorize), false);
+                    showTipPopup(0, AppUtils.getStringRes(R.string.tip_no_permission_authorize), false);
                 }
             }
 
@@ -1618,18 +1621,18 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
             case R.id.iv_erp: {//查询订单
                 reportEvent(new ReqReportEventBean("Sheet", "0"));
-                Subscription subscription = ((MiddleContract$Model) presenter.mModel).getErpInfo()
-                        .subscribe(new ErpInfoCallback(presenter, presenter.mView));
+                Subscription subscription = ((MiddleContract$Model) presenter.model).getErpInfo()
+                        .subscribe(new ErpInfoCallback(presenter, presenter.context));
                 presenter.mRxManager.add(subscription);
                 break;
             }
             case R.id.iv_ling:
-                showTips(0, AppUtils.getStringRes(R.string.tip_function_edit), false);
+                showTipPopup(0, AppUtils.getStringRes(R.string.tip_function_edit), false);
                 break;
             case R.id.ll_title_back: {//退货申请
 
-                Subscription subscription = ((MiddleContract$Model) presenter.mModel).getReturnStatus(AppConfig.token, "200")
-                        .subscribe(new ReturnStatusCallback(presenter, presenter.mView, "200"));
+                Subscription subscription = ((MiddleContract$Model) presenter.model).getReturnStatus(AppConfig.token, "200")
+                        .subscribe(new ReturnStatusCallback(presenter, presenter.context, "200"));
                 presenter.mRxManager.add(subscription);
 
                 break;
@@ -1687,8 +1690,8 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 // Sends the opposite of the icon's current state: "0" to turn rounding off when it
                 // is selected, "1" to turn it on. The icon itself is not changed here.
                 orderSettingReqBean.is_open_round_up = ivRoundOff.isSelected() ? "0" : "1";
-                Subscription subscription = ((MiddleContract$Model) presenter.mModel).getOrderSetting(orderSettingReqBean)
-                        .subscribe(new OrderSettingCallback(presenter, presenter.mView, orderSettingReqBean));
+                Subscription subscription = ((MiddleContract$Model) presenter.model).getOrderSetting(orderSettingReqBean)
+                        .subscribe(new OrderSettingCallback(presenter, presenter.context, orderSettingReqBean));
                 presenter.mRxManager.add(subscription);
 
                 break;
@@ -1731,20 +1734,20 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
         //关闭悬浮窗
         TakeoutFloatWindow.getInstance(this);
-        FloatingWindow takeoutWindow = TakeoutFloatWindow.floatingWindow;
+        FloatingWindow takeoutWindow = TakeoutFloatWindow.instance;
         if (takeoutWindow != null) {
             takeoutWindow.hide();
         }
-        TakeoutFloatWindow.floatingWindow = null;
+        TakeoutFloatWindow.instance = null;
         VipFastPayFloatWindow.getInstance(this);
-        FloatingWindow vipPayWindow = VipFastPayFloatWindow.floatingWindow;
+        FloatingWindow vipPayWindow = VipFastPayFloatWindow.instance;
         if (vipPayWindow != null) {
             vipPayWindow.hide();
         }
-        VipFastPayFloatWindow.floatingWindow = null;
+        VipFastPayFloatWindow.instance = null;
 
         //取消注册称重监听
-        WeightListener weightListener = mWeightListener;
+        WeightListener weightListener = this.weightListener;
         if (weightListener != null) {
             // The unregister result is only logged; a failure code does not stop the rest of
             // teardown.
@@ -1775,7 +1778,6 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     public ReqAuthBean reqAuthBean;
     public String pendingText;
     public String lastKeyword;
-    public PayWaitingDialog payWaitingDialog;
 
     /**
      * Sticky delivery means the last EventBusMessageBean posted before this subscriber registered
@@ -1787,10 +1789,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     public void onMessageEvent(final EventBusMessageBean messageBean) {
         switch (messageBean.getType()) {
             case "CartDiscount":
-                openCartDiscount();
+                showShopCartDiscount();
                 break;
             case "OrderDiscount":
-                if (!TextUtils.isEmpty("OrderDiscount") && isFunctionLocked("OrderDiscount")) {
+                if (!TextUtils.isEmpty("OrderDiscount") && checkMenuClosed("OrderDiscount")) {
                     break;
                 }
                 /*关闭多功能弹窗*/
@@ -1811,7 +1813,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 }
                 break;
             case "OrderAllowance":
-                if (!TextUtils.isEmpty("OrderAllowance") && isFunctionLocked("OrderAllowance")) {
+                if (!TextUtils.isEmpty("OrderAllowance") && checkMenuClosed("OrderAllowance")) {
                     break;
                 }
                 /*关闭多功能弹窗*/
@@ -1827,7 +1829,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 }
                 break;
             case "VipQuery":
-                if (!TextUtils.isEmpty("VipQuery") && isFunctionLocked("VipQuery")) {
+                if (!TextUtils.isEmpty("VipQuery") && checkMenuClosed("VipQuery")) {
                     break;
                 }
                 // Each authorized function builds a fresh ReqAuthBean and stores it in the field,
@@ -1835,17 +1837,17 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 // function being authorized, and the action object is what runs afterwards.
                 reqAuthBean = new ReqAuthBean();
                 reqAuthBean.type = "vip_query";
-                authHelper.startAuthorize(reqAuthBean, new MainVipQueryAction(this));
+                authHelper.startAuthorize(reqAuthBean, new MainCloseMoreListener(this));
                 break;
             case "VipIntegralChange":
                 //换购积分
-                if (!TextUtils.isEmpty("VipIntegralChange") && isFunctionLocked("VipIntegralChange")) {
+                if (!TextUtils.isEmpty("VipIntegralChange") && checkMenuClosed("VipIntegralChange")) {
                     break;
                 }
                 // The lock check comes first, then the business check, so a locked function never
                 // shows the business-not-allowed message.
                 if (!AppUtils.isBusinessAllowed("VipIntegralChange")) {
-                    showBusinessNotAllowed();
+                    showUnsupportedPractice();
                     break;
                 }
                 reqAuthBean = new ReqAuthBean();
@@ -1853,7 +1855,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 authHelper.startAuthorize(reqAuthBean, new MainActivityMoreFunctionCallback(this));
                 break;
             case "OrderDelete":
-                if (!TextUtils.isEmpty("OrderDelete") && isFunctionLocked("OrderDelete")) {
+                if (!TextUtils.isEmpty("OrderDelete") && checkMenuClosed("OrderDelete")) {
                     break;
                 }
                 /*关闭多功能弹窗*/
@@ -1867,7 +1869,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 }
                 break;
             case "OrderReturn":
-                openOrderReturn("OrderReturn");
+                requestRefund("OrderReturn");
                 break;
             case "VipCard":
                 openVipCard();
@@ -1876,10 +1878,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 openVipReplaceCard();
                 break;
             case "VipReactivateCard":
-                operateVipCard("VipReactivateCard");
+                openVipLossOrReactivate("VipReactivateCard");
                 break;
             case "VipLossCard":
-                operateVipCard("VipLossCard");
+                openVipLossOrReactivate("VipLossCard");
                 break;
             case "VipRefundCard":
                 openVipRefundCard();
@@ -1904,7 +1906,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 // of the request.
                 MiddlePresenter middlePresenter = this.presenter;
                 Subscription subscription = ((MiddleContract$Model) middlePresenter.model).requestPracticeMode()
-                        .subscribe(new PracticeModeSubscriber(middlePresenter, middlePresenter.presenter));
+                        .subscribe(new MiddleCallback2(middlePresenter, middlePresenter.context));
                 middlePresenter.subscriptions.add(subscription);
                 break;
             }
@@ -1912,7 +1914,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 // The data must be a non-null Boolean, because unboxing null throws. Once
                 // practiceModeShown is set, the mode is not shown again.
                 if ((Boolean) messageBean.getData() && !practiceModeShown) {
-                    showPracticeMode();
+                    requestOverlayPermission();
                 }
                 break;
             case "main_gift_card_pay": {
@@ -1936,11 +1938,11 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 break;
             }
             case "VipRegister":
-                if (!TextUtils.isEmpty("VipRegister") && isFunctionLocked("VipRegister")) {
+                if (!TextUtils.isEmpty("VipRegister") && checkMenuClosed("VipRegister")) {
                     break;
                 }
                 if (!AppUtils.isBusinessAllowed("VipRegister")) {
-                    showBusinessNotAllowed();
+                    showUnsupportedPractice();
                     break;
                 }
                 reqAuthBean = new ReqAuthBean();
@@ -1948,11 +1950,11 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 authHelper.startAuthorize(reqAuthBean, new MainDelayedCloseTask(this));
                 break;
             case "VipModify":
-                if (!TextUtils.isEmpty("VipModify") && isFunctionLocked("VipModify")) {
+                if (!TextUtils.isEmpty("VipModify") && checkMenuClosed("VipModify")) {
                     break;
                 }
                 if (!AppUtils.isBusinessAllowed("VipModify")) {
-                    showBusinessNotAllowed();
+                    showUnsupportedPractice();
                     break;
                 }
                 reqAuthBean = new ReqAuthBean();
@@ -1962,7 +1964,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             case "ai_study_data_msg": {
                 WebSocketBean.DataBean data = (WebSocketBean.DataBean) messageBean.getData();
                 if (data != null) {
-                    showStudyDataNotify(data.content, data.notify_type);
+                    showHardwareMessage(data.content, data.notify_type);
                     if (!TextUtils.isEmpty(data.file_path)) {
                         AiRecognitionManager.getInstance().downloadDatabase(data.id, data.file_path);
                     }
@@ -1977,22 +1979,22 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             case "event_re_add_loading_message":
                 // The loading text is only replaced while the dialog is showing, and the data must
                 // then be a non-null DataBean.
-                if (isLoadingShowing()) {
+                if (isDialogShowing()) {
                     WebSocketBean.DataBean data = (WebSocketBean.DataBean) messageBean.getData();
                     loadingDialog.setMessage(data.getMessage());
                 }
                 break;
             case "main_show_msg":
                 if (messageBean.getData() != null && !TextUtils.isEmpty(messageBean.getData().toString())) {
-                    showMessageTip(messageBean.getData().toString());
+                    showTipPopup(0, messageBean.getData().toString(), true);
                 }
                 break;
             // The data must not be null, because it is turned into text directly.
             case "pay_finished_show_warn":
-                showPayFinishedWarn(messageBean.getData().toString());
+                showPayErrorNotify(messageBean.getData().toString());
                 break;
             case "SettleDay":
-                if (!TextUtils.isEmpty("SettleDay") && isFunctionLocked("SettleDay")) {
+                if (!TextUtils.isEmpty("SettleDay") && checkMenuClosed("SettleDay")) {
                     break;
                 }
                 reqAuthBean = new ReqAuthBean();
@@ -2000,7 +2002,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 authHelper.startAuthorize(reqAuthBean, new MainShiftDayKnotListener(this));
                 break;
             case "SettleDuty":
-                if (!TextUtils.isEmpty("SettleDuty") && isFunctionLocked("SettleDuty")) {
+                if (!TextUtils.isEmpty("SettleDuty") && checkMenuClosed("SettleDuty")) {
                     break;
                 }
                 reqAuthBean = new ReqAuthBean();
@@ -2038,7 +2040,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     }
                     if (!TextUtils.isEmpty(data.getNow())) {
                         nowTime = data.getNow();
-                        updateNowTime();
+                        startClock();
                     }
                     // The unread count is parsed from text. A value of 0 or below hides the badge,
                     // and a value such as "3" shows "3".
@@ -2128,10 +2130,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             case "HotKeyItemDivideOperate":
             case "HotKeyItemPageUpOperate":
             case "HotKeyItemPageDownOperate":
-                handleHotKeyItemOperate(messageBean.getType());
+                handleShortcutScan(messageBean.getType());
                 break;
             case "TransportWeigh":
-                openTransportWeigh();
+                launchScaleTransferApp();
                 break;
             case "unit_transform_setting":
                 if (messageBean.getData() == null) {
@@ -2146,36 +2148,21 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                         ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
                 break;
             case "vip_pay_waiting": {
+                // As on the new-theme cart, the member-pay waiting notice has no dialog here.
                 WebSocketBean.DataBean data = (WebSocketBean.DataBean) messageBean.getData();
-                // Only handled while isActive. The dialog is created once and then reused, so
-                // createPayWaitingDialog must assign payWaitingDialog, because the lines after it
-                // use the field without a null check. The content and error text are reset on
-                // every message.
-                if (isActive && data != null) {
-                    prepareWaitingDialog();
-                    if (payWaitingDialog == null) {
-                        createPayWaitingDialog(data.content);
-                    } else if (!payWaitingDialog.isShowing()) {
-                        payWaitingDialog.show();
-                    }
-                    payWaitingDialog.resetState();
-                    payWaitingDialog.setContent(data.content);
-                    payWaitingDialog.tvError.setVisibility(View.VISIBLE);
-                    payWaitingDialog.tvError.setText(SpanTextUtils.formatErrorText(data.err_msg));
-                }
                 break;
             }
             case "scale_save":
                 // Only the exact text "0" turns scale saving off. Null or any other value turns it
                 // on.
                 if (messageBean.getData() == null || !"0".equals(messageBean.getData().toString())) {
-                    onScaleSaveOn();
+                    initScaleListener();
                 } else {
-                    onScaleSaveOff();
+                    releaseScales();
                 }
                 break;
             case "StoreOrder":
-                openStoreOrder();
+                openIncomeExpenditure();
                 break;
             case "takeout_order_print": {
                 if (messageBean.getData() != null && !TextUtils.isEmpty(messageBean.getData().toString())) {
@@ -2185,7 +2172,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     // still called when this message added nothing.
                     for (String s1 : messageBean.getData().toString().split(",")) {
                         if (!orderQueue.queue.contains(s1)) {
-                            orderQueue.add(s1);
+                            orderQueue.enqueue(s1);
                         }
                     }
                 }
@@ -2204,7 +2191,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 int u1 = NumberUtils.toInt(AppConfig.tipAmount);
                 // The float window switch mirrors the new state. Pausing only marks the queue
                 // idle; orders already queued are not removed here.
-                V2SwitchButton view = (V2SwitchButton) TakeoutFloatWindow.getInstance(this).contentView.findViewById(R.id.switch_button);
+                V2SwitchButton view = (V2SwitchButton) TakeoutFloatWindow.getInstance(this).getView().findViewById(R.id.switch_button);
                 view.setChecked(TextUtils.equals("1", truth));
                 if ("1".equals(truth) && u1 == 1) {
                     orderQueue.start();
@@ -2220,7 +2207,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     // starts only when AppConfig.tipAmount is 1.
                     String[] bytes = messageBean.getData().toString().split(",");
                     for (String s1 : bytes) {
-                        scanInputBuffer.add(s1);
+                        scanInputBuffer.enqueue(s1);
                     }
                 }
                 int u1 = NumberUtils.toInt(AppConfig.tipAmount);
@@ -2262,7 +2249,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 // secondary display reports it is showing.
                 boolean isShow = (Boolean) messageBean.getData();
                 if (isShow) {
-                    showSecondDisplay();
+                    initSecondaryDisplay();
                 } else {
                     if (SecondaryDisplayHelper.getInstance(this).isShowing) {
                         SecondaryDisplayHelper.getInstance(this).hide();
@@ -2285,10 +2272,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 break;
             }
             case "event_launch_download_pic":
-                downloadGoodsPics(AiRecognitionManager.getInstance().goodsQueue);
+                downloadNextPic(AiRecognitionManager.getInstance().goodsQueue);
                 break;
             case "is_shift":
-                openShift("2");
+                logoutWithStatus("2");
                 break;
             case "main_total_money": {
                 // This is the main cart refresh and the only place shopCartData is assigned. The
@@ -2338,7 +2325,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     tv_pay_discount.setText(AppUtils.getStringRes(R.string.label_favorable) + " " + total_discount);
                     SpanTextUtils.setHighlightText(tv_pay_discount,
                             CommonUtils.appendFormatted(R.string.label_favorable, new StringBuilder(), " "),
-                            total_discount, R.color.text_universal_ed7c32, 1.3f);
+                            total_discount, "", R.color.text_universal_ed7c32, 1.3f, false);
                 }
 
                 // amount holds the total quantity, not money. A quantity of 0 hides tvNumber, and
@@ -2358,10 +2345,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     // text in a fixed skin color.
                     if ("1".equals(shopCartData.getTotal_qty_mode())) {
                         // 品数
-                        SpanTextUtils.setHighlightTextWithSuffix(tvNumber, CommonUtils.appendFormatted(R.string.label_a_total_of, new StringBuilder(), " "),
+                        SpanTextUtils.setHighlightText(tvNumber, CommonUtils.appendFormatted(R.string.label_a_total_of, new StringBuilder(), " "),
                                 shopCartData.getTotal_qty(),
                                 MiscUtils.appendFormattedInt(R.string.label_pieces_j, new StringBuilder(" ")),
-                                R.color.text_universal_ed7c32, 1.3f);
+                                R.color.text_universal_ed7c32, 1.3f, false);
                     } else {
                         StringBuilder builder = new StringBuilder();
                         text.ResTextUtils.appendStringResWithSuffix(R.string.label_a_total_of, builder, " ");
@@ -2393,7 +2380,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     NumberUtils.toInt(shopCartData.getHang_count());
                 }
                 updateDualScreen(shopCartData.dual_screen);
-                refreshGuestDisplay(shopCartData.getTotal_amount());
+                sendServiceCommand(shopCartData.getTotal_amount());
                 break;
             }
             case "pending_order_number": {
@@ -2408,11 +2395,11 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             }
             case "VipRecharge":
                 //会员充值
-                if (!TextUtils.isEmpty("VipRecharge") && isFunctionLocked("VipRecharge")) {
+                if (!TextUtils.isEmpty("VipRecharge") && checkMenuClosed("VipRecharge")) {
                     break;
                 }
                 if (!AppUtils.isBusinessAllowed("VipRecharge")) {
-                    showBusinessNotAllowed();
+                    showUnsupportedPractice();
                     break;
                 }
                 reqAuthBean = new ReqAuthBean();
@@ -2434,7 +2421,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 reqPayBean.amount = "0";
                 reqPayBean.is_verified_password = "";
                 reqPayBean.is_continue_wechat_pay = "1";
-                payResultHandler.requestPay(reqPayBean);
+                payResultHandler.startPay(reqPayBean);
                 break;
             }
             case "main_hang_up_vip":
@@ -2444,19 +2431,19 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 }
                 break;
             case "VipCreditSettle":
-                openVipCreditSettle();
+                vipCreditSettle();
                 break;
             case "show_pay_vip_code":
-                showPayVipCode(messageBean.getData().toString());
+                showMemberPayReminder(messageBean.getData().toString());
                 break;
             case "ItemQuery":
-                openItemQuery();
+                openCommoditySearch();
                 break;
             case "refresh_shop_cart_setting":
                 clRootView.invalidate();
                 break;
             case "Shelling":
-                openShelling();
+                tareScale();
                 break;
             case "ExchangeOrder":
                 openExchangeOrder();
@@ -2464,7 +2451,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             case "InvoiceManager":
                 // Unlike the cases above, this one is written as a run condition: authorization
                 // starts only when the function is not locked.
-                if ((TextUtils.isEmpty("InvoiceManager")) || !isFunctionLocked("InvoiceManager")) {
+                if ((TextUtils.isEmpty("InvoiceManager")) || !checkMenuClosed("InvoiceManager")) {
                     reqAuthBean = new ReqAuthBean();
                     reqAuthBean.type = "invoice_manager";
                     authHelper.startAuthorize(reqAuthBean, new MainInvoiceSelectAction(this));
@@ -2474,7 +2461,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 openTempOutStore();
                 break;
             case "BatchInventory":
-                openBatchInventory();
+                batchInventory();
                 break;
             case "VipConsume":
                 //会员消费
@@ -2482,7 +2469,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 break;
             case "OrderQuery":
                 // 查单
-                if ((TextUtils.isEmpty("OrderQuery")) || !isFunctionLocked("OrderQuery")) {
+                if ((TextUtils.isEmpty("OrderQuery")) || !checkMenuClosed("OrderQuery")) {
                     reqAuthBean = new ReqAuthBean();
                     reqAuthBean.type = "order_query";
                     authHelper.startAuthorize(reqAuthBean, new MainOrderQueryAction(this));
@@ -2493,27 +2480,27 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 openVipIntegralBalance();
                 break;
             case "OrderReprint"://重新打印（上一笔）
-                if ((TextUtils.isEmpty("OrderReprint")) || !isFunctionLocked("OrderReprint")) {
+                if ((TextUtils.isEmpty("OrderReprint")) || !checkMenuClosed("OrderReprint")) {
                     reqAuthBean = new ReqAuthBean();
                     reqAuthBean.type = "order_print_previous";
                     authHelper.startAuthorize(reqAuthBean, new MainReprintListener(this));
                 }
                 break;
             case "TakeOut":
-                openTakeOut();
+                openTakeoutOrders();
                 break;
             case "refresh_short_cut_key":
-                refreshShortCutKeys();
+                requestWorkplace();
                 break;
             case "refresh_shot_key_event":
-                refreshShortKeyEvent();
+                requestShortcutKey();
                 break;
             case "start_pay_waiting_activity": {
                 WebSocketBean.DataBean payBean = (WebSocketBean.DataBean) messageBean.getData();
                 if (payBean != null) {
                     if (isActive) {
                         PayWaitingActivity.start2(this, payBean.pay_amount, payBean.pay_assist,
-                                new PayWaitingActivity.Callback() {
+                                new PayWaitingActivity.PayWaitingListener() {
                                     @Override
                                     public void onComplete() {
                                         PayResultHandler.getInstance(activity).showPayStatus(payBean.pay_assist);
@@ -2538,20 +2525,20 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             }
             case "CashBox":
                 //开钱箱
-                handleCashBox();
+                openCashBox();
                 break;
             case "open_cash_box": {
                 CashBoxUtils.openCashBox("1");
                 MiddlePresenter middlePresenter = this.presenter;
-                Subscription subscription = ((MiddleContract$Model) middlePresenter.model).openCashBox()
-                        .subscribe(new OpenCashBoxSubscriber(middlePresenter, middlePresenter.presenter));
+                Subscription subscription = ((MiddleContract$Model) middlePresenter.model).checkMiddle()
+                        .subscribe(new MiddleCheckCallback(middlePresenter, middlePresenter.context));
                 middlePresenter.subscriptions.add(subscription);
                 break;
             }
             case "refresh_guest_display": {
                 // The data must not be null, because it is turned into text directly.
                 String total_money = messageBean.getData().toString();
-                refreshGuestDisplay(total_money);
+                sendServiceCommand(total_money);
                 break;
             }
             case "exception_alarm": {
@@ -2578,23 +2565,23 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 rlFinish.performClick();
                 break;
             case "pay_finished":
-                onPayFinished();
+                openVipConsume();
                 break;
             case "ClearZero":
-                clearZero();
+                onClearZero();
                 break;
             case "request_vip_card_password": {
                 MiddlePresenter middlePresenter = this.presenter;
-                Subscription subscription = ((MiddleContract$Model) middlePresenter.model).requestCardPassword()
-                        .subscribe(new CardPasswordSubscriber(middlePresenter, middlePresenter.presenter));
+                Subscription subscription = ((MiddleContract$Model) middlePresenter.model).getICCardPassword()
+                        .subscribe(new MiddleCardPasswordCallback(middlePresenter, middlePresenter.context));
                 middlePresenter.subscriptions.add(subscription);
                 break;
             }
             case "return_start_main": {
                 MiddlePresenter middlePresenter = this.presenter;
                 String token = AppConfig.token;
-                Subscription subscription = ((MiddleContract$Model) middlePresenter.model).returnStartMain(token, "100")
-                        .subscribe(new ReturnStartMainSubscriber(middlePresenter, middlePresenter.presenter, "100"));
+                Subscription subscription = ((MiddleContract$Model) middlePresenter.model).getReturnStatus(token, "100")
+                        .subscribe(new ReturnStatusCallback(middlePresenter, middlePresenter.context, "100"));
                 middlePresenter.subscriptions.add(subscription);
                 break;
             }
@@ -2602,7 +2589,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 showTipPopup(0, AppUtils.getStringRes(R.string.tip_switch_self_service_error), true);
                 break;
             case "vip_fast_pay":
-                openVipFastPay();
+                verifyVipPassword();
                 break;
             case "vip_fast_pay_operate": {
                 // Codes "200" and "400" settle fast pay with "0" and "1". "300" first authorizes
@@ -2611,7 +2598,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 String operate = messageBean.getData().toString();
                 switch (operate) {
                     case "200":
-                        settleVipFastPay("0");
+                        openSettlement("0");
                         break;
                     case "300":
                         reqAuthBean = new ReqAuthBean();
@@ -2619,7 +2606,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                         authHelper.startAuthorize(reqAuthBean, new MainVipListListener(this));
                         break;
                     case "400":
-                        settleVipFastPay("1");
+                        openSettlement("1");
                         break;
                     case "500":
                         MiscUtils.postEvent("shop_cart_all_credits_exchange");
@@ -2677,7 +2664,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 openXddExchangeCoupon();
                 break;
             case "is_init_take_out_float_view":
-                initTakeOutFloatView();
+                requestWorkplace();
                 break;
             case "takeout_float_view": {
                 if (messageBean.getData() == null) return;
@@ -2690,13 +2677,13 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     takeOutCountInfo.untreated_count = takeOutCount[0];
                     takeOutCountInfo.wait_self_shipping_count = takeOutCount[1];
                     TakeoutFloatWindow takeoutFloatWindow = TakeoutFloatWindow.getInstance(this);
-                    takeoutFloatWindow.countInfo = takeOutCountInfo;
-                    takeoutFloatWindow.refreshCount();
+                    takeoutFloatWindow.data = takeOutCountInfo;
+                    takeoutFloatWindow.updateCounts();
                 }
                 break;
             }
             case "ClosePrint":
-                closePrint();
+                togglePrint();
                 break;
         }
     }
@@ -2737,7 +2724,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         // and the zero reminder.
         isActive = false;
         if (AppConfig.isDemoMode) {
-            rightFragment.resetFixPic();
+            rightFragment.hideManualFixPic();
         }
 
         TakeoutFloatWindow.getInstance(this).hide();
@@ -2776,10 +2763,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                         // With the preset keyboard open, at least 13 digits is queued as a code.
                         // Shorter or non-numeric text goes to the preset search instead.
                         if (etPresetSearch.getText().length() >= 13 && NumberUtils.isNumber(etPresetSearch.getText().toString())) {
-                            debouncer.put(new ReqOrderInputBean(etPresetSearch.getText().toString(), "1", "1"));
-                            debouncer.dispatch();
+                            debouncer.enqueue(new ReqOrderInputBean(etPresetSearch.getText().toString(), "1", "1"));
+                            debouncer.start();
                         } else {
-                            rightFragment.onPresetEnter(true);
+                            rightFragment.searchFromInput(true);
                         }
                         return;
                     }
@@ -2807,8 +2794,8 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     // everything before the last "Enter" is the code. For example,
                     // "6901234567890Enter" gives "6901234567890".
                     String vipCode = result.substring(0, result.lastIndexOf("Enter"));
-                    debouncer.put(new ReqOrderInputBean(vipCode, "1", "1", "1"));
-                    debouncer.dispatch();
+                    debouncer.enqueue(new ReqOrderInputBean(vipCode, "1", "1", "1"));
+                    debouncer.start();
                 }
             }
             // 检查是否在kb编辑界面输入数据
@@ -2873,7 +2860,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                                 return;
                             }
                             if (result.equalsIgnoreCase(SharedState.customHotkey)) {
-                                onCustomHotkey();
+                                verifyVipPassword();
                                 return;
                             }
 
@@ -2916,14 +2903,14 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         // Every supported scale driver is shut down whether or not it was in use. Each handle is
         // null-checked before closing.
         ScaleManager2.getInstance().disconnect();
-        AclasScaler aclasScaler = ScalerManager.getInstance().aclasScaler;
+        AclasScaler aclasScaler = ScalerManager.getInstance().scaler;
         if (aclasScaler != null) {
             aclasScaler.AclasDisconnect();
         }
-        ScaleController.getInstance().disconnect();
-        ScaleThreadManager.getInstance().stopThreads();
+        app.callback2.ScaleController.getInstance().disconnect();
+        app.scale.ScaleManager2.getInstance().stopThreads();
         JaltevexManager jaltevexManager = JaltevexManager.getInstance();
-        ScaleService scaleService = jaltevexManager.scaleService;
+        ScaleService scaleService = jaltevexManager.scale;
         if (scaleService != null) {
             try {
                 scaleService.SCL_Close();
@@ -2932,8 +2919,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             }
         }
         // Jaltevex is marked disconnected even when no service was bound or closing it threw.
-        jaltevexManager.connected = false;
-        SerialScaleManager.getInstance().release();
+        jaltevexManager.initScaleOnConnect = false;
         OneplusoneScaleManager oneplusoneScaleManager = OneplusoneScaleManager.getInstance();
         ScalesSDK scalesSdk = oneplusoneScaleManager.scalesSdk;
         if (scalesSdk != null) {
@@ -2956,7 +2942,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     public final void canExitChecked(ReqCanExit t) {
         switch (t.operate) {
             case UPGRADE:
-                Subscription subscription = presenter.model.checkUpgrade()
+                Subscription subscription = presenter.model.fetchData()
                         .subscribe(new MiddleUpgradeCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
                 break;
@@ -2990,7 +2976,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     configBean.bt1KeyStr = "Esc";
                     configBean.bt2Str = AppUtils.getStringRes(R.string.bt_ok);
                     configBean.bt2KeyStr = "Enter";
-                    configBean.commonStrongCallBack = new ExitConfirmAction(this);
+                    configBean.commonStrongCallBack = new ExitAppAction(this);
                 }
                 StrongNotifyHelper.getInstance().showStrongNotify(activity, configBean);
                 break;
@@ -3072,7 +3058,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                         if (!aiRecognizing) {
                             aiRecognizing = true;
                             LogUtils2.logWithTag("---Constant.AI_DEVICE_TYPE---", AppConfig.lastOrderNo + " aiRecognitionCallBack:" + isActive);
-                            AiRecognitionManager.getInstance().recognize(new MainActivityAiCallback2(this, weightText));
+                            AiRecognitionManager.getInstance().setResultListener(new MainActivityAiCallback2(this, weightText));
                         }
                     }
                 }
@@ -3090,7 +3076,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         }
 
         // 重量为负且距上次提醒超过5分钟时，语音提示称台归零
-        if (isActive && TextUtils.equals("1", ScaleSettings.zeroReminder) && System.currentTimeMillis() - lastTouchTime > 300 * 1000 && NumberUtils.compare(weightText, "0") < 0) {
+        if (isActive && TextUtils.equals("1", ScaleSettings.weightWarning) && System.currentTimeMillis() - lastTouchTime > 300 * 1000 && NumberUtils.compare(weightText, "0") < 0) {
             // 300 * 1000 ms is the 5-minute gap. A lastTouchTime of 0 means the first negative
             // reading speaks at once.
             lastTouchTime = System.currentTimeMillis();
@@ -3130,7 +3116,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         }
 
         // Both the raw and the possibly converted values are handed to the UI-thread update.
-        runOnUiThread(new UpdateTask2(this, tempTareText1, finalTextWeight1, tempWeightText1, tareText, result, weightText));
+        runOnUiThread(new WeightUpdateTask2(this, tempTareText1, finalTextWeight1, tempWeightText1, tareText, result, weightText));
     }
 
     public final void showMoreMenu() {
@@ -3149,8 +3135,8 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             return;
         }
         // Nothing happens unless the secondary display has a content view.
-        if (null != SecondaryDisplayHelper.getInstance(this).contentView) {
-            long time = NumberUtils.parseNumber(t.sleep);
+        if (null != SecondaryDisplayHelper.getInstance(this).displayView) {
+            long time = (long) NumberUtils.parseNumber(t.sleep);
             // A sleep value of 0 keeps the customer screen on. Any other value is the number of
             // seconds until action 17 runs; for example, "60" gives a 60000 ms delay.
             if (time == 0) {
@@ -3161,11 +3147,11 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     showPrintSetting();
                 }
                 SecondaryDisplayHelper helper = SecondaryDisplayHelper.getInstance(this);
-                if (null != helper.contentView) {
+                if (null != helper.displayView) {
                     // Density is recalculated against the secondary display's design height before
                     // its views are updated.
                     AutoSizeCompat.autoConvertDensityBaseOnHeight(helper.context.getResources(), helper.designHeight);
-                    helper.contentView.update(t);
+                    helper.displayView.onDualScreenUpdate(t);
                 }
             } else {
                 screenOn = false;
@@ -3176,7 +3162,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
     public final void exitApp() {
         if (keyEventHandler != null) {
-            keyEventHandler.stop();
+            keyEventHandler.destroy();
             keyEventHandler = null;
         }
         if (timer != null) {
@@ -3192,28 +3178,25 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         EventBusMessageBean<String> busMessage = new EventBusMessageBean<>("pay_waiting_close");
         EventBusHelper.post(busMessage);
 
-        if (PayResultHandler.lastResult != null) {
-            PayResultHandler.lastResult = null;
-        }
-        if (PayResultHandler.listener != null) {
-            PayResultHandler.listener = null;
-        }
+        PayResultHandler payHandler = PayResultHandler.getInstance(this);
+        payHandler.waitingDisplay = null;
+        payHandler.viewCallback = null;
         StrongNotifyHelper.getInstance();
         if (StrongNotifyHelper.current != null) {
             StrongNotifyHelper.current = null;
         }
 
         //清空屏幕显示
-        OsdDevice osdDevice = OsdDisplay.getInstance().device;
+        VideoOsdController osdDevice = OsdDisplay.getInstance().device;
         // The OSD is cleared, shown the exit text, then closed, in that order, so the exit label
         // is the last thing it displays.
         if (osdDevice != null) {
-            osdDevice.clear();
+            osdDevice.clearData();
         }
         OsdDisplay.getInstance().sendText(AppUtils.getStringRes(R.string.label_exit_system));
-        OsdDevice osdDevice2 = OsdDisplay.getInstance().device;
+        VideoOsdController osdDevice2 = OsdDisplay.getInstance().device;
         if (osdDevice2 != null) {
-            osdDevice2.close();
+            osdDevice2.exitSdk();
         }
         //退出WebSocket service
         stopService(new Intent(this, WebSocketService.class));
@@ -3252,7 +3235,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     public final void requestExit(String status) {
         // Without a presenter no logout request is sent.
         if (null != presenter) {
-            Subscription subscription = presenter.model.logout(status)
+            Subscription subscription = presenter.model.getLogin(status)
                     .subscribe(new MiddleLoginSubscriber(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
@@ -3264,7 +3247,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     public final void reAddResult(RespReAddBean resp) {
         // The cart refresh is sent even when there are no error messages; the dialog appears only
         // when some exist.
-        EventNotifier.send("main_shop_cart");
+        MiscUtils.postEventMessage("main_shop_cart");
         if (AppUtils.isNotEmpty(resp.data.error_messages)) {
             // All error messages are joined into one dialog, dismissed with Esc.
             String content = AppUtils.joinMessages(resp.data.error_messages);
@@ -3299,7 +3282,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     // The local path is written back to the same row before the next download
                     // starts.
                     goodsInfo.setLocalImgUrl(img_path);
-                    DatabaseManager.getInstance().getDaoSession().getAIGoodsInfoBeanDao().update(goodsInfo);
+                    DatabaseManager.getInstance().getSession().getAIGoodsInfoBeanDao().update(goodsInfo);
                     MainActivity.this.downloadNextPic(delayedQueue);
                 }
 
@@ -3309,7 +3292,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     if (!TextUtils.equals(goodsInfo.getPic_mode(), "2")) {
                         // Other modes delete the row, so an item whose download failed is not
                         // retried from the database.
-                        DatabaseManager.getInstance().getDaoSession().getAIGoodsInfoBeanDao().delete(goodsInfo);
+                        DatabaseManager.getInstance().getSession().getAIGoodsInfoBeanDao().delete(goodsInfo);
                     }
                     LogUtils2.logWithTag("downloadPic", "图片下载失败，从数据库中移除_msg：" + msg + " serverImg:" + goodsInfo.getServerImgUrl());
                     MainActivity.this.downloadNextPic(delayedQueue);
@@ -3317,7 +3300,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             });
         } else {
             LogUtils2.logWithTag("downloadPic", "图片库更新完成");
-            MessageSender.saveMessage(new ReqMsgSaveBean("1", "5", AppUtils.getString(R.string.tip_ai_picture_match_suc_log_to_use)));
+            presenter.saveMessage(new ReqMsgSaveBean("1", "5", AppUtils.getString(R.string.tip_ai_picture_match_suc_log_to_use)));
         }
     }
 
@@ -3359,22 +3342,22 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
      */
     public final void onClearZero() {
         LogUtils2.logWithTag("称操作", "-----清零-----");
-        if (!TextUtils.isEmpty("ClearZero") && this.isOperateBlocked("ClearZero")) {
+        if (!TextUtils.isEmpty("ClearZero") && this.checkMenuClosed("ClearZero")) {
             return;
         }
-        EventNotifier.send("close_more_function");
+        MiscUtils.postEventMessage("close_more_function");
         if (callRelation != null) {
             LogUtils2.logWithTag("称操作", "-----清零-----zero-----");
             // This check stays first so an external scale on a known device model still gets its
             // own zero command.
-            if (ScaleController.getInstance().connected) {
-                ScaleController.getInstance().zero();
+            if (app.callback2.ScaleController.getInstance().connected) {
+                app.callback2.ScaleController.getInstance().zero();
             } else if (AppUtils.getString(R.string.mei_tuan_L4).equals(Build.MODEL)) {
                 MTHardwareCenter.get().doZeroing();
             } else if (AppUtils.getString(R.string.jaltevex_model).equals(Build.MODEL) || TextUtils.equals(Build.MODEL, AppUtils.getString(R.string.jaltevex_model_wtb0_3568))) {
                 JaltevexManager.getInstance().scaleZero();
             } else if (AppUtils.getString(R.string.balance_mb2168_pos_model).equals(Build.MODEL)) {
-                BalanceScale.getInstance().zero();
+                app.scale.ScaleManager2.startCalibration();
             } else if (TextUtils.equals(AppUtils.getString(R.string.qi_hua_net3_15), callRelation.machine)) {
                 // This device gets cmdPrintAlt and the group below gets cmdStableAlt; the two
                 // commands are not interchangeable between branches.
@@ -3385,7 +3368,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 // Exceptions from the Swan scale are printed and swallowed, so a failed zero
                 // leaves no trace on screen.
                 try {
-                    ScaleManager scaleManager = SwanScaleHelper.getInstance().scaleManager;
+                    ScaleManager scaleManager = ScaleController.getInstance().scaleManager;
                     if (scaleManager != null) {
                         scaleManager.zero();
                     }
@@ -3393,12 +3376,12 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     e.printStackTrace();
                 }
             } else if (TextUtils.equals(AppUtils.getString(R.string.oneplusone_c_l8a_model), Build.MODEL)) {
-                ScalesSDK scalesSdk = OnePlusScaleHelper.getInstance().scalesSdk;
+                ScalesSDK scalesSdk = OneplusoneScaleManager.getInstance().scalesSdk;
                 if (scalesSdk != null) {
                     scalesSdk.Zero();
                 }
             } else {
-                AclasScaler aclasScaler = ScalerManager.getInstance().aclasScaler;
+                AclasScaler aclasScaler = ScalerManager.getInstance().scaler;
                 if (aclasScaler != null) {
                     aclasScaler.AclasReset();
                 }
@@ -3433,7 +3416,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     public final void erpInfoLoaded(ErpInfoBean erpInfo) {
         if (TextUtils.equals("0", erpInfo.code)) {
             // The current weight goes to the web page together with the ERP URL.
-            WebViewActivity.launch(this.activity, erpInfo.data.url, this.weight);
+            startActivity(new Intent(this, WebViewActivity.class).putExtra("extra_url", erpInfo.data.url).putExtra("extra_weight", this.weight));
         } else {
             this.showErrorTip(erpInfo.message);
         }
@@ -3442,7 +3425,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     public final void vipCreditSettle() {
         // The blocked check runs before the permission check, so a blocked operation never shows
         // the unsupported-practice tip.
-        if (!TextUtils.isEmpty("VipCreditSettle") && isOperateBlocked("VipCreditSettle")) {
+        if (!TextUtils.isEmpty("VipCreditSettle") && checkMenuClosed("VipCreditSettle")) {
             return;
         }
         if (!AppUtils.isOperateAllowed("VipCreditSettle")) {
@@ -3501,7 +3484,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     @Override
     public final void returnStatusResult(ReturnStatusBean resp) {
         // The return status is refreshed before the cart is told to reload.
-        refreshReturnStatus();
+        openVipConsume();
         EventBusHelper.post(new EventBusMessageBean<>("main_shop_cart"));
     }
 
@@ -3518,10 +3501,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                         Uri.parse("package:" + this.getPackageName()));
                 startActivityForResult(intent, 10088);
             } else {
-                PracticeFloatingWindow.getInstance(this).show();
+                PracticeFloatingWindow.getInstance(this).show2();
             }
         } else {
-            PracticeFloatingWindow.getInstance(this).show();
+            PracticeFloatingWindow.getInstance(this).show2();
         }
     }
 
@@ -3529,7 +3512,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         SecondaryDisplayHelper secondaryDisplayHelper = SecondaryDisplayHelper.getInstance(this);
         // The style from loopPlay is applied before the display is shown.
         secondaryDisplayHelper.showWithStyle(loopPlay);
-        secondaryDisplayHelper.show();
+        secondaryDisplayHelper.show3();
     }
 
     @Override
@@ -3626,7 +3609,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
     public final void batchInventory() {
         // Same order as vipCreditSettle: blocked first, then permission, then authorization.
-        if (!TextUtils.isEmpty("BatchInventory") && isOperateBlocked("BatchInventory")) {
+        if (!TextUtils.isEmpty("BatchInventory") && checkMenuClosed("BatchInventory")) {
             return;
         }
         if (!AppUtils.isOperateAllowed("BatchInventory")) {
@@ -3694,7 +3677,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
      * state, not the container visibility.
      */
     public final boolean isKeyboardVisible() {
-        return pkvKeyboard != null && pkvKeyboard.isKeyboardShowing();
+        return pkvKeyboard != null && pkvKeyboard.isShowing();
     }
 
     /**
@@ -3728,7 +3711,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     public final void openCashBox() {
         // The literal is never empty, so this branch runs only when isAuthorizedFor returns false.
         // Unlike the other menu actions, there is no isBusinessAllowed check before authorizing.
-        if (TextUtils.isEmpty("CashBox") || !isAuthorizedFor("CashBox")) {
+        if (TextUtils.isEmpty("CashBox") || !checkMenuClosed("CashBox")) {
             ReqAuthBean reqAuthBean = new ReqAuthBean();
             authRequest = reqAuthBean;
             reqAuthBean.type = "order_cash_box";
@@ -3811,7 +3794,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     }
 
     public final void openAccountsPayable() {
-        if (TextUtils.isEmpty("AccountsPayable") || !isAuthorizedFor("AccountsPayable")) {
+        if (TextUtils.isEmpty("AccountsPayable") || !checkMenuClosed("AccountsPayable")) {
             if (!AppUtils.isBusinessAllowed("AccountsPayable")) {
                 showUnsupportedPractice();
                 return;
@@ -3824,7 +3807,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     }
 
     public final void openExchangeOrder() {
-        if (TextUtils.isEmpty("ExchangeOrder") || !isAuthorizedFor("ExchangeOrder")) {
+        if (TextUtils.isEmpty("ExchangeOrder") || !checkMenuClosed("ExchangeOrder")) {
             if (!AppUtils.isBusinessAllowed("ExchangeOrder")) {
                 showUnsupportedPractice();
                 return;
@@ -3854,7 +3837,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     }
 
     public final void openTempOutStore() {
-        if (TextUtils.isEmpty("TempOutStore") || !isAuthorizedFor("TempOutStore")) {
+        if (TextUtils.isEmpty("TempOutStore") || !checkMenuClosed("TempOutStore")) {
             if (!AppUtils.isBusinessAllowed("TempOutStore")) {
                 showUnsupportedPractice();
                 return;
@@ -3871,7 +3854,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     }
 
     public final void openVipReplaceCard() {
-        if (TextUtils.isEmpty("VipReplaceCard") || !isAuthorizedFor("VipReplaceCard")) {
+        if (TextUtils.isEmpty("VipReplaceCard") || !checkMenuClosed("VipReplaceCard")) {
             if (!AppUtils.isBusinessAllowed("VipReplaceCard")) {
                 showUnsupportedPractice();
                 return;
@@ -3884,7 +3867,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     }
 
     public final void openVipIntegralBalance() {
-        if (TextUtils.isEmpty("VipIntegralBalance") || !isAuthorizedFor("VipIntegralBalance")) {
+        if (TextUtils.isEmpty("VipIntegralBalance") || !checkMenuClosed("VipIntegralBalance")) {
             // This action is refused in POS mode instead of going through isBusinessAllowed.
             if (AppUtils.isPosModeEnabled()) {
                 showUnsupportedPractice();
@@ -3913,7 +3896,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     }
 
     public final void openVipCard() {
-        if (TextUtils.isEmpty("VipCard") || !isAuthorizedFor("VipCard")) {
+        if (TextUtils.isEmpty("VipCard") || !checkMenuClosed("VipCard")) {
             if (!AppUtils.isBusinessAllowed("VipCard")) {
                 showUnsupportedPractice();
                 return;
@@ -3926,7 +3909,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     }
 
     public final void openVipRefundCard() {
-        if (TextUtils.isEmpty("VipRefundCard") || !isAuthorizedFor("VipRefundCard")) {
+        if (TextUtils.isEmpty("VipRefundCard") || !checkMenuClosed("VipRefundCard")) {
             if (!AppUtils.isBusinessAllowed("VipRefundCard")) {
                 showUnsupportedPractice();
                 return;
@@ -3934,7 +3917,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             ReqAuthBean reqAuthBean = new ReqAuthBean();
             authRequest = reqAuthBean;
             reqAuthBean.type = "vip_refund_card";
-            authHelper.startAuthorize(authRequest, new VipRefundCardAction(this));
+            authHelper.startAuthorize(authRequest, new MainMoreFunctionCallback(this));
         }
     }
 
@@ -3948,20 +3931,20 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         refreshRoundOffState();
         debouncer.stopAndClear();
         isActive = true;
-        refreshMainState();
+        initScaleListener();
         // The takeout float is shown or hidden only when a TakeOut menu entry exists. Without one,
         // the window keeps whatever state it had.
         if (operateMenuMap.get("TakeOut") != null) {
             AppConfig.tipAmount = operateMenuMap.get("TakeOut").is_open;
             if (TextUtils.equals(AppConfig.tipAmount, "1")) {
-                openTakeOutFloat();
+                showTakeoutFloatWindow();
             } else {
                 TakeoutFloatWindow.getInstance(this).hide();
             }
         }
         // The fast-pay float follows the same flag that verifyVipPassword checks.
         if (AppUtils.isFlagFEnabled()) {
-            openVipFastPayFloat();
+            showVipPayFloatWindow();
         } else {
             VipFastPayFloatWindow.getInstance(this).hide();
         }
@@ -3981,7 +3964,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     public final void openVipLossOrReactivate(final String str) {
         // Any value other than "VipLossCard" is treated as reactivation. An empty str enters the
         // branch and is passed to isBusinessAllowed.
-        if (TextUtils.isEmpty(str) || !isAuthorizedFor(str)) {
+        if (TextUtils.isEmpty(str) || !checkMenuClosed(str)) {
             if (!AppUtils.isBusinessAllowed(str)) {
                 showUnsupportedPractice();
                 return;
@@ -4008,11 +3991,11 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
      * Does nothing while cartHolder is null. A RemoteException is printed and not rethrown.
      */
     public final void sendServiceCommand(String str) {
-        WoyouService service = this.cartHolder;
+        IWoyouService service = this.cartHolder;
         if (service != null) {
             try {
                 // Every command is prefixed with AppConfig.displayPrefix.
-                service.sendCommand(AppConfig.displayPrefix + str);
+                service.printText(AppConfig.displayPrefix + str);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -4061,7 +4044,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
     @Override
     public final void reloadDone() {
-        reloadMainData();
+        exitApp();
     }
 
     @Override
@@ -4074,7 +4057,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             if (videoDeviceDTO != null) {
                 String str2 = videoDeviceDTO.video_device_no;
                 // Video device setup runs off the main thread.
-                AppExecutors.getInstance().executeAsync(new VideoDeviceInitTask(str2, videoDeviceDTO, 0));
+                AppExecutors.getInstance().executeAsync(new VideoDeviceBootTask(str2, videoDeviceDTO, 0));
             }
             OtherDeviceBean.DataDTO.AlipayNfcDTO alipayNfcDTO = dataDTO.alipay_nfc;
             if (alipayNfcDTO != null) {

@@ -21,7 +21,7 @@ public final class MainActivityAiCallback2 implements AiDetectCallback {
     public void onError(BaseAiResp aiResp) {
         // pendingScanCode is cleared so an earlier code is not reused after a failed detection.
         mainActivity.pendingScanCode = "";
-        mainActivity.rightFragment.showLoadingAfterDelay(aiResp.message, true);
+        mainActivity.showTipPopup(0, aiResp.message, false);
     }
 
     @Override
@@ -53,7 +53,6 @@ public final class MainActivityAiCallback2 implements AiDetectCallback {
             mainActivity.pendingScanCode = mainActivity.detectedIds.substring(0, mainActivity.detectedIds.length() - 1);
         }
         LogUtils2.logWithTag("AI\u8bc6\u522b\u7ed3\u679c---", ss);
-        mainActivity.rightFragment.showLoadingAfterDelay("", false);
-        mainActivity.rightFragment.queryGoodsByAi(mainActivity.pendingScanCode, "1", "1", "0", source);
+        mainActivity.rightFragment.searchItems(mainActivity.pendingScanCode, "1", "1", "0", source);
     }
 }

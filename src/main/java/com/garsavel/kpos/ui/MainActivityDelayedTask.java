@@ -70,14 +70,13 @@ public final class MainActivityDelayedTask implements Runnable {
                     String stringRes = AppUtils.getStringRes(R.string.label_none);
                     String machine = callRelationBean.machine;
                     if (!stringRes.equals(machine)) {
-                        NotifyCallback notifyCallback = NotifyCallback.getInstance();
-                        notifyCallback.getClass();
+                        com.garsavel.kpos.utils.ScaleManager2.getInstance();
                         // A configured scale that has not started is both saved as a message and
                         // shown to the user.
-                        if (!NotifyCallback.isScaleStarted()) {
+                        if (!com.garsavel.kpos.utils.ScaleManager2.isScaleStarted()) {
                             String message = TextViewUtils.concat(new StringBuilder(), machine, "称启动失败");
                             mainActivity.presenter.saveMessage(new ReqMsgSaveBean("1", "6", message));
-                            mainActivity.showMessage(0, message, false);
+                            mainActivity.showTipPopup(0, message, false);
                             return;
                         }
                         return;

@@ -6,7 +6,7 @@ import com.garsavel.kpos.presenter.MiddlePresenter;
 import iot.ErpContext;
 import logging.AppLogger;
 import rx.Subscription;
-import subscriber.MiddleDataSubscriber;
+import app.callback2.MiddleCallback3;
 
 public final class MainActivityPayListener implements ErpContext {
 
@@ -15,18 +15,18 @@ public final class MainActivityPayListener implements ErpContext {
     }
 
     @Override
-    public final void saveMiddle(String key, String data) {
+    public final void onSuccess(String key, String data) {
         MiddlePresenter presenter = activity.presenter;
         // Saves through the presenter's model. Results go to a subscriber bound to that presenter
         // and its view.
         Subscription subscription = ((MiddleContract$Model) presenter.model).saveMiddleData(key, data)
-                .subscribe(new MiddleDataSubscriber(presenter, presenter.presenter));
+                .subscribe(new MiddleCallback3(presenter, presenter.context));
         // The subscription is added to presenter.subscriptions instead of being discarded.
         presenter.subscriptions.add(subscription);
     }
 
     @Override
-    public final void logIot(String message) {
+    public final void onFailure(String message) {
         // Every message is logged under the "iotmanagersdk" tag.
         AppLogger.log("---", message, "iotmanagersdk");
     }

@@ -24,7 +24,7 @@ public final class MainDelayedCloseTask extends AuthorizeListener {
     public void onAuthorized() {
         // Uses activity.context, which must be set when this fires.
         VipRegisterActivity.startWithCode("2",
-                activity.context, "", 1);
+                activity.activity, "", 1);
         // Receivers match this message by its string alone, so "close_more_function_delayed" must
         // match exactly on both sides.
         EventBusHelper.post(

@@ -97,7 +97,7 @@ public final class MainRunnable implements Runnable {
                 return;
             case 5: {
                 PayBean.PayChildBean bean = (PayBean.PayChildBean) obj;
-                SoundPlayer.play(R.raw.audio_pay_success);
+                SoundPlayer.playRawResource(R.raw.audio_pay_success);
                 TtsManager.getInstance().speak(bean.voice_broadcast);
                 return;
             }

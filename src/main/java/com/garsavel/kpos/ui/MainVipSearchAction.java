@@ -21,7 +21,7 @@ public final class MainVipSearchAction extends AuthorizeListener {
    VipListReqBean reqBean = new VipListReqBean();
    reqBean.scene = "2.1";
    reqBean.pageType = "2";
-   VipSearchActivity.launch(activity.context, reqBean);
+   VipSearchActivity.start(activity.context, reqBean);
    EventBusHelper.post(new EventBusMessageBean<>("close_more_function"));
   }
 }

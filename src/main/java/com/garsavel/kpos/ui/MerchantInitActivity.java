@@ -38,7 +38,6 @@ import api.AppConfig;
 import callback.NotifyCallback;
 import app.base.AppContextHolder;
 import app.ui.window.EventBusHelper;
-import listener.DialogActionListener;
 import app.log.layout.MiscUtils;
 import auth.StrongNotifyHelper;
 import subscriber.RegisterModeSubscriber;
@@ -200,7 +199,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
         ibvMerchantCode.setInputBoxOperateListener(new MerchantInitAmountListener(this));
         ibvShopCode.setInputBoxOperateListener(new MerchantInitInputCallback(this));
         etRegisterMerchantCode.addTextChangedListener(new MerchantCodeTextWatcher(this));
-        sbManualRegister.setOnCheckedChangeListener(new DialogActionListener(this, 21));
+        sbManualRegister.setOnCheckedChangeListener((view, checked) -> switchManualMode(this, checked));
 
         // A "YU_SHANG" erpType suppresses all three prefills. Such devices always start empty and
         // reach the register-mode query.
@@ -476,7 +475,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
         } else if (viewId == R.id.tkt_confirm) {
             merchantCode = MiscUtils.getTrimmedText(merchantCodeEditText);
             storeNo = MiscUtils.getTrimmedText(shopCodeEditText);
-            posCode = androidx.fragment.app.a_2.m(etRegisterMerchantCode);
+            posCode = etRegisterMerchantCode.getText().toString();
             AppConfig.registerPosInfo.merchanNo = merchantCode;
             AppConfig.registerPosInfo.shopAdminId = merchantCode;
             AppConfig.registerPosInfo.storeNo = storeNo;
@@ -534,7 +533,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
                 isConfirmEnable = true;
             }
         } else {
-            String posCodeText = androidx.fragment.app.a_2.m(etRegisterMerchantCode);
+            String posCodeText = etRegisterMerchantCode.getText().toString();
             if (!TextUtils.isEmpty(merchantCodeText) && !TextUtils.isEmpty(shopCodeText)
                     && !TextUtils.isEmpty(posCodeText)
             ) {

@@ -34,7 +34,7 @@ import auth.StrongNotifyHelper;
 import app.kpos.view.RegisterCallback;
 import cardui.TitleBaseActivity;
 import app.ui.window.EventBusHelper;
-import notify.CommonStrongCallBack;
+import callback.NotifyCallback;
 import app.typing.CommonUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -147,9 +147,9 @@ public class ModifyPosCodeActivity extends TitleBaseActivity<SecondPresenter, Se
       notifyConfigBean.bt1KeyStr = "Esc";
       notifyConfigBean.bt2Str = AppUtils.getStringRes(R.string.bt_confirm);
       notifyConfigBean.bt2KeyStr = "Enter";
-      notifyConfigBean.commonStrongCallBack = new CommonStrongCallBack(9) {
+      notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
         @Override
-        public final void onConfirm() {
+        public final void onSecondButtonClick() {
           Intent intent_pos = new Intent(activity, AuthorizeLoginActivity.class);
           intent_pos.putExtra("server_init", "PosMachineFragment");
           intent_pos.putExtra("server_pos", newPosCode);
@@ -169,9 +169,9 @@ public class ModifyPosCodeActivity extends TitleBaseActivity<SecondPresenter, Se
       notifyConfigBean.bt1KeyStr = "Esc";
       notifyConfigBean.bt2Str = AppUtils.getStringRes(R.string.bt_confirm);
       notifyConfigBean.bt2KeyStr = "Enter";
-      notifyConfigBean.commonStrongCallBack = new CommonStrongCallBack(9) {
+      notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
         @Override
-        public final void onConfirm() {
+        public final void onSecondButtonClick() {
           presenter.registerByCode(newPosCode, "", "");
         }
       };
@@ -220,9 +220,9 @@ public class ModifyPosCodeActivity extends TitleBaseActivity<SecondPresenter, Se
     notifyConfigBean.bt1KeyStr = "Enter";
     notifyConfigBean.escNotBack = true;
 
-    notifyConfigBean.commonStrongCallBack = new CommonStrongCallBack(9) {
+    notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
       @Override
-      public final void onFinish() {
+      public final void onFirstButtonClick() {
         // On finish it goes to the login screen, then runs CardSettingsInitTask 1000 ms later,
         // posted on llRoot.
         navigateTo(LoginActivity.class);

@@ -1,15 +1,15 @@
 package com.garsavel.kpos.ui;
 
-import app.reader.CardReaderHelper;
+import app.text.StatusCallback;
 
 /**
  * Cancel submits the pos code, and dismiss closes the screen.
  */
-public final class ModifyPosCodeListener extends CardReaderHelper {
+public final class ModifyPosCodeListener implements StatusCallback {
     public final ModifyPosCodeActivity activity;
 
     @Override
-    public void onDismiss() {
+    public void onDone() {
         activity.finishSafely();
     }
 
@@ -20,7 +20,6 @@ public final class ModifyPosCodeListener extends CardReaderHelper {
     }
 
     public ModifyPosCodeListener(ModifyPosCodeActivity activity) {
-        super(11);
         this.activity = activity;
     }
 }

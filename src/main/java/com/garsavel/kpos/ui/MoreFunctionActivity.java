@@ -91,7 +91,7 @@ public class MoreFunctionActivity extends TitleBaseActivity<FunctionPresenter, F
 
     @Override
     public void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

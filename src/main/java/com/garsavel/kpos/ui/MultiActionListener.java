@@ -11,7 +11,7 @@ import android.widget.EditText;
 import adapter.GiftCertificateAdapter;
 import algorithm.ModelSwitchCallback;
 import algorithm.ModelSwitchConfirm;
-import callback.ChildClickListener;
+import listener.ItemClickListener;
 import listener.ItemClickListener2;
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.R;
@@ -45,7 +45,7 @@ import auth.StrongNotifyHelper;
 import app.util.NumberUtils;
 import popup.PayDetailPopup;
 import popup.SelectListPopup;
-import search.VipSearchAdapter;
+import com.garsavel.kpos.utils.PageController;
 import app.ai2.UiDispatchTask;
 
 import java.util.ArrayList;
@@ -54,10 +54,10 @@ import java.util.List;
 /**
  * 按 {@link #kind} 区分用途的多用途监听器，{@link #target} 为对应的页面或控件。
  */
-public final class MultiActionListener implements ItemClickListener2, ChildClickListener,
-        NestedKeyboardView.KeyBoardClickListener, VipSearchAdapter.OnItemSelectListener,
+public final class MultiActionListener implements ItemClickListener2, ItemClickListener,
+        NestedKeyboardView.KeyBoardClickListener, PageController.OnPageChangeListener,
         V2SwitchButton.OnCheckedChangeListener, DialogTitleView.OnCloseListener, KeyEventHandler.KeyEventListener,
-        CardReader.OnCardReadListener, PhoneEditText.OnPhoneChangeListener, SingleSelectView.OnSelectChangeListener,
+        CardReader.CardReadListener, PhoneEditText.PhoneTextChangeListener, SingleSelectView.OnSelectChangeListener,
         SelectListPopup.OnSelectListener, com.garsavel.kpos.view.NestedKeyboardView.KeyBoardClickListener,
         CameraCallback {
 
@@ -195,7 +195,7 @@ public final class MultiActionListener implements ItemClickListener2, ChildClick
     }
 
     @Override
-    public void onItemSelect(int position, ArrayList list) {
+    public void onPageChanged(int position, ArrayList list) {
         VipChargeSearchActivity activity = (VipChargeSearchActivity) target;
         // Clears the flag across activity.vipList but marks the row in the list passed in, so both
         // must hold the same objects for a single row to show as selected.
@@ -205,30 +205,29 @@ public final class MultiActionListener implements ItemClickListener2, ChildClick
         VipSearchDetail.VipSearchDetailChild child = (VipSearchDetail.VipSearchDetailChild) list.get(position);
         activity.selectedVip = child;
         child.is_select = true;
-        activity.selectedVipNo = child.vip_no;
+        activity.vipNo = child.vip_no;
         activity.vipAdapter.updateData(list);
     }
 
     @Override
-    public void onPhoneChanged(String phone) {
+    public void onPhoneTextChanged(String phone) {
         VipRegisterActivity activity = (VipRegisterActivity) target;
         // phoneText is read from the view, not taken from the phone argument.
-        activity.phoneText = activity.etVipPhone.getPhoneText();
+        activity.phone = activity.etVipPhone.getPhoneText();
         // The error is hidden only for non-empty input, so clearing the field keeps an error on
         // screen.
         if (!TextUtils.isEmpty(phone) && activity.tvVipPhoneError.getVisibility() == View.VISIBLE) {
             activity.tvVipPhoneError.setVisibility(View.INVISIBLE);
             ViewStyleUtils.moveCursorToEnd(activity.etVipPhone);
-            activity.setInputState(activity.etVipPhone, true);
+            activity.onFieldFocusChanged(activity.etVipPhone, true);
         }
         // Runs on every change, whether or not an error was shown.
-        activity.updateRegisterButton();
+        activity.updateSaveButton();
     }
 
     @Override
     public void onCardRead(String cardNo) {
         VipChangeCardActivity activity = (VipChangeCardActivity) target;
-        int flag = VipChangeCardActivity.DEFAULT_FLAG;
         // The card number is handled through runOnUiThread, not inline in this callback.
         activity.runOnUiThread(new UiDispatchTask(15, activity, cardNo));
     }
@@ -263,7 +262,6 @@ public final class MultiActionListener implements ItemClickListener2, ChildClick
             }
             default: {
                 VipCardVerifyActivity activity = (VipCardVerifyActivity) target;
-                int flag = VipCardVerifyActivity.DEFAULT_FLAG;
                 // The cancel message is posted before the page finishes.
                 EventBusHelper.post(new EventBusMessageBean<>("vip_card_verify_cancel"));
                 activity.finish();
@@ -273,13 +271,13 @@ public final class MultiActionListener implements ItemClickListener2, ChildClick
     }
 
     @Override
-    public void onChildClick(int position, View view, ViewGroup parent) {
+    public void onItemChildClick(int position, View view, ViewGroup parent) {
         switch (kind) {
             // A class already marked "1" sends operate "104", any other value sends "103"; value
             // carries its cls_no, and each click replaces operatePresetItems with a new bean.
             case 1: {
                 PresetClsSettingActivity activity = (PresetClsSettingActivity) target;
-                int flag = PresetClsSettingActivity.DEFAULT_FLAG;
+                int flag = PresetClsSettingActivity.DEFAULT_LEVEL;
                 (activity.operatePresetItems = new OperatePresetItemsBean()).operate = TextUtils.equals("1",
                         ((PresetTabBean) activity.secondClsAdapter.getItem(position)).is_select) ? "104" : "103";
                 activity.operatePresetItems.value = ((PresetTabBean) activity.secondClsAdapter.getItem(position)).cls_no;
@@ -416,7 +414,6 @@ public final class MultiActionListener implements ItemClickListener2, ChildClick
             }
             default: {
                 ShareDeviceInfoListActivity activity = (ShareDeviceInfoListActivity) target;
-                int flag = ShareDeviceInfoListActivity.DEFAULT_FLAG;
                 String inputFlag = "0";
                 // A code ending in "Enter" fills etInput and queries with "1"; a bare Enter
                 // queries with "0" using the existing input; any other key is ignored.
@@ -427,7 +424,7 @@ public final class MultiActionListener implements ItemClickListener2, ChildClick
                 } else if (!TextUtils.equals(key, "Enter")) {
                     return;
                 }
-                activity.queryDevices(inputFlag);
+                activity.loadList(inputFlag);
                 return;
             }
         }
@@ -505,7 +502,7 @@ public final class MultiActionListener implements ItemClickListener2, ChildClick
                 VipRechargeCouponChooseActivity activity = (VipRechargeCouponChooseActivity) target;
                 // Focus moves to the row before the coupon is selected.
                 activity.rvVipCouponSelect.setFocusPosition(position);
-                activity.selectCoupon(position);
+                activity.toggleCoupon(position);
                 return;
             }
         }

@@ -17,7 +17,6 @@ import app.ui.DividerItemDecoration;
 import app.ui.window.EventBusHelper;
 
 import com.welterex.common.basebean.EventBusMessageBean;
-import com.symetor.core.io.watch.SecondOperateListener;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.MultiCurrencyBean;
 import com.garsavel.kpos.bean.ReqPayBean;
@@ -81,7 +80,7 @@ public class MultiCurrencyActivity extends BaseNfcActivity
         rvCurrency.addItemDecoration(new DividerItemDecoration(activity, 1,
                 Math.round(getResources().getDimension(R.dimen.R14)), 0));
         rvCurrency.setAdapter(currencyAdapter);
-        currencyAdapter.setOnRVItemClickListener(new SecondOperateListener(this, 27));
+        currencyAdapter.setOnRVItemClickListener(new MultiCurrencyItemClickListener(this));
 
         pvPay.setOperateListener(new MultiCurrencyPageListener(this));
         ibvInput.setInputBoxOperateListener(new KeyboardConfirmListener(this));

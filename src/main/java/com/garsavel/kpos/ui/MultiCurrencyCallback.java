@@ -16,7 +16,7 @@ public final class MultiCurrencyCallback extends KeypadAdapter {
     @Override
     public final void onEditFocus(EditText editText) {
         // Clears the input box, and the EditText argument is not used.
-        activity.ibvInput.clear();
+        activity.ibvInput.getEditText().setText("");
     }
 
     public MultiCurrencyCallback(MultiCurrencyActivity activity01) {

@@ -149,7 +149,7 @@ public class NotifyPayErrorActivity extends BaseNfcActivity implements View.OnCl
                 String tip = NumberUtils.join("\n", list);
                 tvPayTitleError.setText(AppUtils.getStringRes(R.string.label_delete_product));
                 StringBuilder sb = new StringBuilder();
-                org.bouncycastle.crypto.util.a_2.h(R.string.tip_cancel_exchange_delete_product, sb, tip);
+                app.typing.CommonUtils.appendFormatted(R.string.tip_cancel_exchange_delete_product, sb, tip);
                 TextViewUtils.appendAndSet(sb, payBean.data.items != null && payBean.data.items.size() > 3 ? "\n……" : "", tvPayTipsError);
 
                 tvContinue.setText((AppUtils.isLFlagZeroOrTwo() ? "Enter " : "") +

@@ -138,7 +138,7 @@ public class OrderQueryAccountReturnDetailActivity extends TitleBaseActivity<Ord
         llContent.setVisibility(View.GONE);
         orderId = getIntent().getStringExtra("order_id");
         StringBuilder title = new StringBuilder();
-        org.bouncycastle.crypto.util.a_2.h(R.string.label_debit_receipt, title, " ");
+        app.typing.CommonUtils.appendFormatted(R.string.label_debit_receipt, title, " ");
         setTitleText(title.append(orderId).toString());
         String rePrintKey = ShortcutKeyUtils.getHotkey("OrderReprint");
         if (!TextUtils.isEmpty(rePrintKey)) {

@@ -15,9 +15,9 @@ import app.log.layout.TextViewUtils;
 import auth.AuthorizePresenterView;
 import app.kpos.view.PayQueryCallback;
 import cardui.TitleBaseActivity;
-import decoration.LineDividerDecoration;
-import subscriber.ExchangeDetailSubscriber;
-import util.StringUtils;
+import app.ui.DividerItemDecoration;
+import app.callback2.OrderExchangeDetailCallback2;
+import app.util.NumberUtils;
 import widget.AmountTextView;
 
 import butterknife.BindView;
@@ -134,7 +134,7 @@ public class OrderQueryExchangeDetailActivity extends TitleBaseActivity<OrderExc
         tkTvReprint.updateContent(reprintKey, ResUtils.getString(R.string.bt_reprint));
         // 商品信息
         goodAdapter = new OrderQueryExchangeGoodsAdapter(rvGood);
-        rvGood.addItemDecoration(new LineDividerDecoration(activity,
+        rvGood.addItemDecoration(new DividerItemDecoration(activity,
                 Math.round(getResources().getDimension(R.dimen.R1)),
                 SkinCompatResources.getColor(activity, R.color.border_line1_15)));
         rvGood.setAdapter(goodAdapter);
@@ -142,8 +142,8 @@ public class OrderQueryExchangeDetailActivity extends TitleBaseActivity<OrderExc
         pvOrderGood.setOperateListener(new ExchangeDetailPageListener(this));
         // 支付信息
         pvOrderPay.setOperateListener(new OrderExchangeDetailPageListener(this));
-        Subscription subscription = presenter.model.getExchangeDetail(orderId)
-                .subscribe(new ExchangeDetailSubscriber(presenter, presenter.context));
+        Subscription subscription = presenter.model.getExchangeOrderDetail(orderId)
+                .subscribe(new OrderExchangeDetailCallback2(presenter, presenter.context));
         presenter.subscriptions.add(subscription);
     }
 
@@ -153,7 +153,7 @@ public class OrderQueryExchangeDetailActivity extends TitleBaseActivity<OrderExc
             String rawKeyStr = KeyMapper.keyToText(event);
             String key = rawKeyStr;
             // 单字符按键累积后匹配快捷键
-            if (StringUtils.isNotEmpty(key)) {
+            if (!TextUtils.isEmpty(key)) {
                 if (key.length() == 1) {
                     keyBuffer.append(key);
                     key = keyBuffer.toString().trim();
@@ -174,7 +174,7 @@ public class OrderQueryExchangeDetailActivity extends TitleBaseActivity<OrderExc
             } else if ("right".equalsIgnoreCase(key)) {
                 pvOrderPay.clickNextPage();
                 return true;
-            } else if (reprintKey.equalsIgnoreCase(key) || StringUtils.isNotEmpty(key)
+            } else if (reprintKey.equalsIgnoreCase(key) || !TextUtils.isEmpty(key)
                     && !TextUtils.isEmpty(reprintKey) && key.contains(reprintKey)) {
                 keyBuffer.setLength(0);
                 ReqAuthBean authBean = new ReqAuthBean();
@@ -210,7 +210,7 @@ public class OrderQueryExchangeDetailActivity extends TitleBaseActivity<OrderExc
             llReprintManual.setVisibility(TextUtils.equals("1", data.is_show_reprint_normal_bill) ?
                     View.VISIBLE : View.GONE);
             StringBuilder titleBuilder = new StringBuilder();
-            org.bouncycastle.crypto.util.a_2.h(R.string.label_claim_a_prize_detail, titleBuilder, " ");
+            app.typing.CommonUtils.appendFormatted(R.string.label_claim_a_prize_detail, titleBuilder, " ");
             setTitleText(titleBuilder.append(orderId).toString());
             TextViewUtils.appendAndSetText(new StringBuilder().append(ResUtils.getString(R.string.label_store_pos_no_))
                     .append(data.brh_no).append("/"), data.pos_no, tvShopNo);
@@ -279,7 +279,7 @@ public class OrderQueryExchangeDetailActivity extends TitleBaseActivity<OrderExc
                         textView.setTextColor(SkinCompatResources.getColor(activity, R.color.txt_main80));
                         // A width of 0 plus a weight makes the cells share the row by weight
                         // ratio. Weights 1 and 2 give one third and two thirds.
-                        params.weight = StringUtils.toFloat(payInfoDTO.weight);
+                        params.weight = NumberUtils.toFloat(payInfoDTO.weight);
 
                         // Any text_align other than left, center or right keeps the default
                         // gravity.

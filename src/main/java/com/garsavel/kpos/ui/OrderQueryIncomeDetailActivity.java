@@ -35,7 +35,7 @@ import app.adapter.IncomeExpenditureDetailAdapter;
 import app.base.BasePresenter;
 import app.kpos.view.IncomeExpenditureCallback;
 import app.log.layout.TextViewUtils;
-import app.subscriber.IncomeExpenditureDetailSubscriber;
+import app.callback2.IncomeExpenditureFirstCallback;
 import app.ui.DividerItemDecoration;
 import app.util.NumberUtils;
 import widget.AmountTextView;
@@ -149,7 +149,7 @@ public class OrderQueryIncomeDetailActivity extends TitleBaseActivity<IncomeExpe
         // The subscription is handed to presenter.rxManager so its lifetime is managed with the
         // presenter's other subscriptions.
         Subscription subscription = ((IncomeExpenditureFirstContract$Model) presenter.model).getIncomeExpenditureDetail(this.orderId)
-                .subscribe(new IncomeExpenditureDetailSubscriber(presenter, presenter.context));
+                .subscribe(new IncomeExpenditureFirstCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -157,7 +157,7 @@ public class OrderQueryIncomeDetailActivity extends TitleBaseActivity<IncomeExpe
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         // Only key-down events are inspected. Anything not matched below falls through to super.
         if (KeyMapper.isKeyDown(keyEvent)) {
-            String keyText = KeyMapper.getKeyName(keyEvent);
+            String keyText = KeyMapper.keyToText(keyEvent);
             // Single digit keys accumulate in keyBuffer, so keyText becomes every digit typed so
             // far. For example, pressing 1 then 2 yields "12". The buffer is emptied only when a
             // reprint match fires.
@@ -212,7 +212,7 @@ public class OrderQueryIncomeDetailActivity extends TitleBaseActivity<IncomeExpe
         IncomeExpenditureDetailBean.DataBean dataBean = incomeExpenditureDetailBean.data;
         if (dataBean != null) {
             StringBuilder titleBuilder = new StringBuilder();
-            org.bouncycastle.crypto.util.a_2.h(R.string.label_store_income_expenditure_details, titleBuilder, " ");
+            app.typing.CommonUtils.appendFormatted(R.string.label_store_income_expenditure_details, titleBuilder, " ");
             this.setTitleText(titleBuilder.append(this.orderId).toString());
             TextViewUtils.setLabeledText(new StringBuilder().append(AppUtils.getStringRes(R.string.label_store_pos_no_)).append(dataBean.brh_no).append("/"), dataBean.pos_no, this.tvShopNo);
             TextViewUtils.setLabeledText(new StringBuilder().append(AppUtils.getStringRes(R.string.label_cashier_)), dataBean.cashier_name, this.tvCashierName);

@@ -29,7 +29,6 @@ import com.garsavel.kpos.utils.ShortcutKeyUtils;
 import api.AppConfig;
 import app.base.BasePresenter;
 import app.callback2.RechargeDetailCallback;
-import app.callback2.RechargeReprintCallback;
 import app.adapter.MultiTypeAdapter2;
 import app.log.layout.TextViewUtils;
 import app.ui.window.EventBusHelper;
@@ -148,7 +147,7 @@ public class OrderQueryRechargeDetailActivity extends BaseNfcActivity<OrderRecha
         // the presenter's other requests.
         Subscription subscription = ((OrderRechargeDetailContract$Model) rechargePresenter.model)
                 .queryRechargeDetail(orderId)
-                .subscribe(new RechargeDetailCallback(rechargePresenter, rechargePresenter.context));
+                .subscribe(new app.callback2.OrderRechargeDetailCallback(rechargePresenter, rechargePresenter.context));
         rechargePresenter.rxManager.add(subscription);
     }
 
@@ -197,8 +196,8 @@ public class OrderQueryRechargeDetailActivity extends BaseNfcActivity<OrderRecha
         OrderRechargeDetailPresenter rechargePresenter = presenter;
         String operatorNo = AppConfig.token;
         Subscription subscription = ((OrderRechargeDetailContract$Model) rechargePresenter.model)
-                .reprintRecharge(operatorNo, orderId)
-                .subscribe(new RechargeReprintCallback(rechargePresenter, rechargePresenter.context));
+                .queryRechargePay(operatorNo, orderId)
+                .subscribe(new RechargeDetailCallback(rechargePresenter, rechargePresenter.context));
         rechargePresenter.rxManager.add(subscription);
     }
 
@@ -250,7 +249,7 @@ public class OrderQueryRechargeDetailActivity extends BaseNfcActivity<OrderRecha
         }
         tvTitleName.setText(title);
         StringBuilder orderIdBuilder = new StringBuilder();
-        org.bouncycastle.crypto.util.a_2.h(R.string.label_order_no, orderIdBuilder, " ");
+        app.typing.CommonUtils.appendFormatted(R.string.label_order_no, orderIdBuilder, " ");
         TextViewUtils.appendAndSetText(orderIdBuilder, dataDTO.order_id, tvOrderId);
         TextViewUtils.appendAndSetText(new StringBuilder().append(AppUtils.getStringRes(R.string.label_store_))
                 , dataDTO.brh_no, tvBrhNo);
@@ -371,7 +370,7 @@ public class OrderQueryRechargeDetailActivity extends BaseNfcActivity<OrderRecha
     @Override
     public final void payResult(PayBean payBean) {
         PayBean.PayChildBean data = payBean.data;
-        TicketPrinter.print(data.prints, data.cook_print, null, "5", data.open_cash_box);
+        TicketPrinter.submitPrintJob(data.prints, data.cook_print, null, "5", data.open_cash_box);
     }
 
     /**

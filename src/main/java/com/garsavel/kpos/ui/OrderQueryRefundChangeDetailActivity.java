@@ -111,7 +111,7 @@ public class OrderQueryRefundChangeDetailActivity extends BaseNfcActivity<OrderR
     @Override
     public final void initViews() {
         // initData reads presenter.model, so both fields must be set before it runs.
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -205,7 +205,7 @@ public class OrderQueryRefundChangeDetailActivity extends BaseNfcActivity<OrderR
         // A response without data leaves every view as laid out.
         if (data != null) {
             StringBuilder builder = new StringBuilder();
-            org.bouncycastle.crypto.util.a_2.h(R.string.label_receipt_num, builder, " ");
+            app.typing.CommonUtils.appendFormatted(R.string.label_receipt_num, builder, " ");
             TextViewUtils.appendAndSetText(builder, data.order_id, tvOrderId);
             TextViewUtils.appendAndSetText(new StringBuilder().append(AppUtils.getStringRes(R.string.label_store_)), data.brh_no, tvBrhNo);
             TextViewUtils.appendAndSetText(new StringBuilder().append(AppUtils.getStringRes(R.string.label_cashier_)), data.cashier_name, tvOprInfo);

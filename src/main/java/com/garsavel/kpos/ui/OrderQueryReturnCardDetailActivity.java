@@ -183,7 +183,7 @@ public class OrderQueryReturnCardDetailActivity extends BaseNfcActivity<OrderRet
         // A response without data leaves every view as it was.
         if (dataDTO != null) {
             StringBuilder builder = new StringBuilder();
-            org.bouncycastle.crypto.util.a_2.h(R.string.label_receipt_num, builder, " ");
+            app.typing.CommonUtils.appendFormatted(R.string.label_receipt_num, builder, " ");
             TextViewUtils.appendAndSetText(builder, dataDTO.order_id, tvOrderId);
             TextViewUtils.appendAndSetText(new StringBuilder().append(AppUtils.getStringRes(R.string.label_store_)), dataDTO.brh_no, tvBrhNo);
             TextViewUtils.appendAndSetText(new StringBuilder().append(AppUtils.getStringRes(R.string.label_cashier_)), dataDTO.cashier_name, tvOprInfo);

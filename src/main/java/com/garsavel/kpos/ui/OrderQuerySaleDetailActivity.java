@@ -19,12 +19,11 @@ import auth.StrongNotifyHelper;
 import app.base.BasePresenter;
 import app.callback.DispatchListener;
 import cardui.TitleBaseActivity;
-import contract.OrderSaleDetailView;
-import decoration.ItemDividerDecoration;
-import notify.CommonStrongCallBack;
-import subscriber.CouponPrintSubscriber;
-import subscriber.ReturnOrderSubscriber;
-import subscriber.SaleDetailSubscriber;
+import app.kpos.view.CouponPrintCallback;
+import app.ui.DividerItemDecoration;
+import callback.NotifyCallback;
+import app.callback2.SaleReturnOrderCallback;
+import app.callback2.SaleDetailCallback;
 import app.util.NumberUtils;
 import widget.AmountTextView;
 
@@ -69,7 +68,7 @@ import skin.support.content.res.SkinCompatResources;
  * 销售单明细
  */
 
-public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDetailPresenter, OrderQuerySaleModel> implements OrderSaleDetailView {
+public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDetailPresenter, OrderQuerySaleModel> implements CouponPrintCallback {
     @BindView(R.id.rv_good)
     RecyclerView rvGood;
     @BindView(R.id.ll_order_remark)
@@ -152,7 +151,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
         tempKey = ShortcutKeyUtils.getHotkey("OrderReprint");
         if (!TextUtils.isEmpty(tempKey)) reprintKey = tempKey;
         goodAdapter = new OrderQuerySaleDetailAdapter(rvGood);
-        rvGood.addItemDecoration(new ItemDividerDecoration(activity, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(activity, R.color.border_line1_15)));
+        rvGood.addItemDecoration(new DividerItemDecoration(activity, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(activity, R.color.border_line1_15)));
         rvGood.setAdapter(goodAdapter);
         // The adapter is created only once and is reused if initData runs again. The item lists
         // are cleared just below, so entries are not duplicated.
@@ -170,7 +169,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
         operateItems.addAll(allOperateItems);
         operateAdapter.setOnRVItemClickListener(new DispatchListener(this, 22));
         ViewGroup.LayoutParams layoutParams = rvOperate.getLayoutParams();
-        operateAdapter.containerWidth = layoutParams.width;
+        operateAdapter.totalWidth = layoutParams.width;
         operateAdapter.spacing = (int) Math.round(activity.getResources().getDimension(R.dimen.R20));
         FlexboxLayoutManager fblm = new FlexboxLayoutManager(activity);
         fblm.setJustifyContent(JustifyContent.SPACE_BETWEEN);
@@ -180,7 +179,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
         pvOrderPay.setOperateListener(new OrderQuerySaleDetailListener(this));
         OderSaleDetailPresenter presenter = this.presenter;
         Subscription subscription = ((OrderSaleDetailContract$Model) presenter.model).querySaleDetail(orderId)
-                .subscribe(new SaleDetailSubscriber(presenter, presenter.context));
+                .subscribe(new SaleDetailCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -197,7 +196,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
         // value counts as false.
         llReprintManual.setVisibility(TextUtils.equals("1", newDataDTO.is_show_reprint_normal_bill) ? View.VISIBLE : View.GONE);
         StringBuilder titleBuilder = new StringBuilder();
-        org.bouncycastle.crypto.util.a_2.h(TextUtils.equals("1", newDataDTO.order_type) ? R.string.label_sales_detail : R.string.label_return_details, titleBuilder, " ");
+        app.typing.CommonUtils.appendFormatted(TextUtils.equals("1", newDataDTO.order_type) ? R.string.label_sales_detail : R.string.label_return_details, titleBuilder, " ");
         setTitleText(titleBuilder.append(orderId).toString());
         boolean isHasRefundAuth = TextUtils.equals("1", newDataDTO.can_refund);
         // Removal passes the instance from allOperateItems. initData filled operateItems with
@@ -431,7 +430,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
     public final void requestCoupon() {
         OderSaleDetailPresenter presenter = this.presenter;
         Subscription subscription = ((OrderSaleDetailContract$Model) presenter.model).queryCouponPrint()
-                .subscribe(new CouponPrintSubscriber(presenter, presenter.context));
+                .subscribe(new app.callback2.CouponPrintCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -445,7 +444,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
     public final void requestReprint() {
         OderSaleDetailPresenter presenter = this.presenter;
         Subscription subscription = ((OrderSaleDetailContract$Model) presenter.model).returnSaleOrder("", "100")
-                .subscribe(new ReturnOrderSubscriber(presenter, presenter.context));
+                .subscribe(new SaleReturnOrderCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -464,9 +463,9 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
             authConfigBean.auth_name = returnOrderBean.getData().auth_name;
             // A fresh random key is generated for each authorization request.
             authConfigBean.uuKey = UUID.randomUUID().toString();
-            authConfigBean.commonStrongCallBack = new CommonStrongCallBack(11) {
+            authConfigBean.commonStrongCallBack = new NotifyCallback(11) {
                 @Override
-                public final void onAuthorized(RespAuthBean result) {
+                public final void onAuthSuccess(RespAuthBean result) {
                     OrderQuerySaleDetailActivity detailActivity = OrderQuerySaleDetailActivity.this;
                     Intent intent = new Intent(detailActivity, ReturnOrderListActivity.class);
                     intent.putExtra("order_id", detailActivity.orderId);

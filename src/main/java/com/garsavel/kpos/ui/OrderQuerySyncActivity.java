@@ -25,7 +25,7 @@ import com.garsavel.kpos.view.SingleSelectView;
 
 import app.adapter.OrderSyncAdapter;
 import app.base.BasePresenter;
-import views.OrderSyncCallback;
+import app.kpos.view.OrderSyncCallback;
 import app.ui.DividerItemDecoration;
 import app.util.NumberUtils;
 import cardui.TitleBaseActivity;
@@ -86,7 +86,7 @@ public class OrderQuerySyncActivity extends TitleBaseActivity<OrderQuerySyncPres
         adapter.notifyDataSetChanged();
         OrderQuerySyncPresenter presenter = activity.presenter;
         String id = statusTags.get(position).id;
-        Subscription subscription = ((OrderSyncContract$Model) presenter.model).querySyncOrders(id)
+        Subscription subscription = ((OrderSyncContract$Model) presenter.model).syncOrder(id)
                 .subscribe(new OrderSyncSubscriber(presenter, presenter.context));
         presenter.rxManager.add(subscription);
         // The fail-reason text shows only on the tab with id "0", the one labelled as sync
@@ -127,7 +127,7 @@ public class OrderQuerySyncActivity extends TitleBaseActivity<OrderQuerySyncPres
         viewSsv.setData(statusTags);
         viewSsv.setOperateListener(position -> onStatusSelected(this, position));
 
-        pvRefuse.setOperateListener(new OrderSyncPageListener(this));
+        pvRefuse.setOperateListener(new OrderQuerySyncPageListener(this));
         // This runs last, after the adapter, tags and listeners are in place, because
         // onStatusSelected uses all of them.
         viewSsv.selectItem(0);

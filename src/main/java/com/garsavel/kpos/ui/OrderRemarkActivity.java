@@ -119,7 +119,7 @@ public class OrderRemarkActivity extends TitleBaseActivity<OrderRemarkPresenter,
         // Picking a common remark replaces the text and selects all of it, so the next keystroke
         // overwrites it.
         adapter.setOnRVItemClickListener((pos, v, vh) -> {
-            etRemark.setText(adapter.getData().get(pos).content);
+            etRemark.setText(((com.garsavel.kpos.bean.RemarkInfoBean) adapter.getData().get(pos)).memo);
             if (!TextUtils.isEmpty(etRemark.getText().toString())) {
                 etRemark.selectAll();
             }

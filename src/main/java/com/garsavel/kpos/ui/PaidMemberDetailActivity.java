@@ -107,9 +107,9 @@ public class PaidMemberDetailActivity extends BaseNfcActivity<RechargeDetailPres
     @Override
     public void initViews() {
         // Wires the presenter to this view and model. The presenter calls below reach the model
-        // through presenter.mModel.
-        presenter.mView = this;
-        presenter.mModel = model;
+        // through presenter.model.
+        presenter.presenter = this;
+        presenter.model = model;
     }
 
     @Override
@@ -159,8 +159,8 @@ public class PaidMemberDetailActivity extends BaseNfcActivity<RechargeDetailPres
         } else if (id == R.id.tv_confirm) {
             // The subscription is added to mRxManager so it is tracked together with the
             // presenter's other requests.
-            Subscription subscription = presenter.mModel.queryPayInfo(AppConfig.token)
-                    .subscribe(new RechargePayInfoSubscriber(presenter, presenter.mContext));
+            Subscription subscription = presenter.model.loadRechargeDetail(AppConfig.token)
+                    .subscribe(new RechargePayInfoSubscriber(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
         }
     }
@@ -189,10 +189,10 @@ public class PaidMemberDetailActivity extends BaseNfcActivity<RechargeDetailPres
             payParam.scene = "1";
             // Guards against submitting twice: the flag is cleared before subscribing, and this
             // method never sets it back to true.
-            if (presenter.submitEnabled) {
-                presenter.submitEnabled = false;
-                Subscription subscription = presenter.mModel.rechargePay(payParam)
-                        .subscribe(new RechargePaySubscriber(presenter, presenter.mContext, payParam));
+            if (presenter.ready) {
+                presenter.ready = false;
+                Subscription subscription = presenter.model.submitRechargePay(payParam)
+                        .subscribe(new RechargePaySubscriber(presenter, presenter.context, payParam));
                 presenter.mRxManager.add(subscription);
             }
 

@@ -12,7 +12,7 @@ public final class PasswordInputListener extends ThousandsInputAdapter {
         this.activity = vipPasswordActivity;
     }
 
-    @Override // android.support.v4.media.a_2
+    @Override
     public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
         // Each edit clears the old error and forwards the new text to the password dialog. With no
         // dialog attached, only the error is cleared.

@@ -18,7 +18,6 @@ public final class PayCodeCallback extends NotifyCallback {
 
     @Override
     public final void onSecondButtonClick() {
-        int flag = ManualConfirmationSuccessActivity.initFlag;
         // Confirm opens the manual confirmation screen, passing the payment amount as the "amount"
         // extra.
         Intent intent = new Intent(this.activity.activity, ManualConfirmationSuccessActivity.class);
@@ -30,6 +29,6 @@ public final class PayCodeCallback extends NotifyCallback {
     public final void onFirstButtonClick() {
         QueryPayCodeActivity queryPayCodeActivity = this.activity;
         // Cancel reports result "3.1" along with the current pay code.
-        queryPayCodeActivity.handlePayResult("3.1", queryPayCodeActivity.payInfo.code);
+        queryPayCodeActivity.payWithOperate("3.1", queryPayCodeActivity.reqPayBean.code);
     }
 }

@@ -82,7 +82,7 @@ public class PayStatusActivity extends BaseNfcActivity<PayPresenter, PayModel> i
     public int ttsMode;
     public SelfPayTimeoutDisplay timeoutDisplay;
 
-    public static void launch(Context context, PayStatusIntentBean intentBean) {
+    public static void start(Context context, PayStatusIntentBean intentBean) {
         Intent intent = new Intent(context, PayStatusActivity.class);
         intent.putExtra("PayStatusIntentBean", intentBean);
         context.startActivity(intent);
@@ -90,7 +90,7 @@ public class PayStatusActivity extends BaseNfcActivity<PayPresenter, PayModel> i
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

@@ -93,7 +93,7 @@ public class PaySuccessActivity extends BaseNfcActivity implements KeyEventHandl
                 String printJson = JsonUtils.toJson(payBean);
                 if (!TextUtils.isEmpty(printJson)) {
                     LogUtils2.logWithTag("printJson", printJson);
-                    PrintBean printBean = JsonUtils.fromJson(printJson, PrintBean.class);
+                    PrintBean printBean = (PrintBean) JsonUtils.fromJson(printJson, PrintBean.class);
                     AppExecutors.getInstance().submitAsync(new PrintRunnable(printBean));
                 }
 

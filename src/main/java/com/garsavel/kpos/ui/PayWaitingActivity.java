@@ -82,7 +82,7 @@ public class PayWaitingActivity extends BaseNfcActivity {
 
         loadView = findViewById(R.id.load_view);
         // Starts the loader only if it is not already running.
-        if (loadView.timer == null) {
+        if (loadView.forwardSet == null) {
             loadView.startAnimation();
         }
 

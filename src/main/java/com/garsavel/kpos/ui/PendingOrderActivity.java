@@ -159,7 +159,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
         OrderPresenter presenter = mPresenter;
         // The loaded orders come back through orderLoaded.
         Subscription subscription = presenter.model.getOrderList().subscribe(new OrderCallback(presenter, presenter.context));
-        presenter.mRxManage.add(subscription);
+        presenter.rxManager.add(subscription);
 
         // Exactly one of the close icon and the close key hint is visible, depending on the
         // AppUtils flag.
@@ -220,7 +220,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
                 // Enter restores the highlighted order, and the result arrives in orderRestored.
                 String id = orderAdapter.getItem(selectedIndex).getId();
                 Subscription subscription = presenter.model.getOrderRestore(id).subscribe(new app.callback2.OrderRestoreCallback(presenter, presenter.context));
-                presenter.mRxManage.add(subscription);
+                presenter.rxManager.add(subscription);
             } else if ("Esc".equalsIgnoreCase(key)) {
                 // Esc goes through the same click handler as the close button.
                 llClose.performClick();
@@ -249,7 +249,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
         String id = item.getId();
         OrderPresenter presenter = mPresenter;
         Subscription subscription = presenter.model.getOrderDetail(id).subscribe(new OrderDetailCallback(presenter, presenter.context));
-        presenter.mRxManage.add(subscription);
+        presenter.rxManager.add(subscription);
     }
 
     public final void refreshGoodPage() {

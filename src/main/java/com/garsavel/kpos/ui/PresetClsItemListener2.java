@@ -23,7 +23,7 @@ public final class PresetClsItemListener2 implements ItemClickListener, ItemClic
                 TextUtils.equals("1", ((PresetTabBean)activity.clsAdapter.getItem(position)).is_select) ? "102" : "101";
         // The clicked row's class number is the value added or removed.
         activity.operatePresetItems.value = ((PresetTabBean)activity.clsAdapter.getItem(position)).cls_no;
-        activity.presenter.operatePresetItems(activity.operatePresetItems);
+        activity.presenter.updatePresetItems(activity.operatePresetItems);
     }
 
     @Override

@@ -132,23 +132,23 @@ public class PresetClsSettingActivity extends TitleBaseActivity<PresetSettingPre
     @Override
     public final void initData3() {
         this.clsAdapter = new PresetClsSettingAdapter(this.rvCls);
-        // firstLevel and checkable tell the shared adapter classes apart. The second-level grid is
-        // built with checkable false.
-        this.clsAdapter.firstLevel = true;
+        // isCompact tells the shared adapter classes apart: the first level is compact, the
+        // second-level grid is not.
+        this.clsAdapter.isCompact = true;
         this.rvCls.setLayoutManager(new CenterLinearLayoutManager(this));
         this.rvCls.setAdapter(this.clsAdapter);
         this.secondClsAdapter = new PresetClsSettingAdapter(this.rvSecondCls);
-        this.secondClsAdapter.firstLevel = false;
+        this.secondClsAdapter.isCompact = false;
         this.rvSecondCls.setLayoutManager(new CenterLinearLayoutManager(this));
         this.rvSecondCls.setAdapter(this.secondClsAdapter);
         this.allClsAdapter = new PresetAllClsSettingAdapter(this.rvAllCls);
-        this.allClsAdapter.firstLevel = true;
+        this.allClsAdapter.isCompact = true;
         // All grids use 8 columns. Spacing is R12 rounded here and R8 truncated for the item grid.
         this.rvAllCls.setLayoutManager(new GridLayoutManager(this, 8));
         this.rvAllCls.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R12))));
         this.rvAllCls.setAdapter(this.allClsAdapter);
         this.secondAllClsAdapter = new PresetAllClsSettingAdapter(this.rvSecondAllCls);
-        this.secondAllClsAdapter.checkable = false;
+        this.secondAllClsAdapter.isCompact = false;
         this.rvSecondAllCls.setLayoutManager(new GridLayoutManager(this, 8));
         this.rvSecondAllCls.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R12))));
         this.rvSecondAllCls.setAdapter(this.secondAllClsAdapter);
@@ -160,12 +160,12 @@ public class PresetClsSettingActivity extends TitleBaseActivity<PresetSettingPre
         // The int given to each shared listener class selects which handler it runs.
         this.ddsvClsLevel.setCallBackListener(new PresetClsSettingListener(this, 0));
         this.tvPreset.setOnClickListener(new ClickDispatcher(this, 5));
-        this.clsAdapter.setOnRVItemClickListener(new PresetClsItemClickListener(this, 0));
-        this.clsAdapter.setOnItemChildClickListener(new PresetClsClickListener(this));
+        this.clsAdapter.setOnRVItemClickListener(new PresetClsItemListener(this, 0));
+        this.clsAdapter.setOnItemChildClickListener(new PresetClsItemListener2(this));
         this.secondClsAdapter.setOnRVItemClickListener(new PresetClsSettingListener(this, 1));
-        this.secondClsAdapter.setOnItemChildClickListener(new PresetClsChildClickListener(this, 1));
-        this.allClsAdapter.setOnRVItemClickListener(new PresetClsItemClickListener(this, 1));
-        this.secondAllClsAdapter.setOnRVItemClickListener(new PresetClsClickListener(this));
+        this.secondClsAdapter.setOnItemChildClickListener(new MultiActionListener(this, 1));
+        this.allClsAdapter.setOnRVItemClickListener(new PresetClsItemListener(this, 1));
+        this.secondAllClsAdapter.setOnRVItemClickListener(new PresetClsItemListener2(this));
         this.itemAdapter.setOnRVItemClickListener(new PresetClsSettingListener(this, 2));
     }
 
@@ -488,12 +488,12 @@ public class PresetClsSettingActivity extends TitleBaseActivity<PresetSettingPre
     public final void loadItems(final String presetSource) {
         if (TextUtils.equals("1", this.presetSettingData.is_preset_item_secondary)) {
             final PresetSettingPresenter present = presenter;
-            Subscription subscription = ((PresetSettingContract$Model) present.model).getSecondPresetTabInfo(presetSource)
+            Subscription subscription = ((PresetSettingContract$Model) present.model).queryPresetTabInfoById(presetSource)
                     .subscribe(new PresetTabInfoCallback(present, present.context));
             present.rxManager.add(subscription);
         } else {
             final PresetSettingPresenter present2 = presenter;
-            Subscription subscription = ((PresetSettingContract$Model) present2.model).getPresetClsItems(presetSource, "")
+            Subscription subscription = ((PresetSettingContract$Model) present2.model).queryPresetClsItems(presetSource, "")
                     .subscribe(new PresetClsItemsCallback(present2, present2.context, presetSource));
             present2.rxManager.add(subscription);
         }
@@ -519,7 +519,7 @@ public class PresetClsSettingActivity extends TitleBaseActivity<PresetSettingPre
             presetSource = ((PresetTabBean) this.clsAdapter.getData().get(this.clsAdapter.selectedPosition)).cls_no;
         }
         final PresetSettingPresenter present = this.presenter;
-        Subscription subscription = ((PresetSettingContract$Model) present.model).getPresetClsItems(presetSource, presetTabBean.cls_no)
+        Subscription subscription = ((PresetSettingContract$Model) present.model).queryPresetClsItems(presetSource, presetTabBean.cls_no)
                 .subscribe(new PresetClsItemsCallback(present, present.context, presetSource));
         present.rxManager.add(subscription);
     }

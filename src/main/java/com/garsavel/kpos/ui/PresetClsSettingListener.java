@@ -47,11 +47,11 @@ public final class PresetClsSettingListener implements DropDownSelectView.DropDo
         }
         presetClsSettingActivity.selectedIndex = i;
         // The query is 1-based: index 0 sends "1".
-        presetClsSettingActivity.presenter.queryPresetCls("" + (i + 1));
+        presetClsSettingActivity.presenter.loadPresetTabInfo("" + (i + 1));
     }
 
     @Override
-    public final void onItemViewClick(int i, View view, ViewGroup viewGroup) {
+    public final void onItemClick(int i, View view, ViewGroup viewGroup) {
         // Type 1 selects a second-level class. Every other type handles item clicks.
         switch (this.type) {
             case 1:
@@ -63,7 +63,6 @@ public final class PresetClsSettingListener implements DropDownSelectView.DropDo
                 // The "pos_preset" entry always opens the add screen with "pos_preset" as its
                 // class.
                 if (TextUtils.equals("pos_preset", ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(i)).key)) {
-                    int defaultKey = AddPresetItemActivity.DEFAULT_KEY;
                     Intent intent = new Intent(presetClsSettingActivity, AddPresetItemActivity.class);
                     intent.putExtra("cls_no", "pos_preset");
                     presetClsSettingActivity.startActivity(intent);
@@ -71,7 +70,6 @@ public final class PresetClsSettingListener implements DropDownSelectView.DropDo
                 } else if (TextUtils.equals("1", ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(i)).can_edit)) {
                     PresetClsSettingAdapter presetClsSettingAdapter = presetClsSettingActivity.clsAdapter;
                     String clsNo = ((PresetTabBean) presetClsSettingAdapter.getItem(presetClsSettingAdapter.selectedPosition)).cls_no;
-                    int defaultKey = AddPresetItemActivity.DEFAULT_KEY;
                     Intent intent2 = new Intent(presetClsSettingActivity, AddPresetItemActivity.class);
                     intent2.putExtra("cls_no", clsNo);
                     presetClsSettingActivity.startActivity(intent2);
@@ -85,7 +83,7 @@ public final class PresetClsSettingListener implements DropDownSelectView.DropDo
                         operatePresetItemsBean.operate = TextUtils.equals("1", ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(i)).disabled) ? "106" : "105";
                         operatePresetItemsBean.value = ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(i)).key;
                         operatePresetItemsBean.position = i;
-                        presetClsSettingActivity.presenter.operatePresetItems(operatePresetItemsBean);
+                        presetClsSettingActivity.presenter.updatePresetItems(operatePresetItemsBean);
                         return;
                     }
                     return;

@@ -1,6 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import callback.NotifyCallback;
+import com.garsavel.kpos.bean.ReqPresetSettingOperateBean;
 
 public final class PresetDelayedTask extends NotifyCallback {
     public final PresetSettingActivity activity;
@@ -12,6 +13,11 @@ public final class PresetDelayedTask extends NotifyCallback {
 
     @Override
     public final void onSecondButtonClick() {
-        this.activity.handler.postDelayed(new com.symetor.core.date.c_2(this, 24), 10L);
+        // Download confirmed: operate "600", whose success reloads the settings.
+        this.activity.handler.postDelayed(() -> {
+            activity.pendingOperateReq = new ReqPresetSettingOperateBean();
+            activity.pendingOperateReq.operate = "600";
+            activity.sendOperate(activity.pendingOperateReq);
+        }, 10L);
     }
 }

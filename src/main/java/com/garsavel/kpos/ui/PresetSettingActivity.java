@@ -41,6 +41,7 @@ import com.garsavel.kpos.bean.ReqPresetSettingOperateBean;
 import com.garsavel.kpos.bean.SelectTagBean;
 import com.garsavel.kpos.bean.SettingThemeBean;
 import com.garsavel.kpos.bean.TabsInfoBean;
+import com.garsavel.kpos.bean.TabsItemBean;
 import com.garsavel.kpos.bean.TabsItemResultBean;
 import com.garsavel.kpos.bean.TabsResultBean;
 import com.garsavel.kpos.model.PresetSettingModel;
@@ -77,8 +78,8 @@ import app.ui.popup.NotifyTipPopup;
 import auth.StrongNotifyHelper;
 import cardui.TitleBaseActivity;
 import callback.NotifyCallback;
-import subscriber.PresetOperateSubscriber;
-import subscriber.PresetSecondTabsSubscriber;
+import app.callback2.PresetOperateCallback;
+import app.callback2.PresetTabsCallback;
 
 /**
  * Screen for arranging preset items. It handles column count, top- and second-level tab order,
@@ -263,13 +264,13 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
         clsAdapter = new TabClassAdapter(rvCls, new PresetSettingListener(this, 0));
 
         rvCls.setLayoutManager(new CenterLinearLayoutManager(this));
-        clsAdapter.fixedWidth = true;
+        clsAdapter.compact = true;
 
         rvCls.setAdapter(clsAdapter);
         secondClsAdapter = new TabClassAdapter(rvSecondCls, new PresetSettingCallback(this, 0));
 
         rvSecondCls.setLayoutManager(new CenterLinearLayoutManager(this));
-        secondClsAdapter.fixedWidth = false;
+        secondClsAdapter.compact = false;
         rvSecondCls.setAdapter(secondClsAdapter);
         allClsAdapter = new TabsAdapter(rvAllCls, new PresetSettingListener2(this, 0));
 
@@ -345,7 +346,7 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
     @Override
     public final void initViews() {
         // The presenter's view and model are assigned here.
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -376,7 +377,7 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
             rlAllCls.setVisibility(View.VISIBLE);
             itemWidth = (presetWidth - clsWidth - moreWidth) / (float) columnCount;
         }
-        clsAdapter.itemWidth = itemWidth;
+        clsAdapter.fixedWidth = itemWidth;
         itemLayoutManager.setSpanCount(columnCount);
         allClsLayoutManager.setSpanCount(columnCount);
         viewColumnLeft.setVisibility(columnCount == 6 || columnCount == 7 ? View.VISIBLE : View.INVISIBLE);
@@ -412,7 +413,7 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
             rlSecondAllCls.setVisibility(View.VISIBLE);
             itemWidth = (presetWidth - moreWidth) / (float) (columnCount + 2);
         }
-        secondClsAdapter.itemWidth = itemWidth;
+        secondClsAdapter.fixedWidth = itemWidth;
         secondAllClsLayoutManager.setSpanCount(columnCount);
     }
 
@@ -969,7 +970,7 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
             tabsInfoBean.isDeleteSelect = false;
         }
         for (int i = 0; i < itemAdapter.getData().size(); i++) {
-            itemAdapter.getItem(i).isDeleteSelect = false;
+            ((TabsItemBean) itemAdapter.getItem(i)).isDeleteSelect = false;
         }
         operateList.clear();
         updateDeleteUi();
@@ -997,7 +998,7 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
     public final void sendOperate(ReqPresetSettingOperateBean req) {
         PresetSettingPresenter presetSettingPresenter = presenter;
         Subscription subscription = presetSettingPresenter.model.operatePresetSetting(req)
-                .subscribe(new PresetOperateSubscriber(presetSettingPresenter, presetSettingPresenter.context, req));
+                .subscribe(new PresetOperateCallback(presetSettingPresenter, presetSettingPresenter.context, req));
         presetSettingPresenter.rxManager.add(subscription);
     }
 
@@ -1049,7 +1050,7 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
         pendingOperateReq.tab_no = currentTabNo;
         PresetSettingPresenter presetSettingPresenter = presenter;
         Subscription subscription = presetSettingPresenter.model.operatePresetSetting(pendingOperateReq)
-                .subscribe(new PresetOperateSubscriber(presetSettingPresenter, presetSettingPresenter.context, pendingOperateReq));
+                .subscribe(new PresetOperateCallback(presetSettingPresenter, presetSettingPresenter.context, pendingOperateReq));
         presetSettingPresenter.rxManager.add(subscription);
     }
 
@@ -1131,8 +1132,8 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
             if (TextUtils.equals(currentTabNo, clsAdapter.getItem(selectPosition).tab_no) && TextUtils.equals("1", findTabInfo(currentTabNo).can_edit)) {
                 operateBean.codeList.clear();
                 for (int selectPosition2 = 0; selectPosition2 < itemAdapter.getData().size(); selectPosition2++) {
-                    itemAdapter.getItem(selectPosition2).isDeleteSelect = clsAdapter.getItem(selectPosition).isDeleteSelect;
-                    operateBean.codeList.add(itemAdapter.getItem(selectPosition2).key);
+                    ((TabsItemBean) itemAdapter.getItem(selectPosition2)).isDeleteSelect = clsAdapter.getItem(selectPosition).isDeleteSelect;
+                    operateBean.codeList.add(((TabsItemBean) itemAdapter.getItem(selectPosition2)).key);
                 }
             }
             updateDeleteUi();
@@ -1149,8 +1150,8 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
         // second-level tab is cleared and items load for the top-level tab alone.
         if (sbPresetShowSecond.isChecked()) {
             PresetSettingPresenter presetSettingPresenter = presenter;
-            Subscription subscription = presetSettingPresenter.model.requestSecondTabs(currentTabNo)
-                    .subscribe(new PresetSecondTabsSubscriber(presetSettingPresenter, presetSettingPresenter.context));
+            Subscription subscription = presetSettingPresenter.model.queryPresetTabs(currentTabNo)
+                    .subscribe(new PresetTabsCallback(presetSettingPresenter, presetSettingPresenter.context));
             presetSettingPresenter.rxManager.add(subscription);
         } else {
             currentSecondTabNo = "";

@@ -11,6 +11,7 @@ import app.text.ItemSelectCallback;
 
 import com.garsavel.kpos.bean.PresetOperateBean;
 import com.garsavel.kpos.bean.ReqPresetSettingOperateBean;
+import com.garsavel.kpos.bean.TabsItemBean;
 import com.garsavel.kpos.view.SwitchButton;
 
 /**
@@ -22,7 +23,7 @@ public final class PresetSettingCallback implements ItemSelectCallback, ItemClic
     public final PresetSettingActivity activity;
 
     @Override
-    public final void onSwitchToggled(SwitchButton view, boolean checkState) {
+    public final void onSwitchChanged(SwitchButton view, boolean checkState) {
         switch (type) {
             case 3: {
                 PresetSettingActivity presetSettingActivity = this.activity;
@@ -56,7 +57,7 @@ public final class PresetSettingCallback implements ItemSelectCallback, ItemClic
     }
 
     @Override
-    public final void onItemClicked(int position, View view, ViewGroup adapter) {
+    public final void onItemClick(int position, View view, ViewGroup adapter) {
         switch (type) {
             case 1: {
                 PresetSettingActivity a = this.activity;
@@ -66,7 +67,7 @@ public final class PresetSettingCallback implements ItemSelectCallback, ItemClic
                 if (position < a.itemAdapter.getItemCount()) {
                     if (a.editMode) {
                         if (TextUtils.equals("1", a.findTabInfo(a.currentTabNo).can_edit)) {
-                            a.itemAdapter.getItem(position).isDeleteSelect = !a.itemAdapter.getItem(position).isDeleteSelect;
+                            ((TabsItemBean) a.itemAdapter.getItem(position)).isDeleteSelect = !((TabsItemBean) a.itemAdapter.getItem(position)).isDeleteSelect;
                             a.itemAdapter.notifyItemChanged(position);
                             // Each tab has at most one PresetOperateBean in operateList. It is
                             // created when an item in that tab is first selected.
@@ -75,12 +76,12 @@ public final class PresetSettingCallback implements ItemSelectCallback, ItemClic
                                 operateBean = new PresetOperateBean(a.currentTabNo, a.findTabInfo(a.currentTabNo).can_edit);
                                 a.operateList.add(operateBean);
                             }
-                            if (a.itemAdapter.getItem(position).isDeleteSelect) {
-                                operateBean.codeList.add(a.itemAdapter.getItem(position).key);
+                            if (((TabsItemBean) a.itemAdapter.getItem(position)).isDeleteSelect) {
+                                operateBean.codeList.add(((TabsItemBean) a.itemAdapter.getItem(position)).key);
                             } else {
                                 // The Object cast makes this remove(Object), so the key itself is
                                 // removed rather than an index.
-                                operateBean.codeList.remove((Object) a.itemAdapter.getItem(position).key);
+                                operateBean.codeList.remove((Object) ((TabsItemBean) a.itemAdapter.getItem(position)).key);
                                 // A tab with no selected codes keeps no bean in operateList.
                                 if (operateBean.codeList.isEmpty()) {
                                     a.operateList.remove(operateBean);
@@ -92,7 +93,7 @@ public final class PresetSettingCallback implements ItemSelectCallback, ItemClic
                             operateBean.isSelectAll = a.getSelectedItemCount() == a.itemAdapter.getItemCount();
                             if (operateBean.isSelectAll) {
                                 for (int i2 = 0; i2 < a.itemAdapter.getData().size(); i2++) {
-                                    a.itemAdapter.getItem(i2).isDeleteSelect = true;
+                                    ((TabsItemBean) a.itemAdapter.getItem(i2)).isDeleteSelect = true;
                                 }
                             }
                             for (int i3 = 0; i3 < a.clsTabs.size(); i3++) {
@@ -128,7 +129,7 @@ public final class PresetSettingCallback implements ItemSelectCallback, ItemClic
             // secondClsTouchHelper.
             default: {
                 PresetSettingActivity presetSettingActivity = this.activity;
-                presetSettingActivity.secondClsTouchHelper.l(viewHolder);
+                presetSettingActivity.secondClsTouchHelper.startDrag(viewHolder);
                 return;
             }
         }
@@ -143,7 +144,7 @@ public final class PresetSettingCallback implements ItemSelectCallback, ItemClic
      * Saves the class order whatever the type.
      */
     @Override
-    public final void onKeyboardDismissed() {
+    public final void onDragComplete() {
         PresetSettingActivity presetSettingActivity = this.activity;
         presetSettingActivity.saveClsOrder();
     }

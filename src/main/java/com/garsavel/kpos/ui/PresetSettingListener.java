@@ -10,10 +10,10 @@ import com.garsavel.kpos.bean.TabsItemBean;
 import com.garsavel.kpos.view.DropDownSelectView;
 import com.garsavel.kpos.view.SwitchButton;
 
-import common.text.util.StringConcat;
+import app.log.layout.TextViewUtils;
 import app.text.DragCompleteListener;
 import app.text.ItemSelectCallback;
-import recycler.OnItemClickListener;
+import listener.ItemClickListener2;
 import app.recycler.RecyclerHolder;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * request to the activity.
  */
 public final class PresetSettingListener implements ItemSelectCallback, DropDownSelectView.DropDownSelectCallBack,
-        OnItemClickListener, SwitchButton.SwitchChangeListener, DragCompleteListener {
+        ItemClickListener2, SwitchButton.SwitchChangeListener, DragCompleteListener {
 
     @Override
     public final void onItemSelected(RecyclerHolder holder) {
@@ -47,7 +47,7 @@ public final class PresetSettingListener implements ItemSelectCallback, DropDown
         for (int i = 0; i < activity.tabAdapter.getData().size(); i++) {
             bean.codes = bean.codes + ((TabsItemBean) activity.tabAdapter.getItem(i)).key;
             if (i != activity.tabAdapter.getItemCount() - 1) {
-                bean.codes = StringConcat.concat(new StringBuilder(), bean.codes, ",");
+                bean.codes = TextViewUtils.concat(new StringBuilder(), bean.codes, ",");
             }
         }
         list.add(bean);

@@ -7,7 +7,7 @@ import app.text.DragCompleteListener;
 import app.text.ItemSelectCallback;
 import com.garsavel.kpos.bean.ReqPresetSettingOperateBean;
 import com.garsavel.kpos.view.SwitchButton;
-import listener.ItemClickListener;
+import app.recycler.RecyclerHolder;
 import listener.ItemClickListener2;
 
 /**
@@ -81,7 +81,7 @@ public final class PresetSettingListener2 implements app.text.ItemSelectCallback
      * Dragging always uses allClsTouchHelper, whatever the type.
      */
     @Override
-    public final void onItemSelected(ItemClickListener holder) {
+    public final void onItemSelected(RecyclerHolder holder) {
         activity.allClsTouchHelper.startDrag(holder);
     }
 }

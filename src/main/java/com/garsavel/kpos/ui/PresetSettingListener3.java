@@ -7,7 +7,7 @@ import com.garsavel.kpos.bean.ReqPresetSettingOperateBean;
 import com.garsavel.kpos.view.SwitchButton;
 
 import app.text.DragCompleteListener;
-import app.text.StartDragListener;
+import app.text.ItemSelectCallback;
 import listener.ItemClickListener2;
 import app.recycler.RecyclerHolder;
 
@@ -15,7 +15,7 @@ import app.recycler.RecyclerHolder;
  * 预设设置页监听 — 开关切换、拖拽排序与列表 item 点击。
  */
 public final class PresetSettingListener3 implements DragCompleteListener, SwitchButton.SwitchChangeListener,
-        ItemClickListener2, StartDragListener {
+        ItemClickListener2, ItemSelectCallback {
     /**
      * mode only affects onCheckedChanged. Dragging and item clicks behave the same in every mode.
      */
@@ -29,7 +29,7 @@ public final class PresetSettingListener3 implements DragCompleteListener, Switc
 
     @Override
     public void onDragComplete() {
-        activity.saveItemOrder();
+        activity.saveSecondClsOrder();
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class PresetSettingListener3 implements DragCompleteListener, Switc
     }
 
     @Override
-    public void onStartDrag(RecyclerHolder holder) {
-        activity.dragHelper.startDrag(holder);
+    public void onItemSelected(RecyclerHolder holder) {
+        activity.secondAllClsTouchHelper.startDrag(holder);
     }
 
     @Override

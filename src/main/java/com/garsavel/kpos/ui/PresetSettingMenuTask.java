@@ -2,7 +2,7 @@ package com.garsavel.kpos.ui;
 
 import app.compat.UiTaskRunnable;
 import callback.NotifyCallback;
-import cn.calmebex.yoyouicore.ui.view.dialog.a_2;
+import com.garsavel.kpos.bean.ReqPresetSettingOperateBean;
 
 /**
  * Each callback posts its work on the activity's handler to run 10 ms later, not inline.
@@ -18,13 +18,18 @@ public final class PresetSettingMenuTask extends NotifyCallback {
 
     @Override
     public void onFirstButtonClick() {
-        Runnable task = new ContainerLayoutTask(this, 1);
+        // Leaving without saving: the close request 502, whose success finishes the activity.
+        Runnable task = () -> {
+            activity.pendingOperateReq = new ReqPresetSettingOperateBean();
+            activity.pendingOperateReq.operate = "502";
+            activity.sendOperate(activity.pendingOperateReq);
+        };
         activity.handler.postDelayed(task, 10L);
     }
 
     @Override
     public void onClose() {
-        Runnable task = new a_2(this, 20);
+        Runnable task = () -> triggerSave(this);
         activity.handler.postDelayed(task, 10L);
     }
 

@@ -1,7 +1,8 @@
 package com.garsavel.kpos.ui;
 
 import callback.NotifyCallback;
-import com.symetor.core.date.c_2;
+import com.garsavel.kpos.bean.ReqPresetSettingOperateBean;
+import com.welterex.common.commonutils.JsonUtils;
 
 public final class PresetSettingTask extends NotifyCallback {
     public final PresetSettingActivity activity;
@@ -9,7 +10,13 @@ public final class PresetSettingTask extends NotifyCallback {
     @Override
     public void onSecondButtonClick() {
         // The work is posted on the activity's handler to run 10 ms later, not run inline.
-        Runnable task = new c_2(this, 23);
+        // Confirmed: the tabs and goods chosen in delete mode are removed (operate "400").
+        Runnable task = () -> {
+            ReqPresetSettingOperateBean req = new ReqPresetSettingOperateBean();
+            req.operate = "400";
+            req.value = JsonUtils.toJson(activity.operateList);
+            activity.sendOperate(req);
+        };
         activity.handler.postDelayed(task, 10L);
     }
 

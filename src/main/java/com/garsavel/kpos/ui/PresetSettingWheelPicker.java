@@ -2,17 +2,16 @@ package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.bean.ReqPresetSettingOperateBean;
 
-import app.reader.CardReaderHelper;
+import app.text.StatusCallback;
 
 /**
  * 预设设置页选择确认回调。
  */
-public final class PresetSettingWheelPicker extends CardReaderHelper {
+public final class PresetSettingWheelPicker implements StatusCallback {
 
     private final PresetSettingActivity activity;
 
     public PresetSettingWheelPicker(PresetSettingActivity activity) {
-        super(11);
         this.activity = activity;
     }
 
@@ -22,5 +21,9 @@ public final class PresetSettingWheelPicker extends CardReaderHelper {
         activity.pendingOperateReq = new ReqPresetSettingOperateBean();
         activity.pendingOperateReq.operate = "503";
         activity.sendOperate(activity.pendingOperateReq);
+    }
+
+    @Override
+    public void onCancel() {
     }
 }

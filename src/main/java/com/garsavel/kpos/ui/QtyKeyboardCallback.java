@@ -12,7 +12,7 @@ public final class QtyKeyboardCallback extends KeypadAdapter {
         this.activity = inputGoodQtyActivity;
     }
 
-    @Override // android.support.v4.media.a_2
+    @Override
     public final void onBackspace() {
         this.activity.submitQty();
     }

@@ -93,7 +93,7 @@ public class QueryPayCodeActivity extends BaseNfcActivity<PayPresenter, PayModel
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -191,7 +191,7 @@ public class QueryPayCodeActivity extends BaseNfcActivity<PayPresenter, PayModel
             }
         } else {
             // Every failure clears the input box before the code-specific handling.
-            ibvMerchantCode.resetInput();
+            ibvMerchantCode.getEditText().setText("");
             // "91" returns to the shop cart and posts no refresh message.
             if (TextUtils.equals("91", payBean.code)) {
                 EventBusHelper.post(new EventBusMessageBean<>("pay_timeout_page_close"));
@@ -228,7 +228,7 @@ public class QueryPayCodeActivity extends BaseNfcActivity<PayPresenter, PayModel
                         config.bt1KeyStr = "Esc";
                         config.bt2Str = AppUtils.getStringRes(R.string.label_confirmed_success);
                         config.bt2KeyStr = "F5";
-                        config.commonStrongCallBack = new SuspectedPayCodeCallback(this, payBean);
+                        config.commonStrongCallBack = new PayCodeCallback(this, payBean);
                         StrongNotifyHelper.getInstance().show(activity, config);
                         return;
                     }
@@ -248,7 +248,7 @@ public class QueryPayCodeActivity extends BaseNfcActivity<PayPresenter, PayModel
                         config.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
                         config.bt1KeyStr = "Enter";
                         config.btCount = 1;
-                        config.commonStrongCallBack = new PayFailCallback(payBean);
+                        config.commonStrongCallBack = new PayTimeoutHandler(payBean);
                         StrongNotifyHelper.getInstance().show(activity, config);
                         return;
                     }

@@ -19,7 +19,7 @@ public final class QueryPayCodeDisplayListener implements SelfPayOrderCodeDispla
         // Null or empty data is ignored: no loading indicator and no query.
         if (!TextUtils.isEmpty(data)) {
             activity.showDefaultLoading();
-            activity.queryPayCode(data);
+            activity.payByCode(data);
         }
     }
 

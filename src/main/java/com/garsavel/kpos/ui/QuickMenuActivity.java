@@ -25,11 +25,9 @@ import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.KeyMapper;
 import com.garsavel.kpos.v2.view.TkTextView;
 
-import action.DialogActionListener;
 import app.adapter.MultiTypeAdapter3;
 import app.adapter.QuickMenuAdapter;
 import app.log.layout.MiscUtils;
-import app.callback.DispatchListener;
 import cardui.TitleBaseActivity;
 import app.text.DragSwipeCallback;
 import app.ui.GridSpacingDecoration;
@@ -76,7 +74,7 @@ public class QuickMenuActivity extends TitleBaseActivity<QuickMenuPresenter, Qui
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -93,14 +91,14 @@ public class QuickMenuActivity extends TitleBaseActivity<QuickMenuPresenter, Qui
         //菜单预览
         rvMenu.setAdapter(menuAdapter);
         //货品操作
-        goodOperateAdapter = new QuickMenuAdapter(rvGoodOperate, new DialogActionListener(this, 24));
+        goodOperateAdapter = new QuickMenuAdapter(rvGoodOperate, holder -> goodOperateTouchHelper.startDrag(holder));
         // Both operation grids use 8 columns and the same R20 spacing, rounded to whole pixels.
         rvGoodOperate.setLayoutManager(new GridLayoutManager(this, 8));
         int keyDistance = Math.round(getResources().getDimension(R.dimen.R20));
         rvGoodOperate.addItemDecoration(new GridSpacingDecoration(keyDistance));
         rvGoodOperate.setAdapter(goodOperateAdapter);
         //其它操作
-        otherOperateAdapter = new QuickMenuAdapter(rvOtherOperate, new DispatchListener(this, 25));
+        otherOperateAdapter = new QuickMenuAdapter(rvOtherOperate, holder -> otherOperateTouchHelper.startDrag(holder));
         rvOtherOperate.setLayoutManager(new GridLayoutManager(this, 8));
         rvOtherOperate.addItemDecoration(new GridSpacingDecoration(keyDistance));
         rvOtherOperate.setAdapter(otherOperateAdapter);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.welterex.common.commonutils.JsonUtils;
+import com.garsavel.kpos.bean.OperateMenuInfoBean;
 import com.garsavel.kpos.bean.ReqQuickMenuBean;
 
 import java.util.ArrayList;
@@ -23,8 +24,8 @@ public final class QuickMenuClickListener implements DragCompleteListener, ItemC
     @Override
     public void onItemClick(int position, View view, ViewGroup viewGroup) {
         // A position outside the adapter's range is ignored.
-        if (position >= 0 && position < activity.adapter.getItemCount()) {
-            activity.onMenuSelected(activity.adapter.getData().get(position));
+        if (position >= 0 && position < activity.goodOperateAdapter.getItemCount()) {
+            activity.toggleOperateCheck((OperateMenuInfoBean) activity.goodOperateAdapter.getData().get(position));
         }
     }
 
@@ -32,18 +33,18 @@ public final class QuickMenuClickListener implements DragCompleteListener, ItemC
     public void onDragComplete() {
         // After a drag, the list is redrawn and the new order is saved. Item numbers are sent as a
         // JSON list in display order.
-        activity.adapter.notifyDataSetChanged();
+        activity.goodOperateAdapter.notifyDataSetChanged();
         List<String> noList = new ArrayList<>();
-        for (int i = 0; i < activity.adapter.getItemCount(); i++) {
-            noList.add(activity.adapter.getData().get(i).no);
+        for (int i = 0; i < activity.goodOperateAdapter.getItemCount(); i++) {
+            noList.add(((OperateMenuInfoBean) activity.goodOperateAdapter.getData().get(i)).no);
         }
-        // A new request replaces activity.request each time, so the presenter gets only the latest
+        // A new request replaces activity.reqMenuBean each time, so the presenter gets only the latest
         // order.
-        activity.request = new ReqQuickMenuBean();
-        activity.request.operate = "300";
-        activity.request.operate_type = "0";
-        activity.request.req_data = JsonUtils.toJson(noList);
+        activity.reqMenuBean = new ReqQuickMenuBean();
+        activity.reqMenuBean.operate = "300";
+        activity.reqMenuBean.operate_type = "0";
+        activity.reqMenuBean.req_data = JsonUtils.toJson(noList);
 
-        activity.presenter.submitQuickMenu(activity.request);
+        activity.presenter.loadQuickMenu(activity.reqMenuBean);
     }
 }

@@ -24,12 +24,12 @@ public final class QuickMenuItemListener implements DragCompleteListener, ItemCl
     public void onItemClick(int position, View view, ViewGroup parent) {
         // Negative and out-of-range positions are ignored.
         if (position >= 0) {
-            if (position < activity.menuAdapter.getItemCount()) {
+            if (position < activity.otherOperateAdapter.getItemCount()) {
                 // 最后一项为“更多”入口
-                if (position == activity.menuAdapter.getItemCount() - 1) {
+                if (position == activity.otherOperateAdapter.getItemCount() - 1) {
                     MoreFunctionActivity.start(1, activity, "");
                 } else {
-                    activity.onMenuClick((OperateMenuInfoBean) activity.menuAdapter.getData().get(position));
+                    activity.toggleOperateCheck((OperateMenuInfoBean) activity.otherOperateAdapter.getData().get(position));
                 }
             }
         }
@@ -38,19 +38,19 @@ public final class QuickMenuItemListener implements DragCompleteListener, ItemCl
     @Override
     public void onDragComplete() {
         // Redraws with the dragged order first, then saves that order.
-        activity.menuAdapter.notifyDataSetChanged();
+        activity.otherOperateAdapter.notifyDataSetChanged();
         List<String> parentNoList = new ArrayList<>();
         // Stops one short of the count so the trailing more entry is not saved. For example, 6
         // items save the first 5 menu numbers.
-        for (int i = 0; i < activity.menuAdapter.getItemCount() - 1; i++) {
-            OperateMenuInfoBean operateMenuInfoBean = (OperateMenuInfoBean) activity.menuAdapter.getData().get(i);
+        for (int i = 0; i < activity.otherOperateAdapter.getItemCount() - 1; i++) {
+            OperateMenuInfoBean operateMenuInfoBean = (OperateMenuInfoBean) activity.otherOperateAdapter.getData().get(i);
             parentNoList.add(operateMenuInfoBean.no);
         }
         // A new request is built on every drag and kept on the activity.
-        activity.quickMenuRequest = new ReqQuickMenuBean();
-        activity.quickMenuRequest.operate = "300";
-        activity.quickMenuRequest.operate_type = "1";
-        activity.quickMenuRequest.req_data = JsonUtils.toJson(parentNoList);
-        activity.presenter.saveQuickMenu(activity.quickMenuRequest);
+        activity.reqMenuBean = new ReqQuickMenuBean();
+        activity.reqMenuBean.operate = "300";
+        activity.reqMenuBean.operate_type = "1";
+        activity.reqMenuBean.req_data = JsonUtils.toJson(parentNoList);
+        activity.presenter.loadQuickMenu(activity.reqMenuBean);
     }
 }

@@ -9,23 +9,22 @@ import com.garsavel.kpos.utils.AppUtils;
 
 import app.base.BaseActivity;
 import callback.NotifyCallback;
-import app.reader.CardReaderHelper;
+import app.text.StatusCallback;
 import auth.StrongNotifyHelper;
 
-public final class QuickMenuStrongNotifyHelper extends CardReaderHelper {
+public final class QuickMenuStrongNotifyHelper implements StatusCallback {
     public final QuickMenuActivity activity;
 
     public QuickMenuStrongNotifyHelper(QuickMenuActivity quickMenuActivity) {
-        super(11);
         this.activity = quickMenuActivity;
     }
 
     @Override
-    public final void reset() {
+    public final void onDone() {
         QuickMenuActivity quickMenuActivity = this.activity;
         // Unchanged data, including both null, closes at once; otherwise the user is asked whether
         // to save.
-        if (TextUtils.equals(quickMenuActivity.currentData, quickMenuActivity.savedData)) {
+        if (TextUtils.equals(quickMenuActivity.currentMenuJson, quickMenuActivity.savedMenuJson)) {
             quickMenuActivity.finishSafely();
             return;
         }
@@ -45,17 +44,21 @@ public final class QuickMenuStrongNotifyHelper extends CardReaderHelper {
             @Override
             public final void onSecondButtonClick() {
                 QuickMenuActivity quickMenuActivity2 = QuickMenuStrongNotifyHelper.this.activity;
-                quickMenuActivity2.submitting = true;
+                quickMenuActivity2.closeAfterSave = true;
                 ReqQuickMenuBean reqQuickMenuBean = new ReqQuickMenuBean();
-                quickMenuActivity2.pendingRequest = reqQuickMenuBean;
+                quickMenuActivity2.reqMenuBean = reqQuickMenuBean;
                 reqQuickMenuBean.operate = "400";
                 reqQuickMenuBean.operate_type = "0";
-                quickMenuActivity2.presenter.saveQuickMenu(reqQuickMenuBean);
+                quickMenuActivity2.presenter.loadQuickMenu(reqQuickMenuBean);
             }
         };
         StrongNotifyHelper strongNotifyHelper = StrongNotifyHelper.getInstance();
         BaseActivity baseActivity = quickMenuActivity.activity;
         strongNotifyHelper.getClass();
         StrongNotifyHelper.showStrongNotify(baseActivity, notifyConfigBean);
+    }
+
+    @Override
+    public void onCancel() {
     }
 }

@@ -40,7 +40,6 @@ import java.util.UUID;
 import rx.Subscription;
 
 import app.callback2.RefundChangeCallback2;
-import subscribers.RefundChangeSubscriber;
 
 import app.ui.KeyEventHandler;
 
@@ -112,7 +111,7 @@ public class RefundChangeActivity extends BaseNfcActivity<RefundChangePresenter,
         this.ibvReturnThisTime.setInputBoxOperateListener(new RefundChangeTextListener(this));
         RefundChangePresenter refundChangePresenter = this.presenter;
         // Added to the presenter's subscriptions, like the return request in submitRefundChange.
-        Subscription subscribe = ((RefundChangeContract$Model) refundChangePresenter.model).submitRefundChange().subscribe(new RefundChangeSubscriber(refundChangePresenter, refundChangePresenter.context));
+        Subscription subscribe = ((RefundChangeContract$Model) refundChangePresenter.model).submitRefundChange().subscribe(new app.callback2.RefundChangeCallback(refundChangePresenter, refundChangePresenter.context));
         refundChangePresenter.subscriptions.add(subscribe);
     }
 

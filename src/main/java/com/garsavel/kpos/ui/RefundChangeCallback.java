@@ -15,11 +15,10 @@ public final class RefundChangeCallback extends KeypadAdapter {
  }
 
  @Override public final void onEditFocus(EditText editText) {
-   activity.ibvReturnThisTime.finishInput();
+   activity.ibvReturnThisTime.refreshState();
   }
 
  @Override public final void onBackspace() {
-   int defaultInt = RefundChangeActivity.DEFAULT_INT;
    activity.submitRefundChange();
   }
 }

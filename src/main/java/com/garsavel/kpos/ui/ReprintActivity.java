@@ -38,7 +38,7 @@ import app.adapter.ReprintAdapter;
 import app.kpos.view.ReprintView;
 import app.log.layout.MiscUtils;
 import app.log.layout.TextViewUtils;
-import app.ui.ListDividerDecoration;
+import app.ui.DividerItemDecoration;
 import app.ui.KeyEventHandler;
 import app.util.NumberUtils;
 import loader.ImageLoader;
@@ -119,7 +119,7 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
         orderAdapter = new ReprintAdapter(orderRecycler, turnPageView);
         // The divider size is rounded to whole pixels before the int cast below.
         float dp10 = Math.round(getResources().getDimension(R.dimen.R10));
-        orderRecycler.addItemDecoration(new ListDividerDecoration(activity, 1, (int) dp10, 0));
+        orderRecycler.addItemDecoration(new DividerItemDecoration(activity, 1, (int) dp10, 0));
         orderRecycler.setAdapter(orderAdapter);
         contentLayout = (RelativeLayout) findViewById(R.id.content_rl);
         scanHandler = new KeyEventHandler(this);
@@ -396,7 +396,7 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
         this.keyboardStatusIcon.setImageResource(R.mipmap.icon_key_code_press);
         this.orderQueryText.setVisibility(View.GONE);
         ReqReprintBean reqReprintBean = new ReqReprintBean();
-        reqReprintBean.code = androidx.fragment.app.a_2.m(searchEdit);
+        reqReprintBean.code = searchEdit.getText().toString().trim();
         // "100" marks a typed or scanned search.
         reqReprintBean.operate = "100";
         reqReprintBean.status = "1";

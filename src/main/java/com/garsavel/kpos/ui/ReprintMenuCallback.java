@@ -11,7 +11,7 @@ public final class ReprintMenuCallback extends AuthorizeListener {
         this.activity = shopCartActivity;
     }
 
-    @Override // android.support.v4.media.a_2
+    @Override
     public final void onAuthorized() {
         // The close event for the more-function menu is posted before navigating to the reprint
         // screen.

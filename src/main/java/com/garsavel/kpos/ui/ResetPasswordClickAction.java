@@ -18,13 +18,13 @@ public final class ResetPasswordClickAction extends AuthorizeListener {
 
     @Override
     public final void onAuthorized() {
-        // The request takes vip number, scene and shopping-card flag from the activity. sceneInfo
-        // and vipInfo must be non-null here.
+        // The request takes vip number, scene and shopping-card flag from the activity. listReqBean
+        // and vipDetail must be non-null here.
         ReqResetVipPwdBean reqResetVipPwdBean = new ReqResetVipPwdBean();
         String vipNo = holder.activity.vipNo;
         reqResetVipPwdBean.vip_no = vipNo;
-        reqResetVipPwdBean.scene = holder.activity.sceneInfo.scene;
-        reqResetVipPwdBean.is_shopping_card = holder.activity.vipInfo.is_shopping_card;
+        reqResetVipPwdBean.scene = holder.activity.listReqBean.scene;
+        reqResetVipPwdBean.is_shopping_card = holder.activity.vipDetail.is_shopping_card;
         VipSearchPresenter presenter = holder.activity.presenter;
         // The subscription is kept in the presenter's list, and VipSearchCallback2 handles the
         // reply.

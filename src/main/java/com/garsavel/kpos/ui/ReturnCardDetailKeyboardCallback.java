@@ -14,7 +14,7 @@ public final class ReturnCardDetailKeyboardCallback extends AuthorizeListener {
         this.activity = orderQueryReturnCardDetailActivity;
     }
 
-    @Override // android.support.v4.media.a_2
+    @Override
     public final void onAuthorized() {
         OrderQueryReturnCardDetailActivity orderQueryReturnCardDetailActivity = this.activity;
         OrderReturnCardDetailPresenter orderReturnCardDetailPresenter = orderQueryReturnCardDetailActivity.presenter;

@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.adapter.ReturnGoodUpdateCallback;
+import app.adapter.VipSelectCallback;
 import app.adapter.ReturnReasonAdapter;
 import app.compat.UiTaskRunnable;
 import app.kpos.view.ReturnOrderView;
-import app.listener.DialogActionListener;
 import app.log.layout.MiscUtils;
 import app.log.layout.TextViewUtils;
 import app.ui.GridSpacingDecoration;
@@ -143,7 +142,23 @@ public class ReturnUpdateGoodActivity extends TitleBaseActivity<ReturnPresenter,
         etGoodQty.addTextChangedListener(new ReturnUpdateGoodTextWatcher(this));
         ibvGoodAmt.setInputBoxOperateListener(new ReturnUpdateGoodTextListener(this));
         ibvGoodPrice.setEditTextClickListener(new ClickDispatcher(this, 10));
-        ibvGoodAmt.setEditTextClickListener(new DialogActionListener(this, 27));
+        ibvGoodAmt.setEditTextClickListener(view -> {
+            // As for the price: a pending edit is committed, then the amount dialog opens.
+            if (orderDetail != null) {
+                if (ibvGoodPrice.getEditText().hasFocus() || etGoodQty.hasFocus() || ibvGoodAmt.getEditText().hasFocus()) {
+                    commitEdit();
+                }
+                if (canEdit) {
+                    editMode = 0;
+                    etGoodQty.clearFocus();
+                    ibvGoodPrice.getEditText().clearFocus();
+                    ibvGoodAmt.getEditText().clearFocus();
+                    ibvGoodAmt.getEditText().selectAll();
+                    showUpdateDialog(MiscUtils.getInputText(ibvGoodAmt), orderDetail.org_amt, 3, false);
+                    refreshEditState();
+                }
+            }
+        });
         etGoodQty.setOnTouchListener(new ReprintTouchListener(this, 1));
         goodCode = getIntent().getStringExtra("code");
         // Opening the screen loads the line by the "code" extra with operate "200". Its response
@@ -449,7 +464,7 @@ public class ReturnUpdateGoodActivity extends TitleBaseActivity<ReturnPresenter,
     }
 
     @Override
-    public final void showReturnOrderResult(ReturnOrderBean bean, String value) {}
+    public final void showReturnOrder(ReturnOrderBean bean, String value) {}
 
     @Override
     public final void showErrorTip(String s) {
@@ -731,8 +746,8 @@ public class ReturnUpdateGoodActivity extends TitleBaseActivity<ReturnPresenter,
         infoBean.org_value = org_value;
         infoBean.max_value = max_value;
         infoBean.isInteger = isInteger;
-        infoBean.updateGoodCallBack = new ReturnGoodUpdateCallback(this, editTag);
-        UpdateGoodInfoActivity.start(this, infoBean);
+        infoBean.updateGoodCallBack = new VipSelectCallback(this, editTag);
+        UpdateGoodInfoActivity.launch(this, infoBean);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -120,8 +120,8 @@ public class RoundOffWeightActivity extends BaseNfcActivity<RoundOffWeightPresen
 
         // The subscription is handed to the presenter's RxManager so its lifetime follows the
         // presenter.
-        Subscription subscription = ((RoundOffWeightContract$Model) presenter.mModel).queryItemPlu(code)
-                .subscribe(new RoundOffWeightCallback(presenter, presenter.mContext));
+        Subscription subscription = ((RoundOffWeightContract$Model) presenter.model).queryItemPlu(code)
+                .subscribe(new RoundOffWeightCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
 
         // Closing from the title bar goes through finishSafely, so it also posts "main_shop_cart".
@@ -134,8 +134,8 @@ public class RoundOffWeightActivity extends BaseNfcActivity<RoundOffWeightPresen
      */
     @Override
     public final void initViews() {
-        presenter.mView = this;
-        presenter.mModel = mModel;
+        presenter.presenter = this;
+        presenter.model = mModel;
     }
 
     @Override
@@ -176,8 +176,8 @@ public class RoundOffWeightActivity extends BaseNfcActivity<RoundOffWeightPresen
             bean.is_calc_fresh_amt = itemData.is_calc_fresh_amt;
             bean.sale_price = itemData.sale_price;
             bean.qty = weightBean.weight;
-            Subscription subscription = ((RoundOffWeightContract$Model) presenter.mModel).queryItemFreshAmt(bean)
-                    .subscribe(new RoundOffFreshAmtCallback(presenter, presenter.mContext));
+            Subscription subscription = ((RoundOffWeightContract$Model) presenter.model).queryItemFreshAmt(bean)
+                    .subscribe(new RoundOffFreshAmtCallback(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
         }
     }

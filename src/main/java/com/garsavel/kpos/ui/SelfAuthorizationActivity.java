@@ -105,7 +105,7 @@ public class SelfAuthorizationActivity extends BaseNfcActivity<SelfAuthorizPrese
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

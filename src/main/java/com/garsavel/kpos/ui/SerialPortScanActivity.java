@@ -22,7 +22,6 @@ import com.garsavel.kpos.utils.ScalerManager;
 import com.garsavel.kpos.utils.SerialPortManager;
 import com.garsavel.kpos.view.DropDownSelectView;
 
-import device.DeviceManager;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -101,8 +100,8 @@ public class SerialPortScanActivity extends TitleBaseActivity {
             ddsvPort.setDataAndSelect(defaultPort, portTags);
         } else {
             String emptyHint = com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.tip_select_the_device_port);
-            ddsvPort.dataList = portTags;
-            ddsvPort.hintText = emptyHint;
+            ddsvPort.mDataList = portTags;
+            ddsvPort.emptyHint = emptyHint;
             ddsvPort.selectAt(-1);
         }
 
@@ -143,8 +142,8 @@ public class SerialPortScanActivity extends TitleBaseActivity {
                 savedConfigJson = configJson;
                 SpUtils.saveString("sp_serial_port_scan", configJson);
                 showTipPopup(1, com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.tip_save_suc), false);
-                DeviceManager.getInstance();
-                boolean rk3288Device = DeviceManager.isRk3288Device();
+                app.scale.ScaleManager2.getInstance();
+                boolean rk3288Device = app.scale.ScaleManager2.isRk3288Device();
                 // On RK3288 devices the port is not reopened here; elsewhere it reopens at once
                 // with the new rate and port.
                 if (!rk3288Device) {

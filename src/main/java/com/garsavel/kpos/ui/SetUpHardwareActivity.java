@@ -24,8 +24,7 @@ import app.typing.CommonUtils;
 import app.ui.window.EventBusHelper;
 import listener.ItemClickListener2;
 import callback.NotifyCallback;
-import settingview.SettingCallback;
-import subscriber.SettingSubscriber;
+import app.kpos.view.SettingCallback;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.ACache;
@@ -60,6 +59,7 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 import rx.Subscription;
+import app.ui.FragmentSwitcher;
 
 /**
  * Settings screen showing a list of setting pages, with one fragment shown per page id. Leaving
@@ -85,7 +85,7 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
      */
     public int selectedIndex = 0;
 
-    public androidx.navigation.c_2 fragmentSwitcher;
+    public FragmentSwitcher fragmentSwitcher;
 
     /**
      * Each fragment is created on first selection and reused afterwards, so a page keeps its
@@ -123,7 +123,7 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
      */
     @Override
     public final void initData3() {
-        fragmentSwitcher = new androidx.navigation.c_2(getSupportFragmentManager(), R.id.fl_set_up_container);
+        fragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager(), R.id.fl_set_up_container);
         tvTitlePre.setVisibility(AppUtils.isLFlagZeroOrTwo() ? View.VISIBLE : View.GONE);
         ACache cache = ACache.get(activity);
         String cacheKey = AppConfig.baseUrl;
@@ -229,61 +229,61 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
                     deliveryWarehouseFragment = new DeliveryWarehouseFragment();
                 }
                 // Each page is passed with its id as the tag string, e.g. "4" for the print page.
-                fragmentSwitcher.b(deliveryWarehouseFragment, String.valueOf(1));
+                fragmentSwitcher.switchTo(deliveryWarehouseFragment, String.valueOf(1));
                 break;
             case 2:
                 if (shortcutKeyFragment == null) {
                     shortcutKeyFragment = new ShortcutKeyFragment();
                 }
-                fragmentSwitcher.b(shortcutKeyFragment, String.valueOf(2));
+                fragmentSwitcher.switchTo(shortcutKeyFragment, String.valueOf(2));
                 break;
             case 3:
                 if (posMachineFragment == null) {
                     posMachineFragment = new PosMachineFragment();
                 }
-                fragmentSwitcher.b(posMachineFragment, String.valueOf(3));
+                fragmentSwitcher.switchTo(posMachineFragment, String.valueOf(3));
                 break;
             case 4:
                 if (printerFragment == null) {
                     printerFragment = new PrinterFragment();
                 }
-                fragmentSwitcher.b(printerFragment, String.valueOf(4));
+                fragmentSwitcher.switchTo(printerFragment, String.valueOf(4));
                 break;
             case 5:
                 if (scalesSettingFragment == null) {
                     scalesSettingFragment = new ScalesSettingFragment();
                 }
-                fragmentSwitcher.b(scalesSettingFragment, String.valueOf(5));
+                fragmentSwitcher.switchTo(scalesSettingFragment, String.valueOf(5));
                 break;
             case 6:
                 if (otherDeviceFragment == null) {
                     otherDeviceFragment = new OtherDeviceFragment();
                 }
-                fragmentSwitcher.b(otherDeviceFragment, String.valueOf(6));
+                fragmentSwitcher.switchTo(otherDeviceFragment, String.valueOf(6));
                 break;
             case 7:
                 if (themeColorFragment == null) {
                     themeColorFragment = new ThemeColorFragment();
                 }
-                fragmentSwitcher.b(themeColorFragment, String.valueOf(7));
+                fragmentSwitcher.switchTo(themeColorFragment, String.valueOf(7));
                 break;
             case 8:
                 if (unionPaySettingFragment == null) {
                     unionPaySettingFragment = new UnionPaySettingFragment();
                 }
-                fragmentSwitcher.b(unionPaySettingFragment, String.valueOf(8));
+                fragmentSwitcher.switchTo(unionPaySettingFragment, String.valueOf(8));
                 break;
             case 9:
                 if (customPaySettingFragment == null) {
                     customPaySettingFragment = new CustomPaySettingFragment();
                 }
-                fragmentSwitcher.b(customPaySettingFragment, String.valueOf(9));
+                fragmentSwitcher.switchTo(customPaySettingFragment, String.valueOf(9));
                 break;
             case 10:
                 if (secondarySelfSettingFragment == null) {
                     secondarySelfSettingFragment = new SecondarySelfSettingFragment();
                 }
-                fragmentSwitcher.b(secondarySelfSettingFragment, String.valueOf(10));
+                fragmentSwitcher.switchTo(secondarySelfSettingFragment, String.valueOf(10));
                 break;
         }
     }
@@ -304,7 +304,7 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
             return;
         }
 
-        Fragment fragment = (Fragment) fragmentSwitcher.d;
+        Fragment fragment = (Fragment) fragmentSwitcher.currentFragment;
         if (fragment instanceof StateCallback && ((StateCallback) fragment).isReady()) {
             NotifyConfigBean configBean = new NotifyConfigBean();
             configBean.layoutResId = R.layout.v2_activity_default_strong_notify_double;
@@ -327,7 +327,7 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
     @Override
     public final void initViews() {
         // saveSettings reads presenter.model, so this must run before any save.
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -457,10 +457,10 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
                                 if (keyAllowed) {
                                     // The first accepted key stores the row's prior hotkey, and
                                     // later presses keep that value as long as it is non-empty.
-                                    if (TextUtils.isEmpty(shortcutKeyFragment.hotkeyBackup)) {
-                                        shortcutKeyFragment.hotkeyBackup = shortcutKeyFragment.editingKeyInfo.hotkey;
+                                    if (TextUtils.isEmpty(shortcutKeyFragment.keyName)) {
+                                        shortcutKeyFragment.keyName = shortcutKeyFragment.editingKeyInfo.hotkey;
                                     }
-                                    if (!shortcutKeyFragment.hotkeyBackup.equals(pressedKey)) {
+                                    if (!shortcutKeyFragment.keyName.equals(pressedKey)) {
                                         shortcutKeyFragment.setApplyEnabled(false);
                                     }
                                     // Back clears the hotkey rather than binding a key named
@@ -561,7 +561,7 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
         }
         // Cleared before any dialog, so a second press while the prompt is up returns early.
         backAllowed = false;
-        Fragment fragment = (Fragment) fragmentSwitcher.d;
+        Fragment fragment = (Fragment) fragmentSwitcher.currentFragment;
         if (fragment instanceof StateCallback && ((StateCallback) fragment).isReady()) {
             NotifyConfigBean configBean = new NotifyConfigBean();
             configBean.layoutResId = R.layout.v2_activity_default_strong_notify_double;
@@ -602,8 +602,26 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
     public final void saveSettings() {
         SettingPresenter settingPresenter = presenter;
         String token = AppConfig.token;
-        Subscription subscription = ((SettingContract$Model) settingPresenter.model).setting(token)
-                .subscribe(new SettingSubscriber(settingPresenter, settingPresenter.context));
+        Subscription subscription = ((SettingContract$Model) settingPresenter.model).querySettingInfo(token)
+                .subscribe(new app.callback2.SettingCallback(settingPresenter, settingPresenter.context));
         settingPresenter.rxManager.add(subscription);
+    }
+
+    /**
+     * Confirmation before the settings hand over to another shift: its delayed task (see
+     * DelayedActionRunnable2, mode 3) posts "is_shift" and closes this screen.
+     */
+    public static final class ShiftCallback extends NotifyCallback {
+        public final SetUpHardwareActivity activity;
+
+        public ShiftCallback(SetUpHardwareActivity activity) {
+            super(9);
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onSecondButtonClick() {
+            activity.llTitleBack.post(new DelayedActionRunnable2(this, 3));
+        }
     }
 }

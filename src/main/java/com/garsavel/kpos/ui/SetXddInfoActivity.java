@@ -97,8 +97,8 @@ public class SetXddInfoActivity extends TitleBaseActivity<PosMachinePresenter, P
 
     @Override
     public final void initViews() {
-        presenter.mView = this;
-        presenter.mModel = model;
+        presenter.presenter = this;
+        presenter.model = model;
     }
 
     @Override

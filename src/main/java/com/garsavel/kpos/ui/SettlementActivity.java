@@ -104,7 +104,7 @@ import app.reader.MifareCardReader;
 import span.ColorSpan;
 import span.SpanTextHelper;
 import activity.ActivityStack;
-import subscriber.MemberCodePaySubscriber;
+import app.callback2.PayBeforeCallback;
 import app.ai2.ActivityTaskRunnable;
 import app.ai2.ResultDispatchTask;
 import loader.ImageLoader;
@@ -418,14 +418,14 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
         }
         if (AppUtils.isSelfCheckoutEnabled()) {
             selfSettleDisplay = new SelfSettleDisplay(activity);
-            selfSettleDisplay.setOnDisplayOperateListener(new SettleDisplayListener(this));
+            selfSettleDisplay.setOnDisplayOperateListener(new DisplayOperateHandler(this));
             selfSettleDisplay.show();
         }
         this.etMoney.requestFocus();
         // INVISIBLE, not GONE, so the keyboard's space stays and the layout does not shift in self
         // mode.
         this.nkvKeyboard.setVisibility(SpUtils.isSelfMode() == 1 ? View.INVISIBLE : View.VISIBLE);
-        this.nkvKeyboard.setOnKeyBoardClickListener(new KeyboardClickListener(this, 11));
+        this.nkvKeyboard.setOnKeyBoardClickListener(new ClickDispatcher(this, 11));
         // Cash-only mode uses the refund wording too.
         if (TextUtils.equals("1", this.pageMode) || this.isCashOnly) {
             this.tvReceivable.setText(R.string.label_should_return);
@@ -700,8 +700,8 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                     showStrongDialog(s, 0, true, null);
                     showSelfLoading(s);
                     PayPresenter payPresenter = presenter;
-                    Subscription subscription = ((PayContract$Model) payPresenter.model).checkMemberCodePay(code, sceneCode)
-                            .subscribe(new MemberCodePaySubscriber(payPresenter.context, payPresenter, code));
+                    Subscription subscription = ((PayContract$Model) payPresenter.model).queryPayBefore(code, sceneCode)
+                            .subscribe(new PayBeforeCallback(payPresenter.context, payPresenter, code));
                     payPresenter.rxManager.add(subscription);
                     return;
                 }
@@ -979,7 +979,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
             // schedules a check after one second.
             EventBusHelper.post(new EventBusMessageBean<>("auto_settle_suc"));
             showStrongDialog(AppUtils.getStringRes(R.string.tip_checking_vip_charge_result), 60,
-                    false, new com.symetor.core.lang.h_2(5, this, bean));
+                    false, new VipChargeCountDownListener(this, bean));
             llSettlment.postDelayed(new cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable(this, 22), 1000L);
         } else if ("32".equals(bean.code)) {
             // Spans are built from the marked words, then the "[[" and "]]" markers are removed
@@ -1480,7 +1480,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                 // receiptFooter "1" opens an external scanner (result 11111) and any other value
                 // opens UnionPayActivity (result 10098).
                 if (AppConfig.isCustomKeypad) {
-                    AlipayIotUtils.getInstance().startCashier(payMoney, new AlipayCashierCallback(this, payMoney));
+                    AlipayIotUtils.getInstance().startCashier(payMoney, new AlipayPayCallback(this, payMoney));
                     return;
                 }
                 if (TextUtils.equals("1", AppConfig.receiptFooter)) {
@@ -1646,7 +1646,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                     conf.bt1KeyStr = "Esc";
                     conf.bt2KeyStr = "Enter";
                     conf.uuKey = UUID.randomUUID().toString();
-                    conf.commonStrongCallBack = new VipCodePayCallback(this);
+                    conf.commonStrongCallBack = new SettlementZeroPayHandler(this);
                     StrongNotifyHelper.getInstance().showStrongNotify(activity, conf);
                 }
                 break;
@@ -2162,7 +2162,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                 // requests. The check runs again after one second.
                 if (settlement.strongNotifyDialog != null && settlement.strongNotifyDialog.isShowing()) return;
                 settlement.showStrongDialog(settlement.getString(R.string.tip_repayment___), 0, true, null);
-                settlement.llSettlment.postDelayed(new cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable(this, 23), 1000L);
+                settlement.llSettlment.postDelayed(new cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable(settlement, 23), 1000L);
             }
 
             @Override

@@ -36,7 +36,7 @@ public final class SettlementDiscountListener implements SelfPayWaitingDisplay.O
     }
 
     @Override
-    public final void onItemClick(int i, View view, ViewGroup viewGroup) {
+    public final void onItemChildClick(int i, View view, ViewGroup viewGroup) {
         SettlementActivity settlementActivity = this.activity;
         OrderDiscountsBean orderDiscountsBean = (OrderDiscountsBean) settlementActivity.orderDiscounts.get(i);
         // The fen and jiao amounts of the clicked discount are stored before the view id is

@@ -22,12 +22,12 @@ public final class SettlementOperateTask extends NotifyCallback {
         // Both buttons submit the same bean object. Only operate differs: "0" for positive, "1"
         // for negative.
         bean.operate = "0";
-        activity.presenter.inputOrder(bean);
+        activity.presenter.inputOrderCode(bean);
     }
 
     @Override
     public void onFirstButtonClick() {
         bean.operate = "1";
-        activity.presenter.inputOrder(bean);
+        activity.presenter.inputOrderCode(bean);
     }
 }

@@ -62,6 +62,6 @@ public final class SettlementPayCallback2 extends NotifyCallback {
         extraPayInfoBean.code = str;
         extraPayInfoBean.inputOperate = this.inputOperate;
         extraPayInfoBean.payType = this.payType;
-        this.activity.presenter.pay(new ReqFullPayBean(), extraPayInfoBean);
+        this.activity.presenter.payFull(new ReqFullPayBean(), extraPayInfoBean);
     }
 }

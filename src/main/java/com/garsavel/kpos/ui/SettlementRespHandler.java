@@ -19,7 +19,7 @@ public final class SettlementRespHandler extends NotifyCallback {
         // Sets timeoutPageType first, then asks the presenter to refresh pay state with the
         // current token and scene.
         activity.timeoutPageType = "1";
-        activity.presenter.refreshPayState(AppConfig.token, activity.sceneCode);
+        activity.presenter.checkOrder(AppConfig.token, activity.sceneCode);
     }
 
 }

@@ -101,16 +101,15 @@ import dialog.AuthRequestHolder;
 import app.log.layout.MiscUtils;
 import app.kpos.view.PayCallback;
 import listener.ItemClickListener2;
-import app.manager.AppManager;
+import activity.ActivityStack;
 import app.reader.MifareCardReader;
 import span.ColorSpan;
 import span.SpanTextHelper;
-import app.subscriber.HangOrderSubscriber;
-import app.subscriber.PayBeforeSubscriber;
+import app.callback2.PayBeforeCallback;
 import app.ai2.ActivityTaskRunnable;
 import app.ai2.CallbackRunnable;
 import loader.ImageLoader;
-import app.text.StringBuilderUtils;
+import app.typing.CommonUtils;
 import app.ui.DividerItemDecoration;
 import app.ui.GridDividerDecoration;
 import app.ui.GridEdgeDecoration;
@@ -251,7 +250,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
         }
 
         // Card reader settings come from the stored sp_read_card JSON.
-        readCardBean = JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
+        readCardBean = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
         ParamSettleBean intent = (ParamSettleBean) getIntent().getSerializableExtra("extra_param_settle");
         ttsSwitch = SpUtils.getInt("sp_tts");
         if (intent != null) {
@@ -392,7 +391,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 break;
             }
         }
-        // mode true stores the code as vipCode and false stores it as vipNo. onPrepayOrderSuccess
+        // mode true stores the code as vipCode and false stores it as vipNo. onGiftSelected
         // passes whichever is set on to VipSelectActivity.
         if (isVipOnlyPayWay) {
             if (mode) {
@@ -497,7 +496,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
             showNormalTip(AppUtils.getStringRes(R.string.tip_does_not_support_practice));
             return;
         }
-        // This must be set before the prepay, because onPrepayOrderSuccess and the extra payType
+        // This must be set before the prepay, because onGiftSelected and the extra payType
         // "2" path read it.
         selectedPayWay = payWayBean;
 
@@ -532,7 +531,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                     showWaitingDialog(AppUtils.getStringRes(R.string.tip_member_identification), 0, true, null);
                     PayPresenter payPresenter = presenter;
                     Subscription subscription = ((PayContract$Model) payPresenter.model).queryPayBefore(inputCode, scene)
-                            .subscribe(new PayBeforeSubscriber(payPresenter.mActivity, payPresenter, inputCode));
+                            .subscribe(new PayBeforeCallback(payPresenter.context, payPresenter, inputCode));
                     payPresenter.mRxManager.add(subscription);
                     return;
                 }
@@ -595,7 +594,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
             bean.bt1KeyStr = "Esc";
             bean.bt2Str = AppUtils.getStringRes(R.string.bt_keep_reminding);
             bean.bt2KeyStr = "Enter";
-            bean.commonStrongCallBack = new PaymentReminderCallback(this, reBean);
+            bean.commonStrongCallBack = new SettlementOperateCallback(this, reBean);
             StrongNotifyHelper.getInstance().showStrongNotify(activity, bean);
         } else if (TextUtils.equals("517", inputBean.getCode())) {
             dismissWaitingDialog();
@@ -824,7 +823,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 bean1.bt2Str = AppUtils.getStringRes(R.string.bt_resubmit);
                 bean1.bt1KeyStr = "Esc";
                 bean1.bt2KeyStr = "Enter";
-                bean1.commonStrongCallBack = new CashChangeCallback(this, bean);
+                bean1.commonStrongCallBack = new SettlementElectronicStorageTask(this, bean);
                 StrongNotifyHelper.getInstance().showStrongNotify(activity, bean1);
             } else if ("5".equals(bean.code) || "4".equals(bean.code) || "515".equals(bean.code)) {
                 showRepayDialog(bean.data);
@@ -835,8 +834,8 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 EventBusHelper.post(success);
                 // Code "11" already posts auto_settle_suc, then waits with a 60-second countdown
                 // dialog.
-                showWaitingDialog(AppUtils.getStringRes(R.string.tip_checking_vip_charge_result), 60, false, new com.symetor.core.lang.h_2(6, this, bean));
-                llSettlment.postDelayed(new cn.calmebex.yoyouicore.ui.view.dialog.a_2(this, 24), 1000L);
+                showWaitingDialog(AppUtils.getStringRes(R.string.tip_checking_vip_charge_result), 60, false, new VipChargeCountDownListener(this, bean));
+                llSettlment.postDelayed(new cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable(this, 24), 1000L);
             } else if ("32".equals(bean.code)) {
                 // The [[ and ]] markers are removed from the displayed text, while the highlight
                 // spans are built from what parseHighlights returns.
@@ -940,7 +939,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     @Override
-    public final void onCheckPayStatus() {
+    public final void onCancel() {
         presenter.checkOrder(AppConfig.token, scene);
     }
 
@@ -1528,7 +1527,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                     orderHang.is_confirm = "1";
                     PayPresenter payPresenter = SettlementShopActivity.this.presenter;
                     Subscription subscription = ((PayContract$Model) payPresenter.model).hangOrder(orderHang)
-                            .subscribe(new HangOrderSubscriber(payPresenter, payPresenter.mActivity));
+                            .subscribe(new app.callback2.PayCallback(payPresenter, payPresenter.context));
                     payPresenter.mRxManager.add(subscription);
                 }
             };
@@ -1883,7 +1882,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 orderHang.scene = "1";
                 PayPresenter payPresenter = presenter;
                 Subscription subscription = ((PayContract$Model) payPresenter.model).hangOrder(orderHang)
-                        .subscribe(new HangOrderSubscriber(payPresenter, payPresenter.mActivity));
+                        .subscribe(new app.callback2.PayCallback(payPresenter, payPresenter.context));
                 payPresenter.mRxManager.add(subscription);
                 break;
             default:
@@ -1940,7 +1939,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
         bean.bt2KeyStr = "Enter";
         String uuKey = UUID.randomUUID().toString();
         bean.uuKey = uuKey;
-        bean.commonStrongCallBack = new CancelDiscountCallback(this, key);
+        bean.commonStrongCallBack = new SettlementShopAuthCallback(this, key);
         StrongNotifyHelper.getInstance().showStrongNotify(activity, bean);
     }
 
@@ -1964,7 +1963,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                     bean.bt1KeyStr = "Esc";
                     bean.bt2KeyStr = "Enter";
                     bean.uuKey = UUID.randomUUID().toString();
-                    bean.commonStrongCallBack = new VipCodePayConfirmCallback(this);
+                    bean.commonStrongCallBack = new SettlementShopTask(this);
                     StrongNotifyHelper.getInstance().showStrongNotify(activity, bean);
                 }
                 break;
@@ -1987,7 +1986,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
             case "start_pay_waiting_activity":
                 WebSocketBean.DataBean waitingBean = (WebSocketBean.DataBean) messageBean.getData();
                 if (waitingBean != null) {
-                    PayWaitingActivity.start(this, waitingBean.pay_amount, waitingBean.pay_assist, this);
+                    PayWaitingActivity.start2(this, waitingBean.pay_amount, waitingBean.pay_assist, this);
                 }
                 break;
             case "pay_xdd_input":
@@ -2016,7 +2015,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 break;
             case "pay_union_input":
                 ReqXddoOrBankInputBean inputBean = (ReqXddoOrBankInputBean) messageBean.getData();
-                presenter.inputUnionPay(inputBean.code, inputBean.amt);
+                presenter.inputPayCode(inputBean.code, inputBean.amt);
                 break;
             case "credits_exchange_pay_again":
                 //积分不足时再次调用支付
@@ -2134,7 +2133,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     @Override
-    public final void onPayWaitingClose() {
+    public final void onComplete() {
 
         MiscUtils.postEvent("pay_waiting_close");
 
@@ -2144,8 +2143,8 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
 
     @Override
     public final void initPresenter() {
-        presenter.mContext = this;
-        presenter.mModel = model;
+        presenter.context = this;
+        presenter.model = model;
     }
 
     /**
@@ -2157,7 +2156,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
         if (strongDialog != null && strongDialog.isShowing()) {
             strongDialog.dismiss();
         }
-        Activity topActivity = AppManager.getInstance().currentActivity();
+        Activity topActivity = ActivityStack.getInstance().getCurrentActivity();
         AuthRequestHolder dialog = new AuthRequestHolder(topActivity == null || topActivity.isFinishing() || !useTopActivity ? activity : topActivity);
         strongDialog = dialog;
         // A positive countdown shows the timer and reports to the listener. Zero shows the dialog
@@ -2198,7 +2197,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                     return;
                 }
                 settlementActivity.showWaitingDialog(settlementActivity.getString(R.string.tip_repayment___), 0, true, null);
-                settlementActivity.llSettlment.postDelayed(new com.symetor.core.date.c_2(this, 26), 1000L);
+                settlementActivity.llSettlment.postDelayed(new com.symetor.core.date.ClockTaskRunnable(settlementActivity, 26), 1000L);
             }
 
             @Override
@@ -2217,12 +2216,12 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 bean2.iconResId = R.drawable.v2_ic_notify_warn;
                 bean2.title = AppUtils.getStringRes(R.string.bt_cancel_payment);
                 bean2.content = String.format(AppUtils.getStringRes(R.string.tip_vip_pay_cancel_tip_delete),
-                        repayData.cancel_text, StringBuilderUtils.newBuilder(payTitle, " ").append(repayData.amount).toString());
+                        repayData.cancel_text, CommonUtils.newBuilderTwoStrings(payTitle, " ").append(repayData.amount).toString());
                 bean2.bt1Str = AppUtils.getStringRes(R.string.bt_cancel);
                 bean2.bt2Str = AppUtils.getStringRes(R.string.bt_ok);
                 bean2.bt1KeyStr = "Esc";
                 bean2.bt2KeyStr = "Enter";
-                bean2.commonStrongCallBack = new CancelVipPayCallback(settlementActivity, repayData);
+                bean2.commonStrongCallBack = new SettlementPayChildAction(settlementActivity, repayData);
                 StrongNotifyHelper.getInstance().showStrongNotify(settlementActivity.activity, bean2);
             }
         };

@@ -1,8 +1,8 @@
 package com.garsavel.kpos.ui;
 
-import app.auth.AuthCallback;
+import callback.NotifyCallback;
 
-public final class SettlementShopAuthCallback extends AuthCallback {
+public final class SettlementShopAuthCallback extends NotifyCallback {
     public final SettlementShopActivity activity;
     public final String value;
 
@@ -12,8 +12,8 @@ public final class SettlementShopAuthCallback extends AuthCallback {
         this.value = str;
     }
 
-    @Override // app.auth.AuthCallback
-    public final void onAuthSuccess() {
-        this.activity.presenter.saveSetting("200", this.value, "");
+    @Override
+    public final void onSecondButtonClick() {
+        this.activity.presenter.confirmPayment("200", this.value, "");
     }
 }

@@ -27,8 +27,8 @@ public final class SettlementShopPageListener2 implements PageView.PageChangeLis
         page.operate = "P";
         PayPresenter presenter = (PayPresenter) baseActivity.presenter;
         // The page response is handled by PayItemPageCallback with the presenter and its view.
-        Subscription subscription = ((PayContract$Model) presenter.model).getPayItemPage(page)
-                .subscribe(new PayItemPageCallback(presenter, presenter.presenter));
+        Subscription subscription = ((PayContract$Model) presenter.model).queryPayItemPage(page)
+                .subscribe(new PayItemPageCallback(presenter, presenter.context));
         // The subscription is kept in the presenter's rxManager instead of being dropped, so the
         // presenter holds the request.
         presenter.rxManager.add(subscription);
@@ -41,8 +41,8 @@ public final class SettlementShopPageListener2 implements PageView.PageChangeLis
         // Same as onPrePage, except that operate is "N" for the next page.
         page.operate = "N";
         PayPresenter presenter = (PayPresenter) baseActivity.presenter;
-        Subscription subscription = ((PayContract$Model) presenter.model).getPayItemPage(page)
-                .subscribe(new PayItemPageCallback(presenter, presenter.presenter));
+        Subscription subscription = ((PayContract$Model) presenter.model).queryPayItemPage(page)
+                .subscribe(new PayItemPageCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 }

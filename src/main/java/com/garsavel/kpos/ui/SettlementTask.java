@@ -16,6 +16,6 @@ public final class SettlementTask extends callback.NotifyCallback {
     @Override
     public final void onSecondButtonClick() {
         // Uses status code "200" and an empty third argument.
-        activity.presenter.queryOrderStatus("200", value, "");
+        activity.presenter.confirmPayment("200", value, "");
     }
 }

@@ -26,7 +26,7 @@ import app.log.layout.MiscUtils;
 import api.AppConfig;
 import auth.StrongNotifyHelper;
 import cardui.TitleBaseActivity;
-import dialog.CommonStrongCallBack;
+import callback.NotifyCallback;
 
 import com.welterex.common.commonutils.LogUtils;
 import com.welterex.common.commonutils.SpUtils;
@@ -100,7 +100,7 @@ public class ShareDeviceInfoListActivity extends
     public final void initViews() {
         // loadList casts presenter.model and calls it, so both must be set before any request is
         // made.
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -175,7 +175,7 @@ public class ShareDeviceInfoListActivity extends
             case R.id.tv_save:
                 // Both bounds are checked so that an unset or stale index never reaches getItem.
                 if (selectedIndex != -1 && selectedIndex < adapter.getItemCount()) {
-                    RespShareDeviceInfoListBean.DataBean item = adapter.getItem(selectedIndex);
+                    RespShareDeviceInfoListBean.DataBean item = (RespShareDeviceInfoListBean.DataBean) adapter.getItem(selectedIndex);
                     ReqShareDeviceInfoListBean reqShareDeviceInfoListBean = new ReqShareDeviceInfoListBean();
                     // The detail request reuses the list request bean, with the row's id as its
                     // code.
@@ -219,13 +219,13 @@ public class ShareDeviceInfoListActivity extends
             notifyConfigBean.bt1KeyStr = "Enter";
             // The skin switch runs only when the user confirms the dialog, not when the detail
             // arrives.
-            notifyConfigBean.commonStrongCallBack = new CommonStrongCallBack(9) {
+            notifyConfigBean.commonStrongCallBack = new DeviceDetailCallback(this, respShareDeviceInfoDetailBean) {
                 @Override
-                public final void onConfirm() {
+                public final void onFirstButtonClick() {
                     // Apply the shared theme, unless a skin switch is still running
                     if (AppConfig.isSoundEnabled) {
                         AppThemeUtils.switchSkin(AppThemeUtils.themeOf(respShareDeviceInfoDetailBean.data.theme_type).themeStr,
-                                new ShareSkinChangeListener(this));
+                                new ShareDeviceLangSuccessCallback(this));
                     } else {
                         LogUtils.logd("share_skin", "\u76ae\u80a4\u5207\u6362\u4e2d...");
                     }
@@ -352,5 +352,20 @@ public class ShareDeviceInfoListActivity extends
             keyEventHandler.handleKeyEvent(event);
         }
         return super.dispatchKeyEvent(event);
+    }
+
+    /**
+     * Answer of the notice that the shared settings were taken: confirming switches to the shared
+     * theme, then (ShareDeviceLangSuccessCallback) to the shared language or back to the cart.
+     */
+    public static class DeviceDetailCallback extends NotifyCallback {
+        public final ShareDeviceInfoListActivity shareDeviceInfoListActivity;
+        public final RespShareDeviceInfoDetailBean detailBean;
+
+        public DeviceDetailCallback(ShareDeviceInfoListActivity shareDeviceInfoListActivity, RespShareDeviceInfoDetailBean detailBean) {
+            super(9);
+            this.shareDeviceInfoListActivity = shareDeviceInfoListActivity;
+            this.detailBean = detailBean;
+        }
     }
 }

@@ -268,7 +268,7 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
         payableSingleAdapter = new KnotSettlementAdapter(rvPayableShowSingle);
         rvPayableShowSingle.setAdapter(payableSingleAdapter);
         payableSingleAdapter.setOnRVItemClickListener((position, itemView, parentView) -> {
-            KnotSettlementBean.PaysBean paysBean = payableSingleAdapter.getItem(position);
+            KnotSettlementBean.PaysBean paysBean = (KnotSettlementBean.PaysBean) payableSingleAdapter.getItem(position);
             // Only items flagged is_show_detail "1" open the popup. A missing detail shows zero
             // amounts.
             if (paysBean != null && TextUtils.equals("1", paysBean.is_show_detail)) {
@@ -318,7 +318,17 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
         rvOtherVip.setAdapter(vipOtherAdapter);
         // Item taps in the member "other" list always open the detail popup, with no
         // is_show_detail check.
-        vipOtherAdapter.listener = new KnotSettlementAdapter3.PageListener() {
+        vipOtherAdapter.pageListener = new KnotSettlementAdapter3.PageListener() {
+
+            @Override
+            public final void nextPage() {
+                nextVipPage();
+            }
+
+            @Override
+            public final void previousPage() {
+                previousVipPage();
+            }
 
 
             @Override
@@ -347,7 +357,17 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
         rvOtherNonoperatingSz.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R16))));
         nonoperatingOtherAdapter = new KnotSettlementAdapter5(rvOtherNonoperatingSz);
         rvOtherNonoperatingSz.setAdapter(nonoperatingOtherAdapter);
-        nonoperatingOtherAdapter.listener = new KnotSettlementAdapter5.PageChangeListener() {
+        nonoperatingOtherAdapter.pageChangeListener = new KnotSettlementAdapter5.PageChangeListener() {
+            @Override
+            public final void nextPage() {
+                nextNonoperatingPage();
+            }
+
+            @Override
+            public final void previousPage() {
+                previousNonoperatingPage();
+            }
+
             @Override
             public final void onItemClick(KnotSettlementBean.PaysBean item) {
                 if (detailPopup == null) {
@@ -495,8 +515,8 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
         if (vipPayableAdapter.currentPage >= 1 && vipPayableAdapter.currentPage < vipPayableAdapter.pageCount) {
             vipPayableAdapter.goToPage(++vipPayableAdapter.currentPage);
         }
-        if (vipOtherAdapter.selectedPage >= 1 && vipOtherAdapter.selectedPage < vipOtherAdapter.maxPage) {
-            vipOtherAdapter.selectPage(++vipOtherAdapter.selectedPage);
+        if (vipOtherAdapter.currentPage >= 1 && vipOtherAdapter.currentPage < vipOtherAdapter.maxPage) {
+            vipOtherAdapter.selectPage(++vipOtherAdapter.currentPage);
         } else {
             // This refreshes the page numbers even when the list itself cannot turn.
             vipOtherAdapter.notifyDataSetChanged();
@@ -514,8 +534,8 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
         if (vipPayableAdapter.currentPage > 1 && vipPayableAdapter.currentPage <= vipPayableAdapter.pageCount) {
             vipPayableAdapter.goToPage(--vipPayableAdapter.currentPage);
         }
-        if (vipOtherAdapter.selectedPage > 1 && vipOtherAdapter.selectedPage <= vipOtherAdapter.maxPage) {
-            vipOtherAdapter.selectPage(--vipOtherAdapter.selectedPage);
+        if (vipOtherAdapter.currentPage > 1 && vipOtherAdapter.currentPage <= vipOtherAdapter.maxPage) {
+            vipOtherAdapter.selectPage(--vipOtherAdapter.currentPage);
         } else {
             vipOtherAdapter.notifyDataSetChanged();
         }
@@ -530,7 +550,7 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
         }
         nonoperatingPageIndex += 1;
         nonoperatingOtherAdapter.totalPages = nonoperatingPageCount;
-        nonoperatingOtherAdapter.displayPage = nonoperatingPageIndex;
+        nonoperatingOtherAdapter.currentPage = nonoperatingPageIndex;
 
         if (nonoperatingPayableAdapter.currentPage >= 1 && nonoperatingPayableAdapter.currentPage < nonoperatingPayableAdapter.pageCount) {
             nonoperatingPayableAdapter.setPage(++nonoperatingPayableAdapter.currentPage);
@@ -546,7 +566,7 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
         }
         nonoperatingPageIndex -= 1;
         nonoperatingOtherAdapter.totalPages = nonoperatingPageCount;
-        nonoperatingOtherAdapter.displayPage = nonoperatingPageIndex;
+        nonoperatingOtherAdapter.currentPage = nonoperatingPageIndex;
 
         if (nonoperatingPayableAdapter.currentPage > 1 && nonoperatingPayableAdapter.currentPage <= nonoperatingPayableAdapter.pageCount) {
             nonoperatingPayableAdapter.setPage(--nonoperatingPayableAdapter.currentPage);
@@ -936,7 +956,7 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
             vipPageCount = Math.max(vipPageCount, vipOtherPage);
             vipPageIndex = 1;
 
-            vipPayableAdapter.pays = pay_in_pays;
+            vipPayableAdapter.items = pay_in_pays;
             vipPayableAdapter.pageSize = vipPayableSpan;
             vipPayableAdapter.pageCount = vipPayablePage;
             vipPayableAdapter.goToPage(1);
@@ -1032,7 +1052,7 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
 
 
             nonoperatingOtherAdapter.totalPages = nonoperatingPageCount;
-            nonoperatingOtherAdapter.displayPage = nonoperatingPageIndex;
+            nonoperatingOtherAdapter.currentPage = nonoperatingPageIndex;
             nonoperatingOtherAdapter.goToPage(1);
         }
 
@@ -1154,8 +1174,8 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
             String exchangeDetail = settlement.getSale().exchange_detail;
             exchangePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             exchangePopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-            exchangePopup.setBackgroundDrawable(SkinCompatResources.getDrawable(exchangePopup.context, R.drawable.bg_strong));
-            TextView detailText = exchangePopup.textView;
+            exchangePopup.setBackgroundDrawable(SkinCompatResources.getDrawable(exchangePopup.popupContext, R.drawable.bg_strong));
+            TextView detailText = exchangePopup.messageText;
             // 每条兑换明细单独一行
             if (exchangeDetail.contains(",")) {
                 String[] parts = exchangeDetail.split(",");
@@ -1210,7 +1230,7 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
         // A payable tap opens the detail only when is_show_detail is "1". A tap in the cashier
         // grid selects that cashier.
         if (parentView == rvPayableShow) {
-            KnotSettlementBean.PaysBean item = payableAdapter.getItem(position);
+            KnotSettlementBean.PaysBean item = (KnotSettlementBean.PaysBean) payableAdapter.getItem(position);
             if (item != null && TextUtils.equals("1", item.is_show_detail)) {
                 if (detailPopup == null) {
                     detailPopup = new GiftCouponPopup(this);

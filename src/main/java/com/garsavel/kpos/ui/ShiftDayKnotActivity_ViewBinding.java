@@ -112,7 +112,7 @@ public class ShiftDayKnotActivity_ViewBinding implements Unbinder {
     target.tvCurrentCashier = Utils.castView(Utils.findRequiredView(source, R.id.tv_current_cashier, "field 'tvCurrentCashier'"), R.id.tv_current_cashier, "field 'tvCurrentCashier'", TextView.class);
     target.llCashierNames = Utils.castView(Utils.findRequiredView(source, R.id.ll_cashier_names, "field 'llCashierNames'"), R.id.ll_cashier_names, "field 'llCashierNames'", LinearLayout.class);
     target.llShow = Utils.castView(Utils.findRequiredView(source, R.id.ll_show, "field 'llShow'"), R.id.ll_show, "field 'llShow'", LinearLayout.class);
-    target.llRefundChange = Utils.castView(Utils.findRequiredView(source, R.id.ll_refund_change, "field 'llRefundChange'"), R.id.ll_refund_change, "field 'llRefundChange'", ViewGroup.class);
+    target.llRefundChange = Utils.castView(Utils.findRequiredView(source, R.id.ll_refund_change, "field 'llRefundChange'"), R.id.ll_refund_change, "field 'llRefundChange'", LinearLayout.class);
     target.tvRefundChange = Utils.castView(Utils.findRequiredView(source, R.id.tv_refund_change, "field 'tvRefundChange'"), R.id.tv_refund_change, "field 'tvRefundChange'", TextView.class);
     target.tvRefundChangeAmt = Utils.castView(Utils.findRequiredView(source, R.id.tv_refund_change_amt, "field 'tvRefundChangeAmt'"), R.id.tv_refund_change_amt, "field 'tvRefundChangeAmt'", TextView.class);
     target.llSingleSale = Utils.castView(Utils.findRequiredView(source, R.id.ll_single_sale, "field 'llSingleSale'"), R.id.ll_single_sale, "field 'llSingleSale'", ViewGroup.class);

@@ -23,15 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import action.QueueAction;
-import adapter.OperateMenuAdapter;
 import app.adapter.PresetTabAdapter;
-import adapter.SecondTabAdapter;
 import app.adapter.ShopCartGoodAdapter;
-import bus.EventBusUtil;
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.ACache;
-import com.welterex.common.commonutils.AppManager;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.CallRelationBean;
 import com.garsavel.kpos.bean.LoginBean;
@@ -46,7 +41,6 @@ import com.garsavel.kpos.bean.ShortcutKeyInfoBean;
 import com.garsavel.kpos.bean.TabsItemBean;
 import com.garsavel.kpos.bean.WeightBean;
 import com.garsavel.kpos.contract.ShopCartContract$Model;
-import com.garsavel.kpos.fragment.WorkbenchFragment;
 import com.garsavel.kpos.model.ShopCartModel;
 import com.garsavel.kpos.presenter.ShopCartPresenter;
 import com.garsavel.kpos.self.SelfMainDisplay;
@@ -58,11 +52,7 @@ import com.garsavel.kpos.service.WebSocketService;
 import app.typing.CommonUtils;
 import com.garsavel.kpos.utils.DelayedDispatchQueue;
 import com.garsavel.kpos.utils.InputMessageQueue;
-import com.garsavel.kpos.utils.KeyEventHelper;
-import com.garsavel.kpos.utils.PayHelper;
-import com.garsavel.kpos.utils.PayWaitingHelper;
 import com.garsavel.kpos.utils.ShortcutKeyUtils;
-import com.garsavel.kpos.utils.SpeechUtil;
 import com.garsavel.kpos.v2.view.InputBoxView;
 import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.v2.view.PresetKeyboardView;
@@ -77,18 +67,10 @@ import com.garsavel.kpos.view.ThousandsTextView;
 import com.sankuai.hardware.mthwsrvmgrsdk.WeightInfo;
 import com.sankuai.hardware.mthwsrvmgrsdk.WeightListener;
 import api.AppConfig;
-import core.PosManager;
-import display.CustomerDisplay;
-import helper.WeightHelper;
-import manager.CustomerDisplayManager;
-import manager.DataSyncManager;
-import manager.ScannerManager;
 import app.base.BasePresenter;
-import popup.MenuPopup;
-import popup.OperatePopup;
-import printer.LcdService;
-import subscriber.SecondTabSubscriber;
-import tts.TtsEngine;
+import woyou.aidlservice.jiuiv5.IWoyouService;
+import app.callback2.TabsResultCallback;
+import android.speech.tts.TextToSpeech;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
@@ -138,7 +120,6 @@ import app.kpos.view.MainCallback;
 import app.ui.popup.MainMenuPopup;
 import app.callback2.SingleItemCouponCallback;
 import app.callback2.TabsItemResultCallback;
-import support.view.state.ViewStateUtils;
 import com.welterex.common.commonutils.SpUtils;
 import com.garsavel.kpos.bean.ClearVipBean;
 import com.garsavel.kpos.bean.ReqSingleItemCouponBean;
@@ -184,11 +165,8 @@ import scanner.SettingsHolder;
 import ValneVex.ScalesOS.ScalesSDK;
 import android.Manifest;
 import android.view.Display;
-import balance.BalanceScaleManager;
-import callback.SunmiScaleController;
-import callback.TakeOutMonitorSubscriber;
-import callback.UploadLogSubscriber;
-import app.casting.ResponseMapperOne;
+import app.callback2.ShopCartCallback;
+import app.callback2.ShopCartBaseCallback;
 import com.example.scaler.AclasScaler;
 import com.galvedex.scalelibrary.ScaleManager;
 import com.garsavel.kpos.bean.DualScreenDTO;
@@ -204,8 +182,8 @@ import com.garsavel.kpos.utils.ScalerManager;
 import com.sankuai.hardware.mthwsrvmgrsdk.MTHardwareCenter;
 import display.SecondaryDisplayHelper;
 import oneplusone.OneplusoneScaleManager;
-import rxutil.RxManager;
-import scale.ScaleController;
+import rxbus.SubscriptionHolder;
+import app.scale2.ScaleController;
 import app.display.BaseDisplayView;
 import app.text.DialogCallback;
 import app.jaltevex.JaltevexManager;
@@ -216,11 +194,11 @@ import java.util.Date;
 import java.util.TimerTask;
 import me.jessyan.autosize.AutoSizeCompat;
 import app.base.AppContextHolder;
-import app.callback2.ScanGoodsSubscriber;
+import app.callback2.ShopCartTabsSubscriber;
 import app.callback2.SecondarySelfCallback;
 import app.callback2.ShopCartListCallback;
 import app.callback2.ShopCartSubmitSubscriber;
-import app.callback2.WholeGiftPaySubscriber;
+import app.callback2.ShopCartPayInfoCallback;
 import display.SelfDisplayHelper;
 import com.garsavel.kpos.bean.OrderHangBean;
 import com.garsavel.kpos.bean.OrderRemarkBean;
@@ -228,7 +206,6 @@ import com.garsavel.kpos.bean.PayInfo;
 import com.garsavel.kpos.bean.ReqPayInfo;
 import com.garsavel.kpos.bean.ShortcutKeyBean;
 import com.garsavel.kpos.print.TicketPrinter;
-import com.garsavel.kpos.utils.PayCodeHelper;
 import com.garsavel.kpos.utils.ViewFlyHelper;
 import app.callback2.CreditsExchangeCallback3;
 import app.callback2.ShopCartClearVipCallback;
@@ -265,7 +242,6 @@ import app.callback2.ShopCartErpInfoSubscriber;
 import app.callback2.ShopCartReAddSubscriber;
 import app.callback2.ShopCartSettingCallback;
 import app.callback2.ShopCartUpgradeCallback;
-import app.log.layout.NotifyWindowUtils;
 import butterknife.OnClick;
 import com.welterex.common.commonutils.ModeUtils;
 import com.garsavel.kpos.bean.BaseBean;
@@ -275,10 +251,7 @@ import com.garsavel.kpos.bean.ReqCanExit;
 import com.garsavel.kpos.bean.RespReAddBean;
 import com.garsavel.kpos.bean.RespSecondarySelf;
 import com.garsavel.kpos.presenter.InputPresenter;
-import com.garsavel.kpos.utils.CashierSettings;
-import navigation.ActivityLauncher;
-import settings.SettingFlags;
-import task.DelayedAction;
+import scale.ScaleSettings;
 import cn.jaltevex.aidl.ScaleService;
 import com.welterex.common.commonutils.PackageUtils;
 import com.garsavel.kpos.bean.ErpInfoBean;
@@ -308,38 +281,29 @@ import com.garsavel.kpos.bean.OtherDeviceBean;
 import com.garsavel.kpos.bean.ReprintBean;
 import com.garsavel.kpos.bean.TabsItemResultBean;
 import com.garsavel.kpos.utils.AlipayIotUtils;
-import core.text.builder.StringJoin;
-import com.garsavel.kpos.utils.QueueConsumer;
 import logging.AppLogger;
-import subscriber.ReprintSubscriber;
 import auth.AuthorizeListener;
 
 /**
  * Main cart screen. It holds the bound views, list adapters, paging counters and the live weight
- * and input state, and exitShopCart releases the hardware and services it uses.
+ * and input state, and exitApp releases the hardware and services it uses.
  */
-public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCartModel> implements MainCallback, InputPresenterHost.InputResultCallback, ConfirmCallback {
+public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCartModel> implements HomeScreen, MainCallback, InputPresenterHost.InputResultCallback, ConfirmCallback {
     public static final int DEFAULT_MODE;
     public MultiTypeAdapter3 presetGoodsAdapter;
     public boolean hangUpVip;
-    public OperateMenuAdapter operateMenuAdapter;
     public ReqOrderInputBean orderInputBean;
     public AuthorizePresenterView authHelper;
-    public PayHelper payHelper;
     public ReqAuthBean authBean;
     public String currentTabNo;
     public String selectedTabNo;
     public String extraInfo;
-    public MenuPopup menuPopup;
-    public PresetPagerHelper presetPager;
-    public WeightHelper weightHelper;
     public GridLayoutManager presetItemLayoutManager;
     public boolean scaleConnected;
     public GridLayoutManager secondTabLayoutManager;
     public int presetItemPage;
     public String scanCode;
-    public LcdService woyouService;
-    public SecondTabAdapter searchResultAdapter;
+    public IWoyouService woyouService;
     public GridLayoutManager allTabLayoutManager;
     public int presetItemCount;
     public ShopCartParams shopCartParams;
@@ -355,7 +319,6 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public TabsItemBean currentTabsItemBean;
     @BindView(R.id.cl_input)
     ConstraintLayout clInput;
-    public KeyEventHelper keyEventHelper;
     public SelfPaySuccessDisplay selfPaySuccessDisplay;
     public CallRelationBean callRelation;
     public SelfGoodsDeleteDialog selfGoodsDeleteDialog;
@@ -369,7 +332,6 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     FrameLayout flPresetItem;
     @BindView(R.id.fl_shop_cart)
     FrameLayout flShopCart;
-    public CustomerDisplay customerDisplay;
     @BindView(R.id.giftCardPayFloatView)
     GiftCardPayFloatView giftCardPayFloatView;
     public boolean isWeighing;
@@ -492,9 +454,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     LrTextView lrTvLastOrderQty;
     @BindView(R.id.manual_fix_pic_view)
     ManualFixPicView manualFixPicView;
-    public OperatePopup mPopupWindow;
+    public PopupWindow mPopupWindow;
     public String exitType;
-    public SecondTabAdapter secondTabAdapter;
     @BindView(R.id.pkv_keyboard)
     PresetKeyboardView pkvKeyboard;
     @BindView(R.id.pv_preset_all_tab)
@@ -510,9 +471,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     @BindView(R.id.pv_shop_cart)
     PageView pvShopCart;
     public ACache cache;
-    public ShopCartWeightHelper weightController;
     public LoginBean loginBean;
-    public ShopCartScanHelper scanController;
     @BindView(R.id.rcv_preset_tab)
     RadiusCardView rcvPresetTab;
     @BindView(R.id.rl_last_order)
@@ -645,16 +604,13 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     @BindView(R.id.tv_workbench_k)
     TextView tvWorkbenchK;
     public long lastClickTime;
-    public ShopCartPopup shopCartPopup;
     public ShopCartBean.DataBean shopCartInfo;
-    public WorkbenchFragment workbenchFragment;
     @BindView(R.id.view_preset_tab_shadow)
     View viewPresetTabShadow;
     @BindView(R.id.view_upgrade)
     View viewUpgrade;
     @BindView(R.id.view_weight_stabilize)
     View viewWeightStabilize;
-    public ShopCartPopup confirmPopup;
     public int selectedPosition;
     public PresetTabAdapter2 presetTabAdapter;
     public boolean isVipScanned;
@@ -677,30 +633,27 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public String inputObject = "0";
     public long lastUserInputTime = 0L;
     public final WeightBean weightCache = new WeightBean();
-    public final InputMessageQueue inputMessageQueue = new InputMessageQueue(new CallbackHandler(this));
     public final DelayedDispatchQueue<String> sageMessageHelper = new DelayedDispatchQueue<>(new ShopCartItemListener2(this, 2), 2000);
-    public final DelayedDispatchQueue<String> tipMessageQueue = new DelayedDispatchQueue<>(new QueueAction(16), 3200);
     public final ServiceConnection connService = new ServiceConnection() {
         @Override
         public final void onServiceConnected(ComponentName name, IBinder binder) {
-            int transactionId = LcdService.Stub.TRANSACTION_ID;
-            LcdService service;
+            IWoyouService service;
             if (binder == null) {
                 service = null;
             } else {
                 // If the binder lives in this process, the local object is used directly.
                 // Otherwise it is wrapped in a Proxy that makes calls across the binder.
                 IInterface localInterface = binder.queryLocalInterface("woyou.aidlservice.jiuiv5.IWoyouService");
-                if (localInterface != null && localInterface instanceof LcdService) {
-                    service = (LcdService) localInterface;
+                if (localInterface != null && localInterface instanceof IWoyouService) {
+                    service = (IWoyouService) localInterface;
                 } else {
-                    service = new LcdService.Stub.Proxy(binder);
+                    service = new IWoyouService.Stub.Proxy(binder);
                 }
             }
             ShopCartActivity.this.woyouService = service;
             if (service != null) {
                 try {
-                    // Command 1 is sent once, right after binding. exitShopCart sends command 4
+                    // Command 1 is sent once, right after binding. exitApp sends command 4
                     // before unbinding.
                     service.sendLCDCommand(1);
                 } catch (RemoteException e) {
@@ -711,7 +664,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
         @Override
         public final void onServiceDisconnected(ComponentName name) {
-            // Clearing the field makes exitShopCart skip both the LCD command and unbindService.
+            // Clearing the field makes exitApp skip both the LCD command and unbindService.
             ShopCartActivity.this.woyouService = null;
         }
     };
@@ -723,7 +676,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             String weightValue = String.format("%.3f", Float.valueOf(weightInfo.getNetWeight()));
             String tareWeight = String.format("%.3f", Float.valueOf(weightInfo.getTareWeight()));
             boolean isStabilit = weightInfo.isStable();
-            ShopCartActivity.this.updateWeight(weightValue, tareWeight, isStabilit);
+            ShopCartActivity.this.onConfirm(weightValue, tareWeight, isStabilit);
         }
     };
 
@@ -760,7 +713,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 // result is dereferenced without a null check. In that case key must have key
                 // info.
                 if (!isOperator || !TextUtils.isEmpty(ShortcutKeyUtils.getKeyInfo(key).name)) {
-                    activity.inputHelper.clear();
+                    activity.pendingShortcutKey = null;
                     // The preset edit text is only cleared while the preset keyboard is showing.
                     if (activity.pkvKeyboard.isShowing()) {
                         activity.ibvPreset.getEditText().setText("");
@@ -777,7 +730,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public static void showSelfManualInputDialog(ShopCartActivity activity) {
         if (CommonUtils.isSelfMode()) {
             (activity.manualInputDialog = new SelfManualInputDialog(activity.context)).show();
-            activity.manualInputDialog.setOperateListener(new CallbackHandler(activity));
+            activity.manualInputDialog.setOperateListener(new ShopCartCallbackHandler(activity));
         }
     }
 
@@ -798,8 +751,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             if (basePresenter != null) {
                 ShopCartPresenter presenter = (ShopCartPresenter) basePresenter;
                 String tabNo = currentTabNo;
-                Subscription subscription = ((ShopCartContract$Model) presenter.model).requestSecondTab(tabNo)
-                        .subscribe(new SecondTabSubscriber(presenter, presenter.context));
+                Subscription subscription = ((ShopCartContract$Model) presenter.model).getTabs(tabNo)
+                        .subscribe(new TabsResultCallback(presenter, presenter.context));
                 // The subscription is handed to the presenter's rxManager, which then owns it.
                 presenter.rxManager.add(subscription);
             }
@@ -807,7 +760,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             // Without secondary tabs, the sub-tab selection is cleared and preset items are
             // requested from page "1".
             selectedTabNo = "";
-            requestPresetItems("1");
+            queryPayment("1");
         }
         // Selecting a tab collapses the all-tabs panel if it is open. 8 is View.GONE.
         if (ivPresetAllTab.isSelected()) {
@@ -819,15 +772,15 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     }
 
     /**
-     * Does nothing unless canOperateGood() allows it.
+     * Does nothing unless isSelectedItemValid() allows it.
      */
     public final void deleteSelectedGood() {
-        if (!canOperateGood()) {
+        if (!isSelectedItemValid()) {
             return;
         }
         if (CommonUtils.isSelfMode()) {
             (selfGoodsDeleteDialog = new SelfGoodsDeleteDialog(this, (ShopCartGoodBean) cartAdapter3.getItem(selectedPosition)))
-                    .setOperateListener(new ShopCartActionListener(this, 3));
+                    .setOperateListener(new ShopCartGoodsListener(this, 3));
             selfGoodsDeleteDialog.show();
         } else {
             // Otherwise the update with operate "2" is sent at once, with no confirmation. The
@@ -841,11 +794,11 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
     /**
      * Tears down hardware, listeners and services, then either clears the app's activity state or
-     * returns to login, depending on exitType. finishPage() always runs last.
+     * returns to login, depending on exitType. finish() always runs last.
      */
-    public final void exitShopCart() {
-        PosManager.getInstance().stop();
-        releaseScale();
+    public final void exitApp() {
+        AiRecognitionManager.getInstance().cancel();
+        releaseDevices();
         // The timer is nulled after cancel so a later call does not touch it again.
         Timer currentTimer = timer;
         if (currentTimer != null) {
@@ -865,31 +818,31 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             // registered.
             unregisterReceiver(receiver);
         }
-        PayWaitingHelper.getInstance(this);
-        // The close event is posted before the helper's static dialog and listener are cleared.
-        EventBusUtil.post(new EventBusMessageBean<>("pay_waiting_close"));
-        if (PayWaitingHelper.waitingDialog != null) {
-            PayWaitingHelper.waitingDialog = null;
+        PayResultHandler payHandler = PayResultHandler.getInstance(this);
+        // The close event is posted before the handler's waiting display and view callback are cleared.
+        EventBusHelper.post(new EventBusMessageBean<>("pay_waiting_close"));
+        if (payHandler.waitingDisplay != null) {
+            payHandler.waitingDisplay = null;
         }
-        if (PayWaitingHelper.payListener != null) {
-            PayWaitingHelper.payListener = null;
+        if (payHandler.viewCallback != null) {
+            payHandler.viewCallback = null;
         }
         // Any ongoing speech is stopped so the exit label is spoken next. The engine is then shut
         // down.
-        TtsEngine engine = SpeechUtil.getInstance().engine;
+        TextToSpeech engine = TtsManager.getInstance().tts;
         if (engine != null) {
             engine.stop();
         }
-        SpeechUtil.getInstance().speak(CommonUtils.getString(R.string.label_exit_system));
-        TtsEngine exitEngine = SpeechUtil.getInstance().engine;
+        TtsManager.getInstance().speak(CommonUtils.getString(R.string.label_exit_system));
+        TextToSpeech exitEngine = TtsManager.getInstance().tts;
         if (exitEngine != null) {
             exitEngine.shutdown();
         }
         stopService(new Intent(this, WebSocketService.class));
-        CustomerDisplayManager.getInstance(this).release();
-        // The singleton is reset after release so the next getInstance builds a new manager.
-        CustomerDisplayManager.instance = null;
-        LcdService service = woyouService;
+        SecondaryDisplayHelper.getInstance(this).hide();
+        // The singleton is reset after hiding so the next getInstance builds a new helper.
+        SecondaryDisplayHelper.instance = null;
+        IWoyouService service = woyouService;
         if (service != null) {
             try {
                 // Command 4 goes out before unbinding. Because both calls share one try, a
@@ -900,24 +853,23 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 e.printStackTrace();
             }
         }
-        ScannerManager.getInstance(this).release();
         // A null token removes every pending callback and message on the main-thread handler.
         handler.removeCallbacksAndMessages(null);
-        // "finish_exit" only clears AppManager's static state and does not open login.
+        // "finish_exit" only clears LogUtils2's static state and does not open login.
         if (TextUtils.equals("finish_exit", exitType)) {
-            if (AppManager.instance != null) {
-                AppManager.instance = null;
-                AppManager.activityStack = null;
-                AppManager.currentActivity = null;
+            if (LogUtils2.instance != null) {
+                LogUtils2.instance = null;
+                LogUtils2.logger = null;
+                LogUtils2.logConfig = null;
             }
         } else {
             ACache currentCache = cache;
             String status = AppConfig.baseUrl;
-            // Data sync is stopped unless the cached "ShowStatus" is "3". cache must be non-null
-            // here.
+            // The practice window is hidden unless the cached "ShowStatus" is "3". cache must be
+            // non-null here.
             if (!TextUtils.equals("3", currentCache.getAsString("ShowStatus"))) {
                 AppConfig.syncFlag = "0";
-                DataSyncManager.getInstance(this).stop();
+                PracticeFloatingWindow.getInstance(this).hide();
             }
             Intent intent = new Intent(this, LoginActivity.class);
             // Any exitType other than "finish_exit", including null, is passed to LoginActivity as
@@ -925,10 +877,9 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             intent.putExtra("finishType", exitType);
             startActivity(intent);
         }
-        finishPage();
+        finish();
     }
 
-    public static final int CLASS_CONSTANT;
     public MultiActionRunnable pendingAction;
     public WeightBean currentWeight = new WeightBean();
     public boolean isPendingConfirm;
@@ -1026,7 +977,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                         String formattedCode = ImageLoader.formatCode(code);
                         // With the preset keyboard hidden the code opens the search screen; with
                         // it shown the code goes into the preset box and is submitted from there.
-                        if (!pkvKeyboard.isKeyboardVisible()) {
+                        if (!pkvKeyboard.isShowing()) {
                             Intent intentCommoditySearchActivity = new Intent(this, CommoditySearchActivity.class);
                             intentCommoditySearchActivity.putExtra("goods_type", cartData.getSale_way());
                             intentCommoditySearchActivity.putExtra("weight", currentWeight);
@@ -1211,7 +1162,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 configBean1.commonStrongCallBack = new NotifyCallback(9) {
                     @Override
                     public void onFirstButtonClick() {
-                        ShopCartActivity.openManualInput(ShopCartActivity.this);
+                        ShopCartActivity.showSelfManualInputDialog(ShopCartActivity.this);
                     }
                 };
                 StrongNotifyHelper.getInstance().showStrongNotify(this, configBean1);
@@ -1321,7 +1272,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
      * deleting it on failure unless pic_mode is "2".
      */
     public final void downloadAiPictures(DelayedDispatchQueue<AIGoodsInfoBean> queue) {
-        LinkedList pending = queue.items;
+        LinkedList pending = queue.queue;
         // Takes one bean per call; each download callback calls this method again, so pictures
         // download one at a time in queue order. An empty queue ends the chain and saves the
         // completion message once.
@@ -1472,7 +1423,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         if (null != ShortcutKeyUtils.findByHotkey(KeyMapper.keyToText(event))) {
             return;
         }
-        if (clInput.getVisibility() == View.GONE && !pkvKeyboard.isKeyboardShown()) {
+        if (clInput.getVisibility() == View.GONE && !pkvKeyboard.isShowing()) {
             // The key text here is a single printable character, so in practice only a digit
             // matches. "7" matches, while "-" or "." alone does not.
             Pattern pattern = Pattern.compile("^-?\\d+(\\.\\d+)?$");
@@ -1497,7 +1448,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             ReqSingleItemCouponBean reqbean = new ReqSingleItemCouponBean();
             reqbean.operate = "100";
             ShopCartPresenter shopCartPresenter = presenter;
-            Subscription subscription = ((ShopCartContract$Model) shopCartPresenter.model).singleItemCoupon(reqbean)
+            Subscription subscription = ((ShopCartContract$Model) shopCartPresenter.model).applySingleItemCoupon(reqbean)
                     .subscribe(new SingleItemCouponCallback(shopCartPresenter, shopCartPresenter.context));
             shopCartPresenter.rxManager.add(subscription);
         } else {
@@ -1521,7 +1472,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         if (barcodeReader.isScanInput()) {
             String buffer = barcodeReader.getInput();
             // The self-checkout dialog gets the scanned code even when the buffer is empty.
-            if (AppUtils.isSelfCheckoutEnabled() && ViewStateUtils.isShowing(manualInputDialog)) {
+            if (AppUtils.isSelfCheckoutEnabled() && DateCalc.isShowing(manualInputDialog)) {
                 manualInputDialog.updateGoodsCode(buffer);
             }
             if (!TextUtils.isEmpty(buffer)) {
@@ -1533,7 +1484,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             // Enter is consumed even when the scan buffer was empty.
             return true;
         }
-        if (pkvKeyboard.isKeyboardShown() && !TextUtils.isEmpty(ibvPreset.getEditText().getText())) {
+        if (pkvKeyboard.isShowing() && !TextUtils.isEmpty(ibvPreset.getEditText().getText())) {
             // Entries of 13 or more characters go to submitPreset. Shorter ones reset both AI
             // flags and query by code with "1".
             if (ibvPreset.getEditText().getText().length() >= 13) {
@@ -1580,7 +1531,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         String type = SpUtils.getString("rectangle");
         String province = SpUtils.getString("province");
         String city = SpUtils.getString("city");
-        ErpEventReporter.instance.getValue();
+        ErpEventReporter.reporterLazy.getValue();
         ErpEventReporter.report(
                 dataDTO.getOrg_cust_id(), dataDTO.getCust_type_id(), dataDTO.getErp_version(), dataDTO.getErp_client_type(), dataDTO.getErp_product_type(), dataDTO.getMerchant_id(),
                 dataDTO.getErp_merchant_desc(), dataDTO.getErp_shop_id(), dataDTO.getErp_shop_desc(), dataDTO.getErp_shop_type(), dataDTO.getMerchant_cust_id(),
@@ -1603,6 +1554,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public ShopCartGoodAdapter cartAdapter3;
 
     public MultiTypeAdapter3 hotMenuAdapter;
+    public app.ui.popup.OperateMenuPopup hotMenuPopup;
 
     //预设商品
     public TabsItemBean selectedTab;
@@ -1793,7 +1745,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             }
             // The response has consumed the pending input. The debounce is reset and a visible
             // input box is hidden and emptied, so the next scan starts clean.
-            debounceHelper.reset();
+            debounceHelper.stopAndClear();
             if (clInput.getVisibility() == View.VISIBLE) {
                 clInput.setVisibility(View.GONE);
                 ibvInput.getEditText().setText("");
@@ -1970,8 +1922,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 // where R430 is 430 px and R740 is 740 px, it sits at x 1490, y 340.
                 float positionX = ScreenUtils2.getScreenWidth(activity) - activity.getResources().getDimension(R.dimen.R430);
                 float positionY = ScreenUtils2.getScreenHeight(activity) - activity.getResources().getDimension(R.dimen.R740);
-                giftCardPayFloatView.positionX = positionX;
-                giftCardPayFloatView.positionY = positionY;
+                giftCardPayFloatView.setX(positionX);
+                giftCardPayFloatView.setY(positionY);
             }
             giftCardPayFloatView.setVisibility(TextUtils.equals("1", AppConfig.pointsBalance) ? View.VISIBLE : View.GONE);
             if (AppUtils.isFlagFEnabled()) {
@@ -2010,10 +1962,10 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             case KeyEvent.KEYCODE_DPAD_UP:
                 // Up pages back with "P" and down pages forward with "N". Both always consume the
                 // key.
-                presenter.requestPage("P", "");
+                presenter.loadOrderState("P", "");
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                presenter.requestPage("N", "");
+                presenter.loadOrderState("N", "");
                 return true;
             case KeyEvent.KEYCODE_F5:
                 ivUpgrade.performClick();
@@ -2064,17 +2016,17 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         ShopCartPresenter presenter = this.presenter;
         // Each request's subscription is added to presenter.rxManager. loadCart and
         // updateBranchPosWidth run once the requests have been subscribed.
-        Subscription subscription = presenter.model.getPayChannels().subscribe(new ShopCartCallback4(presenter.context, presenter));
+        Subscription subscription = presenter.model.getWorkplace().subscribe(new ShopCartCallback4(presenter, presenter.context));
         presenter.rxManager.add(subscription);
         ShopCartPresenter presenter1 = this.presenter;
-        Subscription subscription1 = presenter1.model.getPrinterList("100", "").subscribe(new ShopCartPrinterCallback(presenter1, presenter1.context));
+        Subscription subscription1 = presenter1.model.getPrinterSetting("100", "").subscribe(new ShopCartPrinterCallback(presenter1, presenter1.context));
         presenter1.rxManager.add(subscription1);
         this.presenter.loadTabs();
         ShopCartPresenter presenter2 = this.presenter;
-        Subscription subscription2 = presenter2.model.getShortcutKeys().subscribe(new ShortcutKeyShopCartCallback(presenter2, presenter2.context));
+        Subscription subscription2 = presenter2.model.getCartTemplate().subscribe(new ShortcutKeyShopCartCallback(presenter2, presenter2.context));
         presenter2.rxManager.add(subscription2);
         ShopCartPresenter presenter3 = this.presenter;
-        Subscription subscription3 = presenter3.model.getDeviceSetting().subscribe(new OtherDeviceCallback2(presenter3, presenter3.context));
+        Subscription subscription3 = presenter3.model.getPayChannels().subscribe(new OtherDeviceCallback2(presenter3.context, presenter3));
         presenter3.rxManager.add(subscription3);
         loadCart();
         updateBranchPosWidth();
@@ -2089,7 +2041,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     }
 
     /**
-     * Every path ends in exactly one continueStartup call, either at once or after the notice is
+     * Every path ends in exactly one refreshCartData call, either at once or after the notice is
      * confirmed.
      */
     public final void checkPracticeMode() {
@@ -2105,22 +2057,22 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 notifyConfigBean.bt1KeyStr = "Esc";
                 // With the practice flag set, startup is held until the notice is confirmed; the
                 // confirm path then enters practice mode and continues. The early return keeps
-                // continueStartup from running twice.
+                // refreshCartData from running twice.
                 notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
 
                     @Override
                     public final void onFirstButtonClick() {
                         ShopCartActivity activity = ShopCartActivity.this;
-                        activity.enterPracticeMode();
-                        activity.continueStartup();
+                        activity.checkOverlayPermission();
+                        activity.refreshCartData();
                     }
                 };
                 TextViewUtils.showStrongNotify(this, notifyConfigBean);
                 return;
             }
-            enterPracticeMode();
+            checkOverlayPermission();
         }
-        continueStartup();
+        refreshCartData();
     }
 
     @Override
@@ -2144,7 +2096,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         barcodeReader = new ScanCodeTracker(new ShopCartKeyConsumer(this));
         mainHandler = new ShopCartHandler(this, Looper.getMainLooper());
         uiHandler = new Handler(Looper.getMainLooper());
-        NotifyCallback.getInstance().startCheckTimer();
+        ScaleManager2.getInstance().startCheckTimer();
         // The scanner broadcast receiver is registered only when Build.PRODUCT equals "Crane1".
         // The status check is posted 1 s later on the same condition.
         if (TextUtils.equals("Crane1", Build.PRODUCT)) {
@@ -2192,7 +2144,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         rvPresetAllTab.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R12))));
         rvPresetAllTab.setAdapter(cartState);
         cartAdapter = new PresetGoodAdapter(rvPresetItem);
-        cartAdapter.onTextViewClicked = new ShopCartItemListener(this, 0);
+        cartAdapter.listener = new ShopCartItemListener(this, 0);
         allTabLayoutHelper = new NonScrollingGridLayoutManager(this, currentGroupPos);
         rvPresetItem.setLayoutManager(allTabLayoutHelper);
         rvPresetItem.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R12))));
@@ -2268,7 +2220,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         AiCallConfigBean.DataDTO dto = new AiCallConfigBean.DataDTO();
         dto.operate = "100";
         ShopCartPresenter aiPresenter = this.presenter;
-        Observable<AiCallConfigBean> aiObservable = aiPresenter.model.getAiCallConfig(dto);
+        Observable<AiCallConfigBean> aiObservable = aiPresenter.model.updateAiCallConfig(dto);
         Subscription aiSubscription = aiObservable.subscribe(new ShopCartConfigCallback(aiPresenter, aiPresenter.context, dto));
         aiPresenter.rxManager.add(aiSubscription);
         // The permission request runs when the overlay permission is missing on a dual-screen
@@ -2290,7 +2242,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             Intent intent = new Intent();
             intent.setPackage("woyou.aidlservice.jiuiv5");
             intent.setAction("woyou.aidlservice.jiuiv5.IWoyouService");
-            bindService(intent, this.printerConnection, Context.BIND_AUTO_CREATE);
+            bindService(intent, this.connService, Context.BIND_AUTO_CREATE);
         }
 
         subscribeData();
@@ -2317,18 +2269,18 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             if (AppConfig.isSelfService) {
                 // Self-service uses span mode 2 for three columns and 3 otherwise. Elsewhere the
                 // mode equals currentGroupPos.
-                allTabLayoutHelper.setSpanMode(currentGroupPos == 3 ? 2 : 3);
-                cartAdapter.setSelfServiceMode(true);
+                allTabLayoutHelper.setSpanCount(currentGroupPos == 3 ? 2 : 3);
+                cartAdapter.setAiMode(true);
             } else {
-                allTabLayoutHelper.setSpanMode(currentGroupPos);
-                cartAdapter.setSelfServiceMode(false);
+                allTabLayoutHelper.setSpanCount(currentGroupPos);
+                cartAdapter.setAiMode(false);
             }
             // The jump to the first tab happens before the smooth scroll, so the scroll starts
             // from the top.
             rvPresetTab.scrollToPosition(0);
             rvPresetTab.smoothScrollToPosition(0);
-            presetTabAdapter.setSelectedTabNo(pkvKeyboard.isKeyboardVisible() ? "" : currentTabNo);
-            cartState.setSelectedTabNo(pkvKeyboard.isKeyboardVisible() ? "" : currentTabNo);
+            presetTabAdapter.setSelectedTabNo(pkvKeyboard.isShowing() ? "" : currentTabNo);
+            cartState.setSelectedTabNo(pkvKeyboard.isShowing() ? "" : currentTabNo);
             if (TextUtils.equals("1", loginBean.data.config.is_preset_item_secondary)) {
                 resetTabs();
             }
@@ -2336,7 +2288,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         if (AppConfig.isSelfService) {
             // In self-service mode tabList must hold at least one tab. The manual-identification
             // button appears only on its first tab and only while the keyboard is hidden.
-            if (!pkvKeyboard.isKeyboardVisible() && TextUtils.equals(currentTabNo, ((TabsInfoBean) tabList.get(0)).tab_no)) {
+            if (!pkvKeyboard.isShowing() && TextUtils.equals(currentTabNo, ((TabsInfoBean) tabList.get(0)).tab_no)) {
                 llAiOperate.setVisibility(View.VISIBLE);
                 tvAiManualIdentification.setVisibility(View.VISIBLE);
             } else {
@@ -2357,14 +2309,14 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         }
         // The preset item list is cleared before updatePresetViews, so items from the previous tab
         // are not kept.
-        cartAdapter.clear();
+        cartAdapter.updateData(null);
         updatePresetViews(tabNo, true);
     }
     public final ArrayList<TabsInfoBean> tabList = new ArrayList<>();
     public final HashMap<String, OperateMenuInfoBean> operateMenuMap = new HashMap<>();
     public PresetTabAdapter tabAdapter;
     public int currentBoardPage, allTabPageSize;
-    public final DelayedDispatchQueue<String> barcodeDebouncer = new DelayedDispatchQueue<>(new ResponseMapperOne(16), 3200);
+    public final DelayedDispatchQueue<String> barcodeDebouncer = new DelayedDispatchQueue<>(voice -> SoundPlayer.playRawResource(AppUtils.getOrderSoundRes(voice.toString())), 3200);
     public Timer refreshTimer;
     public boolean isPresetSearching;
 
@@ -2417,7 +2369,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
      */
     public final void initScaleDevice() {
         callRelation = (CallRelationBean) cache.getAsObject("scale_info", CallRelationBean.class);
-        BaseDisplayView contentView = SecondaryDisplayHelper.getInstance(this).contentView;
+        BaseDisplayView contentView = SecondaryDisplayHelper.getInstance(this).displayView;
         if (contentView != null) {
             contentView.onHide();
         }
@@ -2425,7 +2377,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             // These branches call equals on machine, so machine must be non-null here. The
             // oneplusone branch compares the other way round.
             if (callRelation.machine.equals(AppUtils.getStringRes(R.string.summi_s2)) || callRelation.machine.equals(AppUtils.getStringRes(R.string.summi_s2_cc)) || callRelation.machine.equals(AppUtils.getStringRes(R.string.summi_s2_cc_2nd)) || callRelation.machine.equals(AppUtils.getStringRes(R.string.summi_s2_cc_ant))) {
-                SunmiScaleController.getInstance().listener = this;
+                app.callback2.ScaleController.getInstance()
+.listener = this;
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.scales_dj_os2x_p1x_pbx))) {
                 ScalerManager.getInstance().listener = this;
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.mei_tuan_L4))) {
@@ -2435,7 +2388,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.jaltevex_acs_s50))) {
                 JaltevexManager.getInstance().listener = this;
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.balance_pfa_rsa_1560))) {
-                BalanceScaleManager.getInstance().setCallback(this);
+                app.scale.ScaleManager2.getInstance().setCallback(this);
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.qi_hua_net3_15))) {
                 ScaleManager2.getInstance().listener = this;
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.yi_min_swan_2_scale))) {
@@ -2463,13 +2416,13 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         if (AppConfig.isSelfService && TextUtils.equals("1", aiResultFlag)) {
             initPresetTabs();
         } else {
-            allTabLayoutHelper.selectGroup(currentGroupPos);
+            allTabLayoutHelper.setSpanCount(currentGroupPos);
             cartAdapter.setAiMode(false);
         }
 
         // Reads tabList.get(0), so in self-service mode with the keyboard hidden the tab list must
         // not be empty.
-        if (AppConfig.isSelfService && !pkvKeyboard.isKeyboardVisible() && TextUtils.equals(currentTabNo, tabList.get(0).tab_no)) {
+        if (AppConfig.isSelfService && !pkvKeyboard.isShowing() && TextUtils.equals(currentTabNo, tabList.get(0).tab_no)) {
             llAiOperate.setVisibility(View.VISIBLE);
             tvAiManualIdentification.setVisibility(View.VISIBLE);
         } else if (AppConfig.isScanEnabled) {
@@ -2508,7 +2461,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
         // With the keyboard open, no tab stays highlighted, overriding the selection set at the
         // top.
-        if (pkvKeyboard.isKeyboardVisible()) {
+        if (pkvKeyboard.isShowing()) {
             presetTabAdapter.setSelectedTabNo("");
             tabAdapter.setSelectedTabNo("");
         }
@@ -2551,8 +2504,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             AppConfig.tipAmount = menuMap.get("TakeOut").is_open;
             if (TextUtils.equals("1", AppConfig.tipAmount)) {
                 ShopCartPresenter presenter = this.presenter;
-                Subscription subscription = ((ShopCartContract$Model) presenter.model).getTakeOutMonitor()
-                        .subscribe(new TakeOutMonitorSubscriber(presenter, presenter.context));
+                Subscription subscription = ((ShopCartContract$Model) presenter.model).getWebSocketInfo()
+                        .subscribe(new ShopCartCallback(presenter, presenter.context));
                 // Added to the presenter's RxManager so the monitor subscription is released along
                 // with the presenter's others.
                 presenter.rxManager.add(subscription);
@@ -2571,7 +2524,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             return;
         }
 
-        if (SecondaryDisplayHelper.getInstance(this).contentView != null) {
+        if (SecondaryDisplayHelper.getInstance(this).displayView != null) {
             if (NumberUtils.toInt(dto.sleep) == 0) {
                 isPresetSearching = true;
                 // The display is rebuilt and the cart reloaded only when the loop-play flag
@@ -2583,11 +2536,11 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     loadCart();
                 }
                 SecondaryDisplayHelper helper = SecondaryDisplayHelper.getInstance(this);
-                if (helper.contentView != null) {
+                if (helper.displayView != null) {
                     // Density is switched to the secondary display's design height before its view
                     // is updated, so it lays out at that screen's scale.
                     AutoSizeCompat.autoConvertDensityBaseOnHeight(helper.context.getResources(), helper.designHeight);
-                    helper.contentView.onDualScreenUpdate(dto);
+                    helper.displayView.onDualScreenUpdate(dto);
                 }
             } else {
                 isPresetSearching = false;
@@ -2654,10 +2607,10 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             if (logFile != null) {
                 ShopCartPresenter presenter = this.presenter;
                 String absolutePath = logFile.getAbsolutePath();
-                RxManager rxManager = presenter.rxManager;
+                SubscriptionHolder rxManager = presenter.rxManager;
                 if (rxManager != null) {
-                    rxManager.add(((ShopCartContract$Model) presenter.model).uploadLog(absolutePath)
-                            .subscribe(new UploadLogSubscriber(presenter, presenter.context)));
+                    rxManager.add(((ShopCartContract$Model) presenter.model).deleteCartItem(absolutePath)
+                            .subscribe(new ShopCartBaseCallback(presenter, presenter.context)));
                 }
             }
         }
@@ -2679,15 +2632,17 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             // The order matters: a connected Sunmi scale comes first, then device-model checks,
             // then the configured machine name. The device model therefore takes precedence over
             // the configured scale.
-            if (SunmiScaleController.getInstance().connected) {
-                SunmiScaleController.getInstance().zero();//清零
+            if (app.callback2.ScaleController.getInstance()
+.connected) {
+                app.callback2.ScaleController.getInstance()
+.zero();//清零
             } else if (AppUtils.getStringRes(R.string.mei_tuan_L4).equals(Build.MODEL)) {
                 MTHardwareCenter.get().doZeroing();
             } else if (AppUtils.getStringRes(R.string.jaltevex_model).equals(Build.MODEL)) {
                 JaltevexManager.getInstance().scaleZero();
             } else if (AppUtils.getStringRes(R.string.balance_mb2168_pos_model).equals(Build.MODEL)) {
-                BalanceScaleManager.getInstance();
-                BalanceScaleManager.clearZero();//清零
+                app.scale.ScaleManager2.getInstance();
+                app.scale.ScaleManager2.startCalibration();//清零
             } else if (TextUtils.equals(AppUtils.getStringRes(R.string.qi_hua_net3_15), callRelation.machine)) {
                 // This scale uses a different command field from the ScaleManager2 scales in the
                 // next branch.
@@ -2710,7 +2665,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     e.printStackTrace();
                 }
             } else if (TextUtils.equals(AppUtils.getStringRes(R.string.oneplusone_c_l8a_model), Build.MODEL)) {
-                ScalesSDK sdk = OneplusoneScaleManager.getInstance().sdk;
+                ScalesSDK sdk = OneplusoneScaleManager.getInstance().scalesSdk;
                 if (sdk != null) {
                     sdk.Zero();
                 }
@@ -2794,7 +2749,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
      * plain payment. A null info or null data does nothing.
      */
     @Override
-    public final void payInfoLoaded(PayInfo info) {
+    public final void payInfoResult(PayInfo info) {
         if (info != null) {
             if (TextUtils.equals(info.code, "101")) {
                 NotifyConfigBean bean = new NotifyConfigBean();
@@ -2812,7 +2767,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 return;
             }
             if (TextUtils.equals(info.code, "15")) {
-                PayCodeHelper.with(this).handle();
+                MiscUtils.postEventMessage("shop_cart_all_credits_exchange");
                 return;
             }
             if (TextUtils.equals(info.code, "109")) {
@@ -2834,14 +2789,14 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     public final void onSecondButtonClick() {
                         ReqPayInfo request = new ReqPayInfo();
                         request.gift_card_pay_operate = "2";
-                        ShopCartActivity.this.presenter.getPayInfo(request);
+                        ShopCartActivity.this.presenter.submitPayInfo(request);
                     }
 
                     @Override
                     public final void onFirstButtonClick() {
                         ReqPayInfo request = new ReqPayInfo();
                         request.gift_card_pay_operate = "1";
-                        ShopCartActivity.this.presenter.getPayInfo(request);
+                        ShopCartActivity.this.presenter.submitPayInfo(request);
                     }
                 };
                 MiscUtils.showStrongNotify(this, bean);
@@ -2871,8 +2826,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                         @Override
                         public final void onSecondButtonClick() {
                             ShopCartPresenter presenter = ShopCartActivity.this.presenter;
-                            Subscription subscription = presenter.model.payWholeGift()
-                                    .subscribe(new WholeGiftPaySubscriber(presenter, presenter.context));
+                            Subscription subscription = presenter.model.getPayInfo()
+                                    .subscribe(new ShopCartPayInfoCallback(presenter, presenter.context));
                             presenter.rxManager.add(subscription);
                         }
                     };
@@ -2902,7 +2857,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                         bean.commonStrongCallBack = new MemberCodePayCallback(this, isQuickPay);
                         MiscUtils.showStrongNotify(this, bean);
                     } else {
-                        startPay(isQuickPay);
+                        handleVipPay(isQuickPay);
                     }
                 }
             }
@@ -2986,12 +2941,12 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         }
         // Trackable keys go to the scan tracker first. The tracker only records them, and the
         // event still continues to the checks below.
-        if (barcodeReader != null && KeyMapper.isTrackable(event)) {
+        if (barcodeReader != null && KeyMapper.isKeyDown(event)) {
             ScanCodeTracker tracker = barcodeReader;
             int keyCode = event.getKeyCode();
             long currentTimeMillis = System.currentTimeMillis();
             ArrayList<Integer> keyCodes = tracker.keyCodes;
-            StringBuilder input = tracker.input;
+            StringBuilder input = tracker.inputBuilder;
             boolean tracked;
             boolean alphanumeric = (keyCode >= KeyEvent.KEYCODE_A && keyCode <= KeyEvent.KEYCODE_Z)
                     || (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9)
@@ -3000,15 +2955,15 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             if (keyCodes.isEmpty() && !alphanumeric) {
                 tracked = false;
             } else {
-                // lastKeyTime is 0 only before the first tracked key, so keyIntervals holds one
+                // lastKeyTime is 0 only before the first tracked key, so timestamps holds one
                 // entry fewer than keyCodes. For example, keys at 1000, 1030 and 1065 ms give
                 // intervals 30 and 35.
-                long lastKeyTime = tracker.lastKeyTime;
+                long lastKeyTime = tracker.lastTime;
                 if (lastKeyTime != 0L) {
                     // The gap in milliseconds is narrowed to int before it is stored.
-                    tracker.keyIntervals.add(Integer.valueOf((int) (currentTimeMillis - lastKeyTime)));
+                    tracker.timestamps.add(Integer.valueOf((int) (currentTimeMillis - lastKeyTime)));
                 }
-                tracker.lastKeyTime = currentTimeMillis;
+                tracker.lastTime = currentTimeMillis;
                 // Every tracked key is recorded in keyCodes, DEL included, even though DEL removes
                 // text from input rather than adding it.
                 keyCodes.add(Integer.valueOf(keyCode));
@@ -3018,7 +2973,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                         input.deleteCharAt(input.length() - 1);
                     }
                 } else {
-                    String keyChar = KeyMapper.getKeyChar(event);
+                    String keyChar = KeyMapper.getPrintableChar(event);
                     // Keys with no printable mapping are recorded in keyCodes but add nothing to
                     // input.
                     if (!TextUtils.isEmpty(keyChar)) {
@@ -3040,7 +2995,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             LogUtils2.logd("ScanCodeTracker", builder.toString());
             // The listener receives every trackable key, including a first key that was not
             // tracked.
-            Consumer<KeyEvent> keyListener = tracker.keyListener;
+            java.util.function.Consumer<KeyEvent> keyListener = tracker.listener;
             if (keyListener != null) {
                 keyListener.accept(event);
             }
@@ -3064,7 +3019,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         }
         TextViewUtils.postEvent("close_more_function");
         ShopCartPresenter presenter = this.presenter;
-        Subscription subscription = presenter.model.querySecondarySelf()
+        Subscription subscription = presenter.model.getSecondarySelf()
                 .subscribe(new SecondarySelfCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
@@ -3110,9 +3065,9 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             ShopCartPresenter presenter = this.presenter;
             // Without a presenter, the scan is dropped with no message.
             if (presenter != null) {
-                String keyboardShown = pkvKeyboard.isExpanded() ? "1" : "0";
-                Subscription subscription = presenter.model.addGoodsByCode(barcode, keyboardShown)
-                        .subscribe(new ScanGoodsSubscriber(presenter, presenter.context));
+                String keyboardShown = pkvKeyboard.isShowing() ? "1" : "0";
+                Subscription subscription = presenter.model.queryTabsItems(barcode, keyboardShown)
+                        .subscribe(new ShopCartTabsSubscriber(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }
         } else {
@@ -3125,11 +3080,11 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         // The AI flags are read once, so the request and its subscriber receive the same values.
         String resultFlag = this.aiResultFlag;
         String statusFlag = this.aiStatusFlag;
-        String keyboardShown = pkvKeyboard.isExpanded() ? "1" : "0";
+        String keyboardShown = pkvKeyboard.isShowing() ? "1" : "0";
         // The weight sent is whatever currentWeight holds at this moment, starting from a new
         // WeightBean.
         String weight = currentWeight.weight;
-        Subscription subscription = presenter.model.submitGoods(input, code, resultFlag, statusFlag, keyboardShown, weight)
+        Subscription subscription = presenter.model.queryTabsItemsWithParams(input, code, resultFlag, statusFlag, keyboardShown, weight)
                 .subscribe(new ShopCartSubmitSubscriber(presenter, presenter.context, input, resultFlag, statusFlag));
         presenter.rxManager.add(subscription);
     }
@@ -3228,7 +3183,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     // the presenter so the reply comes back into this method.
                     ShopCartPresenter presenter = ShopCartActivity.this.presenter;
                     Subscription subscription = presenter.model.getCreditsExchange()
-                            .subscribe(new CreditsExchangeCallback3(presenter, presenter.presenter));
+                            .subscribe(new CreditsExchangeCallback3(presenter, presenter.context));
                     presenter.rxManager.add(subscription);
                 }
             };
@@ -3265,18 +3220,18 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         // The member is cleared before the return-order request is subscribed; both are
         // asynchronous, and both subscriptions go to rxManager.
         Subscription subscription = presenter.model.clearVip()
-                .subscribe(new ShopCartClearVipCallback(presenter, presenter.view));
+                .subscribe(new ShopCartClearVipCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
         Subscription subscription1 = presenter.model.getReturnOrder("", "100")
-                .subscribe(new ShopCartReturnOrderCallback(presenter, presenter.view));
+                .subscribe(new ShopCartReturnOrderCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription1);
     }
 
     @Override
     public final void webSocketInfoLoaded(WebSocketInfoBean event) {
 
-        takeoutFloatView.socketInfo = event.data;
-        takeoutFloatView.refresh();
+        takeoutFloatView.orderData = event.data;
+        takeoutFloatView.refreshCounts();
     }
 
     public final void requestPermission(String permissionType) {
@@ -3348,7 +3303,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             selectedTabNo = s2;
             tabAdapter.setSelectedTabNo(s2);
 
-            presetSecondTabLayoutManager.q(AppThemeUtils.getSpanCount(currentGroupPos));
+            presetSecondTabLayoutManager.setSpanCount(AppThemeUtils.getSpanCount(currentGroupPos));
             toggleKeyboard();
 
             // Page count is the ceiling of tabs over cartTotalCount, e.g. 10 tabs with 4 per page
@@ -3418,8 +3373,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
                 llRightRoot.getLayoutParams().width = AppThemeUtils.getPanelWidth(currentGroupPos, this);
 
-                allTabLayoutHelper.q(currentGroupPos);
-                allTabLayoutManager.q(currentGroupPos);
+                allTabLayoutHelper.setSpanCount(currentGroupPos);
+                allTabLayoutManager.setSpanCount(currentGroupPos);
                 pvPresetAllTab.getLayoutParams().width = AppThemeUtils.getCellSize(currentGroupPos, this);
 
                 // Same ceiling division as for the second row, e.g. 25 tabs with 12 per page gives
@@ -3518,7 +3473,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 if (TextUtils.isEmpty(cartData.vip.vip_no)) {
                     llRootView.postDelayed(new MultiActionRunnable(6, this, info), 100L);
                 } else {
-                    requestVipPassword(info);
+                    openVipPassword(info);
                 }
                 break;
             }
@@ -3563,7 +3518,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 // and 5 gives style 0.
                 pkvKeyboard.setKeyboardStyleType(currentGroupPos > 5 ? 1 : 0);
                 presenter.loadTabs();
-                refreshShopCart();
+                loadCart();
                 break;
             }
             case "OrderRemark": {
@@ -3641,7 +3596,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 authHelper.startAuthorize(authRequest, new ShopCartShiftCloseAction(this));
                 break;
             case "ItemDelete":
-                deleteCartItem();
+                deleteSelectedGood();
                 break;
             case "unit_transform_setting":
                 if (event.getData() != null) {
@@ -3652,7 +3607,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 }
                 break;
             case "main_shop_cart":
-                refreshShopCart();
+                loadCart();
                 break;
             case "vip_pay_waiting": {
                 WebSocketBean.DataBean payWaitingData = (WebSocketBean.DataBean) event.getData();
@@ -3794,7 +3749,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     payBean.amount = "0";
                     payBean.is_verified_password = "";
                     payBean.is_continue_wechat_pay = "1";
-                    payHandler.requestPay(payBean);
+                    payHandler.startPay(payBean);
                 }
                 break;
             }
@@ -3835,7 +3790,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             }
             case "main_hang_up_vip":
                 hangUpVip = true;
-                refreshShopCart();
+                loadCart();
                 break;
             case "is_open_take_out":
                 if (event.getData() == null) return;
@@ -3899,8 +3854,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 requestVipPay();
                 break;
             case "event_re_add_loading_message":
-                // The loading message is changed only when showDialogSafe returns true.
-                if (this.showDialogSafe()) {
+                // The loading message is changed only while the loading dialog is showing.
+                if (this.isDialogShowing()) {
                     loadingDialog.setMessage(((WebSocketBean.DataBean) event.getData()).getMessage());
                 }
                 break;
@@ -3939,7 +3894,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     ivWifi.setEnabled(TextUtils.equals("1", wsData.getOnline_status()));
                     viewUpgrade.setVisibility(TextUtils.isEmpty(wsData.getUpgrade_file_path()) ? View.GONE : View.VISIBLE);
                     if (!TextUtils.isEmpty(wsData.getNow()))
-                        upgradeResultTime(wsData.getNow());
+                        startLogTimer(wsData.getNow());
                     // A count of "3" shows the badge with text "3". Zero or negative counts hide
                     // the badge, but its text is still set.
                     int notifyCount = NumberUtils.toInt(wsData.getNotify_new());
@@ -4008,7 +3963,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                         inputDebouncer.start();
                     } else {
                         inputDebouncer.queue.size();
-                        inputDebouncer.paused = true;
+                        inputDebouncer.idle = true;
                     }
                 }
                 break;
@@ -4152,7 +4107,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 break;
             case "self_show_input_goods":
                 isPendingConfirm = true;
-                refreshShopCart();
+                loadCart();
                 break;
             case "HotKeyItemMultiplyOperate":
             case "HotKeyItemAddOperate":
@@ -4293,7 +4248,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 break;
             case "refresh_short_cut_key": {
                 ShopCartPresenter shortcutPresenter = this.presenter;
-                Subscription shortcutSub = shortcutPresenter.model.loadShortcutKeys().subscribe(new ShopCartCallback4(shortcutPresenter, shortcutPresenter.context));
+                Subscription shortcutSub = shortcutPresenter.model.getWorkplace().subscribe(new ShopCartCallback4(shortcutPresenter, shortcutPresenter.context));
                 shortcutPresenter.subscriptions.add(shortcutSub);
                 break;
             }
@@ -4304,7 +4259,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     ReqOrderDeal deal = new ReqOrderDeal();
                     deal.type = "1";
                     deal.scene = "0";
-                    dealOrder(deal);
+                    showCancelTransactionDialog(deal);
                 }
                 break;
             case "OrderDelete":
@@ -4329,14 +4284,14 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 // "is_continue_wechat_pay" branch does before its pay request. A waiting event
                 // that arrives without that flag is ignored.
                 if (payWaiting != null && aiCallPending) {
-                    PayWaitingActivity.start(this, payWaiting.pay_amount, payWaiting.pay_assist, new PayWaitingActivity.Callback() {
+                    PayWaitingActivity.start2(this, payWaiting.pay_amount, payWaiting.pay_assist, new PayWaitingActivity.PayWaitingListener() {
                         @Override
-                        public final void onQueryPayResult() {
-                            PayResultHandler.getInstance(ShopCartActivity.this.activity).mPresenter.queryPayResult(AppConfig.payOrderNo, "0");
+                        public final void onComplete() {
+                            PayResultHandler.getInstance(ShopCartActivity.this.activity).mPresenter.queryPayResult(AppConfig.payOrderNo);
                         }
 
                         @Override
-                        public final void onCancelPay() {
+                        public final void onCancel() {
                             PayResultHandler.getInstance(ShopCartActivity.this.activity);
                             // Cancel uses the pay_assist captured from this event, not a value
                             // read later.
@@ -4402,7 +4357,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 break;
             }
             case "Practice":
-                openPracticeMode();
+                closeMoreFunction();
                 break;
             case "takeout_voice_play":
                 if (event.getData() != null && !TextUtils.isEmpty(event.getData().toString())) {
@@ -4419,7 +4374,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 break;
             case "request_vip_card_password": {
                 ShopCartPresenter passwordPresenter = this.presenter;
-                Subscription passwordSub = ((ShopCartContract$Model) passwordPresenter.model).requestVipCardPassword().subscribe(new ShopCartCardPasswordCallback(passwordPresenter, passwordPresenter.context));
+                Subscription passwordSub = ((ShopCartContract$Model) passwordPresenter.model).getIcCardPassword().subscribe(new ShopCartCardPasswordCallback(passwordPresenter, passwordPresenter.context));
                 passwordPresenter.subscriptions.add(passwordSub);
                 break;
             }
@@ -4436,7 +4391,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
      */
     public long lastWeightTime = 0L;
     /**
-     * Checked first in doWeightTask so scale readings that arrive after teardown are dropped.
+     * Checked first in onConfirm so scale readings that arrive after teardown are dropped.
      */
     public boolean isDestroy;
 
@@ -4474,7 +4429,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     @Override
     public final void onResume() {
         super.onResume();
-        // Re-enables the AI and zero-prompt branches of doWeightTask before the scale is started.
+        // Re-enables the AI and zero-prompt branches of onConfirm before the scale is started.
         aiCall = true;
         initScaleDevice();
         refreshRoundOffView();
@@ -4482,7 +4437,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         llPendingOrder.setVisibility(ModeUtils.getMode() == 1 ? View.GONE : View.VISIBLE);
         llWorkbench.setVisibility(ModeUtils.getMode() != 1 ? View.VISIBLE : View.GONE);
         debounceHelper.start();
-        barcodeReader.start();
+        barcodeReader.reset();
         initTakeOutFloat();
     }
 
@@ -4495,7 +4450,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fastVipPayFloatView:
-                showFastVipPay();
+                requestVipFast();
                 return;
             case R.id.fl_left:
             case R.id.iv_preset_keyboard:
@@ -4508,7 +4463,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 }
                 return;
             case R.id.giftCardPayFloatView:
-                showGiftCardPay();
+                queryShoppingCard();
                 return;
             case R.id.iv_explorer: {
                 reportEvent(new ReqReportEventBean("Sheet", "0"));
@@ -4518,11 +4473,11 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 return;
             }
             case R.id.iv_menu:
-                showMenu();
+                showMoreMenu();
                 return;
             case R.id.iv_message:
                 reportEvent(new ReqReportEventBean("Message", "0"));
-                ActivityLauncher.start(activity, MessageListActivity.class);
+                navigateTo(MessageListActivity.class);
                 // The unread badge is cleared as soon as the message list is opened.
                 tvMsgCount.setVisibility(View.GONE);
                 tvMsgCount.setText("");
@@ -4538,7 +4493,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 return;
             }
             case R.id.ll_back: {
-                Subscription subscription = presenter.model.queryReturnStatus("200")
+                Subscription subscription = presenter.model.getReturnStatus("200")
                         .subscribe(new ShopCartReturnStatusCallback(presenter.context, presenter, "200"));
                 presenter.rxManager.add(subscription);
                 return;
@@ -4546,7 +4501,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             case R.id.ll_exist_vip:
             case R.id.ll_no_vip:
                 reportEvent(new ReqReportEventBean("VipConsume", "0"));
-                showVipConsume();
+                checkVipConsume();
                 return;
             case R.id.ll_pending_order:
                 handlePendingOrder();
@@ -4570,20 +4525,20 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 bean.operate = "200";
                 // Sends the opposite of the current icon state. The icon is not changed here.
                 bean.is_open_round_up = ivRoundOff.isSelected() ? "0" : "1";
-                Subscription subscription = presenter.model.saveOrderSetting(bean)
+                Subscription subscription = presenter.model.getOrderSetting(bean)
                         .subscribe(new ShopCartSettingCallback(presenter, presenter.context, bean));
                 presenter.rxManager.add(subscription);
                 return;
             }
             case R.id.ll_search_goods:
                 reportEvent(new ReqReportEventBean("ItemQuery", "0"));
-                showGoodsSearch();
+                openCommoditySearch();
                 return;
             case R.id.ll_shop_cart_discount_l:
             case R.id.ll_shop_cart_discount_l_5_6:
             case R.id.ll_shop_cart_discount_r:
                 reportEvent(new ReqReportEventBean("CartDiscount", "0"));
-                showCartDiscount();
+                showDiscountDetail();
                 return;
             case R.id.ll_workbench:
                 reportEvent(new ReqReportEventBean("WorkSpace", "1"));
@@ -4595,10 +4550,11 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 // is on, and there is no input presenter or it is idle. In every other case the
                 // tap is ignored.
                 if (cartAdapter3.getItemCount() != 0) {
-                    if (CashierSettings.getInstance(this).isInputCheckEnabled()) {
+                    if (PayResultHandler.getInstance(this).isPayIdle()
+) {
                         // an input still in progress blocks payment
                         BasePresenter inputPresenter = inputHelper.mPresenter;
-                        if (inputPresenter != null ? !((InputPresenter) inputPresenter).idle : false) {
+                        if (inputPresenter != null ? !((InputPresenter) inputPresenter).enabled : false) {
                             canPay = false;
                         }
                     } else {
@@ -4609,7 +4565,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 }
                 if (canPay) {
                     reportEvent(new ReqReportEventBean("OrderPay", "0"));
-                    presenter.payOrder(null);
+                    presenter.submitPayInfo(null);
                 }
                 return;
             }
@@ -4624,13 +4580,13 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         }
         // an open preset keyboard is closed first
         pkvKeyboard.hide();
-        onPresetKeyboardHidden("1");
+        queryPayment("1");
     }
 
     // ---------------------------- Presenter callbacks and helpers ----------------------------
 
     @Override
-    public final void onBaseSaved(BaseBean baseBean) {
+    public final void baseSaved(BaseBean baseBean) {
         // Code "0" means success. The global print mode is set to "1" before the practice-mode
         // dialog is shown.
         if ("0".equals(baseBean.getCode())) {
@@ -4644,7 +4600,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             spec3.bt1Str = AppUtils.getStringRes(R.string.label_practice_cash_register);
             spec3.bt1KeyStr = "Esc";
             spec3.commonStrongCallBack = new ShopCartAction(this);
-            NotifyWindowUtils.showStrongNotify(this, spec3);
+            StrongNotifyHelper.showStrongNotify(this, spec3);
         } else {
             showTipPopup(0, baseBean.getMessage(), true);
         }
@@ -4655,7 +4611,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         // requested under "permission_practice", and practice mode is not entered on this call.
         boolean hasPermission = PermissionHelper.hasPermission(this, "android.permission.SYSTEM_ALERT_WINDOW");
         if (hasPermission) {
-            Subscription subscription = presenter.model.enterPracticeMode()
+            Subscription subscription = presenter.model.resetDiscounts()
                     .subscribe(new PracticeModeCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         } else {
@@ -4750,11 +4706,11 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             spec.content = errorInfo;
             spec.bt1KeyStr = "Enter";
         }
-        NotifyWindowUtils.showStrongNotify(this, spec);
+        StrongNotifyHelper.showStrongNotify(this, spec);
     }
 
     @Override
-    public final void onSecondarySelfWebLoaded(RespSecondarySelf respSecondarySelf) {
+    public final void secondarySelfLoaded(RespSecondarySelf respSecondarySelf) {
         // notifyType "1" only informs and offers the settings screen. Any other value asks to
         // start self service.
         boolean notifyOnly = TextUtils.equals("1", respSecondarySelf.data.notifyType);
@@ -4772,7 +4728,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             spec1.bt2Str = AppUtils.getStringRes(R.string.bt_go_to_settings);
             spec1.bt2KeyStr = "Enter";
             spec1.commonStrongCallBack = new OpenHardwareSetupAction(this);
-            NotifyWindowUtils.showStrongNotify(this, spec1);
+            StrongNotifyHelper.showStrongNotify(this, spec1);
         } else {
             NotifyConfigBean spec1 = new NotifyConfigBean();
             spec1.layoutResId = R.layout.v2_activity_default_strong_notify_double;
@@ -4785,12 +4741,12 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             spec1.bt2Str = AppUtils.getStringRes(R.string.bt_ok);
             spec1.bt2KeyStr = "Enter";
             spec1.commonStrongCallBack = new SelfServiceOpenAction(this);
-            NotifyWindowUtils.showStrongNotify(this, spec1);
+            StrongNotifyHelper.showStrongNotify(this, spec1);
         }
     }
 
     @Override
-    public final void doWeightTask(String logo, String netWeight, boolean isStable) {
+    public final void onConfirm(String logo, String netWeight, boolean isStable) {
         if (isDestroy) {
             return;
         }
@@ -4798,10 +4754,10 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         if (aiCall && !AppConfig.isDemoMode) {
             if (NumberUtils.compare(logo, AppConfig.minPayAmount) >= 0) {
                 // With no last order number, a self-service reading at or above the minimum posts
-                // DelayedAction(2) after 30 s (30000 ms) instead of starting recognition now.
+                // startAiRecognition after 30 s (30000 ms) instead of starting recognition now.
                 if (TextUtils.isEmpty(AppConfig.lastOrderNo)) {
                     if (AppConfig.isSelfService) {
-                        Runnable aiIdentify = new DelayedAction(2);
+                        Runnable aiIdentify = this::startAiRecognition;
                         ivLogo.postDelayed(aiIdentify, 30000L);
                     }
                 } else {
@@ -4826,7 +4782,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             return;
         }
         // negative weight: ask at most every five minutes to zero the scale
-        if (aiCall && TextUtils.equals("1", SettingFlags.enabledFlag) && System.currentTimeMillis() - lastWeightTime > 300000L && NumberUtils.compare(logo, "0") < 0) {
+        if (aiCall && TextUtils.equals("1", ScaleSettings.weightWarning) && System.currentTimeMillis() - lastWeightTime > 300000L && NumberUtils.compare(logo, "0") < 0) {
             lastWeightTime = System.currentTimeMillis();
             TtsManager.getInstance().speakIfAllowed(AppUtils.getStringRes(R.string.tip_weighing_table_load_please_zero));
             runOnUiThread(new ScannerStatusRunnable(this, 1));
@@ -4865,7 +4821,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         spec1.btCount = 1;
         spec1.bt1Str = AppUtils.getStringRes(R.string.bt_ok);
         spec1.bt1KeyStr = "Esc";
-        NotifyWindowUtils.showStrongNotify(this, spec1);
+        StrongNotifyHelper.showStrongNotify(this, spec1);
     }
 
     public final void handlePendingOrder() {
@@ -4876,7 +4832,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             if (NumberUtils.compare(cartData.getHang_count(), "0") == 0) {
                 showTipPopup(0, AppUtils.getStringRes(R.string.tip_pending_order_invalid), false);
             } else if (NumberUtils.compare(cartData.getHang_count(), "1") == 0) {
-                Subscription subscription = presenter.model.restoreFromHang()
+                Subscription subscription = presenter.model.getOrderRestore()
                         .subscribe(new OrderRestoreCallback2(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             } else {
@@ -4891,7 +4847,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     }
 
     @Override
-    public final void onSaveSuccess(RespReAddBean respReAddBean) {
+    public final void reAddResult(RespReAddBean respReAddBean) {
         // The cart is reloaded before any per-item errors are shown, so the dialog sits over the
         // refreshed list.
         loadCart();
@@ -4906,7 +4862,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             spec.btCount = 1;
             spec.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
             spec.bt1KeyStr = "Esc";
-            NotifyWindowUtils.showStrongNotify(this, spec);
+            StrongNotifyHelper.showStrongNotify(this, spec);
         }
     }
 
@@ -5082,8 +5038,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         if (null != scaler) {
             scaler.AclasDisconnect();
         }
-        ScaleController.getInstance().disconnect();
-        BalanceScaleManager.getInstance().stopThreads();
+        app.callback2.ScaleController.getInstance().disconnect();
+        app.scale.ScaleManager2.getInstance().stopThreads();
         ScaleController2.getInstance().release();
         OneplusoneScaleManager oneplusoneManager = OneplusoneScaleManager.getInstance();
         ScalesSDK scalesSdk = oneplusoneManager.scalesSdk;
@@ -5100,7 +5056,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         }
         if (model.equals(AppUtils.getStringRes(R.string.jaltevex_model))) {
             JaltevexManager jaltevexManager = JaltevexManager.getInstance();
-            ScaleService scaleService = jaltevexManager.scaleService;
+            ScaleService scaleService = jaltevexManager.scale;
             if (scaleService != null) {
                 try {
                     scaleService.SCL_Close();
@@ -5108,7 +5064,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     e.printStackTrace();
                 }
             }
-            jaltevexManager.scaleOpened = false;
+            jaltevexManager.initScaleOnConnect = false;
         } else if (TextUtils.equals(AppUtils.getStringRes(R.string.oneplusone_c_l8a_model), model)) {
             OneplusoneScaleManager manager = OneplusoneScaleManager.getInstance();
             ScalesSDK sdk = manager.scalesSdk;
@@ -5126,7 +5082,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         WeightBean weightBean = currentWeight;
         weightBean.isStable = true;
         weightBean.weight = "";
-        BaseDisplayView contentView = SecondaryDisplayHelper.getInstance(this).contentView;
+        BaseDisplayView contentView = SecondaryDisplayHelper.getInstance(this).displayView;
         if (contentView != null) {
             contentView.onHide();
         }
@@ -5149,16 +5105,16 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         // They are also ignored while a payment is not idle and for items with an empty key.
         if (position < cartAdapter.getItemCount() && aiCallPending) {
             if (!PayResultHandler.getInstance(this).isPayIdle()) return;
-            selectedTab = cartAdapter.getItem(position);
+            selectedTab = (TabsItemBean) cartAdapter.getItem(position);
             if (TextUtils.isEmpty(selectedTab.key)) return;
             // This key toggles the preset keyboard instead of ordering. Closing the keyboard also
             // re-queries with "1".
             if (TextUtils.equals("search_show_keyboard", selectedTab.key)) {
-                if (pkvKeyboard.isKeyboardVisible()) {
-                    pkvKeyboard.hideKeyboard();
+                if (pkvKeyboard.isShowing()) {
+                    pkvKeyboard.hide();
                     queryPayment("1");
                 } else {
-                    pkvKeyboard.showKeyboard();
+                    pkvKeyboard.show();
                 }
                 return;
             }
@@ -5192,14 +5148,14 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             // ScaleController always wins, then the device model from Build.MODEL, then the
             // configured callRelation.machine. Anything unmatched falls back to the Aclas scaler,
             // which does nothing if no scaler was created.
-            if (ScaleController.getInstance().connected) {
-                ScaleController.getInstance().tare();
+            if (app.callback2.ScaleController.getInstance().connected) {
+                app.callback2.ScaleController.getInstance().tare();
             } else if (AppUtils.getStringRes(R.string.mei_tuan_L4).equals(Build.MODEL)) {
                 MTHardwareCenter.get().doTaring();
             } else if (AppUtils.getStringRes(R.string.jaltevex_model).equals(Build.MODEL)) {
                 JaltevexManager.getInstance().scaleTare();
             } else if (AppUtils.getStringRes(R.string.balance_mb2168_pos_model).equals(Build.MODEL)) {
-                BalanceScaleManager.getInstance().tare();
+                app.scale.ScaleManager2.getInstance().tare();
             } else if (TextUtils.equals(AppUtils.getStringRes(R.string.qi_hua_net3_15), callRelation.machine)) {
                 ScaleManager2 scaleManager2 = ScaleManager2.getInstance();
                 String command = ScaleManager2.getInstance().cmdPrint;
@@ -5257,7 +5213,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     }
 
     @Override
-    public final void queryTabsItemResult(QueryTabsItemResultBean bean, String scene, String resultFlag, String statusFlag) {
+    public final void tabsItemQueried(QueryTabsItemResultBean bean, String scene, String resultFlag, String statusFlag) {
         this.aiStatusFlag = statusFlag;
         this.aiResultFlag = resultFlag;
         // Status "0" selects all preset input text, so the next entry replaces it.
@@ -5272,7 +5228,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 onItemClick(cartAdapter.getData().size() - 1);
             }
         } else {
-            showTabsItemError(bean.message);
+            onTabChanged(bean.message);
         }
     }
 
@@ -5332,7 +5288,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 llBack.performClick();
                 return true;
             }
-            if (pkvKeyboard.isKeyboardVisible()) {
+            if (pkvKeyboard.isShowing()) {
                 ivPresetKeyboard.performClick();
                 return true;
             }
@@ -5360,7 +5316,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     @Override
     public final void erpInfoLoaded(ErpInfoBean erpInfoBean) {
         // The ERP page opens on the url returned with the loaded info.
-        WebViewActivity.start(this, erpInfoBean.data.url, currentWeight2);
+        startActivity(new Intent(this, WebViewActivity.class).putExtra("extra_url", erpInfoBean.data.url).putExtra("extra_weight", currentWeight2));
     }
 
     @Override
@@ -5698,7 +5654,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         presetTabList.add(emptyTab);
         selectedTabNo = ((TabsInfoBean) this.cartItems.get(0)).tab_no;
         // While the keyboard is shown, an empty tab number is passed, so no tab is highlighted.
-        tabAdapter.setSelectedTabNo(pkvKeyboard.isKeyboardShown() ? "" : selectedTabNo);
+        tabAdapter.setSelectedTabNo(pkvKeyboard.isShowing() ? "" : selectedTabNo);
     }
 
     public final void updateWeightLabels() {
@@ -5760,9 +5716,9 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
     @Override
     public final void reloadDone() {
-        // The flag is set before handleReload so that the reload sees the paused state.
+        // The flag is set before exitApp so that the exit sees the paused state.
         this.isPaused = true;
-        handleReload();
+        exitApp();
     }
 
     @Override
@@ -5780,7 +5736,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         switch (message) {
             case "2":
                 loadCart();
-                deleteCartItem();
+                deleteSelectedGood();
                 break;
             case "11":
                 this.increaseItemQty();
@@ -5953,7 +5909,6 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public String aiRecognizedIds;
     public final ArrayList itemList = new ArrayList<>();
     public final StringBuilder aiResultBuilder = new StringBuilder();
-    public final InputMessageQueue<String> inputQueue = new InputMessageQueue<>(new QueueConsumer(16), 3200);
 
 
     @Override
@@ -6041,7 +5996,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     if (Double.parseDouble(innerInfo.confidence) >= AppConfig.discountRate) {
                         aiResultBuilder.append(innerInfo.id).append(",");
                     }
-                    str = StringJoin.finish(AppLogger.newBuilder(str).append(innerInfo.id).append(","), innerInfo.confidence, ",---");
+                    str = TextViewUtils.appendSuffix(AppLogger.newBuilder(str).append(innerInfo.id).append(","), innerInfo.confidence, ",---");
                 }
                 aiRecognizedIds = "";
                 if (!TextUtils.isEmpty(aiResultBuilder)) {
@@ -6301,8 +6256,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 public void onAuthSuccess(RespAuthBean model) {
                     ShopCartPresenter shopCartPresenter = ShopCartActivity.this.presenter;
                     ShopCartContract$Model cartModel = shopCartPresenter.model;
-                    Subscription subscription = cartModel.reprint(reqReprintBean)
-                            .subscribe(new ReprintSubscriber(shopCartPresenter, shopCartPresenter.context, reqReprintBean));
+                    Subscription subscription = cartModel.reprintOrder(reqReprintBean)
+                            .subscribe(new ShopCartReprintCallback(shopCartPresenter, shopCartPresenter.context, reqReprintBean));
                     shopCartPresenter.rxManager.add(subscription);
                 }
             };
@@ -6363,7 +6318,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             @Override
             public void onItemDelete(int i) {
                 if (i == selectedIndex) {
-                    deleteCartItem();
+                    deleteSelectedGood();
                 } else {
                     presenter.loadOrderState(i + "", "2");
                 }
@@ -6382,7 +6337,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             public void onVipAuth() {
                 authRequest = new ReqAuthBean();
                 authRequest.type = "vip_consume";
-                authHelper.authorize(authRequest, new VipAuthCallback(ShopCartActivity.this));
+                authHelper.startAuthorize(authRequest, new VipSearchListAction(ShopCartActivity.this));
             }
 
             @Override
@@ -6393,7 +6348,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
             @Override
             public void onManualInput() {
-                openManualInput(ShopCartActivity.this);
+                showSelfManualInputDialog(ShopCartActivity.this);
             }
 
             @Override

@@ -20,7 +20,6 @@ public final class ShopCartCallback extends NotifyCallback {
      */
     @Override
     public final void onSecondButtonClick() {
-        int i = ShopCartActivity.DEFAULT_INDEX;
         this.activity.handleVipPay(this.code);
     }
 

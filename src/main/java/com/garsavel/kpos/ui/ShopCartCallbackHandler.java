@@ -32,21 +32,19 @@ public final class ShopCartCallbackHandler implements ItemClickListener2, InputM
       activity.currentTabNo = selectedTab.tab_no;
       // Turns the on-page position into an absolute index; pages count from 1. Example: page 3,
       // size 12, position 4 gives (3-1)*12+4 = 28.
-      int itemdindex = ((activity.currentMasterPage - 1) * activity.currentMasterPageSize) + position;
+      int itemdindex = ((activity.allTabCurrentPage - 1) * activity.allTabPageSize) + position;
       activity.selectPresetTab(itemdindex);
     }
   }
 
   @Override
   public final void dispatch(Object data) {
-    int constantInt = ShopCartActivity.CONSTANT_INT_PLACEHOLDER;
     // Items from the input queue must be ReqOrderInputBean, or this cast throws.
     ReqOrderInputBean reqOrderInputBean = (ReqOrderInputBean) data;
     activity.submitOrder(reqOrderInputBean);
   }
 
   public final void submitOrderInput(String contentString) {
-    int constantInt = ShopCartActivity.CONSTANT_INT_PLACEHOLDER;
     ReqOrderInputBean reqOrderInputBean = new ReqOrderInputBean(contentString, "1", "0", "1");
     // 加入防抖队列并启动
     InputMessageQueue debounceHelper = activity.debounceHelper;

@@ -6,9 +6,8 @@ import com.garsavel.kpos.bean.CallRelationBean;
 import com.garsavel.kpos.bean.ReqMsgSaveBean;
 import com.garsavel.kpos.utils.AppUtils;
 
-import app.AppContext;
+import app.base.AppContextHolder;
 import callback.NotifyCallback;
-import constant.CacheKeys;
 
 /**
  * The mode picks the job: 0 checks the scale, and any other value loads the cart once.
@@ -27,15 +26,13 @@ public final class ShopCartCheckTask implements Runnable {
         switch (this.mode) {
             case 0:
             {
-                int defaultValue = ShopCartActivity.DEFAULT_VALUE;
-                ACache cache = ACache.get(AppContext.context);
-                String cacheKey = CacheKeys.KEY;
+                ACache cache = ACache.get(AppContextHolder.context);
                 // A null result means no scale settings are cached, and no warning is shown.
                 CallRelationBean scale = (CallRelationBean) cache.getAsObject("scale_info", CallRelationBean.class);
                 // warn when a configured scale has not started
                 if (scale != null && !AppUtils.getStringRes(R.string.label_none).equals(scale.machine)) {
-                    NotifyCallback.getInstance();
-                    if (!NotifyCallback.isScaleStarted()) {
+                    com.garsavel.kpos.utils.ScaleManager2.getInstance();
+                    if (!com.garsavel.kpos.utils.ScaleManager2.isScaleStarted()) {
                         // The message is the scale name followed by the failure tip. It is saved
                         // as a message record and also shown as a tip.
                         String message = scale.machine + AppUtils.getStringRes(R.string.tip_scale_startup_fail);

@@ -14,6 +14,6 @@ public final class ShopCartCheckoutListener extends NotifyCallback {
     public final void onSecondButtonClick() {
         // exitType is set before the request so it is already in place when requestExit runs.
         this.activity.exitType = "finish_exit";
-        this.activity.presenter.requestExit("0");
+        this.activity.presenter.handleLoginResult("0");
     }
 }

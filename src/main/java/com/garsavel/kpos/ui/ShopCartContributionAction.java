@@ -22,7 +22,6 @@ public final class ShopCartContributionAction extends AuthorizeListener {
     public void onAuthFailed(RespAuthBean respAuthBean) {
         String stringRes = AppUtils.getStringRes(R.string.tip_operate_fail);
         String message = respAuthBean.message;
-        int i = ShopCartActivity.CONSTANT_INT_PLACEHOLDER;
         activity.showNotifyDialog(stringRes, message);
     }
 

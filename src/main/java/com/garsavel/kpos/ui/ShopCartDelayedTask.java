@@ -32,7 +32,7 @@ public final class ShopCartDelayedTask implements Runnable {
                 if (activity.clInput.getVisibility() == View.GONE) {
                     activity.clInput.setVisibility(View.VISIBLE);
                     activity.ibvInput.getEditText().requestFocus();
-                    String lastKey = activity.barcodeReader.getCode();
+                    String lastKey = activity.barcodeReader.getInput();
                     activity.ibvInput.getEditText().setText(lastKey);
                     // Put the cursor after the filled text; a null code leaves the selection as it
                     // is.

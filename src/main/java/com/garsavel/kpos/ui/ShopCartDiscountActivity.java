@@ -64,8 +64,8 @@ public class ShopCartDiscountActivity extends BaseNfcActivity<ShopCartDiscountPr
         // 获取折扣明细
         ShopCartDiscountPresent presenter = this.presenter;
         // The subscription is added to the presenter's rxManager instead of being dropped.
-        Subscription subscription = ((ShopCartDiscountContract$Model) presenter.model).loadShopCartDiscount()
-                .subscribe(new ShopCartDiscountSubscriber(presenter, presenter.context));
+        Subscription subscription = ((ShopCartDiscountContract$Model) presenter.model).getShopCartDiscount()
+                .subscribe(new app.callback2.ShopCartDiscountCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 

@@ -15,6 +15,6 @@ public final class ShopCartExitCallback extends NotifyCallback {
     public void onSecondButtonClick() {
         // exitType is set before requestExit so it is already in place when the exit is handled.
         shopCartActivity.exitType = "finish_exit";
-        shopCartActivity.presenter.requestExit("0");
+        shopCartActivity.presenter.handleLoginResult("0");
     }
 }

@@ -4,15 +4,14 @@ import auth.AuthorizeListener;
 
 public final class ShopCartHardwareListener extends AuthorizeListener {
 
-    public ShopCartHardwareListener(ShopCartActivity$HardwareCallback holder) {
+    public ShopCartHardwareListener(ShopCartActivity holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onAuthorized() {
-        // The activity is reached through the callback holder.
-        holder.activity.navigateTo(SetUpHardwareActivity.class);
+        holder.navigateTo(SetUpHardwareActivity.class);
     }
 
-    public final ShopCartActivity$HardwareCallback holder;
+    public final ShopCartActivity holder;
 }

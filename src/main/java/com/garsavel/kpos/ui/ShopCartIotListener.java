@@ -5,7 +5,7 @@ import com.garsavel.kpos.presenter.ShopCartPresenter;
 import iot.ErpContext;
 import logging.AppLogger;
 import rx.Subscription;
-import subscribers.ShopCartResultSubscriber;
+import app.callback2.ShopCartBaseCallback;
 
 public final class ShopCartIotListener implements ErpContext {
     public final ShopCartActivity activity;
@@ -19,9 +19,9 @@ public final class ShopCartIotListener implements ErpContext {
      * rxManager.
      */
     @Override
-    public final void onResult(String code, String value) {
+    public final void onSuccess(String code, String value) {
         ShopCartPresenter presenter = activity.presenter;
-        Subscription subscription = presenter.model.updateOrderInfo(code, value).subscribe(new ShopCartResultSubscriber(presenter, presenter.context));
+        Subscription subscription = presenter.model.updateOrderInfo(code, value).subscribe(new ShopCartBaseCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -29,7 +29,7 @@ public final class ShopCartIotListener implements ErpContext {
      * Log lines are tagged "iotmanagersdk".
      */
     @Override
-    public final void onLog(String message) {
+    public final void onFailure(String message) {
         AppLogger.log("---", message, "iotmanagersdk");
     }
 }

@@ -54,8 +54,8 @@ public final class ShopCartItemListener implements PresetGoodAdapter.SelectionCa
         switch (mode) {
             case 1: {
                 activity.pkvKeyboard.reset();
-                activity.presetTabAdapter.setCurrent(activity.currentTabNo);
-                activity.presetPageAdapter.setCurrent(activity.currentTabNo);
+                activity.presetTabAdapter.setSelectedTabNo(activity.currentTabNo);
+                activity.cartState.setSelectedTabNo(activity.currentTabNo);
                 activity.selectTab(position);
                 break;
             }
@@ -68,7 +68,7 @@ public final class ShopCartItemListener implements PresetGoodAdapter.SelectionCa
                     if (result.isPayIdle()) {
                         ShopCartPresenter presenter = activity.presenter;
                         String id = ((TmpOrdersBean) activity.presetGoodsAdapter.getItem(position)).id;
-                        Subscription subscription = ((ShopCartContract$Model) presenter.model).restoreTmpOrder(id)
+                        Subscription subscription = ((ShopCartContract$Model) presenter.model).cancelTakeOutOrder(id)
                                 .subscribe(new ShopCartCheckoutSubscriber(presenter, presenter.context));
                         // The subscription is added to the presenter's rxManager so the presenter
                         // keeps hold of it.

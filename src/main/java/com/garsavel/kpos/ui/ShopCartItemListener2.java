@@ -14,7 +14,7 @@ import listener.ItemClickListener2;
  * - 列表条目点击（按 mode 区分两个列表）
  * - 输入回调：将结果交给 cardReaderHelper 处理
  */
-public final class ShopCartItemListener2 implements ItemClickListener2, DelayedDispatchQueue.Consumer2 {
+public final class ShopCartItemListener2 implements ItemClickListener2, DelayedDispatchQueue.Consumer {
 
     public final int mode; // 0 = 购物车条目点击，其他 = 另一列表的条目点击
 
@@ -36,17 +36,17 @@ public final class ShopCartItemListener2 implements ItemClickListener2, DelayedD
                         || position >= activity.cartAdapter3.getItemCount()) {
                     return;
                 }
-                activity.presenter.onCartItemClick(position + "", "");
+                activity.presenter.loadOrderState(position + "", "");
                 break;
             // Other modes pass the position on with no range check.
             default:
-                activity.onItemSelected(position);
+                activity.onItemClick(position);
         }
     }
 
     @Override
     public void accept(Object barcode) {
         // The code is taken through toString, so barcode must not be null.
-        activity.cardReaderHelper.handleCode(barcode.toString(), "0", null);
+        activity.paymentHelper.fetchTakeoutData(barcode.toString(), "0", null);
     }
 }

@@ -28,8 +28,8 @@ public final class ShopCartKeyConsumer implements Consumer {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // Every key-down cancels pending posted tasks, including a shortcut not yet run, and
             // closes the scale popup. This keeps delayed work from firing in the middle of typing.
-            if (activity.cartRefreshRunnable != null) {
-                activity.mainHandler.removeCallbacks(activity.cartRefreshRunnable);
+            if (activity.pendingAction != null) {
+                activity.mainHandler.removeCallbacks(activity.pendingAction);
             }
             if (activity.cartFragment != null) {
                 activity.mainHandler.removeCallbacks(activity.cartFragment);
@@ -37,8 +37,8 @@ public final class ShopCartKeyConsumer implements Consumer {
             if (activity.cartHelper != null) {
                 activity.mainHandler.removeCallbacks(activity.cartHelper);
             }
-            if (activity.scaleController != null && activity.scaleController.isShowing()) {
-                activity.scaleController.dismiss();
+            if (activity.mPopupWindow != null && activity.mPopupWindow.isShowing()) {
+                activity.mPopupWindow.dismiss();
             }
             // Order matters: Enter handling comes first, then self-checkout sends every key to
             // handleKeyEvent, then back handling.
@@ -88,12 +88,12 @@ public final class ShopCartKeyConsumer implements Consumer {
                         int code = event.getKeyCode();
                         if (code == KeyEvent.KEYCODE_F1 || code == KeyEvent.KEYCODE_F2 || code == KeyEvent.KEYCODE_F3
                                 || code == KeyEvent.KEYCODE_F7 || code == KeyEvent.KEYCODE_F8) {
-                            activity.popupWindow.onKeyInput(keyText);
+                            activity.popupWindow.triggerKey(keyText);
                             handled = true;
                         }
                     }
 
-                    if (!handled && !activity.handleHotkey(event, keyText)) {
+                    if (!handled && !activity.handleKeyEvent(event, keyText)) {
                         // Cancel the pending shortcut task before scheduling a new one
                         if (activity.cartFragment != null) {
                             activity.mainHandler.removeCallbacks(activity.cartFragment);
@@ -102,7 +102,7 @@ public final class ShopCartKeyConsumer implements Consumer {
                         // The old shortcut was removed above, so only the latest key's shortcut
                         // runs, 80 ms later. The key is still forwarded to handleKeyEvent.
                         if (ShortcutKeyUtils.findByHotkey(keyText) != null) {
-                            activity.shortcutKey = keyText;
+                            activity.pendingShortcutKey = keyText;
                             activity.cartFragment = new MultiActionRunnable(7, activity, keyText);
                             activity.mainHandler.postDelayed(activity.cartFragment, 80L);
                         }
@@ -115,7 +115,6 @@ public final class ShopCartKeyConsumer implements Consumer {
             // Reached only when Enter, back, popup or hotkey handling used the key. Paths that
             // forward the key or meet an unmapped key return before this point.
             activity.barcodeReader.reset();
-            activity.barcodeReader.resume();
         }
     }
 }

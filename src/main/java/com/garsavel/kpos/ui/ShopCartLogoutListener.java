@@ -9,7 +9,7 @@ public final class ShopCartLogoutListener extends AuthorizeListener {
     public void onAuthorized() {
         // exitType is set before logout starts. ShowStatus is cached as "1" afterwards.
         activity.exitType = "finish_to_login";
-        activity.presenter.logout("2");
+        activity.presenter.handleLoginResult("2");
         activity.cache.put("ShowStatus", "1");
     }
 

@@ -36,8 +36,8 @@ public final class ShopCartPresetKeyboardListener extends KeypadAdapter {
 
             // Both tab keywords are cleared whenever the keyboard is showing, whichever branch
             // ran.
-            activity.presetTabAdapter.setKeyword("");
-            activity.tabAdapter.setKeyword("");
+            activity.presetTabAdapter.setSelectedTabNo("");
+            activity.tabAdapter.setSelectedTabNo("");
         } else {
             activity.ibvPreset.getEditText().setText("");
             activity.ibvPreset.getEditText().clearFocus();

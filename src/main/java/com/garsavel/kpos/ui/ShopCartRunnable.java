@@ -47,12 +47,10 @@ public final class ShopCartRunnable implements Runnable {
                 PresetGoodAdapter adapter = activity.cartAdapter;
                 int listHeight = activity.rvPresetItem.getMeasuredHeight();
                 int keyboardHeight = activity.llPresetKeyBoard.getMeasuredHeight();
-                boolean keyboardShown = activity.pkvKeyboard.isKeyboardShown();
-                // Sizes are handed to the adapter before refreshLayout is called.
-                adapter.listHeight = listHeight;
-                adapter.keyboardHeight = keyboardHeight;
-                adapter.keyboardShown = keyboardShown;
-                adapter.refreshLayout();
+                boolean keyboardShown = activity.pkvKeyboard.isShowing();
+                // With the keyboard beside the list, the items take the two-column width.
+                adapter.twoColumn = keyboardShown;
+                adapter.recalculateItemWidth();
                 //预设商品数据适配和数字键盘大小一致
                 float height = (activity.rvPresetItem.getMeasuredHeight() - 3 * activity.getResources().getDimension(R.dimen.R12)) / 4;
                 activity.pvPresetItem.getLayoutParams().height = Math.round(height);

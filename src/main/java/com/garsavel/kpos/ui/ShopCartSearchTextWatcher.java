@@ -25,11 +25,11 @@ public final class ShopCartSearchTextWatcher extends SimpleTextWatcher {
         // can run.
         a.mainHandler.removeCallbacksAndMessages(null);
         // Outside key mode, nothing happens beyond that cancel.
-        if (a.pkvKeyboard.isKeyMode()) {
+        if (a.pkvKeyboard.isShowing()) {
             ViewStyleUtils.moveCursorToEnd(a.ibvPreset.getEditText());
             // The first character typed clears the cart and hides all three preset panels.
             if (s.length() == 1) {
-                a.cartAdapter.clear();
+                a.cartAdapter.updateData(null);
                 a.pvPresetItem.setVisibility(View.GONE);
                 a.pvPresetSearch.setVisibility(View.GONE);
                 a.pvPresetImg.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import com.garsavel.kpos.presenter.ShopCartPresenter;
 import callback.NotifyCallback;
 
 import rx.Subscription;
-import subscriber.OrderDeleteCallback;
+import app.callback2.OrderDeleteCallback2;
 
 /**
  * Whole-order delete runs on confirm only; cancel keeps the default behaviour.
@@ -28,8 +28,8 @@ public final class ShopCartSyncTask extends NotifyCallback {
         // with the presenter's other requests.
         Subscription subscription = ((ShopCartContract$Model) presenter.model)
                 .deleteWholeOrder(null)
-                .subscribe(new OrderDeleteCallback(presenter, presenter.context));
-        presenter.compositeSubscription.add(subscription);
+                .subscribe(new OrderDeleteCallback2(presenter, presenter.context));
+        presenter.subscriptions.add(subscription);
     }
 
 }

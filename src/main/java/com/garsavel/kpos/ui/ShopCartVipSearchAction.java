@@ -21,6 +21,6 @@ public final class ShopCartVipSearchAction extends AuthorizeListener {
         EventBusHelper.postEvent(new EventBusMessageBean<>("close_more_function"));
         VipListReqBean reqBean = new VipListReqBean();
         reqBean.scene = "2";
-        VipSearchActivity.launch(shopCartActivity.activity, reqBean);
+        VipSearchActivity.start(shopCartActivity, reqBean);
     }
 }

@@ -22,7 +22,7 @@ import app.text.SimpleTextWatcher;
 import app.ui.window.EventBusHelper;
 import auth.StrongNotifyHelper;
 import cardui.TitleBaseActivity;
-import subscriber.ShortcutKeySaveSubscriber;
+import app.callback2.ShortcutKeyUpdateCallback;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.ACache;
@@ -198,8 +198,8 @@ public class ShortcutKeySaveActivity extends TitleBaseActivity<ShortcurtKeyPrese
         ShortcurtKeyPresenter shortcutKeyPresenter = presenter;
         String shared = shareRb.isChecked() ? "1" : "0";
         Subscription subscription = ((ShortcutKeyContract$Model) shortcutKeyPresenter.model)
-            .saveShortcutKeyTemplate(AppConfig.token, shared, shortcutKey)
-            .subscribe(new ShortcutKeySaveSubscriber(shortcutKeyPresenter, shortcutKeyPresenter.context));
+            .updateShortcutKeyTemplate(AppConfig.token, shared, shortcutKey)
+            .subscribe(new ShortcutKeyUpdateCallback(shortcutKeyPresenter, shortcutKeyPresenter.context));
         // Registered with the presenter's rxManager so the request is tracked with its other
         // subscriptions.
         shortcutKeyPresenter.rxManager.add(subscription);

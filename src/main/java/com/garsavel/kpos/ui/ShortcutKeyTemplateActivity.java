@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import listener.ItemClickListener2;
+import app.ui.DividerItemDecoration;
 import app.adapter.ShortcutKeyTemplateAdapter;
 import app.base.BasePresenter;
 import api.AppConfig;
 import app.kpos.view.ShortcutKeyCallback;
-import app.subscriber.ShortcutKeyDeleteSubscriber;
-import app.subscriber.ShortcutKeyTemplateSubscriber;
+import app.callback2.ShortcutKeyStatusCallback;
+import app.callback2.ShortcutKeyCallback3;
 import app.ui.window.EventBusHelper;
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -104,7 +105,7 @@ public class ShortcutKeyTemplateActivity extends BaseNfcActivity<ShortcurtKeyPre
             // presenter's rxManager like the other requests.
             ShortcurtKeyPresenter keyPresenter = presenter;
             Subscription subscription = ((ShortcutKeyContract$Model) keyPresenter.model).deleteShortcutKey("100", "")
-                    .subscribe(new ShortcutKeyDeleteSubscriber(keyPresenter, keyPresenter.context));
+                    .subscribe(new ShortcutKeyStatusCallback(keyPresenter, keyPresenter.context));
             keyPresenter.rxManager.add(subscription);
         }
     }
@@ -129,15 +130,15 @@ public class ShortcutKeyTemplateActivity extends BaseNfcActivity<ShortcurtKeyPre
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         templateAllRv.setLayoutManager(layoutManager);
         adapter = new ShortcutKeyTemplateAdapter(templateAllRv);
-        db.t_2 listItemDecoration = new db.t_2(this, (int) Math.round(getResources().getDimension(R.dimen.R2)), SkinCompatResources.getColor(this, R.color.border_line1_15), false);
+        DividerItemDecoration listItemDecoration = new DividerItemDecoration(this, (int) Math.round(getResources().getDimension(R.dimen.R2)), SkinCompatResources.getColor(this, R.color.border_line1_15), false);
         templateAllRv.addItemDecoration(listItemDecoration);
         templateAllRv.setAdapter(adapter);
 
         // Requests the template list with the current AppConfig.token.
         ShortcurtKeyPresenter keyPresenter = presenter;
         String token = AppConfig.token;
-        Subscription subscription = ((ShortcutKeyContract$Model) keyPresenter.model).loadShortcutKeyTemplate(token)
-                .subscribe(new ShortcutKeyTemplateSubscriber(keyPresenter, keyPresenter.context));
+        Subscription subscription = ((ShortcutKeyContract$Model) keyPresenter.model).getShortcutKeyTemplate(token)
+                .subscribe(new ShortcutKeyCallback3(keyPresenter, keyPresenter.context));
         keyPresenter.rxManager.add(subscription);
         adapter.setOnRVItemClickListener(this);
         turnPageVerticalView.setPageCallk(this);
@@ -199,8 +200,8 @@ public class ShortcutKeyTemplateActivity extends BaseNfcActivity<ShortcurtKeyPre
                 needsRefresh = true;
                 ShortcurtKeyPresenter keyPresenter = presenter;
                 String token = AppConfig.token;
-                Subscription subscription = ((ShortcutKeyContract$Model) keyPresenter.model).loadShortcutKeyTemplate(token)
-                        .subscribe(new ShortcutKeyTemplateSubscriber(keyPresenter, keyPresenter.context));
+                Subscription subscription = ((ShortcutKeyContract$Model) keyPresenter.model).getShortcutKeyTemplate(token)
+                        .subscribe(new ShortcutKeyCallback3(keyPresenter, keyPresenter.context));
                 keyPresenter.rxManager.add(subscription);
                 break;
 

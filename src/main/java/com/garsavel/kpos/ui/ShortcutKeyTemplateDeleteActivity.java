@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import listener.ItemClickListener2;
+import app.ui.DividerItemDecoration;
 import app.adapter.ShortcutTemplateDeleteAdapter;
 import app.base.BasePresenter;
 import api.AppConfig;
 import app.kpos.view.ShortcutKeyCallback;
-import app.subscriber.ShortcutKeyTemplateDeleteSubscriber;
 import app.ui.window.EventBusHelper;
 import logging.AppLogger;
 import auth.StrongNotifyHelper;
@@ -154,15 +154,15 @@ public class ShortcutKeyTemplateDeleteActivity extends BaseNfcActivity<Shortcurt
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         templateAllRv.setLayoutManager(layoutManager);
         adapter = new ShortcutTemplateDeleteAdapter(templateAllRv);
-        db.t_2 listItemDecoration = new db.t_2(this, (int) Math.round(getResources().getDimension(R.dimen.R2)), SkinCompatResources.getColor(this, R.color.border_line1_15), false);
+        DividerItemDecoration listItemDecoration = new DividerItemDecoration(this, (int) Math.round(getResources().getDimension(R.dimen.R2)), SkinCompatResources.getColor(this, R.color.border_line1_15), false);
         templateAllRv.addItemDecoration(listItemDecoration);
         templateAllRv.setAdapter(adapter);
 
         // Loads the deletable list with the current AppConfig.token.
         ShortcurtKeyPresenter keyPresenter = presenter;
         String token = AppConfig.token;
-        Subscription subscription = ((ShortcutKeyContract$Model) keyPresenter.model).loadDeleteShortcutKeyTemplate(token)
-                .subscribe(new ShortcutKeyTemplateDeleteSubscriber(keyPresenter, keyPresenter.context));
+        Subscription subscription = ((ShortcutKeyContract$Model) keyPresenter.model).deleteShortcutKeyTemplate(token)
+                .subscribe(new app.callback2.ShortcutKeyCallback(keyPresenter, keyPresenter.context));
         keyPresenter.rxManager.add(subscription);
         adapter.setOnRVItemClickListener(this);
         turnPageVerticalView.setPageCallk(this);

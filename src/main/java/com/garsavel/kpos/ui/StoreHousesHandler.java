@@ -30,6 +30,6 @@ public final class StoreHousesHandler extends KeypadAdapter {
     @Override
     public void clearInput() {
         // Keeps the keyboard icon's selected state matched to the real keyboard visibility.
-        activity.ivKeyboard.setSelected(activity.hkvKeyboard.isKeyboardVisible());
+        activity.ivKeyboard.setSelected(activity.hkvKeyboard.isKeyboardShowing());
     }
 }

@@ -77,8 +77,8 @@ public final class SwitchTaskRunnable implements Runnable {
                 act5.runOnUiThread(new UiDispatchTask(16, act5, scanText));
                 break;
             case 5: // 收起键盘，填搜索框并全选，再按文本重新查询会员
-                // target is the SearchTask, and the activity is its outer field.
-                VipSelectActivity act6 = ((VipSelectActivity.SearchTask) target).outer;
+                // target is the member select screen.
+                VipSelectActivity act6 = (VipSelectActivity) target;
                 String searchText = (String) argument;
                 act6.hkvKeyboardSearch.hide();
                 act6.searchEdit.setText(searchText);

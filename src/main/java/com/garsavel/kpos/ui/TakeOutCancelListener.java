@@ -13,7 +13,7 @@ public final class TakeOutCancelListener implements TakeOutNotifyDialog.TakeOutL
     @Override
     public void onConfirm() {
         // Sends a cancel for this order with the fixed value "4" and empty remaining fields.
-        activity.popupManager.sendCancel(activity.orderId, "4", "", "", "");
+        activity.popupManager.submitChange(activity.orderId, "4", "", "", "");
     }
 
     @Override

@@ -130,7 +130,7 @@ public class TakeOutOrderDetailActivity extends BaseNfcActivity<TakeOutOrderDeta
     }
 
     public final void requestTakeOutDetail() {
-        takeOutHelper.fetchTakeoutData(orderId, "1", new ActionDispatcher(this, 4));
+        takeOutHelper.fetchTakeoutData(orderId, "1", new ActivityCallbacks(this, 4));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.bean.TakeoutOrderListBean;
-import com.garsavel.kpos.utils.PrintUtils;
+import com.garsavel.kpos.utils.TakeoutPrintUtil;
 
 import app.util.NumberUtils;
 
@@ -10,7 +10,7 @@ import app.util.NumberUtils;
  *
  * 回调时递增订单的打印次数并刷新对应列表项。
  */
-public final class TakeoutPrintCallback implements PrintUtils.PrintCallback {
+public final class TakeoutPrintCallback implements TakeoutPrintUtil.PrintCallback {
 
     public final TakeoutOrderListActivity.OrderListActionListener adapter;
     public final TakeoutOrderListBean.DataDTO.ListDTO order;
@@ -28,6 +28,6 @@ public final class TakeoutPrintCallback implements PrintUtils.PrintCallback {
         // The count is kept as a string and goes up by one each time, so "2" becomes "3". position
         // must still point at this order's row.
         order.print_number = (NumberUtils.toInt(order.print_number) + 1) + "";
-        adapter.outer.orderAdapter.notifyItemChanged(position);
+        adapter.activity.orderAdapter.notifyItemChanged(position);
     }
 }

@@ -35,8 +35,8 @@ import app.ui.DividerItemDecoration;
 import app.ui.window.EventBusHelper;
 import app.base.BasePresenter;
 import listener.ItemClickListener2;
-import subscriber.TicketTemplateListSubscriber;
-import subscriber.TicketTemplateUpdateSubscriber;
+import app.callback2.TicketTemplateCallback;
+import app.callback2.TicketTemplateCallback2;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ class TicketTemplateActivity
 
 	@Override
 	public final
-	void onRequestFinished() { }
+	void resetPrintView() { }
 
 	/**
 	 * 加载小票模板列表，并选中传入的模板
@@ -247,10 +247,10 @@ class TicketTemplateActivity
 	 */
 	public final void loadTemplates() {
 		// The subscription is added to the presenter's mRxManager rather than kept here. The
-		// result is handled by TicketTemplateListSubscriber.
+		// result is handled by TicketTemplateCallback.
 		TicketTemplatePresenter presenter = mPresenter;
-		Subscription subscription = presenter.model.getTicketTemplates()
-				.subscribe(new TicketTemplateListSubscriber(presenter, presenter.context));
+		Subscription subscription = presenter.model.getTicketTemplateAll()
+				.subscribe(new TicketTemplateCallback(presenter, presenter.context));
 		presenter.mRxManager.add(subscription);
 	}
 
@@ -274,10 +274,10 @@ class TicketTemplateActivity
 			case R.id.tv_delete: {
 				//调用更新模板接口，传100
 				TicketTemplatePresenter presenter = mPresenter;
-				// The result is handled by TicketTemplateUpdateSubscriber, and the subscription is
+				// The result is handled by TicketTemplateCallback2, and the subscription is
 				// registered with mRxManager like the list load.
 				Subscription subscription = presenter.model.updateTicketTemplate("100", "")
-						.subscribe(new TicketTemplateUpdateSubscriber(presenter, presenter.context));
+						.subscribe(new TicketTemplateCallback2(presenter, presenter.context));
 				presenter.mRxManager.add(subscription);
 				break;
 			}

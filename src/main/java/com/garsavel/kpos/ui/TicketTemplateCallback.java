@@ -9,13 +9,13 @@ public final class TicketTemplateCallback extends KeypadAdapter {
     public final void clearInput() {
         // The icon's selected state follows keyboard visibility. The follow-up task runs later on
         // the keyboard container's queue, not inline.
-        activity.ivTemplate.setSelected(activity.hkvKeyboard.isKeyboardVisible());
-        activity.llKeyboard.post(new com.symetor.core.date.c_2(activity, 29));
+        activity.ivTemplate.setSelected(activity.hkvKeyboard.isKeyboardShowing());
+        activity.llKeyboard.post(() -> TicketTemplateSaveActivity.updateKeyboardLocation(activity));
     }
 
     @Override
     public final void onBackspace() {
-        int mode = TicketTemplateSaveActivity.initialMode;
+        int mode = TicketTemplateSaveActivity.DEFAULT_TYPE;
         // Switches the template to edit state "1".
         activity.switchEditState("1");
     }

@@ -37,7 +37,7 @@ import app.ui.window.EventBusHelper;
 import listener.ItemClickListener2;
 import app.kpos.view.PrintView;
 import auth.StrongNotifyHelper;
-import subscriber.TicketTemplateListSubscriber;
+import app.callback2.TicketTemplateListCallback;
 
 import java.util.List;
 import java.util.UUID;
@@ -69,7 +69,7 @@ public class TicketTemplateDeleteActivity extends BaseNfcActivity<TicketTemplate
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = this.model;
     }
 
@@ -97,7 +97,7 @@ public class TicketTemplateDeleteActivity extends BaseNfcActivity<TicketTemplate
         // The request subscription is added to the presenter's rxManager together with the
         // presenter's other subscriptions.
         Subscription subscription = ((TicketTemplateContract$Model) ticketTemplatePresenter.model).getTicketTemplateList()
-                .subscribe(new TicketTemplateListSubscriber(ticketTemplatePresenter, ticketTemplatePresenter.context));
+                .subscribe(new TicketTemplateListCallback(ticketTemplatePresenter, ticketTemplatePresenter.context));
         ticketTemplatePresenter.rxManager.add(subscription);
         //事件监听
         ticketAdapter.setOnRVItemClickListener(this);
@@ -230,7 +230,7 @@ public class TicketTemplateDeleteActivity extends BaseNfcActivity<TicketTemplate
             // Each dialog gets a fresh random key.
             bean.uuKey = UUID.randomUUID().toString();
             // The callback receives the id list built from the selection at this moment.
-            bean.commonStrongCallBack = new DeleteConfirmCallback(this, deleteIds);
+            bean.commonStrongCallBack = new TicketTemplateDeleteAuthCallback(this, deleteIds);
             StrongNotifyHelper.getInstance().showStrongNotify(activity, bean);
         }
     }

@@ -3,11 +3,11 @@ package com.garsavel.kpos.ui;
 import com.garsavel.kpos.contract.TicketTemplateContract$Model;
 import com.garsavel.kpos.presenter.TicketTemplatePresenter;
 
-import app.auth.AuthCallback;
+import callback.NotifyCallback;
 import app.callback2.TicketTemplateCallback2;
 import rx.Subscription;
 
-public final class TicketTemplateDeleteAuthCallback extends AuthCallback {
+public final class TicketTemplateDeleteAuthCallback extends NotifyCallback {
     public final TicketTemplateDeleteActivity activity;
     public final String value;
 
@@ -17,10 +17,10 @@ public final class TicketTemplateDeleteAuthCallback extends AuthCallback {
         this.value = str;
     }
 
-    @Override // app.auth.AuthCallback
-    public final void onAuthSuccess() {
+    @Override
+    public final void onSecondButtonClick() {
         TicketTemplatePresenter ticketTemplatePresenter = this.activity.presenter;
-        Subscription subscribe = ((TicketTemplateContract$Model) ticketTemplatePresenter.model).updateTicketTemplate("200", this.value).subscribe(new TicketTemplateCallback2(ticketTemplatePresenter, ticketTemplatePresenter.presenter));
+        Subscription subscribe = ((TicketTemplateContract$Model) ticketTemplatePresenter.model).updateTicketTemplate("200", this.value).subscribe(new TicketTemplateCallback2(ticketTemplatePresenter, ticketTemplatePresenter.context));
         ticketTemplatePresenter.subscriptions.add(subscribe);
     }
 }

@@ -104,7 +104,7 @@ public class TicketTemplateSaveActivity extends TitleBaseActivity<TicketTemplate
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = this.model;
     }
 
@@ -147,8 +147,8 @@ public class TicketTemplateSaveActivity extends TitleBaseActivity<TicketTemplate
 
         // These listeners fill the screen bounds that dispatchTouchEvent reads. A bound that is
         // still null counts as outside.
-        llTemplateType.getViewTreeObserver().addOnGlobalLayoutListener(new TemplateTypeLayoutListener(this));
-        llTemplateName.getViewTreeObserver().addOnGlobalLayoutListener(new TemplateNameLayoutListener(this));
+        llTemplateType.getViewTreeObserver().addOnGlobalLayoutListener(new TicketTemplateLayoutListener(this));
+        llTemplateName.getViewTreeObserver().addOnGlobalLayoutListener(new TicketTemplateLayoutListener2(this));
         llBottom.getViewTreeObserver().addOnGlobalLayoutListener(new BottomBarLayoutListener(this));
         shareRb.setOnCheckedChangeListener(new TicketTemplateSaveCheckListener(this));
         etTemplate.setOnKeyListener(new EnterKeyListener(0));

@@ -24,9 +24,9 @@ public final class TicketTemplateSaveCheckListener implements CompoundButton.OnC
             switchState = "1";
         }
         
-        // templateKind is assigned before saveTemplate runs.
+        // templateKind is assigned before loadPrintName runs.
         activity.templateKind = switchState;
-        activity.saveTemplate();
+        activity.loadPrintName();
     }
 
     public TicketTemplateSaveCheckListener(TicketTemplateSaveActivity activity) {

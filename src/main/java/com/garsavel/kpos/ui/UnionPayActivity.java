@@ -150,7 +150,8 @@ public class UnionPayActivity extends BaseNfcActivity implements KeyEventHandler
         }
 
         // The mapped key is only logged; the event still goes on to super.
-        String vKeyAbbr = keyEventHandler.handleKeyEvent(event);
+        keyEventHandler.handleKeyEvent(event);
+        String vKeyAbbr = keyEventHandler.getKeyName(event);
         AppLogger.log("inputKey", vKeyAbbr, "---UnionPayActivity---dispatchKeyEvent---");
 
         return super.dispatchKeyEvent(event);

@@ -23,7 +23,7 @@ public final class UnionPayFocusHandler extends KeypadAdapter {
     @Override
     public final void onEditFocus(EditText inputEdit) {
         UnionPayActivity activity = this.activity;
-        activity.ibvActualReceived.reset();
-        activity.ibvPaidCode.reset();
+        activity.ibvActualReceived.refreshState();
+        activity.ibvPaidCode.refreshState();
     }
 }

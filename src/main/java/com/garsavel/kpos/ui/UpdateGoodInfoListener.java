@@ -23,6 +23,6 @@ public final class UpdateGoodInfoListener extends KeypadAdapter {
 
     @Override
     public final void onEditFocus(EditText editText) {
-        this.outer.ibvInput.refreshFocus();
+        this.outer.ibvInput.refreshState();
     }
 }

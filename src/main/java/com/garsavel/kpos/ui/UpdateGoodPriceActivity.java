@@ -130,7 +130,7 @@ public class UpdateGoodPriceActivity extends BaseNfcActivity<UpdateItemPresenter
     @Override
     public void initViews() {
         // Wires the presenter before any submit can call presenter.saveItem.
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

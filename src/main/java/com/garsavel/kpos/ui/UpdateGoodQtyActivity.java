@@ -112,7 +112,7 @@ public class UpdateGoodQtyActivity extends BaseNfcActivity<UpdateItemPresenter, 
         lrTvGoodQty.refreshTexts(shopCartGood.real_qty, " " + shopCartGood.unit);
         tvGoodUnit.setText(shopCartGood.unit);
         etGoodQty.setText(shopCartGood.qty);
-        keyEventHandler = new KeyEventHandler(new ListenerDispatcher(this, 7));
+        keyEventHandler = new KeyEventHandler(new ListenerDispatcher(this, 7)::onScanSuccess);
         ViewStyleUtils.setEnterKeyListener(etGoodQty);
         etGoodQty.addTextChangedListener(new UpdateGoodQtyTextWatcher(this));
         hkvKeyboard.bindEditTextArray(new UpdateGoodQtyListener(this), etGoodQty);

@@ -49,7 +49,7 @@ import com.garsavel.kpos.view.CreditsExchangeInput;
 import com.garsavel.kpos.view.DiscountInput;
 import com.garsavel.kpos.view.NestedKeyboardView;
 import com.garsavel.kpos.view.SalesAssistantSelector;
-import adapter.ShopAssistantAdapter;
+import app.adapter.ShopAssistantAdapter2;
 import api.AppConfig;
 import auth.StrongNotifyHelper;
 import callback.NotifyCallback;
@@ -57,25 +57,23 @@ import cardui.BaseNfcActivity;
 import app.kpos.view.CreditsExchangeView;
 import app.text.DialogCallback;
 import app.ui.window.EventBusHelper;
-import helpers.text.format.IntConcat;
-import helpers.text.format.TextConcat;
 import app.base.AppContextHolder;
-import hooks.EventSubscriber;
-import input.InputHelper;
+import org.greenrobot.eventbus.Subscribe;
+import format.AmountFormatter;
 import app.util.NumberUtils;
 import app.ui.DiscountPriceWatcher;
 import app.ui.ExchangeHintWatcher;
 import app.ui.GridDividerDecoration;
 import app.ui.HandselClickListener;
 import app.ui.ItemDeleteListener;
-import panels.PriceTextWatcher;
+import app.ui.DiscountTotalWatcher;
 import app.ui.SalespersonHintWatcher;
-import panels.TotalAmountWatcher;
+import app.ui.QuantityRatioWatcher;
 import span.ColorSpan;
 import span.SpanTextHelper;
-import strings.ResStringUtils;
-import subscribers.CreditsExchangeSubscriber;
-import subscribers.SalespersonSubscriber;
+import text.ResTextUtils;
+import app.callback2.CreditsExchangeCallback;
+import app.callback2.SalespersonCallback;
 import app.log.layout.TextViewUtils;
 
 import java.text.DecimalFormat;
@@ -192,7 +190,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
     public final void initViews() {
         // initData3 uses presenter.model for its first query, so the presenter must be wired
         // before that runs.
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -289,8 +287,8 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
             }
 
             // Starts loading salespersons right away; the salesperson tab waits on this result.
-            Subscription subscription = presenter.model.querySalesperson(item.key)
-                    .subscribe(new SalespersonSubscriber(presenter, presenter.context));
+            Subscription subscription = presenter.model.getSalesperson(item.key)
+                    .subscribe(new SalespersonCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
             View.inflate(this, TextUtils.equals("7",getIntent().getStringExtra("row"))?R.layout.shortcart_select_item1:R.layout.shortcart_select_item
                     , itemLayout);
@@ -319,7 +317,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
             // The struck-through original price and the status label appear only when org_price is
             // set and differs from price. operate_flag picks the label.
             if (!TextUtils.isEmpty(item.org_price) && !item.price.equals(item.org_price)) {
-                TextConcat.appendAndSet(new StringBuilder().append(AppConfig.currencySymbol), item.org_price, ((TextView) itemLayout.findViewById(R.id.original_price_tv)));
+                ((TextView) itemLayout.findViewById(R.id.original_price_tv)).setText(AppConfig.currencySymbol + item.org_price);
 
                 ((TextView) itemLayout.findViewById(R.id.original_price_tv)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 itemLayout.findViewById(R.id.original_price_tv).setVisibility(View.VISIBLE);
@@ -495,7 +493,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
         return true;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean event) {
 
         switch (event.getType()) {
@@ -628,18 +626,18 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 LayoutInflater numberInflater = (LayoutInflater) countInput.context.getSystemService("layout_inflater");
                 LinearLayout numberContainer = countInput.container;
                 numberInflater.inflate(R.layout.update_number_view, numberContainer);
-                countInput.keyHelper = new InputHelper(2, 0);
+                countInput.keyHelper = new AmountFormatter(2, 0);
                 (countInput.hintView = (TextView) numberContainer.findViewById(R.id.number_tv)).requestFocus();
                 countInput.hintView.setFocusable(true);
                 countInput.okButton = (Button) numberContainer.findViewById(R.id.ok_bt);
                 countInput.unitView = (TextView) numberContainer.findViewById(R.id.unit_tv);
                 (countInput.keyboardView = (NestedKeyboardView) numberContainer.findViewById(R.id.nkv_keyboard))
-                        .setOnKeyBoardClickListener(new NumberKeyboardListener(countInput, 17));
+                        .setOnKeyBoardClickListener(key -> countInput.inputKey(key.name));
                 ShopCartGoodBean countItem = countInput.item;
                 // control_qty 为 1 时使用整数键盘
                 if ("1".equals(countItem.control_qty)) {
                     countInput.keyboardView.setKeyboardStyleType(1);
-                    countInput.keyHelper.setDecimalDigits(9);
+                    countInput.keyHelper.setDigits(9);
                     if (countInput.maxCount == 1) {
                         countInput.hintView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
                     } else {
@@ -647,7 +645,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                     }
                 } else {
                     countInput.keyboardView.setKeyboardStyleType(0);
-                    countInput.keyHelper.setDecimalDigits(2);
+                    countInput.keyHelper.setDigits(2);
                     if (countInput.maxCount == 1) {
                         countInput.hintView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
                     } else {
@@ -655,7 +653,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                     }
                 }
                 if (AppUtils.isLFlagZeroOrTwo()) {
-                    countInput.okButton.setText(ResStringUtils.appendRes(R.string.bt_ok, new StringBuilder(), " Enter"));
+                    countInput.okButton.setText(ResTextUtils.appendStringResWithSuffix(R.string.bt_ok, new StringBuilder(), " Enter"));
                 } else {
                     countInput.okButton.setText(AppUtils.getStringRes(R.string.bt_ok));
                 }
@@ -684,27 +682,27 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 // listener is built only once, so later visits keep the first offset.
                 int spacing = (int) (top - getResources().getDimension(R.dimen.R110));
                 if (deleteView == null) {
-                    deleteView = new ItemDeleteListener(AppContextHolder.context, rightLayout, spacing, v);
+                    deleteView = new ItemDeleteListener(AppContextHolder.instance, rightLayout, spacing, v);
                 }
                 ItemDeleteListener deleteListener = deleteView;
                 Context deleteContext = deleteListener.context;
                 LayoutInflater deleteInflater = (LayoutInflater) deleteContext.getSystemService("layout_inflater");
-                LinearLayout deleteContainer = deleteListener.container;
+                LinearLayout deleteContainer = deleteListener.layout;
                 deleteInflater.inflate(R.layout.update_delete_view, deleteContainer);
                 deleteListener.button2 = (Button) deleteContainer.findViewById(R.id.ok_bt);
                 if (AppUtils.isLFlagZeroOrTwo()) {
-                    deleteListener.button2.setText(ResStringUtils.appendRes(R.string.bt_ok, new StringBuilder(), " Enter"));
+                    deleteListener.button2.setText(ResTextUtils.appendStringResWithSuffix(R.string.bt_ok, new StringBuilder(), " Enter"));
                 } else {
                     deleteListener.button2.setText(AppUtils.getStringRes(R.string.bt_ok));
                 }
-                ViewGroup.MarginLayoutParams deleteParams = (ConstraintLayout.LayoutParams) (deleteListener.okLayout = (LinearLayout) deleteContainer.findViewById(R.id.ok_layout))
+                ViewGroup.MarginLayoutParams deleteParams = (ConstraintLayout.LayoutParams) (deleteListener.button = (LinearLayout) deleteContainer.findViewById(R.id.ok_layout))
                         .getLayoutParams();
                 // Offsets the OK row by half the difference between R160 and the anchor's height.
                 // With offsetY 300px, R160 at 160px and a 100px tab, the top margin is 300 - (160
                 // - 100) / 2 = 270px.
-                deleteParams.topMargin = (int) (deleteListener.offsetY - (deleteContext.getResources().getDimension(R.dimen.R160)
-                        - deleteListener.anchorView.getMeasuredHeight()) / 2.0F);
-                deleteListener.okLayout.setLayoutParams(deleteParams);
+                deleteParams.topMargin = (int) (deleteListener.spacing - (deleteContext.getResources().getDimension(R.dimen.R160)
+                        - deleteListener.itemView.getMeasuredHeight()) / 2.0F);
+                deleteListener.button.setLayoutParams(deleteParams);
                 deleteListener.button2.setOnClickListener(deleteListener);
 
                 operateType = "2";
@@ -739,7 +737,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 LayoutInflater priceInflater = (LayoutInflater) editor.context.getSystemService("layout_inflater");
                 LinearLayout priceContainer = editor.container;
                 priceInflater.inflate(R.layout.update_change_price_view, priceContainer);
-                editor.keyHelper = new InputHelper(10);
+                editor.keyHelper = new AmountFormatter(10);
                 editor.priceLayout = (LinearLayout) priceContainer.findViewById(R.id.ll_change_price);
                 editor.priceView = (TextView) priceContainer.findViewById(R.id.change_price_tv);
                 editor.priceIcon = (ImageView) priceContainer.findViewById(R.id.iv_price);
@@ -748,14 +746,14 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 editor.amountIcon = (ImageView) priceContainer.findViewById(R.id.iv_money);
                 editor.keypad = (Button) priceContainer.findViewById(R.id.ok_bt);
                 ((NestedKeyboardView) priceContainer.findViewById(R.id.nkv_keyboard))
-                        .setOnKeyBoardClickListener(new InputKeyboardListener(editor, 22));
+                        .setOnKeyBoardClickListener(key -> editor.inputKey(key.name));
                 editor.selectedView = editor.priceView;
                 editor.priceLabel = (TextView) priceContainer.findViewById(R.id.price_tv);
                 editor.amountLabel = (TextView) priceContainer.findViewById(R.id.money_tv);
                 if (AppUtils.isLFlagZeroOrTwo()) {
                     editor.priceIcon.setVisibility(View.VISIBLE);
                     editor.amountIcon.setVisibility(View.VISIBLE);
-                    editor.keypad.setText(ResStringUtils.appendRes(R.string.bt_ok, new StringBuilder(), " Enter"));
+                    editor.keypad.setText(ResTextUtils.appendStringResWithSuffix(R.string.bt_ok, new StringBuilder(), " Enter"));
                 } else {
                     editor.priceIcon.setVisibility(View.GONE);
                     editor.amountIcon.setVisibility(View.GONE);
@@ -776,8 +774,8 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 editor.amountView.setOnClickListener(editor);
                 editor.priceLabel.setOnClickListener(editor);
                 editor.amountLabel.setOnClickListener(editor);
-                editor.priceView.addTextChangedListener(new PriceTextWatcher(editor));
-                editor.amountView.addTextChangedListener(new TotalAmountWatcher(editor));
+                editor.priceView.addTextChangedListener(new DiscountTotalWatcher(editor));
+                editor.amountView.addTextChangedListener(new QuantityRatioWatcher(editor));
 
                 break;
             case R.id.discount_rb:
@@ -803,15 +801,15 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 LayoutInflater discountInflater = (LayoutInflater) discountInput.context.getSystemService("layout_inflater");
                 LinearLayout discountContainer = discountInput.container;
                 discountInflater.inflate(R.layout.update_discount_view, discountContainer);
-                discountInput.keyHelper = new InputHelper(11);
+                discountInput.keyHelper = new AmountFormatter(11);
                 discountInput.keyboardView = (NestedKeyboardView) discountContainer.findViewById(R.id.nkv_keyboard);
                 discountInput.discountText = (TextView) discountContainer.findViewById(R.id.discount_tv);
-                discountInput.keyboardView.setOnKeyBoardClickListener(new DiscountKeyboardListener(discountInput, 15));
+                discountInput.keyboardView.setOnKeyBoardClickListener(key -> discountInput.inputKey(key.name));
                 discountInput.okButton = (Button) discountContainer.findViewById(R.id.ok_bt);
                 discountInput.originalPriceView = (TextView) discountContainer.findViewById(R.id.original_price_tv);
                 discountInput.discountPriceView = (TextView) discountContainer.findViewById(R.id.discount_price_tv);
                 if (AppUtils.isLFlagZeroOrTwo()) {
-                    discountInput.okButton.setText(ResStringUtils.appendRes(R.string.bt_ok, new StringBuilder(), " Enter"));
+                    discountInput.okButton.setText(ResTextUtils.appendStringResWithSuffix(R.string.bt_ok, new StringBuilder(), " Enter"));
                 } else {
                     discountInput.okButton.setText(AppUtils.getStringRes(R.string.bt_ok));
                 }
@@ -828,7 +826,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 } else {
                     double ratio = Double.parseDouble(String.format("%.2f",
                             Double.valueOf(NumberUtils.toDouble(discountItem.price) / NumberUtils.toDouble(discountItem.org_price))));
-                    discountInput.discountText.setText(IntConcat.append(new StringBuilder(), (int) (ratio * 100.0), ""));
+                    discountInput.discountText.setText(String.valueOf((int) (ratio * 100.0)));
                 }
 
                 operateType = "4";
@@ -852,25 +850,25 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 v.getLocationOnScreen(location2);
                 int spacing2 = (int) (location2[1] - getResources().getDimension(R.dimen.R110));
                 if (handselView == null) {
-                    handselView = new HandselClickListener(AppContextHolder.context, rightLayout, spacing2, v);
+                    handselView = new HandselClickListener(AppContextHolder.instance, rightLayout, spacing2, v);
                 }
 
                 HandselClickListener handselListener = handselView;
                 Context handselContext = handselListener.context;
                 LayoutInflater handselInflater = (LayoutInflater) handselContext.getSystemService("layout_inflater");
-                LinearLayout handselContainer = handselListener.container;
+                LinearLayout handselContainer = handselListener.layout2;
                 handselInflater.inflate(R.layout.update_handsel_view, handselContainer);
                 handselListener.button = (Button) handselContainer.findViewById(R.id.ok_bt);
                 if (AppUtils.isLFlagZeroOrTwo()) {
-                    handselListener.button.setText(ResStringUtils.appendRes(R.string.bt_ok, new StringBuilder(), " Enter"));
+                    handselListener.button.setText(ResTextUtils.appendStringResWithSuffix(R.string.bt_ok, new StringBuilder(), " Enter"));
                 } else {
                     handselListener.button.setText(AppUtils.getStringRes(R.string.bt_ok));
                 }
-                ViewGroup.MarginLayoutParams handselParams = (ConstraintLayout.LayoutParams) (handselListener.okLayout = (LinearLayout) handselContainer.findViewById(R.id.ok_layout))
+                ViewGroup.MarginLayoutParams handselParams = (ConstraintLayout.LayoutParams) (handselListener.layout = (LinearLayout) handselContainer.findViewById(R.id.ok_layout))
                         .getLayoutParams();
-                handselParams.topMargin = (int) (handselListener.offsetY - (handselContext.getResources()
-                        .getDimension(R.dimen.R160) - handselListener.anchorView.getMeasuredHeight()) / 2.0F);
-                handselListener.okLayout.setLayoutParams(handselParams);
+                handselParams.topMargin = (int) (handselListener.spacing - (handselContext.getResources()
+                        .getDimension(R.dimen.R160) - handselListener.itemView.getMeasuredHeight()) / 2.0F);
+                handselListener.layout.setLayoutParams(handselParams);
                 handselListener.button.setOnClickListener(handselListener);
 
 
@@ -913,7 +911,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 selector.numberText = (TextView) selectorContainer.findViewById(R.id.number_tv);
                 selector.keyboardView = (NestedKeyboardView) selectorContainer.findViewById(R.id.nkv_keyboard);
                 selector.hintView = (TextView) selectorContainer.findViewById(R.id.tv_saleman_error);
-                selector.keyboardView.setOnKeyBoardClickListener(new InputKeyboardListener(selector, 23));
+                selector.keyboardView.setOnKeyBoardClickListener(key -> selector.inputKey(key.name));
                 selector.salespersonLayout = (LinearLayout) selectorContainer.findViewById(R.id.salesperson_ll);
                 selector.recyclerView = (RecyclerView) selectorContainer.findViewById(R.id.recycler_view);
                 (selector.pageHelper = new PagedListHelper<>()).pageSize = 12;
@@ -924,7 +922,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 GridDividerDecoration decoration = new GridDividerDecoration(itemSpacing, itemSpacing,
                         SkinCompatResources.getColor(AppContextHolder.context, R.color.v2_bg_transparent));
                 selector.recyclerView.addItemDecoration(decoration);
-                ShopAssistantAdapter adapter = selector.adapter = new ShopAssistantAdapter(selector.recyclerView, selector.pageHelper);
+                ShopAssistantAdapter2 adapter = selector.adapter = new ShopAssistantAdapter2(selector.recyclerView, selector.pageHelper);
                 selector.recyclerView.setAdapter(adapter);
                 (selector.okButton = (Button) selectorContainer.findViewById(R.id.ok_bt))
                         .setText(new StringBuilder()
@@ -937,12 +935,12 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                     selector.inputText = selector.numberText.getText().toString();
                     selector.numberText.setTextColor(SkinCompatResources.getColor(AppContextHolder.context,
                             R.color.text_universal_ed7c32));
-                    selector.numberText.setTextSize(ScreenUtils2.pxToSp(selectorContext.getResources()
-                            .getDimension(R.dimen.R52)));
+                    selector.numberText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, selectorContext.getResources()
+                            .getDimension(R.dimen.R52));
                 }
                 selector.numberText.setOnClickListener(selector);
                 selector.okButton.setOnClickListener(selector);
-                selector.pageHelper.listener = selector;
+                selector.pageHelper.host = selector;
                 selector.adapter.setOnRVItemClickListener(selector);
                 selector.adapter.setOnItemChildClickListener(selector);
                 selector.numberText.addTextChangedListener(new SalespersonHintWatcher(selector));
@@ -982,14 +980,14 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                     lastItem.status = 1;
                     displayList.add(lastItem);
                 }
-                selector.pageHelper.setList(displayList);
+                selector.pageHelper.setData(displayList);
                 if (!TextUtils.isEmpty(salesNo)) {
                     selector.numberText.setText(salesNo);
                     selector.inputText = selector.numberText.getText().toString();
                     selector.numberText.setTextColor(SkinCompatResources.getColor(AppContextHolder.context,
                             R.color.text_universal_ed7c32));
-                    selector.numberText.setTextSize(ScreenUtils2.pxToSp(selectorContext.getResources()
-                            .getDimension(R.dimen.R52)));
+                    selector.numberText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, selectorContext.getResources()
+                            .getDimension(R.dimen.R52));
                 }
                 operateType = "6";
                 break;
@@ -1008,8 +1006,8 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 // Nothing happens while no tab has been opened yet.
                 if (currentTab != null) {
                     currentTab.setChecked(true);
-                    Subscription subscription = presenter.model.queryCreditsExchange()
-                            .subscribe(new CreditsExchangeSubscriber(presenter, presenter.context));
+                    Subscription subscription = presenter.model.getCreditsExchange()
+                            .subscribe(new CreditsExchangeCallback(presenter, presenter.context));
                     presenter.rxManager.add(subscription);
                 }
                 break;
@@ -1375,7 +1373,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
             LayoutInflater exchangeInflater = (LayoutInflater) exchangeContext.getSystemService("layout_inflater");
             LinearLayout parent = exchangeInput.parentLayout;
             exchangeInflater.inflate(R.layout.update_credits_exchange_view, parent);
-            exchangeInput.keyHelper = new InputHelper(2);
+            exchangeInput.keyHelper = new AmountFormatter(2);
             exchangeInput.totalCreditsView = (TextView) parent.findViewById(R.id.tv_total_credits);
             exchangeInput.needCreditsView = (TextView) parent.findViewById(R.id.tv_need_credits);
             exchangeInput.limitView = (TextView) parent.findViewById(R.id.tv_everyone_can_exchange);
@@ -1387,13 +1385,13 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
             exchangeInput.inputView.setFocusable(true);
             exchangeInput.okButton = (TextView) parent.findViewById(R.id.ok_bt);
             ((NestedKeyboardView) parent.findViewById(R.id.nkv_keyboard))
-                    .setOnKeyBoardClickListener(new ExchangeKeyboardListener(exchangeInput, 25));
+                    .setOnKeyBoardClickListener(key -> exchangeInput.inputKey(key.name));
             ShopCartGoodBean exchangeItem = exchangeInput.item;
             // 已兑换的商品只能输入较短的数量
             exchangeInput.inputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(TextUtils.equals(exchangeItem.operate_flag,
                     "6") ? 4 : 7)});
             exchangeInput.okButton.setText(AppUtils.isLFlagZeroOrTwo()
-                    ? ResStringUtils.appendRes(R.string.bt_exchange, new StringBuilder(), " Enter")
+                    ? ResTextUtils.appendStringResWithSuffix(R.string.bt_exchange, new StringBuilder(), " Enter")
                     : AppUtils.getStringRes(R.string.bt_exchange));
             exchangeInput.okButton.setOnClickListener(exchangeInput);
             exchangeInput.inputView.addTextChangedListener(new ExchangeHintWatcher(exchangeInput));
@@ -1411,7 +1409,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 exchangeInput.okButton.setAlpha(1.0F);
                 String okText = points + AppUtils.getStringRes(R.string.label_points) + "  "
                         + AppUtils.getStringRes(R.string.bt_exchange);
-                exchangeInput.okButton.setText(AppUtils.isLFlagZeroOrTwo() ? TextConcat.concat(okText, " Enter") : okText);
+                exchangeInput.okButton.setText(AppUtils.isLFlagZeroOrTwo() ? okText + " Enter" : okText);
             }
             exchangeInput.inputView.setTextColor(SkinCompatResources.getColor(exchangeContext,
                     !TextUtils.equals(exchangeItem.operate_flag, "6") ? R.color.v2_text_ffffff_31353c : R.color.text_universal_ed7c32));
@@ -1424,12 +1422,12 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
             // A cash part, when present, is added after the points as " + amount" plus the
             // currency label.
             if (!TextUtils.isEmpty(data.exchange_need_amt)) {
-                needCredits = ResStringUtils.newBuilder(needCredits, " + ").append(data.exchange_need_amt)
+                needCredits = new StringBuilder(needCredits).append(" + ").append(data.exchange_need_amt)
                         .append(AppUtils.getStringRes(R.string.label_yuan)).toString();
             }
             TextView needView = exchangeInput.needCreditsView;
             needView.setText(SpanTextHelper.highlightFor(needView,
-                    ResStringUtils.appendRes(R.string.label_exchange_need_credits_, new StringBuilder(), needCredits),
+                    ResTextUtils.appendStringResWithSuffix(R.string.label_exchange_need_credits_, new StringBuilder(), needCredits),
                     new ColorSpan[]{new ColorSpan(needCredits,
                     SkinCompatResources.getColor(exchangeContext, R.color.v2_text_ffffff_31353c))}));
             TextView limitView = exchangeInput.limitView;
@@ -1459,8 +1457,8 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                     @Override
                     public final void onAuthSuccess(RespAuthBean data) {
                         UpdateItemPresenter itemPresenter = UpdateItemActivity.this.presenter;
-                        Subscription subscription = itemPresenter.model.queryCreditsExchange()
-                                .subscribe(new CreditsExchangeSubscriber(itemPresenter, itemPresenter.context));
+                        Subscription subscription = itemPresenter.model.getCreditsExchange()
+                                .subscribe(new CreditsExchangeCallback(itemPresenter, itemPresenter.context));
                         itemPresenter.rxManager.add(subscription);
                     }
                 };

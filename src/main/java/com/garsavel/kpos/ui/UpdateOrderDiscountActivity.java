@@ -113,7 +113,7 @@ public class UpdateOrderDiscountActivity extends BaseNfcActivity<FullOrderOperat
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

@@ -25,7 +25,6 @@ public final class VideoDeviceBootTask implements Runnable {
  @Override public final void run() {
     switch ($id) {
     case 0: {
-     int mainActivityRequestCode = MainActivity.MAX_ITEM_COUNT;
      // init comes before reading device, since the controller is fetched from OsdDisplay
      // afterwards.
      OsdDisplay.getInstance().init(deviceName, device.video_device_ip);
@@ -40,7 +39,6 @@ public final class VideoDeviceBootTask implements Runnable {
      break;
     }
     default: {
-     int main2ActivityRequestCode = ShopCartActivity.CONSTANT_INT_PLACEHOLDER;
      OsdDisplay.getInstance().init(deviceName, device.video_device_ip);
      // 清空内容
      VideoOsdController controller = OsdDisplay.getInstance().device;

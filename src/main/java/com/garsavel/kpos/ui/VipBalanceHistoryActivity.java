@@ -33,11 +33,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.adapter.VipBalanceHistoryAdapter;
 import app.log.layout.TextViewUtils;
 import app.base.BasePresenter;
-import callback.VipHistoryCallback;
+import app.kpos.view.VipHistoryCallback;
 import cardui.TitleBaseActivity;
-import events.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import rx.Subscription;
-import subscriber.VipHistorySubscriber;
 import app.ui.DividerItemDecoration;
 import app.ui.KeyEventHandler;
 
@@ -98,7 +97,7 @@ public class VipBalanceHistoryActivity extends TitleBaseActivity<VipHistoryPrese
       consumeReq.vip_no = extraParam.vipNo;
     }
     updateDateText();
-    keyHandler = new KeyEventHandler(new ListenerDispatcher(this, 8));
+    keyHandler = new KeyEventHandler(new ListenerDispatcher(this, 8)::onScanSuccess);
     // An adapter that already exists is reused rather than replaced.
     if (null == historyAdapter) {
       historyAdapter = new VipBalanceHistoryAdapter(rvHistory);
@@ -148,7 +147,7 @@ public class VipBalanceHistoryActivity extends TitleBaseActivity<VipHistoryPrese
       cloneReq.begin_date = cloneReq.begin_date.replaceAll("/", "-");
       cloneReq.end_date = cloneReq.end_date.replaceAll("/", "-");
       VipHistoryPresenter historyPresenter = presenter;
-      Subscription subscription = ((VipHistoryContract$Model) historyPresenter.model).queryVipHistory(cloneReq).subscribe(new VipHistorySubscriber(historyPresenter, historyPresenter.context));
+      Subscription subscription = ((VipHistoryContract$Model) historyPresenter.model).getVipHistory(cloneReq).subscribe(new app.callback2.VipHistoryCallback(historyPresenter, historyPresenter.context));
       historyPresenter.subscriptions.add(subscription);
     } catch (CloneNotSupportedException e) {
       // A failed clone is rethrown unchecked.
@@ -158,7 +157,7 @@ public class VipBalanceHistoryActivity extends TitleBaseActivity<VipHistoryPrese
 
   ////////////////////////// 日期选择回调 /////////////////////
   @SuppressWarnings("unused")
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(EventBusMessageBean message) {
     switch (message.getType()) {
       case "vip_select_date_info":

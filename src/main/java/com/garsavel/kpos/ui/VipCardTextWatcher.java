@@ -15,7 +15,7 @@ public final class VipCardTextWatcher extends SimpleTextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // After each edit, input state is refreshed and the cursor is kept at the end of the text.
-        activity.updateInputState(true);
+        activity.setInputValid(true);
         activity.etVipInput.setSelection(s.length());
     }
 }

@@ -34,7 +34,7 @@ import app.ui.window.EventBusHelper;
 import app.kpos.view.VipCallback;
 import cardui.BaseNfcActivity;
 import rx.Subscription;
-import subscriber.VipCardVerifySubscriber;
+import app.callback2.VipOperateCallback2;
 import loader.ImageLoader;
 import app.ui.KeyEventHandler;
 
@@ -105,7 +105,7 @@ public class VipCardVerifyActivity extends BaseNfcActivity<VipOperatePresenter, 
         showErrorTip(hintStr.replace("{!}", ""));
       } else {
         StringBuilder builder = new StringBuilder();
-        org.bouncycastle.crypto.util.a_2.h(R.string.tip_enter_the_card_number, builder, "(");
+        text.ResTextUtils.appendStringResWithSuffix(R.string.tip_enter_the_card_number, builder, "(");
         // Any other hint is appended and closed with ")".
         etVipInput.setHint(builder.append(hintStr).append(")").toString());
       }
@@ -179,7 +179,7 @@ public class VipCardVerifyActivity extends BaseNfcActivity<VipOperatePresenter, 
    */
   public final void submitVerify() {
     VipOperatePresenter operatePresenter = presenter;
-    Subscription subscription = ((VipOperateContract$Model) operatePresenter.model).verifyVipCard(vipNo, etVipInput.getText().toString(), scene).subscribe(new VipCardVerifySubscriber(operatePresenter, operatePresenter.context));
+    Subscription subscription = ((VipOperateContract$Model) operatePresenter.model).verifyVipCard(vipNo, etVipInput.getText().toString(), scene).subscribe(new VipOperateCallback2(operatePresenter, operatePresenter.context));
     operatePresenter.subscriptions.add(subscription);
     // Selecting all lets the next entry overwrite the submitted number.
     etVipInput.selectAll();

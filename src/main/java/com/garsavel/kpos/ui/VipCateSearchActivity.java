@@ -143,7 +143,7 @@ public class VipCateSearchActivity extends BaseNfcActivity<VipOperatePresenter, 
         rvVipCategory.setAdapter(adapter);
 
         ViewStyleUtils.setKeyEventListener(ibvInput.getEditText());
-        adapter.setOnRVItemClickListener(new ClickDispatcher(this, 18));
+        adapter.setOnRVItemClickListener(new VipCateSearchItemClickListener(this));
         ibvInput.setInputBoxOperateListener(new VipCateSearchTextListener(this));
         pvVipCategory.setOperateListener(new VipCateSearchPageListener(this));
     }
@@ -228,7 +228,7 @@ public class VipCateSearchActivity extends BaseNfcActivity<VipOperatePresenter, 
         // result.
         if (selectedIndex >= adapter.getItemCount()) return;
         Intent data = new Intent();
-        VipCategoryBean bean = adapter.getData().get(selectedIndex);
+        VipCategoryBean bean = (VipCategoryBean) adapter.getData().get(selectedIndex);
         data.putExtra("vip_category", (Serializable) bean);
         setResult(RESULT_OK, data);
         finish();

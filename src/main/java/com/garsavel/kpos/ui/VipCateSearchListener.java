@@ -15,7 +15,7 @@ public final class VipCateSearchListener extends KeypadAdapter {
      */
     @Override
     public void clearInput() {
-        activity.ivKeyboard.setSelected(activity.hkvKeyboard.isShowing());
+        activity.ivKeyboard.setSelected(activity.hkvKeyboard.isKeyboardShowing());
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class VipCateSearchListener extends KeypadAdapter {
      */
     @Override
     public void onEditFocus(EditText editText) {
-        activity.ibvInput.clear();
+        activity.ibvInput.getEditText().setText("");
     }
 }

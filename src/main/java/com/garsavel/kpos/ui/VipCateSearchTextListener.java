@@ -16,7 +16,6 @@ public final class VipCateSearchTextListener extends ThousandsInputAdapter {
     public final void onAmountChanged(ThousandsEditText thousandsEditText, String text) {
         // Only an emptied box triggers a search; non-empty edits do nothing here.
         if (TextUtils.isEmpty(text)) {
-            int i = VipCateSearchActivity.DEFAULT_VALUE;
             this.activity.searchCategories();
         }
     }

@@ -46,7 +46,7 @@ import app.log.layout.MiscUtils;
 import app.text.TextCallback;
 import auth.StrongNotifyHelper;
 import rx.Subscription;
-import subscriber.ChangeCardSubscriber;
+import app.callback2.VipSearchCallback;
 
 // 顾客换卡
 public class VipChangeCardActivity extends TitleBaseActivity<VipOperatePresenter, VipOperateModel> implements VipCallback {
@@ -118,7 +118,7 @@ public class VipChangeCardActivity extends TitleBaseActivity<VipOperatePresenter
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -178,10 +178,10 @@ public class VipChangeCardActivity extends TitleBaseActivity<VipOperatePresenter
 
         // cardReaderHelper is opened only when the saved reader settings support it. onDestroy
         // closes it whether or not it was opened.
-        if (CardReader.isSupported(readCardInfo)) {
-            cardReaderHelper.init(getApplicationContext());
+        if (CardReader.isCardReadable(readCardInfo)) {
+            cardReaderHelper.requestUsbPermission(getApplicationContext());
             cardReaderHelper.open();
-            cardReaderHelper.startReading();
+            cardReaderHelper.sendPollCommand();
             cardReaderHelper.listener = new MultiActionListener(this, 15);
         }
 
@@ -281,7 +281,7 @@ public class VipChangeCardActivity extends TitleBaseActivity<VipOperatePresenter
     }
 
     @Override
-    public final void integralDumpSaved(VipIntegralDumpBean bean, ReqVipIntegralDumpBean reqBean) {
+    public final void integralDumpResult(VipIntegralDumpBean bean, ReqVipIntegralDumpBean reqBean) {
 
     }
 
@@ -504,7 +504,7 @@ public class VipChangeCardActivity extends TitleBaseActivity<VipOperatePresenter
         if (null != oldVipDetail) {
             Subscription subscription = ((VipOperateContract$Model) presenter.model)
                     .changeCard(oldVipDetail.vip_no, MiscUtils.getInputText(ibvNewCard))
-                    .subscribe(new ChangeCardSubscriber(presenter, presenter.context));
+                    .subscribe(new VipSearchCallback(presenter, presenter.context));
             presenter.subscriptions.add(subscription);
         }
     }

@@ -73,13 +73,13 @@ import app.log.layout.MiscUtils;
 import app.log.layout.TextViewUtils;
 import app.reader.CardReaderHelper;
 import app.reader.MifareCardReader;
-import subscriber.CancelChargeSubscriber;
-import subscriber.ChargeSchemeDetailSubscriber;
-import subscriber.ConfirmChargeSubscriber;
-import subscriber.CustomAmountSubscriber;
-import subscriber.PaySubscriber;
-import subscriber.PlanSchemeSubscriber;
-import subscriber.RechargeBeginSubscriber;
+import app.callback2.CancelVipChargeCallback;
+import app.callback2.VipChargeSchemeCallback;
+import app.callback2.VipChargePayCallback;
+import app.callback2.VipChargeSchemeSubmitSubscriber;
+import app.callback2.VipChargePayCallback2;
+import app.callback2.VipChargeSchemeCallback2;
+import app.callback2.VipChargeSchemeSubscriber;
 import api.AppConfig;
 import auth.AuthorizePresenterView;
 import auth.StrongNotifyHelper;
@@ -220,7 +220,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
         @Override
         public final void run() {
             StringBuilder builder = new StringBuilder();
-            org.bouncycastle.crypto.util.a_2.h(R.string.tip_checking_vip_charge_result, builder, "\n");
+            text.ResTextUtils.appendStringResWithSuffix(R.string.tip_checking_vip_charge_result, builder, "\n");
             showLoadingDialog(2, builder.append(countdown--).append("s").toString());
             if (countdown >= 0) {
                 // Reposts itself only while countdown is still zero or more. payBeanResult removes
@@ -273,7 +273,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
             if (!host.sbNegativeCharge.checked) {
                 ReqAuthBean authBean = new ReqAuthBean();
                 authBean.type = "vip_deduct";
-                host.authHelper.startAuthorize(authBean, new DeductAuthCallback(host));
+                host.authHelper.startAuthorize(authBean, new VipChargeNegativeAction(host));
             } else if (TextUtils.equals("1", host.customDeductionOnly)) {
                 NotifyConfigBean notifyConfigBean = new NotifyConfigBean();
                 notifyConfigBean.btCount = 1;
@@ -387,7 +387,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
         rvPlan.addItemDecoration(decoration);
         planAdapter.setOnRVItemClickListener(this);
         planAdapter.setOnItemChildClickListener(this);
-        pvPlan.setOperateListener(new PlanPageListener(this));
+        pvPlan.setOperateListener(new VipChargePageListener(this));
         searchEdit = ibvSearch.getEditText();
         tagList.add(new SelectTagBean("1", true, AppUtils.getStringRes(R.string.label_recharge_scheme)));
         // Refund-from-order: the member is fixed by the caller, so search and card reading are
@@ -400,7 +400,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
             tkTvReadCard.setVisibility(View.GONE);
             VipChargePresenter presenter = this.presenter;
             Subscription subscription = presenter.model.getChargeSchemeDetail(vipNo, orderId)
-                    .subscribe(new ChargeSchemeDetailSubscriber(presenter, presenter.context));
+                    .subscribe(new VipChargeSchemeCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         } else {
             tvTitle.setText(AppUtils.getStringRes(R.string.label_member_recharge));
@@ -409,15 +409,15 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
             if (TextUtils.isEmpty(searchVipNo)) ibvSearch.setEditTextClickListener(new VipChargeClickListener(this, 0));
             ibvSearch.setInputBoxOperateListener(new VipChargeInputCallback(this));
             searchEdit.setOnFocusChangeListener(new VipChargeFocusListener(this, 0));
-            ibvChargeAmt.setInputBoxOperateListener(new ChargeAmtOperateListener(this));
-            ibvChargeAmt.setEditTextClickListener(new ChargeAmtClickListener(this, 10));
+            ibvChargeAmt.setInputBoxOperateListener(new VipChargeInputAction(this));
+            ibvChargeAmt.setEditTextClickListener(new ActivityCallbacks(this, 10));
             chargeAmtEdit.setOnFocusChangeListener(new OtherDeviceVipFocusListener(this, 1));
-            ibvHandselAmt.setInputBoxOperateListener(new HandselAmtOperateListener(this));
+            ibvHandselAmt.setInputBoxOperateListener(new VipChargeAmountListener(this));
             ibvHandselAmt.setEditTextClickListener(new VipChargeClickListener(this, 1));
             handselAmtEdit.setOnFocusChangeListener(new VipChargeFocusListener(this, 1));
             sbNegativeCharge.setOnClickListener(v -> onNegativeChargeClick(this));
 
-            nkvKeyboard.setOnKeyBoardClickListener(new KeyBoardClickListener(this, 10));
+            nkvKeyboard.setOnKeyBoardClickListener(new ListenerDispatcher(this, 10));
             nkvKeyboard.setVisibility(AppUtils.isLFlagSet() ? View.VISIBLE : View.GONE);
             // Scanned or typed codes come back through onInputConfirmed.
             inputHelper = new InputPresenterHost(this, this, false);
@@ -429,7 +429,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
             rechargeBeginBean.recharge_type = "";
             VipChargePresenter presenter = this.presenter;
             Subscription subscription = presenter.model.beginRecharge(rechargeBeginBean)
-                    .subscribe(new RechargeBeginSubscriber(presenter, presenter.context));
+                    .subscribe(new VipChargeSchemeSubscriber(presenter, presenter.context));
             presenter.rxManager.add(subscription);
 
             // A member number passed in is shown and locked, so the search box cannot be changed
@@ -451,7 +451,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                 tkTvReadCard.setVisibility(View.GONE);
             }
             if (AppUtils.isRfidCard(readCardBean)) {
-                MifareCardReader.getInstance().setListener(new CardNoListener(this));
+                MifareCardReader.getInstance().setListener(new VipChargeListener(this));
             }
             if (CardReader.isCardReadable(readCardBean)) {
                 cardReader.requestUsbPermission(this.getApplicationContext());
@@ -462,7 +462,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                 cardReader.listener = this;
             }
         }
-        singleSelectViewCate.setOperateListener(new CateSelectListener(this, 19));
+        singleSelectViewCate.setOperateListener(new ClickDispatcher(this, 19));
         // The pay button starts disabled until a member and a valid amount or plan are present.
         setPayEnabled(false);
         searchEdit.requestFocus();
@@ -506,7 +506,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
     public final void submitCharge() {
         VipChargePresenter presenter = this.presenter;
         Subscription subscription = presenter.model.setCustomAmount(AppConfig.token, chargeAmtEdit.getRawValue(), handselAmtEdit.getRawValue(),
-                sbNegativeCharge.checked ? "1" : "0").subscribe(new CustomAmountSubscriber(presenter, presenter.context));
+                sbNegativeCharge.checked ? "1" : "0").subscribe(new VipChargeSchemeSubmitSubscriber(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -633,7 +633,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                 payBean.amount = "";
                 VipChargePresenter presenter = this.presenter;
                 Subscription subscription = presenter.model.pay(payBean)
-                        .subscribe(new PaySubscriber(presenter, presenter.context, payBean));
+                        .subscribe(new VipChargePayCallback2(presenter, presenter.context, payBean));
                 presenter.rxManager.add(subscription);
             } else {
                 ParamSettleBean bean;
@@ -684,7 +684,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                 reqPayBean.amount = "";
                 VipChargePresenter presenter = this.presenter;
                 Subscription subscription = presenter.model.pay(reqPayBean)
-                        .subscribe(new PaySubscriber(presenter, presenter.context, reqPayBean));
+                        .subscribe(new VipChargePayCallback2(presenter, presenter.context, reqPayBean));
                 presenter.rxManager.add(subscription);
             } else {
                 showFailDialog(AppUtils.getStringRes(R.string.label_pay_fail), payBean.message);
@@ -857,7 +857,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
         state = 6;
         canPay = false;
         refreshView();
-        tvBack.postDelayed(new QueryResultTask(this, 7), 1000L);
+        tvBack.postDelayed(new DelayedActionRunnable2(this, 7), 1000L);
     }
 
     @Override
@@ -891,7 +891,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                 if(state >= 5){
                     VipChargePresenter presenter = this.presenter;
                     Subscription subscription = presenter.model.cancelCharge(AppConfig.token)
-                            .subscribe(new CancelChargeSubscriber(presenter, presenter.context));
+                            .subscribe(new CancelVipChargeCallback(presenter, presenter.context));
                     presenter.rxManager.add(subscription);
                 }else {
                     finishSafely();
@@ -955,7 +955,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                         confirmPending = true;
                         VipChargePresenter presenter = this.presenter;
                         Subscription subscription = presenter.model.getChargeSchemeByPlan(AppConfig.token, selectedPlanId)
-                                .subscribe(new PlanSchemeSubscriber(presenter, presenter.context));
+                                .subscribe(new VipChargeSchemeCallback2(presenter, presenter.context));
                         presenter.rxManager.add(subscription);
                     }
                 }
@@ -1052,7 +1052,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                 }
                 VipChargePresenter presenter = this.presenter;
                 Subscription subscription = presenter.model.confirmCharge(AppConfig.token)
-                        .subscribe(new ConfirmChargeSubscriber(presenter, presenter.context));
+                        .subscribe(new VipChargePayCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }
             VipChargeSchemeBean.Data data = bean.data;
@@ -1110,7 +1110,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
     public final void chargeSchemeDetailLoaded(VipChargeSchemeBean bean) {
         singleSelectViewCate.setData(tagList);
         singleSelectViewCate.selectItemSilently(0);
-        planAdapter.jumpType = jumpType;
+        planAdapter.rewardKind = jumpType;
         applyScheme(bean, true);
         if (TextUtils.equals("0", bean.code)) {
             VipChargeSchemeBean.Data data = bean.data;
@@ -1440,7 +1440,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
         if (refresh && !TextUtils.isEmpty(vipNo) && !TextUtils.equals("2", jumpType)) {
             VipChargePresenter presenter = this.presenter;
             Subscription subscription = presenter.model.getChargeSchemeByPlan(AppConfig.token, selectedPlanId)
-                    .subscribe(new PlanSchemeSubscriber(presenter, presenter.context));
+                    .subscribe(new VipChargeSchemeCallback2(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
     }

@@ -29,7 +29,7 @@ public final class VipChargeFocusListener implements View.OnFocusChangeListener 
         VipChargeActivity vipChargeActivity = this.activity;
         switch (i) {
             case 0:
-                vipChargeActivity.setFocusStyle(vipChargeActivity.ibvSearch, hasFocus, false);
+                vipChargeActivity.updateAmountBox(vipChargeActivity.ibvSearch, hasFocus, false);
                 vipChargeActivity.ibvSearch.refreshState();
                 return;
             default:
@@ -37,15 +37,15 @@ public final class VipChargeFocusListener implements View.OnFocusChangeListener 
                 // loss branches.
                 negativeCharge = vipChargeActivity.sbNegativeCharge.checked;
                 if (hasFocus) {
-                    vipChargeActivity.setFocusStyle(vipChargeActivity.ibvHandselAmt, true, negativeCharge);
+                    vipChargeActivity.updateAmountBox(vipChargeActivity.ibvHandselAmt, true, negativeCharge);
                     double chargeAmt = NumberUtils.parseDouble(vipChargeActivity.chargeAmtEdit.getRawValue());
                     // With charge type "1" a zero or negative amount is an inline error. The
                     // dialog below is not shown in that case.
-                    if (TextUtils.equals("1", vipChargeActivity.chargeType)) {
+                    if (TextUtils.equals("1", vipChargeActivity.chargeMode)) {
                         if (chargeAmt <= 0.0d) {
                             vipChargeActivity.tvChargeError.setVisibility(0);
                             vipChargeActivity.tvChargeError.setText(R.string.tip_recharge_amount_must_be_greater_than0);
-                            vipChargeActivity.ibvChargeAmt.markError();
+                            vipChargeActivity.ibvChargeAmt.showError();
                             return;
                         }
                         return;
@@ -68,7 +68,7 @@ public final class VipChargeFocusListener implements View.OnFocusChangeListener 
                         return;
                     }
                 } else {
-                    vipChargeActivity.setFocusStyle(vipChargeActivity.ibvHandselAmt, false, negativeCharge);
+                    vipChargeActivity.updateAmountBox(vipChargeActivity.ibvHandselAmt, false, negativeCharge);
                     // On losing focus, the charge is submitted only while the custom-charge layout
                     // is visible.
                     if (vipChargeActivity.rlCustomCharge.getVisibility() == 0) {

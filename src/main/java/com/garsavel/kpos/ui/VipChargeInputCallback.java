@@ -21,12 +21,12 @@ public final class VipChargeInputCallback extends ThousandsInputAdapter {
         if (activity.canSubmitRecharge() && TextUtils.isEmpty(digestedString)) {
             activity.canPay = true;
             activity.setPayEnabled(true);
-            activity.lrTvToPay.setLeftRightText(activity.payAmountText, activity.payButtonText);
+            activity.lrTvToPay.refreshTexts(activity.payAmountText, activity.payButtonText);
         } else {
             activity.canPay = false;
             activity.setPayEnabled(false);
             // The "Enter " prefix appears only when isLFlagZeroOrTwo holds.
-            activity.lrTvToPay.setLeftRightText(AppUtils.isLFlagZeroOrTwo() ? "Enter " : "", AppUtils.getStringRes(R.string.bt_go_to_recharge));
+            activity.lrTvToPay.refreshTexts(AppUtils.isLFlagZeroOrTwo() ? "Enter " : "", AppUtils.getStringRes(R.string.bt_go_to_recharge));
         }
     }
 }

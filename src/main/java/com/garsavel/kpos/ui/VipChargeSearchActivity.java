@@ -178,7 +178,7 @@ public class VipChargeSearchActivity extends BaseNfcActivity<VipSearchPresenter,
             tktvReadCard.setVisibility(View.GONE);
         }
         if (AppUtils.isRfidCard(readCard)) {
-            MifareCardReader.getInstance().setListener(new MifareReadCallback(this));
+            MifareCardReader.getInstance().setListener(new VipChargeSearchCallback(this));
         }
         if (cardReader.isCardReadable(readCard)) {
             cardReader.requestUsbPermission(getApplicationContext());
@@ -191,7 +191,7 @@ public class VipChargeSearchActivity extends BaseNfcActivity<VipSearchPresenter,
         showEmptyTip("0");
         ivKeyboard.setVisibility(AppUtils.isLFlagSet() ? View.VISIBLE : View.GONE);
         // Binding needs searchInput, so ibvSearch must be read first.
-        hkvKeyboard.bindEditTextArray(new KeyboardOperateListener(this), searchInput);
+        hkvKeyboard.bindEditTextArray(new VipSearchKeyboardCallback(this), searchInput);
         if (AppUtils.isLFlagSet()) {
             hkvKeyboard.show();
         } else {
@@ -206,7 +206,7 @@ public class VipChargeSearchActivity extends BaseNfcActivity<VipSearchPresenter,
         rvVipList.addItemDecoration(new DividerItemDecoration(this, (int) Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15), false));
         rvVipList.setAdapter(vipAdapter);
         pageHelper = new PageController<>(pageSize, pvVipList);
-        pageHelper.multiActionListener = new MultiActionListener(this, 16);
+        pageHelper.listener = new MultiActionListener(this, 16);
         vipAdapter.setOnRVItemClickListener(this);
         ViewStyleUtils.setKeyEventListener(searchInput);
         ibvSearch.setEditTextClickListener(new ClickDispatcher(this, 20));
@@ -319,7 +319,7 @@ public class VipChargeSearchActivity extends BaseNfcActivity<VipSearchPresenter,
     }
 
     @Override
-    public final void vipExtraPayInfo(ExtraPayInfoBean extraPayInfoBean) {
+    public final void extraPayInfoLoaded(ExtraPayInfoBean extraPayInfoBean) {
     }
 
     @Override

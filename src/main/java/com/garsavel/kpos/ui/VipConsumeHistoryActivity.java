@@ -29,11 +29,10 @@ import com.garsavel.kpos.v2.view.TkTextView;
 import app.adapter.VipConsumeHistoryAdapter;
 import app.log.layout.TextViewUtils;
 import app.base.BasePresenter;
-import callback.VipHistoryCallback;
+import app.kpos.view.VipHistoryCallback;
 import cardui.TitleBaseActivity;
 import app.ui.DividerItemDecoration;
 import app.ui.KeyEventHandler;
-import subscriber.VipHistorySubscriber;
 
 import java.util.List;
 
@@ -230,8 +229,8 @@ public class VipConsumeHistoryActivity extends TitleBaseActivity<VipHistoryPrese
             VipHistoryPresenter presenter = this.presenter;
             // Each call adds a new subscription to presenter.rxManager alongside any earlier
             // loads.
-            Subscription subscription = presenter.model.getVipConsumeHistory(tempRequest)
-                    .subscribe(new VipHistorySubscriber(presenter, presenter.context));
+            Subscription subscription = presenter.model.getVipHistory(tempRequest)
+                    .subscribe(new app.callback2.VipHistoryCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);

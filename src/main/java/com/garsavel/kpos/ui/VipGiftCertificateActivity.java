@@ -58,8 +58,8 @@ import rx.Subscription;
 
 import skin.support.content.res.SkinCompatResources;
 
-import subscriber.VipGiftCouponListSubscriber;
-import subscriber.VipGiftCouponSelectSubscriber;
+import app.callback2.VipGiftCouponListCallback;
+import app.callback2.VipGiftCouponCallback;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -138,7 +138,7 @@ public class VipGiftCertificateActivity extends TitleBaseActivity<GiftCertificat
             // as a successful load with coupon_amt "0", so confirm starts disabled. With neither,
             // nothing loads.
             Subscription subscription = ((GiftCertificateContract$Model) presenter.model).getVipGiftCoupons(pageParam.vip_no)
-                    .subscribe(new VipGiftCouponListSubscriber(presenter, presenter.context));
+                    .subscribe(new VipGiftCouponListCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         } else {
             if (pageParam != null && pageParam.gift_coupons != null) {
@@ -217,8 +217,8 @@ public class VipGiftCertificateActivity extends TitleBaseActivity<GiftCertificat
             // Sends the opposite of is_select: "1" sends "0" and anything else sends "1", so each
             // Enter toggles the row.
             Subscription subscription = ((GiftCertificateContract$Model) presenter.model)
-                    .selectVipGiftCoupon(new ReqVipGiftSelectBean(item.code, TextUtils.equals("1", item.is_select) ? "0" :"1"))
-                    .subscribe(new VipGiftCouponSelectSubscriber(presenter, presenter.context));
+                    .selectVipGiftCoupons(new ReqVipGiftSelectBean(item.code, TextUtils.equals("1", item.is_select) ? "0" :"1"))
+                    .subscribe(new VipGiftCouponCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
     }

@@ -16,7 +16,7 @@ public final class VipHangAccountListener extends CardReaderHelper {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onDone() {
         this.activity.finishSafely();
     }
 

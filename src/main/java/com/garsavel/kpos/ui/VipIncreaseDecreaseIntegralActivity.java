@@ -41,7 +41,7 @@ import com.garsavel.kpos.presenter.VipOperatePresenter;
 import com.garsavel.kpos.print.TicketPrinter;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.KeyMapper;
-import com.garsavel.kpos.utils.LanguageUtils;
+import com.garsavel.kpos.utils.AppThemeUtils;
 import com.garsavel.kpos.utils.ViewStyleUtils;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.InputBoxView;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscription;
 
-import subscriber.ChangeIntegralSubscriber;
+import app.callback2.VipOperateCallback;
 
 /**
  * Screen for adding or deducting a member's points. It opens the member picker (scene "6") at
@@ -149,7 +149,7 @@ public class VipIncreaseDecreaseIntegralActivity extends TitleBaseActivity<VipOp
         this.amountFormatter = new AmountFormatter(10);
 
         ViewStyleUtils.setLeftGravity(this.tvIntegralTypeName);
-        if (!LanguageUtils.isChinese()) {
+        if (!AppThemeUtils.isChineseLanguage()) {
             this.tvRemarkName.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         }
 
@@ -367,7 +367,7 @@ public class VipIncreaseDecreaseIntegralActivity extends TitleBaseActivity<VipOp
             this.reqChangeIntegral.memo = MiscUtils.getInputText(this.ibvRemark);
             VipOperatePresenter presenter = this.presenter;
             Subscription subscription = ((VipOperateContract$Model) presenter.model).changeIntegral(this.reqChangeIntegral)
-                    .subscribe(new ChangeIntegralSubscriber(presenter, presenter.context));
+                    .subscribe(new VipOperateCallback(presenter, presenter.context));
             // Registered with the presenter's rxManager so the subscription is tracked with the
             // presenter.
             presenter.rxManager.add(subscription);

@@ -31,7 +31,7 @@ import com.garsavel.kpos.view.VipInfoView;
 import app.kpos.view.VipCallback;
 import cardui.TitleBaseActivity;
 import app.base.BasePresenter;
-import subscriber.ChangeIntegralSubscriber;
+import app.callback2.VipOperatePointCallback;
 import app.util.NumberUtils;
 
 import rx.Subscription;
@@ -152,7 +152,7 @@ public class VipIncreaseDecreaseIntegralSuccessActivity extends TitleBaseActivit
         VipOperatePresenter presenter = this.presenter;
         ReqVipChangeIntegralBean request = this.changeIntegralRequest;
         Subscription subscription = ((VipOperateContract$Model) presenter.model).changeIntegral(request)
-                .subscribe(new ChangeIntegralSubscriber(presenter, presenter.context));
+                .subscribe(new VipOperatePointCallback(presenter, presenter.context));
         presenter.subscriptions.add(subscription);
     }
 

@@ -12,7 +12,7 @@ public final class VipIntegralDumpListener extends KeypadAdapter {
 
     @Override
     public final void onEditFocus(EditText v) {
-        activity.ibvInput.refresh();
+        activity.ibvInput.refreshState();
     }
 
     @Override

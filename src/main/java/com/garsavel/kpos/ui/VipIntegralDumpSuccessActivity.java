@@ -29,7 +29,7 @@ import com.garsavel.kpos.view.VipInfoView;
 import app.base.BasePresenter;
 import app.kpos.view.VipCallback;
 import cardui.TitleBaseActivity;
-import subscriber.IntegralDumpSubscriber;
+import app.callback2.VipIntegralDumpCallback;
 
 import rx.Subscription;
 
@@ -124,7 +124,7 @@ public class VipIntegralDumpSuccessActivity extends TitleBaseActivity<VipOperate
     public void reprintReceipt() {
         VipOperatePresenter presenter = mPresenter;
         Subscription subscription = ((VipOperateContract$Model) presenter.model).getIntegralDump()
-                .subscribe(new IntegralDumpSubscriber(presenter, presenter.context));
+                .subscribe(new VipIntegralDumpCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 

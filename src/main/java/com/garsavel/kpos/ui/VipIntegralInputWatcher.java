@@ -24,19 +24,19 @@ public final class VipIntegralInputWatcher extends ThousandsInputAdapter {
     @Override
     public final void onAmountChanged(ThousandsEditText editText, String value) {
         KeyboardUtils.hideKeyboard(activity.ibvIntegral.getEditText());
-        activity.inputThrottle.apply(activity.ibvIntegral.getEditText(), value, false);
+        activity.amountFormatter.format(activity.ibvIntegral.getEditText(), value, false);
         activity.tvTipError.setVisibility(View.INVISIBLE);
         // The confirm key is enabled only for non-empty input.
         activity.tkTvConfirm.setEnabled(!TextUtils.isEmpty(value));
         if (!TextUtils.isEmpty(value)) {
-            // The label is the OK text followed by the increase text when operationType is 1, and
+            // The label is the OK text followed by the increase text when integralType is 1, and
             // the decrease text otherwise.
-            activity.tkTvConfirm.setKeyLabel("F5", new StringBuilder().append(AppUtils.getStringRes(R.string.bt_ok))
-                    .append(AppUtils.getStringRes(activity.operationType == 1 ? R.string.bt_augment : R.string.bt_decrease))
+            activity.tkTvConfirm.updateContent("F5", new StringBuilder().append(AppUtils.getStringRes(R.string.bt_ok))
+                    .append(AppUtils.getStringRes(activity.integralType == 1 ? R.string.bt_augment : R.string.bt_decrease))
                     .toString());
         } else {
             // When the input is empty, the key prompts for credits instead.
-            activity.tkTvConfirm.setKeyLabel("F5", AppUtils.getStringRes(R.string.tip_enter_credits));
+            activity.tkTvConfirm.updateContent("F5", AppUtils.getStringRes(R.string.tip_enter_credits));
         }
     }
 }

@@ -22,7 +22,7 @@ public final class VipIntegralKeyboardListener extends KeypadAdapter {
     @Override
     public void onEditFocus(EditText editText) {
         // Operation type 2 (decrease) uses the green border; any other type uses the standard one.
-        int focusBg = activity.operationType == 2 ? R.drawable.stroke_r12_universal_3cc254 : R.drawable.stroke_r12_main_standard;
+        int focusBg = activity.integralType == 2 ? R.drawable.stroke_r12_universal_3cc254 : R.drawable.stroke_r12_main_standard;
         activity.ibvIntegral.setFocusBg(focusBg);
         activity.ibvRemark.setFocusBg(focusBg);
         editText.selectAll();
@@ -30,9 +30,9 @@ public final class VipIntegralKeyboardListener extends KeypadAdapter {
         if (editText == activity.ibvRemark.getEditText()) {
             activity.tkTvSystemKeyboard.setVisibility(View.VISIBLE);
             // 减少的积分超过会员当前积分时提示并回到积分输入框
-            if (activity.operationType == 2 && NumberUtils.compare(MiscUtils.getInputText(activity.ibvIntegral), activity.selectedVip.integral) == 1) {
+            if (activity.integralType == 2 && NumberUtils.compare(MiscUtils.getInputText(activity.ibvIntegral), activity.vipDetail.integral) == 1) {
                 activity.tvTipError.setText(AppUtils.getStringRes(R.string.tip_maximum_deduction1)
-                        + activity.selectedVip.integral + AppUtils.getStringRes(R.string.tip_maximum_deduction2));
+                        + activity.vipDetail.integral + AppUtils.getStringRes(R.string.tip_maximum_deduction2));
                 activity.ibvIntegral.getEditText().requestFocus();
                 activity.ibvIntegral.getEditText().selectAll();
                 activity.tvTipError.setVisibility(View.VISIBLE);
@@ -40,10 +40,10 @@ public final class VipIntegralKeyboardListener extends KeypadAdapter {
             } else if (!TextUtils.isEmpty(activity.ibvIntegral.getEditText().getText().toString())) {
                 // The sign comes from the operation type: 1 gives "+", anything else "-", e.g. 50
                 // becomes "-50".
-                activity.selectedVip.integral_add = (activity.operationType == 1 ? "+" : "-") + activity.ibvIntegral.getEditText().getText().toString();
+                activity.vipDetail.integral_add = (activity.integralType == 1 ? "+" : "-") + activity.ibvIntegral.getEditText().getText().toString();
                 // Plus/minus type "0" pairs with operation 1, and "1" with every other type.
-                activity.vivVipInfo.setPlusMinusType(activity.operationType == 1 ? "0" : "1");
-                activity.vivVipInfo.setVipInfo(activity.selectedVip);
+                activity.vivVipInfo.setPlusMinusType(activity.integralType == 1 ? "0" : "1");
+                activity.vivVipInfo.bindDetail(activity.vipDetail);
             }
         }
         // The soft keyboard is hidden on every path, including after an error.

@@ -31,7 +31,7 @@ public final class VipIntegralTextWatcher extends ThousandsInputAdapter {
             vipIntegralDumpActivity.selectedVip.integral_add = "";
         }
         // The VIP info is redrawn only after all the add fields are set.
-        vipIntegralDumpActivity.vivVipInfo.setVipInfo(vipIntegralDumpActivity.selectedVip);
+        vipIntegralDumpActivity.vivVipInfo.bindDetail(vipIntegralDumpActivity.selectedVip);
     }
 
     public VipIntegralTextWatcher(VipIntegralDumpActivity vipIntegralDumpActivity) {

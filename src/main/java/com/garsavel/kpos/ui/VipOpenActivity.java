@@ -55,11 +55,11 @@ import app.util.NumberUtils;
 import api.AppConfig;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
-import subscriber.BeginRechargeSubscriber;
-import subscriber.ChargeSchemeSubscriber;
-import subscriber.PayStateSubscriber;
-import subscriber.PaySubscriber;
-import subscriber.RechargeDetailSubscriber;
+import app.callback2.VipOpenSchemeCallback;
+import app.callback2.VipChargeSchemeRefreshCallback;
+import app.callback2.VipOpenPayCallback;
+import app.callback2.VipOpenPayCallback2;
+import app.callback2.VipOpenInfoCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -183,7 +183,7 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
     @Override
     public final void initViews() {
         // The presenter needs both references before any request below is sent through it.
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -207,14 +207,14 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
         // 按键监听
         keyEventHelper = new KeyEventHandler(this);
         searchEt.setOnClickListener(this);
-        pageView.setOperateListener(new PageChangedListener() {
+        pageView.setOperateListener(new PageView.PageChangeListener() {
             @Override
-            public void nextPageClicked(int currentPage) {
+            public void onNextPage(int currentPage) {
                 showPlanPage(currentPage);
             }
 
             @Override
-            public void prePageClicked(int currentPage) {
+            public void onPrePage(int currentPage) {
                 showPlanPage(currentPage);
             }
         });
@@ -244,7 +244,7 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
         requestBean.recharge_type = chargeType;
 
         Subscription subscription = presenter.model.beginRecharge(requestBean)
-                .subscribe(new BeginRechargeSubscriber(presenter, presenter.context));
+                .subscribe(new VipOpenSchemeCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -321,7 +321,7 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
             // The first plan is preselected and its scheme requested at once, so the right panel
             // matches before any key or tap.
             selectedPlan = result.data.plus_items.get(0);
-            planAdapter.selected = selectedPlan;
+            planAdapter.mechPlusBean = selectedPlan;
 
             int count = result.data.plus_items.size();
             // This rounds up so a partial last page still counts: 8 plans give 2 pages, and 9 or
@@ -334,7 +334,7 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
             showPlanPage(1);
 
             Subscription subscription = presenter.model.getChargeScheme(AppConfig.token, selectedPlan.plan_id)
-                    .subscribe(new ChargeSchemeSubscriber(presenter, presenter.context));
+                    .subscribe(new VipChargeSchemeRefreshCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         } else {
             // When the plan list fails, both panels are hidden and only the error message is
@@ -355,12 +355,12 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
             case R.id.ok_tv:
                 //确定按钮
                 if(TextUtils.equals("2", payStatus)){
-                    Subscription subscription = presenter.model.queryPayState(AppConfig.token)
-                            .subscribe(new PayStateSubscriber(presenter, presenter.context));
+                    Subscription subscription = presenter.model.queryPayResult(AppConfig.token)
+                            .subscribe(new VipOpenPayCallback(presenter, presenter.context));
                     presenter.rxManager.add(subscription);
                 }else if(TextUtils.equals("1", payStatus)){
-                    Subscription subscription = presenter.model.getRechargeDetail(AppConfig.token)
-                            .subscribe(new RechargeDetailSubscriber(presenter, presenter.context));
+                    Subscription subscription = presenter.model.getOpenCardInfo(AppConfig.token)
+                            .subscribe(new VipOpenInfoCallback(presenter, presenter.context));
                     presenter.rxManager.add(subscription);
                 }
                 break;
@@ -587,11 +587,11 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
             selectedPosition = position;
             lastPage = pageView.getCurrentPage();
             selectedPlan = (VipChargePlusBean) planAdapter.getItem(position);
-            planAdapter.selected = selectedPlan;
+            planAdapter.mechPlusBean = selectedPlan;
             planAdapter.notifyDataSetChanged();
             vipDescTv.setText(selectedPlan.plan_name);
             Subscription subscription = presenter.model.getChargeScheme(AppConfig.token, selectedPlan.plan_id)
-                    .subscribe(new ChargeSchemeSubscriber(presenter, presenter.context));
+                    .subscribe(new VipChargeSchemeRefreshCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
     }
@@ -649,10 +649,10 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
             reqPayBean.amount = "0";
             reqPayBean.scene = "1";
             // 防止重复提交支付
-            if (presenter.canPay) {
-                presenter.canPay = false;
+            if (presenter.enabled) {
+                presenter.enabled = false;
                 Subscription subscription = presenter.model.pay(reqPayBean)
-                        .subscribe(new PaySubscriber(presenter, presenter.context, reqPayBean));
+                        .subscribe(new VipOpenPayCallback2(presenter, presenter.context, reqPayBean));
                 presenter.rxManager.add(subscription);
             }
             return;

@@ -53,7 +53,7 @@ import cardui.TitleBaseActivity;
 import org.greenrobot.eventbus.Subscribe;
 import keyboard.SoftKeyboardUtils;
 import app.reader.CardReaderHelper;
-import subscriber.OpenCardSubscriber;
+import app.callback2.VipOpenCardCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -140,14 +140,14 @@ public class VipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter, 
     @Override
     public final void initViews() {
         // The presenter is linked to this view and model by hand before any data is loaded.
-        mPresenter.mView = this;
-        mPresenter.mModel = mModel;
+        mPresenter.presenter = this;
+        mPresenter.model = mModel;
     }
 
     @Override
     public final void initData3() {
         handler = new Handler();
-        readCard = JsonUtils.jsonToBean(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
+        readCard = JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
         ReqVipInputBean intent = new ReqVipInputBean();
         // The member input page opens at once, and its choice comes back through the
         // "vip_select_info" event. If the user returns without choosing, onResume closes this
@@ -188,7 +188,7 @@ public class VipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter, 
 
         ibvVipConfirmPassword.setInputBoxOperateListener(new VipOpenCardPasswordListener(this));
         // Any edit to the phone number clears its format error.
-        etVipPhone.setOnPhoneEditTextChangeListener((phone, complete) -> tvVipPhoneError.setVisibility(View.INVISIBLE));
+        etVipPhone.setOnPhoneEditTextChangeListener(phone -> tvVipPhoneError.setVisibility(View.INVISIBLE));
         final SoftKeyboardWatcher softKeyboardStateHelper = new SoftKeyboardWatcher(this);
         softKeyboardStateHelper.listener = new VipOpenCardKeyboardListener(this);
 
@@ -598,7 +598,7 @@ public class VipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter, 
         param.vip_name = etVipName.getText().toString();
         VipOperatePresenter presenter = mPresenter;
         Subscription subscription = presenter.model.openCard(param)
-                .subscribe(new OpenCardSubscriber(presenter, presenter.context));
+                .subscribe(new VipOpenCardCallback(presenter, presenter.context));
         // The subscription is registered with the presenter's mRxManager.
         presenter.mRxManager.add(subscription);
     }

@@ -31,17 +31,17 @@ public final class VipOpenCardKeyboardCallback extends KeypadAdapter {
         // With the keyboard hidden, the view scrolls back to the top. With it shown, it scrolls
         // down by the scroll view's height for any field except the password field. The password
         // field leaves the scroll position unchanged.
-        if (!activity.hkvKeyboard.isKeyboardShown()) {
+        if (!activity.hkvKeyboard.isKeyboardShowing()) {
             activity.scrollView.smoothScrollTo(0, 0);
         } else if (activity.hkvKeyboard.getCurrentEditText() != activity.ibvVipPassword.getEditText()) {
             activity.scrollView.smoothScrollTo(0, activity.scrollView.getHeight());
         }
 
         // All four keyboard icons take the same selected state as the keyboard's shown state.
-        activity.ivKeyboardPassword.setSelected(activity.hkvKeyboard.isKeyboardShown());
-        activity.ivKeyboardConfirmPassword.setSelected(activity.hkvKeyboard.isKeyboardShown());
-        activity.ivKeyboardPhone.setSelected(activity.hkvKeyboard.isKeyboardShown());
-        activity.ivKeyboardName.setSelected(activity.hkvKeyboard.isKeyboardShown());
+        activity.ivKeyboardPassword.setSelected(activity.hkvKeyboard.isKeyboardShowing());
+        activity.ivKeyboardConfirmPassword.setSelected(activity.hkvKeyboard.isKeyboardShowing());
+        activity.ivKeyboardPhone.setSelected(activity.hkvKeyboard.isKeyboardShowing());
+        activity.ivKeyboardName.setSelected(activity.hkvKeyboard.isKeyboardShowing());
     }
 
     @Override

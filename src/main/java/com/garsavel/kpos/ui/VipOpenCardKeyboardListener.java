@@ -1,9 +1,9 @@
 package com.garsavel.kpos.ui;
 
 import com.welterex.common.commonutils.KeyboardUtils;
-import com.welterex.common.commonutils.SoftKeyboardStateWatcher;
+import com.welterex.common.commonutils.SoftKeyboardWatcher;
 
-public final class VipOpenCardKeyboardListener implements SoftKeyboardStateWatcher.SoftKeyboardListener {
+public final class VipOpenCardKeyboardListener implements SoftKeyboardWatcher.SoftKeyboardListener {
 
     public final VipOpenCardActivity activity;
 

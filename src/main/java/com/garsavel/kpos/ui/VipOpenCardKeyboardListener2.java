@@ -64,12 +64,12 @@ public final class VipOpenCardKeyboardListener2 extends KeypadAdapter {
                 editText.clearFocus();
                 // The query sends the untrimmed phone text. Focus stays cleared after this return,
                 // so the field must be focused again.
-                activity.presenter.queryVipList(new VipListReqBean(activity.etVipPhone.getPhoneText().toString(), "5", "0", "1", "1"));
+                activity.presenter.searchVipForOperate(new VipListReqBean(activity.etVipPhone.getPhoneText().toString(), "5", "0", "1", "1"));
                 return;
             }
             // For any field but the phone, an invalid category stops here, before the panels
             // switch.
-            if (!activity.validateVipCategory()) {
+            if (!activity.checkCategory()) {
                 return;
             }
         }
@@ -84,7 +84,7 @@ public final class VipOpenCardKeyboardListener2 extends KeypadAdapter {
                 && activity.llVipBirthChoose.getVisibility() == View.VISIBLE) ? View.VISIBLE : View.GONE);
         // Runs for every field except category, the phone included. Panels have already switched
         // above, so only the cursor is hidden on failure.
-        if (editText != activity.etVipCate && !activity.validateVipCategory()) {
+        if (editText != activity.etVipCate && !activity.checkCategory()) {
             editText.setCursorVisible(false);
             return;
         }
@@ -93,16 +93,16 @@ public final class VipOpenCardKeyboardListener2 extends KeypadAdapter {
         if (activity.llVipPsd.getVisibility() == View.VISIBLE
                 && editText != activity.ibvVipPassword.getEditText()
                 && editText != activity.ibvVipConfirmPassword.getEditText()
-                && !activity.validatePasswords()) {
+                && !activity.checkPasswordsMatch()) {
             return;
         }
-        activity.updateInputState();
+        activity.resetInputStyles();
         // Icon visibility follows real focus, not the editText argument.
         activity.ivKeyboardSelectVip.setVisibility(activity.etVipCate.hasFocus() ? View.VISIBLE : View.INVISIBLE);
         activity.ivKeyboardPassword.setVisibility(activity.ibvVipPassword.getEditText().hasFocus() ? View.VISIBLE : View.INVISIBLE);
         activity.ivKeyboardConfirmPassword.setVisibility(activity.ibvVipConfirmPassword.getEditText().hasFocus() ? View.VISIBLE : View.INVISIBLE);
         activity.ivKeyboardPhone.setVisibility(activity.etVipPhone.hasFocus() ? View.VISIBLE : View.INVISIBLE);
         activity.ivKeyboardName.setVisibility(activity.ibvVipName.getEditText().hasFocus() ? View.VISIBLE : View.INVISIBLE);
-        activity.showKeyboardFor(editText);
+        activity.highlightInput(editText);
     }
 }

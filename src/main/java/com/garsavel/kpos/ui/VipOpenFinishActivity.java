@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.ui.window.EventBusHelper;
-import callback.RechargePrintCallback;
+import app.kpos.view.RechargePrintCallback;
 import cardui.BaseNfcActivity;
 
 import com.welterex.common.basebean.EventBusMessageBean;
@@ -36,7 +36,6 @@ import com.garsavel.kpos.view.CountDownTextView;
 import com.garsavel.kpos.view.VipInfoView;
 
 import app.base.AppContextHolder;
-import subscriber.RechargePrintSubscriber;
 import widget.AmountTextView;
 
 import java.util.List;
@@ -90,7 +89,7 @@ public class VipOpenFinishActivity extends BaseNfcActivity<OrderRechargePresente
      * presenter.model, so it depends on this having run.
      */
     @Override public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -103,15 +102,15 @@ public class VipOpenFinishActivity extends BaseNfcActivity<OrderRechargePresente
         //设置F5
         vipReprintTicketTv.setText((AppUtils.isLFlagZeroOrTwo() ? "F5 " : "") + AppUtils.getStringRes(R.string.bt_reprint_the_receipt));
 
-        // The listener is attached before countDownTimer.start(), so no tick is delivered without
+        // The listener is attached before timer.start(), so no tick is delivered without
         // a listener.
         continueRechargeTv.setCountListener(new ContinueRechargeCountdownListener(this));
-        continueRechargeTv.countDownTimer.start();
+        continueRechargeTv.timer.start();
 
         // "print_json" must match the key written by start(). If parsing yields no PrintBean, no
         // benefit rows are added and nothing is printed.
         String printJson = getIntent().getStringExtra("print_json");
-        printBean = JsonUtils.fromJson(printJson, PrintBean.class);
+        printBean = JsonUtils.fromJsonByType(PrintBean.class, printJson);
 
         if (printBean != null) {
             // If there is no VIP detail, this returns early, which also skips the receipt print
@@ -206,7 +205,7 @@ public class VipOpenFinishActivity extends BaseNfcActivity<OrderRechargePresente
         } else if (i == R.id.vip_reprint_ticket_tv) {
             //重打小票
             Subscription subscription = ((OrderRechargeContract$Model) presenter.model).queryRechargePrint()
-                    .subscribe(new RechargePrintSubscriber(presenter, presenter.context));
+                    .subscribe(new app.callback2.RechargePrintCallback(presenter, presenter.context));
             // The reprint subscription is kept in presenter.subscriptions rather than dropped.
             presenter.subscriptions.add(subscription);
 

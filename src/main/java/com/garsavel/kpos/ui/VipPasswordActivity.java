@@ -32,10 +32,10 @@ import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.ThousandsEditText;
 
-import common.ui.helper.DialogHelper;
-import config.Constants;
-import subscriber.VipPasswordSubscriber;
-import text.TextHelper;
+import util.DateCalc;
+import api.AppConfig;
+import app.callback2.VipPasswordCallback;
+import loader.ImageLoader;
 
 import rx.Subscription;
 
@@ -75,7 +75,7 @@ public class VipPasswordActivity extends BaseNfcActivity<VipPasswordPresenter, V
     }
 
     @Override public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -117,7 +117,7 @@ public class VipPasswordActivity extends BaseNfcActivity<VipPasswordPresenter, V
 
         // 如果自助版
         if (AppUtils.isSelfCheckoutEnabled()) {
-            ibvPaidInAmount.setInputBoxOperateListener(new InputBoxOperateListener(this));
+            ibvPaidInAmount.setInputBoxOperateListener(new PasswordInputListener(this));
 
             // The dialog exists only in self-checkout mode. Elsewhere passwordDialog stays null,
             // which is why showErrorTip and onDestroy check it.
@@ -139,8 +139,8 @@ public class VipPasswordActivity extends BaseNfcActivity<VipPasswordPresenter, V
             // No verify request is sent once the activity is finishing.
             if (!isFinishing()) {
                 Subscription subscription = ((VipPasswordContract$Model) presenter.model)
-                        .verifyPassword(Constants.token, passwordInfo.vipNo, payCode.trim(), passwordInfo.vipScene)
-                        .subscribe(new VipPasswordSubscriber(presenter, presenter.context));
+                        .updatePassword(AppConfig.token, passwordInfo.vipNo, payCode.trim(), passwordInfo.vipScene)
+                        .subscribe(new VipPasswordCallback(presenter, presenter.context));
                 presenter.subscriptions.add(subscription);
             }
         }
@@ -148,7 +148,7 @@ public class VipPasswordActivity extends BaseNfcActivity<VipPasswordPresenter, V
 
     @Override
     public final void showErrorTip(String s) {
-        tvErrorMsg.setText(TextHelper.formatMessage(s));
+        tvErrorMsg.setText(ImageLoader.formatMessage(s));
         ibvPaidInAmount.showError();
         // 如果自助版
         if (AppUtils.isSelfCheckoutEnabled()) {
@@ -222,7 +222,7 @@ public class VipPasswordActivity extends BaseNfcActivity<VipPasswordPresenter, V
         super.onDestroy();
         // The self-checkout dialog is dismissed so it is not left showing after the activity is
         // gone.
-        if (DialogHelper.isShow(passwordDialog)) {
+        if (DateCalc.isShowing(passwordDialog)) {
             passwordDialog.dismiss();
         }
     }

@@ -15,6 +15,6 @@ public final class VipPasswordResetAction extends callback.NotifyCallback {
         ReqAuthBean req = new ReqAuthBean();
         req.type = "vip_pwd_reset";
         // Requests authorization of type "vip_pwd_reset". The reset action receives this callback.
-        activity.authHelper.requestAuth(req, new ResetPasswordClickAction(this));
+        activity.authPresenter.requestAuth(req, new ResetPasswordClickAction(this));
     }
 }

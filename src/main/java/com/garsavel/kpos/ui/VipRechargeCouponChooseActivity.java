@@ -142,11 +142,11 @@ public class VipRechargeCouponChooseActivity extends BaseNfcActivity<RechargeDet
 
         couponAdapter = new VipCouponAdapter3(rvVipCouponSelect);
         rvVipCouponSelect.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R16))));
-        rvVipCouponSelect.setOperateListener(new CouponSelectOperateListener(this));
+        rvVipCouponSelect.setOperateListener(new VipCouponPageListener(this));
         rvVipCouponSelect.setAdapter(couponAdapter);
         couponAdapter.setOnRVItemClickListener((position, itemView, parent) -> toggleCoupon(position));
 
-        pageViewSelect.setOperateListener(new CouponPageOperateListener(this));
+        pageViewSelect.setOperateListener(new VipRechargeCouponPageListener(this));
 
         // Confirm stays disabled until a coupon is selected; toggleCoupon enables it while
         // selectedCount is above zero.
@@ -158,7 +158,7 @@ public class VipRechargeCouponChooseActivity extends BaseNfcActivity<RechargeDet
         requestBean.plan_id = planId;
         requestBean.scene = planScene;
         RechargeDetailPresenter detailPresenter = presenter;
-        Subscription subscription = detailPresenter.model.getRechargeCouponDetail(requestBean)
+        Subscription subscription = detailPresenter.model.queryRechargeCouponDetail(requestBean)
                 .subscribe(new RechargeCouponDetailCallback(detailPresenter, detailPresenter.context));
         detailPresenter.rxManager.add(subscription);
     }
@@ -303,7 +303,7 @@ public class VipRechargeCouponChooseActivity extends BaseNfcActivity<RechargeDet
         RechargeDetailPresenter detailPresenter = presenter;
         // Pay info is requested with the global AppConfig.token.
         String token = AppConfig.token;
-        Subscription subscription = detailPresenter.model.getPayInfo(token)
+        Subscription subscription = detailPresenter.model.loadRechargeDetail(token)
                 .subscribe(new RechargePayInfoSubscriber(detailPresenter, detailPresenter.context));
         detailPresenter.rxManager.add(subscription);
     }

@@ -32,12 +32,11 @@ import com.garsavel.kpos.view.CountDownTextView;
 import com.garsavel.kpos.view.ThousandsTextView;
 import com.garsavel.kpos.view.VipInfoView;
 
-import callback.RechargePrintCallback;
+import app.kpos.view.RechargePrintCallback;
 import app.log.layout.MiscUtils;
 import app.ui.window.EventBusHelper;
 import auth.StrongNotifyHelper;
 import cardui.TitleBaseActivity;
-import subscribers.RechargePrintSubscriber;
 
 import java.util.UUID;
 
@@ -93,8 +92,8 @@ public class VipRechargeSuccessActivity extends TitleBaseActivity<OrderRechargeP
     public final void initViews() {
         // Wired by hand. The reprint click reads presenter.mModel, so both fields must be set
         // before any click.
-        mPresenter.mView = this;
-        mPresenter.mModel = model;
+        mPresenter.presenter = this;
+        mPresenter.model = model;
     }
 
     @Override
@@ -143,7 +142,7 @@ public class VipRechargeSuccessActivity extends TitleBaseActivity<OrderRechargeP
         if (TextUtils.equals("1", vipRechargeSucBean.jump_type)) {
             tvContinueRecharge.setText(((AppUtils.isLFlagZeroOrTwo() ? "Enter " : "") + AppUtils.getStringRes(R.string.bt_continue_recharge)));
         } else if (TextUtils.equals("3", vipRechargeSucBean.jump_type)) {
-            tvContinueRecharge.setCountListener(new FullAccountCountDownListener(this));
+            tvContinueRecharge.setCountListener(new VipRechargeCountDownListener(this));
             if (!TextUtils.equals("1", vipRechargeSucBean.vip_must_set_password)) {
                 tvContinueRecharge.timer.start();
             }
@@ -185,7 +184,7 @@ public class VipRechargeSuccessActivity extends TitleBaseActivity<OrderRechargeP
                 printBean.getData().setScene("4");
                 PrintContentBean data = printBean.getData();
                 if (data != null) {
-                    TicketPrinter.submitPrint(data.prints, data.cook_print, data.union_pay_print, "6",
+                    TicketPrinter.submitPrintJob(data.prints, data.cook_print, data.union_pay_print, "6",
                             data.getOpen_cash_box());
                 }
             }
@@ -245,7 +244,7 @@ public class VipRechargeSuccessActivity extends TitleBaseActivity<OrderRechargeP
                 OrderRechargePresenter presenter = mPresenter;
                 // The subscription is handed to the presenter's mRxManager rather than kept here.
                 Subscription subscription = ((OrderRechargeContract$Model) presenter.model).queryRechargePrint()
-                        .subscribe(new RechargePrintSubscriber(presenter, presenter.context));
+                        .subscribe(new app.callback2.RechargePrintCallback(presenter, presenter.context));
                 presenter.mRxManager.add(subscription);
                 break;
             default:
@@ -284,7 +283,7 @@ public class VipRechargeSuccessActivity extends TitleBaseActivity<OrderRechargeP
     public final void rechargePrinted(RechargePrintBean rechargePrintBean) {
         RechargePrintBean.DataBean data = rechargePrintBean.data;
         if (data != null) {
-            TicketPrinter.submitPrint(data.prints, data.cook_print, null, "5", "");
+            TicketPrinter.submitPrintJob(data.prints, data.cook_print, null, "5", "");
         }
     }
 

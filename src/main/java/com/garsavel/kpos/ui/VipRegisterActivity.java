@@ -24,10 +24,9 @@ import auth.StrongNotifyHelper;
 import app.ui.window.EventBusHelper;
 import keyboard.SoftKeyboardUtils;
 import callback.NotifyCallback;
-import app.runtime.CallbackRunnable;
-import subscriber.RegisterInfoSubscriber;
-import subscriber.VipEditSubscriber;
-import subscriber.VipRegisterSubscriber;
+import app.callback2.VipRegisterInfoCallback;
+import app.callback2.VipSearchDetailCallback;
+import app.callback2.VipRegisterResultCallback;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.KeyboardUtils;
@@ -91,7 +90,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
      */
     public boolean pageVisible = false;
     /**
-     * All false until onVipInfoLoaded reads must_properties. Until then, every validator passes
+     * All false until registerInfoLoaded reads must_properties. Until then, every validator passes
      * and saving stays enabled.
      */
     public boolean categoryRequired = false;
@@ -184,7 +183,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
     public final ArrayList<VipCategoryBean> categories = new ArrayList<>();
     /**
      * Order of this list is the Enter/down/up navigation order. It stays empty until
-     * onVipInfoLoaded fills it, so arrow navigation does nothing before the register info arrives.
+     * registerInfoLoaded fills it, so arrow navigation does nothing before the register info arrives.
      * Memo is included only when the server lists it as shown, and birthday is always last.
      */
     public final ArrayList<EditText> inputFields = new ArrayList<>();
@@ -282,9 +281,9 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
         // jump types 5 and 6 edit an existing member, all others register a new one
         if (jumpType == 5 || jumpType == 6){
             setTitleText(AppUtils.getStringRes(R.string.label_modify_member_information));
-            titleView.getTkTvRightTip().setKeyAndText("F5",AppUtils.getStringRes(R.string.bt_save));
+            titleView.getTkTvRightTip().updateContent("F5",AppUtils.getStringRes(R.string.bt_save));
             // Operate "100" only fetches the member's current details. The reply arrives in
-            // onVipDetailLoaded.
+            // vipDetailSaved.
             ReqVipRegisterBean reqVipRegisterBean = new ReqVipRegisterBean();
             reqVipRegisterBean.operate = "100";
             reqVipRegisterBean.scene = scene;
@@ -292,11 +291,11 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
                 reqVipRegisterBean.vip_no = tableBean.vip_no;
             }
             Subscription subscription = ((VipRegisterContract$Model) presenter.model).editVipInfo(reqVipRegisterBean)
-                    .subscribe(new VipEditSubscriber(presenter, presenter.context, reqVipRegisterBean));
+                    .subscribe(new VipSearchDetailCallback(presenter, presenter.context, reqVipRegisterBean));
             presenter.rxManager.add(subscription);
         }else{
             setTitleText(AppUtils.getStringRes(R.string.label_new_member));
-            titleView.getTkTvRightTip().setKeyAndText("F5",AppUtils.getStringRes(R.string.bt_save));
+            titleView.getTkTvRightTip().updateContent("F5",AppUtils.getStringRes(R.string.bt_save));
             etVipCategory.requestFocus();
             // Deferred a few milliseconds so it runs after the focus change has been processed.
             etVipCategory.postDelayed(new VipRegisterSelectTask(this, 0),5);
@@ -325,15 +324,15 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
                     // The first field has nothing above it, so focus stays.
                     if (index > 0) {
                         inputFields.get(index - 1).requestFocus();
-                        inputFields.get(index - 1).postDelayed(new CallbackRunnable(this, index, 3),5);
+                        inputFields.get(index - 1).postDelayed(new FocusSelectAllRunnable(inputFields.get(index - 1), 1),5);
                     }
                     break;
                 case "left":
-                    int selectedIndex = sswSex.selectedIndex;
+                    int selectedIndex = sswSex.selectPosition;
                     // Stops at index 0. Moving right is bounded inside selectNext.
                     if (selectedIndex > 0) {
                         selectedIndex--;
-                        sswSex.selectedIndex = selectedIndex;
+                        sswSex.selectPosition = selectedIndex;
                         sswSex.selectItemSilently(selectedIndex);
                     }
                     break;
@@ -369,7 +368,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
                             etVipBirth.setText("");
                         }
                         DateChooseBean chooseBean = new DateChooseBean();
-                        chooseBean.curYear = androidx.fragment.app.a_2.m(etVipBirth);
+                        chooseBean.curYear = etVipBirth.getText().toString();
                         DateChooseActivity.start(this, chooseBean, 10087);
                         return true;
                     }
@@ -386,7 +385,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
      * match.
      */
     @Override
-    public final void onVipInfoLoaded(VipRegisterInfoBean info) {
+    public final void registerInfoLoaded(VipRegisterInfoBean info) {
         VipRegisterInfoBean.DataDTO data = info.data;
         if (data == null) {
             return;
@@ -401,11 +400,11 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
             nameRequired = mustProps.contains("name");
             idCardRequired = mustProps.contains("id_card");
             memoRequired = mustProps.contains("memo");
-            lrVipCategory.setLeftRightText(categoryRequired ? "*" : "", AppUtils.getStringRes(R.string.label_membership_cls));
-            lrVipPhone.setLeftRightText( phoneRequired ? "*" : "",AppUtils.getStringRes(R.string.label_phone_number));
-            lrVipName.setLeftRightText( nameRequired ? "*" : "",AppUtils.getStringRes(R.string.label_member_name));
-            lrVipIdCard.setLeftRightText( idCardRequired ? "*" : "",AppUtils.getStringRes(R.string.label_id_number));
-            lrMemo.setLeftRightText(memoRequired ? "*" : "",AppUtils.getStringRes(R.string.label_remark));
+            lrVipCategory.refreshTexts(categoryRequired ? "*" : "", AppUtils.getStringRes(R.string.label_membership_cls));
+            lrVipPhone.refreshTexts( phoneRequired ? "*" : "",AppUtils.getStringRes(R.string.label_phone_number));
+            lrVipName.refreshTexts( nameRequired ? "*" : "",AppUtils.getStringRes(R.string.label_member_name));
+            lrVipIdCard.refreshTexts( idCardRequired ? "*" : "",AppUtils.getStringRes(R.string.label_id_number));
+            lrMemo.refreshTexts(memoRequired ? "*" : "",AppUtils.getStringRes(R.string.label_remark));
         }
         // Appended on every call, in the same order as the screen layout.
         inputFields.add(etVipCategory);
@@ -453,7 +452,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
      */
     public final void submitRegistration() {
         if (validateCategory() && validatePhone() && validateName() && validateIdCard() && validateMemo()) {
-            String birthday = androidx.fragment.app.a_2.m(etVipBirth);
+            String birthday = etVipBirth.getText().toString();
             ReqVipRegisterBean vipRegisterBean = new ReqVipRegisterBean();
             vipRegisterBean.category_no = categoryNo;
             vipRegisterBean.phone = phone;
@@ -471,11 +470,11 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
                 vipRegisterBean.vip_no = vipNo;
                 vipRegisterBean.user_id = userId;
                 Subscription subscription = ((VipRegisterContract$Model) presenter.model).editVipInfo(vipRegisterBean)
-                        .subscribe(new VipEditSubscriber(presenter, presenter.context, vipRegisterBean));
+                        .subscribe(new VipSearchDetailCallback(presenter, presenter.context, vipRegisterBean));
                 presenter.rxManager.add(subscription);
             } else {
                 Subscription subscription = ((VipRegisterContract$Model) presenter.model).registerVip(vipRegisterBean)
-                        .subscribe(new VipRegisterSubscriber(presenter, presenter.context));
+                        .subscribe(new VipRegisterResultCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }
             return;
@@ -542,7 +541,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
                 break;
             case R.id.ll_vip_birth_choose:
                 DateChooseBean df = new DateChooseBean();
-                df.curYear = androidx.fragment.app.a_2.m(etVipBirth);
+                df.curYear = etVipBirth.getText().toString();
                 DateChooseActivity.start(this, df, 10087);
                 break;
             case R.id.iv_keyboard_vip_name:
@@ -768,7 +767,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
     public final void requestVipCategories() {
         String categoryScene = (jumpType == 5 || jumpType == 6) ? "1" : "0";
         Subscription subscription = ((VipRegisterContract$Model) presenter.model).getRegisterInfo(categoryScene)
-                .subscribe(new RegisterInfoSubscriber(presenter, presenter.context));
+                .subscribe(new VipRegisterInfoCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -850,7 +849,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
      * was saved.
      */
     @Override
-    public final void onVipDetailLoaded(VipSearchDetail roleBean, String operate) {
+    public final void vipDetailSaved(VipSearchDetail roleBean, String operate) {
         switch (operate) {
             case "100":
                 VipSearchDetail.VipSearchDetailChild tableBean = roleBean.data;
@@ -878,7 +877,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
                     memo = tableBean.memo;
                     updateSaveButton();
                 }
-                // Categories are requested only after the details are filled, so onVipInfoLoaded
+                // Categories are requested only after the details are filled, so registerInfoLoaded
                 // sees edit mode and keeps this category text.
                 etVipCategory.requestFocus();
                 etVipCategory.postDelayed(new VipRegisterSelectAllRunnable(this, 0),5);
@@ -934,7 +933,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
      * this screen.
      */
     @Override
-    public final void onRegisterSuccess(VipRegisterResultBean registeredVip) {
+    public final void registerResult(VipRegisterResultBean registeredVip) {
         registerResult = registeredVip.data;
         NotifyConfigBean notifyConfigBean = new NotifyConfigBean();
         notifyConfigBean.iconResId = R.drawable.v2_ic_notify_success;
@@ -1022,7 +1021,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
 
     @Override
     public final void initPresenter() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 

@@ -18,11 +18,11 @@ public final class VipRegisterKeyboardListener extends KeypadAdapter {
         VipRegisterActivity activity = this.activity;
         // Every keyboard icon mirrors whether hkvKeyboard is showing, so either all are selected
         // or none are.
-        activity.ivKeyboardVipCategory.setSelected(activity.hkvKeyboard.isShowing());
-        activity.ivKeyboardVipPhone.setSelected(activity.hkvKeyboard.isShowing());
-        activity.ivKeyboardVipName.setSelected(activity.hkvKeyboard.isShowing());
-        activity.ivKeyboardVipIdCard.setSelected(activity.hkvKeyboard.isShowing());
-        activity.ivKeyboardMemo.setSelected(activity.hkvKeyboard.isShowing());
+        activity.ivKeyboardVipCategory.setSelected(activity.hkvKeyboard.isKeyboardShowing());
+        activity.ivKeyboardVipPhone.setSelected(activity.hkvKeyboard.isKeyboardShowing());
+        activity.ivKeyboardVipName.setSelected(activity.hkvKeyboard.isKeyboardShowing());
+        activity.ivKeyboardVipIdCard.setSelected(activity.hkvKeyboard.isKeyboardShowing());
+        activity.ivKeyboardMemo.setSelected(activity.hkvKeyboard.isKeyboardShowing());
         // With the memo row visible and the keyboard up, scroll just enough to uncover the memo
         // container; otherwise return to the top.
         if (activity.ivKeyboardMemo.getVisibility() == View.VISIBLE && activity.ivKeyboardMemo.isSelected()) {

@@ -1,17 +1,16 @@
 package com.garsavel.kpos.ui;
 
-import app.reader.CardReaderHelper;
+import app.text.StatusCallback;
 
-public final class VipRegisterListener extends CardReaderHelper {
+public final class VipRegisterListener implements StatusCallback {
     public final VipRegisterActivity activity;
 
     public VipRegisterListener(VipRegisterActivity activity) {
-        super(11);
         this.activity = activity;
     }
 
     @Override
-    public final void onClose() {
+    public final void onDone() {
         // Closing finishes the activity through finishSafely.
         activity.finishSafely();
     }

@@ -28,7 +28,7 @@ public final class VipRegisterTextWatcher2 extends SimpleTextWatcher {
             if(activity.tvVipCategoryError.getVisibility() == View.VISIBLE) {
                 // INVISIBLE rather than GONE keeps the error's space in the layout.
                 activity.tvVipCategoryError.setVisibility(View.INVISIBLE);
-                activity.updateInputState(activity.etVipCategory, true);
+                activity.onFieldFocusChanged(activity.etVipCategory, true);
             }
         }
         activity.updateSaveButton();

@@ -18,7 +18,7 @@ public final class VipRegisterTouchListener implements View.OnTouchListener {
         // On touch down with the keyboard up, scrolls by the memo container's overflow height so
         // it is not covered. Without the keyboard, scrolls back to the top.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (activity.hkvKeyboard.isShowing()) {
+            if (activity.hkvKeyboard.isKeyboardShowing()) {
                 activity.nestedScrollView.smoothScrollBy(0, AppUtils.getOverflowHeight(activity.context, activity.llMemoContainer));
             } else {
                 activity.nestedScrollView.smoothScrollTo(0, 0);

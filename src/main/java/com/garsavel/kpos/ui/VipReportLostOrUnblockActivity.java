@@ -36,7 +36,7 @@ import app.kpos.view.VipCallback;
 import app.log.layout.TextViewUtils;
 import auth.StrongNotifyHelper;
 import cardui.TitleBaseActivity;
-import subscriber.VipLossOrReactivateSubscriber;
+import app.callback2.VipOperateBaseCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -91,7 +91,7 @@ public class VipReportLostOrUnblockActivity extends TitleBaseActivity<VipOperate
 
     @Override
     public void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -157,10 +157,10 @@ public class VipReportLostOrUnblockActivity extends TitleBaseActivity<VipOperate
         // For example, report lost sends "0". Unblock sends whatever other type the intent
         // carried.
         reqBean.operate = String.valueOf(operateType);
-        // The result is handled by VipLossOrReactivateSubscriber. A success leads to vipRefreshed
+        // The result is handled by VipOperateBaseCallback. A success leads to vipRefreshed
         // and a failure to showErrorTip.
         Subscription subscription = ((VipOperateContract$Model) presenter.model).lossOrReactivateCard(reqBean)
-                .subscribe(new VipLossOrReactivateSubscriber(presenter, presenter.context));
+                .subscribe(new VipOperateBaseCallback(presenter, presenter.context));
         // The subscription is registered with the presenter's rxManager so it is tracked with the
         // presenter's other requests.
         presenter.rxManager.add(subscription);

@@ -51,8 +51,8 @@ import app.kpos.view.VipCallback;
 import cardui.TitleBaseActivity;
 import format.AmountFormatter;
 import app.reader.CardReaderHelper;
-import subscriber.ReturnCardSubscriber;
-import subscriber.VipCategorySubscriber;
+import app.callback2.VipReturnCardCallback;
+import com.garsavel.kpos.presenter.VipCategoryInfoSubscriber;
 import app.util.NumberUtils;
 
 import rx.Subscription;
@@ -136,7 +136,7 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
     {
         // The presenter gets this screen as its view and the shared model before initData3 uses
         // them.
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -154,15 +154,15 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
         amountFormatter = new AmountFormatter(3);
         // The category request is added to rxManager so it is tracked with the presenter's other
         // subscriptions.
-        Subscription subscription = ((VipOperateContract$Model) presenter.model).getVipCategory()
-                .subscribe(new VipCategorySubscriber(presenter, presenter.context));
+        Subscription subscription = ((VipOperateContract$Model) presenter.model).getCategoryInfo("0")
+                .subscribe(new VipCategoryInfoSubscriber(presenter.context, presenter, "0"));
         presenter.rxManager.add(subscription);
         // Stored reader settings, used after a successful return to decide whether the card reader
         // is reset.
         readCardBean = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class,
                 SpUtils.getStringValue("sp_read_card"));
-        notEditRefundCardConfig = loginBean.getData().getConfig()
-                .getIs_not_edit_vip_refund_card();
+        notEditRefundCardConfig = loginBean.data.config
+                .is_not_edit_vip_refund_card;
         // Config value "1" locks both amount fields and keeps the keyboard hidden below.
         ibvBalance.getEditText().setEnabled(!TextUtils.equals("1",
                 this.notEditRefundCardConfig));
@@ -220,7 +220,7 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
                     if (llReturnCardAndVip.getVisibility() == View.VISIBLE && sbReturnCardAndVip.isEnabled())
                     {
                         sbReturnCardAndVip.updateState(!sbReturnCardAndVip
-                                .isChecked(), true);
+                                .checked, true);
                     }
                     break;
                 }
@@ -267,8 +267,8 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
         // Only an amount greater than the recharge balance is an error; an equal amount passes.
         // For example, input 120 against a balance of 100 gives the tip followed by 【100】.
         String balanceError = NumberUtils.compare(balance, vipDetail
-                .getRecharge_balance()) == 1 ? AppUtils.getStringRes(R.string.tip_balance_returned_card_cannot_greater_than)
-                + "\u3010" + vipDetail.getRecharge_balance() + "\u3011" : "";
+                .recharge_balance) == 1 ? AppUtils.getStringRes(R.string.tip_balance_returned_card_cannot_greater_than)
+                + "\u3010" + vipDetail.recharge_balance + "\u3011" : "";
         if (!TextUtils.isEmpty(balanceError))
         {
             if (ibvBalance.getEditText() == ibvBalance.getEditText())
@@ -293,9 +293,9 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
     {
         String coin = MiscUtils.getInputText(ibvLooseChange);
         // Same rule as the balance, checked against the loose-change balance.
-        String coinError = NumberUtils.compare(coin, vipDetail.getE_balance()) == 1 ?
+        String coinError = NumberUtils.compare(coin, vipDetail.e_balance) == 1 ?
                 AppUtils.getStringRes(R.string.tip_return_card_change_cannot_be_greater_than)
-                        + "\u3010" + vipDetail.getE_balance() + "\u3011" : "";
+                        + "\u3010" + vipDetail.e_balance + "\u3011" : "";
         if (!TextUtils.isEmpty(coinError))
         {
             if (ibvLooseChange.getEditText() == ibvBalance.getEditText())
@@ -328,44 +328,44 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
                 vipDetail = (VipSearchDetail.VipSearchDetailChild) eventbus.getData();
                 // A non-empty refund amount from the server is preferred; otherwise the full
                 // balance is prefilled.
-                if (!TextUtils.isEmpty(vipDetail.getRefund_recharge_balance()))
+                if (!TextUtils.isEmpty(vipDetail.refund_recharge_balance))
                 {
                     ibvBalance.getEditText().setText(vipDetail
-                            .getRefund_recharge_balance());
+                            .refund_recharge_balance);
                 }
                 else
                 {
-                    ibvBalance.getEditText().setText(vipDetail.getRecharge_balance());
+                    ibvBalance.getEditText().setText(vipDetail.recharge_balance);
                 }
-                if (!TextUtils.isEmpty(vipDetail.getRefund_e_balance()))
+                if (!TextUtils.isEmpty(vipDetail.refund_e_balance))
                 {
                     ibvLooseChange.getEditText().setText(vipDetail
-                            .getRefund_e_balance());
+                            .refund_e_balance);
                 }
                 else
                 {
-                    ibvLooseChange.getEditText().setText(vipDetail.getE_balance());
+                    ibvLooseChange.getEditText().setText(vipDetail.e_balance);
                 }
                 llEmptyPage.setVisibility(View.GONE);
                 llVipInfo.setVisibility(View.VISIBLE);
-                tvSearch.setText(vipDetail.getSearch_vip_no());
+                tvSearch.setText(vipDetail.search_vip_no);
                 vivVipInfo.bindDetail(vipDetail);
                 tkTvExchange.setVisibility(View.VISIBLE);
                 tvReturnMsg.setVisibility(TextUtils.isEmpty(vipDetail
-                        .getRefund_msg()) ? View.INVISIBLE : View.VISIBLE);
+                        .refund_msg) ? View.INVISIBLE : View.VISIBLE);
                 viewReturnMsg.setVisibility(TextUtils.isEmpty(vipDetail
-                        .getRefund_msg()) ? View.GONE : View.VISIBLE);
-                tvReturnMsg.setText(vipDetail.getRefund_msg());
+                        .refund_msg) ? View.GONE : View.VISIBLE);
+                tvReturnMsg.setText(vipDetail.refund_msg);
                 // The row is hidden when refund_vip is empty or "0".
                 llReturnCardAndVip.setVisibility((TextUtils.isEmpty(vipDetail
-                        .getRefund_vip())) || (TextUtils.equals("0", vipDetail
-                        .getRefund_vip())) ? View.GONE : View.VISIBLE);
+                        .refund_vip)) || (TextUtils.equals("0", vipDetail
+                        .refund_vip)) ? View.GONE : View.VISIBLE);
                 // The switch starts checked and is enabled only when refund_vip is "2". For other
                 // non-zero values the row shows but stays off and locked.
                 sbReturnCardAndVip.setChecked(TextUtils.equals("2", vipDetail
-                        .getRefund_vip()));
+                        .refund_vip));
                 sbReturnCardAndVip.setEnabled(TextUtils.equals("2", vipDetail
-                        .getRefund_vip()));
+                        .refund_vip));
                 // Focus and select the balance only when it is editable; it is not editable when
                 // the refund-card config is "1".
                 if (ibvBalance.getEditText().isEnabled())
@@ -408,14 +408,14 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
         // A new request is built on each submit and kept in a field, because returnCardSaved adds
         // the order id and passes it on.
         reqReturnCardBean = new ReqVipReturnCardBean();
-        reqReturnCardBean.setVip_no(vipDetail.getVip_no());
-        reqReturnCardBean.setBalance(MiscUtils.getInputText(ibvBalance));
-        reqReturnCardBean.setE_change(MiscUtils.getInputText(ibvLooseChange));
+        reqReturnCardBean.vip_no = vipDetail.vip_no;
+        reqReturnCardBean.balance = MiscUtils.getInputText(ibvBalance);
+        reqReturnCardBean.e_change = MiscUtils.getInputText(ibvLooseChange);
         // The switch state is sent as "1" or "0"; returnCardSaved checks the same field against
         // "0".
-        reqReturnCardBean.setIs_refund_vip(sbReturnCardAndVip.isChecked() ? "1" : "0");
+        reqReturnCardBean.is_refund_vip = sbReturnCardAndVip.checked ? "1" : "0";
         Subscription subscription = ((VipOperateContract$Model) presenter.model).returnCard(reqReturnCardBean)
-                .subscribe(new ReturnCardSubscriber(presenter.context, presenter,
+                .subscribe(new VipReturnCardCallback(presenter.context, presenter,
                         AppUtils.getStringRes(R.string.tip_card_is_being_returned_waiting)));
         presenter.rxManager.add(subscription);
     }
@@ -482,10 +482,10 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
         }
         // Same condition that shows the return-card-and-member row. With the switch off, the
         // button shows the card-only label with no amount.
-        if (!TextUtils.isEmpty(vipDetail.getRefund_vip()) && !TextUtils
-                .equals("0", vipDetail.getRefund_vip()))
+        if (!TextUtils.isEmpty(vipDetail.refund_vip) && !TextUtils
+                .equals("0", vipDetail.refund_vip))
         {
-            if (!sbReturnCardAndVip.isChecked())
+            if (!sbReturnCardAndVip.checked)
             {
                 tkTvConfirm.updateContent("Enter", MiscUtils.appendFormattedInt(R.string.bt_return_only_card, new StringBuilder(" ")));
             }
@@ -507,7 +507,7 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
         // When the amounts are locked, or refund_vip is "1", Enter submits at once with no
         // field-by-field validation.
         if (TextUtils.equals("1", notEditRefundCardConfig)
-                || TextUtils.equals("1", vipDetail.getRefund_vip())
+                || TextUtils.equals("1", vipDetail.refund_vip)
         )
         {
             // 金额不可编辑或退卡同时退会员时直接提交
@@ -537,14 +537,14 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
     public void openVipSearch()
     {
         ReqVipInputBean reqVipInputBean = new ReqVipInputBean();
-        reqVipInputBean.setScene("10");
+        reqVipInputBean.scene = "10";
         // pos_vip_type "1" switches the search title and hint to the physical-card wording.
-        reqVipInputBean.setTitle(AppUtils.getStringRes(TextUtils.equals("1",
-                loginBean.getData()
-                        .getPos_vip_type()) ? R.string.label_physical_card_query : R.string.label_member_search));
-        reqVipInputBean.setHint(AppUtils.getStringRes(TextUtils.equals("1",
-                loginBean.getData()
-                        .getPos_vip_type()) ? R.string.tip_physical_card_number : R.string.tip_member_search));
+        reqVipInputBean.title = AppUtils.getStringRes(TextUtils.equals("1",
+                loginBean.data
+                        .pos_vip_type) ? R.string.label_physical_card_query : R.string.label_member_search);
+        reqVipInputBean.hint = AppUtils.getStringRes(TextUtils.equals("1",
+                loginBean.data
+                        .pos_vip_type) ? R.string.tip_physical_card_number : R.string.tip_member_search);
         VipInputActivity.start(this, reqVipInputBean);
     }
 
@@ -629,29 +629,29 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
     public void returnCardSaved(VipReturnCardBean saveBean)
     {
         dismissLoading();
-        if (saveBean.getData() != null)
+        if (saveBean.data != null)
         {
             // Reset the card reader only for an IC-card member when the stored reader setting is
             // an IC card.
-            if (TextUtils.equals("1", vipDetail.getIs_iccard()) && AppUtils.isIcCard(readCardBean))
+            if (TextUtils.equals("1", vipDetail.is_iccard) && AppUtils.isIcCard(readCardBean))
             {
                 CardReaderHelper.getInstance(this).reset();
             }
-            reqReturnCardBean.setOrder_id(saveBean.getData().getOrder_id());
+            reqReturnCardBean.order_id = saveBean.data.order_id;
             // 用退卡接口返回的数值更新会员信息
-            vipDetail.setBalance(saveBean.getData().getOrg_recharge_balance());
-            vipDetail.setE_balance(saveBean.getData().getOrg_e_change_balance());
-            vipDetail.setGift_balance(saveBean.getData().getOrg_gift_balance());
-            vipDetail.setAccount_balance(saveBean.getData().getOrg_account_balance());
-            vipDetail.setIntegral(saveBean.getData().getOrg_integral());
+            vipDetail.balance = saveBean.data.org_recharge_balance;
+            vipDetail.e_balance = saveBean.data.org_e_change_balance;
+            vipDetail.gift_balance = saveBean.data.org_gift_balance;
+            vipDetail.account_balance = saveBean.data.org_account_balance;
+            vipDetail.integral = saveBean.data.org_integral;
             // When the member is also refunded, the amounts passed on are the server's original
             // balances, not what was typed.
-            if (!TextUtils.equals("0", reqReturnCardBean.getIs_refund_vip()))
+            if (!TextUtils.equals("0", reqReturnCardBean.is_refund_vip))
             {
-                reqReturnCardBean.setBalance(saveBean.getData()
-                        .getOrg_recharge_balance());
-                reqReturnCardBean.setE_change(saveBean.getData()
-                        .getOrg_e_change_balance());
+                reqReturnCardBean.balance = saveBean.data
+                        .org_recharge_balance;
+                reqReturnCardBean.e_change = saveBean.data
+                        .org_e_change_balance;
             }
             Intent intent = new Intent(this, VipReturnCardSuccessActivity.class);
             intent.putExtra("reqVipReturnCardBean", reqReturnCardBean);
@@ -659,9 +659,9 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
             startActivity(intent);
             // Printing starts after the success screen is launched; finishSafely then closes this
             // screen.
-            TicketPrinter.submitPrintJob(saveBean.getData().getPrints(), null, null,
+            TicketPrinter.submitPrintJob(saveBean.data.prints, null, null,
                     "15",
-                    saveBean.getData().getOpen_cash_box());
+                    saveBean.data.open_cash_box);
         }
         finishSafely();
     }
@@ -705,13 +705,13 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
         // Close the loading dialog before showing the failure notice with its single Enter button.
         dismissLoading();
         NotifyConfigBean notifyConfigBean = new NotifyConfigBean();
-        notifyConfigBean.setLayoutResId(R.layout.v2_activity_default_strong_notify_single);
-        notifyConfigBean.setIconResId(R.drawable.v2_ic_notify_error);
-        notifyConfigBean.setTitle(AppUtils.getStringRes(R.string.label_failed_to_return_card));
-        notifyConfigBean.setContent(msg);
-        notifyConfigBean.setBtCount(1);
-        notifyConfigBean.setBt1Str(AppUtils.getStringRes(R.string.bt_ok));
-        notifyConfigBean.setBt1KeyStr("Enter");
+        notifyConfigBean.layoutResId = R.layout.v2_activity_default_strong_notify_single;
+        notifyConfigBean.iconResId = R.drawable.v2_ic_notify_error;
+        notifyConfigBean.title = AppUtils.getStringRes(R.string.label_failed_to_return_card);
+        notifyConfigBean.content = msg;
+        notifyConfigBean.btCount = 1;
+        notifyConfigBean.bt1Str = AppUtils.getStringRes(R.string.bt_ok);
+        notifyConfigBean.bt1KeyStr = "Enter";
         StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfigBean);
     }
 }

@@ -71,7 +71,7 @@ public class VipReturnCardSuccessActivity extends TitleBaseActivity<VipOperatePr
     public final void initViews() {
         //把当前页面和数据模型交给presenter
         BasePresenter presenter = mPresenter;
-        VipOperateContract$Model model = mBinDingModel;
+        VipOperateContract$Model model = mModel;
         // Must run before any click, because reprint calls presenter.mModel directly.
         presenter.presenter = this;
         presenter.model = model;
@@ -89,7 +89,7 @@ public class VipReturnCardSuccessActivity extends TitleBaseActivity<VipOperatePr
                 Subscription subscription = presenter.model.reprintReturnCard(orderId)
                         .subscribe(new VipReturnCardQueryCallback(presenter, presenter.context));
                 // Kept with the presenter's other subscriptions instead of being dropped.
-                presenter.mSubscriptions.add(subscription);
+                presenter.subscriptions.add(subscription);
                 break;
             }
             case R.id.tk_tv_confirm:

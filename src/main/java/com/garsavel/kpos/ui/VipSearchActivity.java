@@ -79,7 +79,6 @@ import app.adapter.VipCouponAdapter2;
 import app.adapter.MultiTypeAdapter2;
 import app.adapter.VipOperateAdapter;
 import app.adapter.VipSearchAdapter;
-import app.ai2.VipSearchItemListener;
 import app.kpos.view.VipPayCallback;
 import app.log.layout.MiscUtils;
 import app.log.layout.TextViewUtils;
@@ -94,7 +93,7 @@ import app.util.NumberUtils;
 import auth.AuthorizePresenterView;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
-import subscriber.TopItemSubscriber;
+import app.callback2.VipTopItemCallback;
 import auth.AuthorizeListener;
 
 /**
@@ -118,7 +117,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
           ReqAuthBean authBean = new ReqAuthBean();
           authBean.type = "vip_amount";
 
-          authPresenter.startAuthorize(authBean, new VipAmountAuthCallback(this));
+          authPresenter.startAuthorize(authBean, new VipSearchChargeListener(this));
      }
 
     @Override
@@ -289,7 +288,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
     }
 
     @Override
-    public final void extraPayInfoResult(ExtraPayInfoBean bean) {
+    public final void extraPayInfoLoaded(ExtraPayInfoBean bean) {
 
     }
 
@@ -331,7 +330,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -380,8 +379,8 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
         int decorationSize = (int) (float) Math.round(getResources().getDimension(R.dimen.R1));
         rvVipList.addItemDecoration(new DividerItemDecoration(this, decorationSize, SkinCompatResources.getColor(this, R.color.border_line1_15), true));
         rvVipList.setAdapter(vipListAdapter);
-        vipListAdapter.setOnRVItemClickListener(new VipSearchItemListener(this,pageType,scene));
-        vipListAdapter.itemClickListener = new VipSearchItemClickListener(this);
+        vipListAdapter.setOnRVItemClickListener(new VipListItemClickListener(this,pageType,scene));
+        vipListAdapter.listener = new VipSearchItemClickListener(this);
         pageController = new PageController<>(5, pvVipList);
         pageController.listener = new VipSearchListener(this);
 
@@ -389,7 +388,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
                 (int) (float) Math.round(getResources().getDimension(R.dimen.R48)), 0));
         // Tag id "1" shows the frequent-purchase list and "2" the coupon list. tagIndex follows
         // the selection so Tab continues from it.
-        rvCouponType.setOperateListener((position, tag) -> {
+        rvCouponType.setOperateListener(position -> { SelectTagBean tag = tagList.get(position);
             tagIndex = position;
             flGoodsList.setVisibility(TextUtils.equals("1", tag.id) ? View.VISIBLE : View.GONE);
             flCouponList.setVisibility(TextUtils.equals("2", tag.id) ? View.VISIBLE : View.GONE);
@@ -407,20 +406,14 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
         rvVipCoupon.addItemDecoration(new GridSpacingDecoration(couponDecorationSize));
         rvVipCoupon.setAdapter(couponAdapter);
 
-        pvVipCard.setOperateListener((page, pre) -> {
-            if (page <= 1) {
-                pvVipCard.setCurrentPage(1);
-            }
-            pvVipCard.setCurrentPage(page);
-            showCouponPage(page);
-        });
+        pvVipCard.setOperateListener(new VipSearchPageListener(this));
 
         vipRightsAdapter = new MultiTypeAdapter2(rvVipRights, 4);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
         rvVipRights.setLayoutManager(flexboxLayoutManager);
         rvVipRights.setAdapter(vipRightsAdapter);
 
-        hkvKeyboard.bindEditTextArray(new SearchKeyboardListener(this), searchEditText);
+        hkvKeyboard.bindEditTextArray(new VipSearchKeyboardListener(this), searchEditText);
 
         if (AppUtils.isLFlagSet()) {
             hkvKeyboard.show();
@@ -455,7 +448,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
         }
 
 		if (AppUtils.isRfidCard(readCardBean)) {
-			MifareCardReader.getInstance().setCardNumListener(new RfidCardNumListener(this));
+			MifareCardReader.getInstance().setListener(new VipSearchListener2(this));
 		}
 
         tktvModifyVipPassword.updateContent(keyPassword,AppUtils.getStringRes(R.string.label_change_password));
@@ -527,7 +520,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
         operateAdapter.updateData(operateList);
 
         keyEventHandler = new KeyEventHandler(this);
-        ibvSearch.setInputBoxOperateListener(new SearchInputListener(this));
+        ibvSearch.setInputBoxOperateListener(new VipSearchInputListener(this));
 
         if (AppUtils.isLFlagSet()) {
             ibvSearch.setEditTextClickListener(new VipSearchListener(this));
@@ -548,7 +541,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
         if (AppUtils.isSelfCheckoutEnabled()) {
             selfVipInputDialog = new SelfVipInputDialog(this);
             selfVipInputDialog.show();
-            selfVipInputDialog.setOperateListener(new SelfVipInputListener(this));
+            selfVipInputDialog.setOperateListener(new VipSearchDialogListener(this));
         }
     }
 
@@ -619,7 +612,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
                     }
                     ReqAuthBean authBean = new ReqAuthBean();
                     authBean.type = "change_vip_password";
-                    authPresenter.startAuthorize(authBean, new ChangePasswordAuthCallback(this));
+                    authPresenter.startAuthorize(authBean, new VipSearchUpdatePasswordListener(this));
                 }
                 return;
 			case R.id.tktv_read_card://读卡
@@ -640,7 +633,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
                     if (vipDetail != null && NumberUtils.parseDouble(vipDetail.e_change) > 0) {
                         ReqAuthBean authBean = new ReqAuthBean();
                         authBean.type = "vip_refund_e_change";
-                        authPresenter.startAuthorize(authBean, new RefundChangeAuthCallback(this));
+                        authPresenter.startAuthorize(authBean, new VipSearchRefundAction(this));
                         return;
                     }
                     // 判断余额不足
@@ -672,7 +665,8 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
     public final boolean allowEscClose = true;
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        String mappedKey = keyEventHandler != null ? keyEventHandler.handleKeyEvent(event) : "";
+        String mappedKey = keyEventHandler != null ? keyEventHandler.getKeyName(event) : "";
+        if (keyEventHandler != null) keyEventHandler.handleKeyEvent(event);
         if (event == null) {
             return super.dispatchKeyEvent(event);
         }
@@ -877,8 +871,8 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
 
                 ReqTopItemBean bean = new ReqTopItemBean();
                 bean.vip_no = vipNo;
-                Subscription subscription = ((VipSearchContract$Model) presenter.model).getTopItem(bean)
-                        .subscribe(new TopItemSubscriber(presenter, presenter.context));
+                Subscription subscription = ((VipSearchContract$Model) presenter.model).getTopItems(bean)
+                        .subscribe(new VipTopItemCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }
             tags.add(new SelectTagBean("2", false, AppUtils.getStringRes(R.string.label_coupon)));
@@ -913,7 +907,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
     }
 
     @Override
-    public final void topItemError(String msg) {
+    public final void vipMessage(String msg) {
         pbGoodsLoading.setVisibility(View.GONE);
         llGoodsEmpty.setVisibility(View.VISIBLE);
         rvGoods.setVisibility(View.GONE);
@@ -958,7 +952,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
 			case "choose_update_vip_type": {
 				ReqAuthBean authBean = new ReqAuthBean();
 				authBean.type = "change_vip_password";
-				authPresenter.startAuthorize(authBean, new ChangePasswordAuthCallback(this));
+				authPresenter.startAuthorize(authBean, new VipSearchUpdatePasswordListener(this));
 				return;
 			}
 			case "choose_reset_vip_type": {
@@ -972,7 +966,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
 				reason1.bt1KeyStr = "Esc";
 				reason1.bt2Str = AppUtils.getStringRes(R.string.bt_ok);
 				reason1.bt2KeyStr = "Enter";
-				reason1.commonStrongCallBack = new ResetPasswordNotifyCallback(this);
+				reason1.commonStrongCallBack = new VipPasswordResetAction(this);
 				StrongNotifyHelper.getInstance().showStrongNotify(this, reason1);
 				return;
 			}
@@ -1190,7 +1184,6 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
 	/**
 	 * This may be called off the main thread, so the popup is posted to the UI thread.
 	 */
-	@Override
 	public final void onKeyExceptionMsg(String tip) {
 		runOnUiThread(() -> showTipPopup(ZERO_CODE, tip, false));
 	}
@@ -1203,6 +1196,17 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
 		showTipPopup(ZERO_CODE, msg, false);
 	}
 
+
+    @Override
+    public final void onCardRead(String cardNo) {
+        // The USB reader answers off the UI thread; polling restarts so the next card is read.
+        runOnUiThread(() -> {
+            cardReader.sendPollCommand();
+            searchEditText.setText(cardNo);
+            searchEditText.selectAll();
+            searchVip("2");
+        });
+    }
 
     @Override
     public final void onScanSuccess(String result) {
@@ -1504,18 +1508,18 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
             }
             tvVipName.setMaxLines(AppThemeUtils.isChineseLanguage()?1:2);
             StringBuilder nameBuilder = new StringBuilder();
-            org.bouncycastle.crypto.util.a_2.h(R.string.label_vip_name_, nameBuilder, newLine);
+            text.ResTextUtils.appendStringResWithSuffix(R.string.label_vip_name_, nameBuilder, newLine);
             TextViewUtils.setLabelText(nameBuilder, vipDetail.name, tvVipName);
             StringBuilder phoneBuilder = new StringBuilder();
-            org.bouncycastle.crypto.util.a_2.h(R.string.label_phone_, phoneBuilder, newLine);
+            text.ResTextUtils.appendStringResWithSuffix(R.string.label_phone_, phoneBuilder, newLine);
             TextViewUtils.setLabelText(phoneBuilder, vipDetail.telephone, tvVipNum);
             tvIdCard.setVisibility(TextUtils.isEmpty(vipDetail.id_card) ? View.GONE : View.VISIBLE);
             StringBuilder idCardBuilder = new StringBuilder();
-            org.bouncycastle.crypto.util.a_2.h(R.string.label_identification_card_, idCardBuilder, newLine);
+            text.ResTextUtils.appendStringResWithSuffix(R.string.label_identification_card_, idCardBuilder, newLine);
 			TextViewUtils.setLabelText(idCardBuilder, vipDetail.id_card, tvIdCard);
             tvVipMemo.setVisibility(TextUtils.isEmpty(vipDetail.memo) ? View.GONE : View.VISIBLE);
             StringBuilder memoBuilder = new StringBuilder();
-            org.bouncycastle.crypto.util.a_2.h(R.string.label_remark_, memoBuilder, newLine);
+            text.ResTextUtils.appendStringResWithSuffix(R.string.label_remark_, memoBuilder, newLine);
 			TextViewUtils.setLabelText(memoBuilder, vipDetail.memo, tvVipMemo);
             tvVipMoney.setText(vipDetail.account_balance);
             tvVipScore.setText(vipDetail.integral);
@@ -1527,7 +1531,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
                 tvExpireTime.setText(AppUtils.getStringRes(R.string.label_expiration_time_) + newLine + expirationTime);
             }
             StringBuilder cardBuilder = new StringBuilder();
-            org.bouncycastle.crypto.util.a_2.h(R.string.label_vip_code_, cardBuilder, newLine);
+            text.ResTextUtils.appendStringResWithSuffix(R.string.label_vip_code_, cardBuilder, newLine);
             TextViewUtils.setLabelText(cardBuilder, vipDetail.card_number, tvAccountcardnumber);
 
              String profits = vipDetail.plus_preferential;

@@ -16,7 +16,7 @@ public final class VipSearchChargeListener extends AuthorizeListener {
         // is sent as both the vip number and the search number.
         Intent intent = new Intent(this.outer.activity, VipChargeActivity.class);
         intent.putExtra("extra_param_vip_no", this.outer.vipNo);
-        intent.putExtra("extra_param_category_no", this.outer.vipInfo.category_no);
+        intent.putExtra("extra_param_category_no", this.outer.vipDetail.category_no);
         intent.putExtra("extra_param_jump_type", "0");
         intent.putExtra("extra_param_search_vip_no", this.outer.vipNo);
         this.outer.activity.startActivity(intent);

@@ -18,7 +18,7 @@ public final class VipSearchDialogListener implements SelfVipInputDialog.OnDispl
     @Override
     public void onSelfClickQuery(String phone) {
         // The entered phone goes into the search box before the search starts.
-        activity.etVipSearch.setText(phone);
+        activity.searchEditText.setText(phone);
         activity.searchVip("0");
     }
 }

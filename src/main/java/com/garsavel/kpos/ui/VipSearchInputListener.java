@@ -13,10 +13,9 @@ public final class VipSearchInputListener extends ThousandsInputAdapter {
 
     @Override
     public void onAmountChanged(ThousandsEditText thousandsEditText, String input) {
-        int i = VipSearchActivity.DEFAULT_FLAG;
         VipSearchActivity vipSearchActivity = this.activity;
         vipSearchActivity.tktvListRegisterVip.setVisibility(8);
-        SelfVipInputDialog selfVipInputDialog = vipSearchActivity.vipInputDialog;
+        SelfVipInputDialog selfVipInputDialog = vipSearchActivity.selfVipInputDialog;
         if (selfVipInputDialog != null) {
             selfVipInputDialog.updateVipCode(input);
         }

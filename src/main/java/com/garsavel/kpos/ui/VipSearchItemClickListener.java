@@ -9,7 +9,8 @@ import listener.ItemClickListener2;
 import com.garsavel.kpos.bean.VipOperateBean;
 
 /**
- * Maps an operation row's id to its screen.
+ * Maps an operation row's id to its action: "1" consumption record, "2" recharge, "3" paid
+ * membership, "4" confirm the member.
  */
 public final class VipSearchItemClickListener implements ItemClickListener2, VipSearchAdapter.VipSelectListener {
     public final VipSearchActivity activity;
@@ -20,16 +21,16 @@ public final class VipSearchItemClickListener implements ItemClickListener2, Vip
         // makes the string switch throw NullPointerException.
         switch (((VipOperateBean) activity.operateList.get(position)).id) {
         case "1":
-            activity.openRecharge();
+            activity.openConsumeType();
             break;
         case "2":
-            activity.openConsume();
+            activity.authVipAmount();
             break;
         case "3":
-            activity.openDetail();
+            activity.openVipOpen();
             break;
         case "4":
-            activity.openModify();
+            activity.verifySearchVip();
             break;
         }
     }

@@ -9,17 +9,17 @@ public final class VipSearchKeyboardCallback extends KeypadAdapter {
         this.activity = vipChargeSearchActivity;
     }
 
-    @Override // android.support.v4.media.a_2
+    @Override
     public final void onBackspace() {
         this.activity.submitSearch();
     }
 
-    @Override // android.support.v4.media.a_2
+    @Override
     public final void clearInput() {
         VipChargeSearchActivity vipChargeSearchActivity = this.activity;
-        vipChargeSearchActivity.ivKeyboard.setSelected(vipChargeSearchActivity.hkvKeyboard.isShowing());
+        vipChargeSearchActivity.ivKeyboard.setSelected(vipChargeSearchActivity.hkvKeyboard.isKeyboardShowing());
         // While the keyboard shows, empty-tip state "2" is forced. When it hides, the screen's
         // saved emptyState is shown again.
-        vipChargeSearchActivity.showEmptyTip(vipChargeSearchActivity.hkvKeyboard.isShowing() ? "2" : vipChargeSearchActivity.emptyState);
+        vipChargeSearchActivity.showEmptyTip(vipChargeSearchActivity.hkvKeyboard.isKeyboardShowing() ? "2" : vipChargeSearchActivity.emptyState);
     }
 }

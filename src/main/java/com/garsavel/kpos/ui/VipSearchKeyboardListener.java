@@ -12,14 +12,11 @@ public final class VipSearchKeyboardListener extends KeypadAdapter {
     @Override
     public final void clearInput() {
         VipSearchActivity activity = this.activity;
-        activity.ivKeyboard.setSelected(activity.hkvKeyboard.isKeyboardShown());
-        // While the keyboard view is shown the mode is forced to "3"; otherwise the activity's
-        // stored inputMode is restored.
-        activity.updateInputMode(activity.hkvKeyboard.isKeyboardShown() ? "3" : activity.inputMode);
+        activity.ivKeyboard.setSelected(activity.hkvKeyboard.isKeyboardShowing());
     }
 
     @Override
     public final void onBackspace() {
-        this.activity.doSearch("0");
+        this.activity.searchVip("0");
     }
 }

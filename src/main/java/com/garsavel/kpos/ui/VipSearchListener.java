@@ -21,14 +21,14 @@ public final class VipSearchListener implements ViewListener, PageController.OnP
         int index = 0;
         while (true) {
             VipSearchActivity vipSearchActivity = this.activity;
-            if (index < vipSearchActivity.vipList.size()) {
-                ((VipSearchDetail.VipSearchDetailChild) vipSearchActivity.vipList.get(index)).is_select = false;
+            if (index < vipSearchActivity.extraList.size()) {
+                ((VipSearchDetail.VipSearchDetailChild) vipSearchActivity.extraList.get(index)).is_select = false;
                 index++;
             } else {
                 VipSearchDetail.VipSearchDetailChild vipSearchDetailChild = (VipSearchDetail.VipSearchDetailChild) arrayList.get(position);
                 vipSearchDetailChild.is_select = true;
-                vipSearchActivity.selectedVipNo = vipSearchDetailChild.vip_no;
-                vipSearchActivity.vipAdapter.updateData(arrayList);
+                vipSearchActivity.vipNo = vipSearchDetailChild.vip_no;
+                vipSearchActivity.vipListAdapter.updateData(arrayList);
                 return;
             }
         }

@@ -20,9 +20,9 @@ public final class VipSearchListener2 implements TextCallback {
     @Override
     public void onText(String s) {
         // The text is replaced and fully selected before the search, which always uses "2".
-        activity.searchInput.setText(s);
-        activity.searchInput.selectAll();
-        activity.search("2");
+        activity.searchEditText.setText(s);
+        activity.searchEditText.selectAll();
+        activity.searchVip("2");
     }
 
     @Override

@@ -14,12 +14,10 @@ public final class VipSearchPageListener implements PageView.PageChangeListener 
   * difference.
   */
  @Override public final void onPrePage(int currentPage) {
-   int vipNumberSelectedPosition = VipSearchActivity.DEFAULT_INT;
-   activity.loadPage(currentPage);
+   activity.showCouponPage(currentPage);
   }
 
  @Override public final void onNextPage(int currentPage) {
-   int vipNumberSelectedPosition = VipSearchActivity.DEFAULT_INT;
-   activity.loadPage(currentPage);
+   activity.showCouponPage(currentPage);
   }
 }

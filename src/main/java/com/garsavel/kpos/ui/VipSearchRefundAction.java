@@ -18,8 +18,8 @@ public final class VipSearchRefundAction extends AuthorizeListener {
         // The refundable change, its key and the member number travel together as one extra under
         // "extra_param".
         ExtraParamRefundChange extraParam = new ExtraParamRefundChange();
-        extraParam.refundableChange = vipSearchActivity.vipDetailChild.e_change;
-        extraParam.key = vipSearchActivity.vipDetailChild.refund_e_change_key;
+        extraParam.refundableChange = vipSearchActivity.vipDetail.e_change;
+        extraParam.key = vipSearchActivity.vipDetail.refund_e_change_key;
         extraParam.vipNo = vipSearchActivity.vipNo;
         // The refund-change screen is started from the search screen's activity context.
         Context context = vipSearchActivity.activity;

@@ -19,6 +19,6 @@ public final class VipSelectAction extends KeypadAdapter {
     @Override
     public void clearInput() {
         // The keyboard icon's selected state follows whether the search keyboard is showing.
-        this.vipSelectActivity.ivKeyboard.setSelected(this.vipSelectActivity.hkvKeyboardSearch.isShowing());
+        this.vipSelectActivity.ivKeyboard.setSelected(this.vipSelectActivity.hkvKeyboardSearch.isKeyboardShowing());
     }
 }

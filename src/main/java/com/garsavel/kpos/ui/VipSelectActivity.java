@@ -456,15 +456,15 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
         }
 
         tktvModifyVipPassword.updateContent(changePwdKey, AppUtils.getStringRes(R.string.label_change_password));
-        tktvVipPaySelect.setOnClickListener(new PaySelectClickListener(this));
-        tktvVipPaySelectEdit.setOnClickListener(new ViewsListener1(this));
+        tktvVipPaySelect.setOnClickListener(new VipSelectCallback2(this));
+        tktvVipPaySelectEdit.setOnClickListener(new VipSelectCallback2(this));
         normalPayAdapter = new VipPayWayAdapter2(rvVipPayWayNormal);
         rvVipPayWayNormal.addItemDecoration(new DividerItemDecoration(context, 1, (int) (float) Math.round(getResources().getDimension(R.dimen.R30)), 0));
         rvVipPayWayNormal.setAdapter(normalPayAdapter);
 
         editPayAdapter = new VipPayAdapter(rvVipPayWayEdit);
         rvVipPayWayEdit.addItemDecoration(new DividerItemDecoration(context, 1, (int) (float) Math.round(getResources().getDimension(R.dimen.R30)), 0));
-        editPayAdapter.selectListener = new ViewsListener3(this);
+        editPayAdapter.listener = new VipSelectListener(this);
         rvVipPayWayEdit.setAdapter(editPayAdapter);
 
         selectAdapter = new MultiTypeAdapter2(recyShowSelect, 4);
@@ -485,12 +485,12 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
 
         couponAdapter = new CardCouponAdapter(rvVipCouponSelect);
         rvVipCouponSelect.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R16))));
-        rvVipCouponSelect.setOperateListener(new ViewsListener(this));
+        rvVipCouponSelect.setOperateListener(new VipSelectCouponListener(this));
         rvVipCouponSelect.setAdapter(couponAdapter);
 
-        couponAdapter.setOnRVItemClickListener(new RVListener(this));
-        pageViewSelect.setOperateListener(new PageListener1(this));
-        hkvPayList.setHoverKeyBoardListener(new KeyBoardListener(this));
+        couponAdapter.setOnRVItemClickListener(new VipSelectListener2(this));
+        pageViewSelect.setOperateListener(new VipSelectPageListener(this));
+        hkvPayList.setHoverKeyBoardListener(new VipSelectCallback(this));
         hkvPayList.switchPanel(2);
 
         // Direct entry for one known member skips the search UI and loads the pay detail right
@@ -507,7 +507,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
             if (AppUtils.isSelfCheckoutEnabled()) {
                 vipInputDialog = new SelfVipInputDialog(this);
                 vipInputDialog.show();
-                vipInputDialog.setOperateListener(new VipInputDialogOperateListener(this));
+                vipInputDialog.setOperateListener(new SelfVipInputListener(this));
             }
             rlVipSearch.setVisibility(View.VISIBLE);
             titleView.setOperateListener(new StatusCallback() {
@@ -525,7 +525,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
             // The card reader is opened only when the saved reader settings say the card is
             // readable. The listener is attached after polling starts, so a card read before that
             // point is not delivered here.
-            readCardBean = JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
+            readCardBean = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
             if (readCardHelper.isCardReadable(readCardBean)) {
                 readCardHelper.requestUsbPermission(getApplicationContext());
                 readCardHelper.open();
@@ -574,7 +574,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
 
             hkvKeyboardSearch.setVisibility(AppUtils.isLFlagSet() ? View.VISIBLE : View.GONE);
             ivKeyboard.setVisibility(AppUtils.isLFlagSet() ? View.VISIBLE : View.GONE);
-            hkvKeyboardSearch.bindEditTextArray(new HoverKeyBoardClickListener(this), searchEdit);
+            hkvKeyboardSearch.bindEditTextArray(new VipSelectAction(this), searchEdit);
 
             hkvKeyboardSearch.switchPanel(2);
             searchEdit.requestFocus();
@@ -587,12 +587,12 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
             vipSelectAdapter.setOnRVItemClickListener(new VipSelectTabListener(this));
             // The member list shows six per page.
             vipListPager = new PageController<>(6, pageViewList);
-            vipListPager.listener = new RVListener(this);
+            vipListPager.listener = new VipSelectListener2(this);
 
             searchEdit.requestFocus();
             ViewStyleUtils.setKeyEventListener(searchEdit);
 
-            ibvSearch.setEditTextClickListener(new VMClickListen1(this, 22));
+            ibvSearch.setEditTextClickListener(view -> focusSearchInput());
 
             // A preset VipCode and a preset VipNo each start a query. If both are set, the VipNo
             // query runs last and replaces vipListReq.
@@ -814,7 +814,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
         }
 
         if (AppUtils.isIcCard(readCardBean)) {
-            CardReaderHelper.getInstance(this).releaseReader();
+            CardReaderHelper.release();
         }
 
         if (keyboardHelper != null) {
@@ -1175,7 +1175,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
 
                     if (vipEntity != null) {
                         if (TextUtils.equals("1", vipEntity.show_choose_modify_pwd)) {
-                            CommonUtils.startActivityOfClass(context, ChangePwdTypeActivity.class);
+                            CommonUtils.startActivityOfClass(activity, ChangePwdTypeActivity.class);
                         } else {
                             requestChangePassword();
                         }
@@ -1235,7 +1235,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
         }
         ReqAuthBean req = new ReqAuthBean();
         req.type = "vip_amount";
-        authRequester.startAuthorize(req, new RechargeAuthCallback(this));
+        authRequester.startAuthorize(req, new VipSelectChargeAction(this));
     }
 
     /**
@@ -1503,7 +1503,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
                 // The reader callback is moved to the UI thread. Polling is restarted first so the
                 // next card can be read.
                 readCardHelper.sendPollCommand();
-                runOnUiThread(new RunnableHelper(5, this, cardNumber));
+                runOnUiThread(new SwitchTaskRunnable(5, VipSelectActivity.this, cardNumber));
             }
         });
     }
@@ -1627,7 +1627,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
     }
 
     @Override
-    public final void refreshVipPayInfo(ExtraPayInfoBean extraPayInfoBean) {
+    public final void extraPayInfoLoaded(ExtraPayInfoBean extraPayInfoBean) {
         // A reload always records operate 100, so a failed reload is not treated as a coupon
         // failure.
         lastOperate = "100";
@@ -1780,7 +1780,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
                     // found.
                     if (selfPayDisplay == null) {
                         selfPayDisplay = SelfVipPayDisplay.create(context);
-                        selfPayDisplay.setOnDisplayOperateListener(new VipSelectOperateListener(this));
+                        selfPayDisplay.setOnDisplayOperateListener(new VipSelectPayDisplayListener(this));
                         selfPayDisplay.show();
                     }
                     if (!DateCalc.isNotNull(selfPayDisplay)) {
@@ -1799,7 +1799,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
                         MiscUtils.postEventMessage("init_order_pay_info");
                         // payType "4" re-initialises the order pay info and runs a delayed action
                         // after 50 ms instead of showing the swipe check.
-                        llVipEmpty.postDelayed(new DelayedActionRunnable(this, 10), 50L);
+                        llVipEmpty.postDelayed(new DelayedActionRunnable2(this, 10), 50L);
                     } else if (!TextUtils.isEmpty(swipeValidateMessage)) {
                         Intent intent = new Intent(this, VipCardVerifyActivity.class);
                         intent.putExtra("vipNo", vipNo);
@@ -1922,7 +1922,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
                             tvVipPay.setText(vipEntity.category_name);
                             TextViewUtils.setLabelText(new StringBuilder().append(AppUtils.getStringRes(R.string.label_vip_name_)), vipEntity.name, tvVipName);
                             StringBuilder phoneBuilder = new StringBuilder();
-                            org.bouncycastle.crypto.util.a_2.h(R.string.label_phone, phoneBuilder, "\uff1a");
+                            app.typing.CommonUtils.appendFormatted(R.string.label_phone, phoneBuilder, "\uff1a");
                             TextViewUtils.setLabelText(phoneBuilder, vipEntity.telephone, tvVipNum);
                             ViewStyleUtils.setBold(lrtvScoreNum.getRightTextView(), true);
                             lrtvScoreNum.refreshTexts(AppUtils.getStringRes(R.string.label_points_), vipEntity.integral);

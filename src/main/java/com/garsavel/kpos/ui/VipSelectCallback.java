@@ -24,10 +24,10 @@ public final class VipSelectCallback extends KeypadAdapter {
 
     @Override
     public final void clearInput() {
-        activity.editPayAdapter.keyboardSelected = activity.hkvPayList.isKeyboardShown();
+        activity.editPayAdapter.keyboardSelected = activity.hkvPayList.isKeyboardShowing();
         activity.editPayAdapter.notifyDataSetChanged();
 
         // The extra-info panel is GONE while the keyboard shows, so it frees its space.
-        activity.llVipPayExtraInfoEdit.setVisibility(activity.hkvPayList.isKeyboardShown() ? View.GONE : View.VISIBLE);
+        activity.llVipPayExtraInfoEdit.setVisibility(activity.hkvPayList.isKeyboardShowing() ? View.GONE : View.VISIBLE);
     }
 }

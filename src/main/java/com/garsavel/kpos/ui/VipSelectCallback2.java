@@ -10,7 +10,7 @@ public final class VipSelectCallback2 extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick() {
-        VipSelectActivity.confirmPayAmount(activity);
+        VipSelectActivity.submitEditedPayment(activity);
     }
 
     public VipSelectCallback2(VipSelectActivity activity) {

@@ -13,8 +13,7 @@ public final class VipSelectListener implements VipPayAdapter.VipPayListener {
         this.activity = vipSelectActivity;
     }
 
-    @Override
-    public final void onKeyboardToggle() {
+    public final void onSelect() {
         VipSelectActivity vipSelectActivity = this.activity;
         HoverKeyboardView hoverKeyboardView = vipSelectActivity.hkvPayList;
         if (hoverKeyboardView != null) {
@@ -26,8 +25,7 @@ public final class VipSelectListener implements VipPayAdapter.VipPayListener {
         }
     }
 
-    @Override
-    public final void onEditTextFocus(EditText editText) {
+    public final void setFocusInput(EditText editText) {
         // Points keyboard input at the field that just got focus.
         this.activity.hkvPayList.setCurrentEditText(editText);
     }

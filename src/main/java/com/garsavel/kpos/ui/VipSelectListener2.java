@@ -28,7 +28,7 @@ public final class VipSelectListener2 implements PageController.OnPageChangeList
         goodsInfoDetailBean.is_select = true;
         activity.vipNo = goodsInfoDetailBean.vip_no;
         activity.vipSelectAdapter.updateData(list);
-        activity.selectedPosition = position;
+        activity.selectedVipIndex = position;
     }
 
     @Override

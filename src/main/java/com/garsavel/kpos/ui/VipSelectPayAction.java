@@ -41,8 +41,8 @@ public final class VipSelectPayAction extends NotifyCallback {
         VipSearchPresenter presenter = activity.presenter;
         ReqFullPayBean fullPayBean = new ReqFullPayBean();
         // The request body is a new, empty ReqFullPayBean.
-        Subscription subscription = presenter.model.payFull(fullPayBean)
-                .subscribe(new VipSearchExtraPaySubscriber(presenter, presenter.presenter, bean));
+        Subscription subscription = presenter.model.fullPay(fullPayBean)
+                .subscribe(new VipSearchExtraPaySubscriber(presenter, presenter.context, bean));
         // The subscription is held by the presenter's rxManager.
         presenter.rxManager.add(subscription);
     }

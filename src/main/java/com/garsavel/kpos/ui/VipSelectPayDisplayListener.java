@@ -30,7 +30,7 @@ public final class VipSelectPayDisplayListener implements SelfVipPayDisplay.OnDi
         VipSelectActivity activity = this.activity;
         // A value of "1" closes the page instead of paying; any other value, including null,
         // requests pay with "0".
-        if (TextUtils.equals("1", activity.payChild.is_show_recharge)) {
+        if (TextUtils.equals("1", activity.vipPayChild.is_show_recharge)) {
             activity.finishSafely();
         } else {
             activity.requestPay("0");
@@ -47,7 +47,7 @@ public final class VipSelectPayDisplayListener implements SelfVipPayDisplay.OnDi
      */
     @Override
     public final void onPayEntityClicked(int position, VipPayBean.PaysEntity paysEntity) {
-        VipSelectActivity.showPayScanError(this.activity, paysEntity);
+        VipSelectActivity.showScanCardFailure(this.activity, paysEntity);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class VipSelectPayDisplayListener implements SelfVipPayDisplay.OnDi
             requestBean.vip_no = activity.vipNo;
             activity.sendVipPayRequest(requestBean);
         }
-        VipSelectActivity.showPayScanError(activity, paysEntity);
+        VipSelectActivity.showScanCardFailure(activity, paysEntity);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class VipSelectPayDisplayListener implements SelfVipPayDisplay.OnDi
             requestBean.vip_no = activity.vipNo;
             activity.sendVipPayRequest(requestBean);
         }
-        VipSelectActivity.showPayScanError(activity, paysEntity);
+        VipSelectActivity.showScanCardFailure(activity, paysEntity);
     }
 
     /**
@@ -112,7 +112,7 @@ public final class VipSelectPayDisplayListener implements SelfVipPayDisplay.OnDi
             requestBean.vip_no = activity.vipNo;
             activity.sendVipPayRequest(requestBean);
         }
-        VipSelectActivity.showPayScanError(activity, paysEntity);
+        VipSelectActivity.showScanCardFailure(activity, paysEntity);
     }
 
     /**
@@ -127,21 +127,21 @@ public final class VipSelectPayDisplayListener implements SelfVipPayDisplay.OnDi
     @Override
     public final void onBalanceInfoClicked(int position, VipPayBean.PaysEntity paysEntity) {
         VipSelectActivity activity = this.activity;
-        VipPayBean payBean = activity.payChild;
+        VipPayBean.VipPayChild payBean = activity.vipPayChild;
         // Any balance popup still showing is dismissed and dropped before a new one is built from
         // the current payChild, so at most one is open.
-        if (DateCalc.isShowing(activity.balanceInfoDisplay)) {
-            activity.balanceInfoDisplay.dismiss();
-            activity.balanceInfoDisplay = null;
+        if (DateCalc.isShowing(activity.selfBalanceInfoDisplay)) {
+            activity.selfBalanceInfoDisplay.dismiss();
+            activity.selfBalanceInfoDisplay = null;
         }
-        activity.balanceInfoDisplay = SelfPayBalanceInfoDisplay.create(activity.activity, payBean);
-        activity.balanceInfoDisplay.show();
+        activity.selfBalanceInfoDisplay = SelfPayBalanceInfoDisplay.create(activity.activity, payBean);
+        activity.selfBalanceInfoDisplay.show();
     }
 
     @Override
     public final void onBalanceDetailClicked() {
         VipSelectActivity activity = this.activity;
-        VipPayBean payBean = activity.payChild;
+        VipPayBean.VipPayChild payBean = activity.vipPayChild;
         // Same rule as the balance popup: close any showing dialog first, then build one from
         // current data.
         if (DateCalc.isShowing(activity.checkBalanceDialog)) {
@@ -159,7 +159,7 @@ public final class VipSelectPayDisplayListener implements SelfVipPayDisplay.OnDi
         // The coupon dialog opens only when there is no scan card message; with a message, only
         // the scan error is shown.
         if (TextUtils.isEmpty(message)) {
-            VipPayBean payBean = activity.payChild;
+            VipPayBean.VipPayChild payBean = activity.vipPayChild;
             if (DateCalc.isShowing(activity.couponChooseDialog)) {
                 activity.couponChooseDialog.dismiss();
                 activity.couponChooseDialog = null;
@@ -193,13 +193,13 @@ public final class VipSelectPayDisplayListener implements SelfVipPayDisplay.OnDi
                             VipSelectActivity activity = VipSelectPayDisplayListener.this.activity;
                             String title = AppUtils.getStringRes(R.string.label_unavailable_reason);
                             int i = VipSelectActivity.DEFAULT_INDEX;
-                            activity.showErrorDialog(title, reason);
+                            activity.showErrorNotify(title, reason);
                         }
 
                         @Override
                         public void onOtherPayClick() {
                             VipSelectPayDisplayListener delegate = VipSelectPayDisplayListener.this;
-                            VipPayBean payBean = delegate.activity.payChild;
+                            VipPayBean.VipPayChild payBean = delegate.activity.vipPayChild;
                             // Only the first other pay with pay_no "45" is sent, with its row; if
                             // none matches, or the list is empty, nothing is sent.
                             if (AppUtils.isNotEmpty(payBean.other_pays)) {
@@ -221,7 +221,7 @@ public final class VipSelectPayDisplayListener implements SelfVipPayDisplay.OnDi
                     });
             activity.couponChooseDialog.show();
         }
-        VipSelectActivity.showPayScanError(activity, paysEntity);
+        VipSelectActivity.showScanCardFailure(activity, paysEntity);
     }
 
 }

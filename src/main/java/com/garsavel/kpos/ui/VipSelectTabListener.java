@@ -23,10 +23,10 @@ public final class VipSelectTabListener implements listener.ItemClickListener2, 
     }
 
     @Override
-    public final void onItemViewClick(int i, View view, ViewGroup viewGroup) {
+    public final void onItemClick(int i, View view, ViewGroup viewGroup) {
         VipSelectActivity vipSelectActivity = this.activity;
         // The pager moves to the clicked position before that member is selected.
-        vipSelectActivity.vipListPager.selectPosition(i);
+        vipSelectActivity.vipListPager.setItemIndex(i);
         vipSelectActivity.selectVipFromList(i);
     }
 
@@ -136,7 +136,7 @@ public final class VipSelectTabListener implements listener.ItemClickListener2, 
                 if (vipEntity3 != null) {
                     // The Del key shows "recommend card" while the recommend tab is active, and
                     // "custom card" otherwise.
-                    vipSelectActivity.tktvCustomCard.setKeyText("Del", AppUtils.getStringRes(TextUtils.equals("1", vipEntity3.selected_gift_card_tab) ? R.string.bt_recommend_card : R.string.bt_custom_card));
+                    vipSelectActivity.tktvCustomCard.updateContent("Del", AppUtils.getStringRes(TextUtils.equals("1", vipEntity3.selected_gift_card_tab) ? R.string.bt_recommend_card : R.string.bt_custom_card));
                     break;
                 }
                 break;

@@ -40,7 +40,7 @@ import java.util.List;
 
 import callback.NotifyCallback;
 import rx.Subscription;
-import subscriber.VipPasswordSubscriber;
+import app.callback2.VipUpdatePasswordCallback;
 
 /**
  * 会员支付密码设置/修改输入页面
@@ -97,8 +97,8 @@ public class VipUpdatePasswordActivity extends TitleBaseActivity<VipPasswordPres
     public final void initViews() {
         // The presenter is given this view and the model here; submitPassword reads
         // mPresenter.mModel, and results come back through this activity as PasswordCallback.
-        mPresenter.mView = this;
-        mPresenter.mModel = mModel;
+        mPresenter.presenter = this;
+        mPresenter.model = mModel;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class VipUpdatePasswordActivity extends TitleBaseActivity<VipPasswordPres
 
         // The old box is enabled only when is_has_pwd is "1" and no oldPassword was passed in.
         // Only then does the hover keyboard cycle through it, in top-to-bottom focus order.
-        List<EditText> editTexts = new ArrayList<>();
+        ArrayList<EditText> editTexts = new ArrayList<>();
         if (ibvOldPwd.isEnabled()) {
             editTexts.add(oldPwdEdit);
         }
@@ -274,8 +274,8 @@ public class VipUpdatePasswordActivity extends TitleBaseActivity<VipPasswordPres
         // The subscription joins the presenter's mRxManager so it is tracked with the presenter's
         // other subscriptions.
         VipPasswordPresenter presenter = mPresenter;
-        Subscription subscription = presenter.model.updatePassword(bean)
-                .subscribe(new VipPasswordSubscriber(presenter, presenter.context));
+        Subscription subscription = presenter.model.submitPasswordUpdate(bean)
+                .subscribe(new VipUpdatePasswordCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 

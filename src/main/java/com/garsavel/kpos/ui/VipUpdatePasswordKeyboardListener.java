@@ -49,9 +49,9 @@ public final class VipUpdatePasswordKeyboardListener extends KeypadAdapter {
     @Override
     public void clearInput() {
         // All three icons mirror the keyboard's showing state, whichever box is active.
-        activity.ivKeyboardOldPwd.setSelected(activity.hkvKeyboard.isShowing());
-        activity.ivKeyboardNewPwd.setSelected(activity.hkvKeyboard.isShowing());
-        activity.ivKeyboardConfirmPwd.setSelected(activity.hkvKeyboard.isShowing());
+        activity.ivKeyboardOldPwd.setSelected(activity.hkvKeyboard.isKeyboardShowing());
+        activity.ivKeyboardNewPwd.setSelected(activity.hkvKeyboard.isKeyboardShowing());
+        activity.ivKeyboardConfirmPwd.setSelected(activity.hkvKeyboard.isKeyboardShowing());
     }
 
     @Override

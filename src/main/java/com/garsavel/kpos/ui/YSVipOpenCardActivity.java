@@ -69,10 +69,9 @@ import app.reader.CardReaderHelper;
 import app.ui.DividerItemDecoration;
 import auth.StrongNotifyHelper;
 import cardui.TitleBaseActivity;
-import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
 import com.welrarex.middleware.core.DelegateRunnable;
 import keyboard.SoftKeyboardUtils;
-import subscriber.OpenCardSubscriber;
+import app.callback2.VipOpenCardCallback;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -170,7 +169,7 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
 
     @Override
     public final void initViews() {
-        presenter.view = this;
+        presenter.presenter = this;
         presenter.model = model;
     }
 
@@ -530,7 +529,7 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
             }
             case R.id.ll_vip_birth_choose: {
                 DateChooseBean mDateChooseBean = new DateChooseBean();
-                mDateChooseBean.curYear = androidx.fragment.app.a_2.m(etVipBirth);
+                mDateChooseBean.curYear = etVipBirth.getText().toString();
                 DateChooseActivity.start(YSVipOpenCardActivity.this, mDateChooseBean, 10088);
                 break;
             }
@@ -614,10 +613,10 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
                     break;
                 // Left moves the sex selection back and stops at 0; right goes through selectNext.
                 case "left": {
-                    int selectedPosition = sswSex.selectedPosition;
+                    int selectedPosition = sswSex.selectPosition;
                     if (selectedPosition > 0) {
                         selectedPosition--;
-                        sswSex.selectedPosition = selectedPosition;
+                        sswSex.selectPosition = selectedPosition;
                         sswSex.selectItemSilently(selectedPosition);
                     }
                     break;
@@ -636,7 +635,7 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
                         }
                         //时间选择
                         DateChooseBean mDateChooseBean = new DateChooseBean();
-                        mDateChooseBean.curYear = androidx.fragment.app.a_2.m(etVipBirth);
+                        mDateChooseBean.curYear = etVipBirth.getText().toString();
                         DateChooseActivity.start(YSVipOpenCardActivity.this, mDateChooseBean, 10088);
                         return true;
                     }
@@ -731,7 +730,7 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
         boolean result;
         categoryList.clear();
         categoryList.addAll(foundVip == null ? specialCategories : normalCategories);
-        String prefix = androidx.fragment.app.a_2.m(etVipCate);
+        String prefix = etVipCate.getText().toString();
         ArrayList<VipCategoryBean> ss = new ArrayList<>();
         for (VipCategoryBean cate : (ArrayList<VipCategoryBean>) categoryList) {
             if (cate.name_ext.startsWith(prefix)) {
@@ -827,7 +826,7 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
         //分类
         reqVipOpenCardBean.category_no = categoryNo;
         Subscription subscription = ((VipOperateContract$Model) presenter.model).openCard(reqVipOpenCardBean)
-                .subscribe(new OpenCardSubscriber(presenter, presenter.context));
+                .subscribe(new VipOpenCardCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -910,9 +909,9 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
         // both password fields get a different task from the other fields.
         if (hkvKeyboard.isKeyboardShowing()) {
             if (focusView != etVipBirth && focusView != ibvVipPassword.getEditText() && focusView != ibvVipConfirmPassword.getEditText()) {
-                mainHandler.postDelayed(new ContainerLayoutTask(this, 12), 100L);
+                mainHandler.postDelayed(() -> scrollView.smoothScrollTo(0, 0), 100L);
             } else {
-                mainHandler.postDelayed(new ActionRunnable(this, 29), 100L);
+                mainHandler.postDelayed(() -> scrollToBottom(this), 100L);
             }
         }
         //系统键盘

@@ -23,7 +23,7 @@ import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.SingleSelectView;
 import com.garsavel.kpos.view.VipInfoView;
 
-import app.ui.SpacingItemDecoration;
+import app.ui.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class YSVipOpenCardSuccessActivity extends TitleBaseActivity {
 		// null, marks neither tag as selected, yet the line below still selects index 0.
 		sexList.add(new SelectTagBean("1", TextUtils.equals("1",vipDetail.sex),AppUtils.getStringRes(R.string.label_male)));
 		sexList.add(new SelectTagBean("0", TextUtils.equals("0",vipDetail.sex),AppUtils.getStringRes(R.string.label_female)));
-		sswSex.addItemDecoration(new SpacingItemDecoration(this, 0, Math.round(getResources().getDimension(R.dimen.R20)), 0));
+		sswSex.addItemDecoration(new DividerItemDecoration(this, 0, Math.round(getResources().getDimension(R.dimen.R20)), 0));
 		sswSex.setData(sexList);
 		//选中初始性别
 		sswSex.selectItemSilently(TextUtils.equals("0",vipDetail.sex)?1:0);

@@ -44,7 +44,7 @@ public final class AiItemFragment extends BaseMvpController<AiitemPresenter, AiI
     public final void initPresenter() {
         // The presenter must exist before this runs. It is wired to this view and the shared
         // model.
-        mPresenter.view = this;
+        mPresenter.presenter = this;
         mPresenter.model = mModel;
     }
 

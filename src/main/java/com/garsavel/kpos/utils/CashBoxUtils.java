@@ -16,7 +16,6 @@ import cn.jaltevex.aidl.CashboxService;
 import app.log.layout.MiscUtils;
 import app.base.AppContextHolder;
 import binder.DeviceBinderHolder;
-import callback.NotifyCallback;
 import pay.cashbox.CashBoxManager;
 import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.print.PrintAdmin;
@@ -107,7 +106,7 @@ public final class CashBoxUtils {
             } else if (TextUtils.equals("newland", Build.MANUFACTURER)) {
                 // The Newland drawer manager is delivered to NewlandDrawerCallback, so opening
                 // happens there and not before this method returns.
-                new ServiceManagersHelper(AppContextHolder.context).getCashDrawerManager(new NewlandDrawerCallback());
+                new ServiceManagersHelper(AppContextHolder.context).getCashDrawerManager(new CashDrawerCallback());
             } else if (TextUtils.equals("hsun", Build.MANUFACTURER) || TextUtils.equals("", Build.MANUFACTURER)) {
                 Intent intent = new Intent("android.intent.action.CASHBOX");
                 intent.putExtra("cashbox_open", true);
@@ -122,7 +121,7 @@ public final class CashBoxUtils {
                     e.printStackTrace();
                 }
             } else if (TextUtils.equals("", Build.MANUFACTURER)) {
-                AppContextHolder context = AppContextHolder.context;
+                Context context = AppContextHolder.context;
                 if (DeviceBinderHolder.instance == null) {
                     DeviceBinderHolder.instance = new DeviceBinderHolder(context);
                 }
@@ -241,12 +240,12 @@ public final class CashBoxUtils {
                 com.blankj.utilcode.util.ShellUtils.execCmd("echo " + "t" + "g" + " > /sys/class/gpio_switch/cash_en", false);
             } else if (Build.MODEL.contains("JALTEVEX")) {
                 JaltevexManager jaltevexManager = JaltevexManager.getInstance();
-                CashboxService cashboxService = jaltevexManager.cashboxService;
+                CashboxService cashboxService = jaltevexManager.cashbox;
                 if (cashboxService != null) {
                     try {
                         // The Jaltevex service is initialised with 0 on every call, before opening.
                         cashboxService.DRW_Init(0);
-                        jaltevexManager.cashboxService.DRW_Open();
+                        jaltevexManager.cashbox.DRW_Open();
                     } catch (Exception e) {
                         LogUtils2.logWithTag("JaltevexUtils", "-----打开钱箱失败-----");
                     }
@@ -256,10 +255,10 @@ public final class CashBoxUtils {
                 // After opening, a DelayedActionRunnable with code 4 is posted to the main thread
                 // 300 ms later.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunnable(4), 300);
-            } else if (ScaleManager2.getInstance().isDalteTraDevice()) {
+            } else if (ScaleManager2.getInstance().isRk3288Device()) {
                 ScaleManager2.getInstance();
-                int ledIndex = com.sdm.ai_sdk.a_2.d;
-                com.sdm.ai_sdk.a_2.a_3.a.getClass();
+                int ledIndex = com.sdm.ai_sdk.DalteTraConfig.state;
+                com.sdm.ai_sdk.DalteTraConfig.DalteTraLedHolder.INSTANCE.getClass();
                 File file = new File("/sys/class/leds/cashbox/brightness");
                 // Returns silently when the node is absent. Otherwise it writes 1, waits 200 ms,
                 // then writes 0 on the same writer.
@@ -285,7 +284,7 @@ public final class CashBoxUtils {
                 if (!printer.connected) {
                     return;
                 }
-                OutputStream printerStream = printer.outputStream;
+                OutputStream printerStream = printer.mOutputStream;
                 if (printerStream != null) {
                     try {
                         printerStream.write(bytes, 0, 2);
@@ -315,11 +314,7 @@ public final class CashBoxUtils {
                 byte bytes = 1;
                 smInstance.dev_setCashboxOpen(bytes);
             } else if (TextUtils.equals("Elo_Touch", Build.BRAND)) {
-                // NotifyCallback is created with 8 if none exists, before "1" is written to the
-                // open node.
-                if (NotifyCallback.instance == null) {
-                    NotifyCallback.instance = new NotifyCallback(8);
-                }
+                // "1" is written to the open node.
                 try {
                     File file = new File("/sys/class/cashbox_class/xc_cashbox_open");
                     Writer writer = new FileWriter(file);

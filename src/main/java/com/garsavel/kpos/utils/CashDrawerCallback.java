@@ -16,7 +16,7 @@ public final class CashDrawerCallback implements INewlandManagerCallback.INewlan
     }
 
     @Override
-    public void onSuccess(ServiceManager serviceManager, IProvider iProvider) {
+    public void onSuccess(INewlandCashDrawerManager serviceManager, CapabilityProvider iProvider) {
         // Both casts assume the manager and provider types. Anything else throws
         // ClassCastException.
         INewlandCashDrawerManager cashDrawerManager = (INewlandCashDrawerManager) serviceManager;

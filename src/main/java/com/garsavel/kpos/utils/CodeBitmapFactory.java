@@ -9,8 +9,6 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 
-import callback.NotifyCallback;
-import loader.ImageLoader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +25,7 @@ public final class CodeBitmapFactory {
     BitMatrix bitMatrix = null;
     BarcodeFormat format = BarcodeFormat.CODE_128;
     try {
-      ImageLoader writer = new ImageLoader();
+      com.google.zxing.MultiFormatWriter writer = new com.google.zxing.MultiFormatWriter();
       Map<EncodeHintType, String> hint = new HashMap<>();
       hint.put(EncodeHintType.CHARACTER_SET, "utf-8");
       // A margin of "0" leaves no blank border around the code.
@@ -59,7 +57,7 @@ public final class CodeBitmapFactory {
       return null;
     }
 
-    NotifyCallback writer = new NotifyCallback(7);
+    com.google.zxing.MultiFormatWriter writer = new com.google.zxing.MultiFormatWriter();
     Map<EncodeHintType, String> hint = new HashMap<>();
     hint.put(EncodeHintType.CHARACTER_SET, "utf-8");
     hint.put(EncodeHintType.MARGIN, "0");

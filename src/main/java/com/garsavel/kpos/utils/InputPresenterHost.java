@@ -3,7 +3,7 @@ package com.garsavel.kpos.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import orderinput.OrderInputCallback;
+import app.kpos.view.OrderInputCallback;
 
 import com.garsavel.kpos.bean.InputBean;
 import com.garsavel.kpos.bean.ReqOrderInputBean;
@@ -13,11 +13,10 @@ import com.garsavel.kpos.presenter.InputPresenter;
 
 import rx.Subscription;
 
-import subscriber.BarcodeInputSubscriber;
-import subscriber.CodeInputSubscriber;
-import subscriber.OrderInputSubscriber;
-import subscriber.QuantityInputSubscriber;
-import subscriber.WeightInputSubscriber;
+import app.callback2.InputOrderStrictCallback;
+import app.callback2.InputOrderLenientCallback;
+import app.callback2.OrderInputAltCallback;
+import app.callback2.InputOrderCallback;
 
 /**
  * Acts as the InputPresenter's view and forwards its results and errors to a plain
@@ -57,7 +56,7 @@ public final class InputPresenterHost extends BaseMvpController<InputPresenter, 
     @Override
     public void initPresenter() {
         // Must run before submitOrder or prepareOrder, because both read presenter.model.
-        mPresenter.view = this;
+        mPresenter.presenter = this;
         mPresenter.model = mModel;
     }
 
@@ -71,26 +70,26 @@ public final class InputPresenterHost extends BaseMvpController<InputPresenter, 
         InputPresenter presenter = mPresenter;
         if (isDirectSubmit) {
             // Marks a request as in flight before subscribing.
-            presenter.isRequestFinished = false;
+            presenter.enabled = false;
             Subscription subscription = ((InputContract$Model) presenter.model).inputByBarcode(reqOrderInputBean)
-                    .subscribe(new BarcodeInputSubscriber(presenter, presenter.context, reqOrderInputBean));
+                    .subscribe(new InputOrderStrictCallback(presenter, presenter.context, reqOrderInputBean));
             // The subscription is kept in rxManager together with the presenter's other
             // subscriptions.
             presenter.rxManager.add(subscription);
         } else if (TextUtils.equals("0", orderType)) {
-            presenter.isRequestFinished = false;
+            presenter.enabled = false;
             Subscription subscription = ((InputContract$Model) presenter.model).inputByCode(reqOrderInputBean)
-                    .subscribe(new CodeInputSubscriber(presenter, presenter.context, reqOrderInputBean));
+                    .subscribe(new InputOrderLenientCallback(presenter, presenter.context, reqOrderInputBean));
             presenter.rxManager.add(subscription);
         } else if (TextUtils.equals("1", orderType)) {
-            presenter.isRequestFinished = false;
+            presenter.enabled = false;
             Subscription subscription = ((InputContract$Model) presenter.model).inputByWeight(reqOrderInputBean)
-                    .subscribe(new WeightInputSubscriber(presenter, presenter.context, reqOrderInputBean));
+                    .subscribe(new InputOrderCallback(presenter, presenter.context, reqOrderInputBean));
             presenter.rxManager.add(subscription);
         } else {
-            presenter.isRequestFinished = false;
+            presenter.enabled = false;
             Subscription subscription = ((InputContract$Model) presenter.model).inputOrder(reqOrderInputBean)
-                    .subscribe(new OrderInputSubscriber(presenter, presenter.context, reqOrderInputBean));
+                    .subscribe(new app.callback2.OrderInputCallback(presenter, presenter.context, reqOrderInputBean));
             presenter.rxManager.add(subscription);
         }
     }
@@ -105,9 +104,9 @@ public final class InputPresenterHost extends BaseMvpController<InputPresenter, 
      */
     public void prepareOrder(ReqOrderInputBean reqOrderInputBean) {
         InputPresenter presenter = mPresenter;
-        presenter.isRequestFinished = false;
+        presenter.enabled = false;
         Subscription subscription = ((InputContract$Model) presenter.model).inputByQuantity(reqOrderInputBean)
-                .subscribe(new QuantityInputSubscriber(presenter, presenter.context, reqOrderInputBean));
+                .subscribe(new OrderInputAltCallback(presenter, presenter.context, reqOrderInputBean));
         presenter.rxManager.add(subscription);
     }
 }

@@ -202,8 +202,8 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
 
     @Override
     public void initPresenter() {
-        mPresenter.mView = this;
-        mPresenter.mModel = mModel;
+        mPresenter.presenter = this;
+        mPresenter.model = mModel;
     }
 
     @Override

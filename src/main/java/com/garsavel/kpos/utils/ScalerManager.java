@@ -9,7 +9,6 @@ import com.example.scaler.AclasScaler;
 
 import java.util.ArrayList;
 
-import callback.NotifyCallback;
 
 public final class ScalerManager {
 
@@ -57,8 +56,8 @@ public final class ScalerManager {
      * @param key 硬件信息
      */
     public final void connect(String key) {
-        NotifyCallback.getInstance();
-        NotifyCallback.checkMainThread();
+        ScaleManager2.getInstance();
+        ScaleManager2.getInstance().disconnect();
         this.deviceKey = key;
         if (scaler != null && scaler.AclasIsConnect()) {
             scaler.AclasDisconnect();

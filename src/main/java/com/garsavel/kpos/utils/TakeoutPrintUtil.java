@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import logging.AppLogger;
 import app.ui.window.EventBusHelper;
-import subscriber.TakeOutPrintSubscriber;
+import app.callback2.TakeOutPrintCallback;
 import app.util.NumberUtils;
 import app.kpos.view.TakeoutPrintTemplateCallback;
 
@@ -56,9 +56,9 @@ public final class TakeoutPrintUtil extends BaseMvpController<TakeOutPintPresent
         listener = callback;
         TakeOutPintPresenter presenter = mPresenter;
         Subscription subscription = ((TakeOutPrintContract$Model) presenter.model).getTakeOutPrintTemplate(orderNo, mealType)
-                .subscribe(new TakeOutPrintSubscriber(presenter, presenter.context, mealType));
-        // Registering with mRxManage ties the subscription's lifetime to the presenter.
-        presenter.mRxManage.add(subscription);
+                .subscribe(new TakeOutPrintCallback(presenter, presenter.context, mealType));
+        // Registering with rxManager ties the subscription's lifetime to the presenter.
+        presenter.rxManager.add(subscription);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class TakeoutPrintUtil extends BaseMvpController<TakeOutPintPresent
             listener.onPrepare();
         }
         // onPrepare fires on the caller's thread before printing starts on the executor.
-        Executors2.getInstance().executeAsync(new AiTaskRunnable(this, returnBean, receFlag, 7));
+        AppExecutors.getInstance().executeAsync(new AiTaskRunnable(this, returnBean, receFlag, 7));
     }
 
     public interface PrintCallback {

@@ -32,8 +32,8 @@ public final class UploadImageController extends BaseMvpController<UploadImagePr
 
         // Connects the presenter to this view and to the model, so that its results come back
         // through the show* methods to the listener.
-        mPresenter.mView = this;
-        mPresenter.mModel = mModel;
+        mPresenter.presenter = this;
+        mPresenter.model = mModel;
     }
 
 

@@ -287,7 +287,7 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
 		keyboardListener = keypadCallback;
 		for (EditText editText : editTexts) {
 			editText.setOnFocusChangeListener(
-					new focus.FocusChangeHandler(this, editText, 1));
+					new app.focus.PresetFocusListener(this, editText, 1));
 		}
 		if (editTexts.length > 0) {
 			currentEditText = editTexts[0];

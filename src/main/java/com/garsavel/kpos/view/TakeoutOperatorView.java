@@ -300,7 +300,7 @@ public class TakeoutOperatorView extends LinearLayout implements View.OnClickLis
 
     @Override
     public final void onClick(View v) {
-        // With no listener set, taps do nothing. Every branch below needs adapter.listener, when
+        // With no listener set, taps do nothing. Every branch below needs adapter.operateListener, when
         // present, to be a TakeoutOrderListActivity.OrderListActionListener.
         if (operateListener == null) {
             return;
@@ -309,24 +309,24 @@ public class TakeoutOperatorView extends LinearLayout implements View.OnClickLis
             case R.id.tv_prepared: {
                 //出餐
                 TakeoutOperatorListener operator = (TakeoutOperatorListener) operateListener;
-                TakeoutOrderAdapter adapter = operator.adapter;
+                TakeoutOrderAdapter adapter = operator.owner;
                 // Every action first closes any open more panel in the adapter.
-                adapter.hideMore();
-                TakeoutOrderAdapter.OnOperateListener orderListener = adapter.listener;
+                adapter.clearShadowFlag();
+                TakeoutOrderAdapter.OperateListener orderListener = adapter.operateListener;
                 if (orderListener != null) {
                     TakeoutOrderListActivity.OrderListActionListener actionListener = (TakeoutOrderListActivity.OrderListActionListener) orderListener;
                     int position = operator.position;
                     // A negative position does nothing, and so does one past the end of orderList.
                     // The break leaves the whole switch.
                     if (position >= 0) {
-                        TakeoutOrderListActivity activity = actionListener.this$0;
+                        TakeoutOrderListActivity activity = actionListener.activity;
                         if (position > activity.orderList.size() - 1) {
                             break;
                         }
                         TakeoutOrderListBean.DataDTO.ListDTO dto = activity.orderList.get(position);
-                        // Each button sends its own status code to updateOrderStatus: start
+                        // Each button sends its own status code to loadTakeOutOrders: start
                         // prepare "1", prepared "2", agree "6", reject "7", take delivery "10".
-                        activity.presenter.updateOrderStatus(dto.order_id, "2");
+                        activity.presenter.loadTakeOutOrders(dto.order_id, "2");
                     }
                 }
                 break;
@@ -334,14 +334,14 @@ public class TakeoutOperatorView extends LinearLayout implements View.OnClickLis
             case R.id.tv_apart_refund: {
                 //部分退款
                 TakeoutOperatorListener operator = (TakeoutOperatorListener) operateListener;
-                TakeoutOrderAdapter adapter = operator.adapter;
-                adapter.hideMore();
-                TakeoutOrderAdapter.OnOperateListener orderListener = adapter.listener;
+                TakeoutOrderAdapter adapter = operator.owner;
+                adapter.clearShadowFlag();
+                TakeoutOrderAdapter.OperateListener orderListener = adapter.operateListener;
                 if (orderListener != null) {
                     TakeoutOrderListActivity.OrderListActionListener actionListener = (TakeoutOrderListActivity.OrderListActionListener) orderListener;
                     int position = operator.position;
                     if (position >= 0) {
-                        TakeoutOrderListActivity activity = actionListener.this$0;
+                        TakeoutOrderListActivity activity = actionListener.activity;
                         if (position > activity.orderList.size() - 1) {
                             break;
                         }
@@ -361,14 +361,14 @@ public class TakeoutOperatorView extends LinearLayout implements View.OnClickLis
             case R.id.tv_cancel_order: {
                 //取消订单
                 TakeoutOperatorListener operator = (TakeoutOperatorListener) operateListener;
-                TakeoutOrderAdapter adapter = operator.adapter;
-                adapter.hideMore();
-                TakeoutOrderAdapter.OnOperateListener orderListener = adapter.listener;
+                TakeoutOrderAdapter adapter = operator.owner;
+                adapter.clearShadowFlag();
+                TakeoutOrderAdapter.OperateListener orderListener = adapter.operateListener;
                 int position = operator.position;
                 if (orderListener != null) {
                     TakeoutOrderListActivity.OrderListActionListener actionListener = (TakeoutOrderListActivity.OrderListActionListener) orderListener;
                     if (position >= 0) {
-                        TakeoutOrderListActivity activity = actionListener.this$0;
+                        TakeoutOrderListActivity activity = actionListener.activity;
                         if (position <= activity.orderList.size() - 1) {
                             TakeoutOrderListActivity.showCancelDialog(activity, position, 1);
                         }
@@ -376,28 +376,28 @@ public class TakeoutOperatorView extends LinearLayout implements View.OnClickLis
                 }
                 // Runs whether or not the cancel dialog was opened, including when the listener is
                 // null or the position is out of range. The same holds for the other branches that
-                // end in refreshItem.
-                adapter.refreshItem(position);
+                // end in notifyItemChanged.
+                adapter.notifyItemChanged(position);
                 break;
             }
             case R.id.tv_print: {
                 //打印
                 TakeoutOperatorListener operator = (TakeoutOperatorListener) operateListener;
-                TakeoutOrderAdapter adapter = operator.adapter;
-                adapter.hideMore();
-                TakeoutOrderAdapter.OnOperateListener orderListener = adapter.listener;
+                TakeoutOrderAdapter adapter = operator.owner;
+                adapter.clearShadowFlag();
+                TakeoutOrderAdapter.OperateListener orderListener = adapter.operateListener;
                 if (orderListener != null) {
                     TakeoutOrderListActivity.OrderListActionListener actionListener = (TakeoutOrderListActivity.OrderListActionListener) orderListener;
                     int position = operator.position;
                     if (position >= 0) {
-                        TakeoutOrderListActivity activity = actionListener.this$0;
+                        TakeoutOrderListActivity activity = actionListener.activity;
                         if (position > activity.orderList.size() - 1) {
                             break;
                         }
                         TakeoutOrderListBean.DataDTO.ListDTO dto = activity.orderList.get(position);
                         // Print passes "1" as the second argument. TakeoutPrintCallback keeps the
                         // listener, the order and its position for handling the result.
-                        activity.printHelper.printOrder(dto.order_id, "1", new TakeoutPrintCallback(actionListener, dto, position));
+                        activity.printHelper.fetchTakeoutData(dto.order_id, "1", new TakeoutPrintCallback(actionListener, dto, position));
                     }
                 }
                 break;
@@ -405,15 +405,15 @@ public class TakeoutOperatorView extends LinearLayout implements View.OnClickLis
             case R.id.tv_more: {
                 //更多
                 TakeoutOperatorListener operator = (TakeoutOperatorListener) operateListener;
-                TakeoutOrderAdapter adapter = operator.adapter;
-                adapter.hideMore();
-                // If this row's more panel is already visible, only hideMore runs. Otherwise the
-                // adapter records this row in morePosition and the item is marked with
+                TakeoutOrderAdapter adapter = operator.owner;
+                adapter.clearShadowFlag();
+                // If this row's more panel is already visible, only clearShadowFlag runs. Otherwise the
+                // adapter records this row in refreshPosition and the item is marked with
                 // shadow_need_show. Then only that row is redrawn.
-                if (operator.moreLayout.getVisibility() != View.VISIBLE) {
-                    adapter.showMore = true;
-                    int position = adapter.morePosition = operator.position;
-                    operator.item.shadow_need_show = true;
+                if (operator.view.getVisibility() != View.VISIBLE) {
+                    adapter.pendingRefresh = true;
+                    int position = adapter.refreshPosition = operator.position;
+                    operator.dto.shadow_need_show = true;
                     adapter.notifyItemChanged(position);
                 }
                 break;
@@ -421,14 +421,14 @@ public class TakeoutOperatorView extends LinearLayout implements View.OnClickLis
             case R.id.tv_dispatch: {
                 //配送
                 TakeoutOperatorListener operator = (TakeoutOperatorListener) operateListener;
-                TakeoutOrderAdapter adapter = operator.adapter;
-                adapter.hideMore();
-                TakeoutOrderAdapter.OnOperateListener orderListener = adapter.listener;
+                TakeoutOrderAdapter adapter = operator.owner;
+                adapter.clearShadowFlag();
+                TakeoutOrderAdapter.OperateListener orderListener = adapter.operateListener;
                 int position = operator.position;
                 if (orderListener != null) {
                     TakeoutOrderListActivity.OrderListActionListener actionListener = (TakeoutOrderListActivity.OrderListActionListener) orderListener;
                     if (position >= 0) {
-                        TakeoutOrderListActivity activity = actionListener.this$0;
+                        TakeoutOrderListActivity activity = actionListener.activity;
                         if (position <= activity.orderList.size() - 1) {
                             TakeoutOrderListBean.DataDTO.ListDTO dto = activity.orderList.get(position);
                             // Orders whose platform isPlatformLimited rejects are not dispatched.
@@ -440,33 +440,33 @@ public class TakeoutOperatorView extends LinearLayout implements View.OnClickLis
                         }
                     }
                 }
-                adapter.refreshItem(position);
+                adapter.notifyItemChanged(position);
                 break;
             }
             case R.id.tv_self_withdrawal: {
                 //自取
                 TakeoutOperatorListener operator = (TakeoutOperatorListener) operateListener;
-                TakeoutOrderAdapter adapter = operator.adapter;
-                adapter.hideMore();
-                TakeoutOrderAdapter.OnOperateListener orderListener = adapter.listener;
+                TakeoutOrderAdapter adapter = operator.owner;
+                adapter.clearShadowFlag();
+                TakeoutOrderAdapter.OperateListener orderListener = adapter.operateListener;
                 int position = operator.position;
                 if (orderListener != null) {
                     ((TakeoutOrderListActivity.OrderListActionListener) orderListener).onSelfWithdrawal(position);
                 }
-                adapter.refreshItem(position);
+                adapter.notifyItemChanged(position);
                 break;
             }
             case R.id.tv_agree: {
                 //同意
                 TakeoutOperatorListener operator = (TakeoutOperatorListener) operateListener;
-                TakeoutOrderAdapter adapter = operator.adapter;
-                adapter.hideMore();
-                TakeoutOrderAdapter.OnOperateListener orderListener = adapter.listener;
+                TakeoutOrderAdapter adapter = operator.owner;
+                adapter.clearShadowFlag();
+                TakeoutOrderAdapter.OperateListener orderListener = adapter.operateListener;
                 int position = operator.position;
                 if (orderListener != null) {
                     TakeoutOrderListActivity.OrderListActionListener actionListener = (TakeoutOrderListActivity.OrderListActionListener) orderListener;
                     if (position >= 0) {
-                        TakeoutOrderListActivity activity = actionListener.this$0;
+                        TakeoutOrderListActivity activity = actionListener.activity;
                         if (position <= activity.orderList.size() - 1) {
                             TakeoutOrderListBean.DataDTO.ListDTO dto = activity.orderList.get(position);
                             // When refund_type is "2", agree opens the cancel dialog with mode 0
@@ -475,45 +475,45 @@ public class TakeoutOperatorView extends LinearLayout implements View.OnClickLis
                             if (TextUtils.equals("2", dto.refund_type)) {
                                 TakeoutOrderListActivity.showCancelDialog(activity, position, 0);
                             } else {
-                                activity.presenter.updateOrderStatus(dto.order_id, "6");
+                                activity.presenter.loadTakeOutOrders(dto.order_id, "6");
                             }
                         }
                     }
                 }
-                adapter.refreshItem(position);
+                adapter.notifyItemChanged(position);
                 break;
             }
             case R.id.tv_reject: {
                 //拒绝
                 TakeoutOperatorListener operator = (TakeoutOperatorListener) operateListener;
-                TakeoutOrderAdapter adapter = operator.adapter;
-                adapter.hideMore();
-                TakeoutOrderAdapter.OnOperateListener orderListener = adapter.listener;
+                TakeoutOrderAdapter adapter = operator.owner;
+                adapter.clearShadowFlag();
+                TakeoutOrderAdapter.OperateListener orderListener = adapter.operateListener;
                 int position = operator.position;
                 if (orderListener != null) {
                     TakeoutOrderListActivity.OrderListActionListener actionListener = (TakeoutOrderListActivity.OrderListActionListener) orderListener;
                     if (position >= 0) {
-                        TakeoutOrderListActivity activity = actionListener.this$0;
+                        TakeoutOrderListActivity activity = actionListener.activity;
                         if (position <= activity.orderList.size() - 1) {
                             TakeoutOrderListBean.DataDTO.ListDTO dto = activity.orderList.get(position);
-                            activity.presenter.updateOrderStatus(dto.order_id, "7");
+                            activity.presenter.loadTakeOutOrders(dto.order_id, "7");
                         }
                     }
                 }
-                adapter.refreshItem(position);
+                adapter.notifyItemChanged(position);
                 break;
             }
             case R.id.tv_delivered: {
                 //标记完成
                 TakeoutOperatorListener operator = (TakeoutOperatorListener) operateListener;
-                TakeoutOrderAdapter adapter = operator.adapter;
-                adapter.hideMore();
-                TakeoutOrderAdapter.OnOperateListener orderListener = adapter.listener;
+                TakeoutOrderAdapter adapter = operator.owner;
+                adapter.clearShadowFlag();
+                TakeoutOrderAdapter.OperateListener orderListener = adapter.operateListener;
                 int position = operator.position;
                 if (orderListener != null) {
                     TakeoutOrderListActivity.OrderListActionListener actionListener = (TakeoutOrderListActivity.OrderListActionListener) orderListener;
                     if (position >= 0) {
-                        TakeoutOrderListActivity activity = actionListener.this$0;
+                        TakeoutOrderListActivity activity = actionListener.activity;
                         // The range check runs first, so orderList.get is never reached with an
                         // out-of-range position.
                         if (position <= activity.orderList.size() - 1 && !TakeoutOrderListActivity.isPlatformLimited(activity,
@@ -536,20 +536,20 @@ public class TakeoutOperatorView extends LinearLayout implements View.OnClickLis
                         }
                     }
                 }
-                adapter.refreshItem(position);
+                adapter.notifyItemChanged(position);
                 break;
             }
             case R.id.tv_dispatch_again: {
                 //再次配送
                 TakeoutOperatorListener operator = (TakeoutOperatorListener) operateListener;
-                TakeoutOrderAdapter adapter = operator.adapter;
-                adapter.hideMore();
-                TakeoutOrderAdapter.OnOperateListener orderListener = adapter.listener;
+                TakeoutOrderAdapter adapter = operator.owner;
+                adapter.clearShadowFlag();
+                TakeoutOrderAdapter.OperateListener orderListener = adapter.operateListener;
                 int position = operator.position;
                 if (orderListener != null) {
                     TakeoutOrderListActivity.OrderListActionListener actionListener = (TakeoutOrderListActivity.OrderListActionListener) orderListener;
                     if (position >= 0) {
-                        TakeoutOrderListActivity activity = actionListener.this$0;
+                        TakeoutOrderListActivity activity = actionListener.activity;
                         if (position <= activity.orderList.size() - 1) {
                             TakeoutOrderListBean.DataDTO.ListDTO dto = activity.orderList.get(position);
                             // Same steps as the first dispatch button.
@@ -559,40 +559,40 @@ public class TakeoutOperatorView extends LinearLayout implements View.OnClickLis
                         }
                     }
                 }
-                adapter.refreshItem(position);
+                adapter.notifyItemChanged(position);
                 break;
             }
             case R.id.tv_take_delivery: {
                 //自主送达
                 TakeoutOperatorListener operator = (TakeoutOperatorListener) operateListener;
-                TakeoutOrderAdapter adapter = operator.adapter;
-                adapter.hideMore();
-                TakeoutOrderAdapter.OnOperateListener orderListener = adapter.listener;
+                TakeoutOrderAdapter adapter = operator.owner;
+                adapter.clearShadowFlag();
+                TakeoutOrderAdapter.OperateListener orderListener = adapter.operateListener;
                 int position = operator.position;
                 if (orderListener != null) {
                     TakeoutOrderListActivity.OrderListActionListener actionListener = (TakeoutOrderListActivity.OrderListActionListener) orderListener;
                     if (position >= 0) {
-                        TakeoutOrderListActivity activity = actionListener.this$0;
+                        TakeoutOrderListActivity activity = actionListener.activity;
                         if (position <= activity.orderList.size() - 1) {
                             TakeoutOrderListBean.DataDTO.ListDTO dto = activity.orderList.get(position);
-                            activity.presenter.updateOrderStatus(dto.order_id, "10");
+                            activity.presenter.loadTakeOutOrders(dto.order_id, "10");
                         }
                     }
                 }
-                adapter.refreshItem(position);
+                adapter.notifyItemChanged(position);
                 break;
             }
             case R.id.tv_cancel_dispatch: {
                 //取消配送
                 TakeoutOperatorListener operator = (TakeoutOperatorListener) operateListener;
-                TakeoutOrderAdapter adapter = operator.adapter;
-                adapter.hideMore();
-                TakeoutOrderAdapter.OnOperateListener orderListener = adapter.listener;
+                TakeoutOrderAdapter adapter = operator.owner;
+                adapter.clearShadowFlag();
+                TakeoutOrderAdapter.OperateListener orderListener = adapter.operateListener;
                 int position = operator.position;
                 if (orderListener != null) {
                     TakeoutOrderListActivity.OrderListActionListener actionListener = (TakeoutOrderListActivity.OrderListActionListener) orderListener;
                     if (position >= 0) {
-                        TakeoutOrderListActivity activity = actionListener.this$0;
+                        TakeoutOrderListActivity activity = actionListener.activity;
                         if (position <= activity.orderList.size() - 1 && !TakeoutOrderListActivity.isPlatformLimited(activity,
                                 activity.orderList.get(position).takeout_platform_id)) {
                             // Same confirmation dialog as for delivered, with
@@ -612,25 +612,25 @@ public class TakeoutOperatorView extends LinearLayout implements View.OnClickLis
                         }
                     }
                 }
-                adapter.refreshItem(position);
+                adapter.notifyItemChanged(position);
                 break;
             }
             case R.id.tv_start_prepare: {
                 //开始备货
                 TakeoutOperatorListener operator = (TakeoutOperatorListener) operateListener;
-                TakeoutOrderAdapter adapter = operator.adapter;
-                adapter.hideMore();
-                TakeoutOrderAdapter.OnOperateListener orderListener = adapter.listener;
+                TakeoutOrderAdapter adapter = operator.owner;
+                adapter.clearShadowFlag();
+                TakeoutOrderAdapter.OperateListener orderListener = adapter.operateListener;
                 if (orderListener != null) {
                     TakeoutOrderListActivity.OrderListActionListener actionListener = (TakeoutOrderListActivity.OrderListActionListener) orderListener;
                     int position = operator.position;
                     if (position >= 0) {
-                        TakeoutOrderListActivity activity = actionListener.this$0;
+                        TakeoutOrderListActivity activity = actionListener.activity;
                         if (position > activity.orderList.size() - 1) {
                             break;
                         }
                         TakeoutOrderListBean.DataDTO.ListDTO dto = activity.orderList.get(position);
-                        activity.presenter.updateOrderStatus(dto.order_id, "1");
+                        activity.presenter.loadTakeOutOrders(dto.order_id, "1");
                     }
                 }
                 break;
@@ -638,14 +638,14 @@ public class TakeoutOperatorView extends LinearLayout implements View.OnClickLis
             case R.id.tv_exchange_goods: {
                 //换货销售
                 TakeoutOperatorListener operator = (TakeoutOperatorListener) operateListener;
-                TakeoutOrderAdapter adapter = operator.adapter;
-                adapter.hideMore();
-                TakeoutOrderAdapter.OnOperateListener orderListener = adapter.listener;
+                TakeoutOrderAdapter adapter = operator.owner;
+                adapter.clearShadowFlag();
+                TakeoutOrderAdapter.OperateListener orderListener = adapter.operateListener;
                 if (orderListener != null) {
                     TakeoutOrderListActivity.OrderListActionListener actionListener = (TakeoutOrderListActivity.OrderListActionListener) orderListener;
                     int position = operator.position;
                     if (position >= 0) {
-                        TakeoutOrderListActivity activity = actionListener.this$0;
+                        TakeoutOrderListActivity activity = actionListener.activity;
                         if (position > activity.orderList.size() - 1) {
                             break;
                         }

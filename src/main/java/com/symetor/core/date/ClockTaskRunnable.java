@@ -34,7 +34,6 @@ import com.garsavel.kpos.ui.PresetSettingActivity;
 import com.garsavel.kpos.ui.PresetSettingTask;
 import com.garsavel.kpos.ui.SetUpHardwareActivity;
 import com.garsavel.kpos.ui.SettlementShopActivity;
-import com.garsavel.kpos.ui.SettlementShopActivity$SettlementShopCallbackImpl;
 import com.garsavel.kpos.ui.SingleItemCouponActivity;
 import com.garsavel.kpos.ui.TestActivity;
 import com.garsavel.kpos.ui.TicketTemplateSaveActivity;
@@ -290,10 +289,9 @@ public final class ClockTaskRunnable implements Runnable{
                 TtsManager.getInstance().speak(refundData.voice_broadcast);
             } break;
             case 26: {
-                SettlementShopActivity$SettlementShopCallbackImpl callback = (SettlementShopActivity$SettlementShopCallbackImpl) target;
+                SettlementShopActivity activity = (SettlementShopActivity) target;
                 ReqPayBean reqPayBean = new ReqPayBean();
                 reqPayBean.operate = "800";
-                SettlementShopActivity activity = callback.this$0;
                 // Scene comes from the activity, unlike kind 19, which fixes "0".
                 reqPayBean.scene = activity.scene;
                 activity.requestPay(reqPayBean, new ExtraPayInfoBean(false));

@@ -54,7 +54,7 @@ public final class JsonUtils {
         }
     }
     
-    public static Object fromJsonByType(Class tClass, String jsonString){
+    public static <T> T fromJsonByType(Class<T> tClass, String jsonString){
         try {
             return gson.fromJson(jsonString, tClass);
         } catch (JsonParseException e) {

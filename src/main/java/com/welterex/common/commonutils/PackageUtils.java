@@ -45,7 +45,7 @@ public final class PackageUtils {
      * True only if the scanner package is installed and its version is at least 4.4.4. Only the
      * first three dot-separated parts are compared.
      */
-    public static boolean is_sunmi_ps(Context context) {
+    public static boolean isSunmiScannerInstalled(Context context) {
         boolean isHasScanner = false;
 
         PackageInfo info = null;

@@ -110,4 +110,8 @@ public final class SpUtils {
     public static String getStringOrDefault(String key, String defaultValue) {
         return getStringWithDefault(key, defaultValue);
     }
+
+    public static String getString(String key, String defaultValue) {
+        return getStringWithDefault(key, defaultValue);
+    }
 }

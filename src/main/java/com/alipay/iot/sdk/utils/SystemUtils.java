@@ -1,5 +1,6 @@
 package com.alipay.iot.sdk.utils;
 
+import com.garsavel.kpos.utils.FileUtils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;

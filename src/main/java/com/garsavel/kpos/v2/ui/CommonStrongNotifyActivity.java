@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import app.text.ItemActionCallback;
 
+import auth.StrongNotifyHelper;
+
 import cardui.BaseNfcActivity;
 
 import com.welterex.common.basebean.EventBusMessageBean;
@@ -46,7 +48,7 @@ public class CommonStrongNotifyActivity extends BaseNfcActivity implements View.
      * Shared across instances. The caller puts a config here before starting the activity, and
      * onDestroy removes it by key.
      */
-    public static final HashMap notifyConfigs = new HashMap<>();
+    public static final HashMap notifyConfigs = StrongNotifyHelper.notifyConfigs;
     public ImageView closeIcon;
     public ViewGroup closeLayout;
     public TextView closeKeyView;
@@ -190,7 +192,7 @@ public class CommonStrongNotifyActivity extends BaseNfcActivity implements View.
         }
         final ItemActionCallback commonStrongCallBack = this.notifyConfig.commonStrongCallBack;
         if (commonStrongCallBack != null) {
-            commonStrongCallBack.onItemView(rootView);
+            commonStrongCallBack.onItemView(decorView);
         }
         // In self-checkout mode, a dialog built from the same config is also shown. The two close
         // layouts get the full-pay dialog; every other layout gets the common dialog, which

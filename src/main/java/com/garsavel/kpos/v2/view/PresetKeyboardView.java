@@ -59,7 +59,7 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
     public LinearLayout numberThirdRow; // 数字键盘第三行
     public ArrayList numberKeys; // 数字键盘的 KeyBoardInfoBean 集合
     public final ArrayList numberViews = new ArrayList(); // 数字键盘的 View 集合
-    public KeypadCallback listener; // 键盘回调
+    public KeypadCallback keyboardListener; // 键盘回调
     public ViewGroup parentView; // 父容器
     public boolean forceShown; // 是否强制显示
     public boolean forceHidden; // 是否强制隐藏
@@ -228,21 +228,21 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
         if (!TextUtils.equals("back", str)) {
             if (TextUtils.equals("ABC", str)) {
                 // Page switching happens only once a listener has been set.
-                if (listener == null) {
+                if (keyboardListener == null) {
                     return;
                 }
                 switchPage(1);
                 return;
             }
             if (TextUtils.equals("123", str)) {
-                if (listener == null) {
+                if (keyboardListener == null) {
                     return;
                 }
                 switchPage(2);
                 return;
             } else if (TextUtils.equals("function", str)) {
-                if (listener != null) {
-                    listener.onBackspace();
+                if (keyboardListener != null) {
+                    keyboardListener.onBackspace();
                     return;
                 }
                 return;
@@ -301,6 +301,24 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
         } else {
             startAnimation(hideAnimation);
         }
+    }
+
+    /**
+     * Opens the keyboard on its letter page, for typing a preset search.
+     */
+    public final void showSearch() {
+        switchPage(1);
+        show();
+    }
+
+    /**
+     * Drops the typed search and closes the keyboard, as when another tab is picked.
+     */
+    public final void reset() {
+        if (currentEditText != null) {
+            currentEditText.setText("");
+        }
+        hide();
     }
 
     public final void switchPage(int i) {

@@ -66,7 +66,6 @@ import com.garsavel.kpos.ui.ManualConfirmationSuccessActivity;
 import com.garsavel.kpos.ui.PresetSettingActivity;
 import com.garsavel.kpos.ui.SetUpHardwareActivity;
 import com.garsavel.kpos.ui.SettlementActivity;
-import com.garsavel.kpos.ui.SettlementActivity$PayHandler;
 import com.garsavel.kpos.ui.SettlementShopActivity;
 import com.garsavel.kpos.ui.SplashActivity;
 import com.garsavel.kpos.ui.StartInitActivity;
@@ -450,11 +449,11 @@ public final class ActionRunnable implements Runnable {
             }
             case 23:
             {
-                SettlementActivity$PayHandler holder27 = (SettlementActivity$PayHandler) payload;
+                SettlementActivity holder27 = (SettlementActivity) payload;
                 ReqPayBean req24 = new ReqPayBean();
                 req24.operate = "800";
-                req24.scene = holder27.this$0.sceneCode;
-                holder27.this$0.submitPayRequest(req24, new ExtraPayInfoBean(false));
+                req24.scene = holder27.sceneCode;
+                holder27.submitPayRequest(req24, new ExtraPayInfoBean(false));
                 return;
             }
             case 24:

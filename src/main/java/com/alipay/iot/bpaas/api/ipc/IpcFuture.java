@@ -97,7 +97,7 @@ public abstract class IpcFuture<T> implements Future<IpcResponse<T>> {
 
     @Override
     public IpcResponse<T> get(long timeout, TimeUnit unit)
-            throws InterruptedException {
+            throws InterruptedException, TimeoutException {
         // The unlocked check skips the monitor once a result exists. The check is repeated under
         // the lock so a result set between the two checks is not missed. setResult notifies under
         // the same monitor.

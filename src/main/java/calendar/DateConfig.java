@@ -1,0 +1,20 @@
+package calendar;
+
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+
+/**
+ * Defaults of the date pickers: the date a picker starts on when the caller names none (today).
+ */
+public final class DateConfig {
+
+    public static DateConfig instance;
+
+    public DateEntity defaultDate = DateEntity.today();
+
+    public static synchronized DateConfig getInstance() {
+        if (instance == null) {
+            instance = new DateConfig();
+        }
+        return instance;
+    }
+}

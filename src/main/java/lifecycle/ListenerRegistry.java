@@ -1,0 +1,9 @@
+package lifecycle;
+
+/**
+ * Released when its owner is destroyed.
+ */
+public interface ListenerRegistry {
+
+    void onDestroy();
+}

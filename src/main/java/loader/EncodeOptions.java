@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * Options handed to a FileEncoder.
+ */
+public final class EncodeOptions {
+}

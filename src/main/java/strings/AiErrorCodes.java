@@ -1,0 +1,11 @@
+package strings;
+
+/**
+ * Joins texts.
+ */
+public final class AiErrorCodes {
+
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
+}
