@@ -37,6 +37,10 @@ public interface ServiceSdk extends IInterface {
 
     void unbindService() throws RemoteException;
 
+    int save() throws RemoteException;
+
+    int deleteData(String code) throws RemoteException;
+
     public static abstract class Stub extends Binder implements ServiceSdk {
         // Read when a transaction fails; the reply is parsed regardless.
         public static final int defaultResult;
@@ -239,6 +243,41 @@ public interface ServiceSdk extends IInterface {
                     // Codes do not follow declaration order: getVersion uses 13 and setLicense
                     // uses 12. Renumbering breaks the match with the service.
                     if (!this.remote.transact(13, data, reply, 0)) {
+                        int ignored = Stub.defaultResult;
+                    }
+                    reply.readException();
+                    return reply.readInt();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override // aiservice.ServiceSdk
+            public int save() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.alvivo.daltetra.IServiceSdk");
+                    if (!this.remote.transact(10, data, reply, 0)) {
+                        int ignored = Stub.defaultResult;
+                    }
+                    reply.readException();
+                    return reply.readInt();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override // aiservice.ServiceSdk
+            public int deleteData(String code) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.alvivo.daltetra.IServiceSdk");
+                    data.writeString(code);
+                    if (!this.remote.transact(11, data, reply, 0)) {
                         int ignored = Stub.defaultResult;
                     }
                     reply.readException();

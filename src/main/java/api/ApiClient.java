@@ -19,7 +19,7 @@ import com.garsavel.kpos.utils.KposServiceManager;
 import com.garsavel.kpos.utils.TimeoutOption;
 
 import app.base.AppContextHolder;
-import errors.CustomException;
+import exception.CustomException;
 import hashing.HashUtils;
 
 import java.util.concurrent.ConcurrentHashMap;

@@ -22,9 +22,10 @@ import rx.Subscription;
 
 /**
  * Asks the backend whether the signed-in cashier may run an operation (ReqAuthBean.type). When
- * the answer's data.operate is "1" the operation needs another user's authorization, which
- * AuthorizationActivity collects with data.auth_type and data.auth_name; otherwise, or once
- * authorized, the listener's onAuthorized runs. A failed check goes to onAuthFailed.
+ * the answer's data.operate is "1" the cashier holds the right (AuthorityResultBean's sample:
+ * operate "1", auth_type "-1", message "permission normal"); otherwise the operation needs another user's
+ * authorization, which AuthorizationActivity collects with data.auth_type and data.auth_name.
+ * Either way, once allowed, the listener's onAuthorized runs. A failed check goes to onAuthFailed.
  */
 public final class AuthorizePresenterView extends BaseMvpController<AuthorizeSystemPresenter, AuthorizeSystemModel> implements AuthorityView {
 
@@ -72,7 +73,7 @@ public final class AuthorizePresenterView extends BaseMvpController<AuthorizeSys
         if (authorizeListener == null) {
             return;
         }
-        if (bean.data == null || !TextUtils.equals("1", bean.data.operate)) {
+        if (bean.data == null || TextUtils.equals("1", bean.data.operate)) {
             authorizeListener.onAuthorized();
             return;
         }

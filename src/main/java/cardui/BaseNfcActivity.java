@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import com.welterex.common.commonutils.LogUtils2;
 import com.welterex.common.commonutils.SpUtils;
+import com.garsavel.kpos.bean.ReqReportEventBean;
+import com.garsavel.kpos.utils.EventReportView;
 import com.garsavel.kpos.utils.KeyMapper;
 
 import java.io.IOException;
@@ -31,6 +33,11 @@ public abstract class BaseNfcActivity<P extends BasePresenter, M extends BaseMod
      * Set by the self-checkout switch helper before it opens its notice over this screen.
      */
     public boolean keyBlocked;
+
+    /**
+     * Sends the screen's user actions to the service; made on the first report.
+     */
+    public EventReportView eventReportView;
 
     public void initView() {
     }
@@ -149,6 +156,23 @@ public abstract class BaseNfcActivity<P extends BasePresenter, M extends BaseMod
 
     public void hideLoading() {
         dismissLoading();
+    }
+
+    /**
+     * Loading dialog shown at once, unlike the delayed one of the request subscribers.
+     */
+    public void showLoadingDialog(String message) {
+        showLoadingDialog(2, message);
+    }
+
+    /**
+     * Reports a user action (menu entry, function key ...) to the service. Failures are not shown.
+     */
+    public void reportEvent(ReqReportEventBean req) {
+        if (eventReportView == null) {
+            eventReportView = new EventReportView(this);
+        }
+        eventReportView.reportEvent(req);
     }
 
     public void showTip(int tipType, String message, boolean immediate) {

@@ -30,6 +30,10 @@ import app.ui.popup.GiftCouponPopup;
 
 import app.dialog.UpgradeDialog;
 
+import app.typing.CommonUtils;
+
+import notify.CommonDialogCallback;
+
 import usb.sync.UsbDeviceSyncHelper;
 
 /**
@@ -54,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                         mainActivity.showUnsupportedPractice();
                         return;
                     }
-                    mainActivity.presenter.navigate("1", "4");
+                    mainActivity.presenter.printTakeOutNotPrint("1", "4");
                 }
                 return;
             }
@@ -98,7 +102,15 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 7: {
-                SelfCommonDialog.onBt2Click((SelfCommonDialog) this.target, view);
+                // Second button: closes and cancels, unless bt2NotBack keeps the dialog open.
+                final SelfCommonDialog selfCommonDialog = (SelfCommonDialog) this.target;
+                if (selfCommonDialog.getMNotifyConfigBean().bt2NotBack) {
+                    return;
+                }
+                selfCommonDialog.dismiss();
+                if (selfCommonDialog.getCallBack() != null) {
+                    ((CommonDialogCallback) selfCommonDialog.getCallBack()).onCancel();
+                }
                 return;
             }
             // Each marker value is divided by 0.75 and then truncated by the int cast. For
@@ -142,7 +154,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 final StringBuilder sb = new StringBuilder();
-                org.bouncycastle.crypto.util.a_2.h(R.string.tip_calibration_error, sb, "：");
+                CommonUtils.appendFormatted(R.string.tip_calibration_error, sb, "：");
                 sb.append(execCommand.b);
                 Toast.makeText(scaleMarkActivity, sb.toString(), Toast.LENGTH_SHORT).show();
                 return;
@@ -159,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 final V2SwitchButton v2SwitchButton = (V2SwitchButton) this.target;
                 v2SwitchButton.setChecked(!v2SwitchButton.checked);
-                final V2SwitchButton.OnSwitchChangeListener onSwitchChangeListener = v2SwitchButton.listener;
+                final V2SwitchButton.OnCheckedChangeListener onSwitchChangeListener = v2SwitchButton.listener;
                 if (onSwitchChangeListener != null) {
                     onSwitchChangeListener.onCheckedChanged(view, v2SwitchButton.checked);
                 }

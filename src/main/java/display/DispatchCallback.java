@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.ai.callback.AiFinishCallback;
 
-import aidialog.AiDialogListener;
+import loader.DatabaseLoader;
 
 import ai.recognition.AiRecognitionManager;
 
@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.permission.ImageSelectListener;
 
-import recognize.AiRecognition;
+import app.ai2.ChangShiAiRecognition;
 import app.ai2.ImportResultCallback;
 
 /**
@@ -31,7 +31,7 @@ import app.ai2.ImportResultCallback;
  * branch, so the constructor arguments must match that branch, or a ClassCastException is thrown
  * when the callback fires.
  */
-public final class DispatchCallback implements ImageSelectListener, AiDialogListener.Listener {
+public final class DispatchCallback implements ImageSelectListener, DatabaseLoader.Listener {
     public final int type;
     public final Object target;
     public final Object owner;
@@ -85,16 +85,16 @@ public final class DispatchCallback implements ImageSelectListener, AiDialogList
      * AiRecognition target. owner is unused here.
      */
     @Override
-    public final void onInput(String s) {
+    public final void onLoaded(String s) {
         switch (this.type) {
             case 1: {
                 final ImportResultCallback importResultCallback = (ImportResultCallback) this.target;
                 final AiFinishCallback callback = (AiFinishCallback) this.payload;
-                importResultCallback.recognition.loadDatabase(callback, s);
+                importResultCallback.owner.loadDatabase(callback, s);
                 return;
             }
             default: {
-                final AiRecognition recognition = (AiRecognition) this.target;
+                final ChangShiAiRecognition recognition = (ChangShiAiRecognition) this.target;
                 final AiFinishCallback callback = (AiFinishCallback) this.payload;
                 recognition.loadDatabase(callback, s);
                 return;

@@ -197,7 +197,7 @@ public final class SelfDisplayHelper {
      * Views are destroyed and detached without onPause or onStop. With an empty stack,
      * windowManager is never touched.
      */
-    public final void clear() {
+    public final void dismissAll() {
         for (BaseSelfDisplay f : displays) {
             f.onDestroy();
             windowManager.removeView(f);

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.AppContextHolder;
-import app.nav.PageNavListener;
 import app.util.NumberUtils;
 import com.welterex.common.commonutils.JsonUtils;
 import com.welterex.common.commonutils.ScreenUtils2;
@@ -20,6 +19,8 @@ import com.welterex.common.commonutils.SpUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.FloatWindowXyBean;
 import com.garsavel.kpos.bean.WebSocketInfoBean;
+import com.garsavel.kpos.ui.MainActivity;
+import com.garsavel.kpos.utils.AppResUtils;
 import com.garsavel.kpos.v2.view.V2SwitchButton;
 
 /**
@@ -75,8 +76,19 @@ public final class TakeoutFloatWindow extends FloatingWindow {
         view.setOnTouchListener(new TakeoutDragListener());
         printSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
         });
-        waitDealLayout.setOnClickListener(new PageNavListener(this, 1));
-        waitZiTiLayout.setOnClickListener(new TakeoutClickAction(this, 0));
+        // The untreated orders open the order list on status "1", as the self pick-up orders
+        // (ClickHandler 0) open it on status "4".
+        waitDealLayout.setOnClickListener(v -> {
+            if (listener != null) {
+                MainActivity mainActivity = (MainActivity) listener;
+                if (AppResUtils.isPosModeEnabled()) {
+                    mainActivity.showUnsupportedPractice();
+                    return;
+                }
+                mainActivity.presenter.printTakeOutNotPrint("1", "1");
+            }
+        });
+        waitZiTiLayout.setOnClickListener(new ClickHandler(this, 0));
         // This re-runs initLayoutParams, so the window is sized to whichever panel is visible. The
         // expanded state starts as true.
         setExpanded(expanded);

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.SelectTagBean;
 import com.garsavel.kpos.utils.AppUtils;
@@ -51,8 +52,16 @@ public class ImageLoader {
     /**
      * errorRes is shown when the image cannot be loaded.
      */
-    public static void loadImage(Context context, ImageView imageView, String url, int errorRes) {
+    public static void loadImage(Context context, ImageView imageView, Object url, int errorRes) {
         Glide.with(context).load(url).error(errorRes).into(imageView);
+    }
+
+    /**
+     * errorRes is shown when the image cannot be loaded; the loaded image goes through transform
+     * (rounded corners ...).
+     */
+    public static void loadImage(Context context, ImageView imageView, Object url, int errorRes, Transformation<Bitmap> transform) {
+        Glide.with(context).load(url).transform(transform).error(errorRes).into(imageView);
     }
 
     /**

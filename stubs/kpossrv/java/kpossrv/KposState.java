@@ -135,6 +135,9 @@ public final class KposState {
         SellingRoutes.register(this, routes, seed);
         CheckoutRoutes.register(this, routes);
         MembersRoutes.register(this, routes);
+        SettingsRoutes.register(this, routes);
+        SessionRoutes.register(this, routes);
+        AiRoutes.register(this, routes);
     }
 
     /** The seed data (store, pos, cashiers, goods, members, payment channels, settings). */
@@ -301,7 +304,8 @@ public final class KposState {
         String device = call.get("server_name");
         boolean taken = pos().get("registered").getAsBoolean() && !str(pos(), "server_name").equals(device);
         if (taken) {
-            if (!"1".equals(call.get("is_force"))) {
+            // AuthorizeLoginActivity answers code 100 with a supervisor's account (is_force stays "0").
+            if (call.get("auth_user_code").isEmpty()) {
                 throw new Fault("100", "POS " + str(pos(), "pos_code") + " is in use by another device.");
             }
             JsonObject authorizer = cashier(call.get("auth_user_code"));

@@ -31,7 +31,7 @@ import app.ai.AiStudyImportCallback;
 import app.ai.AiUploadCallback;
 import app.ai.BindTagCallback;
 import app.ai2.AiRecognitionImpl;
-import app.ai2.AiRecognitionService;
+import app.ai2.AiDeviceSyncHelper;
 import app.ai2.AoShiAiRecognizer;
 import app.ai2.ChangShiAiRecognition;
 import app.ai2.RetryHandlerPlaceholder;
@@ -111,7 +111,7 @@ public final class AiRecognitionManager implements AiService {
                     delegate = new YoYoAiService();
                     break;
                 case "4":
-                    delegate = new AiRecognitionService();
+                    delegate = new AiDeviceSyncHelper();
                     break;
                 case "5":
                     delegate = new MitatorAiRecognizer();
@@ -262,9 +262,9 @@ public final class AiRecognitionManager implements AiService {
     }
 
     @Override
-    public void getCustomModals(AISettingCallback callback) {
+    public void setEventCallback(AISettingCallback callback) {
         if (delegate != null) {
-            delegate.getCustomModals(callback);
+            delegate.setEventCallback(callback);
         }
     }
     /**
@@ -358,9 +358,9 @@ public final class AiRecognitionManager implements AiService {
     }
 
     @Override
-    public void bindModel(Context context, AISettingBindingCallback modelCallback) {
+    public void loadModel(Context context, AISettingBindingCallback modelCallback) {
         if (delegate != null) {
-            delegate.bindModel(context, modelCallback);
+            delegate.loadModel(context, modelCallback);
         }
     }
 
@@ -379,9 +379,9 @@ public final class AiRecognitionManager implements AiService {
     }
 
     @Override
-    public void openSetting(Context context, AISettingOpenCallback aiSettingCallback) {
+    public void checkLicense(Context context, AISettingOpenCallback aiSettingCallback) {
         if (delegate != null) {
-            delegate.openSetting(context,aiSettingCallback);
+            delegate.checkLicense(context,aiSettingCallback);
         }
     }
 
@@ -457,7 +457,7 @@ public final class AiRecognitionManager implements AiService {
                 }
                 break;
             case "4":
-                if (delegate != null && (delegate instanceof AiRecognitionService)) {
+                if (delegate != null && (delegate instanceof AiDeviceSyncHelper)) {
 
                 }
                 break;

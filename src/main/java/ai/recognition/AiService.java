@@ -71,7 +71,7 @@ public interface AiService {
 
     boolean isReady();
 
-    void getCustomModals(AISettingCallback callback);
+    void setEventCallback(AISettingCallback callback);
 
     void setDataListener(ManualFixPicCallback listener);
 
@@ -97,13 +97,13 @@ public interface AiService {
 
     void cancel();
 
-    void bindModel(Context context, AISettingBindingCallback modelCallback);
+    void loadModel(Context context, AISettingBindingCallback modelCallback);
 
     void setInitCallback(AISettingFragment.AISettingCallback initCallback);
 
     void loadModal(AiModalBean bean, ModalSelectCallback callback);
 
-    void openSetting(Context context, AISettingOpenCallback cb);
+    void checkLicense(Context context, AISettingOpenCallback cb);
 
     void downloadModel(String code, String aiCodeNew, String name, AiTaskCallback taskCallback);
 

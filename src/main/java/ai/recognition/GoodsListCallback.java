@@ -2,7 +2,7 @@ package ai.recognition;
 
 import com.garsavel.kpos.bean.AIGoodsInfoBean;
 import com.garsavel.kpos.fragment.AISettingFragment;
-import com.garsavel.kpos.utils.AiGoodsLoader;
+import com.garsavel.kpos.utils.AiItemFragment;
 import com.garsavel.kpos.utils.AppExecutors;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import cn.calmebex.yoyouicore.ui.view.dialog.DispatchRunnable;
  * Passes the remote goods list to AiWorkerTask type 0 on a background executor. Failures go to the
  * main handler.
  */
-public final class GoodsListCallback implements AiGoodsLoader.AiItemsCallback  {
+public final class GoodsListCallback implements AiItemFragment.AiItemsCallback  {
     public final AiRecognitionManager fragment;
 
     public GoodsListCallback(AiRecognitionManager fragment, AISettingFragment.AiHardwareListener callback){

@@ -3,7 +3,7 @@ package ai.recognition;
 import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.bean.AIGoodsInfoBean;
 import com.garsavel.kpos.fragment.AISettingResponseCallback;
-import com.garsavel.kpos.utils.AiGoodsLoader;
+import com.garsavel.kpos.utils.AiItemFragment;
 import com.garsavel.kpos.utils.AppUtils;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import app.runtime.TaskRunnable;
  * Hands the goods list loaded for pre-study to recognition. Failures go back to the caller through
  * the main handler.
  */
-public final class PreStudyCallback implements AiGoodsLoader.AiItemsCallback {
+public final class PreStudyCallback implements AiItemFragment.AiItemsCallback {
     public final AiRecognitionManager fragment;
     public final FragmentCallback callback;
 

@@ -16,7 +16,7 @@ import skin.support.content.res.SkinCompatResources;
 /**
  * 账户挂账退款的适配器
  */
-public final class AccountReturnAdapter extends DataListAdapter {
+public final class AccountReturnAdapter extends DataListAdapter<CreditQueryListBean.DataBean.OrdersBean> {
 
     /**
      * Compared with TextUtils.equals, so null or any value other than "0" turns on choose mode.
@@ -28,7 +28,7 @@ public final class AccountReturnAdapter extends DataListAdapter {
     }
 
     @Override
-    public final void initData(BaseViewHolder holder, int position, Object data) {
+    public final void initData(BaseViewHolder holder, int position, CreditQueryListBean.DataBean.OrdersBean data) {
         CreditQueryListBean.DataBean.OrdersBean bean = (CreditQueryListBean.DataBean.OrdersBean) data;
         holder.setText(R.id.tv_no, bean.indexNo + "");
         holder.setText(R.id.tv_sale_date, bean.sale_date);

@@ -13,7 +13,6 @@ import com.garsavel.kpos.utils.ShortcutKeyUtils;
 import app.ai.ImagePreviewDialogFragment;
 import app.compat.UiCallbackAdapter;
 import app.ui.popup.PictureTimePopup;
-import callback.DialogActionListener;
 
 /**
  * Shared click handler. The action picks what target is and how position is used. A target of the
@@ -30,9 +29,9 @@ public class ActionClickListener implements View.OnClickListener {
             case 0:
                 int adapterPosition = this.position;
                 ChoosePicAdapter choosePicAdapter = (ChoosePicAdapter) this.target;
-                ChoosePicAdapter.ItemClickListener itemClickListener = choosePicAdapter.listener;
+                ChoosePicAdapter.OnPicActionListener itemClickListener = choosePicAdapter.listener;
                 if (itemClickListener != null) {
-                    ((SecondDisplayChooseActivity.PickerListener) itemClickListener).onItemClick(adapterPosition);
+                    itemClickListener.onPicRemoved(adapterPosition);
                     return;
                 }
                 return;
@@ -41,11 +40,12 @@ public class ActionClickListener implements View.OnClickListener {
                 FunctionItemAdapter functionItemAdapter = (FunctionItemAdapter) this.target;
                 FunctionItemAdapter.FunctionItemCallback itemCallback = functionItemAdapter.callback;
                 if (itemCallback != null) {
-                    // Reaches MoreFunctionActivity by unwrapping the UiCallbackAdapter and
-                    // DialogActionListener targets. Each cast depends on that exact wiring.
+                    // Reaches MoreFunctionActivity by unwrapping the UiCallbackAdapter target; the
+                    // right adapter's callback is the activity itself. Each cast depends on that
+                    // exact wiring.
                     FunctionRightAdapter.FunctionRightCallback rightCallback = ((FunctionRightAdapter) ((UiCallbackAdapter) itemCallback).target).callback;
                     if (rightCallback != null) {
-                        MoreFunctionActivity moreFunctionActivity = (MoreFunctionActivity) ((DialogActionListener) rightCallback).target;
+                        MoreFunctionActivity moreFunctionActivity = (MoreFunctionActivity) rightCallback;
                         // With an empty menu list the click does nothing.
                         if (AppUtils.isNotEmpty(moreFunctionActivity.menuList)) {
                             // level picks the parent menu and position picks the child within it.
@@ -71,15 +71,9 @@ public class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 2:
-                int adapterPosition3 = this.position;
-                // Action 2 hands the click and its view to PresetGoodAdapter.
-                PresetGoodAdapter.onCardClick((PresetGoodAdapter) this.target, adapterPosition3, view);
-                break;
             case 3:
-                // Action 3 closes the preview dialog reached through the adapter listener's
-                // target.
-                ImagePreviewDialogFragment imagePreviewFragment = (ImagePreviewDialogFragment) ((DialogActionListener) ((PreviewAdapter) this.target).clickListener).target;
+                // Action 3 closes the preview dialog, which is the adapter's listener.
+                ImagePreviewDialogFragment imagePreviewFragment = (ImagePreviewDialogFragment) ((PreviewAdapter) this.target).clickListener;
                 int defaultIndex = ImagePreviewDialogFragment.DEFAULT_INDEX;
                 imagePreviewFragment.dismiss();
                 break;

@@ -100,5 +100,6 @@ public final class ChoosePicAdapter extends DataListAdapter {
     }
 
     public interface OnPicActionListener {
+        void onPicRemoved(int position);
     }
 }

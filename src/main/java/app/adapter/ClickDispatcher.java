@@ -68,7 +68,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LogUtils2.logWithTag("ChangShiAiRecognition", "秤盘标定(图像剪裁):" + JsonUtils.toJson(points));
                 ReqCsSetImageCropConfig req = new ReqCsSetImageCropConfig();
                 req.points = points;
-                ApiClient.getInstance().service.setImageCropConfig(req).subscribe(new ImageCropConfigCallback(activity));
+                ApiClient.getService().service.setImageCropConfig(req).enqueue(new ImageCropConfigCallback(activity));
                 break;
             case 2:
                 SecondarySelfSettingFragment.startUnattendedBind((SecondarySelfSettingFragment) target);
@@ -80,7 +80,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SelfFullPayDialog.onBt1Clicked((SelfFullPayDialog) target, v);
                 break;
             case 5:
-                PresetClsSettingActivity.resetSelection((PresetClsSettingActivity) target);
+                PresetClsSettingActivity.selectPreset((PresetClsSettingActivity) target);
                 break;
             case 6:
                 // Any failure while decoding, including a missing image, leaves bm null, which

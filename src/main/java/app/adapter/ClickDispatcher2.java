@@ -12,14 +12,9 @@ import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.ai.changshi.CsScaleMarkActivity;
 import com.garsavel.kpos.ai.lxx.LxxScaleMarkActivity;
 import com.garsavel.kpos.fragment.UnionPaySettingFragment;
-import com.garsavel.kpos.self.dialog.SelfFullPayDialog;
 import com.garsavel.kpos.ui.ScaleMarkActivity;
-import com.garsavel.kpos.ui.ShopCartActivity;
-import com.garsavel.kpos.ui.ShopCartCallbackHandler;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.view.CropRectView;
-import com.garsavel.kpos.view.SelectionClearListener;
-import com.garsavel.kpos.view.TakeOutFloatView;
 import com.zenbevan.ai.lib.SanQNSDK;
 
 import app.dialog.PluginInstallDialog;
@@ -66,7 +61,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 break;
             case 2:
                 CsScaleMarkActivity csScaleMarkActivity = (CsScaleMarkActivity) adapter;
-                ApiClient.getInstance().api.getCameraImages().request(new CameraImagesCallback(csScaleMarkActivity));
+                ApiClient.getService().service.getCameraImages().enqueue(new CameraImagesCallback(csScaleMarkActivity));
                 break;
             case 3:
                 LxxScaleMarkActivity lxxScaleMarkActivity = (LxxScaleMarkActivity) adapter;
@@ -106,47 +101,29 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 5:
                 MultiSelectPopup multiSelectPopup = (MultiSelectPopup) adapter;
                 if (multiSelectPopup.listener != null) {
-                    ((SelectionClearListener) multiSelectPopup.listener).onClearSelection();
+                    multiSelectPopup.listener.onClearSelection();
                 }
                 break;
             case 6:
                 PopupWindow operateMenuPopup = (OperateMenuPopup) adapter;
                 operateMenuPopup.dismiss();
                 break;
-            case 7:
-                SelfFullPayDialog selfDiscountInputDialog = (SelfFullPayDialog) adapter;
-                SelfFullPayDialog.onBt3Clicked(selfDiscountInputDialog, v);
-                break;
             case 8:
                 Activity scaleMarkActivity = (ScaleMarkActivity) adapter;
                 scaleMarkActivity.finish();
-                break;
-            case 9:
-                TakeOutFloatView takeOutFloatView = (TakeOutFloatView) adapter;
-                if (takeOutFloatView.operateListener != null) {
-                    ShopCartCallbackHandler handler = (ShopCartCallbackHandler) takeOutFloatView.operateListener;
-                    ShopCartActivity shopCartActivity = handler.activity;
-                    // Local take-out opens the view directly; otherwise the presenter queries
-                    // take-out orders.
-                    if (AppUtils.isLocalTakeOut()) {
-                        shopCartActivity.showTakeOutView();
-                    } else {
-                        shopCartActivity.presenter.queryTakeOutOrders("1", "1");
-                    }
-                }
                 break;
             default:
                 // Any type not listed above is treated as a PluginInstallDialog.
                 PluginInstallDialog installDialog = (PluginInstallDialog) adapter;
                 AtomicInteger state = installDialog.state;
                 int currentState = state.get();
-                AtomicBoolean running = installDialog.running;
-                // States 1 and 3 start the install task. State 4 installs filePath when it is set,
+                AtomicBoolean running = installDialog.downloading;
+                // States 1 and 3 start the install task. State 4 installs apkPath when it is set,
                 // then dismisses unless a task is running. Any other state is ignored.
                 if (currentState != 1 && currentState != 3) {
                     if (currentState != 2 && currentState == 4) {
-                        if (!TextUtils.isEmpty(installDialog.filePath)) {
-                            PluginUpdater.getInstance().install(installDialog.context, installDialog.filePath);
+                        if (!TextUtils.isEmpty(installDialog.apkPath)) {
+                            PluginUpdater.getInstance().install(installDialog.context, installDialog.apkPath);
                         }
                         if (!running.get()) {
                             installDialog.dismiss();

@@ -26,26 +26,26 @@ public final class DeleteItemCallback implements AiTaskCallback {
     @Override
     public final void onSuccess() {
         // 弹窗提示
-        if (PresetGoodAdapter.getContextA(adapter) instanceof ShopCartActivity) {
-            ((ShopCartActivity) PresetGoodAdapter.getContextB(adapter)).showTipPopup(1, AppUtils.getStringRes(R.string.tip_delete_learning_suc), false);
+        if (adapter.mContext instanceof ShopCartActivity) {
+            ((ShopCartActivity) adapter.mContext).showTipPopup(1, AppUtils.getStringRes(R.string.tip_delete_learning_suc), false);
         }
 
-        final int count = PresetGoodAdapter.getDataA(adapter).size();
+        final int count = adapter.mData.size();
         final int index = position;
         // A position at or past the current size is skipped, so a list that shrank meanwhile is
         // not indexed out of range.
         if (index < count) {
-            PresetGoodAdapter.getDataB(adapter).remove(index);
+            adapter.mData.remove(index);
         }
 
         // Update UI
-        if (AppUtils.isNotEmpty(PresetGoodAdapter.getDataC(adapter))) {
+        if (AppUtils.isNotEmpty(adapter.mData)) {
             // When the list becomes empty, the list is not refreshed and the activity's preset
             // view is reset instead.
             adapter.notifyDataSetChanged();
         } else {
-            if (PresetGoodAdapter.getContextC(adapter) instanceof ShopCartActivity) {
-                ((ShopCartActivity) PresetGoodAdapter.getContextD(adapter)).resetPresetView();
+            if (adapter.mContext instanceof ShopCartActivity) {
+                ((ShopCartActivity) adapter.mContext).resetPresetView();
             }
         }
     }

@@ -25,7 +25,7 @@ import app.recycler.BaseViewHolder;
 //****************************************************************
 //可兑换商品
 //****************************************************************
-public final class ExchangeGoodsAdapter3 extends DataListAdapter
+public final class ExchangeGoodsAdapter3 extends DataListAdapter<ExchangeGiftItemBean.DataDTO.ItemListDTO>
 {
     /**
      * Holds the selected row's line_id, with "" meaning none. Matching by line_id rather than
@@ -44,7 +44,7 @@ public final class ExchangeGoodsAdapter3 extends DataListAdapter
     }
 
     @Override
-    public final void initData(final BaseViewHolder holder, final int position, final Object data)
+    public final void initData(final BaseViewHolder holder, final int position, final ExchangeGiftItemBean.DataDTO.ItemListDTO data)
     {
         //初始化数据
         final ExchangeGiftItemBean.DataDTO.ItemListDTO listBean = (ExchangeGiftItemBean.DataDTO.ItemListDTO)data;

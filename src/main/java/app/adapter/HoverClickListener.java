@@ -65,13 +65,13 @@ public final class HoverClickListener implements View.OnClickListener {
                 HoverKeyboardView hoverKeyboardView = (HoverKeyboardView) this.target;
                 KeyBoardInfoBean keyBoardInfoBean = (KeyBoardInfoBean) this.payload;
                 hoverKeyboardView.getClass();
-                hoverKeyboardView.inputText(keyBoardInfoBean.name);
+                hoverKeyboardView.inputKey(keyBoardInfoBean.name);
                 return;
             case 2:
                 // Type 2 forwards the key to the nested keyboard's listener, if one is set.
                 NestedKeyboardView nestedKeyboardView = (NestedKeyboardView) this.target;
                 KeyBoardInfoBean nestedKeyBean = (KeyBoardInfoBean) this.payload;
-                NestedKeyboardView.OnKeyClickListener keyClickListener = nestedKeyboardView.keyClickListener;
+                NestedKeyboardView.KeyBoardClickListener keyClickListener = nestedKeyboardView.keyBoardClickListener;
                 if (keyClickListener != null) {
                     keyClickListener.onKeyClick(nestedKeyBean);
                 }
@@ -80,7 +80,7 @@ public final class HoverClickListener implements View.OnClickListener {
                 com.garsavel.kpos.view.HoverKeyboardView oldHoverKeyboardView = (com.garsavel.kpos.view.HoverKeyboardView) this.target;
                 KeyBoardInfoBean oldKeyBean = (KeyBoardInfoBean) this.payload;
                 oldHoverKeyboardView.getClass();
-                oldHoverKeyboardView.inputText(oldKeyBean.name);
+                oldHoverKeyboardView.handleKeyInput(oldKeyBean.name);
                 return;
         }
     }

@@ -31,11 +31,10 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 PresetGoodAdapter presetGoodAdapter = (PresetGoodAdapter) this.target;
                 TabsItemBean tabsItemBean = (TabsItemBean) this.payload;
-                PresetGoodAdapter.OnTabItemClickListener tabItemClickListener = presetGoodAdapter.tabItemClickListener;
-                // The listener is cast to ShopCartItemListener, so any other
-                // OnTabItemClickListener implementation fails here.
+                PresetGoodAdapter.SelectionCallback tabItemClickListener = presetGoodAdapter.listener;
+                // The listener opens the manual picture fix for the tapped tab.
                 if (tabItemClickListener != null) {
-                    ((ShopCartItemListener) tabItemClickListener).onTabItemClick(tabsItemBean);
+                    tabItemClickListener.showManualFixPic(tabsItemBean);
                 }
                 return;
             }
@@ -44,26 +43,23 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1: {
                 NestedKeyboardView nestedKeyboardView = (NestedKeyboardView) this.target;
                 KeyBoardInfoBean keyBoardInfoBean = (KeyBoardInfoBean) this.payload;
-                NestedKeyboardView.OnKeyClickListener keyClickListener = nestedKeyboardView.keyClickListener;
+                NestedKeyboardView.KeyBoardClickListener keyClickListener = nestedKeyboardView.keyBoardClickListener;
                 if (keyClickListener != null) {
                     keyClickListener.onKeyClick(keyBoardInfoBean);
                 }
                 return;
             }
-            // Types 2 and default type the key name into the preset keyboard in the view's current
-            // case; name must be non-null.
+            // Types 2 and default hand the key name to the preset keyboard; name must be non-null.
             case 2: {
                 PresetKeyboardView presetKeyboardView = (PresetKeyboardView) this.target;
                 KeyBoardInfoBean keyBoardInfoBean = (KeyBoardInfoBean) this.payload;
-                boolean upperCase = presetKeyboardView.upperCase;
-                String name = keyBoardInfoBean.name;
-                presetKeyboardView.inputText(upperCase ? name.toUpperCase() : name.toLowerCase());
+                presetKeyboardView.onKeyPressed(keyBoardInfoBean.name);
                 return;
             }
             case 3: {
                 com.garsavel.kpos.view.NestedKeyboardView nestedKeyboardView = (com.garsavel.kpos.view.NestedKeyboardView) this.target;
                 KeyBoardInfoBean keyBoardInfoBean = (KeyBoardInfoBean) this.payload;
-                com.garsavel.kpos.view.NestedKeyboardView.OnKeyClickListener keyClickListener = nestedKeyboardView.keyClickListener;
+                com.garsavel.kpos.view.NestedKeyboardView.KeyClickListener keyClickListener = nestedKeyboardView.keyClickListener;
                 if (keyClickListener != null) {
                     keyClickListener.onKeyClick(keyBoardInfoBean);
                 }
@@ -74,9 +70,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 com.garsavel.kpos.view.PresetKeyboardView presetKeyboardView = (com.garsavel.kpos.view.PresetKeyboardView) this.target;
                 KeyBoardInfoBean keyBoardInfoBean = (KeyBoardInfoBean) this.payload;
-                boolean upperCase = presetKeyboardView.upperCase;
-                String name = keyBoardInfoBean.name;
-                presetKeyboardView.inputText(upperCase ? name.toUpperCase() : name.toLowerCase());
+                presetKeyboardView.onKeyPressed(keyBoardInfoBean.name);
                 return;
             }
         }

@@ -35,6 +35,9 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 tabsAdapter.longClickListener.onItemSelected(recyclerHolder);
                 // Returning true consumes the long press, so no regular click follows it.
                 return true;
+            case 3:
+                ((QuickMenuAdapter) dataListAdapter).menuListener.onItemSelected(baseViewHolder.recyclerHolder);
+                return true;
             default:
                 PresetTabAdapter2 presetTabAdapter2 = (PresetTabAdapter2) dataListAdapter;
                 presetTabAdapter2.getClass();

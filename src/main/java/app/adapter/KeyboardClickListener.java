@@ -16,13 +16,10 @@ import com.garsavel.kpos.fragment.UnionPaySettingFragment;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.v2.view.PresetKeyboardView;
-import com.garsavel.kpos.view.SelfKeyBoardView;
-import com.youth.banner.adapter.BannerAdapter;
 
 /**
  * Shared click listener for several keyboards and screens. Each kind fixes the types of target and
- * payload, and a mismatch throws ClassCastException on click. Kinds above 9 go to the banner
- * adapter.
+ * payload, and a mismatch throws ClassCastException on click.
  */
 public final class KeyboardClickListener implements View.OnClickListener {
     public final int kind;
@@ -81,7 +78,7 @@ public final class KeyboardClickListener implements View.OnClickListener {
                 }
                 // Rewrites the case of each key's current text in the default locale. Children
                 // that are not TextViews are left alone.
-                for (View child : keyboardView.letterKeyViews) {
+                for (Object child : keyboardView.letterKeyViews) {
                     if (child instanceof TextView) {
                         TextView childKeyText = (TextView) child;
                         String charText = keyboardView.isUpperCase
@@ -133,7 +130,7 @@ public final class KeyboardClickListener implements View.OnClickListener {
                     keyImg.setImageResource(newCapsOn ? R.drawable.v2_ic_capital_selected : R.drawable.v2_ic_capital_default);
                 }
                 // Uses this view's letterKeys list, not letterKeyViews from the kind 3 view.
-                for (View child : keyboardView.letterKeys) {
+                for (Object child : keyboardView.letterKeys) {
                     if (child instanceof TextView) {
                         TextView childKeyText = (TextView) child;
                         String charText = keyboardView.capsOn
@@ -166,18 +163,6 @@ public final class KeyboardClickListener implements View.OnClickListener {
                 presetView.onKeyPressed(keyData.name);
                 break;
             }
-            case 9:
-                // Caps handling for SelfKeyBoardView lives in that class. The payload is the
-                // pressed key view.
-                SelfKeyBoardView.toggleCaps((SelfKeyBoardView) this.target, (View) this.payload);
-                break;
-
-            default:
-                // Every kind other than 0 to 9 lands here, with the payload expected to be the
-                // banner's ViewHolder.
-                BannerAdapter.a((BannerAdapter) this.target,
-                        (RecyclerView.ViewHolder) this.payload, view);
-                break;
         }
     }
 }

@@ -58,7 +58,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 if (vipSearchAdapter.listener != null) {
                     VipSearchItemClickListener itemClickListener = (VipSearchItemClickListener) vipSearchAdapter.listener;
                     VipSearchActivity vipSearchActivity = itemClickListener.activity;
-                    vipSearchActivity.selectVip(bean);
+                    vipSearchActivity.showVipDetail(bean);
                 }
                 break;
         }

@@ -30,25 +30,20 @@ public final class LongClickHandler implements View.OnLongClickListener {
         DataListAdapter _this = adapter;
         switch (_kind) {
             case 0: {
-                PresetTabAdapter presetTabAdapter = (PresetTabAdapter) _this;
-                presetTabAdapter.listener.onItemLongClick(_holder.recyclerHolder);
+                ChoosePicAdapter picAdapter = (ChoosePicAdapter) _this;
+                // The long press starts dragging the picture row.
+                picAdapter.callback.onItemSelected(_holder.recyclerHolder);
                 // Returning true consumes the long press, so no click is fired after it.
                 return true;
             }
             case 1: {
                 MainItemAdapter mainItemAdapter = (MainItemAdapter) _this;
-                mainItemAdapter.host.onItemLongClick(_holder.recyclerHolder);
+                mainItemAdapter.host.onItemSelected(_holder.recyclerHolder);
                 return true;
-            }
-            case 2: {
-                ChoosePicAdapter picAdapter = (ChoosePicAdapter) _this;
-                RecyclerHolder recyclerHolder = _holder.recyclerHolder;
-                // 此类型始终抛出NullPointerException
-                throw null;
             }
             default: {
                 QuickMenuAdapter quickAdapter = (QuickMenuAdapter) _this;
-                quickAdapter.menuListener.onItemLongClick(_holder.recyclerHolder);
+                quickAdapter.menuListener.onItemSelected(_holder.recyclerHolder);
                 return true;
             }
         }

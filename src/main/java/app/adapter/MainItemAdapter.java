@@ -25,9 +25,9 @@ import java.util.List;
 import ai.recognition.AiRecognitionManager;
 import api.AppConfig;
 import app.base.AppContextHolder;
-import app.helper.TextBindHelper;
+import app.typing.CommonUtils;
 import app.recycler.BaseViewHolder;
-import app.image.CornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import loader.ImageLoader;
 import app.text.ItemSelectCallback;
 import app.ui.popup.MenuSelectPopup;
@@ -146,7 +146,7 @@ public final class MainItemAdapter extends DataListAdapter {
 
         // Base size, reset on every bind so a recycled holder does not keep a size set by the
         // branches below. When labelColumn is "3" and the network is down, this size is kept.
-        holder.findView(R.id.name_tv).setTextSize(mContext.getResources().getDimension(R.dimen.R28));
+        holder.getTextView(R.id.name_tv).setTextSize(mContext.getResources().getDimension(R.dimen.R28));
 
         holder.setText(R.id.name_tv, tabsItemBean.name);
 
@@ -156,7 +156,7 @@ public final class MainItemAdapter extends DataListAdapter {
         if (tabsItemBean.sale_price != null) {
             ImageLoader.setPriceText(holder.findView(R.id.price_tv), AppConfig.currencySymbol + tabsItemBean.sale_price, 0.7f);
         }
-        TextBindHelper.invokeWithBuilder(new StringBuilder("/"), tabsItemBean.unit, holder, R.id.unit_tv);
+        CommonUtils.invokeWithBuilder(new StringBuilder("/"), tabsItemBean.unit, holder, R.id.unit_tv);
 
         // The selection badge shows only outside select mode, and only when select is "1".
         if (TextUtils.equals("1", tabsItemBean.select) && !selectMode) {
@@ -195,7 +195,7 @@ public final class MainItemAdapter extends DataListAdapter {
                 ivPic.setVisibility(View.VISIBLE);
 
                 int radius = (int) mContext.getResources().getDimension(R.dimen.R12);
-                CornerTransform transform = new CornerTransform(radius);
+                RoundedCorners transform = new RoundedCorners(radius);
 
                 ImageLoader.loadImage(mContext, ivPic, path, R.mipmap.error_default_pic, transform);
 
@@ -241,7 +241,7 @@ public final class MainItemAdapter extends DataListAdapter {
         } else {
             // A posted runnable runs after the name view has been laid out, when its line count is
             // known.
-            holder.findView(R.id.name_tv).setMaxLines(twoLineName ? 3 : 2);
+            holder.getTextView(R.id.name_tv).setMaxLines(twoLineName ? 3 : 2);
             /// 字体大小适应
             if (twoLineName) {
                 holder.findView(R.id.name_tv).post(new DispatchRunnable(1, this, holder));
@@ -285,7 +285,7 @@ public final class MainItemAdapter extends DataListAdapter {
         // Menu entries: "1" deletes learning data while recognition is running; "2" retakes the
         // picture when recognition is ready and the network is up. With no entries, no popup is
         // shown.
-        List<SelectTagBean> list = new ArrayList<>();
+        ArrayList<SelectTagBean> list = new ArrayList<>();
 
         if (AiRecognitionManager.getInstance().isRunning()) {
             list.add(new SelectTagBean("1", false, AppUtils.getStringRes(R.string.label_delete_learning_data)));
@@ -308,7 +308,7 @@ public final class MainItemAdapter extends DataListAdapter {
 
         // Only names that wrap past two lines drop to the R20 size.
         if (nameTv.getLineCount() > 2) {
-            holder.findView(R.id.name_tv).setTextSize(mainItemAdapter.mContext.getResources().getDimension(R.dimen.R20));
+            holder.getTextView(R.id.name_tv).setTextSize(mainItemAdapter.mContext.getResources().getDimension(R.dimen.R20));
         }
     }
 

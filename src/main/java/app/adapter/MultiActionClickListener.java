@@ -7,11 +7,10 @@ import com.garsavel.kpos.bean.TakeoutOrderListBean;
 import com.garsavel.kpos.ui.TakeOutTimeLineActivity;
 import com.garsavel.kpos.ui.TakeoutOrderListActivity;
 import com.garsavel.kpos.ui.VipSelectListener;
-import com.garsavel.kpos.view.SelfKeyBoardView;
 
 /**
- * `type` picks how the target is cast: 0 MainItemAdapter, 1 PresetGoodAdapter, 2
- * TakeoutOrderAdapter, 3 VipPayAdapter, and any other value SelfKeyBoardView.
+ * `type` picks how the target is cast: 0 MainItemAdapter, 2 TakeoutOrderAdapter, 3
+ * VipPayAdapter.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final Object target;
@@ -28,11 +27,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (type) {
             case 0:
-                MainItemAdapter.onItemClick((MainItemAdapter) target, position, v);
-                break;
-            case 1:
-                PresetGoodAdapter adapter = (PresetGoodAdapter) target;
-                PresetGoodAdapter.onAiClick(adapter, position, v);
+                MainItemAdapter.handleItemTap((MainItemAdapter) target, position, v);
                 break;
             case 2:
                 TakeoutOrderAdapter adapter2 = (TakeoutOrderAdapter) target;
@@ -61,9 +56,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (listener2 != null) {
                     ((VipSelectListener) listener2).activity.deletePayAmount();
                 }
-                break;
-            default:
-                SelfKeyBoardView.onLetterKeyTap((SelfKeyBoardView) target, position);
                 break;
         }
     }

@@ -14,13 +14,13 @@ import com.garsavel.kpos.bean.PayWayBean;
 import com.garsavel.kpos.utils.AppThemeUtils;
 import com.garsavel.kpos.utils.AppUtils;
 
-public final class PayChannelAdapter extends DataListAdapter {
+public final class PayChannelAdapter extends DataListAdapter<PayWayBean> {
     public PayChannelAdapter(RecyclerView view) {
         super(view, R.layout.refund_channel_adapter);
     }
 
     @Override
-    public void initData(BaseViewHolder holder, int position, Object itemBean) {
+    public void initData(BaseViewHolder holder, int position, PayWayBean itemBean) {
         PayWayBean bean = (PayWayBean) itemBean;
 
         ImageView img = holder.getImageView(R.id.iv_refund_img);

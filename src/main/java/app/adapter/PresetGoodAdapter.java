@@ -320,5 +320,6 @@ public final class PresetGoodAdapter extends DataListAdapter {
     }
 
     public interface SelectionCallback {
+        void showManualFixPic(TabsItemBean item);
     }
 }

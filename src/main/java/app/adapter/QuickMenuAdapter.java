@@ -46,7 +46,7 @@ public final class QuickMenuAdapter extends DataListAdapter {
         holder.setVisibility(R.id.tv_key, (!com.garsavel.kpos.utils.AppUtils.isLFlagZeroOrTwo() || TextUtils.isEmpty(operateMenuInfoBean.hotkey)) ? 8 : 0);
         holder.getTextView(R.id.tv_name).setTextSize(this.mContext.getResources().getDimension(com.garsavel.kpos.utils.AppUtils.isLFlagZeroOrTwo() && !TextUtils.isEmpty(operateMenuInfoBean.hotkey) ? R.dimen.R28 : R.dimen.R32));
         if (this.menuListener != null) {
-            itemView.setOnLongClickListener(new ItemLongClickListener(this, holder, 3));
+            itemView.setOnLongClickListener(new ItemLongClickListener2(this, holder, 3));
         } else {
             // Cleared when there is no callback, so a recycled view never keeps an older
             // long-click handler.

@@ -62,6 +62,6 @@ public final class RefundChannelAdapter extends DataListAdapter<PayWayBean> {
         }
 
         // Posted so the icon runnable runs after this bind, once the name text is set.
-        tvMoneyRefund.post(new RefundIconRunnable(iv_refund_img, tvMoneyRefund));
+        tvMoneyRefund.post(new HideIfMultilineRunnable(iv_refund_img, tvMoneyRefund));
     }
 }

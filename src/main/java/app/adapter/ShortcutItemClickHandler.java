@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ai.callback.AiFinishCallback;
-import app.ai.listener.AiLoadListener;
+import loader.DatabaseLoader;
 import app.ai2.AiRecognitionImpl;
 import app.ai2.FolderCompressCallback;
 import app.ai2.WmSdkAiService;
@@ -28,7 +28,7 @@ import java.util.List;
  * 点击时交给ShortcutKeyFragment处理；收到结果时，mode为1交给AiRecognitionImpl，否则异步复制到数据库目录
  */
 public final class ShortcutItemClickHandler
-        implements ItemClickListener2, AiFinishCallback {
+        implements ItemClickListener2, DatabaseLoader.Listener {
     /**
      * mode decides how owner, context and item are cast. A combination that does not match its
      * mode fails with ClassCastException.
@@ -46,13 +46,13 @@ public final class ShortcutItemClickHandler
     }
 
     @Override
-    public void onResult(String path) {
+    public void onLoaded(String path) {
         int _mode = mode;
         Object item = this.item;
         Object owner = this.owner;
         switch (_mode) {
             case 1: {
-                ((AiRecognitionImpl) owner).loadDatabase((AiLoadListener) item, path);
+                ((AiRecognitionImpl) owner).loadDatabase((AiFinishCallback) item, path);
                 return;
             }
             default: {
@@ -61,7 +61,7 @@ public final class ShortcutItemClickHandler
                 // to FolderCompressCallback.
                 WmSdkAiService service = (WmSdkAiService) owner;
                 Context _context = (Context) this.context;
-                AiLoadListener callback = (AiLoadListener) item;
+                AiFinishCallback callback = (AiFinishCallback) item;
                 String databaseDir = service.getDatabaseDir();
                 FolderCompressCallback folderCompressCallback = new FolderCompressCallback(service, _context, callback);
                 AppExecutors instance = AppExecutors.getInstance();
@@ -94,7 +94,7 @@ public final class ShortcutItemClickHandler
                 ShortcutKeyAdapter.ShortcutKeyListener adShortcutKeyListener = shortcutKeyAdapter.listener;
                 ShortcutKeyInfoBean selectedKey = shortcutKeyAdapter.selectedKey;
                 ShortcutKeyFragment shortcutKeyFragment = (ShortcutKeyFragment) adShortcutKeyListener;
-                shortcutKeyFragment.currentKeys = "";
+                shortcutKeyFragment.keyName = "";
                 String[] split = selectedKey.keyName.split("_");
                 // 检查快捷键是否与其它功能的快捷键冲突
                 if (shortcutKeyFragment.functionNames.contains(selectedKey.no)) {
@@ -103,7 +103,7 @@ public final class ShortcutItemClickHandler
                             for (ShortcutKeyInfoBean childKey : key.getChildren()) {
                                 if (TextUtils.equals(selectedKey.hotkey, childKey.hotkey)) {
                                     StringBuilder builder = new StringBuilder();
-                                    org.bouncycastle.crypto.util.a_2.h(R.string.tip_current_shortcut, builder, "【");
+                                    text.ResTextUtils.appendStringResWithSuffix(R.string.tip_current_shortcut, builder, "【");
                                     // The tip reads: prefix, 【hotkey】, "and", 【other key name】,
                                     // then the reset hint.
                                     builder.append(selectedKey.hotkey)

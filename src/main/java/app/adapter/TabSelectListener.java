@@ -47,9 +47,9 @@ public class TabSelectListener implements MenuSelectPopup.MenuItemListener {
 
         switch(branch) {
             case 0:
-                // "1" downloads the tab's recognition model, with a retry handler bound to this
+                // "1" deletes the tab's learning data; DeleteCallback then removes the row at this
                 // adapter position.
-                AiRecognitionManager.getInstance().downloadModel(this.tab.code, this.tab.ai_code_new, this.tab.name, new RetryHandler(adapter, this.position));
+                AiRecognitionManager.getInstance().downloadModel(this.tab.code, this.tab.ai_code_new, this.tab.name, new DeleteCallback(adapter, this.position));
                 return;
             case 1:
                 // "2" passes the tab to the click callback, which must be a TabItemListener.

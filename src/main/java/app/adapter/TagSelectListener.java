@@ -30,19 +30,19 @@ public final class TagSelectListener implements MenuSelectPopup.MenuItemListener
     }
 
     @Override
-    public void onItemClick(int pos) {
-        // pos must index tags. Id "1" starts AI learning for the tab, "2" hands the tab to
-        // tagListener, and any other id does nothing.
+    public void onItemSelected(int pos) {
+        // pos must index tags. Id "1" deletes the tab's AI learning data, "2" hands the tab to
+        // the adapter's listener for a new picture, and any other id does nothing.
         String id = ((SelectTagBean) tags.get(pos)).id;
         if (!id.equals("1")) {
             if (id.equals("2")) {
-                if (adapter.tagListener != null) {
-                    ((ShopCartItemListener) adapter.tagListener).onTabSelected(tab);
+                if (adapter.listener != null) {
+                    adapter.listener.showManualFixPic(tab);
                 }
             }
         } else {
-            AiRecognitionManager.getInstance().learnGoods(tab.code, tab.ai_code_new, tab.name,
-                    new AiLearnCallback(adapter, position));
+            AiRecognitionManager.getInstance().downloadModel(tab.code, tab.ai_code_new, tab.name,
+                    new DeleteItemCallback(adapter, position));
         }
     }
 }

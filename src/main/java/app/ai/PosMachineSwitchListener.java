@@ -34,7 +34,6 @@ public final class PosMachineSwitchListener implements SwitchButton.SwitchChange
             case 2:
                 // Voice broadcast needs a TTS engine; prompt when none is set up
                 if (z) {
-                    int i2 = PosMachineFragment.VOICE_FLAG;
                     posMachineFragment.getContext();
                     // The prompt appears only when turning on with sp_tts at 0. The voice flag is
                     // still written right after, even if the prompt is dismissed.

@@ -43,13 +43,13 @@ public final class TipPopupClickListener implements View.OnClickListener {
                 CustomPaySettingInfoFragment self = (CustomPaySettingInfoFragment) baseFragment;
                 CustomPayInfoBean bean = (CustomPayInfoBean) serializable;
                 // The popup is created once and kept on the fragment, so later taps reuse it.
-                if (self.keyboardCallback == null) {
-                    self.keyboardCallback = new NotifyTipPopup(self.getContext());
+                if (self.tipPopup == null) {
+                    self.tipPopup = new NotifyTipPopup(self.getContext());
                 }
                 // A tap while the tip is already showing does nothing, so the tip is never shown
                 // twice.
-                if (!self.keyboardCallback.isShowing()) {
-                    self.keyboardCallback.showTip(0, imageView, bean.show_tip);
+                if (!self.tipPopup.isShowing()) {
+                    self.tipPopup.showTip(0, imageView, bean.show_tip);
                     return;
                 }
                 return;

@@ -19,10 +19,10 @@ import ui.motion.AiCallbackTask;
  * 激活状态
  */
 public final class ActivateStatusCallback implements Callback<Integer> {
-    public final AiSettingPresenter host;
+    public final AiRecognitionImpl host;
     public final AiSettingCallback listener;
 
-    public ActivateStatusCallback(AiSettingPresenter host, AISettingBindingCallback listener) {
+    public ActivateStatusCallback(AiRecognitionImpl host, AISettingBindingCallback listener) {
         this.host = host;
         this.listener = listener;
     }

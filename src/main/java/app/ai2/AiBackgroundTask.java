@@ -213,14 +213,14 @@ public final class AiBackgroundTask implements Runnable {
                 VipInputActivity vipInputActivity = (VipInputActivity) this.target;
                 String inputText = (String) this.argument;
                 String filterText = (String) this.extra;
-                vipInputActivity.etSearch.setText(inputText);
+                vipInputActivity.editText.setText(inputText);
                 // Selecting the whole text lets the next input replace it.
-                vipInputActivity.etSearch.setSelection(0, inputText.length());
+                vipInputActivity.editText.setSelection(0, inputText.length());
                 // The list query only runs once a presenter is attached; before that, only the
                 // field text changes.
                 if (vipInputActivity.presenter != null) {
-                    vipInputActivity.reqBean = new VipListReqBean(inputText, vipInputActivity.queryType, filterText);
-                    vipInputActivity.queryVipList();
+                    vipInputActivity.vipListReq = new VipListReqBean(inputText, vipInputActivity.scene, filterText);
+                    vipInputActivity.searchVip();
                 }
                 return;
             case 8:
@@ -228,10 +228,10 @@ public final class AiBackgroundTask implements Runnable {
                 String dateInputText = (String) this.argument;
                 String dateFilterText = (String) this.extra;
                 // Same flow as kind 7, applied to the activity with a date picker.
-                dateActivity.etSearch.setText(dateInputText);
-                dateActivity.etSearch.setSelection(0, dateInputText.length());
+                dateActivity.inputEdit.setText(dateInputText);
+                dateActivity.inputEdit.setSelection(0, dateInputText.length());
                 if (dateActivity.presenter != null) {
-                    dateActivity.reqBean = new VipListReqBean(dateInputText, dateActivity.queryType, dateFilterText);
+                    dateActivity.listReq = new VipListReqBean(dateInputText, dateActivity.scene, dateFilterText);
                     dateActivity.queryVipList();
                 }
                 return;

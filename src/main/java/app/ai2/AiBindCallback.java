@@ -17,10 +17,10 @@ import java.util.ArrayList;
  * 检查智能识别设备是否绑定
  */
 public final class AiBindCallback implements Callback<DeviceData> {
-    public final AiSettingPresenter host;
+    public final AiRecognitionImpl host;
     public final AiBindingListener listener;
 
-    public AiBindCallback(AiSettingPresenter host, AISettingRecognitionCallback listener) {
+    public AiBindCallback(AiRecognitionImpl host, AISettingRecognitionCallback listener) {
         this.host = host;
         this.listener = listener;
     }

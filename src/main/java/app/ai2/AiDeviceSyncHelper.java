@@ -23,15 +23,15 @@ import com.garsavel.kpos.bean.AiRecognitionInfo;
 import com.garsavel.kpos.bean.AiRegisterInfo;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.bean.InputBean;
-import com.garsavel.kpos.fragment.AISettingCallback;
-import com.garsavel.kpos.fragment.AISettingCheckCallback;
+import com.garsavel.kpos.fragment.AISettingFragment.AISettingCallback;
+import com.garsavel.kpos.fragment.AISettingOpenCallback;
 import com.garsavel.kpos.fragment.AISettingBindingCallback;
 import com.garsavel.kpos.fragment.AISettingRecognitionCallback;
-import com.garsavel.kpos.fragment.AiSettingReplyListener;
+import com.garsavel.kpos.fragment.AISettingFragment.AiSettingReplyListener;
 import com.garsavel.kpos.fragment.ExtTagCallback;
-import com.garsavel.kpos.fragment.MainRightCallback;
+import app.ai.callback.LearnCallback;
 import com.garsavel.kpos.fragment.ModalSelectCallback;
-import com.garsavel.kpos.fragment.SettingActionCallbackImpl;
+import com.garsavel.kpos.fragment.AISettingFragment.SettingActionCallbackImpl;
 import com.garsavel.kpos.utils.AppExecutors;
 import com.garsavel.kpos.utils.AppUtils;
 import app.util.NumberUtils;
@@ -40,7 +40,6 @@ import app.info.DeviceInfo2;
 import app.info.OperationStatus;
 import app.info.ResultData;
 import app.info.ResultInfo;
-import app.ai.AiEventCallback;
 import app.ai.AiStudyImportCallback;
 import app.ai.AiUploadCallback;
 import app.ai.BindTagCallback;
@@ -222,7 +221,7 @@ public final class AiDeviceSyncHelper implements AiService {
     }
 
     @Override
-    public void checkLicense(Context ctx, AISettingCheckCallback aiResultCallback) {
+    public void checkLicense(Context ctx, AISettingOpenCallback aiResultCallback) {
         mainHandler.post(new OpenResultTask(aiResultCallback, 0));
     }
 
@@ -345,7 +344,7 @@ public final class AiDeviceSyncHelper implements AiService {
     }
 
     @Override
-    public void setEventCallback(AiEventCallback aiResultCallback) {
+    public void setEventCallback(app.ai.AISettingCallback aiResultCallback) {
     }
 
     @Override
@@ -432,7 +431,7 @@ public final class AiDeviceSyncHelper implements AiService {
     }
 
     @Override
-    public void checkLicenseSetting(InputBean.DataBean dataBean, MainRightCallback iCategoryListener) {
+    public void handleInput(InputBean.DataBean dataBean, LearnCallback iCategoryListener) {
         String aiCode = dataBean.ai_code;
         UsbDeviceSyncHelper helper = UsbDeviceSyncHelper.getInstance();
         c_2 result = new c_2();

@@ -10,13 +10,14 @@ import android.os.Looper;
 import app.base.AppContextHolder;
 
 import app.ai.callback.AiActivationListener;
-import callback.AiDeleteCallback;
+import app.ai.callback.AiTaskCallback;
 import app.ai.callback.AiDetectCallback;
 import app.ai.callback.AiDismissCallback;
 import app.ai.callback.AiFinishCallback;
 import app.ai.callback.AiOperationListener;
 import app.ai.callback.AiRecognitionCallback;
 import app.ai.callback.AiResultCallback;
+import app.ai.callback.LearnCallback;
 import app.ai.callback.ClearCallback;
 import app.ai.callback.FragmentCallback;
 import app.ai.callback.SettingActionListener;
@@ -36,6 +37,9 @@ import com.garsavel.kpos.bean.AiRegisterInfo;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.bean.InputBean;
 import com.garsavel.kpos.fragment.AISettingFragment;
+import com.garsavel.kpos.fragment.AISettingBindingCallback;
+import com.garsavel.kpos.fragment.AISettingOpenCallback;
+import com.garsavel.kpos.fragment.AISettingRecognitionCallback;
 import com.garsavel.kpos.fragment.ExtTagCallback;
 import com.garsavel.kpos.fragment.MainRightFragment;
 import com.garsavel.kpos.fragment.ModalSelectCallback;
@@ -52,14 +56,14 @@ import com.welrarex.middlewareInterface.bean.RecognizeConfig;
 import api.AppConfig;
 import app.ui.ManualFixPicCallback;
 import ui.motion.AiCallbackTask;
-import listener.AISettingCallback;
+import app.ai.AISettingCallback;
 import app.ai.AiConfigSaveCallback;
 import app.ai.AiStudyImportCallback;
 import app.ai.AiUploadCallback;
 import app.ai.BindTagCallback;
 import logging.AppLogger;
 import picker.FilePickerDialog;
-import runtime.CallbackRunnable;
+import app.runtime.CallbackRunnable;
 import ai.recognition.AiService;
 import app.ui.window.EventBusHelper;
 import app.log.layout.MiscUtils;
@@ -181,7 +185,7 @@ public final class AoShiAiRecognizer implements AiService {
     }
 
     @Override
-    public final void setInitCallback(AISettingFragment.ClearFeatureCallback initCb) {
+    public final void setInitCallback(AISettingFragment.AISettingCallback initCb) {
         // Stored before clearFeature because the outcome arrives through onClearFeature, which
         // posts only while this is non-null.
         this.clearListener = initCb;
@@ -230,7 +234,7 @@ public final class AoShiAiRecognizer implements AiService {
     }
 
     @Override
-    public final void handleInput(InputBean.DataBean bean, MainRightFragment.StudyGoodsCallback callback) {
+    public final void handleInput(InputBean.DataBean bean, LearnCallback callback) {
         if (Middleware.getInstance() == null) {
             return;
         }
@@ -252,7 +256,7 @@ public final class AoShiAiRecognizer implements AiService {
     }
 
     @Override
-    public final void checkLicense(Context context, AISettingFragment.LicenseCheckCallback resultCallback) {
+    public final void checkLicense(Context context, AISettingOpenCallback resultCallback) {
         // Always reports through AlgorithmUnsupportedTask. No license check reaches the
         // middleware.
         this.mainHandler.post(new AlgorithmUnsupportedTask(resultCallback, 0));
@@ -263,14 +267,14 @@ public final class AoShiAiRecognizer implements AiService {
     }
 
     @Override
-    public final void setModelCallback(AISettingFragment.BindCheckAction.AISettingRecognitionCallback callback) {
+    public final void setModelCallback(AISettingRecognitionCallback callback) {
         // When bound, the wrapped callback receives setListener's empty posted result. When not
         // bound, onFailure runs synchronously on the caller's thread with code -1.
         if (Middleware.getInstance().isReady()) {
             setListener(new BindCheckCallback(callback));
         } else {
             LogUtils2.logWithTag("AoShiAiRecognition", "未绑定，走绑定流程");
-            callback.onFailure(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_not_bound)));
+            callback.onError(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_not_bound)));
         }
     }
 
@@ -408,7 +412,7 @@ public final class AoShiAiRecognizer implements AiService {
             LogUtils2.logWithTag("AoShiAiRecognition", "秤盘标定结果：width: " + area.getW() + " high: " + area.getH());
             return;
         }
-        configCallback.onFailure(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_please_calibrate_pan)));
+        configCallback.onError(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_please_calibrate_pan)));
     }
 
     @Override
@@ -419,7 +423,7 @@ public final class AoShiAiRecognizer implements AiService {
     }
 
     @Override
-    public final void loadModel(Context context, AISettingFragment.TrialAction.AISettingBindingCallback bindingCb) {
+    public final void loadModel(Context context, AISettingBindingCallback bindingCb) {
         boolean isProbation = Middleware.getInstance().getMiddlewareInfo().isProbation();
         // The probation flag alone picks which runnable is posted.
         this.mainHandler.post(isProbation ? new TrialResultRunnable(bindingCb, 0) : new TrialActivatedRunnable(bindingCb, 0));
@@ -445,7 +449,7 @@ public final class AoShiAiRecognizer implements AiService {
     }
 
     @Override
-    public final void deleteStudyDataById(String productId, String goodsName, String goodsCode, AiDeleteCallback deleteCallback) {
+    public final void downloadModel(String productId, String goodsName, String goodsCode, AiTaskCallback deleteCallback) {
         // Only productId reaches the middleware. The posted result does not depend on what delete
         // does.
         Middleware.getInstance().delete(productId);
@@ -480,7 +484,7 @@ public final class AoShiAiRecognizer implements AiService {
         public final void onClearFeature() {
             // Nothing is posted unless a clear was requested through setInitCallback.
             if (AoShiAiRecognizer.this.clearListener != null) {
-                AoShiAiRecognizer.this.mainHandler.post(new ClearCallbackTask(this, 1));
+                AoShiAiRecognizer.this.mainHandler.post(new ClearCallbackTask(AoShiAiRecognizer.this, 1));
             }
         }
 
@@ -491,7 +495,7 @@ public final class AoShiAiRecognizer implements AiService {
             // posted only on this first transition.
             if (!AoShiAiRecognizer.this.initialized) {
                 AoShiAiRecognizer.this.initialized = true;
-                AoShiAiRecognizer.this.mainHandler.post(new ActionRunnable(this, 2));
+                AoShiAiRecognizer.this.mainHandler.post(new ActionRunnable(AoShiAiRecognizer.this, 2));
             }
             String message = "";
             // Code 1 splits on expire time: 0 means never activated, anything else means expired.
@@ -512,13 +516,13 @@ public final class AoShiAiRecognizer implements AiService {
                 }
                 message = AppUtils.getStringRes(errorRes);
             } else if (AoShiAiRecognizer.this.activationListener != null) {
-                AoShiAiRecognizer.this.mainHandler.post(new androidx.activity.b_2(this, 2));
+                AoShiAiRecognizer.this.mainHandler.post(new ActivationErrorRunnable(AoShiAiRecognizer.this.activationListener, 5));
             }
             // An error reaches the activation listener, and is logged as an event, only when
             // register() has set one.
             if (exceptionCode != 0 && AoShiAiRecognizer.this.activationListener != null) {
                 AppLogger.logEvent("激活失败", message, "AoShiAiRecognition，onInit---");
-                AoShiAiRecognizer.this.mainHandler.post(new DispatchRunnable(3, this, message));
+                AoShiAiRecognizer.this.mainHandler.post(new DispatchRunnable(3, AoShiAiRecognizer.this, message));
             }
         }
 
@@ -528,10 +532,10 @@ public final class AoShiAiRecognizer implements AiService {
             // preLearnListener, nothing is posted.
             if (feature < 0) {
                 if (AoShiAiRecognizer.this.preLearnListener != null) {
-                    AoShiAiRecognizer.this.mainHandler.post(new PreLearnCallbackTask(this, feature, 0));
+                    AoShiAiRecognizer.this.mainHandler.post(new app.ai2.CallbackRunnable(AoShiAiRecognizer.this, feature, 0));
                 }
             } else if (AoShiAiRecognizer.this.preLearnListener != null) {
-                AoShiAiRecognizer.this.mainHandler.post(new CallbackRunnable(this, feature, 1));
+                AoShiAiRecognizer.this.mainHandler.post(new CallbackRunnable(AoShiAiRecognizer.this, feature, 1));
             }
         }
 
@@ -544,14 +548,14 @@ public final class AoShiAiRecognizer implements AiService {
                 AoShiAiRecognizer.this.initialized = false;
                 LogUtils2.logWithTag("傲视", "恢复出厂设置成功");
                 if (AoShiAiRecognizer.this.unbindListener != null) {
-                    AoShiAiRecognizer.this.mainHandler.post(new ClockTaskRunnable(this, 3));
+                    AoShiAiRecognizer.this.mainHandler.post(new ClockTaskRunnable(AoShiAiRecognizer.this, 3));
                     return;
                 }
                 return;
             }
             LogUtils2.logWithTag("傲视", "恢复出厂设置失败");
             if (AoShiAiRecognizer.this.unbindListener != null) {
-                AoShiAiRecognizer.this.mainHandler.post(new ClearCallbackTask(this, 0));
+                AoShiAiRecognizer.this.mainHandler.post(new ClearCallbackTask(AoShiAiRecognizer.this, 0));
             }
         }
     };

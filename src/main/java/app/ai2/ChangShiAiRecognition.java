@@ -7,11 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.ai.AiConfigSaveCallback;
-import app.ai.AiEventCallback;
+import app.ai.AISettingCallback;
 import app.ai.AiStudyImportCallback;
 import app.ai.AiUploadCallback;
 import app.ai.BindTagCallback;
-import app.ai.callback.AiDeleteCallback;
+import app.ai.callback.AiTaskCallback;
+import app.ai.callback.LearnCallback;
 import app.ai.callback.AiDetectCallback;
 import app.ai.callback.AiDismissCallback;
 import app.ai.callback.AiFinishCallback;
@@ -41,20 +42,19 @@ import com.garsavel.kpos.bean.ReqCsRegister;
 import com.garsavel.kpos.bean.RespCsRegister;
 import com.garsavel.kpos.bean.RespRecResult;
 import com.garsavel.kpos.fragment.AISettingBindingCallback;
-import com.garsavel.kpos.fragment.AISettingCallback;
-import com.garsavel.kpos.fragment.AISettingPageCallback;
+import com.garsavel.kpos.fragment.AISettingFragment;
+import com.garsavel.kpos.fragment.AISettingOpenCallback;
 import com.garsavel.kpos.fragment.AISettingRecognitionCallback;
-import com.garsavel.kpos.fragment.AiSettingReplyListener;
+import com.garsavel.kpos.fragment.AISettingFragment.AiSettingReplyListener;
 import com.garsavel.kpos.fragment.ExtTagCallback;
-import com.garsavel.kpos.fragment.MainRightFeedbackCallback;
 import com.garsavel.kpos.fragment.ModalSelectCallback;
-import com.garsavel.kpos.fragment.SettingActionCallbackImpl;
+import com.garsavel.kpos.fragment.AISettingFragment.SettingActionCallbackImpl;
 import com.garsavel.kpos.utils.AppExecutors;
 import com.garsavel.kpos.utils.AppUtils;
 import display.DispatchCallback;
 import com.google.gson.Gson;
 import net.ApiClient;
-import picker.FileSelectDialog;
+import picker.FilePickerDialog;
 import sdk.SdkStartThread;
 import ui.motion.AiCallbackTask;
 import okhttp3.RequestBody;
@@ -147,7 +147,7 @@ public final class ChangShiAiRecognition implements AiService {
     }
 
     @Override
-    public void feedBack(InputBean.DataBean bean, MainRightFeedbackCallback callback) {
+    public void handleInput(InputBean.DataBean bean, LearnCallback callback) {
         String aiCode = bean.ai_code;
         LogUtils2.logWithTag("ChangShiAiRecognition", "productId:" + aiCode);
         // Without an underscore nothing is sent, and the callback is never called in either case.
@@ -267,7 +267,7 @@ public final class ChangShiAiRecognition implements AiService {
     }
 
     @Override
-    public void setInitCallback(AISettingCallback initCallback) {
+    public void setInitCallback(AISettingFragment.AISettingCallback initCallback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "clearStudyData");
         if (!isSdkInit) {
             handler.post(new DeleteErrorTask(0, initCallback));
@@ -293,11 +293,11 @@ public final class ChangShiAiRecognition implements AiService {
     }
 
     @Override
-    public void setEventCallback(AiEventCallback aiStateCallback) {
+    public void setEventCallback(AISettingCallback aiStateCallback) {
     }
 
     @Override
-    public void setModal(AiModalBean bean, ModalSelectCallback callback) {
+    public void loadModal(AiModalBean bean, ModalSelectCallback callback) {
     }
 
     @Override
@@ -385,7 +385,7 @@ public final class ChangShiAiRecognition implements AiService {
     }
 
     @Override
-    public void releaseListener(SettingActionCallbackImpl releaseResult) {
+    public void setModelSetting(SettingActionCallbackImpl releaseResult) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "unRegisterPos");
         if (releaseResult != null) {
             handler.post(new SettingResultTask3(releaseResult, 0));
@@ -399,7 +399,7 @@ public final class ChangShiAiRecognition implements AiService {
     }
 
     @Override
-    public void checkLicense(Context context, final AISettingPageCallback aiStateCallback) {
+    public void checkLicense(Context context, final AISettingOpenCallback aiStateCallback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "openAiSetPage");
         // Always reports an error; no license check is made.
         handler.post(new UnimplementedErrorTask(aiStateCallback, 1));
@@ -467,7 +467,7 @@ public final class ChangShiAiRecognition implements AiService {
     }
 
     @Override
-    public void deleteStudyData(String sku, String aiCodeNew, String name, AiDeleteCallback callback) {
+    public void downloadModel(String sku, String aiCodeNew, String name, AiTaskCallback callback) {
         LogUtils2.logWithTag("ChangShiAiRecognition",
                 "deleteStudyDataById:code-" + sku + " ai_code_new-" + aiCodeNew + " goodName-" + name);
         if (!isSdkInit) {
@@ -505,10 +505,10 @@ public final class ChangShiAiRecognition implements AiService {
         if (!isSdkInit) {
             handler.post(new ImportResultTask(fileCallback, 1));
         } else if (context instanceof Activity) {
-            FileSelectDialog dialog = new FileSelectDialog((Activity) context, new DispatchCallback(this, context, fileCallback, 2));
+            FilePickerDialog dialog = new FilePickerDialog((Activity) context, new DispatchCallback(this, context, fileCallback, 2));
             dialog.title = AppUtils.getStringRes(R.string.tip_selec_path_import_file);
             dialog.confirmText = AppUtils.getStringRes(R.string.bt_ok);
-            dialog.themeColor = R.color.v2_theme_1c87ff;
+            dialog.themeColorRes = R.color.v2_theme_1c87ff;
             dialog.fileType = "cs_db"; // 扩展名
             dialog.show();
         }

@@ -15,11 +15,11 @@ import com.garsavel.kpos.utils.AppUtils;
  */
 public final class ClearCallbackTask implements Runnable {
 
-    public final AiBindListenerHolder target;
+    public final AoShiAiRecognizer target;
 
     public final int code;
 
-    public ClearCallbackTask(AiBindListenerHolder target, int code) {
+    public ClearCallbackTask(AoShiAiRecognizer target, int code) {
 
         this.code = code;
         this.target = target;
@@ -32,14 +32,14 @@ public final class ClearCallbackTask implements Runnable {
 
                 // settingListener must be a SettingActionCallbackImpl and clearCallback an
                 // AISettingCallback, or the casts throw ClassCastException.
-                SettingActionListener fragment = target.outer.settingListener;
+                SettingActionListener fragment = target.unbindListener;
                 BaseAiResp msg = new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_unbind_fail));
                 ((SettingActionCallbackImpl) fragment).onError(msg);
 
                 break;
 
             default:
-                ClearCallback aiSettingCallback = target.outer.clearCallback;
+                ClearCallback aiSettingCallback = target.clearListener;
                 BaseAiResp msg2 = new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_clear_suc));
 
                 ((AISettingCallback) aiSettingCallback).onSuccess(msg2);

@@ -24,11 +24,11 @@ import callback.NotifyCallback;
  */
 public final class DownloadInstallCallback implements PackageDownloadController.PackageDownloadCallback {
 
-    public final RecognitionController recognitionService;
+    public final WmSdkAiService recognitionService;
     public final AiOperationListener listener;
     public final Context context;
 
-    public DownloadInstallCallback(RecognitionController recognitionService, AiOperationListener listener, Context context) {
+    public DownloadInstallCallback(WmSdkAiService recognitionService, AiOperationListener listener, Context context) {
         this.recognitionService = recognitionService;
         this.listener = listener;
         this.context = context;
@@ -65,7 +65,7 @@ public final class DownloadInstallCallback implements PackageDownloadController.
                     if (listener != null) {
                         // Posting moves the listener call onto the handler's thread instead of the
                         // dialog callback.
-                        recognitionService.mainHandler.post(new InitStatusTask(listener, 8));
+                        recognitionService.mainHandler.post(new InitResultTask(listener, 8));
                     }
                 }
 

@@ -42,7 +42,7 @@ public final class ListenerAdapter implements DatabaseLoader.Listener, Callback,
     */
    @Override
    public final void callback(Response target) {
-      AiSettingPresenter host = (AiSettingPresenter)this.first;
+      AiRecognitionImpl host = (AiRecognitionImpl)this.first;
       CurrentAiModelListener listener = (CurrentAiModelListener)this.second;
       String content = host.responseToString(target);
       LogUtils2.logWithTag("LxxAiRecognition", "getCurrentAIModal_result:" + content);

@@ -40,8 +40,8 @@ public final class MitatorPackageCallback implements PackageDownloadController.P
     @Override
     public void onError(String msg) {
         if (callback != null) {
-            // Reports code 5 through InitStatusTask. The error message is not passed on.
-            owner.mainHandler.post(new InitStatusTask(callback, 5));
+            // Reports code 5 through InitResultTask. The error message is not passed on.
+            owner.mainHandler.post(new InitResultTask(callback, 5));
         }
     }
 

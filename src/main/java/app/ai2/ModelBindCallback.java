@@ -12,10 +12,10 @@ import app.runtime.TaskRunnable;
  */
 public final class ModelBindCallback implements AiDismissCallback {
 
-    public final RecognitionController controller;
+    public final WmSdkAiService controller;
     public final AlgorithmListener listener;
 
-    public ModelBindCallback(RecognitionController controller, AiUploadCallback listener) {
+    public ModelBindCallback(WmSdkAiService controller, AiUploadCallback listener) {
         this.controller = controller;
         this.listener = listener;
     }

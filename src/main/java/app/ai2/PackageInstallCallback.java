@@ -80,7 +80,7 @@ public final class PackageInstallCallback implements PackageDownloadController.P
                         }
                     } else {
                         if (callback != null) {
-                            owner.handler.post(new InitStatusTask(callback, 10));
+                            owner.handler.post(new InitResultTask(callback, 10));
                         }
                     }
                 }

@@ -13,9 +13,9 @@ import com.garsavel.kpos.bean.BaseAiResp;
 public final class ProgramInstallCallback implements AiDismissCallback {
     public final String message;
     public final AlgorithmListener listener;
-    public final  AiSettingPresenter host;
+    public final  AiRecognitionImpl host;
 
-    public ProgramInstallCallback(AiSettingPresenter host, AiUploadCallback listener, String msg) {
+    public ProgramInstallCallback(AiRecognitionImpl host, AiUploadCallback listener, String msg) {
         this.host = host;
         this.listener = listener;
         this.message = msg;

@@ -20,33 +20,33 @@ import com.garsavel.kpos.bean.AiRegisterInfo;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.bean.InputBean;
 import com.garsavel.kpos.fragment.AISettingBindingCallback;
-import com.garsavel.kpos.fragment.AISettingCallback;
-import com.garsavel.kpos.fragment.AISettingFunctionCallback;
-import com.garsavel.kpos.fragment.AISettingRecognitionCallback;
-import com.garsavel.kpos.fragment.AiSettingPageCallback;
-import com.garsavel.kpos.fragment.AiSettingReplyListener;
-import com.garsavel.kpos.fragment.MainRightStudyCallback;
-import com.garsavel.kpos.fragment.ModalSelectCallback;
-import com.garsavel.kpos.fragment.SettingActionCallbackImpl;
+import com.garsavel.kpos.fragment.AISettingFragment.AISettingCallback;
 import com.garsavel.kpos.fragment.StudyDataExportCallback;
+import com.garsavel.kpos.fragment.AISettingRecognitionCallback;
+import com.garsavel.kpos.fragment.AISettingOpenCallback;
+import com.garsavel.kpos.fragment.AISettingFragment.AiSettingReplyListener;
+import app.ai.callback.LearnCallback;
+import com.garsavel.kpos.fragment.ModalSelectCallback;
+import com.garsavel.kpos.fragment.AISettingFragment.SettingActionCallbackImpl;
+import com.garsavel.kpos.fragment.ExtTagCallback;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.BackgroundExecutors;
 import com.garsavel.kpos.utils.PackageDownloadController;
 import com.alvivo.daltetra.RxAiService;
 import com.alvivo.daltetra.RxAiServiceConnection;
-import cn.calmebex.yoyocore.utils.yoyo.AiParamTaskRunnable;
 import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
 import cn.calmebex.yoyouicore.ui.view.dialog.AiTaskRunnable;
 import cn.calmebex.yoyouicore.ui.view.dialog.DispatchRunnable;
 import ui.motion.AiCallbackTask;
 import aiservice.RxAiServiceHolder;
+import app.compat.UiTaskRunnable;
 import aiservice.ServiceSdk;
-import app.ai.AiFeatureCallback;
+import app.ai.AiStudyImportCallback;
 import app.ai.AiUploadCallback;
 import app.ai.BindTagCallback;
-import app.ai.CalibrationStatusCallback;
+import app.ai.AiConfigSaveCallback;
 import app.ui.ManualFixPicCallback;
-import app.ai.callback.AiDeleteCallback;
+import app.ai.callback.AiTaskCallback;
 import app.ai.callback.AiDetectCallback;
 import app.ai.callback.AiDismissCallback;
 import app.ai.callback.AiFinishCallback;
@@ -59,9 +59,8 @@ import app.permission.ImageSelectListener;
 import app.permission.PermissionHelper;
 import app.runtime.TaskRunnable;
 import app.permission.PermissionInterceptor;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import preview.PreviewCallback;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import logging.AppLogger;
 
 import java.util.ArrayList;
@@ -113,21 +112,21 @@ public final class RonssonAiRecognizer implements AiService {
      */
     public static AIDetectResult parseResult(String recognitionResult) {
         try {
-            JsonObject jsonObject = new JsonObject(recognitionResult);
+            JSONObject jsonObject = new JSONObject(recognitionResult);
             AIDetectResult result = new AIDetectResult();
 
             List<AIDetectResult.InnerInfo> resultList = new ArrayList<>();
             // A missing scores key gives an empty list, not null.
-            if (jsonObject.h("scores")) {
-                JsonArray scores = jsonObject.e("scores");
-                for (int i = 0; i < scores.e(); i++) {
+            if (jsonObject.has("scores")) {
+                JSONArray scores = jsonObject.getJSONArray("scores");
+                for (int i = 0; i < scores.length(); i++) {
 
-                    JsonArray innnerResults = scores.b(i);
+                    JSONArray innnerResults = scores.getJSONArray(i);
 
                     // 每项为 [商品编码, 分值]
-                    if (innnerResults.e() >= 2) {
-                        String code = innnerResults.d(0);
-                        String score = innnerResults.d(1);
+                    if (innnerResults.length() >= 2) {
+                        String code = innnerResults.getString(0);
+                        String score = innnerResults.getString(1);
                         // A score that is not a number makes parseDouble throw, which turns the
                         // whole result into null, not just this entry.
                         if (!TextUtils.isEmpty(code)
@@ -143,8 +142,8 @@ public final class RonssonAiRecognizer implements AiService {
             result.resultList = resultList;
 
             // predicted_label is only logged; the returned result carries just the filtered list.
-            if (jsonObject.h("predicted_label")) {
-                String resultCode = jsonObject.g("predicted_label");
+            if (jsonObject.has("predicted_label")) {
+                String resultCode = jsonObject.getString("predicted_label");
                 LogUtils2.logWithTag("RonssonAiRecognition", "最终识别结果：" + resultCode);
             }
             return result;
@@ -219,7 +218,7 @@ public final class RonssonAiRecognizer implements AiService {
             public final void onDenied(List<String> list, boolean never) {
                 LogUtils2.logWithTag("RonssonAiRecognition", "权限被拒绝：" + list);
                 if (callback != null) {
-                    RonssonAiRecognizer.this.handler.post(new InitStatusTask(callback, 2));
+                    RonssonAiRecognizer.this.handler.post(new InitResultTask(callback, 2));
                 }
             }
 
@@ -279,7 +278,7 @@ public final class RonssonAiRecognizer implements AiService {
     }
 
     @Override
-    public final void checkLicense(Context context, AiSettingPageCallback initCallback) {
+    public final void checkLicense(Context context, AISettingOpenCallback initCallback) {
         LogUtils2.logWithTag("RonssonAiRecognition", "打开AI设置页面");
         this.handler.post(new SettingResultTask4(initCallback, 1));
     }
@@ -304,18 +303,21 @@ public final class RonssonAiRecognizer implements AiService {
     }
 
     @Override
-    public final void setPreview(PreviewCallback callback) {
+    public final void setPreview(ExtTagCallback callback) {
 
     }
 
+    @Override
+    public final void setEventCallback(app.ai.AISettingCallback callback) {
+    }
+
     /**
-     * Answers at once on the caller's thread. The callback must implement
-     * AISettingFunctionCallback.
+     * Answers at once on the caller's thread.
      */
     @Override
     public final void startRecognition(Context context, AiDismissCallback callback) {
         BaseAiResp baseResp = new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_algorithm_does_not_provide_function));
-        ((AISettingFunctionCallback) callback).onError(baseResp);
+        callback.onError(baseResp);
     }
 
 
@@ -331,7 +333,7 @@ public final class RonssonAiRecognizer implements AiService {
     @Override
     public final void setModelSetting(SettingActionCallbackImpl setting) {
         LogUtils2.logWithTag("RonssonAiRecognition", "取消设备注册");
-        this.handler.post(new GiftInputListener(setting, 1));
+        this.handler.post(new ResultDispatcher(setting, 1));
         cancel();
     }
 
@@ -356,7 +358,7 @@ public final class RonssonAiRecognizer implements AiService {
     public final void recognizeGoods(List<AIGoodsInfoBean> aisettingCallback, FragmentCallback callback) {
         // With a null callback nothing is posted.
         if (callback != null) {
-            handler.post(new androidx.activity.b_2(callback, 4));
+            handler.post(new UiTaskRunnable(callback, 4));
         }
     }
 
@@ -369,7 +371,7 @@ public final class RonssonAiRecognizer implements AiService {
         // The try covers only handing the task to the executor, not errors inside the task. If
         // execute throws, the exception is posted as TaskRunnable 13.
         try {
-            BackgroundExecutors.getInstance().execute(new AiParamTaskRunnable(this, activateCode, bindTagCallback, 2));
+            BackgroundExecutors.getInstance().execute(new cn.calmebex.yoyocore.utils.yoyo.AiTaskRunnable(this, activateCode, bindTagCallback, 2));
         } catch (Exception e) {
             LogUtils2.logWithTag("RonssonAiRecognition", "激活异常：" + e.getMessage());
             this.handler.post(new TaskRunnable(13, bindTagCallback, e));
@@ -383,9 +385,9 @@ public final class RonssonAiRecognizer implements AiService {
     }
 
     @Override
-    public final void handleInput(InputBean.DataBean dataBean, MainRightStudyCallback studyCallback) {
+    public final void handleInput(InputBean.DataBean dataBean, LearnCallback studyCallback) {
         LogUtils2.logWithTag("RonssonAiRecognition", "学习商品：productId=" + dataBean.ai_code);
-        BackgroundExecutors.getInstance().execute(new AiParamTaskRunnable(this,dataBean.ai_code, studyCallback,3));
+        BackgroundExecutors.getInstance().execute(new cn.calmebex.yoyocore.utils.yoyo.AiTaskRunnable(this,dataBean.ai_code, studyCallback,3));
     }
 
     @Override
@@ -427,12 +429,12 @@ public final class RonssonAiRecognizer implements AiService {
      * posted through the handler.
      */
     @Override
-    public final void deleteLearnData(String code, String label, String extra, AiDeleteCallback callback) {
+    public final void downloadModel(String code, String label, String extra, AiTaskCallback callback) {
         LogUtils2.logWithTag("RonssonAiRecognition", "删除学习数据：" + code);
         RxAiService service = RxAiServiceHolder.getInstance().service;
         int result;
         if (service != null) {
-            ServiceSdk sdk = service.sdk;
+            ServiceSdk sdk = service.resultListener;
             if (sdk != null) {
                 try {
                     result = sdk.deleteData(code);
@@ -446,22 +448,22 @@ public final class RonssonAiRecognizer implements AiService {
         } else {
             result = -1;
         }
-        this.handler.post(new DeleteResultTask(result, callback, 2));
+        this.handler.post(new CallbackRunnable(result, callback, 2));
     }
 
     @Override
-    public final boolean hasExtraSettings() {
+    public final boolean isReady() {
         return false;
     }
 
     @Override
-    public final void checkCalibration(Context context, CalibrationStatusCallback callback) {
+    public final void startCamera(Context context, AiConfigSaveCallback callback) {
         LogUtils2.logWithTag("RonssonAiRecognition", "检查秤盘标定状态");
         this.handler.post(new ClockTaskRunnable(callback, 7));
     }
 
     @Override
-    public final void checkBindStatus(AISettingRecognitionCallback callback) {
+    public final void setModelCallback(AISettingRecognitionCallback callback) {
         LogUtils2.logWithTag("RonssonAiRecognition", "检查设备绑定状态");
         // Answers from the cached bindInfo on the caller's thread, without asking the service.
         // After release it reports not bound.
@@ -473,21 +475,20 @@ public final class RonssonAiRecognizer implements AiService {
     }
 
     @Override
-    public final void requestFeature(Context context, AiFeatureCallback callback) {
+    public final void startCapture(Context context, AiStudyImportCallback callback) {
         callback.onError(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_algorithm_does_not_provide_function)));
     }
 
-    @Override
     public final void exportStudyData(StudyDataExportCallback callback) {
-        this.handler.post(new androidx.activity.b_2(callback, 5));
+        this.handler.post(new UiTaskRunnable(callback, 5));
     }
 
     @Override
-    public final void detectGoods(AiDetectCallback callback) {
+    public final void setResultListener(AiDetectCallback callback) {
         // Without a service connection, detection never starts and the error goes through
-        // DetectErrorTask type 0.
+        // main handler.
         if (!serviceConnected) {
-            this.handler.post(new DetectErrorTask(callback, 0));
+            this.handler.post(() -> callback.onError(new BaseAiResp(-1004, AppUtils.getStringRes(R.string.tip_fail_identify_service_connection))));
             return;
         }
         LogUtils2.logWithTag("RonssonAiRecognition", "开始商品识别");

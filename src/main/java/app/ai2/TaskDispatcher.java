@@ -144,7 +144,7 @@ public final class TaskDispatcher implements Runnable {
     }
 
     private static void executeDeviceTabSave(OtherDeviceFragment fragment, String defaultId) {
-        OtherDeviceFragment.saveSelectedDeviceText(fragment, defaultId);
+        OtherDeviceFragment.saveVideoDeviceIp(fragment, defaultId);
     }
 
     private static void executePosSearchDelivery(CommonInputContentActivity activity, String scanContent) {
@@ -158,7 +158,7 @@ public final class TaskDispatcher implements Runnable {
     }
 
     private static void executeVipCardTask(VipInputWithDateActivity activity, String cardNo) {
-        activity.cardReaderHelper.start();
+        activity.cardReaderHelper.sendPollCommand();
         activity.runOnUiThread(new AiBackgroundTask(activity, cardNo, "1", 8));
     }
 

@@ -11,10 +11,10 @@ import com.minevo.wmaidl.IOnProbationCallback;
 public final class TrialCallback extends IOnProbationCallback.Stub {
 
     public final AiSettingCallback listener;
-    public final RecognitionController host;
+    public final WmSdkAiService host;
     public static final int DEFAULT_CODE = 0;
 
-    public TrialCallback(RecognitionController host, AISettingBindingCallback listener) {
+    public TrialCallback(WmSdkAiService host, AISettingBindingCallback listener) {
         this.host = host;
         this.listener = listener;
     }

@@ -161,13 +161,13 @@ public final class UiDispatchTask implements Runnable {
 			case 16: {
 				VipChargeSearchActivity activity = (VipChargeSearchActivity) target;
 				String result = (String) payload;
-				activity.resetList();
-				activity.searchEdit.setText(result);
-				ViewStyleUtils.setSelectionEnd(activity.searchEdit);
+				activity.vipList.clear();
+				activity.searchInput.setText(result);
+				ViewStyleUtils.setSelectionEnd(activity.searchInput);
 				// Without a presenter, only the list and search text update, and no search is
 				// sent.
 				if (activity.presenter != null) {
-					VipListReqBean bean = new VipListReqBean(result, activity.shopId, "1", "0", activity.searchType);
+					VipListReqBean bean = new VipListReqBean(result, activity.scene, "1", "0", activity.codeType);
 					activity.presenter.searchVipList(bean);
 				}
 				break;
@@ -175,14 +175,14 @@ public final class UiDispatchTask implements Runnable {
 			case 17: {
 				VipInputActivity activity = (VipInputActivity) target;
 				String result = (String) payload;
-				activity.cardReaderHelper.sendPollCommand();
-				activity.runOnUiThread(new MultiArgRunnable(activity, result, "1", 7));
+				activity.cardReader.sendPollCommand();
+				activity.runOnUiThread(new AiBackgroundTask(activity, result, "1", 7));
 				break;
 			}
 			case 18: {
 				VipSearchActivity activity = (VipSearchActivity) target;
-				activity.searchEdit.setText((String) payload);
-				activity.search("1");
+				activity.searchEditText.setText((String) payload);
+				activity.searchVip("1");
 				break;
 			}
 			case 19: {

@@ -46,36 +46,36 @@ public final class VipSearchItemListener implements DatabaseLoader.Listener, Ite
       String scene = (String) this.scene;
       // Positions past the adapter's item count are ignored. The row is selected before any branch
       // runs.
-      if (host.adapter.getItemCount() > position) {
-         host.listSelector.setSelected(position);
-         VipSearchDetail.VipSearchDetailChild bean = (VipSearchDetail.VipSearchDetailChild) host.adapter.getData().get(position);
+      if (host.vipListAdapter.getItemCount() > position) {
+         host.pageController.setItemIndex(position);
+         VipSearchDetail.VipSearchDetailChild bean = (VipSearchDetail.VipSearchDetailChild) host.vipListAdapter.getData().get(position);
          // Code "2" takes precedence over scene: it opens registration and finishes the search
          // screen. Request scene "0" passes mode 6, anything else 5.
          if (TextUtils.equals("2", code)) {
-            host.currentVipNo = bean.vip_no;
-            VipRegisterActivity.start(host.context, TextUtils.equals("0", host.request.scene) ? 6 : 5, scene, bean);
+            host.vipNo = bean.vip_no;
+            VipRegisterActivity.start(host.activity, TextUtils.equals("0", host.listReqBean.scene) ? 6 : 5, scene, bean);
             host.finishSafely();
          } else if ("0".equals(scene)) {
             String vipNo = bean.vip_no;
-            host.validateMessage = bean.swipe_manual_validate_message;
+            host.swipeMessage = bean.swipe_manual_validate_message;
             if (!TextUtils.isEmpty(vipNo)) {
                // A non-empty validate message sends the member through manual validation.
                // Otherwise member info is requested directly with scene "0".
-               if (!TextUtils.isEmpty(host.validateMessage)) {
+               if (!TextUtils.isEmpty(host.swipeMessage)) {
                   ReqVipDetailBean params = new ReqVipDetailBean();
-                  // params.code comes from host.currentVipNo, not from the clicked row's vipNo.
-                  params.code = host.currentVipNo;
+                  // params.code comes from host.vipNo, not from the clicked row's vipNo.
+                  params.code = host.vipNo;
                   params.scene = scene;
-                  host.presenter.requestVipDetail(params);
-                  host.showManualValidate(vipNo);
+                  // vipDetailShown then opens the card check.
+                  host.presenter.loadVipDetail(params);
                } else {
-                  host.presenter.requestVipInfo(AppConfig.token, vipNo, "0");
+                  host.presenter.verifyVipSure(AppConfig.token, vipNo, "0");
                }
             } else {
                host.showTipPopup(0, AppUtils.getStringRes(R.string.tip_member_code_is_empty), false);
             }
          } else if (TextUtils.equals("2", scene)) {
-            host.selectVip(bean);
+            host.showVipDetail(bean);
          }
 
       }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import app.ai.AiStudyImportCallback;
 import app.ai.AiUploadCallback;
 import app.ai.BindTagCallback;
-import app.ai.DroplistCallback;
+import app.ai.callback.LearnCallback;
 import app.ai.ScaleSettingCallback;
 import app.ai.callback.AiDetectCallback;
 import app.ai.callback.AiDismissCallback;
@@ -26,7 +26,7 @@ import ai.recognition.AiService;
 import ai.recognition.AiWorkerTask;
 import api.AppConfig;
 import storage.AppEventHelper;
-import picker.FolderPickerDialog;
+import picker.FilePickerDialog;
 
 import cn.calmebex.yoyocore.IYoYoCoreAiListener;
 import cn.calmebex.yoyocore.IYoYoDeviceInfoListener;
@@ -66,14 +66,13 @@ import com.garsavel.kpos.bean.AiRecognitionInfo;
 import com.garsavel.kpos.bean.AiRegisterInfo;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.bean.InputBean;
-import com.garsavel.kpos.fragment.AISettingFragment.AISettingBindingCallback;
+import com.garsavel.kpos.fragment.AISettingBindingCallback;
 import com.garsavel.kpos.fragment.AISettingFragment.AISettingCallback;
-import com.garsavel.kpos.fragment.AISettingFragment.AISettingCropCallback;
-import com.garsavel.kpos.fragment.AISettingFragment.AISettingPageCallback;
-import com.garsavel.kpos.fragment.AISettingFragment.AISettingRecognitionCallback;
+import com.garsavel.kpos.fragment.AISettingFragment.AiSettingReplyListener;
+import com.garsavel.kpos.fragment.AISettingOpenCallback;
+import com.garsavel.kpos.fragment.AISettingRecognitionCallback;
 import com.garsavel.kpos.fragment.AISettingFragment.SettingActionCallbackImpl;
 import com.garsavel.kpos.fragment.ExtTagCallback;
-import com.garsavel.kpos.fragment.MainRightFragment.MainRightCallback;
 import com.garsavel.kpos.fragment.ModalSelectCallback;
 import com.garsavel.kpos.utils.AppExecutors;
 import com.garsavel.kpos.utils.AppUtils;
@@ -226,7 +225,7 @@ public final class YoYoAiService implements AiService {
             // Otherwise connecting requires context to be an Activity.
             if (AppConfig.isVipEnabled) {
                 LogUtils2.logWithTag("YoYoAiRecognition", "initPos:服务已经初始化");
-                handler.post(new InitStatusTask(listener, 9));
+                handler.post(new InitResultTask(listener, 9));
                 return;
             } else {
                 YoYoUtils.connectYoYoService((Activity) context, new YoyoServiceListener(this, listener, quiet));
@@ -473,7 +472,7 @@ public final class YoYoAiService implements AiService {
      * and task codes used.
      */
     @Override
-    public void checkLicense(Context context, final AISettingPageCallback callback) {
+    public void checkLicense(Context context, final AISettingOpenCallback callback) {
         YoYoReply reply = YoYoUtils.startYoYoActivity(YoYoActivityTagEnum.SETTING);
         LogUtils2.logWithTag("YoYoAiRecognition", "openAiSetPage：" + toJsonString(reply));
         if (reply.getCode() == ReplyCode.Success) {
@@ -484,7 +483,7 @@ public final class YoYoAiService implements AiService {
     }
 
     @Override
-    public void showSettings(Context context, final AISettingCropCallback callback) {
+    public void showSettings(Context context, final AiSettingReplyListener callback) {
         YoYoReply reply = YoYoUtils.startYoYoActivity(YoYoActivityTagEnum.SETTING);
         LogUtils2.logWithTag("YoYoAiRecognition", "openCropPage：" + toJsonString(reply));
         if (reply.getCode() == ReplyCode.Success) {
@@ -598,22 +597,22 @@ public final class YoYoAiService implements AiService {
     @Override
     public void startCapture(final Context context, AiStudyImportCallback studyImportCallback) {
         if (!AppConfig.isVipEnabled) {
-            handler.post(new androidx.activity.b_2(studyImportCallback, 7));
+            handler.post(new AiTaskRunnable(2, studyImportCallback, AppUtils.getStringRes(R.string.tip_unactivated)));
             return;
         }
         // A non-Activity context does nothing, and the callback is never called.
         if (context instanceof Activity) {
-            FolderPickerDialog folderPickerDialog = new FolderPickerDialog((Activity) context, new VipSearchItemListener(this, context, studyImportCallback));
+            FilePickerDialog folderPickerDialog = new FilePickerDialog((Activity) context, new VipSearchItemListener(this, context, studyImportCallback));
             folderPickerDialog.title = AppUtils.getStringRes(R.string.tip_selec_path_import_file);
-            folderPickerDialog.positiveText = AppUtils.getStringRes(R.string.bt_ok);
-            folderPickerDialog.colorRes = R.color.v2_theme_1c87ff;
-            folderPickerDialog.type = "type_folder";
+            folderPickerDialog.confirmText = AppUtils.getStringRes(R.string.bt_ok);
+            folderPickerDialog.themeColorRes = R.color.v2_theme_1c87ff;
+            folderPickerDialog.fileType = "type_folder";
             folderPickerDialog.show();
         }
     }
 
     @Override
-    public void handleInput(InputBean.DataBean dataBean, MainRightCallback mainRightCallback) {
+    public void handleInput(InputBean.DataBean dataBean, LearnCallback mainRightCallback) {
         String productId = dataBean.ai_code;
         LogUtils2.logWithTag("YoYoAiRecognition", "matchingTag:" + matchingTag + " productId:" + productId);
         // Only an ai_code with exactly two parts around '_' is marked. For example, "1001_Apple"
@@ -632,7 +631,7 @@ public final class YoYoAiService implements AiService {
     }
 
     @Override
-    public void pullModalList(DroplistCallback droplistCallback) {
+    public void setEventCallback(app.ai.AISettingCallback droplistCallback) {
 
     }
 

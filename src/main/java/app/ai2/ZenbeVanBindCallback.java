@@ -45,7 +45,7 @@ public final class ZenbeVanBindCallback implements ImageSelectListener {
             // The connection listener is set before connect so events raised by connect have a
             // receiver.
             sdk.setConnectionListener(new BindConnectionListener(this));
-            // connect needs a HostActivity. Any other context reports InitStatusTask variant 1
+            // connect needs a HostActivity. Any other context reports InitResultTask variant 1
             // instead, and only to a non-null listener.
             if (this.context instanceof HostActivity) {
                 sdk.connect((HostActivity) this.context, true);
@@ -53,7 +53,7 @@ public final class ZenbeVanBindCallback implements ImageSelectListener {
             }
             LogUtils2.logWithTag("LxxAiRecognition", "bindService_onConnectFailed..context is not activity");
             if (callback != null) {
-                owner.mainHandler.post(new InitStatusTask(callback, 1));
+                owner.mainHandler.post(new InitResultTask(callback, 1));
                 return;
             }
             return;

@@ -140,7 +140,7 @@ public final class DispatchListener implements LineHandler, Func0, Filter,
     }
 
     @Override
-    public void onSelected(int position) {
+    public void onItemSelected3(int position) {
         CustomPaySettingFragment.selectPayType((CustomPaySettingFragment) target, position);
     }
 
@@ -274,7 +274,7 @@ public final class DispatchListener implements LineHandler, Func0, Filter,
                     .setOutputCameraDir(activity.getPicturePath())
                     .setOutputAudioDir(activity.getPicturePath())
                     .setQuerySandboxDir(activity.getPicturePath())
-                    .setImageEngine(GlideImageEngine.Holder.instance)
+                    .setImageEngine(GlideImageEngine.InstanceHolder.instance)
                     .forResult(new SecondDisplayPictureCallback(activity));
         } else {
             // A denied permission only shows a tip; no gallery opens.

@@ -15,14 +15,14 @@ public final class AboutCallback extends LoadingSubscriber {
     }
 
     /**
-     * The about data is shown as received. No code is checked, so showAbout must handle failure
+     * The about data is shown as received. No code is checked, so showSystemAbout must handle failure
      * content.
      */
     @Override
     public final void onSuccess(Object t) {
         // The cast fails for any other type.
         SystemAboutBean bean = (SystemAboutBean) t;
-        presenter.presenter.showAbout(bean);
+        presenter.presenter.showSystemAbout(bean);
     }
 
     @Override

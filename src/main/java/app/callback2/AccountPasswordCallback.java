@@ -15,13 +15,13 @@ public final class AccountPasswordCallback extends LoadingSubscriber {
     }
 
     /**
-     * passwordResult receives every response unchecked. Failure codes must be handled in the view.
+     * showBaseResult receives every response unchecked. Failure codes must be handled in the view.
      */
     @Override
     public final void onSuccess(Object t) {
         // The cast requires a BaseBean or a subclass.
         BaseBean bean = (BaseBean) t;
-        presenter.presenter.passwordResult(bean);
+        presenter.presenter.showBaseResult(bean);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class AccountPayCallback2 extends LoadingSubscriber<BaseBean> {
 
     @Override
     public final void onNext(BaseBean retResult) {
-        presenter.presenter.onAccountPayResult(retResult);
+        presenter.presenter.showAccountError(retResult);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class AccountPayInfoConfirmCallback extends LoadingSubscriber<Accou
 
     @Override
     public final void onNext(AccountPayInfoConfirmBean retResult) {
-        presenter.presenter.onAccountPayInfoConfirm(retResult);
+        presenter.presenter.showAccountPayConfirm(retResult);
     }
 
     @Override

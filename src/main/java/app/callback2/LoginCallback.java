@@ -7,7 +7,7 @@ import com.garsavel.kpos.presenter.LoginPresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 /**
- * Hands the login result to the view without a code check. onLoginResult sees every result code.
+ * Hands the login result to the view without a code check. showLoginResult sees every result code.
  */
 public final class LoginCallback extends LoadingSubscriber {
 
@@ -27,6 +27,6 @@ public final class LoginCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         LoginBean loginBean = (LoginBean) data;
-        presenter.presenter.onLoginResult(loginBean);
+        presenter.presenter.showLoginResult(loginBean);
     }
 }

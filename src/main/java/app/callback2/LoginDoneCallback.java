@@ -7,7 +7,7 @@ import com.garsavel.kpos.presenter.LoginPresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 /**
- * Success and error both end in onLoginFinished. The error message is not shown to the user.
+ * Success and error both end in hideLoading. The error message is not shown to the user.
  */
 public final class LoginDoneCallback extends LoadingSubscriber {
 
@@ -21,13 +21,13 @@ public final class LoginDoneCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.onLoginFinished();
+        presenter.presenter.hideLoading();
     }
 
     @Override
     public final void onSuccess(Object data) {
         // Throws ClassCastException if data is not a LoginBean.
         LoginBean loginBean = (LoginBean) data;
-        presenter.presenter.onLoginFinished();
+        presenter.presenter.hideLoading();
     }
 }

@@ -30,6 +30,6 @@ public final class PresetTabsItemCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         TabsItemResultBean bean = (TabsItemResultBean) data;
-        presenter.presenter.onTabsItemLoaded(bean,itemKey);
+        presenter.presenter.showTabsItem(bean,itemKey);
     }
 }

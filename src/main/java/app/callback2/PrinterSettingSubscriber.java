@@ -16,7 +16,7 @@ public final class PrinterSettingSubscriber extends LoadingSubscriber<PrinterSet
 
     @Override
     public final void onSuccess(PrinterSettingBean printerSettingBean) {
-        this.presenter.presenter.printerSettingLoaded(printerSettingBean, this.printerName);
+        this.presenter.presenter.showPrinterSetting(printerSettingBean, this.printerName);
     }
 
     public PrinterSettingSubscriber(PrinterSettingPresenter printerSettingPresenter, Context context, String str) {

@@ -24,6 +24,6 @@ public final class RegisterCallback extends com.garsavel.kpos.utils.LoadingSubsc
     public final void onSuccess(java.lang.Object obj) {
         // The response code is not checked here; the view gets the bean and the extra string
         // unchanged.
-        this.presenter.presenter.onRegisterResult((com.garsavel.kpos.bean.RegisterBean) obj, this.extra);
+        this.presenter.presenter.registerFailed((com.garsavel.kpos.bean.RegisterBean) obj, this.extra);
     }
 }

@@ -15,13 +15,13 @@ public final class SecondarySelfSettingCallback2 extends LoadingSubscriber{
     }
 
     /**
-     * Every response, failure codes included, reaches selfSettingSaved. The view has to check the
+     * Every response, failure codes included, reaches unattendedBaseSaved. The view has to check the
      * code.
      */
     @Override
     public final void onSuccess(Object t) {
         BaseBean bean = (BaseBean) t;
-        presenter.presenter.selfSettingSaved(bean);
+        presenter.presenter.unattendedBaseSaved(bean);
     }
 
     @Override

@@ -15,14 +15,14 @@ public final class SecondarySelfSettingStatusCallback extends LoadingSubscriber{
     }
 
     /**
-     * The status result goes to the view unchecked, so selfSettingStatusResult must read the code
+     * The status result goes to the view unchecked, so unattendedBaseResult must read the code
      * itself.
      */
     @Override
     public final void onSuccess(Object t) {
         // The cast requires a BaseBean or a subclass.
         BaseBean baseBean = (BaseBean) t;
-        presenter.presenter.selfSettingStatusResult(baseBean);
+        presenter.presenter.unattendedBaseResult(baseBean);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ShareCodeScanCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         RespShareCodeScanBean scanBean = (RespShareCodeScanBean) data;
-        presenter.presenter.onShareCodeScanned(scanBean);
+        presenter.presenter.shareCodeScanned(scanBean);
     }
 
     @Override

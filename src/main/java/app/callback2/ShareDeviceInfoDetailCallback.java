@@ -19,7 +19,7 @@ public final class ShareDeviceInfoDetailCallback extends LoadingSubscriber<RespS
 
     @Override
     public final void onNext(RespShareDeviceInfoDetailBean retResult) {
-        presenter.presenter.showShareDeviceInfoDetail(retResult);
+        presenter.presenter.shareDetailLoaded(retResult);
     }
 
     @Override

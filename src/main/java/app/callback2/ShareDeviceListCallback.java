@@ -26,7 +26,7 @@ public final class ShareDeviceListCallback extends LoadingSubscriber {
     public final void onSuccess(Object data) {
         // No code check is made here, so any result code reaches onShareDeviceListLoaded.
         RespShareDeviceInfoListBean scanBean = (RespShareDeviceInfoListBean) data;
-        presenter.presenter.onShareDeviceListLoaded(scanBean,request);
+        presenter.presenter.shareListLoaded(scanBean,request);
     }
 
     @Override

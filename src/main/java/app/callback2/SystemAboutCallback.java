@@ -16,7 +16,7 @@ public final class SystemAboutCallback extends LoadingSubscriber<SystemAboutBean
 
     @Override
     public final void onNext(SystemAboutBean retResult) {
-        presenter.presenter.showSystemAbout(retResult);
+        presenter.presenter.showLoginAbout(retResult);
     }
 
     @Override

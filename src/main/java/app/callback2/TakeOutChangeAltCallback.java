@@ -18,12 +18,12 @@ public final class TakeOutChangeAltCallback extends LoadingSubscriber {
     public final void onSuccess(Object data) {
         BaseBean bean = (BaseBean) data;
         // Handled as in TakeOutChangeCallback: the bean goes on unchecked, and errors use
-        // showTakeOutError rather than showErrorTip.
-        presenter.presenter.takeOutChanged(bean);
+        // messageShown rather than showErrorTip.
+        presenter.presenter.baseResult(bean);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showTakeOutError(message);
+        presenter.presenter.messageShown(message);
     }
 }

@@ -18,11 +18,11 @@ public final class TakeOutChangeCallback extends LoadingSubscriber {
     public final void onSuccess(Object data) {
         BaseBean bean = (BaseBean) data;
         // The bean is forwarded without a code check.
-        presenter.presenter.takeOutChanged(bean);
+        presenter.presenter.baseResult(bean);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showTakeOutError(message);
+        presenter.presenter.messageShown(message);
     }
 }

@@ -28,6 +28,6 @@ public final class TakeOutConfigCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         TakeOutConfigBean bean = (TakeOutConfigBean) data;
-        presenter.presenter.onTakeOutConfigLoaded(bean);
+        presenter.presenter.onTakeOutConfigResult(bean);
     }
 }

@@ -21,8 +21,8 @@ public final class TakeOutTimeLineCallback extends LoadingSubscriber {
     public final void onSuccess(Object result) {
         TakeOutOrderNodeBean bean = (TakeOutOrderNodeBean) result;
         // There is no code check: any TakeOutOrderNodeBean, failed or not, is handed to
-        // orderNodesLoaded.
-        presenter.presenter.orderNodesLoaded(bean);
+        // showTakeOutOrderNode.
+        presenter.presenter.showTakeOutOrderNode(bean);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class TakeoutRefundCallback extends LoadingSubscriber {
       // The cast is the only check on the result: its code and message are not read, so any
       // BaseBean counts as done.
       BaseBean bean = (BaseBean)o;
-      this.presenter.presenter.takeoutRefundDone();
+      this.presenter.presenter.showRefundEmpty();
    }
 
    @Override

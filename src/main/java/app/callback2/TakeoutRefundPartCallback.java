@@ -19,7 +19,7 @@ public final class TakeoutRefundPartCallback extends LoadingSubscriber {
         TakeoutRefundPartBean bean = (TakeoutRefundPartBean) result;
         // The second argument is always the empty string. The bean goes through with no code
         // check, whether it failed or not.
-        presenter.presenter.refundPartLoaded(bean, "");
+        presenter.presenter.showTakeoutRefundPart(bean, "");
     }
 
     @Override

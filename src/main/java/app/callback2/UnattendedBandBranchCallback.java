@@ -15,14 +15,14 @@ public final class UnattendedBandBranchCallback extends LoadingSubscriber {
     }
 
     /**
-     * The branch info goes to the view unchecked, so bandBranchInfoLoaded must handle responses
+     * The branch info goes to the view unchecked, so unattendedBranchLoaded must handle responses
      * with failure codes.
      */
     @Override
     public final void onSuccess(Object t) {
         // The cast fails for any other type.
         UnattendedBandBranchInfoBean bean = (UnattendedBandBranchInfoBean) t;
-        presenter.presenter.bandBranchInfoLoaded(bean);
+        presenter.presenter.unattendedBranchLoaded(bean);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class VipChargeSchemeCallback3 extends LoadingSubscriber {
 
     @Override
     public final void onSuccess(Object obj) {
-        presenter.presenter.showChargeScheme((VipChargeSchemeBean) obj);
+        presenter.presenter.chargeSchemeDetailLoaded((VipChargeSchemeBean) obj);
     }
 
     public VipChargeSchemeCallback3(VipChargePresenter vipChargePresenter, Context context) {
@@ -24,9 +24,7 @@ public final class VipChargeSchemeCallback3 extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        // The error text is dropped here, so the presenter only learns that loading the scheme
-        // failed.
-        presenter.presenter.onChargeSchemeFailed();
+        presenter.presenter.showErrorTip(error);
     }
 
 }

@@ -16,7 +16,7 @@ public final class VipChargeSchemeListCallback extends LoadingSubscriber<VipChar
 
     @Override
     public final void onNext(VipChargeSchemeBean retResult) {
-        presenter.presenter.showChargeSchemeList(retResult);
+        presenter.presenter.chargeSchemeLoaded(retResult);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class WebMessageCallback extends LoadingSubscriber {
     public final void onSuccess(Object obj) {
         // The response body is ignored, and only the fact that the request succeeded reaches the
         // presenter.
-        presenter.presenter.onRequestSuccess();
+        presenter.presenter.reset();
     }
 
     public WebMessageCallback(WebPresenter webPresenter, Context context) {

@@ -13,7 +13,6 @@ import app.dialog2.WaitingDialog;
 import app.text.ConfirmCallback;
 import app.text.ViewListener;
 import cn.calmebex.yoyouicore.ui.view.dialog.DlgInputCode;
-import cn.calmebex.yoyouicore.ui.view.dialog.DlgInputCode$showQrCode$1;
 import cn.calmebex.yoyouicore.utils.RxTimer;
 
 import com.symetor.core.collection.CollUtil;
@@ -80,7 +79,7 @@ public final class UiCallbackAdapter implements RxTimer.RxAction, Editor, Func1,
     @Override
     public final void action(long time) {
         // Ignores kind; target must be a DlgInputCode.
-        DlgInputCode$showQrCode$1.tintQrCode((DlgInputCode)this.target, time);
+        ((DlgInputCode) this.target).tintQrCode((DlgInputCode) this.target);
     }
 
     @Override
@@ -91,7 +90,7 @@ public final class UiCallbackAdapter implements RxTimer.RxAction, Editor, Func1,
                 OtherDeviceFragment.onCardReaderSelected((OtherDeviceFragment)target, position);
                 return;
             default:
-                WholeScaleFragment.updatePortVisibility((WholeScaleFragment)target, position);
+                WholeScaleFragment.onMachineModelSelected((WholeScaleFragment)target, position);
         }
     }
 
@@ -124,7 +123,7 @@ public final class UiCallbackAdapter implements RxTimer.RxAction, Editor, Func1,
     public final void onCheckedChanged(View view, boolean checked) {
         CustomPaySettingInfoFragment fragment = (CustomPaySettingInfoFragment)this.target;
         // The flag is stored as the string "1" or "0", not a boolean.
-        fragment.enableFlag = checked ? "1" : "0";
+        fragment.localOnly = checked ? "1" : "0";
     }
 
     @Override
@@ -246,7 +245,7 @@ public final class UiCallbackAdapter implements RxTimer.RxAction, Editor, Func1,
                 AISettingFragment.onAiSwitchChanged((AISettingFragment)target, checked);
                 return;
             default:
-                ScalesServiceSettingFragment.localChange((ScalesServiceSettingFragment)target, checked);
+                ScalesServiceSettingFragment.showContinuousWeightDialog((ScalesServiceSettingFragment)target, checked);
         }
     }
 

@@ -14,7 +14,6 @@ import app.log.layout.MiscUtils;
 import app.scale3.CalibrationCallback;
 import app.ui.ManualFixPicCallback;
 import cn.calmebex.yoyouicore.ui.view.dialog.DlgEinClickFeedback;
-import cn.calmebex.yoyouicore.ui.view.dialog.DlgEinClickFeedback$zipFiles$1;
 import com.welterex.common.commonutils.JsonUtils;
 import com.welterex.common.commonutils.SpUtils;
 import com.garsavel.kpos.R;
@@ -41,7 +40,7 @@ import com.garsavel.kpos.ui.VipChargeSearchActivity;
 import com.garsavel.kpos.ui.VipInputActivity;
 import com.garsavel.kpos.ui.VipOpenCardActivity;
 import com.garsavel.kpos.ui.VipReturnCardInputListener;
-import com.garsavel.kpos.ui.WebViewActivity$1;
+import com.garsavel.kpos.ui.WebViewActivity$JsHost;
 import com.garsavel.kpos.utils.AppUtils;
 import display.TakeoutFloatWindow;
 import app.recycler.BaseViewHolder;
@@ -145,7 +144,8 @@ public final class UiTaskRunnable implements Runnable {
             }
 
             case 1:
-                DlgEinClickFeedback$zipFiles$1.showUploadSuccess((DlgEinClickFeedback) object);
+                util.IntExtKt.showIconToast("上传成功", cn.calmebex.yoyocore.R.drawable.cm_success, android.graphics.Color.parseColor("#FFFFFF"), 28, 80, false);
+                ((DlgEinClickFeedback) object).dismiss();
                 return;
 
             case 2: {
@@ -311,11 +311,11 @@ public final class UiTaskRunnable implements Runnable {
                 VipReturnCardInputListener.selectBalanceText((VipReturnCardInputListener) object);
                 return;
 
-            // Every caseId outside 0 to 27 lands here, so target must then be a WebViewActivity$1.
+            // Every caseId outside 0 to 27 lands here, so target must then be a WebViewActivity$JsHost.
             // 8 is View.GONE.
             default: {
-                WebViewActivity$1 client = (WebViewActivity$1) object;
-                client.activity.loadingView.setVisibility(8);
+                WebViewActivity$JsHost client = (WebViewActivity$JsHost) object;
+                client.activity.titleView.setVisibility(8);
                 return;
             }
         }

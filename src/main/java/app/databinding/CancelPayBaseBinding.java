@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,5 +54,9 @@ public abstract class CancelPayBaseBinding extends ViewDataBinding  {
         this.cancelCountDownView = cancelCountDownView;
         this.reasonText = reasonText;
         this.payAgainText = payAgainText;
+    }
+
+    public static CancelPayBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.self_pay_fail_display, root, attachToRoot);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,5 +35,9 @@ public abstract class CodeInputBaseBinding extends ViewDataBinding {
     this.keyBoard = keyBoard;
     this.resetCountDown = resetCountDown;
     this.queryText = queryText;
+  }
+
+  public static CodeInputBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.self_permission_verify_dialog, root, attachToRoot);
   }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,5 +29,9 @@ extends ViewDataBinding {
         this.goOnShoppingCountdownText = resetCountDownTextView;
         this.cancelText = textView2;
         this.subtitleText = textView3;
+    }
+
+    public static CountdownBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_full_pay, root, attachToRoot);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -40,4 +44,8 @@ public abstract class CouponListBaseBinding extends ViewDataBinding {
      * Being static, this reads 0 through this class whatever subclass is in use.
      */
     public static final int layoutId = 0;
+
+    public static CouponListBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.self_coupon_choose_display, root, attachToRoot);
+    }
 }

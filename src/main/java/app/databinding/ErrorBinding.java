@@ -28,7 +28,11 @@ extends ErrorBaseBinding {
     }
 
     public ErrorBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objectArray = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private ErrorBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
+        super(dataBindingComponent, view);
         // 这些视图不保存为字段，只做类型转换
         ResetCountDownTextView goOnShoppingView = (ResetCountDownTextView)objectArray[3];
         // These casts still run, so a view of another type under these ids throws
@@ -36,7 +40,6 @@ extends ErrorBaseBinding {
         TextView cancelView = (TextView)objectArray[2];
         TextView errorView = (TextView)objectArray[1];
         // ErrorBaseBinding takes no views, only the root.
-        super(dataBindingComponent, view);
         this.mDirtyFlags = -1;
         ((LinearLayout)objectArray[0]).setTag(null);
         // Stores this binding on the root view under R.id.dataBinding.

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,5 +46,9 @@ public abstract class GoodsItemBaseBinding extends ViewDataBinding  {
         this.containerLayout = containerLayout;
         this.goodsNameText = goodsNameText;
         this.goodsPriceText = goodsPriceText;
+    }
+
+    public static GoodsItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.self_dialog_goods_input, root, attachToRoot);
     }
 }

@@ -34,11 +34,14 @@ extends HomeBaseBinding {
     }
 
     public HomeBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objectArray = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds));
+    }
+
+    private HomeBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
+        super(dataBindingComponent, view, (Banner)objectArray[1], (BottomInfoView)objectArray[7], (ImageView)objectArray[6], (TextView)objectArray[4], (TextView)objectArray[5], (TextView)objectArray[2], (TextView)objectArray[3]);
         // Slots 1, 7, 6, 4, 5, 2, 3 follow HomeBaseBinding's order: banner, bottom info, logo,
         // shopping, VIP, reprint-last, welcome. Slots 2 to 5 are all TextViews, so a mix-up
         // compiles silently.
-        super(dataBindingComponent, view, (Banner)objectArray[1], (BottomInfoView)objectArray[7], (ImageView)objectArray[6], (TextView)objectArray[4], (TextView)objectArray[5], (TextView)objectArray[2], (TextView)objectArray[3]);
         this.mDirtyFlags = -1;
         ((LinearLayout)objectArray[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

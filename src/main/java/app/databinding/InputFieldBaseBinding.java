@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,25 +14,25 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class InputFieldBaseBinding extends ViewDataBinding {
   @NonNull
-  public final EditText inputEdit;
+  public final EditText etInput;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView ivInputClear;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView ivLeftIcon;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView tvError;
 
   @NonNull
-  public final TextView rightText;
+  public final TextView tvRight;
 
   /**
    * dividerLine is typed as a plain View, so any view type fits.
    */
   @NonNull
-  public final View dividerLine;
+  public final View viewLine;
 
   /**
    * leftIcon and clearIcon are both ImageView, and errorText and rightText are both TextView.
@@ -38,11 +42,15 @@ public abstract class InputFieldBaseBinding extends ViewDataBinding {
       EditText inputEdit, ImageView clearIcon, ImageView leftIcon, TextView errorText,
       TextView rightText, View dividerLine) {
     super(_bindingComponent, _root, 0);
-    this.inputEdit = inputEdit;
-    this.clearIcon = clearIcon;
-    this.leftIcon = leftIcon;
-    this.errorText = errorText;
-    this.rightText = rightText;
-    this.dividerLine = dividerLine;
+    this.etInput = inputEdit;
+    this.ivInputClear = clearIcon;
+    this.ivLeftIcon = leftIcon;
+    this.tvError = errorText;
+    this.tvRight = rightText;
+    this.viewLine = dividerLine;
+  }
+
+  public static InputFieldBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.self_view_input_box, root, attachToRoot);
   }
 }

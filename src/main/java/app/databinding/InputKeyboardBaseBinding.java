@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,4 +46,8 @@ public abstract class InputKeyboardBaseBinding extends ViewDataBinding {
      * Abstract, so every subclass must supply a body, even an empty one.
      */
     public abstract void refreshViews();
+
+    public static InputKeyboardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.self_input_pay_order_display, root, attachToRoot);
+    }
 }

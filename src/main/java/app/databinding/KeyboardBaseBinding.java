@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,5 +49,9 @@ public abstract class KeyboardBaseBinding extends ViewDataBinding  {
         this.keyBoardView = keyBoardView;
         this.rescanCountDownView = rescanCountDownView;
         this.hintText = hintText;
+    }
+
+    public static KeyboardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.self_dialog_manual_input, root, attachToRoot);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,5 +31,9 @@ extends ViewDataBinding {
         this.keyBoard = selfKeyBoardView;
         this.countdownText = resetCountDownTextView;
         this.tipText = textView;
+    }
+
+    public static KeyboardInputBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.self_vip_pay_password_dialog, root, attachToRoot);
     }
 }

@@ -52,11 +52,14 @@ extends MultiSectionBaseBinding {
     public KeyboardLayoutBinding(DataBindingComponent dataBindingComponent, View view) {
         // 26 is the root plus the 25 mapped slots. It must stay one more than the highest slot in
         // sViewsWithIds.
-        Object[] objectArray = ViewDataBinding.mapBindings(dataBindingComponent, view, 26, null, sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 26, null, sViewsWithIds));
+    }
+
+    private KeyboardLayoutBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
+        super(dataBindingComponent, view, (LinearLayout)objectArray[16], (LinearLayout)objectArray[17], (LinearLayout)objectArray[20], (LinearLayout)objectArray[18], (LinearLayout)objectArray[19], (LinearLayout)objectArray[1], (LinearLayout)objectArray[2], (LinearLayout)objectArray[5], (LinearLayout)objectArray[3], (LinearLayout)objectArray[4], (LinearLayout)objectArray[6], (LinearLayout)objectArray[7], (LinearLayout)objectArray[10], (LinearLayout)objectArray[8], (LinearLayout)objectArray[9], (LinearLayout)objectArray[11], (LinearLayout)objectArray[12], (LinearLayout)objectArray[15], (LinearLayout)objectArray[13], (LinearLayout)objectArray[14], (LinearLayout)objectArray[21], (LinearLayout)objectArray[22], (LinearLayout)objectArray[25], (LinearLayout)objectArray[23], (LinearLayout)objectArray[24]);
         // The dot-number group goes first. Inside each group the order is container, first,
         // fourth, second, third, for example 16, 17, 20, 18, 19. All are LinearLayouts, so a wrong
         // slot still compiles.
-        super(dataBindingComponent, view, (LinearLayout)objectArray[16], (LinearLayout)objectArray[17], (LinearLayout)objectArray[20], (LinearLayout)objectArray[18], (LinearLayout)objectArray[19], (LinearLayout)objectArray[1], (LinearLayout)objectArray[2], (LinearLayout)objectArray[5], (LinearLayout)objectArray[3], (LinearLayout)objectArray[4], (LinearLayout)objectArray[6], (LinearLayout)objectArray[7], (LinearLayout)objectArray[10], (LinearLayout)objectArray[8], (LinearLayout)objectArray[9], (LinearLayout)objectArray[11], (LinearLayout)objectArray[12], (LinearLayout)objectArray[15], (LinearLayout)objectArray[13], (LinearLayout)objectArray[14], (LinearLayout)objectArray[21], (LinearLayout)objectArray[22], (LinearLayout)objectArray[25], (LinearLayout)objectArray[23], (LinearLayout)objectArray[24]);
         this.mDirtyFlags = -1;
         ((FrameLayout)objectArray[0]).setTag(null);
         // Stores this binding on the root view under R.id.dataBinding.

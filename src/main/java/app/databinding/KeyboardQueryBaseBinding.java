@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,5 +43,9 @@ public abstract class KeyboardQueryBaseBinding extends ViewDataBinding {
     this.resetCountDown = resetCountDown;
     this.queryText = queryText;
     this.titleText = titleText;
+  }
+
+  public static KeyboardQueryBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.self_dialog_vip_input, root, attachToRoot);
   }
 }

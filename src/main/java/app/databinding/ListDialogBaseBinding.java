@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,4 +41,8 @@ public abstract class ListDialogBaseBinding extends ViewDataBinding {
      * Being static, this reads 0 through this class whatever subclass is in use.
      */
     public static final int layoutId = 0;
+
+    public static ListDialogBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.self_pay_balance_info_display, root, attachToRoot);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,5 +30,9 @@ public abstract class LoadingBaseBinding extends ViewDataBinding  {
         ) {
         super(_bindingComponent, _root, 0);
         this.messageText = messageText;
+    }
+
+    public static LoadingBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.self_dialog_loading, root, attachToRoot);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,4 +32,8 @@ public abstract class LrInfoDialogBaseBinding extends ViewDataBinding {
     }
 
     public static final int layoutId = 0;
+
+    public static LrInfoDialogBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.self_dialog_goods_delete, root, attachToRoot);
+    }
 }

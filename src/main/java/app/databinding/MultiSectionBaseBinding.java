@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -125,5 +129,9 @@ public abstract class MultiSectionBaseBinding extends ViewDataBinding {
     this.section23 = section23;
     this.section24 = section24;
     this.section25 = section25;
+  }
+
+  public static MultiSectionBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.self_view_keyboard, root, attachToRoot);
   }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,5 +35,9 @@ public abstract class NotifyBindingBase extends ViewDataBinding {
   static {
     // Blank static final, set once here.
     rootFlag = 0;
+  }
+
+  public static NotifyBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_normal_error, root, attachToRoot);
   }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,4 +31,8 @@ public abstract class NotifyDialogBaseBinding extends ViewDataBinding {
     }
 
     public static final int layoutId = 0;
+
+    public static NotifyDialogBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_operate2, root, attachToRoot);
+    }
 }

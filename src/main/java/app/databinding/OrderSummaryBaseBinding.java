@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -62,4 +66,8 @@ public abstract class OrderSummaryBaseBinding extends ViewDataBinding  {
     }
 
     public abstract void setSummary();
+
+    public static OrderSummaryBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.self_pay_success_display, root, attachToRoot);
+    }
 }

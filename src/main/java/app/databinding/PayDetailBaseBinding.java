@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,19 +32,19 @@ public abstract class PayDetailBaseBinding extends ViewDataBinding  {
     @NonNull
     public final BottomInfoView bottomInfoView;
     @NonNull
-    public final LinearLayout listLayout;
+    public final LinearLayout llBack;
     @NonNull
     public final PayTopInfoView topInfoView;
     @NonNull
-    public final TextView infoText1;
+    public final TextView tvManager;
     @NonNull
-    public final TextView infoText2;
+    public final TextView tvNeedHelp;
     @NonNull
-    public final TextView infoText3;
+    public final TextView tvPayFail;
     @NonNull
-    public final TextView infoText4;
+    public final TextView tvPaySuccess;
     @NonNull
-    public final TextView infoText5;
+    public final TextView tvQueryResult;
     @NonNull
     public final TextView infoText6;
     @NonNull
@@ -64,14 +68,18 @@ public abstract class PayDetailBaseBinding extends ViewDataBinding  {
         ) {
         super(_bindingComponent, _root, 0);
         this.bottomInfoView = bottomInfoView;
-        this.listLayout = listLayout;
+        this.llBack = listLayout;
         this.topInfoView = topInfoView;
-        this.infoText1 = infoText1;
-        this.infoText2 = infoText2;
-        this.infoText3 = infoText3;
-        this.infoText4 = infoText4;
-        this.infoText5 = infoText5;
+        this.tvManager = infoText1;
+        this.tvNeedHelp = infoText2;
+        this.tvPayFail = infoText3;
+        this.tvPaySuccess = infoText4;
+        this.tvQueryResult = infoText5;
         this.infoText6 = infoText6;
         this.infoText7 = infoText7;
+    }
+
+    public static PayDetailBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.self_pay_timeout_display, root, attachToRoot);
     }
 }

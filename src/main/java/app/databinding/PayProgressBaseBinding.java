@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -31,5 +35,9 @@ extends ViewDataBinding {
         this.managerText = textView;
         this.timeText = textView2;
         this.timeCountText = textView3;
+    }
+
+    public static PayProgressBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.self_display_pay_waiting, root, attachToRoot);
     }
 }

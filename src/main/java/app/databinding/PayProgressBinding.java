@@ -34,12 +34,15 @@ extends PayProgressBaseBinding {
     }
 
     public PayProgressBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objectArray = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds));
+    }
+
+    private PayProgressBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
+        super(dataBindingComponent, view, (BottomInfoView)objectArray[7], (FrameLayout)objectArray[3], (PayTopInfoView)objectArray[2], (TextView)objectArray[1], (TextView)objectArray[5], (TextView)objectArray[6]);
         // 进度条不保存为字段，只做类型转换
         ProgressBar progressBar = (ProgressBar)objectArray[4];
         // Slots 7, 3, 2, 1, 5, 6 follow PayProgressBaseBinding's order. Slot 3 (ll_progress) is
         // cast to FrameLayout here, and slot 4 is skipped.
-        super(dataBindingComponent, view, (BottomInfoView)objectArray[7], (FrameLayout)objectArray[3], (PayTopInfoView)objectArray[2], (TextView)objectArray[1], (TextView)objectArray[5], (TextView)objectArray[6]);
         this.mDirtyFlags = -1;
         ((FrameLayout)objectArray[0]).setTag(null);
         // Stores this binding on the root view under R.id.dataBinding.

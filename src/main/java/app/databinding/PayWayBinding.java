@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,5 +47,9 @@ public abstract class PayWayBinding extends ViewDataBinding {
     static {
         // Blank static final, assigned exactly once here.
         rootFlag = 0;
+    }
+
+    public static PayWayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.self_display_settle, root, attachToRoot);
     }
 }

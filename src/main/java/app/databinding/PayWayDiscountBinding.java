@@ -30,9 +30,12 @@ extends PayWayBaseBinding {
     }
 
     public PayWayDiscountBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objectArray = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds);
-        // Slots 4, 2, 3, 1, 5 follow PayWayBaseBinding's parameter order, not the slot numbers.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds));
+    }
+
+    private PayWayDiscountBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
         super(dataBindingComponent, view, (LinearLayout)objectArray[4], (LinearLayout)objectArray[2], (TextView)objectArray[3], (TextView)objectArray[1], (TextView)objectArray[5]);
+        // Slots 4, 2, 3, 1, 5 follow PayWayBaseBinding's parameter order, not the slot numbers.
         this.mDirtyFlags = -1;
         ((RelativeLayout)objectArray[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garsavel.kpos.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings("unchecked")
 public final class ProfitTagBinding extends ProfitTagBaseBinding {
@@ -92,7 +92,7 @@ public final class ProfitTagBinding extends ProfitTagBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.nameText, profitTagName);
+            TextViewBindingAdapter.setText(this.nameText, profitTagName);
         }
     }
     // dirty flag

@@ -34,12 +34,15 @@ extends ScoreBaseBinding {
     }
 
     public ScoreBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objectArray = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, sViewsWithIds));
+    }
+
+    private ScoreBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
+        super(dataBindingComponent, view, (ImageView)objectArray[5], (LinearLayout)objectArray[6], (LinearLayout)objectArray[3], (TextView)objectArray[1], (TextView)objectArray[4], (TextView)objectArray[7], (TextView)objectArray[2]);
         // 清除图标不保存为字段，只做类型转换
         ImageView clearIcon = (ImageView)objectArray[8];
         // Slots 5, 6, 3, 1, 4, 7, 2 give icon, choose layout, switch layout, pay name, score,
         // description and rule, in ScoreBaseBinding's order. Slot 8 (iv_clear) is not passed.
-        super(dataBindingComponent, view, (ImageView)objectArray[5], (LinearLayout)objectArray[6], (LinearLayout)objectArray[3], (TextView)objectArray[1], (TextView)objectArray[4], (TextView)objectArray[7], (TextView)objectArray[2]);
         this.mDirtyFlags = -1;
         ((RelativeLayout)objectArray[0]).setTag(null);
         // Stores this binding on the root view under R.id.dataBinding.

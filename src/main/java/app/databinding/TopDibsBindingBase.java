@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,5 +32,9 @@ public abstract class TopDibsBindingBase extends ViewDataBinding {
     static {
         // Blank static final, set once here.
         rootFlag = 0;
+    }
+
+    public static TopDibsBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_pay_top_info, root, attachToRoot);
     }
 }

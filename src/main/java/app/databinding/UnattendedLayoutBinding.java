@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,20 +18,24 @@ import com.garsavel.kpos.view.SelfUnattendedFloatView;
 public abstract class UnattendedLayoutBinding extends ViewDataBinding {
     public static final int rootFlag;
     public final FrameLayout contentContainer;
-    public final FrameLayout contentLoading;
-    public final FrameLayout unattendedLayout;
-    public final SelfUnattendedFloatView unattendedView;
+    public final FrameLayout flContentLoading;
+    public final FrameLayout flUnattended;
+    public final SelfUnattendedFloatView sufvUnattended;
 
     public UnattendedLayoutBinding(Object obj, View view, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, SelfUnattendedFloatView selfUnattendedFloatView) {
         super(obj, view, 0);
         this.contentContainer = frameLayout;
-        this.contentLoading = frameLayout2;
-        this.unattendedLayout = frameLayout3;
-        this.unattendedView = selfUnattendedFloatView;
+        this.flContentLoading = frameLayout2;
+        this.flUnattended = frameLayout3;
+        this.sufvUnattended = selfUnattendedFloatView;
     }
 
     static {
         // Blank static final, assigned exactly once here.
         rootFlag = 0;
+    }
+
+    public static UnattendedLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_base_self_display, root, attachToRoot);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,5 +55,9 @@ extends ViewDataBinding {
         this.vipPhoneText = textView5;
         this.vipScoreText = textView6;
         this.vipTypeText = textView7;
+    }
+
+    public static VipBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.self_vip_pay_display, root, attachToRoot);
     }
 }

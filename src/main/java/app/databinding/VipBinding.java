@@ -40,10 +40,13 @@ extends VipBaseBinding {
     }
 
     public VipBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objectArray = ViewDataBinding.mapBindings(dataBindingComponent, view, 14, null, sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 14, null, sViewsWithIds));
+    }
+
+    private VipBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
+        super(dataBindingComponent, view, (LinearLayout)objectArray[7], (LinearLayout)objectArray[12], (ResetCountDownTextView)objectArray[1], (RecyclerView)objectArray[11], (RecyclerView)objectArray[6], (ResetCountDownTextView)objectArray[13], (TextView)objectArray[10], (TextView)objectArray[8], (TextView)objectArray[2], (TextView)objectArray[3], (TextView)objectArray[5], (TextView)objectArray[9], (TextView)objectArray[4]);
         // Slots 7, 12, 1, 11, 6, 13, 10, 8, 2, 3, 5, 9, 4 follow VipBaseBinding's parameter order.
         // For example, slot 11 (rv_pay_way) is the fourth argument, payWayList.
-        super(dataBindingComponent, view, (LinearLayout)objectArray[7], (LinearLayout)objectArray[12], (ResetCountDownTextView)objectArray[1], (RecyclerView)objectArray[11], (RecyclerView)objectArray[6], (ResetCountDownTextView)objectArray[13], (TextView)objectArray[10], (TextView)objectArray[8], (TextView)objectArray[2], (TextView)objectArray[3], (TextView)objectArray[5], (TextView)objectArray[9], (TextView)objectArray[4]);
         this.mDirtyFlags = -1;
         ((FrameLayout)objectArray[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.garsavel.kpos.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,5 +53,9 @@ public abstract class VipInfoBaseBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.numberText = numberText;
     this.phoneText = phoneText;
+  }
+
+  public static VipInfoBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.self_dialog_vip_show, root, attachToRoot);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.VipPayBean;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a pay entity's name and amount into two text views. It is the only binding here that
@@ -105,8 +105,8 @@ public final class VipPayBinding extends VipPayBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                BindingAdapters.setText(this.payNameText, payChild11FromPayPayName);
-                BindingAdapters.setText(this.payAmountText, payChild11FromPayPayAmt);
+                TextViewBindingAdapter.setText(this.payNameText, payChild11FromPayPayName);
+                TextViewBindingAdapter.setText(this.payAmountText, payChild11FromPayPayAmt);
         }
     }
 

@@ -16,7 +16,7 @@ import me.jessyan.autosize.AutoSizeCompat;
 
 public abstract class BaseDisplayView extends LinearLayout {
    public final Context context;
-   public final DisplayViewBean displayViewBean;
+   public final DisplayViewBean displayBean;
 
    public BaseDisplayView(Context context) {
       this(context, new DisplayViewBean(SelfDisplayHelper.getInstance(context).designHeight));
@@ -29,7 +29,7 @@ public abstract class BaseDisplayView extends LinearLayout {
    public BaseDisplayView(Context context, DisplayViewBean displayViewBean) {
       super(context, null);
       this.context = context;
-      this.displayViewBean = displayViewBean;
+      this.displayBean = displayViewBean;
       if (this.isSecondary()) {
          EventBusHelper.bind(this);
       }

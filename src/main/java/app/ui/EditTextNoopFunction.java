@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared single-argument function. It returns the same constant for any EditText passed in.
  */
-public final class EditTextNoopFunction extends Lambda implements Function1 {
+public final class EditTextNoopFunction extends Lambda<Unit> implements Function1<EditText, Unit> {
     public static final EditTextNoopFunction instance = new EditTextNoopFunction();
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((EditText) obj, "it");
+    public final Unit invoke(EditText obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
         return Unit.INSTANCE;
     }
 

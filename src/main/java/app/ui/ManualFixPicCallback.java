@@ -26,19 +26,19 @@ public final class ManualFixPicCallback implements ManualFixCallback {
         // On success, resp.ext must hold a Bitmap; any other type throws ClassCastException. The
         // bitmap is kept on the view as well as displayed.
         Bitmap bitmap = (Bitmap) resp.ext;
-        view.bitmap = bitmap;
+        view.picBitmap = bitmap;
         // Success shows the image and hides the tip.
-        if (view.imageView.getVisibility() != View.VISIBLE) {
-            view.imageView.setVisibility(View.VISIBLE);
+        if (view.picView.getVisibility() != View.VISIBLE) {
+            view.picView.setVisibility(View.VISIBLE);
         }
-        view.tipView.setVisibility(View.GONE);
+        view.errorView.setVisibility(View.GONE);
         Context context = view.getContext();
-        ImageView imageView = view.imageView;
+        ImageView imageView = view.picView;
         if (imageView == null) {
             throw new IllegalArgumentException("argument error");
         }
         // 加载图片并居中裁剪
-        RequestBuilder<Drawable> builder = Glide.with(context).load(view.bitmap).diskCacheStrategy(DiskCacheStrategy.NONE);
+        RequestBuilder<Drawable> builder = Glide.with(context).load(view.picBitmap).diskCacheStrategy(DiskCacheStrategy.NONE);
         builder.centerCrop().into(imageView);
     }
 
@@ -46,8 +46,8 @@ public final class ManualFixPicCallback implements ManualFixCallback {
     public final void onError(BaseAiResp resp) {
         // An error does the reverse of onSuccess: it hides the image and shows resp.message in the
         // tip view.
-        view.imageView.setVisibility(View.GONE);
-        view.tipView.setVisibility(View.VISIBLE);
-        view.tipView.setText(resp.message);
+        view.picView.setVisibility(View.GONE);
+        view.errorView.setVisibility(View.VISIBLE);
+        view.errorView.setText(resp.message);
     }
 }

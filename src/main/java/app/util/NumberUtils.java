@@ -300,6 +300,73 @@ public final class NumberUtils {
         return formatAmount(value);
     }
 
+    // ---------------------------------------------------------------- coupon texts (self-service)
+
+    /**
+     * A discount such as "8.5折": the trailing label is drawn at half size.
+     */
+    public static CharSequence formatDiscount(String text) {
+        String value = text == null ? "" : text;
+        int end = value.length();
+        while (end > 0 && !Character.isDigit(value.charAt(end - 1))) {
+            end--;
+        }
+        SpannableString span = new SpannableString(value);
+        if (end < value.length()) {
+            span.setSpan(new android.text.style.RelativeSizeSpan(0.5f), end, value.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return span;
+    }
+
+    /**
+     * An amount such as "¥10.00": the leading currency symbol is drawn at half size.
+     */
+    public static CharSequence formatAmount(String text, String symbol) {
+        String value = text == null ? "" : text;
+        SpannableString span = new SpannableString(value);
+        if (symbol != null && !symbol.isEmpty() && value.startsWith(symbol)) {
+            span.setSpan(new android.text.style.RelativeSizeSpan(0.5f), 0, symbol.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return span;
+    }
+
+    public static CharSequence formatTypeName(String typeName) {
+        return typeName == null ? "" : typeName;
+    }
+
+    /**
+     * The words marked "[[...]]" coloured red, without their marks.
+     */
+    public static CharSequence editColor(String text) {
+        return markColor(text, 0xFFFF5454);
+    }
+
+    /**
+     * The words marked "[[...]]" coloured grey, without their marks.
+     */
+    public static CharSequence editGrayColor(String text) {
+        return markColor(text, 0xFF999999);
+    }
+
+    private static CharSequence markColor(String text, int color) {
+        String value = text == null ? "" : text;
+        android.text.SpannableStringBuilder builder = new android.text.SpannableStringBuilder();
+        int from = 0;
+        while (true) {
+            int open = value.indexOf("[[", from);
+            int close = open < 0 ? -1 : value.indexOf("]]", open + 2);
+            if (open < 0 || close < 0) {
+                builder.append(value.substring(from));
+                return builder;
+            }
+            builder.append(value, from, open);
+            int start = builder.length();
+            builder.append(value, open + 2, close);
+            builder.setSpan(new android.text.style.ForegroundColorSpan(color), start, builder.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+            from = close + 2;
+        }
+    }
+
     public static String formatMoney(BigDecimal value) {
         return formatAmount(value);
     }

@@ -223,7 +223,7 @@ class QHJNIScale {
         var mResult = false
 
         if (SerialPortConfig.SCALE_TYPE == 0) {
-            val strZeroPoint = ScaleSettings.calibration("0.0", QHADScale.getDecimalCount())
+            val strZeroPoint = ScaleSettings.calibration("0.0", QHADScale.decimalCount)
             QhLog.console(2, "${strZeroPoint}标定零点:")
             if (mSerial.isOpenDevice) {
                 writeQueue.offer(strZeroPoint)
@@ -284,11 +284,11 @@ class QHJNIScale {
      */
     fun getWeightString(): String {
         // !! throws NullPointerException while no weight has been parsed yet.
-        return QHADScale.getWeight()!!.weight.toString()
+        return QHADScale.weight!!.weight.toString()
     }
 
     fun getStringTare(): String{
-        return QHADScale.getWeight()!!.tare.toString()
+        return QHADScale.weight!!.tare.toString()
     }
 
     /**
@@ -659,7 +659,7 @@ class QHJNIScale {
      * @return
      */
     fun getDecimalCount(): Int {
-        return QHADScale.getDecimalCount()
+        return QHADScale.decimalCount
     }
 
     /**
@@ -744,7 +744,7 @@ class QHJNIScale {
      * @return
      */
     fun isStableStatus(): Boolean {
-        return QHADScale.isStableStatus()
+        return QHADScale.isStableStatus
     }
 
     /**
@@ -752,7 +752,7 @@ class QHJNIScale {
      * @return
      */
     fun isZeroStatus(): Boolean {
-        return QHADScale.isZeroStatus()
+        return QHADScale.isZeroStatus
     }
 
     /**
@@ -760,7 +760,7 @@ class QHJNIScale {
      * @return
      */
     fun isTaredStatus(): Boolean {
-        return QHADScale.isTaredStatus()
+        return QHADScale.isTaredStatus
     }
 
     /**

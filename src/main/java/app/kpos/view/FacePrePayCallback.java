@@ -1,12 +1,12 @@
 package app.kpos.view;
 
-import app.base.ErrorTipListener;
 import com.garsavel.kpos.bean.RespFacePrePay;
 
-public interface FacePrePayCallback extends ErrorTipListener
-{
-    /**
-     * One result hook plus the inherited ErrorTipListener methods.
-     */
-    void facePrePaySuc(RespFacePrePay msg);
+import app.base.ErrorTipListener;
+
+/**
+ * Result of the face-pay pre-pay request: the pre-pay data, or an error tip.
+ */
+public interface FacePrePayCallback extends ErrorTipListener {
+    void facePrePaySuc(RespFacePrePay prePayInfoBean);
 }

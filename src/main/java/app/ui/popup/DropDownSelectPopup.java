@@ -15,7 +15,6 @@ import java.util.List;
 
 import app.adapter.DropDownTagAdapter;
 import app.base.BasePopupWindow;
-import dispatch.DialogActionListener;
 
 public final class DropDownSelectPopup<T extends SelectTagBean> extends BasePopupWindow {
 
@@ -47,10 +46,15 @@ public final class DropDownSelectPopup<T extends SelectTagBean> extends BasePopu
         itemMargin = (int) context.getResources().getDimension(R.dimen.R30);
         adapter = new DropDownTagAdapter(recyclerView);
         adapter.layoutMode = layoutMode;
-        adapter.setData(items);
+        adapter.setData((List) items);
 
         recyclerView.setAdapter(adapter);
-        adapter.setOnRVItemClickListener(new DialogActionListener(this,10));
+        adapter.setOnRVItemClickListener((position, itemView, parent) -> {
+            dismiss();
+            if (this.listener != null) {
+                this.listener.onItemSelected(position);
+            }
+        });
     }
 
 

@@ -17,8 +17,8 @@ import com.garsavel.kpos.bean.ReqAuthBean;
 import com.garsavel.kpos.bean.ReqCanExit;
 import com.garsavel.kpos.bean.ReqReportEventBean;
 import com.garsavel.kpos.ui.AboutActivity;
-import com.garsavel.kpos.ui.ChangePasswordAuthCallback;
-import com.garsavel.kpos.ui.SettingAuthCallback;
+import com.garsavel.kpos.ui.ShopCartAccountCallback;
+import com.garsavel.kpos.ui.ShopCartHardwareListener;
 import com.garsavel.kpos.ui.ShopCartActivity;
 import com.garsavel.kpos.utils.AppUtils;
 
@@ -111,13 +111,13 @@ public final class MainMenuPopup extends PopupWindow implements View.OnClickList
                 activity.reportEvent(new ReqReportEventBean("ChangePassword", "0"));
                 // The event is reported before this check, so it is logged even when nobody is
                 // logged in and nothing else happens.
-                if (activity.loginUser == null) {
+                if (activity.loginBean == null) {
                     break;
                 }
-                // When authorization can be skipped the dialog opens at once. Otherwise
-                // ChangePasswordAuthCallback continues after the request.
-                if (AppUtils.canSkipAuth()) {
-                    activity.showChangePasswordDialog();
+                // Practice (POS) mode refuses it, as in MainActivity. Otherwise
+                // ShopCartAccountCallback opens the password screen once authorized.
+                if (AppUtils.isPosModeEnabled()) {
+                    activity.showPracticeNotSupported();
                     break;
                 }
                 ReqAuthBean authBean = new ReqAuthBean();
@@ -125,7 +125,7 @@ public final class MainMenuPopup extends PopupWindow implements View.OnClickList
                 // same object right after.
                 activity.authRequest = authBean;
                 authBean.type = "user_change_password";
-                activity.authPresenter.requestAuth(authBean, new ChangePasswordAuthCallback(activity));
+                activity.authHelper.requestAuth(authBean, new ShopCartAccountCallback(activity));
                 break;
             }
             case R.id.ll_departure_during_shift: {
@@ -155,16 +155,15 @@ public final class MainMenuPopup extends PopupWindow implements View.OnClickList
                 ReqAuthBean authBean = new ReqAuthBean();
                 activity.authRequest = authBean;
                 authBean.type = "settings";
-                // Settings always request authorization, with no canSkipAuth shortcut. Its
-                // callback gets the listener rather than the activity.
-                activity.authPresenter.requestAuth(authBean, new SettingAuthCallback(menuListener));
+                // Settings always request authorization, with no practice-mode shortcut.
+                activity.authHelper.requestAuth(authBean, new ShopCartHardwareListener(activity));
                 break;
             }
             case R.id.ll_pop_about: {
                 ShopCartActivity.ShopCartMenuListener menuListener = (ShopCartActivity.ShopCartMenuListener) listener;
                 ShopCartActivity activity = menuListener.this$0;
                 activity.reportEvent(new ReqReportEventBean("About", "0"));
-                activity.openActivity(AboutActivity.class);
+                activity.navigateTo(AboutActivity.class);
                 break;
             }
             case R.id.ll_pop_exist: {

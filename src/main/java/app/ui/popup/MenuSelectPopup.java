@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.SelectTagBean;
-import com.symetor.core.io.watch.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +50,12 @@ public final class MenuSelectPopup<T extends SelectTagBean> extends BasePopupWin
         adapter.setData(items);
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnRVItemClickListener(new a_2(this,10));
+        adapter.setOnRVItemClickListener((position, itemView, parent) -> {
+            dismiss();
+            if (this.listener != null) {
+                this.listener.onItemSelected(position);
+            }
+        });
     }
 
 

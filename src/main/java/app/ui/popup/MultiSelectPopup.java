@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.SelectTagBean;
-import com.garsavel.kpos.view.SelectionClearListener;
-import com.symetor.core.io.watch.a_2;
 
 import java.util.List;
 
@@ -21,7 +19,9 @@ import app.base.BasePopupWindow;
 public final class MultiSelectPopup<T extends SelectTagBean> extends BasePopupWindow {
 
     public interface MultiSelectListener {
-       
+        void onItemSelect(int position);
+
+        void onClearSelection();
     }
 
     public final Context context;
@@ -32,10 +32,7 @@ public final class MultiSelectPopup<T extends SelectTagBean> extends BasePopupWi
     public final List<T> items;
     public final MultiSelectListener listener;
 
-    /**
-     * SelectionClearListener must implement MultiSelectListener for the assignment to compile.
-     */
-    public MultiSelectPopup(Context context, List<T> items, SelectionClearListener listener) {
+    public MultiSelectPopup(Context context, List<T> items, MultiSelectListener listener) {
         super(context);
         this.context = context;
         this.items = items;
@@ -47,10 +44,14 @@ public final class MultiSelectPopup<T extends SelectTagBean> extends BasePopupWi
         TextView clearAllText = contentView.findViewById(R.id.tv_clear_all);
         adapter = new DropDownTagAdapter(itemList);
         adapter.layoutMode = 2;
-        adapter.setData(items);
+        adapter.setData((List) items);
         itemList.setAdapter(adapter);
         // Both item clicks and the clear-all text route back through this popup.
-        adapter.setOnRVItemClickListener(new a_2(this,9));
+        adapter.setOnRVItemClickListener((position, itemView, parent) -> {
+            if (this.listener != null) {
+                this.listener.onItemSelect(position);
+            }
+        });
         clearAllText.setOnClickListener(new ClickDispatcher2(this, 5));
     }
 

@@ -22,7 +22,8 @@ import app.adapter.MultiTypeAdapter;
 import app.base.BasePopupWindow;
 import app.ui.GridSpacingDecoration;
 import cardui.BaseNfcActivity;
-import dispatch.DialogActionListener;
+import app.ui.window.EventBusHelper;
+import com.welterex.common.basebean.EventBusMessageBean;
 
 /**
  * 更多操作菜单
@@ -59,7 +60,12 @@ public final class OperateMenuPopup extends BasePopupWindow {
         adapter.updateData(operateItems);
 
         closeContainer.setOnClickListener(new ClickDispatcher2(this,6));
-        adapter.setOnRVItemClickListener(new DialogActionListener(this,11));
+        // A picked entry is sent as a message event carrying its no, like the entries of the menu
+        // bar itself, and the popup closes.
+        adapter.setOnRVItemClickListener((position, itemView, parent) -> {
+            EventBusHelper.post(new EventBusMessageBean<>(this.operateItems.get(position).no));
+            dismiss();
+        });
 
     }
 

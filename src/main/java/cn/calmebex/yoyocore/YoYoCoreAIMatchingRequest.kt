@@ -3,7 +3,7 @@ package cn.calmebex.yoyocore
 import android.os.Parcel
 import android.os.Parcelable
 
-import extensions.orDefault
+import util.orZero
 
 import cn.calmebex.yoyocore.enums.RecognitionModelEnum
 import cn.calmebex.yoyocore.enums.WeightStableEnum
@@ -47,10 +47,10 @@ class YoYoCoreAIMatchingRequest() : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(weight)
-        // A null enum is written as orDefault(). It is read back as whatever constant that index
+        // A null enum is written as orZero(). It is read back as whatever constant that index
         // selects, never as null.
-        parcel.writeInt(stable?.ordinal.orDefault())
-        parcel.writeInt(type?.ordinal.orDefault())
+        parcel.writeInt(stable?.ordinal.orZero())
+        parcel.writeInt(type?.ordinal.orZero())
         parcel.writeByte(if (isLearnMode) 1 else 0)
     }
 

@@ -6,8 +6,8 @@ import android.os.Parcelable
 import cn.calmebex.yoyocore.enums.MarkTypeEnum
 import cn.calmebex.yoyocore.enums.PriceUnitTypeEnum
 
-import pricing.PriceChangeType
-import pricing.PriceType
+import cn.calmebex.yoyocore.enums.PriceChangeType
+import cn.calmebex.yoyocore.enums.PriceType
 
 import util.orZero
 

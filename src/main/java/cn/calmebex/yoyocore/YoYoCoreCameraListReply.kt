@@ -12,7 +12,7 @@ class YoYoCoreCameraListReply() : YoYoReply(){
     constructor(parcel: Parcel) : this() {
         val map = mutableMapOf<String,String>()
         data = map
-        parcel.readMap(data, YoYoCoreCameraListReply::class.java.classLoader)
+        parcel.readMap(map, YoYoCoreCameraListReply::class.java.classLoader)
     }
     override fun describeContents(): Int {
         return 0

@@ -2,7 +2,7 @@ package cn.calmebex.yoyocore
 
 import android.os.Parcel
 import android.os.Parcelable
-import ext.orDefault
+import util.orZero
 
 /**
  * 代理设置
@@ -40,12 +40,12 @@ class YoYoCoreProxyRequest() : Parcelable {
     override fun describeContents(): Int = 0
 
     /**
-     * The port goes through orDefault() because writeInt takes no null. The flag is written as 1
+     * The port goes through orZero() because writeInt takes no null. The flag is written as 1
      * or 0, and any nonzero byte reads back as true.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
         writeString(proxyIp)
-        writeInt(proxyPort.orDefault())
+        writeInt(proxyPort.orZero())
         writeString(proxyUserName)
         writeString(proxyPassWord)
         writeByte(if (isUseProxy) 1 else 0)

@@ -16,7 +16,7 @@ class YoYoCoreScaleDataRequest() : Parcelable {
      * property order above.
      */
     constructor(parcel: Parcel) : this() {
-        data = parcel.createTypedArrayList(YoYoCoreItemInfo)
+        data = parcel.createTypedArrayList(YoYoCoreItemInfo.CREATOR)
         isChinese2Pinyin = parcel.readByte() != 0.toByte()
         // The type is sent as an ordinal, so both sides need the same ScaleTypeEnum order. An
         // unknown ordinal throws instead of falling back to Increments.

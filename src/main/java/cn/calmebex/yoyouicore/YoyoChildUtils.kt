@@ -21,7 +21,7 @@ object YoyoChildUtils {
     fun doInstantlyFeedBack(activity: FragmentActivity): Reply<Any> {
         // Without AI activation the dialog is never shown and the caller gets an error reply
         // instead.
-        if (!Constance.newInstance().isActivateStatusAi) {
+        if (!Constance.newInstance().isActivateStatusAi()) {
             logE("设备未激活，无法进行反馈")
             return Reply(ReplyCode.ErrParams, "设备未激活，无法进行反馈")
         }
@@ -34,7 +34,7 @@ object YoyoChildUtils {
             logE("一键学习>>传入的参数不能未空")
             return Reply(ReplyCode.ErrParams, "传入的参数不能未空")
         }
-        if (!Constance.newInstance().isActivateStatusAi) {
+        if (!Constance.newInstance().isActivateStatusAi()) {
             logE("一键学习>>当前设备未激活")
             return Reply(ReplyCode.ErrNotActivate, "当前设备未激活")
         }

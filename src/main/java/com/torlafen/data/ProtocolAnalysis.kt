@@ -3,7 +3,6 @@ package com.torlafen.data
 import com.torlafen.qhlog.QhLog
 import com.torlafen.utils.XorVerifyUtils
 import com.tscale.tsscale.utils.DataConversion
-import mg.a_2
 
 /**
  * 协议参数模型
@@ -120,7 +119,7 @@ object ProtocolAnalysis {
                 // Snapshot taken before the checksum is appended, so the XOR covers "SETALL:"
                 // through the last "#".
                 val string = stringBuffer.toString()
-                val xorValue = XorVerifyUtils.xorComputeResult(string.toByteArray(a_2.b))
+                val xorValue = XorVerifyUtils.xorComputeResult(string.toByteArray(Charsets.UTF_8))
                 append(xorValue)
                 append("#")
 

@@ -24,7 +24,7 @@ class SerialPortHelper constructor(private var config: SerialPortConfig = Serial
         serialPort.closePort()
     }
 
-    fun isOpenDevice() = mIsOpen
+    val isOpenDevice get() = mIsOpen
 
     fun openDevice(): Boolean {
         if (config.path == null) {
@@ -62,7 +62,7 @@ class SerialPortHelper constructor(private var config: SerialPortConfig = Serial
     }
 
     fun sendHex(hexCommands: String): Boolean {  //解码
-        if (!isOpenDevice()) {
+        if (!isOpenDevice) {
             QhLog.console(QhLog.d, "You not open device !!!")
             return false
         }

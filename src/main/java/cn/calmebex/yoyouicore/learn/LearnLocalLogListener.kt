@@ -11,16 +11,16 @@ interface LearnLocalLogListener {
      * total   当前总进度
      * message 事件文字信息
      */
-    suspend fun onEventProcess(process: Int, total: Int, message: String)
+    suspend fun onEventProcess(process: Int, total: Int, message: String?)
 
     /**
      * 事件结果
      */
-    suspend fun onEventResult(code: Int, message: String)
+    suspend fun onEventResult(code: Int, message: String?)
 
     /**
      * 待学习商品SKU
      */
-    suspend fun onSkuList(sku: String): Boolean
+    suspend fun onSkuList(sku: String): Boolean = true
 
 }

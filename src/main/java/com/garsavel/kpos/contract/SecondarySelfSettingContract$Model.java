@@ -15,7 +15,7 @@ import rx.Observable;
  */
 public interface SecondarySelfSettingContract$Model extends BaseModel{
   //查询副屏自助信息
-  Observable<SecondarySelfConfigInfoBean> querySecondarySelfConfig(String branchNo, String posId);
+  Observable<SecondarySelfConfigInfoBean> requestSecondarySelfConfig(String operate, String reqData);
 
   /**
    * Takes no arguments.

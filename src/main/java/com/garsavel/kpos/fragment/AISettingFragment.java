@@ -289,7 +289,7 @@ public class AISettingFragment extends BaseFragment<AICallSetPresenter, AICallSe
             AiRecognitionManager.getInstance().register(info, new BindTagCallback(this, sbOpen.isChecked(), config, trial, tag));
         } else if (id == R.id.tv_to_trail) {
             AiRecognitionManager.getInstance().setChannel(tag.id);
-            AiRecognitionManager.getInstance().bindModel(getContext(), new AISettingBindingCallback(this, config));
+            AiRecognitionManager.getInstance().loadModel(getContext(), new AISettingBindingCallback(this, config));
         } else if (id == R.id.tv_upload_study_data) {
             new PermissionHelper(getContext()).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .request(new DispatchCallback(this, tag, config, 2));
@@ -308,7 +308,7 @@ public class AISettingFragment extends BaseFragment<AICallSetPresenter, AICallSe
                     .request(new VoiceModeListener(this, tag));
         } else if (id == R.id.tv_ai_set_manage) {
             AiRecognitionManager.getInstance().setChannel(tag.id);
-            AiRecognitionManager.getInstance().openSetting(getContext(), new AISettingOpenCallback(this));
+            AiRecognitionManager.getInstance().checkLicense(getContext(), new AISettingOpenCallback(this));
         } else if (id == R.id.tv_scale_mark) {
             AiRecognitionManager.getInstance().setChannel(tag.id);
             AiRecognitionManager.getInstance().showSettings(getContext(), new AiSettingReplyListener(this));
@@ -364,6 +364,21 @@ public class AISettingFragment extends BaseFragment<AICallSetPresenter, AICallSe
         }
         llMainContent.setVisibility(View.VISIBLE);
         refreshViews();
+        checkBindState();
+    }
+
+    /**
+     * Asks the selected device whether it is bound, and for its model list where it has several.
+     */
+    public final void checkBindState() {
+        SelectTagBean tag = getSelectedTag();
+        AiDeviceConfigInfoBean config = getSelectedConfig();
+        if (tag == null || config == null) {
+            return;
+        }
+        AiRecognitionManager.getInstance().setChannel(tag.id);
+        AiRecognitionManager.getInstance().setModelCallback(new AISettingRecognitionCallback(this, config));
+        AiRecognitionManager.getInstance().setEventCallback(new app.ai.AISettingCallback(this));
     }
 
     @Override

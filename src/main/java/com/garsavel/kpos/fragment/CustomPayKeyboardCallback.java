@@ -27,7 +27,7 @@ public final class CustomPayKeyboardCallback extends KeypadAdapter {
             ImageView keyboardIcon = (ImageView) childAt.findViewById(R.id.iv_union_keyboard);
             // Sets an image instead of the selected state: icon_key_code while the keyboard is
             // shown, icon_key_code_press while it is hidden.
-            if (this.fragment.hkvKeyboard.isKeyboardShowing()) {
+            if (this.fragment.hkvKeyboard.isKeyboardShown()) {
                 keyboardIcon.setImageResource(R.mipmap.icon_key_code);
             } else {
                 keyboardIcon.setImageResource(R.mipmap.icon_key_code_press);
@@ -37,7 +37,7 @@ public final class CustomPayKeyboardCallback extends KeypadAdapter {
         View view = customPaySettingInfoFragment.viewEmpty;
         // Starts at View.VISIBLE (0) and becomes View.GONE (8) while the keyboard is hidden.
         int i2 = 0;
-        if (!customPaySettingInfoFragment.hkvKeyboard.isKeyboardShowing()) {
+        if (!customPaySettingInfoFragment.hkvKeyboard.isKeyboardShown()) {
             i2 = 8;
         }
         view.setVisibility(i2);
@@ -63,7 +63,7 @@ public final class CustomPayKeyboardCallback extends KeypadAdapter {
         // 400 while shown, the values are -30 and 300.
         int scrollX = 0 - customPaySettingInfoFragment.scrollView.getScrollX();
         CustomPaySettingInfoFragment customPaySettingInfoFragment2 = customPayKeyboardCallback.fragment;
-        if (customPaySettingInfoFragment2.hkvKeyboard.isKeyboardShowing()) {
+        if (customPaySettingInfoFragment2.hkvKeyboard.isKeyboardShown()) {
             root_top = customPaySettingInfoFragment2.scrollView.getHeight();
         } else {
             root_top = 0;

@@ -21,6 +21,7 @@ import com.garsavel.kpos.view.SingleSelectView;
 
 import app.base.BaseFragment;
 import app.base.BasePresenter;
+import app.callback.DispatchListener;
 import app.kpos.view.CustomPayCallback;
 import app.ui.DividerItemDecoration;
 import auth.StrongNotifyHelper;
@@ -60,11 +61,14 @@ public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, C
 
         singleSelectView_top.addItemDecoration(new DividerItemDecoration(getContext(), 0, Math.round(getResources().getDimension(R.dimen.R80)), 0));
         singleSelectView_top.setClickAndSelect(false);
-        singleSelectView_top.setOperateListener(index -> {
+        singleSelectView_top.setOperateListener(new DispatchListener(this, 0));
+    }
+
+    public static void selectPayType(CustomPaySettingFragment fragment, int index) {
             // isReady is true when the current tab's text differs from its baseline. In that case
             // a save reminder is shown and CustomPaySelectTask receives the target index;
             // otherwise the tab switches at once.
-            if (isReady()) {
+            if (fragment.isReady()) {
                 NotifyConfigBean notifyConfigBean = new NotifyConfigBean();
                 notifyConfigBean.layoutResId = R.layout.v2_activity_default_strong_notify_double;
                 notifyConfigBean.iconResId = R.drawable.v2_ic_notify_warn;
@@ -77,12 +81,11 @@ public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, C
                 notifyConfigBean.bt2KeyStr = "Enter";
                 // Each reminder gets a fresh random key.
                 notifyConfigBean.uuKey = UUID.randomUUID().toString();
-                notifyConfigBean.commonStrongCallBack = new CustomPaySelectTask(CustomPaySettingFragment.this, index);
-                StrongNotifyHelper.getInstance().showStrongNotify(getContext(), notifyConfigBean);
+                notifyConfigBean.commonStrongCallBack = new CustomPaySelectTask(fragment, index);
+                StrongNotifyHelper.getInstance().showStrongNotify(fragment.getContext(), notifyConfigBean);
             } else {
-                selectTab(index);
+                fragment.selectTab(index);
             }
-        });
     }
 
     /**

@@ -33,6 +33,7 @@ import keyboard.SoftKeyboardUtils;
 import app.log.layout.MiscUtils;
 import app.ai.TipPopupClickListener;
 import app.typing.CommonUtils;
+import app.adapter.KeyboardClickListener;
 import app.ui.popup.NotifyTipPopup;
 
 import java.util.ArrayList;
@@ -125,19 +126,7 @@ public class CustomPaySettingInfoFragment extends BaseFragment implements StateC
             });
 
             tvChooseFile.setVisibility(TextUtils.equals("1", customPayInfoBean.is_file_path) ? View.VISIBLE : View.GONE);
-            tvChooseFile.setOnClickListener(view1 -> {
-                // The row is recorded before launching the chooser so that onActivityResult writes
-                // the path into it.
-                focusedEditText = etUnion;
-                hkvKeyboard.setCurrentEditText(etUnion);
-                etUnion.setSelection(etUnion.getText().length());
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("*/*");
-
-                intent.addCategory(Intent.CATEGORY_OPENABLE);
-                // Request code 12307 must match the check in onActivityResult.
-                startActivityForResult(Intent.createChooser(intent, "Choose a file"), 12307);
-            });
+            tvChooseFile.setOnClickListener(new KeyboardClickListener(1, this, etUnion));
 
             llContent.addView(view);
         }
@@ -177,6 +166,20 @@ public class CustomPaySettingInfoFragment extends BaseFragment implements StateC
             default:
                 break;
         }
+    }
+
+    public static void chooseFile(CustomPaySettingInfoFragment fragment, EditText etUnion) {
+        // The row is recorded before launching the chooser so that onActivityResult writes
+        // the path into it.
+        fragment.focusedEditText = etUnion;
+        fragment.hkvKeyboard.setCurrentEditText(etUnion);
+        etUnion.setSelection(etUnion.getText().length());
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("*/*");
+
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        // Request code 12307 must match the check in onActivityResult.
+        fragment.startActivityForResult(Intent.createChooser(intent, "Choose a file"), 12307);
     }
 
     // Shows the keyboard when it is hidden and hides it when it is shown.

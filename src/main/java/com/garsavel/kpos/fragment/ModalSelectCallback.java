@@ -1,7 +1,7 @@
 package com.garsavel.kpos.fragment;
 
 import app.ai.AiModalLoadTask;
-import modal.ModalSwitchCallback;
+import app.ai.callback.ModalSwitchCallback;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
@@ -22,7 +22,7 @@ public final class ModalSelectCallback implements ModalSwitchCallback {
         AiModalLoadTask task = this.task;
         // Reaches AISettingFragment through task.fragment and its listener. Each link in that
         // chain must be non-null.
-        task.fragment.listener.fragment.dsvModals.setSelectPosition(task.position);
-        task.fragment.listener.fragment.showTipPopup(1, AppUtils.getStringRes(R.string.tip_switch_ai_modal_success));
+        task.fragment.owner.fragment.dsvModals.setSelectPosition(task.position);
+        task.fragment.owner.fragment.showTipPopup(1, AppUtils.getStringRes(R.string.tip_switch_ai_modal_success));
     }
 }

@@ -90,9 +90,9 @@ public final class MultiActionRunnable implements Runnable {
             break;
          }
          case 2: {
-            AuthorizationActivity.ShowInputRunnable mRunnable = (AuthorizationActivity.ShowInputRunnable) target;
+            com.garsavel.kpos.ui.ShowInputRunnable mRunnable = (com.garsavel.kpos.ui.ShowInputRunnable) target;
             String scannedCode = (String) argument;
-            AuthorizationActivity.ShowInputRunnable.fillCardAndSubmit(mRunnable, scannedCode);
+            com.garsavel.kpos.ui.ShowInputRunnable.fillCardAndSubmit(mRunnable, scannedCode);
             break;
          }
          case 3: {
@@ -152,7 +152,7 @@ public final class MultiActionRunnable implements Runnable {
             VipSearchActivity mActivity = (VipSearchActivity) target;
             String code = (String) argument;
             // The reader is reset before the code is dispatched to the UI thread.
-            mActivity.cardReader.reset();
+            mActivity.cardReader.sendPollCommand();
             mActivity.runOnUiThread(new UiDispatchTask(18, mActivity, code));
             break;
          }

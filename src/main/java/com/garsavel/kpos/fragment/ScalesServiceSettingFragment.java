@@ -21,14 +21,12 @@ import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.StateCallback;
 import com.garsavel.kpos.view.SwitchButton;
-import com.symetor.core.io.watch.SecondOperateListener;
 
 import api.AppConfig;
 import auth.StrongNotifyHelper;
 import app.base.BaseFragment;
 import app.callback.DispatchListener;
 import app.compat.UiCallbackAdapter;
-import dialog.DialogActionListener;
 import org.greenrobot.eventbus.Subscribe;
 import app.ui.popup.NotifyTipPopup;
 import scale.ScaleSettings;
@@ -194,9 +192,9 @@ public class ScalesServiceSettingFragment extends BaseFragment implements StateC
 
     private void initListener() {
         sbContinuousScale.setOnCheckedChangeListener(new UiCallbackAdapter(this, 13));
-        sbRoundOffScale.setOnCheckedChangeListener(new DialogActionListener(this, 8));
+        sbRoundOffScale.setOnCheckedChangeListener((button, checked) -> updateNoRoundOffScaleTip(this, checked));
         sbUnitTransform.setOnCheckedChangeListener(new DispatchListener(this, 4));
-        sbWeightWarning.setOnCheckedChangeListener(new SecondOperateListener(this, 7));
+        sbWeightWarning.setOnCheckedChangeListener((button, checked) -> updateWeightWarningTip(this, checked));
     }
 
     /**

@@ -14,12 +14,9 @@ import butterknife.OnClick;
 import api.AppConfig;
 import app.base.AppContextHolder;
 import auth.StrongNotifyHelper;
-import balance.BalanceScaleManager;
 import app.base.BaseFragment;
 import app.base.BasePresenter;
-import callback.WeightSettingCallback;
-import callback2.SunmiScaleController;
-import callback2.WeightSettingSubscriber;
+import app.kpos.view.WeightSettingCallback;
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.ACache;
 import com.welterex.common.commonutils.JsonUtils;
@@ -41,14 +38,13 @@ import com.garsavel.kpos.view.SingleSelectView;
 import com.sankuai.hardware.mthwsrvmgrsdk.MTHardwareCenter;
 import app.compat.UiCallbackAdapter;
 import app.ui.DividerItemDecoration;
-import callback.NotifyCallback;
 import app.ui.window.EventBusHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 import oneplusone.OneplusoneScaleManager;
 import app.scale2.ScaleConnectionCallback;
-import scale2.ScaleController;
-import weigh.WeightWarnConfig;
+import app.scale2.ScaleController;
+import scale.ScaleSettings;
 import app.jaltevex.JaltevexManager;
 
 import java.util.ArrayList;
@@ -102,7 +98,6 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
     public final void initView() {
     }
 
-    @Override
     public final void initListener() {
     }
 
@@ -252,7 +247,7 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
                 
                 // 功能配置校验
                 if (((ScalesServiceSettingFragment) currentFragment).sbContinuousScale.isChecked()) {
-                    if (TextUtils.equals("0", ((ScalesServiceSettingFragment) currentFragment).scaleInfo.status)) {
+                    if (TextUtils.equals("0", ((ScalesServiceSettingFragment) currentFragment).callRelationBean.status)) {
                         ((ScalesServiceSettingFragment) currentFragment).tvNoScale.setVisibility(View.VISIBLE);
                         canSave = false;
                     }
@@ -260,7 +255,7 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
                     ((ScalesServiceSettingFragment) currentFragment).tvNoScale.setVisibility(View.GONE);
                 }
                 if (((ScalesServiceSettingFragment) currentFragment).sbRoundOffScale.isChecked()) {
-                    if (TextUtils.equals("0", ((ScalesServiceSettingFragment) currentFragment).scaleInfo.status)) {
+                    if (TextUtils.equals("0", ((ScalesServiceSettingFragment) currentFragment).callRelationBean.status)) {
                         ((ScalesServiceSettingFragment) currentFragment).tvNoRoundOffScale.setVisibility(View.VISIBLE);
                         canSave = false;
                     }
@@ -268,14 +263,14 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
                     ((ScalesServiceSettingFragment) currentFragment).tvNoRoundOffScale.setVisibility(View.GONE);
                 }
                 if (((ScalesServiceSettingFragment) currentFragment).sbUnitTransform.isChecked()) {
-                    if (TextUtils.equals("0", ((ScalesServiceSettingFragment) currentFragment).scaleInfo.status)) {
+                    if (TextUtils.equals("0", ((ScalesServiceSettingFragment) currentFragment).callRelationBean.status)) {
                         ((ScalesServiceSettingFragment) currentFragment).tvUnitTransformTip.setVisibility(View.VISIBLE);
                     }
                 } else {
                     ((ScalesServiceSettingFragment) currentFragment).tvUnitTransformTip.setVisibility(View.GONE);
                 }
                 if (((ScalesServiceSettingFragment) currentFragment).sbWeightWarning.isChecked()) {
-                    if (TextUtils.equals("0", ((ScalesServiceSettingFragment) currentFragment).scaleInfo.status)) {
+                    if (TextUtils.equals("0", ((ScalesServiceSettingFragment) currentFragment).callRelationBean.status)) {
                         ((ScalesServiceSettingFragment) currentFragment).tvWeightWarningTip.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -306,8 +301,8 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
                 // Nothing is sent when validation or building the JSON failed.
                 if (settingParams != null) {
                     WeightSettingPresenter weightSettingPresenter = presenter;
-                    Subscription subscription = weightSettingPresenter.model.saveWeightSetting(settingParams.toString())
-                            .subscribe(new WeightSettingSubscriber(weightSettingPresenter, weightSettingPresenter.context));
+                    Subscription subscription = weightSettingPresenter.model.getWeightSetting(settingParams.toString())
+                            .subscribe(new app.callback2.WeightSettingCallback(weightSettingPresenter, weightSettingPresenter.context));
                     weightSettingPresenter.rxManager.add(subscription);
                 }
             }
@@ -328,23 +323,23 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
             EventBusHelper.post(new EventBusMessageBean("scale_save", "0"));
         } else {
             if (AppUtils.getStringRes(R.string.summi_s2).equals(obj.machine) || AppUtils.getStringRes(R.string.summi_s2_cc).equals(obj.machine) || AppUtils.getStringRes(R.string.summi_s2_cc_2nd).equals(obj.machine) || AppUtils.getStringRes(R.string.summi_s2_cc_ant).equals(obj.machine)) {
-                SunmiScaleController.getInstance().connect();
+                app.callback2.ScaleController.getInstance().connect();
             } else if (TextUtils.equals(AppUtils.getStringRes(R.string.yingduoduo_pes), obj.machine) || TextUtils.equals(AppUtils.getStringRes(R.string.yi_min_D1w_702), obj.machine) || TextUtils.equals(AppUtils.getStringRes(R.string.label_currency_scale), obj.machine) || TextUtils.equals(AppUtils.getStringRes(R.string.heng_ding_scale), obj.machine) || TextUtils.equals(AppUtils.getStringRes(R.string.fangpai), obj.machine) || TextUtils.equals(AppUtils.getStringRes(R.string.bhl_fs_1314a), obj.machine)) {
-                NotifyCallback.getInstance().connect(obj);
+                ScaleManager2.getInstance().connect(obj);
                 return;
             } else if (TextUtils.equals(AppUtils.getStringRes(R.string.jaltevex_acs_s50), obj.machine)) {
                 JaltevexManager.getInstance().initScale();
             } else if (TextUtils.equals(AppUtils.getStringRes(R.string.mei_tuan_l4_model), obj.machine)) {
                 boolean scaleConnected = MTHardwareCenter.get().isScaleConnected();
-                NotifyCallback.getInstance().notifyConnectStatus(Build.MODEL, scaleConnected, true);
+                ScaleManager2.getInstance().notifyConnectStatus(Build.MODEL, scaleConnected, true);
                 return;
             } else if (TextUtils.equals(AppUtils.getStringRes(R.string.balance_pfa_rsa_1560), obj.machine)) {
-                BalanceScaleManager.getInstance().saveScaleConfig(true);
+                app.scale.ScaleManager2.getInstance().saveScaleConfig(true);
                 return;
             } else if (TextUtils.equals(AppUtils.getStringRes(R.string.qi_hua_net3_15), obj.machine)) {
                 // This model always uses this fixed serial port, replacing whatever obj.port held.
                 obj.port = "/dev/ttyS4";
-                NotifyCallback.getInstance().connect(obj);
+                ScaleManager2.getInstance().connect(obj);
                 return;
             } else if (TextUtils.equals("scale_ji_jia", obj.type)) {
                 if (TextUtils.equals(AppUtils.getStringRes(R.string.scales_dj_os2x_p1x_pbx), obj.machine)) {
@@ -425,6 +420,18 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
     }
 
     @Override
+    public final void reset() {
+        if (fragmentSwitcher == null) {
+            return;
+        }
+
+        Fragment currentFragment = (Fragment) fragmentSwitcher.currentFragment;
+        if (currentFragment instanceof StateCallback) {
+            ((StateCallback) currentFragment).reset();
+        }
+    }
+
+    @Override
     public final void weightSettingLoaded(String code, WeightSettingBean obj) {
         // An obj.code of "0" counts as success. Preferences and globals are written only when code
         // is also "200". Otherwise the success tip still shows but nothing is persisted.
@@ -432,13 +439,13 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
             if (TextUtils.equals("200", code)) {
                 // settingParams is the object submitted from onViewClicked. If a later failed save
                 // has set it to null before this response arrives, these reads throw.
-                SpUtils.put("continuous_weight_setting", settingParams.get("is_continuous_weighing"));
-                SpUtils.put("round_off_weight_setting", settingParams.get("is_round_up"));
+                SpUtils.put("continuous_weight_setting", settingParams.optString("is_continuous_weighing"));
+                SpUtils.put("round_off_weight_setting", settingParams.optString("is_round_up"));
                 AppConfig.printCopies = "0";
-                SpUtils.put("unit_transform_setting", settingParams.get("is_kg_switch"));
-                AppConfig.minAmount = settingParams.get("is_kg_display_use_jin_weight");
-                WeightWarnConfig.loadWarn = settingParams.get("is_weigh_load_warn");
-                EventBusHelper.post(new EventBusMessageBean("unit_transform_setting", settingParams.get("is_kg_switch")));
+                SpUtils.put("unit_transform_setting", settingParams.optString("is_kg_switch"));
+                AppConfig.minAmount = settingParams.optString("is_kg_display_use_jin_weight");
+                ScaleSettings.weightWarning = settingParams.optString("is_weigh_load_warn");
+                EventBusHelper.post(new EventBusMessageBean("unit_transform_setting", settingParams.optString("is_kg_switch")));
             }
             showTipPopup(1, AppUtils.getStringRes(R.string.tip_save_suc));
             // The child's snapshot is retaken after any successful response, including one where

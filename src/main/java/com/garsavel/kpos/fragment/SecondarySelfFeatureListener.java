@@ -10,7 +10,7 @@ import com.garsavel.kpos.v2.view.V2SwitchButton;
 import com.welterex.common.commonutils.LogUtils2;
 import com.welterex.common.commonutils.PackageUtils;
 
-import logging.LogHelper;
+import logging.AppLogger;
 
 /**
  * Checks the face pay plugins when face pay is switched on and resets the TTS switch when TTS is unavailable.
@@ -33,7 +33,7 @@ public final class SecondarySelfFeatureListener implements V2SwitchButton.OnChec
          if (PackageUtils.isPackageInstalled(fragment.getActivity(), "com.alipay.zoloz.smile")) {
             int appVersionCode = PackageUtils.getPackageVersionCode(fragment.getActivity(), "com.alipay.zoloz.smile");
             String appVersionName = PackageUtils.getPackageVersionName(fragment.getActivity(), "com.alipay.zoloz.smile");
-            LogHelper.log("versionCode-- $appVersionCode --appVersionName-- ", appVersionName, "支付宝Smile插件版本");
+            AppLogger.log("versionCode-- $appVersionCode --appVersionName-- ", appVersionName, "支付宝Smile插件版本");
             // Below 50200 only a warning is shown, and the switch stays on.
             if (appVersionCode < 50200) {
                fragment.showNoticeDialog(

@@ -6,8 +6,8 @@ import app.adapter.ClickDispatcher;
 import app.kpos.view.UnattendedBandCallback;
 import api.AppConfig;
 import auth.StrongNotifyHelper;
-import subscriber.SecondarySelfConfigSubscriber;
-import subscriber.UnattendedBranchSubscriber;
+import app.callback2.SecondarySelfSettingCallback;
+import app.callback2.UnattendedBandBranchCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.JsonUtils;
 import com.welterex.common.commonutils.LogUtils;
-import com.symetor.core.io.watch.SecondOperateListener;
+import com.welterex.common.commonutils.SpUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
@@ -39,6 +39,7 @@ import com.garsavel.kpos.presenter.SecondarySelfSettingPresenter;
 import com.garsavel.kpos.ui.UnattendedBindActivity;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.StateCallback;
+import com.garsavel.kpos.utils.TtsManager;
 import com.garsavel.kpos.v2.view.V2SwitchButton;
 import com.garsavel.kpos.view.DropDownSelectView;
 
@@ -122,8 +123,8 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
         SecondarySelfSettingPresenter presenter = mPresenter;
         Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
                 .requestSecondarySelfConfig("200", JsonUtils.toJson(buildConfig()))
-                .subscribe(new SecondarySelfConfigSubscriber(presenter, presenter.context, "200"));//保存存储
-        presenter.mRxManage.add(subscription);
+                .subscribe(new SecondarySelfSettingCallback(presenter, presenter.context, "200"));//保存存储
+        presenter.rxManager.add(subscription);
     }
 
     /**
@@ -134,11 +135,17 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
         SecondarySelfSettingPresenter presenter = mPresenter;
         Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
                 .requestSecondarySelfConfig("100", "")
-                .subscribe(new SecondarySelfConfigSubscriber(presenter, presenter.context, "100"));
-        presenter.mRxManage.add(subscription);
+                .subscribe(new SecondarySelfSettingCallback(presenter, presenter.context, "100"));
+        presenter.rxManager.add(subscription);
         sbSelf.setOnCheckedChangeListener(new SecondarySelfCallback(this));
         sbSelfAuth.setOnCheckedChangeListener(new SecondarySelfSwitchListener(this, 0));
-        sbSelfTts.setOnCheckedChangeListener(new SecondOperateListener(this,8));
+        sbSelfTts.setOnCheckedChangeListener((view, isChecked) -> {
+            // Switching on without a speech engine shows the install prompt; a failed result turns
+            // the switch back off (SecondarySelfFeatureListener.onResult).
+            if (isChecked && SpUtils.getInt("sp_tts") == 0) {
+                TtsManager.getInstance().showInstallPrompt(getActivity(), new SecondarySelfFeatureListener(this));
+            }
+        });
         sbSelfFacePay.setOnCheckedChangeListener(new SecondarySelfFeatureListener(this));
         ddsUnattendedType.setCallBackListener(new SecondarySelfCallback(this));
         sbUnattendedAuth.setOnCheckedChangeListener(new SecondarySelfSwitchListener(this, 1));
@@ -154,8 +161,8 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
         SecondarySelfSettingPresenter presenter = mPresenter;
         Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
                 .requestSecondarySelfConfig("100", "")
-                .subscribe(new SecondarySelfConfigSubscriber(presenter, presenter.context, "100"));
-        presenter.mRxManage.add(subscription);
+                .subscribe(new SecondarySelfSettingCallback(presenter, presenter.context, "100"));
+        presenter.rxManager.add(subscription);
     }
 
     /**
@@ -186,8 +193,8 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
                 secondarySelfConfig.secondary_self_settings.unattended_setting.branch_state = "1";
                 SecondarySelfSettingPresenter presenter = mPresenter;
                 Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model).queryUnattendedBranch()
-                        .subscribe(new UnattendedBranchSubscriber(presenter, presenter.context));
-                presenter.mRxManage.add(subscription);
+                        .subscribe(new UnattendedBandBranchCallback(presenter, presenter.context));
+                presenter.rxManager.add(subscription);
                 updateUnattendedVisibility();
                 break;
         }
@@ -200,8 +207,8 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
                 SecondarySelfSettingPresenter presenter = mPresenter;
                 Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
                         .requestSecondarySelfConfig("200", JsonUtils.toJson(buildConfig()))
-                        .subscribe(new SecondarySelfConfigSubscriber(presenter, presenter.context, "200"));//保存存储
-                presenter.mRxManage.add(subscription);
+                        .subscribe(new SecondarySelfSettingCallback(presenter, presenter.context, "200"));//保存存储
+                presenter.rxManager.add(subscription);
         }
     }
 
@@ -289,8 +296,8 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
                 SecondarySelfSettingPresenter presenter = mPresenter;
                 Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
                         .requestSecondarySelfConfig("100", "")
-                        .subscribe(new SecondarySelfConfigSubscriber(presenter, presenter.context, "100"));
-                presenter.mRxManage.add(subscription);
+                        .subscribe(new SecondarySelfSettingCallback(presenter, presenter.context, "100"));
+                presenter.rxManager.add(subscription);
                 showTipPopup(1, AppUtils.getStringRes(R.string.tip_save_suc));
             } else {
                 showNormalTip(secondarySelfConfigBean.message);

@@ -35,7 +35,7 @@ public final class SecondarySelfSwitchListener implements V2SwitchButton.OnCheck
                // getCurrentBean() must return a bean here, or this throws.
                String purchaseId = fragment.ddsUnattendedType.getCurrentBean().id;
                Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
-                       .unbindSelfDevice(purchaseId).subscribe(new SecondarySelfSettingCallback2(presenter, presenter.presenter));
+                       .unbindSelfDevice(purchaseId).subscribe(new SecondarySelfSettingCallback2(presenter, presenter.context));
                presenter.subscriptions.add(subscription);
             } else {
                // Unchecking only recomputes visibility and sends no request.

@@ -2,7 +2,7 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import bind.BindUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,14 +22,14 @@ public class SerialPortPrinterFragment_ViewBinding implements Unbinder {
     public SerialPortPrinterFragment_ViewBinding(SerialPortPrinterFragment target, View sourceView) {
         this.target = target;
 
-        target.ddsvPort = BindUtils.castView(BindUtils.findRequiredView(R.id.ddsv_port, sourceView, "field 'ddsvPort'"), R.id.ddsv_port, "field 'ddsvPort'", DropDownSelectView.class);
-        target.ddsvBaudRate = BindUtils.castView(BindUtils.findRequiredView(R.id.ddsv_baud_rate, sourceView, "field 'ddsvBaudRate'"), R.id.ddsv_baud_rate, "field 'ddsvBaudRate'", DropDownSelectView.class);
+        target.ddsvPort = Utils.castView(Utils.findRequiredView(sourceView, R.id.ddsv_port, "field 'ddsvPort'"), R.id.ddsv_port, "field 'ddsvPort'", DropDownSelectView.class);
+        target.ddsvBaudRate = Utils.castView(Utils.findRequiredView(sourceView, R.id.ddsv_baud_rate, "field 'ddsvBaudRate'"), R.id.ddsv_baud_rate, "field 'ddsvBaudRate'", DropDownSelectView.class);
         
-        View saveBtn = BindUtils.findRequiredView(R.id.save_bt, sourceView, "method 'onClick'");
+        View saveBtn = Utils.findRequiredView(sourceView, R.id.save_bt, "method 'onClick'");
         this.saveButton = saveBtn;
         saveBtn.setOnClickListener(new SerialPortPrinterFragment_ViewBinding$SaveClickListener(target));
         
-        View testPrintBtn = BindUtils.findRequiredView(R.id.test_print_bt, sourceView, "method 'onClick'");
+        View testPrintBtn = Utils.findRequiredView(sourceView, R.id.test_print_bt, "method 'onClick'");
         this.testPrintButton = testPrintBtn;
         testPrintBtn.setOnClickListener(new SerialPortPrinterFragment_ViewBinding$TestPrintClickListener(target));
     }

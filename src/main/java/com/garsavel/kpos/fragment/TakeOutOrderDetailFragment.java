@@ -383,7 +383,7 @@ public class TakeOutOrderDetailFragment extends BaseFragment {
             case R.id.tv_cancel_dispatch: {
                 TakeOutOrderDetailActivity activity = (TakeOutOrderDetailActivity) getActivity();
                 if (!activity.checkTikTokPlatform()) {
-                    new TakeOutNotifyDialog(activity.context, AppUtils.getStringRes(R.string.tip_cancel_the_delivery_order),
+                    new TakeOutNotifyDialog(activity, AppUtils.getStringRes(R.string.tip_cancel_the_delivery_order),
                             new CancelDispatchConfirmListener(activity)).show();
                 }
                 break;

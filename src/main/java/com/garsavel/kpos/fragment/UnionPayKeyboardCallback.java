@@ -77,7 +77,7 @@ public final class UnionPayKeyboardCallback extends KeypadAdapter {
         } else {
             root_top = 0;
         }
-        unionPaySettingFragment2.scrollView.n(
-                scrollX, root_top - unionPaySettingFragment2.scrollView.getScrollY(), false);
+        unionPaySettingFragment2.scrollView.smoothScrollBy(
+                scrollX, root_top - unionPaySettingFragment2.scrollView.getScrollY());
     }
 }

@@ -42,7 +42,7 @@ public final class VoiceModeListener implements TtsManager.TtsResultCallback, Im
         // On failure, the voice type drop-down returns to position 0 and aiConfig.voice_mode stays
         // unchanged.
         if (z) {
-            this.fragment.aiConfig.voice_mode = this.bean.id;
+            this.fragment.configData.voice_mode = this.bean.id;
         } else {
             this.fragment.dsvVoiceType.setSelectPosition(0);
         }

@@ -28,7 +28,7 @@ public class AboutModel implements AboutContract$Model {
         String baseUrl = AppConfig.baseUrl;
         // The token goes first and the message second; both are strings, so the order must match
         // the service method.
-        return CommonUtils.composeObservable(MiscUtils.wrapRequest(6, client.service.sendFeedback(AppConfig.token,msg)));
+        return CommonUtils.composeObservable(MiscUtils.wrapRequest(6, client.service.deleteData(AppConfig.token,msg)));
     }
 
     @Override

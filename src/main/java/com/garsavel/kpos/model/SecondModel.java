@@ -29,7 +29,7 @@ public class SecondModel implements SecondContract$Model {
     public final Observable loadSecondaryConfig(String type) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(TextViewUtils.mapResponse(3, client.service.getSecondaryConfig("2", type)));
+        return CommonUtils.composeObservable(TextViewUtils.mapResponse(3, client.service.pingServer("2", type)));
     }
 
     @Override

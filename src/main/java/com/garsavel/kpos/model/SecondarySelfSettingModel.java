@@ -51,9 +51,9 @@ public class SecondarySelfSettingModel implements SecondarySelfSettingContract$M
     }
 
     @Override
-    public final Observable<SecondarySelfConfigInfoBean> querySecondarySelfConfig(String lowerId, String slaverPosId) {
+    public final Observable<SecondarySelfConfigInfoBean> requestSecondarySelfConfig(String operate, String reqData) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(TextViewUtils.mapResponse(4, client.service.getSecondarySelfConfig(AppConfig.token, lowerId, slaverPosId)));
+        return CommonUtils.composeObservable(TextViewUtils.mapResponse(4, client.service.getSecondarySelfConfig(AppConfig.token, operate, reqData)));
     }
 }

@@ -22,7 +22,7 @@ public class WebModel implements WebContract$Model {
     public final Observable<BaseBean> sendScaleWeight(ReqWebScaleWeightBean bean) {
         // The bean is serialized to one JSON string, so the token travels as a separate argument
         // and not inside the JSON.
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .sendWeightToServer(AppConfig.token, JsonUtils.toJson(bean)).map(new ResponseMapperThree(12)));
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .queryWeight(AppConfig.token, JsonUtils.toJson(bean)).map(new ResponseMapperThree(12)));
     }
 }

@@ -21,8 +21,8 @@ public class WeightSettingModel implements WeightSettingContract$Model {
     public final Observable getWeightSetting(String serviceCode) {
         // The second argument is always "200"; only serviceCode varies. The raw return type leaves
         // callers to cast the result.
-        return CommonUtils.composeObservable(ApiClient.getInstance().apiService
-                .getWeightSetting(AppConfig.token, "200", serviceCode)
+        return CommonUtils.composeObservable(ApiClient.getInstance().service
+                .queryWeigh(AppConfig.token, "200", serviceCode)
                 .map(new LimitedQueue(14)));
     }
 }

@@ -9,10 +9,9 @@ import rx.Subscription;
 public class AboutPresenter extends AboutContract$Presenter {
 
     /**
-     * Sends content and routes both outcomes to onFeedbackResult. A reply is passed as is, and a
+     * Sends content and routes both outcomes to showAboutResult. A reply is passed as is, and a
      * transport error arrives as null.
      */
-    @Override
     public final void loadAbout(String content) {
         // With no subscription list, nothing is sent and no callback fires.
         if (subscriptions == null) {
@@ -22,12 +21,12 @@ public class AboutPresenter extends AboutContract$Presenter {
                 .subscribe(new ResultSubscriber<BaseBean>(context,false) {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
-                        presenter.onFeedbackResult(baseBean);
+                        presenter.showAboutResult(baseBean);
                     }
 
                     @Override
                     public void showError(String errorMsg) {
-                        presenter.onFeedbackResult(null);
+                        presenter.showAboutResult(null);
                     }
                 });
         subscriptions.add(subscription);

@@ -56,7 +56,6 @@ public class ExchangeGoodsPresenter extends ExchangeGoodsContract$Presenter {
         subscriptions.add(subscription);
     }
 
-    @Override
     public final void confirmExchangeGoods(String id) {
         Subscription subscription = model.cancelExchangeGoods(id).subscribe(new ResultSubscriber<BaseBean>(context,true) {
             @Override

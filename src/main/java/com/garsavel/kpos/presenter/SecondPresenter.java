@@ -18,7 +18,7 @@ public class SecondPresenter extends SecondContract$Presenter {
             @Override
             public final void onSuccess(Object o) {
                 RegisterBean registerBean = (RegisterBean) o;
-                presenter.onRegisterResult(registerBean);
+                presenter.registerResult(registerBean);
             }
 
             @Override
@@ -36,7 +36,7 @@ public class SecondPresenter extends SecondContract$Presenter {
             @Override
             public final void onSuccess(Object o) {
                 RegisterBean registerBean = (RegisterBean) o;
-                presenter.onRegisterResult(registerBean);
+                presenter.registerResult(registerBean);
             }
 
             @Override

@@ -17,7 +17,7 @@ public class TakeoutRefundPartPresenter extends TakeoutRefundPartContract$Presen
                         // Only the request's operate is passed on, not the whole request. The
                         // response is forwarded without a code check, so the receiver must judge
                         // it.
-                        presenter.onRefundPartResult(bean, data.operate);
+                        presenter.showTakeoutRefundPart(bean, data.operate);
                     }
 
                     @Override

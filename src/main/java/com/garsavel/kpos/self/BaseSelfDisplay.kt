@@ -94,7 +94,7 @@ abstract class BaseSelfDisplay(
         binding.flUnattended.visibility = if (AppConfig.orderCount == "1") View.VISIBLE else View.GONE
         binding.sufvUnattended.visibility = if (AppConfig.refundCount == "1") View.VISIBLE else View.GONE
         binding.sufvUnattended.throttleClickEvent {
-            EventBusHelper.postMessage(EventBusMessageBean("self_unattended_call"))
+            EventBusHelper.postMessage(EventBusMessageBean<Any>("self_unattended_call"))
         }
     }
 
@@ -204,22 +204,22 @@ abstract class BaseSelfDisplay(
             val view = binding.sufvUnattended
             // A missing or unparsable saved value yields null and falls back to the default
             // position.
-            val bean = JsonUtils.fromJson(
+            val bean = JsonUtils.fromJsonByType(
                 FloatWindowXyBean::class.java,
                 SpUtils.getString("SelfUnattendedFloatView")
             ) as FloatWindowXyBean?
             if (bean != null) {
-                view.lastX = bean.x.toFloat()
-                view.lastY = bean.y.toFloat()
+                view.lastRawX = bean.x.toFloat()
+                view.lastRawY = bean.y.toFloat()
             } else {
                 // Default sits offset from the bottom-right corner, e.g. a 1080-wide screen with
                 // R330 at 330px gives x = 750.
-                view.lastX = view.screenWidth - view.context.resources.getDimension(R.dimen.R330)
-                view.lastY = view.screenHeight - view.context.resources.getDimension(R.dimen.R540)
+                view.lastRawX = view.screenWidth - view.context.resources.getDimension(R.dimen.R330)
+                view.lastRawY = view.screenHeight - view.context.resources.getDimension(R.dimen.R540)
             }
             // lastX/lastY and x/y are set together so the stored and shown positions match.
-            view.x = view.lastX
-            view.y = view.lastY
+            view.x = view.lastRawX
+            view.y = view.lastRawY
         }
     }
 
@@ -307,7 +307,7 @@ abstract class BaseSelfDisplay(
     }
 
     open fun getCurrentState(): SelfDisplayLifecycle.State {
-        return mLifecycleManager.currentState
+        return mLifecycleManager.getCurrentState()
     }
 
     override fun addObserver(observer: SelfDisplayLifecycle.SelfLifecycleObserver) {

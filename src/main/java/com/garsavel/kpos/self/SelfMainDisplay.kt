@@ -55,7 +55,7 @@ class SelfMainDisplay(context: Context) : BaseSelfDisplay(context) {
         mLoginBean = mCache.getAsObject("LoginBean", LoginBean::class.java) as? LoginBean
 
         binding.logoImage.setImageResource(AppThemeUtils.getNightLogoRes())
-        binding.goToVipText.text = AppResUtils.getStringRes(R.string.tip_welcome) + (mLoginBean?.data?.user?.branch_name ?: "")
+        binding.welcomeText.text = AppResUtils.getStringRes(R.string.tip_welcome) + (mLoginBean?.data?.user?.branch_name ?: "")
 
         binding.bottomInfoView.refresh()
         initBanner()
@@ -70,18 +70,17 @@ class SelfMainDisplay(context: Context) : BaseSelfDisplay(context) {
 
     private var mLoginBean: LoginBean? = null
     override fun initListener() {
-        // A null listener makes the click a no-op; a listener of any other type throws
-        // ClassCastException.
-        binding.tvReprintLast.throttleClickEvent {
-            (onDisplayOperateListener as ShopCartActivity.DisplayOperateListenerImpl?)?.onReprintLast()
+        // A null listener makes the click a no-op.
+        binding.reprintLastText.throttleClickEvent {
+            onDisplayOperateListener?.onReprintLast()
         }
 
-        binding.tvGoToShopping.throttleClickEvent {
-            (onDisplayOperateListener as ShopCartActivity.DisplayOperateListenerImpl?)?.onGoToShopping()
+        binding.goToShoppingText.throttleClickEvent {
+            onDisplayOperateListener?.onGoToShopping()
         }
 
-        binding.tvGoToVip.throttleClickEvent {
-            (onDisplayOperateListener as ShopCartActivity.DisplayOperateListenerImpl?)?.onGoToVip()
+        binding.goToVipText.throttleClickEvent {
+            onDisplayOperateListener?.onGoToVip()
         }
     }
 
@@ -116,12 +115,11 @@ class SelfMainDisplay(context: Context) : BaseSelfDisplay(context) {
         binding.bottomInfoView.refresh()
     }
 
-    /**
-     * Declares no methods; callers reach behavior only by casting to
-     * ShopCartActivity.DisplayOperateListenerImpl.
-     */
     interface OnDisplayOperateListener {
-        // 空
+        fun onGoToVip()
 
+        fun onGoToShopping()
+
+        fun onReprintLast()
     }
 }

@@ -33,7 +33,7 @@ class SelfPayBalanceInfoDisplay(
     }
 
     override fun initView() {
-        binding = ListDialogBaseBinding.inflate(LayoutInflater.from(context), contentContainer, true)
+        binding = ListDialogBaseBinding.inflate(LayoutInflater.from(context), getContentContainer(), true)
         initWidgets()
         updateUI()
     }

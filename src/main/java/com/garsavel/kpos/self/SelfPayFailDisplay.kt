@@ -50,7 +50,7 @@ class SelfPayFailDisplay(
 
     private fun initWidgets() {
         if (tempPayInfo.isNotEmpty()) {
-            val payTopInfoBean = JsonUtils.fromJson(tempPayInfo, PayTopInfoBean::class.java)
+            val payTopInfoBean = JsonUtils.fromJson(tempPayInfo, PayTopInfoBean::class.java) as PayTopInfoBean?
             payTopInfoBean?.let {
                 mBinding.payTopInfoView.setData(payTopInfoBean)
             }
@@ -66,12 +66,12 @@ class SelfPayFailDisplay(
             setTotalTime(AppConfig.sessionTimeoutSeconds.toLong())
             startTicking()
         }
-        val payAgainContent = ImageLoader.toPlainText(notifyConfigBean.content.toString())
+        val payAgainContent = ImageLoader.formatMessage(notifyConfigBean.content.toString())
         mBinding.payAgainText.text = payAgainContent
     }
 
     override fun initView() {
-        mBinding = CancelPayBaseBinding.inflate(LayoutInflater.from(context), contentContainer, true)
+        mBinding = CancelPayBaseBinding.inflate(LayoutInflater.from(context), getContentContainer(), true)
         initWidgets()
     }
 

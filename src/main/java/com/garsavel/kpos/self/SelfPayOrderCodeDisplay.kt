@@ -44,7 +44,7 @@ class SelfPayOrderCodeDisplay(context: Context) : BaseSelfDisplay(context),
 
     init {
         mBinding = InputKeyboardBaseBinding.inflate(LayoutInflater.from(context),
-            contentContainer,
+            getContentContainer(),
             true
         )
         AppConfig.baseUrl
@@ -63,9 +63,9 @@ class SelfPayOrderCodeDisplay(context: Context) : BaseSelfDisplay(context),
         })
 
         if (tempPayInfo.isNotEmpty()) {
-            val payTopInfoBean = JsonUtils.fromJson(tempPayInfo, PayTopInfoBean::class.java)
+            val payTopInfoBean = JsonUtils.fromJson(tempPayInfo, PayTopInfoBean::class.java) as PayTopInfoBean?
             payTopInfoBean?.let {
-                mBinding.O1()
+                mBinding.executePendingBindings()
                 // An unparsable or non-positive prom_amt ("0.00" or "abc") hides the row but keeps
                 // its space (INVISIBLE, not GONE); "1.5" shows it.
                 mBinding.promotePriceLayout.visibility = if ((it.prom_amt.toDoubleOrNull()
@@ -108,7 +108,7 @@ class SelfPayOrderCodeDisplay(context: Context) : BaseSelfDisplay(context),
         } else if (view == mBinding.confirmText) {
             mOnDisplayOperateListener?.let {
                 // Surrounding spaces are trimmed before the code is passed on.
-                val payCode = mBinding.inputBox.text.trim()
+                val payCode = mBinding.inputBox.getText().trim()
                 (it as QueryPayCodeDisplayListener).showPayCode(payCode)
             }
         }

@@ -39,9 +39,9 @@ class SelfPaySuccessDisplay(context: Context, private val payBean: PayBean.PayCh
     override fun initView() {
         binding = OrderSummaryBaseBinding.inflate(
             LayoutInflater.from(context),
-            contentContainer, true
+            getContentContainer(), true
         )
-        binding.O1()
+        binding.executePendingBindings()
 
         initWidgets()
         // The icon is chosen from the first entry's pay_no only. With a null or empty list the
@@ -65,51 +65,51 @@ class SelfPaySuccessDisplay(context: Context, private val payBean: PayBean.PayCh
         }
 
         TtsManager.getInstance()
-            .postSpeak(AppResUtils.getString(R.string.label_please_take_receipt_check_goods_welcome))
+            .postSpeak(AppResUtils.getStringRes(R.string.label_please_take_receipt_check_goods_welcome))
         // Ticking starts after initWidgets has set countListener, so the first tick already writes
         // the label with the remaining seconds.
-        binding.rcdtvAgain.startTicking()
+        binding.againCountDownView.startTicking()
     }
 
     private fun initWidgets() {
         binding.promotePriceText.text =
-            String.format(AppResUtils.getString(R.string.label_goods_count), payBean.total_qty)
+            String.format(AppResUtils.getStringRes(R.string.label_goods_count), payBean.total_qty)
         binding.totalGoodsText.text =
             AppConfig.currencySymbol + payBean.prom_amt
         binding.totalPaymentText.text =
             AppConfig.currencySymbol + payBean.paid_amt
         binding.bottomInfoView.refresh()
-        TtsManager.getInstance().postSpeak(AppResUtils.getString(R.string.tip_pay_suc))
+        TtsManager.getInstance().postSpeak(AppResUtils.getStringRes(R.string.tip_pay_suc))
 
-        binding.rcdtvAgain.countListener =
+        binding.againCountDownView.countListener =
             object : ResetCountDownTextView.CountListener {
                 override fun onTick(remainder: Long) {
-                    binding.rcdtvAgain.text =
-                        "${AppResUtils.getString(R.string.label_start_new_transaction)} ${remainder}s"
+                    binding.againCountDownView.text =
+                        "${AppResUtils.getStringRes(R.string.label_start_new_transaction)} ${remainder}s"
                 }
 
                 override fun onFinish() {
                     // Ending the countdown goes through the same click path as a tap, so
                     // onSingleClick dismisses the display in both cases.
-                    binding.rcdtvAgain.performClick()
+                    binding.againCountDownView.performClick()
                 }
 
             }
 
         // A null or non-numeric prom_amt counts as 0 and hides the row. For example, "0.00" hides
         // it and "1.5" shows it.
-        binding.llPromotePrice.visibility =
+        binding.promotePriceLayout.visibility =
             if ((payBean.prom_amt?.toDoubleOrNull() ?: 0.0) > 0) View.VISIBLE else View.GONE
 
     }
 
     override fun initListener() {
-        CancelCountDownBinder.throttleClick(binding.rcdtvAgain, this)
+        CancelCountDownBinder.throttleClick(binding.againCountDownView, this)
     }
 
     override fun onSingleClick(v: View?) {
         when (v) {
-            binding.rcdtvAgain -> {
+            binding.againCountDownView -> {
                 dismiss()
             }
         }

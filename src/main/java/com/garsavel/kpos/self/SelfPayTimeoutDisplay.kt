@@ -9,7 +9,6 @@ import com.welterex.common.commonutils.JsonUtils
 import com.garsavel.kpos.R
 import com.garsavel.kpos.bean.PayStatusIntentBean
 import com.garsavel.kpos.bean.PayTopInfoBean
-import com.garsavel.kpos.ui.PayStatusOperateListener
 import com.garsavel.kpos.utils.AppResUtils
 import com.garsavel.kpos.utils.CancelCountDownBinder
 import com.garsavel.kpos.utils.PreferenceProperty
@@ -29,7 +28,7 @@ class SelfPayTimeoutDisplay(
     private val mBinding: PayDetailBaseBinding =
         PayDetailBaseBinding.inflate(
             LayoutInflater.from(context),
-            contentContainer, true
+            getContentContainer(), true
         )
 
     private val xxxx = AppConfig.baseUrl
@@ -60,32 +59,32 @@ class SelfPayTimeoutDisplay(
     private fun updateUI() {
         // The failure reason is added only when msg has visible text.
         if (!payStatusIntentBean.msg.isNullOrBlank()) {
-            TextViewUtils.appendToTextView(
-                StringBuilder().append(AppResUtils.getString(R.string.label_failure_reason)),
+            TextViewUtils.appendAndSetText(
+                StringBuilder().append(AppResUtils.getStringRes(R.string.label_failure_reason)),
                 payStatusIntentBean.msg, mBinding.infoText6
             )
         }
         when {
             // VIP支付失败
             payStatusIntentBean.timeoutType == "19" -> {
-                mBinding.infoText7.text = AppResUtils.getString(
+                mBinding.infoText7.text = AppResUtils.getStringRes(
                     if (payStatusIntentBean.timeoutPageType == "1") {
                         R.string.label_pay_fail
                     } else {
                         R.string.label_vip_payment_timeout
                     }
                 )
-                TtsManager.getInstance().postSpeak(AppResUtils.getString(R.string.tip_vip_pay_time_out))
+                TtsManager.getInstance().postSpeak(AppResUtils.getStringRes(R.string.tip_vip_pay_time_out))
             }
             else -> {
-                mBinding.infoText7.text = AppResUtils.getString(
+                mBinding.infoText7.text = AppResUtils.getStringRes(
                     if (payStatusIntentBean.timeoutPageType == "1") {
                         R.string.label_pay_fail
                     } else {
                         R.string.label_mobile_payment_timeout
                     }
                 )
-                TtsManager.getInstance().postSpeak(AppResUtils.getString(R.string.tip_mobile_pay_time_out))
+                TtsManager.getInstance().postSpeak(AppResUtils.getStringRes(R.string.tip_mobile_pay_time_out))
             }
         }
     }
@@ -129,7 +128,7 @@ class SelfPayTimeoutDisplay(
 
     private fun updateTopInfo() {
         if (tempPayInfo.isNotEmpty()) {
-            val payInfoBean = JsonUtils.fromJson(tempPayInfo, PayTopInfoBean::class.java)
+            val payInfoBean = JsonUtils.fromJson(tempPayInfo, PayTopInfoBean::class.java) as PayTopInfoBean?
             if (payInfoBean != null) {
                 mBinding.topInfoView.setData(payInfoBean)
             }
@@ -167,34 +166,33 @@ class SelfPayTimeoutDisplay(
      * Switches the buttons to the "1" layout without changing timeoutPageType, so a later updateUI
      * still picks labels by the original type.
      */
-    override fun managerSuccess() {
+    fun managerSuccess() {
         pageStatus("1")
     }
 
     /**
-     * Apart from tvNeedHelp, clicks require the registered listener to be a
-     * PayStatusOperateListener. With no listener set, those clicks do nothing.
+     * With no listener set, clicks other than tvNeedHelp do nothing.
      */
     override fun onSingleClick(v: View?) {
         when (v) {
             mBinding.llBack -> {
-                (mOnDisplayOperateListener as PayStatusOperateListener?)?.onDisplayRetry()
+                mOnDisplayOperateListener?.onDisplayRetry()
             }
             mBinding.tvNeedHelp -> {
                 TtsManager.getInstance()
-                    .postSpeak(AppResUtils.getString(R.string.label_please_contact_system_administrator))
+                    .postSpeak(AppResUtils.getStringRes(R.string.label_please_contact_system_administrator))
             }
             mBinding.tvQueryResult -> {
-                (mOnDisplayOperateListener as PayStatusOperateListener?)?.clickTransactionButton()
+                mOnDisplayOperateListener?.clickTransactionButton()
             }
             mBinding.tvPayFail -> {
-                (mOnDisplayOperateListener as PayStatusOperateListener?)?.clickPayFailButton()
+                mOnDisplayOperateListener?.clickPayFailButton()
             }
             mBinding.tvManager -> {
-                (mOnDisplayOperateListener as PayStatusOperateListener?)?.openSettingsAuthorization()
+                mOnDisplayOperateListener?.openSettingsAuthorization()
             }
             mBinding.tvPaySuccess -> {
-                (mOnDisplayOperateListener as PayStatusOperateListener?)?.clickCustomerPaySuccessButton()
+                mOnDisplayOperateListener?.clickCustomerPaySuccessButton()
             }
 
         }
@@ -206,12 +204,16 @@ class SelfPayTimeoutDisplay(
         mOnDisplayOperateListener = listener
     }
 
-    /**
-     * This interface declares no members, and every click callback is reached through
-     * PayStatusOperateListener.
-     */
     interface OnDisplayOperateListener {
+        fun onDisplayRetry()
 
+        fun openSettingsAuthorization()
+
+        fun clickPayFailButton()
+
+        fun clickCustomerPaySuccessButton()
+
+        fun clickTransactionButton()
     }
 
 

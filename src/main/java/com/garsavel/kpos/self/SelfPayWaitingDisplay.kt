@@ -33,7 +33,7 @@ class SelfPayWaitingDisplay(context: Context) : BaseSelfDisplay(context), Single
     private val MSG_PROGRESS = 0x500
     private val MSG_PROGRESS_INTERVAL = 1000L
 
-    private var tempPayInfo by PreferenceProperty(AppConfig.TEMP_PAY_INFO, "")//存储备份
+    private var tempPayInfo by PreferenceProperty<String>()//存储备份
 
     private val mCustomHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
@@ -45,12 +45,12 @@ class SelfPayWaitingDisplay(context: Context) : BaseSelfDisplay(context), Single
                     // restart cannot make it tick twice per second.
                     removeCallbacksAndMessages(null)
                     currentProgress--
-                    mBinding.tvTimeCount.text = "${currentProgress}S"
+                    mBinding.timeCountText.text = "${currentProgress}S"
                     sendEmptyMessageDelayed(MSG_PROGRESS, MSG_PROGRESS_INTERVAL)
                 } else {
                     mBinding.timeText.text =
                         AppResUtils.getStringRes(R.string.label_member_payment_processing)
-                    mBinding.tvTimeCount.visibility = View.GONE
+                    mBinding.timeCountText.visibility = View.GONE
                 }
             }
         }
@@ -68,7 +68,7 @@ class SelfPayWaitingDisplay(context: Context) : BaseSelfDisplay(context), Single
     override fun initView() {
         mBinding = PayProgressBaseBinding.inflate(
             LayoutInflater.from(context),
-            contentContainer,
+            getContentContainer(),
             true
         )
         // Top order info is filled only when a backup is stored and parses to a bean.
@@ -90,26 +90,26 @@ class SelfPayWaitingDisplay(context: Context) : BaseSelfDisplay(context), Single
     private fun startPayLoading() {
         // The prompt is spoken one second later, and only if the display is still showing then.
         mBinding.timeText.postDelayed({
-            if (isShow) {
+            if (isShow()) {
                 TtsManager.getInstance().postSpeak(
                     AppResUtils.getStringRes(R.string.label_payment_processing_wait)
                 )
             }
         }, 1000)
         //初始化控件
-        mBinding.tvManager.visibility = View.INVISIBLE
-        mBinding.llProgress.visibility = View.VISIBLE
+        mBinding.managerText.visibility = View.INVISIBLE
+        mBinding.progressLayout.visibility = View.VISIBLE
         // Resetting to 60 makes every start show the full count whatever the previous run left.
         currentProgress = 60
         mBinding.timeText.text = AppResUtils.getStringRes(R.string.label_processing)
-        mBinding.tvTimeCount.text = "${currentProgress}S"
+        mBinding.timeCountText.text = "${currentProgress}S"
         mCustomHandler.sendEmptyMessageDelayed(MSG_PROGRESS, MSG_PROGRESS_INTERVAL)
     }
 
 
     override fun initListener() {
         // Clicks are throttled, so manage() is not fired repeatedly by quick taps.
-        mBinding.tvManager.throttleClick(this)
+        mBinding.managerText.throttleClick(this)
     }
 
     override fun isRegisteredEventBus() = true
@@ -125,11 +125,11 @@ class SelfPayWaitingDisplay(context: Context) : BaseSelfDisplay(context), Single
                     val bean = event.data as WebSocketBean.DataBean
                     // The manage button shows only when can_cancel is "1" and the order count is
                     // not "1"; otherwise it stays invisible but keeps its space.
-                    mBinding.tvManager.visibility =
+                    mBinding.managerText.visibility =
                         if (TextUtils.equals(
                                 "1",
                                 bean.can_cancel
-                            ) && AppConfig.mOrderCount != "1"
+                            ) && AppConfig.orderCount != "1"
                         ) View.VISIBLE else View.INVISIBLE
                     if (TextUtils.equals("2", bean.status)) {
                         val message = bean.message
@@ -158,7 +158,7 @@ class SelfPayWaitingDisplay(context: Context) : BaseSelfDisplay(context), Single
 
     override fun onSingleClick(v: View) {
         when (v) {
-            mBinding.tvManager -> {
+            mBinding.managerText -> {
                 mOnDisplayOperateListener?.manage()
             }
         }

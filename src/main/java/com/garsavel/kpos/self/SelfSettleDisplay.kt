@@ -26,7 +26,7 @@ import com.garsavel.kpos.utils.bindAutoCancel
 import com.garsavel.kpos.utils.throttleClick
 import api.AppConfig
 import app.databinding.PayWayBinding
-import decoration.SpaceItemDecoration
+import app.ui.SpaceItemDecoration
 import loader.ImageLoader
 import app.text.SingleClickListener
 
@@ -48,7 +48,7 @@ class SelfSettleDisplay(context: Context) : BaseSelfDisplay(context),
     }
 
     override fun initView() {
-        mBinding = PayWayBinding.inflate(LayoutInflater.from(context), contentContainer, true)
+        mBinding = PayWayBinding.inflate(LayoutInflater.from(context), getContentContainer(), true)
         mLoginBean = ACache.get(mContext).getAsObject("LoginBean", LoginBean::class.java) as LoginBean
 
         initWidgets()
@@ -59,14 +59,14 @@ class SelfSettleDisplay(context: Context) : BaseSelfDisplay(context),
     private fun initWidgets() {
         ImageLoader.loadImage(mContext, mBinding.animateImage, R.drawable.ic_scan_mobile)
 
-        mBinding.rcdtvCancelPay.apply {
-            // The cancel countdown is turned off when AppConfig.DISCOUNT_AMOUNT is "1".
-            setCanCountDown(!TextUtils.equals("1", AppConfig.DISCOUNT_AMOUNT))
-            totalTime = AppConfig.SELF_COUNT_DOWN_TIME.toLong()
+        mBinding.cancelPayButton.apply {
+            // The cancel countdown is turned off when AppConfig.discountAmount is "1".
+            setCanCountDown(!TextUtils.equals("1", AppConfig.discountAmount))
+            setTotalTime(AppConfig.sessionTimeoutSeconds.toLong())
             startTicking()
         }
 
-        mBinding.bottomInfo.start()
+        mBinding.bottomInfo.refresh()
     }
 
     private fun initRecyclerView() {
@@ -86,8 +86,8 @@ class SelfSettleDisplay(context: Context) : BaseSelfDisplay(context),
     }
 
     override fun initListener() {
-        mBinding.llBack.throttleClick(this)
-        mBinding.rcdtvCancelPay.bindAutoCancel(this)
+        mBinding.payCodeLayout.throttleClick(this)
+        mBinding.cancelPayButton.bindAutoCancel(this)
 
         // Item taps are throttled with a window of 1000.
         selfPayWayAdapter.setThrottleFirstTime(1000)
@@ -114,13 +114,13 @@ class SelfSettleDisplay(context: Context) : BaseSelfDisplay(context),
 
     override fun onSingleClick(v: View?) {
         when (v) {
-            mBinding.llBack -> {
+            mBinding.payCodeLayout -> {
                 mOnDisplayOperateListener?.onBack()
             }
         }
     }
 
-    override fun returnPayData(
+    fun returnPayData(
         responseBean: PayBean?, requestBean: ReqPayBean?, payResBean: ExtraPayInfoBean?
     ) {
         // A request whose operate is "200" leaves the screen untouched: no totals, speech or
@@ -153,7 +153,7 @@ class SelfSettleDisplay(context: Context) : BaseSelfDisplay(context),
                 TtsManager.getInstance()
                     .postSpeak(
                         String.format(
-                            AppResUtils.getString(R.string.tip_tts_settle),
+                            AppResUtils.getStringRes(R.string.tip_tts_settle),
                             payBeanData.total_qty, payBeanData.dibs_amt
                         )
                     )
@@ -168,18 +168,18 @@ class SelfSettleDisplay(context: Context) : BaseSelfDisplay(context),
                         // Only pay_no "40" and "33" are kept; any other pay way is skipped and
                         // never reaches the adapter.
                         if (item.pay_no == "40") {
-                            item.pay_tip = AppResUtils.getString(R.string.label_member_code_card) +
+                            item.pay_tip = AppResUtils.getStringRes(R.string.label_member_code_card) +
                                     (if (mLoginBean?.data?.self_can_use_shopcard == "1") {
-                                        AppResUtils.getString(R.string.label_shopping_card_suffix)
+                                        AppResUtils.getStringRes(R.string.label_shopping_card_suffix)
                                     } else {
                                         ""
                                     })
                         } else if (item.pay_no == "33") {// 支付宝、微信刷脸支付
                             item.pay_name =
                             if (1 == AppConfig.retryCount) {
-                                AppResUtils.getString(R.string.label_alipay_face_payment)
+                                AppResUtils.getStringRes(R.string.label_alipay_face_payment)
                             } else if (2 == AppConfig.retryCount) {
-                                AppResUtils.getString(R.string.label_wechat_face_payment)
+                                AppResUtils.getStringRes(R.string.label_wechat_face_payment)
                             } else {
                                 ""
                             }
@@ -208,7 +208,7 @@ class SelfSettleDisplay(context: Context) : BaseSelfDisplay(context),
         }
     }
 
-    override fun returnRefreshPayData(payBean: PayBean?) {
+    fun returnRefreshPayData(payBean: PayBean?) {
         returnPayData(payBean, ReqPayBean().also { it.operate = "100" }, null)
     }
 

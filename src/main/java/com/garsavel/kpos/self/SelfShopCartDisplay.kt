@@ -44,7 +44,7 @@ class SelfShopCartDisplay(
         mBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.self_display_shop_cart,
-            contentContainer,
+            getContentContainer(),
             true
         )
 
@@ -58,28 +58,28 @@ class SelfShopCartDisplay(
 
         mBinding.amountText.leftTextView.typeface = Typeface.DEFAULT_BOLD
         mBinding.amountText.rightTextView.typeface = Typeface.DEFAULT_BOLD
-        mBinding.lrTvToPay.leftTextView.typeface = Typeface.DEFAULT_BOLD
-        mBinding.lrTvToPay.rightTextView.typeface = Typeface.DEFAULT_BOLD
+        mBinding.toPayText.leftTextView.typeface = Typeface.DEFAULT_BOLD
+        mBinding.toPayText.rightTextView.typeface = Typeface.DEFAULT_BOLD
 
         //是否开启取消交易按钮的倒计时
-        mBinding.cancelButton.setCanCountDown(!TextUtils.equals("1", AppConfig.SELF_DISABLE_COUNT_DOWN))
+        mBinding.cancelButton.setCanCountDown(!TextUtils.equals("1", AppConfig.discountAmount))
         addObserver(mBinding.cancelButton)
         // 0 为点击取消，1 为倒计时结束
         mBinding.cancelButton.throttleClickEvent {
-            onDisplayOperateListener?.onCancelTransaction(0)
+            onDisplayOperateListener?.onCheckout(0)
         }
         // The total time is set before startTicking, so the first tick already counts down from
         // the configured value.
-        mBinding.cancelButton.setTotalTime(AppConfig.SELF_COUNT_DOWN_TIME.toLong())
+        mBinding.cancelButton.setTotalTime(AppConfig.sessionTimeoutSeconds.toLong())
         mBinding.cancelButton.setCountListener(object : ResetCountDownTextView.CountListener {
             override fun onTick(l: Long) {
                 // The value is shown with an "s" suffix, so it is read as whole seconds remaining,
                 // e.g. the cancel label followed by "30s".
-                mBinding.cancelButton.text = "${AppUtils.stringRes(R.string.label_cancel_transaction)} ${l}s"
+                mBinding.cancelButton.text = "${AppUtils.getStringRes(R.string.label_cancel_transaction)} ${l}s"
             }
 
             override fun onFinish() {
-                onDisplayOperateListener?.onCancelTransaction(1)
+                onDisplayOperateListener?.onCheckout(1)
             }
         })
         mBinding.cancelButton.startTicking()
@@ -94,7 +94,7 @@ class SelfShopCartDisplay(
     }
 
     private fun initRecyclerView() {
-        mBinding.rvGoods.addItemDecoration(
+        mBinding.goodsList.addItemDecoration(
             DividerItemDecoration(
                 mContext,
                 1,
@@ -105,10 +105,10 @@ class SelfShopCartDisplay(
             )
         )
 
-        selfShopCartAdapter = SelfShopCartAdapter(mBinding.rvGoods)
-        mBinding.rvGoods.adapter = selfShopCartAdapter
+        selfShopCartAdapter = SelfShopCartAdapter(mBinding.goodsList)
+        mBinding.goodsList.adapter = selfShopCartAdapter
 
-        selfShopCartAdapter?.setShowBarcode(
+        selfShopCartAdapter?.isShowBarcode = (
             TextUtils.equals(
                 "1",
                 mLoginBean?.data?.is_show_barcode
@@ -118,31 +118,31 @@ class SelfShopCartDisplay(
     }
 
     override fun initListener() {
-        selfShopCartAdapter?.setOnRVItemClickListener { adapter, view, position ->
-            onDisplayOperateListener?.onGoodsItemClick(position)
+        selfShopCartAdapter?.setOnRVItemClickListener { position, view, adapter ->
+            onDisplayOperateListener?.onItemSelect(position)
         }
-        selfShopCartAdapter?.setOnItemChildClickListener { adapter, view, position ->
+        selfShopCartAdapter?.setOnItemChildClickListener { position, view, adapter ->
             when (view.id) {
                 R.id.iv_add -> {
-                    onDisplayOperateListener?.onGoodsAdd(position)
+                    onDisplayOperateListener?.onItemIncrease(position)
                 }
                 R.id.iv_sub -> {
-                    onDisplayOperateListener?.onGoodsSub(position)
+                    onDisplayOperateListener?.onItemDecrease(position)
                 }
                 R.id.iv_delete -> {
-                    onDisplayOperateListener?.onGoodsDelete(position)
+                    onDisplayOperateListener?.onItemDelete(position)
                 }
             }
         }
 
-        mBinding.llVip.throttleClickEvent {
-            onDisplayOperateListener?.onSelectMember()
+        mBinding.vipLayout.throttleClickEvent {
+            onDisplayOperateListener?.onVipAuth()
         }
-        mBinding.llManualInput.throttleClickEvent {
-            onDisplayOperateListener?.onHandInput()
+        mBinding.manualInputLayout.throttleClickEvent {
+            onDisplayOperateListener?.onManualInput()
         }
-        mBinding.lrTvToPay.throttleClickEvent {
-            onDisplayOperateListener?.onGoToPay()
+        mBinding.toPayText.throttleClickEvent {
+            onDisplayOperateListener?.onPayClick()
         }
 
     }
@@ -176,7 +176,7 @@ class SelfShopCartDisplay(
             selfShopCartAdapter?.notifyItemChanged(selectedIndex)
         }
         // This runs even for an empty cart, scrolling to whatever index row_current gives.
-        mBinding.rvGoods.scrollToPosition(selectedIndex)
+        mBinding.goodsList.scrollToPosition(selectedIndex)
 
 
         val mMember = mShopCartBean.vip
@@ -206,34 +206,34 @@ class SelfShopCartDisplay(
         else
             View.GONE
         mBinding.shopCartDiscountText.refreshTexts(
-            AppUtils.stringRes(R.string.label_discounted_by),
-            " ${AppConfig.CURRENCY_SYMBOL}${mShopCartBean.total_promote_amt}"
+            AppUtils.getStringRes(R.string.label_discounted_by),
+            " ${AppConfig.currencySymbol}${mShopCartBean.total_promote_amt}"
         )
 
         mBinding.amountText.refreshTexts(
-            AppConfig.CURRENCY_SYMBOL,
+            AppConfig.currencySymbol,
             " ${mShopCartBean.total_amount}"
         )
 
         // For total_qty 3, the right text reads "  (3", then the pieces label, then ")".
-        mBinding.lrTvToPay.refreshTexts(
-            AppUtils.stringRes(R.string.label_go_and_pay),
-            "  (${mShopCartBean.total_qty}${AppUtils.stringRes(R.string.label_pieces_j_)})"
+        mBinding.toPayText.refreshTexts(
+            AppUtils.getStringRes(R.string.label_go_and_pay),
+            "  (${mShopCartBean.total_qty}${AppUtils.getStringRes(R.string.label_pieces_j_)})"
         )
 
     }
 
     interface OnDisplayOperateListener {
-        fun onGoodsItemClick(position: Int)
-        fun onGoodsDelete(position: Int)
-        fun onGoodsAdd(position: Int)
-        fun onGoodsSub(position: Int)
+        fun onItemSelect(position: Int)
+        fun onItemDelete(position: Int)
+        fun onItemIncrease(position: Int)
+        fun onItemDecrease(position: Int)
 
-        fun onSelectMember()
-        fun onHandInput()
-        fun onGoToPay()
+        fun onVipAuth()
+        fun onManualInput()
+        fun onPayClick()
 
-        fun onCancelTransaction(type: Int)
+        fun onCheckout(type: Int)
 
     }
 

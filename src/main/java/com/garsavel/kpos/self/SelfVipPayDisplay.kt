@@ -35,22 +35,22 @@ class SelfVipPayDisplay(context: Context) : BaseSelfDisplay(context) ,
     }
 
     override fun initListener() {
-        CancelCountDownBinder.throttleClick(binding.tvConfirm, this)
-        CancelCountDownBinder.throttleClick(binding.llBalanceInfo, this)
+        CancelCountDownBinder.throttleClick(binding.confirmCountdownText, this)
+        CancelCountDownBinder.throttleClick(binding.balanceInfoLayout, this)
 
         // Cancel starts ticking as soon as the listeners are wired, before any data arrives.
-        CancelCountDownBinder.bindCancelAction(binding.rcdtvCancel, this) {
+        CancelCountDownBinder.bindCancelAction(binding.cancelCountdownText, this) {
             mOnDisplayOperateListener?.onPayOpen()
         }
 
-        binding.rcdtvCancel.startTicking()
+        binding.cancelCountdownText.startTicking()
 
-        addObserver(binding.tvConfirm)
-        binding.tvConfirm.setCountListener(object :
+        addObserver(binding.confirmCountdownText)
+        binding.confirmCountdownText.setCountListener(object :
             ResetCountDownTextView.CountListener {
             override fun onTick(time: Long) {
                 // With time 5, the text reads as the OK label followed by "(5S)".
-                binding.tvConfirm.text =
+                binding.confirmCountdownText.text =
                     AppUtils.getStringRes(R.string.bt_ok) + "(" + time + "S)"
             }
 
@@ -63,7 +63,7 @@ class SelfVipPayDisplay(context: Context) : BaseSelfDisplay(context) ,
     override fun initView() {
         // binding is lateinit, so this inflation must happen before initListener or updateUI touch
         // it.
-        binding = VipBaseBinding.inflate(LayoutInflater.from(context), contentContainer, true)
+        binding = VipBaseBinding.inflate(LayoutInflater.from(context), getContentContainer(), true)
         initWidgets()
     }
 
@@ -83,27 +83,27 @@ class SelfVipPayDisplay(context: Context) : BaseSelfDisplay(context) ,
                 )
             )
             binding.vipNameText.text = name
-            binding.vipNoText.text = SpanTextHelper.buildSpannable(
+            binding.vipNoText.text = SpanTextHelper.build(
                 "${AppUtils.getStringRes(R.string.label_self_vip)}：${card_number}",
-                arrayOf(
+                *arrayOf(
                     ColorSpan(
                         card_number,
                         SkinCompatResources.getColor(mContext, R.color.self_u_31353c)
                     )
                 )
             )
-            binding.vipTypeText.text = SpanTextHelper.buildSpannable(
+            binding.vipTypeText.text = SpanTextHelper.build(
                 "${AppUtils.getStringRes(R.string.label_self_vip_type)}：${category_name}",
-                arrayOf(
+                *arrayOf(
                     ColorSpan(
                         category_name,
                         SkinCompatResources.getColor(mContext, R.color.self_u_31353c)
                     )
                 )
             )
-            binding.vipPhoneText.text = SpanTextHelper.buildSpannable(
+            binding.vipPhoneText.text = SpanTextHelper.build(
                 "${AppUtils.getStringRes(R.string.label_self_vip_phone)}：${telephone}",
-                arrayOf(
+                *arrayOf(
                     ColorSpan(
                         telephone,
                         SkinCompatResources.getColor(mContext, R.color.self_u_31353c)
@@ -140,13 +140,13 @@ class SelfVipPayDisplay(context: Context) : BaseSelfDisplay(context) ,
             // A value of "1" hides the pay ways, speaks the zero-amount prompt on every update and
             // restarts the confirm countdown, whose finish dismisses the dialog.
             if (mPayBean?.is_show_recharge == "1") {
-                binding.llEmptyView.visibility = View.VISIBLE
-                binding.rvPayWay.visibility = View.GONE
+                binding.emptyViewLayout.visibility = View.VISIBLE
+                binding.payWayList.visibility = View.GONE
 
                 TtsManager.getInstance()
                     .postSpeak(AppUtils.getStringRes(R.string.label_payment_amount_zero))
-                binding.tvConfirm.setCanCountDown(true)
-                binding.tvConfirm.restartCountDown()
+                binding.confirmCountdownText.setCanCountDown(true)
+                binding.confirmCountdownText.restartCountDown()
             } else {
                 // The confirm prompt is spoken at most once per display instance, because nothing
                 // shown resets the flag.
@@ -155,21 +155,21 @@ class SelfVipPayDisplay(context: Context) : BaseSelfDisplay(context) ,
                     TtsManager.getInstance()
                         .postSpeak(AppUtils.getStringRes(R.string.label_please_confirm_payment_amount))
                 }
-                binding.llEmptyView.visibility = View.GONE
-                binding.rvPayWay.visibility = View.VISIBLE
+                binding.emptyViewLayout.visibility = View.GONE
+                binding.payWayList.visibility = View.VISIBLE
 
                 mVipPayWayAdapter.setData(bean.other_pays)
-                binding.tvConfirm.setCanCountDown(false)
-                binding.tvConfirm.stopCountDown()
+                binding.confirmCountdownText.setCanCountDown(false)
+                binding.confirmCountdownText.stopCountDown()
                 // A null or non-numeric total_amt counts as 0.0, which disables confirm. For
                 // example, "12.50" enables it, while "abc" or "0" leaves it disabled.
                 val amount = bean.total_amt?.toDoubleOrNull() ?: 0.0 // 默认值为 0.0
 
 
-                binding.tvConfirm.isEnabled = amount > 0
+                binding.confirmCountdownText.isEnabled = amount > 0
                 // Shows the raw total_amt string rather than the parsed amount. For example,
                 // "12.50" with symbol "¥" gives the label followed by "(¥12.50)".
-                binding.tvConfirm.text = "${AppUtils.getStringRes(R.string.bt_sure_payment)}(${AppConfig.currencySymbol}${bean.total_amt}${")"}"
+                binding.confirmCountdownText.text = "${AppUtils.getStringRes(R.string.bt_sure_payment)}(${AppConfig.currencySymbol}${bean.total_amt}${")"}"
             }
         }
     }
@@ -212,7 +212,7 @@ class SelfVipPayDisplay(context: Context) : BaseSelfDisplay(context) ,
                 }
             }
         }
-        binding.rvPayWay.setAdapter(mVipPayWayAdapter)
+        binding.payWayList.setAdapter(mVipPayWayAdapter)
     }
 
     /**
@@ -222,8 +222,8 @@ class SelfVipPayDisplay(context: Context) : BaseSelfDisplay(context) ,
     private var hasPlayVoice = false
 
     private fun stopCountDownWidgets() {
-        binding.rcdtvCancel.stopCountDown()
-        binding.tvConfirm.stopCountDown()
+        binding.cancelCountdownText.stopCountDown()
+        binding.confirmCountdownText.stopCountDown()
     }
 
     /**
@@ -240,11 +240,11 @@ class SelfVipPayDisplay(context: Context) : BaseSelfDisplay(context) ,
      * Confirm calls onClickRecharge in both the recharge and the pay-way state.
      */
     override fun onSingleClick(view: View) {
-        if (view == binding.rcdtvCancel) {
+        if (view == binding.cancelCountdownText) {
             mOnDisplayOperateListener?.onDialogDismissed()
-        } else if (view == binding.tvConfirm) {
+        } else if (view == binding.confirmCountdownText) {
             mOnDisplayOperateListener?.onClickRecharge()
-        } else if (view == binding.llBalanceInfo) {
+        } else if (view == binding.balanceInfoLayout) {
             mOnDisplayOperateListener?.onBalanceDetailClicked()
         }
     }
@@ -257,7 +257,7 @@ class SelfVipPayDisplay(context: Context) : BaseSelfDisplay(context) ,
      * Both countdowns stop while loading, so neither can fire its finish action over the loading
      * state.
      */
-    override fun showLoading(loadingText: String) {
+    override fun showLoading(loadingText: String?) {
         super.showLoading(loadingText)
         stopCountDownWidgets()
     }

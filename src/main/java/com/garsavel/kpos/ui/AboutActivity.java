@@ -110,7 +110,7 @@ public class AboutActivity extends TitleBaseActivity<AboutPresenter, AboutModel>
         this.tvPlatform.setText(systemAboutChildBean.erp_name);
         TextView versionNameView = this.tvVersionName;
         StringBuilder versionBuilder = new StringBuilder();
-        org.bouncycastle.crypto.util.a_2.h(R.string.label_version, versionBuilder, " ");
+        app.typing.CommonUtils.appendFormatted(R.string.label_version, versionBuilder, " ");
         TextViewUtils.appendAndSetText(versionBuilder, systemAboutBean.data.front_version, versionNameView);
         // env and serve_version are joined with no separator, so "T" and "1.2" show as "(T1.2)"; a
         // null part shows as the text "null".

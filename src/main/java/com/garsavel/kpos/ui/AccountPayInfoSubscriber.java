@@ -5,7 +5,6 @@ import com.garsavel.kpos.bean.AccountPayInfoBean;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 
-import org.bouncycastle.crypto.util.a_2;
 
 import app.base.BaseActivity;
 import auth.StrongNotifyHelper;
@@ -51,7 +50,7 @@ public final class AccountPayInfoSubscriber extends LoadingSubscriber {
             StringBuilder sb = new StringBuilder();
             // Content is built as: first tip, then the server total inside 【】, then the second
             // tip.
-            a_2.h(R.string.tip_total_pay_in_1, sb, "【");
+            sb.append(AppUtils.getStringRes(R.string.tip_total_pay_in_1)).append("【");
             sb.append(accountPayInfoBean.data.total_amt);
             sb.append("】");
             sb.append(AppUtils.getStringRes(R.string.tip_total_pay_in_2));

@@ -10,21 +10,21 @@ import rx.Subscription;
 /** 账户支付确认回调：以 "0" 提交确认，结果交给 AccountPayInfoConfirmCallback 处理 */
 public final class AccountPayQueryAction extends NotifyCallback {
 
-    public final AccountPayHolder parent;
+    public final AccountPayInfoSubscriber parent;
 
-    public AccountPayQueryAction(AccountPayHolder parent) {
+    public AccountPayQueryAction(AccountPayInfoSubscriber parent) {
         super(9);
         this.parent = parent;
     }
 
     @Override
     public void onSecondButtonClick() {
-        // The presenter is reached through parent.inner.activity.
-        AccountPayPresenter presenter = parent.inner.activity.presenter;
+        // The presenter is reached through parent.payCallback.activity.
+        AccountPayPresenter presenter = parent.payCallback.activity.presenter;
         // "0" is passed to confirmAccountPay as is. AccountPayInfoConfirmCallback handles the
         // result with the presenter's view, and rxManager holds the subscription.
         Subscription subscription = ((AccountPayContract$Model) presenter.model).confirmAccountPay("0")
-                .subscribe(new AccountPayInfoConfirmCallback(presenter, presenter.presenter));
+                .subscribe(new AccountPayInfoConfirmCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 }

@@ -30,7 +30,7 @@ import auth.StrongNotifyHelper;
 import callback.NotifyCallback;
 import cardui.BaseNfcActivity;
 import app.kpos.view.BaseResultView;
-import subscriber.PasswordSubscriber;
+import app.callback2.AccountPasswordCallback;
 import app.typing.CommonUtils;
 
 import rx.Subscription;
@@ -189,7 +189,7 @@ public class AccountUpdatePasswordActivity extends BaseNfcActivity<AccountPasswo
                 AccountPasswordPresenter presenter = mPresenter;
                 Subscription subscription = ((AccountPasswordContract$Model) presenter.model)
                         .changePassword(oldPwdEt.getText().toString(), newPwdEt.getText().toString(), confirmPwdEt.getText().toString())
-                        .subscribe(new PasswordSubscriber(presenter, presenter.context));
+                        .subscribe(new AccountPasswordCallback(presenter, presenter.context));
                 presenter.mRxManager.add(subscription);
                 return;
             }

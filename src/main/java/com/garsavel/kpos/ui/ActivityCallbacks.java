@@ -166,14 +166,13 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
             }
             default: {
                 VipConsumeHistoryActivity activity = (VipConsumeHistoryActivity) this.host;
-                int type = VipConsumeHistoryActivity.DEFAULT_TYPE;
                 // Empty input and scanned codes (containing "Enter", longer than 5) are ignored.
                 // Only F1 (query) and Esc (close) act.
                 if (!TextUtils.isEmpty(source) && (!source.contains("Enter") || source.length() <= 5)) {
                     if (source.equals("F1")) {
                         activity.tktvQuery.performClick();
                     } else if (source.equals("Esc")) {
-                        activity.closePage();
+                        activity.finishSafely();
                     }
                 }
                 return;
@@ -184,10 +183,9 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
     @Override
     public final void onItemSelected2(int position) {
         StartInitActivity activity = (StartInitActivity) this.host;
-        int index = StartInitActivity.DEFAULT_INDEX;
         // The language id comes from the tag at the picked position, so position must index
         // languageList.
-        activity.presenter.switchLanguage(((SelectTagBean) activity.languageList.get(position)).id, true);
+        activity.shareStatusChanged(((SelectTagBean) activity.languageList.get(position)).id, true);
     }
 
     @Override
@@ -207,12 +205,11 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
         switch (this.kind) {
             case 9: {
                 VipChangeCardActivity activity = (VipChangeCardActivity) this.host;
-                int type = VipChangeCardActivity.DEFAULT_TYPE;
-                activity.changeCard();
+                activity.queryNewCardOrFocusOld();
                 return;
             }
             default:
-                ViewStyleUtils.focusInput(((VipChargeActivity) this.host).chargeAmtEdit);
+                ViewStyleUtils.requestFocusInput(((VipChargeActivity) this.host).chargeAmtEdit);
                 return;
         }
     }
@@ -267,8 +264,8 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
     @Override
     public final void onItemSelected3(int position) {
         VipSearchActivity activity = (VipSearchActivity) this.host;
-        activity.selectedTab = position;
-        String id = ((SelectTagBean) activity.tabList.get(position)).id;
+        activity.tagIndex = position;
+        String id = ((SelectTagBean) activity.tagList.get(position)).id;
         // Tab id "1" shows the goods list and its tip, and "2" shows the coupon list. Any other id
         // leaves visibility unchanged.
         if (id.equals("1")) {

@@ -51,9 +51,9 @@ import app.base.AppContextHolder;
 import app.kpos.view.AuthorizeView;
 import callback.NotifyCallback;
 import app.ui.KeyEventHandler;
-import subscriber.AccountAuthSubscriber;
-import subscriber.CardAuthSubscriber;
-import subscriber.ReInitAuthSubscriber;
+import app.callback2.AuthorizeQueryCallback;
+import app.callback2.AuthorizeSubmitCallback;
+import app.callback2.AuthorizeBaseCallback;
 import rxbus.SubscriptionHolder;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -262,14 +262,14 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
                     if (subscriptions == null) {
                         return;
                     }
-                    subscriptions.add(((AuthorizeContract$Model) authorizPresenter.model).reInitAuth(reqParam)
-                            .subscribe(new ReInitAuthSubscriber(authorizPresenter, authorizPresenter.context)));
+                    subscriptions.add(((AuthorizeContract$Model) authorizPresenter.model).reInitAuthorize(reqParam)
+                            .subscribe(new AuthorizeBaseCallback(authorizPresenter, authorizPresenter.context)));
                     return;
                 } else {
                     AuthorizPresenter authorizPresenter = presenter;
                     Subscription subscription = ((AuthorizeContract$Model) authorizPresenter.model)
-                            .authorizeByAccount(AppConfig.token, account, pwd, authType, authValue)
-                            .subscribe(new AccountAuthSubscriber(authorizPresenter, authorizPresenter.context));
+                            .authorizeOnline(AppConfig.token, account, pwd, authType, authValue)
+                            .subscribe(new AuthorizeQueryCallback(authorizPresenter, authorizPresenter.context));
                     authorizPresenter.subscriptions.add(subscription);
                     return;
                 }
@@ -284,8 +284,8 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
             }
             AuthorizPresenter authorizPresenter = presenter;
             Subscription subscription = ((AuthorizeContract$Model) authorizPresenter.model)
-                    .authorizeByCard(AppConfig.token, card, authType, authValue)
-                    .subscribe(new CardAuthSubscriber(authorizPresenter, authorizPresenter.context));
+                    .authorize(AppConfig.token, card, authType, authValue)
+                    .subscribe(new AuthorizeSubmitCallback(authorizPresenter, authorizPresenter.context));
             authorizPresenter.subscriptions.add(subscription);
         }
     }

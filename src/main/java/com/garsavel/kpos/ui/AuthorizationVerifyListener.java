@@ -10,13 +10,11 @@ public final class AuthorizationVerifyListener implements SelfAuthVerifyDialog.A
         this.activity = activity;
     }
 
-    @Override
     public void onVerifyCancel() {
         // Cancel reuses the cancel button's click handler.
         activity.tkTvCancel.performClick();
     }
 
-    @Override
     public void onVerifySuccess(String code) {
         // Clears all three credential fields before switching input mode, so no value from the
         // previous mode carries over.
@@ -28,7 +26,6 @@ public final class AuthorizationVerifyListener implements SelfAuthVerifyDialog.A
         activity.updateInputMode();
     }
 
-    @Override
     public void fillAndConfirm(String name, String pwd, String card) {
         // Fills the fields, then presses OK, so the submit follows the same path as a manual
         // entry.

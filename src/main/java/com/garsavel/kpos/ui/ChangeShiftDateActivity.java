@@ -33,7 +33,7 @@ import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
 import app.typing.CommonUtils;
 import util.DateCalc;
 import app.ui.window.EventBusHelper;
-import subscribers.ChangeShiftDateSubscriber;
+import app.callback2.ChangeShiftDateCallback;
 import app.util.NumberUtils;
 
 import rx.Subscription;
@@ -144,7 +144,7 @@ public class ChangeShiftDateActivity extends BaseNfcActivity<ChangeShiftDatePres
             ChangeShiftDatePresenter presenter = this.presenter;
             String date = year + "-" + month + "-" + day;
             Subscription subscription = ((ChangeShiftDateContract$Model) presenter.model).changeShiftDate(date)
-                    .subscribe(new ChangeShiftDateSubscriber(presenter, presenter.context));
+                    .subscribe(new ChangeShiftDateCallback(presenter, presenter.context));
             presenter.subscriptions.add(subscription);
             return;
         }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import app.log.layout.TextViewUtils;
 import app.text.KeypadAdapter;
+import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
 
 /**
  * 切换日期焦点监听器
@@ -26,9 +27,9 @@ public final class ChangeShiftDateFocusListener extends KeypadAdapter {
      */
     @Override
     public void onEditFocus(EditText editText) {
-        activity.ibvYear.clearError();
-        activity.ibvMonth.clearError();
-        activity.ibvDay.clearError();
+        activity.ibvYear.refreshState();
+        activity.ibvMonth.refreshState();
+        activity.ibvDay.refreshState();
         // Refocusing the current field only clears the errors.
         if (activity.focusedEditText == editText) {
             return;
@@ -45,16 +46,16 @@ public final class ChangeShiftDateFocusListener extends KeypadAdapter {
             activity.focusedEditText = editText;
             activity.tvTips.setText("");
             activity.focusedEditText.postDelayed(
-                    new androidx.activity.b_2(this, 20), 10L);
+                    new ActionRunnable(activity, 13), 10L);
         } else {
             // Otherwise the current field must be valid. If it is invalid and empty, focus is
             // pulled back. If it is invalid with text, its box shows an error.
-            if (ChangeShiftDateActivity.isFocusedInputValid(activity)) {
+            if (ChangeShiftDateActivity.validateFocusedInput(activity)) {
                 activity.tvTips.setText("");
                 activity.focusedEditText = editText;
                 editText.postDelayed(
-                        new com.symetor.core.date.c_2(this, 17), 10L);
-                ChangeShiftDateActivity.isFocusedInputValid(activity);
+                        new ActionRunnable(activity, 13), 10L);
+                ChangeShiftDateActivity.validateFocusedInput(activity);
             } else {
                 if (TextViewUtils.isEmptyInput(activity.focusedEditText)) {
                     activity.focusedEditText.requestFocus();

@@ -14,12 +14,11 @@ import app.adapter.DistributionModeAdapter;
 import api.AppConfig;
 import app.log.layout.MiscUtils;
 import app.base.BasePresenter;
-import callback.TakeOutConfigCallback;
+import app.kpos.view.TakeOutConfigCallback;
 import cardui.BaseNfcActivity;
 import app.ui.GridSpacingDecoration;
 import app.ui.window.EventBusHelper;
 import auth.StrongNotifyHelper;
-import subscriber.TakeOutConfigSubscriber;
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseBean;
@@ -108,7 +107,7 @@ public class ChooseDeliverActivity extends BaseNfcActivity<TakeOutConfigPresente
         TakeOutConfigPresenter presenter = this.presenter;
         String token = AppConfig.token;
         Subscription subscription = ((TakeOutConfigContract$Model) presenter.model).getTakeOutConfig(token)
-                .subscribe(new TakeOutConfigSubscriber(presenter, presenter.context));
+                .subscribe(new app.callback2.TakeOutConfigCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -146,7 +145,7 @@ public class ChooseDeliverActivity extends BaseNfcActivity<TakeOutConfigPresente
                 recyclerAggregateDelivery.setAdapter(aggregateAdapter);
                 aggregateAdapter.setData(aggregateDeliverList);
                 // 聚合外卖平台列表
-                aggregateAdapter.setOnRVItemClickListener((item, data) -> {
+                aggregateAdapter.setOnRVItemClickListener((item, itemView, parent) -> {
                     selectedTab = 0;
                     selectDeliver(item);
                 });
@@ -159,12 +158,12 @@ public class ChooseDeliverActivity extends BaseNfcActivity<TakeOutConfigPresente
             if (topList != null && topList.size() > 0) {
                 tvTop.setVisibility(View.VISIBLE);
                 topAdapter = new DistributionModeAdapter(recyclerViewTop);
-                recyclerViewTop.setLayoutManager(new TopGridLayoutManager(this, spanCount));
+                recyclerViewTop.setLayoutManager(new NoVerticalScrollGridLayoutManager(this, spanCount));
                 recyclerViewTop.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R16))));
                 recyclerViewTop.setAdapter(topAdapter);
                 topAdapter.setData(topList);
                 // 自运营平台列表
-                topAdapter.setOnRVItemClickListener((item, data) -> {
+                topAdapter.setOnRVItemClickListener((item, itemView, parent) -> {
                     selectedTab = 1;
                     selectDeliver(item);
                 });
@@ -182,7 +181,7 @@ public class ChooseDeliverActivity extends BaseNfcActivity<TakeOutConfigPresente
                 recyclerViewBottom.setAdapter(bottomAdapter);
                 bottomAdapter.setData(bottomList);
                 // 外卖平台列表
-                bottomAdapter.setOnRVItemClickListener((item, data) -> {
+                bottomAdapter.setOnRVItemClickListener((item, itemView, parent) -> {
                     selectedTab = 2;
                     selectDeliver(item);
                 });
@@ -265,7 +264,7 @@ public class ChooseDeliverActivity extends BaseNfcActivity<TakeOutConfigPresente
 
 
     @Override
-    public final void onChangeSuccess(BaseBean dto) {
+    public final void onResult(BaseBean dto) {
         // On code "0", the list refresh and finish_activity events go out before this activity
         // finishes. Codes "404" and "505" show the message, and other codes do nothing.
         if (TextUtils.equals("0", dto.getCode())) {

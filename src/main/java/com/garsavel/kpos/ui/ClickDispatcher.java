@@ -256,7 +256,7 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
             VipChargeSearchActivity self20 = (VipChargeSearchActivity) target;
             com.garsavel.kpos.utils.ViewStyleUtils.focusAndSelectAll(self20.searchInput);
             if (self20.hkvKeyboard != null && com.garsavel.kpos.utils.AppUtils.isLFlagSet()) {
-                self20.hkvKeyboard.showKeyboard();
+                self20.hkvKeyboard.show();
             }
             break;
         default:

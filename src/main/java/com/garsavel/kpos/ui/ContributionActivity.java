@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.callback2.AccountPayCallback;
 import app.callback2.AccountPayCallback2;
 import app.callback2.AccountPayInfoCallback;
 import app.callback2.AccountPayInfoConfirmCallback;
@@ -130,15 +129,15 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
             // move the selection inside the list: 0 up, 1 down, 2 left, 3 right, 4 enter
             boolean consumed = true;
             if ("Enter".equalsIgnoreCase(key)) {
-                rvWays.moveSelection(4);
+                rvWays.moveFocus(4);
             } else if ("left".equalsIgnoreCase(key)) {
-                rvWays.moveSelection(2);
+                rvWays.moveFocus(2);
             } else if ("right".equalsIgnoreCase(key)) {
-                rvWays.moveSelection(3);
+                rvWays.moveFocus(3);
             } else if ("up".equalsIgnoreCase(key)) {
-                rvWays.moveSelection(0);
+                rvWays.moveFocus(0);
             } else if ("down".equalsIgnoreCase(key)) {
-                rvWays.moveSelection(1);
+                rvWays.moveFocus(1);
             } else {
                 consumed = false;
             }
@@ -169,7 +168,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
 
         ReqAccountsPayableEdit accountsPayableEdit = (ReqAccountsPayableEdit) group.getTag();
         accountsPayableEdit.value = ((EditText) group.getChildAt(0)).getText().toString();
-        ContributionEditCallback editCallback = new ContributionEditCallback(this, activity);
+        ContributionPayCallback editCallback = new ContributionPayCallback(this, activity);
         Subscription subscription = presenter.model.editAccountPayable(accountsPayableEdit).subscribe(editCallback);
         presenter.rxManager.add(subscription);
     }
@@ -250,7 +249,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
         tvTotalMoney.setText(NumberUtils.formatAmount(payInfoData.total_amt));
         tvTotalTicket.setText(NumberUtils.toInt(payInfoData.total_qty) + "");
 
-        ViewGroup selectedGroup = rvWays.selectedGroup;
+        ViewGroup selectedGroup = rvWays.currentGroup;
         if (selectedGroup.getTag() != null && selectedGroup.getTag() instanceof ReqAccountsPayableEdit) {
             ReqAccountsPayableEdit accountsPayableEdit = (ReqAccountsPayableEdit) selectedGroup.getTag();
             EditText editText = (EditText) selectedGroup.getChildAt(0);
@@ -330,7 +329,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
                         // Confirming resubmits with "1". Cancel attaches no action, so nothing is
                         // sent.
                         Subscription subscription = accountPayPresenter.model.confirmAccountPay("1")
-                                .subscribe(new AccountPayCallback2(accountPayPresenter, accountPayPresenter.context));
+                                .subscribe(new AccountPayInfoConfirmCallback(accountPayPresenter, accountPayPresenter.context));
                         accountPayPresenter.rxManager.add(subscription);
                     }
                 };
@@ -366,7 +365,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
                         }
 
                         // reset the state of every group
-                        ArrayList groups = rvWays.groups;
+                        ArrayList groups = rvWays.groupViews;
                         // Clear all earlier flags first, so only rows named in this response stay
                         // marked.
                         for (int i = 0; i < groups.size(); i++) {
@@ -430,13 +429,13 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
     @Override
     public final void finishSafely() {
         Subscription subscription = presenter.model.clearAccountPay()
-                .subscribe(new AccountPayCallback(presenter, presenter.context));
+                .subscribe(new AccountPayCallback2(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
     @Override
-    public final void commitAccountPay() {
-        Subscription subscription = presenter.model.commitAccountPay()
+    public final void clearAccountPay() {
+        Subscription subscription = presenter.model.confirmAccountPay("0")
                 .subscribe(new AccountPayInfoConfirmCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

@@ -27,20 +27,20 @@ public final class ContributionPayCallback extends LoadingSubscriber {
             // The cast throws ClassCastException unless the activity's presenter is an
             // AccountPayPresenter.
             AccountPayPresenter presenter = (AccountPayPresenter) activity.presenter;
-            ContributionAccountCallback callback = new ContributionAccountCallback(this, context, response);
+            AccountPayInfoSubscriber callback = new AccountPayInfoSubscriber(this, context, response);
             Subscription subscription = ((AccountPayContract$Model) presenter.model).getAccountPayList().subscribe(callback);
             // The presenter's rxManager holds this subscription.
             presenter.rxManager.add(subscription);
         }
         else {
-            activity.rvWays.clearSelection();
+            activity.rvWays.markError();
             activity.showTipPopup(0, response.getMessage(), false);
         }
     }
 
     @Override
     public void showError(String error) {
-        activity.rvWays.clearSelection();
+        activity.rvWays.markError();
         activity.showTipPopup(0, error, false);
     }
 

@@ -19,8 +19,8 @@ import app.ui.DividerItemDecoration;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
 import callback.NotifyCallback;
-import subscriber.ClearAccountPaySubscriber;
-import subscriber.PrintAccountPaySubscriber;
+import app.callback2.AccountPayCallback2;
+import app.callback2.AccountPayPrintCallback;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.AccountPayInfoBean;
@@ -135,7 +135,7 @@ public class ContributionSucActivity extends BaseNfcActivity<AccountPayPresenter
                 // The subscription goes to the presenter's mRxManager rather than being held by
                 // this activity.
                 Subscription subscription = ((AccountPayContract$Model) presenter.model).printAccountPay("1")
-                        .subscribe(new PrintAccountPaySubscriber(presenter, presenter.context));
+                        .subscribe(new AccountPayPrintCallback(presenter, presenter.context));
                 presenter.mRxManager.add(subscription);
                 break;
         }
@@ -181,7 +181,7 @@ public class ContributionSucActivity extends BaseNfcActivity<AccountPayPresenter
     public final void finishSafely() {
         AccountPayPresenter presenter = mPresenter;
         Subscription subscription = ((AccountPayContract$Model) presenter.model).clearAccountPay()
-                .subscribe(new ClearAccountPaySubscriber(presenter, presenter.context));
+                .subscribe(new AccountPayCallback2(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 

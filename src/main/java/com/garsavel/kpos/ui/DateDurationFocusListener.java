@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
-import b7.CalendarDate;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.welterex.common.commonutils.DateUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
@@ -42,15 +42,15 @@ public final class DateDurationFocusListener implements View.OnFocusChangeListen
             if (tipView.getVisibility() != View.VISIBLE) {
                 activity.setFieldStyle(v, hasFocus, tip);
             }
-            // The wheel is retargeted only if the opposite field holds a valid date inside minDate
-            // to maxDate. The range check is skipped when either bound is null.
+            // The wheel is retargeted only if the opposite field holds a valid date inside lowerBound
+            // to upperBound. The range check is skipped when either bound is null.
             EditText relatedInput = dateType == 1 ? activity.etEndDate : activity.etStartDate;
             String relatedDate = relatedInput.getText().toString();
             if (!DateDurationChooseActivity.isValidDate(relatedDate)) {
                 return;
             }
-            CalendarDate startDate = activity.minDate;
-            if (startDate != null && activity.maxDate != null && !DateUtils.isDateInRange(relatedDate, startDate.toString(), activity.maxDate.toString())) {
+            DateEntity startDate = activity.lowerBound;
+            if (startDate != null && activity.upperBound != null && !DateUtils.isDateInRange(relatedDate, startDate.toString(), activity.upperBound.toString())) {
                 return;
             }
             // Records which field the wheel edits, then selects all text 5 ms later so it runs
@@ -67,12 +67,12 @@ public final class DateDurationFocusListener implements View.OnFocusChangeListen
         if (!DateDurationChooseActivity.isValidDate(trim)) {
             tipView.setText(AppUtils.getStringRes(R.string.tip_date_input));
             tipView.setVisibility(View.VISIBLE);
-            activity.showError(dateInput, true);
+            activity.setError(dateInput, true);
             dateInput.postDelayed(new ActionRunnable(dateInput, 15), 5);
             return;
         }
-        CalendarDate startDate = activity.minDate;
-        if (startDate == null || activity.maxDate == null || DateUtils.isDateInRange(trim, startDate.toString(), activity.maxDate.toString())) {
+        DateEntity startDate = activity.lowerBound;
+        if (startDate == null || activity.upperBound == null || DateUtils.isDateInRange(trim, startDate.toString(), activity.upperBound.toString())) {
             // INVISIBLE hides the tip but keeps its layout space.
             tipView.setVisibility(View.INVISIBLE);
             // Only an 8-character date is reformatted; other valid lengths stay as typed.
@@ -84,8 +84,8 @@ public final class DateDurationFocusListener implements View.OnFocusChangeListen
         }
         tipView.setText(AppUtils.getStringRes(R.string.tip_date_input_legal));
         tipView.setVisibility(View.VISIBLE);
-        activity.showError(dateInput, true);
-        dateInput.postDelayed(new androidx.activity.b_2(dateInput, 22), 5);
+        activity.setError(dateInput, true);
+        dateInput.postDelayed(new ActionRunnable(dateInput, 15), 5);
     }
 
 }

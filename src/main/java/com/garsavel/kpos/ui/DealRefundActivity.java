@@ -30,8 +30,7 @@ import app.ui.window.EventBusHelper;
 import api.AppConfig;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
-import subscriber.TakeOutChangeSubscriber;
-import subscriber.TakeOutConfigSubscriber;
+import app.callback2.TakeOutChangeCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +113,7 @@ public class DealRefundActivity extends BaseNfcActivity<TakeOutConfigPresenter, 
         // and selectedReason stays null. The subscription is handed to the presenter's mRxManager.
         if (type != 0) {
             Subscription subscription = ((TakeOutConfigContract$Model) presenter.model).getTakeOutConfig(AppConfig.token)
-                    .subscribe(new TakeOutConfigSubscriber(presenter, presenter.context));
+                    .subscribe(new app.callback2.TakeOutConfigCallback(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
         }
 
@@ -132,7 +131,7 @@ public class DealRefundActivity extends BaseNfcActivity<TakeOutConfigPresenter, 
         recyclerViewTop.setAdapter(topAdapter);
         topAdapter.setData(topItems);
         // Single selection: clear every flag, mark the tapped item, then copy its id into remark.
-        topAdapter.setOnRVItemClickListener((parent, itemView, position) -> {
+        topAdapter.setOnRVItemClickListener((position, itemView, parent) -> {
             for (TakeOutConfigBean.DataDTO.InfoDTO item : topItems) {
                 item.isSelect = false;
             }
@@ -168,7 +167,7 @@ public class DealRefundActivity extends BaseNfcActivity<TakeOutConfigPresenter, 
             bottomAdapter.setData(reasonItems);
             // Single selection over the reasons. selectedReason always points at the one flagged
             // item.
-            bottomAdapter.setOnRVItemClickListener((parent, itemView, position) -> {
+            bottomAdapter.setOnRVItemClickListener((position, itemView, parent) -> {
                 for (TakeOutConfigBean.DataDTO.InfoDTO item : reasonItems) {
                     item.isSelect = false;
                 }
@@ -198,7 +197,7 @@ public class DealRefundActivity extends BaseNfcActivity<TakeOutConfigPresenter, 
                     TakeOutChangePresenter changePresenter = (TakeOutChangePresenter) takeOutChange.mPresenter;
                     Subscription subscription = ((TakeOutChangeContract$Model) changePresenter.model)
                             .changeTakeOutItem(orderId, selectedReason.name, remark, platformId)
-                            .subscribe(new TakeOutChangeSubscriber(changePresenter, changePresenter.context));
+                            .subscribe(new TakeOutChangeCallback(changePresenter, changePresenter.context));
                     changePresenter.mRxManager.add(subscription);
                 }
             }

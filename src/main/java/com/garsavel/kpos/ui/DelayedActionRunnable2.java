@@ -158,8 +158,8 @@ public final class DelayedActionRunnable2 implements Runnable {
                 VipTicketActivity ticketActivity = (VipTicketActivity) obj;
                 // Adds one ticket view per list entry, appended to whatever the container already
                 // holds.
-                for (int index = 0; index < ticketActivity.ticketList.size(); index++) {
-                    VipTicketView.TicketData data = (VipTicketView.TicketData) ticketActivity.ticketList.get(index);
+                for (int index = 0; index < ticketActivity.sections.size(); index++) {
+                    VipTicketView.VipTicketData data = ticketActivity.sections.get(index);
                     VipTicketView ticketView = new VipTicketView(ticketActivity.activity);
                     // Width 0 with weight 1 splits the row evenly, for example three tickets each
                     // take a third. Height -1 is MATCH_PARENT.

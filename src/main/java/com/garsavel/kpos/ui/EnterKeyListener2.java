@@ -30,7 +30,6 @@ public final class EnterKeyListener2 implements View.OnKeyListener {
                 return KeyEvent.KEYCODE_NUMPAD_SUBTRACT == keyCode;
             }
             case 2: {
-                int flag = UnionSearchActivity.initFlag;
                 return KeyEvent.KEYCODE_ENTER == keyCode || KeyEvent.KEYCODE_NUMPAD_ENTER == keyCode;
             }
             default:

@@ -154,7 +154,7 @@ public class ExchangeCashActivity extends TitleBaseActivity<ExchangeGoodsPresent
         etExchangeInQty.requestFocus();
         ViewStyleUtils.setEnterKeyListener(etExchangeInQty);
         etExchangeInQty.addTextChangedListener(new ExchangeCashTextWatcher(ExchangeCashActivity.this));
-        goodsAdapter.setOnRVItemClickListener(new com.symetor.core.io.watch.a_2(ExchangeCashActivity.this, 19));
+        goodsAdapter.setOnRVItemClickListener((position, itemView, parent) -> requestGoodsDetail(position));
         pvGoods.setOperateListener(new ExchangeCashPageListener(ExchangeCashActivity.this));
     }
 

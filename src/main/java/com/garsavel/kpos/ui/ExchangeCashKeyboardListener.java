@@ -15,8 +15,8 @@ public final class ExchangeCashKeyboardListener extends KeypadAdapter {
      */
     @Override
     public final void clearInput() {
-        activity.ivKeyBoard.setSelected(activity.hkvKeyboard.isShowing());
-        activity.tkTvConfirm.setVisibility(activity.hkvKeyboard.isShowing() ? View.GONE : View.VISIBLE);
+        activity.ivKeyBoard.setSelected(activity.hkvKeyboard.isKeyboardShowing());
+        activity.tkTvConfirm.setVisibility(activity.hkvKeyboard.isKeyboardShowing() ? View.GONE : View.VISIBLE);
     }
 
     /**

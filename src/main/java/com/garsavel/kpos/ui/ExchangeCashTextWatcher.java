@@ -32,7 +32,7 @@ public final class ExchangeCashTextWatcher extends SimpleTextWatcher {
             // quantity 4 give "-" followed by their product.
             activity.refundAmountText = "-" + NumberUtils.multiply(activity.selectedGoods.price,
                     activity.etExchangeInQty.getText().toString());
-            activity.tkTvConfirm.setKeyText(
+            activity.tkTvConfirm.updateContent(
                     "Enter",
                     AppConfig.currencySymbol + activity.refundAmountText + "  " +
                             AppUtils.getStringRes(R.string.bt_confirm_conversion));

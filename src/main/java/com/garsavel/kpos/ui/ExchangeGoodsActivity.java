@@ -101,14 +101,14 @@ public class ExchangeGoodsActivity extends TitleBaseActivity<ExchangeGoodsPresen
         navigateTo(ExchangeGoodsInputActivity.class);
         // The keyboard toggle icon is shown only when AppUtils.isLFlagSet() is true.
         ivKeyBoard.setVisibility(AppUtils.isLFlagSet() ? View.VISIBLE : View.GONE);
-        hkvKeyboard.bindEditTextArray(new ExchangeGoodsKeyboardListener(this), etExchangeInQty);
+        hkvKeyboard.bindEditTextArray(new ExchangeKeyboardCallback(this), etExchangeInQty);
         if (AppUtils.isLFlagSet()) {
             hkvKeyboard.show();
         } else {
             hkvKeyboard.hide();
         }
         hkvKeyboard.hide();
-        hkvKeyboard.setKeyboardMode(2);
+        hkvKeyboard.switchPanel(2);
         etExchangeInQty.requestFocus();
         etExchangeInQty.addTextChangedListener(new ExchangeGoodsTextWatcher(this));
         ViewStyleUtils.setEnterKeyListener(etExchangeInQty);
@@ -150,7 +150,7 @@ public class ExchangeGoodsActivity extends TitleBaseActivity<ExchangeGoodsPresen
     }
 
     public void confirmExchange() {
-        // Ignored until initGoodsDetail has loaded goods.
+        // Ignored until goodsDetailLoaded has loaded goods.
         if (exchangeInGoods == null) {
             return;
         }
@@ -175,12 +175,12 @@ public class ExchangeGoodsActivity extends TitleBaseActivity<ExchangeGoodsPresen
     }
 
     @Override
-    public void initGoodsInfo(ExchangeGoodsInfoBean exchangeGoodsInfoBean) {
+    public void goodsInfoLoaded(ExchangeGoodsInfoBean exchangeGoodsInfoBean) {
 
     }
 
     @Override
-    public void initInput(ExchangeInputBean exchangeInputBean) {
+    public void exchangeInputLoaded(ExchangeInputBean exchangeInputBean) {
         // The argument is not read; this always refetches the exchange detail. The subscription is
         // added to the presenter's rxManager so it is tracked there.
         Subscription subscription = ((ExchangeGoodsContract$Model) presenter.model).getExchangeGoodsDetail()
@@ -189,10 +189,10 @@ public class ExchangeGoodsActivity extends TitleBaseActivity<ExchangeGoodsPresen
     }
 
     @Override
-    public void initReset() {}
+    public void exchangeReset() {}
 
     @Override
-    public void initGoodsDetail(ExchangeGoodsDetailInfoBean exchangeGoodsDetailInfoBean) {
+    public void goodsDetailLoaded(ExchangeGoodsDetailInfoBean exchangeGoodsDetailInfoBean) {
         List<ExchangeGoodsBean> detail = exchangeGoodsDetailInfoBean.data.detail;
         // Only a detail list of exactly two entries is used. Index 0 is the item handed in and
         // index 1 the item given out. A null list or any other size leaves the screen unchanged.
@@ -223,7 +223,7 @@ public class ExchangeGoodsActivity extends TitleBaseActivity<ExchangeGoodsPresen
     }
 
     @Override
-    public void initCashConfirm(RespExchangeCashConfirmBean bean) {
+    public void cashConfirmResult(RespExchangeCashConfirmBean bean) {
 
     }
 

@@ -35,7 +35,6 @@ import app.log.layout.MiscUtils;
 import app.ui.KeyEventHandler;
 import app.ui.window.EventBusHelper;
 import cardui.BaseNfcActivity;
-import com.symetor.core.io.watch.a_2;
 import org.greenrobot.eventbus.Subscribe;
 import loader.ImageLoader;
 
@@ -252,7 +251,6 @@ public class ExchangeGoodsInputActivity extends BaseNfcActivity<ExchangeGoodsPre
     } 
   }
 
-  @Override
   public final void exchangeReset2Placeholder() {
   }
 }

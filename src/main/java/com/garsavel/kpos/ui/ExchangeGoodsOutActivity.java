@@ -227,7 +227,7 @@ public class ExchangeGoodsOutActivity
         goodsAdapter = new ExchangeGoodsAdapter2(rvGoods, 0);
         rvGoods.setAdapter(goodsAdapter);
         ViewStyleUtils.setKeyEventListener(ibvInput.getEditText());
-        goodsAdapter.setOnRVItemClickListener((position, imageItem) -> {
+        goodsAdapter.setOnRVItemClickListener((position, itemView, parent) -> {
             ExchangeGoodsOutActivity.this.showGoodsDetail(position);
         });
         pvGoods.setOperateListener(new ExchangeGoodsOutPageListener(this));

@@ -12,19 +12,19 @@ public final class ExchangeGoodsOutKeyboardListener extends KeypadAdapter {
 
     @Override
     public void clearInput() {
-        // The icon state is set from the keyboard before refreshKeyboardState runs.
+        // The icon state is set from the keyboard before updateEmptyView runs.
         exchangeGoodsOutActivity.ivKeyBoard.setSelected(exchangeGoodsOutActivity.hkvKeyboard.isKeyboardShowing());
-        exchangeGoodsOutActivity.refreshKeyboardState();
+        exchangeGoodsOutActivity.updateEmptyView();
     }
 
     @Override
     public void onBackspace() {
-        exchangeGoodsOutActivity.confirmInput();
+        exchangeGoodsOutActivity.searchGoods();
     }
 
     @Override
     public void onEditFocus(EditText editText) {
         // The input box is refreshed regardless of which edit text is passed.
-        exchangeGoodsOutActivity.ibvInput.refreshInput();
+        exchangeGoodsOutActivity.ibvInput.refreshState();
     }
 }

@@ -13,13 +13,13 @@ public final class ExchangeGoodsOutPageListener implements PageView.PageChangeLi
     public void onPrePage(int nCurPage) {
         // The page is stored before the refresh; both directions behave identically.
         activity.currentPage = nCurPage;
-        activity.refreshData(true);
+        activity.loadPage(true);
     }
 
     @Override
     public void onNextPage(int nCurPage) {
         activity.currentPage = nCurPage;
-        activity.refreshData(true);
+        activity.loadPage(true);
     }
 
 }

@@ -16,7 +16,7 @@ public final class ExchangeGoodsTextWatcher extends SimpleTextWatcher {
     public void afterTextChanged(Editable s) {
         ViewStyleUtils.moveCursorToEnd(activity.etExchangeInQty);
         // The cursor is moved before the limiter runs.
-        activity.inputLimiter.limit(activity.etExchangeInQty, s, false);
+        activity.exchangeHelper.format(activity.etExchangeInQty, s, false);
     }
 
     public ExchangeGoodsTextWatcher(ExchangeGoodsActivity activity) {

@@ -14,8 +14,8 @@ public final class ExchangeKeyboardCallback extends KeypadAdapter {
     public final void clearInput() {
         // The keyboard icon mirrors the keyboard state. The confirm button is hidden while the
         // keyboard shows, so only one confirm path is on screen.
-        this.activity.ivKeyBoard.setSelected(this.activity.hkvKeyboard.isShowing());
-        this.activity.tkTvConfirm.setVisibility(this.activity.hkvKeyboard.isShowing() ? 8 : 0);
+        this.activity.ivKeyBoard.setSelected(this.activity.hkvKeyboard.isKeyboardShowing());
+        this.activity.tkTvConfirm.setVisibility(this.activity.hkvKeyboard.isKeyboardShowing() ? 8 : 0);
     }
 
     @Override

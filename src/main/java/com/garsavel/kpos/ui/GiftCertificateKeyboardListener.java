@@ -14,7 +14,7 @@ public final class GiftCertificateKeyboardListener extends KeypadAdapter {
     @Override
     public void clearInput() {
         // The keyboard area is visible only while hkvKeyboard is showing.
-        activity.viewKeyBoard.setVisibility(activity.hkvKeyboard.isShowing() ? View.VISIBLE : View.GONE);
+        activity.viewKeyBoard.setVisibility(activity.hkvKeyboard.isKeyboardShowing() ? View.VISIBLE : View.GONE);
     }
 
     @Override

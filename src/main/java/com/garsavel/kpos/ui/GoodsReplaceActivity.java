@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.welterex.common.basebean.EventBusMessageBean;
-import com.symetor.core.io.watch.SecondOperateListener;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.ExchangeGiftBean;
 import com.garsavel.kpos.bean.ExchangeGiftConfirmBean;
@@ -44,8 +43,7 @@ import app.base.BasePresenter;
 import app.callback2.ExchangeGiftConfirmCallback;
 import app.callback2.GoodsReplaceGroupCallback;
 import app.callback2.GoodsReplaceItemCallback;
-import app.callback2.GoodsReplacePageCallback;
-import app.callback2.GoodsReplaceSearchCallback;
+import app.callback2.GoodsReplaceSubmitCallback;
 import app.kpos.view.ExchangeGiftCallback;
 import app.log.layout.MiscUtils;
 import app.typing.CommonUtils;
@@ -175,14 +173,17 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
         }
         goodsAdapter.setOnRVItemClickListener(new GoodsReplaceListener(this));
         goodsAdapter.setOnItemChildClickListener(new GoodsReplaceCallback(this));
-        goodsAdapter.scene = this.scene;
+        goodsAdapter.replaceMode = this.scene;
         rvGoods.addItemDecoration(new DividerItemDecoration(activity, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(activity, R.color.border_line1_15), true));
         rvGoods.setLayoutManager(new NonScrollLinearLayoutManager2(activity));
         rvGoods.setAdapter(goodsAdapter);
         // Starting at -1 makes the first group load select item 0, and makes the first Tab go to
         // 0.
         singleSelectViewMenu.setSelectPosition(-1);
-        singleSelectViewMenu.setOperateListener(new SecondOperateListener(this, 21));
+        singleSelectViewMenu.setOperateListener(position -> {
+            itemReq.group_id = groupTags.get(position).id;
+            loadExchangeItem();
+        });
         pageView.setOperateListener(new GoodsReplacePageListener(this));
         ivKeyboard.setVisibility(AppUtils.isLFlagSet() ? View.VISIBLE : View.GONE);
         hkvKeyboard.bindEditTextArray(new GoodsReplaceListener2(this), searchEditText);
@@ -238,14 +239,14 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
 
     public final void loadExchangeGroups() {
         GoodsReplacePresenter presenter = mPresenter;
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).getExchangeGiftGroups(scene)
+        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).getExchangeGiftGroup(scene)
                 .subscribe(new GoodsReplaceGroupCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
     public final void loadExchangeItem() {
         GoodsReplacePresenter presenter = mPresenter;
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).getExchangeGiftItems(itemReq)
+        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).getExchangeGiftItem(itemReq)
                 .subscribe(new GoodsReplaceItemCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
@@ -255,8 +256,8 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
      */
     private void submitReplaceItemQty() {
         GoodsReplacePresenter presenter = mPresenter;
-        GoodsReplaceQtySubscriber subscriber = new GoodsReplaceQtySubscriber(this, activity);
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).submitItemQty(qtyReq)
+        GoodsReplaceCallback2 subscriber = new GoodsReplaceCallback2(this, activity);
+        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).submitExchangeGiftItemQty(qtyReq)
                 .subscribe(subscriber);
         presenter.mRxManager.add(subscription);
     }
@@ -269,8 +270,8 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
         String searchText = MiscUtils.getTrimmedText(searchEditText);
         this.hkvKeyboard.hide();
         GoodsReplacePresenter presenter = mPresenter;
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).searchGoods(scene, searchText)
-                .subscribe(new GoodsReplaceSearchCallback(presenter, presenter.context));
+        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).getExchangeGift(scene, searchText)
+                .subscribe(new app.callback2.ExchangeGiftCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
@@ -363,8 +364,8 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
         searchEditText.clearFocus();
         ibvSearch.setInputBackgroundResource(R.drawable.stroke_r12_border_line2_20);
         GoodsReplacePresenter presenter = mPresenter;
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).turnPage(scene, nav)
-                .subscribe(new GoodsReplacePageCallback(presenter, presenter.context));
+        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).validateExchangeGift(scene, nav)
+                .subscribe(new GoodsReplaceSubmitCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
@@ -501,6 +502,15 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
                 showEmptyPage(AppUtils.getStringRes(R.string.tip_no_data_available), true);
             }
         }
+    }
+
+    /**
+     * Makes the row with this line_id the selected one: the target of Enter, "+" and "-".
+     */
+    public final void selectReplaceGoods(String lineId) {
+        qtyReq.line_id = lineId;
+        goodsAdapter.selectedLineId = lineId;
+        goodsAdapter.notifyDataSetChanged();
     }
 
     public final void showEmptyPage(String message, boolean isShow) {

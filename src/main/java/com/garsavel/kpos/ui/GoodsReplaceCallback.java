@@ -29,22 +29,22 @@ public final class GoodsReplaceCallback implements ItemClickListener, MessageCal
   */
  @Override public final void onMessage(final String messages) {
    GoodsReplaceActivity owner = this.activity;
-   ExchangeGiftItemBean.DataDTO.ItemListDTO itemListDTOup = owner.itemAdapter.selectedItem;
+   ExchangeGiftItemBean.DataDTO.ItemListDTO itemListDTOup = owner.goodsAdapter.selectedItem;
    if (itemListDTOup != null) {
     itemListDTOup.qty = (TextUtils.isEmpty(messages) ? "0" : messages);
     String line_id = itemListDTOup.line_id;
-    // reqQtyBean is shared across calls, so line_id, qty and operate are overwritten on each
+    // qtyReq is shared across calls, so line_id, qty and operate are overwritten on each
     // request.
-    ReqExchangeGiftItemListQtyBean reqExchangeGiftItemListQtyBean = owner.reqQtyBean;
+    ReqExchangeGiftItemListQtyBean reqExchangeGiftItemListQtyBean = owner.qtyReq;
     reqExchangeGiftItemListQtyBean.line_id = line_id;
     // 校验可兑换数量
-    boolean status = GoodsReplaceActivity.isQtyAvailable(itemListDTOup.max_qty);
+    boolean status = GoodsReplaceActivity.isPositiveQty(itemListDTOup.max_qty);
     // The row's qty is set before this check; only the request depends on it.
     if (status) {
      reqExchangeGiftItemListQtyBean.qty = itemListDTOup.qty;
      // Operate "303" goes with a typed qty; the minus button sends "302" with an empty qty.
      reqExchangeGiftItemListQtyBean.operate = "303";
-     owner.presenter.updateItemQty(reqExchangeGiftItemListQtyBean);
+     owner.presenter.replaceGoods(reqExchangeGiftItemListQtyBean);
     }
    }
   }
@@ -52,25 +52,25 @@ public final class GoodsReplaceCallback implements ItemClickListener, MessageCal
  @Override public final void onItemChildClick(int position, View view, ViewGroup parent) {
    GoodsReplaceActivity owner = this.activity;
    // get(position) throws when position is outside the adapter data.
-   ExchangeGiftItemBean.DataDTO.ItemListDTO itemListDTOup = (ExchangeGiftItemBean.DataDTO.ItemListDTO) owner.itemAdapter.getData().get(position);
+   ExchangeGiftItemBean.DataDTO.ItemListDTO itemListDTOup = (ExchangeGiftItemBean.DataDTO.ItemListDTO) owner.goodsAdapter.getData().get(position);
    // 处理子View点击事件
    int childViewId = view.getId();
-   ReqExchangeGiftItemListQtyBean reqExchangeGiftItemListQtyBean = owner.reqQtyBean;
+   ReqExchangeGiftItemListQtyBean reqExchangeGiftItemListQtyBean = owner.qtyReq;
    switch (childViewId) {
 
     case R.id.et_count:
      if (itemListDTOup != null) {
       // 操作这条数据 ，标识下
-      owner.markSelected(itemListDTOup.line_id);
+      owner.selectReplaceGoods(itemListDTOup.line_id);
       reqExchangeGiftItemListQtyBean.line_id = itemListDTOup.line_id;
       UpdateGoodInfoBean updateGoodInfoBean = new UpdateGoodInfoBean();
       updateGoodInfoBean.title_name = AppUtils.getStringRes(R.string.bt_change_qty);
       // Any other replaceType leaves both subtitles unset.
-      if (TextUtils.equals("0", owner.replaceType)) {
+      if (TextUtils.equals("0", owner.scene)) {
        // 可兑换数量
        updateGoodInfoBean.sub_title_l = AppUtils.getStringRes(R.string.label_exchangeable_qty);
        updateGoodInfoBean.sub_title_r = AppUtils.getStringRes(R.string.label_current_qty);
-      } else if (TextUtils.equals("1", owner.replaceType)) {
+      } else if (TextUtils.equals("1", owner.scene)) {
        // 可交付数量
        updateGoodInfoBean.sub_title_l = AppUtils.getStringRes(R.string.label_deliverable_qty);
        updateGoodInfoBean.sub_title_r = AppUtils.getStringRes(R.string.label_current_qty);
@@ -91,9 +91,9 @@ public final class GoodsReplaceCallback implements ItemClickListener, MessageCal
      if (itemListDTOup != null) {
       reqExchangeGiftItemListQtyBean.line_id = itemListDTOup.line_id;
       // 校验可兑换/可交付数量
-      boolean status = GoodsReplaceActivity.isQtyAvailable(itemListDTOup.max_qty);
+      boolean status = GoodsReplaceActivity.isPositiveQty(itemListDTOup.max_qty);
       if (status) {
-       owner.toReplace();
+       owner.submitReplaceItem();
       }
      }
      break;
@@ -103,7 +103,7 @@ public final class GoodsReplaceCallback implements ItemClickListener, MessageCal
       reqExchangeGiftItemListQtyBean.line_id = itemListDTOup.line_id;
       reqExchangeGiftItemListQtyBean.operate = "302";
       reqExchangeGiftItemListQtyBean.qty = "";
-      owner.presenter.updateItemQty(reqExchangeGiftItemListQtyBean);
+      owner.presenter.replaceGoods(reqExchangeGiftItemListQtyBean);
      }
      break;
 
@@ -111,7 +111,7 @@ public final class GoodsReplaceCallback implements ItemClickListener, MessageCal
     case R.id.iv_add:
      if (itemListDTOup != null) {
       reqExchangeGiftItemListQtyBean.line_id = itemListDTOup.line_id;
-      owner.toReplace();
+      owner.submitReplaceItem();
      }
      break;
    }

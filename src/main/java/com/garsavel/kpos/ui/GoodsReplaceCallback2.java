@@ -21,7 +21,7 @@ public final class GoodsReplaceCallback2 extends LoadingSubscriber {
     }
 
     /**
-     * Code "0" means the exchange was saved, and the replace state goes back to "N". Any other
+     * Code "0" means the exchange was saved, and the selection moves on to the next row ("N"). Any other
      * code passes the server message to the error handler.
      */
     @Override
@@ -31,7 +31,7 @@ public final class GoodsReplaceCallback2 extends LoadingSubscriber {
         GoodsReplaceActivity goodsReplaceActivity = this.activity;
         if (equals) {
             goodsReplaceActivity.onExchangeGiftSaved(exchangeGiftBean);
-            goodsReplaceActivity.refreshReplaceState("N");
+            goodsReplaceActivity.validateExchange("N");
             return;
         }
         goodsReplaceActivity.onExchangeGiftError(exchangeGiftBean.message);

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import listener.ItemClickListener2;
 import com.garsavel.kpos.bean.ExchangeGiftItemBean;
+import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.ViewStyleUtils;
 import app.text.ViewListener;
 
@@ -26,16 +27,18 @@ public final class GoodsReplaceListener implements ItemClickListener2, ViewListe
 
     @Override
     public void onViewClick(View view) {
-        // Focus and select-all come before onInputFocused, so typing replaces the whole current
+        // Focus and select-all come before the keyboard shows, so typing replaces the whole current
         // value.
-        ViewStyleUtils.focusAndSelectAll(activity.inputView);
-        activity.onInputFocused();
+        ViewStyleUtils.focusAndSelectAll(activity.searchEditText);
+        if (AppUtils.isLFlagSet()) {
+            activity.hkvKeyboard.show();
+        }
     }
 
     @Override
     public void onItemClick(int pos, View view, ViewGroup viewGroup) {
         // pos indexes the adapter's current data and must be below its size, or get throws.
-        ExchangeGiftItemBean.DataDTO.ItemListDTO data = activity.replaceAdapter.getData().get(pos);
+        ExchangeGiftItemBean.DataDTO.ItemListDTO data = activity.goodsAdapter.getData().get(pos);
         // A null row is ignored and nothing is selected.
         if (data != null) {
             activity.selectReplaceGoods(data.line_id);

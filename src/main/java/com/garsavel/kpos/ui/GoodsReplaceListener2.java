@@ -13,17 +13,17 @@ public final class GoodsReplaceListener2 extends KeypadAdapter {
     @Override
     public final void clearInput() {
         // Keeps the keyboard icon's selected state matching whether the keyboard view is showing.
-        activity.ivKeyboard.setSelected(activity.hkvKeyboard.isShowing());
+        activity.ivKeyboard.setSelected(activity.hkvKeyboard.isKeyboardShowing());
     }
 
     @Override
     public final void onEditFocus(EditText v) {
-        activity.ibvSearch.refresh();
+        activity.ibvSearch.refreshState();
     }
 
     @Override
     public final void onBackspace() {
-        int i = GoodsReplaceActivity.DEFAULT_TYPE;
+        int i = GoodsReplaceActivity.DEFAULT_CODE;
         // Completing the input runs the goods search.
         activity.searchGoods();
     }

@@ -7,7 +7,7 @@ import com.garsavel.kpos.view.PageView;
 import app.callback2.GoodsReplaceCallback2;
 
 /**
- * Paging re-requests replacement items for the same goods code. Only the direction reaches the
+ * Paging re-requests replacement items for the same scene. Only the direction reaches the
  * model: "N" for next, "P" for previous.
  */
 public final class GoodsReplacePageListener implements PageView.PageChangeListener {
@@ -20,7 +20,7 @@ public final class GoodsReplacePageListener implements PageView.PageChangeListen
     @Override
     public final void onNextPage(int i) {
         GoodsReplacePresenter goodsReplacePresenter = this.outer.presenter;
-        String str = this.outer.goodsCode;
+        String str = this.outer.scene;
         // The subscription joins the presenter's list so it is held with the presenter's other
         // requests.
         goodsReplacePresenter.subscriptions.add(((GoodsReplaceContract$Model) goodsReplacePresenter.model).replaceGoodsItem(str, "N").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
@@ -29,7 +29,7 @@ public final class GoodsReplacePageListener implements PageView.PageChangeListen
     @Override
     public final void onPrePage(int i) {
         GoodsReplacePresenter goodsReplacePresenter = this.outer.presenter;
-        String str = this.outer.goodsCode;
+        String str = this.outer.scene;
         goodsReplacePresenter.subscriptions.add(((GoodsReplaceContract$Model) goodsReplacePresenter.model).replaceGoodsItem(str, "P").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
     }
 }

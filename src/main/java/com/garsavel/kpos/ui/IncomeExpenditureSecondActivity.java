@@ -204,7 +204,7 @@ public class IncomeExpenditureSecondActivity extends TitleBaseActivity<IncomeExp
             BasePresenter fragmentPresenter = fragment.presenter;
             if (fragmentPresenter != null) {
                 IncomeExpenditureSecondPresenter presenter = (IncomeExpenditureSecondPresenter) fragmentPresenter;
-                Subscription subscription = ((IncomeExpenditureSecondContract$Model) presenter.model).requestSecondIncomeExpenditureDetail(fragment.incomeCode)
+                Subscription subscription = ((IncomeExpenditureSecondContract$Model) presenter.model).getSecondIncomeExpenditureDetail(fragment.incomeCode)
                         .subscribe(new IncomeExpenditureDetailCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }

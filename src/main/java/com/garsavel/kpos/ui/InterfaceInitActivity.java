@@ -18,9 +18,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import cardui.BaseNfcActivity;
 import app.ui.window.EventBusHelper;
-import subscriber.ServerCheckSubscriber;
 import app.text.SimpleTextWatcher;
-import view.RegisterCallback;
+import app.kpos.view.RegisterCallback;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.ACache;
@@ -251,8 +250,8 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
                 SecondPresenter presenter = mPresenter;
                 // Tagged "enter". registerFailed treats any tag other than "test" as a real
                 // submit.
-                Subscription subscription = presenter.model.checkServer(serverUrl).subscribe(new ServerCheckSubscriber(presenter, presenter.context, "enter"));
-                presenter.mRxManage.add(subscription);
+                Subscription subscription = presenter.model.loadSecondaryConfig(serverUrl).subscribe(new app.callback2.RegisterCallback(presenter, presenter.context, "enter"));
+                presenter.mRxManager.add(subscription);
                 break;
 
             case R.id.tv_test:
@@ -269,8 +268,8 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
                     } else {
                         serverUrl = "http://" + ipAddress + ":" + ipPort;
                         SecondPresenter testPresenter = mPresenter;
-                        Subscription testSubscription = testPresenter.model.checkServer(serverUrl).subscribe(new ServerCheckSubscriber(testPresenter, testPresenter.context, "test"));
-                        testPresenter.mRxManage.add(testSubscription);
+                        Subscription testSubscription = testPresenter.model.loadSecondaryConfig(serverUrl).subscribe(new app.callback2.RegisterCallback(testPresenter, testPresenter.context, "test"));
+                        testPresenter.mRxManager.add(testSubscription);
                         return;
                     }
                 }

@@ -22,6 +22,6 @@ public final class InvoiceKeyboardListener implements SoftKeyboardWatcher.SoftKe
     public final void onKeyboardShown() {
         // When the system keyboard appears, the on-screen keyboard is hidden, so the two are never
         // shown together.
-        activity.hkvKeyboard.hideKeyboard();
+        activity.hkvKeyboard.hide();
     }
 }

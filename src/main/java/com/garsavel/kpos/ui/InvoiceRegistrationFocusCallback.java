@@ -15,9 +15,9 @@ public final class InvoiceRegistrationFocusCallback extends KeypadAdapter {
     public final void onEditFocus(EditText et) {
         // Selecting all lets typed input replace the existing value.
         et.selectAll();
-        activity.ibvInvoiceCustomer.refreshStyle();
-        activity.ibvInvoiceRemarks.refreshStyle();
-        activity.ibvInvoiceAmt.refreshStyle();
+        activity.ibvInvoiceCustomer.refreshState();
+        activity.ibvInvoiceRemarks.refreshState();
+        activity.ibvInvoiceAmt.refreshState();
         // The amount field uses keyboard mode 1. Every other field uses mode 0 and shows the
         // system-keyboard toggle.
         if (et == activity.ibvInvoiceAmt.getEditText()) {
@@ -44,9 +44,9 @@ public final class InvoiceRegistrationFocusCallback extends KeypadAdapter {
         }
 
         activity.tkTvSystemKeyboard.setVisibility(View.GONE);
-        activity.ibvInvoiceCustomer.refreshStyle();
-        activity.ibvInvoiceRemarks.refreshStyle();
-        activity.ibvInvoiceAmt.refreshStyle();
+        activity.ibvInvoiceCustomer.refreshState();
+        activity.ibvInvoiceRemarks.refreshState();
+        activity.ibvInvoiceAmt.refreshState();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.garsavel.kpos.bean.OrderDiscountsBean;
 import com.garsavel.kpos.bean.SelectTagBean;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.IotInitCallback;
-import com.garsavel.kpos.utils.MemberInfoUtils;
+import com.garsavel.kpos.utils.ViewStyleUtils;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.v2.view.V2SwitchButton;
 import com.garsavel.kpos.view.CountInput;
@@ -122,7 +122,7 @@ public final class ListenerDispatcher implements
                     activity.tvVipPhoneError.setVisibility(View.INVISIBLE);
                     activity.focusInput(activity.etVipPhone);
                 }
-                MemberInfoUtils.moveCursorToEnd(activity.etVipPhone);
+                ViewStyleUtils.moveCursorToEnd(activity.etVipPhone);
                 break;
             default:
                 YSVipOpenCardActivity activity2 = (YSVipOpenCardActivity) this.target;
@@ -134,7 +134,7 @@ public final class ListenerDispatcher implements
                     activity2.tvVipPhoneError.setVisibility(View.INVISIBLE);
                 }
                 activity2.highlightInput(activity2.etVipPhone);
-                MemberInfoUtils.moveCursorToEnd(activity2.etVipPhone);
+                ViewStyleUtils.moveCursorToEnd(activity2.etVipPhone);
                 activity2.fillAnonymousMember();
         }
     }
@@ -199,24 +199,24 @@ public final class ListenerDispatcher implements
                 break;
             default:
                 VipIncreaseDecreaseIntegralActivity activity2 = (VipIncreaseDecreaseIntegralActivity) this.target;
-                // Only ids "1" and "2" change operationType. Choosing the current type again, or
+                // Only ids "1" and "2" change integralType. Choosing the current type again, or
                 // any other id, returns early and keeps what was typed. A real switch refocuses
                 // and resets the form.
                 SelectTagBean selectTagBean = activity2.singleSelectViewTime.getSelectData();
                 if (selectTagBean != null) {
                     if (TextUtils.equals("1", selectTagBean.id)) {
-                        if (activity2.operationType == 1) {
+                        if (activity2.integralType == 1) {
                             return;
                         }
-                        activity2.operationType = 1;
+                        activity2.integralType = 1;
                     } else {
                         if (!TextUtils.equals("2", selectTagBean.id)) {
                             return;
                         }
-                        if (activity2.operationType == 2) {
+                        if (activity2.integralType == 2) {
                             return;
                         }
-                        activity2.operationType = 2;
+                        activity2.integralType = 2;
                     }
                     activity2.ibvIntegral.getEditText().requestFocus();
                     activity2.resetInputForm();

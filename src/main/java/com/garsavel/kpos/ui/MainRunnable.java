@@ -88,7 +88,7 @@ public final class MainRunnable implements Runnable {
                 VipInputWithDateActivity activity = (VipInputWithDateActivity) obj;
                 // Nothing is done if the activity is already finishing.
                 if (!activity.isFinishing()) {
-                    activity.dismissQueryVouchersLoading();
+                    activity.dismissLoading();
                 }
                 return;
             }

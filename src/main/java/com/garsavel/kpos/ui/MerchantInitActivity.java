@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.base.BasePresenter;
 import cardui.BaseNfcActivity;
-import bus.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -40,7 +40,7 @@ import app.base.AppContextHolder;
 import app.ui.window.EventBusHelper;
 import app.log.layout.MiscUtils;
 import auth.StrongNotifyHelper;
-import subscriber.RegisterModeSubscriber;
+import app.callback2.SecondCallback;
 import app.typing.CommonUtils;
 import app.kpos.view.RegisterCallback;
 
@@ -230,7 +230,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
         } else {
             SecondPresenter presenter = mPresenter;
             Subscription subscription = ((SecondContract$Model) presenter.model).queryRegisterMode("1")
-                    .subscribe(new RegisterModeSubscriber(presenter, presenter.context));
+                    .subscribe(new SecondCallback(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
         }
     }
@@ -454,7 +454,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
                 navigateTo(LoginActivity.class);
                 // Posted through llBack, so it runs on the main thread 1000 ms after navigating to
                 // login.
-                llBack.postDelayed(new PendingTask(2), 1000L);
+                llBack.postDelayed(new StartupTask(1), 1000L);
             }
         };
 
@@ -503,7 +503,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
      * Runs on the main thread because onPosCodeRegistered touches views and shows a dialog. Null
      * data is ignored, and the data's toString is used as the POS code.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean messageEvent) {
         String type = messageEvent.getType();
         switch (type) {

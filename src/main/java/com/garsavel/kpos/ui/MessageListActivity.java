@@ -19,7 +19,7 @@ import app.adapter.MsgListAdapter;
 import app.kpos.view.MsgListCallback;
 import cardui.TitleBaseActivity;
 import app.ui.DividerItemDecoration;
-import subscriber.MessageListSubscriber;
+import app.callback2.MessageListCallback;
 
 import rx.Subscription;
 
@@ -72,7 +72,7 @@ public class MessageListActivity extends TitleBaseActivity<MessageListPresenter,
         rvMsg.addItemDecoration(new DividerItemDecoration(activity, padding, lineColor, true));
         rvMsg.setAdapter(adapter);
 
-        pageView.setOperateListener(new MessageListPageListener(this));
+        pageView.setOperateListener(new MessagePageListener(this));
         // Loading always restarts from page 1 with 8 items per page.
         request.current_page = 1;
         request.page_count = pageSize;
@@ -86,7 +86,7 @@ public class MessageListActivity extends TitleBaseActivity<MessageListPresenter,
 
     public final void loadMessages() {
         Subscription subscription = presenter.model.getMessageList(request)
-                .subscribe(new MessageListSubscriber(presenter, presenter.context));
+                .subscribe(new MessageListCallback(presenter, presenter.context));
         // The subscription is added to the presenter's rxManager instead of being held here.
         presenter.rxManager.add(subscription);
     }

@@ -22,6 +22,6 @@ public final class ModifyPosCodeListener2 extends KeypadAdapter {
 
     @Override
     public final void onEditFocus(EditText editText) {
-        this.activity.ibvInput.refresh();
+        this.activity.ibvInput.refreshState();
     }
 }

@@ -8,43 +8,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import adapter.GiftCertificateAdapter;
-import algorithm.ModelSwitchCallback;
-import algorithm.ModelSwitchConfirm;
+import app.ai.AiModalLoadTask;
+import app.ai.TagSelectCallback;
+import app.ui.popup.DropDownSelectPopup;
 import listener.ItemClickListener;
 import listener.ItemClickListener2;
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.R;
-import com.garsavel.kpos.bean.KeyBoardInfoBean;
-import com.garsavel.kpos.bean.KnotSettlementBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.OperatePresetItemsBean;
 import com.garsavel.kpos.bean.PresetTabBean;
 import com.garsavel.kpos.bean.ReqReturnUpdateGoodBean;
 import com.garsavel.kpos.bean.SelectTagBean;
 import com.garsavel.kpos.bean.VipSearchDetail;
-import com.garsavel.kpos.fragment.AlgorithmModelFragment;
+import com.garsavel.kpos.fragment.AISettingFragment;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.CardReader;
 import app.ui.KeyEventHandler;
 import com.garsavel.kpos.utils.ViewStyleUtils;
-import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.v2.view.V2SwitchButton;
 import com.garsavel.kpos.view.ComposeSingleSelectView;
-import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.DropDownSelectView;
-import com.garsavel.kpos.view.KeyboardInputDialog;
-import com.garsavel.kpos.view.KeyboardInputView;
-import com.garsavel.kpos.view.PhoneEditText;
 import com.garsavel.kpos.view.SingleSelectView;
 import com.garsavel.kpos.view.ThousandsEditText;
-import com.welrarex.middleware.camera.CameraCallback;
-import com.welrarex.middleware.camera.CameraController;
 import app.ui.window.EventBusHelper;
 import auth.StrongNotifyHelper;
 import app.util.NumberUtils;
-import popup.PayDetailPopup;
-import popup.SelectListPopup;
 import com.garsavel.kpos.utils.PageController;
 import app.ai2.UiDispatchTask;
 
@@ -55,11 +44,10 @@ import java.util.List;
  * 按 {@link #kind} 区分用途的多用途监听器，{@link #target} 为对应的页面或控件。
  */
 public final class MultiActionListener implements ItemClickListener2, ItemClickListener,
-        NestedKeyboardView.KeyBoardClickListener, PageController.OnPageChangeListener,
-        V2SwitchButton.OnCheckedChangeListener, DialogTitleView.OnCloseListener, KeyEventHandler.KeyEventListener,
-        CardReader.CardReadListener, PhoneEditText.PhoneTextChangeListener, SingleSelectView.OnSelectChangeListener,
-        SelectListPopup.OnSelectListener, com.garsavel.kpos.view.NestedKeyboardView.KeyBoardClickListener,
-        CameraCallback {
+        PageController.OnPageChangeListener,
+        V2SwitchButton.OnCheckedChangeListener, KeyEventHandler.KeyEventListener,
+        CardReader.CardReadListener, SingleSelectView.ItemSelectListener,
+        DropDownSelectPopup.DropDownItemListener {
 
     /**
      * kind chooses how target is cast in the callbacks that switch on it; a kind that does not
@@ -78,69 +66,33 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
     }
 
     @Override
-    public void onKeyClick(KeyBoardInfoBean bean) {
-        // Kind 2 is a refund page, 13 a verification page, 22 a KeyboardInputView; every other
-        // kind treats target as a KeyboardInputDialog.
-        switch (kind) {
-            case 2: {
-                RefundPayActivity activity = (RefundPayActivity) target;
-                int flag = RefundPayActivity.DEFAULT_FLAG;
-                activity.onKeyInput(bean.name);
-                return;
-            }
-            case 13: {
-                VerificationCodeActivity activity = (VerificationCodeActivity) target;
-                int flag = VerificationCodeActivity.DEFAULT_FLAG;
-                // The "function" key calls onFunctionKey; every other key is replayed as a single
-                // ACTION_DOWN event with its keyCode and no ACTION_UP.
-                if (TextUtils.equals(bean.name, "function")) {
-                    activity.onFunctionKey();
-                } else {
-                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, bean.keyCode));
-                }
-                return;
-            }
-            case 22: {
-                KeyboardInputView inputView = (KeyboardInputView) target;
-                inputView.onKeyInput(bean.name);
-                return;
-            }
-            default: {
-                KeyboardInputDialog inputDialog = (KeyboardInputDialog) target;
-                inputDialog.onKeyInput(bean.name);
-                return;
-            }
-        }
-    }
-
-    @Override
-    public void onSelected(int position) {
+    public void onItemSelected(int position) {
         // Ignores kind: target must always be a DropDownSelectView here.
         DropDownSelectView selectView = (DropDownSelectView) target;
-        if (!selectView.confirmBeforeSelect) {
-            SelectTagBean selected = selectView.selectedBean;
+        if (!selectView.interceptSelect) {
+            SelectTagBean selected = selectView.currentBean;
             // The old selection is cleared before the new one is marked, so this path leaves at
             // most one bean flagged.
             if (selected != null) {
                 selected.isSelect = false;
             }
-            ((SelectTagBean) selectView.dataList.get(position)).isSelect = true;
-            SelectTagBean bean = selectView.selectedBean = (SelectTagBean) selectView.dataList.get(position);
-            selectView.tvContent.setText(bean.tagName);
-            selectView.ivArrow.setImageResource(R.drawable.v2_ic_arrow_d);
-            DropDownSelectView.OnSelectListener selectListener = selectView.selectListener;
+            ((SelectTagBean) selectView.mDataList.get(position)).isSelect = true;
+            SelectTagBean bean = selectView.currentBean = (SelectTagBean) selectView.mDataList.get(position);
+            selectView.nameTv.setText(bean.tagName);
+            selectView.arrowIv.setImageResource(R.drawable.v2_ic_arrow_d);
+            DropDownSelectView.DropDownSelectCallBack selectListener = selectView.callBackListener;
             if (selectListener != null) {
-                selectListener.onSelect(position);
+                selectListener.onItemSelected2(position);
             }
         } else {
             // With confirmBeforeSelect set, nothing is selected here; a null confirm listener
             // makes the click do nothing.
-            DropDownSelectView.OnSelectConfirmListener confirmListener = selectView.confirmListener;
+            DropDownSelectView.DropDownSelectInterceptCallBack confirmListener = selectView.interceptCallBack;
             if (confirmListener != null) {
                 // 切换算法模型前弹出确认框
-                ModelSwitchConfirm confirm = (ModelSwitchConfirm) confirmListener;
-                AlgorithmModelFragment fragment = confirm.fragment;
-                int currentIndex = confirm.currentIndex;
+                TagSelectCallback confirm = (TagSelectCallback) confirmListener;
+                AISettingFragment fragment = confirm.fragment.owner.fragment;
+                int currentIndex = confirm.position;
                 // Picking the model that is already current shows nothing and changes nothing.
                 if (currentIndex != position) {
                     NotifyConfigBean bean = new NotifyConfigBean();
@@ -151,7 +103,7 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
                     // The format receives the current model's tagName first and the chosen one
                     // second.
                     Object[] args = new Object[2];
-                    List models = confirm.models;
+                    List models = confirm.tags;
                     args[0] = ((SelectTagBean) models.get(currentIndex)).tagName;
                     args[1] = ((SelectTagBean) models.get(position)).tagName;
                     bean.content = String.format(format, args);
@@ -160,11 +112,11 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
                     bean.bt1KeyStr = "Esc";
                     bean.bt2Str = AppUtils.getStringRes(R.string.bt_confirm_switch_model);
                     bean.bt2KeyStr = "Enter";
-                    // The switch itself happens in ModelSwitchCallback; this path leaves dataList
-                    // and selectedBean untouched.
-                    bean.commonStrongCallBack = new ModelSwitchCallback(position, fragment, models);
+                    // The switch itself happens in AiModalLoadTask; this path leaves mDataList
+                    // and currentBean untouched.
+                    bean.commonStrongCallBack = new AiModalLoadTask(position, confirm.fragment, models);
                     StrongNotifyHelper notifyHelper = StrongNotifyHelper.getInstance();
-                    Context context = fragment.binding.rootView.getContext();
+                    Context context = fragment.getContext();
                     notifyHelper.show(context, bean);
                 }
             }
@@ -179,19 +131,19 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
         activity.llAutoRegister.setVisibility(checked ? View.GONE : View.VISIBLE);
         activity.etRegisterMerchantCode.setVisibility(checked ? View.VISIBLE : View.GONE);
         activity.viewLinePort.setVisibility(!checked ? View.INVISIBLE : View.VISIBLE);
-        ThousandsEditText numberInput = activity.etNumberInput;
+        ThousandsEditText numberInput = activity.storeNoEdit;
         EditText focusInput = numberInput;
         // Checked with text already in the number input moves focus to etNextInput; checked with
         // an empty input leaves focus where it is; unchecked focuses the number input.
         if (checked) {
             if (!TextUtils.isEmpty(numberInput.getText())) {
-                focusInput = activity.etNextInput;
+                focusInput = activity.posCodeEdit;
                 focusInput.requestFocus();
             }
         } else {
             focusInput.requestFocus();
         }
-        activity.refreshView();
+        activity.updateConfirmEnable();
     }
 
     @Override
@@ -210,22 +162,6 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
     }
 
     @Override
-    public void onPhoneTextChanged(String phone) {
-        VipRegisterActivity activity = (VipRegisterActivity) target;
-        // phoneText is read from the view, not taken from the phone argument.
-        activity.phone = activity.etVipPhone.getPhoneText();
-        // The error is hidden only for non-empty input, so clearing the field keeps an error on
-        // screen.
-        if (!TextUtils.isEmpty(phone) && activity.tvVipPhoneError.getVisibility() == View.VISIBLE) {
-            activity.tvVipPhoneError.setVisibility(View.INVISIBLE);
-            ViewStyleUtils.moveCursorToEnd(activity.etVipPhone);
-            activity.onFieldFocusChanged(activity.etVipPhone, true);
-        }
-        // Runs on every change, whether or not an error was shown.
-        activity.updateSaveButton();
-    }
-
-    @Override
     public void onCardRead(String cardNo) {
         VipChangeCardActivity activity = (VipChangeCardActivity) target;
         // The card number is handled through runOnUiThread, not inline in this callback.
@@ -233,40 +169,16 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
     }
 
     @Override
-    public void onSelectChanged(int position) {
+    public void onItemSelected3(int position) {
         ComposeSingleSelectView selectView = (ComposeSingleSelectView) target;
-        int flag = ComposeSingleSelectView.DEFAULT_FLAG;
+        int flag = ComposeSingleSelectView.MODE_NORMAL;
         // The previous selection is reset before the new bean is stored, and the listener is told
         // only afterwards.
-        selectView.resetSelect();
-        selectView.selectedBean = (SelectTagBean) selectView.dataList.get(position);
-        ComposeSingleSelectView.OnSelectListener selectListener = selectView.selectListener;
+        selectView.resetSelection();
+        selectView.currentBean = (SelectTagBean) selectView.tags.get(position);
+        ComposeSingleSelectView.ItemSelectListener selectListener = selectView.callbackListener;
         if (selectListener != null) {
-            selectListener.onSelect(position);
-        }
-    }
-
-    @Override
-    public void onClose() {
-        switch (kind) {
-            case 12: {
-                UpdateShopAssistantActivity activity = (UpdateShopAssistantActivity) target;
-                // A value of exactly "1" blocks closing and shows a tip; any other value,
-                // including null, exits.
-                if (TextUtils.equals("1", activity.mustSelectSalesperson)) {
-                    activity.showErrorTip(AppUtils.getStringRes(R.string.tip_enter_salesperson_and_exit));
-                } else {
-                    activity.exitPage();
-                }
-                return;
-            }
-            default: {
-                VipCardVerifyActivity activity = (VipCardVerifyActivity) target;
-                // The cancel message is posted before the page finishes.
-                EventBusHelper.post(new EventBusMessageBean<>("vip_card_verify_cancel"));
-                activity.finish();
-                return;
-            }
+            selectListener.onItemSelected2(position);
         }
     }
 
@@ -282,16 +194,6 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
                         ((PresetTabBean) activity.secondClsAdapter.getItem(position)).is_select) ? "104" : "103";
                 activity.operatePresetItems.value = ((PresetTabBean) activity.secondClsAdapter.getItem(position)).cls_no;
                 activity.presenter.updatePresetItems(activity.operatePresetItems);
-                return;
-            }
-            default: {
-                TakeoutExchangeActivity activity = (TakeoutExchangeActivity) target;
-                int flag = TakeoutExchangeActivity.DEFAULT_FLAG;
-                // Only the tv_item_change child opens the replace page; clicks on other children
-                // do nothing.
-                if (view.getId() == R.id.tv_item_change) {
-                    activity.openReplaceActivity(position);
-                }
                 return;
             }
         }
@@ -433,84 +335,27 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
     @Override
     public void onItemClick(int position, View view, ViewGroup parent) {
         switch (kind) {
-            case 0: {
-                PendingOrderActivity activity = (PendingOrderActivity) target;
-                int flag = PendingOrderActivity.DEFAULT_FLAG;
-                activity.selectOrder(position);
-                return;
-            }
             case 4: {
                 ReturnUpdateGoodActivity activity = (ReturnUpdateGoodActivity) target;
-                int flag = ReturnUpdateGoodActivity.DEFAULT_FLAG;
-                activity.selectGoods(position);
-                return;
-            }
-            case 7: {
-                ShiftDayKnotActivity activity = (ShiftDayKnotActivity) target;
-                KnotSettlementBean.PaysBean item = (KnotSettlementBean.PaysBean) activity.payAdapter.getItem(position);
-                // The popup is created on the first click and reused afterwards.
-                if (activity.payDetailPopup == null) {
-                    activity.payDetailPopup = new PayDetailPopup(activity);
-                }
-                KnotSettlementBean.PaysBean.DetailBean detail = item.getDetail();
-                // Details appear only when is_show_detail is "1"; a missing detail shows "0.00"
-                // for both amounts.
-                if (TextUtils.equals("1", item.is_show_detail)) {
-                    if (detail != null) {
-                        activity.payDetailPopup.show(activity.llShow, detail.getSum_amt(), detail.getTotal_amt(),
-                                item.getPay_name());
-                    } else {
-                        activity.payDetailPopup.show(activity.llShow, "0.00", "0.00", item.getPay_name());
-                    }
-                }
-                return;
-            }
-            case 8: {
-                SingleItemCouponActivity activity = (SingleItemCouponActivity) target;
-                int flag = SingleItemCouponActivity.DEFAULT_FLAG;
-                activity.selectCoupon(position);
+                int flag = ReturnUpdateGoodActivity.MODE_NONE;
+                activity.selectReasonAt(position);
                 return;
             }
             case 9: {
                 TakeOutGoodsReplaceSearchActivity activity = (TakeOutGoodsReplaceSearchActivity) target;
-                int flag = TakeOutGoodsReplaceSearchActivity.DEFAULT_FLAG;
-                activity.selectGoods(position);
+                int flag = TakeOutGoodsReplaceSearchActivity.DEFAULT_PAGE_MODE;
+                activity.selectItem(position);
                 return;
             }
             case 11: {
                 TakeoutReturnOrderGoodActivity activity = (TakeoutReturnOrderGoodActivity) target;
                 // Positions past the adapter's count, or clicks when there are no goods, are
                 // ignored.
-                if (position < activity.goodsAdapter.getItemCount() && activity.checkHasGoods()) {
-                    activity.selectItem(position);
+                if (position < activity.orderGoodAdapter.getItemCount() && activity.commitEditedQty()) {
+                    activity.selectGoodItem(position);
                 }
                 return;
             }
-            case 17: {
-                VipGiftCertificateActivity activity = (VipGiftCertificateActivity) target;
-                int flag = VipGiftCertificateActivity.DEFAULT_FLAG;
-                // The position is stored in the helper, the activity and the adapter, then the
-                // whole list is redrawn.
-                activity.selectHelper.select(position);
-                activity.selectPosition = position;
-                GiftCertificateAdapter certificateAdapter = activity.certificateAdapter;
-                certificateAdapter.selectPosition = position;
-                certificateAdapter.notifyDataSetChanged();
-                return;
-            }
-            default: {
-                VipRechargeCouponChooseActivity activity = (VipRechargeCouponChooseActivity) target;
-                // Focus moves to the row before the coupon is selected.
-                activity.rvVipCouponSelect.setFocusPosition(position);
-                activity.toggleCoupon(position);
-                return;
-            }
         }
-    }
-
-    @Override
-    public void onCameraEvent() {
-        // target must be the CameraController that receives the event.
-        CameraController.onCameraEvent((CameraController) target);
     }
 }

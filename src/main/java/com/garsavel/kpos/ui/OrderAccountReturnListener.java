@@ -20,6 +20,6 @@ public final class OrderAccountReturnListener extends AuthorizeListener {
         String orderId = activity.orderId;
         // The return-detail query is kept in the presenter's subscriptions, and its result goes to
         // ReprintCallback2.
-        orderCreditDetailPresenter.subscriptions.add(orderCreditDetailPresenter.model.queryReturnDetail(orderId).subscribe(new ReprintCallback2(orderCreditDetailPresenter, orderCreditDetailPresenter.context)));
+        orderCreditDetailPresenter.subscriptions.add(orderCreditDetailPresenter.model.getCreditDetailRaw(orderId).subscribe(new ReprintCallback2(orderCreditDetailPresenter, orderCreditDetailPresenter.context)));
     }
 }

@@ -19,7 +19,7 @@ import auth.AuthorizePresenterView;
 import app.kpos.view.ReturnCardCallback;
 import cardui.BaseNfcActivity;
 import app.ui.window.EventBusHelper;
-import subscriber.ReturnCardDetailSubscriber;
+import app.callback2.ReturnCardDetailCallback;
 import app.util.NumberUtils;
 
 import com.welterex.common.basebean.EventBusMessageBean;
@@ -138,12 +138,12 @@ public class OrderQueryRefundChangeDetailActivity extends BaseNfcActivity<OrderR
 
         //查询找零退零结果
         Subscription subscription = ((OrderReturnCardDetailContract$Model) presenter.model).queryReturnCardDetail(orderId)
-                .subscribe(new ReturnCardDetailSubscriber(presenter, presenter.context));
+                .subscribe(new ReturnCardDetailCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
     @Override
-    public final void onError(String msg) {
+    public final void returnCardError(String msg) {
         // The failure message is posted under the "recharge_detail_fail_msg" key before the screen
         // closes, so listeners keyed on that string receive it.
         EventBusMessageBean<String> msgBean = new EventBusMessageBean<>("recharge_detail_fail_msg", msg);

@@ -35,7 +35,7 @@ import app.ui.window.EventBusHelper;
 import cardui.BaseNfcActivity;
 import app.kpos.view.ReturnCardCallback;
 import rx.Subscription;
-import subscriber.ReturnCardDetailSubscriber;
+import app.callback2.ReturnCardDetailCallback;
 import app.util.NumberUtils;
 
 /**
@@ -138,8 +138,8 @@ public class OrderQueryReturnCardDetailActivity extends BaseNfcActivity<OrderRet
 
         waysAdapter = new MultiTypeAdapter2(rvWays, 2);
         rvWays.setAdapter(waysAdapter);
-        Subscription subscription = ((OrderReturnCardDetailContract$Model) presenter.model).getReturnCardDetail(orderId)
-                .subscribe(new ReturnCardDetailSubscriber(presenter, presenter.context));
+        Subscription subscription = ((OrderReturnCardDetailContract$Model) presenter.model).queryReturnCardDetail(orderId)
+                .subscribe(new ReturnCardDetailCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -163,7 +163,7 @@ public class OrderQueryReturnCardDetailActivity extends BaseNfcActivity<OrderRet
                 // same request the button sends. Returning true keeps the key from reaching super.
                 ReqAuthBean req = new ReqAuthBean();
                 req.type = "order_print_previous";
-                printHelper.startAuthorize(req, new ReprintAuthorizeCallback(this));
+                printHelper.startAuthorize(req, new ReturnCardDetailKeyboardCallback(this));
 
                 return true;
             }
@@ -237,7 +237,7 @@ public class OrderQueryReturnCardDetailActivity extends BaseNfcActivity<OrderRet
         } else if (id == R.id.tk_tv_reprint) {
             ReqAuthBean req = new ReqAuthBean();
             req.type = "order_print_previous";
-            printHelper.startAuthorize(req, new ReprintAuthorizeCallback(this));
+            printHelper.startAuthorize(req, new ReturnCardDetailKeyboardCallback(this));
         }
     }
 

@@ -21,7 +21,7 @@ public final class PayStatusDisplayListener implements SelfPayFailDisplay.OnDisp
     public final void payAgain() {
         EventBusHelper.post(new EventBusMessageBean("close_strong_notify_activity", this.notifyConfig.uuKey));
         ParamSettleBean paramSettleBean = new ParamSettleBean();
-        paramSettleBean.scene = this.activity.settleInfo.scene;
+        paramSettleBean.scene = this.activity.intentBean.scene;
         paramSettleBean.isSingTask = true;
         AppUtils.openSettlement(this.activity.activity, paramSettleBean);
         this.activity.finishSafely();

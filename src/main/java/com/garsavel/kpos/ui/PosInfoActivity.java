@@ -15,12 +15,12 @@ import api.AppConfig;
 import app.base.BasePresenter;
 import app.kpos.view.SystemAboutView;
 import app.log.layout.TextViewUtils;
-import app.subscriber.SystemAboutSubscriber;
+import app.callback2.AboutCallback;
 import callback.NotifyCallback;
 import cardui.BaseNfcActivity;
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.JsonUtils;
-import com.welterex.common.commonutils.LogFileUtils;
+import com.welterex.common.commonutils.LogUtils2;
 import com.welterex.common.commonutils.SpUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.AuthConfigBean;
@@ -99,7 +99,7 @@ public class PosInfoActivity extends BaseNfcActivity<AboutPresenter, AboutModel>
     // The saved registration JSON is the only source of request fields here. If parsing yields
     // null, updatePosInfo still sends a request with no fields set.
     String registerPosInfo = SpUtils.getStringValue("sp_register_pos_info");
-    RegisterPosInfoBean registerPosInfoBean = JsonUtils.fromJson(registerPosInfo, RegisterPosInfoBean.class);
+    RegisterPosInfoBean registerPosInfoBean = (RegisterPosInfoBean) JsonUtils.fromJson(registerPosInfo, RegisterPosInfoBean.class);
     updatePosInfo(registerPosInfoBean);
   }
 
@@ -124,9 +124,9 @@ public class PosInfoActivity extends BaseNfcActivity<AboutPresenter, AboutModel>
     // The subscription goes into the presenter's rxManager so it is tracked alongside the
     // presenter's other requests.
     AboutPresenter aboutPresenter = presenter;
-    // The result reaches showSystemAbout through SystemAboutSubscriber.
+    // The result reaches showSystemAbout through AboutCallback.
     Subscription subscription = ((AboutContract$Model) aboutPresenter.model).getSystemAbout(reqPosInfoBean)
-        .subscribe(new SystemAboutSubscriber(aboutPresenter, aboutPresenter.context));
+        .subscribe(new AboutCallback(aboutPresenter, aboutPresenter.context));
     aboutPresenter.rxManager.add(subscription);
   }
 
@@ -178,7 +178,7 @@ public class PosInfoActivity extends BaseNfcActivity<AboutPresenter, AboutModel>
         break;
       //上传日志
       case R.id.tk_tv_upload:
-        File todayLogFile = LogFileUtils.getTodayLogFile();
+        File todayLogFile = LogUtils2.getTodayLogFile();
         // With no log file for today, nothing is uploaded and no tip is shown.
         if (todayLogFile != null) {
           presenter.loadAbout(todayLogFile.getAbsolutePath());

@@ -42,21 +42,21 @@ public final class PresetSettingListener implements ItemSelectCallback, DropDown
         PresetSettingActivity activity = this.activity;
         ArrayList<PresetOperateReqBean> list = new ArrayList<>();
         PresetOperateReqBean bean = new PresetOperateReqBean();
-        bean.tab_no = activity.tabNo;
+        bean.tab_no = android.text.TextUtils.isEmpty(activity.currentSecondTabNo) ? activity.currentTabNo : activity.currentSecondTabNo;
         // comma-separated keys of the tabs in their current order
-        for (int i = 0; i < activity.tabAdapter.getData().size(); i++) {
-            bean.codes = bean.codes + ((TabsItemBean) activity.tabAdapter.getItem(i)).key;
-            if (i != activity.tabAdapter.getItemCount() - 1) {
+        for (int i = 0; i < activity.itemAdapter.getData().size(); i++) {
+            bean.codes = bean.codes + ((TabsItemBean) activity.itemAdapter.getItem(i)).key;
+            if (i != activity.itemAdapter.getItemCount() - 1) {
                 bean.codes = TextViewUtils.concat(new StringBuilder(), bean.codes, ",");
             }
         }
         list.add(bean);
         ReqPresetSettingOperateBean operateBean = new ReqPresetSettingOperateBean();
-        // Each request replaces activity.operateBean, so only the latest request is kept there.
-        activity.operateBean = operateBean;
+        // Each request replaces activity.pendingOperateReq, so only the latest request is kept there.
+        activity.pendingOperateReq = operateBean;
         operateBean.operate = "200";
         operateBean.value = JsonUtils.toJson(list);
-        activity.requestOperate(activity.operateBean);
+        activity.sendOperate(activity.pendingOperateReq);
     }
 
     @Override
@@ -72,23 +72,23 @@ public final class PresetSettingListener implements ItemSelectCallback, DropDown
     public final void onSwitchChanged(SwitchButton button, boolean value) {
         PresetSettingActivity activity = this.activity;
         ReqPresetSettingOperateBean operateBean = new ReqPresetSettingOperateBean();
-        activity.operateBean = operateBean;
+        activity.pendingOperateReq = operateBean;
         operateBean.operate = "105";
         // The switch state is sent as "1" for on and "0" for off.
         operateBean.value = value ? "1" : "0";
-        activity.requestOperate(operateBean);
+        activity.sendOperate(operateBean);
     }
 
     @Override
-    public final void onSelected(int position) {
+    public final void onItemSelected2(int position) {
         PresetSettingActivity activity = this.activity;
         ReqPresetSettingOperateBean operateBean = new ReqPresetSettingOperateBean();
-        activity.operateBean = operateBean;
+        activity.pendingOperateReq = operateBean;
         operateBean.operate = "111";
         // The position argument is unused. The value is read from the sort view's current
         // selection.
         operateBean.value = activity.ddsSort.getCurrentBean().id;
-        activity.requestOperate(activity.operateBean);
+        activity.sendOperate(activity.pendingOperateReq);
     }
 
     public PresetSettingListener(PresetSettingActivity activity, int i) {

@@ -24,8 +24,8 @@ public final class RefundChangeDetailAction extends AuthorizeListener {
         String orderId = activity.orderId;
         // VipReturnCardCallback3 handles the result with the presenter's view, and rxManager holds
         // the subscription.
-        Subscription subscription = presenter.model.queryRefundDetail(orderId)
-                .subscribe(new VipReturnCardCallback3(presenter, presenter.presenter));
+        Subscription subscription = presenter.model.loadReturnCardInfo(orderId)
+                .subscribe(new VipReturnCardCallback3(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 }

@@ -19,7 +19,7 @@ public final class ReturnCardDetailKeyboardCallback extends AuthorizeListener {
         OrderQueryReturnCardDetailActivity orderQueryReturnCardDetailActivity = this.activity;
         OrderReturnCardDetailPresenter orderReturnCardDetailPresenter = orderQueryReturnCardDetailActivity.presenter;
         String str = orderQueryReturnCardDetailActivity.orderId;
-        Subscription subscribe = orderReturnCardDetailPresenter.model.queryReturnCardDetail(str).subscribe(new VipReturnCardCallback3(orderReturnCardDetailPresenter, orderReturnCardDetailPresenter.presenter));
+        Subscription subscribe = orderReturnCardDetailPresenter.model.loadReturnCardInfo(str).subscribe(new VipReturnCardCallback3(orderReturnCardDetailPresenter, orderReturnCardDetailPresenter.context));
         orderReturnCardDetailPresenter.subscriptions.add(subscribe);
     }
 }

@@ -16,7 +16,7 @@ public final class ReturnOrderKeyboardListener extends KeypadAdapter {
         ReturnOrderGoodActivity returnOrderGoodActivity = this.activity;
         // Keeps the keyboard icon's selected state equal to whether the on-screen keyboard is
         // shown.
-        returnOrderGoodActivity.ivKeyboard.setSelected(returnOrderGoodActivity.hkvKeyboard.isKeyboardShown());
+        returnOrderGoodActivity.ivKeyboard.setSelected(returnOrderGoodActivity.hkvKeyboard.isKeyboardShowing());
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ReturnOrderListHandler extends KeypadAdapter {
     public void clearInput() {
         // Keeps the keyboard icon's selected state matched to the real keyboard visibility, then
         // refreshes the empty view.
-        activity.ivKeyboard.setSelected(activity.hkvKeyboard.isKeyboardVisible());
+        activity.ivKeyboard.setSelected(activity.hkvKeyboard.isKeyboardShowing());
         activity.updateEmptyView();
     }
 }

@@ -892,11 +892,11 @@ public class ReturnUpdateGoodActivity extends TitleBaseActivity<ReturnPresenter,
 
     // Refresh the input box styles for the current edit mode
     public final void refreshEditState() {
-        ibvGoodPrice.updateFocusStyle();
+        ibvGoodPrice.refreshState();
         // Only quantity mode highlights the quantity box. Every other mode uses the plain border.
         etGoodQty.setBackgroundResource(editMode == 2 ? R.drawable.stroke_r12_main_standard
                 : R.drawable.stroke_r12_border_line2_20);
-        ibvGoodAmt.updateFocusStyle();
+        ibvGoodAmt.refreshState();
         updateQtyButtons();
     }
 }

@@ -31,7 +31,7 @@ import app.text.DragSwipeCallback;
 import app.text.ItemSelectCallback;
 import app.ui.window.EventBusHelper;
 import app.recycler.RecyclerHolder;
-import logging.LogHelper;
+import logging.AppLogger;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public class SecondDisplayChooseActivity extends TitleBaseActivity implements It
                 break;
         }
         String dragTitle = TextUtils.equals("0", pictureBean.type) ? AppUtils.getStringRes(R.string.label_hold_to_adjust_the_image_sort) : "";
-        LogHelper.log("", dragTitle);
+        AppLogger.log("", dragTitle, "SecondDisplayChooseActivity");
         this.pictureItems.addAll(pictureBean.pictureList);
         if (pictureBean.pictureList.size() < maxPictureCount) {
             addPlaceholderItem();
@@ -103,7 +103,7 @@ public class SecondDisplayChooseActivity extends TitleBaseActivity implements It
         ItemTouchHelper.Callback callback = new DragSwipeCallback(pictureAdapter, null);
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
-        pictureAdapter.picActionListener = new ChoosePicAdapter.OnPicActionListener() {
+        pictureAdapter.listener = new ChoosePicAdapter.OnPicActionListener() {
 
             @Override
             public void onPicRemoved(int position) {

@@ -9,12 +9,10 @@ public final class SelfAuthVerifyCallback implements SelfPermissionVerifyDialog.
         this.activity = selfAuthorizationActivity;
     }
 
-    @Override
     public final void cancel() {
         this.activity.tkTvCancel.performClick();
     }
 
-    @Override
     public final void fillAndConfirm(String pwd) {
         SelfAuthorizationActivity activity = this.activity;
         activity.inputEdit.setText(pwd);

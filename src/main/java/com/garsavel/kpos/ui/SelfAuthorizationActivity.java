@@ -136,7 +136,7 @@ public class SelfAuthorizationActivity extends BaseNfcActivity<SelfAuthorizPrese
                 reader.requestUsbPermission(getApplicationContext());
                 reader.open();
                 reader.sendPollCommand();
-                reader.cardReadListener = this;
+                reader.listener = this;
             }
         }
         llFunctionK.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class SelfAuthorizationActivity extends BaseNfcActivity<SelfAuthorizPrese
     public final void onDestroy() {
         // The listener is cleared before close so that a late card read cannot call fillInput on a
         // destroyed screen.
-        cardReader.cardReadListener = null;
+        cardReader.listener = null;
         cardReader.close();
         if (keyEventHandler != null) {
             keyEventHandler.release();
@@ -194,8 +194,8 @@ public class SelfAuthorizationActivity extends BaseNfcActivity<SelfAuthorizPrese
         r.code = userCode;
         r.auth_type = authConfig.type;
         r.auth_value = "";
-        if (presenter.disposables != null) {
-            presenter.disposables.add(presenter.model.selfAuthorize(r).subscribe(new observer.SelfAuthSubscriber(presenter, presenter.context)));
+        if (presenter.subscriptions != null) {
+            presenter.subscriptions.add(presenter.model.authorizeSelf(r).subscribe(new app.callback2.SelfAuthorizCallback(presenter, presenter.context)));
         }
     }
 

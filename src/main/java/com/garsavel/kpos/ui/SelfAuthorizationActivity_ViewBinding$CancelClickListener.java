@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import bindutil.SingleClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes cancel clicks to onViewClicked, which branches on the view id.
  */
-public final class SelfAuthorizationActivity_ViewBinding$CancelClickListener extends SingleClickListener {
+public final class SelfAuthorizationActivity_ViewBinding$CancelClickListener extends DebouncingOnClickListener {
   public final SelfAuthorizationActivity target;
 
   public SelfAuthorizationActivity_ViewBinding$CancelClickListener(SelfAuthorizationActivity target) {

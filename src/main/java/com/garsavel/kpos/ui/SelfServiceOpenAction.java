@@ -22,7 +22,7 @@ public final class SelfServiceOpenAction extends NotifyCallback {
     public void onSecondButtonClick() {
         // Self mode needs a second display. Without one, nothing is saved and only a warning is
         // shown.
-        if (SelfDisplayHelper.getInstance(activity.activity).secondDisplay != null) {
+        if (SelfDisplayHelper.getInstance(activity.activity).display != null) {
             // The setting is saved before onLogout("4") is called.
             SpUtils.saveString("1", "1");
             activity.onLogout("4");

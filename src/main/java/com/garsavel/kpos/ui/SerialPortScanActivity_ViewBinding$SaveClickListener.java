@@ -2,12 +2,12 @@ package com.garsavel.kpos.ui;
 
 import android.view.View;
 
-import bindutil.SingleClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes save clicks to onClick, which branches on the view id.
  */
-public final class SerialPortScanActivity_ViewBinding$SaveClickListener extends SingleClickListener {
+public final class SerialPortScanActivity_ViewBinding$SaveClickListener extends DebouncingOnClickListener {
   public final SerialPortScanActivity target;
 
   public SerialPortScanActivity_ViewBinding$SaveClickListener(SerialPortScanActivity target) {

@@ -40,22 +40,22 @@ import callback.NotifyCallback;
 
 import app.ui.window.EventBusHelper;
 
-import inpututil.EditTextHelper;
+import com.garsavel.kpos.utils.EditTextUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.kpos.view.RegisterCallback;
 
-import resutil.StringResHelper;
+import app.typing.CommonUtils;
 
 import rx.Subscription;
 
 import auth.StrongNotifyHelper;
 
-import subscriber.RegisterModeSubscriber;
+import app.callback2.SecondCallback;
 
-import textutil.TextHelper;
+import app.log.layout.MiscUtils;
 
 /**
  * Store registration screen. The user enters a store number and, in manual mode, a POS code, then
@@ -131,7 +131,7 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
 
         textSize = etRegisterMerchantCode.getTextSize();
         tvVersionInfo.setText(String.format(AppUtils.getStringRes(R.string.tip_version_info3), DateUtils.getCurrentYear()));
-        tvBack.setText(AppUtils.isLFlagZeroOrTwo() ? TextHelper.appendString(R.string.bt_back, new StringBuilder("Esc ")) : AppUtils.getStringRes(R.string.bt_back));
+        tvBack.setText(AppUtils.isLFlagZeroOrTwo() ? MiscUtils.appendString(R.string.bt_back, new StringBuilder("Esc ")) : AppUtils.getStringRes(R.string.bt_back));
 
         // When the flag is set the confirm button is hidden and the on-screen keyboard is shown.
         // updateConfirmEnable keeps the keyboard's confirm key in step.
@@ -180,8 +180,8 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
             SecondPresenter secondPresenter = presenter;
             // The result arrives in registerModeLoaded. The subscription is added to rxManager so
             // it is tracked with the presenter's other subscriptions.
-            Subscription subscription = ((SecondContract$Model) secondPresenter.model).getRegisterMode("2")
-                    .subscribe(new RegisterModeSubscriber(secondPresenter, secondPresenter.context));
+            Subscription subscription = ((SecondContract$Model) secondPresenter.model).queryRegisterMode("2")
+                    .subscribe(new SecondCallback(secondPresenter, secondPresenter.context));
             secondPresenter.rxManager.add(subscription);
         }
     }
@@ -285,7 +285,7 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
         storeNo = storeNoEdit.getText().toString();
         storeNo = storeNo.trim();
         if (sbManualRegister.checked) {
-            posCode = EditTextHelper.getTrimmedText(posCodeEdit);
+            posCode = EditTextUtils.getTrimmedText(posCodeEdit);
         } else {
             posCode = "";
         }
@@ -299,7 +299,7 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
     }
 
     @Override
-    public final void registerResult2(RegisterBean bean) {
+    public final void registerResult(RegisterBean bean) {
         // Success: the device is marked registered and the POS code is reset, then taken from the
         // response. If data is null the POS code stays empty.
         if ("0".equals(bean.code)) {
@@ -386,7 +386,7 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
         notifyConfigBean.layoutResId = R.layout.v2_activity_default_strong_notify_single;
         notifyConfigBean.iconResId = R.drawable.v2_ic_notify_success;
         notifyConfigBean.title = (AppUtils.getStringRes(R.string.label_registered_suc));
-        notifyConfigBean.content = StringResHelper.appendWithSuffix(R.string.label_pos_no_, new StringBuilder(), posCode);
+        notifyConfigBean.content = CommonUtils.appendFormatted(R.string.label_pos_no_, new StringBuilder(), posCode);
         notifyConfigBean.bt1Str = AppUtils.getStringRes(R.string.label_go_to_cashier);
         notifyConfigBean.bt1KeyStr = "Enter";
         notifyConfigBean.btCount = 1;
@@ -409,10 +409,10 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
      */
     public final void updateConfirmEnable() {
         boolean checked = sbManualRegister.checked;
-        String trimmedText = TextHelper.getTrimmedText(storeNoEdit);
+        String trimmedText = EditTextUtils.getTrimmedText(storeNoEdit);
         boolean inputEdit = true;
         if (checked) {
-            String text = EditTextHelper.getTrimmedText(posCodeEdit);
+            String text = EditTextUtils.getTrimmedText(posCodeEdit);
             if (TextUtils.isEmpty(trimmedText) || TextUtils.isEmpty(text)) {
                 inputEdit = false;
             }

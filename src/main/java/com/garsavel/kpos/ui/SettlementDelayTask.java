@@ -7,9 +7,9 @@ import callback.NotifyCallback;
  */
 public final class SettlementDelayTask extends NotifyCallback {
 
-    public final SettlementShopActivity.ResultObserver settlementShop;
+    public final SettlementShopActivity settlementShop;
 
-    public SettlementDelayTask(SettlementShopActivity.ResultObserver settlementShop) {
+    public SettlementDelayTask(SettlementShopActivity settlementShop) {
         super(9);
         this.settlementShop = settlementShop;
     }
@@ -18,7 +18,7 @@ public final class SettlementDelayTask extends NotifyCallback {
     public void onSecondButtonClick() {
         // Posted 1 ms later on llSettlment, so the task runs on the main thread after this
         // callback returns.
-        settlementShop.outer.llSettlment.postDelayed(
-                new ContainerLayoutTask(this, 5), 1L);
+        settlementShop.llSettlment.postDelayed(
+                new com.symetor.core.date.ClockTaskRunnable(settlementShop, 26), 1L);
     }
 }

@@ -13,7 +13,7 @@ public final class SingleItemCouponAction extends KeypadAdapter {
      */
     @Override
     public void onBackspace() {
-        this.singleItemCouponActivity.search();
+        this.singleItemCouponActivity.submitCoupon();
     }
 
     @Override

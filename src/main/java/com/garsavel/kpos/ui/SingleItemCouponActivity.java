@@ -39,7 +39,8 @@ import app.adapter.PaySelectAdapter;
 import app.base.BasePresenter;
 import app.kpos.view.SingleCouponCallback;
 import app.ui.SpaceItemDecoration;
-import common.TextHelper;
+import app.text.ThousandsInputAdapter;
+import loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -123,7 +124,7 @@ public class SingleItemCouponActivity extends BaseNfcActivity<SingleItemCouponPr
             adapter = new PaySelectAdapter(rvItems, 0);
         }
         // The position is within the current page, not within the whole list.
-        adapter.setOnRVItemClickListener((parent, itemView, position) -> {
+        adapter.setOnRVItemClickListener((position, itemView, parent) -> {
             selectedPosition = position;
 
             selectItem(position);
@@ -131,25 +132,19 @@ public class SingleItemCouponActivity extends BaseNfcActivity<SingleItemCouponPr
         rvItems.addItemDecoration(new SpaceItemDecoration(activity, 1, Math.round(getResources().getDimension(R.dimen.R14)), 0));
         rvItems.setAdapter(adapter);
 
-        pvPay.setOperateListener(new PageView.OnPageEventListener() {
+        pvPay.setOperateListener(new PageView.PageChangeListener() {
             // 下一页
             @Override
-            public void onClickNext(int totalPage, int currentPage) {
+            public void onNextPage(int currentPage) {
                 loadPage(currentPage, 0);
             }
 
             // 上一页
             @Override
-            public void onClickPre(int totalPage, int currentPage) {
+            public void onPrePage(int currentPage) {
                 // Selects the last slot of the previous page. Only the last page can be short, so
                 // index pageSize - 1 always exists on an earlier page.
                 loadPage(currentPage, pageSize - 1);
-            }
-
-            // 跳到指定页
-            @Override
-            public void onPageJump(int pageStart, int pageTo) {
-                loadPage(pageTo, 0);
             }
         });
         // This is the ceiling of size / pageSize. 12 items give 3 pages, 10 items give 2, and an
@@ -157,53 +152,14 @@ public class SingleItemCouponActivity extends BaseNfcActivity<SingleItemCouponPr
         pvPay.setTotalPage(allItems.size() % pageSize == 0 ? allItems.size() / pageSize : allItems.size() / pageSize + 1);
         pvPay.setCurrentPage(1);
 
-        hkvKeyboard.bindEditTextArray(new HoverKeyboardView.KeyboardInputCallback() {
-            // 输入
+        hkvKeyboard.bindEditTextArray(new SingleItemCouponAction(this), giftNumInput);
+
+        ibvGiftNum.setInputBoxOperateListener(new ThousandsInputAdapter() {
             @Override
-            public void onInput(EditText editText, int keyCode) {
-                ThousandsEditText iet = (ThousandsEditText) editText;
-                commonNumberInput(iet, keyCode);
-            }
-
-            // 删除
-            @Override
-            public void onDelete(EditText editText) {
-                int index = editText.getSelectionStart();
-                Editable editable = editText.getText();
-
-                // Deletes the character before the cursor. With the cursor at the start there is
-                // nothing to delete.
-                if (index == 0) {
-                    return;
-                }
-
-                editable.delete(index - 1, index);
-            }
-
-            // 切换软键盘
-            @Override
-            public void onSwitchSoftKeyboard(boolean visible) {
-            }
-
-            @Override
-            public void enterInput(@NonNull EditText editText) {
-
-            }
-        }, giftNumInput);
-
-        ibvGiftNum.setInputBoxOperateListener(new InputBoxView.OnInputBoxOperateListener() {
-            @Override
-            public void onInputValueChange(CharSequence s, int start, int before, int count) {
+            public void onAmountChanged(ThousandsEditText view, String s) {
                 // Every non-empty edit sends a query. The empty text set by showGiftInput does
                 // not.
                 if (!TextUtils.isEmpty(s)) {
-                    submitCoupon();
-                }
-            }
-
-            @Override
-            public void onInputValueFinish(String text) {
-                if (!TextUtils.isEmpty(text)) {
                     submitCoupon();
                 }
             }
@@ -406,7 +362,7 @@ public class SingleItemCouponActivity extends BaseNfcActivity<SingleItemCouponPr
 
         giftLoadingview.setVisibility(View.GONE);
 
-        tvErrorTip.setText(TextHelper.toDisplayText(tip));
+        tvErrorTip.setText(ImageLoader.toDisplayText(tip));
     }
 
     @Override

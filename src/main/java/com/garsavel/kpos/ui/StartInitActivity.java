@@ -155,7 +155,7 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
         AppConfig.amountFlag = AppConfig.registerPosInfo.operateMode;
         ivKeyboard.setSelected(TextUtils.equals("0", AppConfig.registerPosInfo.operateMode));
         ivTouch.setSelected(TextUtils.equals("1", AppConfig.registerPosInfo.operateMode));
-        tkTvStart.updateContent(tkTvStart.keyLabel, tkTvStart.text);
+        tkTvStart.updateContent(tkTvStart.keyText, tkTvStart.contentText);
     }
 
     public final void loadLanguages() {

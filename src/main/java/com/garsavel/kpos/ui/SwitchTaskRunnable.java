@@ -68,12 +68,12 @@ public final class SwitchTaskRunnable implements Runnable {
                 }
                 inputBoxView.getEditText().selectAll();
                 break;
-            case 4: // 取消计时器后在 UI 线程继续处理文本
+            case 4: // 读卡器重新轮询后在 UI 线程继续处理文本
                 VipChargeSearchActivity act5 = (VipChargeSearchActivity) target;
                 String scanText = (String) argument;
-                // The timer is cancelled before the scanned text is passed to the UI thread as
+                // The reader polls again before the scanned text is passed to the UI thread as
                 // task 16.
-                act5.timer.cancel();
+                act5.cardReader.sendPollCommand();
                 act5.runOnUiThread(new UiDispatchTask(16, act5, scanText));
                 break;
             case 5: // 收起键盘，填搜索框并全选，再按文本重新查询会员

@@ -18,6 +18,6 @@ public final class TakeOutCancelListener2 implements TakeOutNotifyDialog.TakeOut
 
     @Override
     public void onConfirm() {
-        activity.popupManager.operateOrder(activity.orderId, "11", "", "", "");
+        activity.popupManager.submitChange(activity.orderId, "11", "", "", "");
     }
 }

@@ -16,12 +16,11 @@ import api.AppConfig;
 import app.log.layout.MiscUtils;
 import app.log.layout.TextViewUtils;
 import app.ui.window.EventBusHelper;
-import callback.TakeOutGoodsReplaceCallback;
+import app.kpos.view.TakeOutGoodsReplaceCallback;
 import cardui.BaseNfcActivity;
 import app.ui.KeyEventHandler;
-import subscriber.PriceRangeSubscriber;
-import subscriber.QueryGoodsSubscriber;
-import subscriber.ReplaceConfirmSubscriber;
+import app.callback2.TakeOutPriceRangeCallback;
+import app.callback2.TakeOutQueryGoodsCallback;
 import app.util.NumberUtils;
 
 import butterknife.BindView;
@@ -148,7 +147,7 @@ public class TakeOutGoodsReplaceActivity extends BaseNfcActivity<TakeOutGoodsRep
         pvGoodsReplace.setCurrentPage(currentPage);
         //获取替换金额范围
         Subscription subscription = ((TakeOutGoodsReplaceContract$Model) presenter.model).getReplacePriceRange(orderId, itemId)
-                .subscribe(new PriceRangeSubscriber(presenter, presenter.context));
+                .subscribe(new TakeOutPriceRangeCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
 
         // The adapter must exist before refreshPageData, which hands it pageItems.
@@ -256,7 +255,7 @@ public class TakeOutGoodsReplaceActivity extends BaseNfcActivity<TakeOutGoodsRep
 
             String json = JsonUtils.toJson(reqBean);
             Subscription subscription = ((TakeOutGoodsReplaceContract$Model) presenter.model).submitGoodsReplace(json)
-                    .subscribe(new ReplaceConfirmSubscriber(presenter, presenter.context, json));
+                    .subscribe(new app.callback2.TakeOutGoodsReplaceCallback(presenter, presenter.context, json));
             presenter.rxManager.add(subscription);
         } else {
             showTipPopup(0, priceRange.price_scope_desc, false);
@@ -451,8 +450,8 @@ public class TakeOutGoodsReplaceActivity extends BaseNfcActivity<TakeOutGoodsRep
         // Enter rule in onScanSuccess.
         etSearch.selectAll();
         if (!TextUtils.isEmpty(code)) {
-            Subscription subscription = ((TakeOutGoodsReplaceContract$Model) presenter.model).queryTakeOutReplaceGoods(code)
-                    .subscribe(new QueryGoodsSubscriber(presenter, presenter.context));
+            Subscription subscription = ((TakeOutGoodsReplaceContract$Model) presenter.model).queryReplaceGoods(code)
+                    .subscribe(new TakeOutQueryGoodsCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
     }

@@ -104,7 +104,7 @@ public class TakeOutGoodsReplaceSearchActivity extends BaseNfcActivity<TakeOutGo
         adapter = new TakeOutOrVipGiftAdapter(rvGoodsReplace, DEFAULT_PAGE_MODE);
         rvGoodsReplace.setAdapter(adapter);
 
-        hkvKeyboard.attachEditText(new TakeOutSearchKeyboardListener(this), etSearch);
+        hkvKeyboard.bindEditTextArray(new TakeOutSearchKeyboardListener(this), etSearch);
         hkvKeyboard.setKeyboardType(2);
         hkvKeyboard.hide();
 

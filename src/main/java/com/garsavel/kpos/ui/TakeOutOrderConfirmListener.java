@@ -15,6 +15,6 @@ public final class TakeOutOrderConfirmListener implements TakeOutNotifyDialog.Ta
     @Override
     public final void onConfirm() {
         // Sets status "5" for the current order id and leaves the other arguments empty.
-        activity.popupManager.updateOrderStatus(activity.orderId, "5", "", "", "");
+        activity.popupManager.submitChange(activity.orderId, "5", "", "", "");
     }
 }

@@ -18,7 +18,7 @@ public final class TakeOutSearchPageListener implements PageView.PageChangeListe
     public final void onPrePage(int page) {
         TakeOutGoodsReplaceSearchActivity target = this.activity;
         target.lastPage = page;
-        target.refreshList();
+        target.updatePage();
         // Activity and adapter selection are both reset so they agree. notifyDataSetChanged then
         // redraws the highlight.
         target.selectedItem = 0;
@@ -31,7 +31,7 @@ public final class TakeOutSearchPageListener implements PageView.PageChangeListe
     public final void onNextPage(int page) {
         TakeOutGoodsReplaceSearchActivity target = this.activity;
         target.lastPage = page;
-        target.refreshList();
+        target.updatePage();
         target.selectedItem = 0;
         TakeOutOrVipGiftAdapter adapter = target.adapter;
         adapter.selectedPosition = 0;

@@ -114,34 +114,29 @@ public class TakeoutExchangeActivity extends BaseNfcActivity<TakeOutGoodsReplace
         rvDetailGoods.setAdapter(detailAdapter);
         rvDetailGoods.addItemDecoration(detailDivider);
         
-        itemAdapter.setOnRVItemClickListener(new BaseRecyclerAdapter.OnRVItemClickListener() {
-            @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                openReplaceActivity(position);
-            }
-        });
+        itemAdapter.setOnRVItemClickListener((position, view, parent) -> openReplaceActivity(position));
         // Tapping a row, or one of its child views, opens the replace screen for that position.
-        itemAdapter.setOnItemChildClickListener((parent, childView, position) -> openReplaceActivity(position));
+        itemAdapter.setOnItemChildClickListener((position, childView, parent) -> openReplaceActivity(position));
         // Both arrows reload the page that the page view reports as current.
-        pageView.setOperateListener(new PageView.PageOperateListener() {
+        pageView.setOperateListener(new PageView.PageChangeListener() {
             @Override
-            public void onPrePage(PageView pageView, int curPage) {
+            public void onPrePage(int curPage) {
                 loadPage(curPage);
             }
 
             @Override
-            public void onNextPage(PageView pageView, int curPage) {
+            public void onNextPage(int curPage) {
                 loadPage(curPage);
             }
         });
-        pageViewDetail.setOperateListener(new PageView.PageOperateListener() {
+        pageViewDetail.setOperateListener(new PageView.PageChangeListener() {
             @Override
-            public void onPrePage(PageView pageView, int curPage) {
+            public void onPrePage(int curPage) {
                 loadDetailPage(curPage);
             }
 
             @Override
-            public void onNextPage(PageView pageView, int curPage) {
+            public void onNextPage(int curPage) {
                 loadDetailPage(curPage);
             }
         });

@@ -14,7 +14,7 @@ public final class TakeoutReturnKeyboardListener extends KeypadAdapter {
     @Override
     public void clearInput() {
         // Keeps the keyboard icon's selected state matching whether the keyboard is showing.
-        this.takeoutReturnOrderActivity.ivKeyboard.setSelected(this.takeoutReturnOrderActivity.hkvKeyboard.isShowing());
+        this.takeoutReturnOrderActivity.ivKeyboard.setSelected(this.takeoutReturnOrderActivity.hkvKeyboard.isKeyboardShowing());
     }
 
     @Override
@@ -28,11 +28,11 @@ public final class TakeoutReturnKeyboardListener extends KeypadAdapter {
      */
     @Override
     public void onEditBlur(EditText editText) {
-        this.takeoutReturnOrderActivity.ibvSearch.refreshInput();
+        this.takeoutReturnOrderActivity.ibvSearch.refreshState();
     }
 
     @Override
     public void onEditFocus(EditText editText) {
-        this.takeoutReturnOrderActivity.ibvSearch.refreshInput();
+        this.takeoutReturnOrderActivity.ibvSearch.refreshState();
     }
 }

@@ -52,8 +52,8 @@ import app.util.NumberUtils;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
 import app.kpos.view.TakeoutRefundView;
-import subscriber.CancelRefundPartSubscriber;
-import subscriber.SearchRefundGoodsSubscriber;
+import app.callback2.TakeoutRefundCallback;
+import app.callback2.TakeoutRefundPartCallback;
 
 /**
  * Screen for picking goods to return from a takeout order. The full line lists are paged locally:
@@ -291,7 +291,7 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
         TakeoutRefundPartPresenter presenter = this.presenter;
         // The subscription is added to the presenter's rxManager so it is tracked with the
         // presenter's other requests.
-        Subscription subscription = ((TakeoutRefundPartContract$Model) presenter.model).cancelRefundPart().subscribe(new CancelRefundPartSubscriber(presenter, presenter.context));
+        Subscription subscription = ((TakeoutRefundPartContract$Model) presenter.model).cancelRefundPart().subscribe(new TakeoutRefundCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -381,7 +381,7 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
                 this.hkvKeyboard.hide();
             }
             TakeoutRefundPartPresenter presenter = this.presenter;
-            Subscription subscription = ((TakeoutRefundPartContract$Model) presenter.model).searchRefundGoods(this.orderId, MiscUtils.getInputText(this.ibvSearch)).subscribe(new SearchRefundGoodsSubscriber(presenter, presenter.context));
+            Subscription subscription = ((TakeoutRefundPartContract$Model) presenter.model).getRefundPartInfo(this.orderId, MiscUtils.getInputText(this.ibvSearch)).subscribe(new TakeoutRefundPartCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
     }

@@ -23,7 +23,7 @@ public final class VerifyCashierPswKeyboardListener extends KeypadAdapter {
     @Override
     public void clearInput() {
         // The overlay view follows the keyboard: visible while it is showing, gone otherwise.
-        activity.viewKeyBoard.setVisibility(activity.hkvKeyboard.isShowing() ? View.VISIBLE : View.GONE);
+        activity.viewKeyBoard.setVisibility(activity.hkvKeyboard.isKeyboardShowing() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class VipChargeAction extends AuthorizeListener {
         VipConsumePayCallback holder = this.holder;
         BaseActivity activity = holder.settlementActivity.activity;
         String orderAmount = holder.amount;
-        VipChargeActivity.start(activity, orderAmount, holder.remark, orderAmount, "3", "");
+        VipChargeActivity.launch(activity, orderAmount, holder.remark, orderAmount, "3", "");
     }
 
 }

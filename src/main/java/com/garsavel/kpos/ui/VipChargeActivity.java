@@ -60,7 +60,7 @@ import com.garsavel.kpos.utils.InputPresenterHost;
 import com.garsavel.kpos.utils.ViewStyleUtils;
 import com.garsavel.kpos.fragment.MultiActionRunnable;
 
-import app.base.BaseActivity;
+import android.content.Context;
 import cardui.BaseNfcActivity;
 import views.VipChargeView;
 import listener.ItemClickListener;
@@ -237,7 +237,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
      * Opens the screen. jumpType "2" is the refund-from-order path, which also needs vipNo and
      * orderId. Any other value runs the normal recharge flow.
      */
-    public static void start(BaseActivity activity, String vipNo, String categoryNo, String searchVipNo, String jumpType, String orderId) {
+    public static void launch(Context activity, String vipNo, String categoryNo, String searchVipNo, String jumpType, String orderId) {
         Intent intent = new Intent(activity, VipChargeActivity.class);
         intent.putExtra("extra_param_vip_no", vipNo);
         intent.putExtra("extra_param_category_no", categoryNo);

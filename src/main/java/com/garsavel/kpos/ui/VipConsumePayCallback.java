@@ -44,7 +44,7 @@ public final class VipConsumePayCallback extends callback.NotifyCallback {
         ExtraPayInfoBean extraPayInfoBean = new ExtraPayInfoBean();
         // Cash payment sends an empty pay type and none of the card code or input fields.
         extraPayInfoBean.payType = "";
-        settlementActivity.presenter.submitPay(new ReqFullPayBean(), extraPayInfoBean);
+        settlementActivity.presenter.payFull(new ReqFullPayBean(), extraPayInfoBean);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class VipConsumePayCallback extends callback.NotifyCallback {
         // Card payment passes on the code, input method and pay type given when this callback was
         // created.
         extraPayInfoBean.payType = payType;
-        settlementActivity.presenter.submitPay(new ReqFullPayBean(), extraPayInfoBean);
+        settlementActivity.presenter.payFull(new ReqFullPayBean(), extraPayInfoBean);
     }
 
     @Override

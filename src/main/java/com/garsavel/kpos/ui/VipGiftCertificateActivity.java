@@ -43,7 +43,7 @@ import com.garsavel.kpos.utils.PageController;
 import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.view.PageView;
 
-import format.TextFormatter;
+import app.log.layout.MiscUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,15 +119,16 @@ public class VipGiftCertificateActivity extends TitleBaseActivity<GiftCertificat
         recyclerView.setAdapter(adapter);
         // Row clicks reach onItemChildClick, which acts only on ll_action. Child clicks reach
         // onItemClick, which selects any position.
-        adapter.setOnRVItemClickListener(this::onItemChildClick);
-        adapter.setOnItemChildClickListener(this::onItemClick);
-        // Starts at 8 items per page. The listener replaces the layout manager and applies the new
-        // page size.
+        adapter.setOnRVItemClickListener((position, view, parent) -> onItemChildClick(position, view));
+        adapter.setOnItemChildClickListener((position, view, parent) -> onItemClick(view, position));
+        // 8 items per page. The listener replaces the layout manager and shows the page with its
+        // selected row.
         paginator = new PageController<>(8, pageView);
-        paginator.listener = itemsPerPage -> {
+        paginator.listener = (itemIndex, pageItems) -> {
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-            //重置每页条数
-            paginator.setItemsPerPage(itemsPerPage);
+            selectedIndex = itemIndex;
+            adapter.selectedPosition = itemIndex;
+            adapter.updateData(pageItems);
         };
         //  获取礼品券信息
         pageParam = (PageParamGiftCertificate) getIntent().getSerializableExtra("pageParam");
@@ -289,7 +290,7 @@ public class VipGiftCertificateActivity extends TitleBaseActivity<GiftCertificat
         if (TextUtils.equals("0", vipGiftCouponBean.code)) {
             showCoupons(vipGiftCouponBean);
         } else if (selectedIndex != coupons.size() - 1) {
-            showErrorTip(TextFormatter.appendFormattedInt(R.string.tip_system_will_jump_you_to_the_next_ticket_to_select, AppLogger.formatMessage(vipGiftCouponBean.message)));
+            showErrorTip(MiscUtils.appendFormattedInt(R.string.tip_system_will_jump_you_to_the_next_ticket_to_select, AppLogger.formatMessage(vipGiftCouponBean.message)));
         } else {
             showErrorTip(vipGiftCouponBean.message);
         }

@@ -84,7 +84,7 @@ public class VipHangAccountActivity extends TitleBaseActivity {
         ibvSearch.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         editText = ibvSearch.getEditText();
 
-        hkvKeyboard.bindInput(new VipHangAccountClickAction(this), editText);
+        hkvKeyboard.bindEditTextArray(new VipHangAccountClickAction(this), editText);
 
         hkvKeyboard.switchPanel(2);
         hkvKeyboard.setVisibility(AppUtils.isLFlagSet() ? View.VISIBLE : View.GONE);

@@ -117,6 +117,10 @@ public class VipIncreaseDecreaseIntegralActivity extends TitleBaseActivity<VipOp
     public VipSearchDetail.VipSearchDetailChild vipDetail;
     public String keyword;
     /**
+     * The last remark that fit the width limit; VipRemarkInputListener rolls the box back to it.
+     */
+    public String lastRemark = "";
+    /**
      * Kept after submit because the success callback passes this same request on to the success
      * screen.
      */

@@ -23,7 +23,7 @@ import app.reader.CardReaderHelper;
 import app.reader.MifareCardReader;
 import app.ui.KeyEventHandler;
 import app.callback2.VipGiftCouponSubscriber;
-import text.TextHelper;
+import loader.ImageLoader;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.JsonUtils;
@@ -64,7 +64,7 @@ import rx.Subscription;
  * member on over the event bus and closes. Every branch depends on the scene string taken from the
  * "req_params" extra.
  */
-public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSearchModel> implements VipPayCallback, KeyEventHandler.KeyEventListener, CardReader.OnCardReadListener {
+public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSearchModel> implements VipPayCallback, KeyEventHandler.KeyEventListener, CardReader.CardReadListener {
    public static final int DEFAULT_MODE = 0;
    @BindView(R.id.dtv_title)
    DialogTitleView dtvTitle;
@@ -195,13 +195,13 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
       this.readCard = (ReadCardBean)JsonUtils.fromJsonByType(ReadCardBean.class, readCardStr);
       if (AppUtils.isIcCard(this.readCard)) {
          this.tkTvReadCard.setVisibility(View.VISIBLE);
-         CardReaderHelper.getInstance(this).setCallback(cardId -> this.onCardRead(cardId));
+         CardReaderHelper.getInstance(this).setCallback(new VipInputCallback(this));
       } else {
          this.tkTvReadCard.setVisibility(View.GONE);
       }
 
       if (AppUtils.isRfidCard(this.readCard)) {
-         MifareCardReader.getInstance().setListener(cardId -> this.onCardRead(cardId));
+         MifareCardReader.getInstance().setListener(new VipInputCallback2(this));
       }
 
       // A preset code is fully selected so that typing or a scan replaces it instead of appending.
@@ -215,28 +215,7 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
       // When the flag is set, the function keys are hidden and the on-screen keyboard is shown
       // instead.
       this.llFunctionK.setVisibility(AppUtils.isLFlagSet() ? View.GONE : View.VISIBLE);
-      this.hkvKeyboard.bindEditTextArray(new HoverKeyboardView.CallBackHk() {
-         @Override
-         public void onTextClear() {
-         }
-
-         @Override
-         public void onTextInput(String content) {
-         }
-
-         @Override
-         public void onKeyboardHide() {
-            VipInputActivity.this.dismissLoading();
-         }
-
-         @Override
-         public void onKeyboardShow() {
-         }
-
-         @Override
-         public void onKeyboardKeyPress(CharSequence charSequence) {
-         }
-      }, this.editText);
+      this.hkvKeyboard.bindEditTextArray(new VipInputKeyboardListener(this), this.editText);
       if (AppUtils.isLFlagSet()) {
          this.hkvKeyboard.show();
       } else {
@@ -248,19 +227,7 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
       // Key events reach this helper through dispatchKeyEvent, and decoded input comes back in
       // onScanSuccess.
       this.scanHelper = new KeyEventHandler(this);
-      this.ibvVipInput.setInputBoxOperateListener(new InputBoxView.OnInputBoxOperateListener() {
-         @Override
-         public void onTextChanged(CharSequence content) {
-            VipInputActivity.this.tvError.setVisibility(View.GONE);
-         }
-
-         @Override
-         public void onScanSuccess(CharSequence content) {
-            if (content.length() != 0) {
-               VipInputActivity.this.onScanSuccess(content.toString());
-            }
-         }
-      });
+      this.ibvVipInput.setInputBoxOperateListener(new VipInputTextListener(this));
       CardReader reader = cardReader;
       ReadCardBean brand = this.readCard;
       // The USB reader is only opened and polled for readable card types, but onDestroy clears its
@@ -314,7 +281,7 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
                         VipSearchPresenter vipSearchPresenter = this.presenter;
                         // The coupon result comes back in giftCouponResult. The subscription is
                         // tracked in the presenter's rxManager.
-                        Subscription subscription = ((VipSearchContract$Model)vipSearchPresenter.model).queryVipGiftCoupon(this.selectedVip.vip_no).subscribe(new VipGiftCouponSubscriber(vipSearchPresenter, vipSearchPresenter.context));
+                        Subscription subscription = ((VipSearchContract$Model)vipSearchPresenter.model).getGiftCoupon(this.selectedVip.vip_no).subscribe(new VipGiftCouponSubscriber(vipSearchPresenter, vipSearchPresenter.context));
                         vipSearchPresenter.rxManager.add(subscription);
                         return;
                      }
@@ -421,7 +388,7 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
 
                if (TextUtils.equals("13", this.scene)) {
                   VipSearchPresenter vipSearchPresenter = this.presenter;
-                  Subscription subscription = ((VipSearchContract$Model)vipSearchPresenter.model).queryVipGiftCoupon(this.selectedVip.vip_no).subscribe(new VipGiftCouponSubscriber(vipSearchPresenter, vipSearchPresenter.context));
+                  Subscription subscription = ((VipSearchContract$Model)vipSearchPresenter.model).getGiftCoupon(this.selectedVip.vip_no).subscribe(new VipGiftCouponSubscriber(vipSearchPresenter, vipSearchPresenter.context));
                   vipSearchPresenter.rxManager.add(subscription);
                   return;
                }
@@ -553,7 +520,7 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
       if (barCode.contains("Enter") && barCode.length() > 5) {
          String cardId = barCode.substring(0, barCode.lastIndexOf("Enter"));
          if (this.readCard != null) {
-            cardId = CardReader.convertCardNo(this.readCard, cardId);
+            cardId = CardReader.stripAffixes(this.readCard, cardId);
          }
 
          this.editText.setText(cardId);
@@ -584,7 +551,7 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
    @Override
    public final void showErrorTip(final String s) {
       this.dismissLoading();
-      this.tvError.setText(TextHelper.toDisplayText(s));
+      this.tvError.setText(ImageLoader.toDisplayText(s));
       this.tvError.setVisibility(View.VISIBLE);
       this.ibvVipInput.showError();
    }

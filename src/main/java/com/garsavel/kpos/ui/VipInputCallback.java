@@ -17,7 +17,7 @@ public final class VipInputCallback implements TextCallback {
 
     @Override
     public void onText(String text) {
-        activity.ibvVipInput.clear();
+        activity.ibvVipInput.refreshState();
         activity.runOnUiThread(new AiBackgroundTask(activity, text, "2", 7));
     }
 

@@ -20,7 +20,7 @@ public final class VipInputCallback2 implements TextCallback {
     public final void onText(String text) {
         VipInputActivity activity = this.activity;
         // The input is reset before the text goes to the background task on the UI thread.
-        activity.ibvVipInput.reset();
+        activity.ibvVipInput.refreshState();
         activity.runOnUiThread(new AiBackgroundTask(activity, text, "2", 7));
     }
 }

@@ -13,7 +13,7 @@ public final class VipInputDateListener implements TextCallback {
     @Override
     public void onText(String str) {
         VipInputWithDateActivity vipInputWithDateActivity = this.activity;
-        vipInputWithDateActivity.ibvVipInput.resetInput();
+        vipInputWithDateActivity.ibvVipInput.refreshState();
         // runOnUiThread runs the task at once when already on the UI thread; otherwise it is
         // queued. The input is reset first either way.
         vipInputWithDateActivity.runOnUiThread(new AiBackgroundTask(vipInputWithDateActivity, str, "2", 8));

@@ -14,7 +14,7 @@ public final class VipInputKeyboardListener extends KeypadAdapter {
     @Override
     public void clearInput() {
         // viewKeyBoard is shown only while hkvKeyboard is showing.
-        this.activity.viewKeyBoard.setVisibility(this.activity.hkvKeyboard.isShowing() ? View.VISIBLE : View.GONE);
+        this.activity.viewKeyBoard.setVisibility(this.activity.hkvKeyboard.isKeyboardShowing() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class VipInputKeyboardListener extends KeypadAdapter {
     @Override
     public void onEditFocus(EditText editText) {
         // Resets the VIP input field whichever EditText is passed in.
-        this.activity.ibvVipInput.reset();
+        this.activity.ibvVipInput.refreshState();
     }
 }

@@ -22,11 +22,11 @@ import app.kpos.view.VipPayCallback;
 import cardui.BaseNfcActivity;
 import com.garsavel.kpos.utils.EditTextUtils;
 import app.ui.window.EventBusHelper;
-import format.TextFormat;
+import loader.ImageLoader;
 import app.ui.KeyEventHandler;
 import app.reader.CardReaderHelper;
 import app.reader.MifareCardReader;
-import runnables.TaskRunnable;
+import app.ai2.TaskDispatcher;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.JsonUtils;
@@ -175,10 +175,10 @@ public class VipInputWithDateActivity extends BaseNfcActivity<VipSearchPresenter
 
         // Reader settings come from the "sp_read_card" preference. The IC and RFID branches are
         // independent, so both can apply.
-        readCard = (ReadCardBean) JsonUtils.fromJson(ReadCardBean.class, SpUtils.getString("sp_read_card"));
+        readCard = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getString("sp_read_card"));
         if (AppUtils.isIcCard(readCard)) {
             tkTvReadCard.setVisibility(View.VISIBLE);
-            CardReaderHelper.getInstance(this).setCallback(new VipInputReadCardCallback(this));
+            CardReaderHelper.getInstance(this).setCallback(new VipInputCallback3(this));
         } else {
             tkTvReadCard.setVisibility(View.GONE);
         }
@@ -393,7 +393,7 @@ public class VipInputWithDateActivity extends BaseNfcActivity<VipSearchPresenter
     public final void showErrorTip(String error) {
         // Every failed search ends here, so loading is dismissed before showing the error.
         dismissLoading();
-        tvError.setText(TextFormat.toDisplayText(error));
+        tvError.setText(ImageLoader.toDisplayText(error));
         tvError.setVisibility(View.VISIBLE);
         ibvVipInput.showError();
     }
@@ -403,7 +403,7 @@ public class VipInputWithDateActivity extends BaseNfcActivity<VipSearchPresenter
     }
 
     @Override
-    public final void extraPayInfoResult(ExtraPayInfoBean paymentInfoBeanForm) {
+    public final void extraPayInfoLoaded(ExtraPayInfoBean paymentInfoBeanForm) {
     }
 
     @Override
@@ -466,6 +466,6 @@ public class VipInputWithDateActivity extends BaseNfcActivity<VipSearchPresenter
     @Override
     public final void onCardRead(String cardNo) {
         // The reader may call back off the UI thread, so handling is posted to it.
-        runOnUiThread(new TaskRunnable(9, this, cardNo));
+        runOnUiThread(new TaskDispatcher(9, this, cardNo));
     }
 }

@@ -26,6 +26,6 @@ public final class VipInputWithDateListener extends KeypadAdapter {
 
     @Override
     public final void onEditFocus(EditText editText) {
-        this.outer.ibvVipInput.refreshFocus();
+        this.outer.ibvVipInput.refreshState();
     }
 }

@@ -73,7 +73,7 @@ public final class VipOpenCardKeyboardCallback extends KeypadAdapter {
     public static void showConfirmPasswordMismatch(VipOpenCardKeyboardCallback c) {
         VipOpenCardActivity a = c.activity;
         a.ibvVipConfirmPassword.getEditText().requestFocus();
-        a.showKeyboardFor(a.ibvVipConfirmPassword.getEditText());
+        a.focusInput(a.ibvVipConfirmPassword.getEditText());
         a.tvVipConfirmPasswordError.setText(R.string.tip_two_passwords_inconsistent_re_enter);
         a.tvVipConfirmPasswordError.setVisibility(View.VISIBLE);
     }

@@ -1200,12 +1200,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
     @Override
     public final void onCardRead(String cardNo) {
         // The USB reader answers off the UI thread; polling restarts so the next card is read.
-        runOnUiThread(() -> {
-            cardReader.sendPollCommand();
-            searchEditText.setText(cardNo);
-            searchEditText.selectAll();
-            searchVip("2");
-        });
+        runOnUiThread(new com.garsavel.kpos.fragment.MultiActionRunnable(10, this, cardNo));
     }
 
     @Override

@@ -13,6 +13,6 @@ public final class VipSearchHandler extends NotifyCallback {
 
     @Override
     public void onFirstButtonClick() {
-        activity.reloadSearch();
+        activity.searchVip("0");
     }
 }

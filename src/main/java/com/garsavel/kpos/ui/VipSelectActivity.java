@@ -303,6 +303,10 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
      */
     public boolean needRefresh = false;
     /**
+     * Cleared once a pay row's amount is typed by hand: the change is then not worked out here.
+     */
+    public boolean isNeedFrontChange = true;
+    /**
      * Index into the member search list used when Enter picks a member.
      */
     public int selectedVipIndex = 0;

@@ -124,7 +124,7 @@ public class VipTicketActivity extends BaseNfcActivity<RechargeDetailPresenter, 
                 dateGiveCoupons == null ? "0" : dateGiveCoupons.count, dateGiveCoupons == null ? new ArrayList<>() : dateGiveCoupons.items);
         localSections.add(dateGiveData);
         // The list is built after this method returns, from the sections filled above.
-        llListContainer.post(new DelayedActionRunnable(this, 11));
+        llListContainer.post(new DelayedActionRunnable2(this, 11));
     }
 
     @Override

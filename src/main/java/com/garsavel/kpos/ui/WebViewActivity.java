@@ -102,15 +102,7 @@ public class WebViewActivity
             weight = (WeightBean) getIntent().getSerializableExtra("extra_weight");
         }
         WebJsBridge webJsBridge = new WebJsBridge();
-        webJsBridge.host = new WebJsBridge.WebJsHost() {
-            @Override public void onPrintJson(String json) {
-                LogUtils2.logWithTag("windowPrint", "-----printJson----- " + json);
-                Type type = new TypeToken<List<List<List<WebViewPrintInfoBean>>>>() {
-                }.getType();
-                List<List<List<WebViewPrintInfoBean>>> lists = new Gson().fromJson(json, type);
-                AppExecutors.getInstance().submitAsync(new ActionRunnable(lists, 11));
-            }
-        };
+        webJsBridge.host = new WebViewActivity$JsHost(this);
         webView.addJavascriptInterface(webJsBridge, "android");
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

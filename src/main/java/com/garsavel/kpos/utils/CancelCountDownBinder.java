@@ -4,9 +4,8 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
-import common.event.dispatch.EventDispatcher;
 import app.ui.window.EventBusHelper;
-import listener.SingleClickListener;
+import app.text.SingleClickListener;
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.self.lifecycle.SelfDisplayLifecycle;
@@ -14,6 +13,12 @@ import com.garsavel.kpos.view.ResetCountDownTextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -44,7 +49,7 @@ public final class CancelCountDownBinder {
       }
 
       @Override public void onFinish() {
-        EventDispatcher.dispatch("auto_order_deal");
+        EventBusHelper.post(new EventBusMessageBean<>("auto_order_deal"));
       }
     });
   }
@@ -76,40 +81,40 @@ public final class CancelCountDownBinder {
    * 视图点击 1 秒节流，回调 {@code singleClickListener}。
    */
   public static void throttleClick(View view, SingleClickListener singleClickListener) {
-    f9.a_2 clicks = new f9.a_2(view);
-    xc.d_2 mainThread = wc.b_2.a;
+    Observable<Unit> clicks = RxView.clicks(view);
+    Scheduler mainThread = AndroidSchedulers.mainThread();
     if (mainThread == null) {
       throw new NullPointerException("scheduler == null");
     }
-    ed.b_2 clicksOnMain = new ed.b_2<>(clicks, mainThread);
+    Observable<Unit> clicksOnMain = clicks.observeOn(mainThread);
     TimeUnit unit = TimeUnit.SECONDS;
-    fd.a_2 computation = jd.a_2.a;
+    Scheduler computation = Schedulers.computation();
     Objects.requireNonNull(unit, "unit is null");
     Objects.requireNonNull(computation, "scheduler is null");
     // 1 秒内只响应首次点击
-    xc.a_2 throttled = new ed.c_2<>(clicksOnMain, CANCEL_CLICK_THROTTLE_SECONDS, unit, computation);
-    SingleClickConsumer consumer = new SingleClickConsumer<>(singleClickListener, view);
-    throttled.a(new dd.a_2<>(consumer));
+    Observable<Unit> throttled = clicksOnMain.throttleFirst(CANCEL_CLICK_THROTTLE_SECONDS, unit, computation);
+    com.garsavel.kpos.utils.SingleClickListener<Unit> consumer = new com.garsavel.kpos.utils.SingleClickListener<>(singleClickListener, view);
+    throttled.subscribe(consumer);
   }
 
   /**
    * 视图点击 1 秒节流，回调 {@code singleEvent}。
    */
   public static void throttleClickEvent(View view, Function1<? super View, Unit> singleEvent) {
-    f9.a_2 clicks = new f9.a_2(view);
-    xc.d_2 mainThread = wc.b_2.a;
+    Observable<Unit> clicks = RxView.clicks(view);
+    Scheduler mainThread = AndroidSchedulers.mainThread();
     if (mainThread == null) {
       throw new NullPointerException("scheduler == null");
     }
-    ed.b_2 clicksOnMain = new ed.b_2<>(clicks, mainThread);
+    Observable<Unit> clicksOnMain = clicks.observeOn(mainThread);
     TimeUnit unit = TimeUnit.SECONDS;
-    fd.a_2 computation = jd.a_2.a;
+    Scheduler computation = Schedulers.computation();
     Objects.requireNonNull(unit, "unit is null");
     Objects.requireNonNull(computation, "scheduler is null");
     // 1 秒内只响应首次点击
-    xc.a_2 throttled = new ed.c_2<>(clicksOnMain, CANCEL_CLICK_THROTTLE_SECONDS, unit, computation);
-    ClickConsumer consumer = new ClickConsumer<>(singleEvent, view);
-    throttled.a(new dd.a_2<>(consumer));
+    Observable<Unit> throttled = clicksOnMain.throttleFirst(CANCEL_CLICK_THROTTLE_SECONDS, unit, computation);
+    ClickConsumer<Unit> consumer = new ClickConsumer<>(singleEvent, view);
+    throttled.subscribe(consumer);
   }
 
   /**

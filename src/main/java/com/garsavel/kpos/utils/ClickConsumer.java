@@ -2,6 +2,8 @@ package com.garsavel.kpos.utils;
 
 import android.view.View;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Ignores the emitted item and calls action with the bound view. An exception goes to
  * CrashHandler.collectCrashInfo, which needs CrashHandler.init to have run first.
  */
-public final class ClickConsumer<T> implements ad.b_2 {
+public final class ClickConsumer<T> implements Consumer<T> {
 
   public final Function1<? super View, Unit> action;
   public final View view;
@@ -20,7 +22,7 @@ public final class ClickConsumer<T> implements ad.b_2 {
   }
 
   @Override
-  public void accept(Object it) {
+  public void accept(T it) {
     View view = this.view;
     try {
       action.invoke(view);

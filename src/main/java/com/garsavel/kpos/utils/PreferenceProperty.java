@@ -36,7 +36,7 @@ public final class PreferenceProperty<T> {
         sharePreference = preferences;
     }
 
-    public final Object getValue(KProperty<?> property) {
+    public final T getValue(Object thisRef, KProperty<?> property) {
 
         SharedPreferences preferences = sharePreference;
         if (preferences == null) Intrinsics.throwUninitializedPropertyAccessException("sharePreference");
@@ -45,28 +45,28 @@ public final class PreferenceProperty<T> {
         // ClassCastException if the key holds another type.
         if (defaultValue instanceof Boolean) {
 
-            return preferences.getBoolean(key, (Boolean) defaultValue);
+            return (T) (Boolean) preferences.getBoolean(key, (Boolean) defaultValue);
         } else if (defaultValue instanceof String) {
 
             String str = preferences.getString(key, (String) defaultValue);
             // A null stored string is returned as "".
-            return (str == null) ? "" : str;
+            return (T) ((str == null) ? "" : str);
         } else if (defaultValue instanceof Integer) {
 
-            return preferences.getInt(key, (Integer) defaultValue);
+            return (T) (Integer) preferences.getInt(key, (Integer) defaultValue);
         } else if (defaultValue instanceof Long) {
 
-            return preferences.getLong(key, (Long) defaultValue);
+            return (T) (Long) preferences.getLong(key, (Long) defaultValue);
         } else if (defaultValue instanceof Float) {
 
-            return preferences.getFloat(key, (Float) defaultValue);
+            return (T) (Float) preferences.getFloat(key, (Float) defaultValue);
         } else {
 
             throw new IllegalArgumentException("This type can not be saved into Preferences");
         }
     }
 
-    public final void setValue(Object any, KProperty<?> property) {
+    public final void setValue(Object thisRef, KProperty<?> property, Object any) {
 
         SharedPreferences preferences = sharePreference;
         if (preferences == null) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import android_serialport_api.SerialPort;
 
-import com.symetor.core.io.watch.a_2;
 import cardui.BaseNfcActivity;
 import cn.calmebex.yoyouicore.ui.view.dialog.DispatchRunnable;
 
@@ -84,7 +83,7 @@ public final class SerialPortManager {
                             String str2 = str.replace("\r", "Enter");
                             SerialDataListener serialDataListener = serialPortManager.listener;
                             if (serialDataListener != null) {
-                                Activity activity = (BaseNfcActivity) ((a_2) serialDataListener).b;
+                                Activity activity = (BaseNfcActivity) serialDataListener;
                                 activity.runOnUiThread(new DispatchRunnable(29, activity, str2));
                             }
                         }

@@ -2,13 +2,15 @@ package com.garsavel.kpos.utils;
 
 import android.view.View;
 
-public final class SingleClickListener<T> implements ad.b_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class SingleClickListener<T> implements Consumer<T> {
 
     /**
      * Exceptions from the click handler go to CrashHandler instead of escaping accept.
      */
     @Override
-    public final void accept(Object o) {
+    public final void accept(T o) {
         View view = this.view;
         try {
             app.text.SingleClickListener listen = this.listener;

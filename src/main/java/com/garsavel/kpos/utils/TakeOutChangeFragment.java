@@ -9,7 +9,7 @@ import com.garsavel.kpos.presenter.TakeOutChangePresenter;
 
 import rx.Subscription;
 
-import subscriber.TakeOutChangeSubscriber;
+import app.callback2.TakeOutChangeCallback;
 import app.kpos.view.MessageCallback;
 
 // 外卖变更请求的 MVP 控制器，请求结果通过回调交给调用方。
@@ -35,7 +35,7 @@ public final class TakeOutChangeFragment extends BaseMvpController<TakeOutChange
         TakeOutChangePresenter presenter = mPresenter;
         Subscription subscription = ((TakeOutChangeContract$Model) presenter.model)
                 .changeTakeOutOrder(orderId, takeOutType, changeType, reason, remark)
-                .subscribe(new TakeOutChangeSubscriber(presenter, presenter.context));
+                .subscribe(new app.callback2.TakeOutChangeCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -44,6 +44,11 @@ public final class TakeOutChangeFragment extends BaseMvpController<TakeOutChange
         if (listener != null) {
             listener.onError(tip);
         }
+    }
+
+    @Override
+    public final void showErrorTip(String tip) {
+        messageShown(tip);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.garsavel.kpos.utils;
 
 import android.webkit.JavascriptInterface;
 
-import com.garsavel.kpos.ui.WebViewActivity$1;
+import com.garsavel.kpos.ui.WebViewActivity$JsHost;
 
 import app.compat.UiTaskRunnable;
 
@@ -11,7 +11,7 @@ import app.compat.UiTaskRunnable;
  */
 public final class WebJsBridge {
     /**
-     * Must be a WebViewActivity$1 when set, since every bridge method casts it to that type.
+     * Must be a WebViewActivity$JsHost when set, since every bridge method casts it to that type.
      */
     public WebJsHost host;
 
@@ -20,7 +20,7 @@ public final class WebJsBridge {
         // 打印逻辑由宿主实现，bridge 只做参数转发。
         WebJsHost current = host;
         if (current != null) {
-            ((WebViewActivity$1) current).onPrintJson(json);
+            ((WebViewActivity$JsHost) current).onPrintJson(json);
         }
     }
 
@@ -30,7 +30,7 @@ public final class WebJsBridge {
         WebJsHost current = host;
         if (current != null) {
             // The number 28 selects which UI task the runnable performs.
-            WebViewActivity$1 webHost = (WebViewActivity$1) current;
+            WebViewActivity$JsHost webHost = (WebViewActivity$JsHost) current;
             webHost.activity.runOnUiThread(new UiTaskRunnable(webHost, 28));
         }
     }
@@ -40,7 +40,7 @@ public final class WebJsBridge {
         // 网页点击返回时关闭宿主 Activity。
         WebJsHost current = host;
         if (current != null) {
-            ((WebViewActivity$1) current).activity.finish();
+            ((WebViewActivity$JsHost) current).activity.finish();
         }
     }
 

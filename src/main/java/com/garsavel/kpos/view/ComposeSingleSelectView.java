@@ -148,7 +148,7 @@ public class ComposeSingleSelectView<T extends SelectTagBean> extends LinearLayo
                 return;
             }
             // 取消可见tag的选中
-            ArrayList items = this.singleSelectView.items;
+            ArrayList items = this.singleSelectView.data;
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
                 ((SelectTagBean) iterator.next()).isSelect = false;

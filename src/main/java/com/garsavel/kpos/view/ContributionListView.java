@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.log.layout.MiscUtils;
-import input.InputFormatter;
+import format.AmountFormatter;
 import app.text.SimpleTextWatcher;
 import app.ui.ContributionClickListener;
 import app.ui.ContributionListRunnable;
@@ -40,7 +40,7 @@ public class ContributionListView extends LinearLayout {
     public static final int DEFAULT_STATE = 0;
     public final ArrayList groupViews = new ArrayList();
     public ViewGroup currentGroup;
-    public InputFormatter inputFormatter;
+    public AmountFormatter inputFormatter;
     public ContributionListener listener;
 
     public ContributionListView(Context context) {
@@ -153,7 +153,7 @@ public class ContributionListView extends LinearLayout {
             }
             // The formatter is replaced on each selection so typing follows the rules of the field
             // type just chosen.
-            this.inputFormatter = new InputFormatter(i);
+            this.inputFormatter = new AmountFormatter(i);
             setGroupState(viewGroup, "1", type);
             editText.selectAll();
             String content = editText.getText().toString();
@@ -308,5 +308,8 @@ public class ContributionListView extends LinearLayout {
     }
 
     public interface ContributionListener {
+        void onItemEdited(ViewGroup current, ViewGroup next);
+
+        void setInputContent(String value, String hint);
     }
 }

@@ -91,7 +91,7 @@ public class DropDownMultiSelectView<T extends SelectTagBean> extends LinearLayo
         int id = v.getId();
         if (id == R.id.rl_select) {
             if(popupWindow == null){
-                popupWindow = new MultiSelectPopup<>(getContext(), mDataList,
+                popupWindow = new MultiSelectPopup(getContext(), mDataList,
                         new DropDownMultiSelectPopupCallback(this));
             }
 
@@ -99,8 +99,8 @@ public class DropDownMultiSelectView<T extends SelectTagBean> extends LinearLayo
             MultiSelectPopup<SelectTagBean> popup = popupWindow;
             // The adapter is re-fed mDataList on every open, so a list replaced through
             // setDataList shows up the next time it opens.
-            popup.adapter.setData(mDataList);
-            List<SelectTagBean> popupData = popup.dataList;
+            popup.adapter.setData((List) mDataList);
+            List<SelectTagBean> popupData = popup.items;
             Context popupContext = popup.context;
             // 最多显示 9 行高度
             int listHeight;
@@ -121,10 +121,10 @@ public class DropDownMultiSelectView<T extends SelectTagBean> extends LinearLayo
             if (popup.isShowing()) {
                 popup.dismiss();
             } else {
-                int selectPosition = popup.adapter.selectPosition;
+                int selectPosition = popup.adapter.selectedPosition;
                 // A selectPosition of -1 means nothing is selected, so the list scrolls to the
                 // top.
-                popup.recyclerView.scrollToPosition(selectPosition == -1 ? 0 : selectPosition);
+                popup.itemList.scrollToPosition(selectPosition == -1 ? 0 : selectPosition);
                 int[] location = new int[2];
                 selectLayout.getLocationOnScreen(location);
                 // Gravity 0 makes the x and y absolute screen coordinates. The popup opens under

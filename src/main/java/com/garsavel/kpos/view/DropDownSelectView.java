@@ -91,14 +91,14 @@ public class DropDownSelectView<T extends SelectTagBean> extends LinearLayout im
         // A disabled view ignores clicks; setEnabled also dims it to half opacity.
         if (id == R.id.ll_select && isEnabled()) {
             if(popupWindow == null){
-                popupWindow= new DropDownSelectPopup<>(getContext(), mDataList, new MultiActionListener(this, 21), selectMode);
+                popupWindow= new DropDownSelectPopup(getContext(), mDataList, new MultiActionListener(this, 21), selectMode);
             }
             popupWindow.setOnDismissListener(new DropDownSelectDismissListener(DropDownSelectView.this));
             DropDownSelectPopup<SelectTagBean> popup = popupWindow;
-            popup.adapter.setData(mDataList);
+            popup.adapter.setData((List) mDataList);
             // The adapter is re-fed and refreshed on every open, so a replaced list is shown.
             popup.adapter.notifyDataSetChanged();
-            popup.show(selectLayout);
+            popup.showAnchored(selectLayout);
             updateArrow();
         }
     }

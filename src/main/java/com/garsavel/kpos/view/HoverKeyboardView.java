@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.adapter.HoverClickListener;
-import adapter.IndexedClickListener;
 import app.text.KeypadCallback;
 import app.ui.HoverKeyboardClickListener;
 import app.ui.KeyboardClickListener;
@@ -37,12 +36,8 @@ import display.ClickHandler;
 
 import java.util.ArrayList;
 
-import listener.EditTextFocusListener;
-
 import skin.support.widget.SkinCompatBackgroundHelper;
 import skin.support.widget.SkinCompatSupportable;
-
-import nav.PageNavListener;
 
 /**
  * Floating on-screen keyboard with number, letter and symbol panels. layoutType picks the layout
@@ -238,12 +233,12 @@ public class HoverKeyboardView extends FrameLayout implements SkinCompatSupporta
                     }
                 }
 
-                keyView.setOnClickListener(new IndexedClickListener(6, this, keyView));
+                keyView.setOnClickListener(new app.adapter.KeyboardClickListener(6, this, keyView));
                 break;
             case "ABC":
                 textView = (TextView) keyView;
                 textView.setText(info.name);
-                keyView.setOnClickListener(new PageNavListener(this, 11));
+                keyView.setOnClickListener(v -> switchPanel(1));
                 break;
             case " ":
                 textView = (TextView) keyView;
@@ -322,7 +317,11 @@ public class HoverKeyboardView extends FrameLayout implements SkinCompatSupporta
     public final void bindEditTexts(KeypadCallback callback, EditText... editTexts) {
         this.keyboardListener = callback;
         for (EditText editText : editTexts) {
-            editText.setOnFocusChangeListener(new EditTextFocusListener(this,editText,1));
+            editText.setOnFocusChangeListener((view, hasFocus) -> {
+                if (hasFocus) {
+                    setCurrentEditText(editText);
+                }
+            });
         }
         // The first edit text becomes current; with none passed, the current one stays unchanged.
         if (editTexts.length > 0) {

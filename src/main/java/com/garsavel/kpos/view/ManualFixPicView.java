@@ -19,10 +19,9 @@ import com.garsavel.kpos.utils.DatabaseManager;
 
 import storage.AppEventHelper;
 
-import listener.RetakePhotoListener;
-
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import ai.recognition.AiRecognitionManager;
 
@@ -82,7 +81,7 @@ public class ManualFixPicView extends FrameLayout implements View.OnClickListene
         subtitleView.setText(goodsInfo.goodsCode);
         setVisibility(View.VISIBLE);
         // Showing the panel immediately goes through the retake path, which registers a new
-        // RetakePhotoListener with the recognition manager.
+        // app.ui.ManualFixPicCallback with the recognition manager.
         retakeView.performClick();
     }
 
@@ -95,7 +94,7 @@ public class ManualFixPicView extends FrameLayout implements View.OnClickListene
                 callback.close();
             }
         } else if (id == R.id.tv_retake_photo) {
-            AiRecognitionManager.getInstance().setDataListener(new RetakePhotoListener(this));
+            AiRecognitionManager.getInstance().setDataListener(new app.ui.ManualFixPicCallback(this));
         } else if (id == R.id.tv_apply_pic) {
             // Applying needs a bitmap. Without one, the panel closes through the close button
             // path, which also calls callback.close().
@@ -141,12 +140,12 @@ public class ManualFixPicView extends FrameLayout implements View.OnClickListene
 
     // 将商品配图模式设为自定义，找不到商品时插入一条
     private void updateGoodPicModeByKey(String goodsKey) {
-        AbstractDao goodsInfoDao = DatabaseManager.getInstance().getDaoSession().getAIGoodsInfoBeanDao();
-        mh.f_2 queryBuilder = goodsInfoDao.queryBuilder();
+        AbstractDao goodsInfoDao = DatabaseManager.getInstance().getSession().getAIGoodsInfoBeanDao();
+        QueryBuilder queryBuilder = goodsInfoDao.queryBuilder();
         Property keyProperty = AIGoodsInfoBeanDao.Properties.Key;
         // Matches on the Key property. When several rows match, only the first is updated.
-        queryBuilder.b(new mh.h_2.b_2(keyProperty, (Object) goodsKey));
-        List list = queryBuilder.a();
+        queryBuilder.where(keyProperty.eq(goodsKey));
+        List list = queryBuilder.list();
         if (AppUtils.isNotEmpty(list)) {
             AIGoodsInfoBean bean = (AIGoodsInfoBean) list.get(0);
             bean.setPic_mode("2");

@@ -23,8 +23,6 @@ import com.garsavel.kpos.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import navigation.PageNavListener;
-
 import skin.support.widget.SkinCompatBackgroundHelper;
 import skin.support.widget.SkinCompatSupportable;
 
@@ -86,7 +84,11 @@ public class NestedKeyboardView extends FrameLayout implements SkinCompatSupport
         }
         confirmView = rootView.findViewById(R.id.tv_keyboard_confirm);
         if (confirmView != null) {
-            confirmView.setOnClickListener(new PageNavListener(this, 12));
+            confirmView.setOnClickListener(view -> {
+                if (keyClickListener != null) {
+                    keyClickListener.onKeyClick(new KeyBoardInfoBean(12, "function", -1));
+                }
+            });
         }
         initKeyInfo();
         for (int i = 0; i < keyViews.size(); i++) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.garsavel.kpos.R;
 
-import res.Styleable;
 
 /**
  * Page bar showing the current and total page. Pages are 1-based, and the bar stays hidden while
@@ -32,7 +31,7 @@ public class PageView extends FrameLayout implements View.OnClickListener {
 
 	public PageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray styles = context.obtainStyledAttributes(attrs, Styleable.PageView);
+		TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.PageView);
 		int layout_id = styles.getResourceId(0, R.layout.view_page);
 
 		styles.recycle();

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 
 import api.AppConfig
 
-import app.databinding.ViewPayTopInfoBinding
+import app.databinding.TopDibsBindingBase as ViewPayTopInfoBinding
 import span.ColorSpan
 import span.SpanTextHelper
 import app.util.NumberUtils
@@ -44,7 +44,7 @@ class PayTopInfoView @JvmOverloads constructor(
             val tip = String.format(countMessage, reqPayInfoBean.total_qty)
             val settleMessage = AppUtils.getStringRes(R.string.label_settle_tip_money)
             val message = String.format(settleMessage, reqPayInfoBean.paid_amt)
-            SpanTextHelper.buildColorText(
+            SpanTextHelper.build(
                 "$tip,$message",
                 ColorSpan(reqPayInfoBean.paid_amt, SkinCompatResources.getColor(context, R.color.self_u_ff5454))
             )

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 import app.ui.NoSpaceNewlineFilter;
-import skintext.TextColorHelper;
+import skin.support.widget.SkinCompatTextHelper;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -27,13 +27,13 @@ public class PhoneEditText extends EditText implements TextWatcher,
 
 	public PhoneTextChangeListener textChangeListener;
 
-	public TextColorHelper textHelper;
+	public SkinCompatTextHelper textHelper;
 
 	public PhoneEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		backgroundHelper = new SkinCompatBackgroundHelper(this);
 		backgroundHelper.loadFromAttributes(attrs, 0);
-		textHelper = new TextColorHelper(this);
+		textHelper = new SkinCompatTextHelper(this);
 		textHelper.loadFromAttributes(attrs, 0);
 		initFilters();
 	}
@@ -69,11 +69,7 @@ public class PhoneEditText extends EditText implements TextWatcher,
 				bottom);
 
 		if (textHelper != null) {
-			textHelper.drawableStartResId = left;
-			textHelper.drawableTopResId = top;
-			textHelper.drawableEndResId = right;
-			textHelper.drawableBottomResId = bottom;
-			textHelper.applyCompoundDrawablesRelativeResource();
+			textHelper.onSetCompoundDrawablesRelativeWithIntrinsicBounds(left, top, right, bottom);
 		}
 	}
 
@@ -84,11 +80,7 @@ public class PhoneEditText extends EditText implements TextWatcher,
 		super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
 
 		if (textHelper != null) {
-			textHelper.drawableLeftResId = left;
-			textHelper.drawableTopResId = top;
-			textHelper.drawableRightResId = right;
-			textHelper.drawableBottomResId = bottom;
-			textHelper.applyCompoundDrawablesResource();
+			textHelper.onSetCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
 		}
 	}
 
@@ -222,6 +214,6 @@ public class PhoneEditText extends EditText implements TextWatcher,
 	}
 
 	public int getTextColorResId() {
-		return textHelper != null ? textHelper.textColorResId : 0;
+		return textHelper != null ? textHelper.getTextColorResId() : 0;
 	}
 }

@@ -28,7 +28,6 @@ import app.ui.PresetShowAnimListener;
 import app.adapter.ItemClickListener;
 import app.adapter.KeyboardClickListener;
 import app.text.KeypadCallback;
-import res.Styleable;
 
 import java.util.ArrayList;
 
@@ -74,7 +73,7 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
 		backgroundHelper = new SkinCompatBackgroundHelper(this);
 		backgroundHelper.loadFromAttributes(attrs, 0);
 
-		TypedArray styles = context.obtainStyledAttributes(attrs, Styleable.PresetKeyboardView);
+		TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.PresetKeyboardView);
 		keyboardStyleType = styles.getInt(0, 0);
 		styles.recycle();
 		rebuildKeys();
@@ -171,8 +170,8 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
 				R.anim.anim_key_out);
 		showAnimation = AnimationUtils.loadAnimation(getContext(),
 				R.anim.anim_key_in);
-		hideAnimation.setAnimationListener(new PresetShowAnimListener(this));
-		showAnimation.setAnimationListener(new PresetHideAnimListener(this));
+		hideAnimation.setAnimationListener(new PresetHideAnimListener(this));
+		showAnimation.setAnimationListener(new PresetShowAnimListener(this));
 	}
 
 	/**
@@ -254,14 +253,14 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
 	}
 
 	/**
-	 * lockedShown skips the animation. It runs only while the view is VISIBLE and not
+	 * lockedShown skips the animation. It runs only while the view is GONE and not
 	 * lockedHidden, on parentView when one is set.
 	 */
 	public final void showKeyboard() {
 		if (lockedShown) {
 			return;
 		}
-		if (!lockedHidden && getVisibility() == View.VISIBLE) {
+		if (!lockedHidden && getVisibility() == View.GONE) {
 			if (parentView != null) {
 				parentView.startAnimation(showAnimation);
 			} else {
@@ -295,13 +294,13 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
 	}
 
 	/**
-	 * lockedHidden skips the animation. It runs only while the view is GONE and not lockedShown.
+	 * lockedHidden skips the animation. It runs only while the view is VISIBLE and not lockedShown.
 	 */
 	public final void hideKeyboard() {
 		if (lockedHidden) {
 			return;
 		}
-		if ((!lockedShown) && getVisibility() == View.GONE) {
+		if ((!lockedShown) && getVisibility() == View.VISIBLE) {
 			if (parentView != null) {
 				parentView.startAnimation(hideAnimation);
 			} else {

@@ -12,13 +12,12 @@ import android.util.AttributeSet;
 
 import com.garsavel.kpos.R;
 
-import card.CardViewBase;
-import res.Styleable;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Card whose four corners can each have their own radius, applied by clipping in onDraw.
  */
-public class RadiusCardView extends CardViewBase {
+public class RadiusCardView extends MaterialCardView {
 	/**
 	 * 左上角弧度
 	 */
@@ -49,7 +48,7 @@ public class RadiusCardView extends CardViewBase {
 		// This calls the override below, which zeroes all four fields before they are read from
 		// attributes.
 		setRadius(0);
-		TypedArray dataArray = context.obtainStyledAttributes(attrs, Styleable.RadiusCardView);
+		TypedArray dataArray = context.obtainStyledAttributes(attrs, R.styleable.RadiusCardView);
 		// Styleable indices 0..3 hold bottom-left, bottom-right, top-left and top-right, each
 		// defaulting to 0.
 		topLeftRadius = dataArray.getDimension(2, 0);

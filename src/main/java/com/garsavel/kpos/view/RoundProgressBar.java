@@ -16,7 +16,6 @@ import android.view.View;
 import com.garsavel.kpos.R;
 
 import app.base.AppContextHolder;
-import styleable.StyleableArrays;
 import app.util.NumberUtils;
 
 import skin.support.content.res.SkinCompatResources;
@@ -104,7 +103,7 @@ public class RoundProgressBar extends View implements SkinCompatSupportable
         getContext().getResources().getString(R.string.tip_loading___);
         paint = new Paint();
         arcPaint = new Paint();
-        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, StyleableArrays.ROUND_PROGRESS_BAR);
+        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
         //获取自定义属性和默认值
         roundColorId=mTypedArray.getResourceId(2,R.color.bg_module);
         roundProgressColor = mTypedArray.getResourceId(3, R.color.transparent);

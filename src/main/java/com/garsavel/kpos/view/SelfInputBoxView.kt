@@ -1,17 +1,19 @@
 package com.garsavel.kpos.view
 
 import android.content.Context
+import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 
-import app.callback.EventConsumer
-import app.databinding.SelfViewInputBoxBinding
-import app.observer.ConsumerObserver
-import app.stream.EventSource
-import app.textwatch.TextViewObservable
+import app.databinding.InputFieldBaseBinding as SelfViewInputBoxBinding
+
+import com.jakewharton.rxbinding4.widget.textChanges
+
+import io.reactivex.rxjava3.core.Observable as EventSource
+import io.reactivex.rxjava3.functions.Consumer as EventConsumer
 
 import com.garsavel.kpos.R
 import com.garsavel.kpos.utils.CancelCountDownBinder
@@ -50,7 +52,7 @@ class SelfInputBoxView(context: Context, attrs: AttributeSet) : LinearLayout(con
         SelfViewInputBoxBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    fun getEdittext() = mBinding.etInput
+    val edittext: EditText get() = mBinding.etInput
     fun getText() = mBinding.etInput.text.toString()
 
     init {
@@ -70,7 +72,7 @@ class SelfInputBoxView(context: Context, attrs: AttributeSet) : LinearLayout(con
 
         }
 
-        val textChanges: EventSource<CharSequence> = TextViewObservable(mBinding.etInput)
+        val textChanges: EventSource<CharSequence> = mBinding.etInput.textChanges()
         val textConsumer = object : EventConsumer<CharSequence> {
             override fun accept(text: CharSequence) {
                 var edit: EditText = bindingOf(this@SelfInputBoxView).etInput
@@ -90,7 +92,7 @@ class SelfInputBoxView(context: Context, attrs: AttributeSet) : LinearLayout(con
                 )
             }
         }
-        textChanges.subscribe(ConsumerObserver(textConsumer))
+        textChanges.subscribe(textConsumer)
     }
 
     /**
@@ -99,13 +101,13 @@ class SelfInputBoxView(context: Context, attrs: AttributeSet) : LinearLayout(con
     fun clearErrorState() {
         // rightText visibility serves as the error flag. showError sets it VISIBLE, and this
         // method does nothing otherwise.
-        if (mBinding.rightText.visibility == View.VISIBLE) {
+        if (mBinding.tvError.visibility == View.VISIBLE) {
             mBinding.etInput.setTextColor(SkinCompatResources.getColor(context, R.color.self_u_31353c))
-            mBinding.rightText.text = ""
+            mBinding.tvError.text = ""
             // INVISIBLE keeps the label's space in the layout, where GONE would not.
-            mBinding.rightText.visibility = View.INVISIBLE
+            mBinding.tvError.visibility = View.INVISIBLE
             mBinding.etInput.setHighlightColor(SkinCompatResources.getColor(context, R.color.self_u_2031353c))
-            mBinding.dividerLine.setBackgroundResource(R.color.self_u_1c87ff)
+            mBinding.viewLine.setBackgroundResource(R.color.self_u_1c87ff)
         }
     }
 
@@ -114,12 +116,12 @@ class SelfInputBoxView(context: Context, attrs: AttributeSet) : LinearLayout(con
      */
     fun showError(errorStr: String) {
         mBinding.etInput.setTextColor(SkinCompatResources.getColor(context, R.color.self_u_f74d3b))
-        mBinding.rightText.text = errorStr
-        mBinding.rightText.visibility = View.VISIBLE
+        mBinding.tvError.text = errorStr
+        mBinding.tvError.visibility = View.VISIBLE
         mBinding.etInput.setHighlightColor(SkinCompatResources.getColor(context, R.color.self_u_20f74d3b))
         // Selecting everything lets the next keystroke replace the rejected input.
         mBinding.etInput.selectAll()
-        mBinding.dividerLine.setBackgroundColor(SkinCompatResources.getColor(context, R.color.self_u_f74d3b))
+        mBinding.viewLine.setBackgroundColor(SkinCompatResources.getColor(context, R.color.self_u_f74d3b))
     }
 
     override fun onFinishInflate() {
@@ -128,10 +130,10 @@ class SelfInputBoxView(context: Context, attrs: AttributeSet) : LinearLayout(con
         mBinding.etInput.setHint(hintText)
         mBinding.tvRight.setText(rightLabel)
         if (iconResId != 0) {
-            mBinding.clearIcon.setVisibility(VISIBLE)
-            mBinding.clearIcon.setImageResource(iconResId)
+            mBinding.ivLeftIcon.setVisibility(VISIBLE)
+            mBinding.ivLeftIcon.setImageResource(iconResId)
         } else {
-            mBinding.clearIcon.setVisibility(GONE)
+            mBinding.ivLeftIcon.setVisibility(GONE)
         }
         if (passwordMode) {
             mBinding.etInput.setTransformationMethod(MaskTransformationMethod())
@@ -151,7 +153,7 @@ class SelfInputBoxView(context: Context, attrs: AttributeSet) : LinearLayout(con
     }
 
     fun setFocusStatus(onOff: Boolean) {
-        mBinding.dividerLine.setBackgroundResource(
+        mBinding.viewLine.setBackgroundResource(
             if (onOff) R.color.self_u_1c87ff else R.color.self_u_d3d7de
         )
         // The clear button shows only when the field is focused and not empty.
@@ -172,6 +174,10 @@ class SelfInputBoxView(context: Context, attrs: AttributeSet) : LinearLayout(con
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
             return source.subSequence(startIndex, endIndex)
         }
+    }
+
+    class MaskTransformationMethod : PasswordTransformationMethod() {
+        override fun getTransformation(source: CharSequence, view: View?): CharSequence = MaskedCharSequence(source)
     }
 
     private fun clearInput(view: SelfInputBoxView) {

@@ -12,7 +12,7 @@ import androidx.core.view.iterator
 import com.jakewharton.rxbinding4.view.focusChanges
 import com.garsavel.kpos.R
 import com.garsavel.kpos.bean.KeyBoardBean
-import databinding.SelfViewKeyboardBinding
+import app.databinding.MultiSectionBaseBinding as SelfViewKeyboardBinding
 
 /**
  * Custom keyboard view with five panels (letter, number, symbol, pure number, dot number). Only
@@ -37,16 +37,16 @@ class SelfKeyBoardView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         // look up letterDatas and pick special keys, so the layout must hold exactly these 33 keys
         // in the same order as letterDatas.
         mutableListOf<View>().apply {
-            mBinding.llLetterFirst.iterator().forEach {
+            mBinding.section7.iterator().forEach {
                 add(it)
             }
-            mBinding.llLetterSecond.iterator().forEach {
+            mBinding.section9.iterator().forEach {
                 add(it)
             }
-            mBinding.llLetterThird.iterator().forEach {
+            mBinding.section10.iterator().forEach {
                 add(it)
             }
-            mBinding.llLetterFourth.iterator().forEach {
+            mBinding.section8.iterator().forEach {
                 add(it)
             }
         }
@@ -54,16 +54,16 @@ class SelfKeyBoardView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     // 数字键盘
     private val numberViewGroups by lazy {
         mutableListOf<View>().apply {
-            mBinding.llNumberFirst.iterator().forEach {
+            mBinding.section12.iterator().forEach {
                 add(it)
             }
-            mBinding.llNumberSecond.iterator().forEach {
+            mBinding.section14.iterator().forEach {
                 add(it)
             }
-            mBinding.llNumberThird.iterator().forEach {
+            mBinding.section15.iterator().forEach {
                 add(it)
             }
-            mBinding.llNumberFourth.iterator().forEach {
+            mBinding.section13.iterator().forEach {
                 add(it)
             }
         }
@@ -71,16 +71,16 @@ class SelfKeyBoardView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     // 纯数字键盘
     private val pureNumberViewGroups by lazy {
         mutableListOf<View>().apply {
-            mBinding.llPureNumberFirst.iterator().forEach {
+            mBinding.section17.iterator().forEach {
                 add(it)
             }
-            mBinding.llPureNumberSecond.iterator().forEach {
+            mBinding.section19.iterator().forEach {
                 add(it)
             }
-            mBinding.llPureNumberThird.iterator().forEach {
+            mBinding.section20.iterator().forEach {
                 add(it)
             }
-            mBinding.llPureNumberFourth.iterator().forEach {
+            mBinding.section18.iterator().forEach {
                 add(it)
             }
         }
@@ -88,16 +88,16 @@ class SelfKeyBoardView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     // 带小数点的数字键盘
     private val dotNumberViewGroups by lazy {
         mutableListOf<View>().apply {
-            mBinding.llDotNumberFirst.iterator().forEach {
+            mBinding.section2.iterator().forEach {
                 add(it)
             }
-            mBinding.llDotNumberSecond.iterator().forEach {
+            mBinding.section4.iterator().forEach {
                 add(it)
             }
-            mBinding.llDotNumberThird.iterator().forEach {
+            mBinding.section5.iterator().forEach {
                 add(it)
             }
-            mBinding.llDotNumberFourth.iterator().forEach {
+            mBinding.section3.iterator().forEach {
                 add(it)
             }
         }
@@ -105,16 +105,16 @@ class SelfKeyBoardView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     // 符号键盘
     private val symbolViewGroups by lazy {
         mutableListOf<View>().apply {
-            mBinding.llSymbolFirst.iterator().forEach {
+            mBinding.section22.iterator().forEach {
                 add(it)
             }
-            mBinding.llSymbolSecond.iterator().forEach {
+            mBinding.section24.iterator().forEach {
                 add(it)
             }
-            mBinding.llSymbolThird.iterator().forEach {
+            mBinding.section25.iterator().forEach {
                 add(it)
             }
-            mBinding.llSymbolFourth.iterator().forEach {
+            mBinding.section23.iterator().forEach {
                 add(it)
             }
         }
@@ -422,7 +422,7 @@ class SelfKeyBoardView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     /**
      * more EditText focus change listener
      */
-    fun bindEditTexts(vararg editTexts: EditText, block: (EditText) -> Unit) {
+    fun bindEditTexts(editTexts: Array<EditText>, block: (EditText) -> Unit) {
         // When an EditText gains focus, it becomes the target and block is called with it.
         editTexts.forEach { editText ->
             editText.focusChanges().subscribe { hasFocus ->
@@ -444,7 +444,7 @@ class SelfKeyBoardView(context: Context, attrs: AttributeSet) : FrameLayout(cont
      */
     fun applyInput(kind: Int, value: String) {
         // With no target set, every key press is ignored.
-        targetEditText?.let { target ->
+        targetEditText?.also { target ->
             val editable = target.text
             var selectionStart = target.selectionStart
             var selectionEnd = target.selectionEnd
@@ -493,23 +493,23 @@ class SelfKeyBoardView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         // 先隐藏所有键盘
         mBinding.run {
             // All panels are hidden first so that at most one is visible after the switch.
-            llLetterContainer.visibility = View.GONE
-            llNumberContainer.visibility = View.GONE
-            llPureNumberContainer.visibility = View.GONE
-            llSymbolContainer.visibility = View.GONE
-            llDotNumberContainer.visibility = View.GONE
+            section6.visibility = View.GONE
+            section11.visibility = View.GONE
+            section16.visibility = View.GONE
+            section21.visibility = View.GONE
+            section1.visibility = View.GONE
         }
         when(mode) {
             // 字母键盘
-            1 -> mBinding.llLetterContainer.visibility = View.VISIBLE
+            1 -> mBinding.section6.visibility = View.VISIBLE
             // 纯数字键盘
-            4 -> mBinding.llPureNumberContainer.visibility = View.VISIBLE
+            4 -> mBinding.section16.visibility = View.VISIBLE
             // 数字键盘
-            2 -> mBinding.llNumberContainer.visibility = View.VISIBLE
+            2 -> mBinding.section11.visibility = View.VISIBLE
             // 符号键盘
-            3 -> mBinding.llSymbolContainer.visibility = View.VISIBLE
+            3 -> mBinding.section21.visibility = View.VISIBLE
             // 带小数点的数字键盘
-            5 -> mBinding.llDotNumberContainer.visibility = View.VISIBLE
+            5 -> mBinding.section1.visibility = View.VISIBLE
         }
     }
 

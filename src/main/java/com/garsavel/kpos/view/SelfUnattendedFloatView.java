@@ -48,7 +48,7 @@ public class SelfUnattendedFloatView extends FrameLayout{
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
         // 悬浮窗宽高取自尺寸资源
-        viewWidth = viewHeight = context.getResources().getDimension(R.dimen.R160);
+        viewWidth = viewHeight = (int) context.getResources().getDimension(R.dimen.R160);
         ImageView iv_unattended = findViewById(R.id.iv_unattended);
     }
 

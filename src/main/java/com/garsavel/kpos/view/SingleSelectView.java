@@ -8,7 +8,7 @@ import com.welterex.common.view.SkinCompatRecyclerView;
 import com.garsavel.kpos.bean.SelectTagBean;
 import com.garsavel.kpos.ui.ClickDispatcher;
 
-import styleable.StyleableArrays;
+import com.garsavel.kpos.R;
 import app.adapter.TagItemDelegate;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class SingleSelectView<T extends SelectTagBean> extends SkinCompatRecycle
         this.clickAndSelect = true;
         // -1 means nothing is selected.
         this.selectPosition = -1;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableArrays.SINGLE_SELECT_VIEW);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SingleSelectView);
         this.styleType = typedArray.getInt(0, 0);
         typedArray.recycle();
     }

@@ -9,7 +9,7 @@ import app.ai2.ActivityTaskRunnable;
 import app.ai2.AiRecognitionImpl;
 import app.ai2.ErrorMessageRunnable;
 import app.ai2.InitResultTask;
-import app.ai2.InitStatusTask;
+import loader.DatabaseLoader;
 import app.ai2.ResultTask;
 import app.ai2.MitatorAiRecognizer;
 import app.ai2.ZipResultCallback;
@@ -74,7 +74,7 @@ import java.util.List;
  * own caller passed, so an instance must be registered only for the callback it was built for, or
  * the casts throw ClassCastException.
  */
-public final class TakeoutEventHandler implements Filter, AiDialogListener.OnResultListener,
+public final class TakeoutEventHandler implements Filter, AiDialogListener.OnResultListener, DatabaseLoader.Listener,
         SFAiFreshInitListener,
         TtsManager.TtsResultCallback,
         MessageCallback,
@@ -97,7 +97,7 @@ public final class TakeoutEventHandler implements Filter, AiDialogListener.OnRes
     }
 
     @Override
-    public final void onFileReady(String str) {
+    public final void onLoaded(String str) {
         MitatorAiRecognizer rec = (MitatorAiRecognizer) this.target;
         AiFinishCallback cb = (AiFinishCallback) this.payload;
         FileUtils.unZipFile(str, rec.getExportDir(), new ZipResultCallback(rec, cb));
@@ -240,7 +240,7 @@ public final class TakeoutEventHandler implements Filter, AiDialogListener.OnRes
                     initResultTask = new InitResultTask(aiOperationListener, 6);
                 } else {
                     AppConfig.isKdsEnabled = false;
-                    initResultTask = new InitStatusTask(aiOperationListener, 4);
+                    initResultTask = new InitResultTask(aiOperationListener, 4);
                 }
                 mainHandler.post(initResultTask);
                 return;

@@ -242,7 +242,7 @@ public final class ClockTaskRunnable implements Runnable{
             case 23: {
                 PresetSettingActivity activity = ((PresetSettingTask) target).activity;
                 ArrayList operateList = activity.operateList;
-                // An empty operateList sends no request and leaves reqOperateBean unchanged.
+                // An empty operateList sends no request and leaves pendingOperateReq unchanged.
                 if (!operateList.isEmpty()) {
                     ArrayList<PresetOperateReqBean> list = new ArrayList<>();
                     for (int i = 0; i < operateList.size(); i++) {
@@ -265,12 +265,12 @@ public final class ClockTaskRunnable implements Runnable{
                         list.add(bean);
                     }
                     ReqPresetSettingOperateBean reqBean = new ReqPresetSettingOperateBean();
-                    // The bean is stored on the activity before presetSettingOperate receives it,
+                    // The bean is stored on the activity before sendOperate receives it,
                     // so the activity holds the request during the call.
-                    activity.reqOperateBean = reqBean;
+                    activity.pendingOperateReq = reqBean;
                     reqBean.operate = "400";
                     reqBean.value = JsonUtils.toJson(list);
-                    activity.presetSettingOperate(activity.reqOperateBean);
+                    activity.sendOperate(activity.pendingOperateReq);
                 }
             } break;
             case 24: {
@@ -278,9 +278,9 @@ public final class ClockTaskRunnable implements Runnable{
                 ReqPresetSettingOperateBean reqBean = new ReqPresetSettingOperateBean();
                 PresetSettingActivity activity = task.activity;
                 // Stored on the activity before the call, as in kind 23.
-                activity.reqOperateBean = reqBean;
+                activity.pendingOperateReq = reqBean;
                 reqBean.operate = "600";
-                activity.presetSettingOperate(reqBean);
+                activity.sendOperate(reqBean);
             } break;
             case 25: {
                 ReturnPayBean.RefundDataBean refundData = (ReturnPayBean.RefundDataBean) target;
@@ -308,7 +308,7 @@ public final class ClockTaskRunnable implements Runnable{
                 activity.handler.postDelayed(new UiTaskRunnable(2), 200L);
             } break;
             default: {
-               TicketTemplateSaveActivity.container_setVisibilityRelativeUpDown((TicketTemplateSaveActivity) target);
+               TicketTemplateSaveActivity.updateKeyboardLocation((TicketTemplateSaveActivity) target);
             } break;
         }
     }

@@ -51,7 +51,7 @@ public class UsbCameraController extends CameraSource implements IFrameCallback 
                     ? device.getProductId() == productId && device.getVendorId() == vendorId
                     : isUvcDevice(device);
             if (matches) {
-                usbMonitor.osNN(device);
+                usbMonitor.requestPermission(device);
             }
         }
 
@@ -67,7 +67,7 @@ public class UsbCameraController extends CameraSource implements IFrameCallback 
                 //防止多次onConnect
                 return;
             }
-            if (!usbMonitor.OSnn()) {
+            if (!usbMonitor.isRegistered()) {
                 return;
             }
 
@@ -99,7 +99,7 @@ public class UsbCameraController extends CameraSource implements IFrameCallback 
                 uvcCamera.destroy();
                 uvcCamera = null;
                 listener = null;
-                usbMonitor.oSNN();
+                usbMonitor.unregister();
                 // 尝试重新打开摄像头
                 reopenFuture = ThreadPoolExecutorUtils.schedule(reopenRunnable, 5, TimeUnit.SECONDS);
                 return;
@@ -236,7 +236,7 @@ public class UsbCameraController extends CameraSource implements IFrameCallback 
 
     @Override
     public void open() {
-        usbMonitor.Osnn();
+        usbMonitor.register();
     }
 
     @Override
@@ -260,8 +260,8 @@ public class UsbCameraController extends CameraSource implements IFrameCallback 
             uvcCamera = null;
         }
         if (usbMonitor != null) {
-            usbMonitor.oSNN();
-            usbMonitor.OSNN();
+            usbMonitor.unregister();
+            usbMonitor.destroy();
             usbMonitor = null;
         }
 

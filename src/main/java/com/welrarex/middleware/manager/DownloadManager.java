@@ -10,46 +10,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import binder.DeviceBinderHolder;
 
-import dispatch.Dispatcher;
 
 import fetch.Download;
 import fetch.DownloadError;
-import fetch.Downloader;
 import fetch.Fetch;
 import fetch.FetchConfiguration;
 import fetch.FetchListener;
 import fetch.Request;
-import fetch.Resolver;
-import fetch.SortOrder;
 
-import fetchcore.FetchImpl;
-import fetchcore.FetchNamespace;
-import fetchcore.InstanceRegistry;
-import fetchcore.ResponseHandler;
-import fetchcore.Storage;
 
-import fetchdefaults.Defaults;
 
-import fetchlistener.ListenerManager;
-import fetchlistener.ListenerSet;
 
-import fetchstore.DownloadStore;
-import fetchstore.RequestManager;
 
-import fetchutil.ContextInfo;
-import fetchutil.ContextUtils;
 import fetchutil.DownloadBlock;
-import fetchutil.Hasher;
-import fetchutil.LocalStorage;
-import fetchutil.NetworkConfig;
 
-import strategy.FinalStrategy;
-import strategy.FlagStrategy;
-import strategy.InitialStrategy;
-import strategy.OptionStrategy;
-import strategy.Strategy;
 
 public class DownloadManager {
     private final Fetch fetch;
@@ -164,78 +139,12 @@ public class DownloadManager {
 
     private DownloadManager(Context context) {
         Context appContext = context.getApplicationContext();
-        Resolver resolver = Defaults.resolver;
-        NetworkConfig networkConfig = Defaults.networkConfig;
-        Downloader downloader = Defaults.downloader;
-        String tempDir = ContextUtils.getFileTempDir(appContext);
-        LocalStorage storage = new LocalStorage(appContext, tempDir);
-        final SortOrder sortingOrder = SortOrder.ASC;
-
-        // Both branches turn the network config off. A "fetch2" tag is replaced with this
-        // manager's namespace.
-        if (networkConfig instanceof NetworkConfig) {
-            networkConfig.enabled = false;
-            if (TextUtils.equals(networkConfig.tag, "fetch2")) {
-                networkConfig.tag = "LibGlobalFetchLib";
-            }
-        } else {
-            networkConfig.enabled = false;
-        }
-
-        final FetchConfiguration configuration = new FetchConfiguration(appContext, "LibGlobalFetchLib", 1, 2000L, resolver, 1, networkConfig, true, true, downloader, true, storage, sortingOrder, 300000L, true, -1, true);
-
-        // Reuse the modules registered for this namespace, or create and register them.
-        InstanceRegistry.Modules modules;
-        // Runs under InstanceRegistry.lock so that concurrent constructions share one holder per
-        // namespace. A reused holder keeps its dispatcher, handler and listeners but is paired
-        // with this new configuration.
-        synchronized (InstanceRegistry.lock) {
-            LinkedHashMap holderMap = InstanceRegistry.holderMap;
-            InstanceRegistry.Holder holder = (InstanceRegistry.Holder) holderMap.get("LibGlobalFetchLib");
-            if (holder != null) {
-                ContextInfo contextInfo = holder.contextInfo;
-                RequestManager requestManager = holder.requestManager;
-                Dispatcher dispatcher = holder.dispatcher;
-                ListenerSet listenerSet = holder.listenerSet;
-                Handler handler = holder.handler;
-                DeviceBinderHolder deviceBinderHolder = holder.deviceBinderHolder;
-                ResponseHandler responseHandler = holder.responseHandler;
-                modules = new InstanceRegistry.Modules(configuration, contextInfo, requestManager, dispatcher, listenerSet, handler, deviceBinderHolder, responseHandler);
-            } else {
-                ContextInfo contextInfo = new ContextInfo(null, "LibGlobalFetchLib");
-                FetchNamespace fetchNamespace = new FetchNamespace("LibGlobalFetchLib");
-                Strategy[] strategies = {new InitialStrategy(), new FlagStrategy(1), new OptionStrategy(1), new FlagStrategy(0), new OptionStrategy(0), new FinalStrategy()};
-                String storeDir = ContextUtils.getFileTempDir(appContext);
-                LocalStorage storeStorage = new LocalStorage(appContext, storeDir);
-                DownloadStore downloadStore = new DownloadStore(appContext, "LibGlobalFetchLib", networkConfig, strategies, fetchNamespace, true, storeStorage);
-                RequestManager requestManager = new RequestManager(downloadStore);
-                Dispatcher dispatcher = new Dispatcher(requestManager);
-                DeviceBinderHolder deviceBinderHolder = new DeviceBinderHolder("LibGlobalFetchLib");
-                ListenerSet listenerSet = new ListenerSet("LibGlobalFetchLib", dispatcher);
-                Handler handler = InstanceRegistry.handler;
-                ResponseHandler responseHandler = new ResponseHandler("LibGlobalFetchLib", listenerSet, dispatcher, handler);
-                modules = new InstanceRegistry.Modules(configuration, contextInfo, requestManager, dispatcher, listenerSet, handler, deviceBinderHolder, responseHandler);
-                ListenerManager listenerManager = modules.listenerManager;
-                holderMap.put("LibGlobalFetchLib", new InstanceRegistry.Holder(contextInfo, requestManager, dispatcher, listenerSet, handler, deviceBinderHolder, responseHandler, listenerManager));
-            }
-            // Runs for both new and reused holders, while the lock is still held.
-            modules.contextInfo.acquire();
-        }
-        FetchConfiguration config = modules.configuration;
-        String namespace = config.namespace;
-        ContextInfo contextInfo = modules.contextInfo;
-        Handler handler = modules.handler;
-        Storage fetchStorage = modules.storage;
-        Hasher hasher = config.hasher;
-        ResponseHandler responseHandler = modules.responseHandler;
-        RequestManager requestManager = modules.requestManager;
-        this.fetch = new FetchImpl(namespace, config, contextInfo, handler, fetchStorage, hasher, responseHandler, requestManager);
-        ((FetchImpl) this.fetch).addListener(fetchListener);
+        // One download at a time, in the "LibGlobalFetchLib" namespace.
+        final FetchConfiguration configuration = new FetchConfiguration(appContext, "LibGlobalFetchLib", 1);
+        this.fetch = Fetch.Impl.getInstance(configuration);
+        this.fetch.addListener(fetchListener);
     }
 
-    /**
-     * Null until init has run.
-     */
     public static DownloadManager getInstance() {
         return manager;
     }

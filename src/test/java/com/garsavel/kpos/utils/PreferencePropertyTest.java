@@ -21,9 +21,9 @@ public class PreferencePropertyTest {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceProperty.initPreferences(app);
         PreferenceProperty<String> payInfo = new PreferenceProperty<>();
-        assertEquals("", payInfo.getValue(null));
-        payInfo.setValue("{\"order\":\"1001\"}", null);
-        assertEquals("{\"order\":\"1001\"}", payInfo.getValue(null));
+        assertEquals("", payInfo.getValue(null, null));
+        payInfo.setValue(null, null, "{\"order\":\"1001\"}");
+        assertEquals("{\"order\":\"1001\"}", payInfo.getValue(null, null));
         assertEquals("{\"order\":\"1001\"}",
                 PreferenceManager.getDefaultSharedPreferences(app).getString("temp_pay_info", null));
     }

@@ -50,7 +50,6 @@ import cn.calmebex.yoyocore.seald.StudyDataExportSealed
 import cn.calmebex.yoyocore.utils.YoYoUtils
 import cn.calmebex.yoyocore.utils.callback.IYoYoAIDLListener
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o_2
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap
@@ -100,9 +99,9 @@ object YoYoCommonUtils {
                 Log.i(TAG, "服务连接成功")
                 iYoyo = iYoyoService.yoyoService
                 mIYoYoAIDLListener?.onServiceConnect()
-                iYoyo?.addDeviceInfoListener(DeviceInfoListenerCallback())
-                iYoyo?.addListener(ListenerCallback())
-                iYoyo?.addYoYoAiListener(AiListenerCallback())
+                iYoyo?.addDeviceInfoListener(YoYoDeviceInfoListenerStub())
+                iYoyo?.addListener(YoYoListenerStub())
+                iYoyo?.addYoYoAiListener(YoYoAiListenerStub())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -222,7 +221,7 @@ object YoYoCommonUtils {
                 connectYoYoService(activity, object : IYoYoAIDLListener {
                     override fun onServiceDisconnect() {
                         Log.i(TAG, "初始化>>连接失败")
-                        ToastUtils.a(o_2.a("初始化服务连接失败，请检查", *arrayOf<Any>()), 0, ToastUtils.i)
+                        ToastUtils.showShort("初始化服务连接失败，请检查")
                     }
 
                     override fun onServiceConnect() {
@@ -232,7 +231,7 @@ object YoYoCommonUtils {
                     }
                 })
             } else {
-                ToastUtils.a(o_2.a("初始化失败，识别服务未安装，请安装后重试", *arrayOf<Any>()), 0, ToastUtils.i)
+                ToastUtils.showShort("初始化失败，识别服务未安装，请安装后重试")
             }
         } else {
             isInstallServer(runnable, yoYoCoreSdkConfig)
@@ -293,7 +292,7 @@ object YoYoCommonUtils {
             runnable.run()
         } else {
             // If the connection never succeeds, the runnable never runs and no init is attempted.
-            YoYoUtils.connectYoYoService(activity?.get(), InstallServerListener(runnable))
+            YoYoUtils.connectYoYoService(activity?.get(), YoYoCommonUtilsIsInstallServerListener(runnable))
         }
     }
 
@@ -631,7 +630,7 @@ object YoYoCommonUtils {
                 dataList.chunked(1000).forEach {
                     try {
                         val request = YoYoCoreScaleDataRequest().apply {
-                            this.data = it
+                            this.data = it.toMutableList()
                             this.scaleType = req.scaleType
                             this.uid = req.uid
                             this.isChinese2Pinyin = req.isChinese2Pinyin

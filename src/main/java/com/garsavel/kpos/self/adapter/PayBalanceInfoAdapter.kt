@@ -10,6 +10,6 @@ import app.databinding.VipPayBaseBinding
  */
 class PayBalanceInfoAdapter : BaseBindingAdapter<VipPayBean.PaysEntity, VipPayBaseBinding>(R.layout.item_pay_balance_info) {
     override fun bindSpecialModel(binding: VipPayBaseBinding?, position: Int, item: VipPayBean.PaysEntity) {
-        binding?.bindPayEntity = item
+        binding?.setPayEntity(item)
     }
 }

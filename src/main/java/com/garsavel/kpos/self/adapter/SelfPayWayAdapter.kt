@@ -25,7 +25,7 @@ class SelfPayWayAdapter: BaseBindingAdapter<PayWayBean, ViewDataBinding>() {
                 // Only a null binding returns here; a non-null binding of another class throws on
                 // this cast.
                 val viewBinding = binding as PayChannelBaseBinding2? ?: return
-                viewBinding.tvPayTip.visibility = if (item.pay_tip.isNullOrBlank()) View.GONE else View.VISIBLE
+                viewBinding.tipText.visibility = if (item.pay_tip.isNullOrBlank()) View.GONE else View.VISIBLE
                 // A full-width row takes the whole mMaxWidth, which stays 0 until setMaxWidth has
                 // been called.
                 viewBinding.root.layoutParams.width = mMaxWidth
@@ -33,12 +33,12 @@ class SelfPayWayAdapter: BaseBindingAdapter<PayWayBean, ViewDataBinding>() {
                 viewBinding.icon.setImageResource(logoRes)
                 viewBinding.nameText.text = item.pay_name
                 //设置支付提示
-                viewBinding.tvPayTip.visibility = if (item.pay_tip.isNullOrBlank()) View.GONE else View.VISIBLE
-                viewBinding.tvPayTip.text = item.pay_tip
+                viewBinding.tipText.visibility = if (item.pay_tip.isNullOrBlank()) View.GONE else View.VISIBLE
+                viewBinding.tipText.text = item.pay_tip
             }
             R.layout.item_pay_way1 -> {
                 val viewBinding = binding as PayChannelBaseBinding? ?: return
-                viewBinding.tvPayTip.visibility = if (item.pay_tip.isNullOrBlank()) View.GONE else View.VISIBLE
+                viewBinding.payTipText.visibility = if (item.pay_tip.isNullOrBlank()) View.GONE else View.VISIBLE
                 // Two tiles share a row with one gap between them, e.g. max 600 and space 20 give
                 // 290 each.
                 viewBinding.root.layoutParams.width = (mMaxWidth - mSpaceWidth) / 2
@@ -46,8 +46,8 @@ class SelfPayWayAdapter: BaseBindingAdapter<PayWayBean, ViewDataBinding>() {
                 viewBinding.payIconImage.setImageResource(logoRes)
                 viewBinding.payNameText.text = item.pay_name
                 //设置支付提示
-                viewBinding.tvPayTip.visibility = if (item.pay_tip.isNullOrBlank()) View.GONE else View.VISIBLE
-                viewBinding.tvPayTip.text = item.pay_tip
+                viewBinding.payTipText.visibility = if (item.pay_tip.isNullOrBlank()) View.GONE else View.VISIBLE
+                viewBinding.payTipText.text = item.pay_tip
             }
         }
     }

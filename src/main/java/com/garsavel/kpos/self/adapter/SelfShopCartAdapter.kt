@@ -15,7 +15,7 @@ import app.typing.CommonUtils
 import display.SelfDisplayHelper
 import me.jessyan.autosize.AutoSizeCompat
 import skin.support.content.res.SkinCompatResources
-import text.StringBuilderUtils
+import logging.AppLogger
 import app.util.NumberUtils
 
 class SelfShopCartAdapter(recyclerView: RecyclerView):
@@ -72,8 +72,8 @@ class SelfShopCartAdapter(recyclerView: RecyclerView):
         }
         //设置商品名称，显示条码时名称前加条码
         helper.setText(R.id.tv_goods_name,
-                StringBuilderUtils.newBuilder(if (isShowBarcode) StringBuilderUtils.appendWithChar(
-                        StringBuilderUtils.newBuilder(markTag), bean.codeX, ' ') else markTag)
+                AppLogger.newBuilder(if (isShowBarcode) AppLogger.appendChar(
+                        AppLogger.newBuilder(markTag), bean.codeX, ' ') else markTag)
                         .append(bean.name).append('/').append(bean.unit).toString())
         //设置增加按钮是否可以点击
         helper.getView<View>(R.id.iv_add).isEnabled = !TextUtils.equals(bean.control_qty, "0")

@@ -13,7 +13,7 @@ import com.garsavel.kpos.utils.AppUtils
 import app.databinding.CardItemBaseBinding
 import app.databinding.CardStatusBaseBinding
 import app.databinding.CouponTicketBaseBinding
-import text.StringBuilderUtils
+import logging.AppLogger
 import app.util.NumberUtils
 
 /**
@@ -46,7 +46,7 @@ class VipCouponAdapter : BaseBindingAdapter<VipPayBean.VipPayCoupons, ViewDataBi
                         // An empty or null rate falls back to "0" before the discount label is
                         // appended.
                         viewBinding.couponMoneyText.text = NumberUtils.formatDiscount(
-                                StringBuilderUtils.newBuilder(if (!TextUtils.isEmpty(model.rate)) model.rate else "0")
+                                AppLogger.newBuilder(if (!TextUtils.isEmpty(model.rate)) model.rate else "0")
                                 .append(AppUtils.getStringRes(R.string.label_discount))
                                 .toString()
                         )
@@ -90,7 +90,7 @@ class VipCouponAdapter : BaseBindingAdapter<VipPayBean.VipPayCoupons, ViewDataBi
                     "0" -> {//折扣券
                         couponContainer?.setBackgroundResource(R.drawable.ic_ticket_bg_red)
                         viewBinding.couponMoneyText.text = NumberUtils.formatDiscount(
-                                StringBuilderUtils.newBuilder(if (!TextUtils.isEmpty(model.rate)) model.rate else "0")
+                                AppLogger.newBuilder(if (!TextUtils.isEmpty(model.rate)) model.rate else "0")
                                 .append(AppUtils.getStringRes(R.string.label_discount))
                                 .toString()
                         )
@@ -124,7 +124,7 @@ class VipCouponAdapter : BaseBindingAdapter<VipPayBean.VipPayCoupons, ViewDataBi
                     "0" -> {//折扣券
                         couponContainer?.setBackgroundResource(R.drawable.ic_ticket_bg_red)
                         viewBinding.cardCouponMoneyText.text = NumberUtils.formatDiscount(
-                            StringBuilderUtils.newBuilder(if (!TextUtils.isEmpty(model.rate)) model.rate else "0")
+                            AppLogger.newBuilder(if (!TextUtils.isEmpty(model.rate)) model.rate else "0")
                                 .append(AppUtils.getStringRes(R.string.label_discount))
                                 .toString()
                         )
@@ -152,7 +152,7 @@ class VipCouponAdapter : BaseBindingAdapter<VipPayBean.VipPayCoupons, ViewDataBi
         position: Int
     ) {
         // ll_coupon_reason is the only clickable child, and it is registered for every layout.
-        listener?.addChildClick(R.id.ll_coupon_reason)
+        listener?.addChildClickId(R.id.ll_coupon_reason)
     }
 
     /**

@@ -10,6 +10,6 @@ import app.databinding.ProfitTagBaseBinding
  */
 class VipPayTagAdapter : BaseBindingAdapter<ProfitTagBean, ProfitTagBaseBinding>(R.layout.item_vip_pay_tag) {
     override fun bindSpecialModel(binding: ProfitTagBaseBinding?, position: Int, item: ProfitTagBean) {
-        binding?.profitTag = item
+        binding?.setProfitTag(item)
     }
 }

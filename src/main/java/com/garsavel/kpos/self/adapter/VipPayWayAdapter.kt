@@ -7,10 +7,10 @@ import app.databinding.PayWayBaseBinding
 import app.databinding.ScoreBaseBinding
 import com.garsavel.kpos.R
 import com.garsavel.kpos.bean.VipPayBean
-import com.garsavel.kpos.utils.setBoldStyle
+import com.garsavel.kpos.utils.CancelCountDownBinder.setBoldStyle
 import skin.support.content.res.SkinCompatResources
-import adapter.BaseBindingAdapter
-import adapter.ItemChildListener
+import base.BaseBindingAdapter
+import base.ItemChildListener
 import span.ColorSpan
 import span.SpanTextHelper
 
@@ -66,7 +66,7 @@ class VipPayWayAdapter : BaseBindingAdapter<VipPayBean.PaysEntity, ViewDataBindi
                                     SkinCompatResources.getColor(scoreRuleText.context, R.color.self_u_ff5454)
                                 )
                             )
-                            val ruleSpan = SpanTextHelper.buildSpanText(rule, spans)
+                            val ruleSpan = SpanTextHelper.build(rule, *spans)
                             scoreRuleText.text = ruleSpan
                         }
                         // 做状态切换

@@ -52,7 +52,7 @@ class SelfAuthVerifyDialog(
     init {
         mBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.self_auth_verify_dialog,
-            contentContainer, true
+            getContentContainer(), true
         )
 
         // 播报授权提示
@@ -84,7 +84,7 @@ class SelfAuthVerifyDialog(
 
             mBinding.cardLayout.visibility = View.GONE
             mBinding.accountLayout.visibility = View.VISIBLE
-            mBinding.keyBoard.bindInputs(
+            mBinding.keyBoard.bindEditTexts(
                 arrayOf(
                     mBinding.accountInput.edittext,
                     mBinding.passwordInput.edittext
@@ -99,7 +99,7 @@ class SelfAuthVerifyDialog(
             mBinding.verifyCodeInput.edittext.setText("")
             mBinding.cardLayout.visibility = View.VISIBLE
             mBinding.accountLayout.visibility = View.GONE
-            mBinding.keyBoard.bindInputs(
+            mBinding.keyBoard.bindEditTexts(
                 arrayOf(
                     mBinding.verifyCodeInput.edittext,
                 )
@@ -213,7 +213,7 @@ class SelfAuthVerifyDialog(
     }
 
     fun showErrorTip(msg:String){
-        SoundPlayer.play(false)
+        SoundPlayer.playFeedback(false)
         // The error text is shown only in card mode. In account mode only the failure sound plays.
         if (AUTH_KIND_CARD == mAuthType) {
             mBinding.verifyCodeInput.showError(msg)

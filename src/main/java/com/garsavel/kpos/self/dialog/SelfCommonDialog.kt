@@ -49,7 +49,7 @@ class SelfCommonDialog(
         mTvNotifyTitle?.text = mNotifyConfigBean.title
 
         mTvNotifyContent?.let {
-            val contentText = ImageLoader.parseText(mNotifyConfigBean.content.toString())
+            val contentText = ImageLoader.formatText(mNotifyConfigBean.content.toString())
             it.text = contentText
             val strContent = mNotifyConfigBean.content
             // The content view is hidden when the raw content is blank, even though the parsed
@@ -132,7 +132,7 @@ class SelfCommonDialog(
                 //设置10秒钟的默认行为
                 if (mNotifyConfigBean.countDownTime <= 0) {
                     mNotifyConfigBean.countDownTime = 10
-                    mNotifyConfigBean.bt1Str = mNotifyConfigBean.bt1Str + "(%sS)"
+                    mNotifyConfigBean.bt1Str = mNotifyConfigBean.bt1Str.toString() + "(%sS)"
                 }
             }
 
@@ -147,7 +147,7 @@ class SelfCommonDialog(
                     mNotifyConfigBean.countDownTime = 10
                     // Here only bt2Str gets the countdown suffix, but bt1Str is still passed
                     // through String.format with the same count.
-                    mNotifyConfigBean.bt2Str = mNotifyConfigBean.bt2Str + "(%sS)"
+                    mNotifyConfigBean.bt2Str = mNotifyConfigBean.bt2Str.toString() + "(%sS)"
                 }
             }
 

@@ -11,11 +11,11 @@ import com.garsavel.kpos.bean.VipPayBean
 import com.garsavel.kpos.self.BaseSelfDisplay
 import com.garsavel.kpos.self.adapter.VipCouponAdapter
 import com.garsavel.kpos.utils.bindCancelAction
-import com.garsavel.kpos.utils.getStringRes
+import com.garsavel.kpos.utils.AppUtils.getStringRes
 import com.garsavel.kpos.utils.throttleClick
-import databinding.SelfCouponChooseDisplayBinding
+import app.databinding.CouponListBaseBinding as SelfCouponChooseDisplayBinding
 import app.text.SingleClickListener
-import util.subMsg
+import loader.ImageLoader.formatMessage as subMsg
 
 /**
  * Self-service display listing member coupons under two tabs: available and unavailable. Picks are
@@ -105,7 +105,7 @@ class SelfCouponChooseDialog(context: Context, private var mVipPayBean: VipPayBe
             }
 
             // Confirm and skip are hidden when there is nothing available to choose.
-            mBinding.llBottomOperate.visibility =
+            mBinding.bottomLayout.visibility =
                 if (availableCouponSize <= 0) View.GONE else View.VISIBLE
         }
     }
@@ -142,7 +142,7 @@ class SelfCouponChooseDialog(context: Context, private var mVipPayBean: VipPayBe
                     isEmpty == null || isEmpty.isEmpty(),
                     subMsg(mVipPayBean?.vip?.coupons_error_msg ?: "")
                 )
-                mBinding.llBottomOperate.visibility = if (itemSize <= 0) View.GONE else View.VISIBLE
+                mBinding.bottomLayout.visibility = if (itemSize <= 0) View.GONE else View.VISIBLE
 
             }
 
@@ -159,7 +159,7 @@ class SelfCouponChooseDialog(context: Context, private var mVipPayBean: VipPayBe
 
                 // The bottom bar is always hidden here, since these coupons are shown for viewing
                 // only.
-                mBinding.llBottomOperate.visibility = View.GONE
+                mBinding.bottomLayout.visibility = View.GONE
 
             }
         }
@@ -211,13 +211,13 @@ class SelfCouponChooseDialog(context: Context, private var mVipPayBean: VipPayBe
     }
 
     override fun initListener() {
-        mBinding.tvNoUseCoupon.throttleClick(this)
-        mBinding.tvConfirm.throttleClick(this)
+        mBinding.noUseCouponText.throttleClick(this)
+        mBinding.confirmText.throttleClick(this)
 
         mBinding.cancelButton.bindCancelAction(this) {
             dismiss()
         }
-        mBinding.cancelButton.startCountDown()
+        mBinding.cancelButton.startTicking()
 
 
     }
@@ -225,13 +225,13 @@ class SelfCouponChooseDialog(context: Context, private var mVipPayBean: VipPayBe
     override fun onSingleClick(view: View?) {
         when (view) {
             // The listener is told first, then the display closes.
-            mBinding.tvNoUseCoupon -> {
+            mBinding.noUseCouponText -> {
                 mOnDisplayOperateListener?.onNoUseCoupon()
                 dismiss()
             }
 
             // Confirm only dismisses, because each pick was already reported on item click.
-            mBinding.tvConfirm -> {
+            mBinding.confirmText -> {
                 dismiss()
             }
         }

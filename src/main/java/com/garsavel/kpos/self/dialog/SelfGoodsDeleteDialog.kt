@@ -10,7 +10,7 @@ import com.garsavel.kpos.utils.AppUtils
 import com.garsavel.kpos.utils.TtsManager
 import com.garsavel.kpos.utils.throttleClickEvent
 import com.garsavel.kpos.view.ResetCountDownTextView
-import databinding.SelfDialogGoodsDeleteBinding
+import app.databinding.LrInfoDialogBaseBinding as SelfDialogGoodsDeleteBinding
 
 /**
  * Speaks a prompt on open. Only "Sure" deletes; the continue button and the countdown just close
@@ -33,7 +33,7 @@ class SelfGoodsDeleteDialog(
     override fun initView() {
         mBinding = SelfDialogGoodsDeleteBinding.inflate(LayoutInflater.from(context), getContentContainer(), true)
         mBinding.contentText.text = mShopCartGoodBean.name
-        mBinding.lrText.setPrice(mShopCartGoodBean.price, "/" + mShopCartGoodBean.unit)
+        mBinding.lrText.refreshTexts(mShopCartGoodBean.price, "/" + mShopCartGoodBean.unit)
         TtsManager.getInstance().postSpeak(AppUtils.getStringRes(R.string.tip_please_double_check_to_delete))
         initCountDownUi()
     }
@@ -42,11 +42,11 @@ class SelfGoodsDeleteDialog(
      * 继续购物按钮倒计时，倒计时结束自动关闭弹窗
      */
     private fun initCountDownUi() {
-        val btnCountDown: ResetCountDownTextView = mBinding.rcdtvGoOnShopping
+        val btnCountDown: ResetCountDownTextView = mBinding.confirmButton
         addObserver(btnCountDown)
         btnCountDown.setCountListener(object : ResetCountDownTextView.CountListener {
             override fun onTick(sec: Long) {
-                mBinding.rcdtvGoOnShopping.text =
+                mBinding.confirmButton.text =
                     AppUtils.getStringRes(R.string.bt_continue_shopping) + " " + sec + "s"
             }
 
@@ -62,11 +62,11 @@ class SelfGoodsDeleteDialog(
     override fun initListener() {
         // The delete request runs before dismiss. The listener must be a ShopCartGoodsListener or
         // the cast throws; if none was set, the dialog closes without deleting.
-        mBinding.tvSure.throttleClickEvent {
+        mBinding.subtitleText.throttleClickEvent {
             (onDisplayOperateListener as ShopCartGoodsListener?)?.deleteGoodsItem()
             dismiss()
         }
-        mBinding.rcdtvGoOnShopping.throttleClickEvent{
+        mBinding.confirmButton.throttleClickEvent{
             dismiss()
         }
     }

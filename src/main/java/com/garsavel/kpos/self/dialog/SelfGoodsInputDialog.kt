@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import com.garsavel.kpos.R
 import com.garsavel.kpos.bean.ShopCartGoodBean
 import com.garsavel.kpos.self.BaseSelfDisplay
-import databinding.SelfDialogGoodsInputBinding
+import app.databinding.GoodsItemBaseBinding as SelfDialogGoodsInputBinding
 import display.SelfDisplayHelper
 
 /**

@@ -6,10 +6,10 @@ import com.garsavel.kpos.R
 import com.garsavel.kpos.self.BaseSelfDisplay
 import com.garsavel.kpos.ui.ShopCartCallbackHandler
 import com.garsavel.kpos.utils.AppResUtils
-import com.garsavel.kpos.utils.cancelActionBinder
+import com.garsavel.kpos.utils.bindCancelAction
 import com.garsavel.kpos.utils.throttleClickEvent
 import com.garsavel.kpos.view.SelfInputBoxView
-import databinding.SelfDialogManualInputBinding
+import app.databinding.KeyboardBaseBinding as SelfDialogManualInputBinding
 import app.ui.EditTextNoopFunction
 
 /**
@@ -32,12 +32,12 @@ class SelfManualInputDialog(context: Context) : BaseSelfDisplay(context) {
     }
 
     override fun initView() {
-        mBinding = SelfDialogManualInputBinding.inflate(LayoutInflater.from(context), contentContainer, true)
+        mBinding = SelfDialogManualInputBinding.inflate(LayoutInflater.from(context), getContentContainer(), true)
         // Query starts disabled and is enabled only once the text listener sees a non-blank code.
-        mBinding.tvQuery.isEnabled = false
+        mBinding.hintText.isEnabled = false
         mBinding.keyBoardView.bindEditTexts(
             arrayOf(mBinding.inputBoxView.edittext),
-            EditTextNoopFunction
+            EditTextNoopFunction.instance
         )
         mBinding.inputBoxView.requestFocus()
         mBinding.keyBoardView.showPanel(2)
@@ -49,21 +49,21 @@ class SelfManualInputDialog(context: Context) : BaseSelfDisplay(context) {
      */
     private fun toQuery() {
         //重置中断时间
-        mBinding.rcdtvCancel.restartCountDown()
+        mBinding.rescanCountDownView.restartCountDown()
         // A set listener must also implement ShopCartCallbackHandler or this cast throws; with no
         // listener, the click only restarts the countdown.
         onDisplayOperateListener?.let {
-            (it as ShopCartCallbackHandler).onSelfClickQuery(mGoodsCode)
+            (it as ShopCartCallbackHandler).submitOrderInput(mGoodsCode)
         }
     }
 
 
     private fun updateTvQueryUi() {
         //重置中断时间
-        mBinding.rcdtvCancel.restartCountDown()
+        mBinding.rescanCountDownView.restartCountDown()
         // Empty or whitespace-only input keeps query disabled.
         val enable = !mGoodsCode.isNullOrBlank()
-        mBinding.tvQuery.isEnabled = enable
+        mBinding.hintText.isEnabled = enable
     }
 
     fun dealQueryError(msg: String) {
@@ -72,13 +72,13 @@ class SelfManualInputDialog(context: Context) : BaseSelfDisplay(context) {
     }
 
     override fun initListener() {
-        mBinding.rcdtvCancel.cancelActionBinder(this) {
+        mBinding.rescanCountDownView.bindCancelAction(this) {
             dismiss()
         }
-        mBinding.rcdtvCancel.throttleClickEvent {
+        mBinding.rescanCountDownView.throttleClickEvent {
             dismiss()
         }
-        mBinding.tvQuery.throttleClickEvent {
+        mBinding.hintText.throttleClickEvent {
             toQuery()
         }
         mBinding.inputBoxView.setTextChangeListener(object :

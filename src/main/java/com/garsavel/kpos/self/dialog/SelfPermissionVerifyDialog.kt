@@ -7,10 +7,10 @@ import com.garsavel.kpos.bean.AuthConfigBean
 import com.garsavel.kpos.self.BaseSelfDisplay
 import com.garsavel.kpos.ui.SelfAuthVerifyCallback
 import com.garsavel.kpos.utils.SoundPlayer
-import com.garsavel.kpos.utils.cancelActionBinder
+import com.garsavel.kpos.utils.bindCancelAction
 import com.garsavel.kpos.utils.throttleClickEvent
 import com.garsavel.kpos.view.SelfInputBoxView
-import databinding.SelfPermissionVerifyDialogBinding
+import app.databinding.CodeInputBaseBinding as SelfPermissionVerifyDialogBinding
 import app.ui.window.EventBusHelper
 import app.ui.EditTextNoopFunction
 
@@ -51,27 +51,27 @@ class SelfPermissionVerifyDialog(
     init {
         // Inflated before initialize() so the binding already exists for anything initialize()
         // reaches.
-        mBinding = SelfPermissionVerifyDialogBinding.inflate(LayoutInflater.from(context), contentContainer, true)
+        mBinding = SelfPermissionVerifyDialogBinding.inflate(LayoutInflater.from(context), getContentContainer(), true)
         mVerifyCode = ""
         initialize()
     }
 
     override fun initView() {
-        mBinding.tvQuery.isEnabled = false
+        mBinding.queryText.isEnabled = false
         mBinding.inputBox.edittext.setText("")
-        mBinding.keyBoardView.bindEditTexts(
+        mBinding.keyBoard.bindEditTexts(
             arrayOf(mBinding.inputBox.edittext),
-            EditTextNoopFunction
+            EditTextNoopFunction.instance
         )
         mBinding.inputBox.setFocusStatus(true)
     }
 
     private fun updateTvQueryUi() {
-        mBinding.rcdtvCancel.restartCountDown()
+        mBinding.resetCountDown.restartCountDown()
         // Empty or whitespace-only input keeps confirm disabled; every edit also restarts the
         // cancel countdown.
         val enable = !mVerifyCode.isNullOrBlank()
-        mBinding.tvQuery.isEnabled = enable
+        mBinding.queryText.isEnabled = enable
     }
 
     /**
@@ -83,11 +83,11 @@ class SelfPermissionVerifyDialog(
     }
 
     override fun initListener() {
-        mBinding.rcdtvCancel.cancelActionBinder(this) {
+        mBinding.resetCountDown.bindCancelAction(this) {
             (callBack as SelfAuthVerifyCallback?)?.cancel()
             dismiss()
         }
-        mBinding.tvQuery.throttleClickEvent {
+        mBinding.queryText.throttleClickEvent {
             (callBack as SelfAuthVerifyCallback?)?.fillAndConfirm(mBinding.inputBox.getText())
         }
         mBinding.inputBox.setTextChangeListener(object : SelfInputBoxView.TextChangeListener {

@@ -8,10 +8,10 @@ import com.garsavel.kpos.bean.LoginBean
 import com.garsavel.kpos.self.BaseSelfDisplay
 import com.garsavel.kpos.utils.AppResUtils
 import com.garsavel.kpos.utils.TtsManager
-import com.garsavel.kpos.utils.cancelActionBinder
+import com.garsavel.kpos.utils.bindCancelAction
 import com.garsavel.kpos.utils.throttleClickEvent
 import com.garsavel.kpos.view.SelfInputBoxView
-import databinding.SelfDialogVipInputBinding
+import app.databinding.KeyboardQueryBaseBinding as SelfDialogVipInputBinding
 import app.ui.EditTextNoopFunction
 
 /**
@@ -34,7 +34,7 @@ class SelfVipInputDialog @JvmOverloads constructor(
 
     override fun initView() {
         mBinding =
-            SelfDialogVipInputBinding.inflate(LayoutInflater.from(context), contentContainer, true)
+            SelfDialogVipInputBinding.inflate(LayoutInflater.from(context), getContentContainer(), true)
         // The cached LoginBean may be missing or of another type; the safe cast then gives null
         // and the plain hint and prompt are used.
         mLoginBean = ACache.get(mContext).getAsObject(
@@ -66,10 +66,10 @@ class SelfVipInputDialog @JvmOverloads constructor(
         )
 
         // Query starts disabled and is enabled only once the text listener sees a non-blank code.
-        mBinding.tvQuery.isEnabled = false
-        mBinding.keyBoardView.bindEditTexts(
+        mBinding.queryText.isEnabled = false
+        mBinding.keyBoard.bindEditTexts(
             arrayOf(mBinding.inputBox.edittext),
-            EditTextNoopFunction
+            EditTextNoopFunction.instance
         )
         mBinding.inputBox.setFocusStatus(true)
         mBinding.inputBox.edittext.requestFocus()
@@ -79,7 +79,7 @@ class SelfVipInputDialog @JvmOverloads constructor(
      * 点击查询
      */
     private fun toQuery() {
-        mBinding.rcdtvCancel.restartCountDown()
+        mBinding.resetCountDown.restartCountDown()
         // With no listener the click only restarts the countdown.
         onDisplayOperateListener?.let {
             it.onSelfClickQuery(mVipCode)
@@ -87,8 +87,8 @@ class SelfVipInputDialog @JvmOverloads constructor(
     }
 
     private fun updateTvQueryUi() {
-        mBinding.rcdtvCancel.restartCountDown()
-        mBinding.tvQuery.isEnabled = !mVipCode.isNullOrBlank()
+        mBinding.resetCountDown.restartCountDown()
+        mBinding.queryText.isEnabled = !mVipCode.isNullOrBlank()
     }
 
     fun dealQueryError(msg: String) {
@@ -100,12 +100,12 @@ class SelfVipInputDialog @JvmOverloads constructor(
     }
 
     override fun initListener() {
-        mBinding.rcdtvCancel.cancelActionBinder(this) {
+        mBinding.resetCountDown.bindCancelAction(this) {
             // The listener hears about the back action before the dialog closes.
             this.onDisplayOperateListener?.onSelfClickBack()
             dismiss()
         }
-        mBinding.tvQuery.throttleClickEvent { toQuery() }
+        mBinding.queryText.throttleClickEvent { toQuery() }
         mBinding.inputBox.setTextChangeListener(object :
             SelfInputBoxView.TextChangeListener {
             override fun callBackText(text: String) {

@@ -32,8 +32,8 @@ class SelfVipPayPasswordDialog(context: Context, val mVipNo: String) : BaseSelfD
     override fun initView() {
         mBinding = KeyboardInputBaseBinding.inflate(LayoutInflater.from(context), getContentContainer(), true)
         // Confirm stays disabled until updateTvQueryUi sees a non-blank password.
-        mBinding.tvSure.isEnabled = false
-        mBinding.keyBoardView.bindEditTexts(arrayOf(mBinding.inputBox.edittext), EditTextNoopFunction)
+        mBinding.tipText.isEnabled = false
+        mBinding.keyBoard.bindEditTexts(arrayOf(mBinding.inputBox.edittext), EditTextNoopFunction.instance)
         mBinding.inputBox.setFocusStatus(true)
     }
 
@@ -56,7 +56,7 @@ class SelfVipPayPasswordDialog(context: Context, val mVipNo: String) : BaseSelfD
         // with no input.
         mBinding.countdownText.restartCountDown()
         // A password of only spaces keeps confirm disabled.
-        mBinding.tvSure.isEnabled = !mVipPassword.isNullOrBlank()
+        mBinding.tipText.isEnabled = !mVipPassword.isNullOrBlank()
     }
 
     /**
@@ -68,9 +68,9 @@ class SelfVipPayPasswordDialog(context: Context, val mVipNo: String) : BaseSelfD
         CancelCountDownBinder.bindCancelAction(mBinding.countdownText, this) {
             mOnDisplayOperateListener?.let { (it as SelfVipDialogListener).onCancel() }
         }
-        mBinding.countdownText.startCountDown()
-        // Throttled clicks on tvSure reach onSingleClick, which handles only that view.
-        CancelCountDownBinder.throttleClick(mBinding.tvSure, this)
+        mBinding.countdownText.startTicking()
+        // Throttled clicks on tv_sure reach onSingleClick, which handles only that view.
+        CancelCountDownBinder.throttleClick(mBinding.tipText, this)
         mBinding.inputBox.setTextChangeListener(object : SelfInputBoxView.TextChangeListener {
             override fun callBackText(text: String) {
                 mVipPassword = text
@@ -88,7 +88,7 @@ class SelfVipPayPasswordDialog(context: Context, val mVipNo: String) : BaseSelfD
     }
 
     override fun onSingleClick(v: View?) {
-        if (v == mBinding.tvSure) {
+        if (v == mBinding.tipText) {
             toQuery()
         }
     }
@@ -111,7 +111,7 @@ class SelfVipPayPasswordDialog(context: Context, val mVipNo: String) : BaseSelfD
     /**
      * 密码错误提示
      */
-    override fun showPasswordError(msg: String) {
+    fun showPasswordError(msg: String) {
         // msg is substituted into the formatted resource string.
         mBinding.inputBox.showError(String.format(AppUtils.getString(R.string.label_password_validation_failed), msg))
     }

@@ -93,7 +93,7 @@ class SelfVipShowDialog(context: Context, tempVipInfoBean: ShopCartBean.VipData?
             mBinding.categoryText.text = category_name
             mBinding.phoneText.text = telephone_mask
             mBinding.balanceText.text = balance
-            mBinding.textIntegral.text = integral
+            mBinding.integralText.text = integral
         }
     }
 

@@ -2,7 +2,7 @@ package com.garsavel.kpos.self.face
 
 import android.content.Context
 import android.os.Bundle
-import view.FacePrePayCallback
+import app.kpos.view.FacePrePayCallback
 import app.ui.window.EventBusHelper
 import com.welterex.common.basebean.EventBusMessageBean
 import com.welterex.common.commonutils.LogUtils2
@@ -20,7 +20,7 @@ import com.garsavel.kpos.model.FacePayModel
 import com.garsavel.kpos.presenter.FacePayPresenter
 import com.garsavel.kpos.utils.BaseMvpController
 import logging.AppLogger
-import resources.StringResHelper
+import app.log.layout.MiscUtils
 
 class AliFacePayImpl(private val context: Context) : BaseMvpController<FacePayPresenter, FacePayModel>(context), FacePrePayCallback, IFacePay {
 
@@ -54,14 +54,14 @@ class AliFacePayImpl(private val context: Context) : BaseMvpController<FacePayPr
         // lower, the upgrade tip is appended to every later result message.
         isSmileVersionCodeLower = PackageUtils.getPackageVersionCode(context, "com.alipay.zoloz.smile") < smileVersionBoundary
         // Stays empty when the version is high enough, so result messages pass through unchanged.
-        errExtraStr = if (isSmileVersionCodeLower) StringResHelper.appendString(R.string.tip_alipay_low_version, StringBuilder("\n")) else ""
+        errExtraStr = if (isSmileVersionCodeLower) MiscUtils.appendString(R.string.tip_alipay_low_version, StringBuilder("\n")) else ""
 
         alipayIotInit()
     }
 
 
     override fun initPresenter() {
-        mPresenter.view = this
+        mPresenter.presenter = this
         mPresenter.model = mModel
     }
 
@@ -76,7 +76,7 @@ class AliFacePayImpl(private val context: Context) : BaseMvpController<FacePayPr
                 extMap,
                 object : BPaaSInitCallback {
                     override fun onFail(s: String?) {
-                        AppLogger.logConcat("-----alipayABCPSdkInit-----false-----", s, "支付宝初始化")
+                        AppLogger.log("-----alipayABCPSdkInit-----false-----", s, "支付宝初始化")
                         mInitResult(false) }
 
                     override fun onSuccess() {
@@ -159,7 +159,7 @@ class AliFacePayImpl(private val context: Context) : BaseMvpController<FacePayPr
             })
         } catch (e: Exception) {
             // A synchronous failure posts "init_order_pay_info" instead of calling mResult.
-            EventBusHelper.post(EventBusMessageBean("init_order_pay_info"))
+            EventBusHelper.post(EventBusMessageBean<Any>("init_order_pay_info"))
             LogUtils2.logWithTag("startBPaaSService", "--BPaaSSmileVerifyNonInitV1--toPay=$e")
         }
     }

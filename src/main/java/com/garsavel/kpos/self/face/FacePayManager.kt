@@ -2,7 +2,7 @@ package com.garsavel.kpos.self.face
 
 import com.garsavel.kpos.bean.ReqPayBean
 import com.garsavel.kpos.bean.RespFaceResultBean
-import j1.e_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Ali Wx
@@ -12,7 +12,7 @@ object FacePayManager {
     private var mIFacePay: IFacePay? = null
 
     @JvmStatic
-    fun setType(type: Int, activity: e_2) {
+    fun setType(type: Int, activity: AppCompatActivity) {
         // Type 1 selects Alipay and 2 selects WeChat. Any other value returns early and keeps the
         // previous implementation, which stays null if none was set.
         mIFacePay = when (type) {

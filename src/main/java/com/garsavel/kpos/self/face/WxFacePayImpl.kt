@@ -1,9 +1,8 @@
 package com.garsavel.kpos.self.face
 
 import android.content.Context
-import android.os.IBinder
 import android.util.Log
-import view.FacePrePayCallback
+import app.kpos.view.FacePrePayCallback
 import app.ui.window.EventBusHelper
 import com.welterex.common.basebean.EventBusMessageBean
 import com.welterex.common.commonutils.LogUtils2
@@ -15,9 +14,8 @@ import com.garsavel.kpos.model.FacePayModel
 import com.garsavel.kpos.presenter.FacePayPresenter
 import com.garsavel.kpos.utils.BaseMvpController
 import com.garsavel.kpos.utils.DeviceInfoUtils
-import mb.b_2
-import mb.c_2
-import mb.d_2
+import com.tencent.wxpayface.IWxPayfaceCallback
+import com.tencent.wxpayface.WxPayFace
 import subscriber.FacePrePaySubscriber
 
 class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPresenter, FacePayModel>(context), FacePrePayCallback, IFacePay {
@@ -37,9 +35,8 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
             return
         }
         val s1 = HashMap<Any?, Any?>()
-        val sdkProvider = d_2.f()
         val cxt: Context? = context
-        val setProxyCallback: b_2 = object : c_2() {
+        val setProxyCallback = object : IWxPayfaceCallback() {
             override fun response(response: MutableMap<*, *>?) {
                 LogUtils2.logWithTag("微信扫脸初始化", "$response")
                 if (null == response) {
@@ -57,60 +54,7 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
         } else {
             Log.i("WxPayFace", "initWxpayface version:2.32.105.2032105")
             s1["aar_version"] = "2.32.105.2032105"
-            val binder: IBinder? = sdkProvider.d
-            // A live binder means the service is still bound, so no rebind is needed.
-            if (binder != null && binder.isBinderAlive) {
-                // 已绑定服务：新版本走 setProxy，旧版本直接回调成功
-                if (d_2.b(d_2.g(sdkProvider.c), "2.13.0.0") >= 0) {
-                    try {
-                        sdkProvider.a.v("setProxy", s1, setProxyCallback)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                } else {
-                    // This reply has the same shape as a success response, so the shared callback
-                    // sets hasInit on older versions too.
-                    val successResult = HashMap<Any?, Any?>()
-                    successResult["return_code"] = "SUCCESS"
-                    successResult["return_msg"] = "SUCCESS"
-                    try {
-                        setProxyCallback.response(successResult)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-            } else {
-                // Without a live binder, the old binding is released and the static fields are
-                // cleared before reconnecting, so stale references are not reused.
-                if (sdkProvider.b != null) {
-                    d_2.i(d_2.c_2.c, setProxyCallback)
-                }
-                Log.d("WxPayFace", "releaseWxpayface")
-                try {
-                    val service = sdkProvider.a
-                    if (service != null) {
-                        service.g()
-                        sdkProvider.d = null
-                        d_2.c_2.a = null
-                        d_2.c_2.b = null
-                        d_2.c_2.c = null
-                        d_2.c_2.d = null
-                        d_2.c_2.e = null
-                    }
-                    // unbindService throws IllegalArgumentException when nothing is bound; the
-                    // surrounding catch absorbs that.
-                    cxt.unbindService(sdkProvider.f)
-                } catch (e: Exception) {
-                    Log.e("WxPayFace", "releaseWxpayface fail")
-                }
-                d_2.k = false
-                sdkProvider.b = null
-                sdkProvider.c = null
-                d_2.l = s1
-                sdkProvider.a(cxt, s1)
-                sdkProvider.b = setProxyCallback
-                sdkProvider.c = cxt
-            }
+            WxPayFace.getInstance().initWxpayface(cxt, s1, setProxyCallback)
         }
     }
 
@@ -134,8 +78,7 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
                 s1["face_authtype"] = "facepay"
                 s1["face_code_type"] = "1"
 
-                val sdkProvider = d_2.f()
-                val getFaceCodeCallback = object : c_2() {
+                val getFaceCodeCallback = object : IWxPayfaceCallback() {
                     override fun response(response: MutableMap<*, *>?) {
                         LogUtils2.logWithTag("getWxpayfaceCode微信扫脸预支付", "$response")
                         response?.let {
@@ -157,7 +100,7 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
                             }
                         } ?: run {
                             // 无返回结果，或未能回调结果
-                            EventBusHelper.post(EventBusMessageBean("init_order_pay_info"))
+                            EventBusHelper.post(EventBusMessageBean<Any>("init_order_pay_info"))
 
                             mReqPayBean?.let {
                                 it.code = ""
@@ -168,11 +111,7 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
                 }
                 Log.d("WxPayFace", "client| getWxpayfaceCode")
                 try {
-                    // When this dispatch returns false, the request is sent again through the
-                    // direct call with the same params and callback.
-                    if (!sdkProvider.k("getWxpayfaceCode", s1, getFaceCodeCallback)) {
-                        sdkProvider.a.l(s1, getFaceCodeCallback)
-                    }
+                    WxPayFace.getInstance().getWxpayfaceCode(s1, getFaceCodeCallback)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -181,7 +120,7 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
     }
 
     override fun initPresenter() {
-        mPresenter.view = this
+        mPresenter.presenter = this
         mPresenter.model = mModel
     }
 
@@ -192,16 +131,14 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
         this@WxFacePayImpl.mReqPayBean = reqPayInfoBean
         this@WxFacePayImpl.mResult = result
 
-        val sdkProvider = d_2.f()
-        val eventId = "getWxpayfaceRawdata"
-        val callback = object : c_2() {
+        val callback = object : IWxPayfaceCallback() {
             override fun response(response: MutableMap<*, *>?) {
                 LogUtils2.logWithTag("getWxpayfaceRawdata微信扫脸数据", "$response")
                 // With no raw data, init is retried (it does nothing once hasInit is true) and the
                 // order-pay reset event is posted. mResult is not called on this path.
                 if (null == response) {
                     initFacePay()
-                    EventBusHelper.post(EventBusMessageBean("init_order_pay_info"))
+                    EventBusHelper.post(EventBusMessageBean<Any>("init_order_pay_info"))
                 } else {
                     // A string template turns a missing key into the text "null" rather than
                     // failing.
@@ -223,9 +160,7 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
         }
 
         try {
-            if (!sdkProvider.l(eventId, callback)) {
-                sdkProvider.a.C(callback)
-            }
+            WxPayFace.getInstance().getWxpayfaceRawdata(callback)
         } catch (e: Exception) {
             e.printStackTrace()
         }

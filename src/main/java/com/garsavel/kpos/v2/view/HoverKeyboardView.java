@@ -20,10 +20,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import listener.HoverKeyInputListener;
-import listener.HoverKeyboardButtonListener;
-import listener.HoverKeyboardClickListener;
-
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.KeyBoardInfoBean;
 import com.garsavel.kpos.fragment.KeyboardClickHandler;
@@ -166,7 +162,7 @@ public class HoverKeyboardView extends FrameLayout implements SkinCompatSupporta
                             ? MiscUtils.appendFormattedInt(R.string.bt_ok, new StringBuilder("Enter\n")) :
                             AppUtils.getStringRes(R.string.bt_ok)
             );
-            confirmView.setOnClickListener(new HoverKeyboardButtonListener(this, 0));
+            confirmView.setOnClickListener(view -> inputKey("function"));
         }
         // Beans are matched to views by index. Each bean list must be at least as long as its view
         // list, or get(k) throws.
@@ -253,11 +249,11 @@ public class HoverKeyboardView extends FrameLayout implements SkinCompatSupporta
         switch (keyBoardInfoBean.name) {
             case "123":
                 ((TextView) keyView).setText(keyBoardInfoBean.name);
-                keyView.setOnClickListener(new HoverKeyboardButtonListener(this, 1));
+                keyView.setOnClickListener(view -> switchPanel(2));
                 break;
             case "ABC":
                 ((TextView) keyView).setText(keyBoardInfoBean.name);
-                keyView.setOnClickListener(new HoverKeyboardClickListener(this, 1));
+                keyView.setOnClickListener(view -> switchPanel(1));
                 break;
             case "back":
                 if (keyView instanceof ViewGroup) {
@@ -266,7 +262,7 @@ public class HoverKeyboardView extends FrameLayout implements SkinCompatSupporta
                 } else {
                     ((ImageView) keyView).setImageResource(R.drawable.v2_ic_keyboard_delete);
                 }
-                keyView.setOnClickListener(new HoverKeyInputListener(this, keyBoardInfoBean, 0));
+                keyView.setOnClickListener(view -> inputKey(keyBoardInfoBean.name));
                 break;
             case "caps":
                 if (keyView instanceof ViewGroup) {
@@ -284,7 +280,7 @@ public class HoverKeyboardView extends FrameLayout implements SkinCompatSupporta
                 break;
             case " ":
                 ((TextView) keyView).setText(AppUtils.getStringRes(R.string.bt_blank_space));
-                keyView.setOnClickListener(new HoverKeyInputListener(this, keyBoardInfoBean, 1));
+                keyView.setOnClickListener(view -> inputKey(keyBoardInfoBean.name));
                 break;
             case "#+=":
                 ((TextView) keyView).setText(keyBoardInfoBean.name);

@@ -1,6 +1,5 @@
 package com.garsavel.kpos.v2.view;
 
-import attrs.StyleableAttrs;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -23,7 +22,7 @@ import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.ViewStyleUtils;
 import com.garsavel.kpos.view.ThousandsEditText;
 
-import base.LifecycleActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.text.ViewListener;
 import app.text.ThousandsInputCallback;
@@ -78,9 +77,9 @@ public class InputBoxView extends FrameLayout implements View.OnClickListener, L
 
     public InputBoxView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The numeric indices are positions in StyleableAttrs.INPUT_BOX_VIEW, so reordering that
+        // The numeric indices are positions in R.styleable.InputBoxView, so reordering that
         // array changes which attribute each call reads.
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.INPUT_BOX_VIEW);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.InputBoxView);
         CharSequence hint = array.getText(4);
         encrypted = array.getBoolean(7, false);
         canClear = array.getBoolean(2, true);
@@ -124,10 +123,10 @@ public class InputBoxView extends FrameLayout implements View.OnClickListener, L
             }
         }
         array.recycle();
-        // The observer is registered only for a LifecycleActivity context. Otherwise pageDestroy
+        // The observer is registered only for a LifecycleOwner context. Otherwise pageDestroy
         // never runs and the listener stays set.
-        if (context instanceof LifecycleActivity) {
-            this.setLifecycle(((LifecycleActivity) context).getLifecycle());
+        if (context instanceof LifecycleOwner) {
+            this.setLifecycle(((LifecycleOwner) context).getLifecycle());
         }
         // Style 0 inflates the border layout and every other value inflates the line layout. Child
         // lookups come back null when a layout lacks that id, hence the null checks below.
@@ -176,8 +175,8 @@ public class InputBoxView extends FrameLayout implements View.OnClickListener, L
                 this.leftIcon.setVisibility((leftSrc == DEFAULT_VALUE || ((! TextUtils.isEmpty(this.leftText)) && AppUtils.isLFlagZeroOrTwo())) ? View.GONE : View.VISIBLE);
             }
             if (this.editText != null) {
-                this.editText.supportThousands = supportThousands;
-                this.editText.supportInputDotNumber = supportInputDotNumber;
+                this.editText.thousandsEnabled = supportThousands;
+                this.editText.decimalMode = supportInputDotNumber;
                 this.editText.getTextColors();
                 // The text size depends on content: filledTextSize when text is present,
                 // emptyTextSize while only the hint shows.

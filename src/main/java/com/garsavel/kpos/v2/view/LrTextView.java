@@ -1,6 +1,5 @@
 package com.garsavel.kpos.v2.view;
 
-import attrs.StyleableAttrs;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -43,8 +42,8 @@ public class LrTextView extends LinearLayout {
 
     public LrTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The indices are positions in StyleableAttrs.LR_TEXT_VIEW.
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.LR_TEXT_VIEW);
+        // The indices are positions in R.styleable.LrTextView.
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LrTextView);
         leftTextSize = array.getDimension(7, context.getResources().getDimension(R.dimen.R24));
         rightTextSize = array.getDimension(8, context.getResources().getDimension(R.dimen.R22));
         float maxWidth = array.getDimension(0, context.getResources().getDimension(R.dimen.R0));

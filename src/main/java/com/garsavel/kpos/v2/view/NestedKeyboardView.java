@@ -3,11 +3,11 @@ package com.garsavel.kpos.v2.view;
 import app.log.layout.TextViewUtils;
 import app.log.layout.MiscUtils;
 
-import attrs.StyleableAttrs;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -29,8 +29,6 @@ import app.adapter.HoverClickListener;
 
 import skin.support.widget.SkinCompatBackgroundHelper;
 import skin.support.widget.SkinCompatSupportable;
-
-import nav.PageNavListener;
 
 /**
  * Keyboard inflated from a style-specific layout. Key views are collected row by row and paired by
@@ -64,7 +62,7 @@ public class NestedKeyboardView extends FrameLayout implements SkinCompatSupport
         super(context, attrs);
         this.backgroundHelper = new SkinCompatBackgroundHelper(this);
         this.backgroundHelper.loadFromAttributes(attrs, 0);
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.NESTED_KEYBOARD_VIEW);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.NestedKeyboardView);
         this.keyboardStyle = array.getInt(2, 0);
         // The value is read and discarded.
         array.getInt(1, 0);
@@ -94,7 +92,11 @@ public class NestedKeyboardView extends FrameLayout implements SkinCompatSupport
         }
         TextView tv_keyboard_close = contentView.findViewById(R.id.tv_keyboard_close);
         if (tv_keyboard_close != null) {
-            tv_keyboard_close.setOnClickListener(new PageNavListener(this, 9));
+            tv_keyboard_close.setOnClickListener(view -> {
+                if (keyBoardClickListener != null) {
+                    keyBoardClickListener.onKeyClick(new KeyBoardInfoBean(13, "Esc", KeyEvent.KEYCODE_ESCAPE));
+                }
+            });
         }
         this.confirmTextView = contentView.findViewById(R.id.tv_keyboard_confirm);
         if (this.confirmTextView != null) {

@@ -271,9 +271,8 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
     }
 
     public final void show() {
-        // The forced flags suppress the animation, and it only starts while the view is VISIBLE
-        // (0).
-        if (forceShown || forceHidden || getVisibility() != 0) {
+        // The forced flags suppress the animation, and it only starts while the view is GONE (8).
+        if (forceShown || forceHidden || getVisibility() != 8) {
             return;
         }
         if (parentView != null) {
@@ -292,8 +291,8 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
     }
 
     public final void hide() {
-        // Runs only while the view is GONE (8) and neither forced flag is set.
-        if (forceHidden || forceShown || getVisibility() != 8) {
+        // Runs only while the view is VISIBLE (0) and neither forced flag is set.
+        if (forceHidden || forceShown || getVisibility() != 0) {
             return;
         }
         if (parentView != null) {

@@ -1,13 +1,11 @@
 package com.mitator.saas.fresh.exception;
 
 import lombok.Getter;
-import lombok.Setter;
 
 /**
  * Codes are looked up by string in fromCode, so each code should appear on only one constant.
  */
 @Getter
-@Setter
 public enum ExceptionCode {
     /******
      * 异常状态码：

@@ -1,9 +1,9 @@
 package com.zenbevan.ai.core.bean
 
-import annotation.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class LisenceInfo(
-    @field:JsonName("macs")
+    @field:SerializedName("macs")
     var macSecretGroup: List<String>? = null,
     var mark: String? = null,
     var expTime: Long? = null,

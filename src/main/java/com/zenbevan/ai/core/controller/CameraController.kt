@@ -18,7 +18,7 @@ import com.zenbevan.sdk.server.IMemoryFileChannel
 object CameraController : BaseController(), ICamera {
     override fun getCameraList(): List<CameraInfo> {
         // With no SDK connection an empty list is returned rather than null.
-        val camera = ZenbeVanSDKService.zenbeVanSDK?.camera() ?: return emptyList()
+        val camera = ZenbeVanSDKService.getZenbeVanSDK()?.camera() ?: return emptyList()
 
         return GsonUtils.fromJson<List<CameraInfo>>(
             camera.cameraList(),
@@ -28,11 +28,11 @@ object CameraController : BaseController(), ICamera {
 
     override fun setCameraInfo(cameraInfo: CameraInfo): Boolean {
         // False when no SDK is connected; otherwise the SDK's own result.
-        return ZenbeVanSDKService.zenbeVanSDK?.camera()?.setCameraInfo(GsonUtils.toJson(cameraInfo)) ?: false
+        return ZenbeVanSDKService.getZenbeVanSDK()?.camera()?.setCameraInfo(GsonUtils.toJson(cameraInfo)) ?: false
     }
 
     override fun getCameraParamaters(): List<CameraParamater> {
-        val camera = ZenbeVanSDKService.zenbeVanSDK?.camera() ?: return emptyList()
+        val camera = ZenbeVanSDKService.getZenbeVanSDK()?.camera() ?: return emptyList()
         return GsonUtils.fromJson<List<CameraParamater>>(
             camera.cameraParams(),
             object : TypeToken<List<CameraParamater>>() {}.type
@@ -40,7 +40,7 @@ object CameraController : BaseController(), ICamera {
     }
 
     override fun getFrame(): CameraFrame? {
-        val camera = ZenbeVanSDKService.zenbeVanSDK?.camera() ?: return null
+        val camera = ZenbeVanSDKService.getZenbeVanSDK()?.camera() ?: return null
         // The frame bytes arrive through the channel callback, the rest in the returned frame
         var image: ByteArray? = null
         // The data is only set if write runs before getFrame returns. If it runs later, or gets a
@@ -61,7 +61,7 @@ object CameraController : BaseController(), ICamera {
     }
 
     override fun setCameraParamaters(cameraParamater: CameraParamater): Boolean {
-        return ZenbeVanSDKService.zenbeVanSDK?.camera()?.setCameraParam(
+        return ZenbeVanSDKService.getZenbeVanSDK()?.camera()?.setCameraParam(
             GsonUtils.toJson(
                 cameraParamater
             )
@@ -73,7 +73,7 @@ object CameraController : BaseController(), ICamera {
         // A null area returns an empty RecogAreaInfo without calling the SDK.
         return if (recogAreaInfo != null) {
             GsonUtils.fromJson(
-                ZenbeVanSDKService.zenbeVanSDK?.camera()?.setRecogArea(
+                ZenbeVanSDKService.getZenbeVanSDK()?.camera()?.setRecogArea(
                     recogAreaInfo.leftTopX,
                     recogAreaInfo.leftTopY,
                     recogAreaInfo.rightTopX,

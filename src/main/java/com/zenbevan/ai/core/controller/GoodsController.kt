@@ -14,13 +14,13 @@ object GoodsController : BaseController(), IGoods {
      * connected.
      */
     override fun update(mode: Int, goods: List<BaseGoodsInfo>): Boolean {
-        return ZenbeVanSDKService.zenbeVanSDK?.goods()
+        return ZenbeVanSDKService.getZenbeVanSDK()?.goods()
             ?.update(mode, generateParcelFileDescriptor(GsonUtils.toJson(goods).toByteArray()))
             ?: false
     }
 
     override fun getGoodsIcon(goods: List<BaseGoodsInfo>): Map<String, String> {
-        val data = ZenbeVanSDKService.zenbeVanSDK?.goods()?.getGoodsIcon(
+        val data = ZenbeVanSDKService.getZenbeVanSDK()?.goods()?.getGoodsIcon(
             generateParcelFileDescriptor(
                 GsonUtils.toJson(goods).toByteArray()
             )

@@ -11,7 +11,7 @@ interface IAI {
     fun aIModel():Int
     fun setAIModel(aiModel:Int):Boolean
     fun getImage():RecogData?
-    fun setOnRecogListener(listener: OnRecogListener?):Boolean
-    fun recog(aiRecogRequest: AI.RecogCall.Data?):Boolean
-    fun mark(markData: AI.MarkCall.Data?):Boolean
+    fun setOnRecogListener(listener: OnRecogListener):Boolean
+    fun recog(aiRecogRequest: AI.RecogCall.Data):Boolean
+    fun mark(markData: AI.MarkCall.Data):Boolean
 }

@@ -7,8 +7,10 @@ interface IActivate {
     /**
      * Both timers are nullable and can be replaced by callers.
      */
-    var clearTimer: Timer?
-    var uploadTimer: Timer?
+    fun getClearTimer(): Timer?
+    fun setClearTimer(timer: Timer?)
+    fun getUploadTimer(): Timer?
+    fun setUploadTimer(timer: Timer?)
     fun activate(cdKey:String?,shopInfo: ShopInfo?):Boolean
     fun trialActivate(shopInfo: ShopInfo?):Boolean
     fun unActivate():Boolean

@@ -15,12 +15,12 @@ interface IApp {
     fun getVersion(): AppVersion?
     fun getAiModels(): MutableList<AlgoModel>?
     fun getDeviceInfo(): DeviceData?
-    fun init(initRequest: App.InitCall.Data?):Boolean
+    fun init(initRequest: App.InitCall.Data):Boolean
     fun release():Boolean
     /**
      * The same call takes a cancel flag, so one listener serves both starting and cancelling.
      */
-    fun feedback(isCancel:Boolean,listener: FeedbackProgressListener):Boolean
+    fun feedback(isCancel:Boolean,listener: FeedbackProgressListener?):Boolean
     fun updateNetworkStatus():Boolean
     fun setMiniRecogWeight(miniRecogWeight: Int):Boolean
     fun setRecogInterval(intervalTime: Long):Boolean
@@ -29,7 +29,7 @@ interface IApp {
     fun setWithLiveLearn(value:Boolean):Boolean
     fun setWithDemoMode(value:Boolean):Boolean
     fun setOutputScoreLimit(outputScoreLimit: Float):Boolean
-    fun setOperator(value:String?):Boolean
-    fun updateShopInfo(shopName:String?,scaleAlias:String?):Boolean
+    fun setOperator(value:String):Boolean
+    fun updateShopInfo(shopName:String,scaleAlias:String):Boolean
     fun setPreSwitch(value:Int):Boolean
 }

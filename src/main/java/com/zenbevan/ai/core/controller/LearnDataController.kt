@@ -18,14 +18,14 @@ object LearnDataController : BaseController(), ILearnData {
      * Returns false when no SDK is connected.
      */
     override fun iimport(data: ByteArray, mode: Int): Boolean {
-        return ZenbeVanSDKService.zenbeVanSDK?.learnData()
+        return ZenbeVanSDKService.getZenbeVanSDK()?.learnData()
             ?.iimport(mode, generateParcelFileDescriptor(data))
             ?: false
     }
 
     override fun export(mode: Int, time: Long): LearnDataInfo {
         // With no SDK an empty LearnDataInfo is returned, so callers never get null.
-        val learnData = ZenbeVanSDKService.zenbeVanSDK?.learnData() ?: return LearnDataInfo()
+        val learnData = ZenbeVanSDKService.getZenbeVanSDK()?.learnData() ?: return LearnDataInfo()
         // The exported bytes arrive through the channel callback, the time as the return value
         var bytes: ByteArray? = null
         val data =
@@ -46,17 +46,17 @@ object LearnDataController : BaseController(), ILearnData {
 
     override fun clean(list: List<BaseGoodsInfo>?): Boolean {
         // The list, null included, is serialized to JSON and sent through a descriptor.
-        return ZenbeVanSDKService.zenbeVanSDK?.learnData()?.cleanData(generateParcelFileDescriptor(GsonUtils.toJson(list).toByteArray()))
+        return ZenbeVanSDKService.getZenbeVanSDK()?.learnData()?.cleanData(generateParcelFileDescriptor(GsonUtils.toJson(list).toByteArray()))
             ?: false
     }
 
     override fun uploadLearnData(): Boolean {
-        return ZenbeVanSDKService.zenbeVanSDK?.learnData()?.uploadLearnData() ?: false
+        return ZenbeVanSDKService.getZenbeVanSDK()?.learnData()?.uploadLearnData() ?: false
     }
 
     override fun queryFeatData(list: List<BaseGoodsInfo>): List<GoodsFeatInfo>? {
         // Null here means no SDK connection, which is distinct from an empty result.
-        val learnData = ZenbeVanSDKService.zenbeVanSDK?.learnData() ?: return null
+        val learnData = ZenbeVanSDKService.getZenbeVanSDK()?.learnData() ?: return null
         val data = learnData.queryFeatData(generateParcelFileDescriptor(GsonUtils.toJson(list).toByteArray()))
         return GsonUtils.fromJson(
             data,
@@ -66,7 +66,7 @@ object LearnDataController : BaseController(), ILearnData {
 
     override fun goodsFeatCorrect(goodsInfo: BaseGoodsInfo, id: Long): Boolean {
         // The goods info goes as a JSON string alongside the id, not through a descriptor.
-        return ZenbeVanSDKService.zenbeVanSDK?.learnData()?.goodsFeatCorrect(GsonUtils.toJson(goodsInfo),id) ?: false
+        return ZenbeVanSDKService.getZenbeVanSDK()?.learnData()?.goodsFeatCorrect(GsonUtils.toJson(goodsInfo),id) ?: false
     }
 
 }

@@ -52,7 +52,7 @@ object ExceptionUtils {
     fun <T> apiHandle(throwable: Throwable): Response<T> {
         // In server SDK mode nothing is logged here, and the throwable goes through the remote
         // message parsing instead.
-        if (ControllerFactory.isServerSDK()) {
+        if (ControllerFactory.isServerSDK) {
             return apiRemoteHandle(throwable)
         }
         Logger.e(Log.getStackTraceString(throwable))

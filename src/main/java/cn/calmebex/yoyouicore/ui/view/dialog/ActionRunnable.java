@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ai.BindTagCallback;
 import app.ai.callback.AiActivationListener;
 import app.ai.callback.AiBindingListener;
-import callback.AiModalCallback;
+import app.ai.callback.ModalSwitchCallback;
 import app.ai.callback.AiOperationListener;
 import app.ai.callback.ManualFixCallback;
-import aibind.AiBindListenerHolder;
+import app.ai2.AoShiAiRecognizer;
 import app.callback2.InventorySubmitCallback;
 import app.callback2.PayBeanCallback;
 import app.log.layout.TextViewUtils;
@@ -40,7 +40,7 @@ import com.garsavel.kpos.bean.SettingMachineBean;
 import com.garsavel.kpos.bean.WebViewPrintInfoBean;
 import com.garsavel.kpos.contract.InventoryOperateContract$Model;
 import com.garsavel.kpos.contract.PayContract$Model;
-import com.garsavel.kpos.fragment.AISettingFragment$DeviceInfoHandler$AISettingRecognitionCallback;
+import com.garsavel.kpos.fragment.AISettingRecognitionCallback;
 import com.garsavel.kpos.fragment.MainRightFragment;
 import com.garsavel.kpos.fragment.ModalSelectCallback;
 import com.garsavel.kpos.fragment.PosMachineFragment;
@@ -110,7 +110,8 @@ public final class ActionRunnable implements Runnable {
         switch (action) {
             case 0:
                 DlgEinClickFeedback parent0 = (DlgEinClickFeedback) payload;
-                DlgEinClickFeedback$zipFiles$1.showUploadFailure(parent0);
+                util.IntExtKt.showIconToast("上传失败", cn.calmebex.yoyocore.R.drawable.cm_fail, android.graphics.Color.parseColor("#FFFFFF"), 28, 80, false);
+                parent0.dismiss();
                 return;
             case 1:
                 VipFastPayFloatWindow.VipPayDragListener parent1 = (VipFastPayFloatWindow.VipPayDragListener) payload;
@@ -129,8 +130,8 @@ public final class ActionRunnable implements Runnable {
                 SpUtils.saveString("vipFastPayFloatBean", JsonUtils.toJson(bean1));
                 return;
             case 2:
-                AiBindListenerHolder parent2 = (AiBindListenerHolder) payload;
-                AiOperationListener ailistener = parent2.this$0.operationListener;
+                AoShiAiRecognizer parent2 = (AoShiAiRecognizer) payload;
+                AiOperationListener ailistener = parent2.initCallback;
                 // operationListener may be unset, and then the warning with code 0 and an empty
                 // message is dropped.
                 if (ailistener != null) {
@@ -155,17 +156,17 @@ public final class ActionRunnable implements Runnable {
                 // reaching a null callback.
                 if (parent7 != null) {
                     BaseAiResp response7 = new BaseAiResp(-2001, "获取设备信息失败：设备未激活");
-                    AISettingFragment$DeviceInfoHandler$AISettingRecognitionCallback callback3 =
-                            (AISettingFragment$DeviceInfoHandler$AISettingRecognitionCallback) parent7;
+                    AISettingRecognitionCallback callback3 =
+                            (AISettingRecognitionCallback) parent7;
                     callback3.onError(response7);
                     return;
                 }
                 return;
             case 6:
-                AiModalCallback parent8 = (AiModalCallback) payload;
+                ModalSwitchCallback parent8 = (ModalSwitchCallback) payload;
                 new BaseAiResp(-1, "不支持多模型");
                 ModalSelectCallback callback4 = (ModalSelectCallback) parent8;
-                callback4.parent.holder.host.baseFragment.showTip(2, AppUtils.getStringRes(R.string.tip_switch_ai_modal_fail));
+                callback4.task.fragment.owner.fragment.showTipPopup(2, AppUtils.getStringRes(R.string.tip_switch_ai_modal_fail));
                 return;
             case 7:
                 CustomPayKeyboardCallback parent9 = (CustomPayKeyboardCallback) payload;

@@ -117,7 +117,7 @@ public final class AiTaskRunnable implements Runnable {
             case 0:
                 // Kind 0 delegates entirely to the static handler; target is the reply and payload
                 // the dialog.
-                DlgInputCode$showQrCode$1.showQrCodeReply((YoYoCoreQrCodeActivateInfoReply) target, (DlgInputCode) payload);
+                ((DlgInputCode) payload).showQrCodeReply((YoYoCoreQrCodeActivateInfoReply) target);
                 return;
             case 1:
                 {

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import androidx.lifecycle.viewmodel.CreationExtras
 import cn.calmebex.yoyocore.IYoYoQrCodeListener
 import cn.calmebex.yoyocore.YoYoCoreActivateRequest
 import cn.calmebex.yoyocore.YoYoCoreQrCodeActivateInfoReply
@@ -23,7 +22,7 @@ import cn.calmebex.yoyouicore.R
 import cn.calmebex.yoyouicore.databinding.SdkYoyolibDialogInputCodeBinding
 import cn.calmebex.yoyouicore.ui.listener.MyTextWatcherListener
 import cn.calmebex.yoyouicore.utils.Constance
-import cn.calmebex.yoyouicore.utils.RxTimer
+import cn.calmebex.yoyocore.utils.yoyo.RxTimer
 import cn.calmebex.yoyouicore.utils.YoyoFileUtils
 import common.AppContext
 import viewext.click
@@ -82,7 +81,7 @@ class DlgInputCode : BaseDialogFragment() {
             it.etCode.setText("")
             openPan()
             // 根据配置决定是否显示二维码
-            if (Constance.newInstance().isOpenScanCodeActivation) {
+            if (Constance.newInstance().isOpenScanCodeActivation()) {
                 it.clQcodeView.visibility = View.VISIBLE
                 it.tvNoticeOne.text = it.tvNoticeOne.context.resources.getString(R.string.sdk_yoyo_activate_input_code_tips_one)
                 it.tvNoticeTwo.visibility = View.VISIBLE
@@ -198,7 +197,7 @@ class DlgInputCode : BaseDialogFragment() {
      */
     private fun showQrCode() {
         // 判断设备是否已激活，如果已激活则不拉取二维码
-        if (Constance.newInstance().isActivateStatusAi) {
+        if (Constance.newInstance().isActivateStatusAi()) {
             logI("设备已激活，不显示激活二维码")
             return
         }
@@ -219,7 +218,7 @@ class DlgInputCode : BaseDialogFragment() {
     /**
      * 显示二维码回复
      */
-    private fun showQrCodeReply(reply: YoYoCoreQrCodeActivateInfoReply) {
+    fun showQrCodeReply(reply: YoYoCoreQrCodeActivateInfoReply) {
         // A null buffer is decoded as an empty string.
         val bitmap = YoyoFileUtils.base64ToBitmap(reply.buffer ?: "", 0)
         binding?.ivQrCode?.setImageBitmap(bitmap)
@@ -236,7 +235,7 @@ class DlgInputCode : BaseDialogFragment() {
         listener?.onEventActivateCodeSuccess()
     }
 
-    private fun tintQrCode(dlg: DlgInputCode) {
+    fun tintQrCode(dlg: DlgInputCode) {
         //使用filter过滤
         dlg.binding?.ivQrCode?.setColorFilter(Color.parseColor("#992DBD9B"), PorterDuff.Mode.DST_IN)
         dlg.binding?.pbQrCode?.visible()
@@ -248,9 +247,6 @@ class DlgInputCode : BaseDialogFragment() {
     fun updateQrCode() {
         showQrCode()
     }
-
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

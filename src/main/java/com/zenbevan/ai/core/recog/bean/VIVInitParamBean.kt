@@ -16,7 +16,7 @@ class VIVInitParamBean(
      * Only the enums' getType() ints are kept. The enum parameters themselves are not stored.
      */
     init {
-        this.modelType = modelType.getType()
-        this.platformType = platformType.getType()
+        this.modelType = modelType.type
+        this.platformType = platformType.type
     }
 }

@@ -16,13 +16,12 @@ import com.garsavel.kpos.bean.AiRegisterInfo;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.bean.InputBean;
 import com.garsavel.kpos.fragment.AISettingBindingCallback;
-import com.garsavel.kpos.fragment.AISettingCallback;
-import com.garsavel.kpos.fragment.AISettingPageCallback;
+import com.garsavel.kpos.fragment.AISettingFragment.AISettingCallback;
+import com.garsavel.kpos.fragment.AISettingOpenCallback;
 import com.garsavel.kpos.fragment.AISettingRecognitionCallback;
-import com.garsavel.kpos.fragment.AISettingUnbindCallback;
-import com.garsavel.kpos.fragment.AiSettingEventCallback;
-import com.garsavel.kpos.fragment.AiSettingReplyListener;
-import com.garsavel.kpos.fragment.MainRightFragmentCallback;
+import com.garsavel.kpos.fragment.AISettingFragment.SettingActionCallbackImpl;
+import com.garsavel.kpos.fragment.AISettingFragment.AiSettingReplyListener;
+import app.ai.callback.LearnCallback;
 import com.garsavel.kpos.fragment.ModalSelectCallback;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.DeviceInfoUtils;
@@ -52,7 +51,8 @@ import app.ai.callback.AiTaskCallback;
 import app.ai.callback.FragmentCallback;
 import app.base.AppContextHolder;
 import app.crypto.HashUtils;
-import app.dialog.FilePickerDialog;
+import picker.FilePickerDialog;
+import app.compat.UiTaskRunnable;
 import ai.recognition.AiService;
 import ai.recognition.ServerImgCallback;
 import cn.calmebex.yoyouicore.ui.view.dialog.DispatchRunnable;
@@ -67,7 +67,7 @@ import java.util.List;
  * mainHandler. Only initSdk creates mainHandler, so every method that posts to it expects initSdk
  * to have run first.
  */
-public final class RecognitionController implements AiService {
+public final class WmSdkAiService implements AiService {
 
     public AiRecognitionInfo mAiRecognitionInfo;
     /**
@@ -127,7 +127,7 @@ public final class RecognitionController implements AiService {
             FilePickerDialog dialog = new FilePickerDialog((Activity) context, new ShortcutItemClickHandler(this, context, callback, 2));
             dialog.title = AppUtils.getStringRes(R.string.tip_selec_path_import_file);
             dialog.confirmText = AppUtils.getStringRes(R.string.bt_ok);
-            dialog.themeColor = R.color.v2_theme_1c87ff;
+            dialog.themeColorRes = R.color.v2_theme_1c87ff;
             dialog.fileType = "type_db";
             dialog.show();
         }
@@ -163,7 +163,7 @@ public final class RecognitionController implements AiService {
         if (initSuccess) {
             // When the SDK is already initialized, success is reported and binding the service
             // again is skipped.
-            mainHandler.post(new InitStatusTask(listener,7));
+            mainHandler.post(new InitResultTask(listener,7));
             return;
         }
         WmSDK.getInstance().bindService(context, new ServiceConnectionListener(this,listener,force));
@@ -235,7 +235,7 @@ public final class RecognitionController implements AiService {
      * callback.
      */
     @Override
-    public void setModelSetting(AISettingUnbindCallback callback) {
+    public void setModelSetting(SettingActionCallbackImpl callback) {
         if (mAiRecognitionInfo != null) {
             WmSDK.getInstance().unBindPos(mAiRecognitionInfo.tenant, mAiRecognitionInfo.snCode, new PosUnbindCallback(this, callback));
         }
@@ -246,7 +246,7 @@ public final class RecognitionController implements AiService {
      * ("1001", "3") and "a_b_c" sends ("a", "b"). Codes without "_" send nothing.
      */
     @Override
-    public void sendFeedback(InputBean.DataBean bean, MainRightFragmentCallback callback) {
+    public void handleInput(InputBean.DataBean bean, LearnCallback callback) {
         String aiCode = bean.ai_code;
         LogUtils2.logWithTag("YmAiRecognition", "study-sessionId:" + sessionId + " productId:" + aiCode);
         if (aiCode.contains("_")) {
@@ -423,7 +423,7 @@ public final class RecognitionController implements AiService {
      * Opens the same crop page as showSettings. Only the reported result differs.
      */
     @Override
-    public void checkLicense(Context context, AISettingPageCallback listener) {
+    public void checkLicense(Context context, AISettingOpenCallback listener) {
         WmSDK.getInstance().openCropPage();
         LogUtils2.logWithTag("YmAiRecognition", "openAiSetPage");
         mainHandler.post(new OpenResultTask(listener, 2));
@@ -463,12 +463,12 @@ public final class RecognitionController implements AiService {
 
 
     @Override
-    public void showSettingsPlaceholder(AiModalBean bean, ModalSelectCallback callback) {
+    public void loadModal(AiModalBean bean, ModalSelectCallback callback) {
 
     }
 
     @Override
-    public void setEventCallback(AiSettingEventCallback callback) {
+    public void setEventCallback(app.ai.AISettingCallback callback) {
 
     }
 
@@ -485,7 +485,7 @@ public final class RecognitionController implements AiService {
         if (picture != null) {
             mainHandler.post(new CallbackRunnable(18, picture, listener));
         } else {
-            mainHandler.post(new androidx.activity.b_2(listener, 6));
+            mainHandler.post(new UiTaskRunnable(listener, 6));
         }
     }
 

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for WeightStableEnum of the YoYo recognition service SDK (cn.calmebex.yoyocore), whose service app
+ * is not available here. Only the members the app calls.
+ */
+package cn.calmebex.yoyocore.enums;
+
+public enum WeightStableEnum {
+    WeightUnstable,
+    WeightStable
+}

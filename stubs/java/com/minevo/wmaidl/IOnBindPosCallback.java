@@ -1,0 +1,29 @@
+/*
+ * Stand-in for IOnBindPosCallback of the WM recognition service SDK (com.minevo), whose service app is not
+ * available here. Only the members the app calls.
+ */
+package com.minevo.wmaidl;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.minevo.wmpos.bean.ProductMatch;
+
+import java.util.List;
+
+public interface IOnBindPosCallback extends IInterface {
+    void bindLoading() throws RemoteException;
+
+    void bindSuccess() throws RemoteException;
+
+    void bindFail(int errorCode, String errorMsg) throws RemoteException;
+
+    abstract class Stub extends Binder implements IOnBindPosCallback {
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for ImageBean of the WM recognition service SDK (com.minevo), whose service app is not
+ * available here. Only the members the app calls.
+ */
+package com.minevo.wmpos.bean;
+
+public class ImageBean {
+}

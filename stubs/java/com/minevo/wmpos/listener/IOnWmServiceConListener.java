@@ -1,0 +1,11 @@
+/*
+ * Stand-in for IOnWmServiceConListener of the WM recognition service SDK (com.minevo), whose service app is not
+ * available here. Only the members the app calls.
+ */
+package com.minevo.wmpos.listener;
+
+public interface IOnWmServiceConListener {
+    void onConnectSuccess();
+
+    void onConnectFailed();
+}

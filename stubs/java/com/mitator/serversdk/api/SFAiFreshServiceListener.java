@@ -1,0 +1,11 @@
+/*
+ * Stand-in for SFAiFreshServiceListener of the SF fresh-recognition server SDK (com.mitator.serversdk), whose service app
+ * is not available here. Only the members the app calls.
+ */
+package com.mitator.serversdk.api;
+
+public interface SFAiFreshServiceListener {
+    void onServiceConnect();
+
+    void onServiceStop();
+}

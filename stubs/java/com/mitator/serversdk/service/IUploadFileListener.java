@@ -1,0 +1,21 @@
+/*
+ * Stand-in for IUploadFileListener of the SF fresh-recognition server SDK (com.mitator.serversdk), whose service app
+ * is not available here. Only the members the app calls.
+ */
+package com.mitator.serversdk.service;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface IUploadFileListener extends IInterface {
+    void onUploadFinish(int code, String msg) throws RemoteException;
+
+    abstract class Stub extends Binder implements IUploadFileListener {
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}

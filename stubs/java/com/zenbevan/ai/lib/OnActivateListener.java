@@ -1,0 +1,9 @@
+/*
+ * Stand-in for OnActivateListener of the ZenbeVan recognition service SDK (com.zenbevan), whose service app is
+ * not available here. Only the members the app calls.
+ */
+package com.zenbevan.ai.lib;
+
+public interface OnActivateListener {
+    void onActivate(Response<Boolean> response);
+}

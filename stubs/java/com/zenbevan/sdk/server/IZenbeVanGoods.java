@@ -1,0 +1,41 @@
+/*
+ * Stand-in for IZenbeVanGoods of the ZenbeVan recognition service SDK (com.zenbevan), whose service app is
+ * not available here. Only the members the app calls.
+ */
+package com.zenbevan.sdk.server;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.ParcelFileDescriptor;
+import android.os.RemoteException;
+
+public interface IZenbeVanGoods extends IInterface {
+    boolean update(int mode, ParcelFileDescriptor goods) throws RemoteException;
+
+    ParcelFileDescriptor getGoodsIcon(ParcelFileDescriptor goods) throws RemoteException;
+
+    abstract class Stub extends Binder implements IZenbeVanGoods {
+        public static final String DESCRIPTOR = "com.zenbevan.sdk.server.IZenbeVanGoods";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * The service's own binder in this process; a binder from elsewhere has no proxy here.
+         */
+        public static IZenbeVanGoods asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            return local instanceof IZenbeVanGoods ? (IZenbeVanGoods) local : null;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}
