@@ -12,7 +12,7 @@ import com.alvivo.daltetra.RxAiService;
 
 import aicallback.AiCallback;
 
-import recognition.AiRecognizer;
+import app.ai2.RonssonAiRecognizer;
 import app.ai2.ServiceBindCallback;
 
 public final class AiServiceConnection implements ServiceConnection {
@@ -51,11 +51,11 @@ public final class AiServiceConnection implements ServiceConnection {
             ServiceBindCallback bindCallback = (ServiceBindCallback) aiCallback;
             bindCallback.getClass();
             LogUtils2.log("RonssonAiRecognition", "\u670d\u52a1\u7ed1\u5b9a\u6210\u529f");
-            AiRecognizer recognizer = bindCallback.recognizer;
-            recognizer.bound = true;
-            recognizer.onServiceReady(bindCallback.target);
-            // Fetched after onServiceReady, so that callback still sees the earlier cropRect. A
-            // failure here also reaches onBindFailed, with bound already true.
+            RonssonAiRecognizer recognizer = bindCallback.owner;
+            recognizer.sdkInitialized = true;
+            recognizer.startSdkInit(bindCallback.callback);
+            // Fetched after startSdkInit, so that callback still sees the earlier cropRect. A
+            // failure here also reaches onBindFailed, with sdkInitialized already true.
             rxAiService.cropRect = rxAiService.resultListener.getDetectRegion();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -67,7 +67,7 @@ public final class AiServiceConnection implements ServiceConnection {
     @Override // android.content.ServiceConnection
     public final void onServiceDisconnected(ComponentName componentName) {
         RxAiService rxAiService = this.service;
-        // Only the binder reference is cleared; recognizer.bound is not reset here.
+        // Only the binder reference is cleared; recognizer.sdkInitialized is not reset here.
         rxAiService.resultListener = null;
         rxAiService.getClass();
         Log.d("RxwyService", "Disconnected from remote service");

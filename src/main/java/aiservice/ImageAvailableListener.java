@@ -15,7 +15,7 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
     @Override
     public final void onImageAvailable(ImageReader reader) {
         RxAiService rxAiService = this.service;
-        int flag = RxAiService.staticFlag;
+        int flag = RxAiService.NO_FLAGS;
         rxAiService.getClass();
         Image image = null;
         try {
@@ -27,7 +27,7 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
                 synchronized (frameLock) {
                     // Written under frameLock. A null JPEG keeps the previous frame.
                     if (imageToJpeg != null) {
-                        rxAiService.latestFrame = imageToJpeg;
+                        rxAiService.frameData = imageToJpeg;
                     }
                 }
             }

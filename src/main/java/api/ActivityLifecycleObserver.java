@@ -52,7 +52,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
         if (this.application.initCount == 0) {
             LogUtils2.logWithTag("", ">>>>>>>>>>>>>>>>>>>切到后台  lifecycle");
             if (AppUtils.isPosModeEnabled()) {
-                PracticeFloatingWindow.getInstance(AppContextHolder.instance).dismiss();
+                PracticeFloatingWindow.getInstance(AppContextHolder.instance).hide();
             }
         }
         // Language is reapplied to both the activity and the app context on every stop.

@@ -20,7 +20,7 @@ import com.garsavel.kpos.utils.TimeoutOption;
 
 import app.base.AppContextHolder;
 import exception.CustomException;
-import hashing.HashUtils;
+import crypto.HashUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -10,8 +10,10 @@ import android.widget.EditText;
 import com.welterex.common.commonutils.LogUtils2;
 import com.welterex.common.commonutils.SpUtils;
 import com.garsavel.kpos.bean.ReqReportEventBean;
+import com.garsavel.kpos.self.BaseSelfDisplay;
 import com.garsavel.kpos.utils.EventReportView;
 import com.garsavel.kpos.utils.KeyMapper;
+import com.garsavel.kpos.utils.SecondarySelfSwitchPosView;
 
 import java.io.IOException;
 
@@ -20,6 +22,7 @@ import app.base.BaseModel;
 import app.base.BasePresenter;
 import app.reader.CardReaderHelper;
 import app.reader.MifareCardReader;
+import display.SelfDisplayHelper;
 
 /**
  * Base of the screens. On top of BaseActivity it runs initView when initViews is not overridden,
@@ -166,6 +169,23 @@ public abstract class BaseNfcActivity<P extends BasePresenter, M extends BaseMod
     }
 
     /**
+     * Loading shown on the self-service display in front; nothing happens when none is shown.
+     */
+    public void showSelfLoading(String message) {
+        BaseSelfDisplay top = SelfDisplayHelper.getInstance(this).getTop();
+        if (top != null) {
+            top.showLoading(message);
+        }
+    }
+
+    public void hideSelfLoading() {
+        BaseSelfDisplay top = SelfDisplayHelper.getInstance(this).getTop();
+        if (top != null) {
+            top.hideLoading();
+        }
+    }
+
+    /**
      * Reports a user action (menu entry, function key ...) to the service. Failures are not shown.
      */
     public void reportEvent(ReqReportEventBean req) {
@@ -177,5 +197,16 @@ public abstract class BaseNfcActivity<P extends BasePresenter, M extends BaseMod
 
     public void showTip(int tipType, String message, boolean immediate) {
         showTipPopup(tipType, message, immediate);
+    }
+
+    /**
+     * Hands the result of the self-service switch request back to the screen that asked for it.
+     */
+    public static class SwitchActivityCallback implements SecondarySelfSwitchPosView.SecondarySwitchCallback {
+        public final BaseNfcActivity activity;
+
+        public SwitchActivityCallback(BaseNfcActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.config.AppConstant;
 import com.welterex.common.commonutils.JsonUtils;
 import com.welterex.common.commonutils.ScreenUtils2;
 import com.welterex.common.commonutils.SpUtils;
@@ -18,6 +17,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.FloatWindowXyBean;
 import com.garsavel.kpos.ui.MainActivity;
 import com.garsavel.kpos.utils.AppUtils;
+import com.garsavel.kpos.utils.ShortcutKeyUtils;
 
 /**
  * Floating quick-pay button with a fixed R160 square size. It can be dragged, and a tap asks for
@@ -43,9 +43,10 @@ public final class VipFastPayFloatWindow extends FloatingWindow {
     @Override
     public final void initView() {
         TextView vipKeyText = view.findViewById(R.id.tv_vip_fast_pay_key);
-        // The key label is shown only when the flag check passes and the title is non-empty.
-        vipKeyText.setVisibility(AppUtils.isLFlagZeroOrTwo() && !TextUtils.isEmpty(AppConstant.title) ? View.VISIBLE : View.GONE);
-        vipKeyText.setText(AppConstant.title);
+        // The key label (the member-consumption hotkey) is shown only when the flag check passes
+        // and the hotkey is set.
+        vipKeyText.setVisibility(AppUtils.isLFlagZeroOrTwo() && !TextUtils.isEmpty(ShortcutKeyUtils.getHotkey("VipConsume")) ? View.VISIBLE : View.GONE);
+        vipKeyText.setText(ShortcutKeyUtils.getHotkey("VipConsume"));
         position = JsonUtils.fromJsonByType(FloatWindowXyBean.class, SpUtils.getStringValue("vipFastPayFloatBean"));
         layoutParams = new WindowManager.LayoutParams();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

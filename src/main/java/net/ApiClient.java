@@ -2,6 +2,8 @@ package net;
 
 import okhttp3.OkHttpClient;
 
+import com.welterex.common.commonutils.SpUtils;
+
 import interceptor.RequestInterceptor;
 
 import java.util.concurrent.TimeUnit;
@@ -56,8 +58,9 @@ public final class ApiClient {
         // JSON request and response bodies go through Gson.
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
-        // The endpoint paths in ChangShiApi are relative and resolve against this base.
-        builder.baseUrl("http://127.0.0.1:17339/");
+        // The endpoint paths in ChangShiApi are relative and resolve against this base: the SDK's
+        // service on this machine unless the cs_ai_base_url setting names another address.
+        builder.baseUrl(SpUtils.getString("cs_ai_base_url", "http://127.0.0.1:17339/"));
         service = builder.build().create(ChangShiApi.class);
     }
 }

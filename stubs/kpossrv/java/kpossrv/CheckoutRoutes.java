@@ -7,7 +7,10 @@
  * with its lines and tenders and the cart cleared. Members are looked up, confirmed and charged at
  * checkout from seed.json's "members"; a member's balance goes down by what is paid with it and
  * the member earns points on the order. Coupons (seed.json "checkout"."coupons") are checked
- * against their rule (minimum spend, one use) before they count as a tender.
+ * against their rule (minimum spend, one use) before they count as a tender; a member's gift
+ * coupons ("checkout"."gift_coupons") are chosen on their page and pay together. The pay page also
+ * offers the whole-order reductions (discount, allowance, bargain), one at a time, and takes them
+ * off again.
  */
 package kpossrv;
 
@@ -38,6 +41,8 @@ final class CheckoutRoutes {
     static final String CODE_PAY = "2";
     static final String MEMBER_PAY = "40";
     static final String COUPON_PAY = "45";
+    /** The member gift coupons chosen on the gift coupon page, paid together. */
+    static final String GIFT_COUPON_PAY = "60";
 
     private final KposState state;
     private final JsonObject checkout;
@@ -46,6 +51,10 @@ final class CheckoutRoutes {
     /** Member attached to the order being paid, empty when none. */
     private String vipNo = "";
     private String orderId;
+    /** The member gift coupons chosen for the order being paid (their codes). */
+    private final List<String> giftCoupons = new ArrayList<>();
+    /** The whole-order reduction last chosen at checkout (OrderDiscount, OrderAllowance or OrderBargain). */
+    private String orderAdjust = "";
     private int nextRow = 1;
     private int sequence;
 
@@ -58,6 +67,9 @@ final class CheckoutRoutes {
     static void register(KposState state, Map<String, KposState.Handler> routes) {
         CheckoutRoutes r = new CheckoutRoutes(state);
         routes.put("v1/order/pay", r::pay);
+        routes.put("v1/order/orderDiscount", r::orderDiscount);
+        routes.put("v1/order/gift_coupon/query", r::giftCouponQuery);
+        routes.put("v1/order/gift_coupon/select", r::giftCouponSelect);
         routes.put("v1/order/getPay", r::getPay);
         routes.put("v1/order/prepay", r::prepay);
         routes.put("v1/order/unionpay/input", r::codeInput);
@@ -199,13 +211,82 @@ final class CheckoutRoutes {
         data.addProperty("is_discount_mutual", "0");
         data.addProperty("voice_type", "");
         data.addProperty("open_cash_box", finished && change.signum() > 0 ? "1" : "0");
-        data.add("order_discounts", new JsonArray());
+        data.add("order_discounts", finished ? new JsonArray() : orderDiscounts());
         data.add("prints", finished ? order.get("prints").deepCopy() : new JsonArray());
         if (finished) {
             data.addProperty("sum_point", str(order, "points"));
             data.addProperty("voice_broadcast", "Paid " + money(total) + (change.signum() > 0 ? ", change " + money(change) : ""));
         }
         return data;
+    }
+
+    /** The whole-order reductions the pay page offers; the one applied shows what it takes off. */
+    JsonArray orderDiscounts() {
+        BigDecimal off = BigDecimal.ZERO;
+        for (JsonObject line : state.cart) {
+            off = off.add(num(str(line, "qty")).multiply(num(str(line, "org_price"))).setScale(2, RoundingMode.HALF_UP)
+                    .subtract(num(str(line, "amount"))));
+        }
+        JsonArray discounts = new JsonArray();
+        String[][] kinds = {{"OrderDiscount", "Order discount", "F6"}, {"OrderAllowance", "Order allowance", "F7"}, {"OrderBargain", "Bargain", "F8"}};
+        for (int i = 0; i < kinds.length; i++) {
+            JsonObject discount = new JsonObject();
+            discount.addProperty("discount_no", kinds[i][0]);
+            discount.addProperty("discount_name", kinds[i][1]);
+            discount.addProperty("short_name", kinds[i][1]);
+            discount.addProperty("show_discount_name", kinds[i][1]);
+            discount.addProperty("discount_amt", money(kinds[i][0].equals(orderAdjust) ? off : BigDecimal.ZERO));
+            discount.addProperty("discount_amt_fen", money(BigDecimal.ZERO));
+            discount.addProperty("discount_amt_jiao", money(BigDecimal.ZERO));
+            discount.addProperty("quick_key", kinds[i][2]);
+            discount.addProperty("sort", String.valueOf(i + 1));
+            discounts.add(discount);
+        }
+        return discounts;
+    }
+
+    /**
+     * A whole-order reduction at checkout. operate 100: may discount_no be applied now (not once
+     * something has been paid, and not over another one; the editor then applies it); operate 200:
+     * takes the applied reduction off again, every line back at its own price.
+     */
+    private JsonObject orderDiscount(KposState.Call call) {
+        call.requireSession();
+        String kind = call.get("discount_no");
+        switch (call.get("operate")) {
+            case "100": {
+                if (state.cart.isEmpty()) {
+                    throw new KposState.Fault("1", "The order is empty.");
+                }
+                if (!tenders.isEmpty()) {
+                    throw new KposState.Fault("1", "Payments have been taken on this order; delete them before changing its price.");
+                }
+                for (JsonElement element : orderDiscounts()) {
+                    JsonObject applied = element.getAsJsonObject();
+                    if (num(str(applied, "discount_amt")).signum() != 0 && !str(applied, "discount_no").equals(kind)) {
+                        throw new KposState.Fault("1", str(applied, "discount_name") + " is applied already; cancel it first.");
+                    }
+                }
+                orderAdjust = kind;
+                return ok(null);
+            }
+            case "200": {
+                if (!tenders.isEmpty()) {
+                    throw new KposState.Fault("1", "Payments have been taken on this order; delete them before changing its price.");
+                }
+                for (JsonObject line : state.cart) {
+                    BigDecimal amount = num(str(line, "qty")).multiply(num(str(line, "org_price"))).setScale(2, RoundingMode.HALF_UP);
+                    line.addProperty("price", str(line, "org_price"));
+                    line.addProperty("amt", money(amount));
+                    line.addProperty("amount", money(amount));
+                    line.addProperty("promote_amt", money(BigDecimal.ZERO));
+                }
+                orderAdjust = "";
+                return ok(null);
+            }
+            default:
+                throw new KposState.Fault("1", "Unknown operate: " + call.get("operate"));
+        }
     }
 
     JsonObject payReply(KposState.Call call) {
@@ -243,6 +324,10 @@ final class CheckoutRoutes {
             case "50.2":
             case "50.6":
                 return codePay(session, call);
+            case "500":
+                // Leaving the wait for a customer's payment: payment codes are answered at once
+                // here, so nothing is pending and the pay page stays as it is.
+                return payReply(call);
             case "99":
                 if (due().signum() > 0) {
                     throw new KposState.Fault("1", money(due()) + " is still due.");
@@ -250,6 +335,8 @@ final class CheckoutRoutes {
                 return finish(session, call, BigDecimal.ZERO);
             case COUPON_PAY:
                 return couponPay(session, call);
+            case GIFT_COUPON_PAY:
+                return giftCouponPay(session, call);
             default:
                 JsonObject way = payWay(operate);
                 if (way == null || "1".equals(str(way, "is_vip"))) {
@@ -348,6 +435,97 @@ final class CheckoutRoutes {
         throw new KposState.Fault("1", "Coupon " + code + " not found.");
     }
 
+    // ---- member gift coupons ---------------------------------------------------------------------
+
+    /** A member's gift coupons that are still to use. */
+    List<JsonObject> giftCouponsOf(String vipNo) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : array(checkout, "gift_coupons")) {
+            JsonObject coupon = element.getAsJsonObject();
+            if (str(coupon, "vip_no").equalsIgnoreCase(vipNo) && !(coupon.has("used") && coupon.get("used").getAsBoolean())) {
+                found.add(coupon);
+            }
+        }
+        return found;
+    }
+
+    /** The gift coupon page: the member's coupons, which are chosen, and what the chosen ones pay. */
+    JsonObject giftCouponReply(String vipNo) {
+        JsonArray list = new JsonArray();
+        BigDecimal chosen = BigDecimal.ZERO;
+        int line = 1;
+        for (JsonObject coupon : giftCouponsOf(vipNo)) {
+            boolean selected = giftCoupons.contains(str(coupon, "code"));
+            JsonObject item = new JsonObject();
+            item.addProperty("line_id", String.valueOf(line++));
+            item.addProperty("code", str(coupon, "code"));
+            item.addProperty("type_name", str(coupon, "type_name"));
+            item.addProperty("amount", str(coupon, "amount"));
+            item.addProperty("amt", str(coupon, "amount"));
+            item.addProperty("usable_end_time", str(coupon, "usable_end_time"));
+            item.addProperty("is_select", selected ? "1" : "0");
+            list.add(item);
+            if (selected) {
+                chosen = chosen.add(num(str(coupon, "amount")));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("coupon_amt", money(chosen));
+        data.add("coupon_list", list);
+        return ok(data);
+    }
+
+    private JsonObject giftCouponQuery(KposState.Call call) {
+        call.requireSession();
+        String vip = call.get("vip_no").isEmpty() ? vipNo : call.get("vip_no");
+        if (member(vip) == null) {
+            throw new KposState.Fault("1", "Member " + vip + " not found.");
+        }
+        return giftCouponReply(vip);
+    }
+
+    /** Chooses (is_select 1) or puts back (0) one of the member's gift coupons. */
+    private JsonObject giftCouponSelect(KposState.Call call) {
+        call.requireSession();
+        if (vipNo.isEmpty()) {
+            throw new KposState.Fault("1", "Attach a member to the order first.");
+        }
+        String code = call.get("code");
+        boolean owned = false;
+        for (JsonObject coupon : giftCouponsOf(vipNo)) {
+            owned |= str(coupon, "code").equalsIgnoreCase(code);
+        }
+        if (!owned) {
+            return fail("1", "Gift coupon " + code + " is not " + vipNo + "'s to use.");
+        }
+        giftCoupons.remove(code);
+        if ("1".equals(call.get("is_select"))) {
+            giftCoupons.add(code);
+        }
+        return giftCouponReply(vipNo);
+    }
+
+    /** Pays with the chosen gift coupons: their value, never more than is due; they are used up. */
+    private JsonObject giftCouponPay(KposState.Session session, KposState.Call call) {
+        if (giftCoupons.isEmpty()) {
+            throw new KposState.Fault("1", "Choose the gift coupons to pay with first.");
+        }
+        BigDecimal due = due();
+        if (due.signum() == 0) {
+            throw new KposState.Fault("1", "Nothing is due on this order.");
+        }
+        BigDecimal value = BigDecimal.ZERO;
+        for (JsonObject coupon : giftCouponsOf(vipNo)) {
+            if (giftCoupons.contains(str(coupon, "code"))) {
+                value = value.add(num(str(coupon, "amount")));
+                coupon.addProperty("used", true);
+            }
+        }
+        addTender(GIFT_COUPON_PAY, "Gift coupons", value, value.min(due), String.join(",", giftCoupons));
+        giftCoupons.clear();
+        return due().signum() == 0 ? finish(session, call, BigDecimal.ZERO) : payReply(call);
+    }
+
     void addTender(String payNo, String payName, BigDecimal amount, BigDecimal counted, String code) {
         JsonObject tender = new JsonObject();
         tender.addProperty("row", String.valueOf(nextRow++));
@@ -385,6 +563,8 @@ final class CheckoutRoutes {
     void reset() {
         tenders.clear();
         vipNo = "";
+        orderAdjust = "";
+        giftCoupons.clear();
         orderId = null;
         nextRow = 1;
     }

@@ -138,6 +138,7 @@ public final class KposState {
         SettingsRoutes.register(this, routes);
         SessionRoutes.register(this, routes);
         AiRoutes.register(this, routes);
+        DisplayRoutes.register(this, routes);
     }
 
     /** The seed data (store, pos, cashiers, goods, members, payment channels, settings). */
@@ -676,8 +677,8 @@ public final class KposState {
         data.addProperty("refresh", "0");
         data.addProperty("voices", "");
         data.addProperty("prints", "");
-        data.addProperty("untreated_count", "0");
-        data.addProperty("wait_self_shipping_count", "0");
+        data.addProperty("untreated_count", String.valueOf(TakeoutRoutes.count(this, "1")));
+        data.addProperty("wait_self_shipping_count", String.valueOf(TakeoutRoutes.count(this, "3")));
         return ok(data);
     }
 }

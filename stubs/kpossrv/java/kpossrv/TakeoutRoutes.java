@@ -84,6 +84,15 @@ public final class TakeoutRoutes {
         }
     }
 
+    /** How many takeout orders of the state's service are in a status (the websocket info counts). */
+    static int count(KposState state, String status) {
+        TakeoutRoutes r;
+        synchronized (INSTANCES) {
+            r = INSTANCES.get(state);
+        }
+        return r == null ? 0 : r.count(status);
+    }
+
     // ---- helpers --------------------------------------------------------------------------
 
     JsonObject takeoutSeed() {

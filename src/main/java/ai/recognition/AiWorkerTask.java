@@ -52,7 +52,6 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -94,7 +93,7 @@ public final class AiWorkerTask implements Runnable {
                                 // Inserts only goods whose key is not stored yet. Existing rows
                                 // with the same key are left unchanged, so reloading the same list
                                 // adds no duplicates.
-                                queryBuilder.b(new WhereCondition.PropertyCondition(property, (Object) aiGoodsInfoBean.getKey()));
+                                queryBuilder.where(property.eq(aiGoodsInfoBean.getKey()));
                                 if (AppUtils.isEmpty(queryBuilder.list())) {
                                     aiGoodsInfoBeanDao.insert(aiGoodsInfoBean);
                                 }
@@ -103,7 +102,7 @@ public final class AiWorkerTask implements Runnable {
                             QueryBuilder<AIGoodsInfoBean> queryBuilder2 = aiGoodsInfoBeanDao.queryBuilder();
                             Property property2 = AIGoodsInfoBeanDao.Properties.Pic_mode;
                             property2.getClass();
-                            queryBuilder2.b(new WhereCondition.PropertyCondition(property2, (Object) "2"));
+                            queryBuilder2.where(property2.eq("2"));
                             List<AIGoodsInfoBean> list2 = queryBuilder2.list();
                             // Every row with pic_mode "2" has its custom picture file deleted and
                             // is switched to "1". The inner check repeats the query condition.
@@ -123,7 +122,7 @@ public final class AiWorkerTask implements Runnable {
                             property3.getClass();
                             // Rows with a null server image URL replace pendingGoods.
                             // ServerImgCallback reads this list later and clears it.
-                            queryBuilder3.b(new WhereCondition.PropertyCondition(property3, " IS NULL"));
+                            queryBuilder3.where(new WhereCondition.PropertyCondition(property3, " IS NULL"));
                             List<AIGoodsInfoBean> list3 = queryBuilder3.list();
                             AiRecognitionManager aiRecognitionManager = goodsListCallback.fragment;
                             aiRecognitionManager.pendingGoods = list3;
@@ -222,7 +221,7 @@ public final class AiWorkerTask implements Runnable {
                         // The exporting flag is cleared whether or not the copy succeeded, so a
                         // new export can start. The callback is only posted on success, so a
                         // failed copy reports nothing to it.
-                        recognition.exporting = false;
+                        recognition.isExporting = false;
                         if (isSucceed && callback != null) {
                             recognition.handler.post(new AiCallbackTask(14, exportTask, callback));
                         }
@@ -249,24 +248,9 @@ public final class AiWorkerTask implements Runnable {
                     }
             case 4: {
                 // Type 4 passes the latch and the string array straight to
-                // SendAndReceive.handleReply.
-                SendAndReceive.handleReply((SendAndReceive) this.firstArg, (CountDownLatch) this.secondArg, (String[]) this.thirdArg);
+                // SendAndReceive.runPoll.
+                SendAndReceive.runPoll((SendAndReceive) this.firstArg, (CountDownLatch) this.secondArg, (String[]) this.thirdArg);
                 return;
-            }
-            // Delivers the response to the callback unless the call reports cancellation. In that
-            // case onFailure receives an IOException "Canceled" instead.
-            default: {
-                qh.g_2.b_2.a asyncCall = (qh.g_2.b_2.a) this.firstArg;
-                Callback callback = (Callback) this.secondArg;
-                Response response = (Response) this.thirdArg;
-                qh.g_2.b_2 asyncCall2 = asyncCall.this$0;
-                if (asyncCall2.b.isCanceled()) {
-                    callback.onFailure(asyncCall2, new IOException("Canceled"));
-                    return;
-                } else {
-                    callback.onResponse(asyncCall2, response);
-                    return;
-                }
             }
         }
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import com.garsavel.kpos.bean.OperateMenuInfoBean;
 import com.garsavel.kpos.bean.ReqOperateWorkplaceBean;
 import com.garsavel.kpos.ui.MoreFunctionActivity;
-import com.garsavel.kpos.ui.SecondDisplayChooseActivity;
 import com.garsavel.kpos.ui.SecondDisplayListener;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.ShortcutKeyUtils;

@@ -15,7 +15,6 @@ import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.ai.changshi.CsScaleMarkActivity;
 import com.garsavel.kpos.bean.ReqCsSetImageCropConfig;
 import com.garsavel.kpos.fragment.SecondarySelfSettingFragment;
-import com.garsavel.kpos.self.dialog.SelfFullPayDialog;
 import com.garsavel.kpos.ui.PresetClsSettingActivity;
 import com.garsavel.kpos.ui.ScaleMarkActivity;
 import com.garsavel.kpos.ui.TakeoutOrderListActivity;
@@ -75,9 +74,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 3:
                 ((ShiftDayKnotPopup) target).dismiss();
-                break;
-            case 4:
-                SelfFullPayDialog.onBt1Clicked((SelfFullPayDialog) target, v);
                 break;
             case 5:
                 PresetClsSettingActivity.selectPreset((PresetClsSettingActivity) target);

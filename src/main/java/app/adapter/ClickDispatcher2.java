@@ -13,7 +13,6 @@ import com.garsavel.kpos.ai.changshi.CsScaleMarkActivity;
 import com.garsavel.kpos.ai.lxx.LxxScaleMarkActivity;
 import com.garsavel.kpos.fragment.UnionPaySettingFragment;
 import com.garsavel.kpos.ui.ScaleMarkActivity;
-import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.view.CropRectView;
 import com.zenbevan.ai.lib.SanQNSDK;
 
@@ -123,7 +122,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (currentState != 1 && currentState != 3) {
                     if (currentState != 2 && currentState == 4) {
                         if (!TextUtils.isEmpty(installDialog.apkPath)) {
-                            PluginUpdater.getInstance().install(installDialog.context, installDialog.apkPath);
+                            PluginUpdater.getInstance().installPlugin(installDialog.context, installDialog.apkPath);
                         }
                         if (!running.get()) {
                             installDialog.dismiss();

@@ -20,10 +20,10 @@ public final class DualScreenItemAdapter extends DataListAdapter {
     public final float designDensity;
     public final int rowHeight;
 
-    public DualScreenItemAdapter(RecyclerView rv, float designDensity, int rowHeight) {
+    public DualScreenItemAdapter(RecyclerView rv, float designDensity, float rowHeight) {
         super(rv, R.layout.item_normal_second);
         this.designDensity = designDensity;
-        this.rowHeight = rowHeight;
+        this.rowHeight = (int) rowHeight;
     }
 
     @Override

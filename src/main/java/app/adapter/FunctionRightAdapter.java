@@ -22,7 +22,7 @@ public final class FunctionRightAdapter extends DataListAdapter<OperateMenuInfoB
 
     public FunctionRightAdapter(RecyclerView rvContent) {
         super(rvContent, R.layout.item_function_right);
-        this.itemDecoration = new GridSpacingDecoration(this.mContext.getResources().getDimension(R.dimen.R20));
+        this.itemDecoration = new GridSpacingDecoration(Math.round(this.mContext.getResources().getDimension(R.dimen.R20)));
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.KeyBoardInfoBean;

@@ -3,7 +3,6 @@ package app.adapter;
 import android.view.View;
 
 import app.recycler.BaseViewHolder;
-import app.recycler.RecyclerHolder;
 
 /**
  * 按kind把长按事件转交给对应适配器处理

@@ -19,7 +19,7 @@ import com.garsavel.kpos.v2.view.TkTextView;
 import skin.support.content.res.SkinCompatResources;
 
 import api.AppConfig;
-import app.bind.TextBinder;
+import app.typing.CommonUtils;
 import app.log.layout.TextViewUtils;
 import app.util.NumberUtils;
 import com.garsavel.kpos.utils.AppThemeUtils;
@@ -118,7 +118,7 @@ public final class MultiTypeAdapter3 extends DataListAdapter
                 holder.setText(R.id.code_tv, childItem.short_code);
                 holder.setText(R.id.price_tv, new StringBuilder().append(AppConfig.currencySymbol).append(childItem.sale_price).toString());
                 //绑定单位
-                TextBinder.setAppendedText(new StringBuilder().append("/"), childItem.unit, holder, R.id.unit_tv);
+                CommonUtils.invokeWithBuilder(new StringBuilder().append("/"), childItem.unit, holder, R.id.unit_tv);
                 break;
             case 3:
                 //绑定备注

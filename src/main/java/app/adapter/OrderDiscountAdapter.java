@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.AppConfig;
-import app.text.util.StringConcatUtils;
+import app.log.layout.TextViewUtils;
 import app.typing.CommonUtils;
 import app.util.NumberUtils;
 import com.garsavel.kpos.R;
@@ -41,7 +41,7 @@ public final class OrderDiscountAdapter extends DataListAdapter {
         // discount_amt equals 0. For example, key "F2" puts "F2 " before show_discount_name;
         // otherwise the prefix is empty.
         CommonUtils.invokeWithBuilder(new StringBuilder().append(AppUtils.isLFlagZeroOrTwo() && NumberUtils.compare(bean.discount_amt, "0") == 0
-                ? StringConcatUtils.concat(new StringBuilder(), bean.quick_key, " ") : ""), bean.show_discount_name, helper, R.id.tv_order_operate);
+                ? TextViewUtils.concat(new StringBuilder(), bean.quick_key, " ") : ""), bean.show_discount_name, helper, R.id.tv_order_operate);
         // The select mark shows only for a non-zero discount amount.
         helper.setVisibility(R.id.iv_order_operate_select, NumberUtils.compare(bean.discount_amt, "0") == 0 ? View.GONE : View.VISIBLE);
 

@@ -48,7 +48,7 @@ public final class AiUploadCallback implements AlgorithmListener {
           AppLogger.log("压缩文件成功：路径为：", zipFilePath, "SfAiRecognition");
           // Hands the follow-up to the fragment's handler instead of running it on the executor
           // thread.
-          fragment.handler.post(new MultiTask(this, device, recognitionResult, zipFilePath));
+          fragment.handler.post(new MultiTask(AiUploadCallback.this, device, recognitionResult, zipFilePath));
         }
 
         @Override
@@ -69,7 +69,7 @@ public final class AiUploadCallback implements AlgorithmListener {
       AICallSetPresenter presenter = fragment.presenter;
       Subscription subscription = ((AICallSetContract$Model) presenter.model)
           .uploadCallConfig(params)
-          .subscribe(new AiCallSetCheckCallback(presenter, presenter.presenter));
+          .subscribe(new AiCallSetCheckCallback(presenter, presenter.context));
       // Added to the presenter's rxManager so it is managed with the presenter's other
       // subscriptions.
       presenter.rxManager.add(subscription);

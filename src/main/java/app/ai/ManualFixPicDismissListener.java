@@ -4,7 +4,7 @@ import com.garsavel.kpos.fragment.MainRightFragment;
 import com.garsavel.kpos.view.ManualFixPicView;
 
 /**
- * Applying and closing the manual fix-pic view both end the same way: the fragment resets its
+ * Applying and closing the manual fix-pic view both end the same way: the fragment hides its
  * fix-pic state.
  */
 public final class ManualFixPicDismissListener implements ManualFixPicView.ManualFixPicCallback {
@@ -17,11 +17,11 @@ public final class ManualFixPicDismissListener implements ManualFixPicView.Manua
 
     @Override
     public final void onApplied() {
-        fragment.resetFixPic();
+        fragment.hideManualFixPic();
     }
 
     @Override
     public final void close() {
-        fragment.resetFixPic();
+        fragment.hideManualFixPic();
     }
 }

@@ -24,13 +24,13 @@ public final class OrderOperateTask extends NotifyCallback {
     public final void onSecondButtonClick() {
         ReqOrderInputBean bean = this.bean;
         bean.operate = "1";
-        this.fragment.orderHelper.submitOrderOperate(bean);
+        this.fragment.orderHelper.submitOrder(bean);
     }
 
     @Override
     public final void onFirstButtonClick() {
         ReqOrderInputBean bean = this.bean;
         bean.operate = "0";
-        this.fragment.orderHelper.submitOrderOperate(bean);
+        this.fragment.orderHelper.submitOrder(bean);
     }
 }

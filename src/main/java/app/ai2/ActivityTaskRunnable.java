@@ -10,7 +10,7 @@ import cardui.BaseNfcActivity;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.bean.ExtraPayInfoBean;
 import com.garsavel.kpos.bean.ReqPayBean;
-import com.garsavel.kpos.ui.ContainerLayoutTask;
+import com.symetor.core.collection.TakeoutEventHandler;
 import com.garsavel.kpos.ui.SettlementActivity;
 import com.garsavel.kpos.ui.SettlementShopActivity;
 import com.garsavel.kpos.utils.MarkerCallback;
@@ -127,7 +127,7 @@ public final class ActivityTaskRunnable implements Runnable {
                 MarkerCallback markerCallback = (MarkerCallback) obj2;
                 Socket socket = null;
                 try {
-                    // Any exception means failure and reports ContainerLayoutTask 13, including an
+                    // Any exception means failure and reports startKPosService(false), including an
                     // unresolvable host, a port in use, or a port outside 0 to 65535. Port 0 lets
                     // the system choose a free port, so it binds.
                     String address = InetAddress.getLocalHost().getHostAddress();
@@ -138,7 +138,7 @@ public final class ActivityTaskRunnable implements Runnable {
                     socket.close();
                     ((Activity) context).runOnUiThread(new TaskRunnable(markerCallback, 0));
                 } catch (Exception e) {
-                    ((Activity) context).runOnUiThread(new ContainerLayoutTask(markerCallback, 13));
+                    ((Activity) context).runOnUiThread(() -> ((TakeoutEventHandler) markerCallback).startKPosService(false));
                 }
                 break;
         }

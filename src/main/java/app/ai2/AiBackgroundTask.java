@@ -96,13 +96,13 @@ public final class AiBackgroundTask implements Runnable {
                     return;
                 }
             case 1:
-                ThemeSaveCallback themeSaveCallback = (ThemeSaveCallback) this.target;
+                ClientCheckCallback themeSaveCallback = (ClientCheckCallback) this.target;
                 AiActivationListener activationListener = (AiActivationListener) this.argument;
                 androidx.navigation.c_2 navigationTask = (androidx.navigation.c_2) this.extra;
                 // Throws NullPointerException early if the callback holder is null.
                 themeSaveCallback.getClass();
-                NewlandDrawerCallback drawerCallback = new NewlandDrawerCallback(themeSaveCallback, activationListener, navigationTask);
-                themeSaveCallback.client.request(drawerCallback);
+                BindCallbackImpl drawerCallback = new BindCallbackImpl(themeSaveCallback, activationListener, navigationTask);
+                themeSaveCallback.presenter.setListener(drawerCallback);
                 return;
             case 2:
                 RonssonAiRecognizer ronssonAiRecognizer = (RonssonAiRecognizer) this.target;
@@ -136,11 +136,11 @@ public final class AiBackgroundTask implements Runnable {
                 }
             case 3:
                 ((MitatorAiRecognizer) this.target).getClass();
-                ((AISettingBindingCallback) ((AiSettingCallback) this.argument)).onResult(new BaseAiResp(-1, ((SFResultInfo) this.extra).toString()));
+                ((AISettingBindingCallback) ((AiSettingCallback) this.argument)).onError(new BaseAiResp(-1, ((SFResultInfo) this.extra).toString()));
                 return;
             case 4:
                 ((MitatorAiRecognizer) this.target).getClass();
-                ((BindTagCallback) ((AiActivationListener) this.argument)).onResult(new BaseAiResp(-1, ((SFResultInfo) this.extra).toString()));
+                ((BindTagCallback) ((AiActivationListener) this.argument)).onError(new BaseAiResp(-1, ((SFResultInfo) this.extra).toString()));
                 return;
             case 5:
                 YoYoAiService yoYoAiService = (YoYoAiService) this.target;
@@ -200,12 +200,12 @@ public final class AiBackgroundTask implements Runnable {
                     return;
                 }
             case 6:
-                YoYoAiService.CoreAiListener listener = (YoYoAiService.CoreAiListener) this.target;
+                YoYoAiService listener = (YoYoAiService) this.target;
                 YoYoReply matchingReply = (YoYoMatchingReply) this.argument;
                 AIDetectResult detectResult = (AIDetectResult) this.extra;
                 // matchCallback is read when the task runs, not when it is posted, and is not
                 // checked for null.
-                AiDetectCallback detectCallback = listener.this$0.matchCallback;
+                AiDetectCallback detectCallback = listener.matchCallback;
                 new BaseAiResp(0, matchingReply.getMessage());
                 detectCallback.onDetected(detectResult);
                 return;

@@ -20,7 +20,7 @@ public final class AiCallbackForward implements AiOperationListener {
     }
 
     @Override
-    public final void onSuccess(BaseAiResp baseAiResp) {
+    public final void onWarning(BaseAiResp baseAiResp) {
         new BaseAiResp(0, "");
         AiActivationListener listener = this.callback;
         ((BindTagCallback) listener).onSuccess();

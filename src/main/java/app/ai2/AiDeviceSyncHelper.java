@@ -10,8 +10,7 @@ import android.util.Log;
 import androidx.navigation.c_2;
 
 import com.aidevice.AIDeviceInterface;
-import cn.calmebex.yoyocore.utils.yoyo.DetectResultTask;
-import cn.calmebex.yoyouicore.ui.view.dialog.AiActivationActionRunnable;
+import cn.calmebex.yoyouicore.ui.view.dialog.AiTaskRunnable;
 import cn.calmebex.yoyouicore.ui.view.dialog.DispatchRunnable;
 import com.symetor.core.date.ClockTaskRunnable;
 import com.welterex.common.commonutils.LogUtils2;
@@ -43,7 +42,7 @@ import app.info.ResultInfo;
 import app.ai.AiStudyImportCallback;
 import app.ai.AiUploadCallback;
 import app.ai.BindTagCallback;
-import app.ai.ScaleCalibrationCallback;
+import app.ai.AiConfigSaveCallback;
 import app.ai.callback.AiDetectCallback;
 import app.ai.callback.AiDismissCallback;
 import app.ai.callback.AiFinishCallback;
@@ -116,7 +115,7 @@ public final class AiDeviceSyncHelper implements AiService {
     public void retryInit(AiOperationListener aiOperationListener, boolean is_Scale_init, boolean calibrationOnly) {
         ScaleManager2 scaleManager = ScaleManager2.getInstance();
         scaleManager.saveScaleConfig(false);
-        AppExecutors.getInstance().executeAsync(new AiActivationActionRunnable(5, this, aiOperationListener));
+        AppExecutors.getInstance().executeAsync(new AiTaskRunnable(5, this, aiOperationListener));
     }
 
     @Override
@@ -198,7 +197,7 @@ public final class AiDeviceSyncHelper implements AiService {
     }
 
     @Override
-    public void startCamera(Context ctx, ScaleCalibrationCallback aiTaskCallback) {
+    public void startCamera(Context ctx, AiConfigSaveCallback aiTaskCallback) {
         LogUtils2.logWithTag("佰伦斯", "秤盘是否标定");
         ScaleManager2.getInstance();
         boolean isRkDevice = ScaleManager2.isRk3288Device();
@@ -268,7 +267,7 @@ public final class AiDeviceSyncHelper implements AiService {
 
             // An empty or missing result list still counts as success, with an empty resultList.
             aiResult.resultList = list;
-            mainHandler.post(new DetectResultTask(aiResultCallback, successResult, aiResult, 1));
+            mainHandler.post(new DetectResultRunnable(aiResultCallback, aiResult, 1));
         } else if (successResult.b != 6070) {
             mainHandler.post(new TaskRunnable(3, aiResultCallback, successResult));
         }
@@ -425,7 +424,7 @@ public final class AiDeviceSyncHelper implements AiService {
                 return;
             }
 
-            AiActivationActionRunnable task = new AiActivationActionRunnable(4, aliResultCallback, result);
+            AiTaskRunnable task = new AiTaskRunnable(4, aliResultCallback, result);
             mainHandler.post(task);
         }
     }
@@ -435,14 +434,14 @@ public final class AiDeviceSyncHelper implements AiService {
         String aiCode = dataBean.ai_code;
         UsbDeviceSyncHelper helper = UsbDeviceSyncHelper.getInstance();
         c_2 result = new c_2();
-        if (helper.sid.length() <= 0) {
+        if (helper.recognizedText.length() <= 0) {
             Log.e("AiDeviceSyncHelper", "sid err: ");
             result = null;
         } else if (aiCode.length() > 0) {
             try {
                 // ai_code 格式为 "名称_编号"
                 String[] parts = aiCode.split("_");
-                int ret = helper.device.AIDevice_Api_UploadReportWithName(helper.sid, parts[0], "10", "false", parts[1]);
+                int ret = helper.device.AIDevice_Api_UploadReportWithName(helper.recognizedText, parts[0], "10", "false", parts[1]);
                 result.b = ret;
                 // A non-zero return gets its message from the error code table, for the log and
                 // the failure callback.
@@ -480,26 +479,25 @@ public final class AiDeviceSyncHelper implements AiService {
             @Override
             public void onError(BaseAiResp resp) {
                 if (aiResultCallback != null) {
-                    mainHandler.post(new AiActivationActionRunnable(9, aiResultCallback, resp));
+                    mainHandler.post(new AiTaskRunnable(9, aiResultCallback, resp));
                 }
             }
 
             @Override
-            public void onSuccess(BaseAiResp resp) {
+            public void onWarning(BaseAiResp resp) {
                 // 已有导出在进行时不再重复发起
                 if (exportPending) {
                     if (aiResultCallback != null) {
-                        mainHandler.post(new ExportBusyTask(aiResultCallback, 1));
+                        mainHandler.post(new ExportErrorTask(aiResultCallback, 1));
                     }
                     return;
                 }
-                // Here this is the anonymous listener, not the enclosing helper, and the export
-                // itself runs on the background executor.
-                AppExecutors.getInstance().submitAsync(new DispatchRunnable(11, this, aiResultCallback));
+                // The export itself runs on the background executor.
+                AppExecutors.getInstance().submitAsync(new DispatchRunnable(11, AiDeviceSyncHelper.this, aiResultCallback));
             }
 
             @Override
-            public void onFailure(BaseAiResp resp) {
+            public void onRetry(BaseAiResp resp) {
                 if (aiResultCallback != null) {
                     mainHandler.post(new TaskRunnable(8, aiResultCallback, resp));
                 }
@@ -550,7 +548,7 @@ public final class AiDeviceSyncHelper implements AiService {
             UsbDeviceSyncHelper helper = UsbDeviceSyncHelper.getInstance();
             OperationStatus status = helper.getBackupStatus();
             LogUtils2.logWithTag("佰伦斯", "queryExportDataResult" + status.toString());
-            int code = status.code;
+            int code = status.status;
 
             switch (code) {
                 case 1:
@@ -564,7 +562,7 @@ public final class AiDeviceSyncHelper implements AiService {
                 case 6:
                     exportPending = false;
                     if (aliResultCallback != null) {
-                        AiActivationActionRunnable successTask = new AiActivationActionRunnable(7, aliResultCallback, status);
+                        AiTaskRunnable successTask = new AiTaskRunnable(7, aliResultCallback, status);
                         mainHandler.post(successTask);
                     }
                     break;
@@ -609,7 +607,7 @@ public final class AiDeviceSyncHelper implements AiService {
             UsbDeviceSyncHelper helper = UsbDeviceSyncHelper.getInstance();
             OperationStatus status = helper.getRestoreStatus();
             LogUtils2.logWithTag("佰伦斯", "queryImportDataResult" + status.toString());
-            int code = status.code;
+            int code = status.status;
 
             switch (code) {
                 case 1:
@@ -641,7 +639,7 @@ public final class AiDeviceSyncHelper implements AiService {
                 default:
                     importPending = false;
                     if (aliResultCallback != null) {
-                        AiActivationActionRunnable taskRunnable = new AiActivationActionRunnable(6, aliResultCallback, status);
+                        AiTaskRunnable taskRunnable = new AiTaskRunnable(6, aliResultCallback, status);
                         mainHandler.post(taskRunnable);
                     }
                     break;

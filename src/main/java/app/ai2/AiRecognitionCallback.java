@@ -1,21 +1,20 @@
 package app.ai2;
 
 import app.ai.callback.AiBindingListener;
-import app.ai.callback.RecognitionResultCallback;
 import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.AiRecognitionInfo;
 import com.garsavel.kpos.bean.BaseAiResp;
-import com.garsavel.kpos.fragment.AISettingFragment;
+import com.garsavel.kpos.fragment.AISettingRecognitionCallback;
 import com.garsavel.kpos.utils.AppUtils;
 
 // ai识别的回调
-public final class AiRecognitionCallback implements RecognitionResultCallback {
+public final class AiRecognitionCallback implements app.ai.callback.AiRecognitionCallback {
 
     public final YoYoAiService owner;
     public final AiBindingListener callback;
 
-    public AiRecognitionCallback(YoYoAiService owner, AISettingFragment.RecognitionHandler.AISettingRecognitionCallback callback) {
+    public AiRecognitionCallback(YoYoAiService owner, AISettingRecognitionCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

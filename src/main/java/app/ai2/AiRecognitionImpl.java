@@ -57,6 +57,7 @@ import app.ai.callback.LearnCallback;
 import app.permission.PermissionHelper;
 import app.ui.ManualFixPicCallback;
 import picker.FilePickerDialog;
+import app.adapter.ShortcutItemClickHandler;
 
 /**
  * 识别服务 APP(学习端)的接入：通过 SanQNSDK 调用服务；激活状态、试用、绑定和学习数据都在服务端。

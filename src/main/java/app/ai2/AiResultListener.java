@@ -3,7 +3,7 @@ package app.ai2;
 import app.ai.callback.AiOperationListener;
 import app.ai.callback.AiSettingListener;
 import com.garsavel.kpos.bean.BaseAiResp;
-import com.garsavel.kpos.fragment.AiSettingReplyListener;
+import com.garsavel.kpos.fragment.AISettingFragment.AiSettingReplyListener;
 import com.zenbevan.ai.lib.ZenbeVanUI;
 
 /**

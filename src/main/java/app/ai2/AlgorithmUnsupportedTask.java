@@ -2,19 +2,19 @@ package app.ai2;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseAiResp;
-import com.garsavel.kpos.fragment.AISettingRespCallback;
+import com.garsavel.kpos.fragment.AISettingOpenCallback;
 import com.garsavel.kpos.utils.AppUtils;
 
-import aicallback.AiSettingResultListener;
+import app.ai.callback.AiOpenListener;
 
 public final class AlgorithmUnsupportedTask implements Runnable {
     public final int kind;
-    public final AiSettingResultListener callback;
+    public final AiOpenListener callback;
 
     /**
-     * Only an AISettingRespCallback can be passed in, so the casts in run() always succeed.
+     * Only an AISettingOpenCallback can be passed in, so the casts in run() always succeed.
      */
-    public AlgorithmUnsupportedTask(AISettingRespCallback respCallback, int kind) {
+    public AlgorithmUnsupportedTask(AISettingOpenCallback respCallback, int kind) {
         this.kind = kind;
         this.callback = respCallback;
     }
@@ -24,10 +24,10 @@ public final class AlgorithmUnsupportedTask implements Runnable {
             // Kinds 0 and 1 give the same reply: code 0 with the unsupported-function message, not
             // an error code.
             case 0:
-                ((AISettingRespCallback) this.callback).onResult(new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_algorithm_does_not_provide_function)));
+                ((AISettingOpenCallback) this.callback).onResult(new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_algorithm_does_not_provide_function)));
                 return;
             case 1:
-                ((AISettingRespCallback) this.callback).onResult(new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_algorithm_does_not_provide_function)));
+                ((AISettingOpenCallback) this.callback).onResult(new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_algorithm_does_not_provide_function)));
                 return;
             default:
                 new BaseAiResp(0, "");

@@ -57,6 +57,6 @@ public final class AutoMatchCallback extends IOnAutoMatchCallBack.Stub {
     public final void onFailed(int errorCode) {
         LogUtils2.logWithTag("YmAiRecognition", "fetchRemoteUrlByGoodsName_onFailed_i:" + errorCode);
         BaseAiResp baseAiResp = new BaseAiResp(errorCode, AppUtils.getStringRes(R.string.tip_fail));
-        callback.onFail(baseAiResp);
+        callback.onError(baseAiResp);
     }
 }

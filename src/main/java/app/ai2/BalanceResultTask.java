@@ -25,7 +25,7 @@ public final class BalanceResultTask implements Runnable {
         // Code 0 fails with -1 and the not-a-balance message; every other code counts as success.
         switch (resultCode) {
             case 0:
-                ((AiConfigSaveCallback) callback).onFailure(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_current_equipment_is_not_balance)));
+                ((AiConfigSaveCallback) callback).onError(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_current_equipment_is_not_balance)));
                 break;
             default:
                 new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_labeled));

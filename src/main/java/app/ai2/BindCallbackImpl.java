@@ -27,7 +27,7 @@ public final class BindCallbackImpl implements AiRecognitionCallback {
 		// Goods are synced only when a callback is present, so with a null callback a successful
 		// bind does nothing.
 		if (callback != null) {
-			AiDeviceSyncHelper.syncGoodsManually(owner.presenter);
+			AiDeviceSyncHelper.manualSync(owner.presenter);
 			// The sync call is made before the result task is posted.
 			owner.presenter.mainHandler.post(new AiTaskRunnable(8, callback, navController));
 		}

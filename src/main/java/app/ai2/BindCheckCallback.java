@@ -4,7 +4,7 @@ import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.AiRecognitionInfo;
 import com.garsavel.kpos.bean.BaseAiResp;
-import com.garsavel.kpos.fragment.AISettingFragment.BindCheckAction.AISettingRecognitionCallback;
+import com.garsavel.kpos.fragment.AISettingRecognitionCallback;
 import com.garsavel.kpos.utils.AppUtils;
 
 import app.ai.callback.AiBindingListener;

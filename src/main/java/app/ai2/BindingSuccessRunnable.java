@@ -2,7 +2,7 @@ package app.ai2;
 
 import app.ai.callback.AiSettingCallback;
 import com.garsavel.kpos.bean.BaseAiResp;
-import com.garsavel.kpos.fragment.AISettingFragment;
+import com.garsavel.kpos.fragment.AISettingBindingCallback;
 
 /**
  * Both kinds end in the same onSuccess call with code 0 and an empty message. The callback must be
@@ -22,11 +22,11 @@ public final class BindingSuccessRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0 :
-                ((AISettingFragment.BindingHandler.AISettingBindingCallback) callback).onSuccess(new BaseAiResp(0, ""));
+                ((AISettingBindingCallback) callback).onSuccess(new BaseAiResp(0, ""));
                 break;
             default :
-                int copy = AiConstants.DEFAULT_CODE;
-                ((AISettingFragment.BindingHandler.AISettingBindingCallback) callback).onSuccess(new BaseAiResp(0, ""));
+                int copy = PosBindCallback.DEFAULT_CODE;
+                ((AISettingBindingCallback) callback).onSuccess(new BaseAiResp(0, ""));
                 break;
         }
     }

@@ -41,11 +41,11 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0 :
-                AiBindListenerHolder owner = (AiBindListenerHolder) target;
+                AoShiAiRecognizer owner = (AoShiAiRecognizer) target;
                 // A code of -1 selects the deactivation message, and every other code selects file
                 // corruption. The result code is -1 in both cases.
                 String msg = AppUtils.getStringRes(code == -1 ? R.string.tip_algorithm_deactivation : R.string.tip_file_corruption);
-                ((AISettingResponseCallback) owner.callback).onAiResult(new BaseAiResp(-1, msg));
+                ((AISettingResponseCallback) owner.preLearnListener).onAiResult(new BaseAiResp(-1, msg));
                 break;
             case 1 :
                 ClearCallback callback = (ClearCallback) target;
@@ -78,7 +78,7 @@ public final class CallbackRunnable implements Runnable {
             // a SettlementShopActivity.
             default :
                 SettlementShopActivity settlActivity = (SettlementShopActivity) target;
-                SettlementShopActivity.setPayWayWidth(settlActivity, code);
+                SettlementShopActivity.resizePageView(settlActivity, code);
                 break;
         }
     }

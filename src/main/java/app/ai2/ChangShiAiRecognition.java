@@ -122,7 +122,7 @@ public final class ChangShiAiRecognition implements AiService {
             // The started check and the start request run under one lock on the SDK class.
             synchronized (CataAndroid.class) {
                 if (!CataAndroid.isStarted()) {
-                    PermissionCompat.requestPermissions(activity,
+                    PermissionCompat.requestPermissionsCompat(activity,
                             new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     new SdkStartThread(activity).start();
@@ -143,7 +143,7 @@ public final class ChangShiAiRecognition implements AiService {
             // fire.
             handler.removeCallbacksAndMessages(null);
         }
-        releaseListener(null);
+        setModelSetting(null);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class ChangShiAiRecognition implements AiService {
                 back.sku = parts[0];
                 back.name = parts[1];
                 back.backpropagation = true;
-                ApiClient.getService().csApi.feedBack(back).enqueue(new FeedBackCallback());
+                ApiClient.getService().service.submitPredictionFeedback(back).enqueue(new FeedBackCallback());
             }
         }
     }
@@ -170,7 +170,7 @@ public final class ChangShiAiRecognition implements AiService {
     public void setResultListener(AiDetectCallback callback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "detectGoods");
 
-        ApiClient.getService().csApi.detectGoods().enqueue(new Callback<RespRecResult>() {
+        ApiClient.getService().service.predictProductSimple().enqueue(new Callback<RespRecResult>() {
             @Override
             public void onResponse(Call<RespRecResult> call, final Response<RespRecResult> response) {
                 List<RespRecResult.ProductsBean> productsBeans;
@@ -193,16 +193,16 @@ public final class ChangShiAiRecognition implements AiService {
                         }
                     }
                     detectResult.resultList = temp;
-                    handler.post(new DetectResultTask(callback, detectResult, 0));
+                    handler.post(new DetectResultRunnable(callback, detectResult, 0));
                 } else {
-                    handler.post(new DetectErrorTask(callback, 0));
+                    handler.post(new RecognitionFailRunnable2(callback, 0));
                 }
             }
 
             @Override
             public void onFailure(Call<RespRecResult> call, Throwable t) {
                 LogUtils2.logWithTag("ChangShiAiRecognition", "detectGoods_onFailure:" + t);
-                handler.post(new DetectFailTask(callback, 0));
+                handler.post(new RecognitionFailRunnable2(callback, 1));
             }
         });
     }
@@ -210,7 +210,7 @@ public final class ChangShiAiRecognition implements AiService {
     @Override
     public void matchGoods(List<AIGoodsInfoBean> goodsInfoBeans, AiResultCallback callback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "fetchRemoteUrlByGoodsName");
-        ApiClient.getService().csApi.fetchGoodsUrl().enqueue(new Callback<Object>() {
+        ApiClient.getService().service.downloadMatchImages().enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 LogUtils2.logWithTag("ChangShiAiRecognition", "fetchRemoteUrlByGoodsName_onResponse:" + response);
@@ -229,7 +229,7 @@ public final class ChangShiAiRecognition implements AiService {
                 LogUtils2.logWithTag("ChangShiAiRecognition", "fetchRemoteUrlByGoodsName_onFailure:" + t);
                 BaseAiResp aiResp = new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_fail));
                 if (callback != null) {
-                    handler.post(new cn.calmebex.yoyouicore.ui.view.dialog.c_2(12, callback, aiResp));
+                    handler.post(new cn.calmebex.yoyouicore.ui.view.dialog.DispatchRunnable(12, callback, aiResp));
                 }
             }
         });
@@ -243,7 +243,7 @@ public final class ChangShiAiRecognition implements AiService {
         if (file.exists()) {
             // Uploads the whole file as a multipart part named "study" with an octet-stream type.
             MultipartBody.Part body = MultipartBody.Part.createFormData("study", file.getName(), RequestBody.create(MediaType.get("application/octet-stream"), file));
-            ApiClient.getService().csApi.importStudyData(body).enqueue(new StudyImportCallback(this, aiFinishCallback));
+            ApiClient.getService().service.importDynamicMappingMetadata(body).enqueue(new StudyImportCallback(this, aiFinishCallback));
         }
     }
 
@@ -257,23 +257,23 @@ public final class ChangShiAiRecognition implements AiService {
     @Override
     public void setModelCallback(AISettingRecognitionCallback modelCallback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "isBind");
-        ApiClient.getService().csApi.isBind().enqueue(new CsRegisterCallback(this, modelCallback));
+        ApiClient.getService().service.fetchRegisterStatus().enqueue(new CsRegisterCallback(this, modelCallback));
     }
 
     @Override
     public void loadModel(Context context, AISettingBindingCallback bindingCallback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "trail");
-        ApiClient.getService().csApi.trial("YOUR_CHANNEL_ID").enqueue(new TrailCallback(this, bindingCallback));
+        ApiClient.getService().service.startTrial("YOUR_CHANNEL_ID").enqueue(new TrailCallback(this, bindingCallback));
     }
 
     @Override
     public void setInitCallback(AISettingFragment.AISettingCallback initCallback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "clearStudyData");
         if (!isSdkInit) {
-            handler.post(new DeleteErrorTask(0, initCallback));
+            handler.post(new ClearResultTask(0, initCallback));
         } else {
             // Clearing study data is only attempted once the SDK has initialized.
-            ApiClient.getService().csApi.clearStudyData().enqueue(new ClearStudyDataCallback2(this, initCallback));
+            ApiClient.getService().service.resetDynamicMapping().enqueue(new ClearStudyDataCallback2(this, initCallback));
         }
     }
 
@@ -284,7 +284,7 @@ public final class ChangShiAiRecognition implements AiService {
         body.channelId = "YOUR_CHANNEL_ID";
         // The user-entered number is sent as the passphrase; the channel id is fixed.
         body.passphrase = registerInfo.number;
-        ApiClient.getService().csApi.register(body).enqueue(new RegisterResponseCallback(this, result));
+        ApiClient.getService().service.register(body).enqueue(new RegisterResponseCallback(this, result));
     }
 
     @Override
@@ -308,21 +308,21 @@ public final class ChangShiAiRecognition implements AiService {
     public void recognizeGoods(List<AIGoodsInfoBean> goods, FragmentCallback callback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "preStudy");
         if (callback != null) {
-            handler.post(new AiSettingBindingCallbackR(callback, 0));
+            handler.post(new UiTaskRunnable(callback, 4));
         }
     }
 
     @Override
     public void setDataListener(ManualFixPicCallback deviceCallback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "getCameraPic");
-        ApiClient.getService().csApi.getCameraPic().enqueue(new CameraImageCallback(this, deviceCallback));
+        ApiClient.getService().service.getCameraImages().enqueue(new CameraImageCallback(this, deviceCallback));
     }
 
     @Override
     public void startCamera(Context context, AiConfigSaveCallback initCallback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "默认秤盘已标定");
         // Always reports the scale as calibrated; no device call is made.
-        handler.post(new ScaleCalibratedTask(initCallback, 1));
+        handler.post(new LabelResultTask(initCallback, 1));
     }
 
     @Override
@@ -330,11 +330,11 @@ public final class ChangShiAiRecognition implements AiService {
         LogUtils2.logWithTag("ChangShiAiRecognition", "uploadStudyData");
 
         if (!isSdkInit) {
-            handler.post(new DeleteErrorTask2(result, 0));
+            handler.post(new ExportStatusTask(result, 1));
         } else if (isExporting) {
             // Checked here because startRecognition would report busy to PostBindCallback instead
             // of to the caller.
-            handler.post(new UploadBusyTask(result, 0));
+            handler.post(new ExportStatusTask(result, 0));
         } else {
             String studyPath = getStudyDbPath();
             File file = new File(getStudyDbPath());
@@ -402,7 +402,7 @@ public final class ChangShiAiRecognition implements AiService {
     public void checkLicense(Context context, final AISettingOpenCallback aiStateCallback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "openAiSetPage");
         // Always reports an error; no license check is made.
-        handler.post(new UnimplementedErrorTask(aiStateCallback, 1));
+        handler.post(new SettingResultTask4(aiStateCallback, 1));
     }
 
     @Override
@@ -421,15 +421,15 @@ public final class ChangShiAiRecognition implements AiService {
         // The busy check comes before the init check, so a running export reports busy even if
         // init state changed.
         if (isExporting) {
-            handler.post(new ExportBusyTask(callback, 2));
+            handler.post(new ExportErrorTask(callback, 2));
             return;
         }
         if (!isSdkInit) {
-            handler.post(new DismissTask(callback, 1));
+            handler.post(new ExportResultTask(callback, 1));
         } else {
             // Set before the request so a second call made while it is in flight reports busy.
             isExporting = true;
-            ApiClient.getService().csApi.exportStudyData().enqueue(new Callback<ResponseBody>() {
+            ApiClient.getService().service.exportDynamicMappingMetadata().enqueue(new ExportTask() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     LogUtils2.logWithTag("ChangShiAiRecognition", "exportStudyData_onResponse: " + response);
@@ -441,7 +441,7 @@ public final class ChangShiAiRecognition implements AiService {
                         } else {
                             isExporting = false;
                             if (callback != null) {
-                                handler.post(new DismissTask(callback, 2));
+                                handler.post(new ExportResultTask(callback, 2));
                             }
                         }
                     } catch (Exception e) {
@@ -478,7 +478,7 @@ public final class ChangShiAiRecognition implements AiService {
             goods.name = name;
             // Deletes the entry without pruning.
             goods.prune = false;
-            ApiClient.getService().csApi.deleteStudyGoods(goods).enqueue(new Callback<Object>() {
+            ApiClient.getService().service.deleteDynamicMapping(goods).enqueue(new Callback<Object>() {
                 @Override
                 public void onFailure(Call<Object> call, Throwable t) {
                     LogUtils2.logWithTag("ChangShiAiRecognition", "deleteStudyDataById_onFailure:" + t);
@@ -492,7 +492,7 @@ public final class ChangShiAiRecognition implements AiService {
                     LogUtils2.logWithTag("ChangShiAiRecognition", "deleteStudyDataById_onResponse:" + response);
                     // Any HTTP response, whatever its status, is reported as success.
                     if (callback != null) {
-                        handler.post(new DeleteSuccessTask(1, callback));
+                        handler.post(new DeleteSuccessRunnable(1, callback));
                     }
                 }
             });
@@ -503,7 +503,7 @@ public final class ChangShiAiRecognition implements AiService {
     public void startCapture(Context context, AiStudyImportCallback fileCallback) {
         LogUtils2.logWithTag("ChangShiAiRecognition", "importStudyData");
         if (!isSdkInit) {
-            handler.post(new ImportResultTask(fileCallback, 1));
+            handler.post(new StatusReportTask(fileCallback, 1));
         } else if (context instanceof Activity) {
             FilePickerDialog dialog = new FilePickerDialog((Activity) context, new DispatchCallback(this, context, fileCallback, 2));
             dialog.title = AppUtils.getStringRes(R.string.tip_selec_path_import_file);
@@ -512,6 +512,13 @@ public final class ChangShiAiRecognition implements AiService {
             dialog.fileType = "cs_db"; // 扩展名
             dialog.show();
         }
+    }
+
+    /**
+     * The export request's callback; AiWorkerTask reaches the recognition through it.
+     */
+    public abstract class ExportTask implements Callback<ResponseBody> {
+        public final ChangShiAiRecognition recognition = ChangShiAiRecognition.this;
     }
 
     /**
@@ -530,7 +537,7 @@ public final class ChangShiAiRecognition implements AiService {
                 if (listener != null) {
                     // Success is posted to the main thread; the failure below is delivered
                     // directly on whatever thread ran this check.
-                    handler.post(new com.symetor.core.date.c_2(this, 5));
+                    handler.post(new com.symetor.core.date.ClockTaskRunnable(this, 5));
                 }
             } else {
                 // The budget is shared; a task started by another retryInit decrements the same

@@ -2,7 +2,7 @@ package app.ai2;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseAiResp;
-import com.garsavel.kpos.fragment.AISettingCallback;
+import com.garsavel.kpos.fragment.AISettingFragment.AISettingCallback;
 import com.garsavel.kpos.utils.AppUtils;
 
 import app.ai.callback.ClearCallback;
@@ -24,7 +24,7 @@ public final class ClearResultRunnable implements Runnable {
     public final void run() {
         switch (resultCode) {
             case 0:
-                ((AISettingCallback) listener).onFail(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_algorithm_does_not_provide_function)));
+                ((AISettingCallback) listener).onError(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_algorithm_does_not_provide_function)));
                 break;
             // Any code other than 0, negative values included, counts as success.
             default:

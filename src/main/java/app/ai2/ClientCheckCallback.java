@@ -49,7 +49,7 @@ public final class ClientCheckCallback implements AiRecognitionCallback {
             } else {
                if (listener != null) {
                   // The goods sync runs only when a listener exists.
-                  AiDeviceSyncHelper.syncGoodsManually(presenter);
+                  AiDeviceSyncHelper.manualSync(presenter);
                   presenter.mainHandler.post(new AiCallbackTask(8, listener, navController));
                }
             }

@@ -9,7 +9,7 @@ import cn.calmebex.yoyocore.utils.YoYoUtils;
 
 import com.welterex.common.commonutils.JsonUtils;
 import com.welterex.common.commonutils.LogUtils2;
-import com.garsavel.kpos.fragment.AISettingFragment;
+import com.garsavel.kpos.fragment.AISettingBindingCallback;
 
 import app.ai.callback.AiSettingCallback;
 
@@ -21,7 +21,7 @@ public final class DeviceInfoListener extends IYoYoDeviceInfoListener.Stub {
     public final AiSettingCallback listener;
     public final YoYoAiService owner;
 
-    public DeviceInfoListener(YoYoAiService owner, AISettingFragment.TrialAction.AISettingBindingCallback callback) {
+    public DeviceInfoListener(YoYoAiService owner, AISettingBindingCallback callback) {
         this.owner = owner;
         this.listener = callback;
     }

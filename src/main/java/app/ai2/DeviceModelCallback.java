@@ -1,6 +1,6 @@
 package app.ai2;
 
-import com.welterex.common.commonutils.LogUtils;
+import com.welterex.common.commonutils.LogUtils2;
 
 import app.ai.callback.AiActivationListener;
 import retrofit2.Call;
@@ -20,7 +20,7 @@ public final class DeviceModelCallback implements Callback<Object> {
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
-        LogUtils.logWithTag("ChangShiAiRecognition", "registerPos_downloadDeviceModel_onResponse:" + response);
+        LogUtils2.logWithTag("ChangShiAiRecognition", "registerPos_downloadDeviceModel_onResponse:" + response);
         // Only 204 counts as success in this step and the config step, not 200. Success posts code
         // 2 as an activation result, and any other status posts code 2 as an activation error.
         if (response.code() == 204) {
@@ -29,23 +29,23 @@ public final class DeviceModelCallback implements Callback<Object> {
             AiActivationListener callback = deviceConfigCallback.registerResponseCallback.callback;
             if (callback == null)
                 return;
-            ChangShiRecognitionState stateHolder = deviceConfigCallback.registerResponseCallback.stateHolder;
+            ChangShiAiRecognition stateHolder = deviceConfigCallback.registerResponseCallback.stateHolder;
             stateHolder.handler.post(new ActivateResultRunnable(callback, 2));
         } else {
             AiActivationListener callback = deviceConfigCallback.registerResponseCallback.callback;
             if (callback == null)
                 return;
-            ChangShiRecognitionState stateHolder = deviceConfigCallback.registerResponseCallback.stateHolder;
+            ChangShiAiRecognition stateHolder = deviceConfigCallback.registerResponseCallback.stateHolder;
             stateHolder.handler.post(new ActivationErrorRunnable(callback, 2));
         }
     }
 
     @Override
     public void onFailure(Call<Object> call, Throwable e1) {
-        LogUtils.logWithTag("ChangShiAiRecognition", "registerPos_downloadDeviceModel_onFailure:" + e1);
+        LogUtils2.logWithTag("ChangShiAiRecognition", "registerPos_downloadDeviceModel_onFailure:" + e1);
         AiActivationListener callback = deviceConfigCallback.registerResponseCallback.callback;
         if (callback != null) {
-            ChangShiRecognitionState stateHolder = deviceConfigCallback.registerResponseCallback.stateHolder;
+            ChangShiAiRecognition stateHolder = deviceConfigCallback.registerResponseCallback.stateHolder;
             // A transport failure posts code 2 through the same task type that a registration
             // reply without a device id uses.
             stateHolder.handler.post(new ResultTask(callback, 2));

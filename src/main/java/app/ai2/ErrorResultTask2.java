@@ -26,12 +26,12 @@ public final class ErrorResultTask2 implements Runnable {
                 // BindTagCallback.
                 final BaseAiResp baseAiResp = new BaseAiResp(-1, (String) this.message.d);
                 AiActivationListener aiActivationListener = this.callback;
-                ((BindTagCallback) aiActivationListener).onFailure(baseAiResp);
+                ((BindTagCallback) aiActivationListener).onError(baseAiResp);
                 return;
             default:
                 final BaseAiResp baseAiResp2 = new BaseAiResp(-1, (String) this.message.d);
                 AiActivationListener aiActivationListener2 = this.callback;
-                ((BindTagCallback) aiActivationListener2).onFailure(baseAiResp2);
+                ((BindTagCallback) aiActivationListener2).onError(baseAiResp2);
                 return;
         }
     }

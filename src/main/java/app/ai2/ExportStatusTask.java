@@ -28,13 +28,13 @@ public final class ExportStatusTask implements Runnable {
     public final void run() {
         switch (this.code) {
             case 0:
-                ((AiUploadCallback) callback).onResult(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_exporting)));
+                ((AiUploadCallback) callback).onError(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_exporting)));
                 break;
             case 1:
-                ((AiUploadCallback) callback).onResult(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_uninitialized)));
+                ((AiUploadCallback) callback).onError(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_uninitialized)));
                 break;
             default:
-                ((AiUploadCallback) callback).onResult(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_exporting_data)));
+                ((AiUploadCallback) callback).onError(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_exporting_data)));
                 break;
         }
     }

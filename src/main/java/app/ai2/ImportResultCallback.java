@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.ai.callback.AiFinishCallback;
+import app.runtime.TaskRunnable;
 import app.ai.callback.AiOperationListener;
 import ui.motion.AiCallbackTask;
 import display.DispatchCallback;
@@ -31,7 +32,7 @@ public final class ImportResultCallback implements AiOperationListener {
     }
 
     @Override
-    public final void onSuccess(BaseAiResp resp) {
+    public final void onWarning(BaseAiResp resp) {
         // While owner.importPending is set, no picker opens and only a status is reported.
         if (this.owner.importPending) {
             if (this.resultListener != null) {
@@ -62,7 +63,7 @@ public final class ImportResultCallback implements AiOperationListener {
     @Override
     public final void onError(BaseAiResp resp) {
         if (this.resultListener != null) {
-            this.owner.mainHandler.post(new AiCallbackRunnable(9, this.resultListener, resp));
+            this.owner.mainHandler.post(new TaskRunnable(9, this.resultListener, resp));
         }
     }
 }

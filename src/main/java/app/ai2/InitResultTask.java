@@ -85,7 +85,7 @@ public final class InitResultTask implements Runnable {
                 return;
             // Same outcome as types 0 and 9, but without a null check.
             case 10:
-                int code = WmSdkAiService$InitHolder.INITIAL_CODE;
+                int code = PosBindCallback.DEFAULT_CODE;
                 BaseAiResp test = new BaseAiResp(0, "");
                 aiOperationListener.onWarning(test);
                 return;

@@ -2,7 +2,6 @@ package app.ai2;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseAiResp;
-import com.garsavel.kpos.fragment.MainRightFragment.AiLearnCallback;
 import com.garsavel.kpos.utils.AppUtils;
 
 import app.ai.callback.LearnCallback;
@@ -21,21 +20,18 @@ public final class LearnFailureTask implements Runnable {
 
     @Override
     public void run() {
-        // Both branches show an error on the owning fragment. BaseAiResp only carries the text.
-        // Code 0 uses a fixed literal, while 1 and any other code use the trial-expired tip. The
-        // target must be an AiLearnCallback.
+        // Both branches report an error to the learn callback. Code 0 uses a fixed literal, while 1
+        // and any other code use the trial-expired tip.
         switch (code) {
             case 0: {
                 BaseAiResp response = new BaseAiResp(-1, "学习失败");
-                String message = response.message;
-                ((AiLearnCallback) target).fragment.showMessage(message, true);
+                target.onError(response);
                 break;
             }
             case 1:
             default: {
                 BaseAiResp response = new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_algorithm_trial_expires));
-                String message = response.message;
-                ((AiLearnCallback) target).fragment.showMessage(message, true);
+                target.onError(response);
                 break;
             }
         }

@@ -3,9 +3,9 @@ package app.ai2;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import app.ai.AiConfigUploader;
+import app.ai.AiUploadCallback;
 import app.ai.callback.AiActivationListener;
-import callset.UploadConfigSubscriber;
+import app.callback2.AiCallSetCheckCallback;
 import com.symetor.core.collection.TakeoutEventHandler;
 import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.bean.AIGoodsInfoBean;
@@ -60,7 +60,7 @@ public final class MultiTask implements Runnable {
                 String task2 = (String) this.run;
                 AIGoodsInfoBean goodInfo = (AIGoodsInfoBean) this.val$save;
                 AiItemFragment.ImageDownloadCallback seek = (AiItemFragment.ImageDownloadCallback) this.val$seek;
-                ResponseBody rawBody = (ResponseBody) task.body;
+                ResponseBody rawBody = (ResponseBody) task.body();
                 // The whole body is decoded here. The saved path is written into the goods bean
                 // before the callback sees it.
                 InputStream inputStream = rawBody.byteStream();
@@ -95,7 +95,7 @@ public final class MultiTask implements Runnable {
                 server.serverManager.init(spConfig, new TakeoutEventHandler(3, server, callback));
                 return;
             default:
-                final AiConfigUploader.UploadCallback uploadCallback = (AiConfigUploader.UploadCallback) this.execute;
+                final AiUploadCallback uploadCallback = (AiUploadCallback) this.execute;
                 final AiDeviceConfigInfoBean iAiConfig = (AiDeviceConfigInfoBean) this.val$save;
                 final BaseAiResp requestBody = (BaseAiResp) this.val$seek;
                 final String fileNameForSm = (String) this.run;
@@ -105,9 +105,9 @@ public final class MultiTask implements Runnable {
                 // name.
                 reqAiUploadBean.file_name = requestBody.ext.toString();
                 reqAiUploadBean.pic_file_name = fileNameForSm;
-                AICallSetPresenter presenter = uploadCallback.this$0.host.presenter;
-                Subscription subscription = ((AICallSetContract$Model) presenter.model).uploadAiConfig(reqAiUploadBean)
-                        .subscribe(new UploadConfigSubscriber(presenter, presenter.context));
+                AICallSetPresenter presenter = uploadCallback.fragment.presenter;
+                Subscription subscription = ((AICallSetContract$Model) presenter.model).uploadCallConfig(reqAiUploadBean)
+                        .subscribe(new AiCallSetCheckCallback(presenter, presenter.context));
                 // The subscription is handed to the presenter's rxManager rather than kept here.
                 presenter.rxManager.add(subscription);
                 return;
@@ -118,7 +118,7 @@ public final class MultiTask implements Runnable {
      * Fixes code 2, which run() handles in its default branch. Arguments go straight to the fields
      * they name.
      */
-    public MultiTask(AiConfigUploader.UploadCallback callback, AiDeviceConfigInfoBean aiDeviceConfigInfoBean, BaseAiResp baseAiResp, String str) {
+    public MultiTask(AiUploadCallback callback, AiDeviceConfigInfoBean aiDeviceConfigInfoBean, BaseAiResp baseAiResp, String str) {
         this.code = 2;
         this.execute = callback;
         this.val$save = aiDeviceConfigInfoBean;

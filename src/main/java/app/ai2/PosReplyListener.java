@@ -29,7 +29,7 @@ public final class PosReplyListener extends IYoYoListener.Stub {
         AiActivationListener aiActivationListener = this.resultCallback;
 
         if (aiActivationListener != null) {
-            owner.mainHandler.post(new TaskDispatcher(1 , aiActivationListener, yoYoErrorReplay));
+            owner.handler.post(new TaskDispatcher(1 , aiActivationListener, yoYoErrorReplay));
         }
     }
 
@@ -55,7 +55,7 @@ public final class PosReplyListener extends IYoYoListener.Stub {
             }
 
             UiDispatchTask aiRunnable = new UiDispatchTask(6, aiActivationListener, yoYoReply);
-            owner.mainHandler.post(aiRunnable);
+            owner.handler.post(aiRunnable);
         } else {
             AiActivationListener aiActivationListener2 = this.resultCallback;
 
@@ -64,7 +64,7 @@ public final class PosReplyListener extends IYoYoListener.Stub {
             }
 
             DispatchRunnable aiRunnable = new DispatchRunnable(27, aiActivationListener2, yoYoReply);
-            owner.mainHandler.post(aiRunnable);
+            owner.handler.post(aiRunnable);
         }
     }
 

@@ -2,7 +2,7 @@ package app.ai2;
 
 import app.ai.callback.SettingActionListener;
 import com.welterex.common.commonutils.LogUtils2;
-import com.garsavel.kpos.fragment.SettingActionCallbackImpl;
+import com.garsavel.kpos.fragment.AISettingFragment.SettingActionCallbackImpl;
 import com.minevo.wmaidl.IOnUnBindPosCallback;
 import com.minevo.wmpos.WmSDK;
 

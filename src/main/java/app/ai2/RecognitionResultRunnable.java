@@ -46,7 +46,7 @@ public final class RecognitionResultRunnable implements Runnable {
 			}
 			default: {
 				// result unused
-				int defaultCode = AiConfigChecker.DEFAULT_CODE;
+				int defaultCode = PosBindCallback.DEFAULT_CODE;
 				BaseAiResp resp = new BaseAiResp(0, "");
 				callback.onRecognized(resp, info);
 				break;

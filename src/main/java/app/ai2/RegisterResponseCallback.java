@@ -2,10 +2,10 @@ package app.ai2;
 
 import android.text.TextUtils;
 
-import com.welterex.common.commonutils.LogUtils;
+import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.bean.RespCsRegister;
 
-import app.ai.ActivationCallback;
+import app.ai.BindTagCallback;
 import app.ai.callback.AiActivationListener;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,10 +19,10 @@ import net.ApiClient;
  */
 public final class RegisterResponseCallback implements Callback<RespCsRegister> {
 
-    public final ChangShiRecognitionState stateHolder;
+    public final ChangShiAiRecognition stateHolder;
     public final AiActivationListener callback;
 
-    public RegisterResponseCallback(ChangShiRecognitionState stateHolder, ActivationCallback callback) {
+    public RegisterResponseCallback(ChangShiAiRecognition stateHolder, BindTagCallback callback) {
         this.stateHolder = stateHolder;
         this.callback = callback;
     }
@@ -33,12 +33,12 @@ public final class RegisterResponseCallback implements Callback<RespCsRegister> 
         // The body is stored before the status check, so the state can hold null or a failed
         // reply.
         stateHolder.deviceInfo = result;
-        LogUtils.logWithTag("ChangShiAiRecognition", "registerPos_register_onResponse:" + response + " result:" + (new Gson().toJson(result)));
+        LogUtils2.logWithTag("ChangShiAiRecognition", "registerPos_register_onResponse:" + response + " result:" + (new Gson().toJson(result)));
         if (response.code() == 200) {
             if (result != null && !TextUtils.isEmpty(result.deviceId)) {
                 // The next step keeps this callback so later steps reach the same listener and
                 // handler.
-                ApiClient.getService().service.downloadDeviceConfig().enqueue(new DeviceConfigCallback(this));//DownloadDeviceConfig
+                ApiClient.getService().service.updateConfig().enqueue(new DeviceConfigCallback(this));//DownloadDeviceConfig
                 return;
             } else {
                 if (callback == null) {
@@ -60,6 +60,6 @@ public final class RegisterResponseCallback implements Callback<RespCsRegister> 
     @Override
     public void onFailure(Call<RespCsRegister> call, Throwable e1) {
         // On transport failure only a log line is written and no listener is called.
-        LogUtils.logWithTag("ChangShiAiRecognition", "registerPos_register_onFailure:" + e1);
+        LogUtils2.logWithTag("ChangShiAiRecognition", "registerPos_register_onFailure:" + e1);
     }
 }

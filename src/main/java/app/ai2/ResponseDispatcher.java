@@ -46,7 +46,7 @@ public final class ResponseDispatcher implements Runnable {
 
                 // Type 3 does not call onSuccess; it shows the message on the owning fragment.
                 String stringRes = AppUtils.getStringRes(R.string.tip_trial_activation);
-                ((AISettingBindingCallback) eventCallback).bindingOwner.fragment.showMessage(stringRes, true);
+                ((AISettingBindingCallback) eventCallback).fragment.showTip(stringRes, true);
                 return;
 
             case 4:

@@ -2,12 +2,10 @@ package app.ai2;
 
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.fragment.ExtTagCallback;
-import com.garsavel.kpos.self.dialog.SelfCouponChooseDialog;
 import com.garsavel.kpos.ui.SettlementActivity;
 
 import app.ai.callback.LearnCallback;
-import aicallback.ResultCallback;
-import text.StringConcat;
+import app.ai.callback.CurrentAiModelListener;
 
 public final class ResultDispatchTask implements Runnable {
     public final int kind;
@@ -23,7 +21,7 @@ public final class ResultDispatchTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ResultCallback resultCallback = (ResultCallback) this.target;
+                CurrentAiModelListener resultCallback = (CurrentAiModelListener) this.target;
                 // A null callback is skipped without reporting anything.
                 if (resultCallback != null) {
                     BaseAiResp resp = new BaseAiResp(0, "成功");
@@ -35,17 +33,12 @@ public final class ResultDispatchTask implements Runnable {
                 return;
             case 1:
                 LearnCallback learnCallback = (LearnCallback) this.target;
-                new BaseAiResp(0, StringConcat.concat("学习成功，当前商品注册数量：", this.value));
+                new BaseAiResp(0, "学习成功，当前商品注册数量：" + this.value);
                 // Only checks that the callback is not null; the callback gets no result.
                 learnCallback.getClass();
                 return;
-            case 2:
-                // Runs the dialog's empty-view update with value, on whichever thread posted this
-                // task.
-                SelfCouponChooseDialog.updateEmptyView((SelfCouponChooseDialog) this.target, this.value);
-                return;
             default:
-                // Any kind other than 0 to 2 adjusts the settlement pay-way width.
+                // Any kind other than 0 and 1 adjusts the settlement pay-way width.
                 SettlementActivity.adjustPayWayWidth((SettlementActivity) this.target, this.value);
                 return;
         }

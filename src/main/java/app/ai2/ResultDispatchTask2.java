@@ -61,7 +61,7 @@ public final class ResultDispatchTask2 implements Runnable {
                 listener.onRetry(null);
                 break;
             default: {
-                int status = RecognitionStatus.Holder.status;
+                int status = PosBindCallback.DEFAULT_CODE;
                 listener.onRetry(null);
                 break;
             }

@@ -3,7 +3,7 @@ package app.ai2;
 import app.ai.callback.SettingActionListener;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseAiResp;
-import com.garsavel.kpos.fragment.SettingActionCallbackImpl;
+import com.garsavel.kpos.fragment.AISettingFragment.SettingActionCallbackImpl;
 import com.garsavel.kpos.utils.AppUtils;
 
 public final class ResultDispatcher implements Runnable {

@@ -27,17 +27,17 @@ public final class ResultTask implements Runnable {
                 // Code 0 means the store code was rejected.
                 final BaseAiResp baseAiResp = new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_store_coding_error));
                 AiActivationListener aiActivationListener = this.callback;
-                ((BindTagCallback) aiActivationListener).onFailure(baseAiResp);
+                ((BindTagCallback) aiActivationListener).onError(baseAiResp);
                 return;
             case 1:
                 final BaseAiResp baseAiResp2 = new BaseAiResp(-1, "激活失败");
                 AiActivationListener aiActivationListener2 = this.callback;
-                ((BindTagCallback) aiActivationListener2).onFailure(baseAiResp2);
+                ((BindTagCallback) aiActivationListener2).onError(baseAiResp2);
                 return;
             case 2:
                 final BaseAiResp baseAiResp3 = new BaseAiResp(-1, "下载设备模型失败");
                 AiActivationListener aiActivationListener3 = this.callback;
-                ((BindTagCallback) aiActivationListener3).onFailure(baseAiResp3);
+                ((BindTagCallback) aiActivationListener3).onError(baseAiResp3);
                 return;
             default:
                 if (this.callback != null) {

@@ -1,11 +1,11 @@
 package app.ai2;
 
 import app.ai.callback.AiOperationListener;
-import bind.ServiceBindListener;
+import aicallback.AiCallback;
 import cn.calmebex.yoyouicore.ui.view.dialog.DispatchRunnable;
-import logging.LogHelper;
+import logging.AppLogger;
 
-public final class ServiceBindCallback implements ServiceBindListener {
+public final class ServiceBindCallback implements AiCallback {
     public final RonssonAiRecognizer owner;
     public final AiOperationListener callback;
 
@@ -18,7 +18,7 @@ public final class ServiceBindCallback implements ServiceBindListener {
     }
 
     public final void onBindFailed(String reason) {
-        LogHelper.logError("服务绑定失败：", reason, "RonssonAiRecognition");
+        AppLogger.log("服务绑定失败：", reason, "RonssonAiRecognition");
         // Cleared before the listener is posted, so the listener already sees the SDK as
         // uninitialized.
         this.owner.sdkInitialized = false;

@@ -2,10 +2,10 @@ package app.ai2;
 
 import app.ai.callback.AiSettingListener;
 import com.garsavel.kpos.bean.BaseAiResp;
-import com.garsavel.kpos.fragment.AiSettingReplyListener;
+import com.garsavel.kpos.fragment.AISettingFragment.AiSettingReplyListener;
 
 /**
- * Types 0 and 1 forward resp. Any other type calls onComplete and ignores resp. listener must be
+ * Types 0 and 1 forward resp. Any other type calls onSuccess and ignores resp. listener must be
  * an AiSettingReplyListener or the cast throws.
  */
 public final class SettingCallbackRunnable implements Runnable
@@ -22,15 +22,15 @@ public final class SettingCallbackRunnable implements Runnable
    public final void run() {
       switch (type){
          case 0:{
-            ((AiSettingReplyListener)listener).onResponse(resp);
+            ((AiSettingReplyListener)listener).onFailure(resp);
             break;
          }
          case 1:{
-            ((AiSettingReplyListener)listener).onResponse(resp);
+            ((AiSettingReplyListener)listener).onFailure(resp);
             break;
          }
          default:{
-            ((AiSettingReplyListener)listener).onComplete();
+            ((AiSettingReplyListener)listener).onSuccess();
             break;
          }
       }

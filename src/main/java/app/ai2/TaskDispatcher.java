@@ -25,7 +25,7 @@ import com.garsavel.kpos.bean.GoodSearchExtraBean;
 import com.garsavel.kpos.fragment.AISettingBindingCallback;
 import com.garsavel.kpos.fragment.AISettingPreStudyTask;
 import com.garsavel.kpos.fragment.AISettingResponseCallback;
-import com.garsavel.kpos.fragment.AiHardwareListener;
+import com.garsavel.kpos.fragment.AISettingFragment.AiHardwareListener;
 import com.garsavel.kpos.fragment.OtherDeviceFragment;
 import com.garsavel.kpos.fragment.SearchResultRunnable;
 import com.garsavel.kpos.ui.CommonInputContentActivity;
@@ -34,16 +34,13 @@ import com.garsavel.kpos.ui.VipInputWithDateActivity;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.TtsManager;
 import com.garsavel.kpos.view.CropRectView;
-import com.welrarex.middleware.collect.CollectManager;
-import com.welrarex.middleware.collect.RankExporter;
 
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * Runs one of several jobs picked by kind. The target and payload types must match the casts for
- * that kind, or run() throws ClassCastException. Any kind not listed, including negative ones,
- * goes to CollectManager.runBatch.
+ * that kind, or run() throws ClassCastException. Any kind not listed does nothing.
  */
 public final class TaskDispatcher implements Runnable {
     public final int kind;
@@ -72,7 +69,6 @@ public final class TaskDispatcher implements Runnable {
             case 8: executePosSearchDelivery((CommonInputContentActivity) target, (String) payload); break;
             case 9: executeVipCardTask((VipInputWithDateActivity) target, (String) payload); break;
             case 10: runTtsSpeakTask((TtsManager) target, (String) payload); break;
-            default: CollectManager.runBatch((CollectManager) target, (RankExporter) payload); break;
         }
     }
 
@@ -94,11 +90,11 @@ public final class TaskDispatcher implements Runnable {
     }
 
     private static void runAccountBindTask(AiActivationListener callback, YoYoErrorReplay reply) {
-        ((BindTagCallback) callback).onResult(new BaseAiResp(-1, reply.getMessage()));
+        ((BindTagCallback) callback).onError(new BaseAiResp(-1, reply.getMessage()));
     }
 
     private static void runDeviceSyncTask(AiSettingCallback callback, YoYoErrorReplay reply) {
-        ((AISettingBindingCallback) callback).onResult(new BaseAiResp(reply.getCode().getCode(), reply.getMessage()));
+        ((AISettingBindingCallback) callback).onError(new BaseAiResp(reply.getCode().getCode(), reply.getMessage()));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ai2;
 
 import app.ai.callback.AiSettingCallback;
 import com.welterex.common.commonutils.LogUtils2;
-import com.garsavel.kpos.fragment.AISettingFragment;
+import com.garsavel.kpos.fragment.AISettingBindingCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -11,10 +11,10 @@ import retrofit2.Response;
  * Forwards the request outcome to listener on owner.handler. With a null listener it only logs.
  */
 public final class TrailCallback implements Callback<Object> {
-    public final ChangShiRecognitionState owner;
+    public final ChangShiAiRecognition owner;
     public final AiSettingCallback listener;
 
-    public TrailCallback(ChangShiRecognitionState owner, AISettingFragment.TrialAction.AISettingBindingCallback callback) {
+    public TrailCallback(ChangShiAiRecognition owner, AISettingBindingCallback callback) {
         this.owner = owner;
         this.listener = callback;
     }

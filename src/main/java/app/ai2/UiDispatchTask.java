@@ -13,13 +13,14 @@ import com.garsavel.kpos.bean.PayBean;
 import com.garsavel.kpos.bean.ReqOrderInputBean;
 import com.garsavel.kpos.bean.ShopCartParams;
 import com.garsavel.kpos.bean.VipListReqBean;
-import com.garsavel.kpos.fragment.AISettingFragment;
+import com.garsavel.kpos.fragment.AISettingBindingCallback;
+import com.garsavel.kpos.fragment.AISettingOpenCallback;
 import com.garsavel.kpos.fragment.AISettingFragment.SettingActionCallbackImpl;
-import com.garsavel.kpos.fragment.BlueToothFragment.UpdateDevicesRunnable;
+import com.garsavel.kpos.fragment.UpdateDevicesRunnable;
 import com.garsavel.kpos.fragment.MultiActionRunnable;
 import com.garsavel.kpos.presenter.ItemNoPricePresenter;
 import com.garsavel.kpos.ui.ContributionClockTask;
-import com.garsavel.kpos.ui.InventoryOperateActivity.ClockTask;
+import com.garsavel.kpos.ui.ClockTask;
 import com.garsavel.kpos.ui.ItemNoPriceActivity;
 import com.garsavel.kpos.ui.OrderQueryListActivity;
 import com.garsavel.kpos.ui.PaySuccessActivity;
@@ -65,9 +66,7 @@ public final class UiDispatchTask implements Runnable {
 	public void run() {
 		switch (code) {
 			case 0: {
-				// Case 0 reaches the detect callback through the recognizer held by the result
-				// callback, not through the target itself.
-				AiDetectCallback callback = ((DetectAiRecognizer.ResultCallback) target).recognizer.detectCallback;
+				AiDetectCallback callback = (AiDetectCallback) target;
 				new BaseAiResp(0, "");
 				callback.onDetected((AIDetectResult) payload);
 				break;
@@ -77,7 +76,7 @@ public final class UiDispatchTask implements Runnable {
 				break;
 			case 2: {
 				Reply reply = (Reply) payload;
-				((AISettingFragment.ReplyCallback) target).onError(new BaseAiResp(-1, reply.getMessage()));
+				((AISettingOpenCallback) target).onResult(new BaseAiResp(-1, reply.getMessage()));
 				break;
 			}
 			case 3: {
@@ -102,7 +101,7 @@ public final class UiDispatchTask implements Runnable {
             }
             case 7: {
 				YoYoErrorReplay reply = (YoYoErrorReplay) payload;
-				((AISettingFragment.BindAction.AISettingBindingCallback) target).onError(
+				((AISettingBindingCallback) target).onError(
 						new BaseAiResp(reply.getCode().getCode(), reply.getMessage()));
 				break;
 			}
@@ -113,15 +112,15 @@ public final class UiDispatchTask implements Runnable {
 				ContributionClockTask.updateDateTimeText((ContributionClockTask) target, (String) payload);
 				break;
 			case 10:
-				ClockTask.setClockText((ClockTask) target, (String) payload);
+				ClockTask.showTime((ClockTask) target, (String) payload);
 				break;
 			case 11: {
-				ItemNoPriceActivity.RepeatAddCallback callback = (ItemNoPriceActivity.RepeatAddCallback) target;
+				ItemNoPriceActivity activity = (ItemNoPriceActivity) target;
 				ReqOrderInputBean bean = (ReqOrderInputBean) payload;
 				// Case 11 sets the repeat-add confirmation to "1" before the same bean is
 				// submitted again.
 				bean.is_confirm_repeat_add = "1";
-				((ItemNoPricePresenter) callback.activity.presenter).submitOrderInput(bean);
+				((ItemNoPricePresenter) activity.presenter).loadNoPriceItem(bean);
 				break;
 			}
 			case 12: {
@@ -131,7 +130,7 @@ public final class UiDispatchTask implements Runnable {
 				// end.
 				activity.resetQuery();
 				activity.searchEditText.setText(activity.searchKeyword);
-				ViewStyleUtils.setSelectionEnd(activity.searchEditText);
+				ViewStyleUtils.moveCursorToEnd(activity.searchEditText);
 				break;
 			}
 			case 13: {
@@ -140,15 +139,6 @@ public final class UiDispatchTask implements Runnable {
 				ShopCartParams params = new ShopCartParams();
 				params.payWarnStr = bean.data.pay_warn_message;
 				AppUtils.startShopCart(activity, params);
-				break;
-			}
-			case 14: {
-				SelfAuthorizationActivity activity = (SelfAuthorizationActivity) target;
-				String result = (String) payload;
-				// Cases 14, 15 and 17 stop the card reader before handing the read result to a
-				// runnable on the UI thread.
-				activity.cardReaderHelper.sendPollCommand();
-				activity.runOnUiThread(new MultiActionRunnable(5, activity, result));
 				break;
 			}
 			case 15: {
@@ -163,7 +153,7 @@ public final class UiDispatchTask implements Runnable {
 				String result = (String) payload;
 				activity.vipList.clear();
 				activity.searchInput.setText(result);
-				ViewStyleUtils.setSelectionEnd(activity.searchInput);
+				ViewStyleUtils.moveCursorToEnd(activity.searchInput);
 				// Without a presenter, only the list and search text update, and no search is
 				// sent.
 				if (activity.presenter != null) {
@@ -201,7 +191,7 @@ public final class UiDispatchTask implements Runnable {
 			}
 			// Any code above 20 is treated as an UpgradeDialog target.
 			default: {
-				TextView view = ((UpgradeDialog) target).messageView;
+				TextView view = ((UpgradeDialog) target).confirmView;
 				if (view != null) {
 					view.setText((String) payload);
 				}

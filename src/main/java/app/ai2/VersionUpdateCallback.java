@@ -3,7 +3,7 @@ package app.ai2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.welterex.common.commonutils.LogUtils;
+import com.welterex.common.commonutils.LogUtils2;
 import com.welterex.common.commonutils.PackageUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.NotifyConfigBean;
@@ -55,7 +55,7 @@ public final class VersionUpdateCallback implements PackageDownloadController.Pa
         // Compares against the version of the fixed service package installed on this device.
         String curVersionName = PackageUtils.getPackageVersionName(ctx, chatPkgName);
         boolean greaterVersion = PackageUtils.isVersionGreater(apkVersionName, curVersionName);
-        LogUtils.logWithTag("RonssonAiRecognition", "initPos.预安装版本是否大于当前安装版本：" + greaterVersion);
+        LogUtils2.logWithTag("RonssonAiRecognition", "initPos.预安装版本是否大于当前安装版本：" + greaterVersion);
         // An equal or older version shows no prompt.
         if (!greaterVersion) {
             return;

@@ -50,7 +50,7 @@ import app.ai.callback.AiResultCallback;
 import app.ai.callback.AiTaskCallback;
 import app.ai.callback.FragmentCallback;
 import app.base.AppContextHolder;
-import app.crypto.HashUtils;
+import crypto.HashUtils;
 import picker.FilePickerDialog;
 import app.compat.UiTaskRunnable;
 import ai.recognition.AiService;
@@ -111,12 +111,12 @@ public final class WmSdkAiService implements AiService {
     @Override
     public void register(AiRegisterInfo info, BindTagCallback callback) {
         // 设备码取设备标识摘要的第 8~24 位
-        String posCode = HashUtils.digest(DeviceInfoUtils.getDeviceId(AppContextHolder.appContext)).substring(8, 24);
+        String posCode = HashUtils.hash(DeviceInfoUtils.getDeviceId(AppContextHolder.appContext)).substring(8, 24);
         String snCode = info.number;
         LogUtils2.logWithTag("YmAiRecognition", "initPos_bind注册：posCode:" + posCode + ",snCode:" + snCode + ",tenant:your-tenant-id");
-        // InitPosCallback gets this controller and the caller's callback, so the bind result is
+        // PosBindCallback gets this controller and the caller's callback, so the bind result is
         // handled there.
-        WmSDK.getInstance().initPos(posCode, "your-tenant-id", snCode, new InitPosCallback(this, callback));
+        WmSDK.getInstance().initPos(posCode, "your-tenant-id", snCode, new PosBindCallback(this, callback));
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class WmSdkAiService implements AiService {
             @Override
             public void onFailed(int retCode, String errMsg) {
                 if (callback != null) {
-                    mainHandler.post(new CallbackRunnable(20, callback, errMsg));
+                    mainHandler.post(new TaskRunnable(20, callback, errMsg));
                 }
             }
         });
@@ -323,7 +323,7 @@ public final class WmSdkAiService implements AiService {
     public void uploadLog(Context context, final AiUploadCallback callback) {
         // Export is already running, so the upload is refused instead of starting a second export.
         if (exporting) {
-            mainHandler.post(new UploadBusyTask(callback,2));
+            mainHandler.post(new ExportStatusTask(callback,2));
             return;
         }
         File file = new File(getExportFilePath());
@@ -377,7 +377,7 @@ public final class WmSdkAiService implements AiService {
             new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_labeled));
             listener.onSuccess();
         } else {
-            listener.onFail(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_please_calibrate_pan)));
+            listener.onError(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_please_calibrate_pan)));
         }
     }
 
@@ -398,7 +398,7 @@ public final class WmSdkAiService implements AiService {
                 exporting = false;
                 LogUtils2.logWithTag("YmAiRecognition", "exportData_suc" + ",path=" + getExportFilePath());
                 if (callback != null) {
-                    mainHandler.post(new DispatchRunnable(24, this, callback));
+                    mainHandler.post(new DispatchRunnable(24, WmSdkAiService.this, callback));
                 }
             }
 
@@ -407,7 +407,7 @@ public final class WmSdkAiService implements AiService {
                 LogUtils2.logWithTag("YmAiRecognition", "exportData_fail");
                 exporting = false;
                 if (callback != null) {
-                    mainHandler.post(new TaskRunnable(callback, retCode, 2));
+                    mainHandler.post(new CallbackRunnable(callback, retCode, 2));
                 }
             }
         });
@@ -457,7 +457,7 @@ public final class WmSdkAiService implements AiService {
             this.setListener(new BindStatusListener(callback));
         } else {
             LogUtils2.logWithTag("YmAiRecognition", "设备未激活，走绑定流程");
-            callback.onFail(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_not_bound)));
+            callback.onError(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_not_bound)));
         }
     }
 
@@ -483,7 +483,7 @@ public final class WmSdkAiService implements AiService {
         Bitmap picture = WmSDK.getInstance().getScaleBitmap(false).getRaw();
         LogUtils2.logWithTag("YmAiRecognition", "getCameraPic:" + picture);
         if (picture != null) {
-            mainHandler.post(new CallbackRunnable(18, picture, listener));
+            mainHandler.post(new TaskRunnable(18, picture, listener));
         } else {
             mainHandler.post(new UiTaskRunnable(listener, 6));
         }

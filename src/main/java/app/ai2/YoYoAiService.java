@@ -10,7 +10,7 @@ import app.ai.AiStudyImportCallback;
 import app.ai.AiUploadCallback;
 import app.ai.BindTagCallback;
 import app.ai.callback.LearnCallback;
-import app.ai.ScaleSettingCallback;
+import app.ai.AiConfigSaveCallback;
 import app.ai.callback.AiDetectCallback;
 import app.ai.callback.AiDismissCallback;
 import app.ai.callback.AiFinishCallback;
@@ -53,7 +53,6 @@ import cn.calmebex.yoyocore.enums.WeightStableEnum;
 import cn.calmebex.yoyocore.enums.YoYoActivityTagEnum;
 import cn.calmebex.yoyocore.utils.YoYoUtils;
 import cn.calmebex.yoyocore.utils.yoyo.ReplyCode;
-import cn.calmebex.yoyocore.utils.yoyo.YoYoAsyncTask;
 
 import com.welterex.common.commonutils.JsonUtils;
 import com.welterex.common.commonutils.LogUtils2;
@@ -220,7 +219,7 @@ public final class YoYoAiService implements AiService {
         // The package download is requested in both branches, with a different callback for each.
         boolean isInstall = PackageUtils.isPackageInstalled(context, "cn.calmebex.service");
         if (isInstall) {
-            fileCache.downloadPackage("ai", "yoyo", new PackageInstalledCallback(this, listener, context));
+            fileCache.downloadPackage("ai", "yoyo", new SmartServicePackageCallback(this, listener, context));
             // With the flag already set, readiness (code 9) is reported without reconnecting.
             // Otherwise connecting requires context to be an Activity.
             if (AppConfig.isVipEnabled) {
@@ -232,16 +231,16 @@ public final class YoYoAiService implements AiService {
             }
         } else {
             LogUtils2.logWithTag("YoYoAiRecognition", "initPos.服务未安装");
-            fileCache.downloadPackage("ai", "yoyo", new PackageMissingCallback(this, listener, context));
+            fileCache.downloadPackage("ai", "yoyo", new PackageInstallCallback(this, listener, context));
         }
 
     }
 
     @Override
-    public void hasScaleSetting(Context context, ScaleSettingCallback callback) {
+    public void startCamera(Context context, AiConfigSaveCallback callback) {
         LogUtils2.logWithTag("YoYoAiRecognition", "hasScaleSetting，默认秤盘已经标定");
         // Never queries the scale; always reports it as calibrated.
-        handler.post(new ScaleCalibratedRunnable(callback, 2));
+        handler.post(new LabelResultTask(callback, 2));
     }
 
     @Override
@@ -253,7 +252,7 @@ public final class YoYoAiService implements AiService {
         boolean isActivation = (boolean) reply.getData();
         if (isActivation) {
             // Activated devices go on to fetch device info; others get code 1 to start binding.
-            setListener(new ActivatedDeviceInfoCallback(this, callback));
+            setListener(new app.ai2.AiRecognitionCallback(this, callback));
         } else {
             LogUtils2.logWithTag("YoYoAiRecognition", "未绑定，走绑定流程");
             handler.post(new NotBoundRunnable(callback, 1));
@@ -442,7 +441,7 @@ public final class YoYoAiService implements AiService {
                     }
                 }
                 detectResult.resultList = innerInfos;
-                handler.post(new AiBackgroundTask(this, matchingReply, detectResult, 6));
+                handler.post(new AiBackgroundTask(YoYoAiService.this, matchingReply, detectResult, 6));
             }
 
         }, config);
@@ -588,7 +587,7 @@ public final class YoYoAiService implements AiService {
         LogUtils2.logWithTag("YoYoAiRecognition", "exportStudyData_" + toJsonString(reply));
         if (reply.getCode() == ReplyCode.Success) {
             // The exported study data is processed off the main thread.
-            AppExecutors.getInstance().submitAsync(new YoYoAsyncTask(this, reply, aiDismissCallback, 5));
+            AppExecutors.getInstance().submitAsync(new cn.calmebex.yoyocore.utils.yoyo.AiTaskRunnable(this, reply, aiDismissCallback, 5));
         } else {
             handler.post(new TaskRunnable(22, aiDismissCallback, reply));
         }

@@ -3,7 +3,7 @@ package app.ai2;
 import android.content.Context;
 
 import app.ai.callback.AiOperationListener;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.permission.ImageSelectListener;
 
 import com.welterex.common.commonutils.LogUtils2;
@@ -45,10 +45,10 @@ public final class ZenbeVanBindCallback implements ImageSelectListener {
             // The connection listener is set before connect so events raised by connect have a
             // receiver.
             sdk.setConnectionListener(new BindConnectionListener(this));
-            // connect needs a HostActivity. Any other context reports InitResultTask variant 1
+            // connect needs a FragmentActivity. Any other context reports InitResultTask variant 1
             // instead, and only to a non-null listener.
-            if (this.context instanceof HostActivity) {
-                sdk.connect((HostActivity) this.context, true);
+            if (this.context instanceof FragmentActivity) {
+                sdk.connect((FragmentActivity) this.context, true);
                 return;
             }
             LogUtils2.logWithTag("LxxAiRecognition", "bindService_onConnectFailed..context is not activity");

@@ -1,6 +1,7 @@
 package app.ai2;
 
 import app.ai.callback.AiFinishCallback;
+import app.runtime.TaskRunnable;
 import app.ai2.AiCallbackRunnable;
 
 import com.garsavel.kpos.utils.FileUtils;
@@ -26,7 +27,7 @@ public final class ZipResultCallback implements FileUtils.ZipCallback {
     public final void onFailed(String errorMsg) {
         // With a null listener the error message is dropped.
         if (this.listener != null) {
-            this.owner.mainHandler.post(new AiCallbackRunnable(17, this.listener, errorMsg));
+            this.owner.mainHandler.post(new TaskRunnable(17, this.listener, errorMsg));
         }
     }
 }

@@ -5,14 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alipay.iot.sdk.InitFinishCallback;
-import com.symetor.core.io.LineHandler;
-import com.symetor.core.lang.Filter;
-import com.symetor.core.lang.func.Func0;
-import com.symetor.core.lang.reflect.ActualTypeMapperPool;
-import com.symetor.core.map.MapUtil;
 import com.garsavel.kpos.R;
-import com.garsavel.kpos.bean.KeyBoardInfoBean;
 import com.garsavel.kpos.bean.PackingBoxBean;
 import com.garsavel.kpos.bean.ReqAuthBean;
 import com.garsavel.kpos.bean.ReqReturnUpdateGoodBean;
@@ -22,68 +15,39 @@ import com.garsavel.kpos.bean.VipOperateBean;
 import com.garsavel.kpos.fragment.CustomPaySettingFragment;
 import com.garsavel.kpos.fragment.ScalesServiceSettingFragment;
 import com.garsavel.kpos.fragment.ThemeColorFragment;
-import com.garsavel.kpos.self.SelfShopCartDisplay;
-import com.garsavel.kpos.self.dialog.SelfCouponChooseDialog;
-import com.garsavel.kpos.self.face.AliFacePayImpl;
-import com.garsavel.kpos.ui.AccountReturnMoneyActivity;
 import com.garsavel.kpos.ui.AddPresetItemActivity;
 import com.garsavel.kpos.ui.ChooseDeliverActivity;
 import com.garsavel.kpos.ui.CouponSelectActivity;
 import com.garsavel.kpos.ui.ExchangeGoodsInActivity;
-import com.garsavel.kpos.ui.ExchangeGoodsOutActivity;
 import com.garsavel.kpos.ui.IncomeExpenditureFirstActivity;
-import com.garsavel.kpos.ui.InventoryListActivity;
 import com.garsavel.kpos.ui.InvoiceHistoryActivity;
-import com.garsavel.kpos.ui.ItemNoPriceActivity;
 import com.garsavel.kpos.ui.OrderQueryListActivity;
 import com.garsavel.kpos.ui.OrderQuerySaleDetailActivity;
+import com.garsavel.kpos.ui.OrderQuerySaleDetailReprintAuthCallback;
 import com.garsavel.kpos.ui.PackingBoxActivity;
-import com.garsavel.kpos.ui.PayWaitingActivity;
-import com.garsavel.kpos.ui.QuickMenuActivity;
 import com.garsavel.kpos.ui.ReturnOrderGoodActivity;
 import com.garsavel.kpos.ui.ReturnOrderListActivity;
 import com.garsavel.kpos.ui.ReturnUpdateGoodActivity;
-import com.garsavel.kpos.ui.SecondDisplayChooseActivity;
 import com.garsavel.kpos.ui.SetXddInfoActivity;
 import com.garsavel.kpos.ui.UpdateGoodInfoActivity;
-import com.garsavel.kpos.ui.ReprintClickListener;
-import com.garsavel.kpos.ui.SecondDisplayPictureCallback;
 import com.garsavel.kpos.utils.AppUtils;
-import com.garsavel.kpos.utils.GlideImageEngine;
-import com.garsavel.kpos.v2.view.NestedKeyboardView;
-import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.SingleSelectView;
 import com.garsavel.kpos.view.SwitchButton;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.config.SelectMimeType;
 
 import app.adapter.ThemeColorDelegate;
-import app.dialog2.WaitingDialog;
 import app.ui.KeyEventHandler;
-import app.text.ItemSelectCallback;
 import app.text.ViewListener;
-import lookup.LookupCallback;
-import app.permission.ImageSelectListener;
-import loader.ImageLoader;
 import app.ui.popup.PresetRangePopup;
 import listener.ItemClickListener;
 import listener.ItemClickListener2;
-import app.recycler.RecyclerHolder;
 import app.util.NumberUtils;
 
-import java.lang.reflect.Type;
-import java.util.Collection;
-import java.util.List;
-import java.util.Map;
 
 // Forwards each callback to the target object; bizId picks the handler where one callback serves several targets.
-public final class DispatchListener implements LineHandler, Func0, Filter,
+public final class DispatchListener implements
         SingleSelectView.ItemSelectListener, SwitchButton.SwitchChangeListener,
-        ItemClickListener2, ItemClickListener, InitFinishCallback,
-        NestedKeyboardView.KeyBoardClickListener, PresetRangePopup.PresetRangeListener,
-        KeyEventHandler.KeyEventListener, LookupCallback, WaitingDialog.ErrorListener,
-        ViewListener, DialogTitleView.DialogTitleOperateCallBack, ItemSelectCallback,
-        ImageSelectListener {
+        ItemClickListener2, ItemClickListener, PresetRangePopup.PresetRangeListener,
+        KeyEventHandler.KeyEventListener, ViewListener {
 
     /**
      * The same value can serve several interfaces. Each callback casts target to the type its
@@ -95,33 +59,6 @@ public final class DispatchListener implements LineHandler, Func0, Filter,
     public DispatchListener(Object target, int bizId) {
         this.bizId = bizId;
         this.target = target;
-    }
-
-    /**
-     * target must be a Collection. Each line is appended in the order it arrives.
-     */
-    @Override
-    public void handle(String str) {
-        ((Collection) target).add(str);
-    }
-
-    @Override
-    public void onBackClick() {
-        // The cast runs before the null check, so target must be a PayWaitingActivity even when
-        // the static callback handles the close. When a callback is registered, it replaces
-        // closePage entirely.
-        PayWaitingActivity activity = (PayWaitingActivity) target;
-        PayWaitingActivity.WaitingCallback callback = PayWaitingActivity.callback;
-        if (callback != null) {
-            callback.onCloseClick();
-        } else {
-            activity.closePage();
-        }
-    }
-
-    @Override
-    public void onKeyClick(KeyBoardInfoBean bean) {
-        AccountReturnMoneyActivity.dispatchKeyBoardInfo(((AccountReturnMoneyActivity) target), bean);
     }
 
     @Override
@@ -147,7 +84,7 @@ public final class DispatchListener implements LineHandler, Func0, Filter,
     @Override
     public void onItemClick(int position, View view, ViewGroup parent) {
         // The default label sits between cases but is still taken only when no case matches, so
-        // ids 11, 15, 16, 17, 22 and 23 never reach the return-order branch. That branch ends in
+        // ids 11, 15, 17, 22 and 23 never reach the return-order branch. That branch ends in
         // break, so nothing falls through into case 11.
         switch (bizId){
             case 5:
@@ -159,9 +96,6 @@ public final class DispatchListener implements LineHandler, Func0, Filter,
                 fragment.currentTheme = theme;
                 ((ThemeColorDelegate) fragment.themeAdapter).selectedTheme = theme;
                 fragment.themeAdapter.notifyDataSetChanged();
-                break;
-            case 6:
-                SelfShopCartDisplay.onAdapterItemClick(((SelfShopCartDisplay) target), parent, view, position);
                 break;
             default:
                 ReturnOrderListActivity activity = (ReturnOrderListActivity) target;
@@ -183,11 +117,7 @@ public final class DispatchListener implements LineHandler, Func0, Filter,
                 ExchangeGoodsInActivity activity3 = ((ExchangeGoodsInActivity) target);
                 activity3.selectItem(position);
                 // This reads currentGoods after selectItem has run for the clicked position.
-                activity3.presenter.updateGoods("300", activity3.currentGoods.key);
-                break;
-            case 16:
-                ExchangeGoodsOutActivity activity4 = ((ExchangeGoodsOutActivity) target);
-                activity4.selectItem(position);
+                activity3.presenter.exchangeGoods("300", activity3.currentGoods.key);
                 break;
             case 17:
                 IncomeExpenditureFirstActivity.focusAndOpen(((IncomeExpenditureFirstActivity) target), position);
@@ -222,7 +152,7 @@ public final class DispatchListener implements LineHandler, Func0, Filter,
                         // check for this permission type.
                         ReqAuthBean bean2 = new ReqAuthBean();
                         bean2.type = "order_print_previous";
-                        activity6.authHelper.checkAuth(bean2, new ReprintClickListener(activity6));
+                        activity6.authHelper.startAuthorize(bean2, new OrderQuerySaleDetailReprintAuthCallback(activity6));
                         break;
                 }
                 break;
@@ -238,50 +168,6 @@ public final class DispatchListener implements LineHandler, Func0, Filter,
         }
     }
 
-    /**
-     * Loaded lists are deliberately ignored here.
-     */
-    @Override
-    public void onListLoaded(List data, boolean success) {
-
-    }
-
-    @Override
-    public void onError() {
-        ItemNoPriceActivity activity = (ItemNoPriceActivity) target;
-        // The waiting flag is cleared before the error is shown, so no stable-weight reading is
-        // still awaited.
-        activity.waitingStableWeight = false;
-        activity.showWeighingError();
-    }
-
-    @Override
-    public void granted(boolean isGranted) {
-        SecondDisplayChooseActivity activity = (SecondDisplayChooseActivity) target;
-        if (isGranted) {
-            // The selector style is built on the first granted request and reused afterwards.
-            if (activity.pictureSelectorStyle == null) {
-                activity.pictureSelectorStyle = ImageLoader.createSelectorStyle(activity.activity);
-            }
-            // This is a single-pick video gallery that returns right away without a camera entry.
-            // All output and sandbox directories point at the same picture path.
-            PictureSelector.create(activity)
-                    .openGallery(SelectMimeType.ofVideo())
-                    .setSelectorUIStyle(activity.pictureSelectorStyle)
-                    .setSelectionMode(1)
-                    .isDirectReturnSingle(true)
-                    .isDisplayCamera(false)
-                    .setOutputCameraDir(activity.getPicturePath())
-                    .setOutputAudioDir(activity.getPicturePath())
-                    .setQuerySandboxDir(activity.getPicturePath())
-                    .setImageEngine(GlideImageEngine.InstanceHolder.instance)
-                    .forResult(new SecondDisplayPictureCallback(activity));
-        } else {
-            // A denied permission only shows a tip; no gallery opens.
-            activity.showTipPopup(2, AppUtils.getStringRes(R.string.tip_authorization_fail), false);
-        }
-    }
-
     @Override
     public void onViewClick(View view) {
         OrderQueryListActivity activity = (OrderQueryListActivity) target;
@@ -290,22 +176,6 @@ public final class DispatchListener implements LineHandler, Func0, Filter,
 
     public void onPresetItemInput(String s) {
         AddPresetItemActivity.updateRangeMode((AddPresetItemActivity) target, s);
-    }
-
-    @Override
-    public void onItemSelected(RecyclerHolder holder) {
-        ((QuickMenuActivity) target).otherOperateTouchHelper.startDrag(holder);
-    }
-
-    @Override
-    public boolean accept(Object object) {
-        // target must be an Object[], and each filtered object a Map.Entry.
-        return MapUtil.b((Object[]) target, (Map.Entry) object);
-    }
-
-    @Override
-    public void initFinished(boolean success) {
-        AliFacePayImpl.onIotInitResult((AliFacePayImpl) target, success);
     }
 
     @Override
@@ -322,22 +192,9 @@ public final class DispatchListener implements LineHandler, Func0, Filter,
     }
 
     @Override
-    public Object call() {
-        // target must be a Type.
-        return ActualTypeMapperPool.a(((Type) target));
-    }
-
-    @Override
     public void onItemChildClick(int position, View view, ViewGroup parent) {
-        // Ids 7 and 18 have their own handlers. Every other id is treated as the return-goods
-        // list.
+        // Every id is treated as the return-goods list.
         switch (bizId){
-            case 7:
-                SelfCouponChooseDialog.onCouponReasonClick(((SelfCouponChooseDialog) target), parent, view, position);
-                break;
-            case 18:
-                InventoryListActivity.onItemChildClick(((InventoryListActivity) target), view, position);
-                break;
             default:
                 ReturnOrderGoodActivity activity = (ReturnOrderGoodActivity) target;
                 // Positions past the adapter's end are ignored.
@@ -374,7 +231,14 @@ public final class DispatchListener implements LineHandler, Func0, Filter,
                         // Quantities are integers only when qty_flag is "0".
                         unitBean.isInteger = TextUtils.equals("0", activity.selectedGood.qty_flag);
                         unitBean.isConfirmNotBack = true; //代表隐藏确定不退功能按钮
-                        unitBean.updateGoodCallBack = new com.symetor.core.lang.h_2(4, activity,unitBean);
+                        // The typed quantity is sent for the selected line as operate "303".
+                        unitBean.updateGoodCallBack = qty -> {
+                            activity.updateGoodReq = new ReqReturnUpdateGoodBean();
+                            activity.updateGoodReq.code = activity.selectedGood.line_id;
+                            activity.updateGoodReq.qty = qty;
+                            activity.updateGoodReq.operate = "303";
+                            activity.presenter.updateReturnGood(activity.updateGoodReq);
+                        };
                         UpdateGoodInfoActivity.launch(activity, unitBean);
                         break;
                     case R.id.iv_good_sub:

@@ -11,9 +11,9 @@ public final class CreditsExchangeCallback2 extends LoadingSubscriber {
 
     @Override
     public final void onSuccess(Object obj) {
-        // creditsExchanged receives every successful reply without a code check and must decide
+        // showOrderRestoreCredits receives every successful reply without a code check and must decide
         // from the bean whether the exchange worked.
-        presenter.presenter.creditsExchanged((CreditsExchangeBean) obj);
+        presenter.presenter.showOrderRestoreCredits((CreditsExchangeBean) obj);
     }
 
     public CreditsExchangeCallback2(MainPresenter mainPresenter, Context context) {

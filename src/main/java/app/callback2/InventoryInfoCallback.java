@@ -21,7 +21,7 @@ public final class InventoryInfoCallback extends LoadingSubscriber {
     public final void onSuccess(Object result) {
         InventoryInfoBean bean = (InventoryInfoBean) result;
         // There is no code check, so the view also receives beans that carry failure codes.
-        presenter.presenter.inventoryInfoLoaded(bean);
+        presenter.presenter.showInventoryInfo(bean);
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class InventoryItemResultCallback extends LoadingSubscriber {
 
     @Override
     public final void onSuccess(Object obj) {
-        // Every successful reply is passed on without a code check, so tabsItemResult must handle
+        // Every successful reply is passed on without a code check, so showTabsItem must handle
         // failures the server reports.
-        presenter.presenter.tabsItemResult((TabsItemResultBean) obj);
+        presenter.presenter.showTabsItem((TabsItemResultBean) obj);
     }
 
     public InventoryItemResultCallback(InventoryOperatePresenter inventoryOperatePresenter, Context context) {

@@ -22,7 +22,7 @@ public final class InventorySubmitCallback extends LoadingSubscriber {
         InventorySubmitBean bean = (InventorySubmitBean) result;
         // The bean is passed through unchecked, so the view receives failure codes as well as
         // success.
-        presenter.presenter.inventorySubmitted(bean);
+        presenter.presenter.showInventorySubmitResult(bean);
     }
 
     @Override

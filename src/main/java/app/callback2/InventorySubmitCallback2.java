@@ -22,7 +22,7 @@ public final class InventorySubmitCallback2 extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Throws ClassCastException if the result is not an InventorySubmitBean.
       InventorySubmitBean bean = (InventorySubmitBean)o;
-      this.presenter.presenter.inventorySubmitted(bean);
+      this.presenter.presenter.showInventorySubmit(bean);
    }
 
    @Override

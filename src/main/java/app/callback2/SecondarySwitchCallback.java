@@ -17,9 +17,9 @@ public final class SecondarySwitchCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         BaseBean bean = (BaseBean) data;
-        // Every bean is forwarded whatever its code, so secondarySwitched receives failure replies
+        // Every bean is forwarded whatever its code, so resultReceived receives failure replies
         // as well as successes.
-        presenter.presenter.secondarySwitched(bean);
+        presenter.presenter.resultReceived(bean);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.compat;
 
-import ValneVex.ScalesOS.ScalesSDK;
-import ValneVex.ScalesOS.WeightInfo;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -10,191 +8,84 @@ import android.view.ViewGroup;
 
 import app.adapter.FunctionItemAdapter;
 import app.dialog2.WaitingDialog;
-import app.text.ConfirmCallback;
 import app.text.ViewListener;
-import cn.calmebex.yoyouicore.ui.view.dialog.DlgInputCode;
-import cn.calmebex.yoyouicore.utils.RxTimer;
 
-import com.symetor.core.collection.CollUtil;
-import com.symetor.core.collection.IterUtil;
-import com.symetor.core.lang.Editor;
-import com.symetor.core.lang.Filter;
-import com.symetor.core.lang.func.Func0;
-import com.symetor.core.lang.func.Func1;
-import com.symetor.core.text.csv.CsvBaseReader;
-import com.symetor.core.text.csv.CsvRow;
-import com.symetor.core.text.csv.CsvRowHandler;
-import com.symetor.core.util.ReflectUtil;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.CreditQueryListBean;
 import com.garsavel.kpos.bean.KeyBoardInfoBean;
 import com.garsavel.kpos.bean.TabsInfoBean;
-import com.garsavel.kpos.bean.TakeOutConfigBean;
 import com.garsavel.kpos.fragment.AISettingFragment;
-import com.garsavel.kpos.fragment.CustomPaySettingInfoFragment;
 import com.garsavel.kpos.fragment.MainRightFragment;
-import com.garsavel.kpos.fragment.OtherDeviceFragment;
 import com.garsavel.kpos.fragment.ScalesServiceSettingFragment;
 import com.garsavel.kpos.fragment.ScalesSettingFragment;
-import com.garsavel.kpos.fragment.WholeScaleFragment;
-import com.garsavel.kpos.self.SelfSettleDisplay;
-import com.garsavel.kpos.self.dialog.SelfCouponChooseDialog;
 import com.garsavel.kpos.ui.AccountReturnMoneyActivity;
-import com.garsavel.kpos.ui.ChooseDeliverActivity;
 import com.garsavel.kpos.ui.CouponSelectActivity;
-import com.garsavel.kpos.ui.DealRefundActivity;
 import com.garsavel.kpos.ui.ExchangeCashInputActivity;
 import com.garsavel.kpos.ui.ExchangeGoodsInputActivity;
-import com.garsavel.kpos.ui.GrouponPayActivity;
 import com.garsavel.kpos.ui.InputGoodQtyActivity;
-import com.garsavel.kpos.ui.InventoryListActivity;
 import com.garsavel.kpos.ui.InventoryOperateV2Activity;
 import com.garsavel.kpos.ui.InvoiceHistoryActivity;
-import com.garsavel.kpos.ui.InvoiceSelectActivity;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
-import com.garsavel.kpos.v2.view.V2SwitchButton;
-import com.garsavel.kpos.view.DropDownSelectView;
 import com.garsavel.kpos.view.SingleSelectView;
 import com.garsavel.kpos.view.SwitchButton;
-import func.ExceptionHelper;
-import func.Func1ExceptionHelper;
 import listener.ItemClickListener;
 import listener.ItemClickListener2;
-import scale.OneplusoneScaleManager;
 
-import java.lang.reflect.Method;
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.List;
 
 /**
  * One adapter for many listener interfaces. Methods that switch on kind send each kind to its own
  * target type, and the default branch takes every other kind. Methods without a switch ignore kind
  * and cast target directly.
  */
-public final class UiCallbackAdapter implements RxTimer.RxAction, Editor, Func1, Func0, CsvRowHandler, Filter, FunctionItemAdapter.FunctionItemCallback, ScalesSDK.WeightChangedListener, SwitchButton.SwitchChangeListener, V2SwitchButton.OnCheckedChangeListener, ItemClickListener2, DropDownSelectView.DropDownSelectCallBack, SingleSelectView.ItemSelectListener, ItemClickListener, NestedKeyboardView.KeyBoardClickListener, WaitingDialog.ErrorListener, ViewListener {
+public final class UiCallbackAdapter implements FunctionItemAdapter.FunctionItemCallback, SwitchButton.SwitchChangeListener, ItemClickListener2, SingleSelectView.ItemSelectListener, ItemClickListener, NestedKeyboardView.KeyBoardClickListener, WaitingDialog.ErrorListener, ViewListener {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void action(long time) {
-        // Ignores kind; target must be a DlgInputCode.
-        ((DlgInputCode) this.target).tintQrCode((DlgInputCode) this.target);
-    }
-
-    @Override
-    public final void onItemSelected2(int position) {
-        Object target = this.target;
-        switch(this.kind) {
-            case 12:
-                OtherDeviceFragment.onCardReaderSelected((OtherDeviceFragment)target, position);
-                return;
-            default:
-                WholeScaleFragment.onMachineModelSelected((WholeScaleFragment)target, position);
-        }
-    }
-
-    @Override
-    public final Object call() {
-        return ((Func0)this.target).call();
-    }
-
-    @Override
-    public final Object call(Object value) {
-        return IterUtil.a(value, (String)this.target);
-    }
-
-    @Override
-    public final Object callWithRuntimeException() {
-        return ExceptionHelper.callWithRuntimeException(this);
-    }
-
-    @Override
-    public final Object callWithRuntimeException(Object value) {
-        return Func1ExceptionHelper.callWithRuntimeException(this, value);
-    }
-
-    @Override
-    public final Object edit(Object value) {
-        return CollUtil.a((Filter) this.target, value);
-    }
-
-    @Override
-    public final void onCheckedChanged(View view, boolean checked) {
-        CustomPaySettingInfoFragment fragment = (CustomPaySettingInfoFragment)this.target;
-        // The flag is stored as the string "1" or "0", not a boolean.
-        fragment.localOnly = checked ? "1" : "0";
-    }
-
-    @Override
     public final void onError() {
         InputGoodQtyActivity activity = (InputGoodQtyActivity)this.target;
-        // submitting is cleared first so confirmQty runs with the flag reset.
-        activity.submitting = false;
-        activity.confirmQty();
+        // The scale did not settle in time: the pending submit is dropped and the weighing
+        // anomaly is shown.
+        activity.waitingForStableWeight = false;
+        activity.showWeighingAnomalyTip();
     }
 
     @Override
     public final void onItemChildClick(int position, View view, ViewGroup parent) {
         AccountReturnMoneyActivity activity = (AccountReturnMoneyActivity)this.target;
-        // Clicks count only in check mode "1" with a selection helper present; clicks on other
+        // Clicks count only in order mode "1" with a page selector present; clicks on other
         // child views are ignored.
-        if (TextUtils.equals(activity.checkMode, "1") && activity.selectHelper != null) {
+        if (TextUtils.equals(activity.returnMoneyMode, "1") && activity.orderSelector != null) {
             int id = view.getId();
             if (id == R.id.ll_item_choose || id == R.id.tv_need_pay) {
                 ((CreditQueryListBean.DataBean.OrdersBean) activity.orderAdapter.getData().get(position)).is_check ^= true;
-                // The flag is flipped before the helper and total are updated, so both see the new
+                // The flag is flipped before the selector and total are updated, so both see the new
                 // state.
-                activity.selectHelper.onItemChecked(position);
-                activity.updateSelectedTotal();
+                activity.orderSelector.setItemIndex(position);
+                activity.updateTotalAmount();
             }
         }
     }
 
     @Override
-    public final void onItemLongClick(int position, View view, ViewGroup parent) {
+    public final void onItemClick(int position, View view, ViewGroup parent) {
         Object target = this.target;
         switch(this.kind) {
             case 11:
                 MainRightFragment.selectClsPosition((MainRightFragment)target, position);
                 return;
-            case 16:
-                SelfSettleDisplay.onPayWayClicked((SelfSettleDisplay)target, parent, view, position);
-                return;
-            case 19: {
-                ChooseDeliverActivity activity = (ChooseDeliverActivity)target;
-                activity.selectMode = 1;
-                activity.selectDeliver(position);
-                return;
-            }
             case 20:
                 ((CouponSelectActivity)target).setSelectedPosition(position);
-                return;
-            case 21: {
-                DealRefundActivity activity = (DealRefundActivity)target;
-                // Single selection: every item is cleared before the clicked one is set, and the
-                // whole list is redrawn.
-                Iterator iterator = activity.infoAdapter.getData().iterator();
-                while (iterator.hasNext()) {
-                    ((TakeOutConfigBean.DataDTO.InfoDTO) iterator.next()).isSelect = false;
-                }
-                ((TakeOutConfigBean.DataDTO.InfoDTO) activity.infoAdapter.getData().get(position)).isSelect = true;
-                activity.selectedInfo = (TakeOutConfigBean.DataDTO.InfoDTO) activity.infoAdapter.getData().get(position);
-                activity.infoAdapter.notifyDataSetChanged();
-                return;
-            }
-            case 24:
-                ((GrouponPayActivity)target).onListItemClick(position);
                 return;
             default: {
                 InventoryOperateV2Activity activity = (InventoryOperateV2Activity)target;
                 // Positions past the tab count are ignored. Pages are 1-based, so page 2 with
                 // pageSize 10 and position 3 selects index 13.
-                if (position < activity.tabAdapter.getItemCount()) {
-                    activity.searching = false;
-                    activity.tabNo = ((TabsInfoBean) activity.tabAdapter.getItem(position)).tab_no;
+                if (position < activity.presetAllTabAdapter.getItemCount()) {
+                    activity.autoRefresh = false;
+                    activity.currentTabNo = ((TabsInfoBean) activity.presetAllTabAdapter.getItem(position)).tab_no;
                     // index across pages: (page - 1) * pageSize + position
-                    activity.selectTab((activity.currentPage - 1) * activity.pageSize + position);
+                    activity.onPresetTabSelected((activity.allTabPage - 1) * activity.allTabPageSize + position);
                 }
             }
         }
@@ -204,14 +95,8 @@ public final class UiCallbackAdapter implements RxTimer.RxAction, Editor, Func1,
     public final void onItemSelected3(int position) {
         Object target = this.target;
         switch(this.kind) {
-            case 14:
-                ScalesSettingFragment.selectTabWithSaveCheck((ScalesSettingFragment)target, position);
-                return;
-            case 17:
-                SelfCouponChooseDialog.onCouponTabSelected((SelfCouponChooseDialog)target, position);
-                return;
             default:
-                ((InventoryListActivity)target).refreshList();
+                ScalesSettingFragment.selectTabWithSaveCheck((ScalesSettingFragment)target, position);
         }
     }
 
@@ -224,7 +109,7 @@ public final class UiCallbackAdapter implements RxTimer.RxAction, Editor, Func1,
                 // "function" confirms, "Esc" closes, and any other key is sent as a key-down event
                 // only (action 0), with no matching key-up.
                 if (TextUtils.equals(bean.name, "function")) {
-                    activity.confirmExchange();
+                    activity.submitInput();
                 } else if (TextUtils.equals(bean.name, "Esc")) {
                     activity.finishSafely();
                 } else {
@@ -233,7 +118,7 @@ public final class UiCallbackAdapter implements RxTimer.RxAction, Editor, Func1,
                 return;
             }
             default:
-                ExchangeGoodsInputActivity.onKeyClick((ExchangeGoodsInputActivity)target, bean);
+                ExchangeGoodsInputActivity.handleKeyboardClick((ExchangeGoodsInputActivity)target, bean);
         }
     }
 
@@ -253,37 +138,13 @@ public final class UiCallbackAdapter implements RxTimer.RxAction, Editor, Func1,
     public final void onViewClick(View view) {
         Object target = this.target;
         switch(this.kind) {
-            case 28:
-                ((InvoiceHistoryActivity)target).onViewClick();
-                return;
             default:
-                ((InvoiceSelectActivity)target).onViewClick();
+                ((InvoiceHistoryActivity)target).openSearch();
         }
-    }
-
-    @Override
-    public final void onWeightChanged(WeightInfo info) {
-        // With no listener set the reading is dropped.
-        ConfirmCallback listener = ((OneplusoneScaleManager)this.target).listener;
-        if (listener != null) {
-            // Stability is an exact, case-sensitive match against "Stable".
-            listener.onConfirm(info.getNetWeight(), info.getTareWeight(), TextUtils.equals("Stable", info.getStatus()));
-        }
-
     }
 
     public UiCallbackAdapter(Object obj, int kind) {
         this.kind = kind;
         this.target = obj;
-    }
-
-    @Override
-    public final void handle(CsvRow row) {
-        CsvBaseReader.b((List)this.target, row);
-    }
-
-    @Override
-    public final boolean accept(Object value) {
-        return ReflectUtil.a((HashSet)this.target, (Method)value);
     }
 }

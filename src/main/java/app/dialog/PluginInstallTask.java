@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.ai2.UiDispatchTask;
 
-import threading.UiThread;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import update.plugin.PluginUpdater;
 
@@ -28,15 +28,15 @@ public final class PluginInstallTask implements Runnable {
                 // The state is 2 while progress arrives, 4 after success and 3 after error. The
                 // dialog starts at 1.
                 dialog.state.set(2);
-                UiThread.run(new UiDispatchTask(20, dialog, "正在下载 " + progress + "%"));
+                ThreadUtils.runOnUiThread(new UiDispatchTask(20, dialog, "正在下载 " + progress + "%"));
             }
 
             @Override
             public void onSuccess(String apkPath) {
                 dialog.state.set(4);
-                // Label text is posted through UiThread.run instead of being set from this
+                // Label text is posted to the main thread instead of being set from this
                 // callback.
-                UiThread.run(new UiDispatchTask(20, dialog, "立即安装"));
+                ThreadUtils.runOnUiThread(new UiDispatchTask(20, dialog, "立即安装"));
                 dialog.apkPath = apkPath;
                 // The downloading flag is cleared last, after the path is stored. Error clears it
                 // too.
@@ -46,7 +46,7 @@ public final class PluginInstallTask implements Runnable {
             @Override
             public void onError() {
                 dialog.state.set(3);
-                UiThread.run(new UiDispatchTask(20, dialog, "下载失败，立即重试"));
+                ThreadUtils.runOnUiThread(new UiDispatchTask(20, dialog, "下载失败，立即重试"));
                 dialog.downloading.set(false);
             }
         });

@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.ai2.UiDispatchTask;
 
-import threading.UiThread;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import update.plugin.PluginUpdater;
 
@@ -26,13 +26,13 @@ public final class UpgradeTask implements Runnable {
                 // The states match PluginInstallTask: 2 while downloading, 4 on success and 3 on
                 // error.
                 UpgradeTask.this.dialog.state.set(2);
-                UiThread.run(new UiDispatchTask(21, UpgradeTask.this.dialog, "正在下载 " + progress + "%"));
+                ThreadUtils.runOnUiThread(new UiDispatchTask(21, UpgradeTask.this.dialog, "正在下载 " + progress + "%"));
             }
 
             @Override
             public void onSuccess(String apkPath) {
                 UpgradeTask.this.dialog.state.set(4);
-                UiThread.run(new UiDispatchTask(21, UpgradeTask.this.dialog, "立即安装"));
+                ThreadUtils.runOnUiThread(new UiDispatchTask(21, UpgradeTask.this.dialog, "立即安装"));
                 dialog.apkPath = apkPath;
                 // The flag is cleared only after apkPath is set, so a finished download always has
                 // a path.
@@ -42,7 +42,7 @@ public final class UpgradeTask implements Runnable {
             @Override
             public void onError() {
                 UpgradeTask.this.dialog.state.set(3);
-                UiThread.run(new UiDispatchTask(21, UpgradeTask.this.dialog, "下载失败，立即重试"));
+                ThreadUtils.runOnUiThread(new UiDispatchTask(21, UpgradeTask.this.dialog, "下载失败，立即重试"));
                 UpgradeTask.this.dialog.downloading.set(false);
             }
         });

@@ -1,10 +1,7 @@
 package app.runtime;
 
 import android.graphics.Bitmap;
-import android.graphics.Typeface;
 import android.os.Environment;
-
-import androidx.fragment.app.Fragment;
 
 import cn.calmebex.yoyocore.Reply;
 import cn.calmebex.yoyocore.YoYoErrorReplay;
@@ -14,42 +11,34 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.AIDetectResult;
 import com.garsavel.kpos.bean.AiRecognitionInfo;
 import com.garsavel.kpos.bean.BaseAiResp;
-import com.garsavel.kpos.bean.GiftCouponBean;
+import com.garsavel.kpos.fragment.AISettingBindingCallback;
 import com.garsavel.kpos.fragment.AISettingFragment;
 import com.garsavel.kpos.fragment.AISettingResponseCallback;
-import com.garsavel.kpos.fragment.TipsConfirmListener;
-import com.garsavel.kpos.ui.GiftCouponActivity;
-import com.garsavel.kpos.ui.SetUpHardwareActivity;
 import com.garsavel.kpos.utils.AppUtils;
 import com.zenbevan.ai.lib.Response;
 
 import java.io.File;
 
+import org.json.JSONException;
+
 import app.adapter.TabsAdapter;
-import app.ai.callback.AiCancelCallback;
+import app.ai.AiUploadCallback;
+import app.ai.BindTagCallback;
+import app.ai.callback.AiClientHolder;
 import app.ai.callback.AiDetectCallback;
 import app.ai.callback.AiDismissCallback;
+import app.ai.callback.AiFinishCallback;
 import app.ai.callback.AiRecognitionCallback;
-import app.ai.callback.AiStatusListener;
+import app.ai.callback.AiResultCallback;
 import app.ai.callback.AiTaskCallback;
-import app.ai.callback.AlgorithmListener;
-import app.ai.impl.ActivationHandler;
-import app.ai.impl.FinishHandler;
-import app.ai.impl.SettingHandler;
+import app.ai.callback.ModelSwitchCallback;
+import app.ai2.AiDeviceSyncHelper;
+import app.ai2.ModelBindCallback;
+import app.info.OperationStatus;
+import app.info.ResultInfo;
+import app.recycler.BaseViewHolder;
 import app.scale3.CameraFrameTask;
-import app.error.AiException;
-import app.font.ColorCallback;
-import app.path.PathBuilder;
-import app.recognition.RecognitionError;
-import app.recognition.RecognitionReport;
-import app.recognizer.ConfigRecognizer;
-import app.recognizer.RetryRecognizer;
-import app.recognizer.SyncRecognizer;
-import app.recognizer.TransferRecognizer;
-import app.res.ResourceText;
-import app.text.ExceptionText;
-import app.view.ViewItem;
-import app.ui.PictureResultHandler;
+import app.ui.ManualFixPicCallback;
 
 /** Runs one of several deferred callbacks, chosen by {@code opcode}. */
 public final class TaskRunnable implements Runnable {
@@ -73,17 +62,13 @@ public final class TaskRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    // Any opcode outside 0..28, negatives included, falls to the coupon selection in default.
+    // Any opcode outside 1..27 does nothing.
     switch (opcode) {
-      case 0:
-        ((ColorCallback) target).onFontLoaded((Typeface) payload);
-        break;
-
       case 1: {
         TabsAdapter host = (TabsAdapter) target;
-        ViewItem item = (ViewItem) payload;
+        BaseViewHolder item = (BaseViewHolder) payload;
         // The width is 0 if the view has not been laid out yet.
-        host.selectedCount = item.view.getWidth();
+        host.selectedCount = item.itemView.getWidth();
         break;
       }
 
@@ -98,23 +83,23 @@ public final class TaskRunnable implements Runnable {
 
       case 3: {
         AiDetectCallback host1 = (AiDetectCallback) target;
-        RecognitionError error = (RecognitionError) payload;
+        ResultInfo error = (ResultInfo) payload;
         // Message is the anomaly tip, then the error detail, then the reconfigure tip, joined with
         // no separator.
         host1.onError(new BaseAiResp(-1,
-                AppUtils.getStringRes(R.string.tip_ai_anomaly_recognition) + error.detail
+                AppUtils.getStringRes(R.string.tip_ai_anomaly_recognition) + (String) error.d
                 + AppUtils.getStringRes(R.string.tip_reconfigure_settings)));
         break;
       }
 
       case 4: {
-        RetryRecognizer recognizer = (RetryRecognizer) target;
-        AiTaskCallback callback = (AiTaskCallback) payload;
+        AiDeviceSyncHelper recognizer = (AiDeviceSyncHelper) target;
+        AiFinishCallback callback = (AiFinishCallback) payload;
         try {
           // Blocks the running thread for 2 s before retrying. An interrupt skips the retry, and
           // catching it clears the thread's interrupt flag.
           Thread.sleep(2000L);
-          recognizer.retry(callback);
+          recognizer.queryImportResult(callback);
         } catch (InterruptedException e) {
           e.printStackTrace();
         }
@@ -122,22 +107,22 @@ public final class TaskRunnable implements Runnable {
       }
 
       case 5: {
-        AiTaskCallback callback = (AiTaskCallback) target;
-        Throwable error = (AiException) payload;
-        callback.onResult(new BaseAiResp(-1, error.getMessage()));
+        AiFinishCallback callback = (AiFinishCallback) target;
+        Throwable error = (JSONException) payload;
+        callback.onError(new BaseAiResp(-1, error.getMessage()));
         break;
       }
 
       case 6: {
         AiDismissCallback callback = (AiDismissCallback) target;
-        RecognitionReport report = (RecognitionReport) payload;
+        OperationStatus report = (OperationStatus) payload;
         // Reported through onError but with code 0, carrying the report's text.
         callback.onError(new BaseAiResp(0, report.toString()));
         break;
       }
 
       case 7:
-        ((FinishHandler) target).finish();
+        ((AiClientHolder) target).onSuccess();
         break;
 
       case 8: {
@@ -148,11 +133,11 @@ public final class TaskRunnable implements Runnable {
       }
 
       case 9:
-        ((AiTaskCallback) target).onResult((BaseAiResp) payload);
+        ((AiFinishCallback) target).onError((BaseAiResp) payload);
         break;
 
       case 10: {
-        AiStatusListener listener = (AiStatusListener) target;
+        ModelSwitchCallback listener = (ModelSwitchCallback) target;
         Response response = (Response) payload;
         if (listener != null) {
           new BaseAiResp(-1, response.getMessage());
@@ -164,7 +149,7 @@ public final class TaskRunnable implements Runnable {
         Response response = (Response) payload;
         // Code and message are taken unchanged from the response.
         BaseAiResp resp = new BaseAiResp(response.getCode(), response.getMessage());
-        ((AISettingFragment.ActivationTask.ResultListener) target).onResult(resp);
+        ((AISettingBindingCallback) target).onError(resp);
         break;
       }
 
@@ -179,18 +164,17 @@ public final class TaskRunnable implements Runnable {
         Exception e = (Exception) payload;
         // The exception's text is appended after a fixed prefix.
         BaseAiResp resp = new BaseAiResp(-1,
-                ExceptionText.append(e, new StringBuilder("\u8bbe\u5907\u6fc0\u6d3b\u5931\u8d25\uff1a")));
-        ((ActivationHandler) target).onActivationResult(resp);
+                "\u8bbe\u5907\u6fc0\u6d3b\u5931\u8d25\uff1a" + e.getMessage());
+        ((BindTagCallback) target).onError(resp);
         break;
       }
 
       case 14: {
-        SettingHandler handler = (SettingHandler) payload;
+        AiUploadCallback handler = (AiUploadCallback) payload;
         BaseAiResp resp = new BaseAiResp(0, "");
         String separator = File.separator;
-        File file = new File(PathBuilder.join(new StringBuilder()
-                .append(Environment.getExternalStorageDirectory().getAbsolutePath()),
-                separator, "database"));
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+                + separator + "database");
         // Creates the database directory under external storage on first use.
         if (!file.exists()) {
           file.mkdirs();
@@ -198,7 +182,7 @@ public final class TaskRunnable implements Runnable {
         // ext carries the full path of RxAiData.db inside that directory, not the file's contents.
         resp.ext = Environment.getExternalStorageDirectory().getAbsolutePath() + separator + "database"
                 + separator + "RxAiData.db";
-        handler.onSettingResult(resp);
+        handler.onSuccess(resp);
         break;
       }
 
@@ -212,46 +196,45 @@ public final class TaskRunnable implements Runnable {
 
       case 16: {
         String ext = (String) target;
-        SettingHandler handler = (SettingHandler) payload;
+        AiUploadCallback handler = (AiUploadCallback) payload;
         // Code 0 with the uninitialized tip; ext carries the string passed as target.
         BaseAiResp resp = new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_uninitialized));
         resp.ext = ext;
-        handler.onSettingResult(resp);
+        handler.onSuccess(resp);
         break;
       }
 
       case 17: {
-        AiTaskCallback callback = (AiTaskCallback) target;
+        AiFinishCallback callback = (AiFinishCallback) target;
         String fileName = (String) payload;
-        callback.onResult(new BaseAiResp(-1,
-                ResourceText.append(R.string.tip_decompression_fail, new StringBuilder(), fileName)));
+        callback.onError(new BaseAiResp(-1,
+                AppUtils.getStringRes(R.string.tip_decompression_fail) + fileName));
         break;
       }
 
       case 18: {
         Bitmap bitmap = (Bitmap) target;
-        PictureResultHandler handler = (PictureResultHandler) payload;
+        ManualFixPicCallback handler = (ManualFixPicCallback) payload;
         BaseAiResp resp = new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_succeed));
         // The bitmap travels to the handler in ext.
         resp.ext = bitmap;
-        handler.onPictureResult(resp);
+        handler.onSuccess(resp);
         break;
       }
 
       case 19: {
-        ConfigRecognizer recognizer = (ConfigRecognizer) target;
-        SettingHandler handler = (SettingHandler) payload;
+        ModelBindCallback recognizer = (ModelBindCallback) target;
+        AiUploadCallback handler = (AiUploadCallback) payload;
         BaseAiResp resp = new BaseAiResp(0, "");
-        // ext carries the recognizer client's current config.
-        resp.ext = recognizer.client.getConfig();
-        handler.onSettingResult(resp);
+        // ext carries the path of the data the recognizer just exported.
+        resp.ext = recognizer.controller.getExportFilePath();
+        handler.onSuccess(resp);
         break;
       }
 
       case 20: {
         AiRecognitionCallback callback = (AiRecognitionCallback) target;
         String errorMessage = (String) payload;
-        int state = TransferRecognizer.RecognizeState.code;
         callback.onError(new BaseAiResp(-1, errorMessage));
         break;
       }
@@ -259,7 +242,7 @@ public final class TaskRunnable implements Runnable {
       case 21: {
         YoYoReply reply = (Reply) payload;
         BaseAiResp resp = new BaseAiResp(-1, reply.getMessage());
-        ((AISettingFragment.ReplyListener) target).onReply(resp);
+        ((AISettingFragment.AiSettingReplyListener) target).onFailure(resp);
         break;
       }
 
@@ -277,11 +260,11 @@ public final class TaskRunnable implements Runnable {
       }
 
       case 24:
-        ((AlgorithmListener) target).onResult((BaseAiResp) payload);
+        ((AiResultCallback) target).onSuccess((BaseAiResp) payload);
         break;
 
       case 25: {
-        AiCancelCallback callback = (AiCancelCallback) target;
+        AiTaskCallback callback = (AiTaskCallback) target;
         YoYoReply reply = (Reply) payload;
         new BaseAiResp(-1, reply.getMessage());
         callback.onFailed();
@@ -291,32 +274,14 @@ public final class TaskRunnable implements Runnable {
       case 26: {
         AiRecognitionCallback callback = (AiRecognitionCallback) target;
         YoYoReply reply = (YoYoErrorReplay) payload;
-        int state = SyncRecognizer.ErrorState.code;
         callback.onError(new BaseAiResp(-1, reply.getMessage()));
         break;
       }
 
       case 27:
-        ((CameraFrameTask) target).activity.previewView.setImageBitmap((Bitmap) payload);
+        ((CameraFrameTask) target).activity.cameraShotImage.setImageBitmap((Bitmap) payload);
         break;
 
-      case 28: {
-        AISettingFragment.HardwareListener listener = (AISettingFragment.HardwareListener) target;
-        BaseAiResp resp = (BaseAiResp) payload;
-        Fragment fragment = listener.fragment;
-        // The tips dialog appears only while the fragment is attached to a SetUpHardwareActivity;
-        // otherwise nothing is shown.
-        if (fragment.getActivity() != null && fragment.getActivity() instanceof SetUpHardwareActivity) {
-          ((SetUpHardwareActivity) fragment.getActivity())
-                  .showTipsDialog(AppUtils.getStringRes(R.string.label_tips), resp.message,
-                          new TipsConfirmListener(listener));
-        }
-        break;
-      }
-
-      default:
-        GiftCouponActivity.selectCoupon((GiftCouponActivity) target, (GiftCouponBean) payload);
-        break;
     }
   }
 }

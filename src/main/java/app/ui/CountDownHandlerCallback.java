@@ -25,9 +25,9 @@ public final class CountDownHandlerCallback implements Handler.Callback {
                     // onTick receives whole seconds; for example, 4500 ms gives 4.
                     countListener.onTick(remaining / 1000);
                 }
-                // The remaining time drops by countDownInterval, but the next tick is always
+                // The remaining time drops by tickIntervalMillis, but the next tick is always
                 // scheduled 1000 ms later.
-                countDownTextView.remainingMillis -= countDownTextView.countDownInterval;
+                countDownTextView.remainingMillis -= countDownTextView.tickIntervalMillis;
                 // stopCountDown runs before rescheduling, so the next tick is sent only if
                 // canCountDown is still true afterwards.
                 countDownTextView.stopCountDown();

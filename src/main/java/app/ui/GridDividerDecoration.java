@@ -25,7 +25,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
      */
     public static int getSpanCount(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        return layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).b : layoutManager instanceof StaggeredGridLayoutManager ? ((StaggeredGridLayoutManager) layoutManager).a : -1;
+        return layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).getSpanCount() : layoutManager instanceof StaggeredGridLayoutManager ? ((StaggeredGridLayoutManager) layoutManager).getSpanCount() : -1;
     }
 
     /**
@@ -43,9 +43,9 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
             return false;
         }
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            // When this field is 1 the same row rule applies. Otherwise an item is last when it
+            // In a vertical layout the same row rule applies. Otherwise an item is last when it
             // closes a group of spans, for example position 2 with 3 spans.
-            if (((StaggeredGridLayoutManager) layoutManager).e == 1) {
+            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == 1) {
                 int i5 = i3 % i2;
                 return i >= (i5 == 0 ? i3 - i2 : i3 - i5);
             }
@@ -108,7 +108,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int spanCount = getSpanCount(recyclerView);
         int itemCount = recyclerView.getAdapter().getItemCount();
-        int b = ((RecyclerView.LayoutParams) view.getLayoutParams()).b();
+        int b = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Negative values get no offsets.
         if (b < 0) {
             return;

@@ -20,10 +20,10 @@ public final class GridEdgeDecoration extends RecyclerView.ItemDecoration {
         }
         // Requires a GridLayoutManager; any other manager makes this cast throw.
         GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-        GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.g;
-        int spanSize = spanSizeLookup.c(childAdapterPosition);
-        int spanIndex = spanSizeLookup.b(childAdapterPosition, gridLayoutManager.b);
-        int spanCount = gridLayoutManager.b;
+        GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
+        int spanSize = spanSizeLookup.getSpanSize(childAdapterPosition);
+        int spanIndex = spanSizeLookup.getSpanIndex(childAdapterPosition, gridLayoutManager.getSpanCount());
+        int spanCount = gridLayoutManager.getSpanCount();
         rect.set(0, 0, 0, 0);
         boolean includeEdge = this.includeEdge;
         int spacing = this.spacing;

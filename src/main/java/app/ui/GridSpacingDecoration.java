@@ -16,7 +16,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // Only a GridLayoutManager supplies a span count; any other manager yields 0.
-            spanCount = ((GridLayoutManager) layoutManager).b;
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else {
             spanCount = 0;
         }

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.View;
 
 import androidx.navigation.c_2;
 
@@ -16,16 +15,14 @@ import com.garsavel.kpos.bean.AIDetectResult;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.fragment.AISettingBindingCallback;
 import com.garsavel.kpos.fragment.AISettingResponseCallback;
-import com.garsavel.kpos.fragment.AiSettingReplyListener;
-import com.garsavel.kpos.fragment.MainRightLearnCallback;
-import com.garsavel.kpos.fragment.SettingActionCallbackImpl;
+import com.garsavel.kpos.fragment.AISettingFragment.AiSettingReplyListener;
+import com.garsavel.kpos.fragment.AISettingFragment.SettingActionCallbackImpl;
 import com.garsavel.kpos.utils.AppUtils;
-import com.garsavel.kpos.utils.ImageDownloadCallback;
+import com.garsavel.kpos.utils.AiItemFragment.ImageDownloadCallback;
 import com.alvivo.daltetra.RxAiService;
 import com.zenbevan.ai.lib.Response;
 import com.mitator.serversdk.bean.SFResultInfo;
 
-import app.adapter.PresetGoodAdapter;
 import app.ai.AiConfigSaveCallback;
 import app.ai.BindTagCallback;
 import app.ai.AiUploadCallback;
@@ -38,26 +35,23 @@ import app.ai.callback.AiRecognitionCallback;
 import app.ai.callback.AiResultCallback;
 import app.ai.callback.AiSettingCallback;
 import app.ai.callback.AiSettingListener;
-import app.ai.callback.AiStatusListener;
+import app.ai.callback.AlgorithmListener;
 import app.ai.callback.AiTaskCallback;
 import app.ai.callback.FragmentCallback;
 import app.ai.callback.LearnCallback;
 import app.ai.callback.SettingActionListener;
 import app.ai2.AiDeviceSyncHelper;
-import app.ai2.AiRequestCallback;
+import app.ai2.ChangShiAiRecognition;
 import app.ai2.DetectResultRunnable;
 import app.ai2.RecognitionErrorTask;
 import app.ai2.RecognitionFailRunnable2;
 import app.ai2.RonssonAiRecognizer;
-import app.http.HttpResult;
 import org.json.JSONException;
 import logging.AppLogger;
-import app.permission.PermissionUtils;
-import app.sdk.SdkResult;
+import androidx.core.content.ContextCompat;
+import app.info.OperationStatus;
 import aiservice.RxAiServiceHolder;
 import bean.AiRemoteResponse;
-import org.bouncycastle.crypto.util.a_2;
-import app.recycler.BaseViewHolder;
 
 import java.util.List;
 
@@ -80,28 +74,6 @@ public final class AiCallbackTask implements Runnable {
     public final void run() {
         String name;
         switch (this.kind) {
-            case 0:
-                ViewTagKeys viewTagKeys = (ViewTagKeys) this.first;
-                View[] views = (View[]) this.second;
-                // A tag id of -1 skips that step.
-                int timestampTag = viewTagKeys.timestampTagId;
-                if (timestampTag != -1) {
-                    for (View view : views) {
-                        view.setTag(timestampTag, Long.valueOf(System.nanoTime()));
-                    }
-                }
-                // Clearing runs after stamping, so if both ids are equal the tag ends up null.
-                int clearTag = viewTagKeys.clearTagId;
-                if (clearTag != -1) {
-                    for (View view : views) {
-                        view.setTag(clearTag, null);
-                    }
-                    return;
-                }
-                return;
-            case 1:
-                PresetGoodAdapter.shrinkLongName((PresetGoodAdapter) this.first, (BaseViewHolder) this.second);
-                return;
             case 2:
                 AiDetectCallback detectCallback = (AiDetectCallback) this.first;
                 AIDetectResult detectResult = (AIDetectResult) this.second;
@@ -118,11 +90,11 @@ public final class AiCallbackTask implements Runnable {
                 return;
             // The JSON error message is reported as a failure with code -1.
             case 4:
-                ((AiFinishCallback) this.first).onFailure(new BaseAiResp(-1, ((JSONException) this.second).getMessage()));
+                ((AiFinishCallback) this.first).onError(new BaseAiResp(-1, ((JSONException) this.second).getMessage()));
                 return;
             case 5:
                 AiFinishCallback finishCallback = (AiFinishCallback) this.first;
-                String resultText = ((SdkResult) this.second).toString();
+                String resultText = ((OperationStatus) this.second).toString();
                 new BaseAiResp(0, resultText);
                 finishCallback.onSuccess();
                 return;
@@ -142,7 +114,7 @@ public final class AiCallbackTask implements Runnable {
                     return;
                 }
             case 7:
-                ((AiDismissCallback) this.first).onFailure(new BaseAiResp(-1, ((JSONException) this.second).getMessage()));
+                ((AiDismissCallback) this.first).onError(new BaseAiResp(-1, ((JSONException) this.second).getMessage()));
                 return;
             case 8:
                 AiActivationListener activationListener = (AiActivationListener) this.first;
@@ -151,7 +123,7 @@ public final class AiCallbackTask implements Runnable {
                 ((BindTagCallback) activationListener).onSuccess();
                 return;
             case 9:
-                ((AiConfigSaveCallback) ((AiClientHolder) this.first)).host.onSaved();
+                ((AiConfigSaveCallback) ((AiClientHolder) this.first)).onSuccess();
                 return;
             case 10:
                 ((AiFinishCallback) this.first).dismiss();
@@ -162,27 +134,27 @@ public final class AiCallbackTask implements Runnable {
                 // ext carries the item count as text; a list of 3 gives ext "3".
                 BaseAiResp countResp = new BaseAiResp(0, "成功");
                 countResp.ext = String.valueOf(list.size());
-                resultCallback.onResult(countResp);
+                resultCallback.onSuccess(countResp);
                 return;
             case 12:
-                ((ImageDownloadCallback) this.first).onFail(((HttpResult) this.second).toString());
+                ((ImageDownloadCallback) this.first).onFail(((retrofit2.Response) this.second).toString());
                 return;
             // Reports code 0 with the uninitialized tip, and the string in first is passed through
             // as ext.
             case 13:
                 String uploadExt = (String) this.first;
-                AiStatusListener statusListener = (AiStatusListener) this.second;
+                AlgorithmListener statusListener = (AlgorithmListener) this.second;
                 String tip = AppUtils.getStringRes(R.string.tip_uninitialized);
                 BaseAiResp uninitializedResp = new BaseAiResp(0, tip);
                 uninitializedResp.ext = uploadExt;
-                ((AiUploadCallback) statusListener).onResult(uninitializedResp);
+                ((AiUploadCallback) statusListener).onSuccess(uninitializedResp);
                 return;
             case 14:
-                AiRequestCallback requestCallback = (AiRequestCallback) this.first;
+                ChangShiAiRecognition.ExportTask requestCallback = (ChangShiAiRecognition.ExportTask) this.first;
                 AiDismissCallback queryCallback = (AiDismissCallback) this.second;
                 requestCallback.getClass();
                 BaseAiResp queryResp = new BaseAiResp(0, "");
-                queryResp.ext = requestCallback.owner.buildExt();
+                queryResp.ext = requestCallback.recognition.getStudyDbPath();
                 queryCallback.onSuccess(queryResp);
                 return;
             case 15:
@@ -192,24 +164,24 @@ public final class AiCallbackTask implements Runnable {
                 int code = response.getCode();
                 String message = response.getMessage();
                 BaseAiResp settingResp = new BaseAiResp(code, message);
-                ((AISettingBindingCallback) settingCallback).onResponse(settingResp);
+                ((AISettingBindingCallback) settingCallback).onError(settingResp);
                 return;
             case 16:
                 AiTaskCallback taskCallback = (AiTaskCallback) this.first;
                 String taskMessage = ((Response) this.second).getMessage();
                 new BaseAiResp(-1, taskMessage);
-                taskCallback.onFailure();
+                taskCallback.onFailed();
                 return;
             // second is forwarded unchanged.
             case 17:
-                ((AiResultCallback) this.first).onResult((BaseAiResp) this.second);
+                ((AiResultCallback) this.first).onError((BaseAiResp) this.second);
                 return;
             // The original code is dropped; only the message is relayed, always with code -1.
             case 18:
-                ((AISettingResponseCallback) ((FragmentCallback) this.first)).onResponse(new BaseAiResp(-1, ((BaseAiResp) this.second).message));
+                ((AISettingResponseCallback) ((FragmentCallback) this.first)).onAiResult(new BaseAiResp(-1, ((BaseAiResp) this.second).message));
                 return;
             case 19:
-                ((AiRecognitionCallback) this.first).onFailure(new BaseAiResp(-1, ((Response) this.second).getMessage()));
+                ((AiRecognitionCallback) this.first).onError(new BaseAiResp(-1, ((Response) this.second).getMessage()));
                 return;
             case 20:
                 RonssonAiRecognizer ronssonAiRecognizer = (RonssonAiRecognizer) this.first;
@@ -220,7 +192,7 @@ public final class AiCallbackTask implements Runnable {
                 RxAiService rxAiService = RxAiServiceHolder.getInstance().service;
                 if (rxAiService != null) {
                     boolean granted = false;
-                    if (PermissionUtils.checkPermission(rxAiService, "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(rxAiService, "android.permission.CAMERA") != 0) {
                         Log.e("RxwyService", "相机权限未授予");
                     } else {
                         granted = true;
@@ -229,25 +201,25 @@ public final class AiCallbackTask implements Runnable {
                     if (granted && rxAiService.cameraDevice == null) {
                         // Runs only while cameraDevice is null, so a later run with the device
                         // already set starts no new thread.
-                        rxAiService.cameraThread = new HandlerThread("CameraBackground");
-                        rxAiService.cameraThread.start();
-                        Looper looper = rxAiService.cameraThread.getLooper();
-                        rxAiService.cameraHandler = new Handler(looper);
+                        rxAiService.backgroundThread = new HandlerThread("CameraBackground");
+                        rxAiService.backgroundThread.start();
+                        Looper looper = rxAiService.backgroundThread.getLooper();
+                        rxAiService.backgroundHandler = new Handler(looper);
                         rxAiService.openCamera();
                     }
                     if (rxAiService.resultListener != null) {
                         try {
                             byte[] frame = null;
                             // The latest frame is copied under frameLock, so recognition works on
-                            // a snapshot that later writes to latestFrame cannot change.
+                            // a snapshot that later writes to frameData cannot change.
                             synchronized (rxAiService.frameLock) {
-                                byte[] latest = rxAiService.latestFrame;
+                                byte[] latest = rxAiService.frameData;
                                 if (latest != null) {
                                     frame = latest.clone();
                                 }
                             }
                             if (frame != null) {
-                                name = rxAiService.resultListener.recognize(frame);
+                                name = rxAiService.resultListener.recognizeBytes(frame);
                             } else {
                                 name = "last frame null";
                             }
@@ -298,32 +270,29 @@ public final class AiCallbackTask implements Runnable {
                 // A null exception message is concatenated as "null", giving the tip followed by
                 // ":null".
                 String failMessage = AppUtils.getStringRes(R.string.tip_recognition_fail) + ":" + error.getMessage();
-                failedCallback.onFailure(new BaseAiResp(-1, failMessage));
+                failedCallback.onError(new BaseAiResp(-1, failMessage));
                 return;
             case 22:
                 AiSettingListener settingListener = (AiSettingListener) this.first;
-                String cropError = ErrorMessages.withMessage((Exception) this.second, new StringBuilder("打开裁剪页面失败："));
+                String cropError = new StringBuilder("打开裁剪页面失败：").append(((Exception) this.second).getMessage()).toString();
                 BaseAiResp cropResp = new BaseAiResp(-1, cropError);
-                ((AiSettingReplyListener) settingListener).onResponse(cropResp);
+                ((AiSettingReplyListener) settingListener).onFailure(cropResp);
                 return;
             case 23:
                 LearnCallback failedLearnCallback = (LearnCallback) this.first;
-                BaseAiResp learnResp = new BaseAiResp(-1, ErrorMessages.withMessage((Exception) this.second, new StringBuilder("学习失败：")));
-                MainRightLearnCallback mainRightCallback = (MainRightLearnCallback) failedLearnCallback;
-                mainRightCallback.getClass();
-                String learnMessage = learnResp.message;
-                mainRightCallback.owner.showMessage(learnMessage, true);
+                BaseAiResp learnResp = new BaseAiResp(-1, new StringBuilder("学习失败：").append(((Exception) this.second).getMessage()).toString());
+                failedLearnCallback.onError(learnResp);
                 return;
             // As with kind 18, only the message survives and the code becomes -1.
             case 24:
-                ((BindTagCallback) ((AiActivationListener) this.first)).onFailure(new BaseAiResp(-1, ((BaseAiResp) this.second).message));
+                ((BindTagCallback) ((AiActivationListener) this.first)).onError(new BaseAiResp(-1, ((BaseAiResp) this.second).message));
                 return;
             case 25:
                 AiDetectCallback sfCallback = (AiDetectCallback) this.first;
                 SFResultInfo resultInfo = (SFResultInfo) this.second;
                 // There is no separator; the tip is followed directly by resultInfo's string form.
                 String sfMessage = AppUtils.getStringRes(R.string.tip_recognition_fail) + resultInfo;
-                sfCallback.onFailure(new BaseAiResp(-1, sfMessage));
+                sfCallback.onError(new BaseAiResp(-1, sfMessage));
                 return;
             case 26:
                 SettingActionListener actionListener = (SettingActionListener) this.first;
@@ -334,7 +303,7 @@ public final class AiCallbackTask implements Runnable {
             case 27:
                 String bindingMessage = (String) this.second;
                 BaseAiResp bindingResp = new BaseAiResp(-1, bindingMessage);
-                ((AISettingBindingCallback) ((AiSettingCallback) this.first)).onResponse(bindingResp);
+                ((AISettingBindingCallback) ((AiSettingCallback) this.first)).onError(bindingResp);
                 return;
             case 28:
                 AiFinishCallback aiFinishCallback = (AiFinishCallback) this.first;
@@ -347,11 +316,11 @@ public final class AiCallbackTask implements Runnable {
                 AiDetectCallback remoteCallback = (AiDetectCallback) this.first;
                 AiRemoteResponse remoteResponse = (AiRemoteResponse) this.second;
                 StringBuilder builder = new StringBuilder();
-                a_2.h(R.string.tip_recognition_fail, builder, "code=");
+                builder.append(AppUtils.getStringRes(R.string.tip_recognition_fail)).append("code=");
                 // Code and msg are appended after the builder's existing text. For example, code 5
                 // with msg "busy" adds "5,msg=busy".
                 String remoteMessage = builder.append(remoteResponse.code).append(",msg=").append(remoteResponse.msg).toString();
-                remoteCallback.onFailure(new BaseAiResp(-1, remoteMessage));
+                remoteCallback.onError(new BaseAiResp(-1, remoteMessage));
                 return;
         }
     }

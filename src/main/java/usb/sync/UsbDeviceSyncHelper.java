@@ -27,7 +27,7 @@ import app.info.ImageInfo;
 import app.info.OperationStatus;
 import app.info.ResultData;
 import app.info.ResultInfo;
-import com.google.gson.JsonArray;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -303,12 +303,12 @@ public final class UsbDeviceSyncHelper {
 			// previous value.
 			this.recognizedText = text.toString();
 			try {
-				JsonArray resultArray = new JsonArray(result.toString());
+				JSONArray resultArray = new JSONArray(result.toString());
 				// Index 0 of the result array is skipped. Each later entry is read as [name,
 				// confidence], and entries with an empty name are dropped. A parse error keeps the
 				// entries added so far.
 				for (int i = 1; i < resultArray.length(); i++) {
-					JsonArray candidateArray = resultArray.getJsonArray(i);
+					JSONArray candidateArray = resultArray.getJSONArray(i);
 					String itemName = candidateArray.getString(0);
 					String itemConfidence = candidateArray.getString(1);
 					if(!itemName.equals("")){
@@ -331,7 +331,7 @@ public final class UsbDeviceSyncHelper {
 	 *  获取机器状态
      */
 
-	public DeviceInfo2 getDeviceInfo() {
+	public DeviceInfo2 getDeviceInfo() throws JSONException {
 		DeviceInfo2 deviceInfo = new DeviceInfo2();
 		StringBuffer resultBuf = new StringBuffer(1024);
 		JSONObject procJson = new JSONObject();
@@ -398,7 +398,7 @@ public final class UsbDeviceSyncHelper {
 	 *  开始备份
      */
 
-	public BackUpInfo startBackup(String path) {
+	public BackUpInfo startBackup(String path) throws JSONException {
 		BackUpInfo backupInfo = new BackUpInfo();
 		// An empty path returns null rather than a BackUpInfo.
 		if(path.length() > 0) {
@@ -430,7 +430,7 @@ public final class UsbDeviceSyncHelper {
 	 * 启动恢复
      */
 
-	public androidx.navigation.c_2 startRestore(String path) {
+	public androidx.navigation.c_2 startRestore(String path) throws JSONException {
 		androidx.navigation.c_2 cmdResult = new androidx.navigation.c_2();
 		StringBuffer resultBuf = new StringBuffer(1024);
 		JSONObject procJson = new JSONObject();          // 恢复
@@ -490,10 +490,10 @@ public final class UsbDeviceSyncHelper {
 				String message = statusObj.getString("msg");
 				switch (type) {
 					case 0:
-						status.message = message;
+						status.msg = message;
 						break;
 					default:
-						status.message = message;
+						status.msg = message;
 						break;
 				}
 			}
@@ -546,10 +546,10 @@ public final class UsbDeviceSyncHelper {
 				String message = statusObj.getString("msg");
 				switch (type) {
 					case 0:
-						status.message = message;
+						status.msg = message;
 						break;
 					default:
-						status.message = message;
+						status.msg = message;
 						break;
 				}
 			}

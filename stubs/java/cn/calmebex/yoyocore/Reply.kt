@@ -7,10 +7,15 @@ package cn.calmebex.yoyocore
 import cn.calmebex.yoyocore.utils.yoyo.ReplyCode
 
 /**
- * The result of a call into the YoYo service: its code and message, and the data it returned.
- * A reply made of a code and a message alone carries no data.
+ * The result of a call into the YoYo service: a YoYoReply (code and message) with the data it
+ * returned. A reply made of a code and a message alone carries no data.
  */
-class Reply<out T>(val code: ReplyCode?, val message: String?, val data: T?) {
+class Reply<out T>(code: ReplyCode?, message: String?, val data: T?) : YoYoReply() {
+    init {
+        if (code != null) this.code = code
+        this.message = message
+    }
+
     companion object {
         operator fun invoke(code: ReplyCode?, message: String?): Reply<Nothing> = Reply(code, message, null)
     }

@@ -200,4 +200,8 @@ public interface IYoYoTryCodeListener extends IInterface {
             }
         }
     }
+
+    public void onEventSuccess(YoYoStringReply reply) throws android.os.RemoteException;
+
+    public void onEventFailure(YoYoErrorReplay replay) throws android.os.RemoteException;
 }

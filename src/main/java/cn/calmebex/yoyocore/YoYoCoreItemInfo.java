@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import cn.calmebex.yoyocore.enums.PriceUnitTypeEnum;
 import cn.calmebex.yoyocore.utils.codec.PriceUnitTypeCodec;
 
-import o4.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Parcelable item record. The private fields are parceled too, and the read and write order must
@@ -30,7 +30,7 @@ public class YoYoCoreItemInfo implements Parcelable {
     private int scaleType;
     private int tare;
     private String extendMap;
-    @b_2(serializeUsing = PriceUnitTypeCodec.class, deserializeUsing = PriceUnitTypeCodec.class)
+    @JSONField(serializeUsing = PriceUnitTypeCodec.class, deserializeUsing = PriceUnitTypeCodec.class)
     public PriceUnitTypeEnum unitType;
     public float simi = 0f;
 

@@ -113,20 +113,20 @@ public class RxAiService extends Service {
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(channel);
         }
-        c2.m_2 builder = new c2.m_2(this, "frame_capture_channel");
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this, "frame_capture_channel");
 
         // 确保标题不超过5120字符
         CharSequence safeTitle = "Rxwy Service".length() > 5120
                 ? "Rxwy Service".subSequence(0, 5120)
                 : "Rxwy Service";
 
-        builder.e = safeTitle; // 设置安全长度的标题
-        builder.i = -1;
+        builder.setContentTitle(safeTitle); // 设置安全长度的标题
+        builder.setPriority(-1);
 
 
         // 启动前台服务
         int notificationId = 1001;
-        startForeground(notificationId, builder.a());
+        startForeground(notificationId, builder.build());
 
         // 启动相机线程
         backgroundThread = new HandlerThread("CameraBackground");

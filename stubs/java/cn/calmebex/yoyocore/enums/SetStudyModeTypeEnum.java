@@ -5,6 +5,16 @@
 package cn.calmebex.yoyocore.enums;
 
 public enum SetStudyModeTypeEnum {
-    MERGER,
-    CLEAR
+    MERGER(0),
+    CLEAR(1);
+
+    private final int code;
+
+    SetStudyModeTypeEnum(int code) {
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
 }

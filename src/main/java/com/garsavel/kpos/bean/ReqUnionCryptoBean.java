@@ -14,6 +14,6 @@ public class ReqUnionCryptoBean {
      * decrypt_data:解密
      * message:错误信息
      * */
-    public String type , request_id , sign_data , key_sign_data , encrypt_data , decrypt_data , message,
+    public String type , request_id , sign_data , key_sign_data , key_decrypt_data , encrypt_data , decrypt_data , message,
             private_key , public_key;
 }

@@ -1,6 +1,6 @@
 package com.garsavel.kpos.contract;
 
-import view.SecondarySelfSwitchPosView;
+import com.garsavel.kpos.utils.SecondarySelfSwitchPosView;
 
 import app.base.BasePresenter;
 

@@ -17,7 +17,6 @@ import rx.Subscription;
  */
 public class InventoryOperatePresenter extends InventoryOperateContract$Presenter {
 
-    @Override
     public final void loadShopCart() {
         Subscription subscription = model.getShopCart().subscribe(new ResultSubscriber<ShopCartBean>(context,false) {
             @Override
@@ -37,7 +36,6 @@ public class InventoryOperatePresenter extends InventoryOperateContract$Presente
         subscriptions.add(subscription);
     }
 
-    @Override
     public final void queryInventoryStatus() {
         Subscription subscription = model.cancelInventory().subscribe(new ResultSubscriber<BaseBean>(context,false) {
             @Override
@@ -54,7 +52,6 @@ public class InventoryOperatePresenter extends InventoryOperateContract$Presente
         subscriptions.add(subscription);
     }
 
-    @Override
     public final void loadInventoryExit() {
         Subscription subscription = model.getInventoryExit().subscribe(new ResultSubscriber<InventoryExitBean>(context,false) {
             @Override
@@ -70,7 +67,6 @@ public class InventoryOperatePresenter extends InventoryOperateContract$Presente
         subscriptions.add(subscription);
     }
 
-    @Override
     public final void modifyInventory(String itemId) {
         Subscription subscription = model.deleteInventoryItem(itemId).subscribe(new ResultSubscriber<BaseBean>(context,false) {
             @Override
@@ -90,7 +86,6 @@ public class InventoryOperatePresenter extends InventoryOperateContract$Presente
         subscriptions.add(subscription);
     }
 
-    @Override
     public final void loadTurnPage(String page) {
         Subscription subscription = model.getInventoryTurnPage(page).subscribe(new ResultSubscriber<TurnPageBean>(context,false) {
             @Override
@@ -110,7 +105,6 @@ public class InventoryOperatePresenter extends InventoryOperateContract$Presente
         subscriptions.add(subscription);
     }
 
-    @Override
     public final void queryTabsItems(String tabId, String keyword, String pageNo, String pageSize, String filter) {
         Subscription subscription = model.queryTabsItemResult(tabId, keyword, pageNo, pageSize, filter).subscribe(new ResultSubscriber<QueryTabsItemResultBean>(context,false) {
             @Override
@@ -126,7 +120,6 @@ public class InventoryOperatePresenter extends InventoryOperateContract$Presente
         subscriptions.add(subscription);
     }
 
-    @Override
     public final void updateItem(String itemId, String field, String value) {
         Subscription subscription = model.updateInventoryItem(itemId, field, value).subscribe(new ResultSubscriber<UpdateItemBean>(context,false) {
             @Override

@@ -10,7 +10,6 @@ import api.AppConfig
 import com.welterex.common.commonutils.JsonUtils
 import com.garsavel.kpos.R
 import com.garsavel.kpos.bean.PayTopInfoBean
-import com.garsavel.kpos.ui.QueryPayCodeDisplayListener
 import com.garsavel.kpos.utils.AppUtils
 import com.garsavel.kpos.utils.CancelCountDownBinder
 import com.garsavel.kpos.utils.PreferenceProperty
@@ -39,7 +38,9 @@ class SelfPayOrderCodeDisplay(context: Context) : BaseSelfDisplay(context),
     private var mOnDisplayOperateListener: OnDisplayOperateListener? = null
 
     interface OnDisplayOperateListener {
+        fun showPayCode(payCode: String)
 
+        fun close()
     }
 
     init {
@@ -100,16 +101,12 @@ class SelfPayOrderCodeDisplay(context: Context) : BaseSelfDisplay(context),
 
     override fun onSingleClick(view: View?) {
         if (view == mBinding.backLayout) {
-            // The listener must also implement QueryPayCodeDisplayListener; any other type throws
-            // ClassCastException on this cast.
-            mOnDisplayOperateListener?.let {
-                (it as QueryPayCodeDisplayListener).close()
-            }
+            mOnDisplayOperateListener?.close()
         } else if (view == mBinding.confirmText) {
             mOnDisplayOperateListener?.let {
                 // Surrounding spaces are trimmed before the code is passed on.
                 val payCode = mBinding.inputBox.getText().trim()
-                (it as QueryPayCodeDisplayListener).showPayCode(payCode)
+                it.showPayCode(payCode)
             }
         }
     }

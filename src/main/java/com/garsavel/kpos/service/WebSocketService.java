@@ -81,6 +81,14 @@ public class WebSocketService extends BaseService<HeartBeatPresenter, HeartBeatM
 
     }
 
+    /**
+     * Errors of the heart-beat requests are only logged; the connection retries on its own.
+     */
+    @Override
+    public final void showErrorTip(String tip) {
+        LogUtils2.logWithTag("--webSocket--", "error-----" + tip);
+    }
+
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(MultiLanguages.attach(base));
@@ -189,7 +197,7 @@ public class WebSocketService extends BaseService<HeartBeatPresenter, HeartBeatM
 
         @Override
         public final void onMessage(WebSocket webSocket, String text) {
-            WebSocketBean messageBean = JsonUtils.fromJson(text, WebSocketBean.class);
+            WebSocketBean messageBean = (WebSocketBean) JsonUtils.fromJson(text, WebSocketBean.class);
             String cmd = messageBean.getCmd();
             // 只记录指令号，消息体中可能含有密钥
             LogUtils2.logWithTag("-----webSocket-----", "onMessage-----" + cmd);
@@ -263,12 +271,12 @@ public class WebSocketService extends BaseService<HeartBeatPresenter, HeartBeatM
                 case "0006":
                     if (null != data && !TextUtils.isEmpty(data.getMessage())) {
                         if (TextUtils.equals("1", data.getStatus())) {
-                            VideoOsdController controller = OsdDisplay.getInstance().controller;
+                            VideoOsdController controller = OsdDisplay.getInstance().device;
                             if (controller != null) {
-                                controller.dismiss();
+                                controller.clearData();
                             }
                         }
-                        OsdDisplay.getInstance().show(data.getMessage());
+                        OsdDisplay.getInstance().sendText(data.getMessage());
                     }
                     break;
 

@@ -21,11 +21,9 @@ import com.garsavel.kpos.view.ExtendView;
 import com.garsavel.kpos.view.GiftLoadingView;
 import com.garsavel.kpos.view.SingleSelectView;
 import com.garsavel.kpos.utils.AppUtils;
-import com.garsavel.kpos.utils.PageController;
 import com.garsavel.kpos.utils.TakeoutPrintUtil;
 import com.garsavel.kpos.utils.ViewStyleUtils;
-import adapter.GiftCertificateAdapter;
-import adapter.GoodsReplaceAdapter;
+import app.adapter.TakeOutGoodsReplaceAdapter;
 import app.log.layout.MiscUtils;
 import app.text.ViewListener;
 import listener.ItemClickListener;
@@ -41,7 +39,7 @@ import java.util.Iterator;
  * that branch expects, so a mismatched host and kind throws ClassCastException. Methods without a
  * switch assume a single host type.
  */
-public final class ActivityCallbacks implements ItemClickListener2, DropDownSelectView.DropDownSelectCallBack, ItemClickListener, TakeoutPrintUtil.PrintCallback, ExtendView.ExtendOperateListener, KeyEventHandler.KeyEventListener, GiftLoadingView.LoadingCallback, ViewListener, PageController.OnPageChangeListener, SingleSelectView.ItemSelectListener, NestedKeyboardView.KeyBoardClickListener, com.garsavel.kpos.view.NestedKeyboardView.KeyClickListener {
+public final class ActivityCallbacks implements ItemClickListener2, DropDownSelectView.DropDownSelectCallBack, ItemClickListener, TakeoutPrintUtil.PrintCallback, ExtendView.ExtendOperateListener, KeyEventHandler.KeyEventListener, GiftLoadingView.LoadingCallback, ViewListener, SingleSelectView.ItemSelectListener, NestedKeyboardView.KeyBoardClickListener, com.garsavel.kpos.view.NestedKeyboardView.KeyClickListener {
     public final int kind;
     public final Object host;
 
@@ -50,12 +48,12 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
         switch (this.kind) {
             case 14: {
                 ContributionListView contributionListView = (ContributionListView) this.host;
-                int tab = ContributionListView.DEFAULT_TAB;
-                // The "function" key switches the list to tab 4 rather than being forwarded. Other
+                int tab = ContributionListView.DEFAULT_STATE;
+                // The "function" key moves the focus on (moveFocus 4) rather than being forwarded. Other
                 // keys go to the hosting activity as key-down events, and are dropped when the
                 // context is not an Activity.
                 if (TextUtils.equals(keyBoardInfoBean.name, "function")) {
-                    contributionListView.switchTab(4);
+                    contributionListView.moveFocus(4);
                 } else if (contributionListView.getContext() instanceof Activity) {
                     ((Activity) contributionListView.getContext()).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyBoardInfoBean.keyCode));
                 }
@@ -72,7 +70,7 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
         switch (this.kind) {
             case 6: {
                 TakeoutReturnOrderGoodActivity activity = (TakeoutReturnOrderGoodActivity) this.host;
-                int mode = TakeoutReturnOrderGoodActivity.DEFAULT_MODE;
+                int mode = TakeoutReturnOrderGoodActivity.DEFAULT_ZERO;
                 boolean contains = source.contains("Enter");
                 int nextIndex = 0;
                 // a scanned code arrives with a trailing "Enter"
@@ -87,7 +85,7 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
                     // without searching.
                     if (!source.equals("Enter")) {
                         if ("F2".equalsIgnoreCase(source)) {
-                            if (!activity.checkGoodsLoaded()) {
+                            if (!activity.commitEditedQty()) {
                                 return;
                             }
                             activity.ibvSearch.getEditText().requestFocus();
@@ -101,14 +99,14 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
                             return;
                         }
                         if ("Esc".equals(source)) {
-                            activity.closePage();
+                            activity.finishSafely();
                             return;
                         }
                         if ("up".equals(source)) {
-                            if (!activity.checkGoodsLoaded()) {
+                            if (!activity.commitEditedQty()) {
                                 return;
                             }
-                            int currentPage = activity.currentPage;
+                            int currentPage = activity.orderGoodPageNo;
                             // On page 1 with the first row or no row selected, "up" does nothing.
                             if (currentPage == 1 && activity.selectedIndex <= 0) {
                                 return;
@@ -117,47 +115,47 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
                             // Moving up from the first row of a later page opens the previous page
                             // and selects its last row.
                             if (selectedIndex == 0) {
-                                activity.currentPage = currentPage - 1;
-                                activity.showCurrentPage();
-                                activity.selectItem(activity.pageGoods.size() - 1);
+                                activity.orderGoodPageNo = currentPage - 1;
+                                activity.refreshOrderGoodPage();
+                                activity.selectGoodItem(activity.orderGoodPageItems.size() - 1);
                                 return;
                             }
-                            activity.selectItem(activity.selectedIndex = selectedIndex - 1);
+                            activity.selectGoodItem(activity.selectedIndex = selectedIndex - 1);
                             return;
                         }
                         if ("down".equals(source)) {
                             // 7 goods are shown per page
-                            if (!activity.checkGoodsLoaded() || (activity.currentPage - 1) * 7 + activity.selectedIndex >= activity.goodsList.size() - 1) {
+                            if (!activity.commitEditedQty() || (activity.orderGoodPageNo - 1) * 7 + activity.selectedIndex >= activity.orderGoodDetails.size() - 1) {
                                 return;
                             }
                             // The absolute position is (page - 1) * 7 + row, e.g. page 2 row 3 is
                             // 10, and "down" stops at the last item. From the last row of a page
                             // it opens the next page and selects row 0.
-                            if (activity.selectedIndex == activity.adapter.getItemCount() - 1) {
-                                activity.currentPage++;
-                                activity.showCurrentPage();
+                            if (activity.selectedIndex == activity.orderGoodAdapter.getItemCount() - 1) {
+                                activity.orderGoodPageNo++;
+                                activity.refreshOrderGoodPage();
                             } else {
                                 nextIndex = activity.selectedIndex + 1;
                                 activity.selectedIndex = nextIndex;
                             }
-                            activity.selectItem(nextIndex);
+                            activity.selectGoodItem(nextIndex);
                             return;
                         }
                         // "+" and "-" change the quantity only while the search field lacks focus,
                         // so the search field can still receive them as text.
                         if (!activity.ibvSearch.getEditText().hasFocus() && "+".equals(source)) {
-                            activity.increaseQty();
+                            activity.sendLineOperate301();
                             return;
                         }
                         if (!activity.ibvSearch.getEditText().hasFocus() && "-".equals(source)) {
-                            activity.decreaseQty();
+                            activity.sendLineOperate302();
                         }
                         return;
                     }
                     // A bare "Enter" searches only when the search field has focus; otherwise it
                     // only checks that goods are loaded.
                     if (!activity.ibvSearch.getEditText().hasFocus()) {
-                        activity.checkGoodsLoaded();
+                        activity.commitEditedQty();
                         return;
                     }
                 }
@@ -189,18 +187,6 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
     }
 
     @Override
-    public final void onPageChanged(int position, ArrayList list) {
-        VipGiftCertificateActivity activity = (VipGiftCertificateActivity) this.host;
-        // The new page data is shown first. The activity and adapter then get the same selected
-        // index before a full redraw.
-        activity.adapter.updateData(list);
-        activity.selectedIndex = position;
-        GiftCertificateAdapter certificateAdapter = activity.adapter;
-        certificateAdapter.selectedPosition = position;
-        certificateAdapter.notifyDataSetChanged();
-    }
-
-    @Override
     public final void onViewClick(View view) {
         switch (this.kind) {
             case 9: {
@@ -217,9 +203,9 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
     @Override
     public final void onItemChildClick(int position, View v, ViewGroup parent) {
         TakeOutGoodsReplaceActivity takeOutGoodsReplaceActivity = (TakeOutGoodsReplaceActivity) this.host;
-        TakeOutGoodsReplaceBean bean = (TakeOutGoodsReplaceBean) takeOutGoodsReplaceActivity.goodsList.get(position);
-        takeOutGoodsReplaceActivity.selectedPosition = position;
-        GoodsReplaceAdapter replaceAdapter = takeOutGoodsReplaceActivity.adapter;
+        TakeOutGoodsReplaceBean bean = (TakeOutGoodsReplaceBean) takeOutGoodsReplaceActivity.pageItems.get(position);
+        takeOutGoodsReplaceActivity.selectedIndex = position;
+        TakeOutGoodsReplaceAdapter replaceAdapter = takeOutGoodsReplaceActivity.adapter;
         replaceAdapter.selectedPosition = position;
         replaceAdapter.notifyDataSetChanged();
         // The tapped row becomes the selected row before the clicked child is handled, whichever
@@ -232,7 +218,7 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
                 takeOutGoodsReplaceActivity.adapter.notifyItemChanged(position);
                 break;
             case R.id.iv_delete:
-                takeOutGoodsReplaceActivity.deleteGoods(bean);
+                takeOutGoodsReplaceActivity.removeItem(bean);
                 break;
             case R.id.iv_reduce:
                 // Reduce never goes below 1. At 1 it returns without refreshing the total.
@@ -258,7 +244,7 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
                 return;
         }
         // Reached only after add, delete, or a reduce that changed qty.
-        takeOutGoodsReplaceActivity.refreshTotal();
+        takeOutGoodsReplaceActivity.updateSummary();
     }
 
     @Override
@@ -329,8 +315,8 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
         switch (this.kind) {
             case 0: {
                 SettlementActivity settlementActivity = (SettlementActivity) this.host;
-                // Applies the discount at the clicked position with an empty second argument.
-                settlementActivity.applyDiscount((OrderDiscountsBean) settlementActivity.discountList.get(position), "");
+                // Cancels the discount at the clicked position with an empty second argument.
+                settlementActivity.cancelDiscount((OrderDiscountsBean) settlementActivity.orderDiscounts.get(position), "");
                 return;
             }
             case 1:
@@ -352,7 +338,7 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
                 return;
             default: {
                 UpdateShopAssistantActivity updateShopAssistantActivity = (UpdateShopAssistantActivity) this.host;
-                int type = UpdateShopAssistantActivity.DEFAULT_TYPE;
+                int type = UpdateShopAssistantActivity.DEFAULT_VALUE;
                 updateShopAssistantActivity.selectAssistant(position);
                 return;
             }

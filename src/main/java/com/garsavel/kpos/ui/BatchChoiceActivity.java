@@ -23,9 +23,9 @@ import app.kpos.view.InventoryCallback;
 import app.log.layout.MiscUtils;
 import app.ui.GridSpacingDecoration;
 import cardui.TitleBaseActivity;
-import net.Http;
-import subscriber.InventoryBatchListSubscriber;
-import subscriber.InventoryNewSubscriber;
+import app.callback2.InventoryBatchListCallback;
+import app.callback2.InventoryNewCallback;
+import loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,12 +74,12 @@ public class BatchChoiceActivity extends TitleBaseActivity<InventoryBatchListPre
         rvList.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R20))));
         adapter.updateData(pageOrderItems);
         rvList.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new com.symetor.core.io.watch.a_2(this, 14));
+        adapter.setOnItemChildClickListener((position, view, parent) -> onItemChildClick(this, view, position));
         rvList.setOperateListener(new BatchChoiceListener(this));
         pvOrder.setOperateListener(new BatchChoicePageListener(this));
         InventoryBatchListPresenter presenter = this.mPresenter;
         Subscription subscription = presenter.model.getInventoryBatchList()
-                .subscribe(new InventoryBatchListSubscriber(presenter, presenter.context));
+                .subscribe(new InventoryBatchListCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
@@ -147,7 +147,7 @@ public class BatchChoiceActivity extends TitleBaseActivity<InventoryBatchListPre
             // position indexes the current page, not the full list.
             String batchNo = pageOrderItems.get(position).batch_no;
             Subscription subscription = presenter.model.getInventoryNew(batchNo, "")
-                    .subscribe(new InventoryNewSubscriber(presenter, presenter.context));
+                    .subscribe(new InventoryNewCallback(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
         }
     }
@@ -196,7 +196,7 @@ public class BatchChoiceActivity extends TitleBaseActivity<InventoryBatchListPre
      */
     @Override
     public void showErrorTip(String error) {
-        String msg = Http.formatError(error);
+        String msg = ImageLoader.formatMessage(error);
         tvEmptyPage.setText(msg);
         llEmpty.setVisibility(View.VISIBLE);
         llContent.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ public final class BatchChoiceListener implements SelectRecycleView.OperateListe
     @Override
     public void onFocusChanged(int selectedPosition) {
         // Focus positions outside the current page's items are ignored rather than highlighted.
-        if (selectedPosition >= 0 && selectedPosition < activity.pageItems.size()) {
+        if (selectedPosition >= 0 && selectedPosition < activity.pageOrderItems.size()) {
             InventoryBatchDelegate batchAdapter = activity.adapter;
             batchAdapter.selectedPosition = selectedPosition;
             batchAdapter.notifyDataSetChanged();

@@ -135,7 +135,7 @@ public class ChooseStudyDataActivity extends BaseNfcActivity<DownloadStudyPresen
             // The button is hidden whenever the loaded list is empty.
             if (tvConfirm.getVisibility() == View.VISIBLE && adapter.getItemCount() != 0
                     && adapter.selectedPosition >= 0) {
-                DownloadStudyListBean.DataDTOInner mDataBean = adapter.getData().get(adapter.selectedPosition);
+                DownloadStudyListBean.DataDTOInner mDataBean = (DownloadStudyListBean.DataDTOInner) adapter.getData().get(adapter.selectedPosition);
                 if(mDataBean!=null){
                     // Entries with devices_type "windows" get a notice instead, and no request is
                     // sent.

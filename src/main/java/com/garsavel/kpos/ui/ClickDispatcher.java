@@ -9,11 +9,9 @@ import api.AppConfig;
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.KeyBoardInfoBean;
-import com.garsavel.kpos.bean.OrderBean;
 import com.garsavel.kpos.bean.SelectTagBean;
 import com.garsavel.kpos.contract.OrderContract$Model;
 import com.garsavel.kpos.contract.VipChargeContract$Model;
-import com.garsavel.kpos.presenter.OrderPresenter;
 import com.garsavel.kpos.presenter.VipChargePresenter;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.view.ComposeSingleSelectView;
@@ -60,17 +58,6 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
                 self2.selectMenu(_position);
             }
             break;
-        case 3:
-            MultiCurrencyChooseActivity self3 = (MultiCurrencyChooseActivity) target;
-            self3.selectItem(_position);
-            break;
-        case 5:
-            OrderRemarkActivity self5 = (OrderRemarkActivity) target;
-            self5.etRemark.setText(self5.adapter.getItem(_position).memo);
-            // Selecting the copied memo makes the next keystroke replace it rather than append to
-            // it.
-            self5.etRemark.selectAll();
-            break;
         case 12:
             TakeOutGoodsReplaceActivity self12 = (TakeOutGoodsReplaceActivity) target;
             self12.highlightItem(_position);
@@ -89,7 +76,7 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemSelected3(int position) {
         switch (mode) {
         case 4:
             OrderQueryListActivity self4 = (OrderQueryListActivity) target;
@@ -122,14 +109,14 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
                     // never used on an empty list.
                     if (self20.planAdapter.getItemCount() > 0) {
                         self20.tvChooseInfo.setVisibility(View.VISIBLE);
-                        String _planName1 = self20.planAdapter.getItem(self20.selectedIndex).plan_name;
+                        String _planName1 = ((com.garsavel.kpos.bean.VipChargeSchemeItemsBean) self20.planAdapter.getItem(self20.selectedIndex)).plan_name;
                         self20.tvChooseInfo.setText(_planName1);
                     } else {
                         self20.tvChooseInfo.setVisibility(View.GONE);
                     }
                     VipChargePresenter presenter = self20.presenter;
-                    Subscription subscription = ((VipChargeContract$Model) presenter.model).queryChargeSchemes(AppConfig.token)
-                            .subscribe(new subscribers.ChargeSchemesSubscriber(presenter, presenter.presenter));
+                    Subscription subscription = ((VipChargeContract$Model) presenter.model).getVipChargeSchemeList(AppConfig.token)
+                            .subscribe(new app.callback2.VipChargeSchemeListCallback(presenter, presenter.context));
                     // Each query subscription goes into the presenter's rxManager.
                     presenter.rxManager.add(subscription);
                     break;
@@ -163,8 +150,8 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
                     // empty.
                     self20.selectedPlanId = "";
                     VipChargePresenter customPresenter = self20.presenter;
-                    Subscription customSubscription = ((VipChargeContract$Model) customPresenter.model).queryCustomChargeInfo(AppConfig.token)
-                            .subscribe(new subscribers.CustomChargeInfoSubscriber(customPresenter, customPresenter.presenter));
+                    Subscription customSubscription = ((VipChargeContract$Model) customPresenter.model).getVipChargeSchemeById(AppConfig.token)
+                            .subscribe(new app.callback2.VipChargeSchemeCallback3(customPresenter, customPresenter.context));
                     customPresenter.rxManager.add(customSubscription);
                     break;
                 }
@@ -175,33 +162,33 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
     }
 
     @Override
-    public void onDropDownItemSelected(int position) {
+    public void onItemSelected(int position) {
         ComposeSingleSelectView selectView = (ComposeSingleSelectView) target;
         SingleSelectView singleSelectView = selectView.singleSelectView;
-        ArrayList<SelectTagBean> dataList = singleSelectView.dataList;
+        ArrayList<SelectTagBean> dataList = singleSelectView.data;
         for (SelectTagBean tag : dataList) {
             tag.isSelect = false;
         }
         // a position past the end clears the highlight in the inner list
         singleSelectView.adapter.selectedPosition = dataList.size();
         singleSelectView.adapter.updateData(dataList);
-        if (selectView.selectedTag != null) {
-            selectView.selectedTag.isSelect = false;
+        if (selectView.currentBean != null) {
+            selectView.currentBean.isSelect = false;
         }
-        ArrayList<SelectTagBean> tagList = selectView.tagList;
+        ArrayList<SelectTagBean> tagList = selectView.hiddenTags;
         tagList.get(position).isSelect = true;
-        selectView.selectedTag = tagList.get(position);
+        selectView.currentBean = tagList.get(position);
         // Inner list selections are cleared first, so only the drop-down tag stays marked.
-        selectView.selectState = 2;
-        selectView.layoutSelect.setBackgroundResource(R.drawable.bg_r8_special_setting1);
-        com.garsavel.kpos.utils.AppUtils.setImageTint(selectView.getContext(), selectView.ivArrow, R.color.txt_stress_dark_number);
-        selectView.tvSelect.setTextColor(SkinCompatResources.getColor(selectView.getContext(), R.color.txt_stress_dark_number));
-        selectView.tvSelect.setText(selectView.selectedTag.tagName);
-        selectView.ivArrow.setImageResource(R.drawable.ic_icon_arrow_down);
-        if (selectView.listener != null) {
-            // The listener gets the position shifted by indexOffset. For example, position 0 with
-            // offset 3 reports 3.
-            selectView.listener.onSelect(position + selectView.indexOffset);
+        selectView.state = 2;
+        selectView.innerSelectRow.setBackgroundResource(R.drawable.bg_r8_special_setting1);
+        com.garsavel.kpos.utils.AppUtils.tintImage(selectView.getContext(), selectView.arrowIcon, R.color.txt_stress_dark_number);
+        selectView.nameText.setTextColor(SkinCompatResources.getColor(selectView.getContext(), R.color.txt_stress_dark_number));
+        selectView.nameText.setText(selectView.currentBean.tagName);
+        selectView.arrowIcon.setImageResource(R.drawable.ic_icon_arrow_down);
+        if (selectView.callbackListener != null) {
+            // The listener gets the position shifted by visibleCount. For example, position 0
+            // with 3 visible tags reports 3.
+            selectView.callbackListener.onItemSelected2(position + selectView.visibleCount);
         }
     }
 
@@ -215,7 +202,7 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
                 self8.ibvSearch.getEditText().requestFocus();
                 self8.ibvSearch.getEditText().selectAll();
                 if (!com.garsavel.kpos.utils.AppUtils.isLFlagZeroOrTwo()) {
-                    self8.hkvKeyboard.showKeyboard();
+                    self8.hkvKeyboard.show();
                 }
             }
             break;
@@ -244,10 +231,10 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
                 // The keyboard and the assistant list swap visibility, so the two are never shown
                 // together.
                 if (self17.hkvKeyboard.isKeyboardShowing()) {
-                    self17.hkvKeyboard.hideKeyboard();
+                    self17.hkvKeyboard.hide();
                     self17.llShopAssistant.setVisibility(android.view.View.VISIBLE);
                 } else {
-                    self17.hkvKeyboard.showKeyboard();
+                    self17.hkvKeyboard.show();
                     self17.llShopAssistant.setVisibility(android.view.View.GONE);
                 }
             }
@@ -259,24 +246,12 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
                 self20.hkvKeyboard.show();
             }
             break;
-        default:
-            VipSelectActivity selfDefault = (VipSelectActivity) target;
-            selfDefault.handleSearchClick();
-            break;
         }
     }
 
     @Override
     public void onItemChildClick(int position, View view, ViewGroup parent) {
         switch (mode) {
-        case 7:
-            PendingOrderActivity self7 = (PendingOrderActivity) target;
-            OrderBean.DataBean.ListBean listBean2 = self7.orderAdapter.getItem(position);
-            OrderPresenter orderPresenter = self7.presenter;
-            Subscription restoreSubscription = ((OrderContract$Model) orderPresenter.model).getOrderRestore(listBean2.getId())
-                    .subscribe(new subscribers.OrderRestoreSubscriber(orderPresenter, orderPresenter.presenter));
-            orderPresenter.rxManager.add(restoreSubscription);
-            break;
         case 13:
             TakeOutGoodsReplaceSearchActivity self13 = (TakeOutGoodsReplaceSearchActivity) target;
             int id = view.getId();
@@ -287,7 +262,7 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
             self13.adapter.notifyDataSetChanged();
             if (id == R.id.tv_replace) {
                 // Subscribers must match this exact event key string.
-                app.ui.window.EventBusHelper.post(new EventBusMessageBean<>("select_take_out_goods_replace", self13.allItems.get(self13.selectedItem)));
+                app.ui.window.EventBusHelper.post(new EventBusMessageBean<>("select_take_out_goods_replace", self13.allGoods.get(self13.selectedItem)));
                 self13.finish();
             }
             break;
@@ -316,7 +291,7 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
                             // qty_flag "0" limits input to whole numbers.
                             bean15.isInteger = TextUtils.equals("0", self15.selectedGood.qty_flag);
                             bean15.isConfirmNotBack = true;
-                            bean15.updateGoodCallBack = new com.symetor.core.collection.b_2(5, self15, bean15);
+                            bean15.updateGoodCallBack = new com.symetor.core.collection.TakeoutEventHandler(5, self15, bean15);
                             UpdateGoodInfoActivity.launch(self15, bean15);
                         }
                     } else if (id2 == R.id.iv_good_add) {
@@ -327,34 +302,24 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
                 }
             }
             break;
-        case 21:
-            VipGiftCertificateActivity self21 = (VipGiftCertificateActivity) target;
-            if (view.getId() == R.id.iv_gift_check) {
-                self21.paginator.select(position);
-                self21.selectedIndex = position;
-                self21.adapter.selectedPosition = position;
-                self21.adapter.notifyDataSetChanged();
-                self21.confirmSelectedCoupon();
-            }
-            break;
         default:
             SingleSelectView selectView = (SingleSelectView) target;
             // Negative positions are ignored.
             if (view.getId() == R.id.ll_item_root && position >= 0) {
-                if (selectView.selectable) {
-                    ArrayList<SelectTagBean> dataList = selectView.dataList;
+                if (selectView.clickAndSelect) {
+                    ArrayList<SelectTagBean> dataList = selectView.data;
                     for (SelectTagBean tag : dataList) {
                         tag.isSelect = false;
                     }
-                    selectView.selectedIndex = position;
+                    selectView.selectPosition = position;
                     selectView.adapter.selectedPosition = position;
                     dataList.get(position).isSelect = true;
                     selectView.adapter.updateData(dataList);
                 }
                 // The listener is notified even when the view is not selectable. In that case the
                 // highlight stays unchanged.
-                if (selectView.listener != null) {
-                    selectView.listener.onItemSelected(position);
+                if (selectView.itemSelectListener != null) {
+                    selectView.itemSelectListener.onItemSelected3(position);
                 }
             }
             break;
@@ -370,13 +335,9 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
             // The "function" key is passed on as "Enter", so it behaves like a scanner's Enter.
             self11.onScanSuccess(TextUtils.equals(name, "function") ? "Enter" : name);
             break;
-        case 16:
+        default:
             UpdateDataActivity self16 = (UpdateDataActivity) target;
             self16.onKeyInput(bean.name);
-            break;
-        default:
-            com.garsavel.kpos.view.KeyInputHandler handler = (com.garsavel.kpos.view.KeyInputHandler) target;
-            handler.onKeyInput(bean.name);
             break;
         }
     }

@@ -7,32 +7,23 @@ import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.ReqPresetSettingOperateBean;
 import com.garsavel.kpos.bean.ReqReportEventBean;
-import com.garsavel.kpos.bean.ReqWholeOrderDelete;
 import com.garsavel.kpos.bean.ViewLocationBean;
 import com.garsavel.kpos.bean.VipListReqBean;
 import com.garsavel.kpos.contract.PayContract$Model;
 import com.garsavel.kpos.contract.VipChargeContract$Model;
-import com.garsavel.kpos.presenter.PayPresenter;
 import com.garsavel.kpos.presenter.VipChargePresenter;
 import com.garsavel.kpos.presenter.VipSearchPresenter;
-import com.garsavel.kpos.utils.MarkerCallback;
 
 import api.AppConfig;
 
-import bean.AiErrorMessage;
 
-import app.callback2.PayDeleteCallback;
 import app.callback2.VipChargePayCallback3;
 
-import cardui.BaseNfcActivity;
 
-import error.AiErrorCodes;
 
 import app.ui.window.EventBusHelper;
 
-import result.ResultListener;
 
-import task.PendingAction;
 
 import app.ui.VipTicketView;
 
@@ -95,17 +86,6 @@ public final class DelayedActionRunnable2 implements Runnable {
                 scrollView.smoothScrollTo(0, scrollView.getHeight());
                 return;
             }
-            case 5: {
-                PayOrderListener listener = (PayOrderListener) obj;
-                ReqWholeOrderDelete delete = new ReqWholeOrderDelete();
-                delete.scene = "1";
-                PayPresenter presenter = (PayPresenter) listener.callback.activity.presenter;
-                // The whole-order delete subscription is added to the presenter's list like other
-                // pay requests.
-                Subscription subscription = ((PayContract$Model) presenter.model).deleteWholeOrder(delete).subscribe(new PayDeleteCallback(presenter, presenter.context));
-                presenter.subscriptions.add(subscription);
-                return;
-            }
             case 6: {
                 ShortcutKeySaveActivity activity = (ShortcutKeySaveActivity) obj;
                 // The bean is created on first run, then reused and overwritten on every later
@@ -149,11 +129,6 @@ public final class DelayedActionRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 10: {
-                VipSelectActivity activity = (VipSelectActivity) obj;
-                activity.refreshData();
-                return;
-            }
             case 11: {
                 VipTicketActivity ticketActivity = (VipTicketActivity) obj;
                 // Adds one ticket view per list entry, appended to whatever the container already
@@ -171,27 +146,6 @@ public final class DelayedActionRunnable2 implements Runnable {
             }
             case 12:
                 ((YSVipOpenCardActivity) obj).scrollView.smoothScrollTo(0, 0);
-                return;
-            case 13:
-                ((MarkerCallback) obj).c(false);
-                return;
-            case 14:
-                com.welrarex.middleware.core.d_2.a((com.welrarex.middleware.core.d_2) obj);
-                return;
-            case 15: {
-                ResultListener listener = ((BaseNfcActivity.ReadTask) obj).activity.listener;
-                // With no listener attached, the error from code 12 is dropped.
-                if (listener != null) {
-                    AiErrorMessage error = new AiErrorMessage();
-                    error.code = AiErrorCodes.getCode(12);
-                    error.message = AiErrorCodes.getMessage(12);
-                    listener.onResult(error);
-                }
-                return;
-            }
-            // Any mode not listed above treats the target as a PendingAction.
-            default:
-                ((PendingAction) obj).execute();
                 return;
         }
     }

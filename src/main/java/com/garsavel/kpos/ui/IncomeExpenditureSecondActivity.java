@@ -101,7 +101,7 @@ public class IncomeExpenditureSecondActivity extends TitleBaseActivity<IncomeExp
         viewSsv.setOperateListener(position -> selectPage(this, position));
 
         SoftKeyboardWatcher keyboardWatcher = new SoftKeyboardWatcher(this);
-        keyboardWatcher.keyboardListener = new IncomeExpenditureKeyboardListener(this);
+        keyboardWatcher.listener = new IncomeExpenditureKeyboardListener(this);
     }
 
     @Override

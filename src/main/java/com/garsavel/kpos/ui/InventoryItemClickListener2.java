@@ -27,8 +27,8 @@ public final class InventoryItemClickListener2 implements ItemClickListener2 {
         switch (mode) {
             case 0: {
                 // Out-of-range positions are ignored. Items with an empty key submit nothing.
-                if (activity.presetItemAdapter.getItemCount() > position) {
-                    TabsItemBean item = (TabsItemBean) activity.presetItemAdapter.getItem(position);
+                if (activity.itemAdapter.getItemCount() > position) {
+                    TabsItemBean item = (TabsItemBean) activity.itemAdapter.getItem(position);
                     if (!TextUtils.isEmpty(item.key)) {
                         ReqOrderInputBean reqOrder = new ReqOrderInputBean(item.key, "1", "2");
                         activity.submitOrder(reqOrder);

@@ -27,7 +27,7 @@ import com.garsavel.kpos.view.SingleSelectView;
 
 import loader.ImageLoader;
 import app.adapter.InventoryListAdapter;
-import callback.BatchDetailSubscriber;
+import app.callback2.InventoryListCallback;
 import app.callback2.InventoryListSubscriber;
 import app.kpos.view.InventoryView;
 import app.log.layout.MiscUtils;
@@ -139,7 +139,7 @@ public class InventoryListActivity extends TitleBaseActivity<InventoryListPresen
         int space = Math.round(getResources().getDimension(R.dimen.R20));
         rvList.addItemDecoration(new GridSpacingDecoration(space));
         rvList.setAdapter(adapter);
-        adapter.setOnItemChildClickListener((view, position) -> {
+        adapter.setOnItemChildClickListener((position, view, parent) -> {
             // Negative positions are dropped before any list access.
             if (position < 0) {
                 return;
@@ -155,17 +155,8 @@ public class InventoryListActivity extends TitleBaseActivity<InventoryListPresen
                 showFailNotify(position);
             }
         });
-        rvList.setOperateListener(() -> {
-            updatePage();
-        });
-        pvOrder.setOperateListener((currentPage, totalPage) -> {
-            // Focus goes back to the first row of the new page before its rows are rebuilt.
-            if (currentPage - 1 != pageIndex) {
-                pageIndex = currentPage;
-                rvList.setFocusPosition(0);
-                updatePage();
-            }
-        });
+        rvList.setOperateListener(new InventoryListPageListener(this));
+        pvOrder.setOperateListener(new InventoryPageListener(this));
 
         loadList();
     }
@@ -237,7 +228,7 @@ public class InventoryListActivity extends TitleBaseActivity<InventoryListPresen
         String batchState = ssvStatus.getSelectData().id;
         String date = sswDate.getSelectData().id;
         Subscription subscription = ((InventoryListContract$Model) mPresenter.model).getInventoryList(batchState, date)
-                .subscribe(new InventoryListSubscriber(mPresenter, mPresenter.context));
+                .subscribe(new InventoryListCallback(mPresenter, mPresenter.context));
         // The subscription is registered with the presenter's rxManager instead of being kept
         // here.
         mPresenter.rxManager.add(subscription);
@@ -250,8 +241,8 @@ public class InventoryListActivity extends TitleBaseActivity<InventoryListPresen
         if (position >= 0) {
             rvList.setFocusPosition(position);
             InventoryListBean.DataDTO.ListDTO bean = displayedItems.get(position);
-            Subscription subscription = ((InventoryListContract$Model) mPresenter.model).getBatchDetail(bean.batch_no, bean.order_no)
-                    .subscribe(new BatchDetailSubscriber(mPresenter, mPresenter.context));
+            Subscription subscription = ((InventoryListContract$Model) mPresenter.model).getInventoryNew(bean.batch_no, bean.order_no)
+                    .subscribe(new InventoryListSubscriber(mPresenter, mPresenter.context));
             mPresenter.rxManager.add(subscription);
         }
     }

@@ -35,8 +35,7 @@ public class InventoryListActivity_ViewBinding implements Unbinder {
     target.llContent = Utils.castView(view, R.id.ll_content, "field 'llContent'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.rv_list, "field 'rvList'");
     target.rvList = Utils.castView(view, R.id.rv_list, "field 'rvList'", SelectRecycleView.class);
-    view = c_2
-        .b(R.id.tk_tv_add, source, "field 'tkTvAdd' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tk_tv_add, "field 'tkTvAdd' and method 'onClick'");
     target.tkTvAdd = Utils.castView(view, R.id.tk_tv_add, "field 'tkTvAdd'", TkTextView.class);
     view10 = view;
     // The listener captures the constructor's target, not this.target. It keeps a reference to the

@@ -12,7 +12,7 @@ public final class InventoryListPageListener implements SelectRecycleView.Operat
     @Override
     public void onPrevPage() {
         activity.pageIndex--;
-        InventoryListActivity.updatePage(activity);
+        activity.updatePage();
         activity.pvOrder.setCurrentPage(activity.pageIndex);
     }
 
@@ -28,7 +28,7 @@ public final class InventoryListPageListener implements SelectRecycleView.Operat
     @Override
     public void onNextPage() {
         activity.pageIndex++;
-        InventoryListActivity.updatePage(activity);
+        activity.updatePage();
         activity.pvOrder.setCurrentPage(activity.pageIndex);
     }
 

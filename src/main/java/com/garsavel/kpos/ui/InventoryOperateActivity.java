@@ -66,7 +66,7 @@ import com.garsavel.kpos.view.PresetKeyboardView;
 import com.garsavel.kpos.view.TurnPageView;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.InputPresenterHost;
-import com.garsavel.kpos.utils.InputWatcher;
+import com.garsavel.kpos.utils.InputMessageQueue;
 import com.garsavel.kpos.utils.ScaleManager2;
 import com.garsavel.kpos.utils.ScalerManager;
 import com.garsavel.kpos.utils.ShortcutKeyUtils;
@@ -97,11 +97,11 @@ import app.adapter.TabClassAdapter;
 import app.adapter.TabsAdapter;
 import app.callback2.InventoryInfoCallback;
 import app.callback2.InventoryItemResultCallback;
+import app.callback2.InventoryOperateCallback;
+import app.callback2.InventoryOperateSubscriber;
+import app.callback2.InventorySubmitCallback;
 import app.callback2.InventorySubmitCallback2;
 import app.callback2.QueryTabsItemCallback2;
-import app.callback2.SecondTabsCallback;
-import app.callback2.SunmiScaleManager;
-import app.callback2.TabsCallback;
 import app.dialog2.WaitingDialog;
 import app.kpos.view.TabsView;
 import app.log.layout.MiscUtils;
@@ -297,7 +297,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
     public CallRelationBean scaleInfo;
     public AuthRequestHolder loadingDialog;
     public Handler refreshHandler;
-    public final InputWatcher inputWatcher = new InputWatcher(new InventoryOperateListener2(this));
+    public final InputMessageQueue inputWatcher = new InputMessageQueue(new InventoryOperateListener2(this));
 
     @Override
     public final int getLayoutId() {
@@ -398,28 +398,28 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
                 scaleInfo.machine.equals(AppUtils.getStringRes(R.string.summi_s2_cc)) ||
                 scaleInfo.machine.equals(AppUtils.getStringRes(R.string.summi_s2_cc_2nd)) ||
                 scaleInfo.machine.equals(AppUtils.getStringRes(R.string.summi_s2_cc_ant))) {
-                SunmiScaleManager.getInstance().weightListener = this;
+                app.callback2.ScaleController.getInstance().listener = this;
             } else if(scaleInfo.machine.equals(AppUtils.getStringRes(R.string.scales_dj_os2x_p1x_pbx))) {
                 //pos秤
                 ScalerManager scalerManager = ScalerManager.getInstance();
-                scalerManager.weightListener = this;
+                scalerManager.listener = this;
             } else if(scaleInfo.machine.equals(AppUtils.getStringRes(R.string.mei_tuan_L4))){//注册美团天平
                 // This model registers the weightListener field instead of the activity.
                 MiscUtils.logMessage("--- ret:", MTHardwareCenter.get().registerWeightListener(weightListener), "registerWeightListener");
             } else if(scaleInfo.machine.equals(AppUtils.getStringRes(R.string.jaltevex_acs_s50))){
                 JaltevexManager manager =  JaltevexManager.getInstance();
-                manager.weightListener = this;
+                manager.listener = this;
             } else if(scaleInfo.machine.equals(AppUtils.getStringRes(R.string.yi_min_swan_2_scale))){
                 //逸敏天鹅2代秤
                 ScaleController controller = ScaleController.getInstance();
-                controller.weightListener = this;
+                controller.resultListener = this;
             } else if(AppUtils.getStringRes(R.string.oneplusone_c_l8a).equals(scaleInfo.machine)){
                 // 1+1CL8a秤
                 OneplusoneScaleManager manager = OneplusoneScaleManager.getInstance();
-                manager.weightListener = this;
+                manager.listener = this;
             } else {
                 ScaleManager2 scaleManager = ScaleManager2.getInstance();
-                scaleManager.weightListener = this;
+                scaleManager.listener = this;
             }
         }
 
@@ -493,15 +493,15 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
         float itemsHighF = ScreenUtils2.getRealScreenHeight(AppContextHolder.context) - titleHighF - bottomHightF;
         mItemAdapter.itemHeight = Math.round(itemsHighF / itemRows);
         mItemAdapter.count = itemRows;
-        mItemAdapter.setOnRVItemClickListener(new InventoryItemClickListener2(this, 1));
+        mItemAdapter.setOnRVItemClickListener(new InventoryOperateItemListener(this, 1));
 
         mTurnPageView.setPageCallk(this);
 
-        itemAdapter.setOnRVItemClickListener(new InventoryTabItemClickListener(this, 0));
+        itemAdapter.setOnRVItemClickListener(new InventoryItemClickListener2(this, 0));
         clsAdapter.setOnRVItemClickListener(new InventoryScanListener(this));
         secondClsAdapter.setOnRVItemClickListener(new InventoryOperateListener2(this));
-        allClsAdapter.setOnRVItemClickListener(new InventoryItemClickListener2(this, 2));
-        secondAllClsAdapter.setOnRVItemClickListener(new InventoryTabItemClickListener(this, 1));
+        allClsAdapter.setOnRVItemClickListener(new InventoryOperateItemListener(this, 2));
+        secondAllClsAdapter.setOnRVItemClickListener(new InventoryItemClickListener2(this, 1));
 
         etPresetSearch.addTextChangedListener(new InventorySearchTextWatcher(this));
 
@@ -533,7 +533,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
         InventoryOperatePresenter presenter = this.presenter;
         // Loading chain: showInventoryInfo loads tabs unless the order is finished, then loads the
         // cart.
-        Subscription subscription = ((InventoryOperateContract$Model) presenter.model).loadInventoryInfo(orderNo)
+        Subscription subscription = ((InventoryOperateContract$Model) presenter.model).getInventoryInfo(orderNo)
                 .subscribe(new InventoryInfoCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
 
@@ -897,7 +897,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
 
         InventoryOperatePresenter presenter = this.presenter;
         Subscription subscription = ((InventoryOperateContract$Model) presenter.model)
-                .loadTabItems(selectedClsNo, selectedSecondClsNo, "1")
+                .getTabsItemResult(selectedClsNo, selectedSecondClsNo, "1")
                 .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
 
@@ -919,13 +919,13 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
         rvCls.smoothScrollToPosition(position);
         if (TextUtils.equals("1", loginBean.data.config.is_preset_item_secondary)) {
             InventoryOperatePresenter presenter = this.presenter;
-            Subscription subscription = ((InventoryOperateContract$Model) presenter.model).loadSecondTabs(selectedClsNo)
-                    .subscribe(new SecondTabsCallback(presenter, presenter.context));
+            Subscription subscription = ((InventoryOperateContract$Model) presenter.model).getTabsResult(selectedClsNo)
+                    .subscribe(new InventoryOperateSubscriber(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         } else {
             InventoryOperatePresenter presenter = this.presenter;
             Subscription subscription = ((InventoryOperateContract$Model) presenter.model)
-                    .loadTabItems(selectedClsNo, selectedSecondClsNo, "1")
+                    .getTabsItemResult(selectedClsNo, selectedSecondClsNo, "1")
                     .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
@@ -966,8 +966,8 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
             }
             if (!TextUtils.equals("2", inventoryState)) {
                 InventoryOperatePresenter presenter = this.presenter;
-                Subscription subscription = ((InventoryOperateContract$Model) presenter.model).loadTabs()
-                        .subscribe(new TabsCallback(presenter, presenter.context));
+                Subscription subscription = ((InventoryOperateContract$Model) presenter.model).getTabs()
+                        .subscribe(new InventoryOperateCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
 
                 if (AppUtils.isLFlagZeroOrTwo()) {
@@ -1021,7 +1021,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
      * code.
      */
     @Override
-    public final void showPrintResult(InventorySubmitBean bean) {
+    public final void showInventorySubmit(InventorySubmitBean bean) {
         if (TextUtils.equals("0", bean.code)) {
             InventorySubmitBean.DataDTO data = bean.data;
             if (data != null) {
@@ -1179,7 +1179,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
         }
         if(TextUtils.equals("2", inventoryState)){//已完成 打印
             InventoryOperatePresenter presenter = this.presenter;
-            Subscription subscription = ((InventoryOperateContract$Model) presenter.model).printInventory()
+            Subscription subscription = ((InventoryOperateContract$Model) presenter.model).submitInventoryDraft()
                     .subscribe(new InventorySubmitCallback2(presenter, presenter.context));
             presenter.rxManager.add(subscription);
             return;
@@ -1189,7 +1189,11 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
         loadingDialog.setTimeout(15);
         loadingDialog.setMessage(AppUtils.getStringRes(R.string.tip_checking_it_now___));
 
-        new Handler().postDelayed(new androidx.activity.b_2(this,25), 500);
+        new Handler().postDelayed(() -> {
+            Subscription submitSubscription = ((InventoryOperateContract$Model) presenter.model).submitInventory()
+                    .subscribe(new InventorySubmitCallback(presenter, presenter.context));
+            presenter.rxManager.add(submitSubscription);
+        }, 500);
     }
 
     @Override
@@ -1259,7 +1263,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
             }
             InventoryOperatePresenter presenter = this.presenter;
             Subscription subscription = ((InventoryOperateContract$Model) presenter.model)
-                    .loadTabItems(selectedClsNo, selectedSecondClsNo, "1")
+                    .getTabsItemResult(selectedClsNo, selectedSecondClsNo, "1")
                     .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
@@ -1355,7 +1359,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
                         pendingWeighing = true;
                         weightDialog = new WaitingDialog(this);
                         weightDialog.startCountdown();
-                        weightDialog.errorListener = new InventoryItemClickListener2(this, 0);
+                        weightDialog.errorListener = new InventoryOperateItemListener(this, 0);
                     }
                 } else {
                     openUpdateItem(bean.getData().item);
@@ -1442,7 +1446,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
     }
 
     @Override
-    public final void showOperateResult(BaseBean bean) {
+    public final void showBaseError(BaseBean bean) {
         if (bean == null)
             return;
         if (TextUtils.equals("0", bean.getCode())) {
@@ -1536,7 +1540,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
     };
 
     @Override
-    public final void onTipsAction(String value) {
+    public final void onOptionSelected(String value) {
     }
 
     @Override

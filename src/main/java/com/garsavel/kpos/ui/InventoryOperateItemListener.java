@@ -38,17 +38,17 @@ public final class InventoryOperateItemListener implements WaitingDialog.ErrorLi
         switch (mode) {
             case 1:
                 // Positions outside the cart are ignored.
-                if ( activity.cartAdapter.getItemCount() > position && position >= 0) {
+                if ( activity.mItemAdapter.getItemCount() > position && position >= 0) {
                     // Exactly one row ends up selected: all flags are cleared before the tapped
                     // row is set.
-                    for (ShopCartGoodBean good : activity.cartAdapter.getData()) {
+                    for (ShopCartGoodBean good : (java.util.List<ShopCartGoodBean>) activity.mItemAdapter.getData()) {
                         good.isSelect = false;
                     }
-                    activity.presenter.setSelectedPosition("" + position);
+                    activity.presenter.modifyInventory("" + position);
                     activity.selectedRow = position;
-                    ShopCartGoodBean itemInfo = activity.cartAdapter.getItem(position);
+                    ShopCartGoodBean itemInfo = (ShopCartGoodBean) activity.mItemAdapter.getItem(position);
                     itemInfo.isSelect = true;
-                    activity.cartAdapter.notifyDataSetChanged();
+                    activity.mItemAdapter.notifyDataSetChanged();
                     // The edit screen opens unless inventory state is "2"; the selection is
                     // updated either way.
                     if (!TextUtils.equals("2", activity.inventoryState)) {

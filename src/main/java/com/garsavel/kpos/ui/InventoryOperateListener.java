@@ -40,22 +40,22 @@ public final class InventoryOperateListener implements ItemClickListener2, app.u
             default:
                 // The position must be inside the adapter and the entry must have a non-empty no.
                 // Otherwise the click is ignored.
-                if (position < activity.hotMenuAdapter.getItemCount() && !TextUtils.isEmpty(activity.menuConfig.hot_menu_list.get(position).no)) {
+                if (position < activity.hotMenuAdapter.getItemCount() && !TextUtils.isEmpty(activity.shopCartData.hot_menu_list.get(position).no)) {
                     // "HotMenuMore" opens a popup of its children. Any open dialog is dismissed
-                    // first, and the popup becomes tipDialog, so only one is shown.
-                    if (TextUtils.equals("HotMenuMore", activity.menuConfig.hot_menu_list.get(position).no)) {
-                        if (activity.tipDialog != null && activity.tipDialog.isShowing()) {
-                            activity.tipDialog.dismiss();
+                    // first, and the popup becomes operateController, so only one is shown.
+                    if (TextUtils.equals("HotMenuMore", activity.shopCartData.hot_menu_list.get(position).no)) {
+                        if (activity.operateController != null && activity.operateController.isShowing()) {
+                            activity.operateController.dismiss();
                         }
-                        OperateMenuPopup popup = new OperateMenuPopup(activity, activity.menuConfig.hot_menu_list.get(position).children, new InventoryOperateV2Listener(activity));
-                        activity.tipDialog = popup;
+                        OperateMenuPopup popup = new OperateMenuPopup(activity, activity.shopCartData.hot_menu_list.get(position).children, new InventoryOperateV2Listener(activity));
+                        activity.operateController = popup;
                         popup.showAboveAnchor(v);
                     } else {
                         // Other entries are dispatched as a message event carrying their no, and
                         // then any open dialog is closed.
-                        activity.onMessageEvent(new EventBusMessageBean<>(activity.menuConfig.hot_menu_list.get(position).no));
-                        if (activity.tipDialog != null && activity.tipDialog.isShowing()) {
-                            activity.tipDialog.dismiss();
+                        activity.onMessageEvent(new EventBusMessageBean<>(activity.shopCartData.hot_menu_list.get(position).no));
+                        if (activity.operateController != null && activity.operateController.isShowing()) {
+                            activity.operateController.dismiss();
                         }
                     }
                 }
@@ -71,7 +71,7 @@ public final class InventoryOperateListener implements ItemClickListener2, app.u
         if (code.equals("Esc")) {
             // Esc closes the innermost open layer: first the preset keyboard, then the input panel
             // (clearing its text), otherwise back. It does not return early.
-            if (activity.pkvKeyboard.isKeyboardVisible()) {
+            if (activity.pkvKeyboard.isShowing()) {
                 activity.ivPresetKeyboard.performClick();
             } else if (activity.clInput.getVisibility() == View.VISIBLE) {
                 activity.clInput.setVisibility(View.GONE);
@@ -89,10 +89,10 @@ public final class InventoryOperateListener implements ItemClickListener2, app.u
                 String codeText = code.substring(0, code.lastIndexOf("Enter"));
                 ReqOrderInputBean bean = new ReqOrderInputBean(
                         codeText, "1", "1", "1");
-                activity.orderInputQueue.enqueue(bean);
-                activity.orderInputQueue.start();
+                activity.pageFetcher.enqueue(bean);
+                activity.pageFetcher.start();
             }else {
-                if (activity.pkvKeyboard.isKeyboardVisible()){
+                if (activity.pkvKeyboard.isShowing()){
                     // With the preset keyboard open, a numeric entry of 13 or more characters is
                     // submitted directly. Anything else queries preset goods.
                     if (activity.ibvPreset.getEditText().getText().length()>=13&&
@@ -103,10 +103,10 @@ public final class InventoryOperateListener implements ItemClickListener2, app.u
                     activity.queryPresetGoods("1");
                     return;
                 }else {
-                    // Enter on an empty open input panel closes it and clears inputBuffer.
+                    // Enter on an empty open input panel closes it and clears strInput.
                     if (activity.clInput.getVisibility()==View.VISIBLE&&activity.ibvInput.getEditText().getText().toString().length()==0){
                         activity.clInput.setVisibility(View.GONE);
-                        activity.inputBuffer.setLength(0);
+                        activity.strInput.setLength(0);
                         return;
                     }
                     // Non-empty input is submitted as a shortcut order, then the panel is closed
@@ -121,27 +121,27 @@ public final class InventoryOperateListener implements ItemClickListener2, app.u
             }
         }
         // Everything below runs only while the preset keyboard is hidden.
-        if (!activity.pkvKeyboard.isKeyboardVisible()){
+        if (!activity.pkvKeyboard.isShowing()){
             if (activity.clInput.getVisibility()==View.VISIBLE){
-                // While the panel is open, keys are collected in inputBuffer. The field is updated
+                // While the panel is open, keys are collected in strInput. The field is updated
                 // only while the buffer has at most 3 characters and is longer than the field's
                 // text.
-                activity.inputBuffer.append(code);
-                if (activity.inputBuffer.toString().length()>3) {
+                activity.strInput.append(code);
+                if (activity.strInput.toString().length()>3) {
                     return;
                 }
-                if (activity.inputBuffer.toString().length()<=activity.ibvInput.getEditText().getText().toString().length()) {
+                if (activity.strInput.toString().length()<=activity.ibvInput.getEditText().getText().toString().length()) {
                     return;
                 }
                 activity.ibvInput.getEditText().requestFocus();
-                activity.ibvInput.getEditText().setText(activity.inputBuffer.toString());
+                activity.ibvInput.getEditText().setText(activity.strInput.toString());
                 activity.ibvInput.getEditText().selectAll();
                 return;
             }
             // A numeric key is buffered and opens the panel, and the panel's first fill happens in
             // a posted task.
             if (NumberUtils.isNumeric(code)&&!code.contains("Enter")){
-                activity.inputBuffer.append(code);
+                activity.strInput.append(code);
                 if (activity.clInput.getVisibility()==View.GONE) {
                     activity.clInput.setVisibility(View.VISIBLE);
                     activity.ibvInput.post(new SwitchTaskRunnable(0,activity,code));

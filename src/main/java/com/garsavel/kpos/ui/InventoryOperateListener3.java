@@ -20,7 +20,7 @@ public final class InventoryOperateListener3 extends KeypadAdapter {
     @Override
     public final void clearInput() {
         InventoryOperateActivity inventoryOperateActivity = this.activity;
-        inventoryOperateActivity.ivPresetKeyboard.setImageResource(inventoryOperateActivity.pkvKeyboard.isHidden() ? R.mipmap.icon_key_code : R.mipmap.icon_key_code_press);
+        inventoryOperateActivity.ivPresetKeyboard.setImageResource(!inventoryOperateActivity.pkvKeyboard.isShowing() ? R.mipmap.icon_key_code : R.mipmap.icon_key_code_press);
         String obj = inventoryOperateActivity.etPresetSearch.getText().toString();
         if (inventoryOperateActivity.isPresetSearchMode()) {
             // In search mode, a single character clears results and hides the pager and progress.
@@ -33,13 +33,13 @@ public final class InventoryOperateListener3 extends KeypadAdapter {
                     inventoryOperateActivity.queryPresetSearch("" + inventoryOperateActivity.presetBoardPage);
                 }
             } else {
-                inventoryOperateActivity.presetItemAdapter.clear();
+                inventoryOperateActivity.itemAdapter.clear();
                 inventoryOperateActivity.itemPageView.setVisibility(8);
                 inventoryOperateActivity.pgPresetSearch.setVisibility(8);
             }
             // Either way, class selections in both levels are cleared.
-            inventoryOperateActivity.clsAdapter.setSelectedCls("");
-            inventoryOperateActivity.secondClsAdapter.setSelectedCls("");
+            inventoryOperateActivity.clsAdapter.setSelectedTabNo("");
+            inventoryOperateActivity.secondClsAdapter.setSelectedTabNo("");
             return;
         }
         // Outside search mode, expanded class lists are collapsed. The search text, focus and

@@ -27,7 +27,7 @@ public final class InventoryOperatePageListener2 implements PageView.PageChangeL
         InventoryOperatePresenter presenter = activity.presenter;
         // The model takes the page number as a string, for example 3 becomes "3".
         Subscription subscription = ((InventoryOperateContract$Model) presenter.model)
-                .getData(activity.selectedClsNo, activity.selectedSecondClsNo, CommonUtils.concatIntString(page, ""))
+                .getTabsItemResult(activity.selectedClsNo, activity.selectedSecondClsNo, CommonUtils.concatIntString(page, ""))
                 .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
         // Registering with rxManager ties the subscription to the presenter's other subscriptions.
         presenter.rxManager.add(subscription);
@@ -38,7 +38,7 @@ public final class InventoryOperatePageListener2 implements PageView.PageChangeL
         activity.presetPage = page;
         InventoryOperatePresenter presenter = activity.presenter;
         Subscription subscription = ((InventoryOperateContract$Model) presenter.model)
-                .getData(activity.selectedClsNo, activity.selectedSecondClsNo, CommonUtils.concatIntString(page, ""))
+                .getTabsItemResult(activity.selectedClsNo, activity.selectedSecondClsNo, CommonUtils.concatIntString(page, ""))
                 .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

@@ -15,7 +15,7 @@ public final class InventoryOperateTextListener extends ThousandsInputAdapter {
     public void onAmountChanged(ThousandsEditText view, String input) {
         if (TextUtils.isEmpty(input)) {
             // Non-empty input leaves inputBuffer as it is.
-            activity.inputBuffer.setLength(0);
+            activity.strInput.setLength(0);
         }
     }
 

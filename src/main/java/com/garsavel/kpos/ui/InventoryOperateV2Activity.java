@@ -59,12 +59,12 @@ import com.garsavel.kpos.contract.InventoryOperateContract$Model;
 import com.garsavel.kpos.model.InventoryOperateModel;
 import com.garsavel.kpos.presenter.InventoryOperatePresenter;
 import com.garsavel.kpos.print.TicketPrinter;
-import com.garsavel.kpos.utils.AclasScaleManager;
+import com.garsavel.kpos.utils.ScalerManager;
 import com.garsavel.kpos.utils.AppThemeUtils;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.InputMessageQueue;
 import com.garsavel.kpos.utils.InputPresenterHost;
-import com.garsavel.kpos.utils.SerialScaleManager;
+import com.garsavel.kpos.utils.ScaleManager2;
 import com.garsavel.kpos.utils.ShortcutKeyUtils;
 import com.garsavel.kpos.utils.SoundPlayer;
 import com.garsavel.kpos.utils.ViewStyleUtils;
@@ -82,39 +82,35 @@ import com.sankuai.hardware.mthwsrvmgrsdk.WeightInfo;
 import com.sankuai.hardware.mthwsrvmgrsdk.WeightListener;
 import com.symetor.core.date.ClockTaskRunnable;
 import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;
-import adapter.HotMenuAdapter;
-import adapter.PresetAllTabAdapter;
+import app.adapter.MultiTypeAdapter3;
+import app.adapter.PresetTabAdapter3;
 import app.adapter.PresetGoodAdapter;
-import adapter.PresetSecondTabAdapter;
+import app.adapter.PresetTabAdapter2;
 import app.adapter.PresetTabAdapter;
 import app.adapter.ShopCartGoodAdapter;
 import app.typing.CommonUtils;
-import app.common.util.StringUtils;
 import auth.AuthorizePresenterView;
 import auth.StrongNotifyHelper;
-import balance.BalanceScaleManager;
-import barcode.BarcodeUtils;
-import callback.InventoryInfoSubscriber;
-import callback.PrintInventorySubscriber;
+import loader.ImageLoader;
+import app.callback2.InventoryInfoCallback;
+import app.callback2.InventorySubmitCallback2;
 import callback.QueryTabsItemSubscriber;
-import callback.ScaleController;
-import callback.SecondTabsSubscriber;
-import callback.TabsItemSubscriber;
-import callback.TabsSubscriber;
+import app.callback2.ScaleController;
+import app.callback2.InventoryOperateSubscriber;
+import app.callback2.InventoryItemResultCallback;
+import app.callback2.InventoryOperateCallback;
 import cardui.BaseNfcActivity;
 import app.compat.UiCallbackAdapter;
 import api.AppConfig;
-import controller.OperateController;
+import app.ui.popup.OperateMenuPopup;
 import callback.NotifyCallback;
 import app.ui.window.EventBusHelper;
-import iminscale.IminScaleHelper;
-import input.InputResultUtils;
-import keyboard.KeyboardFocusListener;
+import app.focus.PresetFocusListener;
 import app.dialog2.WaitingDialog;
 import app.kpos.view.TabsView;
-import oneplusone.OnePlusOneScaleHelper;
+import oneplusone.OneplusoneScaleManager;
 import app.util.NumberUtils;
-import weight.ScaleWeightListener;
+import app.text.ConfirmCallback;
 import app.ui.GridSpacingDecoration;
 import app.ui.KeyEventHandler;
 import app.ui.DividerItemDecoration;
@@ -139,7 +135,7 @@ import org.greenrobot.eventbus.Subscribe;
  * search, and live scale readings. Scale managers call back into onWeightChanged.
  */
 public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperatePresenter, InventoryOperateModel>
-        implements TabsView, InputPresenterHost.InputCallback, ScaleWeightListener {
+        implements TabsView, InputPresenterHost.InputResultCallback, ConfirmCallback {
 
     public static final int DEFAULT_STATE;
 
@@ -196,7 +192,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
     ImageView ivShopCartDiscountR;
     @BindView(R.id.iv_wifi)
     ImageView ivWifi;
-    public HotMenuAdapter hotMenuAdapter;
+    public MultiTypeAdapter3 hotMenuAdapter;
     public InputTextWatcher inputTextWatcher;
     public InventoryOperateV2Handler uiHandler;
     @BindView(R.id.ll_add_good_info)
@@ -305,7 +301,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
     @BindView(R.id.rv_shop_cart)
     RecyclerView rvShopCart;
     public KeyEventHandler keyListener;
-    public OperateController operateController;
+    public OperateMenuPopup operateController;
     public Timer clockTimer; //时钟定时器
     @BindView(R.id.text_shop_cart_discount_l)
     TextView textShopCartDiscountL;
@@ -391,9 +387,9 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
      * -1 means no cart row is selected.
      */
     public int selectedCartIndex;
-    public PresetTabAdapter presetTabAdapter;
-    public PresetAllTabAdapter presetAllTabAdapter;
-    public PresetSecondTabAdapter presetSecondTabAdapter;
+    public PresetTabAdapter2 presetTabAdapter;
+    public PresetTabAdapter3 presetAllTabAdapter;
+    public PresetTabAdapter presetSecondTabAdapter;
     public final ArrayList<TabsInfoBean> allTabs = new ArrayList<>();
     public final ArrayList<TabsInfoBean> allTabItems = new ArrayList<>();
     public final ArrayList<TabsInfoBean> secondTabs = new ArrayList<>();
@@ -417,7 +413,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             String weight = String.format("%.3f", info.getNetWeight());
             String tare = String.format("%.3f", info.getTareWeight());
             boolean stable = info.isStable();
-            InventoryOperateV2Activity.this.onWeightChanged(weight, tare, stable);
+            InventoryOperateV2Activity.this.onConfirm(weight, tare, stable);
         }
     };
 
@@ -433,11 +429,11 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         PresetGoodAdapter adapter = activity.presetItemAdapter;
         int contentHeight = activity.rvPresetItem.getMeasuredHeight();
         int keyboardHeight = activity.llPresetKeyBoard.getMeasuredHeight();
-        boolean keyboardShown = activity.pkvKeyboard.isKeyboardShown();
-        adapter.contentHeight = contentHeight;
-        adapter.keyboardHeight = keyboardHeight;
-        adapter.keyboardShown = keyboardShown;
-        adapter.recalculateItemHeight();
+        boolean keyboardShown = activity.pkvKeyboard.isShowing();
+        adapter.contentWidth = contentHeight;
+        adapter.secondaryWidth = keyboardHeight;
+        adapter.twoColumn = keyboardShown;
+        adapter.recalculateItemWidth();
 
         // The pager gets a quarter of the list height after three R12 gaps. For example, 600 px
         // with R12 = 12 gives (600 - 36) / 4 = 141.
@@ -457,13 +453,13 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             if (inputBean.getData() == null) return;
             switch (inputBean.getData().getOperate()) {
                 case "0": //跳转
-                    if (InputResultUtils.isOperateType(inputBean, "0.9")) {
-                        String code = BarcodeUtils.getRealCode(req.code); //获取实际Code
+                    if (CommonUtils.matchesAssist(inputBean, "0.9")) {
+                        String code = ImageLoader.formatCode(req.code); //获取实际Code
                         // When the preset keyboard is open, a scanned code is treated as a preset
                         // search instead of opening the search screen. The watcher is detached
                         // around setText so the programmatic text does not fire it. All pending
                         // uiHandler messages are cleared before searching directly.
-                        if (pkvKeyboard.isKeyboardShown()) {
+                        if (pkvKeyboard.isShowing()) {
                             ibvPreset.getEditText().removeTextChangedListener(inputTextWatcher);
                             uiHandler.removeCallbacksAndMessages(null);
                             ibvPreset.getEditText().setText(code);
@@ -477,12 +473,12 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
                         intent.putExtra("code", code);
                         intent.putExtra("goods_type", "3");
                         startActivity(intent);
-                    } else if (InputResultUtils.isOperateType(inputBean, "0.8")) {
+                    } else if (CommonUtils.matchesAssist(inputBean, "0.8")) {
                         Intent intent = new Intent(this, ItemNoPriceActivity.class);
                         intent.putExtra("weight", weightInfo);
                         intent.putExtra("code", inputBean.getData().getKey());
                         startActivity(intent);
-                    } else if (InputResultUtils.isOperateType(inputBean, "0.7")) {
+                    } else if (CommonUtils.matchesAssist(inputBean, "0.7")) {
                         // Only a stable reading of zero or less counts as an anomaly. An unstable
                         // reading falls through to the waiting countdown instead.
                         if (weightInfo.isStable && NumberUtils.toDouble(weightInfo.weight) <= 0.0) {
@@ -582,7 +578,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         // Loads the count header; its response sets inventoryState and reloads the cart.
         String orderNo = getIntent().getStringExtra("order_no");
         Subscription infoSubscription = ((InventoryOperateContract$Model) presenter.model).getInventoryInfo(orderNo)
-                .subscribe(new InventoryInfoSubscriber(presenter, presenter.context));
+                .subscribe(new InventoryInfoCallback(presenter, presenter.context));
         presenter.rxManager.add(infoSubscription);
         tvBack.setVisibility(AppUtils.isKStyle() ? View.VISIBLE : View.GONE);
 
@@ -614,16 +610,16 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         shopCartAdapter.setLayoutMode(columnCount);
         rvShopCart.setAdapter(shopCartAdapter);
 
-        presetTabAdapter = new PresetTabAdapter(rvPresetTab);
+        presetTabAdapter = new PresetTabAdapter2(rvPresetTab);
         rvPresetTab.setLayoutManager(new CenterLinearLayoutManager(this));
         rvPresetTab.setAdapter(presetTabAdapter);
         //二级分类
-        presetSecondTabAdapter = new PresetSecondTabAdapter(rvPresetSecondTab);
+        presetSecondTabAdapter = new PresetTabAdapter(rvPresetSecondTab);
         secondTabLayoutManager = new GridLayoutManager(this, AppThemeUtils.getSpanCount(columnCount));
         rvPresetSecondTab.setLayoutManager(secondTabLayoutManager);
         rvPresetSecondTab.setAdapter(presetSecondTabAdapter);
         //所有分类
-        presetAllTabAdapter = new PresetAllTabAdapter(rvPresetAllTab);
+        presetAllTabAdapter = new PresetTabAdapter3(rvPresetAllTab);
         // Span count for the all-tabs grid: 3 columns become 4, 5 become 6, 6 become 7, and any
         // other value becomes 4. showTabsPage later resets it to columnCount once first-level tabs
         // arrive.
@@ -638,20 +634,20 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         rvPresetItem.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R12))));
         rvPresetItem.setAdapter(presetItemAdapter);
         //快捷操作
-        hotMenuAdapter = new HotMenuAdapter(rvMenu, 6);
+        hotMenuAdapter = new MultiTypeAdapter3(rvMenu, 6);
         rvMenu.setAdapter(hotMenuAdapter);
 
         ViewStyleUtils.setKeyEventListener(ibvPreset.getEditText());
         ThousandsEditText presetEditText = ibvPreset.getEditText();
         pkvKeyboard.keyboardListener = new InventoryPresetCallback(this);
-        presetEditText.setOnFocusChangeListener(new KeyboardFocusListener(pkvKeyboard, presetEditText, 0));
-        pkvKeyboard.editText = presetEditText;
+        presetEditText.setOnFocusChangeListener(new PresetFocusListener(pkvKeyboard, presetEditText, 0));
+        pkvKeyboard.currentEditText = presetEditText;
 
         // Only the six-column layout uses keyboard style 1.
         pkvKeyboard.setKeyboardStyleType(columnCount > 5 ? 1 : 0);
         pkvKeyboard.setParentView(llPresetKeyBoard);
 
-        pkvKeyboard.setInputMode(1);
+        pkvKeyboard.switchPage(1);
         if (ibvPreset.getEditText() != null) {
             ibvPreset.getEditText().requestFocus();
         }
@@ -669,11 +665,11 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         presetAllTabAdapter.setOnRVItemClickListener(new UiCallbackAdapter(this, 27));
         presetItemAdapter.setOnRVItemClickListener(new InventoryItemClickListener(this, 1));
         hotMenuAdapter.setOnRVItemClickListener(new InventoryOperateListener(this, 2));
-        pvShopCart.setOperateListener(new ShopCartPageListener(this));
-        pvPresetAllTab.setOperateListener(new AllTabPageListener(this));
-        pvPresetSecondTab.setOperateListener(new SecondTabPageListener(this));
-        pvPresetItem.setOperateListener(new PresetItemPageListener(this));
-        pvPresetSearch.setOperateListener(new PresetSearchPageListener(this));
+        pvShopCart.setOperateListener(new InventoryPageListener2(this));
+        pvPresetAllTab.setOperateListener(new InventoryPageListener3(this));
+        pvPresetSecondTab.setOperateListener(new InventoryOperateV2PageListener(this));
+        pvPresetItem.setOperateListener(new InventoryPageListener4(this));
+        pvPresetSearch.setOperateListener(new InventoryPageListener5(this));
         inputTextWatcher = new InputTextWatcher(this);
         ibvInput.setInputBoxOperateListener(new InventoryOperateTextListener(this));
         ibvPreset.getEditText().addTextChangedListener(inputTextWatcher);
@@ -683,7 +679,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
                 !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
         //获取一级分类
         Subscription tabsSubscription = ((InventoryOperateContract$Model) presenter.model).getTabs()
-                .subscribe(new TabsSubscriber(presenter, presenter.context));
+                .subscribe(new InventoryOperateCallback(presenter, presenter.context));
         presenter.rxManager.add(tabsSubscription);
         refreshInventoryData();
     }
@@ -758,17 +754,17 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
                 } else if (AppUtils.getStringRes(R.string.jaltevex_model).equals(Build.MODEL)) {
                     JaltevexManager.getInstance().scaleTare();
                 } else if (AppUtils.getStringRes(R.string.balance_mb2168_pos_model).equals(Build.MODEL)) {
-                    BalanceScaleManager.getInstance().tare();
+                    app.scale.ScaleManager2.getInstance().tare();
                 } else if (TextUtils.equals(AppUtils.getStringRes(R.string.qi_hua_net3_15), scaleInfo.machine)) {
-                    SerialScaleManager.getInstance().sendHex(SerialScaleManager.getInstance().qiHuaTareCmd);
+                    ScaleManager2.getInstance().sendHex(ScaleManager2.getInstance().cmdPrint);
                 } else if (AppUtils.getStringRes(R.string.fangpai).equals(scaleInfo.machine)
                         || AppUtils.getStringRes(R.string.yingduoduo_pes).equals(scaleInfo.machine)
                         || AppUtils.getStringRes(R.string.yi_min_D1w_702).equals(scaleInfo.machine)
                         || AppUtils.getStringRes(R.string.label_currency_scale).equals(scaleInfo.machine)
                         || AppUtils.getStringRes(R.string.heng_ding_scale).equals(scaleInfo.machine)) {
-                    SerialScaleManager.getInstance().sendHex(SerialScaleManager.getInstance().tareCmd);
+                    ScaleManager2.getInstance().sendHex(ScaleManager2.getInstance().cmdStable);
                 } else if (scaleInfo.machine.equals(AppUtils.getStringRes(R.string.yi_min_swan_2_scale))) {
-                    IminScaleHelper scaleHelper = IminScaleHelper.getInstance();
+                    app.scale2.ScaleController scaleHelper = app.scale2.ScaleController.getInstance();
                     try {
                         ScaleManager scaleManager = scaleHelper.scaleManager;
                         if (scaleManager != null) {
@@ -778,12 +774,12 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
                         e.printStackTrace();
                     }
                 } else if (TextUtils.equals(AppUtils.getStringRes(R.string.oneplusone_c_l8a_model), Build.MODEL)) {
-                    ScalesSDK scalesSdk = OnePlusOneScaleHelper.getInstance().scalesSdk;
+                    ScalesSDK scalesSdk = OneplusoneScaleManager.getInstance().scalesSdk;
                     if (scalesSdk != null) {
                         scalesSdk.Tare();
                     }
                 } else {
-                    AclasScaler scaler = AclasScaleManager.getInstance().scaler;
+                    AclasScaler scaler = ScalerManager.getInstance().scaler;
                     if (scaler != null) {
                         scaler.AclasTare();
                     }
@@ -833,17 +829,17 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
                 } else if (AppUtils.getStringRes(R.string.jaltevex_model).equals(Build.MODEL)) {
                     JaltevexManager.getInstance().scaleZero();
                 } else if (AppUtils.getStringRes(R.string.balance_mb2168_pos_model).equals(Build.MODEL)) {
-                    BalanceScaleManager.getInstance().zero();
+                    app.scale.ScaleManager2.startCalibration();
                 } else if (TextUtils.equals(AppUtils.getStringRes(R.string.qi_hua_net3_15), scaleInfo.machine)) {
-                    SerialScaleManager.getInstance().sendHex(SerialScaleManager.getInstance().qiHuaZeroCmd);
+                    ScaleManager2.getInstance().sendHex(ScaleManager2.getInstance().cmdPrintAlt);
                 } else if (AppUtils.getStringRes(R.string.fangpai).equals(scaleInfo.machine)
                         || AppUtils.getStringRes(R.string.yingduoduo_pes).equals(scaleInfo.machine)
                         || AppUtils.getStringRes(R.string.yi_min_D1w_702).equals(scaleInfo.machine)
                         || AppUtils.getStringRes(R.string.label_currency_scale).equals(scaleInfo.machine)
                         || AppUtils.getStringRes(R.string.heng_ding_scale).equals(scaleInfo.machine)) {
-                    SerialScaleManager.getInstance().sendHex(SerialScaleManager.getInstance().zeroCmd);
+                    ScaleManager2.getInstance().sendHex(ScaleManager2.getInstance().cmdStableAlt);
                 } else if (scaleInfo.machine.equals(AppUtils.getStringRes(R.string.yi_min_swan_2_scale))) {
-                    IminScaleHelper scaleHelper = IminScaleHelper.getInstance();
+                    app.scale2.ScaleController scaleHelper = app.scale2.ScaleController.getInstance();
                     try {
                         ScaleManager scaleManager = scaleHelper.scaleManager;
                         if (scaleManager != null) {
@@ -853,12 +849,12 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
                         e.printStackTrace();
                     }
                 } else if (TextUtils.equals(AppUtils.getStringRes(R.string.oneplusone_c_l8a_model), Build.MODEL)) {
-                    ScalesSDK scalesSdk = OnePlusOneScaleHelper.getInstance().scalesSdk;
+                    ScalesSDK scalesSdk = OneplusoneScaleManager.getInstance().scalesSdk;
                     if (scalesSdk != null) {
                         scalesSdk.Zero();
                     }
                 } else {
-                    AclasScaler scaler = AclasScaleManager.getInstance().scaler;
+                    AclasScaler scaler = ScalerManager.getInstance().scaler;
                     if (scaler != null) {
                         scaler.AclasReset();
                     }
@@ -898,22 +894,22 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
                     || scaleInfo.machine.equals(AppUtils.getStringRes(R.string.summi_s2_cc_ant))) {
                 ScaleController.getInstance().listener = this;
             } else if (scaleInfo.machine.equals(AppUtils.getStringRes(R.string.scales_dj_os2x_p1x_pbx))) {
-                AclasScaleManager.getInstance().listener = this;
+                ScalerManager.getInstance().listener = this;
             } else if (scaleInfo.machine.equals(AppUtils.getStringRes(R.string.mei_tuan_L4))) {
                 CommonUtils.log("--- ret:", MTHardwareCenter.get().registerWeightListener(weightListener),
                         "registerWeightListener");
             } else if (scaleInfo.machine.equals(AppUtils.getStringRes(R.string.jaltevex_acs_s50))) {
                 JaltevexManager.getInstance().listener = this;
             } else if (scaleInfo.machine.equals(AppUtils.getStringRes(R.string.balance_pfa_rsa_1560))) {
-                BalanceScaleManager.getInstance().setListener(this);
+                app.scale.ScaleManager2.getInstance().setCallback(this);
             } else if (scaleInfo.machine.equals(AppUtils.getStringRes(R.string.qi_hua_net3_15))) {
-                SerialScaleManager.getInstance().listener = this;
+                ScaleManager2.getInstance().listener = this;
             } else if (scaleInfo.machine.equals(AppUtils.getStringRes(R.string.yi_min_swan_2_scale))) {
-                IminScaleHelper.getInstance().listener = this;
+                app.scale2.ScaleController.getInstance().resultListener = this;
             } else if (AppUtils.getStringRes(R.string.oneplusone_c_l8a).equals(scaleInfo.machine)) {
-                OnePlusOneScaleHelper.getInstance().listener = this;
+                OneplusoneScaleManager.getInstance().listener = this;
             } else {
-                SerialScaleManager.getInstance().listener = this;
+                ScaleManager2.getInstance().listener = this;
             }
         }
         llContinuousWeight.setVisibility(TextUtils.equals("1",
@@ -933,7 +929,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
      * 监听秤数据
      */
     @Override
-    public final void onWeightChanged(String wet, String tare, boolean isStable) {
+    public final void onConfirm(String wet, String tare, boolean isStable) {
         // Weight readings are ignored until the first cart has been loaded.
         if (shopCartData == null) {
             return;
@@ -1005,8 +1001,8 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             // is also closed and page 1 of the current category is reloaded.
             case R.id.iv_preset_keyboard:
             case R.id.ll_root_view:
-                if (!pkvKeyboard.isKeyboardShown()) break;
-                pkvKeyboard.hideKeyboard();
+                if (!pkvKeyboard.isShowing()) break;
+                pkvKeyboard.hide();
                 queryPresetItems("1");
                 break;
         }
@@ -1024,8 +1020,8 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         //开启二级分类时，重新查询其二级分类列表
         if (TextUtils.equals("1", aLogin.data.config.is_preset_item_secondary)) {
             if (this.presenter != null) {
-                Subscription subscription = ((InventoryOperateContract$Model) presenter.model).getSecondTabs(currentTabNo)
-                        .subscribe(new SecondTabsSubscriber(presenter, presenter.context));
+                Subscription subscription = ((InventoryOperateContract$Model) presenter.model).getTabsResult(currentTabNo)
+                        .subscribe(new InventoryOperateSubscriber(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }
         } else {
@@ -1076,9 +1072,9 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             // show the keyboard for more than three columns and hide it otherwise.
             if (autoRefresh) {
                 if (columnCount > 3) {
-                    pkvKeyboard.showKeyboard();
+                    pkvKeyboard.show();
                 } else {
-                    pkvKeyboard.hideKeyboard();
+                    pkvKeyboard.hide();
                 }
             } else {
                 autoRefresh = true;
@@ -1115,7 +1111,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             // width and layout mode 0.
             if (!AppUtils.isNotEmpty(data.tabs)) {
                 //无一级分类的情况下
-                pkvKeyboard.hideKeyboard();
+                pkvKeyboard.hide();
                 llRightRoot.getLayoutParams().width = (int) getResources().getDimension(R.dimen.R516);
                 shopCartAdapter.setLayoutMode(0);
                 return;
@@ -1145,9 +1141,9 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
                 // is not finished; otherwise showTabs handles it.
                 if (autoRefresh && !TextUtils.equals("2", inventoryState)) {
                     if (columnCount > 3) {
-                        pkvKeyboard.showKeyboard();
+                        pkvKeyboard.show();
                     } else {
-                        pkvKeyboard.hideKeyboard();
+                        pkvKeyboard.hide();
                     }
                 } else {
                     autoRefresh = true;
@@ -1160,7 +1156,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             // tab's items or second-level tabs.
             selectPresetTab(0);
         } else {
-            pkvKeyboard.hideKeyboard();
+            pkvKeyboard.hide();
             shopCartAdapter.setLayoutMode(0);
             llRightRoot.getLayoutParams().width = (int) getResources().getDimension(R.dimen.R516);
             llPreset.setVisibility(View.GONE);
@@ -1174,7 +1170,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
      * @param index
      */
     public final void selectPresetTab(int index) {
-        pkvKeyboard.hideKeyboard();
+        pkvKeyboard.hide();
         // Out-of-range indexes are ignored.
         if (index < presetTabAdapter.getItemCount()) {
             autoRefresh = false;
@@ -1280,11 +1276,11 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             inventoryState = data.state;
             // A finished count (state "2") hides product search.
             llSearchGoods.setVisibility(TextUtils.equals("2", data.state) ? View.GONE : View.VISIBLE);
-            lrTvBatchNo.setTexts(AppUtils.getStringRes(R.string.label_batch_), data.batch_no);
-            lrTvBrhNo.setTexts(AppUtils.getStringRes(R.string.label_institution_), data.brh_info);
-            lrTvScope.setTexts(AppUtils.getStringRes(R.string.local_scope_), data.range_name);
-            lrTvShopAssistant.setTexts(AppUtils.getStringRes(R.string.label_cashier_), data.oper_info);
-            lrTvPosNo.setTexts(AppUtils.getStringRes(R.string.label_pos_), data.mac_no);
+            lrTvBatchNo.refreshTexts(AppUtils.getStringRes(R.string.label_batch_), data.batch_no);
+            lrTvBrhNo.refreshTexts(AppUtils.getStringRes(R.string.label_institution_), data.brh_info);
+            lrTvScope.refreshTexts(AppUtils.getStringRes(R.string.local_scope_), data.range_name);
+            lrTvShopAssistant.refreshTexts(AppUtils.getStringRes(R.string.label_cashier_), data.oper_info);
+            lrTvPosNo.refreshTexts(AppUtils.getStringRes(R.string.label_pos_), data.mac_no);
             // The cart is reloaded after inventoryState is set, so the F5 label matches the state.
             // The load in initView can run before this response arrives.
             presenter.loadShopCart();
@@ -1351,7 +1347,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             tvLastOrderChange.setTextColor(SkinCompatResources.getColor(this,
                     TextUtils.equals("2", shopCartData.getPrevious_amt_mode()) ? R.color.universal_3cc254 : R.color.txt_placeholder30));
 
-            lrTvLastOrderQty.setTexts(shopCartData.getPrevious_info().getTotal_qty(),
+            lrTvLastOrderQty.refreshTexts(shopCartData.getPrevious_info().getTotal_qty(),
                     AppUtils.getStringRes(R.string.label_pieces_j));
             tvLastOrderReceivable.setText(shopCartData.getPrevious_info().getSum_amt());
             tvLastOrderPay.setText(shopCartData.getPrevious_info().getTotal_amt());
@@ -1367,7 +1363,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         tvScanTip.setText(shopCartData.getSub_title());
         tvScanTip.setVisibility(TextUtils.isEmpty(shopCartData.getSub_title()) ? View.GONE : View.VISIBLE);
 
-        tkTvOperate.setKeyText("F5", AppUtils.getStringRes(TextUtils.equals("2", inventoryState) ?
+        tkTvOperate.updateContent("F5", AppUtils.getStringRes(TextUtils.equals("2", inventoryState) ?
                 R.string.bt_print : R.string.bt_finish_inventory));
 
         // The input queue is resumed here, after the cart has been redrawn. onResume stops it and
@@ -1434,9 +1430,9 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             mainHandler.removeCallbacksAndMessages(null);
             llAddGoodInfo.setVisibility(View.VISIBLE);
             tvGoodsName.setText(((ShopCartGoodBean) shopCartData.getList().get(selectedCartIndex)).name);
-            lrTvGoodsPrice.setTexts(AppConfig.currencySymbol, ((ShopCartGoodBean) shopCartData.getList().get(selectedCartIndex)).price);
+            lrTvGoodsPrice.refreshTexts(AppConfig.currencySymbol, ((ShopCartGoodBean) shopCartData.getList().get(selectedCartIndex)).price);
             lrTvGoodsPrice.setTextSizes(getResources().getDimension(R.dimen.R48), getResources().getDimension(R.dimen.R72));
-            mainHandler.postDelayed(new androidx.activity.b_2(this, 26), 2000L);
+            mainHandler.postDelayed(() -> llAddGoodInfo.setVisibility(View.GONE), 2000L);
         } else {
             llAddGoodInfo.setVisibility(View.GONE);
         }
@@ -1477,8 +1473,8 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         // State "2" switches the F5 action from finishing the count to printing the inventory
         // sheet.
         if (TextUtils.equals("2", inventoryState)) { //盘存完成就可以打印
-            Subscription subscription = ((InventoryOperateContract$Model) presenter.model).printInventory()
-                    .subscribe(new PrintInventorySubscriber(presenter, presenter.context));
+            Subscription subscription = ((InventoryOperateContract$Model) presenter.model).submitInventoryDraft()
+                    .subscribe(new InventorySubmitCallback2(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         } else {
             // Any state other than "2" defers the action by 500 ms. Handler() binds to the calling
@@ -1559,7 +1555,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
     }
 
     @Override
-    public final void showOperateResult(BaseBean bean) {
+    public final void showBaseError(BaseBean bean) {
         if (TextUtils.equals("0", bean.getCode())) {
             refreshInventoryData();
         } else {
@@ -1698,7 +1694,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         pvPresetSearch.setCurrentPage(presetSearchPage);
 
         //处理搜索显示
-        if (pkvKeyboard.isKeyboardShown()) {
+        if (pkvKeyboard.isShowing()) {
             // With the keyboard open the list shows search results, so no category is highlighted.
             presetTabAdapter.setSelectedTabNo("");
             presetSecondTabAdapter.setSelectedTabNo("");
@@ -1848,8 +1844,8 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         // Category queries reset the search flag, so responses are treated as category listings.
         itemSearchFlag = "0";
         Subscription subscription = ((InventoryOperateContract$Model) presenter.model)
-                .getTabsItem(currentTabNo, currentSecondTabNo, page)
-                .subscribe(new TabsItemSubscriber(presenter, presenter.context));
+                .getTabsItemResult(currentTabNo, currentSecondTabNo, page)
+                .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -1861,17 +1857,17 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         // "0" otherwise. A non-empty box searches with the box text plus the current search flag
         // and mode.
         if (TextUtils.isEmpty(ibvPreset.getEditText().getText().toString())) {
-            String query = StringUtils.orDefault(str, "");
+            String query = str == null ? "" : str;
             if (presenter != null) {
                 Subscription subscription = ((InventoryOperateContract$Model) presenter.model)
-                        .queryTabsItem(query, !pkvKeyboard.isKeyboardShown() ? "0" : "1")
+                        .queryTabsItemByKey(query, !pkvKeyboard.isShowing() ? "0" : "1")
                         .subscribe(new QueryTabsItemSubscriber(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }
         } else {
             String key = CommonUtils.getInputText(ibvPreset);
-            String searchId = StringUtils.orDefault(str, "");
-            presenter.queryTabsItems(key, searchId, itemSearchFlag, scaleSearchMode, pkvKeyboard.isKeyboardShown() ? "1" : "0");
+            String searchId = str == null ? "" : str;
+            presenter.queryTabsItems(key, searchId, itemSearchFlag, scaleSearchMode, pkvKeyboard.isShowing() ? "1" : "0");
         }
     }
 }

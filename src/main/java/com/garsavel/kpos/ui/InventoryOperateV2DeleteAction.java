@@ -18,6 +18,6 @@ public final class InventoryOperateV2DeleteAction extends NotifyCallback {
         // PresenterCallback wrapping this action.
         ReqAuthBean reqAuthBean = new ReqAuthBean();
         reqAuthBean.type = "order_delete";
-        inventoryOperateV2Activity.authHelper.checkAuth(reqAuthBean, new PresenterCallback(this));
+        inventoryOperateV2Activity.notifyHelper.checkAuth(reqAuthBean, new PresenterCallback(this));
     }
 }

@@ -19,7 +19,7 @@ public final class InventoryOperateV2Handler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Every message, whatever its what code, sets search mode "1" before querying.
-        activity.searchMode = "1";
+        activity.scaleSearchMode = "1";
         activity.queryPresetGoods("1");
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.garsavel.kpos.bean.ReqOrderInputBean;
-import com.garsavel.kpos.utils.QueueDispatcher;
+import com.garsavel.kpos.utils.InputMessageQueue;
 
 import app.dialog2.WaitingDialog;
 import app.ui.popup.OperateMenuPopup;
 import listener.ItemClickListener2;
 
-public final class InventoryOperateV2Listener implements QueueDispatcher.QueueConsumer, ItemClickListener2, app.dialog2.WaitingDialog.ErrorListener, OperateMenuPopup.OperateMenuListener {
+public final class InventoryOperateV2Listener implements InputMessageQueue.QueueConsumer, ItemClickListener2, app.dialog2.WaitingDialog.ErrorListener, OperateMenuPopup.OperateMenuListener {
     public final InventoryOperateV2Activity activity;
 
     public InventoryOperateV2Listener(InventoryOperateV2Activity activity) {
@@ -24,8 +24,8 @@ public final class InventoryOperateV2Listener implements QueueDispatcher.QueueCo
     @Override
     public final void onItemClick(int id, View view, ViewGroup viewGroup) {
         activity.pkvKeyboard.hide();
-        activity.presetTabAdapter.setSelectedTab(activity.currentTabNo);
-        activity.presetAllTabAdapter.setSelectedTab(activity.currentTabNo);
+        activity.presetTabAdapter.setSelectedTabNo(activity.currentTabNo);
+        activity.presetAllTabAdapter.setSelectedTabNo(activity.currentTabNo);
         activity.selectSecondTab(id);
     }
 

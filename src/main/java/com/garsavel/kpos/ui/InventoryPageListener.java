@@ -12,14 +12,14 @@ public final class InventoryPageListener implements PageView.PageChangeListener 
     @Override
     public final void onNextPage(int page) {
         this.activity.pageIndex++;
-        InventoryListActivity.updatePage(this.activity);
+        this.activity.updatePage();
         this.activity.rvList.setCurrentPage(this.activity.pageIndex);
     }
 
     @Override
     public final void onPrePage(int page) {
         this.activity.pageIndex--;
-        InventoryListActivity.updatePage(this.activity);
+        this.activity.updatePage();
         this.activity.rvList.setCurrentPage(this.activity.pageIndex);
     }
 }

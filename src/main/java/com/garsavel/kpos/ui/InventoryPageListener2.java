@@ -13,12 +13,12 @@ public final class InventoryPageListener2 implements PageView.PageChangeListener
     @Override
     public void onPrePage(int current) {
         // The presenter gets only the direction, "P" or "N", not the current page number.
-        activity.presenter.turnPage("P");
+        activity.presenter.loadTurnPage("P");
     }
 
     @Override
     public void onNextPage(int current) {
-        activity.presenter.turnPage("N");
+        activity.presenter.loadTurnPage("N");
     }
 
 }

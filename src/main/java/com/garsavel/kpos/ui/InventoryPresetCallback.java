@@ -15,9 +15,9 @@ public final class InventoryPresetCallback extends KeypadAdapter {
     @Override
     public final void clearInput() {
         // The icon's selected state follows keyboard visibility.
-        activity.ivPresetKeyboard.setSelected(activity.pkvKeyboard.isKeyboardVisible());
+        activity.ivPresetKeyboard.setSelected(activity.pkvKeyboard.isShowing());
         String s = MiscUtils.getInputText(activity.ibvPreset);
-        if (activity.pkvKeyboard.isKeyboardVisible()) {
+        if (activity.pkvKeyboard.isShowing()) {
             activity.ibvPreset.getEditText().requestFocus();
             // With the keyboard shown, a one-character query clears the results and hides both
             // pagers. Any other length, including empty, queries the current search page.
@@ -29,8 +29,8 @@ public final class InventoryPresetCallback extends KeypadAdapter {
                 activity.pvPresetSearch.setVisibility(View.GONE);
             }
             // Both tab filters are reset each time the keyboard appears.
-            activity.presetTabAdapter.setFilter("");
-            activity.presetSecondTabAdapter.setFilter("");
+            activity.presetTabAdapter.setSelectedTabNo("");
+            activity.presetSecondTabAdapter.setSelectedTabNo("");
         } else {
             // Hiding the keyboard empties the input and drops its focus.
             activity.ibvPreset.getEditText().setText("");
@@ -39,7 +39,7 @@ public final class InventoryPresetCallback extends KeypadAdapter {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.tvShopCartTotalPriceL.getLayoutParams();
         // The margin applies only to a three-column layout with the keyboard visible, and is zero
         // otherwise.
-        layoutParams.rightMargin = activity.columnCount == 3 && activity.pkvKeyboard.isKeyboardVisible() ? Math.round(activity.getResources().getDimension(R.dimen.R264)) : 0;
+        layoutParams.rightMargin = activity.columnCount == 3 && activity.pkvKeyboard.isShowing() ? Math.round(activity.getResources().getDimension(R.dimen.R264)) : 0;
         activity.tvShopCartTotalPriceL.setLayoutParams(layoutParams);
     }
 
@@ -51,7 +51,7 @@ public final class InventoryPresetCallback extends KeypadAdapter {
             activity.submitOrderInput();
         } else {
             activity.itemSearchFlag = "0";
-            activity.searchMode = "0";
+            activity.scaleSearchMode = "0";
             activity.queryPresetGoods("1");
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.welterex.common.commonutils.ACache;
-import com.welterex.common.commonutils.LogUtils;
+import com.welterex.common.commonutils.LogUtils2;
 import com.google.gson.reflect.TypeToken;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.NotifyConfigBean;
@@ -14,16 +14,15 @@ import com.garsavel.kpos.bean.ReqOrderInputBean;
 import com.garsavel.kpos.bean.ShopCartGoodBean;
 import com.garsavel.kpos.presenter.InventoryOperatePresenter;
 import com.garsavel.kpos.utils.AppUtils;
-import com.garsavel.kpos.utils.OrderInputQueue;
+import com.garsavel.kpos.utils.InputMessageQueue;
 import com.garsavel.kpos.utils.ShortcutKeyUtils;
 
 import java.util.List;
 
-import app.AppContext;
 import com.garsavel.kpos.utils.EditTextUtils;
 import listener.ItemClickListener2;
 import app.ui.KeyEventHandler;
-import notifier.NotifyDialogManager;
+import auth.StrongNotifyHelper;
 import app.util.NumberUtils;
 
 /**
@@ -43,16 +42,15 @@ public final class InventoryScanListener implements KeyEventHandler.KeyEventList
     @Override
     public final void onScanSuccess(String barCode) {
         String key = barCode;
-        int NO_CODE = InventoryOperateActivity.NO_CODE;
-        LogUtils.logd("\u8f93\u5165\u6570\u636e\uff1a", barCode);
+        LogUtils2.logWithTag("\u8f93\u5165\u6570\u636e\uff1a", barCode);
         // In operate mode "2", only up, down, Esc and F5 get through. Empty input is always
         // ignored.
-        if ((!TextUtils.equals("2", activity.operateMode) || barCode.equals("down") || barCode.equals("up")
+        if ((!TextUtils.equals("2", activity.inventoryState) || barCode.equals("down") || barCode.equals("up")
                 || barCode.equalsIgnoreCase("Esc") || barCode.equalsIgnoreCase("F5")) && !TextUtils.isEmpty(barCode)) {
             // Esc closes the innermost layer: the preset keyboard first, then the search bar
             // (clearing its text), otherwise it goes back. Processing continues after this.
             if (barCode.equals("Esc")) {
-                if (activity.isPresetKeyboardShown()) {
+                if (activity.isPresetSearchMode()) {
                     activity.ivPresetKeyboard.performClick();
                 } else if (activity.searchLl.getVisibility() == View.VISIBLE) {
                     activity.searchLl.setVisibility(View.GONE);
@@ -61,20 +59,20 @@ public final class InventoryScanListener implements KeyEventHandler.KeyEventList
                     activity.backIv.performClick();
                 }
             }
-            StringBuffer buffer = activity.inputBuffer;
+            StringBuffer buffer = activity.searchBuffer;
             if (barCode.contains("Enter")) {
                 // ignore repeated Enter within 80 ms
-                if (activity.lastEnterTime > 0L && Math.abs(System.currentTimeMillis() - activity.lastEnterTime) < 80L) {
+                if (activity.lastTime > 0L && Math.abs(System.currentTimeMillis() - activity.lastTime) < 80L) {
                     return;
                 }
                 // Only accepted Enters update the timestamp. With Enters 50 ms apart, those at 0
                 // and 100 are kept and the one at 50 is dropped.
-                activity.lastEnterTime = System.currentTimeMillis();
+                activity.lastTime = System.currentTimeMillis();
                 // Five characters or fewer is a bare Enter key. Longer input is a scanned code
                 // followed by Enter.
                 if (barCode.length() <= 5) {
-                    if (activity.isPresetKeyboardShown()) {
-                        activity.submitPresetInput(true);
+                    if (activity.isPresetSearchMode()) {
+                        activity.searchPresetItems(true);
                         return;
                     }
                     // Enter on an empty, visible search bar closes it and clears the buffer.
@@ -87,7 +85,7 @@ public final class InventoryScanListener implements KeyEventHandler.KeyEventList
                     // Non-empty search text is submitted as order input, after which the bar is
                     // closed and reset.
                     if (!EditTextUtils.isEmpty(activity.searchEt)) {
-                        activity.inputOrder(new ReqOrderInputBean(activity.searchEt.getText().toString(), "1", "0", "1"));
+                        activity.submitOrder(new ReqOrderInputBean(activity.searchEt.getText().toString(), "1", "0", "1"));
                         activity.searchLl.setVisibility(View.GONE);
                         activity.searchEt.setText("");
                         buffer.setLength(0);
@@ -98,13 +96,13 @@ public final class InventoryScanListener implements KeyEventHandler.KeyEventList
                     // The queue is flushed at once.
                     String code = barCode.substring(0, barCode.lastIndexOf("Enter"));
                     ReqOrderInputBean bean = new ReqOrderInputBean(code, "1", "1", "1");
-                    OrderInputQueue queue = activity.inputQueue;
-                    queue.add(bean);
-                    queue.flush();
+                    InputMessageQueue queue = activity.inputWatcher;
+                    queue.enqueue(bean);
+                    queue.start();
                 }
             }
             // Reached after any Enter handling that did not return, including scanned codes.
-            if (!activity.isPresetKeyboardShown()) {
+            if (!activity.isPresetSearchMode()) {
                 if (activity.searchLl.getVisibility() == View.VISIBLE) {
                     // With the search bar open, input accumulates. The field is rewritten only
                     // while the buffer is at most 3 characters and longer than the current text.
@@ -124,7 +122,7 @@ public final class InventoryScanListener implements KeyEventHandler.KeyEventList
                             // Asks for confirmation only when the cached list has items. Otherwise
                             // it shows a tip that the order cannot be deleted.
                             if (barCode.equalsIgnoreCase(ShortcutKeyUtils.getKey("OrderDelete"))) {
-                                List cached = (List) ACache.get(AppContext.context).getAsObject("select_inventory_list",
+                                List cached = (List) ACache.get(activity).getAsObject("select_inventory_list",
                                         new TypeToken<List<ShopCartGoodBean>>() {}.getType());
                                 if (cached != null && cached.size() != 0) {
                                     NotifyConfigBean bean = new NotifyConfigBean();
@@ -136,16 +134,15 @@ public final class InventoryScanListener implements KeyEventHandler.KeyEventList
                                     bean.bt1KeyStr = "Esc";
                                     bean.bt2Str = AppUtils.getStringRes(R.string.bt_ok);
                                     bean.bt2KeyStr = "Enter";
-                                    bean.commonStrongCallBack = new DeleteOrderCallback(activity);
-                                    NotifyDialogManager.getInstance();
-                                    NotifyDialogManager.show(activity.activity, bean);
+                                    bean.commonStrongCallBack = new InventoryDeleteAuthTask(activity);
+                                    StrongNotifyHelper.getInstance().showStrongNotify(activity.activity, bean);
                                     return;
                                 }
                                 activity.showTip(0, AppUtils.getStringRes(R.string.tip_cannot_delete_order), false);
                                 return;
                             }
                             if (barCode.equalsIgnoreCase(ShortcutKeyUtils.getKey("ItemQuery"))) {
-                                activity.queryItem();
+                                activity.openCommoditySearch();
                                 return;
                             }
                             // F5 presses the operate button only when it is enabled. Any other
@@ -161,23 +158,23 @@ public final class InventoryScanListener implements KeyEventHandler.KeyEventList
                             key = barCode.toUpperCase();
                         }
                         if (ShortcutKeyUtils.getKey("ItemQty").equalsIgnoreCase(key)) {
-                            int position = activity.selectedPosition;
+                            int position = activity.selectedRow;
                             // -1 means no row is selected, so quantity and delete then do nothing.
                             if (position == -1) {
                                 return;
                             }
                             // pendingKey is stored before the row click is performed.
-                            activity.pendingKey = key;
-                            activity.layoutManager.findViewByPosition(position).performClick();
+                            activity.keycodeStr = key;
+                            activity.linearLayoutManager.findViewByPosition(position).performClick();
                             return;
                         }
                         if (ShortcutKeyUtils.getKey("ItemDelete").equalsIgnoreCase(key)) {
-                            int position = activity.selectedPosition;
+                            int position = activity.selectedRow;
                             if (position == -1) {
                                 return;
                             }
-                            ShopCartGoodBean item = (ShopCartGoodBean) activity.goodsAdapter.getItem(position);
-                            activity.presenter.operateItem("2", "", item.org_code);
+                            ShopCartGoodBean item = (ShopCartGoodBean) activity.mItemAdapter.getItem(position);
+                            activity.presenter.updateItem("2", "", item.org_code);
                             return;
                         }
                         InventoryOperatePresenter presenter;
@@ -185,20 +182,20 @@ public final class InventoryScanListener implements KeyEventHandler.KeyEventList
                         if ("down".equalsIgnoreCase(key)) {
                             // Empty current-row info resets the selection to -1, so the next step
                             // lands on row 0.
-                            if (TextUtils.isEmpty(activity.pageInfo.getRow_current())) {
-                                activity.selectedPosition = -1;
+                            if (TextUtils.isEmpty(activity.shopCartData.getRow_current())) {
+                                activity.selectedRow = -1;
                             }
                             // On the last page at the last row, down does nothing.
                             if (activity.mTurnPageView.getCurrentPage() == activity.mTurnPageView.getTotalPage()
-                                    && activity.selectedPosition >= activity.goodsAdapter.getItemCount() - 1) {
+                                    && activity.selectedRow >= activity.mItemAdapter.getItemCount() - 1) {
                                 return;
                             }
                             // Stepping past the last row of a non-final page wraps to row 0. With
                             // 10 rows per page, 9 becomes 10 and then 0. Every accepted down calls
                             // turnPage("N").
-                            if (++activity.selectedPosition == activity.rowsPerPage
+                            if (++activity.selectedRow == activity.itemRows
                                     && activity.mTurnPageView.getCurrentPage() < activity.mTurnPageView.getTotalPage()) {
-                                activity.selectedPosition = 0;
+                                activity.selectedRow = 0;
                             }
                             presenter = activity.presenter;
                             direction = "N";
@@ -206,24 +203,24 @@ public final class InventoryScanListener implements KeyEventHandler.KeyEventList
                             if (!"up".equalsIgnoreCase(key)) {
                                 return;
                             }
-                            if (TextUtils.isEmpty(activity.pageInfo.getRow_current())) {
+                            if (TextUtils.isEmpty(activity.shopCartData.getRow_current())) {
                                 // Empty current-row info puts the selection past the last row, so
                                 // up lands on the last row.
-                                activity.selectedPosition = activity.goodsAdapter.getItemCount();
+                                activity.selectedRow = activity.mItemAdapter.getItemCount();
                             }
                             // On the first page at row 0 or less, up does nothing.
-                            if (activity.selectedPosition <= 0 && activity.mTurnPageView.getCurrentPage() == 1) {
+                            if (activity.selectedRow <= 0 && activity.mTurnPageView.getCurrentPage() == 1) {
                                 return;
                             }
                             // Stepping above row 0 on a later page wraps to the bottom row. With
                             // 10 rows per page, 0 becomes -1 and then 9.
-                            if (--activity.selectedPosition == -1 && activity.mTurnPageView.getCurrentPage() > 1) {
-                                activity.selectedPosition = activity.rowsPerPage - 1;
+                            if (--activity.selectedRow == -1 && activity.mTurnPageView.getCurrentPage() > 1) {
+                                activity.selectedRow = activity.itemRows - 1;
                             }
                             presenter = activity.presenter;
                             direction = "P";
                         }
-                        presenter.turnPage(direction);
+                        presenter.loadTurnPage(direction);
                         return;
                     }
                     // Digits start or extend the search. The first digit opens the bar and fills
@@ -244,7 +241,6 @@ public final class InventoryScanListener implements KeyEventHandler.KeyEventList
 
     @Override
     public final void onItemClick(int position, View view, ViewGroup parent) {
-        int NO_CODE = InventoryOperateActivity.NO_CODE;
         activity.setPresetKeyboardVisible(false);
         // Positions beyond the adapter are ignored. Pages are 1-based: with pageSize 8, position 9
         // is on page 2. The categories refresh only when the page changes.

@@ -10,7 +10,7 @@ import listener.ItemClickListener2;
 import listener.ItemClickListener;
 import app.text.ViewListener;
 import app.ui.popup.GiftCouponPopup;
-import com.welterex.common.commonutils.LogUtils;
+import com.welterex.common.commonutils.LogUtils2;
 import com.alipay.iot.bpaas.api.BPaaSApi;
 import com.alipay.iot.sdk.InitFinishCallback;
 import com.garsavel.kpos.R;
@@ -26,11 +26,9 @@ import com.garsavel.kpos.v2.view.V2SwitchButton;
 import com.garsavel.kpos.view.CountInput;
 import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.PhoneEditText;
-import com.garsavel.kpos.view.SelectionClearListener;
 import com.garsavel.kpos.view.SingleSelectView;
 import app.base.AppContextHolder;
-import app.ui.BarcodeReaderUtils;
-import scan.ScannerHelper;
+import app.ui.KeyEventHandler;
 
 /**
  * One object serves as listener for many views. Each callback casts target to the activity type
@@ -39,8 +37,8 @@ import scan.ScannerHelper;
  */
 public final class ListenerDispatcher implements
         V2SwitchButton.OnCheckedChangeListener, DialogTitleView.DialogTitleOperateCallBack, ViewListener, PhoneEditText.PhoneTextChangeListener,
-        ScannerHelper.ScanListener, NestedKeyboardView.KeyBoardClickListener, ItemClickListener2, InitFinishCallback,
-        com.garsavel.kpos.view.NestedKeyboardView.KeyClickListener, ItemClickListener, BarcodeReaderUtils.ScanResultListener, SingleSelectView.ItemSelectListener {
+        NestedKeyboardView.KeyBoardClickListener, ItemClickListener2, InitFinishCallback,
+        com.garsavel.kpos.view.NestedKeyboardView.KeyClickListener, ItemClickListener, KeyEventHandler.KeyEventListener, SingleSelectView.ItemSelectListener {
     public final Object target;
     // Selects which target type the callbacks act on.
     public final int kind;
@@ -188,8 +186,8 @@ public final class ListenerDispatcher implements
                     // Leaving the all-orders tab clears the status filter so it cannot narrow
                     // other tabs. Popup and listener are null-checked because the popup may never
                     // have been opened.
-                    if (activity.dmsvOrderStatus.popup != null && activity.dmsvOrderStatus.popup.listener != null) {
-                        ((SelectionClearListener) activity.dmsvOrderStatus.popup.listener).onClearSelection();
+                    if (activity.dmsvOrderStatus.popupWindow != null && activity.dmsvOrderStatus.popupWindow.listener != null) {
+                        activity.dmsvOrderStatus.popupWindow.listener.onClearSelection();
                     }
                 }
                 // The page is reset before loading, so a new status always starts from its first
@@ -319,7 +317,7 @@ public final class ListenerDispatcher implements
     public void initFinished(boolean success) {
         // BPaaS init runs whether or not the IoT SDK init succeeded. The outcome is passed on
         // through IotInitCallback.
-        LogUtils.log("AlipayUtils_initTouch", "iot sdk init success = " + success);
+        LogUtils2.logWithTag("AlipayUtils_initTouch", "iot sdk init success = " + success);
         BPaaSApi.getInstance().init(AppContextHolder.context, "YOUR_BPAAS_APP_ID", "1.0.0.0", null, new IotInitCallback(success));
     }
 
@@ -329,8 +327,8 @@ public final class ListenerDispatcher implements
         // The fen and jiao strings are copied from the clicked discount before the view id is
         // checked. They change even when the click hits another child and returns.
         OrderDiscountsBean bean = activity.orderDiscounts.get(position);
-        activity.fenAmountStr = bean.discount_amt_fen;
-        activity.jiaoAmountStr = bean.discount_amt_jiao;
+        activity.f_amt = bean.discount_amt_fen;
+        activity.j_amt = bean.discount_amt_jiao;
         String adjustType;
         switch (view.getId()) {
             // tv_adjust_change maps to ADJUST_JIAO and tv_adjust_points to ADJUST_FEN. Any other

@@ -11,6 +11,6 @@ public final class PresenterCallback extends AuthorizeListener {
 
     @Override
     public final void onAuthorized() {
-        this.owner.inventoryOperateV2Activity.presenter.deleteInventory();
+        this.owner.inventoryOperateV2Activity.presenter.queryInventoryStatus();
     }
 }

@@ -52,7 +52,7 @@ public class ScaleMarkActivity extends BaseNfcActivity {
         // A missing image, bad Base64 or undecodable bytes all end with a null bitmap, which
         // leaves the ImageView empty.
         try {
-            byte[] bytes = Base64.decode(image.imageBase64, Base64.DEFAULT);
+            byte[] bytes = Base64.decode(image.bitmapString, Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,12 +69,12 @@ public class ScaleMarkActivity extends BaseNfcActivity {
         try {
             JSONObject request = new JSONObject();
             request.put("method", "GetCalib");
-            androidx.navigation.c_2 response = helper.sendRequest(request.toString());
+            androidx.navigation.c_2 response = helper.execCommand(request.toString());
             int code = response.b;
             String body = (String) response.c;
-            // A non-zero code goes to the error handler and leaves the rectangle at 0,0,0,0.
+            // A non-zero code is logged with its message and leaves the rectangle at 0,0,0,0.
             if (code != 0) {
-                helper.errorHandler.onError(code);
+                android.util.Log.e("ScaleMarkActivity", helper.errorCodes.getErrorMessage(code));
             } else {
                 JSONObject calibration = new JSONObject(body);
                 left = calibration.has("left") ? calibration.getInt("left") : 0;
@@ -92,13 +92,13 @@ public class ScaleMarkActivity extends BaseNfcActivity {
         int markTop = (int) (top * 0.75);
         int markRight = (int) ((left + width) * 0.75);
         int markBottom = (int) ((top + height) * 0.75);
-        rectView.markLeft = markLeft;
-        rectView.markTop = markTop;
-        rectView.markRight = markRight;
-        rectView.markBottom = markBottom;
-        // markRect is set along with the four fields, and invalidate() is needed so the new
+        rectView.left = markLeft;
+        rectView.top = markTop;
+        rectView.right = markRight;
+        rectView.bottom = markBottom;
+        // rect is set along with the four fields, and invalidate() is needed so the new
         // rectangle is drawn.
-        rectView.markRect.set(markLeft, markTop, markRight, markBottom);
+        rectView.rect.set(markLeft, markTop, markRight, markBottom);
         rectView.invalidate();
 
 

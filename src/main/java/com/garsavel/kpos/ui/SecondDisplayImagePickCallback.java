@@ -54,7 +54,7 @@ public final class SecondDisplayImagePickCallback implements OnResultCallbackLis
                 ReqUploadPicBean reqBean = new ReqUploadPicBean();
                 reqBean.file_paths = filePaths;
                 reqBean.scene = "";
-                ((UploadImagePresenter) picHelper.mPresenter).uploadImages(reqBean);
+                ((UploadImagePresenter) picHelper.mPresenter).uploadImage(reqBean);
             }
         }
     }

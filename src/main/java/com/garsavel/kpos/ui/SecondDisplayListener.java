@@ -39,7 +39,7 @@ public final class SecondDisplayListener implements SwitchButton.SwitchChangeLis
                 // the shown content to position 1.
                 if (isOn && bean != null && TextUtils.equals("0", bean.id)) {
                     activity.dsvContents.setSelectPosition(1);
-                    activity.selectContent(1);
+                    activity.applyDisplayMode(1);
                 }
                 break;
             }

@@ -84,7 +84,11 @@ public final class SecondDisplayPictureCallback implements OnResultCallbackListe
                 exception.printStackTrace();
             } finally {
                 // The retriever is released on every path.
-                mediaMetadataRetriever.release();
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception releaseFailed) {
+                    releaseFailed.printStackTrace();
+                }
             }
 
             if (withinResolution) {

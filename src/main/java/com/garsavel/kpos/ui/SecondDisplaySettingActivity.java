@@ -1,5 +1,6 @@
 package com.garsavel.kpos.ui;
 
+import app.typing.CommonUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -189,19 +190,19 @@ public class SecondDisplaySettingActivity extends TitleBaseActivity<PosMachinePr
                     // 按当前范围选中对应项
                     switch (setting.scope) {
                         case "0":
-                            rangePopup.setItemSelected(rangePopup.ourStoreItem, true);
-                            rangePopup.setItemSelected(rangePopup.localOnlyItem, false);
-                            rangePopup.setItemSelected(rangePopup.ourMerchantItem, false);
+                            rangePopup.applyTabStyle(rangePopup.onlyStoresText, true);
+                            rangePopup.applyTabStyle(rangePopup.onlyMachineText, false);
+                            rangePopup.applyTabStyle(rangePopup.merchantText, false);
                             break;
                         case "1":
-                            rangePopup.setItemSelected(rangePopup.ourStoreItem, false);
-                            rangePopup.setItemSelected(rangePopup.localOnlyItem, true);
-                            rangePopup.setItemSelected(rangePopup.ourMerchantItem, false);
+                            rangePopup.applyTabStyle(rangePopup.onlyStoresText, false);
+                            rangePopup.applyTabStyle(rangePopup.onlyMachineText, true);
+                            rangePopup.applyTabStyle(rangePopup.merchantText, false);
                             break;
                         case "2":
-                            rangePopup.setItemSelected(rangePopup.ourStoreItem, false);
-                            rangePopup.setItemSelected(rangePopup.localOnlyItem, false);
-                            rangePopup.setItemSelected(rangePopup.ourMerchantItem, true);
+                            rangePopup.applyTabStyle(rangePopup.onlyStoresText, false);
+                            rangePopup.applyTabStyle(rangePopup.onlyMachineText, false);
+                            rangePopup.applyTabStyle(rangePopup.merchantText, true);
                             break;
                         default:
                             break;
@@ -258,13 +259,13 @@ public class SecondDisplaySettingActivity extends TitleBaseActivity<PosMachinePr
                     // timeLayout children are matched to the times array by index. The entry whose
                     // text equals the current loop_duration gets the highlighted background and
                     // white text.
-                    for (int i = 0; i < timePopup.times.length; i++) {
-                        timePopup.timeLayout.getChildAt(i)
-                                .setBackgroundResource(TextUtils.equals(timePopup.selectedTime, timePopup.times[i])
+                    for (int i = 0; i < timePopup.timeOptions.length; i++) {
+                        timePopup.timeContainer.getChildAt(i)
+                                .setBackgroundResource(TextUtils.equals(timePopup.selectedTime, timePopup.timeOptions[i])
                                         ? R.drawable.bg_r4_main_standard
                                         : R.color.v2_bg_transparent);
-                        TextView tvTime = (TextView) timePopup.timeLayout.getChildAt(i).findViewById(R.id.tv_time);
-                        int colorRes = TextUtils.equals(timePopup.selectedTime, timePopup.times[i]) ? R.color.universal_ffffff
+                        TextView tvTime = (TextView) timePopup.timeContainer.getChildAt(i).findViewById(R.id.tv_time);
+                        int colorRes = TextUtils.equals(timePopup.selectedTime, timePopup.timeOptions[i]) ? R.color.universal_ffffff
                                 : R.color.v2_text_80ffffff;
                         tvTime.setTextColor(SkinCompatResources.getColor(timePopup.context, colorRes));
                     }
@@ -430,14 +431,14 @@ public class SecondDisplaySettingActivity extends TitleBaseActivity<PosMachinePr
             llPictureTime.setVisibility(TextUtils.equals("1", setting.is_loop_play) ? View.VISIBLE : View.GONE);
 
             StringBuilder pictureBuilder = new StringBuilder();
-            org.bouncycastle.crypto.util.a_2.h(R.string.tip_add_picture, pictureBuilder, " ");
+            CommonUtils.appendFormatted(R.string.tip_add_picture, pictureBuilder, " ");
             TextViewUtils.appendAndSetText(pictureBuilder, setting.images.isEmpty() ? "" : ("+" + setting.images.size()), tvChoosePicture);
             // loop_duration is shown as-is with an "S" suffix, for example "5" becomes "5S".
             tvPictureTime.setText(setting.loop_duration + "S");
 
             sbAppletsCode.setChecked(TextUtils.equals("1", setting.is_show_mini_pro));
             StringBuilder appletsBuilder = new StringBuilder();
-            org.bouncycastle.crypto.util.a_2.h(R.string.tip_add_picture, appletsBuilder, " ");
+            CommonUtils.appendFormatted(R.string.tip_add_picture, appletsBuilder, " ");
             TextViewUtils.appendAndSetText(appletsBuilder, TextUtils.isEmpty(setting.mini_pro_image) ? "" : "+1", tvAppletsCode);
             // The applet code button is shown only when the applet switch loaded as on.
             tvAppletsCode.setVisibility(sbAppletsCode.isChecked() ? View.VISIBLE : View.GONE);
@@ -473,7 +474,7 @@ public class SecondDisplaySettingActivity extends TitleBaseActivity<PosMachinePr
             } else {
                 tvChooseVideo.setEnabled(true);
                 StringBuilder videoBuilder = new StringBuilder();
-                org.bouncycastle.crypto.util.a_2.h(R.string.bt_add_video, videoBuilder, " ");
+                CommonUtils.appendFormatted(R.string.bt_add_video, videoBuilder, " ");
                 TextViewUtils.appendAndSetText(videoBuilder, AppUtils.isEmpty(setting.videos_local) ? "" : ("+" + setting.videos_local.size()), tvChooseVideo);
             }
 
@@ -517,7 +518,7 @@ public class SecondDisplaySettingActivity extends TitleBaseActivity<PosMachinePr
                         setting.images.add(bean.picPath);
                     }
                     StringBuilder pictureBuilder = new StringBuilder();
-                    org.bouncycastle.crypto.util.a_2.h(R.string.tip_add_picture, pictureBuilder, " ");
+                    CommonUtils.appendFormatted(R.string.tip_add_picture, pictureBuilder, " ");
                     TextViewUtils.appendAndSetText(pictureBuilder, setting.images.isEmpty() ? "" : ("+" + setting.images.size()), tvChoosePicture);
 
                     dsvContents.setSelectText(AppUtils.getStringRes(!AppUtils.isNotEmpty(setting.images) && TextUtils.equals("1", setting.is_support_dual_screen_default_image) ? R.string.label_custom_picture_system_built_in : R.string.label_custom_picture));
@@ -526,7 +527,7 @@ public class SecondDisplaySettingActivity extends TitleBaseActivity<PosMachinePr
                     // treats it as not set. Only the first picture is kept.
                     setting.mini_pro_image = pictureBean.pictureList.isEmpty() ? "" : pictureBean.pictureList.get(0).picPath;
                     StringBuilder appletsBuilder = new StringBuilder();
-                    org.bouncycastle.crypto.util.a_2.h(R.string.tip_add_picture, appletsBuilder, " ");
+                    CommonUtils.appendFormatted(R.string.tip_add_picture, appletsBuilder, " ");
                     TextViewUtils.appendAndSetText(appletsBuilder, TextUtils.isEmpty(setting.mini_pro_image) ? "" : "+1", tvAppletsCode);
                 } else if (TextUtils.equals("2", pictureBean.type)) {
                     // Both video lists are cleared and refilled together from the same entries so
@@ -538,7 +539,7 @@ public class SecondDisplaySettingActivity extends TitleBaseActivity<PosMachinePr
                         setting.videos_local.add(bean.picPathLocal);
                     }
                     StringBuilder videoBuilder = new StringBuilder();
-                    org.bouncycastle.crypto.util.a_2.h(R.string.bt_add_video, videoBuilder, " ");
+                    CommonUtils.appendFormatted(R.string.bt_add_video, videoBuilder, " ");
                     TextViewUtils.appendAndSetText(videoBuilder,
                             setting.videos_local.isEmpty() ? "" : ("+" + setting.videos_local.size()),
                             tvChooseVideo);
@@ -555,7 +556,7 @@ public class SecondDisplaySettingActivity extends TitleBaseActivity<PosMachinePr
                     setting.videos = dataBean.videos;
                     setting.videos_local = dataBean.videos_local;
                     StringBuilder videoBuilder = new StringBuilder();
-                    org.bouncycastle.crypto.util.a_2.h(R.string.bt_add_video, videoBuilder, " ");
+                    CommonUtils.appendFormatted(R.string.bt_add_video, videoBuilder, " ");
                     TextViewUtils.appendAndSetText(videoBuilder, AppUtils.isEmpty(setting.videos_local) ? "" : ("+" + setting.videos_local.size()), tvChooseVideo);
                 }
                 break;

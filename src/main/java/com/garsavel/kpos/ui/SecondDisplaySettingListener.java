@@ -21,13 +21,12 @@ public final class SecondDisplaySettingListener implements RangePopup.RangeSelec
         this.activity = activity;
     }
 
-    @Override
     public void onScopeSelected(String scope) {
         // The arrow resets to down on every selection, even when the scope is unchanged.
         activity.ivRange.setImageResource(R.drawable.ic_icon_arrow_down);
         // The update is sent only when the chosen scope differs from the current setting.
-        if (!TextUtils.equals(activity.displaySetting.scope, scope)) {
-            activity.presenter.updateSetting(AppConfig.token, "100", scope, "");
+        if (!TextUtils.equals(activity.setting.scope, scope)) {
+            activity.presenter.dualScreenSetting(AppConfig.token, "100", scope, "");
         }
     }
 
@@ -40,10 +39,10 @@ public final class SecondDisplaySettingListener implements RangePopup.RangeSelec
                 activity.tvAppletsCode.setVisibility(isOn ? View.VISIBLE : View.GONE);
                 // Only the local setting changes here; flags are stored as the strings "1" and
                 // "0".
-                activity.displaySetting.is_show_mini_pro = isOn ? "1" : "0";
+                activity.setting.is_show_mini_pro = isOn ? "1" : "0";
                 break;
             default: // 菜品称重开关监听
-                activity.displaySetting.is_show_item_weight = isOn ? "1" : "0";
+                activity.setting.is_show_item_weight = isOn ? "1" : "0";
                 break;
         }
     }

@@ -21,11 +21,11 @@ public final class SecondDisplaySwitchListener implements SwitchButton.SwitchCha
     public void onSwitchChanged(SwitchButton button, boolean isOpen) {
         switch (mode) {
             case 0:
-                activity.settings.is_vip_operator = isOpen ? "1" : "0";
+                activity.setting.is_vip_operator = isOpen ? "1" : "0";
                 break;
             // Any mode other than 0 writes is_show_item_zoom.
             default:
-                activity.settings.is_show_item_zoom = isOpen ? "1" : "0";
+                activity.setting.is_show_item_zoom = isOpen ? "1" : "0";
                 break;
         }
     }

@@ -16,7 +16,7 @@ import app.log.layout.MiscUtils;
 import app.kpos.view.UnattendedBandCallback;
 import cardui.BaseNfcActivity;
 import app.ui.window.EventBusHelper;
-import subscriber.UnattendedBindSubscriber;
+import app.callback2.SecondarySelfSettingStatusCallback;
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseBean;
@@ -152,7 +152,7 @@ public class UnattendedBindActivity extends BaseNfcActivity<SecondarySelfSetting
 		// The subscription is registered with presenter.rxManager rather than held by this
 		// activity.
 		Subscription subscription = presenter.model.bindUnattended(bindRequest)
-				.subscribe(new UnattendedBindSubscriber(presenter, presenter.context));
+				.subscribe(new SecondarySelfSettingStatusCallback(presenter, presenter.context));
 		presenter.rxManager.add(subscription);
 	}
 

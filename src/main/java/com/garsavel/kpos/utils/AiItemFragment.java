@@ -56,7 +56,7 @@ public final class AiItemFragment extends BaseMvpController<AiitemPresenter, AiI
         listener = callback;
         AiitemPresenter presenter = mPresenter;
         if (presenter != null) {
-            Subscription subscription = ((AiItemContract$Model) presenter.model).getAiItems()
+            Subscription subscription = ((AiItemContract$Model) presenter.model).getAiItem()
                     .subscribe(new AiItemSubscriber(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
@@ -77,6 +77,11 @@ public final class AiItemFragment extends BaseMvpController<AiitemPresenter, AiI
         if (listener != null) {
             listener.onFail(message);
         }
+    }
+
+    @Override
+    public final void showErrorTip(String tip) {
+        showAiItemError(tip);
     }
 
     public interface AiItemsCallback {
@@ -102,18 +107,18 @@ public final class AiItemFragment extends BaseMvpController<AiitemPresenter, AiI
         if (TextUtils.isEmpty(serverImgUrl) || !serverImgUrl.startsWith("changshi://")) {
             // ApiClient2 is created lazily, with a second check under the lock so only one
             // instance is made.
-            if (ApiClient2.instance == null) {
+            if (ApiClient2.INSTANCE == null) {
                 synchronized (ApiClient2.class) {
-                    if (ApiClient2.instance == null) {
-                        ApiClient2.instance = new ApiClient2();
+                    if (ApiClient2.INSTANCE == null) {
+                        ApiClient2.INSTANCE = new ApiClient2();
                     }
                 }
             }
-            ApiClient2 client = ApiClient2.instance;
+            ApiClient2 client = ApiClient2.INSTANCE;
             String baseUrl = AppConfig.baseUrl;
             // There is no observeOn, so the callbacks below run on an io thread and callers must
             // switch threads for UI work.
-            client.service.downloadFile(serverImgUrl)
+            client.service.fetchUrl(serverImgUrl)
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Subscriber<ResponseBody>() {
                         @Override
@@ -152,7 +157,7 @@ public final class AiItemFragment extends BaseMvpController<AiitemPresenter, AiI
             AiService service = AiRecognitionManager.getInstance().delegate;
             if (service != null && service instanceof ChangShiAiRecognition) {
                 ChangShiAiRecognition recognition = (ChangShiAiRecognition) service;
-                ApiClient.getInstance().service.getPicByName(bean.getName())
+                ApiClient.getService().service.getMatchImages(bean.getName())
                         .enqueue(new PicDownloadCallback(recognition, callback, saveName, bean));
             }
         }

@@ -29,7 +29,7 @@ public final class ApkInstallTask extends callback.NotifyCallback {
         if (bean.data.file_path.endsWith(".apk")) {
             // A non-Activity context does nothing and logs nothing.
             if (context instanceof Activity) {
-                ApkInstaller.installApk((Activity) context, new File(bean.data.file_path));
+                FileUtils.installApk((Activity) context, new File(bean.data.file_path));
             }
         } else {
             LogUtils2.logWithTag("showUpgradeDialog", "文件安装失败");

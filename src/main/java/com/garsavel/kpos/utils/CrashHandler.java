@@ -107,7 +107,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
                 if (packageInfo != null) {
                     String versionName = packageInfo.versionName == null ? "null" : packageInfo.versionName;
-                    String versionCode = "" + PackageUtils.getVersionCode(context);
+                    String versionCode = "" + PackageUtils.getAppVersionCode(context);
                     infos.put("versionName", versionName);
                     infos.put("versionCode", versionCode);
                 }

@@ -2,38 +2,16 @@ package com.garsavel.kpos.utils;
 
 import com.welterex.common.commonutils.LogUtils2;
 import com.alipay.iot.bpaas.api.BPaaSInitCallback;
-import collection.EmptyCollection;
-import graph.GraphWalker;
 import logging.AppLogger;
-import node.TreeNode;
-
-import java.util.Collection;
 
 /**
  * iot初始化结果回调
  */
-public final class IotInitCallback implements BPaaSInitCallback, GraphWalker.NeighborSource {
+public final class IotInitCallback implements BPaaSInitCallback {
     public final boolean unwrap;
 
     public IotInitCallback(boolean unwrap) {
         this.unwrap = unwrap;
-    }
-
-    @Override
-    public Iterable neighborsOf(Object item) {
-        TreeNode node = (TreeNode) item;
-        Collection collection = null;
-        if (unwrap) {
-            if (node != null) {
-                node = node.original();
-            } else {
-                node = null;
-            }
-        }
-        if (node != null) {
-            collection = node.getChildren();
-        }
-        return collection == null ? EmptyCollection.INSTANCE : (Iterable) collection;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.welterex.common.commonutils.LogUtils2;
 import com.welterex.common.commonutils.PackageUtils;
 import com.welterex.common.commonutils.ScreenUtils2;
 import com.welterex.common.commonutils.SpUtils;
-import com.symetor.core.collection.b_2;
+import com.symetor.core.collection.TakeoutEventHandler;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -40,6 +40,11 @@ public final class KposServiceManager {
     public static int port = 8000;
 
     public boolean active = true;
+
+    /**
+     * Set until the default port 8000 has been tried once after a busy port.
+     */
+    public boolean tryDefaultPort = true;
 
     /**
      * Builds the JSON handed to the native service. The host MAC is worked out on the first call
@@ -212,7 +217,7 @@ public final class KposServiceManager {
         // With no developer URL the service starts on a new thread. Otherwise a TaskRunnable is
         // queued on AppExecutors.
         if (TextUtils.isEmpty(string)) {
-            b_2 kposStartServiceThread = new b_2(7, this, context);
+            TakeoutEventHandler kposStartServiceThread = new TakeoutEventHandler(7, this, context);
             ActivityTaskRunnable autoTransferRunnable = new ActivityTaskRunnable(context, kposStartServiceThread, port, 3);
             Thread thread = new Thread(autoTransferRunnable);
             thread.start();

@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * 语音引擎安装包的下载回调：下载到 APK 时发起安装，并把结果通知调用方。
  */
-public final class PackageDownloadCallback implements PackageDownloadController.DownloadCallback {
+public final class PackageDownloadCallback implements PackageDownloadController.PackageDownloadCallback {
     /**
      * Supplies the context to install with and the callback to report to.
      */

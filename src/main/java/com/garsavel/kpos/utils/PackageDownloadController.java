@@ -10,9 +10,8 @@ import com.garsavel.kpos.presenter.PackageDownloadPresenter;
 import rx.Subscription;
 
 import subscriber.PackageDownloadSubscriber;
-import view.PackageDownloadContract$View;
 
-public final class PackageDownloadController extends BaseMvpController<PackageDownloadPresenter, PackageDownloadModel> implements PackageDownloadContract$View {
+public final class PackageDownloadController extends BaseMvpController<PackageDownloadPresenter, PackageDownloadModel> implements app.kpos.view.PackageDownloadCallback {
 
     public PackageDownloadCallback callback;
 

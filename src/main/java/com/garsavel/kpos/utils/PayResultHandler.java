@@ -57,7 +57,6 @@ import com.garsavel.kpos.self.SelfPayFailDisplay;
 import com.garsavel.kpos.self.SelfPayWaitingDisplay;
 import com.garsavel.kpos.ui.MainRunnable;
 import com.garsavel.kpos.ui.NotifyPayErrorActivity;
-import com.garsavel.kpos.ui.PayDialogController;
 import com.garsavel.kpos.ui.PayStatusActivity;
 import com.garsavel.kpos.ui.ShopCartActivity;
 import com.garsavel.kpos.ui.StartupTask;
@@ -228,7 +227,7 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
         // 关闭等待画面
         EventBusHelper.postEventMessage(new EventBusMessageBean<>("pay_waiting_close"));
         if (viewCallback != null) {
-            ((PayDialogController) viewCallback).dismissDialog();
+            viewCallback.dismissDialog();
         }
 
     }
@@ -244,7 +243,7 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
     @Override
     public void onPayStarted(PayBean body) {
         if (viewCallback != null) {
-            ((PayDialogController) viewCallback).dismissDialog();
+            viewCallback.dismissDialog();
         }
         // A code of "0" with null data falls through every branch and does nothing.
         if (!TextUtils.equals("0", body.code)) {
@@ -295,7 +294,7 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
         handler.postDelayed(new StartupTask(3), 100);
         //关闭相关弹窗
         if (viewCallback != null) {
-            ((PayDialogController) viewCallback).dismissDialog();
+            viewCallback.dismissDialog();
         }
         MiscUtils.postEvent("close_pay_error_dialog");
         if ("0".equals(payBean.code)) {
@@ -562,6 +561,7 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
     }
 
     public interface PayViewCallback {
+        void dismissDialog();
     }
 
 }

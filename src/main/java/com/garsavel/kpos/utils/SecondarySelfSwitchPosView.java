@@ -24,7 +24,6 @@ import app.ui.window.EventBusHelper;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
 import cardui.SelfServiceCallback;
-import subscriber.SwitchSelfPosSubscriber;
 
 /**
  * Sends the "switch to self-service" request and turns the result into activity actions. When
@@ -47,8 +46,8 @@ public final class SecondarySelfSwitchPosView extends BaseMvpController<Secondar
         if (basePresenter != null) {
             SecondarySelfSwitchPosPresenter presenter = (SecondarySelfSwitchPosPresenter) basePresenter;
             Subscription subscription = ((SecondarySelfSwitchPosContract$Model) presenter.model).switchSelfPos(str)
-                    .subscribe(new SwitchSelfPosSubscriber(presenter, presenter.context, str));
-            presenter.subscriptionManager.add(subscription);
+                    .subscribe(new app.callback2.SecondarySwitchCallback(presenter, presenter.context, str));
+            presenter.rxManager.add(subscription);
         }
     }
 

@@ -3,11 +3,8 @@ package com.garsavel.kpos.utils;
 import app.dialog.UpgradeDialog;
 import com.symetor.core.collection.TakeoutEventHandler;
 import com.garsavel.kpos.ui.MainRunnable;
-import com.zenbevan.sdk.client.ZenbeVanSDKService;
-import thread.TaskExecutor;
+import com.blankj.utilcode.util.ThreadUtils;
 import update.plugin.PluginUpdater;
-
-import java.util.concurrent.CountDownLatch;
 
 public final class TaskRunnable implements Runnable {
 
@@ -32,19 +29,16 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 ((KposServiceManager) receiver).runKposService();
                 break;
-            case 2:
-                ZenbeVanSDKService.waitForConnection((CountDownLatch) receiver);
-                break;
             default:
                 // Any other type treats receiver as an UpgradeDialog. loadState is 1 while
                 // fetching, then 3 when no release is found, else 2, and then MainRunnable is
-                // posted for the dialog.
+                // posted to the main thread for the dialog.
                 UpgradeDialog dialog = (UpgradeDialog) receiver;
                 dialog.loadState.set(1);
                 dialog.versionInfo = PluginUpdater.getInstance().fetchLastRelease();
                 final boolean empty = (dialog.versionInfo == null);
                 dialog.loadState.set(empty ? 3 : 2);
-                TaskExecutor.execute(new MainRunnable(dialog, 10));
+                ThreadUtils.runOnUiThread(new MainRunnable(dialog, 10));
                 break;
         }
     }

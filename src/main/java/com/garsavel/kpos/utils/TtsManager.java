@@ -35,6 +35,11 @@ public final class TtsManager {
 
     public int state;
 
+    /**
+     * Set once the cashier has been sent to the system TTS settings from the set-up prompt.
+     */
+    public boolean settingsOpened;
+
 
     public static TtsManager instance;
 
@@ -160,6 +165,22 @@ public final class TtsManager {
 
     public interface TtsResultCallback {
         void onResult(boolean success);
+    }
+
+    /**
+     * What the TTS set-up prompt needs: the context that opens the system TTS settings, the
+     * caller's result callback and this manager, which remembers that the settings were opened.
+     */
+    public static final class TtsDialogCallback implements TtsConfirmDialog.TtsConfirmListener {
+        public final Context context;
+        public final TtsResultCallback resultCallback;
+        public final TtsManager manager;
+
+        public TtsDialogCallback(Context context, TtsResultCallback resultCallback, TtsManager manager) {
+            this.context = context;
+            this.resultCallback = resultCallback;
+            this.manager = manager;
+        }
     }
 
 }

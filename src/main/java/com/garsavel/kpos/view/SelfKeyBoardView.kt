@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.view.iterator
 import com.jakewharton.rxbinding4.view.focusChanges
 import com.garsavel.kpos.R
 import com.garsavel.kpos.bean.KeyBoardBean
@@ -37,16 +36,16 @@ class SelfKeyBoardView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         // look up letterDatas and pick special keys, so the layout must hold exactly these 33 keys
         // in the same order as letterDatas.
         mutableListOf<View>().apply {
-            mBinding.section7.iterator().forEach {
+            (0 until mBinding.section7.childCount).map(mBinding.section7::getChildAt).forEach {
                 add(it)
             }
-            mBinding.section9.iterator().forEach {
+            (0 until mBinding.section9.childCount).map(mBinding.section9::getChildAt).forEach {
                 add(it)
             }
-            mBinding.section10.iterator().forEach {
+            (0 until mBinding.section10.childCount).map(mBinding.section10::getChildAt).forEach {
                 add(it)
             }
-            mBinding.section8.iterator().forEach {
+            (0 until mBinding.section8.childCount).map(mBinding.section8::getChildAt).forEach {
                 add(it)
             }
         }
@@ -54,16 +53,16 @@ class SelfKeyBoardView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     // 数字键盘
     private val numberViewGroups by lazy {
         mutableListOf<View>().apply {
-            mBinding.section12.iterator().forEach {
+            (0 until mBinding.section12.childCount).map(mBinding.section12::getChildAt).forEach {
                 add(it)
             }
-            mBinding.section14.iterator().forEach {
+            (0 until mBinding.section14.childCount).map(mBinding.section14::getChildAt).forEach {
                 add(it)
             }
-            mBinding.section15.iterator().forEach {
+            (0 until mBinding.section15.childCount).map(mBinding.section15::getChildAt).forEach {
                 add(it)
             }
-            mBinding.section13.iterator().forEach {
+            (0 until mBinding.section13.childCount).map(mBinding.section13::getChildAt).forEach {
                 add(it)
             }
         }
@@ -71,16 +70,16 @@ class SelfKeyBoardView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     // 纯数字键盘
     private val pureNumberViewGroups by lazy {
         mutableListOf<View>().apply {
-            mBinding.section17.iterator().forEach {
+            (0 until mBinding.section17.childCount).map(mBinding.section17::getChildAt).forEach {
                 add(it)
             }
-            mBinding.section19.iterator().forEach {
+            (0 until mBinding.section19.childCount).map(mBinding.section19::getChildAt).forEach {
                 add(it)
             }
-            mBinding.section20.iterator().forEach {
+            (0 until mBinding.section20.childCount).map(mBinding.section20::getChildAt).forEach {
                 add(it)
             }
-            mBinding.section18.iterator().forEach {
+            (0 until mBinding.section18.childCount).map(mBinding.section18::getChildAt).forEach {
                 add(it)
             }
         }
@@ -88,16 +87,16 @@ class SelfKeyBoardView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     // 带小数点的数字键盘
     private val dotNumberViewGroups by lazy {
         mutableListOf<View>().apply {
-            mBinding.section2.iterator().forEach {
+            (0 until mBinding.section2.childCount).map(mBinding.section2::getChildAt).forEach {
                 add(it)
             }
-            mBinding.section4.iterator().forEach {
+            (0 until mBinding.section4.childCount).map(mBinding.section4::getChildAt).forEach {
                 add(it)
             }
-            mBinding.section5.iterator().forEach {
+            (0 until mBinding.section5.childCount).map(mBinding.section5::getChildAt).forEach {
                 add(it)
             }
-            mBinding.section3.iterator().forEach {
+            (0 until mBinding.section3.childCount).map(mBinding.section3::getChildAt).forEach {
                 add(it)
             }
         }
@@ -105,16 +104,16 @@ class SelfKeyBoardView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     // 符号键盘
     private val symbolViewGroups by lazy {
         mutableListOf<View>().apply {
-            mBinding.section22.iterator().forEach {
+            (0 until mBinding.section22.childCount).map(mBinding.section22::getChildAt).forEach {
                 add(it)
             }
-            mBinding.section24.iterator().forEach {
+            (0 until mBinding.section24.childCount).map(mBinding.section24::getChildAt).forEach {
                 add(it)
             }
-            mBinding.section25.iterator().forEach {
+            (0 until mBinding.section25.childCount).map(mBinding.section25::getChildAt).forEach {
                 add(it)
             }
-            mBinding.section23.iterator().forEach {
+            (0 until mBinding.section23.childCount).map(mBinding.section23::getChildAt).forEach {
                 add(it)
             }
         }

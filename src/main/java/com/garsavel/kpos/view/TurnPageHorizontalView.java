@@ -57,7 +57,7 @@ public class TurnPageHorizontalView<T> extends FrameLayout implements View.OnCli
             --currentPage;
             List<T> pre = new ArrayList<>();
             pre.addAll(allData.subList(startIndex, endIndex));
-            ((ReprintAdapter) pageCallback).updateData(pre);
+            ((ReprintAdapter) pageCallback).updateData((List) pre);
             currentPageText.setText("" + currentPage);
             // The up image is the normal one on page 1, and the next image is the press one on the
             // last page.
@@ -81,7 +81,7 @@ public class TurnPageHorizontalView<T> extends FrameLayout implements View.OnCli
                 } else {
                     next.addAll(allData.subList(startIndex, endIndex));
                 }
-                ((ReprintAdapter) pageCallback).updateData(next);
+                ((ReprintAdapter) pageCallback).updateData((List) next);
                 currentPageText.setText("" + currentPage);
             }
             upImage.setImageResource(currentPage == 1 ? R.drawable.ic_up_page_hor_normal : R.drawable.ic_up_page_hor_press);
@@ -110,7 +110,7 @@ public class TurnPageHorizontalView<T> extends FrameLayout implements View.OnCli
         } else {
             next.addAll(allData.subList(startIndex, endIndex));
         }
-        ((ReprintAdapter) pageCallback).updateData(next);
+        ((ReprintAdapter) pageCallback).updateData((List) next);
     }
 
     public int getTotalPage() {

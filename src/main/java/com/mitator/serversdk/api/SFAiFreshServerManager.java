@@ -10,6 +10,8 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import com.garsavel.kpos.R;
+
 import com.mitator.serversdk.bean.SFActiveInfo;
 import com.mitator.serversdk.bean.SFAiFreshParam;
 import com.mitator.serversdk.bean.SFAppInfo;

@@ -16,29 +16,21 @@ import app.ai2.ZipResultCallback;
 import app.ai.callback.AiActivationListener;
 import app.ai.callback.AiFinishCallback;
 import app.ai.callback.AiOperationListener;
-import aicallback.ModelChangeCallback;
+import com.garsavel.kpos.fragment.ModalSelectCallback;
 import app.ai.callback.ModelSwitchCallback;
 
 import android.content.Context;
 import android.os.Handler;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.LogUtils2;
 import com.welterex.common.commonutils.SpUtils;
-import com.symetor.core.lang.Filter;
 import com.garsavel.kpos.bean.AiModalBean;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.bean.ReqTakeoutReturnGoodBean;
-import com.garsavel.kpos.bean.SelectTagBean;
 import com.garsavel.kpos.bean.ShopCartGoodBean;
 import com.garsavel.kpos.bean.UpdateGoodInfoBean;
-import com.garsavel.kpos.fragment.AISettingFragment;
-import com.garsavel.kpos.self.SelfVipPayDisplay;
-import com.garsavel.kpos.self.adapter.VipPayWayAdapter;
 import com.garsavel.kpos.service.WebSocketService;
-import com.garsavel.kpos.ui.CheckSelectionTask;
 import com.garsavel.kpos.ui.TakeoutReturnOrderGoodActivity;
 import com.garsavel.kpos.ui.TestActivity;
 import com.garsavel.kpos.utils.AppExecutors;
@@ -47,9 +39,6 @@ import com.garsavel.kpos.utils.FileUtils;
 import com.garsavel.kpos.utils.KposServiceManager;
 import com.garsavel.kpos.utils.MarkerCallback;
 import com.garsavel.kpos.utils.PageController;
-import com.garsavel.kpos.utils.TtsManager;
-import com.welrarex.middleware.event.MiddlewareEvent;
-import com.welrarex.middleware.net.MiddlewareClient;
 import com.zenbevan.ai.core.bean.AlgoModel;
 import com.zenbevan.ai.lib.Callback;
 import com.zenbevan.ai.lib.Response;
@@ -61,9 +50,7 @@ import cn.calmebex.yoyouicore.ui.view.dialog.DispatchRunnable;
 
 import api.AppConfig;
 
-import aidialog.AiDialogListener;
 
-import listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -74,13 +61,11 @@ import java.util.List;
  * own caller passed, so an instance must be registered only for the callback it was built for, or
  * the casts throw ClassCastException.
  */
-public final class TakeoutEventHandler implements Filter, AiDialogListener.OnResultListener, DatabaseLoader.Listener,
+public final class TakeoutEventHandler implements DatabaseLoader.Listener,
         SFAiFreshInitListener,
-        TtsManager.TtsResultCallback,
         MessageCallback,
         PageController.OnPageChangeListener, MarkerCallback,
-        MiddlewareEvent.ReadyListener, Callback,
-        ItemClickListener {
+        Callback {
 
     public final int kind;
     public final Object payload;
@@ -114,7 +99,7 @@ public final class TakeoutEventHandler implements Filter, AiDialogListener.OnRes
             SpUtils.putInt2(KposServiceManager.port, "CONSTANT_PORT");
             AppConfig.baseUrl = MiscUtils.appendIntString(new StringBuilder("http://127.0.0.1:"), KposServiceManager.port, "/api/");
             WebSocketService.serverUrl = MiscUtils.appendIntString(new StringBuilder("ws://localhost:"), KposServiceManager.port, "/ws/");
-            AppExecutors.getInstance().executeAsync(new CheckSelectionTask(kposServiceManager, 6));
+            AppExecutors.getInstance().executeAsync(new com.garsavel.kpos.utils.TaskRunnable(kposServiceManager, 1));
         } else {
             LogUtils2.logWithTag("startKPosProcess", "----port is unable------" + KposServiceManager.port);
             // The default 8000 is tried at most once. Clearing tryDefaultPort sends every later
@@ -143,7 +128,7 @@ public final class TakeoutEventHandler implements Filter, AiDialogListener.OnRes
         TakeoutReturnOrderGoodActivity takeoutReturnOrderGoodActivity = (TakeoutReturnOrderGoodActivity) this.target;
         UpdateGoodInfoBean updateGoodInfoBean = (UpdateGoodInfoBean) this.payload;
         // The entered text is shown in the quantity field and also sent unchanged as request.qty.
-        takeoutReturnOrderGoodActivity.orderGoodAdapter.qtyText.setText(str);
+        takeoutReturnOrderGoodActivity.orderGoodAdapter.focusedEdit.setText(str);
         // The close event is posted only when commitEditedQty returns true, but the return request
         // below is submitted in either case.
         if (takeoutReturnOrderGoodActivity.commitEditedQty()) {
@@ -155,7 +140,7 @@ public final class TakeoutEventHandler implements Filter, AiDialogListener.OnRes
         takeoutReturnOrderGoodActivity.request.line_id = takeoutReturnOrderGoodActivity.selectedGood.line_id;
         takeoutReturnOrderGoodActivity.request.operate = "303";
         takeoutReturnOrderGoodActivity.request.qty = str;
-        takeoutReturnOrderGoodActivity.presenter.submitReturnGood(takeoutReturnOrderGoodActivity.request);
+        takeoutReturnOrderGoodActivity.presenter.loadRefundPart(takeoutReturnOrderGoodActivity.request);
     }
 
     @Override // com.zenbevan.ai.lib.Callback
@@ -192,11 +177,11 @@ public final class TakeoutEventHandler implements Filter, AiDialogListener.OnRes
                 return;
             default:
                 AiRecognitionImpl aiRecognitionImpl2 = (AiRecognitionImpl) this.target;
-                ModelChangeCallback listener2 = (ModelChangeCallback) this.payload;
+                ModalSelectCallback listener2 = (ModalSelectCallback) this.payload;
                 LogUtils2.logWithTag("LxxAiRecognition", "switchAIModals_result:" + AiRecognitionImpl.responseToString(response));
                 if (response.isSuccessful()) {
                     Handler handler4 = aiRecognitionImpl2.mainHandler;
-                    handler4.post(new androidx.activity.b_2(listener2, 3));
+                    handler4.post(listener2::onModalSwitched);
                 } else {
                     Handler handler5 = aiRecognitionImpl2.mainHandler;
                     handler5.post(new DispatchRunnable(13, listener2, response));
@@ -262,29 +247,5 @@ public final class TakeoutEventHandler implements Filter, AiDialogListener.OnRes
                 }
                 return;
         }
-    }
-
-    @Override // recycler.ItemClickListener
-    public final void onItemClick(int i, View view, ViewGroup viewGroup) {
-        VipPayWayAdapter vipPayWayAdapter = (VipPayWayAdapter) this.target;
-        SelfVipPayDisplay selfVipPayDisplay = (SelfVipPayDisplay) this.payload;
-        // The view group is passed before the view, and the position is passed last.
-        SelfVipPayDisplay.onPayWayClick(vipPayWayAdapter, selfVipPayDisplay, viewGroup, view, i);
-    }
-
-    @Override
-    public final void onReady() {
-        MiddlewareClient.handleReady((MiddlewareClient) this.target, (Context) this.payload);
-    }
-
-    @Override
-    public final boolean accept(Object obj) {
-        // Here target holds the property name and payload holds the value to compare against.
-        return CollUtil.matchesProperty(this.payload, obj, (String) this.target);
-    }
-
-    @Override // aidialog.AiDialogListener.OnResultListener
-    public final void onResult(boolean z) {
-        AISettingFragment.onSwitchChanged((AISettingFragment) this.target, (SelectTagBean) this.payload, z);
     }
 }

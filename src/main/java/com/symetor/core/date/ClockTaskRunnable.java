@@ -2,7 +2,6 @@ package com.symetor.core.date;
 
 import android.os.RemoteException;
 
-import androidx.fragment.app.Fragment;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.JsonUtils;
@@ -14,17 +13,10 @@ import com.garsavel.kpos.bean.PresetOperateBean;
 import com.garsavel.kpos.bean.PresetOperateReqBean;
 import com.garsavel.kpos.bean.ReqPayBean;
 import com.garsavel.kpos.bean.ReqPresetSettingOperateBean;
-import com.garsavel.kpos.bean.ReturnPayBean;
 import com.garsavel.kpos.fragment.AISettingFragment;
-import com.garsavel.kpos.fragment.AISettingFragment$AiHardwareListener;
-import com.garsavel.kpos.fragment.AISettingFragment$SettingActionCallbackImpl;
 import com.garsavel.kpos.fragment.PrinterFragment;
 import com.garsavel.kpos.fragment.UnionPayKeyboardCallback;
-import com.garsavel.kpos.presenter.SingleItemCouponPresenter;
-import com.garsavel.kpos.self.dialog.SelfGoodsInputDialog;
-import com.garsavel.kpos.ui.ChangeShiftDateFocusListener;
 import com.garsavel.kpos.ui.CommoditySearchActivity;
-import com.garsavel.kpos.ui.CouponSelectActivity$CouponSelectCallbackImpl;
 import com.garsavel.kpos.ui.InventoryOperateV2Activity;
 import com.garsavel.kpos.ui.MoreFunctionActivity;
 import com.garsavel.kpos.ui.OrderQueryListActivity;
@@ -32,15 +24,11 @@ import com.garsavel.kpos.ui.PayWaitingActivity;
 import com.garsavel.kpos.ui.PresetDelayedTask;
 import com.garsavel.kpos.ui.PresetSettingActivity;
 import com.garsavel.kpos.ui.PresetSettingTask;
-import com.garsavel.kpos.ui.SetUpHardwareActivity;
 import com.garsavel.kpos.ui.SettlementShopActivity;
-import com.garsavel.kpos.ui.SingleItemCouponActivity;
 import com.garsavel.kpos.ui.TestActivity;
+import app.ui.popup.RefundTipPopup;
 import com.garsavel.kpos.ui.TicketTemplateSaveActivity;
-import com.garsavel.kpos.ui.UiTaskRunnable;
 import com.garsavel.kpos.utils.AppUtils;
-import com.garsavel.kpos.utils.SoundPlayer;
-import com.garsavel.kpos.utils.TtsManager;
 import com.alvivo.daltetra.RxAiService;
 
 import aiservice.AiServiceInterface;
@@ -50,7 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import airecognition.AiBindManager$AiBindListenerHolder;
-import airecognition.ChangShiRecognitionState;
 import app.ai2.RonssonAiRecognizer;
 
 import app.ai.callback.AiDetectCallback;
@@ -60,7 +47,6 @@ import app.ai.callback.SettingActionListener;
 import aiclient.AiClientHolderImpl;
 import app.display.PortraitSecondDisplay;
 import app.ui.window.EventBusHelper;
-import popup.AppPopupWindow;
 
 import net.ImageCropConfigCallback;
 
@@ -93,21 +79,14 @@ public final class ClockTaskRunnable implements Runnable{
                 ((AiDetectCallback) target).onError(new BaseAiResp(-1, ""));
             } break;
             case 3: {
-                // The listener must be an AISettingFragment$SettingActionCallbackImpl, or the cast
+                // The listener must be an AISettingFragment.SettingActionCallbackImpl, or the cast
                 // below throws ClassCastException.
                 SettingActionListener listener = ((AiBindManager$AiBindListenerHolder) target).this$0.listener;
                 new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_unbind_suc));
-                ((AISettingFragment$SettingActionCallbackImpl) listener).onSuccess();
+                ((AISettingFragment.SettingActionCallbackImpl) listener).onSuccess();
             } break;
             case 4: {
                 ((AiRecognitionCallback) target).onError(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_sn_obtaining_fail)));
-            } break;
-            case 5: {
-                ChangShiRecognitionState.AiResponseHolder holder = (ChangShiRecognitionState.AiResponseHolder) target;
-                BaseAiResp resp = new BaseAiResp(0, "");
-                // Success is reported with code 0 and an empty message. Kinds 2 and 4 report
-                // failure with -1.
-                holder.callback.onSuccess(resp);
             } break;
             case 6: {
                 RonssonAiRecognizer recognizerInstance = (RonssonAiRecognizer) target;
@@ -181,23 +160,6 @@ public final class ClockTaskRunnable implements Runnable{
             case 8: {
                 new BaseAiResp(-1, "不支持多模型");
             } break;
-            case 9: {
-                ((AISettingFragment$SettingActionCallbackImpl) target).onError(new BaseAiResp(-1,AppUtils.getStringRes(R.string.tip_operation_not_supported_contact_service_provider)));
-            } break;
-            case 10: {
-                AISettingFragment fragment = (AISettingFragment) target;
-                fragment.showTipDialog("试用失败","服务启动失败...");
-                // The tip dialog is shown before the trial state is reset to false.
-                fragment.setTrialState(false);
-            } break;
-            case 11: {
-                Fragment outerFragment = ((AISettingFragment$AiHardwareListener) target).this$0;
-                // The dialog is shown only while the fragment is attached to a
-                // SetUpHardwareActivity. Otherwise nothing happens.
-                if (outerFragment.getActivity() != null && outerFragment.getActivity() instanceof SetUpHardwareActivity) {
-                    ((SetUpHardwareActivity)outerFragment.getActivity()).showTipDialog(AppUtils.getStringRes(R.string.label_tips),"新增【AI图片适配】任务成功！\n适配成功以后，请重新登录系统体验该功能！");
-                }
-            } break;
             case 12: {
                 PrinterFragment.setupTags((PrinterFragment) target);
             } break;
@@ -205,33 +167,19 @@ public final class ClockTaskRunnable implements Runnable{
                 UnionPayKeyboardCallback.scrollToKeyboard((UnionPayKeyboardCallback) target);
             } break;
             case 14: {
-                ((AppPopupWindow) target).dismiss();
+                ((RefundTipPopup) target).dismiss();
             } break;
             case 15: {
-                ((PortraitSecondDisplay) target).videoPlayer.play();
-            } break;
-            case 16: {
-                SelfGoodsInputDialog.showSoftInput((SelfGoodsInputDialog) target);
-            } break;
-            case 17: {
-                ((ChangeShiftDateFocusListener) target).activity.editText.selectAll();
+                ((PortraitSecondDisplay) target).videoPlayer.pauseVideo();
             } break;
             case 18: {
                 ((CommoditySearchActivity) target).searchGoods();
             } break;
-            case 19: {
-                CouponSelectActivity$CouponSelectCallbackImpl callback = (CouponSelectActivity$CouponSelectCallbackImpl) target;
-                ReqPayBean reqPayBean = new ReqPayBean();
-                // Scene is fixed to "0" here. Kind 26 copies the scene from its activity instead.
-                reqPayBean.operate = "800";
-                reqPayBean.scene = "0";
-                ((SingleItemCouponPresenter) callback.this$0.presenter).requestPay(reqPayBean, new ExtraPayInfoBean(false));
-            } break;
             case 20: {
-                InventoryOperateV2Activity.setUpPresentKeyBoardLayout((InventoryOperateV2Activity) target);
+                InventoryOperateV2Activity.updatePresetKeyboardLayout((InventoryOperateV2Activity) target);
             } break;
             case 21: {
-                ((MoreFunctionActivity) target).back();
+                ((MoreFunctionActivity) target).finishSafely();
             } break;
             case 22: {
                 OrderQueryListActivity activity = (OrderQueryListActivity) target;
@@ -282,12 +230,6 @@ public final class ClockTaskRunnable implements Runnable{
                 reqBean.operate = "600";
                 activity.sendOperate(reqBean);
             } break;
-            case 25: {
-                ReturnPayBean.RefundDataBean refundData = (ReturnPayBean.RefundDataBean) target;
-                // The success sound starts before the voice_broadcast text is spoken.
-                SoundPlayer.play(R.raw.audio_pay_success);
-                TtsManager.getInstance().speak(refundData.voice_broadcast);
-            } break;
             case 26: {
                 SettlementShopActivity activity = (SettlementShopActivity) target;
                 ReqPayBean reqPayBean = new ReqPayBean();
@@ -296,16 +238,11 @@ public final class ClockTaskRunnable implements Runnable{
                 reqPayBean.scene = activity.scene;
                 activity.requestPay(reqPayBean, new ExtraPayInfoBean(false));
             } break;
-            case 27: {
-                SingleItemCouponActivity.refreshCoupon((SingleItemCouponActivity) target);
-            } break;
             case 28: {
                 TestActivity activity = (TestActivity) target;
-                // The close event is posted before the new PayWaitingActivity starts, and
-                // UiTaskRunnable(2) follows 200 ms later on the activity's handler.
+                // The close event is posted before the new PayWaitingActivity starts.
                 EventBusHelper.post(new EventBusMessageBean<>("pay_waiting_close"));
-                PayWaitingActivity.start(activity.context, "5000", "2.2", null);
-                activity.handler.postDelayed(new UiTaskRunnable(2), 200L);
+                PayWaitingActivity.start2(activity.context, "5000", "2.2", null);
             } break;
             default: {
                TicketTemplateSaveActivity.updateKeyboardLocation((TicketTemplateSaveActivity) target);

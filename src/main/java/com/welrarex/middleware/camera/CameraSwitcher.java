@@ -7,7 +7,6 @@ import android.hardware.usb.UsbManager;
 import android.os.Build;
 import android.view.Surface;
 
-import com.garsavel.kpos.ui.MultiActionListener;
 import com.welrarex.middleware.log.LogcatManager;
 
 import java.util.HashMap;
@@ -24,7 +23,7 @@ public class CameraSwitcher extends CameraSource {
     private final int vendorId;
     private final int productId;
     private final int cameraType;
-    private final CameraEventHandler eventHandler = new MultiActionListener(this, 24);
+    private final CameraEventHandler eventHandler = () -> restartDelegate(this);
 
 
     private int rotation;
@@ -45,7 +44,7 @@ public class CameraSwitcher extends CameraSource {
         return androidCamera || usbCamera;
     }
 
-    private static boolean hasUsbCamera(Context context) {
+    static boolean hasUsbCamera(Context context) {
         UsbManager um = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         HashMap<String, UsbDevice> deviceList = um.getDeviceList();
         for (UsbDevice device : deviceList.values()) {

@@ -179,7 +179,7 @@ public class UsbCameraController extends CameraSource implements IFrameCallback 
     /**
      * Only devices reporting class 239 with subclass 2 are accepted here.
      */
-    private static boolean isUvcDevice(UsbDevice device) {
+    static boolean isUvcDevice(UsbDevice device) {
         return device != null && device.getDeviceClass() == 239 && device.getDeviceSubclass() == 2;
     }
 

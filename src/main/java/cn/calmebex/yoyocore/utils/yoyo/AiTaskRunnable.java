@@ -8,12 +8,8 @@ import android.os.HandlerThread;
 import android.os.RemoteException;
 import android.util.Log;
 
-import cn.calmebex.yoyocore.IYoYoSdkInitListener;
 import cn.calmebex.yoyocore.Reply;
-import cn.calmebex.yoyocore.YoYoCoreInitRequest;
-import cn.calmebex.yoyocore.YoYoCoreSdkConfig;
 import cn.calmebex.yoyocore.YoYoStreamReply;
-import cn.calmebex.yoyouicore.ui.view.dialog.DialogTaskRunnable;
 import cn.calmebex.yoyouicore.ui.view.dialog.DispatchRunnable;
 
 import com.welterex.common.commonutils.LogUtils2;
@@ -36,7 +32,7 @@ import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.util.UUID;
 
-import aiservice.IRxAiRemote;
+import aiservice.ServiceSdk;
 import aiservice.RxAiServiceHolder;
 
 import app.info.ResultInfo;
@@ -63,7 +59,7 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Same pattern as MultiTaskRunnable: taskType selects the action and arg0 to arg2 are cast per
- * case. taskType values outside 0 to 6 run the takeout print in default.
+ * case. taskType values outside 1 to 6 run the takeout print in default.
  */
 public final class AiTaskRunnable implements Runnable {
     /** Selects which deferred action run() performs. */
@@ -80,9 +76,6 @@ public final class AiTaskRunnable implements Runnable {
         // when the remote call throws.
         int result = -1;
         switch (this.taskType) {
-            case 0:
-                YoYoCommonUtils.initWithoutCheck((YoYoCoreInitRequest) first, (YoYoCoreSdkConfig) second, (IYoYoSdkInitListener) third);
-                return;
             case 1: {
                 AiDetectCallback iAiDetectCallback = (AiDetectCallback) first;
                 androidx.navigation.c_2 detectInfo = (ResultInfo) second;
@@ -97,7 +90,7 @@ public final class AiTaskRunnable implements Runnable {
                 AiActivationListener aiActivationListener = (AiActivationListener) third;
                 RxAiService rxAiService = RxAiServiceHolder.getInstance().service;
                 if (rxAiService != null) {
-                    IRxAiRemote remote = rxAiService.resultListener;
+                    ServiceSdk remote = rxAiService.resultListener;
                     if (remote != null) {
                         try {
                             // Blocking remote call, made on whatever thread runs this task.
@@ -157,7 +150,7 @@ public final class AiTaskRunnable implements Runnable {
                                         // The frame is copied under frameLock, so the bytes sent
                                         // cannot change during submitFrame.
                                         synchronized (rxAiService.frameLock) {
-                                            byte[] latestFrame = rxAiService.latestFrame;
+                                            byte[] latestFrame = rxAiService.frameData;
                                             if (latestFrame != null) {
                                                 frame = latestFrame.clone();
                                             } else {
@@ -239,7 +232,7 @@ public final class AiTaskRunnable implements Runnable {
                 if (feedBackCallback != null) {
                     // The callback receives filePath even when the write failed. Only the stack
                     // trace records the failure.
-                    spongeAgent.handler.post(new DialogTaskRunnable(29, filePath, feedBackCallback));
+                    spongeAgent.handler.post(new cn.calmebex.yoyouicore.ui.view.dialog.AiTaskRunnable(29, filePath, feedBackCallback));
                 }
                 return;
             }

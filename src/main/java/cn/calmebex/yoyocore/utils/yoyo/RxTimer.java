@@ -13,7 +13,7 @@ public class RxTimer {
    * 1.仿定时器
    * 2.无限循环定时器
    */
-  private kc.b_2 mDisposable;
+  private io.reactivex.rxjava3.disposables.Disposable mDisposable;
 
   /**
    * 无限循环的定时器
@@ -25,11 +25,11 @@ public class RxTimer {
     // time.
     if (!isAvailable()) return;
     io.reactivex.rxjava3.core.Observable.interval(milliseconds, TimeUnit.MILLISECONDS)
-        .s(jc.a_2.a())
-        .E(new ic.b_2<Long>() {
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new io.reactivex.rxjava3.core.Observer<Long>() {
 
           @Override
-          public void onSubscribe(kc.b_2 d) {
+          public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
             // Kept so cancel() can stop this subscription. Each new start overwrites it.
             mDisposable = d;
           }
@@ -63,10 +63,10 @@ public class RxTimer {
     // Same guard as interval(): no new timer while isAvailable() is false.
     if (!isAvailable()) return;
     io.reactivex.rxjava3.core.Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
-        .s(jc.a_2.a())
-        .E(new ic.b_2<Long>() {
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new io.reactivex.rxjava3.core.Observer<Long>() {
           @Override
-          public void onSubscribe(kc.b_2 d) {
+          public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
             mDisposable = d;
           }
 
@@ -96,18 +96,18 @@ public class RxTimer {
    * @return 对应的订阅者是否有效, true.则说明 rxTimer 有效, 反之, 则无效
    */
   public boolean isAvailable() {
-    // True before the first start, when nothing is stored yet, and whenever g() reports true.
-    return mDisposable == null || mDisposable.g();
+    // True before the first start, when nothing is stored yet, and once it is disposed.
+    return mDisposable == null || mDisposable.isDisposed();
   }
 
   /**
    * 停止定时器
    */
   public void cancel() {
-    // No-op when nothing was started, or when g() already reports true.
+    // No-op when nothing was started, or when it is already disposed.
     if (mDisposable != null
-        && !mDisposable.g()) {
-      mDisposable.e();
+        && !mDisposable.isDisposed()) {
+      mDisposable.dispose();
     }
   }
 

@@ -70,13 +70,13 @@ public class CsScaleMarkActivity extends BaseNfcActivity {
         // double the request rate.
         pollHandler.sendEmptyMessage(MESSAGE_WHAT);
 
-        ApiClient.getService().api.getImageCropConfig().enqueue(new Callback<RespCsGetImageCropConfig>() {
+        ApiClient.getService().service.getImageCropConfig().enqueue(new Callback<RespCsGetImageCropConfig>() {
             @Override
             public final void onResponse(Call<RespCsGetImageCropConfig> call, Response<RespCsGetImageCropConfig> response) {
                 LogUtils2.logWithTag("ChangShiAiRecognition", "onResponse:getImageCropConfig " + response + " result:" + JsonUtils.toJson(response.body()));
                 RespCsGetImageCropConfig result = response.body();
                 if (result != null) {
-                    cropRectView.post(new AiTaskRunnable(1, this, result));
+                    cropRectView.post(new AiTaskRunnable(1, CsScaleMarkActivity.this, result));
                 }
             }
 
@@ -89,7 +89,7 @@ public class CsScaleMarkActivity extends BaseNfcActivity {
 
         sureButton.setOnClickListener(new ClickDispatcher(this,1));
         takePhotoButton.setOnClickListener(new ClickDispatcher2(this,2));
-        cancelButton.setOnClickListener(new y3.PageNavListener(this, 3));
+        cancelButton.setOnClickListener(v -> finish());
     }
 
 
@@ -101,7 +101,7 @@ public class CsScaleMarkActivity extends BaseNfcActivity {
         @Override
         public void handleMessage(Message msg) {
 
-            ApiClient.getService().api.getCameraImages().enqueue(new CameraImagesCallback(CsScaleMarkActivity.this));
+            ApiClient.getService().service.getCameraImages().enqueue(new CameraImagesCallback(CsScaleMarkActivity.this));
             // The delay is counted from when the request is sent, not from its reply. When the
             // network takes longer than 50 ms, requests overlap.
             sendEmptyMessageDelayed(MESSAGE_WHAT, 50);

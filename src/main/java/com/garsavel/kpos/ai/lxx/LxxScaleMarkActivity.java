@@ -80,7 +80,7 @@ public class LxxScaleMarkActivity extends BaseNfcActivity {
         }
 
         sureButton.setOnClickListener(new ClickDispatcher2(this, 3));
-        takePhotoButton.setOnClickListener(new y3.PageNavListener(this, 4));
+        takePhotoButton.setOnClickListener(v -> AppExecutors.getInstance().submitAsync(new CameraFrameTask(LxxScaleMarkActivity.this)));
         cancelButton.setOnClickListener(new ClickHandler(this, 3));
     }
 

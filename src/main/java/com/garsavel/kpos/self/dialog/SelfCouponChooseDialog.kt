@@ -175,7 +175,7 @@ class SelfCouponChooseDialog(context: Context, private var mVipPayBean: VipPayBe
         // This guards against a position beyond the list currently set on the adapter.
         if (position < mVipCouponAdapter.data.size) {
             mVipCouponAdapter.data[position].let {
-                mOnDisplayOperateListener?.onCouponSelected(
+                mOnDisplayOperateListener?.onCouponClick(
                     position, it
                 )
             }
@@ -187,7 +187,7 @@ class SelfCouponChooseDialog(context: Context, private var mVipPayBean: VipPayBe
         if (itemView.id == R.id.ll_coupon_reason) {
             if (position < mVipCouponAdapter.data.size) {
                 mVipCouponAdapter.data[position].let {
-                    mOnDisplayOperateListener?.onReasonSelected(
+                    mOnDisplayOperateListener?.onUnavailableReasonClick(
                         position, it
                     )
                 }
@@ -226,7 +226,7 @@ class SelfCouponChooseDialog(context: Context, private var mVipPayBean: VipPayBe
         when (view) {
             // The listener is told first, then the display closes.
             mBinding.noUseCouponText -> {
-                mOnDisplayOperateListener?.onNoUseCoupon()
+                mOnDisplayOperateListener?.onOtherPayClick()
                 dismiss()
             }
 
@@ -239,11 +239,11 @@ class SelfCouponChooseDialog(context: Context, private var mVipPayBean: VipPayBe
 
 
     interface OnDisplayOperateListener {
-        fun onCouponSelected(position: Int, couponItem: VipPayBean.VipPayCoupons)
+        fun onCouponClick(position: Int, couponItem: VipPayBean.VipPayCoupons)
 
-        fun onReasonSelected(position: Int, couponItem: VipPayBean.VipPayCoupons)
+        fun onUnavailableReasonClick(position: Int, couponItem: VipPayBean.VipPayCoupons)
 
-        fun onNoUseCoupon()
+        fun onOtherPayClick()
     }
 
     fun setOnDisplayOperateListener(listener: OnDisplayOperateListener) {

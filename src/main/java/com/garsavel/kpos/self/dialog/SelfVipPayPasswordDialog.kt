@@ -8,7 +8,6 @@ import android.view.View
 import com.garsavel.kpos.R
 import com.garsavel.kpos.self.BaseSelfDisplay
 import com.garsavel.kpos.self.callback.VipPasswordCallBack
-import com.garsavel.kpos.ui.SelfVipDialogListener
 import com.garsavel.kpos.utils.AppUtils
 import com.garsavel.kpos.utils.CancelCountDownBinder
 import com.garsavel.kpos.utils.MaskedCharSequence
@@ -41,10 +40,8 @@ class SelfVipPayPasswordDialog(context: Context, val mVipNo: String) : BaseSelfD
      * 确认
      */
     private fun toQuery() {
-        // The listener is cast to SelfVipDialogListener, so any other OnDisplayOperateListener
-        // implementation throws here. With no listener nothing is sent, but the countdown still
-        // restarts.
-        mOnDisplayOperateListener?.let { (it as SelfVipDialogListener).onConfirm(mVipNo, mVipPassword) }
+        // With no listener nothing is sent, but the countdown still restarts.
+        mOnDisplayOperateListener?.onConfirm(mVipNo, mVipPassword)
         mBinding.countdownText.restartCountDown()
     }
 
@@ -63,10 +60,9 @@ class SelfVipPayPasswordDialog(context: Context, val mVipNo: String) : BaseSelfD
      * 添加监听事件
      */
     override fun initListener() {
-        // When the countdown ends or is cancelled, onCancel is reported through the same cast as
-        // on confirm.
+        // When the countdown ends or is cancelled, onCancel is reported to the listener.
         CancelCountDownBinder.bindCancelAction(mBinding.countdownText, this) {
-            mOnDisplayOperateListener?.let { (it as SelfVipDialogListener).onCancel() }
+            mOnDisplayOperateListener?.onCancel()
         }
         mBinding.countdownText.startTicking()
         // Throttled clicks on tv_sure reach onSingleClick, which handles only that view.
@@ -97,7 +93,12 @@ class SelfVipPayPasswordDialog(context: Context, val mVipNo: String) : BaseSelfD
         mOnDisplayOperateListener = listener
     }
 
-    interface OnDisplayOperateListener
+    interface OnDisplayOperateListener {
+        fun onCancel()
+
+        fun onConfirm(vipNo: String, password: String)
+    }
+
     override fun passwordChange(text: String) {
         mBinding.inputBox.edittext.apply {
             setText(text)

@@ -3,8 +3,8 @@ package com.garsavel.kpos.v2.ui;
 import com.garsavel.kpos.v2.view.CountDownTkTextView;
 
 /**
- * Passes each countdown tick to the view's text formatter, and sets the finished text when the
- * time runs out.
+ * Marks a CountDownTkTextView counting down in a strong notice: its timer then shows each tick on
+ * this view and clicks it when the time runs out.
  */
 public final class StrongNotifyCountDownListener implements CountDownTkTextView.CountDownListener {
     public final CountDownTkTextView countDownView;
@@ -13,13 +13,4 @@ public final class StrongNotifyCountDownListener implements CountDownTkTextView.
         this.countDownView = countDownView;
     }
 
-    @Override
-    public void onTick(long countDownTimeInSecond, String bt1, String bt2, String prefix, String suffix) {
-        countDownView.fmtContent(countDownTimeInSecond, bt1, bt2, prefix, suffix);
-    }
-
-    @Override
-    public void onFinish() {
-        countDownView.setOverContent();
-    }
 }

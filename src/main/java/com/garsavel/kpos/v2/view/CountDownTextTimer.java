@@ -2,7 +2,7 @@ package com.garsavel.kpos.v2.view;
 
 import android.os.CountDownTimer;
 
-import com.garsavel.kpos.v2.ui.CommonStrongNotifyActivity;
+import com.garsavel.kpos.v2.ui.StrongNotifyCountDownListener;
 
 public final class CountDownTextTimer extends CountDownTimer {
     public final CountDownTkTextView view;
@@ -15,9 +15,9 @@ public final class CountDownTextTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         if (this.view.countListener != null) {
-            // countListener must be a CommonStrongNotifyActivity.CountDownListener or this cast
+            // countListener must be a StrongNotifyCountDownListener or this cast
             // throws. Its view, not this one, is cleared and clicked.
-            CountDownTkTextView listenerView = ((CommonStrongNotifyActivity.CountDownListener) this.view.countListener).view;
+            CountDownTkTextView listenerView = ((StrongNotifyCountDownListener) this.view.countListener).countDownView;
             listenerView.setCountDownText("");
             listenerView.performClick();
             return;
@@ -30,9 +30,9 @@ public final class CountDownTextTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         if (this.view.countListener != null) {
             String timeUnit = this.view.timeUnit;
-            CommonStrongNotifyActivity.CountDownListener countListener = (CommonStrongNotifyActivity.CountDownListener) this.view.countListener;
+            StrongNotifyCountDownListener countListener = (StrongNotifyCountDownListener) this.view.countListener;
             // Whole seconds by integer division: 4999 ms shows "4" plus the unit.
-            countListener.view.setCountDownText((millisUntilFinished / 1000) + timeUnit);
+            countListener.countDownView.setCountDownText((millisUntilFinished / 1000) + timeUnit);
             return;
         }
         // Without a listener the view stays disabled for the countdown and is enabled again in

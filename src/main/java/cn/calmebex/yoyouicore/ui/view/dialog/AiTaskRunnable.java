@@ -7,7 +7,6 @@ import ai.recognition.AiRecognitionManager;
 import app.ai2.AoShiAiRecognizer;
 import app.ai2.AiDeviceSyncHelper;
 import app.ai2.CallbackRunnable;
-import recognizer.DetectResultRunnable;
 import app.ai2.ImportDataCallback;
 import app.ai2.InitFailureTask;
 import app.ai2.InitResultRunnable;
@@ -62,8 +61,8 @@ import com.garsavel.kpos.bean.RespCsRegister;
 import com.garsavel.kpos.bean.SelectTagBean;
 import com.garsavel.kpos.fragment.AISettingBindingCallback;
 import com.garsavel.kpos.fragment.AISettingRecognitionCallback;
-import com.garsavel.kpos.fragment.AiSettingReplyListener;
-import com.garsavel.kpos.fragment.SettingActionCallbackImpl;
+import com.garsavel.kpos.fragment.AISettingFragment.AiSettingReplyListener;
+import com.garsavel.kpos.fragment.AISettingFragment.SettingActionCallbackImpl;
 import com.garsavel.kpos.fragment.AISettingResponseCallback;
 import com.garsavel.kpos.fragment.ExtTagCallback;
 import com.garsavel.kpos.utils.AiItemFragment;
@@ -121,9 +120,8 @@ public final class AiTaskRunnable implements Runnable {
                 return;
             case 1:
                 {
-                    CsScaleMarkActivity.CropConfigCallback holder = (CsScaleMarkActivity.CropConfigCallback) target;
+                    CsScaleMarkActivity activity = (CsScaleMarkActivity) target;
                     RespCsGetImageCropConfig config = (RespCsGetImageCropConfig) payload;
-                    CsScaleMarkActivity activity = holder.outer;
                     QuadCropView cropView = activity.cropRectView;
                     // Image view size in pixels, read at run time, so the view must already be
                     // laid out.
@@ -240,7 +238,7 @@ public final class AiTaskRunnable implements Runnable {
                     AiActivationListener listener = (AiActivationListener) target;
                     androidx.navigation.c_2 reply = (androidx.navigation.c_2) payload;
                     new BaseAiResp(1, (String) reply.d);
-                    ((BindTagCallback) listener).onComplete();
+                    ((BindTagCallback) listener).onSuccess();
                     return;
                 }
             case 9:
@@ -272,7 +270,7 @@ public final class AiTaskRunnable implements Runnable {
                     // With a null callback the info is built and then dropped.
                     if (callback != null) {
                         BaseAiResp resp = new BaseAiResp(0, "");
-                        ((AISettingRecognitionCallback) callback).onDetailsReady(resp, info);
+                        ((AISettingRecognitionCallback) callback).onSuccess(resp, info);
                     }
                     return;
                 }
@@ -328,7 +326,7 @@ public final class AiTaskRunnable implements Runnable {
                     // travels in ext.
                     BaseAiResp resp = new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_uninitialized));
                     resp.ext = message;
-                    ((AiUploadCallback) listener).onUploaded(resp);
+                    ((AiUploadCallback) listener).onSuccess(resp);
                     return;
                 }
             case 17:
@@ -340,9 +338,8 @@ public final class AiTaskRunnable implements Runnable {
                 }
             case 18:
                 {
-                    DetectResultRunnable recogListener = (DetectResultRunnable) target;
+                    AiDetectCallback callback = (AiDetectCallback) target;
                     AIDetectResult result1 = (AIDetectResult) payload;
-                    AiDetectCallback callback = recogListener.outer.callback;
                     new BaseAiResp(0, "识别成功");
                     callback.onDetected(result1);
                     return;
@@ -488,7 +485,7 @@ public final class AiTaskRunnable implements Runnable {
                     AiFinishCallback listener = (AiFinishCallback) payload;
                     int initialCode = ImportDataCallback.INITIAL_CODE;
                     importer.getClass();
-                    new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_import_suc)).ext = importer.owner.getExportPath();
+                    new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_import_suc)).ext = importer.owner.getExportFilePath();
                     listener.onSuccess();
                     return;
                 }
@@ -497,7 +494,7 @@ public final class AiTaskRunnable implements Runnable {
                     AiSettingListener listener = (AiSettingListener) target;
                     Reply reply = (Reply) payload;
                     new BaseAiResp(0, reply.getMessage());
-                    ((AiSettingReplyListener) listener).onReplied();
+                    ((AiSettingReplyListener) listener).onSuccess();
                     return;
                 }
             case 28:

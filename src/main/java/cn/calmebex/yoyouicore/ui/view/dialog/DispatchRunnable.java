@@ -14,8 +14,6 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.AiRecognitionInfo;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.fragment.AISettingFragment;
-import com.garsavel.kpos.fragment.MainRightFragment;
-import com.garsavel.kpos.fragment.ModalSelectCallbackImpl;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.KeyMapper;
 import com.zenbevan.ai.lib.Response;
@@ -30,29 +28,29 @@ import app.ai.callback.AiFinishCallback;
 import app.ai.callback.AiOperationListener;
 import app.ai.callback.AiRecognitionCallback;
 import app.ai.callback.AiResultCallback;
-import callback.AiStatusCallback;
+import app.ai.callback.AiDoneCallback;
 import app.ai.callback.AlgorithmListener;
-import callback.BindAiTagCallback;
-import callback.LearningDialogListener;
+import app.ai.callback.AiActivationListener;
+import app.ai.callback.LearnCallback;
 import app.ai.callback.ManualFixCallback;
 import com.garsavel.kpos.fragment.ModalSelectCallback;
-import callback.SettingDialogListener;
+import app.ai.callback.SettingActionListener;
 import api.AppConfig;
 import app.ui.ManualFixPicCallback;
-import exception.JsonException;
-import handler.AiClientCallback;
-import handler.AlgorithmListenerImpl;
-import handler.BindAiTagCallbackImpl;
+import org.json.JSONException;
+import app.ai.AiConfigSaveCallback;
+import app.ai.AiUploadCallback;
+import app.ai.BindTagCallback;
 import app.info.OperationStatus;
 import cardui.BaseNfcActivity;
 import app.ai2.AiDeviceSyncHelper;
-import recognizer.OsaiAiRecognizer;
+import app.ai2.AoShiAiRecognizer;
 import app.ai2.PostDialogCallback;
 import app.ai2.RonssonAiRecognizer;
-import recognizer.RonssonInitCallback;
-import recognizer.WmdigitAiRecognizer;
-import t3.l_2;
-import usb.JStyleUsbUtils;
+import app.ai2.AiCallbackForward;
+import app.ai2.WmSdkAiService;
+import app.recycler.BaseViewHolder;
+import usb.sync.UsbDeviceSyncHelper;
 import loader.ImageLoader;
 
 import java.io.File;
@@ -90,30 +88,30 @@ public final class DispatchRunnable implements Runnable {
 
             case 1: {
                 MainItemAdapter self = (MainItemAdapter) outer;
-                l_2 holder = (l_2) arg;
+                BaseViewHolder holder = (BaseViewHolder) arg;
                 MainItemAdapter.shrinkWrappedName(self, holder);
                 break;
             }
 
             case 2: {
-                AiStatusCallback cb = (AiStatusCallback) outer;
+                AiDoneCallback cb = (AiDoneCallback) outer;
                 String msg = (String) arg;
-                AiStatusCallback listener = (AISettingFragment.AiHardwareListener) cb;
+                AiDoneCallback listener = (AISettingFragment.AiHardwareListener) cb;
                 // onFinish is called before the failure is reported, so the listener leaves its
                 // busy state before it handles the -1 response.
                 listener.onFinish();
-                listener.handleSendKeyFailed(new BaseAiResp(-1, msg));
+                listener.onError(new BaseAiResp(-1, msg));
                 break;
             }
 
             case 3: {
-                OsaiAiRecognizer.AiBindListenerHolder self = (OsaiAiRecognizer.AiBindListenerHolder) outer;
+                AoShiAiRecognizer self = (AoShiAiRecognizer) outer;
                 String msg = (String) arg;
-                BindAiTagCallback listener = self.this$0.mExternalListener;
-                // Delivered through onResult with code 0, while the failure path in case 27 uses
+                AiActivationListener listener = self.activationListener;
+                // Delivered through onError with code 0, while the failure path in case 27 uses
                 // the same method with -1.
                 BaseAiResp resp = new BaseAiResp(0, msg);
-                ((BindAiTagCallbackImpl) listener).onResult(resp);
+                listener.onError(resp);
                 break;
             }
 
@@ -123,41 +121,38 @@ public final class DispatchRunnable implements Runnable {
                 BaseAiResp resp = new BaseAiResp(0, "");
                 // The response carries the export data in ext with code 0 and an empty message;
                 // the receiver must read ext, not message.
-                resp.ext = cb.postDialog.getExportData();
-                ((AlgorithmListenerImpl) listener).onSuccess(resp);
+                resp.ext = cb.recognizer.getZipFilePath();
+                ((AiUploadCallback) listener).onSuccess(resp);
                 break;
             }
 
             case 5: {
-                LearningDialogListener self = (LearningDialogListener) outer;
+                LearnCallback self = (LearnCallback) outer;
                 androidx.navigation.c_2 p = (androidx.navigation.c_2) arg;
                 BaseAiResp resp = new BaseAiResp(p.b, (String) p.d);
-                MainRightFragment.MainRightFragmentListener listener =
-                        (MainRightFragment.MainRightFragmentListener) self;
-                String message = resp.message;
-                listener.this$0.showMessage(message, true);
+                self.onError(resp);
                 break;
             }
 
             case 6: {
-                SettingDialogListener self = (SettingDialogListener) outer;
+                SettingActionListener self = (SettingActionListener) outer;
                 androidx.navigation.c_2 p = (androidx.navigation.c_2) arg;
                 new BaseAiResp(p.b, (String) p.d);
-                ((AISettingFragment.SettingActionCallbackImpl) self).onComplete();
+                ((AISettingFragment.SettingActionCallbackImpl) self).onSuccess();
                 break;
             }
 
             case 7: {
                 AiRecognitionCallback requestCallback = (AiRecognitionCallback) outer;
                 AiRecognitionInfo info = (AiRecognitionInfo) arg;
-                requestCallback.onSuccess(new BaseAiResp(0, ""), info);
+                requestCallback.onRecognized(new BaseAiResp(0, ""), info);
                 break;
             }
 
             case 8: {
                 AiFinishCallback cb = (AiFinishCallback) outer;
                 OperationStatus status = (OperationStatus) arg;
-                cb.onResult(new BaseAiResp(0, status.toString()));
+                cb.onError(new BaseAiResp(0, status.toString()));
                 break;
             }
 
@@ -171,14 +166,14 @@ public final class DispatchRunnable implements Runnable {
             case 10: {
                 AiClientHolder holder = (AiClientHolder) outer;
                 BaseAiResp resp = (BaseAiResp) arg;
-                ((AiClientCallback) holder).onClose(resp);
+                ((AiConfigSaveCallback) holder).onError(resp);
                 break;
             }
 
             case 11: {
-                AiDeviceSyncHelper.AiDeviceSyncListener self = (AiDeviceSyncHelper.AiDeviceSyncListener) outer;
+                AiDeviceSyncHelper self = (AiDeviceSyncHelper) outer;
                 AiDismissCallback cb = (AiDismissCallback) arg;
-                AiDeviceSyncHelper helper = self.this$0;
+                AiDeviceSyncHelper helper = self;
                 try {
                     String dirPath = AiDeviceSyncHelper.getBalanceExportDir(helper) + File.separator;
                     File dirFile = new File(dirPath);
@@ -187,19 +182,19 @@ public final class DispatchRunnable implements Runnable {
                     if (!dirFile.exists()) {
                         dirFile.mkdirs();
                     }
-                    // startBackup runs before hasExported is set, so a JsonException from it
-                    // leaves hasExported false and skips pollUsbProgress.
+                    // startBackup runs before exportPending is set, so a JSONException from it
+                    // leaves exportPending false and skips queryExportResult.
                     LogUtils2.log("\u4f70\u4f26\u65af",
-                            "exportStudyData" + JStyleUsbUtils.getInstance()
+                            "exportStudyData" + UsbDeviceSyncHelper.getInstance()
                                     .startBackup(AiDeviceSyncHelper.getBalanceExportDir(helper)).toString());
-                    helper.hasExported = true;
-                    helper.pollUsbProgress(cb);
-                } catch (JsonException e2) {
-                    helper.hasExported = false;
+                    helper.exportPending = true;
+                    helper.queryExportResult(cb);
+                } catch (JSONException e2) {
+                    helper.exportPending = false;
                     LogUtils2.log("\u4f70\u4f26\u65af", "exportStudyData_fail" + e2.getMessage());
                     if (cb != null) {
                         // The error is handed back through the main handler rather than delivered
-                        // inline. When cb is null it is dropped, and hasExported is still reset.
+                        // inline. When cb is null it is dropped, and exportPending is still reset.
                         helper.mainHandler.post(new AiTaskRunnable(10, cb, e2));
                     }
                 }
@@ -218,8 +213,8 @@ public final class DispatchRunnable implements Runnable {
                 // only the switcher tip is shown.
                 if (cb != null) {
                     new BaseAiResp(-1, response.getMessage());
-                    ((ModalSelectCallbackImpl) cb).parent.contentView.binding.switcher
-                            .showTip(2, AppUtils.getStringRes(R.string.tip_switch_ai_modal_fail));
+                    cb.task.fragment.owner.fragment
+                            .showTipPopup(2, AppUtils.getStringRes(R.string.tip_switch_ai_modal_fail));
                 }
                 break;
             }
@@ -234,10 +229,10 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 15: {
-                BindAiTagCallback cb = (BindAiTagCallback) outer;
+                AiActivationListener cb = (AiActivationListener) outer;
                 Response response = (Response) arg;
                 new BaseAiResp(0, response.getMessage());
-                ((BindAiTagCallbackImpl) cb).onSuccess();
+                ((BindTagCallback) cb).onSuccess();
                 break;
             }
 
@@ -250,23 +245,23 @@ public final class DispatchRunnable implements Runnable {
                 if (requestCallback != null) {
                     AiRecognitionInfo info = new AiRecognitionInfo();
                     new ArrayList<>();
-                    self.recognitionInfo = info;
-                    requestCallback.onSuccess(new BaseAiResp(0, ""), info);
+                    self.bindInfo = info;
+                    requestCallback.onRecognized(new BaseAiResp(0, ""), info);
                 }
                 break;
             }
 
             case 17: {
                 RonssonAiRecognizer self = (RonssonAiRecognizer) outer;
-                BindAiTagCallback requestCallback = (BindAiTagCallback) arg;
+                AiActivationListener requestCallback = (AiActivationListener) arg;
                 // When the SDK is not ready, requestCallback is passed to the init callback and is
                 // not called here. Otherwise success is reported at once. requestCallback must
-                // then be a BindAiTagCallbackImpl.
-                if (!self.sdkReady) {
-                    self.initRonssonSdk(new RonssonInitCallback(self, requestCallback));
+                // then be a BindTagCallback.
+                if (!self.serviceConnected) {
+                    self.startSdkInit(new AiCallbackForward(self, requestCallback));
                 } else {
                     new BaseAiResp(0, "");
-                    ((BindAiTagCallbackImpl) requestCallback).onSuccess();
+                    ((BindTagCallback) requestCallback).onSuccess();
                 }
                 break;
             }
@@ -292,10 +287,10 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 20: {
-                SettingDialogListener self = (SettingDialogListener) outer;
+                SettingActionListener self = (SettingActionListener) outer;
                 SFResultInfo result = (SFResultInfo) arg;
                 BaseAiResp resp = new BaseAiResp(-1, result.message);
-                ((AISettingFragment.SettingActionCallbackImpl) self).onAiLoginFail(resp);
+                ((AISettingFragment.SettingActionCallbackImpl) self).onError(resp);
                 break;
             }
 
@@ -313,7 +308,7 @@ public final class DispatchRunnable implements Runnable {
             case 22: {
                 AiFinishCallback cb = (AiFinishCallback) outer;
                 String msg = (String) arg;
-                cb.onResult(new BaseAiResp(-1, msg));
+                cb.onError(new BaseAiResp(-1, msg));
                 break;
             }
 
@@ -328,11 +323,11 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 24: {
-                WmdigitAiRecognizer.ExportLogger self = (WmdigitAiRecognizer.ExportLogger) outer;
+                WmSdkAiService self = (WmSdkAiService) outer;
                 AiDismissCallback callback = (AiDismissCallback) arg;
                 BaseAiResp resp = new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_export_suc));
                 // Export data goes in ext, and the success tip goes in message.
-                resp.ext = self.this$0.getExportData();
+                resp.ext = self.getExportFilePath();
                 callback.onSuccess(resp);
                 break;
             }
@@ -340,7 +335,7 @@ public final class DispatchRunnable implements Runnable {
             case 25: {
                 AiFinishCallback cb = (AiFinishCallback) outer;
                 Reply reply = (Reply) arg;
-                cb.onResult(new BaseAiResp(-1, reply.getMessage()));
+                cb.onError(new BaseAiResp(-1, reply.getMessage()));
                 break;
             }
 
@@ -365,10 +360,10 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 27: {
-                BindAiTagCallback cb = (BindAiTagCallback) outer;
+                AiActivationListener cb = (AiActivationListener) outer;
                 YoYoReply reply = (YoYoReply) arg;
                 BaseAiResp resp = new BaseAiResp(-1, reply.getMessage());
-                ((BindAiTagCallbackImpl) cb).onResult(resp);
+                ((BindTagCallback) cb).onError(resp);
                 break;
             }
 
@@ -379,7 +374,7 @@ public final class DispatchRunnable implements Runnable {
                 // Success code 0 with the uninitialized tip as message; the tag value travels in
                 // ext.
                 resp.ext = tagValue;
-                ((AlgorithmListenerImpl) listener).onSuccess(resp);
+                ((AiUploadCallback) listener).onSuccess(resp);
                 break;
             }
 

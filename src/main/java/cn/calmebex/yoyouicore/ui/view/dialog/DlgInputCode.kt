@@ -259,7 +259,8 @@ class DlgInputCode : BaseDialogFragment() {
     }
 
     companion object {
-        private fun focusCodeInput(binding: SdkYoyolibDialogInputCodeBinding, dlg: DlgInputCode) {
+        @JvmStatic
+        fun focusCodeInput(binding: SdkYoyolibDialogInputCodeBinding, dlg: DlgInputCode) {
             binding.etCode.requestFocus()
             val inputMethodManager = dlg.activity?.getSystemService(Context.INPUT_METHOD_SERVICE)
             (inputMethodManager as? InputMethodManager)?.showSoftInput(binding.etCode, 0)
