@@ -40,6 +40,7 @@ import cn.calmebex.yoyouicore.ui.view.dialog.DispatchRunnable;
 public final class MainItemAdapter extends DataListAdapter {
 
     public interface ClickCallback {
+        void onManualGoodsPicked(TabsItemBean item);
     }
 
     public MainItemAdapter.ClickCallback clickCallback;

@@ -28,7 +28,7 @@ public final class MultiClickListener implements View.OnClickListener {
     }
 
     /**
-     * The banner form always sets type 3, which falls through to the default branch in onClick.
+     * The banner form sets type 3, which no branch of onClick handles.
      */
     public MultiClickListener(BannerAdapter target, Object data, int position) {
         this.type = 3;
@@ -52,11 +52,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (adapter2.pageListener != null) {
                     ((ShiftDayKnotActivity) adapter2.pageListener).handlePagerAction("next", item);
                 }
-                break;
-            default:
-                // Every type other than 0, 1 and 2 ends up here, including 3 from the banner
-                // constructor.
-                BannerAdapter.b((BannerAdapter) target, data, position, v);
                 break;
             case 2:
                 KnotSettlementAdapter3 adapter3 = (KnotSettlementAdapter3) target;

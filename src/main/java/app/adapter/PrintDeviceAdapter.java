@@ -29,6 +29,10 @@ public class PrintDeviceAdapter extends DataListAdapter<PrintDevicesBean> {
         print_type_tv.setVisibility(TextUtils.equals("1", bean.getStatus()) ? View.VISIBLE : View.GONE);
         // A new listener is attached on every bind, so a recycled switch acts on this row's bean
         // and label.
-        secondSwitchButton.setOnCheckedChangeListener(new com.symetor.core.lang.h_2(2, bean, print_type_tv));
+        secondSwitchButton.setOnCheckedChangeListener((button, checked) -> {
+            // The row's device prints while its status is "1"; the print-type label shows then.
+            bean.setStatus(checked ? "1" : "0");
+            print_type_tv.setVisibility(checked ? View.VISIBLE : View.GONE);
+        });
     }
 }

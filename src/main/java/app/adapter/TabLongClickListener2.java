@@ -23,7 +23,7 @@ public final class TabLongClickListener2 implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View it) {
-        PresetGoodAdapter.showTagPopup(this.adapter, this.tabItem, this.position, this.holder);
+        this.adapter.showTagPopup(this.tabItem, this.position, this.holder);
         // Returning true consumes the long press, so the tab's regular click does not also fire.
         return true;
     }

@@ -14,13 +14,12 @@ import com.garsavel.kpos.R;
 import java.util.List;
 
 import app.adapter.PreviewAdapter;
-import app.dialog.DialogActionListener;
 
 /**
  * Full-screen image preview. It reads CURRENT_INDEX, which defaults to 0, and IMAGE_LIST from its
  * arguments.
  */
-public class ImagePreviewDialogFragment extends DialogFragment {
+public class ImagePreviewDialogFragment extends DialogFragment implements PreviewAdapter.PreviewListener {
 
     public int currentIndex = DEFAULT_INDEX;
     public PreviewAdapter adapter;
@@ -48,7 +47,7 @@ public class ImagePreviewDialogFragment extends DialogFragment {
         textView.setText(sb.toString());
         this.viewPager.setAdapter(this.adapter);
         this.viewPager.registerOnPageChangeCallback(new ImagePreviewPageListener(this));
-        this.adapter.clickListener = new DialogActionListener(this, 7);
+        this.adapter.clickListener = this;
         // Opens directly at the starting image, with no scroll animation.
         this.viewPager.setCurrentItem(this.currentIndex, false);
     }

@@ -29,7 +29,7 @@ public final class BindStateCallback implements AiRecognitionCallback {
         LogUtils2.logWithTag("YinGeAiRecognition", "未绑定，走绑定流程");
         if (bindListener != null) {
             BaseAiResp resp2 = new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_not_bound));
-            ((AISettingRecognitionCallback) bindListener).onFailure(resp2);
+            ((AISettingRecognitionCallback) bindListener).onError(resp2);
         }
     }
 

@@ -1,12 +1,12 @@
 package app.glide;
 
-import app.resource.DataResource;
+import com.bumptech.glide.load.engine.Resource;
 import app.ui.window.EventBusHelper;
 
 /**
  * Wraps a byte array as a resource. get() returns the same array, not a copy.
  */
-public final class ByteArrayResource implements DataResource<byte[]> {
+public final class ByteArrayResource implements Resource<byte[]> {
     public final byte[] data;
 
 

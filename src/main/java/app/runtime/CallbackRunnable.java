@@ -9,9 +9,7 @@ import com.garsavel.kpos.ui.VipRegisterActivity;
 import com.garsavel.kpos.utils.AppUtils;
 
 import app.ai.callback.AiDismissCallback;
-import app.font.ColorCallback;
-import app.recognizer.PreLearnRecognizer;
-import app.recognizer.TransferRecognizer;
+import app.ai2.AoShiAiRecognizer;
 
 /** Runs one of several deferred callbacks with an int argument, chosen by {@code opcode}. */
 public final class CallbackRunnable implements Runnable {
@@ -32,27 +30,22 @@ public final class CallbackRunnable implements Runnable {
   @Override
   public final void run() {
     switch (opcode) {
-      case 0:
-        ((ColorCallback) target).onColorResolved(value);
-        break;
-
       case 1: {
-        PreLearnRecognizer recognizer = ((PreLearnRecognizer.ProgressListener) target).recognizer;
+        AoShiAiRecognizer recognizer = (AoShiAiRecognizer) target;
         // 0 means pre-learning finished; any other value is formatted into the item-count message.
         if (value == 0) {
           BaseAiResp resp = new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_pre_learning_completed));
-          ((AISettingResponseCallback) recognizer.callback).onAiMessage(resp);
+          ((AISettingResponseCallback) recognizer.preLearnListener).onAiMessage(resp);
         } else {
           BaseAiResp resp = new BaseAiResp(0,
                   String.format(AppUtils.getStringRes(R.string.tip_pre_learn__items), Integer.valueOf(value)));
-          ((AISettingResponseCallback) recognizer.callback).onAiMessage(resp);
+          ((AISettingResponseCallback) recognizer.preLearnListener).onAiMessage(resp);
         }
         break;
       }
 
       case 2: {
         AiDismissCallback callback = (AiDismissCallback) target;
-        int state = TransferRecognizer.ExportState.code;
         // value becomes the response code.
         callback.onError(new BaseAiResp(value, AppUtils.getStringRes(R.string.tip_export_fail)));
         break;

@@ -2,17 +2,17 @@ package cn.calmebex.yoyouicore;
 
 import cn.calmebex.yoyocore.Reply;
 
-import bean.ReqPayInfoBean;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Static shortcuts that forward each request to the shared YoyoClient.
  */
 public class YoYoUiUtils {
-    public static Reply<?> doInstantlyFeedBack(ReqPayInfoBean reqPayInfoBean) {
+    public static Reply<?> doInstantlyFeedBack(FragmentActivity reqPayInfoBean) {
         return YoyoClient.newInstance().doInstantlyFeedBack(reqPayInfoBean);
     }
 
-    public static Reply<?> learnLocal(ReqPayInfoBean reqPayInfoBean) {
+    public static Reply<?> learnLocal(FragmentActivity reqPayInfoBean) {
         return YoyoClient.newInstance().learnLocal(reqPayInfoBean);
     }
 }

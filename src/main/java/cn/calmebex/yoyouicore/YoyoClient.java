@@ -2,7 +2,7 @@ package cn.calmebex.yoyouicore;
 
 import cn.calmebex.yoyocore.Reply;
 
-import bean.ReqPayInfoBean;
+import androidx.fragment.app.FragmentActivity;
 
 public class YoyoClient implements YoyoComponent {
 
@@ -28,12 +28,12 @@ public class YoyoClient implements YoyoComponent {
     }
 
     @Override
-    public Reply<?> doInstantlyFeedBack(ReqPayInfoBean reqPayInfoBean) {
+    public Reply<?> doInstantlyFeedBack(FragmentActivity reqPayInfoBean) {
         return YoyoChildUtils.INSTANCE.doInstantlyFeedBack(reqPayInfoBean);
     }
 
     @Override
-    public Reply<?> learnLocal(ReqPayInfoBean reqPayInfoBean) {
+    public Reply<?> learnLocal(FragmentActivity reqPayInfoBean) {
         return YoyoChildUtils.INSTANCE.learnLocal(reqPayInfoBean);
     }
 }

@@ -2,14 +2,14 @@ package cn.calmebex.yoyouicore;
 
 import cn.calmebex.yoyocore.Reply;
 
-import bean.ReqPayInfoBean;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Operations YoyoClient exposes; each takes a ReqPayInfoBean and returns a Reply of any payload
  * type.
  */
 public interface YoyoComponent {
-    Reply<?> doInstantlyFeedBack(ReqPayInfoBean reqPayInfoBean);
+    Reply<?> doInstantlyFeedBack(FragmentActivity reqPayInfoBean);
 
-    Reply<?> learnLocal(ReqPayInfoBean reqPayInfoBean);
+    Reply<?> learnLocal(FragmentActivity reqPayInfoBean);
 }

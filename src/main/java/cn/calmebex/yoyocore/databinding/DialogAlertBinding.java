@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.calmebex.yoyocore.R;
 
-import p3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the dialog_alert layout. It holds the root ConstraintLayout and the four
  * TextViews found by id.
  */
-public final class DialogAlertBinding implements a_2 {
+public final class DialogAlertBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.calmebex.yoyocore.R;
 
-import p3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the dialog_process layout. It holds the root ConstraintLayout plus the icon,
  * the close area, the progress bar and two TextViews.
  */
-public final class DialogProcessBinding implements a_2 {
+public final class DialogProcessBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -110,7 +110,7 @@ public final class KeyboardClickHandler implements View.OnClickListener {
             case 5: {
                 NestedKeyboardView keyboardView = (NestedKeyboardView) this.target;
                 KeyBoardInfoBean keyInfo = (KeyBoardInfoBean) this.data;
-                NestedKeyboardView.OnKeyClickListener listener = keyboardView.keyClickListener;
+                NestedKeyboardView.KeyClickListener listener = keyboardView.keyClickListener;
                 // With no listener registered, the click is dropped without effect.
                 if (listener != null) {
                     listener.onKeyClick(keyInfo);

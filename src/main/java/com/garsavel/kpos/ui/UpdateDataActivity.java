@@ -18,7 +18,6 @@ import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.KeyMapper;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import format.AmountFormatter;
-import navigation.PageNavListener;
 
 /**
  * Screen for editing one numeric value. The intent's "type" picks the limit check and tip text. On
@@ -100,7 +99,7 @@ public class UpdateDataActivity extends BaseNfcActivity {
                 numberTextView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
             }
         }
-        backLayout.setOnClickListener(new PageNavListener(this, 7));
+        backLayout.setOnClickListener(v -> finishSafely());
 
         titleTextView.setText(title);
         // The filters are installed before this call, so the initial number is also held to the

@@ -32,7 +32,14 @@ public class SystemClock {
         return now;
     }
     private static SystemClock instance() {
-        return SystemClock$InstanceHolder.INSTANCE;
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Made on the first call of instance(); the clock is refreshed every millisecond.
+     */
+    private static final class InstanceHolder {
+        static final SystemClock INSTANCE = new SystemClock(1);
     }
     public static long now() {
         return instance().currentTimeMillis();

@@ -40,6 +40,10 @@ public class FeatureEntry implements search.VectorItem<String, float[]> {
         return 0;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public String getName() {
         return name;
     }

@@ -21,7 +21,7 @@ public class BranchFeatureLoader {
         List<String> removeIds = DatabaseManager.getInstance().cleanupStaleCategories();
         final int total = DatabaseManager.getInstance().countFeatures();
         // total is read once. Rows added after this point are not loaded by this call.
-        featureBatch.setScoreOrderAndCallback(total, callback);
+        featureBatch.setCallback(total, callback);
         featureBatch.setAllowedIds(removeIds);
         LogcatManager.printLogcat("BranchFeatureLoader start load %d", total);
         // Above 200 rows the load is split: with 301 rows, half is 150, and the second part gets

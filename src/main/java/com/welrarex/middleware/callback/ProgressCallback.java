@@ -3,9 +3,14 @@ package com.welrarex.middleware.callback;
 import listener.ProgressListener;
 
 /**
- * Redeclares onProgress, which reports a current count against a total.
+ * Index-building progress (a current count against a total) reaches the middleware as the second
+ * half of its load progress.
  */
 public interface ProgressCallback extends ProgressListener {
     @Override
-    void onProgress(int current, int total);
+    default void onProgress(int current, int total) {
+        reportLoadProgressSecondHalf(current, total);
+    }
+
+    void reportLoadProgressSecondHalf(int current, int total);
 }

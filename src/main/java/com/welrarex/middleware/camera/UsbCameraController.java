@@ -240,7 +240,7 @@ public class UsbCameraController extends CameraSource implements IFrameCallback 
     }
 
     @Override
-    public void release() {
+    public void close2() {
         // Cancelled first so the timeout cannot restart the preview on a camera being destroyed.
         cancelFrameTimeout();
 
@@ -337,7 +337,6 @@ public class UsbCameraController extends CameraSource implements IFrameCallback 
         }
     }
 
-    @Override
     public void onBadPacket() {
         LogcatManager.printLogcat("bad packet");
     }

@@ -2,6 +2,7 @@ package com.welrarex.middleware.collect;
 
 import com.welrarex.middleware.bean.RankRecord;
 import com.welrarex.middleware.utils.FileUtils;
+import com.welrarex.middleware.utils.ZipUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class RankExporter {
                 // The archive is named after the directory plus ".zip". While the name still
                 // starts with "temp_", CollectManager.uploadNext passes over it.
                 File temp = new File(directory.getPath()+".zip");
-                new k0.a_2(temp).c(Arrays.asList(targetFiles));
+                ZipUtils.zipFiles(Arrays.asList(targetFiles), temp);
                 // drop the "temp_" prefix once the archive is complete
                 temp.renameTo(new File(temp.getParent(), temp.getName().substring(5)));
             }

@@ -19,7 +19,7 @@ public final class DelegateRunnable implements Runnable {
         // YSVipOpenCardActivity.
         switch (code) {
             case 0:
-                MiddlewareImpl.relearnFeaturesOf((MiddlewareImpl) target);
+                ((MiddlewareImpl) target).relearnFeatures();
                 return;
             default:
                 YSVipOpenCardActivity.showConfirmPasswordError((YSVipOpenCardActivity) target);

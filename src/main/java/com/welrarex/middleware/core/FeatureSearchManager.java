@@ -3,7 +3,6 @@ package com.welrarex.middleware.core;
 import knn.BaseMvpView;
 import knn.DistanceFunction;
 import knn.IdCollection;
-import loader.ImageLoader;
 
 import hnsw.HnswIndex;
 import hnsw.LevelRandom;
@@ -190,7 +189,7 @@ public class FeatureSearchManager implements FilterListener {
                         hnswIndex.remove(0L, info.id);
                     }
                     dynamicFeatureMap.remove(entry.getName());
-                    DatabaseManager.getInstance().deleteNamedFeatures(entry.getName());
+                    DatabaseManager.getInstance().deleteNamedFeaturesInCategory(entry.getName());
                 }
             }
         }
@@ -376,7 +375,7 @@ public class FeatureSearchManager implements FilterListener {
             scores = new ScoreCollector();
         }
         else
-            scores = new BranchFeatureLoader().loadLock(fileLoader);
+            scores = new BranchFeatureLoader().loadFeatures(fileLoader);
         List<ServerConfig> remoteGroups=null;
         if (fromServer) {
             DatabaseManager.getInstance().deleteOutdatedFeatures();
@@ -611,7 +610,7 @@ public class FeatureSearchManager implements FilterListener {
 
         try {
             // loaded becomes true only if the parallel insert finishes without interruption.
-            hnswIndex.addAllParallel(records.allowedIds ,Runtime.getRuntime().availableProcessors(),fileLoader);
+            hnswIndex.addAllParallel(records.allEntries ,Runtime.getRuntime().availableProcessors(),fileLoader);
             loaded = true;
         } catch (InterruptedException e) {
             LogcatManager.printLogcat("features load exception %s", e.getMessage());
@@ -642,7 +641,7 @@ public class FeatureSearchManager implements FilterListener {
     public void loadSku(String sku) {
         ScoreCollector scoreCollector = DatabaseManager.getInstance().loadFeatureGroup(sku);
         try {
-            hnswIndex.addAllParallel(scoreCollector.allowedIds,Runtime.getRuntime().availableProcessors(), ImageLoader.emptyLoader);
+            hnswIndex.addAllParallel(scoreCollector.allEntries,Runtime.getRuntime().availableProcessors(), (current, total) -> { });
             dynamicFeatureMap.putAll(scoreCollector.matchedScores);
             fixedFeatureMap.putAll(scoreCollector.rejectedScores);
         } catch (InterruptedException e) {

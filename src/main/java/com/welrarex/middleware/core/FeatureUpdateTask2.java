@@ -81,7 +81,7 @@ class FeatureUpdateTask2 extends FeatureUpdateTask {
                 long id = DatabaseManager.getInstance().addFeature(this.key, sourcePath, sb.toString(), 0.0F);
                 FeatureEntry info = new FeatureEntry(this.key, featureValues, String.valueOf(id));
                 store.addFeature(info, false, 0);
-                middleware.sendFeature(info.getFeatures(), info.getName());
+                middleware.sendFeature(info.getId(), info.getName());
                 if (saveImageEnabled) {
                     saveImage(middleware);
                 }

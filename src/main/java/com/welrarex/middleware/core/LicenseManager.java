@@ -21,8 +21,8 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Runs activation and status checks over HTTP. Results go to listener, which must be a
- * MiddlewareImpl.LicenseListener and be set before any call completes, or the casts fail.
+ * Runs activation and status checks over HTTP. Results go to listener, which must be
+ * set before any call completes.
  */
 public class LicenseManager {
 
@@ -36,6 +36,9 @@ public class LicenseManager {
     private ScheduledFuture<?> scheduledCheck = null;
 
     public interface ActivationCallback {
+        void onActivationCode(int err_code);
+
+        void onUnbindResult(boolean success, int err_code);
     }
 
     public LicenseManager(Context context, String str, String str2, String str3) {
@@ -143,7 +146,7 @@ public class LicenseManager {
 
         @Override
         public void onStatus(int status) {
-            ((MiddlewareImpl.LicenseListener) listener).onStatus(status);
+            listener.onActivationCode(status);
         }
 
         /**
@@ -181,7 +184,7 @@ public class LicenseManager {
                 // A non-200 code is tolerated while still inside the offline window.
                 res = 0;
             }
-            ((MiddlewareImpl.LicenseListener) listener).onStatus(res);
+            listener.onActivationCode(res);
         }
 
         @Override
@@ -199,7 +202,7 @@ public class LicenseManager {
                     res = 3;
                 }
             }
-            ((MiddlewareImpl.LicenseListener) listener).onStatus(res);
+            listener.onActivationCode(res);
         }
 
         @Override
@@ -208,7 +211,7 @@ public class LicenseManager {
             if (result) {
                 FeatureExtractor.clearExpireTime();
             }
-            ((MiddlewareImpl.LicenseListener) listener).onResult(result, i);
+            listener.onUnbindResult(result, i);
         }
     }
 
@@ -253,7 +256,7 @@ public class LicenseManager {
             } else {
                 res = 0;
             }
-            ((MiddlewareImpl.LicenseListener) listener).onStatus(res);
+            listener.onActivationCode(res);
         }
 
         /**

@@ -1471,7 +1471,7 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
                 task.setCallSuperRun(b3);
                 task.setFeatureValues(a2);
                 task.setSourcePath(s3);
-                task.setSku(s);
+                task.setKey(s);
                 task.setPathSuffix(s2);
                 ThreadPoolExecutorUtils.executeOnCore(task);
             }
@@ -1551,7 +1551,7 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
         }
     }
 
-    private void relearnFeatures() {
+    void relearnFeatures() {
         featureStore.clearAll();
         featureStore.loadFeatures(true, 2, this);
         for (MiddlewareEventCallback middlewareEventCallback : callbacks) {

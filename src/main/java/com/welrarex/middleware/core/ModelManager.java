@@ -55,7 +55,7 @@ public class ModelManager {
             if (TextUtils.equals("MODEL", filename)) {
                 if (!success) {
                     Log.e("ModelManager", "下载失败");
-                    ((MiddlewareImpl.ModelResultHandler) callback).onModelResult(false, null, 10);
+                    callback.onModelResult(false, null, 10);
                     return;
                 }
                 String md5 = DeviceInfo2.getFileMd5(filePath);
@@ -66,10 +66,10 @@ public class ModelManager {
                     LogcatManager.printLogcat("ModelManager" + "new model:" + filePath + ", old model:" + SettingStore.getString("MODEL_PATH"));
                     SettingStore.putString("MODEL_PATH", filePath);
                     SettingStore.putLong("MODEL_LATEST_VERSION", modelInfo.version);
-                    ((MiddlewareImpl.ModelResultHandler) callback).onModelResult(true, filePath, 0);
+                    callback.onModelResult(true, filePath, 0);
                 } else {
                     Log.e("ModelManager", "md5不匹配, fileMd5 : " + md5 + ", serverMd5:" +modelInfo.md5);
-                    ((MiddlewareImpl.ModelResultHandler) callback).onModelResult(false, null, 11);
+                    callback.onModelResult(false, null, 11);
                 }
             }
         }
@@ -81,6 +81,7 @@ public class ModelManager {
     };
 
     public interface ModelCallback {
+        void onModelResult(boolean success, String modelPath, int err_code);
     }
 
     public static int getFeatureDimensions() {
@@ -167,7 +168,7 @@ public class ModelManager {
             // An already downloaded file with the right checksum is reported at once. Otherwise
             // the result arrives later through downloadCallback. Both cases return true.
             if (modelFile.exists() && TextUtils.equals(DeviceInfo2.getFileMd5(modelFile.getPath()), modelInfo.md5)) {
-                ((MiddlewareImpl.ModelResultHandler) callback).onModelResult(true, modelFile.getPath(), 0);
+                callback.onModelResult(true, modelFile.getPath(), 0);
             } else {
                 DownloadManager.getInstance().downloadFile(modelInfo.url, modelFile.getPath(), "MODEL");
             }

@@ -44,9 +44,9 @@ public class HttpClient {
     private Handler mainHandler;
 
     public HttpClient() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder(new OkHttpClient());
-        builder.a(15L, TimeUnit.SECONDS);
-        client = new OkHttpClient(builder);
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        client = builder.build();
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -139,24 +139,24 @@ public class HttpClient {
             @Override
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 if (listener != null) {
-                    if (response.code == 200) {
+                    if (response.code() == 200) {
                         ResponseMessage message = new ResponseMessage(ResponseMessage.STATUS_SUCCESS);
                         message.setListener(listener);
                         listener.shouldRetry();
-                        message.setBody(response.body.string());
+                        message.setBody(response.body().string());
                         message.setCall(call);
                         mainHandler.post(new ResponseDelivery(message, url, kind, extra));
                     } else {
                         ResponseMessage message = new ResponseMessage(ResponseMessage.STATUS_ERROR);
                         message.setListener(listener);
                         message.setCall(call);
-                        message.setError(new TaskResult(response.code));
-                        message.getError().setMessage(response.body.string());
+                        message.setError(new TaskResult(response.code()));
+                        message.getError().setMessage(response.body().string());
                         mainHandler.post(new ResponseDelivery(message, url, kind, extra));
 
                     }
                 } else {
-                    Log.e("HttpRequestCallback", "onResponse " + response.body.string());
+                    Log.e("HttpRequestCallback", "onResponse " + response.body().string());
                 }
             }
         };

@@ -7,7 +7,6 @@ import app.log.layout.Tag2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.symetor.core.util.SortComparator;
 import com.welrarex.middleware.utils.FileUtils;
 import com.welrarex.middleware.utils.TimeUtil;
 import com.welrarex.middlewareInterface.bean.MiddlewareInfo;
@@ -40,7 +39,7 @@ public class LogcatManager {
         if (files != null && files.length > 0) {
             // After sorting, all but the last 9 files are deleted. With 12 files, indices 0 to 2
             // go; with 9 or fewer, none do.
-            Arrays.sort(files, new SortComparator(2));
+            Arrays.sort(files, LogcatManager::compareFiles);
             for (int i = 0; i < files.length - 9; i++) {
                 files[i].delete();
             }

@@ -4,7 +4,10 @@
  */
 package com.zenbevan.ai.lib.bean;
 
-public class ProxyInfo {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ProxyInfo implements Parcelable {
     private String host;
     private int port;
 
@@ -23,4 +26,33 @@ public class ProxyInfo {
     public void setPort(int port) {
         this.port = port;
     }
+
+    public ProxyInfo() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(host);
+        dest.writeInt(port);
+    }
+
+    public static final Parcelable.Creator<ProxyInfo> CREATOR = new Parcelable.Creator<ProxyInfo>() {
+        @Override
+        public ProxyInfo createFromParcel(Parcel in) {
+            ProxyInfo info = new ProxyInfo();
+            info.host = in.readString();
+            info.port = in.readInt();
+            return info;
+        }
+
+        @Override
+        public ProxyInfo[] newArray(int size) {
+            return new ProxyInfo[size];
+        }
+    };
 }

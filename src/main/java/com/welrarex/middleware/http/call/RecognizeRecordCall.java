@@ -24,8 +24,8 @@ public class RecognizeRecordCall extends HttpCall<OsBaseResult, Object> {
             LogcatManager.printLogcat("RecognizeRecord: %s", record.toString());
             recordId = record.getTime();
             MiddlewareImpl instance = (MiddlewareImpl) Middleware.getInstance();
-            HttpClient.uploadRecognizeRecord(getToken(), record.getTime(),
-                    instance.getDeviceSerial(), instance.getFeatureStore().getId(), instance.getRecognizeCount(),
+            HttpClient.reportSbxq(getToken(), record.getTime(),
+                    instance.getDeviceSerial(), instance.getFeatureStore().getFeatureSkuCount(), instance.getRecognizeCount(),
                     instance.getTopRecognizeCount(), record.getTotalCount(), record.getTotalSuccess(), record.getTop1(),
                     record.getOnlyOne(), httpRequestCallback);
         }

@@ -14,7 +14,7 @@ public class TokenCall extends HttpCall<OsTokenResult, Object> {
 
     @Override
     public void execute() {
-        HttpClient.requestToken(Middleware.getInstance().getDeviceSerial(), RequestType.TOKEN_DEVICE, httpRequestCallback);
+        HttpClient.fetchToken(Middleware.getInstance().getDeviceSerial(), RequestType.TOKEN_DEVICE, httpRequestCallback);
     }
 
     @Override
