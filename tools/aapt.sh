@@ -18,5 +18,8 @@ for file in "$target"/aar/*.aar; do
     packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
   fi
 done
+# the same classes as one jar for kotlinc (kotlin-maven-plugin does not take them from its output directory)
+mkdir -p "$target/aar-classes"; for jar in "$target"/aar/*/classes.jar; do unzip -qq -o "$jar" -d "$target/aar-classes"; done
+(cd "$target/aar-classes" && jar cf ../aar-classes.jar .)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   --extra-packages "$packages" -I "$framework" -J "$target/generated-sources/r" -F "$target/kpos.ap_"

@@ -5,7 +5,7 @@ import cn.calmebex.yoyocore.Reply;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Operations YoyoClient exposes; each takes a ReqPayInfoBean and returns a Reply of any payload
+ * Operations YoyoClient exposes; each takes the host activity and returns a Reply of any payload
  * type.
  */
 public interface YoyoComponent {

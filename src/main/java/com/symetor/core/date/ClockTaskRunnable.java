@@ -31,20 +31,20 @@ import com.garsavel.kpos.ui.TicketTemplateSaveActivity;
 import com.garsavel.kpos.utils.AppUtils;
 import com.alvivo.daltetra.RxAiService;
 
-import aiservice.AiServiceInterface;
+import aiservice.ServiceSdk;
 import aiservice.RxAiServiceHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import airecognition.AiBindManager$AiBindListenerHolder;
+import app.ai2.AoShiAiRecognizer;
 import app.ai2.RonssonAiRecognizer;
 
 import app.ai.callback.AiDetectCallback;
 import app.ai.callback.AiRecognitionCallback;
 import app.ai.callback.SettingActionListener;
 
-import aiclient.AiClientHolderImpl;
+import app.ai.callback.AiClientHolder;
 import app.display.PortraitSecondDisplay;
 import app.ui.window.EventBusHelper;
 
@@ -81,7 +81,7 @@ public final class ClockTaskRunnable implements Runnable{
             case 3: {
                 // The listener must be an AISettingFragment.SettingActionCallbackImpl, or the cast
                 // below throws ClassCastException.
-                SettingActionListener listener = ((AiBindManager$AiBindListenerHolder) target).this$0.listener;
+                SettingActionListener listener = ((AoShiAiRecognizer) target).unbindListener;
                 new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_unbind_suc));
                 ((AISettingFragment.SettingActionCallbackImpl) listener).onSuccess();
             } break;
@@ -99,7 +99,7 @@ public final class ClockTaskRunnable implements Runnable{
                     RxAiService service = RxAiServiceHolder.getInstance().service;
                     int status;
                     if (service != null) {
-                        AiServiceInterface aiInterface = service.h;
+                        ServiceSdk aiInterface = service.resultListener;
                         if (aiInterface != null) {
                             try {
                                 status = aiInterface.save();
@@ -115,7 +115,7 @@ public final class ClockTaskRunnable implements Runnable{
                     }
                     RxAiService service2 = RxAiServiceHolder.getInstance().service;
                     if (service2 != null) {
-                        AiServiceInterface aiInterface = service2.h;
+                        ServiceSdk aiInterface = service2.resultListener;
                         if (aiInterface != null) {
                             try {
                                 close = aiInterface.close();
@@ -126,20 +126,20 @@ public final class ClockTaskRunnable implements Runnable{
                     }
                     RxAiService service3 = RxAiServiceHolder.getInstance().service;
                     if (service3 != null) {
-                        AiServiceInterface aiInterface = service3.h;
+                        ServiceSdk aiInterface = service3.resultListener;
                         if (aiInterface != null) {
                             try {
                                 // A RemoteException here is printed and does not stop the local
-                                // unbind and the clearing of h and i below.
+                                // unbind and the clearing of the connection below.
                                 aiInterface.unbindService();
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
-                            service3.unbindService(service3.i);
-                            // With h and i cleared, a second run of this branch finds no
+                            service3.unbindService(service3.serviceConnection);
+                            // With both cleared, a second run of this branch finds no
                             // interface, skips save, close and unbind, and logs -1 for both.
-                            service3.h = null;
-                            service3.i = null;
+                            service3.resultListener = null;
+                            service3.serviceConnection = null;
                         }
                     }
                     LogUtils2.logWithTag("RonssonAiRecognition", "关闭服务-close:" + close + " 保存结果：" + status);
@@ -153,7 +153,7 @@ public final class ClockTaskRunnable implements Runnable{
 
             } break;
             case 7: {
-                AiClientHolderImpl holder = (AiClientHolderImpl) target;
+                AiClientHolder holder = (AiClientHolder) target;
                 new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_labeled));
                 holder.onSuccess();
             } break;

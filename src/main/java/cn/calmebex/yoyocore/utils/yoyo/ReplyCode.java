@@ -1,6 +1,5 @@
 package cn.calmebex.yoyocore.utils.yoyo;
 
-import app.log.layout.MiscUtils;
 
 /**
  * Result codes as ints. Codes are not unique: ErrParams and ErrServiceInstall both use 1003, so a
@@ -106,7 +105,7 @@ public enum ReplyCode {
    */
   @Override
   public String toString() {
-    return MiscUtils.appendIntString(new StringBuilder(), code, "");
+    return String.valueOf(code);
   }
 
   private int code;
