@@ -3,17 +3,21 @@ package draberio;
 import iot.ErpContext;
 
 import kotlin.Lazy;
-import md.i_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.network.ApiHolder;
 import app.network.UploadDeviceInfoCoroutine;
 
-import ng.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErpEventReporter {
-    public static final Lazy reporterLazy = a4.a_2.B0(1, ReporterFactory.instance);
+    public static final Lazy reporterLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ReporterFactory.instance);
     public final String countText = String.valueOf(1);
 
     /**
@@ -39,10 +43,10 @@ public final class ErpEventReporter {
         Intrinsics.checkNotNullParameter(erpCashierName, "erpCashierName");
         Intrinsics.checkNotNullParameter(erpCashierId, "erpCashierId");
         Intrinsics.checkNotNullParameter(erpXqShopId, "erpXqShopId");
-        i_2 api = ApiHolder.api;
+        Lazy api = ApiHolder.api;
         // UploadDeviceInfoCoroutine takes posId before province, city and rectangle, unlike this
         // method's order; keep this when adding fields. The two leading constants and the empty
         // string after rectangle are fixed.
-        a9.d_2.I0(s0_2.a, null, new UploadDeviceInfoCoroutine("6", "2", custId, custTypeId, erpVersion, erpClientType, erpProductType, merchantId, erpMerchantDesc, erpShopId, erpShopDesc, erpShopType, merchantCustId, posId, province, city, rectangle, "", erpCashierName, erpCashierId, erpXqShopId, erpContext, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadDeviceInfoCoroutine("6", "2", custId, custTypeId, erpVersion, erpClientType, erpProductType, merchantId, erpMerchantDesc, erpShopId, erpShopDesc, erpShopType, merchantCustId, posId, province, city, rectangle, "", erpCashierName, erpCashierId, erpXqShopId, erpContext, null));
     }
 }

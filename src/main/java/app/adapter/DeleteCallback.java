@@ -28,15 +28,15 @@ public final class DeleteCallback implements AiTaskCallback {
         }
 
         adapter.mData.remove(position);
-        // Only an emptied list is notified here; otherwise the code just leaves select mode.
-        if (AppUtils.isEmpty(adapter.mData)) {
+        // Rows left are refreshed; an emptied list resets the right panel's preset view.
+        if (AppUtils.isNotEmpty(adapter.mData)) {
 
             adapter.notifyDataSetChanged();
         } else {
 
             if (adapter.mContext instanceof MainActivity) {
 
-                ((MainActivity) adapter.mContext).rightFragment.exitSelectMode();
+                ((MainActivity) adapter.mContext).rightFragment.hideManualFixPic();
             }
         }
     }

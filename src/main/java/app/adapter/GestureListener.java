@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import com.garsavel.kpos.ui.MainActivity;
 
 /**
- * Any touch-down while the list is in select mode leaves select mode.
+ * Any touch-down while the list is in select mode resets the right panel's preset view.
  */
 public final class GestureListener extends GestureDetector.SimpleOnGestureListener {
 
@@ -15,7 +15,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         // Requires the adapter's context to be a MainActivity; the cast throws otherwise.
         if (adapter.selectMode) {
 
-            ((MainActivity) adapter.mContext).rightFragment.exitSelectMode();
+            ((MainActivity) adapter.mContext).rightFragment.hideManualFixPic();
             return false;
 
         } else {

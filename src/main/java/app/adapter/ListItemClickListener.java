@@ -41,11 +41,11 @@ public final class ListItemClickListener implements View.OnClickListener {
                 ReturnPayBean.RefundChannel channel = (ReturnPayBean.RefundChannel) data;
                 if (refundPayAdapter.listener != null) {
                     RefundPayActivity activity = (RefundPayActivity) refundPayAdapter.listener;
-                    // A null channel does nothing. Otherwise prepareRefund runs before
+                    // A null channel does nothing. Otherwise showPayWaiting runs before
                     // requestRefund, which receives the channel row.
                     if (channel != null) {
                         String row = channel.row;
-                        activity.prepareRefund();
+                        activity.showPayWaiting();
                         activity.requestRefund("500", row, "", "", "", "");
                     }
                 }

@@ -11,9 +11,9 @@ public final class MainCartClearSubscriber extends LoadingSubscriber<BaseBean> {
 
     @Override
     public final void onSuccess(BaseBean baseBean) {
-        // Any response counts as a successful clear. shopClosed runs without checking the response
+        // Any response counts as a successful clear. clearOrderRestore runs without checking the response
         // code.
-        this.presenter.presenter.shopClosed();
+        this.presenter.presenter.clearOrderRestore();
     }
 
     public MainCartClearSubscriber(MainPresenter mainPresenter, Context context) {

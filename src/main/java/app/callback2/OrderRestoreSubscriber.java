@@ -11,9 +11,9 @@ public final class OrderRestoreSubscriber extends LoadingSubscriber<OrderRestore
 
     @Override
     public final void onSuccess(OrderRestoreBean orderRestoreBean) {
-        // The restore result is forwarded without checking its code, so orderRestored receives
+        // The restore result is forwarded without checking its code, so showOrderRestore receives
         // failure responses as well as successful ones.
-        this.presenter.presenter.orderRestored(orderRestoreBean);
+        this.presenter.presenter.showOrderRestore(orderRestoreBean);
     }
 
     public OrderRestoreSubscriber(MainPresenter mainPresenter, Context context) {

@@ -11,9 +11,9 @@ public final class QueryTabsItemCallback2 extends LoadingSubscriber {
 
     @Override
     public final void onSuccess(Object obj) {
-        // Every reply is passed on unchecked, so tabsItemLoaded must handle non-success codes. A
+        // Every reply is passed on unchecked, so showQueryTabsItem must handle non-success codes. A
         // null response is passed through as null.
-        presenter.presenter.tabsItemLoaded((QueryTabsItemResultBean) obj);
+        presenter.presenter.showQueryTabsItem((QueryTabsItemResultBean) obj);
     }
 
     public QueryTabsItemCallback2(InventoryOperatePresenter inventoryOperatePresenter, Context context) {

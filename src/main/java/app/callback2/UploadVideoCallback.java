@@ -17,9 +17,9 @@ public final class UploadVideoCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         UploadVideoBean bean = (UploadVideoBean) data;
-        // The bean is forwarded whatever its code, so videoUploaded receives failure replies too.
+        // The bean is forwarded whatever its code, so showUploadVideo receives failure replies too.
         // Only errors reported through showError become a tip here.
-        presenter.presenter.videoUploaded(bean);
+        presenter.presenter.showUploadVideo(bean);
     }
 
     @Override

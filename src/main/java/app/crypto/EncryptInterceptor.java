@@ -65,7 +65,7 @@ public final class EncryptInterceptor implements Interceptor {
                         LogUtils.d(contents);
                         // The encrypted text travels as the data field of an UpdateInfoDataBean
                         // serialized to JSON, under the original content type.
-                        UpdateInfoDataBean updateInfoDataBean = new UpdateInfoDataBean(null, encrypt, 1, null);
+                        UpdateInfoDataBean updateInfoDataBean = new UpdateInfoDataBean("2.0", encrypt);
                         String json = new Gson().toJson(updateInfoDataBean);
                         RequestBody requestBody = RequestBody.create(contentType, json);
                         request = request.newBuilder().method("POST", requestBody).build();

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import daltetra.DalteTraClient;
 
-import recognition.AiRecognizer;
+import update.plugin.AiRecognizer;
 
 import app.adapter.ClickDispatcher;
 

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import app.rest.adapter.CallAdapterFactory;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class ApiFactory extends Lambda
         // Relative endpoint paths resolve against this base, which ends with a slash.
         builder.baseUrl("https://iot-api.vendor.example/api/");
 
-        CallAdapterFactory adapterFactory = new CallAdapterFactory();
+        CoroutineCallAdapterFactory adapterFactory = CoroutineCallAdapterFactory.create();
         builder.addCallAdapterFactory(adapterFactory);
         builder.client((OkHttpClient) this$ErpConfig.getValue());
         Gson jsonMapper = (new GsonBuilder()).create();
@@ -35,10 +35,10 @@ public final class ApiFactory extends Lambda
         GsonConverterFactory converterFactory = GsonConverterFactory.create(jsonMapper);
         builder.addConverterFactory(converterFactory);
         Retrofit restClient = builder.build();
-        Object api = restClient.create(IoTApi.class);
-        // Throws if the created proxy is null, before the cast to IoTApi.
+        Object api = restClient.create(Ir1ConService.class);
+        // Throws if the created proxy is null, before the cast to Ir1ConService.
         Intrinsics.checkNotNullExpressionValue(api, "Retrofit.Builder()\n//   \u2026ate(KmIoTApi::class.java)");
-        return (IoTApi) api;
+        return (Ir1ConService) api;
     }
 
     public ApiFactory() {

@@ -2,11 +2,10 @@ package app.network
 
 import android.accounts.NetworkErrorException
 import android.content.res.Resources
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.LogUtils
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.Deferred
-import r8.c_2
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -24,9 +23,9 @@ suspend fun <T> requestCoroutine(request: Deferred<Response<T>>): T? {
             if (response.code() in 200..299) {
 
             } else if (response.code() in 500..600) {
-                d_2.a("服务器错误");
+                LogUtils.d("服务器错误");
             } else {
-                d_2.a("请求错误");
+                LogUtils.d("请求错误");
             }
         }
     } catch (e: Exception){
@@ -37,20 +36,20 @@ suspend fun <T> requestCoroutine(request: Deferred<Response<T>>): T? {
                 if (e.code() in 200..299) {
 
                 } else if (e.code() in 500..600) {
-                    d_2.a("服务器错误");
+                    LogUtils.d("服务器错误");
                 } else {
-                    d_2.a("请求错误");
+                    LogUtils.d("请求错误");
                 }
             }
-            is SocketTimeoutException -> d_2.a("网络超时");
+            is SocketTimeoutException -> LogUtils.d("网络超时");
 
-            is UnknownHostException, is NetworkErrorException -> d_2.a("网络异常,请检查网络连接！");
+            is UnknownHostException, is NetworkErrorException -> LogUtils.d("网络异常,请检查网络连接！");
 
-            is NullPointerException, is ClassCastException, is Resources.NotFoundException -> d_2.a("操作异常");
+            is NullPointerException, is ClassCastException, is Resources.NotFoundException -> LogUtils.d("操作异常");
 
-            is c_2 -> d_2.a("操作异常");
+            is UninitializedPropertyAccessException -> LogUtils.d("操作异常");
 
-            else -> d_2.a("操作异常");
+            else -> LogUtils.d("操作异常");
         }
     }
     return null;

@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -10,10 +11,15 @@ import com.garsavel.kpos.R;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.List;
 import java.util.Objects;
 
 import api.AppConfig;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Number rules of the app. Amounts, quantities and weights travel as text: an empty, null or
@@ -479,5 +485,33 @@ public final class NumberUtils {
 
     public static int compareValue(double first, double second) {
         return compare(first, second);
+    }
+
+    // ---------------------------------------------------------------- device-management channel
+
+    /**
+     * Key of the device-management ("IR1CON") channel. The real key is not part of this source;
+     * put it here.
+     */
+    public static String getKey() {
+        return "YOUR_IOT_AES_KEY";
+    }
+
+    /**
+     * AES (ECB, PKCS5 padding) of the UTF-8 text under key, as Base64 without line breaks.
+     */
+    public static String encrypt(String text, String key) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+        return Base64.encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+    }
+
+    /**
+     * The reverse of encrypt: Base64 text in, the UTF-8 plain text out.
+     */
+    public static String decrypt(String text, String key) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+        return new String(cipher.doFinal(Base64.decode(text, Base64.NO_WRAP)), StandardCharsets.UTF_8);
     }
 }

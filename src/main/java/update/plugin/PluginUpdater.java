@@ -2,8 +2,6 @@ package update.plugin;
 
 import app.log.layout.TextViewUtils;
 
-import util.DateCalc;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -13,15 +11,12 @@ import android.text.TextUtils;
 
 import app.ui.window.EventBusHelper;
 
-import aiinit.AiInitCallback;
+import android.app.Activity;
 
-import aiplugin.AiPluginHost;
+import app.ai.callback.AiOperationListener;
 
-import apkinstall.ApkInstaller;
-
-import bean.AiErrorMessage;
-
-import aimodel.AiRecognizer;
+import com.garsavel.kpos.bean.BaseAiResp;
+import com.garsavel.kpos.utils.FileUtils;
 
 import okhttp3.Call;
 
@@ -52,7 +47,7 @@ public final class PluginUpdater {
     public final AtomicBoolean installPending = new AtomicBoolean(false);
 
     public PluginSource pluginSource;
-    public AiInitCallback pluginCallback;
+    public AiOperationListener pluginCallback;
 
     public interface PluginDownloadCallback{
         void onStart();
@@ -95,7 +90,7 @@ public final class PluginUpdater {
                 if (!(dataObject instanceof JSONObject)) {
                     throw new JSONException("JSONObject[" + JSONObject.quote("data") + "] is not a JSONObject.");
                 }
-                pluginInfo = DateCalc.parseRelease((JSONObject) dataObject);
+                pluginInfo = AiRecognizer.parseRelease((JSONObject) dataObject);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -121,7 +116,7 @@ public final class PluginUpdater {
         Callback responseCallback = new Callback() {
             @Override
             public final void onResponse(Call call, Response response) {
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 long contentLength = body.contentLength();
 
                 String dir = TextViewUtils.concat(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString(), "/nimbus");
@@ -193,10 +188,10 @@ public final class PluginUpdater {
             installPending.set(false);
 
             if(pluginCallback != null){
-                AiErrorMessage msg = new AiErrorMessage();
+                BaseAiResp msg = new BaseAiResp();
                 msg.code = AiErrorCodes.codeOf(9);
                 msg.message = AiErrorCodes.messageOf(9);
-                ((AiPluginHost.InitCallback) pluginCallback).onResult(msg);
+                pluginCallback.onRetry(msg);
             }
         }
     }
@@ -216,7 +211,7 @@ public final class PluginUpdater {
         // 启动安装 等待回调结果
         if(pluginSource != null){
             try {
-                ApkInstaller.install(context, path);
+                FileUtils.installApk((Activity) context, new File(path));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,14 +1,12 @@
 package app.platform.compat;
 
-import com.symetor.core.convert.impl.EnumConverter;
-
 import java.util.function.Predicate;
 
 import java.lang.reflect.Method;
 
 /**
- * The kind picks the behaviour. Kind 0 tests a Method through EnumConverter.d, and any other kind
- * tests an Integer range.
+ * The kind picks the behaviour. Kind 0 is hutool EnumConverter's method filter (a method other than
+ * valueOf), and any other kind tests an Integer range.
  */
 public final class SwitchPredicate implements Predicate {
   public final int kind;
@@ -52,7 +50,7 @@ public final class SwitchPredicate implements Predicate {
     switch (kind) {
       case 0:
         // Input must be a Method, or a ClassCastException is thrown.
-        return EnumConverter.d((Method) o);
+        return !"valueOf".equals(((Method) o).getName());
       default:
         // The range is 144 to 153 inclusive, ten values. A non-Integer input throws
         // ClassCastException.

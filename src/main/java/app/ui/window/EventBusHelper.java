@@ -364,10 +364,10 @@ public class EventBusHelper {
     }
 
     /**
-     * Runs the initializer and hands back what it built.
+     * A value built by the initializer on first access.
      */
-    public static <T> T lazy(Function0 initializer) {
-        return (T) initializer.invoke();
+    public static <T> kotlin.Lazy<T> lazy(Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
     }
 
     public static <T> T checkNotNull(T value) {

@@ -2,8 +2,8 @@ package com.garsavel.iotmanagersdk.bean
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.DeviceUtils
-import app.util.NumberUtils
-import util.SPUtils
+import com.blankj.utilcode.util.PhoneUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * Defaults are evaluated per instance, so each request gets its own timestamp and random.
@@ -19,7 +19,7 @@ data class Ir1ConReqBean(
             "no_mac"
         }
     },
-    val sn: String = NumberUtils.getDeviceSn(),
+    val sn: String = PhoneUtils.getSerial(),
     val timestamp: String = System.currentTimeMillis().toString(),
     val random: String = buildString {
         repeat(13) {

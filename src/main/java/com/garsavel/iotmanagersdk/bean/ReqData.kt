@@ -9,7 +9,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import app.util.NumberUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.LogUtils
@@ -76,7 +76,7 @@ data class ReqData(
         }
     },                                                  //硬盘大小
     val localIp: String = run {
-        return@run if (!TextUtils.isEmpty(NetworkUtils.getIPAddress())) NetworkUtils.getIPAddress() else "no get ip"
+        return@run if (!TextUtils.isEmpty(NetworkUtils.getIPAddress(true))) NetworkUtils.getIPAddress(true) else "no get ip"
     },                                                       //局域网IP
     val localMac: String = run {
         var localMac = DeviceUtils.getMacAddress()
@@ -91,7 +91,7 @@ data class ReqData(
             reader = BufferedReader(FileReader("/proc/cpuinfo"))
             val pattern =
                 Pattern.compile("Processor\\s*:\\s*(.*)")
-            var line = reader.readLine()
+            var line = reader!!.readLine()
             while (line != null) {
                 val matcher = pattern.matcher(line)
                 if (matcher.matches()) {
@@ -103,7 +103,7 @@ data class ReqData(
                     // when the value is empty.
                     return@run if (group.contains("64")) "64" else "32"
                 }
-                line = reader.readLine()
+                line = reader!!.readLine()
             }
         } catch (exception: java.lang.Exception) {
             LogUtils.e(exception.message)
@@ -111,7 +111,7 @@ data class ReqData(
             // The reader is closed here even after an early return from inside the loop.
             if (reader != null) {
                 try {
-                    reader.close()
+                    reader!!.close()
                 } catch (exception: IOException) {
                     LogUtils.e(exception.message)
                 }
@@ -130,7 +130,7 @@ data class ReqData(
             // Only the first line is read, expected as "MemTotal:  3882640 kB", which gives
             // "3882640" (kB). A line without 'k' makes substring throw, and the result stays "0".
             reader = BufferedReader(FileReader("/proc/meminfo"), 8)
-            val s = reader.readLine()
+            val s = reader!!.readLine()
             val result = s.substring(s.indexOf(':') + 1, s.indexOf('k')).trim { it <= ' ' }
             // A value above Int.MAX_VALUE throws, so the result stays "0".
             totalPhys = result.toInt().toLong()
@@ -139,7 +139,7 @@ data class ReqData(
         } finally {
             if (reader != null) {
                 try {
-                    reader.close()
+                    reader!!.close()
                 } catch (exception: IOException) {
                     exception.printStackTrace()
                 }
@@ -247,7 +247,7 @@ data class ReqData(
             ""
         }
     },                                                 //设备类型
-    val sn: String = NumberUtils.getSerialNumber(),
+    val sn: String = PhoneUtils.getSerial(),
     /**
      * app应用信息
      */

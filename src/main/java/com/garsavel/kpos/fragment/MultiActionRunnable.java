@@ -118,13 +118,13 @@ public final class MultiActionRunnable implements Runnable {
          case 6: {
             ShopCartActivity mActivity = (ShopCartActivity) target;
             VipPassWordInfo data = (VipPassWordInfo) argument;
-            mActivity.handleVipPassWordInfo(data);
+            mActivity.openVipPassword(data);
             break;
          }
          case 7: {
             ShopCartActivity mActivity = (ShopCartActivity) target;
             String code = (String) argument;
-            ShopCartActivity.applyShortcutKey(mActivity, code);
+            ShopCartActivity.handleShortcutKey(mActivity, code);
             break;
          }
          case 8: {
@@ -132,7 +132,7 @@ public final class MultiActionRunnable implements Runnable {
             ReqOrderInputBean input = (ReqOrderInputBean) argument;
             // Marks the input as a confirmed repeat add before sending it again.
             input.is_confirm_repeat_add = "1";
-            callback.activity.requestOrderInput(input);
+            callback.activity.submitOrder(input);
             break;
          }
          case 9: {

@@ -30,7 +30,7 @@ public final class PriceTextWatcher extends ThousandsInputAdapter {
                 this.fragment.ibvPrice.getEditText().setSelection(newPrice.length());
                 AppUtils.filterDecimalInput(this.fragment.ibvPrice.getEditText(), newPrice, 2, 5);
                 // The amount comes from the filtered price text and the current qty text.
-                this.fragment.ibvAmount.getEditText().setText(NumberUtils.calcAmountByPrice(MiscUtils.getInputText(this.fragment.ibvPrice), this.fragment.ibvQty.getEditText().getText().toString()));
+                this.fragment.ibvAmount.getEditText().setText(NumberUtils.calcAmount(2, MiscUtils.getInputText(this.fragment.ibvPrice), this.fragment.ibvQty.getEditText().getText().toString()));
             }
         }
     }

@@ -30,7 +30,7 @@ public final class QtyTextWatcher extends ThousandsInputAdapter {
                 this.fragment.ibvQty.getEditText().setSelection(newQty.length());
                 AppUtils.filterDecimalInput(this.fragment.ibvQty.getEditText(), newQty, 0, 4);
                 // The amount comes from the filtered qty text and the current price text.
-                this.fragment.ibvAmount.getEditText().setText(NumberUtils.calcAmountByQty(MiscUtils.getInputText(this.fragment.ibvQty), this.fragment.ibvPrice.getEditText().getText().toString()));
+                this.fragment.ibvAmount.getEditText().setText(NumberUtils.calcAmount(2, MiscUtils.getInputText(this.fragment.ibvQty), this.fragment.ibvPrice.getEditText().getText().toString()));
             }
         }
     }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.JsonUtils;
-import com.welterex.common.commonutils.LogUtils;
+import com.welterex.common.commonutils.LogUtils2;
 import com.welterex.common.commonutils.SpUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseBean;
@@ -175,7 +175,7 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
         exitData = JsonUtils.toJson(buildConfig());
         if (TextUtils.equals("1", secondarySelfConfig.is_secondary_self) || TextUtils.equals("1", buildConfig().is_secondary_self)) {//开启自助的时候，进行提示保存
             if (!TextUtils.equals(originalData, exitData)) {
-                LogUtils.printI(SecondarySelfSettingFragment.this.getClass().getSimpleName() + "保存提醒", "originalData:" + originalData + " exitData:" + exitData);
+                LogUtils2.logWithTag(SecondarySelfSettingFragment.this.getClass().getSimpleName() + "保存提醒", "originalData:" + originalData + " exitData:" + exitData);
             }
             return !TextUtils.equals(originalData, exitData);
         }

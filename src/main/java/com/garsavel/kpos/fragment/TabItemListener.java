@@ -35,8 +35,8 @@ public final class TabItemListener
         // AppConfig.isDemoMode see TRUE afterwards.
         AppConfig.isDemoMode = Boolean.TRUE;
 
-        // Recognition is turned off before the view opens, and nothing here turns it back on.
-        this.fragment.mainActivity.setRecognizeEnabled(false);
+        // The preset keyboard is hidden while the view is open; hideManualFixPic shows it again.
+        this.fragment.mainActivity.setKeyboardVisible(false);
 
         AiManualGoodsInfo fixPicRequest = new AiManualGoodsInfo();
         fixPicRequest.goodsName = selectedTab.name;

@@ -77,14 +77,14 @@ public class InputModel implements InputContract$Model {
     }
 
     /**
-     * Unlike the other inputs, this one uses ApiClient.getTimeOutInstance(). Switching to
+     * Unlike the other inputs, this one uses ApiClient.getInstanceWithTimeout(). Switching to
      * getInstance() would change which client sends the order.
      */
     @Override
     public final Observable<InputBean> inputOrder(ReqOrderInputBean reqOrderInputBean) {
         Map<String, Object> options = JsonUtils.toMap(reqOrderInputBean);
         options.put("token", AppConfig.token);
-        return CommonUtils.observableIO2Main(TextViewUtils.convert(26, ApiClient.getTimeOutInstance()
+        return CommonUtils.observableIO2Main(TextViewUtils.convert(26, ApiClient.getInstanceWithTimeout()
                 .service
                 .inputOrder(options)));
     }

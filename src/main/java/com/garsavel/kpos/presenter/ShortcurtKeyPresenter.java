@@ -8,7 +8,7 @@ import rx.Subscription;
 
 public class ShortcurtKeyPresenter extends ShortcutKeyContract$Presenter{
     /**
-     * The response goes to showShortcutKeys without a code check. Only failed requests reach
+     * The response goes to shortcutKeyAdded without a code check. Only failed requests reach
      * showErrorTip.
      */
     public final void loadShortcutKeys(String shopId, String posCode) {
@@ -17,7 +17,7 @@ public class ShortcurtKeyPresenter extends ShortcutKeyContract$Presenter{
                 .subscribe(new LoadingSubscriber<ShortcutKeyBean>(context, false) {
                     @Override
                     public final void onSuccess(ShortcutKeyBean data) {
-                        presenter.showShortcutKeys(data);
+                        presenter.shortcutKeyAdded(data);
                     }
 
                     @Override

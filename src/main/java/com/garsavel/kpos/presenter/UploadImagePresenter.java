@@ -13,7 +13,7 @@ public class UploadImagePresenter extends UploadImageContract$Presenter {
     @Override
     public final void uploadImage(ReqUploadPicBean params) {
         // The subscriber gets the uploading label as its text. onSuccess checks no code, so any
-        // filtering is left to showUploadResult.
+        // filtering is left to showUploadImage.
         Subscription subscr= model.uploadPicture(params)
                 .subscribe(new ResultSubscriber<UploadImageBean>(
                         context,AppResUtils.getStringRes(R.string.label_uploading___),true,false) {
@@ -21,7 +21,7 @@ public class UploadImagePresenter extends UploadImageContract$Presenter {
                     public void onSuccess(UploadImageBean model) {
                         // The parameter named model hides the presenter's model field inside this
                         // method.
-                        presenter.showUploadResult(model);
+                        presenter.showUploadImage(model);
 
                     }
 

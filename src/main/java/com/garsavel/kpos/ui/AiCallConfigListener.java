@@ -8,7 +8,7 @@ import com.garsavel.kpos.bean.BaseAiResp;
 import ai.recognition.AiRecognitionManager;
 import api.AppConfig;
 import app.ai.callback.AiOperationListener;
-import app.ai2.AiRecognizer;
+import app.ai2.MitatorAiRecognizer;
 
 public final class AiCallConfigListener implements AiOperationListener {
     public final ShopCartActivity activity;
@@ -36,7 +36,7 @@ public final class AiCallConfigListener implements AiOperationListener {
         // is also cached before the local image download is queued.
         AppConfig.lastOrderNo = this.config.current;
         if (TextUtils.equals(AppConfig.lastOrderNo, "5")) {
-            AiRecognizer.cachedText = this.config.branch_no;
+            MitatorAiRecognizer.cachedText = this.config.branch_no;
         }
         AiRecognitionManager.getInstance().queueLocalImgDownload();
     }

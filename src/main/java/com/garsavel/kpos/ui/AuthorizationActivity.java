@@ -519,7 +519,7 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
             public final void onFirstButtonClick() {
                 if (TextUtils.equals("1", AuthorizationActivity.this.inputMode)) {
                     AuthorizationActivity.this.ibvCard.setEncrypt(false);
-                    AuthorizationActivity.this.ibvCard.reset();
+                    AuthorizationActivity.this.ibvCard.showError();
                 } else if (TextUtils.equals("0", AuthorizationActivity.this.inputMode)) {
                     AuthorizationActivity.this.pwdEdit.setText("");
                     ViewStyleUtils.requestEditFocus(AuthorizationActivity.this.ibvAccount.getEditText());

@@ -289,7 +289,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
         this.goodsAdapter = new GoodsSearchAdapter(this.activity, this.rvGoods);
         this.rvGoods.setAdapter(this.goodsAdapter);
         this.ivKeyboard.setVisibility(AppUtils.isHoverKeyboardEnabled() ? View.VISIBLE : View.GONE);
-        hkvKeyboard.bindEditText(new CommoditySearchKeyboardCallback(this), ibvSearch.getEditText());
+        hkvKeyboard.bindEditTextArray(new CommoditySearchKeyboardCallback(this), ibvSearch.getEditText());
         if (AppUtils.isHoverKeyboardEnabled()) {
             hkvKeyboard.show();
         } else {
@@ -692,7 +692,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
             return;
         }
         this.ibvSearch.getEditText().selectAll();
-        if (null != this.hkvKeyboard && this.hkvKeyboard.isShowing()) {
+        if (null != this.hkvKeyboard && this.hkvKeyboard.isKeyboardShowing()) {
             this.hkvKeyboard.hide();
         }
         // 记录本次搜索关键字
@@ -873,7 +873,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
                 // Toggles the hover keyboard, which the result views below treat as covering the
                 // list.
                 if (null != this.hkvKeyboard) {
-                    if (this.hkvKeyboard.isShowing()) {
+                    if (this.hkvKeyboard.isKeyboardShowing()) {
                         this.hkvKeyboard.hide();
                     } else {
                         this.hkvKeyboard.show();
@@ -901,13 +901,13 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
      * with more than one page, so pvGoods's total page must be set before this runs.
      */
     public final void refreshSearchViews() {
-        this.llEmpty.setVisibility(this.goodsList.size() == 0 && !this.hkvKeyboard.isShowing() ? View.VISIBLE : View.GONE);
-        this.llGoodsList.setVisibility(this.goodsList.size() > 0 && !this.hkvKeyboard.isShowing() ? View.VISIBLE : View.GONE);
+        this.llEmpty.setVisibility(this.goodsList.size() == 0 && !this.hkvKeyboard.isKeyboardShowing() ? View.VISIBLE : View.GONE);
+        this.llGoodsList.setVisibility(this.goodsList.size() > 0 && !this.hkvKeyboard.isKeyboardShowing() ? View.VISIBLE : View.GONE);
         // The stock button is always made visible here. showGoodsAt and the stock callbacks hide
         // it again when stock is known.
         this.flGoodStock.setVisibility(View.VISIBLE);
-        this.tvSearchQty.setVisibility(this.goodsList.size() > 0 && !this.hkvKeyboard.isShowing() ? View.VISIBLE : View.GONE);
-        this.pvGoods.setVisibility(this.pvGoods.getTotalPage() > 1 && !this.hkvKeyboard.isShowing() ? View.VISIBLE : View.GONE);
+        this.tvSearchQty.setVisibility(this.goodsList.size() > 0 && !this.hkvKeyboard.isKeyboardShowing() ? View.VISIBLE : View.GONE);
+        this.pvGoods.setVisibility(this.pvGoods.getTotalPage() > 1 && !this.hkvKeyboard.isKeyboardShowing() ? View.VISIBLE : View.GONE);
         ImageLoader.setSpanText(this.tvSearchQty,
                 CommonUtils.appendFormatted(R.string.label_a_total_of, new StringBuilder(), " "),
                 "" + this.goodsList.size(),

@@ -16,9 +16,9 @@ public final class CommoditySearchClearAction extends ThousandsInputAdapter {
         this.commoditySearchActivity.pvGoods.setTotalPage(1);
         this.commoditySearchActivity.currentPage = 1;
         this.commoditySearchActivity.pvGoods.setCurrentPage(1);
-        // The keyboard is reset only when the L flag is set.
+        // The keyboard is shown again only when the L flag is set.
         if(AppUtils.isLFlagSet()) {
-            this.commoditySearchActivity.hkvKeyboard.reset();
+            this.commoditySearchActivity.hkvKeyboard.show();
         }
     }
 

@@ -9,7 +9,7 @@ public final class CommoditySearchKeyboardCallback extends KeypadAdapter {
     public final void clearInput() {
         CommoditySearchActivity commoditySearchActivity = this.activity;
         // Syncs the keyboard icon with keyboard visibility, then refreshes the search views.
-        commoditySearchActivity.ivKeyboard.setSelected(commoditySearchActivity.hkvKeyboard.isKeyboardShown());
+        commoditySearchActivity.ivKeyboard.setSelected(commoditySearchActivity.hkvKeyboard.isKeyboardShowing());
         commoditySearchActivity.refreshSearchViews();
     }
 

@@ -1,5 +1,6 @@
 package com.garsavel.kpos.ui;
 
+import app.ai2.TaskDispatcher;
 import app.text.TextCallback;
 import loader.ImageLoader;
 
@@ -11,11 +12,11 @@ public final class CommonInputCallback2 implements app.text.TextCallback {
     }
 
     /**
-     * applyInputText always runs on the UI thread, whichever thread delivers the text.
+     * The read text goes to the search callback on the UI thread, whichever thread delivers it.
      */
     @Override
     public final void onText(String s) {
-        activity.runOnUiThread(() -> activity.applyInputText(s));
+        activity.runOnUiThread(new TaskDispatcher(8, activity, s));
     }
 
     /**

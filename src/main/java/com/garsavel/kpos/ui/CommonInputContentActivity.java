@@ -32,7 +32,7 @@ import com.garsavel.kpos.bean.ReadCardBean;
 import com.garsavel.kpos.fragment.MultiActionRunnable;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.KeyMapper;
-import com.garsavel.kpos.utils.MagneticCardReader;
+import com.garsavel.kpos.utils.SerialCardReader;
 import com.garsavel.kpos.utils.ViewStyleUtils;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;
 import com.garsavel.kpos.v2.view.InputBoxView;
@@ -47,7 +47,7 @@ import java.util.HashMap;
  * and closes. If the bean allows it, it can also take input from IC, RFID or magnetic card
  * readers.
  */
-public class CommonInputContentActivity extends BaseNfcActivity implements MagneticCardReader.CardReadListener {
+public class CommonInputContentActivity extends BaseNfcActivity implements SerialCardReader.CardReadListener {
 
     /**
      * Carries beans from start() to the new activity, keyed by uuKey, because only the key travels
@@ -157,7 +157,7 @@ public class CommonInputContentActivity extends BaseNfcActivity implements Magne
             } else tkTvReadCard.setVisibility(View.GONE);
             if (AppUtils.isRfidCard(readCard)) {
                 // 注册回调
-                MifareCardReader.getInstance().setListener(new CommonInputRfidCallback(this));
+                MifareCardReader.getInstance().setListener(new CommonInputCallback2(this));
             }
         } else {
             tkTvReadCard.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class CommonInputContentActivity extends BaseNfcActivity implements Magne
         // This sits outside the show_read_card branch, so it is reached with readCard still null
         // when that flag is off.
         if (AppUtils.isMagneticCard(readCard)) {
-            MagneticCardReader.getInstance(this).listener = this;
+            SerialCardReader.getInstance(this).listener = this;
         }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
@@ -273,7 +273,7 @@ public class CommonInputContentActivity extends BaseNfcActivity implements Magne
      * Bound to the main looper, so handleMessage runs on the UI thread. Each message marks a
      * timeout and starts another read.
      */
-    private final class ReadCardTimeoutHandler extends Handler {
+    final class ReadCardTimeoutHandler extends Handler {
         ReadCardTimeoutHandler() {
             super(Looper.getMainLooper());
         }

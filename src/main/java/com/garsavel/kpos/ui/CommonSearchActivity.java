@@ -1,7 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import android.content.Intent;
-import android.support.v4.media.KeyboardActionCallback;
+import app.text.KeypadAdapter;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -86,14 +86,14 @@ public class CommonSearchActivity extends BaseNfcActivity implements View.OnClic
         iv_goods_code_del.setOnClickListener(this);
         et_search.addTextChangedListener(new CommonSearchTextWatcher(this));
         et_search.setOnKeyListener(new NoopKeyListener(1));
-        hkvKeyboard.bindEditTextArray(new KeyboardActionCallback() {
+        hkvKeyboard.bindEditTextArray(new KeypadAdapter() {
             @Override
-            public void onConfirm() {
+            public void onBackspace() {
                 submitSearch();
             }
 
             @Override
-            public void onPanelChanged(int type) {
+            public void onKeyPress(int type) {
                 // The confirm labels are reapplied on every panel change. The number panel gets an
                 // "Enter" line first when isLFlagZeroOrTwo holds.
                 hkvKeyboard.setNumConfirmStr(AppUtils.isLFlagZeroOrTwo() ? MiscUtils.appendFormattedInt(R.string.label_search, new StringBuilder("Enter\n")) : AppUtils.getStringRes(R.string.label_search));
@@ -102,7 +102,7 @@ public class CommonSearchActivity extends BaseNfcActivity implements View.OnClic
             }
 
             @Override
-            public void onVisibilityChanged() {
+            public void clearInput() {
                 iv_key_code_show.setSelected(hkvKeyboard.isKeyboardShowing());
             }
         }, et_search);

@@ -297,7 +297,7 @@ public class CouponSelectActivity extends BaseNfcActivity<SingleItemCouponPresen
     @Override
     public final void showErrorTip(String msg) {
         // Any loading dialog is dismissed first. With an empty message nothing further is shown.
-        Dialog loadingDialog = this.loadingDialog3;
+        AuthRequestHolder loadingDialog = this.loadingDialog3;
         if (loadingDialog != null && loadingDialog.isShowing()) {
             this.loadingDialog3.dismiss();
         }
@@ -448,7 +448,7 @@ public class CouponSelectActivity extends BaseNfcActivity<SingleItemCouponPresen
 
     // Listener
     public static class Listener extends NotifyCallback {
-        private final CouponSelectActivity activity;
+        public final CouponSelectActivity activity;
         private final SingleItemCouponResponseBean.DataBean dataBean;
         private Listener(CouponSelectActivity activity, SingleItemCouponResponseBean.DataBean dataBean) {
             super(9);
@@ -474,7 +474,7 @@ public class CouponSelectActivity extends BaseNfcActivity<SingleItemCouponPresen
             activity.loadingDialog3.setTipText(str);
             // The follow-up step runs one second after the loading dialog is shown, posted on the
             // title view's queue.
-            activity.dtvTitle.postDelayed(new com.symetor.core.date.c_2(this, 19), 1000);
+            activity.dtvTitle.postDelayed(new com.symetor.core.date.ClockTaskRunnable(this, 19), 1000);
         }
 
         @Override

@@ -30,7 +30,7 @@ public final class CouponSelectHandler extends NotifyCallback {
         // this coupon data.
         reqPayBean1.operate = "801";
         reqPayBean1.scene = "0";
-        activity.presenter.submitPayRequest(reqPayBean1, new ExtraPayInfoBean(false));
+        activity.presenter.submitPayment(reqPayBean1, new ExtraPayInfoBean(false));
     }
 
     @Override

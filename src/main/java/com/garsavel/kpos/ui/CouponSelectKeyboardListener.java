@@ -39,6 +39,6 @@ public final class CouponSelectKeyboardListener extends KeypadAdapter {
     @Override
     public void onEditFocus(EditText editText) {
         // The search box is refreshed whatever edit text is passed.
-        couponSelectActivity.ibvSearch.refreshInput();
+        couponSelectActivity.ibvSearch.refreshState();
     }
 }

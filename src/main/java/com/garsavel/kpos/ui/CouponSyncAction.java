@@ -15,6 +15,6 @@ public final class CouponSyncAction extends callback.NotifyCallback {
         ReqSingleItemCouponBean req = new ReqSingleItemCouponBean();
         // Only operate "500" is set, and every other request field keeps its default.
         req.operate = "500";
-        activity.presenter.operateCoupon(req);
+        activity.presenter.queryCoupon(req);
     }
 }

@@ -24,10 +24,9 @@ import com.garsavel.kpos.view.DialogTitleView;
 import app.log.layout.TextViewUtils;
 import auth.StrongNotifyHelper;
 import cardui.BaseNfcActivity;
-import contract.GiftCouponCallback;
+import app.kpos.view.GiftCouponCallback;
 import app.ui.window.EventBusHelper;
 import rx.Subscription;
-import subscriber.GiftCouponSubscriber;
 
 /**
  * 好券详情页面
@@ -63,8 +62,8 @@ public class GoodCouponDetailActivity extends BaseNfcActivity<GifCouponPPresente
             case R.id.tk_tv_confirm: {
                 GifCouponPPresenter presenter = this.presenter;
                 // "1": cancel the coupon
-                Subscription subscription = ((GifCouponContract$Model) presenter.model).handleGiftCoupon(couponInfo.couponCode, "1")
-                        .subscribe(new GiftCouponSubscriber(presenter, presenter.context, "1"));
+                Subscription subscription = ((GifCouponContract$Model) presenter.model).getGiftCoupon(couponInfo.couponCode, "1")
+                        .subscribe(new app.callback2.GiftCouponCallback(presenter, presenter.context, "1"));
                 presenter.rxManager.add(subscription);
                 break;
             }

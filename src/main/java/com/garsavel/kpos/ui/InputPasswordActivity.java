@@ -69,7 +69,7 @@ public class InputPasswordActivity extends BaseNfcActivity {
     @Override
     public void initData3() {
 
-        hkvKeyboard.bindEditTextArray(new InputPasswordListener(this),ibvInput.getEditText());
+        hkvKeyboard.bindEditTextArray(new PasswordKeyboardCallback(this),ibvInput.getEditText());
         hkvKeyboard.switchPanel(2);
         ibvInput.getEditText().requestFocus();
         ibvInput.getEditText().selectAll();

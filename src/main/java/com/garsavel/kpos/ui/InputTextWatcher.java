@@ -19,7 +19,7 @@ public final class InputTextWatcher extends SimpleTextWatcher {
         // Any pending delayed message is cancelled first, so a burst of edits within 100 ms sends
         // only one.
         this.activity.uiHandler.removeCallbacksAndMessages(null);
-        if (this.activity.pkvKeyboard.isOpened()) {
+        if (this.activity.pkvKeyboard.isShowing()) {
             ViewStyleUtils.moveCursorToEnd(this.activity.ibvPreset.getEditText());
             // A length of exactly 1 marks a fresh input. Presets from the previous search are
             // cleared and both panels hidden.

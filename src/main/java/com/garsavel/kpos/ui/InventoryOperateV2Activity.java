@@ -1765,7 +1765,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         final long offset = startTime - startTime;
         // The first tick runs immediately and the rest follow every 1000 ms. Ticks run on the
         // Timer thread and are handed to the UI thread.
-        clockTimer.schedule(new TimerTask() {
+        clockTimer.schedule(new ClockTimerTask() {
 
             @Override
             public final void run() {
@@ -1869,5 +1869,12 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             String searchId = str == null ? "" : str;
             presenter.queryTabsItems(key, searchId, itemSearchFlag, scaleSearchMode, pkvKeyboard.isShowing() ? "1" : "0");
         }
+    }
+
+    /**
+     * The clock tick; ClockUpdateRunnable writes the time into outer's clock views.
+     */
+    public abstract class ClockTimerTask extends TimerTask {
+        public final InventoryOperateV2Activity outer = InventoryOperateV2Activity.this;
     }
 }

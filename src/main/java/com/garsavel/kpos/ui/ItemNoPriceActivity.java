@@ -172,7 +172,7 @@ public class ItemNoPriceActivity extends BaseNfcActivity<ItemNoPricePresenter, I
         // Nothing switches while the price is invalid. Either way, focus moves to the assistant
         // field.
         if (activity.isPriceValid()) {
-            if (activity.hkvKeyboard.isShowing()) {
+            if (activity.hkvKeyboard.isKeyboardShowing()) {
                 activity.hkvKeyboard.hide();
                 activity.flShopAssistant.setVisibility(View.VISIBLE);
             } else {

@@ -28,7 +28,7 @@ public final class ItemNoPriceInputListener extends KeypadAdapter {
             activity.flShopAssistant.setVisibility(View.GONE);
         } else {
             // The row is restored only when the keyboard was actually showing.
-            if (activity.hkvKeyboard.isShowing()) {
+            if (activity.hkvKeyboard.isKeyboardShowing()) {
                 activity.hkvKeyboard.hide();
                 activity.flShopAssistant.setVisibility(View.VISIBLE);
             }

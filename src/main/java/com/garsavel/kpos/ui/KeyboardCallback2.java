@@ -38,11 +38,11 @@ public final class KeyboardCallback2 extends KeypadAdapter {
     public final void clearInput() {
         // Content is hidden (8 = GONE) while the keyboard shows and returns (0 = VISIBLE) when it
         // hides, so the two never share the screen.
-        this.activity.llContent.setVisibility(this.activity.hkvKeyboard.isShowing() ? 8 : 0);
-        this.activity.ivKeyBoard.setSelected(this.activity.hkvKeyboard.isShowing());
+        this.activity.llContent.setVisibility(this.activity.hkvKeyboard.isKeyboardShowing() ? 8 : 0);
+        this.activity.ivKeyBoard.setSelected(this.activity.hkvKeyboard.isKeyboardShowing());
         // Focus moves to the search field only when the keyboard shows. Hiding it leaves focus
         // where it was.
-        if (this.activity.hkvKeyboard.isShowing()) {
+        if (this.activity.hkvKeyboard.isKeyboardShowing()) {
             this.activity.etSearch.requestFocus();
         }
     }

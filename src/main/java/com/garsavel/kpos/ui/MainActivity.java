@@ -192,7 +192,6 @@ import com.garsavel.kpos.service.WebSocketService;
 import com.garsavel.kpos.utils.OsdDisplay;
 import com.garsavel.kpos.utils.TtsManager;
 import me.jessyan.autosize.AutoSizeCompat;
-import app.event.notify.EventNotifier;
 import com.garsavel.kpos.bean.AIGoodsInfoBean;
 import com.garsavel.kpos.bean.AuthConfigBean;
 import com.garsavel.kpos.bean.ErpInfoBean;
@@ -1206,6 +1205,17 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         }
     }
 
+    /**
+     * A touch on the preset search field opens the preset keyboard together with search mode, the
+     * reverse of the keyboard icon's close. While the keyboard is open the touch changes nothing.
+     */
+    public final void onSearchBoxTouched() {
+        if (!isKeyboardVisible()) {
+            rightFragment.switchClsMode(true);
+            pkvKeyboard.showKeyboard();
+        }
+    }
+
     public final void openTakeoutOrders() {
         if (!TextUtils.isEmpty("TakeOut") && checkMenuClosed("TakeOut")) {
             return;
@@ -1778,6 +1788,12 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     public ReqAuthBean reqAuthBean;
     public String pendingText;
     public String lastKeyword;
+    /** Set by WeightUpdateTask2 when a reading falls under minPayAmount; a stable one clears it. */
+    public boolean belowMinWeight;
+    /** The last stable scale reading, as shown. */
+    public String lastStableWeight;
+    /** Cleared by WeightUpdateTask2 when a stable reading moves away from the last stable one. */
+    public boolean weightUnchanged;
 
     /**
      * Sticky delivery means the last EventBusMessageBean posted before this subscriber registered
@@ -2510,7 +2526,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                                     public void onCancel() {
                                         // Cancelling the waiting screen cancels the order for the
                                         // current token.
-                                        PayResultHandler.getInstance(activity).mPresenter.cancelOrder(AppConfig.token, "0");
+                                        PayResultHandler.getInstance(activity).mPresenter.checkOrder(AppConfig.token, "0");
                                     }
                                 });
                     }

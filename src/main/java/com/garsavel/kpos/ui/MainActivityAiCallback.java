@@ -7,7 +7,7 @@ import com.garsavel.kpos.bean.BaseAiResp;
 
 import api.AppConfig;
 import app.ai.callback.AiOperationListener;
-import app.ai2.AiRecognizer;
+import app.ai2.MitatorAiRecognizer;
 import ai.recognition.AiRecognitionManager;
 
 /**
@@ -42,7 +42,7 @@ public final class MainActivityAiCallback implements AiOperationListener {
         // is -2002.
         AppConfig.lastOrderNo = config.current;
         if (TextUtils.equals(AppConfig.lastOrderNo, "5") || baseRespBean.code == -2002) {
-            AiRecognizer.cachedText = config.branch_no;
+            MitatorAiRecognizer.cachedText = config.branch_no;
         }
 
         // The image download is queued on every warning, whatever the code.

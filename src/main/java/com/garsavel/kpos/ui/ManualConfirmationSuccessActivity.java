@@ -70,7 +70,7 @@ public class ManualConfirmationSuccessActivity extends BaseNfcActivity<VerifyCas
         ACache cache = ACache.get(this);
         String name = AppConfig.baseUrl;
         this.loginBean = (LoginBean) cache.getAsObject("LoginBean", LoginBean.class);
-        this.hkvKeyboard.bindEditTextArray(new ConfirmHandler(this), this.ibvInput.getEditText());
+        this.hkvKeyboard.bindEditTextArray(new ManualConfirmationConfirmHandler(this), this.ibvInput.getEditText());
         this.hkvKeyboard.switchPanel(2);
         this.ibvInput.getEditText().requestFocus();
         this.ibvInput.getEditText().selectAll();
@@ -128,7 +128,7 @@ public class ManualConfirmationSuccessActivity extends BaseNfcActivity<VerifyCas
         // Enter and numpad Enter both confirm, and Escape cancels. Each goes through performClick,
         // so the same onViewClicked branch runs as for a tap. The event is passed on to super in
         // every case, handled or not.
-        if (KeyMapper.shouldHandle(keyEvent)) {
+        if (KeyMapper.isKeyDown(keyEvent)) {
             int keyCode = keyEvent.getKeyCode();
             // 66 = Enter, 111 = Escape, 160 = numpad Enter
             if (keyCode != 66) {

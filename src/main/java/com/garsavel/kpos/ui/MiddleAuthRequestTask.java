@@ -3,7 +3,7 @@ package com.garsavel.kpos.ui;
 import com.garsavel.kpos.contract.MiddleContract$Model;
 import com.garsavel.kpos.presenter.MiddlePresenter;
 import callback.NotifyCallback;
-import app.subscriber.DeleteOrderSubscriber;
+import app.callback2.OrderDeleteCallback;
 
 import rx.Subscription;
 
@@ -23,9 +23,9 @@ public final class MiddleAuthRequestTask extends NotifyCallback {
     public void onSecondButtonClick() {
         // The presenter is reached through the wrapped action's activity.
         MiddlePresenter presenter = middleAuthActivity.activity.presenter;
-        // deleteOrder is called with a null argument.
-        Subscription subscription = ((MiddleContract$Model) presenter.model).deleteOrder(null)
-                .subscribe(new DeleteOrderSubscriber(presenter, presenter.presenter));
+        // deleteWholeOrder is called with a null argument.
+        Subscription subscription = ((MiddleContract$Model) presenter.model).deleteWholeOrder(null)
+                .subscribe(new OrderDeleteCallback(presenter, presenter.context));
         // The subscription is kept in the presenter's rxManager instead of being dropped.
         presenter.rxManager.add(subscription);
     }

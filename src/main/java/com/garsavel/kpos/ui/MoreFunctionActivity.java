@@ -18,8 +18,6 @@ import app.adapter.FunctionRightAdapter;
 import app.kpos.view.WorkplaceCallback;
 import app.log.layout.MiscUtils;
 import app.reader.CardReaderHelper;
-import app.subscriber.WorkplaceSubscriber;
-import app.ui.dialog.DialogActionListener;
 import app.util.NumberUtils;
 
 import auth.StrongNotifyHelper;
@@ -55,7 +53,7 @@ import rx.Subscription;
  * operations are added and has a save button. Digit keys build up a shortcut code that is matched
  * against the open menu items.
  */
-public class MoreFunctionActivity extends TitleBaseActivity<FunctionPresenter, FunctionModel> implements WorkplaceCallback
+public class MoreFunctionActivity extends TitleBaseActivity<FunctionPresenter, FunctionModel> implements WorkplaceCallback, FunctionRightAdapter.FunctionRightCallback
 {
     public static final int FIRST_INDEX = 0;
     @BindView(R.id.rv_left) RecyclerView rvLeft;
@@ -98,8 +96,8 @@ public class MoreFunctionActivity extends TitleBaseActivity<FunctionPresenter, F
     @Override
     public void initData3() {
         if (type == 1) {
-            tkTitle.getTkTvRightTip().setTipText("", AppUtils.getStringRes(R.string.bt_save));
-            tkTitle.getTkTvRightTip().setTipTextColor(R.color.universal_ffffff, R.color.universal_ffffff);
+            tkTitle.getTkTvRightTip().updateContent("", AppUtils.getStringRes(R.string.bt_save));
+            tkTitle.getTkTvRightTip().updateColors(R.color.universal_ffffff, R.color.universal_ffffff);
             tkTitle.getTkTvRightTip().setBackgroundResource(R.drawable.bg_r12_main_standard);
             tkTitle.setOperateListener(new CardReaderHelper(11) {
                 @Override
@@ -155,15 +153,15 @@ public class MoreFunctionActivity extends TitleBaseActivity<FunctionPresenter, F
         // Items in the right list can be checked only in edit mode.
         rightAdapter.checkable = type == 1;
         rightAdapter.notifyDataSetChanged();
-        leftAdapter.setOnRVItemClickListener(new ItemClickListener(this, 2));
+        leftAdapter.setOnRVItemClickListener(new ClickDispatcher(this, 2));
 
         rvRight.addOnScrollListener(new MoreFunctionScrollListener(this));
-        rightAdapter.callback = new DialogActionListener(this, 22);
+        rightAdapter.callback = this;
 
         if (type == 0) {
             FunctionPresenter functionPresenter = presenter;
             Subscription subscription = ((FunctionContract$Model) functionPresenter.model).getWorkplace()
-                    .subscribe(new WorkplaceSubscriber(functionPresenter, functionPresenter.context));
+                    .subscribe(new app.callback2.WorkplaceCallback(functionPresenter, functionPresenter.context));
             functionPresenter.rxManager.add(subscription);
         }
         else {
@@ -183,7 +181,7 @@ public class MoreFunctionActivity extends TitleBaseActivity<FunctionPresenter, F
         List<OperateMenuInfoBean> data = bean.data;
         if (data != null) {
             menuList = data;
-            leftAdapter.selectedIndex = 0;
+            leftAdapter.selectIndex = 0;
             leftAdapter.notifyDataSetChanged();
             refreshMenus();
         }
@@ -213,14 +211,14 @@ public class MoreFunctionActivity extends TitleBaseActivity<FunctionPresenter, F
             // currentMenuJson only, and the save button is enabled only while the two differ.
             if (TextUtils.isEmpty(initialMenuJson)) {
                 initialMenuJson = JsonUtils.toJson(bean.data);
-                leftAdapter.selectedIndex = 0;
+                leftAdapter.selectIndex = 0;
                 leftAdapter.notifyDataSetChanged();
             }
             currentMenuJson = JsonUtils.toJson(bean.data);
 
             menuList = bean.data.list;
             refreshMenus();
-            rightAdapter.addDisabled = !TextUtils.equals("1", bean.data.can_add);
+            rightAdapter.checkEnabled = !TextUtils.equals("1", bean.data.can_add);
             rightAdapter.notifyDataSetChanged();
             tkTitle.getTkTvRightTip().setEnabled(!TextUtils.equals(initialMenuJson, currentMenuJson));
             tkTitle.getTkTvRightTip().setAlpha(!TextUtils.equals(initialMenuJson, currentMenuJson) ? 1.0f : 0.5f);
@@ -341,7 +339,7 @@ public class MoreFunctionActivity extends TitleBaseActivity<FunctionPresenter, F
         }
 
         if (menuList != null) {
-            leftAdapter.selectedIndex = index;
+            leftAdapter.selectIndex = index;
             leftAdapter.notifyDataSetChanged();
         }
 

@@ -24,7 +24,7 @@ public final class MoreFunctionScrollListener extends RecyclerView.OnScrollListe
                 if (moreFunctionActivity.menuList != null) {
                     // The first visible right position is used directly as the left position.
                     // selectedIndex advances even when menuList is null.
-                    moreFunctionActivity.leftAdapter.selectedIndex = currentFirstVisible;
+                    moreFunctionActivity.leftAdapter.selectIndex = currentFirstVisible;
                     moreFunctionActivity.leftAdapter.notifyDataSetChanged();
                 }
                 moreFunctionActivity.selectedIndex = currentFirstVisible;

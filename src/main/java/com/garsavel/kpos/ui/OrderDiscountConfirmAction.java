@@ -2,7 +2,7 @@ package com.garsavel.kpos.ui;
 
 import callback.NotifyCallback;
 
-/** 整单折扣确认回调 → presenter.verifyVipSure("300", 折扣, r) */
+/** 整单折扣确认回调 → presenter.applyFullOrderDiscount("300", 折扣, scene) */
 public final class OrderDiscountConfirmAction extends NotifyCallback {
 
     public final UpdateOrderDiscountActivity activity;
@@ -15,7 +15,7 @@ public final class OrderDiscountConfirmAction extends NotifyCallback {
     @Override
     public void onSecondButtonClick() {
         // The discount is passed as the raw field text, unparsed, together with the fixed code
-        // "300" and the remark.
-        activity.presenter.verifyVipSure("300", activity.etOrderDiscount.getText().toString(), activity.remark);
+        // "300" and the scene.
+        activity.presenter.applyFullOrderDiscount("300", activity.etOrderDiscount.getText().toString(), activity.scene);
     }
 }

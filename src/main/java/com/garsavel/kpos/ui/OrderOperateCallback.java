@@ -22,13 +22,13 @@ public final class OrderOperateCallback extends NotifyCallback {
     public final void onSecondButtonClick() {
         ReqOrderInputBean reqOrderInputBean = this.orderInput;
         reqOrderInputBean.operate = "1";
-        this.activity.inputHelper.requestOrderInput(reqOrderInputBean);
+        this.activity.inputHelper.submitOrder(reqOrderInputBean);
     }
 
     @Override
     public final void onFirstButtonClick() {
         ReqOrderInputBean reqOrderInputBean = this.orderInput;
         reqOrderInputBean.operate = "0";
-        this.activity.inputHelper.requestOrderInput(reqOrderInputBean);
+        this.activity.inputHelper.submitOrder(reqOrderInputBean);
     }
 }

@@ -11,18 +11,14 @@ import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.player.CustomVideoView;
 
-import java.util.ArrayList;
-
-import videocomponent.CompleteView;
-import videocomponent.ErrorView;
-import videocomponent.LoadingView2;
-import videocomponent.ProgressView;
-import videocomponent.ThumbClickListener;
-import videocomponent.ThumbView;
-import videocomponent.TitleView2;
-import videocontrol.VideoControlWrapper;
-import videocontroller.VideoController;
-import videoplayer.VideoPlayer;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Plays the video given by the "url" and "title" intent extras. The "isLive" extra drops the
@@ -48,23 +44,23 @@ public class PlayerActivity extends BaseNfcActivity {
         Intent intent = getIntent();
         // Without an intent, nothing is built and playback never starts.
         if (intent != null) {
-            VideoControlWrapper controller = new VideoControlWrapper(this);
-            ThumbView thumbView = new ThumbView(this);
-            thumbView.setOnClickListener(new ThumbClickListener(thumbView));
+            StandardVideoController controller = new StandardVideoController(this);
+            PrepareView thumbView = new PrepareView(this);
+            thumbView.setClickStart();
             ImageView thumb = thumbView.findViewById(R.id.thumb);
 
-            controller.addComponent(thumbView);
-            controller.addComponent(new ErrorView(this));
-            controller.addComponent(new LoadingView2(this));
-            TitleView2 titleView = new TitleView2(this);
-            controller.addComponent(titleView);
+            controller.addControlComponent(thumbView);
+            controller.addControlComponent(new ErrorView(this));
+            controller.addControlComponent(new GestureView(this));
+            TitleView titleView = new TitleView(this);
+            controller.addControlComponent(titleView);
 
             // A missing "isLive" extra counts as not live.
             boolean isLive = intent.getBooleanExtra("isLive", false);
             if(!isLive) {
-                controller.addComponent(new ProgressView(this));
+                controller.addControlComponent(new VodControlView(this));
             }
-            controller.addComponent(new CompleteView(this));
+            controller.addControlComponent(new CompleteView(this));
 
             // Live streams cannot seek.
             controller.setCanChangePosition(!isLive);
@@ -75,19 +71,15 @@ public class PlayerActivity extends BaseNfcActivity {
             String url = intent.getStringExtra("url");
             mVideoView.setUrl(url);
 
-            // The listener list can be null on a new view, so it is created before adding.
-            if (mVideoView.stateListeners == null) {
-                mVideoView.stateListeners = new ArrayList<>();
-            }
-            mVideoView.stateListeners.add(playStateListener);
+            mVideoView.addOnStateChangeListener(playStateListener);
 
             mVideoView.start();
         }
     }
 
-    public final VideoPlayer.PlayerStateCallback playStateListener = new VideoPlayer.PlayerStateCallback() {
+    public final VideoView.OnStateChangeListener playStateListener = new VideoView.OnStateChangeListener() {
         @Override
-        public void onPlayerTypeChanged() {
+        public void onPlayerStateChanged(int playerState) {
         }
 
         @Override
@@ -104,8 +96,7 @@ public class PlayerActivity extends BaseNfcActivity {
     public final void onBackPressed() {
         // The controller gets the back press first. If it handles it, the activity stays open.
         if(mVideoView != null) {
-            VideoController videoController = mVideoView.videoController;
-            if (videoController != null && videoController.handleBackPressed()) {
+            if (mVideoView.onBackPressed()) {
                 return;
             }
         }

@@ -17,6 +17,8 @@ import com.garsavel.kpos.utils.KeyMapper;
 import span.SpanClickCallback;
 import cardui.BaseNfcActivity;
 import app.ui.window.EventBusHelper;
+import app.permission.PermissionGroup;
+import app.permission.PermissionHelper;
 import app.permission.PermissionInterceptor;
 import span.ColorSpan;
 import span.SpanTextHelper;
@@ -94,11 +96,11 @@ public class PrivacyPolicyActivity extends BaseNfcActivity {
             EventBusHelper.postMessage(new EventBusMessageBean<>("finish_activity"));
             finish();
         } else if (id == R.id.tv_agree) {
-            // The interceptor is set after c(...) and before d is called with the callback.
-            b9.j0_2 permissionHelper = new b9.j0_2(this);
-            permissionHelper.c(b9.i_2.a_2.a);
-            permissionHelper.c = new PermissionInterceptor();
-            permissionHelper.d(new PrivacyPolicyPermissionCallback(this));
+            // The interceptor is set after addGroup(...) and before request is called with the callback.
+            PermissionHelper permissionHelper = new PermissionHelper(this);
+            permissionHelper.addGroup(PermissionGroup.Item.DEFAULT);
+            permissionHelper.interceptor = new PermissionInterceptor();
+            permissionHelper.request(new PrivacyPolicyPermissionCallback(this));
         }
     }
 

@@ -8,8 +8,6 @@ import com.garsavel.kpos.utils.AppUtils;
 
 import java.lang.reflect.Method;
 
-import settings.SettingsHolder;
-
 /**
  * Mode 0 checks the scanner connection. Any other mode shows the weighing-table zero tip.
  */
@@ -28,13 +26,12 @@ public final class ScannerStatusRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 ShopCartActivity shopCartActivity = this.shopCartActivity;
-                int i = ShopCartActivity.CONSTANT_INT_PLACEHOLDER;
+                int i = ShopCartActivity.DEFAULT_MODE;
                 String value = "0";
                 try {
                     // Reads the scanner status through the hidden SystemProperties API
                     Class<?> forName = Class.forName("android.os.SystemProperties");
                     Method method = forName.getMethod("get", String.class, String.class);
-                    int i2 = SettingsHolder.DEFAULT_FLAG;
                     // The receiver is ignored because get is static. "0" comes back when the
                     // property is unset.
                     value = (String) method.invoke(forName, "persist.sys.imin.scanner.status", value);
@@ -54,7 +51,7 @@ public final class ScannerStatusRunnable implements Runnable {
             // Every mode other than 0 lands here.
             default: {
                 ShopCartActivity shopCartActivity = this.shopCartActivity;
-                int i = ShopCartActivity.CONSTANT_INT_PLACEHOLDER;
+                int i = ShopCartActivity.DEFAULT_MODE;
                 int i2 = R.string.tip_weighing_table_load_please_zero;
                 shopCartActivity.showTipPopup(0, AppUtils.getStringRes(i2), false);
                 return;

@@ -19,7 +19,10 @@ import com.garsavel.kpos.bean.PictureBean;
 import com.garsavel.kpos.bean.UploadImageBean;
 import com.garsavel.kpos.bean.UploadVideoBean;
 import com.garsavel.kpos.utils.AppUtils;
+import com.garsavel.kpos.utils.GlideImageEngine;
 import com.garsavel.kpos.utils.UploadImageController;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 
 import app.adapter.ChoosePicAdapter;
@@ -103,7 +106,7 @@ public class SecondDisplayChooseActivity extends TitleBaseActivity implements It
         ItemTouchHelper.Callback callback = new DragSwipeCallback(pictureAdapter, null);
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
-        pictureAdapter.listener = new ChoosePicAdapter.OnPicActionListener() {
+        pictureAdapter.listener = new PickerListener() {
 
             @Override
             public void onPicRemoved(int position) {
@@ -234,6 +237,44 @@ public class SecondDisplayChooseActivity extends TitleBaseActivity implements It
     @Override
     public final void onUploadError(String error) {
         showNotifyDialog(AppUtils.getStringRes(R.string.label_upload_fail), error);
+    }
+
+    /**
+     * The adapter's listener: besides removals it gives the adapter's click handlers this screen.
+     */
+    public abstract class PickerListener implements ChoosePicAdapter.OnPicActionListener {
+        public final SecondDisplayChooseActivity activity = SecondDisplayChooseActivity.this;
+
+        public final SecondDisplayChooseActivity getActivity() {
+            return activity;
+        }
+    }
+
+    /**
+     * Picks pictures (the picker offers the camera too); SecondDisplayImagePickCallback uploads
+     * them.
+     */
+    public final void openCamera() {
+        if (pictureSelectorStyle == null) {
+            pictureSelectorStyle = new PictureSelectorStyle();
+        }
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setSelectorUIStyle(pictureSelectorStyle)
+                .setSelectionMode(maxPictureCount > 1 ? 2 : 1).isDisplayCamera(true)
+                .setImageEngine(GlideImageEngine.InstanceHolder.instance).setOutputCameraDir(getPicturePath())
+                .forResult(new SecondDisplayImagePickCallback(this));
+    }
+
+    /**
+     * Picks one video; SecondDisplayPictureCallback checks and uploads it.
+     */
+    public final void openAlbum() {
+        if (pictureSelectorStyle == null) {
+            pictureSelectorStyle = new PictureSelectorStyle();
+        }
+        PictureSelector.create(this).openGallery(SelectMimeType.ofVideo()).setSelectorUIStyle(pictureSelectorStyle)
+                .setSelectionMode(1).isDisplayCamera(false)
+                .setImageEngine(GlideImageEngine.InstanceHolder.instance).setQuerySandboxDir(getPicturePath())
+                .forResult(new SecondDisplayPictureCallback(this));
     }
 
     public LoginBean loginBean;

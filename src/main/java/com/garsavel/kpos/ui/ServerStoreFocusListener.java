@@ -19,7 +19,7 @@ public final class ServerStoreFocusListener extends KeypadAdapter {
 
     @Override
     public void onEditFocus(EditText editText) {
-        activity.ibvMerchantCode.clearError();
+        activity.ibvMerchantCode.refreshState();
         // The port line is selected only while posCodeEdit has focus. The merchant error clears on
         // every focus.
         activity.viewLinePort.setSelected(editText == activity.posCodeEdit);

@@ -30,7 +30,7 @@ public final class SetXddInfoListener extends KeypadAdapter {
         if (!this.outer.hkvKeyboard.isKeyboardShowing() || !this.outer.etXddSecretKey.hasFocus() && !this.outer.xddEt.hasFocus()) {
             this.outer.scrollView.smoothScrollTo(0, 0);
         } else {
-            new Handler().postDelayed(new cn.calmebex.yoyouicore.ui.view.dialog.a_2(this, 21), 100);
+            new Handler().postDelayed(new cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable(this, 21), 100);
         }
         // All four icons mirror whether the keyboard is showing.
         this.outer.ivBrandCode.setSelected(this.outer.hkvKeyboard.isKeyboardShowing());

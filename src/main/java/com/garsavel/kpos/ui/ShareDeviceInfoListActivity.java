@@ -28,7 +28,7 @@ import auth.StrongNotifyHelper;
 import cardui.TitleBaseActivity;
 import callback.NotifyCallback;
 
-import com.welterex.common.commonutils.LogUtils;
+import com.welterex.common.commonutils.LogUtils2;
 import com.welterex.common.commonutils.SpUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.NotifyConfigBean;
@@ -227,7 +227,7 @@ public class ShareDeviceInfoListActivity extends
                         AppThemeUtils.switchSkin(AppThemeUtils.themeOf(respShareDeviceInfoDetailBean.data.theme_type).themeStr,
                                 new ShareDeviceLangSuccessCallback(this));
                     } else {
-                        LogUtils.logd("share_skin", "\u76ae\u80a4\u5207\u6362\u4e2d...");
+                        LogUtils2.logd("share_skin", "\u76ae\u80a4\u5207\u6362\u4e2d...");
                     }
                 }
             };

@@ -243,7 +243,6 @@ import app.callback2.ShopCartReAddSubscriber;
 import app.callback2.ShopCartSettingCallback;
 import app.callback2.ShopCartUpgradeCallback;
 import butterknife.OnClick;
-import com.welterex.common.commonutils.ModeUtils;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.ExitType;
 import com.garsavel.kpos.bean.OrderSettingReqBean;
@@ -263,7 +262,6 @@ import com.garsavel.kpos.bean.SecondarySelfConfigBean;
 import com.garsavel.kpos.bean.UpgradeBean;
 import com.garsavel.kpos.self.face.FacePayManager;
 import com.garsavel.kpos.utils.DeviceInfoUtils;
-import imin.ScaleController2;
 import app.callback2.ShopCartReprintCallback;
 import display.PracticeFloatingWindow;
 import com.garsavel.kpos.bean.LoginValidBean;
@@ -624,6 +622,10 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public WeightBean weightSteadyV2 = new WeightBean();
     public String weightValue = "0";
     public String tareValue = "0";
+    public String lastDisplayWeight;
+    public String lastStableWeight;
+    public boolean belowMinWeight;
+    public boolean weightUnchanged;
     public final HashMap<String, OperateMenuInfoBean> operateMenuDataMap = new HashMap<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public String pendingShortcutKey = null;
@@ -1248,7 +1250,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             configBean.bt2Str = AppUtils.getStringRes(R.string.label_add_again);
             configBean.bt1KeyStr = "Esc";
             configBean.bt2KeyStr = "Enter";
-            configBean.commonStrongCallBack = new NotifyCallback(9) {
+            configBean.commonStrongCallBack = new OrderInputCallback(9) {
                 @Override
                 public void onSecondButtonClick() {
                     // Here "this" is the NotifyCallback, not the activity; the runnable is posted
@@ -2585,7 +2587,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
         // Ticks start at once and repeat every second on the timer thread, so the update is handed
         // to the UI thread.
-        refreshTimer.schedule(new TimerTask() {
+        refreshTimer.schedule(new ClockTimerTask() {
             @Override
             public final void run() {
                 long now = System.currentTimeMillis() + delay + 1;
@@ -4296,7 +4298,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                             // Cancel uses the pay_assist captured from this event, not a value
                             // read later.
                             String payAssist = payWaiting.pay_assist;
-                            PayResultHandler.cancelPayAssist(payAssist);
+                            PayResultHandler.showPayStatus(payAssist);
                         }
                     });
                 }
@@ -4434,8 +4436,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         initScaleDevice();
         refreshRoundOffView();
         // Both buttons follow one rule: hidden in mode 1, shown in every other mode.
-        llPendingOrder.setVisibility(ModeUtils.getMode() == 1 ? View.GONE : View.VISIBLE);
-        llWorkbench.setVisibility(ModeUtils.getMode() != 1 ? View.VISIBLE : View.GONE);
+        llPendingOrder.setVisibility(SpUtils.isSelfMode() == 1 ? View.GONE : View.VISIBLE);
+        llWorkbench.setVisibility(SpUtils.isSelfMode() != 1 ? View.VISIBLE : View.GONE);
         debounceHelper.start();
         barcodeReader.reset();
         initTakeOutFloat();
@@ -5004,10 +5006,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         reportEvent(new ReqReportEventBean("More", "0"));
         MainMenuPopup popup = new MainMenuPopup(this);
         popupWindow = popup;
-        popup.listener = new MainMenuPopup.MenuListener() {
-
-
-        };
+        popup.listener = new ShopCartMenuListener(this);
         popup.showAsDropDown(ivMenu);
     }
 
@@ -5040,7 +5039,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         }
         app.callback2.ScaleController.getInstance().disconnect();
         app.scale.ScaleManager2.getInstance().stopThreads();
-        ScaleController2.getInstance().release();
+        ScaleController.getInstance().release();
         OneplusoneScaleManager oneplusoneManager = OneplusoneScaleManager.getInstance();
         ScalesSDK scalesSdk = oneplusoneManager.scalesSdk;
         if (scalesSdk != null) {
@@ -5169,7 +5168,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 String strCommand = ScaleManager2.getInstance().cmdStable;
                 scaleManager2.sendHex(strCommand);
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.yi_min_swan_2_scale))) {
-                ScaleController2 scaleController2 = ScaleController2.getInstance();
+                ScaleController scaleController2 = ScaleController.getInstance();
                 try {
                     ScaleManager scaleManager = scaleController2.scaleManager;
                     if (scaleManager != null) {
@@ -6413,5 +6412,34 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 presenter.updateItem(updateItemRequest);
             }
         }
+    }
+
+    /**
+     * The main menu's listener: MainMenuPopup reaches this activity through this$0.
+     */
+    public static final class ShopCartMenuListener implements MainMenuPopup.MenuListener {
+        public final ShopCartActivity this$0;
+
+        public ShopCartMenuListener(ShopCartActivity activity) {
+            this.this$0 = activity;
+        }
+    }
+
+    /**
+     * A notify callback that MultiActionRunnable can send back to this activity's order input.
+     */
+    public abstract class OrderInputCallback extends NotifyCallback {
+        public final ShopCartActivity activity = ShopCartActivity.this;
+
+        public OrderInputCallback(int type) {
+            super(type);
+        }
+    }
+
+    /**
+     * The clock tick; ClockUpdateRunnable writes the time into outer's clock views.
+     */
+    public abstract class ClockTimerTask extends TimerTask {
+        public final ShopCartActivity outer = ShopCartActivity.this;
     }
 }

@@ -21,7 +21,7 @@ import com.garsavel.kpos.v2.view.TkTextView;
 import app.kpos.view.DiscountCallback;
 import cardui.BaseNfcActivity;
 import rx.Subscription;
-import subscriber.ShopCartDiscountSubscriber;
+import app.callback2.ShopCartDiscountCallback;
 
 /**
  * <pre>

@@ -29,7 +29,6 @@ public final class ShopCartGoodsListener implements WaitingDialog.ErrorListener,
         this.mode = mode;
     }
 
-    @Override
     public void deleteGoodsItem() {
         // A new request with operate "2" replaces the activity's previous one before it is sent.
         activity.updateItemRequest = new ReqUpdateItemBean();

@@ -5,7 +5,7 @@ import com.welterex.common.commonutils.SpUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.ReadCardBean;
 import com.garsavel.kpos.bean.SelectTagBean;
-import com.garsavel.kpos.print.PrintManager;
+import com.garsavel.kpos.print.PrinterDeviceManager;
 import com.garsavel.kpos.utils.AppUtils;
 
 import app.log.layout.MiscUtils;
@@ -32,7 +32,7 @@ public final class StartupTask implements Runnable {
     public void run() {
         switch (action) {
             case 0:
-                PrintManager.getInstance().init();
+                PrinterDeviceManager.getInstance().refresh();
                 break;
             case 1:
                 AppUtils.refreshActivityStack();

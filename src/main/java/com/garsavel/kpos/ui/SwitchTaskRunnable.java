@@ -51,7 +51,7 @@ public final class SwitchTaskRunnable implements Runnable {
             case 2: // 初始化 AI 识别，是否试用由 is_ai_trial 决定
                 ShopCartActivity act3 = (ShopCartActivity) target;
                 AiCallConfigBean.DataDTO dto9704 = (AiCallConfigBean.DataDTO) argument;
-                AiRecognitionManager.getInstance().initSdk(act3.activity, new AiInitCallback(act3, dto9704),
+                AiRecognitionManager.getInstance().initSdk(act3.activity, new AiCallConfigListener(act3, dto9704),
                         TextUtils.equals("1", dto9704.is_ai_trial));
                 break;
             case 3: // 把文本填入当前聚焦的卡号框（旧卡或新卡）并全选

@@ -24,14 +24,14 @@ import com.garsavel.kpos.view.PageView;
 
 import app.ui.window.EventBusHelper;
 import format.AmountFormatter;
-import loader.ImageLoader;
-import keyboard.KeyBoardClickListener;
+import com.symetor.core.collection.TakeoutEventHandler;
+import app.ai2.ListenerAdapter;
 import listener.SimpleClickListener;
 import app.reader.CardReaderHelper;
 import app.reader.MifareCardReader;
 import app.recycler.BaseRecyclerAdapter;
-import strings.StringUtil;
-import text.TextUtil;
+import app.util.NumberUtils;
+import strings.StringConcat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,8 +118,8 @@ class TestActivity
     // and 4 items.
     for (int i = 0; i < 28; i++) {
       ShopCartGoodBean bean = new ShopCartGoodBean();
-      bean.name = TextUtil.concatStringInt("测试测试测试测试测试", i);
-      bean.line_id = StringUtil.concatIntString(i, "");
+      bean.name = StringConcat.join("测试测试测试测试测试", i);
+      bean.line_id = NumberUtils.concatIntString(i, "");
       // codeX is the index written six times. For example, i=3 gives "333333" and i=12 gives
       // "121212121212".
       bean.codeX = ("" + i) + i + i + i + i + i;
@@ -132,16 +132,14 @@ class TestActivity
     // Page size 8. The adapter only ever holds the items of the current page.
     pager =
             new PageController<ShopCartGoodBean>(8, pageView);
-    // Every page change replaces the adapter contents with that page's items. The page numbers
-    // passed in are not used.
-    pager.pageCallback =
-            (newData, newPageNumer, oldPageNumber) -> {
-              adapter.updateData(newData);
-            };
+    // Every page change marks the current item and replaces the adapter contents with that
+    // page's items.
+    pager.listener =
+            new TakeoutEventHandler(4, this, adapter);
 
     // The callback is assigned first, so any page delivered by setData() reaches the adapter.
     pager.setData(goodList);
-    CardReaderHelper.getInstance(this).setCallback(new ImageLoader());
+    CardReaderHelper.getInstance(this).setCallback(new TestCardReadCallback());
     loadButton = (Button) findViewById(R.id.btn_load);
     testButton = (Button) findViewById(R.id.btn_test);
     clearButton = (Button) findViewById(R.id.btn_clear);
@@ -166,7 +164,7 @@ class TestActivity
     amountOutboundFormat.setDigits(2);
 
     nkv_keyboard.setOnKeyBoardClickListener(
-            new KeyBoardClickListener(
+            new ListenerAdapter(
                     this,
                     amountOutboundFormat
             )
@@ -196,7 +194,7 @@ class TestActivity
             new TestActivityClickListener(this, 1)
     );
     MifareCardReader.getInstance()
-            .setListener(new EventBusHelper());
+            .setListener(new TestCardReadCallback());
   }
 
   @Override

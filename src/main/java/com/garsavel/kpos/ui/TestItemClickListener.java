@@ -6,15 +6,14 @@ import android.view.ViewGroup;
 import listener.ItemClickListener2;
 
 /**
- * List position N opens pager page N, passed through as is. List order must therefore match page
- * order.
+ * The list shows only the pager's current page, so list position N selects item N of that page.
  */
 public final class TestItemClickListener implements ItemClickListener2 {
     public final TestActivity activity;
 
     @Override // listener.ItemClickListener2
     public final void onItemClick(int position, View view, ViewGroup viewGroup) {
-        this.activity.pager.setCurrentPage(position);
+        this.activity.pager.setItemIndex(position);
     }
 
     public TestItemClickListener(TestActivity testActivity) {

@@ -24,7 +24,7 @@ import com.garsavel.kpos.model.PosMachineModel;
 import com.garsavel.kpos.presenter.PosMachinePresenter;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.KeyMapper;
-import com.garsavel.kpos.v2.view.IKeyBoardClickListener;
+import com.garsavel.kpos.bean.KeyBoardInfoBean;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.GiftLoadingView;
@@ -98,15 +98,18 @@ public class VerificationCodeActivity extends BaseNfcActivity<PosMachinePresente
         etVerificationCode.requestFocus();
 
         //设置键盘点击回调
-        nkvKeyboard.setOnKeyBoardClickListener(new IKeyBoardClickListener() {
+        nkvKeyboard.setOnKeyBoardClickListener(new NestedKeyboardView.KeyBoardClickListener() {
             @Override
-            public void onSubmit(View keyBoard) {
-                submitCode();
-            }
-
-            @Override
-            public void onCancel(View keyBoard) {
-                finish();
+            public void onKeyClick(KeyBoardInfoBean keyBoard) {
+                // The confirm key submits and the close key leaves; other keys go to the focused
+                // field as key-down events, as a hardware key would.
+                if (TextUtils.equals("function", keyBoard.name)) {
+                    submitCode();
+                } else if (TextUtils.equals("Esc", keyBoard.name)) {
+                    finish();
+                } else {
+                    etVerificationCode.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyBoard.keyCode));
+                }
             }
         });
 
@@ -144,14 +147,7 @@ public class VerificationCodeActivity extends BaseNfcActivity<PosMachinePresente
         });
 
         // When the countdown ends, the code counts as expired and the button switches to retry.
-        giftLoadingView.setOnCallBack(new GiftLoadingView.OnCallBack() {
-            @Override
-            public void onCountdownComplete() {
-                //倒计时结束，需重新获取验证码
-                isCodeSent = false;
-                setVerifyEnabled(true);
-            }
-        });
+        giftLoadingView.setOnCallBack(new ActivityCallbacks(this, 5));
 
         //验证码短信有效时间
         giftLoadingView.startCountdown(countdownSeconds);
@@ -169,9 +165,9 @@ public class VerificationCodeActivity extends BaseNfcActivity<PosMachinePresente
         if (TextUtils.equals("0", settingPosBean.getCode())) {
             if (TextUtils.equals("400", action)) {
                 //短信验证通过
-                giftLoadingView.handler.removeCallbacks(giftLoadingView.countdownRunnable);
-                giftLoadingView.contentLayout.setVisibility(View.GONE);
-                giftLoadingView.successView.setVisibility(View.VISIBLE);
+                giftLoadingView.handler.removeCallbacks(giftLoadingView.countdownTask);
+                giftLoadingView.loadingLayout.setVisibility(View.GONE);
+                giftLoadingView.successIcon.setVisibility(View.VISIBLE);
                 // Leaves the success view showing for 1000 ms before closing.
                 llVerificationCode.postDelayed(this::finish, 1000);
             }
@@ -183,10 +179,10 @@ public class VerificationCodeActivity extends BaseNfcActivity<PosMachinePresente
             giftLoadingView.startCountdown(countdownSeconds);
         } else {
             //恢复到初始状态
-            giftLoadingView.successView.setVisibility(View.GONE);
-            giftLoadingView.contentLayout.setVisibility(View.VISIBLE);
-            giftLoadingView.countdownView.setVisibility(View.VISIBLE);
-            giftLoadingView.loadingView.setVisibility(View.GONE);
+            giftLoadingView.successIcon.setVisibility(View.GONE);
+            giftLoadingView.loadingLayout.setVisibility(View.VISIBLE);
+            giftLoadingView.timeText.setVisibility(View.VISIBLE);
+            giftLoadingView.loadingProgress.setVisibility(View.GONE);
             setVerifyEnabled(true);
             showErrorTip(settingPosBean.getMessage());
             return;
@@ -249,21 +245,21 @@ public class VerificationCodeActivity extends BaseNfcActivity<PosMachinePresente
             if (TextUtils.isEmpty(verificationCode)) {
                 return;
             }
-            giftLoadingView.successView.setVisibility(View.GONE);
-            giftLoadingView.contentLayout.setVisibility(View.VISIBLE);
-            giftLoadingView.loadingView.setVisibility(View.VISIBLE);
-            giftLoadingView.countdownView.setVisibility(View.GONE);
+            giftLoadingView.successIcon.setVisibility(View.GONE);
+            giftLoadingView.loadingLayout.setVisibility(View.VISIBLE);
+            giftLoadingView.loadingProgress.setVisibility(View.VISIBLE);
+            giftLoadingView.timeText.setVisibility(View.GONE);
             setVerifyEnabled(false);
             // The typed code travels inside the serialized xddSetting.
             xddSetting.sms_code = verificationCode;
             presenter.loadPosSetting(AppConfig.token, "400", JsonUtils.toJson(xddSetting));
         } else {
-            giftLoadingView.successView.setVisibility(View.GONE);
-            giftLoadingView.contentLayout.setVisibility(View.VISIBLE);
-            giftLoadingView.countdownView.setVisibility(View.GONE);
+            giftLoadingView.successIcon.setVisibility(View.GONE);
+            giftLoadingView.loadingLayout.setVisibility(View.VISIBLE);
+            giftLoadingView.timeText.setVisibility(View.GONE);
             // Stops the old countdown before a new code is requested. The countdown restarts only
             // when a "204" reply arrives.
-            giftLoadingView.handler.removeCallbacks(giftLoadingView.countdownRunnable);
+            giftLoadingView.handler.removeCallbacks(giftLoadingView.countdownTask);
             setVerifyEnabled(false);
             presenter.loadPosSetting(AppConfig.token, "300", JsonUtils.toJson(xddSetting));
         }

@@ -20,7 +20,7 @@ public final class VipChargeMoreListener extends AuthorizeListener {
      */
     @Override
     public void onAuthorized() {
-        activity.openActivity(VipChargeActivity.class);
+        activity.navigateTo(VipChargeActivity.class);
         EventBusHelper.post(new EventBusMessageBean<>("close_more_function_delayed"));
     }
 }

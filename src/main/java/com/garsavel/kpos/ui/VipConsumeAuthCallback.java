@@ -23,7 +23,7 @@ public final class VipConsumeAuthCallback implements TextCallback {
         activity.authHelper.authorize(authBean, new AuthorizeListener() {
             @Override
             public void onAuthorized() {
-                SettlementShopActivity.startVipPrepay(activity, vipNo, false);
+                SettlementShopActivity.prepayVipPay(activity, vipNo, false);
             }
         });
     }

@@ -4,7 +4,7 @@ import com.garsavel.kpos.bean.ReqResetVipPwdBean;
 import com.garsavel.kpos.presenter.VipSearchPresenter;
 
 import rx.Subscription;
-import subscribers.ResetVipPwdSubscriber;
+import app.callback2.VipSearchCallback2;
 import auth.AuthorizeListener;
 
 /**
@@ -31,7 +31,7 @@ public final class VipResetPwdAction extends AuthorizeListener {
         reqBean.is_shopping_card = parent.activity.vipEntity.is_shopping_card;
         VipSearchPresenter presenter = parent.activity.presenter;
         // The subscription is added to the presenter's rxManager like other presenter calls.
-        Subscription subscription = presenter.model.resetVipPwd(reqBean).subscribe(new ResetVipPwdSubscriber(presenter, presenter.context));
+        Subscription subscription = presenter.model.resetPassword(reqBean).subscribe(new VipSearchCallback2(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 }

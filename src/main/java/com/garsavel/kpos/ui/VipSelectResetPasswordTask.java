@@ -9,7 +9,7 @@ import callback.NotifyCallback;
  */
 public final class VipSelectResetPasswordTask extends NotifyCallback {
 
-    private final VipSelectActivity activity;
+    public final VipSelectActivity activity;
 
     public VipSelectResetPasswordTask(VipSelectActivity activity) {
         super(9);

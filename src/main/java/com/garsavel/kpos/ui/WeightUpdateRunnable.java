@@ -150,7 +150,7 @@ public final class WeightUpdateRunnable implements Runnable {
                         after.pendingSearchKey = "";
                     }
                     EventBusHelper.post(new EventBusMessageBean<>("weight_ok", weightBean));
-                    if (AppConfig.isSelfService && after.presetItemAdapter.active) {
+                    if (AppConfig.isSelfService && after.presetItemAdapter.aiMode) {
                         // A result of 1 means minPayAmount exceeds the weight, so preset items are
                         // cleared and demo mode ends.
                         if (NumberUtils.compare(AppConfig.minPayAmount, weightBean.weight) == 1) {

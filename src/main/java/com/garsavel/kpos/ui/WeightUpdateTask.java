@@ -52,14 +52,14 @@ public final class WeightUpdateTask implements Runnable {
                 shopCartActivity.llScaleStatus.setVisibility(View.VISIBLE);
             }
         }
-        shopCartActivity.refreshScaleStatus();
+        shopCartActivity.updateBranchPosWidth();
         shopCartActivity.viewWeightStabilize.setSelected(this.stable);
         shopCartActivity.tvWeightTare.setText(this.tare);
         // A reading with the same display weight as the last one skips everything below, so
         // clearing the cart and submitting happen once per change.
         if (!TextUtils.equals(shopCartActivity.lastDisplayWeight, this.displayWeight)) {
             shopCartActivity.lastDisplayWeight = this.displayWeight;
-            WeightBean weightBean = shopCartActivity.weightBean;
+            WeightBean weightBean = shopCartActivity.weightCache;
             weightBean.weight = this.weight;
             weightBean.displayWeight = this.displayWeight;
             weightBean.tare = this.tareValue;
@@ -96,17 +96,17 @@ public final class WeightUpdateTask implements Runnable {
             try {
                 // Each event gets its own clone. The web copy carries webWeight instead of the net
                 // weight.
-                WeightBean clone = shopCartActivity.weightBean.clone();
+                WeightBean clone = shopCartActivity.weightCache.clone();
                 shopCartActivity.currentWeight = clone;
                 EventBusHelper.post(new EventBusMessageBean<>("weight_ok", clone));
-                clone = shopCartActivity.weightBean.clone();
+                clone = shopCartActivity.weightCache.clone();
                 shopCartActivity.currentWeight2 = clone;
                 clone.weight = weightStr;
                 EventBusHelper.post(new EventBusMessageBean<>("web_view_weight_ok", clone));
                 if (AppConfig.isSelfService) {
                     // A result of 1 means minPayAmount is above the current weight: the scale was
                     // emptied, so the self-service cart is cleared and demo mode ends.
-                    if (shopCartActivity.cartAdapter.active && NumberUtils.compare(AppConfig.minPayAmount, shopCartActivity.currentWeight.weight) == 1) {
+                    if (shopCartActivity.cartAdapter.aiMode && NumberUtils.compare(AppConfig.minPayAmount, shopCartActivity.currentWeight.weight) == 1) {
                         if (AppConfig.isDemoMode) {
                             AppConfig.isDemoMode = false;
                         }
@@ -120,7 +120,7 @@ public final class WeightUpdateTask implements Runnable {
                 } else {
                     // Recognized goods are submitted only with an active cart, auto print on, and
                     // a stable weight that is positive and at least minPayAmount.
-                    if (shopCartActivity.cartAdapter.active && !TextUtils.isEmpty(shopCartActivity.aiRecognizedIds) && AppConfig.isAutoPrint && NumberUtils.compare(shopCartActivity.currentWeight.weight, "0") > 0 && NumberUtils.compare(shopCartActivity.currentWeight.weight, AppConfig.minPayAmount) >= 0) {
+                    if (shopCartActivity.cartAdapter.aiMode && !TextUtils.isEmpty(shopCartActivity.aiRecognizedIds) && AppConfig.isAutoPrint && NumberUtils.compare(shopCartActivity.currentWeight.weight, "0") > 0 && NumberUtils.compare(shopCartActivity.currentWeight.weight, AppConfig.minPayAmount) >= 0) {
                         shopCartActivity.aiResultFlag = "1";
                         shopCartActivity.aiStatusFlag = "0";
                         shopCartActivity.submitGoods(shopCartActivity.aiRecognizedIds, "1");

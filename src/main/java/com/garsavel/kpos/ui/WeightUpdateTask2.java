@@ -93,13 +93,13 @@ public final class WeightUpdateTask2 implements Runnable {
                     activity.weightUnchanged = false;
                 }
 
-                // Auto-add needs the setting, a pending code, auto print and a positive weight. It
+                // Auto-add needs the select grid, a pending code, auto print and a positive weight. It
                 // uses weightBean.weight before the continuous-weighing change below.
-                if (activity.rightFragment.settings.autoAddByWeight
+                if (activity.rightFragment.itemAdapter.selectMode
                         && !TextUtils.isEmpty(activity.pendingScanCode)
                         && AppConfig.isAutoPrint) {
                     if (NumberUtils.compare(weight, "0") > 0) {
-                        activity.rightFragment.addGoodsByCode(activity.pendingScanCode, "1", "1", "0",
+                        activity.rightFragment.searchItems(activity.pendingScanCode, "1", "1", "0",
                                 weightBean.weight);
                     }
                 }

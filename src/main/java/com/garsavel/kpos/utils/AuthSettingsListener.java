@@ -13,7 +13,7 @@ import java.util.UUID;
 
 /**
  * Opens self authorization for settings. On success it sets timeoutPageType to "1" and then
- * requests settings.
+ * checks the pay state of scene "0".
  */
 public final class AuthSettingsListener implements SelfPayWaitingDisplay.OnDisplayOperateListener {
 
@@ -40,7 +40,7 @@ public final class AuthSettingsListener implements SelfPayWaitingDisplay.OnDispl
             public void onAuthSuccess(RespAuthBean data_none) {
 
                 owner.timeoutPageType = "1";
-                owner.mPresenter.requestSettings(AppConfig.token, "0");
+                owner.mPresenter.checkOrder(AppConfig.token, "0");
             }
         };
         // Starts from the static PayResultHandler.context, not from anything held by owner.

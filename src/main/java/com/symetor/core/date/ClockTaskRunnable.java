@@ -17,6 +17,7 @@ import com.garsavel.kpos.fragment.AISettingFragment;
 import com.garsavel.kpos.fragment.PrinterFragment;
 import com.garsavel.kpos.fragment.UnionPayKeyboardCallback;
 import com.garsavel.kpos.ui.CommoditySearchActivity;
+import com.garsavel.kpos.ui.CouponSelectActivity;
 import com.garsavel.kpos.ui.InventoryOperateV2Activity;
 import com.garsavel.kpos.ui.MoreFunctionActivity;
 import com.garsavel.kpos.ui.OrderQueryListActivity;
@@ -174,6 +175,14 @@ public final class ClockTaskRunnable implements Runnable{
             } break;
             case 18: {
                 ((CommoditySearchActivity) target).searchGoods();
+            } break;
+            case 19: {
+                CouponSelectActivity.Listener callback = (CouponSelectActivity.Listener) target;
+                ReqPayBean reqPayBean = new ReqPayBean();
+                // Scene is fixed to "0" here. Kind 26 copies the scene from its activity instead.
+                reqPayBean.operate = "800";
+                reqPayBean.scene = "0";
+                callback.activity.presenter.submitPayment(reqPayBean, new ExtraPayInfoBean(false));
             } break;
             case 20: {
                 InventoryOperateV2Activity.updatePresetKeyboardLayout((InventoryOperateV2Activity) target);

@@ -45,13 +45,13 @@ import org.robolectric.shadows.ShadowDialog;
  * on for the app's delays. The app's classes are reached by name only, so this compiles whatever
  * part of the app is in the build.
  */
-final class StartDriver {
+public final class StartDriver {
     /** Fake time moved on per step, and the real pause that lets network threads answer. */
     static final long STEP_MS = 50;
     static final long REAL_PAUSE_MS = 5;
 
-    final KposServer server;
-    final Application app;
+    public final KposServer server;
+    public final Application app;
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final List<Service> services = new ArrayList<>();
     /** What happened, one line per step worth telling. */
@@ -69,7 +69,15 @@ final class StartDriver {
      * and shows the given theme ("color_tag"; v2_dark is the default theme, dark/white the old
      * one). The storage permissions are granted, as the person did at the first start.
      */
-    static StartDriver begin(String theme) throws IOException {
+    public static StartDriver begin(String theme) throws IOException {
+        // On the till utilcode's own provider sets itself up on the main thread before the
+        // Application starts its background start-up work; the host's providers have no
+        // application yet, so its main-thread part is loaded here first.
+        try {
+            Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         KposServer server = KposServer.start();
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(app);
@@ -88,7 +96,7 @@ final class StartDriver {
         return driver;
     }
 
-    void note(String line) {
+    public void note(String line) {
         log.add(line);
         System.out.println("[start] " + line);
     }
@@ -103,7 +111,7 @@ final class StartDriver {
         return Class.forName(info.activityInfo.name).asSubclass(Activity.class);
     }
 
-    void launch() throws ClassNotFoundException {
+    public void launch() throws ClassNotFoundException {
         Class<? extends Activity> launcher = launcherClass();
         note("launching " + launcher.getName());
         launch(new Intent(app, launcher).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -164,7 +172,7 @@ final class StartDriver {
         return null;
     }
 
-    Activity top() {
+    public Activity top() {
         ActivityController<? extends Activity> controller = topController();
         return controller == null ? null : controller.get();
     }
@@ -174,7 +182,7 @@ final class StartDriver {
      * activities and services are brought up, finished ones torn down, and the one that comes to
      * the top again is resumed. True when the activities changed.
      */
-    boolean step() {
+    public boolean step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
         boolean changed = false;
         Intent next;
@@ -209,7 +217,7 @@ final class StartDriver {
     }
 
     /** Steps until nothing has changed for quietMs of the app's clock, or maxRealMs have passed. */
-    void settle(long quietMs, long maxRealMs) {
+    public void settle(long quietMs, long maxRealMs) {
         long realEnd = System.currentTimeMillis() + maxRealMs;
         long quiet = 0;
         while (quiet < quietMs && System.currentTimeMillis() < realEnd) {
@@ -218,7 +226,7 @@ final class StartDriver {
     }
 
     /** Steps until the condition holds; false when maxRealMs pass first. */
-    boolean waitFor(BooleanSupplier condition, long maxRealMs) {
+    public boolean waitFor(BooleanSupplier condition, long maxRealMs) {
         long realEnd = System.currentTimeMillis() + maxRealMs;
         while (System.currentTimeMillis() < realEnd) {
             if (condition.getAsBoolean()) {
@@ -229,7 +237,7 @@ final class StartDriver {
         return condition.getAsBoolean();
     }
 
-    boolean onScreen(String simpleName) {
+    public boolean onScreen(String simpleName) {
         Activity top = top();
         return top != null && top.getClass().getSimpleName().equals(simpleName);
     }
@@ -237,7 +245,7 @@ final class StartDriver {
     // ---- what a person does --------------------------------------------------------------------
 
     /** Types into an input box: its text field takes the focus and the text. */
-    void type(int inputBoxId, String text) {
+    public void type(int inputBoxId, String text) {
         View box = top().findViewById(inputBoxId);
         EditText field = box instanceof EditText ? (EditText) box : firstEditText(box);
         if (field == null) {
@@ -248,7 +256,7 @@ final class StartDriver {
         step();
     }
 
-    void click(int id) {
+    public void click(int id) {
         View view = top().findViewById(id);
         if (view == null) {
             throw new IllegalStateException("no view " + top().getResources().getResourceEntryName(id) + " on " + top().getClass().getSimpleName());
@@ -261,7 +269,7 @@ final class StartDriver {
      * On the login screen: the cashier's account and password, the privacy terms ticked unless
      * they already are, then the keyboard's confirm key.
      */
-    void logIn(String account, String password) {
+    public void logIn(String account, String password) {
         type(R.id.ibv_account, account);
         type(R.id.ibv_pwd, password);
         View privacy = top().findViewById(R.id.iv_privacy);
@@ -291,7 +299,7 @@ final class StartDriver {
     // ---- what a person sees --------------------------------------------------------------------
 
     /** The tip or notice window showing over the screen, if any. */
-    View popupContent() {
+    public View popupContent() {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) {
             return popup.getContentView();
@@ -299,7 +307,7 @@ final class StartDriver {
         return null;
     }
 
-    View dialogContent() {
+    public View dialogContent() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             return dialog.getWindow().getDecorView();
@@ -308,7 +316,7 @@ final class StartDriver {
     }
 
     /** The texts a person sees: the screen's shown TextViews, then any tip or dialog over it. */
-    List<String> visibleTexts() {
+    public List<String> visibleTexts() {
         List<String> texts = new ArrayList<>();
         Activity top = top();
         if (top != null) {
@@ -325,7 +333,7 @@ final class StartDriver {
         return texts;
     }
 
-    List<String> popupTexts() {
+    public List<String> popupTexts() {
         List<String> texts = new ArrayList<>();
         View popup = popupContent();
         if (popup != null) {
@@ -353,7 +361,7 @@ final class StartDriver {
     }
 
     /** Prints the screen: the activity and its visible texts. */
-    String describe() {
+    public String describe() {
         StringBuilder out = new StringBuilder();
         Activity top = top();
         out.append("screen: ").append(top == null ? "(none)" : top.getClass().getName()).append('\n');
@@ -364,7 +372,7 @@ final class StartDriver {
     }
 
     /** Draws the top activity's window (and a tip over it) into a PNG file. */
-    File screenshot(File file) throws IOException {
+    public File screenshot(File file) throws IOException {
         Activity top = top();
         if (top == null) {
             return null;
@@ -387,7 +395,7 @@ final class StartDriver {
         return file;
     }
 
-    void finish() {
+    public void finish() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             try {
                 teardown(stack.get(i));

@@ -22,8 +22,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
-import text.AiErrorCodes;
-
 public class BPaaSUtils {
 
     /**
@@ -46,7 +44,7 @@ public class BPaaSUtils {
      * call.
      */
     public static String sessionId(String namespace, String serviceName) {
-        return AiErrorCodes.concatToBuilder("session_", namespace, "_", serviceName, "_").append(UUID.randomUUID().toString()).toString();
+        return "session_" + namespace + "_" + serviceName + "_" + UUID.randomUUID().toString();
     }
 
     /**
