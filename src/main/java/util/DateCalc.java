@@ -54,16 +54,13 @@ public final class DateCalc {
 
     /**
      * 1 2 3 / 4 5 6 / 7 8 9 / . 0 back; keyboards of type below 10, which also have the letter and
-     * symbol panels, end with the "ABC" switch.
+     * symbol panels, have the "ABC" switch in place of ".".
      */
     public static ArrayList getNumberKeys(int keyboardType) {
         ArrayList<KeyBoardInfoBean> keys = new ArrayList<>();
-        String[] names = {"1", "2", "3", "4", "5", "6", "7", "8", "9", ".", "0", "back"};
+        String[] names = {"1", "2", "3", "4", "5", "6", "7", "8", "9", keyboardType < 10 ? "ABC" : ".", "0", "back"};
         for (String name : names) {
             keys.add(new KeyBoardInfoBean(keys.size(), name, keyCodeOf(name)));
-        }
-        if (keyboardType < 10) {
-            keys.add(new KeyBoardInfoBean(keys.size(), "ABC", -1));
         }
         return keys;
     }
@@ -84,14 +81,14 @@ public final class DateCalc {
     }
 
     /**
-     * ! @ # $ % ^ &amp; * ( ) / - _ + = / ; : ' " / , . ? &lt; &gt; back / ABC 123 space function.
+     * ! @ # $ % ^ &amp; * ( ) / - _ = + [ ] { } ; : / ABC ' " , . / ? back / 123 space function.
      */
     public static ArrayList getSymbolKeys() {
         ArrayList<KeyBoardInfoBean> keys = new ArrayList<>();
         String[] names = {"!", "@", "#", "$", "%", "^", "&", "*", "(", ")",
-                "-", "_", "+", "=", "/", ";", ":", "'", "\"",
-                ",", ".", "?", "<", ">", "back",
-                "ABC", "123", " ", "function"};
+                "-", "_", "=", "+", "[", "]", "{", "}", ";", ":",
+                "ABC", "'", "\"", ",", ".", "/", "?", "back",
+                "123", " ", "function"};
         for (String name : names) {
             keys.add(new KeyBoardInfoBean(keys.size(), name, keyCodeOf(name)));
         }

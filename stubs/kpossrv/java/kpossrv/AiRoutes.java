@@ -185,6 +185,22 @@ public final class AiRoutes {
     }
 
     /**
+     * The AI goods of a recognised code: its whole recognition code, or the part before "_" of a
+     * code "<sku>_<name>", which is all a recogniser that learnt the goods by sku (ChangShi) returns.
+     */
+    private JsonObject item(String code) {
+        if (items.containsKey(code)) {
+            return items.get(code);
+        }
+        for (JsonObject item : items.values()) {
+            if (str(item, "ai_code").split("_")[0].equals(code)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
      * A preset search; with is_ai "1" the key is the comma-separated codes a recogniser returned,
      * best first, and the reply lists the store's goods for the codes it knows, in that order.
      */
@@ -196,7 +212,7 @@ public final class AiRoutes {
         JsonArray list = new JsonArray();
         JsonObject first = null;
         for (String code : call.get("key").split(",")) {
-            JsonObject item = items.get(code.trim());
+            JsonObject item = item(code.trim());
             if (item == null) {
                 continue;
             }

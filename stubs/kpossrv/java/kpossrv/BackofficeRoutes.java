@@ -37,7 +37,7 @@ import static kpossrv.OrdersRoutes.num;
 import static kpossrv.OrdersRoutes.printLine;
 import static kpossrv.OrdersRoutes.tradeDate;
 
-final class BackofficeRoutes {
+public final class BackofficeRoutes {
     /** The tender whose takings are paid in (cash); the others are shown apart. */
     static final String CASH = "1";
 
@@ -46,6 +46,8 @@ final class BackofficeRoutes {
     private final KposState state;
     /** When each cashier last handed the shift over (by user code). */
     private final Map<String, LocalDateTime> handedOver = new HashMap<>();
+    /** How many orders were stored when each cashier last handed the shift over: the shift is the ones after. */
+    private final Map<String, Integer> handedOverOrders = new HashMap<>();
     /** Sessions in practice mode (by token). */
     private final Set<String> practice = new HashSet<>();
     /** Drawer openings: time and cashier. */
@@ -151,20 +153,21 @@ final class BackofficeRoutes {
         return r != null && call.session != null && r.practice.contains(call.session.token);
     }
 
+    /** The drawer openings the service recorded (time and cashier), for a test that checks them. */
+    public static List<JsonObject> drawerOpenings(KposState state) {
+        BackofficeRoutes r;
+        synchronized (INSTANCES) {
+            r = INSTANCES.get(state);
+        }
+        return r == null ? new ArrayList<>() : new ArrayList<>(r.drawerOpenings);
+    }
+
     JsonObject store() {
         return state.seed().getAsJsonObject("store");
     }
 
     JsonObject pos() {
         return state.seed().getAsJsonObject("pos");
-    }
-
-    static LocalDateTime saleTime(JsonObject order) {
-        try {
-            return LocalDateTime.parse(str(order, "sale_time"), TIME);
-        } catch (DateTimeParseException e) {
-            return tradeDate(order).atStartOfDay();
-        }
     }
 
     // ---- v1/system/settlement -------------------------------------------------------------------
@@ -202,7 +205,12 @@ final class BackofficeRoutes {
             }
             for (JsonElement element : array(order, "pays")) {
                 JsonObject pay = element.getAsJsonObject();
-                tenders.add(str(pay, "pay_no"), str(pay, "pay_name"), num(pay, "amount").multiply(sign));
+                String payNo = str(pay, "pay_no");
+                // The checkout records cash under its own pay numbers (typed cash, the cash pay way).
+                if (CheckoutRoutes.CASH.equals(payNo) || CheckoutRoutes.CASH_WAY.equals(payNo)) {
+                    payNo = CASH;
+                }
+                tenders.add(payNo, str(pay, "pay_name"), num(pay, "amount").multiply(sign));
             }
         }
         JsonArray pays = new JsonArray();
@@ -337,7 +345,7 @@ final class BackofficeRoutes {
                     LocalDateTime from = handedOver.get(cashierNo);
                     for (JsonObject order : reportable()) {
                         if (str(order, "oper_no").equals(cashierNo) && tradeDate(order).equals(state.tradeDate)
-                                && (from == null || saleTime(order).isAfter(from))) {
+                                && state.orders.indexOf(order) >= handedOverOrders.getOrDefault(cashierNo, 0)) {
                             orders.add(order);
                         }
                     }
@@ -358,6 +366,7 @@ final class BackofficeRoutes {
                 data.add("cook_print", new JsonArray());
                 if (print && date.isEmpty()) {
                     handedOver.put(cashierNo, LocalDateTime.now());
+                    handedOverOrders.put(cashierNo, state.orders.size());
                 }
                 return ok(data);
             }

@@ -33,7 +33,7 @@ import static kpossrv.KposState.now;
 import static kpossrv.KposState.ok;
 import static kpossrv.KposState.str;
 
-final class CheckoutRoutes {
+public final class CheckoutRoutes {
 
     /** Pay number of typed cash, of the cash pay way, of a payment code and of a member's balance. */
     static final String CASH = "5";
@@ -57,6 +57,8 @@ final class CheckoutRoutes {
     private String orderAdjust = "";
     private int nextRow = 1;
     private int sequence;
+    /** The order last paid here, shown on the empty cart after it (null before the first sale). */
+    private JsonObject lastPaid;
 
     private CheckoutRoutes(KposState state) {
         this.state = state;
@@ -64,9 +66,19 @@ final class CheckoutRoutes {
         this.checkout = seed.has("checkout") ? seed.getAsJsonObject("checkout") : new JsonObject();
     }
 
+    /** The paid orders the service holds (KposState's orders), for a test that checks what was recorded. */
+    public static List<JsonObject> paidOrders(KposState state) {
+        synchronized (state) {
+            return new ArrayList<>(state.orders);
+        }
+    }
+
     static void register(KposState state, Map<String, KposState.Handler> routes) {
         CheckoutRoutes r = new CheckoutRoutes(state);
         routes.put("v1/order/pay", r::pay);
+        routes.put("v1/order/pay/info", r::payInfo);
+        KposState.Handler cart = routes.get("v1/order/cart");
+        routes.put("v1/order/cart", call -> r.previousOrder(cart.handle(call)));
         routes.put("v1/order/orderDiscount", r::orderDiscount);
         routes.put("v1/order/gift_coupon/query", r::giftCouponQuery);
         routes.put("v1/order/gift_coupon/select", r::giftCouponSelect);
@@ -82,6 +94,7 @@ final class CheckoutRoutes {
         routes.putIfAbsent("v1/vip/list", r::vipList);
         routes.putIfAbsent("v1/vip/detail", r::vipDetail);
         routes.putIfAbsent("v1/vip/confirm", r::vipConfirm);
+        routes.putIfAbsent("v1/vip/clear", r::vipClear);
     }
 
     // ---- amounts ------------------------------------------------------------------------------
@@ -291,6 +304,52 @@ final class CheckoutRoutes {
 
     JsonObject payReply(KposState.Call call) {
         return ok(payData(call.get("scene"), BigDecimal.ZERO, false, null));
+    }
+
+    /**
+     * The cart shows the member attached to the order; right after a sale the empty cart shows the
+     * order just paid (previous_amt_mode 2): its pieces, what was due, what was taken and the change given.
+     */
+    JsonObject previousOrder(JsonObject reply) {
+        JsonObject data = reply.getAsJsonObject("data");
+        JsonObject last = lastPaid;
+        JsonObject member = vipNo.isEmpty() ? null : member(vipNo);
+        if (data != null && member != null) {
+            // The member attached to the order shows on the cart.
+            JsonObject vip = vipEntity(member);
+            vip.addProperty("store_balance", str(member, "balance"));
+            vip.addProperty("e_change", "0");
+            vip.addProperty("coupon_num", String.valueOf(giftCouponsOf(vipNo).size()));
+            data.add("vip", vip);
+        }
+        if (data == null || !state.cart.isEmpty() || last == null) {
+            return reply;
+        }
+        JsonObject previous = new JsonObject();
+        previous.addProperty("sale_way", str(last, "sale_way"));
+        previous.addProperty("total_qty", str(last, "total_qty"));
+        previous.addProperty("sum_amt", str(last, "total_amount"));
+        previous.addProperty("total_amt", money(num(str(last, "paid_amount")).add(num(str(last, "change_amount")))));
+        previous.addProperty("dibs_amt", str(last, "change_amount"));
+        data.add("previous_info", previous);
+        data.addProperty("previous_amt_mode", "2");
+        return reply;
+    }
+
+    /** The pay button: the order must hold goods; when nothing on it costs anything, it is all gifts. */
+    private JsonObject payInfo(KposState.Call call) {
+        call.requireSession();
+        if (state.cart.isEmpty()) {
+            throw new KposState.Fault("1", "The order has no goods to pay for.");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("is_whole_item_gift", total().signum() == 0 ? "1" : "0");
+        data.addProperty("is_quick_pay", "0");
+        data.addProperty("member_code_pay", "0");
+        data.addProperty("has_gift", "0");
+        data.addProperty("has_exchange", "0");
+        data.addProperty("coupon_pay_desc", "");
+        return ok(data);
     }
 
     // ---- v1/order/pay -------------------------------------------------------------------------
@@ -631,6 +690,7 @@ final class CheckoutRoutes {
         }
         order.add("prints", receipt(order));
         state.orders.add(order);
+        lastPaid = order;
         state.cart.clear();
         reset();
         return ok(payData(call.get("scene"), change, true, order));
@@ -796,6 +856,13 @@ final class CheckoutRoutes {
         JsonObject data = vipEntity(member);
         data.addProperty("is_quick_pay", "0");
         return ok(data);
+    }
+
+    /** Takes the member off the order being put together (before a return, for one). */
+    private JsonObject vipClear(KposState.Call call) {
+        call.requireSession();
+        vipNo = "";
+        return ok(new JsonObject());
     }
 
     /**

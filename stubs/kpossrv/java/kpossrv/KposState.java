@@ -603,7 +603,7 @@ public final class KposState {
         data.addProperty("is_show_gift_card", "0");
         data.addProperty("previous_amt_mode", "0");
         data.add("tmp_orders", new JsonArray());
-        data.add("hot_menu_list", new JsonArray());
+        data.add("hot_menu_list", SettingsRoutes.hotMenuShown(this));
         return ok(data);
     }
 

@@ -28,7 +28,7 @@ import static kpossrv.KposState.now;
 import static kpossrv.KposState.ok;
 import static kpossrv.KposState.str;
 
-final class MembersRoutes {
+public final class MembersRoutes {
 
     /** Card states kept in a member's "status". */
     static final String ACTIVE = "0";
@@ -95,8 +95,23 @@ final class MembersRoutes {
         // checkout's. A lost or returned card can't be confirmed or pay at checkout.
         r.wrap(routes, "v1/order/pay/info", call -> "1".equals(call.get("scene")), r::rechargePayInfo);
         r.wrap(routes, "v1/order/pay", call -> "1".equals(call.get("scene")) && r.recharge != null, r::rechargePay);
+        // Its pay page sends what is typed or scanned as input scene "3".
+        r.wrap(routes, "v1/order/input", call -> "3".equals(call.get("scene")) && r.recharge != null, r::rechargeInput);
         r.guard(routes, "v1/vip/confirm", "code");
         r.guard(routes, "v1/vip/pay", "vip_no");
+    }
+
+    /** A copy of the member whose card number or phone is code, for a test that checks what was saved; null when none. */
+    public static JsonObject member(KposState state, String code) {
+        synchronized (state) {
+            for (JsonElement element : state.seed().getAsJsonArray("members")) {
+                JsonObject member = element.getAsJsonObject();
+                if (str(member, "vip_no").equalsIgnoreCase(code) || str(member, "telephone").equals(code)) {
+                    return member.deepCopy();
+                }
+            }
+            return null;
+        }
     }
 
     interface Test {
@@ -773,23 +788,58 @@ final class MembersRoutes {
     }
 
     /**
-     * Pays the recharge (scene "1"): operate "100" checks it can be paid, "99" (or any pay way)
-     * finishes it: the member's balance goes up by the amount and the gift, or the paid
-     * membership starts.
+     * Pays the recharge (scene "1") on the pay page: operate "100" opens it with what is due, "200"
+     * leaves it (refused once something is paid), any pay way takes a tender (the amount sent, all
+     * that is due when none; only cash gives change), "99" finishes when nothing is due. When the
+     * tenders cover the amount the member's balance goes up by the amount and the gift (the page's
+     * scene "4"), or the paid membership starts (scene "5").
      */
     private JsonObject rechargePay(KposState.Call call) {
         call.requireSession();
         JsonObject current = requireRecharge();
         JsonObject member = requireActive(str(current, "vip_no"));
-        if ("100".equals(call.get("operate"))) {
-            JsonObject data = new JsonObject();
-            data.addProperty("order_id", str(current, "order_id"));
-            data.addProperty("curr_amt", money(rechargeAmount()));
-            data.addProperty("operate", "100");
-            return ok(data);
-        }
         BigDecimal amount = rechargeAmount();
         BigDecimal gift = rechargeGift();
+        if (!current.has("tenders")) {
+            current.add("tenders", new JsonArray());
+        }
+        JsonArray tenders = current.getAsJsonArray("tenders");
+        BigDecimal due = amount.subtract(num(str(current, "paid")));
+        BigDecimal change = BigDecimal.ZERO;
+        String operate = call.get("operate");
+        if ("200".equals(operate) && tenders.size() > 0) {
+            return fail("100", "Payments have been taken on this recharge; delete them before leaving.");
+        }
+        if (!"100".equals(operate) && !"200".equals(operate) && !"99".equals(operate)) {
+            boolean cash = CheckoutRoutes.CASH.equals(operate) || CheckoutRoutes.CASH_WAY.equals(operate);
+            if (CheckoutRoutes.CODE_PAY.equals(operate) && CheckoutRoutes.codePayName(call.get("code")) == null) {
+                return fail("1", "Payment code " + call.get("code") + " was refused: not a valid payment code.");
+            }
+            BigDecimal sent = num(call.get("amount"));
+            BigDecimal counted = sent.signum() > 0 ? sent.min(due) : due;
+            if (due.signum() <= 0 || sent.signum() < 0 || (!cash && sent.compareTo(due) > 0)) {
+                throw new KposState.Fault("1", "Enter an amount above zero and at most the " + money(due) + " due.");
+            }
+            change = sent.subtract(counted).max(BigDecimal.ZERO);
+            JsonObject way = checkoutWay(cash ? CheckoutRoutes.CASH_WAY : operate);
+            JsonObject tender = new JsonObject();
+            tender.addProperty("row", String.valueOf(tenders.size() + 1));
+            tender.addProperty("pay_no", cash ? CheckoutRoutes.CASH : operate);
+            tender.addProperty("pay_name", way == null ? operate : str(way, "pay_name"));
+            tender.addProperty("pay_amt", money(counted.add(change)));
+            tender.addProperty("pay_real_amt", money(counted));
+            tender.addProperty("pay_balance", "");
+            tender.addProperty("is_dibs", "0");
+            tenders.add(tender);
+            current.addProperty("paid", money(num(str(current, "paid")).add(counted)));
+            due = due.subtract(counted);
+        }
+        if (due.signum() > 0 || "100".equals(operate) || "200".equals(operate)) {
+            if ("99".equals(operate)) {
+                throw new KposState.Fault("1", money(due) + " is still due.");
+            }
+            return ok(payPage(current, tenders, amount, due, change, false));
+        }
         BigDecimal before = num(str(member, "balance"));
         String typeName;
         if (current.has("plus") && current.get("plus").getAsBoolean()) {
@@ -805,7 +855,7 @@ final class MembersRoutes {
         record(member, "1", typeName, amount, gift, str(current, "order_id"));
         JsonArray prints = receipt(typeName, member, new String[]{"Paid: " + money(amount), "Gift: " + money(gift),
                 "Balance before: " + money(before), "Balance now: " + str(member, "balance")});
-        JsonObject data = new JsonObject();
+        JsonObject data = payPage(current, tenders, amount, due, change, true);
         data.addProperty("order_id", str(current, "order_id"));
         data.addProperty("vip_no", str(member, "vip_no"));
         data.addProperty("vip_cls_no", str(member, "category_no"));
@@ -813,18 +863,68 @@ final class MembersRoutes {
         data.addProperty("gift_amt", money(gift));
         data.addProperty("pre_balance", money(before));
         data.addProperty("balance", str(member, "balance"));
-        data.addProperty("curr_amt", money(amount));
-        data.addProperty("paid_amt", money(amount));
-        data.addProperty("wait_amt", "0.00");
         data.addProperty("pay_type", "0");
         data.addProperty("vip_must_set_password", "0".equals(str(member, "has_password")) ? "1" : "0");
         data.addProperty("sale_time", now());
         data.addProperty("operate", call.get("operate"));
-        data.add("vip", entity(member));
+        JsonObject vipEntity = entity(member);
+        vipEntity.addProperty("recharge_amount", money(amount));
+        vipEntity.addProperty("gift_amount", money(gift));
+        data.add("vip", vipEntity);
         data.add("prints", prints);
         lastRecharge = data;
         recharge = null;
         return ok(data.deepCopy());
+    }
+
+    /** A code typed or scanned on the recharge's pay page: an amount of cash, a payment code, or "99" once nothing is due. */
+    private JsonObject rechargeInput(KposState.Call call) {
+        call.requireSession();
+        String code = call.get("code");
+        String operate;
+        if (rechargeAmount().subtract(num(str(recharge, "paid"))).signum() <= 0) {
+            operate = "99";
+        } else if (CheckoutRoutes.codePayName(code) != null) {
+            operate = CheckoutRoutes.CODE_PAY;
+        } else if (CheckoutRoutes.isAmount(code)) {
+            operate = CheckoutRoutes.CASH;
+        } else {
+            return fail("1", "Code " + code + " is neither an amount nor a valid payment code.");
+        }
+        return CheckoutRoutes.inputReply(operate, code);
+    }
+
+    /** The pay page of the recharge, as the order pay page reads it: what is due, the pay ways, the tenders taken. */
+    private JsonObject payPage(JsonObject current, JsonArray tenders, BigDecimal amount, BigDecimal due, BigDecimal change, boolean finished) {
+        boolean plus = current.has("plus") && current.get("plus").getAsBoolean();
+        JsonObject data = new JsonObject();
+        data.addProperty("scene", finished ? plus ? "5" : "4" : "1");
+        data.addProperty("order_id", str(current, "order_id"));
+        data.add("pay_ways", array(state.seed().getAsJsonObject("checkout"), "pay_ways").deepCopy());
+        data.add("list", tenders.deepCopy());
+        data.addProperty("wait_amt", money(amount));
+        data.addProperty("paid_amt", money(amount.subtract(due)));
+        // What is still due; negative when change is owed to the customer.
+        data.addProperty("dibs_amt", money(change.signum() > 0 ? change.negate() : due));
+        data.addProperty("curr_amt", money(due));
+        data.addProperty("change_amt", money(change));
+        data.addProperty("cash_mode", "0");
+        data.addProperty("finished", finished ? "1" : "0");
+        data.addProperty("vip_no", str(current, "vip_no"));
+        data.addProperty("is_discount_mutual", "0");
+        data.addProperty("open_cash_box", finished && change.signum() > 0 ? "1" : "0");
+        data.add("order_discounts", new JsonArray());
+        data.add("prints", new JsonArray());
+        return data;
+    }
+
+    private JsonObject checkoutWay(String payNo) {
+        for (JsonElement element : array(state.seed().getAsJsonObject("checkout"), "pay_ways")) {
+            if (str(element.getAsJsonObject(), "pay_no").equals(payNo)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private JsonObject rechargeQuery(KposState.Call call) {

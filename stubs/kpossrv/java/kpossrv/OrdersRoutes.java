@@ -3,7 +3,7 @@
  * and their refund, reprints, the order query and its sync records. They work on the shared list
  * KposState.orders: a return refunds the chosen lines through the tenders of the original sale and
  * is stored as an order of its own; a reprint prints a stored order again; the query filters the
- * stored orders by time, number and type.
+ * stored orders by time, number and type. The orders of seed.json "orders" are stored at the start.
  */
 package kpossrv;
 
@@ -71,6 +71,14 @@ final class OrdersRoutes {
 
     static void register(KposState state, Map<String, KposState.Handler> routes) {
         OrdersRoutes r = new OrdersRoutes(state);
+        for (JsonElement element : array(state.seed(), "orders")) {
+            // A seeded order was taken on the current trade date, at its seeded time of day.
+            JsonObject order = element.getAsJsonObject().deepCopy();
+            order.addProperty("trade_date", state.tradeDate.toString());
+            order.addProperty("sale_time", state.tradeDate + " " + str(order, "sale_time"));
+            order.addProperty("mac_no", str(r.pos(), "pos_code"));
+            state.orders.add(order);
+        }
         routes.put("v1/order/return", r::returnOrder);
         routes.put("v1/order/return/detail", r::returnDetail);
         routes.put("v1/order/return/prepay", r::returnPrepay);

@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import static kpossrv.KposState.fail;
 import static kpossrv.KposState.money;
@@ -28,7 +29,7 @@ import static kpossrv.KposState.now;
 import static kpossrv.KposState.ok;
 import static kpossrv.KposState.str;
 
-final class SellingRoutes {
+public final class SellingRoutes {
 
     /** A suspended order: its lines, remark and when it was put aside. */
     private static final class HeldOrder {
@@ -44,6 +45,9 @@ final class SellingRoutes {
             this.remark = remark;
         }
     }
+
+    /** Each service's selling routes, for a test that checks what the till put aside. */
+    private static final Map<KposState, SellingRoutes> ROUTES = new WeakHashMap<>();
 
     private final KposState state;
     private final JsonObject seed;
@@ -80,6 +84,7 @@ final class SellingRoutes {
 
     static void register(KposState state, Map<String, KposState.Handler> routes, JsonObject seed) {
         SellingRoutes selling = new SellingRoutes(state, seed);
+        ROUTES.put(state, selling);
         KposState.Handler cart = routes.get("v1/order/cart");
         routes.put("v1/order/cart", call -> selling.cart(cart.handle(call)));
         KposState.Handler tabItems = routes.get("v1/preset_item/tabItems");
@@ -119,6 +124,32 @@ final class SellingRoutes {
         });
     }
 
+    /** Copies of the current order's lines, for a test that checks what the till sold. */
+    public static List<JsonObject> cartLines(KposState state) {
+        synchronized (state) {
+            List<JsonObject> lines = new ArrayList<>();
+            for (JsonObject line : state.cart) {
+                lines.add(line.deepCopy());
+            }
+            return lines;
+        }
+    }
+
+    /** The item codes of each suspended order, oldest first, for a test that checks what the till put aside. */
+    public static List<List<String>> heldOrders(KposState state) {
+        synchronized (state) {
+            List<List<String>> orders = new ArrayList<>();
+            for (HeldOrder order : ROUTES.get(state).held) {
+                List<String> codes = new ArrayList<>();
+                for (JsonObject line : order.lines) {
+                    codes.add(str(line, "item_code"));
+                }
+                orders.add(codes);
+            }
+            return orders;
+        }
+    }
+
     private void collectGoods(JsonArray tabs) {
         if (tabs == null) {
             return;
@@ -143,7 +174,7 @@ final class SellingRoutes {
             return good;
         }
         for (JsonObject candidate : goods.values()) {
-            if (code.equals(str(candidate, "barcode")) || code.equalsIgnoreCase(str(candidate, "short_code"))) {
+            if (code.equals(str(attributes(candidate), "barcode")) || code.equalsIgnoreCase(str(candidate, "short_code"))) {
                 return candidate;
             }
         }

@@ -29,7 +29,7 @@ import static kpossrv.KposState.now;
 import static kpossrv.KposState.ok;
 import static kpossrv.KposState.str;
 
-final class SettingsRoutes {
+public final class SettingsRoutes {
 
     private final KposState state;
     private final JsonObject setup;
@@ -105,6 +105,29 @@ final class SettingsRoutes {
         routes.put("v1/setting/share/list", r::shareList);
         routes.put("v1/setting/share/detail", r::shareDetail);
         routes.put("v1/setting/share/qrcode_scan", r::shareScan);
+    }
+
+    /** The POS settings as stored (seed.json "setup".pos_setting.show_data), for a test that checks what was saved. */
+    public static JsonObject posShowData(KposState state) {
+        synchronized (state) {
+            return state.seed().getAsJsonObject("setup").getAsJsonObject("pos_setting").getAsJsonObject("show_data").deepCopy();
+        }
+    }
+
+    /** The saved hot menus that are checked, in their order: what the checkout shows in its quick menu. */
+    public static JsonArray hotMenuShown(KposState state) {
+        synchronized (state) {
+            JsonArray shown = new JsonArray();
+            JsonObject saved = state.seed().getAsJsonObject("setup").getAsJsonObject("hot_menu_saved");
+            for (String group : new String[] {"item_operate", "other_operate"}) {
+                for (JsonElement element : saved.getAsJsonArray(group)) {
+                    if ("1".equals(str(element.getAsJsonObject(), "is_check"))) {
+                        shown.add(element.deepCopy());
+                    }
+                }
+            }
+            return shown;
+        }
     }
 
     // ---- helpers ------------------------------------------------------------------------------

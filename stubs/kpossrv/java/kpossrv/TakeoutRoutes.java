@@ -67,6 +67,10 @@ public final class TakeoutRoutes {
         routes.put("v1/takeout/returnGoodsDetails", r::chooseRefundGoods);
         routes.put("v1/takeout/clearReturnGoodsDetails", r::clearRefundGoods);
         routes.put("v1/takeout/refundPart", r::refundPart);
+        // The orders the platforms sent before the till started.
+        for (JsonElement order : array(r.takeoutSeed(), "orders")) {
+            r.receive(order.getAsJsonObject());
+        }
     }
 
     /**
@@ -81,6 +85,17 @@ public final class TakeoutRoutes {
         }
         synchronized (state) {
             return r.receive(order);
+        }
+    }
+
+    /** The status of a takeout order of the state's service. */
+    public static String status(KposState state, String orderId) {
+        TakeoutRoutes r;
+        synchronized (INSTANCES) {
+            r = INSTANCES.get(state);
+        }
+        synchronized (state) {
+            return str(r.order(orderId), "status");
         }
     }
 
@@ -364,7 +379,7 @@ public final class TakeoutRoutes {
         data.addProperty("delivery_platform_id", str(order, "express_code"));
         data.addProperty("cancel_reason", str(order, "cancel_reason"));
         JsonObject info = new JsonObject();
-        info.add("goods_list", array(order, "goods").deepCopy());
+        info.add("goods_list", goodsList(order));
         JsonArray top = new JsonArray();
         JsonObject platform = new JsonObject();
         platform.addProperty("name", "Platform");
@@ -391,6 +406,24 @@ public final class TakeoutRoutes {
         refundInfo.add("list", new JsonArray());
         data.add("refund_info", refundInfo);
         return ok(data);
+    }
+
+    /** The order's goods as the detail lists them; a line with a refund is marked so (item_state 2). */
+    JsonArray goodsList(JsonObject order) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : array(order, "goods")) {
+            JsonObject g = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("goods_id", str(g, "line_id"));
+            item.addProperty("goods_barcode", str(g, "code"));
+            item.addProperty("goods_name", str(g, "name"));
+            item.addProperty("goods_unit", str(g, "unit"));
+            item.addProperty("goods_count", str(g, "qty"));
+            item.addProperty("goods_price", str(g, "price"));
+            item.addProperty("item_state", refundedQty(order, str(g, "line_id")).signum() > 0 ? "2" : "0");
+            list.add(item);
+        }
+        return list;
     }
 
     private JsonObject orderNode(KposState.Call call) {

@@ -407,8 +407,14 @@ public final class NumberUtils {
         return (refund ? "-" : "+") + formatAmount(toDecimal(value).abs());
     }
 
-    public static String formatPriceUnit(String price, String unit) {
-        return formatAmount(price) + unit;
+    /**
+     * The preset keys' price text "<symbol><price><unit>" with the price as an amount: "2.4/kg" with
+     * unit "/kg" gives "2.40/kg".
+     */
+    public static String formatPriceUnit(String priceUnit, String unit) {
+        String price = priceUnit.endsWith(unit) ? priceUnit.substring(0, priceUnit.length() - unit.length()) : priceUnit;
+        String symbol = price.replaceAll("[0-9.,\\-]*$", "");
+        return symbol + formatAmount(price.substring(symbol.length())) + unit;
     }
 
     /**

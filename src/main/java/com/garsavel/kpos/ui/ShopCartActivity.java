@@ -1668,6 +1668,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
             //显示上次支付信息
             if (cartData.getPrevious_info() != null && !TextUtils.equals("0", cartData.getPrevious_amt_mode())) {
+                rlLastOrder.setVisibility(View.VISIBLE);
                 // The posted runnable reads the cartData field when it runs, not when it is
                 // posted. If a newer response has replaced the field by then, that newer sale way
                 // picks the background.

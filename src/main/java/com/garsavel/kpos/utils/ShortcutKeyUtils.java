@@ -45,8 +45,11 @@ public final class ShortcutKeyUtils {
         return null;
     }
 
-    public static ShortcutKeyInfoBean getKeyInfo(String no) {
-        return findByNo(no);
+    /**
+     * The function bound to the hotkey keyText, or null.
+     */
+    public static ShortcutKeyInfoBean getKeyInfo(String keyText) {
+        return findByHotkey(keyText);
     }
 
     /**
@@ -87,8 +90,11 @@ public final class ShortcutKeyUtils {
         EventBusHelper.post(new EventBusMessageBean<>(no));
     }
 
-    public static void handleKey(String no) {
-        reportKey(no);
+    /**
+     * Runs the function bound to the hotkey keyText.
+     */
+    public static void handleKey(String keyText) {
+        triggerHotkey(keyText);
     }
 
     /**

@@ -183,13 +183,11 @@ public final class StartDriver {
      * the top again is resumed. True when the activities changed.
      */
     public boolean step() {
+        // An activity started since the last step comes up before the looper runs on, as on the
+        // till, so it is there for the events its starter posts next.
+        boolean changed = launchStarted();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
-        boolean changed = false;
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            launch(next);
-            changed = true;
-        }
+        changed |= launchStarted();
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             startService(service);
@@ -214,6 +212,16 @@ public final class StartDriver {
             Thread.currentThread().interrupt();
         }
         return changed;
+    }
+
+    private boolean launchStarted() {
+        boolean launched = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            launch(next);
+            launched = true;
+        }
+        return launched;
     }
 
     /** Steps until nothing has changed for quietMs of the app's clock, or maxRealMs have passed. */

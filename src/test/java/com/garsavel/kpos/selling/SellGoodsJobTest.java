@@ -1,0 +1,86 @@
+package com.garsavel.kpos.selling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.start.StartDriver;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import kpossrv.SellingRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * The selling job on the new theme's home screen: the cashier keys a seeded goods code into the
+ * input box and confirms it with Enter, then scans a barcode; the cart shows the goods and the
+ * order's total, and the service's current order holds the lines.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
+public class SellGoodsJobTest {
+
+    @Test
+    public void aKeyedCodeAndAScannedBarcodeSellTheGoods() throws Exception {
+        // The till beeps when goods go into the cart; the host has no sound clips, so each is a short silence.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        StartDriver driver = StartDriver.begin("v2_dark");
+        try {
+            driver.launch();
+            driver.settle(3000, 30000);
+            assertTrue(driver.describe(), driver.onScreen("LoginActivity"));
+            driver.logIn("0002", "5678");
+            assertTrue(driver.describe(), driver.waitFor(() -> driver.onScreen("ShopCartActivity"), 30000));
+            driver.settle(2000, 30000);
+
+            // Baguette, 6901001, 1.80 a piece (seed.json).
+            driver.type(R.id.ibv_input, "6901001");
+            press(driver, KeyEvent.KEYCODE_ENTER);
+            assertTrue(driver.describe(), driver.waitFor(
+                    () -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Baguette")), 30000));
+            driver.settle(1000, 30000);
+            assertTrue(driver.describe(), driver.visibleTexts().contains("1.80"));
+
+            assertEquals(1, SellingRoutes.cartLines(driver.server.state()).size());
+
+            // The scanner types Still Water's barcode (0.90) at its own speed and ends with Enter.
+            for (char digit : "5449000000996".toCharArray()) {
+                key(driver.top(), KeyEvent.KEYCODE_0 + digit - '0');
+            }
+            press(driver, KeyEvent.KEYCODE_ENTER);
+            assertTrue(driver.describe(), driver.waitFor(
+                    () -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Still Water 500ml")), 30000));
+            driver.settle(1000, 30000);
+            assertTrue(driver.describe(), driver.visibleTexts().contains("Baguette"));
+            assertTrue(driver.describe(), driver.visibleTexts().contains("2.70"));
+
+            List<JsonObject> lines = SellingRoutes.cartLines(driver.server.state());
+            assertEquals(2, lines.size());
+            assertEquals("6901001", lines.get(0).get("item_code").getAsString());
+            assertEquals("6902001", lines.get(1).get("item_code").getAsString());
+            assertEquals("1", lines.get(1).get("qty").getAsString());
+        } finally {
+            driver.finish();
+        }
+    }
+
+    /** A key of the till's keyboard, as the top screen receives it. */
+    private static void press(StartDriver driver, int keyCode) {
+        key(driver.top(), keyCode);
+        driver.step();
+    }
+
+    private static void key(Activity top, int keyCode) {
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+}
