@@ -5,7 +5,8 @@
  * accept or refuse; a member's balance; a coupon; the other configured pay ways), deleting a
  * tender, leaving checkout, and, once nothing is due, the paid order stored in KposState's orders
  * with its lines and tenders and the cart cleared. Members are looked up, confirmed and charged at
- * checkout from seed.json's "members"; a member's balance goes down by what is paid with it and
+ * checkout from seed.json's "members"; a member with a password gives it before their balance
+ * pays; a member's balance goes down by what is paid with it and
  * the member earns points on the order. Coupons (seed.json "checkout"."coupons") are checked
  * against their rule (minimum spend, one use) before they count as a tender; a member's gift
  * coupons ("checkout"."gift_coupons") are chosen on their page and pay together. The pay page also
@@ -50,6 +51,8 @@ public final class CheckoutRoutes {
     private final List<JsonObject> tenders = new ArrayList<>();
     /** Member attached to the order being paid, empty when none. */
     private String vipNo = "";
+    /** The member whose password was checked on the order being paid, empty when none. */
+    private String verifiedVip = "";
     private String orderId;
     /** The member gift coupons chosen for the order being paid (their codes). */
     private final List<String> giftCoupons = new ArrayList<>();
@@ -91,6 +94,7 @@ public final class CheckoutRoutes {
         routes.put("v1/order/input", call -> r.isCheckoutScene(call.get("scene")) || selling == null
                 ? r.settleInput(call) : selling.handle(call));
         routes.put("v1/vip/pay", r::vipPay);
+        routes.put("v1/vip/password", r::vipPassword);
         routes.putIfAbsent("v1/vip/list", r::vipList);
         routes.putIfAbsent("v1/vip/detail", r::vipDetail);
         routes.putIfAbsent("v1/vip/confirm", r::vipConfirm);
@@ -622,6 +626,7 @@ public final class CheckoutRoutes {
     void reset() {
         tenders.clear();
         vipNo = "";
+        verifiedVip = "";
         orderAdjust = "";
         giftCoupons.clear();
         orderId = null;
@@ -817,10 +822,15 @@ public final class CheckoutRoutes {
         vip.addProperty("curr_balance", str(member, "balance"));
         vip.addProperty("integral", str(member, "integral"));
         vip.addProperty("curr_integral", str(member, "integral"));
-        vip.addProperty("is_has_pwd", "0");
+        vip.addProperty("is_has_pwd", "1".equals(str(member, "has_password")) ? "1" : "0");
         vip.addProperty("vip_pay_pwd", "0");
         vip.addProperty("member_code_pay", "0");
         vip.addProperty("is_disable", "0");
+        // No daily or monthly spending limit on a member.
+        vip.addProperty("day_consume_amt", "0.00");
+        vip.addProperty("day_consume_quota", "0");
+        vip.addProperty("month_consume_times", "0");
+        vip.addProperty("month_consume_count", "0");
         return vip;
     }
 
@@ -865,6 +875,17 @@ public final class CheckoutRoutes {
         return ok(new JsonObject());
     }
 
+    /** Checks the member's password (code) before the balance pays; a wrong one is refused. */
+    private JsonObject vipPassword(KposState.Call call) {
+        call.requireSession();
+        JsonObject member = requireMember(call.get("vip_no"));
+        if (!str(member, "password").equals(call.get("code"))) {
+            return fail("1", "The member password is wrong.");
+        }
+        verifiedVip = str(member, "vip_no");
+        return ok(new JsonObject());
+    }
+
     /**
      * The member pay page: operate 100 reads the member, their balance and what is due; 200 pays
      * from the balance what param's pays ask for (or what is due), never more than the balance or
@@ -889,6 +910,9 @@ public final class CheckoutRoutes {
             }
             if (amount.signum() == 0) {
                 amount = due;
+            }
+            if ("1".equals(str(member, "has_password")) && !verifiedVip.equals(str(member, "vip_no"))) {
+                return fail("100", "Enter the member's password to pay from the balance.");
             }
             BigDecimal balance = num(str(member, "balance"));
             if (amount.compareTo(due) > 0) {

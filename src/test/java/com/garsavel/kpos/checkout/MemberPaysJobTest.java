@@ -1,0 +1,111 @@
+package com.garsavel.kpos.checkout;
+
+import static com.garsavel.kpos.checkout.CashCheckoutJobTest.enter;
+import static com.garsavel.kpos.checkout.CashCheckoutJobTest.see;
+import static org.junit.Assert.assertEquals;
+
+import android.view.KeyEvent;
+
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.start.StartDriver;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import kpossrv.CheckoutRoutes;
+import kpossrv.KposState;
+import kpossrv.MembersRoutes;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Member at checkout: the cashier keys a goods into the cart, opens the member panel, finds a
+ * seeded member by phone and attaches her to the order, then at checkout pays with the member
+ * card and the member's password; the sale shows paid, the member's balance is lower by the
+ * order's total and the service holds the paid order naming the member and paid from her balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
+public class MemberPaysJobTest {
+
+    @Before
+    public void soundsPlay() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    @Test
+    public void theMembersBalancePaysTheOrder() throws Exception {
+        StartDriver driver = StartDriver.begin("v2_dark");
+        try {
+            driver.launch();
+            driver.settle(3000, 30000);
+            driver.logIn("0002", "5678");
+            see(driver, () -> driver.onScreen("ShopCartActivity"));
+            driver.settle(2000, 30000);
+            KposState state = driver.server.state();
+            int ordersBefore = CheckoutRoutes.paidOrders(state).size();
+
+            // Almond Croissant, 1.90.
+            driver.type(R.id.ibv_input, "6901012");
+            enter(driver);
+            see(driver, () -> driver.visibleTexts().contains("Almond Croissant"));
+
+            // Maya Lind (V1003), phone 15550100103, balance 20.00 and password 246810 in the seed, attached to the order.
+            driver.click(R.id.ll_no_vip);
+            see(driver, () -> driver.onScreen("VipSearchActivity"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.ibv_search, "15550100103");
+            driver.click(R.id.tv_keyboard_confirm);
+            see(driver, () -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind")));
+            driver.settle(1000, 30000);
+            enter(driver);
+            see(driver, () -> driver.onScreen("ShopCartActivity")
+                    && driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind")));
+
+            driver.click(R.id.tk_tv_pay);
+            see(driver, () -> driver.onScreen("SettlementActivity") || driver.onScreen("SettlementShopActivity"));
+            driver.settle(1000, 30000);
+            see(driver, () -> driver.visibleTexts().contains("1.90"));
+
+            // The member card pay way (F3): the member is found again by phone and, once she has given
+            // her password, her balance pays what is due.
+            key(driver, KeyEvent.KEYCODE_F3);
+            see(driver, () -> driver.onScreen("VipSelectActivity"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.ibv_search, "15550100103");
+            driver.click(R.id.tv_keyboard_confirm);
+            see(driver, () -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind"))
+                    && driver.visibleTexts().contains("20.00"));
+            driver.settle(1000, 30000);
+            driver.click(R.id.tktv_vip_pay_select);
+            see(driver, () -> driver.onScreen("VipPasswordActivity"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.ibv_paid_in_amount, "246810");
+            driver.click(R.id.tk_tv_confirm);
+            see(driver, () -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Pay successful"));
+
+            assertEquals("18.10", MembersRoutes.member(state, "V1003").get("balance").getAsString());
+            List<JsonObject> orders = CheckoutRoutes.paidOrders(state);
+            assertEquals(ordersBefore + 1, orders.size());
+            JsonObject order = orders.get(orders.size() - 1);
+            assertEquals("V1003", order.get("vip_no").getAsString());
+            assertEquals("1.90", order.get("total_amount").getAsString());
+            JsonObject pay = order.getAsJsonArray("pays").get(0).getAsJsonObject();
+            assertEquals("40", pay.get("pay_no").getAsString());
+            assertEquals("1.90", pay.get("amount").getAsString());
+        } finally {
+            driver.finish();
+        }
+    }
+
+    static void key(StartDriver driver, int keyCode) {
+        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        driver.step();
+    }
+}

@@ -1,0 +1,114 @@
+package com.garsavel.kpos.members;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.start.StartDriver;
+
+import kpossrv.MembersRoutes;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Recharge a card: the cashier finds a seeded member by phone on the member search, touches
+ * "Recharge", picks the plan "Top up 200, get 30" and goes to pay; on the payment screen 200 is
+ * taken in cash. The recharge success screen shows, and the service holds the member's balance
+ * raised by the amount and the gift.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
+public class RechargeJobTest {
+
+    /** The till's speaker: the host's media player plays any sound the app gives it. */
+    @Before
+    public void soundsPlay() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    @Test
+    public void aPlanPaidInCashRaisesTheMembersBalance() throws Exception {
+        StartDriver driver = StartDriver.begin("v2_dark");
+        try {
+            driver.launch();
+            driver.settle(3000, 30000);
+            driver.logIn("0002", "5678");
+            see(driver, () -> driver.onScreen("ShopCartActivity"));
+            driver.settle(2000, 30000);
+
+            // Maya Lind (V1003), phone 15550100103, balance 20.00 and a card password in the seed.
+            driver.click(R.id.ll_no_vip);
+            see(driver, () -> driver.onScreen("VipSearchActivity"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.ibv_search, "15550100103");
+            driver.click(R.id.tv_keyboard_confirm);
+            see(driver, () -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind")));
+            driver.settle(1000, 30000);
+
+            // "Recharge" on the member's operate bar.
+            rowWith(driver.top().findViewById(R.id.rv_operate), "Recharge").performClick();
+            see(driver, () -> driver.onScreen("VipChargeActivity") && driver.visibleTexts().contains("Top up 100, get 10"));
+            driver.settle(1000, 30000);
+            // The plan "Top up 200, get 30": its row shows the amount 200.00.
+            rowWith(driver.top().findViewById(R.id.rv_plan), "200.00").performClick();
+            see(driver, () -> driver.visibleTexts().contains("Top up 200, get 30"));
+            driver.click(R.id.lr_tv_to_pay);
+            see(driver, () -> driver.onScreen("SettlementActivity") || driver.onScreen("SettlementShopActivity"));
+            driver.settle(1000, 30000);
+            see(driver, () -> driver.visibleTexts().contains("200.00"));
+
+            driver.type(R.id.et_money, "200");
+            press(driver, KeyEvent.KEYCODE_ENTER);
+            see(driver, () -> driver.onScreen("VipRechargeSuccessActivity"));
+            driver.settle(1000, 30000);
+            assertTrue(driver.describe(), driver.visibleTexts().stream().anyMatch(text -> text.contains("250.00")));
+            assertEquals("250.00", MembersRoutes.member(driver.server.state(), "V1003").get("balance").getAsString());
+        } finally {
+            driver.finish();
+        }
+    }
+
+    static void see(StartDriver driver, java.util.function.BooleanSupplier condition) {
+        assertTrue(driver.describe(), driver.waitFor(condition, 30000));
+    }
+
+    static void press(StartDriver driver, int keyCode) {
+        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        driver.step();
+    }
+
+    /** The list's row that shows text. */
+    static View rowWith(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
