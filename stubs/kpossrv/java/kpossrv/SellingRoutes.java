@@ -562,12 +562,17 @@ public final class SellingRoutes {
         }
     }
 
-    /** operate 100 reads the totals; 200 applies discount (a rate, 0.9 = 90%) to the original total. */
+    /**
+     * operate 100 reads the totals; 200 previews and 300 applies discount (a rate, 0.9 = 90%) to
+     * the original total.
+     */
     private JsonObject discount(KposState.Call call) {
         call.requireSession();
         requireLines();
         String rateText = call.get("discount");
-        if ("200".equals(call.get("operate"))) {
+        String operate = call.get("operate");
+        BigDecimal preview = null;
+        if ("200".equals(operate) || "300".equals(operate)) {
             BigDecimal rate = decimal(rateText, "discount");
             if (rate.compareTo(BigDecimal.ONE) > 0) {
                 rate = rate.movePointLeft(2);
@@ -575,10 +580,13 @@ public final class SellingRoutes {
             if (rate.signum() <= 0 || rate.compareTo(BigDecimal.ONE) > 0) {
                 throw new KposState.Fault("1", "The discount must be between 1% and 100%.");
             }
-            spread(orgTotal().multiply(rate).setScale(2, RoundingMode.HALF_UP));
+            preview = orgTotal().multiply(rate).setScale(2, RoundingMode.HALF_UP);
+            if ("300".equals(operate)) {
+                spread(preview);
+            }
         }
         BigDecimal org = orgTotal();
-        BigDecimal total = total();
+        BigDecimal total = preview == null ? total() : preview;
         JsonObject data = new JsonObject();
         data.addProperty("sum_amt", money(org));
         data.addProperty("sum_discount_amt", money(org.subtract(total)));
