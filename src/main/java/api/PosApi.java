@@ -320,11 +320,11 @@ public interface PosApi {
 
     @FormUrlEncoded
     @POST("v1/preset_item/preview/add/first_tab")
-    Observable<PresetTabInfoBean> getPresetTabInfoById(@Field("token") String token, @Field("level") String level);
+    Observable<PresetTabInfoBean> getPresetTabInfo(@Field("token") String token, @Field("level") String level);
 
     @FormUrlEncoded
     @POST("v1/preset_item/preview/add/end_tab")
-    Observable<PresetTabInfoBean> getPresetTabInfo(@Field("token") String token, @Field("cls_no") String clsNo);
+    Observable<PresetTabInfoBean> getPresetTabInfoById(@Field("token") String token, @Field("cls_no") String clsNo);
 
     @FormUrlEncoded
     @POST("v1/preset_item/preview/end_tab")

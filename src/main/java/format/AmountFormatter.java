@@ -8,8 +8,8 @@ import android.widget.EditText;
  * integer digits. format corrects the text of a field as it changes; appendKey builds the next
  * text for a key of the on-screen keypad.
  * <p>
- * Modes (decimals, integer digits): 1 whole counts (0, 8); 2 quantities (3, 5); 3 and 4 money
- * amounts (2, 6); 5, 6 and 7 cash taken to the fen, the jiao and the yuan (2, 1 and 0
+ * Modes (decimals, integer digits): 1 whole counts (0, 8); 2 quantities (3, 5); 3 money
+ * amounts (2, 6); 4 goods codes (0, 13); 5, 6 and 7 cash taken to the fen, the jiao and the yuan (2, 1 and 0
  * decimals, 6); 8 and 10 amounts (2, 6); 9 whole quantities (0, 5); 11 discount rates (2, 3);
  * 12 money amounts (2, 7).
  */
@@ -39,6 +39,10 @@ public class AmountFormatter {
             case 2:
                 decimals = 3;
                 integerDigits = 5;
+                break;
+            case 4:
+                decimals = 0;
+                integerDigits = 13;
                 break;
             case 6:
                 decimals = 1;

@@ -18,11 +18,9 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.WeakHashMap;
 
 import static kpossrv.KposState.Fault;
@@ -48,8 +46,11 @@ public final class BackofficeRoutes {
     private final Map<String, LocalDateTime> handedOver = new HashMap<>();
     /** How many orders were stored when each cashier last handed the shift over: the shift is the ones after. */
     private final Map<String, Integer> handedOverOrders = new HashMap<>();
-    /** Sessions in practice mode (by token). */
-    private final Set<String> practice = new HashSet<>();
+    /**
+     * Cashiers in practice mode (by user code), with the token of the session that switched it on:
+     * the till signs in again right after switching, and practice lasts until that cashier signs out.
+     */
+    private final Map<String, String> practice = new HashMap<>();
     /** Drawer openings: time and cashier. */
     final List<JsonObject> drawerOpenings = new ArrayList<>();
     /** The temporary outbound warehouse chosen at this POS; empty until one is. */
@@ -94,6 +95,8 @@ public final class BackofficeRoutes {
         routes.put("v1/system/cashbox", r::cashbox);
         routes.put("v1/user/password", r::password);
         routes.put("v1/practice/changePractice", r::changePractice);
+        KposState.Handler stop = routes.get("v1/user/stop");
+        routes.put("v1/user/stop", call -> r.signOut(call, stop));
         routes.put("v1/system/storeHouses", r::storeHouses);
         routes.put("v1/vip_credit/start", r::creditStart);
         routes.put("v1/vip_credit/switch", r::creditSwitch);
@@ -150,7 +153,40 @@ public final class BackofficeRoutes {
         synchronized (INSTANCES) {
             r = INSTANCES.get(state);
         }
-        return r != null && call.session != null && r.practice.contains(call.session.token);
+        return r != null && call.session != null && r.practice.containsKey(str(call.session.cashier, "user_code"));
+    }
+
+    /** The temporary outbound warehouse chosen at this POS ("" until one is), for a test that checks it. */
+    public static String outboundStoreHouse(KposState state) {
+        synchronized (INSTANCES) {
+            return INSTANCES.get(state).outboundStoreHouse;
+        }
+    }
+
+    /** Whether the service holds the cashier in practice mode, for a test that checks it. */
+    public static boolean inPractice(KposState state, String cashier) {
+        synchronized (INSTANCES) {
+            return INSTANCES.get(state).practice.containsKey(cashier);
+        }
+    }
+
+    /** What the member owes in all on credit sales, for a test that checks it. */
+    public static BigDecimal debt(KposState state, String vipNo) {
+        BigDecimal owed = BigDecimal.ZERO;
+        synchronized (INSTANCES) {
+            for (JsonObject credit : INSTANCES.get(state).credits(vipNo)) {
+                owed = owed.add(owed(credit));
+            }
+        }
+        return owed;
+    }
+
+    /** The service's stock of a good ("" when it holds none), for a test that checks it. */
+    public static String stock(KposState state, String code) {
+        synchronized (INSTANCES) {
+            JsonObject extra = state.seed().getAsJsonObject("selling").getAsJsonObject("attributes").getAsJsonObject(code);
+            return extra == null ? "" : str(extra, "stock");
+        }
     }
 
     /** The drawer openings the service recorded (time and cashier), for a test that checks them. */
@@ -467,16 +503,24 @@ public final class BackofficeRoutes {
         return ok(null);
     }
 
-    /** Turns practice mode on for the session, or off again; practice orders stay out of the reports. */
+    /** Turns practice mode on for the cashier; practice orders stay out of the reports. */
     private JsonObject changePractice(KposState.Call call) {
         KposState.Session session = call.requireSession();
-        boolean on = practice.add(session.token);
-        if (!on) {
-            practice.remove(session.token);
-        }
+        practice.put(str(session.cashier, "user_code"), session.token);
         JsonObject reply = ok(null);
-        reply.addProperty("message", on ? "Practice mode is on: sales are not counted." : "Practice mode is off.");
+        reply.addProperty("message", "Practice mode is on: sales are not counted.");
         return reply;
+    }
+
+    /** Signing out ends the cashier's practice mode, unless it is the sign-out that switched it on. */
+    private JsonObject signOut(KposState.Call call, KposState.Handler stop) {
+        if (call.session != null) {
+            String cashier = str(call.session.cashier, "user_code");
+            if (practice.containsKey(cashier) && !call.session.token.equals(practice.get(cashier))) {
+                practice.remove(cashier);
+            }
+        }
+        return stop.handle(call);
     }
 
     // ---- temporary outbound warehouse -------------------------------------------------------
@@ -729,9 +773,11 @@ public final class BackofficeRoutes {
         data.addProperty("code", str(found[1], "code"));
         data.addProperty("name", str(found[1], "name"));
         data.addProperty("type", str(found[0], "type"));
-        data.addProperty("price", money(num(found[1], "price")));
+        // An item without a set price (0) comes with price and amount empty: the cashier keys them in.
+        String price = num(found[1], "price").signum() == 0 ? "" : money(num(found[1], "price"));
+        data.addProperty("price", price);
         data.addProperty("qty", "1");
-        data.addProperty("amt", money(num(found[1], "price")));
+        data.addProperty("amt", price);
         data.addProperty("mark", "");
         data.addProperty("is_refund", "0");
         data.addProperty("select_mode", "0");
@@ -797,7 +843,7 @@ public final class BackofficeRoutes {
         order.addProperty("oper_no", str(session.cashier, "user_code"));
         order.addProperty("oper_name", str(session.cashier, "user_name"));
         order.addProperty("mac_no", str(pos(), "pos_code"));
-        order.addProperty("is_practice", practice.contains(session.token) ? "1" : "0");
+        order.addProperty("is_practice", practice.containsKey(str(session.cashier, "user_code")) ? "1" : "0");
         order.addProperty("trans_flag", "0");
         order.add("lines", stored);
         order.add("pays", new JsonArray());
@@ -2163,7 +2209,7 @@ public final class BackofficeRoutes {
         order.addProperty("oper_name", str(session.cashier, "user_name"));
         order.addProperty("mac_no", str(pos(), "pos_code"));
         order.addProperty("vip_no", "");
-        order.addProperty("is_practice", practice.contains(session.token) ? "1" : "0");
+        order.addProperty("is_practice", practice.containsKey(str(session.cashier, "user_code")) ? "1" : "0");
         JsonArray lines = new JsonArray();
         JsonObject line = new JsonObject();
         line.addProperty("line_id", "1");
@@ -2212,5 +2258,30 @@ public final class BackofficeRoutes {
         data.addProperty("open_cash_box", "1");
         data.add("prints", prints);
         return ok(data);
+    }
+
+    /** The invoices the service issued (invoice_no, amount, orders, ...), for a test that checks them. */
+    public static List<JsonObject> invoices(KposState state) {
+        synchronized (INSTANCES) {
+            return new ArrayList<>(INSTANCES.get(state).invoices);
+        }
+    }
+
+    /** The confirmed pay-ins (oper_no, total_amt, total_qty, details, ...), for a test that checks them. */
+    public static List<JsonObject> payIns(KposState state) {
+        synchronized (INSTANCES) {
+            return new ArrayList<>(INSTANCES.get(state).payIns);
+        }
+    }
+
+    /** The income and expenditure slips the service stored (order_type 5 and 6), for a test that checks them. */
+    public static List<JsonObject> slips(KposState state) {
+        List<JsonObject> slips = new ArrayList<>();
+        for (JsonObject order : state.orders) {
+            if ("5".equals(str(order, "order_type")) || "6".equals(str(order, "order_type"))) {
+                slips.add(order);
+            }
+        }
+        return slips;
     }
 }

@@ -9,7 +9,9 @@
  * pays; a member's balance goes down by what is paid with it and
  * the member earns points on the order. Coupons (seed.json "checkout"."coupons") are checked
  * against their rule (minimum spend, one use) before they count as a tender; a member's gift
- * coupons ("checkout"."gift_coupons") are chosen on their page and pay together. The pay page also
+ * coupons ("checkout"."gift_coupons") are chosen on their page and pay together. A goods coupon
+ * ("checkout"."goods_coupons") is looked up by its code and, once written off, takes its deduction
+ * off its goods' line on the order, which must hold those goods. The pay page also
  * offers the whole-order reductions (discount, allowance, bargain), one at a time, and takes them
  * off again.
  */
@@ -85,6 +87,7 @@ public final class CheckoutRoutes {
         routes.put("v1/order/orderDiscount", r::orderDiscount);
         routes.put("v1/order/gift_coupon/query", r::giftCouponQuery);
         routes.put("v1/order/gift_coupon/select", r::giftCouponSelect);
+        routes.put("v1/vip/wechatGiftCouponUse", r::goodsCouponUse);
         routes.put("v1/order/getPay", r::getPay);
         routes.put("v1/order/prepay", r::prepay);
         routes.put("v1/order/unionpay/input", r::codeInput);
@@ -587,6 +590,71 @@ public final class CheckoutRoutes {
         addTender(GIFT_COUPON_PAY, "Gift coupons", value, value.min(due), String.join(",", giftCoupons));
         giftCoupons.clear();
         return due().signum() == 0 ? finish(session, call, BigDecimal.ZERO) : payReply(call);
+    }
+
+    // ---- goods coupons ---------------------------------------------------------------------------
+
+    /**
+     * A goods coupon: scene 0 looks it up (known, not used, not expired); scene 1 writes it off,
+     * taking its deduction off one of its goods on the order (never below zero) and using it up.
+     */
+    private JsonObject goodsCouponUse(KposState.Call call) {
+        call.requireSession();
+        String code = call.get("code");
+        JsonObject coupon = null;
+        for (JsonElement element : array(checkout, "goods_coupons")) {
+            if (str(element.getAsJsonObject(), "code").equalsIgnoreCase(code)) {
+                coupon = element.getAsJsonObject();
+            }
+        }
+        if (coupon == null) {
+            return fail("1", "Coupon " + code + " not found.");
+        }
+        if (coupon.has("used") && coupon.get("used").getAsBoolean()) {
+            return fail("1", "Coupon " + code + " has already been used.");
+        }
+        if (str(coupon, "expire_date").compareTo(state.tradeDate.toString()) < 0) {
+            return fail("1", "Coupon " + code + " expired on " + str(coupon, "expire_date") + ".");
+        }
+        JsonObject good = null;
+        for (JsonElement element : state.seed().getAsJsonObject("selling").getAsJsonArray("goods")) {
+            if (str(element.getAsJsonObject(), "code").equals(str(coupon, "item_code"))) {
+                good = element.getAsJsonObject();
+            }
+        }
+        String itemName = good == null ? str(coupon, "item_code") : str(good, "name");
+        if ("1".equals(call.get("scene"))) {
+            JsonObject line = null;
+            for (JsonObject cartLine : state.cart) {
+                if (line == null && str(cartLine, "item_code").equals(str(coupon, "item_code")) && num(str(cartLine, "amount")).signum() > 0) {
+                    line = cartLine;
+                }
+            }
+            if (line == null) {
+                return fail("1", "Coupon " + code + " is for " + itemName + "; add it to the order first.");
+            }
+            BigDecimal amount = num(str(line, "amount"));
+            BigDecimal after = amount.subtract(num(str(coupon, "deduction"))).max(BigDecimal.ZERO);
+            line.addProperty("price", money(after.divide(num(str(line, "qty")), 2, RoundingMode.HALF_UP)));
+            line.addProperty("amt", money(after));
+            line.addProperty("amount", money(after));
+            line.addProperty("promote_amt", money(num(str(line, "promote_amt")).add(amount.subtract(after))));
+            coupon.addProperty("used", true);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("couponName", str(coupon, "name"));
+        info.addProperty("couponCode", str(coupon, "code"));
+        info.addProperty("itemName", itemName);
+        info.addProperty("barcode", str(coupon, "item_code"));
+        info.addProperty("expireDate", str(coupon, "expire_date"));
+        info.addProperty("couponDeductionMoney", num(str(coupon, "deduction")));
+        info.addProperty("useType", 1);
+        JsonObject data = new JsonObject();
+        data.addProperty("coupon_no", str(coupon, "code"));
+        data.addProperty("item_no", str(coupon, "item_code"));
+        data.addProperty("item_stock_message", "");
+        data.add("coupon_info", info);
+        return ok(data);
     }
 
     void addTender(String payNo, String payName, BigDecimal amount, BigDecimal counted, String code) {

@@ -6,7 +6,8 @@
  * gets the dual_screen block the second screen shows (lines, totals, member). Self-service
  * (seed.json "display".secondary_self) is set up, switched on for this POS, checked before the
  * till turns into a self checkout, and an unattended shop can be bound to it; the customer's call
- * for help is recorded. Pictures and videos chosen for the second screen are taken by upload.
+ * for help is recorded. The pay page also tells the self checkout's pay screen the pieces and
+ * promotions of the order. Pictures and videos chosen for the second screen are taken by upload.
  */
 package kpossrv;
 
@@ -43,6 +44,8 @@ public final class DisplayRoutes {
             KposState.Handler inner = route.getValue();
             if ("v1/user/login".equals(route.getKey())) {
                 route.setValue(call -> r.withDisplayConfig(inner.handle(call)));
+            } else if ("v1/order/pay".equals(route.getKey()) || "v1/order/getPay".equals(route.getKey())) {
+                route.setValue(call -> r.withDualScreen(r.withSelfPayPage(inner.handle(call))));
             } else {
                 route.setValue(call -> r.withDualScreen(inner.handle(call)));
             }
@@ -56,6 +59,13 @@ public final class DisplayRoutes {
         routes.put("v1/unattended/callCenter", r::callCenter);
         routes.put("v1/system/image/upload", r::uploadImages);
         routes.put("v1/system/video/upload", r::uploadVideo);
+    }
+
+    /** Whether self-service is switched on for this POS ("1"), for a test that checks the settings saved. */
+    public static String selfService(KposState state) {
+        synchronized (state) {
+            return str(state.seed().getAsJsonObject("display").getAsJsonObject("secondary_self"), "is_secondary_self");
+        }
     }
 
     // ---- seed -----------------------------------------------------------------------------
@@ -148,6 +158,33 @@ public final class DisplayRoutes {
             return reply;
         }
         data.add("dual_screen", dualScreen(data));
+        return reply;
+    }
+
+    /**
+     * The pay page as the self checkout's pay screen reads it: the pieces on the order and what
+     * promotions took off, and the payment code waiting for a password (none: codes are answered
+     * at once).
+     */
+    private JsonObject withSelfPayPage(JsonObject reply) {
+        JsonElement element = reply == null ? null : reply.get("data");
+        if (element == null || !element.isJsonObject() || !element.getAsJsonObject().has("pay_ways")) {
+            return reply;
+        }
+        JsonObject data = element.getAsJsonObject();
+        BigDecimal qty = BigDecimal.ZERO;
+        BigDecimal promote = BigDecimal.ZERO;
+        if ("1".equals(str(data, "finished")) && !state.orders.isEmpty()) {
+            qty = new BigDecimal(str(state.orders.get(state.orders.size() - 1), "total_qty"));
+        } else {
+            for (JsonObject line : state.cart) {
+                qty = qty.add(new BigDecimal(str(line, "qty")));
+                promote = promote.add(new BigDecimal(str(line, "promote_amt").isEmpty() ? "0" : str(line, "promote_amt")));
+            }
+        }
+        data.addProperty("total_qty", qty.stripTrailingZeros().toPlainString());
+        data.addProperty("prom_amt", money(promote));
+        data.addProperty("input_str", "");
         return reply;
     }
 

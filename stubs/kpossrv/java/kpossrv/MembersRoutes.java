@@ -155,7 +155,7 @@ public final class MembersRoutes {
         String[][] fields = {{"status", ACTIVE}, {"gift_balance", "0.00"}, {"e_change", "0.00"}, {"balance", "0.00"},
                 {"integral", "0"}, {"total_integral", str(member, "integral")}, {"total_consume", "0.00"},
                 {"password", str(vip, "default_password")}, {"has_password", "0"}, {"id_card", ""}, {"memo", ""},
-                {"birthday", ""}, {"sex", "1"}, {"plus_type", ""}, {"plus_name", ""}, {"plus_expired", ""}};
+                {"birthday", ""}, {"sex", "1"}, {"plus_type", ""}, {"plus_name", ""}, {"plus_expired", ""}, {"if_made_card", "0"}};
         for (String[] field : fields) {
             if (!member.has(field[0])) {
                 member.addProperty(field[0], field[1]);
@@ -278,7 +278,7 @@ public final class MembersRoutes {
         v.addProperty("card_status", str(member, "status"));
         v.addProperty("is_shopping_card", "0");
         v.addProperty("is_iccard", "0");
-        v.addProperty("if_made_card", "1");
+        v.addProperty("if_made_card", str(member, "if_made_card"));
         v.addProperty("member_code_pay", "0");
         v.addProperty("show_modify", "1");
         v.addProperty("show_choose_modify_pwd", "1");
@@ -291,7 +291,8 @@ public final class MembersRoutes {
         v.addProperty("refund_recharge_balance", money(balance.subtract(gift).max(BigDecimal.ZERO)));
         v.addProperty("refund_vip", "1");
         v.addProperty("refund_msg", "");
-        v.addProperty("plus_type", str(member, "plus_type"));
+        // "1": the member can open a paid membership (one is offered), "2": can renew his.
+        v.addProperty("plus_type", str(member, "plus_type").isEmpty() && array(vip, "plus_plans").size() > 0 ? "1" : str(member, "plus_type"));
         v.addProperty("plus_name", str(member, "plus_name"));
         v.addProperty("plus_expired_time_desc", str(member, "plus_expired"));
         v.addProperty("expiration_time", str(member, "plus_expired"));
@@ -329,8 +330,11 @@ public final class MembersRoutes {
             }
         }
         if (vips.size() == 0) {
-            // "32" lets the search screen offer to register the code as a new member.
-            return fail("32", "No member found for " + code + ".");
+            // "32" lets the search screen offer to register the code as a new member; opening a
+            // card (scene "5") looks the phone up and takes no member found as a new one.
+            if (!"5".equals(call.get("scene"))) {
+                return fail("32", "No member found for " + code + ".");
+            }
         }
         JsonObject data = new JsonObject();
         data.addProperty("total_count", String.valueOf(vips.size()));
@@ -481,7 +485,7 @@ public final class MembersRoutes {
     /** Opens a card: a new card number becomes a member; a known member gets the card's password and details. */
     private JsonObject openCard(KposState.Call call) {
         call.requireSession();
-        String vipNo = call.get("vip_no");
+        String vipNo = call.get("card_number").isEmpty() ? call.get("vip_no") : call.get("card_number");
         if (vipNo.isEmpty()) {
             throw new KposState.Fault("1", "Please read or enter the card number.");
         }
@@ -591,6 +595,11 @@ public final class MembersRoutes {
             data.addProperty("get_vip_err_message", "");
         }
         boolean plus = "3".equals(str(recharge, "recharge_type")) || "4".equals(str(recharge, "recharge_type"));
+        if (plus && member != null) {
+            // The paid membership page reads the chosen plan and its price off the member.
+            data.getAsJsonObject("vip").addProperty("plan_name", str(recharge, "plan_name"));
+            data.getAsJsonObject("vip").addProperty("sum_amt_desc", money(rechargeAmount()));
+        }
         JsonArray items = new JsonArray();
         JsonArray plusItems = new JsonArray();
         int row = 1;
@@ -710,6 +719,9 @@ public final class MembersRoutes {
     private JsonObject rechargePlanDetail(KposState.Call call) {
         call.requireSession();
         JsonObject plan = plan(call.get("plan_id"), "plans");
+        if (plan == null && plan(call.get("plan_id"), "plus_plans") != null) {
+            return plusPlanDetail(plan(call.get("plan_id"), "plus_plans"));
+        }
         if (plan == null) {
             throw new KposState.Fault("1", "Recharge plan " + call.get("plan_id") + " does not exist.");
         }
@@ -719,6 +731,27 @@ public final class MembersRoutes {
         data.addProperty("amount", str(plan, "amount"));
         data.addProperty("give_amount", str(plan, "give_amount"));
         data.add("coupons", new JsonArray());
+        return ok(data);
+    }
+
+    /** A paid membership's page: its price, a year's duration and the price per day, its benefits. */
+    private JsonObject plusPlanDetail(JsonObject plan) {
+        BigDecimal price = num(str(plan, "price"));
+        JsonObject rule = new JsonObject();
+        rule.addProperty("name", str(plan, "plan_name"));
+        rule.addProperty("price", money(price));
+        rule.addProperty("org_price", money(price));
+        rule.addProperty("sum_amt_desc", money(price));
+        rule.addProperty("duration", "1y");
+        rule.addProperty("price_per_day", money(price.divide(new BigDecimal(365), 2, RoundingMode.HALF_UP)));
+        rule.addProperty("is_disable", "0");
+        rule.add("pay_benefits", array(plan, "benefits").deepCopy());
+        rule.add("gifts", new JsonArray());
+        rule.add("other_benefits", new JsonArray());
+        JsonObject data = new JsonObject();
+        data.addProperty("plan_id", str(plan, "plan_id"));
+        data.addProperty("plan_name", str(plan, "plan_name"));
+        data.add("rule", rule);
         return ok(data);
     }
 

@@ -805,6 +805,12 @@ public final class SellingRoutes {
         }
         data.addProperty("row_current", state.cart.isEmpty() || selected < 0 ? "" : String.valueOf(selected));
         data.addProperty("hang_count", String.valueOf(held.size()));
+        List<String> codes = new ArrayList<>();
+        for (JsonObject line : state.cart) {
+            codes.add(str(line, "item_code"));
+        }
+        // The preset goods the order holds, which the old theme's preset tiles mark as chosen.
+        data.addProperty("itemlist", String.join(";", codes));
         JsonArray orders = new JsonArray();
         for (HeldOrder order : held) {
             JsonObject item = new JsonObject();

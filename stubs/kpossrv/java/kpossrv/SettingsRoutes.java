@@ -114,6 +114,25 @@ public final class SettingsRoutes {
         }
     }
 
+    /** The theme type stored for this POS (seed.json "setup".theme), for a test that checks what was saved. */
+    public static String themeType(KposState state) {
+        synchronized (state) {
+            return str(state.seed().getAsJsonObject("setup").getAsJsonObject("theme"), "theme_type");
+        }
+    }
+
+    /** The code under which the POS posCode shares its settings now, or null, for a test that checks what was saved. */
+    public static String shareCodeOf(KposState state, String posCode) {
+        synchronized (state) {
+            for (JsonElement element : state.seed().getAsJsonObject("setup").getAsJsonArray("shares")) {
+                if (str(element.getAsJsonObject(), "mac_no").equals(posCode)) {
+                    return str(element.getAsJsonObject(), "id");
+                }
+            }
+            return null;
+        }
+    }
+
     /** The saved hot menus that are checked, in their order: what the checkout shows in its quick menu. */
     public static JsonArray hotMenuShown(KposState state) {
         synchronized (state) {
@@ -813,12 +832,7 @@ public final class SettingsRoutes {
                         break;
                     }
                 }
-                JsonObject good = byField(setup.getAsJsonArray("class_goods"), "code", value);
-                JsonObject tab = good == null ? null : findTab(str(good, "cls_no"));
-                if (tab == null && good != null) {
-                    JsonObject itemClass = itemClass(str(good, "cls_no"));
-                    tab = itemClass == null ? null : findTab(str(itemClass, "higher_cls_no"));
-                }
+                JsonObject tab = classTabOf(value);
                 if (tab != null && byField(array(tab, "items"), "code", value) == null) {
                     array(tab, "items").add(presetItem(value));
                 }
@@ -828,6 +842,17 @@ public final class SettingsRoutes {
                 throw new KposState.Fault("1", "Unknown operate: " + call.get("operate"));
         }
         return ok(clsSetting());
+    }
+
+    /** The preview tab of a good's item class, or of that class's higher class; null when neither is a tab. */
+    private JsonObject classTabOf(String code) {
+        JsonObject good = byField(setup.getAsJsonArray("class_goods"), "code", code);
+        JsonObject tab = good == null ? null : findTab(str(good, "cls_no"));
+        if (tab == null && good != null) {
+            JsonObject itemClass = itemClass(str(good, "cls_no"));
+            tab = itemClass == null ? null : findTab(str(itemClass, "higher_cls_no"));
+        }
+        return tab;
     }
 
     private JsonObject classRow(JsonObject itemClass, boolean selected) {
@@ -889,7 +914,6 @@ public final class SettingsRoutes {
             item.addProperty("spec", str(good, "spec"));
             item.addProperty("package", "1");
             item.addProperty("disabled", disabled(code) ? "1" : "0");
-            item.addProperty("can_edit", "1");
             item.addProperty("row", String.valueOf(++row));
             list.add(item);
         }
@@ -965,7 +989,8 @@ public final class SettingsRoutes {
     }
 
     /**
-     * Adds a good (kind "0", code = its key) to the preview tab item_clsno, or an item class
+     * Adds a good (kind "0", code = its key) to the preview tab item_clsno ("pos_preset": the tab
+     * of its item class), or an item class
      * (kind "1", item_clsno = its number) as a tab; operate "1" (already a preset key) removes it.
      */
     private JsonObject addPresetItem(KposState.Call call) {
@@ -989,9 +1014,10 @@ public final class SettingsRoutes {
                     removeByField(array(findTab(tabNo), "items"), "code", code);
                 }
             } else {
-                JsonObject tab = findTab(clsNo);
+                // "pos_preset" (the preset keys rather than one tab): the tab of the good's class.
+                JsonObject tab = "pos_preset".equals(clsNo) ? classTabOf(code) : findTab(clsNo);
                 if (tab == null) {
-                    throw new KposState.Fault("1", "Tab " + clsNo + " does not exist.");
+                    throw new KposState.Fault("1", "pos_preset".equals(clsNo) ? "No tab holds the class of goods " + code + "." : "Tab " + clsNo + " does not exist.");
                 }
                 if (byField(array(tab, "items"), "code", code) == null) {
                     array(tab, "items").add(presetItem(code));

@@ -99,6 +99,17 @@ public final class TakeoutRoutes {
         }
     }
 
+    /** How much of a takeout order of the state's service was refunded. */
+    public static String refunded(KposState state, String orderId) {
+        TakeoutRoutes r;
+        synchronized (INSTANCES) {
+            r = INSTANCES.get(state);
+        }
+        synchronized (state) {
+            return money(r.refunded(r.order(orderId)));
+        }
+    }
+
     /** How many takeout orders of the state's service are in a status (the websocket info counts). */
     static int count(KposState state, String status) {
         TakeoutRoutes r;
@@ -685,13 +696,17 @@ public final class TakeoutRoutes {
 
     /**
      * Changes the quantity of one line to refund (line_id): operate 301 one more, 302 one less,
-     * otherwise qty; more than is left of the line is refused.
+     * otherwise qty; more than is left of the line is refused. Operate 300 only tells the goods
+     * and what is chosen so far.
      */
     private JsonObject chooseRefundGoods(KposState.Call call) {
         call.requireSession();
         String orderId = call.get("order_id").isEmpty() ? refundOrder.getOrDefault(call.session.token, "") : call.get("order_id");
         JsonObject order = order(orderId);
         Map<String, BigDecimal> chosen = choice(call, orderId);
+        if ("300".equals(call.get("operate"))) {
+            return ok(refundData(order, chosen, ""));
+        }
         String lineId = call.get("line_id");
         for (JsonElement element : array(order, "goods")) {
             JsonObject g = element.getAsJsonObject();
@@ -704,7 +719,9 @@ public final class TakeoutRoutes {
                     throw new Fault("1", "Only " + qty(left) + " of " + str(g, "name") + " can be refunded.");
                 }
                 chosen.put(lineId, q);
-                return ok(refundData(order, chosen, ""));
+                JsonObject data = refundData(order, chosen, "");
+                data.addProperty("line_id", lineId);
+                return ok(data);
             }
         }
         throw new Fault("1", "Line " + lineId + " is not in order " + orderId + ".");

@@ -11,9 +11,9 @@ public final class InventoryOperateSubscriber extends LoadingSubscriber<TabsResu
 
     @Override
     public final void onSuccess(TabsResultBean tabsResultBean) {
-        // The tabs result is forwarded without a code check, so showTabsPage runs even when the
+        // The tabs result is forwarded without a code check, so showTabs runs even when the
         // body reports a failure.
-        this.presenter.presenter.showTabsPage(tabsResultBean);
+        this.presenter.presenter.showTabs(tabsResultBean);
     }
 
     public InventoryOperateSubscriber(InventoryOperatePresenter inventoryOperatePresenter, Context context) {

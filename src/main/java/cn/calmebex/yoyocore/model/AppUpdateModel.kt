@@ -22,7 +22,7 @@ import cn.calmebex.yoyocore.utils.yoyo.ReplyCode
 import cn.calmebex.yoyocore.utils.yoyo.YoYoCommonUtils
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.StringUtils
 
 import fileutil.FileDeleteUtils
 
@@ -308,7 +308,7 @@ class AppUpdateModel : DownloadTask.DownloadStatusListener, DownloadTask.Downloa
             } else {
                 val path = taskInfo.savePath
                 var flag = true
-                if (!o_2.d(path)) {
+                if (!StringUtils.isSpace(path)) {
                     val file = File(path)
                     if (file.isDirectory) {
                         flag = FileDeleteUtils.deleteDir(file)

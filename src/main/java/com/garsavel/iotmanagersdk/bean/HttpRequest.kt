@@ -3,15 +3,15 @@ package com.garsavel.iotmanagersdk.bean
 import android.text.TextUtils
 import android.util.Base64
 import app.util.NumberUtils
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
 import draberio.ErpEventReporter
 import security.SignDigest
 import java.util.Locale
 
 //sdk 统一请求数据类
 data class HttpRequest<T>(
-    val localMac: String? = if (TextUtils.isEmpty(b_2.b()) || "please open wifi" == b_2.b()) "no_mac" else b_2.b(),
+    val localMac: String? = if (TextUtils.isEmpty(DeviceUtils.getMacAddress()) || "please open wifi" == DeviceUtils.getMacAddress()) "no_mac" else DeviceUtils.getMacAddress(),
     val reqData: T,
     var sign: String = "",
     val deviceId: String? = null,
@@ -48,7 +48,7 @@ data class HttpRequest<T>(
         for (i in 0 until length) sb.append(entries[i])
         // Drops the final "&"; needs at least one entry or this throws.
         sb.deleteCharAt(sb.length - 1)
-        d_2.a("sign = $sb")
+        LogUtils.d("sign = $sb")
         // Flag 2 is NO_WRAP, so no line breaks enter the signed text.
         this.sign = Base64.encodeToString(sb.toString().toByteArray(charset("UTF-8")), 2)
         // Only the first 128 Base64 chars are hashed: 99 input bytes give 132, cut to 128.

@@ -104,7 +104,7 @@ public class ThemeColorFragment extends BaseFragment<ThemeColorPresenter, ThemeC
     }
 
     /**
-     * Themes are split by themeStyle: "1" goes to the new list and "2" to the old list. Any other
+     * Themes are split by themeStyle: "2" goes to the new list and "1" to the old list. Any other
      * style lands in neither. Both lists are cleared first because initView runs again on release.
      */
     public final void loadThemeLists() {
@@ -261,8 +261,8 @@ public class ThemeColorFragment extends BaseFragment<ThemeColorPresenter, ThemeC
         showSaveTip = true;
     }
 
-    private static final String CHANGE_STYLE_NEW = "1";//新界面
-    private static final String CHANGE_STYLE_OLD = "2";//旧界面
+    private static final String CHANGE_STYLE_NEW = "2";//新界面
+    private static final String CHANGE_STYLE_OLD = "1";//旧界面
 
     /**
      * A change_skin event maps the legacy names to their v2_ equivalents and then presses save

@@ -51,7 +51,7 @@ abstract class BaseSelfDisplay(
     )
 
     private lateinit var binding: UnattendedLayoutBinding
-    var mContext: Context = context
+    @JvmField var mContext: Context = context
     var mDisplayViewBean: DisplayViewBean = displayViewBean
 
 

@@ -5,6 +5,7 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
 import display.SelfDisplayHelper;
 import callback.NotifyCallback;
+import api.AppConfig;
 
 /**
  * 开启自助模式的确认回调：有副屏时保存设置并切换，否则提示无副屏无法开启自助。
@@ -25,6 +26,7 @@ public final class SelfServiceOpenAction extends NotifyCallback {
         if (SelfDisplayHelper.getInstance(activity.activity).display != null) {
             // The setting is saved before onLogout("4") is called.
             SpUtils.saveString("1", "1");
+            AppConfig.changeAmount = "1";
             activity.onLogout("4");
         } else {
             activity.showWarnNotify(

@@ -870,7 +870,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             // The practice window is hidden unless the cached "ShowStatus" is "3". cache must be
             // non-null here.
             if (!TextUtils.equals("3", currentCache.getAsString("ShowStatus"))) {
-                AppConfig.syncFlag = "0";
+                AppConfig.printMode = "0";
                 PracticeFloatingWindow.getInstance(this).hide();
             }
             Intent intent = new Intent(this, LoginActivity.class);
@@ -1971,6 +1971,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 presenter.loadOrderState("N", "");
                 return true;
             case KeyEvent.KEYCODE_F5:
+                // a hotkey set on F5 goes to the hotkey handling instead
+                if (ShortcutKeyUtils.findByHotkey(key) != null) return false;
                 ivUpgrade.performClick();
                 return true;
             default:
@@ -2931,7 +2933,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             // back on.
             autoRefreshEnabled = false;
             currentTabNo = ((TabsInfoBean) presetTabAdapter.getItem(position)).tab_no;
-            selectTab(position);
+            selectPresetTab(position);
         }
     }
 

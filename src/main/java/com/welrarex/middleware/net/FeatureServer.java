@@ -2,18 +2,17 @@ package com.welrarex.middleware.net;
 
 import android.content.Context;
 
-import com.welrarex.middleware.log.LogcatManager;
+import com.welrarex.middlewareInterface.bean.FeatureResult;
 
 /**
- * Entry of feature sharing between scales on the shop network. Its transport (the TCP/UDP servers
- * of this package) runs on a bundled network library that is not in this build, so start() leaves
- * the server stopped and nothing is sent; the state is kept so callers see it is not running.
+ * Entry of feature sharing between scales on the shop network. It runs the TCP/UDP servers of
+ * this package through a UdpManager, made on the first start(), whose KeyConfig asks the callback.
  */
 public class FeatureServer {
     public final Context context;
     public final int port;
     public FeatureServerCallback callback;
-    private boolean running;
+    private UdpManager udpManager;
 
     public FeatureServer(Context context, int port) {
         this.context = context;
@@ -25,19 +24,41 @@ public class FeatureServer {
     }
 
     public boolean isRunning() {
-        return running;
+        return udpManager != null && udpManager.isStarted();
     }
 
     public void start() {
-        LogcatManager.printLogcat("feature server on port %d: no transport in this build", port);
-        running = false;
+        if (udpManager == null) {
+            udpManager = new UdpManager(context, port);
+            udpManager.setKeyConfig(new KeyConfig() {
+                @Override
+                public void saveFeature(FeatureResult featureResult) {
+                    callback.onFeatureResult(featureResult);
+                }
+
+                @Override
+                public FeatureResult getFeature(String serial, String id) {
+                    return callback.buildFeatureResult(serial, id);
+                }
+
+                @Override
+                public boolean isKeyEnabled(String serial, String id) {
+                    return callback.canSync(serial, id);
+                }
+            });
+        }
+        udpManager.start();
     }
 
     public void stop() {
-        running = false;
+        if (udpManager != null) {
+            udpManager.stop();
+        }
     }
 
     public void sendFeature(String sku, String modelVersion, String ownModelVersion) {
-        LogcatManager.printLogcat("send feature %s: no transport in this build", sku);
+        if (udpManager != null) {
+            udpManager.sendLearnRequest(sku, modelVersion, ownModelVersion);
+        }
     }
 }

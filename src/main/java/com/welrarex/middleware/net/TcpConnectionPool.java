@@ -1,15 +1,18 @@
 package com.welrarex.middleware.net;
 
-import OSNn.OSNN.OSnn.e2_2;
-import OSNn.OSNN.OSnn.h2_2;
-import OSNn.OSNN.OSnn.o1_2;
-import OSNn.OSNN.OSnn.u0_2;
-import OSNn.OSNN.OSnn.z1_2;
-import OSNn.OSNN.OSnn.z_2;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioSocketChannel;
+import io.netty.handler.codec.bytes.ByteArrayDecoder;
+import io.netty.handler.codec.bytes.ByteArrayEncoder;
 
 import com.welrarex.middleware.log.LogcatManager;
 
-import i.k_2;
+import io.netty.bootstrap.Bootstrap;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,24 +21,24 @@ import java.util.Map;
 
 public class TcpConnectionPool {
 
-    private final k_2 bootstrap;
-    private final Map<String, l.h_2> channels = new ConcurrentHashMap<>();
+    private final Bootstrap bootstrap;
+    private final Map<String, SocketChannel> channels = new ConcurrentHashMap<>();
     private final Map<String, String> pendingMessages = new ConcurrentHashMap<>();
     private UdpCallback callback;
-    public TcpConnectionPool(e2_2 group) {
-        k_2 b = new k_2();
-        b.f(group);
-        b.c(z_2.h, 3000);
-        b.c(z_2.s, 2048);
-        b.c(z_2.t, 2048);
-        b.h(m.d_2.class);
-        b.f = new h2_2<l.h_2>() {
+    public TcpConnectionPool(EventLoopGroup group) {
+        Bootstrap b = new Bootstrap();
+        b.group(group);
+        b.option(ChannelOption.CONNECT_TIMEOUT_MILLIS, 3000);
+        b.option(ChannelOption.SO_SNDBUF, 2048);
+        b.option(ChannelOption.SO_RCVBUF, 2048);
+        b.channel(NioSocketChannel.class);
+        b.handler(new ChannelInitializer<SocketChannel>() {
             @Override
-            public void OSNN(l.h_2 ch) {
-                ((o1_2) ch.oSNN()).l(new p.b_2(), new p.a_2(),
+            public void initChannel(SocketChannel ch) {
+                ch.pipeline().addLast(new ByteArrayEncoder(), new ByteArrayDecoder(),
                         new ClientHandler());
             }
-        };
+        });
         bootstrap = b;
     }
 
@@ -44,12 +47,12 @@ public class TcpConnectionPool {
     }
 
     public void send(String ip, int port, String msg) {
-        l.h_2 channel = getChannel(ip, port);
+        SocketChannel channel = getChannel(ip, port);
         if(channel != null){
             channels.put(ip, channel);
-            if(channel.d()){
+            if(channel.isActive()){
                 LogcatManager.printLogcat("发送%s", msg);
-                channel.OSNN(msg.getBytes());
+                channel.writeAndFlush(msg.getBytes());
             }else{
                 LogcatManager.printLogcat("缓存%s", msg);
                 pendingMessages.put(ip, msg);
@@ -57,11 +60,11 @@ public class TcpConnectionPool {
         }
     }
 
-    private l.h_2 getChannel(String ip, int port){
-        l.h_2 channel = channels.get(ip);
+    private SocketChannel getChannel(String ip, int port){
+        SocketChannel channel = channels.get(ip);
         if(channel == null){
             LogcatManager.printLogcat("tcp新连接");
-        }else if(channel.d()){
+        }else if(channel.isActive()){
             LogcatManager.printLogcat("tcp复用连接");
             return channel;
         }else{
@@ -72,17 +75,17 @@ public class TcpConnectionPool {
         return channel;
     }
 
-    private l.h_2 connect(String ip, int port){
-        l.h_2 channel = null;
+    private SocketChannel connect(String ip, int port){
+        SocketChannel channel = null;
         try {
-            channel = (l.h_2) bootstrap.m(port, ip).f().OSNN();
+            channel = (SocketChannel) bootstrap.connect(ip, port).sync().channel();
         } catch (Exception exception) {
             LogcatManager.printLogcat(exception);
         }
         return channel;
     }
 
-    public class ClientHandler extends u0_2<byte[]> {
+    public class ClientHandler extends SimpleChannelInboundHandler<byte[]> {
         // collects received text until a complete {...} message is available
         StringBuilder buffer = new StringBuilder();
 
@@ -90,24 +93,24 @@ public class TcpConnectionPool {
         }
 
         @Override
-        public void OsnN(z1_2 ctx) {
-            String host = ((l.h_2) ctx.OSNN()).G().getAddress().getHostAddress();
+        public void channelActive(ChannelHandlerContext ctx) {
+            String host = ((SocketChannel) ctx.channel()).remoteAddress().getAddress().getHostAddress();
             LogcatManager.printLogcat("连接%s", host);
             String info = pendingMessages.get(host);
             if(info != null){
-                ctx.OSNN(info.getBytes());
+                ctx.writeAndFlush(info.getBytes());
             }
         }
 
         @Override
-        public void OSnn(z1_2 ctx) {
-            super.OSnn(ctx);
+        public void channelInactive(ChannelHandlerContext ctx) throws Exception {
+            super.channelInactive(ctx);
             LogcatManager.printLogcat("tcp客户端中断");
             buffer.delete(0, buffer.length());
         }
 
         @Override
-        public void OSnn(z1_2 ctx, Object buf) throws UnsupportedEncodingException {
+        public void channelRead0(ChannelHandlerContext ctx, byte[] buf) throws UnsupportedEncodingException {
             onReceived((byte[]) buf);
         }
 
@@ -127,11 +130,11 @@ public class TcpConnectionPool {
         }
 
         @Override
-        public void OSNN(z1_2 ctx, Throwable cause) {
+        public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
         }
 
         @Override
-        public void osNN(z1_2 ctx) {
+        public void channelReadComplete(ChannelHandlerContext ctx) {
         }
 
     }

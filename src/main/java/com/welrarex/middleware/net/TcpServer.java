@@ -1,11 +1,15 @@
 package com.welrarex.middleware.net;
 
-import OSNn.OSNN.OSnn.e2_2;
-import OSNn.OSNN.OSnn.f1_2;
-import OSNn.OSNN.OSnn.h2_2;
-import OSNn.OSNN.OSnn.r1_2;
-import OSNn.OSNN.OSnn.t0;
-import OSNn.OSNN.OSnn.z_2;
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.ChannelPromise;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
 
 import com.welrarex.middleware.log.LogcatManager;
 
@@ -14,33 +18,29 @@ import java.net.SocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import s.a0_2;
+import io.netty.util.concurrent.GenericFutureListener;
 
 public class TcpServer {
 
-    private final List<f1_2> serverChannels = new CopyOnWriteArrayList<>();
-    private final i.c_2 bootstrap;
+    private final List<Channel> serverChannels = new CopyOnWriteArrayList<>();
+    private final ServerBootstrap bootstrap;
     private ChannelInitListener channelInitListener;
-    private final e2_2 childGroup;
+    private final EventLoopGroup childGroup;
 
-    public TcpServer(e2_2 group) {
-        childGroup = new OSNn.OSNN.OSnn.q3.g_2();
-        bootstrap = new i.c_2();
-        bootstrap.f(group);
-        if (bootstrap.j != null) {
-            throw new IllegalStateException("childGroup set already");
-        }
-        bootstrap.j = childGroup;
-        bootstrap.h(ServerHandler.class);
-        bootstrap.c(z_2.w, 1024);
-        bootstrap.c(z_2.s, 2048);
-        bootstrap.c(z_2.t, 2048);
-        bootstrap.k = new h2_2<l.h_2>() {
+    public TcpServer(EventLoopGroup group) {
+        childGroup = new NioEventLoopGroup();
+        bootstrap = new ServerBootstrap();
+        bootstrap.group(group, childGroup);
+        bootstrap.channel(ServerHandler.class);
+        bootstrap.option(ChannelOption.SO_BACKLOG, 1024);
+        bootstrap.option(ChannelOption.SO_SNDBUF, 2048);
+        bootstrap.option(ChannelOption.SO_RCVBUF, 2048);
+        bootstrap.childHandler(new ChannelInitializer<SocketChannel>() {
             @Override
-            public void OSNN(l.h_2 ch) {
+            public void initChannel(SocketChannel ch) {
                 channelInitListener.initChannel(ch);
             }
-        };
+        });
     }
 
     public void onNetworkChanged(){
@@ -48,9 +48,9 @@ public class TcpServer {
 
     public void stop(int port){
         LogcatManager.printLogcat("stop tcp server %d", port);
-        for (f1_2 fTask : serverChannels) {
-            if(fTask.i()){
-                InetSocketAddress address = (InetSocketAddress)fTask.Osnn();
+        for (Channel fTask : serverChannels) {
+            if(fTask.isOpen()){
+                InetSocketAddress address = (InetSocketAddress)fTask.localAddress();
                 if(address != null && port == address.getPort()){
                     fTask.close();
                     serverChannels.remove(fTask);
@@ -59,11 +59,11 @@ public class TcpServer {
         }
     }
 
-    public synchronized void start(int port, a0_2 handler) {
+    public synchronized void start(int port, GenericFutureListener handler) {
         LogcatManager.printLogcat("start tcp server %d", port);
         boolean isNewed = true;
-        for (f1_2 fTask : serverChannels) {
-            InetSocketAddress address = (InetSocketAddress)fTask.Osnn();
+        for (Channel fTask : serverChannels) {
+            InetSocketAddress address = (InetSocketAddress)fTask.localAddress();
             if(address != null && port == address.getPort()){
                 isNewed = false;
                 break;
@@ -71,9 +71,9 @@ public class TcpServer {
         }
         if(isNewed) {
             try {
-                f1_2 serverChannel = bootstrap.a(port).f()
-                        .OSNN();
-                serverChannel.OsnN().a(handler);
+                Channel serverChannel = bootstrap.bind(port).sync()
+                        .channel();
+                serverChannel.closeFuture().addListener(handler);
                 serverChannels.add(serverChannel);
             } catch (InterruptedException exception) {
                 exception.printStackTrace();
@@ -85,35 +85,35 @@ public class TcpServer {
         channelInitListener = callback;
     }
 
-    public static class ServerHandler extends m.a_2 {
+    public static class ServerHandler extends NioServerSocketChannel {
         @Override
-        public r1_2 OSNN(Object msg, t0 promise) {
+        public ChannelFuture write(Object msg, ChannelPromise promise) {
             throw new NullPointerException();
         }
 
         @Override
-        public r1_2 OSNN(t0 promise) {
+        public ChannelFuture disconnect(ChannelPromise promise) {
             throw new NullPointerException();
         }
 
         @Override
-        public void K() {
+        public void doBeginRead() {
             try {
-                super.K();
+                super.doBeginRead();
             } catch (Exception exception) {
                 LogcatManager.printLogcat(exception);
             }
         }
 
         @Override
-        public void OSNN(SocketAddress localAddress) {
+        public void doBind(SocketAddress localAddress) {
             try {
-                super.OSNN(localAddress);
+                super.doBind(localAddress);
             } catch (Exception exception) {
                 exception.printStackTrace();
 
                 try {
-                    y();
+                    doClose();
                 } catch (Exception exception2) {
                     exception2.printStackTrace();
                 }

@@ -1,7 +1,8 @@
 package com.welrarex.middleware.net;
 
-import OSNn.OSNN.OSnn.f2_2;
-import OSNn.OSNN.OSnn.z1_2;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInboundHandlerAdapter;
+import io.netty.channel.socket.SocketChannel;
 
 import com.welrarex.middleware.log.LogcatManager;
 import com.welrarex.middlewareInterface.bean.FeatureResult;
@@ -10,14 +11,14 @@ import java.io.UnsupportedEncodingException;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public class TcpSessionHandler extends f2_2 {
+public class TcpSessionHandler extends ChannelInboundHandlerAdapter {
 
     // Closes the connection once it has been idle for the scheduled delay.
     private final Runnable autoCloseTask = new Runnable() {
         @Override
         public void run() {
-            if(channel != null && channel.d()){
-                LogcatManager.printLogcat("自动关闭tcp%s", channel.G().getAddress().getHostAddress());
+            if(channel != null && channel.isActive()){
+                LogcatManager.printLogcat("自动关闭tcp%s", channel.remoteAddress().getAddress().getHostAddress());
                 channel.close();
                 channel = null;
             }
@@ -26,7 +27,7 @@ public class TcpSessionHandler extends f2_2 {
     };
 
     public UdpCallback callback;
-    public l.h_2 channel;
+    public SocketChannel channel;
     public ScheduledFuture closeFuture;
 
     public TcpSessionHandler(UdpCallback callback){
@@ -34,36 +35,36 @@ public class TcpSessionHandler extends f2_2 {
     }
 
     @Override
-    public void OSNN(z1_2 ctx, Throwable cause) {
+    public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
         callback.onError(cause);
     }
 
     @Override
-    public void OSnn(z1_2 ctx) {
-        super.OSnn(ctx);
+    public void channelInactive(ChannelHandlerContext ctx) throws Exception {
+        super.channelInactive(ctx);
     }
 
     @Override
-    public void OsnN(z1_2 ctx) {
-        super.OsnN(ctx);
+    public void channelActive(ChannelHandlerContext ctx) throws Exception {
+        super.channelActive(ctx);
     }
 
     @Override
-    public void Osnn(z1_2 ctx) {
-        super.Osnn(ctx);
+    public void channelRegistered(ChannelHandlerContext ctx) throws Exception {
+        super.channelRegistered(ctx);
     }
 
     @Override
-    public void osNN(z1_2 ctx) {
+    public void channelReadComplete(ChannelHandlerContext ctx) {
     }
 
     @Override
-    public void OSNn(z1_2 ctx, Object buf) throws UnsupportedEncodingException {
+    public void channelRead(ChannelHandlerContext ctx, Object buf) throws UnsupportedEncodingException {
         if(buf instanceof byte[]){
             if(closeFuture != null){
                 closeFuture.cancel(false);
             }
-            channel = (l.h_2) ctx.OSNN();
+            channel = (SocketChannel) ctx.channel();
             byte[] bytes = (byte[]) buf;
             // locate the first {...} message in the received bytes
             int startIndex = -1;
@@ -80,11 +81,11 @@ public class TcpSessionHandler extends f2_2 {
                 String msg = new String(bytes, startIndex, endIndex - startIndex + 1, "utf-8");
                 FeatureResult result = callback.findFeature(msg);
                 if(result != null){
-                    ctx.OSNN(String.format("{\"sku\":\"%s\",\"feature\":\"%s\"}",
+                    ctx.writeAndFlush(String.format("{\"sku\":\"%s\",\"feature\":\"%s\"}",
                             result.sku, result.feature).getBytes());
                 }
             }
-            closeFuture = ctx.c().schedule(autoCloseTask, 1, TimeUnit.MINUTES);
+            closeFuture = ctx.executor().schedule(autoCloseTask, 1, TimeUnit.MINUTES);
         }
     }
 }

@@ -1,9 +1,13 @@
 package com.welrarex.middleware.net;
 
-import OSNn.OSNN.OSnn.e2_2;
-import OSNn.OSNN.OSnn.o1_2;
-import OSNn.OSNN.OSnn.r1_2;
-import OSNn.OSNN.OSnn.t1_2;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.oio.OioEventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.handler.codec.bytes.ByteArrayDecoder;
+import io.netty.handler.codec.bytes.ByteArrayEncoder;
 
 import android.content.Context;
 
@@ -15,9 +19,9 @@ import com.welrarex.middlewareInterface.bean.FeatureResult;
 import com.welrarex.middlewareInterface.bean.LearnInfo;
 
 public class UdpManager {
-    private final e2_2 workerGroup;
-    private final k.c_2 udpBootstrap;
-    private final t1_2 closeListener;
+    private final EventLoopGroup workerGroup;
+    private final OioEventLoopGroup udpBootstrap;
+    private final ChannelFutureListener closeListener;
     private final int serverPort;
     private TcpServer tcpServer;
     private UdpServer udpServer;
@@ -30,14 +34,14 @@ public class UdpManager {
 
     public UdpManager(Context context, int serverPort) {
 
-        workerGroup = new OSNn.OSNN.OSnn.q3.g_2();
-        udpBootstrap = new k.c_2();
+        workerGroup = new NioEventLoopGroup();
+        udpBootstrap = new OioEventLoopGroup();
         started = false;
         closeListener = UdpManager::closeChannel;
         channelInitListener = new ChannelInitListener() {
             @Override
-            public void initChannel(l.h_2 ch) {
-                ((o1_2) ch.oSNN()).l(new p.b_2(), new p.a_2(),
+            public void initChannel(SocketChannel ch) {
+                ch.pipeline().addLast(new ByteArrayEncoder(), new ByteArrayDecoder(),
                         new TcpSessionHandler(udpCallback));
             }
         };
@@ -87,15 +91,15 @@ public class UdpManager {
                 int netType = NetworkUtils2.getActiveNetworkType(context);
                 LogcatManager.printLogcat("网络类型改变%d", netType);
                 tcpServer.onNetworkChanged();
-                udpServer.onNetworkChanged(netType);
+                udpServer.control(netType);
             }
         });
         networkMonitor.register(context);
 
     }
 
-    private static void closeChannel(r1_2 p) {
-        p.OSNN().close();
+    private static void closeChannel(ChannelFuture p) {
+        p.channel().close();
     }
 
     public void setKeyConfig(KeyConfig keyConfig){

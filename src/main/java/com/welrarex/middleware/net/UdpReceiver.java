@@ -1,14 +1,15 @@
 package com.welrarex.middleware.net;
 
-import OSNn.OSNN.OSnn.u0_2;
-import OSNn.OSNN.OSnn.z1_2;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.socket.DatagramPacket;
 
-import j.n_2;
+import io.netty.buffer.ByteBuf;
 
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 
-public class UdpReceiver extends u0_2<l.b_2> {
+public class UdpReceiver extends SimpleChannelInboundHandler<DatagramPacket> {
     private UdpCallback callback;
 
     public UdpReceiver(UdpCallback callback){
@@ -16,20 +17,20 @@ public class UdpReceiver extends u0_2<l.b_2> {
     }
 
     @Override
-    public void OSNN(z1_2 ctx, Throwable cause) {
-        super.OSNN(ctx, cause);
+    public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) throws Exception {
+        super.exceptionCaught(ctx, cause);
         callback.onError(cause);
     }
 
     @Override
-    public void OSnn(z1_2 ctx, Object buf) throws UnsupportedEncodingException {
-        onPacket((l.b_2) buf);
+    public void channelRead0(ChannelHandlerContext ctx, DatagramPacket buf) throws UnsupportedEncodingException {
+        onPacket((DatagramPacket) buf);
     }
 
-    public void onPacket(l.b_2 packet) throws UnsupportedEncodingException {
-        int length = ((n_2) packet.a).L();
+    public void onPacket(DatagramPacket packet) throws UnsupportedEncodingException {
+        int length = ((ByteBuf) packet.content()).readableBytes();
         byte[] bytes = new byte[length];
-        ((n_2) packet.a).k(bytes);
+        ((ByteBuf) packet.content()).readBytes(bytes);
         // locate the first {...} message in the datagram
         int startIndex = -1;
         int endIndex = -1;
@@ -42,14 +43,14 @@ public class UdpReceiver extends u0_2<l.b_2> {
             }
         }
         if(startIndex != -1 && endIndex != -1 && startIndex < endIndex){
-            String peerIp = ((InetSocketAddress) (packet.b)).getAddress().getHostAddress();
+            String peerIp = ((InetSocketAddress) (packet.sender())).getAddress().getHostAddress();
             String msg = new String(bytes, startIndex, endIndex - startIndex + 1, "utf-8");
             callback.onUdpMessage(peerIp, msg);
         }
     }
 
     @Override
-    public void osNN(z1_2 ctx) {
+    public void channelReadComplete(ChannelHandlerContext ctx) {
 
     }
 }

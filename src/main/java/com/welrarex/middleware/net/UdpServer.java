@@ -1,88 +1,86 @@
 package com.welrarex.middleware.net;
 
-import OSNn.OSNN.OSnn.e2_2;
-import OSNn.OSNN.OSnn.f1_2;
-import OSNn.OSNN.OSnn.g0_2;
-import OSNn.OSNN.OSnn.h2_2;
-import OSNn.OSNN.OSnn.o1_2;
-import OSNn.OSNN.OSnn.s1;
-import OSNn.OSNN.OSnn.t0;
-import OSNn.OSNN.OSnn.z_2;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelOutboundInvoker;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelPipeline;
+import io.netty.channel.ChannelPromise;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.socket.DatagramChannel;
+import io.netty.channel.socket.DatagramPacket;
+import io.netty.channel.socket.oio.OioDatagramChannel;
 
 import com.welrarex.middleware.Middleware;
 import com.welrarex.middleware.log.LogcatManager;
 import com.welrarex.middleware.utils.NetworkConfig;
-import com.welrarex.middleware.utils.NetworkUtils;
+import com.welrarex.middleware.utils.NetworkUtils2;
 
-import i.k_2;
+import io.netty.bootstrap.Bootstrap;
 
-import j.n_2;
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
 
-import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.NetworkInterface;
 
-import s.a0_2;
+import io.netty.util.concurrent.GenericFutureListener;
 
 public class UdpServer {
 
     private final UdpCallback listener;
-    private final k_2 client;
+    private final Bootstrap client;
     private int port;
-    private a0_2 handler;
-    private f1_2 channel;
+    private GenericFutureListener handler;
+    private Channel channel;
 
-    public UdpServer(e2_2 loop, UdpCallback handler) {
+    public UdpServer(EventLoopGroup loop, UdpCallback handler) {
         this.listener = handler;
-        client = new k_2();
-        client.f(loop);
-        client.h(n.a_2.class);
-        client.c(z_2.u, true);
-        client.c(z_2.C, true);
-        client.c(z_2.t, 2 * 1024 * 1024);
-        client.c(z_2.s, 1024 * 1024);
-        client.c(z_2.q, true);
-        client.f = new h2_2<f1_2>() {
+        client = new Bootstrap();
+        client.group(loop);
+        client.channel(OioDatagramChannel.class);
+        client.option(ChannelOption.SO_REUSEADDR, true);
+        client.option(ChannelOption.IP_MULTICAST_LOOP_DISABLED, true);
+        client.option(ChannelOption.SO_RCVBUF, 2 * 1024 * 1024);
+        client.option(ChannelOption.SO_SNDBUF, 1024 * 1024);
+        client.option(ChannelOption.SO_BROADCAST, true);
+        client.handler(new ChannelInitializer<Channel>() {
             @Override
-            public void OSNN(f1_2 task) {
-                o1_2 pipeline = (o1_2) task.oSNN();
-                pipeline.l(new UdpPacketHandler(listener));
+            public void initChannel(Channel task) {
+                ChannelPipeline pipeline = task.pipeline();
+                pipeline.addLast(new UdpReceiver(listener));
             }
-        };
+        });
     }
 
 
-    public void start(int port, a0_2 handler) {
+    public void start(int port, GenericFutureListener handler) {
         this.handler = handler;
         this.port = port;
-        NetworkUtils.NetworkConfigSource source = NetworkUtils.getNetworkConfig(Middleware.getInstance().getContext());
+        NetworkUtils2.NetworkConfigSource source = NetworkUtils2.getNetworkConfig(Middleware.getInstance().getContext());
         NetworkConfig networkConfig = (NetworkConfig) source;
         if (networkConfig.getNetworkType() == -1) {
             LogcatManager.printLogcat("启动udp服务器失败,网络类型=%d,等待网络连接", networkConfig.getNetworkType());
             return;
         }
         try {
-            n.a_2 ch = (n.a_2) client.a(port).f().OSNN();
+            OioDatagramChannel ch = (OioDatagramChannel) client.bind(port).sync().channel();
 
             InetSocketAddress localhost = new InetSocketAddress("238.225.125.255", port);
             NetworkInterface intf = NetworkInterface.getByInetAddress(InetAddress.getByName(networkConfig.getIp()));
-            t0 launcher = ch.osNN();
-            if (!ch.d()) {
+            ChannelPromise launcher = ch.newPromise();
+            if (!ch.isActive()) {
                 throw new IllegalStateException(
-                        l.a_2.class.getName() +
+                        DatagramChannel.class.getName() +
                                 " must be bound to join a group.");
             }
             // 在本机网卡上加入组播组
-            try {
-                ch.E.joinGroup(localhost, intf);
-                launcher.a();
-            } catch (IOException e) {
-                launcher.c_5(e);
-            }
+            ch.joinGroup(localhost, intf, launcher);
 
-            s1 query = (s1) ch.OsnN();
-            query.a(handler);
+            ChannelFuture query = ch.closeFuture();
+            query.addListener(handler);
             channel = ch;
 
             LogcatManager.printLogcat("启动udp服务器 %s:%d", networkConfig.getIp(), port);
@@ -92,30 +90,14 @@ public class UdpServer {
     }
 
     public void send(byte[] data) {
-        if (channel != null && channel.i()) {
-            g0_2 outbound = channel;
+        if (channel != null && channel.isOpen()) {
+            ChannelOutboundInvoker outbound = channel;
 
-            j.b_2 defaultAllocator = j.a_2.a;
-
-            n_2 dataCopy;
-            if (data.length == 0) {
-                dataCopy = j.a_2.b;
-            } else {
-                byte[] copy = data.clone();
-                if (copy.length == 0) {
-                    dataCopy = j.a_2.b;
-                } else {
-                    int length = copy.length;
-                    int capacity = copy.length;
-                    j.b_2 allocator = j.a_2.a;
-                    j.e_2 packet = new j.e_2(allocator, copy, capacity, length);
-                    dataCopy = packet;
-                }
-            }
+            ByteBuf dataCopy = Unpooled.copiedBuffer(data);
 
 
             InetSocketAddress localhost = new InetSocketAddress("238.225.125.255", port);
-            outbound.OSNN(new l.b_2(dataCopy, localhost));
+            outbound.writeAndFlush(new DatagramPacket(dataCopy, localhost));
 
 
         }

@@ -1,7 +1,6 @@
 package com.garsavel.kpos.ai;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
@@ -95,11 +94,13 @@ public class AiRecognitionJobTest {
             driver.logIn("0002", "5678");
             assertTrue(driver.describe(), driver.waitFor(() -> driver.onScreen("ShopCartActivity"), 30000));
             driver.settle(3000, 60000);
-            assertFalse(driver.describe(), driver.visibleTexts().contains("Orange"));
+            // The first preset tab's goods show before anything is recognised.
+            assertTrue(driver.describe(), driver.visibleTexts().contains("Red Apple"));
             assertEquals(View.VISIBLE, driver.top().findViewById(R.id.tv_ai_manual_identification).getVisibility());
 
             driver.click(R.id.tv_ai_manual_identification);
-            assertTrue(driver.describe(), driver.waitFor(() -> driver.visibleTexts().contains("Orange"), 30000));
+            assertTrue(driver.describe(), driver.waitFor(
+                    () -> driver.visibleTexts().contains("Orange") && !driver.visibleTexts().contains("Red Apple"), 30000));
             driver.settle(1000, 30000);
             assertEquals(1, predictions.get());
             assertTrue(driver.describe(), driver.visibleTexts().stream().anyMatch(text -> text.endsWith("2.40/kg")));

@@ -46,8 +46,8 @@ public class CashDrawerJobTest {
 
             driver.click(R.id.ll_workbench);
             assertTrue(driver.describe(), driver.waitFor(() -> driver.onScreen("MoreFunctionActivity")
-                    && ShiftSettlementJobTest.cell(driver.top().getWindow().getDecorView(), "Cash drawer") != null, 30000));
-            View cell = ShiftSettlementJobTest.cell(driver.top().getWindow().getDecorView(), "Cash drawer");
+                    && StartDriver.cell(driver.top().getWindow().getDecorView(), "Cash drawer") != null, 30000));
+            View cell = StartDriver.cell(driver.top().getWindow().getDecorView(), "Cash drawer");
             cell.performClick();
 
             assertTrue("no drawer kick: " + driver.describe(), driver.waitFor(() -> new String(printer.bytes(),

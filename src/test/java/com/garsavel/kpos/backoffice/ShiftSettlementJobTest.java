@@ -3,8 +3,7 @@ package com.garsavel.kpos.backoffice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
+
 import android.widget.TextView;
 
 import com.garsavel.kpos.R;
@@ -74,31 +73,11 @@ public class ShiftSettlementJobTest {
     static void openShiftHandOver(StartDriver driver) {
         driver.click(R.id.ll_workbench);
         assertTrue(driver.describe(), driver.waitFor(() -> driver.onScreen("MoreFunctionActivity")
-                && cell(driver.top().getWindow().getDecorView(), "Shift hand-over") != null, 30000));
-        cell(driver.top().getWindow().getDecorView(), "Shift hand-over").performClick();
+                && StartDriver.cell(driver.top().getWindow().getDecorView(), "Shift hand-over") != null, 30000));
+        StartDriver.cell(driver.top().getWindow().getDecorView(), "Shift hand-over").performClick();
         assertTrue(driver.describe(), driver.waitFor(() -> driver.onScreen("ShiftDayKnotActivity")
                 && !text(driver, R.id.tv_sale_show_money).isEmpty(), 30000));
         driver.settle(1000, 10000);
-    }
-
-    /** The clickable cell holding the given label. */
-    static View cell(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            View cell = view;
-            while (cell != null && !cell.isClickable()) {
-                cell = (View) cell.getParent();
-            }
-            return cell;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = cell(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static String text(StartDriver driver, int id) {

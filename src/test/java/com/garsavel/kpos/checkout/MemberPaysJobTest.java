@@ -1,7 +1,5 @@
 package com.garsavel.kpos.checkout;
 
-import static com.garsavel.kpos.checkout.CashCheckoutJobTest.enter;
-import static com.garsavel.kpos.checkout.CashCheckoutJobTest.see;
 import static org.junit.Assert.assertEquals;
 
 import android.view.KeyEvent;
@@ -16,12 +14,10 @@ import kpossrv.CheckoutRoutes;
 import kpossrv.KposState;
 import kpossrv.MembersRoutes;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Member at checkout: the cashier keys a goods into the cart, opens the member panel, finds a
@@ -33,11 +29,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MemberPaysJobTest {
 
-    @Before
-    public void soundsPlay() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-    }
-
     @Test
     public void theMembersBalancePaysTheOrder() throws Exception {
         StartDriver driver = StartDriver.begin("v2_dark");
@@ -45,49 +36,49 @@ public class MemberPaysJobTest {
             driver.launch();
             driver.settle(3000, 30000);
             driver.logIn("0002", "5678");
-            see(driver, () -> driver.onScreen("ShopCartActivity"));
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
             KposState state = driver.server.state();
             int ordersBefore = CheckoutRoutes.paidOrders(state).size();
 
             // Almond Croissant, 1.90.
             driver.type(R.id.ibv_input, "6901012");
-            enter(driver);
-            see(driver, () -> driver.visibleTexts().contains("Almond Croissant"));
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("Almond Croissant"));
 
             // Maya Lind (V1003), phone 15550100103, balance 20.00 and password 246810 in the seed, attached to the order.
             driver.click(R.id.ll_no_vip);
-            see(driver, () -> driver.onScreen("VipSearchActivity"));
+            driver.see(() -> driver.onScreen("VipSearchActivity"));
             driver.settle(1000, 30000);
             driver.type(R.id.ibv_search, "15550100103");
             driver.click(R.id.tv_keyboard_confirm);
-            see(driver, () -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind")));
+            driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind")));
             driver.settle(1000, 30000);
-            enter(driver);
-            see(driver, () -> driver.onScreen("ShopCartActivity")
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("ShopCartActivity")
                     && driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind")));
 
             driver.click(R.id.tk_tv_pay);
-            see(driver, () -> driver.onScreen("SettlementActivity") || driver.onScreen("SettlementShopActivity"));
+            driver.see(() -> driver.onScreen("SettlementActivity") || driver.onScreen("SettlementShopActivity"));
             driver.settle(1000, 30000);
-            see(driver, () -> driver.visibleTexts().contains("1.90"));
+            driver.see(() -> driver.visibleTexts().contains("1.90"));
 
             // The member card pay way (F3): the member is found again by phone and, once she has given
             // her password, her balance pays what is due.
-            key(driver, KeyEvent.KEYCODE_F3);
-            see(driver, () -> driver.onScreen("VipSelectActivity"));
+            driver.press(KeyEvent.KEYCODE_F3);
+            driver.see(() -> driver.onScreen("VipSelectActivity"));
             driver.settle(1000, 30000);
             driver.type(R.id.ibv_search, "15550100103");
             driver.click(R.id.tv_keyboard_confirm);
-            see(driver, () -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind"))
+            driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind"))
                     && driver.visibleTexts().contains("20.00"));
             driver.settle(1000, 30000);
             driver.click(R.id.tktv_vip_pay_select);
-            see(driver, () -> driver.onScreen("VipPasswordActivity"));
+            driver.see(() -> driver.onScreen("VipPasswordActivity"));
             driver.settle(1000, 30000);
             driver.type(R.id.ibv_paid_in_amount, "246810");
             driver.click(R.id.tk_tv_confirm);
-            see(driver, () -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Pay successful"));
+            driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Pay successful"));
 
             assertEquals("18.10", MembersRoutes.member(state, "V1003").get("balance").getAsString());
             List<JsonObject> orders = CheckoutRoutes.paidOrders(state);
@@ -101,11 +92,5 @@ public class MemberPaysJobTest {
         } finally {
             driver.finish();
         }
-    }
-
-    static void key(StartDriver driver, int keyCode) {
-        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        driver.step();
     }
 }

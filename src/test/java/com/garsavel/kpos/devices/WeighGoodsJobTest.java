@@ -20,12 +20,10 @@ import java.util.function.BooleanSupplier;
 
 import kpossrv.SellingRoutes;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Weighing goods: with a serial scale chosen in the scale settings, the cashier puts goods sold by
@@ -35,12 +33,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class WeighGoodsJobTest {
-
-    /** The till's speaker: the host's media player plays any sound the app gives it. */
-    @Before
-    public void soundsPlay() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-    }
 
     @Test
     public void theStableWeightIsTheQuantitySold() throws Exception {
@@ -59,16 +51,15 @@ public class WeighGoodsJobTest {
             driver.launch();
             driver.settle(3000, 30000);
             driver.logIn("0002", "5678");
-            see(driver, () -> driver.onScreen("ShopCartActivity"));
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
             // Red Apple (2000001, 3.20 a kg) lies on the scale, which settles at 1.250 kg.
             send(port, "01.250");
-            see(driver, () -> driver.visibleTexts().contains("1.250"));
+            driver.see(() -> driver.visibleTexts().contains("1.250"));
             driver.type(R.id.ibv_input, "2000001");
-            driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-            driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-            see(driver, () -> driver.visibleTexts().contains("Red Apple"));
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("Red Apple"));
             driver.settle(1000, 30000);
             assertTrue(driver.describe(), driver.visibleTexts().contains("4.00"));
 

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDisplayManager;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Job 49, the customer display: on a till with a second (presentation) display and the customer
@@ -36,7 +35,6 @@ public class CustomerDisplayJobTest {
 
     @Test
     public void theSecondScreenMirrorsATwoLineCartAndItsTotal() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         StartDriver driver = StartDriver.begin("v2_dark");
         // The till's second display, and leave to draw over other apps.
         int second = ShadowDisplayManager.addDisplay("w1024dp-h600dp", Display.TYPE_EXTERNAL);

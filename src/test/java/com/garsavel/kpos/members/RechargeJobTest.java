@@ -13,12 +13,10 @@ import com.garsavel.kpos.start.StartDriver;
 
 import kpossrv.MembersRoutes;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Recharge a card: the cashier finds a seeded member by phone on the member search, touches
@@ -30,12 +28,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class RechargeJobTest {
 
-    /** The till's speaker: the host's media player plays any sound the app gives it. */
-    @Before
-    public void soundsPlay() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-    }
-
     @Test
     public void aPlanPaidInCashRaisesTheMembersBalance() throws Exception {
         StartDriver driver = StartDriver.begin("v2_dark");
@@ -43,33 +35,33 @@ public class RechargeJobTest {
             driver.launch();
             driver.settle(3000, 30000);
             driver.logIn("0002", "5678");
-            see(driver, () -> driver.onScreen("ShopCartActivity"));
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
             // Maya Lind (V1003), phone 15550100103, balance 20.00 and a card password in the seed.
             driver.click(R.id.ll_no_vip);
-            see(driver, () -> driver.onScreen("VipSearchActivity"));
+            driver.see(() -> driver.onScreen("VipSearchActivity"));
             driver.settle(1000, 30000);
             driver.type(R.id.ibv_search, "15550100103");
             driver.click(R.id.tv_keyboard_confirm);
-            see(driver, () -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind")));
+            driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind")));
             driver.settle(1000, 30000);
 
             // "Recharge" on the member's operate bar.
             rowWith(driver.top().findViewById(R.id.rv_operate), "Recharge").performClick();
-            see(driver, () -> driver.onScreen("VipChargeActivity") && driver.visibleTexts().contains("Top up 100, get 10"));
+            driver.see(() -> driver.onScreen("VipChargeActivity") && driver.visibleTexts().contains("Top up 100, get 10"));
             driver.settle(1000, 30000);
             // The plan "Top up 200, get 30": its row shows the amount 200.00.
             rowWith(driver.top().findViewById(R.id.rv_plan), "200.00").performClick();
-            see(driver, () -> driver.visibleTexts().contains("Top up 200, get 30"));
+            driver.see(() -> driver.visibleTexts().contains("Top up 200, get 30"));
             driver.click(R.id.lr_tv_to_pay);
-            see(driver, () -> driver.onScreen("SettlementActivity") || driver.onScreen("SettlementShopActivity"));
+            driver.see(() -> driver.onScreen("SettlementActivity") || driver.onScreen("SettlementShopActivity"));
             driver.settle(1000, 30000);
-            see(driver, () -> driver.visibleTexts().contains("200.00"));
+            driver.see(() -> driver.visibleTexts().contains("200.00"));
 
             driver.type(R.id.et_money, "200");
-            press(driver, KeyEvent.KEYCODE_ENTER);
-            see(driver, () -> driver.onScreen("VipRechargeSuccessActivity"));
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("VipRechargeSuccessActivity"));
             driver.settle(1000, 30000);
             assertTrue(driver.describe(), driver.visibleTexts().stream().anyMatch(text -> text.contains("250.00")));
             assertEquals("250.00", MembersRoutes.member(driver.server.state(), "V1003").get("balance").getAsString());
@@ -80,12 +72,6 @@ public class RechargeJobTest {
 
     static void see(StartDriver driver, java.util.function.BooleanSupplier condition) {
         assertTrue(driver.describe(), driver.waitFor(condition, 30000));
-    }
-
-    static void press(StartDriver driver, int keyCode) {
-        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        driver.step();
     }
 
     /** The list's row that shows text. */

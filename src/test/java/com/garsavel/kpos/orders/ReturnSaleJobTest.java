@@ -5,6 +5,7 @@ import static com.garsavel.kpos.orders.OrderQueryJobTest.tile;
 import static org.junit.Assert.assertEquals;
 
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
@@ -23,8 +24,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 17, return a sale: from the workbench the cashier starts a return by ticket, finds the
  * seeded sale (two baguettes and an orange juice, paid in cash) by its number, takes one baguette
- * back and refunds it through the sale's tender, cash; the service stores the return against the
- * sale's line and the till is back on its cart.
+ * back (three, more than were sold, are refused) and refunds it through the sale's tender, cash;
+ * the service stores the return of one against the sale's line and the till is back on its cart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -56,6 +57,10 @@ public class ReturnSaleJobTest {
 
             driver.click(R.id.iv_good_add);
             see(driver, driver.waitFor(() -> driver.top().findViewById(R.id.tk_tv_return_good).isEnabled(), 30000));
+            // Three baguettes, one more than was sold, typed into the line's quantity: refused.
+            driver.type(R.id.et_good_qty, "3");
+            ((ViewGroup) driver.top().findViewById(R.id.rv_order_good)).getChildAt(1).findViewById(R.id.et_good_qty).performClick();
+            driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("can't be more than 2")));
             driver.click(R.id.tk_tv_return_good);
             see(driver, driver.waitFor(() -> driver.onScreen("RefundPayActivity")
                     && driver.visibleTexts().contains("Cash") && driver.visibleTexts().contains("1.80"), 30000));

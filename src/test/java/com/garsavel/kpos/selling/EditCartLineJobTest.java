@@ -8,15 +8,12 @@ import android.view.KeyEvent;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
 
-import java.util.function.BooleanSupplier;
-
 import kpossrv.SellingRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Editing a cart line on the new theme's home screen: the cashier keys a goods into the cart, then
@@ -30,28 +27,26 @@ public class EditCartLineJobTest {
 
     @Test
     public void theQuantityScreenChangesTheSelectedLine() throws Exception {
-        // The till beeps when goods go into the cart; the host has no sound clips, so each is a short silence.
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
         StartDriver driver = StartDriver.begin("v2_dark");
         try {
             driver.launch();
             driver.settle(3000, 30000);
             driver.logIn("0002", "5678");
-            see(driver, () -> driver.onScreen("ShopCartActivity"));
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
             // Baguette, 6901001, 1.80 a piece (seed.json).
             driver.type(R.id.ibv_input, "6901001");
-            press(driver, KeyEvent.KEYCODE_ENTER);
-            see(driver, () -> driver.visibleTexts().contains("Baguette"));
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("Baguette"));
             driver.settle(1000, 30000);
             assertTrue(driver.describe(), driver.visibleTexts().contains("1.80"));
 
-            press(driver, KeyEvent.KEYCODE_F6);
-            see(driver, () -> driver.onScreen("UpdateGoodQtyActivity") && driver.visibleTexts().contains("Baguette"));
+            driver.press(KeyEvent.KEYCODE_F6);
+            driver.see(() -> driver.onScreen("UpdateGoodQtyActivity") && driver.visibleTexts().contains("Baguette"));
             driver.type(R.id.et_good_qty, "3");
             driver.click(R.id.tk_tv_confirm);
-            see(driver, () -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("5.40"));
+            driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("5.40"));
 
             assertEquals(1, SellingRoutes.cartLines(driver.server.state()).size());
             assertEquals("3", SellingRoutes.cartLines(driver.server.state()).get(0).get("qty").getAsString());
@@ -62,17 +57,5 @@ public class EditCartLineJobTest {
         } finally {
             driver.finish();
         }
-    }
-
-    /** Waits for what the cashier should see; the screen is told when it doesn't come. */
-    private static void see(StartDriver driver, BooleanSupplier condition) {
-        assertTrue(driver.describe(), driver.waitFor(condition, 30000));
-    }
-
-    /** A key of the till's keyboard, as the top screen receives it. */
-    private static void press(StartDriver driver, int keyCode) {
-        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        driver.step();
     }
 }

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The selling job on the new theme's home screen: the cashier keys a seeded goods code into the
@@ -31,8 +30,6 @@ public class SellGoodsJobTest {
 
     @Test
     public void aKeyedCodeAndAScannedBarcodeSellTheGoods() throws Exception {
-        // The till beeps when goods go into the cart; the host has no sound clips, so each is a short silence.
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
         StartDriver driver = StartDriver.begin("v2_dark");
         try {
             driver.launch();
@@ -44,7 +41,7 @@ public class SellGoodsJobTest {
 
             // Baguette, 6901001, 1.80 a piece (seed.json).
             driver.type(R.id.ibv_input, "6901001");
-            press(driver, KeyEvent.KEYCODE_ENTER);
+            driver.press(KeyEvent.KEYCODE_ENTER);
             assertTrue(driver.describe(), driver.waitFor(
                     () -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Baguette")), 30000));
             driver.settle(1000, 30000);
@@ -56,7 +53,7 @@ public class SellGoodsJobTest {
             for (char digit : "5449000000996".toCharArray()) {
                 key(driver.top(), KeyEvent.KEYCODE_0 + digit - '0');
             }
-            press(driver, KeyEvent.KEYCODE_ENTER);
+            driver.press(KeyEvent.KEYCODE_ENTER);
             assertTrue(driver.describe(), driver.waitFor(
                     () -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Still Water 500ml")), 30000));
             driver.settle(1000, 30000);
@@ -71,12 +68,6 @@ public class SellGoodsJobTest {
         } finally {
             driver.finish();
         }
-    }
-
-    /** A key of the till's keyboard, as the top screen receives it. */
-    private static void press(StartDriver driver, int keyCode) {
-        key(driver.top(), keyCode);
-        driver.step();
     }
 
     private static void key(Activity top, int keyCode) {

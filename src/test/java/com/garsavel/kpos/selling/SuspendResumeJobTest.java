@@ -1,7 +1,6 @@
 package com.garsavel.kpos.selling;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
@@ -10,16 +9,13 @@ import com.garsavel.kpos.start.StartDriver;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import kpossrv.SellingRoutes;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Suspend and resume an order: the cashier keys a goods into the cart and suspends the order, then
@@ -31,12 +27,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SuspendResumeJobTest {
 
-    /** The till's speaker: the host's media player plays any sound the app gives it. */
-    @Before
-    public void soundsPlay() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-    }
-
     @Test
     public void aSuspendedOrderIsResumedFromThePendingList() throws Exception {
         StartDriver driver = StartDriver.begin("v2_dark");
@@ -44,7 +34,7 @@ public class SuspendResumeJobTest {
             driver.launch();
             driver.settle(3000, 30000);
             driver.logIn("0002", "5678");
-            see(driver, () -> driver.onScreen("ShopCartActivity"));
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
             // Almond Croissant (6901012), then Rye Loaf (6901003), each suspended in turn.
@@ -54,9 +44,9 @@ public class SuspendResumeJobTest {
                     SellingRoutes.heldOrders(driver.server.state()));
 
             driver.click(R.id.ll_pending_order);
-            see(driver, () -> driver.onScreen("PendingOrderActivity") && driver.visibleTexts().contains("Almond Croissant"));
-            enter(driver);
-            see(driver, () -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Almond Croissant"));
+            driver.see(() -> driver.onScreen("PendingOrderActivity") && driver.visibleTexts().contains("Almond Croissant"));
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Almond Croissant"));
 
             assertEquals(1, SellingRoutes.cartLines(driver.server.state()).size());
             assertEquals(Collections.singletonList(Collections.singletonList("6901003")),
@@ -69,22 +59,9 @@ public class SuspendResumeJobTest {
     /** Keys a goods into the cart, sees it, suspends the order and sees the cart empty again. */
     private static void suspend(StartDriver driver, String code, String name) {
         driver.type(R.id.ibv_input, code);
-        enter(driver);
-        see(driver, () -> driver.visibleTexts().contains(name));
+        driver.press(KeyEvent.KEYCODE_ENTER);
+        driver.see(() -> driver.visibleTexts().contains(name));
         driver.click(R.id.ll_pending_order);
-        see(driver, () -> !driver.visibleTexts().contains(name) && SellingRoutes.cartLines(driver.server.state()).isEmpty());
-    }
-
-    /** Waits for what the cashier should see; the screen is told when it doesn't come. */
-    static void see(StartDriver driver, BooleanSupplier condition) {
-        boolean seen = driver.waitFor(condition, 30000);
-        assertTrue(driver.describe(), seen);
-    }
-
-    /** The Enter key, as the till's keyboard sends it. */
-    static void enter(StartDriver driver) {
-        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        driver.step();
+        driver.see(() -> !driver.visibleTexts().contains(name) && SellingRoutes.cartLines(driver.server.state()).isEmpty());
     }
 }

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.garsavel.kpos.R;
+import com.garsavel.kpos.start.StartDriver;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,16 +26,9 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AboutMessagesUpgradeJobTest {
 
-    @BeforeClass
-    public static void theScreensAreInTheBuild() {
-        SessionScreens.assumeInBuild("com.garsavel.kpos.ui.LoginActivity", "com.garsavel.kpos.ui.ShopCartActivity",
-                "app.ui.popup.MainMenuPopup", "com.garsavel.kpos.ui.AboutActivity",
-                "com.garsavel.kpos.ui.MessageListActivity");
-    }
-
     @Test
     public void aboutMessagesAndTheUpgradeComeFromTheService() throws Exception {
-        SessionDriver driver = SessionDriver.begin("v2_dark");
+        StartDriver driver = StartDriver.begin("v2_dark");
         try {
             SessionScreens.signIn(driver, "1234");
 

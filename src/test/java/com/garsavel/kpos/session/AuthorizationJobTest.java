@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.garsavel.kpos.R;
+import com.garsavel.kpos.start.StartDriver;
 import com.google.gson.JsonObject;
 
 import java.util.List;
 
 import kpossrv.SessionRoutes;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,16 +27,9 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AuthorizationJobTest {
 
-    @BeforeClass
-    public static void theScreensAreInTheBuild() {
-        SessionScreens.assumeInBuild("com.garsavel.kpos.ui.LoginActivity", "com.garsavel.kpos.ui.ShopCartActivity",
-                "app.ui.popup.MainMenuPopup", "com.garsavel.kpos.ui.AuthorizationActivity",
-                "com.garsavel.kpos.ui.AccountUpdatePasswordActivity");
-    }
-
     @Test
     public void aWrongSupervisorPasswordIsRefusedAndTheRightOneLetsTheOperationGoOn() throws Exception {
-        SessionDriver driver = SessionDriver.begin("v2_dark");
+        StartDriver driver = StartDriver.begin("v2_dark");
         try {
             SessionScreens.signIn(driver, "1234");
             SessionScreens.menu(driver, R.id.ll_change_password);

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import api.AppConfig;
 
 import com.garsavel.kpos.R;
+import com.garsavel.kpos.start.StartDriver;
 import com.garsavel.kpos.service.WebSocketService;
 import com.garsavel.kpos.ui.ShopCartActivity;
 import com.google.gson.JsonObject;
@@ -17,7 +18,6 @@ import java.util.List;
 
 import kpossrv.SessionRoutes;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,15 +32,9 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class BackOfficeWebJobTest {
 
-    @BeforeClass
-    public static void theScreensAreInTheBuild() {
-        SessionScreens.assumeInBuild("com.garsavel.kpos.ui.LoginActivity", "com.garsavel.kpos.ui.ShopCartActivity",
-                "com.garsavel.kpos.ui.WebViewActivity", "com.garsavel.kpos.service.WebSocketService");
-    }
-
     @Test
     public void thePageOfThisPosOpensAndGetsTheScaleWeight() throws Exception {
-        SessionDriver driver = SessionDriver.begin("v2_dark");
+        StartDriver driver = StartDriver.begin("v2_dark");
         try {
             SessionScreens.signIn(driver, "1234");
             // The till binds the service's websocket when it comes back to the foreground while the

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.preference.PreferenceManager;
 
 import com.garsavel.kpos.R;
+import com.garsavel.kpos.start.StartDriver;
 
 import java.net.ServerSocket;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +25,9 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class FirstRunJobTest {
 
-    @BeforeClass
-    public static void theScreensAreInTheBuild() {
-        SessionScreens.assumeInBuild("com.garsavel.kpos.ui.SplashActivity", "com.garsavel.kpos.ui.StartInitActivity",
-                "com.garsavel.kpos.ui.ServerSelectActivity", "com.garsavel.kpos.ui.InterfaceInitActivity",
-                "com.garsavel.kpos.ui.ServerStoreActivity", "com.garsavel.kpos.ui.LoginActivity",
-                "com.garsavel.kpos.ui.ShopCartActivity");
-    }
-
     @Test
     public void anUnregisteredTillIsRegisteredAndReachesTheLogin() throws Exception {
-        SessionDriver driver = SessionDriver.begin("v2_dark");
+        StartDriver driver = StartDriver.begin("v2_dark");
         try {
             PreferenceManager.getDefaultSharedPreferences(driver.app).edit().remove("register").commit();
             driver.launch();

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import com.garsavel.kpos.R;
+import com.garsavel.kpos.start.StartDriver;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,16 +21,9 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class PasswordAndSignOutJobTest {
 
-    @BeforeClass
-    public static void theScreensAreInTheBuild() {
-        SessionScreens.assumeInBuild("com.garsavel.kpos.ui.LoginActivity", "com.garsavel.kpos.ui.ShopCartActivity",
-                "app.ui.popup.MainMenuPopup", "com.garsavel.kpos.ui.AuthorizationActivity",
-                "com.garsavel.kpos.ui.AccountUpdatePasswordActivity");
-    }
-
     @Test
     public void theNewPasswordTakesEffectAtTheNextSignIn() throws Exception {
-        SessionDriver driver = SessionDriver.begin("v2_dark");
+        StartDriver driver = StartDriver.begin("v2_dark");
         try {
             SessionScreens.signIn(driver, "1234");
             SessionScreens.menu(driver, R.id.ll_change_password);
@@ -43,7 +36,7 @@ public class PasswordAndSignOutJobTest {
             driver.type(R.id.old_pwd_et, "1234");
             driver.type(R.id.new_pwd_et, "4321");
             driver.type(R.id.confirm_pwd_et, "4321");
-            SessionScreens.press(driver, KeyEvent.KEYCODE_ENTER);
+            driver.press(KeyEvent.KEYCODE_ENTER);
             SessionScreens.answerNotice(driver, false);
             assertTrue(driver.describe(), driver.waitFor(() -> driver.onScreen("ShopCartActivity"), 30000));
 

@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,8 +36,10 @@ import kpossrv.KposServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.junit.Assert;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Runs the app the way a person starts it on the till, under Robolectric: the local service's
@@ -78,6 +81,8 @@ public final class StartDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // The app's voice prompts play from its raw resources; the host's player needs their length.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         KposServer server = KposServer.start();
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(app);
@@ -245,6 +250,12 @@ public final class StartDriver {
         return condition.getAsBoolean();
     }
 
+    /** Waits for what the person should see; the screen is told when it doesn't come. */
+    public void see(BooleanSupplier condition) {
+        boolean seen = waitFor(condition, 30000);
+        Assert.assertTrue(describe(), seen);
+    }
+
     public boolean onScreen(String simpleName) {
         Activity top = top();
         return top != null && top.getClass().getSimpleName().equals(simpleName);
@@ -270,6 +281,39 @@ public final class StartDriver {
             throw new IllegalStateException("no view " + top().getResources().getResourceEntryName(id) + " on " + top().getClass().getSimpleName());
         }
         view.performClick();
+        step();
+    }
+
+    /** A key pressed on the till's hardware keyboard, as the top screen receives it. */
+    public void press(int keyCode) {
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        step();
+    }
+
+    /**
+     * Opens the workbench (ll_workbench) and taps the tile with the given name; a tile below the
+     * fold is reached by tapping the groups on the left in turn, as a person does.
+     */
+    public void workbench(String tile) {
+        click(R.id.ll_workbench);
+        see(() -> onScreen("MoreFunctionActivity"));
+        ViewGroup groups = top().findViewById(R.id.rv_left);
+        for (int i = 0; i < groups.getChildCount() && cell(top().getWindow().getDecorView(), tile) == null; i++) {
+            groups.getChildAt(i).performClick();
+            settle(300, 5000);
+        }
+        see(() -> cell(top().getWindow().getDecorView(), tile) != null);
+        cell(top().getWindow().getDecorView(), tile).performClick();
+        step();
+    }
+
+    /** The person leaves the app for the device's home screen and comes back to it. */
+    public void leaveAndReturn() {
+        ActivityController<? extends Activity> top = topController();
+        top.pause().stop();
+        step();
+        top.restart().resume();
         step();
     }
 
@@ -305,6 +349,26 @@ public final class StartDriver {
     }
 
     // ---- what a person sees --------------------------------------------------------------------
+
+    /** The clickable cell (a tile, a list row) holding the given label, searched from view down. */
+    public static View cell(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            View cell = view;
+            while (cell != null && !cell.isClickable()) {
+                cell = cell.getParent() instanceof View ? (View) cell.getParent() : null;
+            }
+            return cell;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = cell(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     /** The tip or notice window showing over the screen, if any. */
     public View popupContent() {

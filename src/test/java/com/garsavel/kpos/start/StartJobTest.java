@@ -2,8 +2,8 @@ package com.garsavel.kpos.start;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Assume;
-import org.junit.BeforeClass;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,22 +17,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class StartJobTest {
-
-    /**
-     * Skipped, with the reason, while a screen of the start path is still out of the build (the
-     * staged build adds the app's files as they compile).
-     */
-    @BeforeClass
-    public static void theStartPathIsInTheBuild() {
-        for (String name : new String[]{"com.garsavel.kpos.api.AppApplication", "com.garsavel.kpos.ui.SplashActivity",
-                "com.garsavel.kpos.ui.LoginActivity", "com.garsavel.kpos.ui.LoadingActivity", "com.garsavel.kpos.ui.ShopCartActivity"}) {
-            try {
-                Class.forName(name, false, StartJobTest.class.getClassLoader());
-            } catch (ClassNotFoundException e) {
-                Assume.assumeTrue(name + " is not in the build yet", false);
-            }
-        }
-    }
 
     @Test
     public void wrongPasswordIsRefusedAndTheRightOneReachesTheHomeScreen() throws Exception {
@@ -52,6 +36,8 @@ public class StartJobTest {
             driver.settle(2000, 30000);
             // The home screen shows the seeded "Alice Moreau" cut to 8 characters (4 in Chinese).
             assertTrue(driver.describe(), driver.visibleTexts().stream().anyMatch(text -> text.contains("Alice Mo")));
+            // and the service's preset tabs with the first tab's goods.
+            assertTrue(driver.describe(), driver.visibleTexts().containsAll(List.of("Fruit", "Bakery", "Red Apple", "Lemon")));
         } finally {
             driver.finish();
         }

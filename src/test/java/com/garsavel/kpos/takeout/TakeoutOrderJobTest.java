@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garsavel.kpos.R;
+import com.garsavel.kpos.service.WebSocketService;
 import com.garsavel.kpos.start.StartDriver;
 import com.garsavel.kpos.ui.TakeoutOrderListActivity;
+import com.google.gson.JsonParser;
 
+import api.AppConfig;
 import kpossrv.TakeoutRoutes;
 
 import org.junit.Test;
@@ -19,70 +23,94 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 30, takeout orders: from the workbench the cashier opens the takeout orders, sees the order a
- * delivery platform sent (seed.json "takeout" "orders": Dana Wells, two baguettes and an orange
- * juice), opens its detail and accepts it: the service holds the order as being prepared.
+ * Job 30, takeout orders. A delivery platform sends an order while the takeout orders are open: the
+ * service pushes it over the /ws/ websocket and the list shows it; the cashier accepts it, marks
+ * it prepared and hands it to the store's rider, and the service holds it as being delivered.
+ * A refund of more baguettes than the order holds, above what was paid, is refused: nothing is refunded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class TakeoutOrderJobTest {
 
     @Test
-    public void theWorkbenchOpensTheTakeoutOrdersWhereTheSeededOrderIsAccepted() throws Exception {
+    public void aPushedOrderIsListedAcceptedAndHandedToARider() throws Exception {
         StartDriver driver = StartDriver.begin("v2_dark");
         try {
-            driver.launch();
-            driver.settle(3000, 30000);
-            driver.logIn("0002", "5678");
-            see(driver, driver.waitFor(() -> driver.onScreen("ShopCartActivity"), 30000));
-            driver.settle(2000, 30000);
+            openTakeoutOrders(driver);
+            String orderId = TakeoutRoutes.placeOrder(driver.server.state(), JsonParser.parseString("{\"takeout_platform_id\": \"2\","
+                    + " \"receiver_name\": \"Rosa Lind\", \"receiver_phone\": \"5550177\", \"receiver_address\": \"3 Mill Lane\","
+                    + " \"goods\": [{\"code\": \"6902002\", \"qty\": \"2\"}]}").getAsJsonObject());
+            driver.see(() -> "New".equals(status(driver, "Rosa Lind")));
+            assertTrue(driver.describe(), driver.visibleTexts().contains("3 Mill Lane"));
 
-            driver.click(R.id.ll_workbench);
-            see(driver, driver.waitFor(() -> cell(driver.top().getWindow().getDecorView(), "Takeout orders") != null, 30000));
-            cell(driver.top().getWindow().getDecorView(), "Takeout orders").performClick();
-            see(driver, driver.waitFor(() -> driver.onScreen("TakeoutOrderListActivity")
-                    && driver.visibleTexts().contains("Dana Wells"), 30000));
-            assertTrue(driver.describe(), driver.visibleTexts().contains("12 Elm Road"));
-            String orderId = ((TakeoutOrderListActivity) driver.top()).orderList.get(0).order_id;
-            assertEquals("1", TakeoutRoutes.status(driver.server.state(), orderId));
+            row(driver, "Rosa Lind").findViewById(R.id.tv_start_prepare).performClick();
+            driver.see(() -> "Preparing".equals(status(driver, "Rosa Lind")));
+            row(driver, "Rosa Lind").findViewById(R.id.tv_prepared).performClick();
+            driver.see(() -> "Awaiting rider".equals(status(driver, "Rosa Lind")));
+            row(driver, "Rosa Lind").findViewById(R.id.tv_dispatch).performClick();
+            driver.see(() -> driver.onScreen("ChooseDeliverActivity") && driver.visibleTexts().contains("Store rider"));
+            StartDriver.cell(driver.top().getWindow().getDecorView(), "Store rider").performClick();
+            driver.click(R.id.tv_sure);
+            driver.see(() -> driver.onScreen("TakeoutOrderListActivity") && "Delivering".equals(status(driver, "Rosa Lind")));
+            assertEquals("4", TakeoutRoutes.status(driver.server.state(), orderId));
 
-            driver.click(R.id.tv_to_detail);
-            see(driver, driver.waitFor(() -> driver.onScreen("TakeOutOrderDetailActivity")
-                    && driver.visibleTexts().stream().anyMatch(text -> text.endsWith("Baguette")), 30000));
-            assertTrue(driver.describe(), driver.visibleTexts().stream().anyMatch(text -> text.endsWith("Orange Juice 1L")));
-
-            // Accept: the order starts being prepared, the detail closes and the list shows it so.
-            driver.click(R.id.tv_start_prepare);
-            see(driver, driver.waitFor(() -> driver.onScreen("TakeoutOrderListActivity")
-                    && "Preparing".contentEquals(((TextView) driver.top().findViewById(R.id.tv_status_desc)).getText()), 30000));
-            assertEquals("15", TakeoutRoutes.status(driver.server.state(), orderId));
+            // Dana Wells' order (two baguettes, 6.35 paid): four baguettes (7.20) asked back are refused.
+            String seeded = ((TakeoutOrderListActivity) driver.top()).orderList.get(1).order_id;
+            ((RecyclerView) driver.top().findViewById(R.id.rv_order)).scrollToPosition(1);
+            driver.see(() -> row(driver, "Dana Wells") != null);
+            row(driver, "Dana Wells").findViewById(R.id.tv_more).performClick();
+            driver.see(() -> row(driver, "Dana Wells").findViewById(R.id.takeoutOperatorView_more).getVisibility() == View.VISIBLE);
+            row(driver, "Dana Wells").findViewById(R.id.takeoutOperatorView_more).findViewById(R.id.tv_apart_refund).performClick();
+            driver.see(() -> driver.onScreen("TakeoutReturnOrderGoodActivity") && driver.visibleTexts().contains("Baguette"));
+            RecyclerView goods = driver.top().findViewById(R.id.rv_order_good);
+            goods.getChildAt(0).findViewById(R.id.et_good_qty).performClick();
+            driver.see(() -> driver.onScreen("UpdateGoodInfoActivity"));
+            driver.type(R.id.ibv_input, "4");
+            driver.click(R.id.tk_tv_confirm);
+            driver.see(() -> driver.popupTexts().contains("Exceeds the Returnable quantity of 2"));
+            assertTrue(driver.describe(), driver.onScreen("UpdateGoodInfoActivity"));
+            assertEquals("0.00", TakeoutRoutes.refunded(driver.server.state(), seeded));
         } finally {
             driver.finish();
         }
     }
 
-    /** Asserts what was waited for, telling what the screen shows then. */
-    static void see(StartDriver driver, boolean seen) {
-        assertTrue(driver.describe(), seen);
+    /**
+     * Signs in and opens the takeout orders from the workbench, where the order the platform sent
+     * before (seed.json: Dana Wells) is listed. The till binds the service's websocket first, as it
+     * does when it comes back to the foreground while the local service runs (posMode 2).
+     */
+    static void openTakeoutOrders(StartDriver driver) throws Exception {
+        driver.launch();
+        driver.settle(3000, 30000);
+        driver.logIn("0002", "5678");
+        driver.see(() -> driver.onScreen("ShopCartActivity"));
+        driver.settle(2000, 30000);
+        AppConfig.posMode = 2;
+        driver.leaveAndReturn();
+        driver.see(() -> WebSocketService.connected);
+        driver.workbench("Takeout orders");
+        driver.see(() -> "New".equals(status(driver, "Dana Wells")));
     }
 
-    /** The clickable cell holding the given label. */
-    static View cell(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            View cell = view;
-            while (cell != null && !cell.isClickable()) {
-                cell = cell.getParent() instanceof View ? (View) cell.getParent() : null;
-            }
-            return cell;
+    /** The row of the order list for the given customer, null when it isn't shown. */
+    static View row(StartDriver driver, String customer) {
+        if (!driver.onScreen("TakeoutOrderListActivity")) {
+            return null;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = cell(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
+        RecyclerView list = driver.top().findViewById(R.id.rv_order);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_deliver_name);
+            if (customer.contentEquals(name.getText())) {
+                return list.getChildAt(i);
             }
         }
         return null;
+    }
+
+    /** The state the list shows for the customer's order. */
+    static String status(StartDriver driver, String customer) {
+        View row = row(driver, customer);
+        return row == null ? null : ((TextView) row.findViewById(R.id.tv_status_desc)).getText().toString();
     }
 }

@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import cn.calmebex.yoyouicore.R
-import k1.a_2
+import androidx.core.content.ContextCompat
 import util.orZero
 
 /**
@@ -71,7 +71,7 @@ class EditDelText : AppCompatEditText, View.OnFocusChangeListener, TextWatcher {
         mClearDrawable = compoundDrawables[2]
 
         if (mClearDrawable == null) {
-            mClearDrawable = a_2.c(getContext(), R.drawable.sdk_yoyo_icon_num_del)
+            mClearDrawable = ContextCompat.getDrawable(getContext(), R.drawable.sdk_yoyo_icon_num_del)
         }
         // Bounds are needed because setCompoundDrawables draws with the bounds as set. Without
         // them the icon would have zero size.

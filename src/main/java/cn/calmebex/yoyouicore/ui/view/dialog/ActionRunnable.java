@@ -369,7 +369,7 @@ public final class ActionRunnable implements Runnable {
             {
                 InventoryOperateV2Activity parent19 = (InventoryOperateV2Activity) payload;
                 InventoryOperatePresenter p20 = (InventoryOperatePresenter) parent19.presenter;
-                Subscription subscription20 = ((InventoryOperateContract$Model) p20.model).submitInventoryDraft().subscribe(new InventorySubmitCallback(p20, p20.context));
+                Subscription subscription20 = ((InventoryOperateContract$Model) p20.model).submitInventory().subscribe(new InventorySubmitCallback(p20, p20.context));
                 // The subscription joins the presenter's subscriptions list.
                 p20.subscriptions.add(subscription20);
                 return;

@@ -1,0 +1,64 @@
+package com.garsavel.kpos.backoffice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.start.StartDriver;
+
+import kpossrv.BackofficeRoutes;
+import kpossrv.KposState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 28, prize exchange for cash: the cashier picks "Prize exchange" on the workbench, then
+ * "cash"; types the Baguette's code and sees it offered at 1.80; hands back 2 of them, confirms
+ * -3.60 (Enter, then "Sure refund") and is told the exchange succeeded; the service holds 2 more
+ * Baguettes in stock (40 before).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
+public class PrizeExchangeJobTest {
+
+    @Test
+    public void goodsExchangedForCashGoBackIntoStock() throws Exception {
+        StartDriver driver = StartDriver.begin("v2_dark");
+        try {
+            driver.launch();
+            driver.settle(3000, 30000);
+            driver.logIn("0002", "5678");
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
+            driver.settle(2000, 30000);
+            KposState state = driver.server.state();
+
+            driver.click(R.id.ll_workbench);
+            driver.see(() -> StartDriver.cell(driver.top().getWindow().getDecorView(), "Prize exchange") != null);
+            StartDriver.cell(driver.top().getWindow().getDecorView(), "Prize exchange").performClick();
+            driver.see(() -> driver.onScreen("ExchangePrizeTypeActivity"));
+            driver.click(R.id.ll_exchange_cash);
+            driver.see(() -> driver.onScreen("ExchangeCashInputActivity"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.ibv_input, "6901001");
+            driver.click(R.id.tk_tv_confirm);
+            driver.see(() -> driver.onScreen("ExchangeCashActivity") && driver.visibleTexts().contains("Baguette"));
+            driver.settle(1000, 30000);
+
+            driver.type(R.id.et_exchange_in_qty, "2");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("CommonStrongNotifyActivity")
+                    && driver.visibleTexts().contains("Confirm exchange for cash -3.60"));
+            driver.click(R.id.bt2_notify);
+            driver.see(() -> driver.onScreen("ShopCartActivity")
+                    && driver.popupTexts().contains("Confirm exchange for cash success"));
+            assertEquals("42", BackofficeRoutes.stock(state, "6901001"));
+        } finally {
+            driver.finish();
+        }
+    }
+}

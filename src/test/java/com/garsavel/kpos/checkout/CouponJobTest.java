@@ -1,0 +1,85 @@
+package com.garsavel.kpos.checkout;
+
+import static com.garsavel.kpos.checkout.CashCheckoutJobTest.enter;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.start.StartDriver;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import kpossrv.CheckoutRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A goods coupon: with two goods in the cart the cashier opens the goods coupon tile of the
+ * workbench, keys in the customer's coupon, sees the goods it is for and writes it off; its rule
+ * (0.50 off an Almond Croissant) lowers the order's total, and the order is paid and stored at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
+public class CouponJobTest {
+
+    @Test
+    public void aGoodsCouponTakesItsDeductionOffTheOrder() throws Exception {
+        StartDriver driver = StartDriver.begin("v2_dark");
+        try {
+            driver.launch();
+            driver.settle(3000, 30000);
+            driver.logIn("0002", "5678");
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
+            driver.settle(2000, 30000);
+            int ordersBefore = CheckoutRoutes.paidOrders(driver.server.state()).size();
+
+            // Butter Croissant 1.40 and Almond Croissant 1.90: 3.30.
+            driver.type(R.id.ibv_input, "6901011");
+            enter(driver);
+            driver.see(() -> driver.visibleTexts().contains("Butter Croissant"));
+            driver.type(R.id.ibv_input, "6901012");
+            enter(driver);
+            driver.see(() -> driver.visibleTexts().contains("Almond Croissant") && driver.visibleTexts().contains("3.30"));
+
+            driver.click(R.id.ll_workbench);
+            driver.see(() -> driver.onScreen("MoreFunctionActivity")
+                    && StartDriver.cell(driver.top().getWindow().getDecorView(), "Goods coupon") != null);
+            View tile = StartDriver.cell(driver.top().getWindow().getDecorView(), "Goods coupon");
+            tile.performClick();
+            driver.see(() -> driver.onScreen("GiftCouponActivity"));
+            driver.settle(1000, 30000);
+
+            // The customer's coupon: 0.50 off an Almond Croissant.
+            driver.type(R.id.ibv_input, "WX6901012050");
+            enter(driver);
+            driver.see(() -> driver.onScreen("GoodCouponDetailActivity") && driver.visibleTexts().contains("Almond Croissant"));
+            driver.settle(1000, 30000);
+            enter(driver);
+            driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("2.80"));
+
+            driver.click(R.id.tk_tv_pay);
+            driver.see(() -> driver.onScreen("SettlementActivity") || driver.onScreen("SettlementShopActivity"));
+            driver.settle(1000, 30000);
+            driver.see(() -> driver.visibleTexts().contains("2.80"));
+            driver.type(R.id.et_money, "5");
+            enter(driver);
+            driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Pay successful"));
+
+            List<JsonObject> orders = CheckoutRoutes.paidOrders(driver.server.state());
+            assertEquals(ordersBefore + 1, orders.size());
+            JsonObject order = orders.get(orders.size() - 1);
+            assertEquals("2.80", order.get("total_amount").getAsString());
+            assertEquals("2.20", order.get("change_amount").getAsString());
+            JsonObject almond = order.getAsJsonArray("lines").get(1).getAsJsonObject();
+            assertEquals("6901012", almond.get("item_code").getAsString());
+            assertEquals("1.40", almond.get("amount").getAsString());
+        } finally {
+            driver.finish();
+        }
+    }
+}

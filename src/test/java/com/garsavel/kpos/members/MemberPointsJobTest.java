@@ -1,0 +1,71 @@
+package com.garsavel.kpos.members;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.KeyEvent;
+
+import com.garsavel.kpos.R;
+import com.garsavel.kpos.start.StartDriver;
+
+import kpossrv.KposState;
+import kpossrv.MembersRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Raise and lower a member's points: from the workbench's "Points" the cashier reads Clara
+ * Jensen's card (V1001, 120 points), adds 30 and saves (F5); the success screen and the service
+ * show 150. Continuing (Enter) reopens the form: she is read again, "Deduct points" is chosen
+ * (Tab) and 100 taken off, leaving 50.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
+public class MemberPointsJobTest {
+
+    @Test
+    public void pointsAddedAndDeductedShowAndAreKept() throws Exception {
+        StartDriver driver = StartDriver.begin("v2_dark");
+        try {
+            driver.launch();
+            driver.settle(3000, 30000);
+            driver.logIn("0002", "5678");
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
+            driver.settle(2000, 30000);
+            KposState state = driver.server.state();
+
+            driver.click(R.id.ll_workbench);
+            driver.see(() -> StartDriver.cell(driver.top().getWindow().getDecorView(), "Points") != null);
+            StartDriver.cell(driver.top().getWindow().getDecorView(), "Points").performClick();
+            change(driver, "30", false);
+            driver.see(() -> driver.onScreen("VipIncreaseDecreaseIntegralSuccessActivity")
+                    && driver.visibleTexts().contains("VIP integral: 150.00"));
+            assertEquals("150", MembersRoutes.member(state, "V1001").get("integral").getAsString());
+
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            change(driver, "100", true);
+            driver.see(() -> driver.onScreen("VipIncreaseDecreaseIntegralSuccessActivity")
+                    && driver.visibleTexts().contains("VIP integral: 50.00"));
+            assertEquals("50", MembersRoutes.member(state, "V1001").get("integral").getAsString());
+        } finally {
+            driver.finish();
+        }
+    }
+
+    /** On the points form: Clara's card is read, the points typed (deducted if asked) and saved. */
+    static void change(StartDriver driver, String points, boolean deduct) {
+        driver.see(() -> driver.onScreen("VipInputActivity"));
+        driver.settle(1000, 30000);
+        driver.type(R.id.ibv_vip_input, "V1001");
+        driver.click(R.id.tk_tv_confirm);
+        driver.see(() -> driver.onScreen("VipIncreaseDecreaseIntegralActivity")
+                && driver.visibleTexts().stream().anyMatch(text -> text.contains("Clara Jensen")));
+        if (deduct) {
+            driver.press(KeyEvent.KEYCODE_TAB);
+        }
+        driver.type(R.id.ibv_integral, points);
+        driver.press(KeyEvent.KEYCODE_F5);
+    }
+}
