@@ -837,7 +837,7 @@ public final class BackofficeRoutes {
         JsonObject order = new JsonObject();
         order.addProperty("order_id", "S" + str(pos(), "pos_code") + LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyMMddHHmmss")));
         order.addProperty("sale_way", "1");
-        order.addProperty("order_type", "1".equals(type) ? "5" : "6");
+        order.addProperty("order_type", "0".equals(type) ? "5" : "6");
         order.addProperty("trade_date", state.tradeDate.toString());
         order.addProperty("sale_time", now());
         order.addProperty("oper_no", str(session.cashier, "user_code"));

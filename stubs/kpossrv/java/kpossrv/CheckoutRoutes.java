@@ -64,6 +64,8 @@ public final class CheckoutRoutes {
     private int sequence;
     /** The order last paid here, shown on the empty cart after it (null before the first sale). */
     private JsonObject lastPaid;
+    /** The member's credit repayment the checkout (scene 2) takes payment for, or null. */
+    private JsonObject repayment;
 
     private CheckoutRoutes(KposState state) {
         this.state = state;
@@ -114,9 +116,12 @@ public final class CheckoutRoutes {
         }
     }
 
-    /** What the order costs: the sum of its lines (discounts are already spread into them). */
+    /** What the order costs: the sum of its lines (discounts are already spread into them), or the slip's total. */
     BigDecimal total() {
-        BigDecimal total = BigDecimal.ZERO;
+        if (state.cart.isEmpty() && repayment != null) {
+            return num(str(repayment, "amount"));
+        }
+        BigDecimal total = state.cart.isEmpty() && slip() != null ? num(str(slip(), "total_amount")) : BigDecimal.ZERO;
         for (JsonObject line : state.cart) {
             total = total.add(num(str(line, "amount")));
         }
@@ -133,6 +138,12 @@ public final class CheckoutRoutes {
 
     BigDecimal due() {
         return total().subtract(paid()).max(BigDecimal.ZERO);
+    }
+
+    /** The income or expenditure slip just stored, whose cash the checkout counts next, or null once paid. */
+    JsonObject slip() {
+        JsonObject last = state.orders.isEmpty() ? null : state.orders.get(state.orders.size() - 1);
+        return last != null && BackofficeRoutes.isSlip(last) && array(last, "pays").size() == 0 ? last : null;
     }
 
     boolean isCheckoutScene(String scene) {
@@ -366,7 +377,10 @@ public final class CheckoutRoutes {
         String operate = call.get("operate");
         switch (operate) {
             case "100":
-                if (state.cart.isEmpty() && tenders.isEmpty()) {
+                if ("2".equals(call.get("scene")) && state.cart.isEmpty() && tenders.isEmpty()) {
+                    repayment = BackofficeRoutes.pendingRepayment(state, call);
+                }
+                if (state.cart.isEmpty() && tenders.isEmpty() && slip() == null && repayment == null) {
                     throw new KposState.Fault("1", "The order has no goods to pay for.");
                 }
                 if (orderId == null) {
@@ -699,6 +713,7 @@ public final class CheckoutRoutes {
         giftCoupons.clear();
         orderId = null;
         nextRow = 1;
+        repayment = null;
     }
 
     String nextOrderId() {
@@ -709,6 +724,34 @@ public final class CheckoutRoutes {
 
     /** Stores the paid order with its lines and tenders, credits the member's points, clears the cart. */
     private JsonObject finish(KposState.Session session, KposState.Call call, BigDecimal change) {
+        if (repayment != null) {
+            // The member's repayment is paid: what she owes goes down by it.
+            JsonObject repaid = repayment;
+            BackofficeRoutes.repaymentPaid(state, call);
+            repaid.addProperty("order_id", orderId);
+            repaid.addProperty("total_amount", str(repaid, "amount"));
+            repaid.addProperty("paid_amount", money(paid()));
+            repaid.add("prints", new JsonArray());
+            reset();
+            return ok(payData(call.get("scene"), change, true, repaid));
+        }
+        JsonObject slip = state.cart.isEmpty() ? slip() : null;
+        if (slip != null) {
+            // The slip's cash is counted: its tenders are recorded on it.
+            for (JsonObject tender : tenders) {
+                JsonObject pay = new JsonObject();
+                pay.addProperty("pay_no", str(tender, "pay_no"));
+                pay.addProperty("pay_name", str(tender, "pay_name"));
+                pay.addProperty("amount", str(tender, "pay_real_amt"));
+                pay.addProperty("tendered", str(tender, "pay_amt"));
+                slip.getAsJsonArray("pays").add(pay);
+            }
+            slip.addProperty("paid_amount", money(paid()));
+            slip.addProperty("change_amount", money(change));
+            slip.add("prints", new JsonArray());
+            reset();
+            return ok(payData(call.get("scene"), change, true, slip));
+        }
         JsonObject pos = state.seed().getAsJsonObject("pos");
         JsonObject order = new JsonObject();
         order.addProperty("order_id", orderId == null ? nextOrderId() : orderId);

@@ -3,7 +3,8 @@
  * settings screen: the POS settings (POS code, language, store house), the second screen, the
  * preset keys (edited as a preview that is published on save or dropped on close), the hot menu,
  * the hotkey templates, the receipt templates and their test print, the scale service settings,
- * the bank card and custom payment channels, the theme, the settings shared between devices and
+ * the bank card and custom payment channels (a custom payment once set up is a pay way at checkout,
+ * which checks its vouchers against the saved issuer), the theme, the settings shared between devices and
  * the apply step that leaves the settings screen. The documents start from seed.json's "setup";
  * the hotkey templates are the "settings" ones that v1/setting/hotkey serves, and the published
  * preset keys are the "tabs" that the checkout serves, so a change shows there at once.
@@ -76,6 +77,7 @@ public final class SettingsRoutes {
         routes.put("v1/setting/theme", call -> r.document(call, "theme"));
         routes.put("v1/setting/bankpay/android", r::unionPay);
         routes.put("v1/setting/custompay", r::customPay);
+        routes.put("v1/order/customPay/input", r::customPayInput);
         routes.put("v1/preset_item/preview/setting", r::previewSetting);
         routes.put("v1/preset_item/preview/tab", r::previewTabs);
         routes.put("v1/preset_item/preview/end_tab", r::previewEndTabs);
@@ -118,6 +120,13 @@ public final class SettingsRoutes {
     public static String themeType(KposState state) {
         synchronized (state) {
             return str(state.seed().getAsJsonObject("setup").getAsJsonObject("theme"), "theme_type");
+        }
+    }
+
+    /** The weighing settings as stored (seed.json "setup".weigh, v1/setting/weigh), for a test that checks what was saved. */
+    public static JsonObject weighSettings(KposState state) {
+        synchronized (state) {
+            return state.seed().getAsJsonObject("setup").getAsJsonObject("weigh").deepCopy();
         }
     }
 
@@ -370,10 +379,70 @@ public final class SettingsRoutes {
             if (!call.get("local_only").isEmpty()) {
                 document.addProperty("local_only", call.get("local_only"));
             }
+            enableCustomPayWay(pay);
         } else if (!"100".equals(operate)) {
             throw new KposState.Fault("1", "Unknown operate: " + operate);
         }
         return ok(document.deepCopy());
+    }
+
+    /** A custom payment whose required values are all set is offered at checkout as its "pay_way" (once). */
+    private void enableCustomPayWay(JsonObject pay) {
+        if (!pay.has("pay_way") || customPayMissing(pay) != null) {
+            return;
+        }
+        JsonObject checkout = state.seed().getAsJsonObject("checkout");
+        JsonArray ways = checkout.getAsJsonArray("pay_ways");
+        if (byField(ways, "pay_no", str(pay.getAsJsonObject("pay_way"), "pay_no")) == null) {
+            ways.add(pay.getAsJsonObject("pay_way").deepCopy());
+        }
+    }
+
+    /** The name of the first required value of a custom payment left empty, or null when all are set. */
+    private static String customPayMissing(JsonObject pay) {
+        for (JsonElement element : pay.getAsJsonArray("data")) {
+            JsonObject value = element.getAsJsonObject();
+            if (!"1".equals(str(value, "is_optional")) && str(value, "value").isEmpty()) {
+                return str(value, "name");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A voucher (code) offered at checkout through custom payment custom_pay_type: accepted when the
+     * payment is set up and the voucher carries its saved issuer code in front; no password asked.
+     */
+    private JsonObject customPayInput(KposState.Call call) {
+        call.requireSession();
+        JsonObject pay = byField(setup.getAsJsonObject("custom_pay").getAsJsonArray("pay_args"), "no", call.get("custom_pay_type"));
+        if (pay == null) {
+            return fail("1", "Custom payment " + call.get("custom_pay_type") + " does not exist.");
+        }
+        String missing = customPayMissing(pay);
+        if (missing != null) {
+            return fail("1", str(pay, "name") + " is not set up: " + missing + " is empty.");
+        }
+        String issuer = str(byField(pay.getAsJsonArray("data"), "key", "issuer"), "value");
+        String code = call.get("code");
+        if (code.isEmpty() || !code.startsWith(issuer)) {
+            return fail("1", "Voucher " + code + " was not issued by " + issuer + ".");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("is_need_pwd", "0");
+        return ok(data);
+    }
+
+    /** The values saved for a custom payment, by key, for a test that checks what was saved. */
+    public static Map<String, String> customPayValues(KposState state, String no) {
+        synchronized (state) {
+            Map<String, String> values = new LinkedHashMap<>();
+            JsonObject pay = byField(state.seed().getAsJsonObject("setup").getAsJsonObject("custom_pay").getAsJsonArray("pay_args"), "no", no);
+            for (JsonElement element : pay.getAsJsonArray("data")) {
+                values.put(str(element.getAsJsonObject(), "key"), str(element.getAsJsonObject(), "value"));
+            }
+            return values;
+        }
     }
 
     // ---- preset keys: the preview --------------------------------------------------------------

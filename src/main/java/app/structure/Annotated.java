@@ -1,13 +1,13 @@
 package app.structure;
 
-import app.structure.l_2;
-import ne.e1_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 
-public interface Annotated extends l_2 {
+public interface Annotated extends JavaElement {
     /**
      * These are modality and modifier flags; no annotation lookup is declared here.
      */
-    e1_2 getModality();
+    Modality getModality();
     boolean isAbstract();
     boolean isStatic();
     boolean isExternal();

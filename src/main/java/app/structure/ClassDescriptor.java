@@ -3,21 +3,21 @@ package app.structure;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.structure.i_2;
-import app.structure.k_2;
-import app.structure.y_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifier;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaConstructor;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner;
 
 /**
  * Through Annotated, implementations must also supply modality and the abstract, static and
  * external flags.
  */
-public interface ClassDescriptor extends i_2, Annotated, y_2 {
+public interface ClassDescriptor extends JavaClassifier, Annotated, JavaTypeParameterListOwner {
 
     public Collection<FunctionDescriptor> getCompanionCallables();
 
     public Collection<PropertyDescriptor> getFields();
 
-    public Collection<k_2> getNestedTypes();
+    public Collection<JavaConstructor> getNestedTypes();
 
     public ArrayList getSuperTypes();
 
@@ -32,12 +32,12 @@ public interface ClassDescriptor extends i_2, Annotated, y_2 {
     void computeSealed();
 
     /**
-     * Returns lf.c_2 here, whereas ClassMemberScope and ClassifierLink return lf.b_2 from
+     * Returns FqName here, whereas ClassMemberScope and ClassifierLink return ClassId from
      * getClassId().
      */
-    lf.c_2 getClassId();
+    kotlin.reflect.jvm.internal.impl.name.FqName getClassId();
 
-    te.s_2 getVisibility();
+    kotlin.reflect.jvm.internal.impl.descriptors.Visibility getVisibility();
 
     void release();
 
@@ -45,7 +45,7 @@ public interface ClassDescriptor extends i_2, Annotated, y_2 {
 
     boolean isFun();
 
-    Collection<lf.e_2> getTypeNames();
+    Collection<kotlin.reflect.jvm.internal.impl.name.Name> getTypeNames();
 
     Collection<ParameterDescriptor> getConstructors();
 

@@ -1,15 +1,14 @@
 package app.structure;
 
-import app.structure.w_2;
-import te.g0_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
 
 /**
- * 在w_2基础上多了方法：isSealed()、getReturnTypeRef()
+ * 在JavaType基础上多了方法：isSealed()、getReturnTypeRef()
  */
-public interface ClassDescriptorWithFlags extends w_2 {
+public interface ClassDescriptorWithFlags extends JavaType {
     public boolean isSealed();
     /**
-     * This returns g0_2, the same type TypeHolder and TypeAliasHolder expose.
+     * This returns JavaType, the same type TypeHolder and TypeAliasHolder expose.
      */
-    public g0_2 getReturnTypeRef();
+    public JavaType getReturnTypeRef();
 }

@@ -2,18 +2,18 @@ package app.structure;
 
 import java.util.ArrayList;
 
-import app.structure.l_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 
 /**
- * 相比于cf.l_2多了nestedClasses、classId、visibility
+ * 相比于JavaElement多了nestedClasses、classId、visibility
  */
-public interface ClassMemberScope extends l_2 {
+public interface ClassMemberScope extends JavaElement {
     /**
      * This is a raw ArrayList, so the element type is not fixed by this interface.
      */
     public ArrayList getNestedClasses();
-    public lf.b_2 getClassId();
-    public te.s_2 getVisibility();
+    public kotlin.reflect.jvm.internal.impl.name.ClassId getClassId();
+    public kotlin.reflect.jvm.internal.impl.descriptors.Visibility getVisibility();
 
     void clearCaches();
 

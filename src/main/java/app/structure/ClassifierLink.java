@@ -1,12 +1,12 @@
 package app.structure;
 
 /**
- * 在父接口的方法上多了方法：lf.b_2，lf.e_2
+ * 在父接口的方法上多了方法：ClassId，Name
  */
 public interface ClassifierLink extends NamedDescriptor {
-    public lf.b_2 getClassId();
+    public kotlin.reflect.jvm.internal.impl.name.ClassId getClassId();
     /**
-     * This is a separate lf.e_2 from the getName() inherited from NamedDescriptor.
+     * This is a separate Name from the getName() inherited from NamedDescriptor.
      */
-    public lf.e_2 getMemberName();
+    public kotlin.reflect.jvm.internal.impl.name.Name getMemberName();
 }

@@ -1,12 +1,12 @@
 package app.structure;
 
-import app.structure.l_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 
 /**
  * 类型成员描述
- * 继承自DeclarationContainer、cf.l_2
+ * 继承自DeclarationContainer、JavaElement
  */
-public interface MutableMember extends DeclarationContainer, l_2 {
+public interface MutableMember extends DeclarationContainer, JavaElement {
 
     /**
      * The initializer is typed as Function1, which LazyRefinedScope implements.
@@ -15,5 +15,5 @@ public interface MutableMember extends DeclarationContainer, l_2 {
 
     void complete();
 
-    lf.c_2 getClassId();
+    kotlin.reflect.jvm.internal.impl.name.FqName getClassId();
 }

@@ -1,14 +1,14 @@
 package app.structure;
 
-import app.structure.l_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 
 /**
  * 拥有名称的类
  */
-public interface Named extends l_2 {
+public interface Named extends JavaElement {
     /**
      * This has the same signature as NamedDescriptor.getName(), but this interface is unrelated to
      * it.
      */
-    public lf.e_2 getName();
+    public kotlin.reflect.jvm.internal.impl.name.Name getName();
 }

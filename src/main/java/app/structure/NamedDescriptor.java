@@ -7,5 +7,5 @@ public interface NamedDescriptor {
     /**
      * Named declares the same getName() signature but does not extend this interface.
      */
-    public lf.e_2 getName();
+    public kotlin.reflect.jvm.internal.impl.name.Name getName();
 }

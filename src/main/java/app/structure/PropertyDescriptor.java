@@ -1,12 +1,12 @@
 package app.structure;
 
-import app.structure.w_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
 
 public interface PropertyDescriptor extends ValueMember {
     /**
-     * This returns w_2, as ReceiverMember and ValueParameter also do for getType().
+     * This returns JavaType, as ReceiverMember and ValueParameter also do for getType().
      */
-    public w_2 getType();
+    public JavaType getType();
     public boolean isConst();
     void markLateInit();
 }

@@ -1,11 +1,11 @@
 package app.structure;
 
-import app.structure.w_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
 
 /**
  * 值成员
  */
 public interface ReceiverMember extends ValueMember {
-    public w_2 getType();
+    public JavaType getType();
     boolean hasReceiver();
 }

@@ -1,10 +1,10 @@
 package app.structure;
 
-import te.g0_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
 
 public interface TypeAliasHolder extends NamedDescriptor{
     /**
      * getName() comes from NamedDescriptor; only the expanded type is added.
      */
-    public g0_2 getExpandedType();
+    public JavaType getExpandedType();
 }

@@ -1,14 +1,13 @@
 package app.structure;
 
-import app.structure.w_2;
-import te.g0_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
 
 /**
- * 实现自{@link w_2}-在父接口上多了：getUnderlyingType()
+ * 实现自{@link JavaType}-在父接口上多了：getUnderlyingType()
  */
-public interface TypeHolder extends w_2{
+public interface TypeHolder extends JavaType{
     /**
-     * This returns the same g0_2 type that TypeAliasHolder uses for getExpandedType().
+     * This returns the same JavaType that TypeAliasHolder uses for getExpandedType().
      */
-    public g0_2 getUnderlyingType();
+    public JavaType getUnderlyingType();
 }

@@ -4,5 +4,5 @@ public interface TypedDescriptor extends NamedDescriptor {
     /**
      * getName() is inherited from NamedDescriptor; only the default type is added here.
      */
-    public te.e_2 getDefaultType();
+    public kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation getDefaultType();
 }

@@ -1,14 +1,14 @@
 package app.structure;
 
-import app.structure.w_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
 
 /**
- * 继承于w_2（元素）-在父接口方法上多了，ke.k_2方法
+ * 继承于JavaType（元素）-在父接口方法上多了，PrimitiveType方法
  * 有显式类型定义的元素描述
  */
-public interface TypedMember extends w_2 {
+public interface TypedMember extends JavaType {
     /**
-     * Unlike the other getType() methods in this package, this one returns ke.k_2.
+     * Unlike the other getType() methods in this package, this one returns PrimitiveType.
      */
-    public ke.k_2 getType();
+    public kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType getType();
 }

@@ -7,7 +7,7 @@ package app.structure;
 public interface ValueMember extends DeclarationContainer, Annotated, Named {
 
     /**
-     * Named here is the l_2-based interface, not NamedDescriptor.
+     * Named here is the JavaElement-based interface, not NamedDescriptor.
      */
-    public te.s_2 getVisibilityLocal();
+    public kotlin.reflect.jvm.internal.impl.descriptors.Visibility getVisibilityLocal();
 }

@@ -1,13 +1,13 @@
 package app.structure;
 
-import app.structure.w_2;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
 
 /**
  * This extends only DeclarationContainer, so it is not a ValueMember even though
  * ParameterDescriptor lists it as bounds.
  */
 public interface ValueParameter extends DeclarationContainer {
-    public lf.e_2 getName();
-    public w_2 getType();
+    public kotlin.reflect.jvm.internal.impl.name.Name getName();
+    public JavaType getType();
     public boolean isCrossinline();
 }

@@ -2,6 +2,8 @@ package app.module.loader;
 
 import app.log.layout.MiscUtils;
 
+import com.bumptech.glide.module.GlideModule;
+
 import java.lang.reflect.InvocationTargetException;
 
 @Deprecated
@@ -9,10 +11,10 @@ public final class ModuleLoader {
 
     /**
      * Builds className through its public or private no-arg constructor. A missing class gives
-     * IllegalArgumentException; a failed construction or a non-KeyConfig result gives
+     * IllegalArgumentException; a failed construction or a non-GlideModule result gives
      * RuntimeException.
      */
-    public static KeyConfig createModule(String className) {
+    public static GlideModule createModule(String className) {
         Class<?> clazz;
         Object module;
         try {
@@ -38,12 +40,12 @@ public final class ModuleLoader {
             return null;
         }
 
-        if (!(module instanceof KeyConfig)) {
-            throw new RuntimeException(org.bouncycastle.crypto.util.a_2.c("Expected instanceof GlideModule, but found: ",
-                    module));
+        if (!(module instanceof GlideModule)) {
+            throw new RuntimeException("Expected instanceof GlideModule, but found: "
+                    + module);
         }
 
-        return (KeyConfig) module;
+        return (GlideModule) module;
     }
 
     /**

@@ -22,11 +22,11 @@ class ViewLifecycleObserver(val holder:BindingHolder<ViewBinding>):LifecycleObse
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate(owner: LifecycleOwner) {
-        holder.fragment.viewLifecycleOwnerLiveData.d(observer)
+        holder.fragment.viewLifecycleOwnerLiveData.observeForever(observer)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy(owner: LifecycleOwner) {
-        holder.fragment.viewLifecycleOwnerLiveData.g(observer)
+        holder.fragment.viewLifecycleOwnerLiveData.removeObserver(observer)
     }
 }

@@ -8,7 +8,7 @@ import app.typing.CommonUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import androidx.fragment.app.a_2;
+import com.zenridex.tps550.api.InternalErrorException;
 
 import com.zenridex.tps550.api.ZenridexException;
 
@@ -98,7 +98,7 @@ public class PowerControl {
         try {
             return ((Integer) method.invoke(newInstance, new Object[]{Integer.valueOf(on)})).intValue();
         } catch (IllegalArgumentException e3) {
-            throw a_2.l(e3);
+            throw toInternalError(e3);
         } catch (IllegalAccessException e4) {
             throw TextViewUtils.toInternalError(e4);
         } catch (InvocationTargetException e5) {
@@ -129,7 +129,7 @@ public class PowerControl {
         try {
             return ((Integer) method.invoke(newInstance, new Object[]{Integer.valueOf(on)})).intValue();
         } catch (IllegalArgumentException e3) {
-            throw a_2.l(e3);
+            throw toInternalError(e3);
         } catch (IllegalAccessException e4) {
             throw TextViewUtils.toInternalError(e4);
         } catch (InvocationTargetException e5) {
@@ -159,7 +159,7 @@ public class PowerControl {
         try {
             return ((Integer) method.invoke(newInstance, new Object[]{Integer.valueOf(on)})).intValue();
         } catch (IllegalArgumentException e3) {
-            throw a_2.l(e3);
+            throw toInternalError(e3);
         } catch (IllegalAccessException e4) {
             throw TextViewUtils.toInternalError(e4);
         } catch (InvocationTargetException e5) {
@@ -189,7 +189,7 @@ public class PowerControl {
         try {
             return ((Integer) method.invoke(newInstance, new Object[]{Integer.valueOf(on)})).intValue();
         } catch (IllegalArgumentException e3) {
-            throw a_2.l(e3);
+            throw toInternalError(e3);
         } catch (IllegalAccessException e4) {
             throw TextViewUtils.toInternalError(e4);
         } catch (InvocationTargetException e5) {
@@ -219,7 +219,7 @@ public class PowerControl {
         try {
             return ((Integer) method.invoke(newInstance, new Object[]{Integer.valueOf(on)})).intValue();
         } catch (IllegalArgumentException e3) {
-            throw a_2.l(e3);
+            throw toInternalError(e3);
         } catch (IllegalAccessException e4) {
             throw TextViewUtils.toInternalError(e4);
         } catch (InvocationTargetException e5) {
@@ -249,7 +249,7 @@ public class PowerControl {
         try {
             return ((Integer) method.invoke(newInstance, new Object[]{Integer.valueOf(on)})).intValue();
         } catch (IllegalArgumentException e3) {
-            throw a_2.l(e3);
+            throw toInternalError(e3);
         } catch (IllegalAccessException e4) {
             throw TextViewUtils.toInternalError(e4);
         } catch (InvocationTargetException e5) {
@@ -279,7 +279,7 @@ public class PowerControl {
         try {
             return ((Integer) method.invoke(newInstance, new Object[]{Integer.valueOf(on)})).intValue();
         } catch (IllegalArgumentException e3) {
-            throw a_2.l(e3);
+            throw toInternalError(e3);
         } catch (IllegalAccessException e4) {
             throw TextViewUtils.toInternalError(e4);
         } catch (InvocationTargetException e5) {
@@ -309,7 +309,7 @@ public class PowerControl {
         try {
             return ((Integer) method.invoke(newInstance, new Object[]{Integer.valueOf(on)})).intValue();
         } catch (IllegalArgumentException e3) {
-            throw a_2.l(e3);
+            throw toInternalError(e3);
         } catch (IllegalAccessException e4) {
             throw TextViewUtils.toInternalError(e4);
         } catch (InvocationTargetException e5) {
@@ -339,7 +339,7 @@ public class PowerControl {
         try {
             return ((Integer) method.invoke(newInstance, new Object[]{Integer.valueOf(on)})).intValue();
         } catch (IllegalArgumentException e3) {
-            throw a_2.l(e3);
+            throw toInternalError(e3);
         } catch (IllegalAccessException e4) {
             throw TextViewUtils.toInternalError(e4);
         } catch (InvocationTargetException e5) {
@@ -369,7 +369,7 @@ public class PowerControl {
         try {
             return ((Integer) method.invoke(newInstance, new Object[]{Integer.valueOf(on)})).intValue();
         } catch (IllegalArgumentException e3) {
-            throw a_2.l(e3);
+            throw toInternalError(e3);
         } catch (IllegalAccessException e4) {
             throw TextViewUtils.toInternalError(e4);
         } catch (InvocationTargetException e5) {
@@ -399,11 +399,20 @@ public class PowerControl {
         try {
             return ((Integer) method.invoke(newInstance, new Object[]{Integer.valueOf(on)})).intValue();
         } catch (IllegalArgumentException e3) {
-            throw a_2.l(e3);
+            throw toInternalError(e3);
         } catch (IllegalAccessException e4) {
             throw TextViewUtils.toInternalError(e4);
         } catch (InvocationTargetException e5) {
             throw new ZenridexException();
         }
+    }
+
+    /**
+     * A bad argument to the service call is printed and reported as an internal error, as the
+     * other SDK fronts do.
+     */
+    private static InternalErrorException toInternalError(IllegalArgumentException e) {
+        e.printStackTrace();
+        return new InternalErrorException();
     }
 }

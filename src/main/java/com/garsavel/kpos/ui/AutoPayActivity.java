@@ -283,6 +283,11 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
     }
 
     @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
     public boolean dispatchKeyEvent(KeyEvent key) {
         // Returns true for every key, so the framework never sees one. The handler is null until
         // initView runs.

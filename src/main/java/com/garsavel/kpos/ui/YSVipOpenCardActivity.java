@@ -177,8 +177,8 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
     public ReadCardBean readCardInfo;
 
     public final ArrayList categoryList = new ArrayList<>();
-    public List<VipCategoryBean> normalCategories;
-    public List<VipCategoryBean> specialCategories;
+    public List<VipCategoryBean> normalCategories = new ArrayList<>();
+    public List<VipCategoryBean> specialCategories = new ArrayList<>();
     // selected vip from VipInputActivity
     public VipSearchDetail.VipSearchDetailChild selectedVip;
     public String categoryNo;

@@ -144,6 +144,7 @@ public class AiSetupJobTest {
         driver.see(() -> driver.onScreen("SetUpHardwareActivity"));
         driver.settle(1000, 30000);
         StartDriver.cell(driver.top().findViewById(R.id.rv_list), driver.app.getString(R.string.label_scale_about)).performClick();
+        driver.settle(1000, 30000);
         String aiSetup = driver.app.getString(R.string.label_ai_setup);
         driver.see(() -> StartDriver.cell(driver.top().findViewById(R.id.singleSelectView_top), aiSetup) != null);
         StartDriver.cell(driver.top().findViewById(R.id.singleSelectView_top), aiSetup).performClick();

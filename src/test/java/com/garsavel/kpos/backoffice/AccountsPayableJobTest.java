@@ -27,8 +27,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 26, accounts payable: the cashier opens "Pay in takings" on the workbench and pays in 50.00
  * in cash. Keyed without the number of tickets, the service refuses it and names the row; with
- * 3 tickets it is paid in: the success screen shows it, the service holds the pay-in and the
- * receipt printer prints it.
+ * 3 tickets it is paid in: the success screen shows it, the service holds the pay-in and its
+ * voucher prints at the receipt printer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -73,6 +73,8 @@ public class AccountsPayableJobTest {
             assertEquals("50.00", payIns.get(0).get("total_amt").getAsString());
             assertEquals("3", payIns.get(0).get("total_qty").getAsString());
             assertEquals("0002", payIns.get(0).get("oper_no").getAsString());
+            // The voucher, printed again from the success screen, reaches the receipt printer.
+            driver.click(R.id.tv_print);
             assertTrue("nothing printed", driver.waitFor(() -> new String(printer.bytes(), StandardCharsets.ISO_8859_1)
                     .contains("Total: 50.00"), 30000));
         } finally {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 /**
  * The selling job on the new theme's home screen: the cashier keys a seeded goods code into the
  * input box and confirms it with Enter, then scans a barcode; the cart shows the goods and the
- * order's total, and the service's current order holds the lines.
+ * order's total, and the service's current order holds the lines; an unknown code is reported as a failed scan.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -65,6 +65,13 @@ public class SellGoodsJobTest {
             assertEquals("6901001", lines.get(0).get("item_code").getAsString());
             assertEquals("6902001", lines.get(1).get("item_code").getAsString());
             assertEquals("1", lines.get(1).get("qty").getAsString());
+
+            // A code the store doesn't sell is reported as a failed scan; the cart stays.
+            driver.type(R.id.ibv_input, "6909999");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("CommonStrongNotifyActivity") && driver.visibleTexts().contains("Scan goods failed"));
+            driver.click(R.id.bt2_notify);
+            assertEquals(2, SellingRoutes.cartLines(driver.server.state()).size());
         } finally {
             driver.finish();
         }

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 /**
  * Job 30, takeout orders. A delivery platform sends an order while the takeout orders are open: the
  * service pushes it over the /ws/ websocket and the list shows it; the cashier accepts it, marks
- * it prepared and hands it to the store's rider, and the service holds it as being delivered.
+ * it prepared, hands it to the store's rider and marks it delivered, and the service holds it as completed.
  * A refund of more baguettes than the order holds, above what was paid, is refused: nothing is refunded.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +53,12 @@ public class TakeoutOrderJobTest {
             driver.click(R.id.tv_sure);
             driver.see(() -> driver.onScreen("TakeoutOrderListActivity") && "Delivering".equals(status(driver, "Rosa Lind")));
             assertEquals("4", TakeoutRoutes.status(driver.server.state(), orderId));
+            // The rider has brought it: the cashier marks it delivered and confirms.
+            row(driver, "Rosa Lind").findViewById(R.id.tv_delivered).performClick();
+            driver.see(() -> driver.onScreen("CommonStrongNotifyActivity"));
+            driver.click(R.id.bt2_notify);
+            driver.see(() -> driver.onScreen("TakeoutOrderListActivity") && "Completed".equals(status(driver, "Rosa Lind")));
+            assertEquals("7", TakeoutRoutes.status(driver.server.state(), orderId));
 
             // Dana Wells' order (two baguettes, 6.35 paid): four baguettes (7.20) asked back are refused.
             String seeded = ((TakeoutOrderListActivity) driver.top()).orderList.get(1).order_id;
