@@ -10,7 +10,6 @@ import com.garsavel.kpos.start.StartDriver;
 import com.google.gson.JsonObject;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kpossrv.CheckoutRoutes;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Check out and take payment: the cashier keys a seeded goods' code into the cart, presses pay and
@@ -33,7 +31,6 @@ public class CashCheckoutJobTest {
     /** The till's speaker: the host's media player plays any sound the app gives it. */
     @Before
     public void soundsPlay() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
     @Test
@@ -43,24 +40,24 @@ public class CashCheckoutJobTest {
             driver.launch();
             driver.settle(3000, 30000);
             driver.logIn("0002", "5678");
-            see(driver, () -> driver.onScreen("ShopCartActivity"));
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
             int ordersBefore = CheckoutRoutes.paidOrders(driver.server.state()).size();
 
             // Almond Croissant, 1.90, keyed in by its code and confirmed with Enter.
             driver.type(R.id.ibv_input, "6901012");
-            enter(driver);
-            see(driver, () -> driver.visibleTexts().contains("Almond Croissant"));
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("Almond Croissant"));
 
             driver.click(R.id.tk_tv_pay);
-            see(driver, () -> driver.onScreen("SettlementActivity") || driver.onScreen("SettlementShopActivity"));
+            driver.see(() -> driver.onScreen("SettlementActivity") || driver.onScreen("SettlementShopActivity"));
             driver.settle(1000, 30000);
-            see(driver, () -> driver.visibleTexts().contains("1.90"));
+            driver.see(() -> driver.visibleTexts().contains("1.90"));
 
             // 5 in cash, keyed in and confirmed with Enter.
             driver.type(R.id.et_money, "5");
-            enter(driver);
-            see(driver, () -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Pay successful"));
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Pay successful"));
             List<String> texts = driver.visibleTexts();
             assertTrue(driver.describe(), texts.contains("5.00") && texts.contains("Give change") && texts.contains("3.10"));
 
@@ -76,18 +73,5 @@ public class CashCheckoutJobTest {
         } finally {
             driver.finish();
         }
-    }
-
-    /** Waits for what the cashier should see; the screen is told when it doesn't come. */
-    static void see(StartDriver driver, BooleanSupplier condition) {
-        boolean seen = driver.waitFor(condition, 30000);
-        assertTrue(driver.describe(), seen);
-    }
-
-    /** The Enter key, as the till's keyboard sends it. */
-    static void enter(StartDriver driver) {
-        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        driver.step();
     }
 }

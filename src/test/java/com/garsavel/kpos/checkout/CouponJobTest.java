@@ -1,8 +1,8 @@
 package com.garsavel.kpos.checkout;
 
-import static com.garsavel.kpos.checkout.CashCheckoutJobTest.enter;
 import static org.junit.Assert.assertEquals;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.garsavel.kpos.R;
@@ -40,10 +40,10 @@ public class CouponJobTest {
 
             // Butter Croissant 1.40 and Almond Croissant 1.90: 3.30.
             driver.type(R.id.ibv_input, "6901011");
-            enter(driver);
+            driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.visibleTexts().contains("Butter Croissant"));
             driver.type(R.id.ibv_input, "6901012");
-            enter(driver);
+            driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.visibleTexts().contains("Almond Croissant") && driver.visibleTexts().contains("3.30"));
 
             driver.click(R.id.ll_workbench);
@@ -56,10 +56,10 @@ public class CouponJobTest {
 
             // The customer's coupon: 0.50 off an Almond Croissant.
             driver.type(R.id.ibv_input, "WX6901012050");
-            enter(driver);
+            driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.onScreen("GoodCouponDetailActivity") && driver.visibleTexts().contains("Almond Croissant"));
             driver.settle(1000, 30000);
-            enter(driver);
+            driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("2.80"));
 
             driver.click(R.id.tk_tv_pay);
@@ -67,7 +67,7 @@ public class CouponJobTest {
             driver.settle(1000, 30000);
             driver.see(() -> driver.visibleTexts().contains("2.80"));
             driver.type(R.id.et_money, "5");
-            enter(driver);
+            driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Pay successful"));
 
             List<JsonObject> orders = CheckoutRoutes.paidOrders(driver.server.state());

@@ -1,7 +1,5 @@
 package com.garsavel.kpos.checkout;
 
-import static com.garsavel.kpos.checkout.CashCheckoutJobTest.enter;
-import static com.garsavel.kpos.checkout.CashCheckoutJobTest.see;
 import static org.junit.Assert.assertEquals;
 
 import android.view.KeyEvent;
@@ -41,10 +39,10 @@ public class OtherTenderJobTest {
 
             // Butter Croissant 1.40 and Almond Croissant 1.90: 3.30 due.
             driver.type(R.id.ibv_input, "6901011");
-            enter(driver);
+            driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.visibleTexts().contains("Butter Croissant"));
             driver.type(R.id.ibv_input, "6901012");
-            enter(driver);
+            driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.visibleTexts().contains("Almond Croissant"));
 
             driver.click(R.id.tk_tv_pay);
@@ -58,7 +56,7 @@ public class OtherTenderJobTest {
 
             // 5.00 is more than the 3.30 due: refused, nothing is taken.
             driver.type(R.id.ibv_actual_received, "5");
-            enter(driver);
+            driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.onScreen("CommonStrongNotifyActivity") && driver.visibleTexts().contains("Pay amount modify err"));
             driver.click(R.id.bt1_notify);
             driver.see(() -> driver.onScreen("UnionPayActivity"));

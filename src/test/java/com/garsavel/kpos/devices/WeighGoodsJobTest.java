@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kpossrv.SellingRoutes;
 
@@ -88,9 +87,5 @@ public class WeighGoodsJobTest {
             out.write(body);
             out.write(new byte[]{(byte) check, 0x03, 0x04, 0x00});
         }
-    }
-
-    static void see(StartDriver driver, BooleanSupplier condition) {
-        assertTrue(driver.describe(), driver.waitFor(condition, 30000));
     }
 }

@@ -70,10 +70,6 @@ public class RechargeJobTest {
         }
     }
 
-    static void see(StartDriver driver, java.util.function.BooleanSupplier condition) {
-        assertTrue(driver.describe(), driver.waitFor(condition, 30000));
-    }
-
     /** The list's row that shows text. */
     static View rowWith(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {

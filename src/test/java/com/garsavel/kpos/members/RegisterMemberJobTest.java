@@ -3,7 +3,6 @@ package com.garsavel.kpos.members;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.KeyEvent;
 
 import com.garsavel.kpos.R;
@@ -46,12 +45,12 @@ public class RegisterMemberJobTest {
             driver.click(R.id.tv_keyboard_confirm);
             driver.settle(1000, 30000);
 
-            press(driver, KeyEvent.KEYCODE_F5);
+            driver.press(KeyEvent.KEYCODE_F5);
             assertTrue(driver.describe(), driver.waitFor(() -> driver.onScreen("VipRegisterActivity"), 30000));
             driver.settle(1000, 30000);
             driver.type(R.id.et_vip_name, "Nora Berg");
             driver.type(R.id.et_vip_phone, "15550100199");
-            press(driver, KeyEvent.KEYCODE_F5);
+            driver.press(KeyEvent.KEYCODE_F5);
 
             KposState state = driver.server.state();
             assertTrue(driver.describe(), driver.waitFor(() -> MembersRoutes.member(state, "15550100199") != null, 30000));
@@ -65,12 +64,5 @@ public class RegisterMemberJobTest {
         } finally {
             driver.finish();
         }
-    }
-
-    static void press(StartDriver driver, int keyCode) {
-        Activity top = driver.top();
-        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        driver.step();
     }
 }
