@@ -128,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final UsbDeviceSyncHelper instance = UsbDeviceSyncHelper.getInstance();
                 // 校准参数按 高_左_上_宽 拼接
                 final String string = (int) height + "_" + (int) left + "_" + (int) top + "_" + (int) width;
-                androidx.navigation.c_2 execCommand = null;
+                app.info.CommandResult execCommand = null;
                 if (string.length() > 0) {
                     try {
                         final String[] split = string.split("_");

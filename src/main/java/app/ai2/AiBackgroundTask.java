@@ -98,7 +98,7 @@ public final class AiBackgroundTask implements Runnable {
             case 1:
                 ClientCheckCallback themeSaveCallback = (ClientCheckCallback) this.target;
                 AiActivationListener activationListener = (AiActivationListener) this.argument;
-                androidx.navigation.c_2 navigationTask = (androidx.navigation.c_2) this.extra;
+                app.info.CommandResult navigationTask = (app.info.CommandResult) this.extra;
                 // Throws NullPointerException early if the callback holder is null.
                 themeSaveCallback.getClass();
                 BindCallbackImpl drawerCallback = new BindCallbackImpl(themeSaveCallback, activationListener, navigationTask);

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.navigation.c_2;
+import app.info.CommandResult;
 
 import com.aidevice.AIDeviceInterface;
 import cn.calmebex.yoyouicore.ui.view.dialog.AiTaskRunnable;
@@ -148,7 +148,7 @@ public final class AiDeviceSyncHelper implements AiService {
     public void register(AiRegisterInfo aiRegisterInfo, BindTagCallback aiResultCallback) {
         UsbDeviceSyncHelper helper = UsbDeviceSyncHelper.getInstance();
         String tagNo = aiRegisterInfo.number;
-        c_2 result = null;
+        CommandResult result = null;
 
         // An empty number sends no command at all.
         if (tagNo.length() > 0) {
@@ -399,7 +399,7 @@ public final class AiDeviceSyncHelper implements AiService {
     public void setModelSetting(SettingActionCallbackImpl aliResultCallback) {
         // 恢复出厂设置
         UsbDeviceSyncHelper helper = UsbDeviceSyncHelper.getInstance();
-        c_2 result;
+        CommandResult result;
         try {
             JSONObject obj = new JSONObject();
             obj.put("method", "ResetDevice");
@@ -433,7 +433,7 @@ public final class AiDeviceSyncHelper implements AiService {
     public void handleInput(InputBean.DataBean dataBean, LearnCallback iCategoryListener) {
         String aiCode = dataBean.ai_code;
         UsbDeviceSyncHelper helper = UsbDeviceSyncHelper.getInstance();
-        c_2 result = new c_2();
+        CommandResult result = new CommandResult();
         if (helper.recognizedText.length() <= 0) {
             Log.e("AiDeviceSyncHelper", "sid err: ");
             result = null;
@@ -511,7 +511,7 @@ public final class AiDeviceSyncHelper implements AiService {
      */
     public static void manualSync(AiDeviceSyncHelper syncHelper) {
         UsbDeviceSyncHelper helper = UsbDeviceSyncHelper.getInstance();
-        c_2 result;
+        CommandResult result;
         try {
             JSONObject obj = new JSONObject();
             obj.put("method", "ManualSync");

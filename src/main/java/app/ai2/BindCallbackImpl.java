@@ -1,6 +1,6 @@
 package app.ai2;
 
-import androidx.navigation.c_2;
+import app.info.CommandResult;
 import app.ai.callback.AiActivationListener;
 import app.ai.callback.AiRecognitionCallback;
 import cn.calmebex.yoyouicore.ui.view.dialog.AiTaskRunnable;
@@ -14,9 +14,9 @@ public final class BindCallbackImpl implements AiRecognitionCallback {
 
 	public final AiActivationListener callback;
 	public final ClientCheckCallback owner;
-	public final c_2 navController;
+	public final CommandResult navController;
 
-	public BindCallbackImpl(ClientCheckCallback owner, AiActivationListener callback, c_2 navController) {
+	public BindCallbackImpl(ClientCheckCallback owner, AiActivationListener callback, CommandResult navController) {
 		this.owner = owner;
 		this.callback = callback;
 		this.navController = navController;

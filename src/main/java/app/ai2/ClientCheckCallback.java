@@ -7,16 +7,16 @@ import app.ai.callback.AiActivationListener;
 import app.ai.callback.AiRecognitionCallback;
 import com.garsavel.kpos.bean.AiRecognitionInfo;
 import com.garsavel.kpos.bean.BaseAiResp;
-import androidx.navigation.c_2;
+import app.info.CommandResult;
 import ui.motion.AiCallbackTask;
 
 public final class ClientCheckCallback implements AiRecognitionCallback {
 
-   public final c_2 navController;
+   public final CommandResult navController;
    public final AiDeviceSyncHelper presenter;
    public final AiActivationListener listener;
 
-   public ClientCheckCallback(AiDeviceSyncHelper presenter, BindTagCallback listener, c_2 navController) {
+   public ClientCheckCallback(AiDeviceSyncHelper presenter, BindTagCallback listener, CommandResult navController) {
       this.presenter = presenter;
       this.listener = listener;
       this.navController = navController;

@@ -10,9 +10,9 @@ import com.garsavel.kpos.bean.BaseAiResp;
 public final class ErrorResultTask2 implements Runnable {
     public final int code;
     public final AiActivationListener callback;
-    public final androidx.navigation.c_2 message;
+    public final app.info.CommandResult message;
 
-    public ErrorResultTask2(AiActivationListener callback, androidx.navigation.c_2 message, int code) {
+    public ErrorResultTask2(AiActivationListener callback, app.info.CommandResult message, int code) {
         this.code = code;
         this.callback = callback;
         this.message = message;

@@ -1,6 +1,6 @@
 package app.ai2;
 
-import androidx.navigation.c_2;
+import app.info.CommandResult;
 import app.ai.BindTagCallback;
 import app.ai.callback.AiActivationListener;
 import com.garsavel.kpos.bean.BaseAiResp;
@@ -15,9 +15,9 @@ public final class NavResultTask implements Runnable {
 
     public final AiActivationListener callback;
 
-    public final c_2 argument;
+    public final CommandResult argument;
 
-    public NavResultTask(AiActivationListener aiSettingBindingCallback, c_2 argument, int i) {
+    public NavResultTask(AiActivationListener aiSettingBindingCallback, CommandResult argument, int i) {
         this.type = i;
         this.callback = aiSettingBindingCallback;
         this.argument = argument;
@@ -27,7 +27,7 @@ public final class NavResultTask implements Runnable {
     public final void run() {
         int i = this.type;
         AiActivationListener aiSettingBindingCallback = this.callback;
-        c_2 argument = this.argument;
+        CommandResult argument = this.argument;
         switch (i) {
             case 0:
                 BaseAiResp baseResp = new BaseAiResp(0, (String) argument.d);

@@ -5,7 +5,7 @@ import app.log.layout.TextViewUtils;
 /**
  * Holds the path of a backup file; empty until set.
  */
-public final class BackUpInfo extends androidx.navigation.c_2 {
+public final class BackUpInfo extends CommandResult {
     public String filePath = "";
 
     @Override

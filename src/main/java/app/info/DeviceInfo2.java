@@ -5,7 +5,7 @@ import app.log.layout.TextViewUtils;
 /**
  * toString labels the class "DeviceInfo" and clientId as "clientID".
  */
-public final class DeviceInfo2 extends androidx.navigation.c_2 {
+public final class DeviceInfo2 extends CommandResult {
     public String sn;
     /**
      * clientId and clientCheck start empty, while the other fields stay null and print as "null".

@@ -5,7 +5,7 @@ import logging.AppLogger;
 /**
  * toString quotes the MD5 but prints bitmapString without quotes.
  */
-public final class ImageInfo extends androidx.navigation.c_2 {
+public final class ImageInfo extends CommandResult {
     public String imageMd5;
     public String bitmapString;
 

@@ -5,7 +5,7 @@ import app.log.layout.TextViewUtils;
 /**
  * Status of a backup (type 0) or of a restore (any other type).
  */
-public final class OperationStatus extends androidx.navigation.c_2 {
+public final class OperationStatus extends CommandResult {
     public final int type;
     public int status;
     public String msg;

@@ -2,7 +2,7 @@ package app.info;
 
 import java.util.ArrayList;
 
-public final class ResultInfo extends androidx.navigation.c_2 {
+public final class ResultInfo extends CommandResult {
     public final ArrayList<ResultData> resultDataList;
 
     /**

@@ -7,16 +7,16 @@ import java.util.Random;
 /**
  * 随机数生成
  */
-public final class RandomSource extends be.a_2 {
+public final class RandomSource extends kotlin.random.AbstractPlatformRandom {
     @Override
-    public final int c(int from, int until) {
+    public final int nextInt(int from, int until) {
         // from is inclusive and until exclusive. until must exceed from, or nextInt throws
         // IllegalArgumentException.
         return ThreadLocalRandom.current().nextInt(from, until);
     }
 
     @Override
-    public final Random d() {
+    public final Random getImpl() {
         ThreadLocalRandom defaultRandom = ThreadLocalRandom.current();
         return defaultRandom;
     }

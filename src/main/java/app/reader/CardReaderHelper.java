@@ -63,7 +63,7 @@ import strings.StringConcat;
 
 import ui.wheel.WheelListener;
 
-public class CardReaderHelper implements CardReader, FileEncoder, ListenerRegistry, LifecycleSource, StringLookup, SymbolEncoder, StatusCallback, WheelListener, kotlinx.coroutines.scheduling.h_2 {
+public class CardReaderHelper implements CardReader, FileEncoder, ListenerRegistry, LifecycleSource, StringLookup, SymbolEncoder, StatusCallback, WheelListener, kotlinx.coroutines.scheduling.TaskContext {
     public static Context context;
     public static CardReaderHelper instance;
     public static CardReaderHelper lastInstance;
@@ -422,7 +422,7 @@ public class CardReaderHelper implements CardReader, FileEncoder, ListenerRegist
     }
     
     @Override
-    public void pause() {
+    public void afterTask() {
 
     }
     
@@ -451,7 +451,7 @@ public class CardReaderHelper implements CardReader, FileEncoder, ListenerRegist
     }
     
     @Override
-    public int getType() {
+    public int getTaskMode() {
         return mode;
     }
     

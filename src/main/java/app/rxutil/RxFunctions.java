@@ -18,21 +18,21 @@ public final class RxFunctions {
     public static final ErrorConsumer errorConsumer = new ErrorConsumer();
 
     /**
-     * 将错误包装为zc.b_2后交给id.a_2，本身不对错误做处理
+     * 将错误包装为OnErrorNotImplementedException后交给RxJavaPlugins.onError，本身不对错误做处理
      */
-    public static final class ErrorConsumer implements ad.b_2<Throwable> {
+    public static final class ErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
         @Override
         public final void accept(Throwable throwable) {
             // The throwable is only wrapped and passed on; this consumer adds no handling of its
             // own.
-            id.a_2.a(new zc.b_2(throwable));
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException(throwable));
         }
     }
 
     /**
      * 丢弃收到的所有事件
      */
-    public static final class EmptyConsumer implements ad.b_2<Object> {
+    public static final class EmptyConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
         @Override
         public final void accept(Object x) {
         }
@@ -49,7 +49,11 @@ public final class RxFunctions {
     /**
      * 空操作
      */
-    public static final class EmptyAction implements ad.a_2 {
+    public static final class EmptyAction implements io.reactivex.rxjava3.functions.Action {
+        @Override
+        public final void run() {
+        }
+
         @Override
         public final String toString() {
             return "EmptyAction";

@@ -2,14 +2,14 @@ package app.types;
 
 import java.util.List;
 
-import app.util.NumberUtils;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
 
-import app.types.j1_2;
-import app.types.j_2;
-import app.types.v0_2;
-import app.types.x0;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttributeKt;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 
-public abstract class AbstractKotlinType implements oe.a_2, fg.h_2 {
+public abstract class AbstractKotlinType implements kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated, kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker {
 
     /**
      * Zero means the hash is not computed yet. A computed hash of exactly 0 is recomputed on every
@@ -22,10 +22,10 @@ public abstract class AbstractKotlinType implements oe.a_2, fg.h_2 {
         if (this == obj) return true;
         if (!(obj instanceof AbstractKotlinType)) return false;
         AbstractKotlinType other = (AbstractKotlinType) obj;
-        // Nullability is compared first, then the unwrapped forms through a.h_2.R2. Both methods
+        // Nullability is compared first, then the unwrapped forms through StrictEqualityTypeChecker.strictEqualTypes. Both methods
         // are final, so subclasses cannot change them.
         return (this.isMarkedNullable() == other.isMarkedNullable()) &&
-                a.h_2.R2(a.h_2.d, this.getUnwrapped(), other.getUnwrapped());
+                kotlin.reflect.jvm.internal.impl.types.checker.StrictEqualityTypeChecker.INSTANCE.strictEqualTypes(this.getUnwrapped(), other.getUnwrapped());
     }
 
     @Override
@@ -36,7 +36,7 @@ public abstract class AbstractKotlinType implements oe.a_2, fg.h_2 {
         }
 
         // Error types fall back to Object's identity hash.
-        if (NumberUtils.isErrorType(this)) {
+        if (KotlinTypeKt.isError(this.getUnwrapped())) {
             result = super.hashCode();
         }
         else {
@@ -53,20 +53,20 @@ public abstract class AbstractKotlinType implements oe.a_2, fg.h_2 {
 
     public abstract List<TypeArgument> getArguments();
 
-    public abstract v0_2 getAnnotationsRaw();
+    public abstract TypeAttributes getAnnotationsRaw();
 
-    public abstract x0 getConstructorRef();
+    public abstract TypeConstructor getConstructorRef();
 
     public abstract boolean isMarkedNullable();
 
-    public abstract vf.i_2 getMemberScope();
+    public abstract kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope getMemberScope();
 
-    public abstract AbstractKotlinType refine(dg.e_2 kotlinTypeRefiner);
+    public abstract AbstractKotlinType refine(kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner kotlinTypeRefiner);
 
-    public abstract j1_2 getUnwrapped();
+    public abstract UnwrappedType getUnwrapped();
 
     @Override
-    public final oe.h_2 getAnnotations() {
-        return j_2.a(this.getAnnotationsRaw());
+    public final kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations getAnnotations() {
+        return AnnotationsTypeAttributeKt.getAnnotations(this.getAnnotationsRaw());
     }
 }

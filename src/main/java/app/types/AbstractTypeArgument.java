@@ -1,7 +1,7 @@
 package app.types;
 
-import app.types.h1_2;
-import app.types.k1_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 public abstract class AbstractTypeArgument implements TypeArgument {
     @Override
@@ -20,9 +20,9 @@ public abstract class AbstractTypeArgument implements TypeArgument {
     @Override
     public final int hashCode() {
         int result = this.getProjectionKind().hashCode();
-        // When h1_2.p holds, the fixed 19 is used even for star projections. Otherwise, with a
+        // When TypeUtils.noExpectedType holds, the fixed 19 is used even for star projections. Otherwise, with a
         // kind hash of 5, a star projection gives 5*31+17 = 172.
-        if (h1_2.p(this.getType())) {
+        if (TypeUtils.noExpectedType(this.getType().getUnwrapped())) {
             result = result * 31 + 19;
         }
         else {
@@ -39,7 +39,7 @@ public abstract class AbstractTypeArgument implements TypeArgument {
         if (this.isStarProjection()) {
             return "*";
         }
-        else if (this.getProjectionKind() == k1_2.INVARIANT) {
+        else if (this.getProjectionKind() == Variance.INVARIANT) {
             return this.getType().toString();
         }
         else {

@@ -2,20 +2,20 @@ package app.types;
 
 import java.util.List;
 
-import app.types.b0_2;
-import app.types.v0_2;
-import app.types.x0;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 
 public final class LazyRefinedScope extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * The fields are set once in the constructor. The arguments list is kept by reference, so
      * later changes to the caller's list show through.
      */
-    public final x0 constructor;
+    public final TypeConstructor constructor;
     public final List<TypeArgument> arguments;
-    public final vf.i_2 memberScope;
+    public final kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope memberScope;
 
-    public LazyRefinedScope(List<TypeArgument> arguments, vf.i_2 memberScope, v0_2 annotations, x0 constructor, boolean nullable) {
+    public LazyRefinedScope(List<TypeArgument> arguments, kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope memberScope, TypeAttributes annotations, TypeConstructor constructor, boolean nullable) {
         super(1);
         this.constructor = constructor;
         this.arguments = arguments;
@@ -24,9 +24,9 @@ public final class LazyRefinedScope extends kotlin.jvm.internal.Lambda implement
 
     @Override
     public final Object invoke(Object arg) {
-        // Any argument that is not a dg.e_2 throws ClassCastException here.
-        dg.e_2 kotlinTypeRefiner = (dg.e_2) arg;
-        b0_2.a(this.constructor, kotlinTypeRefiner, this.arguments);
+        // Any argument that is not a KotlinTypeRefiner throws ClassCastException here.
+        kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner kotlinTypeRefiner = (kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner) arg;
+        KotlinTypeFactory.access$refineConstructor(KotlinTypeFactory.INSTANCE, this.constructor, kotlinTypeRefiner, this.arguments);
         return null;
     }
 }

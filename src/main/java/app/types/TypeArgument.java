@@ -1,11 +1,11 @@
 package app.types;
 
-import app.types.k1_2;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
-public interface TypeArgument extends fg.k_2 {
+public interface TypeArgument extends kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker {
     public AbstractKotlinType getType();
-    public k1_2 getProjectionKind();
+    public Variance getProjectionKind();
     boolean isStarProjection();
 
-    public TypeArgument refine(dg.e_2 kotlinTypeRefiner);
+    public TypeArgument refine(kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner kotlinTypeRefiner);
 }

@@ -4,5 +4,5 @@ package app.types2;
  * One bound, given as the classifier it refers to.
  */
 public interface Bound {
-    Classifier getBoundType();
+    kotlin.reflect.KClassifier getBoundType();
 }

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * A classifier that exposes its list of upper bounds.
  */
-public interface Bounds extends Classifier {
+public interface Bounds extends kotlin.reflect.KClassifier {
     List<Bound> getUpperBounds();
 }

@@ -1,8 +1,8 @@
 package app.types2;
 
 /**
- * Combines an entry map with Holder, which is used raw here.
+ * Combines an entry map with Holder.
  */
-public interface Mapper<T, V> extends EntryMap<T, V>, Holder  {
+public interface Mapper<T, V> extends EntryMap<T, V>, Holder<V>  {
 
 }

@@ -1,13 +1,13 @@
 package app.typing;
 
-import app.descriptors.TypeParameter;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 import app.enums.IntEnums;
 import app.types.AbstractKotlinType;
-import app.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import java.util.Set;
 
-import org.bouncycastle.crypto.util.IntEnumSupport;
+import app.enums.IntEnumSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public final class JavaTypeAttributes {
     public final int howThisTypeIsUsed;
     public final int flexibility;
     public final boolean isForAnnotationParameter;
-    public final Set<TypeParameter> visitedTypeParameters;
+    public final Set<TypeParameterDescriptor> visitedTypeParameters;
     public final KotlinType defaultType;
 
     public JavaTypeAttributes(int howThisTypeIsUsed, boolean isForAnnotationParameter, Set set, int mask) {
@@ -62,9 +62,9 @@ public final class JavaTypeAttributes {
         boolean forAnnotationParameter = this.isForAnnotationParameter;
         int annotationHash = forAnnotationParameter ? 1 : 0;
         int withAnnotation = (hashCode + annotationHash) * 31;
-        Set<TypeParameter> set = this.visitedTypeParameters;
+        Set<TypeParameterDescriptor> set = this.visitedTypeParameters;
         int hashCode2 = (withAnnotation + (set == null ? 0 : set.hashCode())) * 31;
-        AbstractKotlinType abstractKotlinType = this.defaultType;
+        KotlinType abstractKotlinType = this.defaultType;
         return hashCode2 + (abstractKotlinType != null ? abstractKotlinType.hashCode() : 0);
     }
 

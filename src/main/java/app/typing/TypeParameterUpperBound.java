@@ -2,12 +2,12 @@ package app.typing;
 
 import app.structure.FunctionDescriptor;
 
-import app.descriptors.Classifier;
-import app.descriptors.TypeParameter;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 import app.types.AbstractKotlinType;
-import app.types.KotlinType;
-import app.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Lambda;
 
 public final class TypeParameterUpperBound extends Lambda implements Function0 {
     public final TypeResolutionContext context;
-    public final TypeParameter typeParameter;
+    public final TypeParameterDescriptor typeParameter;
     public final FunctionDescriptor owner;
     public final JavaTypeAttributes attributes;
     public final TypeConstructor bound;
 
-    public TypeParameterUpperBound(TypeResolutionContext context, TypeParameter typeParameter, FunctionDescriptor owner, JavaTypeAttributes attributes, TypeConstructor bound) {
+    public TypeParameterUpperBound(TypeResolutionContext context, TypeParameterDescriptor typeParameter, FunctionDescriptor owner, JavaTypeAttributes attributes, TypeConstructor bound) {
         // Arity 0 matches Function0, since invoke takes no arguments.
         super(0);
         this.context = context;
@@ -34,9 +34,9 @@ public final class TypeParameterUpperBound extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         EnterKeyListener listener = context.upperBoundEraser;
-        TypeParameter typeParameter = this.typeParameter;
+        TypeParameterDescriptor typeParameter = this.typeParameter;
         boolean isSuspend = owner.isSuspend();
-        Classifier classifier = bound.getClassifier();
+        ClassifierDescriptor classifier = bound.getDeclarationDescriptor();
         // A bound with no classifier gives a null default type.
         KotlinType defaultType = classifier != null ? classifier.getDefaultType() : null;
         JavaTypeAttributes javaTypeAttributes = attributes;

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.navigation.c_2;
+import app.info.CommandResult;
 
 import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.R;
@@ -82,7 +82,7 @@ public final class AiCallbackTask implements Runnable {
                 return;
             case 3:
                 LearnCallback learnCallback = (LearnCallback) this.first;
-                c_2 reply = (c_2) this.second;
+                CommandResult reply = (CommandResult) this.second;
                 int replyCode = reply.b;
                 String replyMessage = (String) reply.d;
                 new BaseAiResp(replyCode, replyMessage);
@@ -118,7 +118,7 @@ public final class AiCallbackTask implements Runnable {
                 return;
             case 8:
                 AiActivationListener activationListener = (AiActivationListener) this.first;
-                String activationMessage = (String) ((c_2) this.second).d;
+                String activationMessage = (String) ((CommandResult) this.second).d;
                 new BaseAiResp(0, activationMessage);
                 ((BindTagCallback) activationListener).onSuccess();
                 return;

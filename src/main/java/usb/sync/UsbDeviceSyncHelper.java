@@ -240,11 +240,11 @@ public final class UsbDeviceSyncHelper {
 	}
 
 
-	public androidx.navigation.c_2 execCommand(String action) {
+	public app.info.CommandResult execCommand(String action) {
 		// The reply buffer starts at 200K characters. Exceptions are swallowed, so a failure
 		// returns a result with its fields unset.
 		StringBuffer result_buf = new StringBuffer(1024 * 200);
-		androidx.navigation.c_2 cmdResult = new androidx.navigation.c_2();
+		app.info.CommandResult cmdResult = new app.info.CommandResult();
 		try {
 			int resultCode = device.AIDevice_Api_Exec(action, result_buf, 5000);
 			cmdResult.b = resultCode;
@@ -430,8 +430,8 @@ public final class UsbDeviceSyncHelper {
 	 * 启动恢复
      */
 
-	public androidx.navigation.c_2 startRestore(String path) throws JSONException {
-		androidx.navigation.c_2 cmdResult = new androidx.navigation.c_2();
+	public app.info.CommandResult startRestore(String path) throws JSONException {
+		app.info.CommandResult cmdResult = new app.info.CommandResult();
 		StringBuffer resultBuf = new StringBuffer(1024);
 		JSONObject procJson = new JSONObject();          // 恢复
 		procJson.put("method", "Restore");

@@ -12,7 +12,7 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 
-import json.BaseMvpView;
+import com.google.gson.Gson;
 
 public class EncryUtil {
 
@@ -43,7 +43,7 @@ public class EncryUtil {
 			fileContent = readFileContent(file);
 		}
 		if (!TextUtils.isEmpty(fileContent)) {
-			BaseMvpView baseView = new BaseMvpView();
+			Gson baseView = new Gson();
 			HashMap<String, String> result = baseView.fromJson(fileContent, new TypeToken<HashMap<String, String>>() {
 			}.getType());
 			fileDesc = result.get("fileDesc");

@@ -85,8 +85,8 @@ public class InventoryOperateV2Activity_ViewBinding implements Unbinder {
     // this binding, because they have no listener to remove later.
     target.tvBack = Utils.castView(Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack'"), R.id.tv_back, "field 'tvBack'", TextView.class);
     target.llScaleStatus = Utils.castView(Utils.findRequiredView(source, R.id.ll_scale_status, "field 'llScaleStatus'"), R.id.ll_scale_status, "field 'llScaleStatus'", LinearLayout.class);
-    // viewWeightStabilize is a plain View field, so the c_2.b result is stored directly without
-    // the c_2.a step used for typed fields; viewPresetTabShadow is bound the same way.
+    // viewWeightStabilize is a plain View field, so the Utils.findRequiredView result is stored directly without
+    // the Utils.castView step used for typed fields; viewPresetTabShadow is bound the same way.
     target.viewWeightStabilize = Utils.findRequiredView(source, R.id.view_weight_stabilize, "field 'viewWeightStabilize'");
     target.tvSteadyScale = Utils.castView(Utils.findRequiredView(source, R.id.tv_steady_scale, "field 'tvSteadyScale'"), R.id.tv_steady_scale, "field 'tvSteadyScale'", TextView.class);
     target.llContinuousWeight = Utils.castView(Utils.findRequiredView(source, R.id.ll_continuous_weight, "field 'llContinuousWeight'"), R.id.ll_continuous_weight, "field 'llContinuousWeight'", LinearLayout.class);

@@ -69,7 +69,7 @@ public class ScaleMarkActivity extends BaseNfcActivity {
         try {
             JSONObject request = new JSONObject();
             request.put("method", "GetCalib");
-            androidx.navigation.c_2 response = helper.execCommand(request.toString());
+            app.info.CommandResult response = helper.execCommand(request.toString());
             int code = response.b;
             String body = (String) response.c;
             // A non-zero code is logged with its message and leaves the rectangle at 0,0,0,0.

@@ -2,7 +2,7 @@ package com.welrarex.middleware.socket;
 
 import com.welrarex.middleware.log.LogcatManager;
 
-class SocketLogger implements b0.a_2.a_3 {
+class SocketLogger implements io.socket.emitter.Emitter.Listener {
 
     private final String tag;
 
@@ -14,7 +14,7 @@ class SocketLogger implements b0.a_2.a_3 {
      * Logs only the first argument and drops the rest. A null or empty argument list logs "null".
      */
     @Override
-    public void OSNN(Object... args) {
+    public void call(Object... args) {
         Object arg = null;
         if (args != null && args.length > 0) {
             arg = args[0];

@@ -45,10 +45,7 @@ public class AccountsPayableJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            driver.click(R.id.ll_workbench);
-            driver.see(() -> driver.onScreen("MoreFunctionActivity")
-                    && StartDriver.cell(driver.top().getWindow().getDecorView(), "Pay in takings") != null);
-            StartDriver.cell(driver.top().getWindow().getDecorView(), "Pay in takings").performClick();
+            driver.workbench("Pay in takings");
             driver.see(() -> driver.onScreen("ContributionActivity") && driver.visibleTexts().contains("Cash"));
 
             // The harmless mistake: 50 in cash keyed, the number of tickets left out.

@@ -3,9 +3,6 @@ package com.garsavel.kpos.backoffice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
-import com.garsavel.kpos.R;
 import com.garsavel.kpos.print.PrintAdmin;
 import com.garsavel.kpos.start.StartDriver;
 
@@ -44,11 +41,7 @@ public class CashDrawerJobTest {
             driver.settle(2000, 30000);
             assertEquals(0, BackofficeRoutes.drawerOpenings(driver.server.state()).size());
 
-            driver.click(R.id.ll_workbench);
-            assertTrue(driver.describe(), driver.waitFor(() -> driver.onScreen("MoreFunctionActivity")
-                    && StartDriver.cell(driver.top().getWindow().getDecorView(), "Cash drawer") != null, 30000));
-            View cell = StartDriver.cell(driver.top().getWindow().getDecorView(), "Cash drawer");
-            cell.performClick();
+            driver.workbench("Cash drawer");
 
             assertTrue("no drawer kick: " + driver.describe(), driver.waitFor(() -> new String(printer.bytes(),
                     StandardCharsets.ISO_8859_1).contains(KICK), 30000));

@@ -39,9 +39,7 @@ public class CreditRepaymentJobTest {
             KposState state = driver.server.state();
             assertEquals(new BigDecimal("32.50"), BackofficeRoutes.debt(state, "V1001"));
 
-            driver.click(R.id.ll_workbench);
-            driver.see(() -> StartDriver.cell(driver.top().getWindow().getDecorView(), "Repay credit") != null);
-            StartDriver.cell(driver.top().getWindow().getDecorView(), "Repay credit").performClick();
+            driver.workbench("Repay credit");
             driver.see(() -> driver.onScreen("VipInputActivity"));
             driver.settle(1000, 30000);
             driver.type(R.id.ibv_vip_input, "V1001");

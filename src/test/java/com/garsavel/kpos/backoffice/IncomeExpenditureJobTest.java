@@ -42,10 +42,7 @@ public class IncomeExpenditureJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            driver.click(R.id.ll_workbench);
-            driver.see(() -> driver.onScreen("MoreFunctionActivity")
-                    && StartDriver.cell(driver.top().getWindow().getDecorView(), "Income and expenditure") != null);
-            StartDriver.cell(driver.top().getWindow().getDecorView(), "Income and expenditure").performClick();
+            driver.workbench("Income and expenditure");
             driver.see(() -> driver.onScreen("IncomeExpenditureFirstActivity")
                     && StartDriver.cell(driver.top().getWindow().getDecorView(), "Expenditure") != null);
             StartDriver.cell(driver.top().getWindow().getDecorView(), "Expenditure").performClick();

@@ -98,10 +98,7 @@ public class InvoiceJobTest {
 
     /** Workbench, then the "Invoices" tile: cashier 0002 holds the right, so the list opens. */
     static void openInvoices(StartDriver driver) {
-        driver.click(R.id.ll_workbench);
-        driver.see(() -> driver.onScreen("MoreFunctionActivity")
-                && StartDriver.cell(driver.top().getWindow().getDecorView(), "Invoices") != null);
-        StartDriver.cell(driver.top().getWindow().getDecorView(), "Invoices").performClick();
+        driver.workbench("Invoices");
         driver.see(() -> driver.onScreen("InvoiceSelectActivity"));
     }
 }

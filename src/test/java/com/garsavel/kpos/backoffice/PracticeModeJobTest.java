@@ -47,10 +47,7 @@ public class PracticeModeJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            driver.click(R.id.ll_workbench);
-            driver.see(() -> driver.onScreen("MoreFunctionActivity")
-                    && StartDriver.cell(driver.top().getWindow().getDecorView(), "Practice mode") != null);
-            StartDriver.cell(driver.top().getWindow().getDecorView(), "Practice mode").performClick();
+            driver.workbench("Practice mode");
             driver.see(() -> driver.onScreen("CommonStrongNotifyActivity") && driver.visibleTexts().contains("Practice mode"));
             driver.click(R.id.bt1_notify);
             driver.see(() -> driver.onScreen("LoginActivity"));

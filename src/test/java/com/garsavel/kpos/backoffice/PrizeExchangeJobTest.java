@@ -37,9 +37,7 @@ public class PrizeExchangeJobTest {
             driver.settle(2000, 30000);
             KposState state = driver.server.state();
 
-            driver.click(R.id.ll_workbench);
-            driver.see(() -> StartDriver.cell(driver.top().getWindow().getDecorView(), "Prize exchange") != null);
-            StartDriver.cell(driver.top().getWindow().getDecorView(), "Prize exchange").performClick();
+            driver.workbench("Prize exchange");
             driver.see(() -> driver.onScreen("ExchangePrizeTypeActivity"));
             driver.click(R.id.ll_exchange_cash);
             driver.see(() -> driver.onScreen("ExchangeCashInputActivity"));

@@ -71,10 +71,7 @@ public class ShiftSettlementJobTest {
 
     /** The workbench (ll_workbench), then its "Shift hand-over" cell. */
     static void openShiftHandOver(StartDriver driver) {
-        driver.click(R.id.ll_workbench);
-        assertTrue(driver.describe(), driver.waitFor(() -> driver.onScreen("MoreFunctionActivity")
-                && StartDriver.cell(driver.top().getWindow().getDecorView(), "Shift hand-over") != null, 30000));
-        StartDriver.cell(driver.top().getWindow().getDecorView(), "Shift hand-over").performClick();
+        driver.workbench("Shift hand-over");
         assertTrue(driver.describe(), driver.waitFor(() -> driver.onScreen("ShiftDayKnotActivity")
                 && !text(driver, R.id.tv_sale_show_money).isEmpty(), 30000));
         driver.settle(1000, 10000);

@@ -39,9 +39,7 @@ public class StockCountJobTest {
             driver.settle(2000, 30000);
             KposState state = driver.server.state();
 
-            driver.click(R.id.ll_workbench);
-            driver.see(() -> StartDriver.cell(driver.top().getWindow().getDecorView(), "Stock count") != null);
-            StartDriver.cell(driver.top().getWindow().getDecorView(), "Stock count").performClick();
+            driver.workbench("Stock count");
             driver.see(() -> driver.onScreen("InventoryListActivity"));
             driver.settle(1000, 30000);
             driver.click(R.id.tk_tv_add);

@@ -35,10 +35,7 @@ public class TempOutboundJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            driver.click(R.id.ll_workbench);
-            driver.see(() -> driver.onScreen("MoreFunctionActivity") && StartDriver.cell(
-                    driver.top().getWindow().getDecorView(), "Temporary outbound warehouse") != null);
-            StartDriver.cell(driver.top().getWindow().getDecorView(), "Temporary outbound warehouse").performClick();
+            driver.workbench("Temporary outbound warehouse");
             driver.see(() -> driver.onScreen("StoreHousesActivity") && driver.visibleTexts().contains("Front Stock")
                     && driver.visibleTexts().contains("Back Store") && driver.visibleTexts().contains("Cold Room"));
 

@@ -3,7 +3,6 @@ package com.garsavel.kpos.checkout;
 import static org.junit.Assert.assertEquals;
 
 import android.view.KeyEvent;
-import android.view.View;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
@@ -46,11 +45,7 @@ public class CouponJobTest {
             driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.visibleTexts().contains("Almond Croissant") && driver.visibleTexts().contains("3.30"));
 
-            driver.click(R.id.ll_workbench);
-            driver.see(() -> driver.onScreen("MoreFunctionActivity")
-                    && StartDriver.cell(driver.top().getWindow().getDecorView(), "Goods coupon") != null);
-            View tile = StartDriver.cell(driver.top().getWindow().getDecorView(), "Goods coupon");
-            tile.performClick();
+            driver.workbench("Goods coupon");
             driver.see(() -> driver.onScreen("GiftCouponActivity"));
             driver.settle(1000, 30000);
 

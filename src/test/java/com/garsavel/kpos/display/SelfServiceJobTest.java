@@ -61,7 +61,7 @@ public class SelfServiceJobTest {
             driver.settle(2000, 30000);
 
             // Self-service is off: the till offers its settings, where the cashier switches it on.
-            workbenchTile(driver, "Self-service");
+            driver.workbench("Self-service");
             driver.see(() -> driver.onScreen("CommonStrongNotifyActivity") && driver.visibleTexts().contains("Go to settings"));
             driver.click(R.id.bt2_notify);
             driver.see(() -> driver.onScreen("SetUpHardwareActivity") && driver.top().findViewById(R.id.sb_self) != null);
@@ -78,7 +78,7 @@ public class SelfServiceJobTest {
             driver.settle(2000, 30000);
 
             // Started now: the till logs out, and logged in again it is the self checkout.
-            workbenchTile(driver, "Self-service");
+            driver.workbench("Self-service");
             driver.see(() -> driver.onScreen("CommonStrongNotifyActivity") && driver.visibleTexts().contains("Start self service"));
             driver.click(R.id.bt2_notify);
             driver.see(() -> driver.onScreen("LoginActivity"));
@@ -158,14 +158,5 @@ public class SelfServiceJobTest {
         driver.see(() -> driver.onScreen("CommonStrongNotifyActivity") && driver.visibleTexts().contains("Open self service notify"));
         driver.click(R.id.bt1_notify);
         driver.see(() -> driver.onScreen("SetUpHardwareActivity"));
-    }
-
-    /** Opens the workbench and clicks the tile of that name. */
-    static void workbenchTile(StartDriver driver, String name) {
-        driver.click(R.id.ll_workbench);
-        driver.see(() -> driver.onScreen("MoreFunctionActivity")
-                && StartDriver.cell(driver.top().getWindow().getDecorView(), name) != null);
-        StartDriver.cell(driver.top().getWindow().getDecorView(), name).performClick();
-        driver.step();
     }
 }

@@ -63,9 +63,7 @@ public class CardLossJobTest {
     /** A workbench tile that reads a card and confirms the operation on it. */
     static void operate(StartDriver driver, String tile) {
         driver.see(() -> driver.onScreen("ShopCartActivity"));
-        driver.click(R.id.ll_workbench);
-        driver.see(() -> StartDriver.cell(driver.top().getWindow().getDecorView(), tile) != null);
-        StartDriver.cell(driver.top().getWindow().getDecorView(), tile).performClick();
+        driver.workbench(tile);
         driver.see(() -> driver.onScreen("VipInputActivity"));
         driver.settle(1000, 30000);
         driver.type(R.id.ibv_vip_input, "V1002");

@@ -36,9 +36,7 @@ public class MemberPointsJobTest {
             driver.settle(2000, 30000);
             KposState state = driver.server.state();
 
-            driver.click(R.id.ll_workbench);
-            driver.see(() -> StartDriver.cell(driver.top().getWindow().getDecorView(), "Points") != null);
-            StartDriver.cell(driver.top().getWindow().getDecorView(), "Points").performClick();
+            driver.workbench("Points");
             change(driver, "30", false);
             driver.see(() -> driver.onScreen("VipIncreaseDecreaseIntegralSuccessActivity")
                     && driver.visibleTexts().contains("VIP integral: 150.00"));

@@ -47,9 +47,7 @@ public class OpenCardJobTest {
             driver.settle(2000, 30000);
             KposState state = driver.server.state();
 
-            driver.click(R.id.ll_workbench);
-            driver.see(() -> StartDriver.cell(driver.top().getWindow().getDecorView(), "Open card") != null);
-            StartDriver.cell(driver.top().getWindow().getDecorView(), "Open card").performClick();
+            driver.workbench("Open card");
             driver.see(() -> driver.onScreen("VipInputActivity"));
             driver.settle(1000, 30000);
             UsbCardReader.swipe("sV200001?");

@@ -36,9 +36,7 @@ public class ReturnCardJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            driver.click(R.id.ll_workbench);
-            driver.see(() -> StartDriver.cell(driver.top().getWindow().getDecorView(), "Return card") != null);
-            StartDriver.cell(driver.top().getWindow().getDecorView(), "Return card").performClick();
+            driver.workbench("Return card");
             driver.see(() -> driver.onScreen("VipInputActivity"));
             driver.settle(1000, 30000);
             driver.type(R.id.ibv_vip_input, "V1001");

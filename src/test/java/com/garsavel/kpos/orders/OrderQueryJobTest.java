@@ -2,10 +2,6 @@ package com.garsavel.kpos.orders;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
 
@@ -32,48 +28,20 @@ public class OrderQueryJobTest {
             driver.launch();
             driver.settle(3000, 30000);
             driver.logIn("0002", "5678");
-            see(driver, driver.waitFor(() -> driver.onScreen("ShopCartActivity"), 30000));
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            driver.click(R.id.ll_workbench);
-            see(driver, driver.waitFor(() -> tile(driver.top().getWindow().getDecorView(), "Orders") != null, 30000));
-            tile(driver.top().getWindow().getDecorView(), "Orders").performClick();
-            see(driver, driver.waitFor(() -> driver.onScreen("OrderQueryListActivity")
-                    && driver.visibleTexts().contains("Baguette"), 30000));
+            driver.workbench("Orders");
+            driver.see(() -> driver.onScreen("OrderQueryListActivity")
+                    && driver.visibleTexts().contains("Baguette"));
             assertTrue(driver.describe(), driver.visibleTexts().stream().anyMatch(text -> text.contains(SEEDED_ORDER)));
 
             driver.click(R.id.tk_tv_to_detail);
-            see(driver, driver.waitFor(() -> driver.onScreen("OrderQuerySaleDetailActivity")
-                    && driver.visibleTexts().contains("Orange Juice 1L"), 30000));
+            driver.see(() -> driver.onScreen("OrderQuerySaleDetailActivity")
+                    && driver.visibleTexts().contains("Orange Juice 1L"));
             assertTrue(driver.describe(), driver.visibleTexts().contains("Baguette"));
         } finally {
             driver.finish();
         }
-    }
-
-    /** Asserts what was waited for, telling what the screen shows then. */
-    static void see(StartDriver driver, boolean seen) {
-        assertTrue(driver.describe(), seen);
-    }
-
-    /** The workbench tile whose name is the given text: the clickable cell around it. */
-    static View tile(View view, String name) {
-        if (view instanceof TextView && view.getId() == R.id.tv_function_name && name.contentEquals(((TextView) view).getText())) {
-            View cell = view;
-            while (cell != null && !cell.hasOnClickListeners()) {
-                cell = cell.getParent() instanceof View ? (View) cell.getParent() : null;
-            }
-            return cell;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = tile(group.getChildAt(i), name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

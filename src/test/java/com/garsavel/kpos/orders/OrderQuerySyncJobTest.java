@@ -36,7 +36,7 @@ public class OrderQuerySyncJobTest {
             driver.settle(2000, 30000);
             String sale = PrintSwitchJobTest.payCroissant(driver);
 
-            PrintSwitchJobTest.workbenchTile(driver, "Orders");
+            driver.workbench("Orders");
             driver.see(() -> driver.onScreen("OrderQueryListActivity") && driver.visibleTexts().contains("Almond Croissant"));
             driver.see(() -> driver.top().findViewById(R.id.tktv_sync).isEnabled());
             driver.click(R.id.tktv_sync);

@@ -41,13 +41,13 @@ public class PrintSwitchJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            workbenchTile(driver, "Close print");
+            driver.workbench("Close print");
             driver.see(() -> driver.onScreen("CommonStrongNotifyActivity"));
             driver.click(R.id.bt2_notify);
             driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Print close successful"));
             String unprinted = payCroissant(driver);
 
-            workbenchTile(driver, "Enable printing");
+            driver.workbench("Enable printing");
             driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Print open successful"));
             String printed = payCroissant(driver);
 
@@ -60,15 +60,6 @@ public class PrintSwitchJobTest {
         } finally {
             driver.finish();
         }
-    }
-
-    /** Opens the workbench and clicks the tile of that name. */
-    static void workbenchTile(StartDriver driver, String name) {
-        driver.click(R.id.ll_workbench);
-        driver.see(() -> driver.onScreen("MoreFunctionActivity")
-                && StartDriver.cell(driver.top().getWindow().getDecorView(), name) != null);
-        StartDriver.cell(driver.top().getWindow().getDecorView(), name).performClick();
-        driver.step();
     }
 
     /** Sells one Almond Croissant (1.90) for exact cash; returns the paid order's number. */

@@ -33,21 +33,18 @@ public class ReprintJobTest {
             driver.launch();
             driver.settle(3000, 30000);
             driver.logIn("0002", "5678");
-            OrderQueryJobTest.see(driver, driver.waitFor(() -> driver.onScreen("ShopCartActivity"), 30000));
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            driver.click(R.id.ll_workbench);
-            OrderQueryJobTest.see(driver, driver.waitFor(
-                    () -> OrderQueryJobTest.tile(driver.top().getWindow().getDecorView(), "Reprint") != null, 30000));
-            OrderQueryJobTest.tile(driver.top().getWindow().getDecorView(), "Reprint").performClick();
-            OrderQueryJobTest.see(driver, driver.waitFor(() -> driver.onScreen("ReprintActivity")
-                    && driver.visibleTexts().contains(OrderQueryJobTest.SEEDED_ORDER), 30000));
+            driver.workbench("Reprint");
+            driver.see(() -> driver.onScreen("ReprintActivity")
+                    && driver.visibleTexts().contains(OrderQueryJobTest.SEEDED_ORDER));
 
             driver.click(R.id.reprint_tv);
             assertTrue("printed: " + printed(printer), driver.waitFor(() -> printed(printer).contains("Baguette")
                     && printed(printer).contains("Orange Juice 1L") && printed(printer).contains("Total: 6.35"), 30000));
             assertTrue(printed(printer), printed(printer).contains(OrderQueryJobTest.SEEDED_ORDER));
-            OrderQueryJobTest.see(driver, driver.waitFor(() -> !driver.onScreen("ReprintActivity"), 30000));
+            driver.see(() -> !driver.onScreen("ReprintActivity"));
         } finally {
             driver.finish();
         }

@@ -1,7 +1,5 @@
 package com.garsavel.kpos.orders;
 
-import static com.garsavel.kpos.orders.OrderQueryJobTest.see;
-import static com.garsavel.kpos.orders.OrderQueryJobTest.tile;
 import static org.junit.Assert.assertEquals;
 
 import android.view.KeyEvent;
@@ -38,35 +36,33 @@ public class ReturnSaleJobTest {
             driver.launch();
             driver.settle(3000, 30000);
             driver.logIn("0002", "5678");
-            see(driver, driver.waitFor(() -> driver.onScreen("ShopCartActivity"), 30000));
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            driver.click(R.id.ll_workbench);
-            see(driver, driver.waitFor(() -> tile(driver.top().getWindow().getDecorView(), "Return") != null, 30000));
-            tile(driver.top().getWindow().getDecorView(), "Return").performClick();
-            see(driver, driver.waitFor(() -> driver.onScreen("ReturnTypeActivity"), 30000));
+            driver.workbench("Return");
+            driver.see(() -> driver.onScreen("ReturnTypeActivity"));
             driver.click(R.id.ll_return_by_ticket);
-            see(driver, driver.waitFor(() -> driver.onScreen("ReturnOrderListActivity"), 30000));
+            driver.see(() -> driver.onScreen("ReturnOrderListActivity"));
 
             driver.type(R.id.ibv_search, OrderQueryJobTest.SEEDED_ORDER);
-            press(driver, KeyEvent.KEYCODE_ENTER);
-            see(driver, driver.waitFor(() -> driver.visibleTexts().contains("Orange Juice 1L"), 30000));
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("Orange Juice 1L"));
             driver.click(R.id.tk_tv_return_good);
-            see(driver, driver.waitFor(() -> driver.onScreen("ReturnOrderGoodActivity")
-                    && driver.visibleTexts().contains("Baguette"), 30000));
+            driver.see(() -> driver.onScreen("ReturnOrderGoodActivity")
+                    && driver.visibleTexts().contains("Baguette"));
 
             driver.click(R.id.iv_good_add);
-            see(driver, driver.waitFor(() -> driver.top().findViewById(R.id.tk_tv_return_good).isEnabled(), 30000));
+            driver.see(() -> driver.top().findViewById(R.id.tk_tv_return_good).isEnabled());
             // Three baguettes, one more than was sold, typed into the line's quantity: refused.
             driver.type(R.id.et_good_qty, "3");
             ((ViewGroup) driver.top().findViewById(R.id.rv_order_good)).getChildAt(1).findViewById(R.id.et_good_qty).performClick();
             driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("can't be more than 2")));
             driver.click(R.id.tk_tv_return_good);
-            see(driver, driver.waitFor(() -> driver.onScreen("RefundPayActivity")
-                    && driver.visibleTexts().contains("Cash") && driver.visibleTexts().contains("1.80"), 30000));
+            driver.see(() -> driver.onScreen("RefundPayActivity")
+                    && driver.visibleTexts().contains("Cash") && driver.visibleTexts().contains("1.80"));
 
             driver.click(R.id.tv_keyboard_confirm);
-            see(driver, driver.waitFor(() -> driver.onScreen("ShopCartActivity"), 30000));
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
 
             List<JsonObject> returns = CheckoutRoutes.paidOrders(driver.server.state()).stream()
                     .filter(order -> OrderQueryJobTest.SEEDED_ORDER.equals(text(order, "org_order_id")))
@@ -81,13 +77,6 @@ public class ReturnSaleJobTest {
         } finally {
             driver.finish();
         }
-    }
-
-    /** A key of the till's keyboard pressed on the screen. */
-    static void press(StartDriver driver, int keyCode) {
-        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        driver.step();
     }
 
     static String text(JsonObject object, String member) {

@@ -56,9 +56,7 @@ public class PrinterSettingsJobTest {
             driver.click(R.id.ll_title_back);
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(1000, 30000);
-            driver.click(R.id.ll_workbench);
-            driver.see(() -> StartDriver.cell(driver.top().getWindow().getDecorView(), "Reprint") != null);
-            StartDriver.cell(driver.top().getWindow().getDecorView(), "Reprint").performClick();
+            driver.workbench("Reprint");
             driver.see(() -> driver.onScreen("ReprintActivity") && driver.visibleTexts().contains("000800000101"));
             driver.click(R.id.reprint_tv);
             assertTrue("printed: " + printed(printer), driver.waitFor(() -> printed(printer).contains("000800000101")

@@ -10,12 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.service.WebSocketService;
+import com.garsavel.kpos.bean.TakeoutOrderListBean;
 import com.garsavel.kpos.start.StartDriver;
 import com.garsavel.kpos.ui.TakeoutOrderListActivity;
 import com.google.gson.JsonParser;
 
 import api.AppConfig;
 import kpossrv.TakeoutRoutes;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,11 +64,21 @@ public class TakeoutOrderJobTest {
             assertEquals("7", TakeoutRoutes.status(driver.server.state(), orderId));
 
             // Dana Wells' order (two baguettes, 6.35 paid): four baguettes (7.20) asked back are refused.
-            String seeded = ((TakeoutOrderListActivity) driver.top()).orderList.get(1).order_id;
-            ((RecyclerView) driver.top().findViewById(R.id.rv_order)).scrollToPosition(1);
+            // The service's push makes the list reload after the hand-over; the next taps wait for it.
+            driver.settle(2000, 30000);
+            List<TakeoutOrderListBean.DataDTO.ListDTO> orders = ((TakeoutOrderListActivity) driver.top()).orderList;
+            TakeoutOrderListBean.DataDTO.ListDTO dana = orders.stream().filter(o -> "Dana Wells".equals(o.receiver_name)).findFirst().get();
+            String seeded = dana.order_id;
+            ((RecyclerView) driver.top().findViewById(R.id.rv_order)).scrollToPosition(orders.indexOf(dana));
             driver.see(() -> row(driver, "Dana Wells") != null);
-            row(driver, "Dana Wells").findViewById(R.id.tv_more).performClick();
-            driver.see(() -> row(driver, "Dana Wells").findViewById(R.id.takeoutOperatorView_more).getVisibility() == View.VISIBLE);
+            // A reload that lands after the tap closes the row's menu again; the cashier taps once more.
+            driver.see(() -> {
+                View row = row(driver, "Dana Wells");
+                if (row != null && row.findViewById(R.id.takeoutOperatorView_more).getVisibility() != View.VISIBLE) {
+                    row.findViewById(R.id.tv_more).performClick();
+                }
+                return row != null && row.findViewById(R.id.takeoutOperatorView_more).getVisibility() == View.VISIBLE;
+            });
             row(driver, "Dana Wells").findViewById(R.id.takeoutOperatorView_more).findViewById(R.id.tv_apart_refund).performClick();
             driver.see(() -> driver.onScreen("TakeoutReturnOrderGoodActivity") && driver.visibleTexts().contains("Baguette"));
             RecyclerView goods = driver.top().findViewById(R.id.rv_order_good);

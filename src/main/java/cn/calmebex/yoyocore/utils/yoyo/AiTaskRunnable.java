@@ -78,7 +78,7 @@ public final class AiTaskRunnable implements Runnable {
         switch (this.taskType) {
             case 1: {
                 AiDetectCallback iAiDetectCallback = (AiDetectCallback) first;
-                androidx.navigation.c_2 detectInfo = (ResultInfo) second;
+                app.info.CommandResult detectInfo = (ResultInfo) second;
                 AIDetectResult aIDetectResult = (AIDetectResult) third;
                 new BaseAiResp(0, (String) detectInfo.d);
                 iAiDetectCallback.onDetected(aIDetectResult);

@@ -176,7 +176,7 @@ public final class AiTaskRunnable implements Runnable {
             case 4:
                 {
                     SettingActionListener listener = (SettingActionListener) target;
-                    androidx.navigation.c_2 reply = (androidx.navigation.c_2) payload;
+                    app.info.CommandResult reply = (app.info.CommandResult) payload;
                     // Copies the reply's b field as the response code and d as the message, unlike
                     // the fixed -1 of other error cases.
                     BaseAiResp resp = new BaseAiResp(reply.b, (String) reply.d);
@@ -236,7 +236,7 @@ public final class AiTaskRunnable implements Runnable {
             case 8:
                 {
                     AiActivationListener listener = (AiActivationListener) target;
-                    androidx.navigation.c_2 reply = (androidx.navigation.c_2) payload;
+                    app.info.CommandResult reply = (app.info.CommandResult) payload;
                     new BaseAiResp(1, (String) reply.d);
                     ((BindTagCallback) listener).onSuccess();
                     return;

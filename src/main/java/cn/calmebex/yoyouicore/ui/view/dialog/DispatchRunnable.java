@@ -128,7 +128,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 5: {
                 LearnCallback self = (LearnCallback) outer;
-                androidx.navigation.c_2 p = (androidx.navigation.c_2) arg;
+                app.info.CommandResult p = (app.info.CommandResult) arg;
                 BaseAiResp resp = new BaseAiResp(p.b, (String) p.d);
                 self.onError(resp);
                 break;
@@ -136,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 6: {
                 SettingActionListener self = (SettingActionListener) outer;
-                androidx.navigation.c_2 p = (androidx.navigation.c_2) arg;
+                app.info.CommandResult p = (app.info.CommandResult) arg;
                 new BaseAiResp(p.b, (String) p.d);
                 ((AISettingFragment.SettingActionCallbackImpl) self).onSuccess();
                 break;
