@@ -1,12 +1,10 @@
 package com.garsavel.kpos.ai;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
-import android.view.View;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.service.WebSocketService;
@@ -137,12 +135,7 @@ public class AiSetupJobTest {
 
     /** Top-bar menu, settings, the scale page and its AI setup tab. */
     private void openAiSetup() {
-        driver.click(R.id.iv_menu);
-        View menu = driver.popupContent();
-        assertNotNull("the top-bar menu did not open\n" + driver.describe(), menu);
-        menu.findViewById(R.id.ll_pop_setting).performClick();
-        driver.see(() -> driver.onScreen("SetUpHardwareActivity"));
-        driver.settle(1000, 30000);
+        driver.settings();
         StartDriver.cell(driver.top().findViewById(R.id.rv_list), driver.app.getString(R.string.label_scale_about)).performClick();
         driver.settle(1000, 30000);
         String aiSetup = driver.app.getString(R.string.label_ai_setup);

@@ -1,7 +1,6 @@
 package com.garsavel.kpos.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -42,12 +41,7 @@ public class PaymentChannelsJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            driver.click(R.id.iv_menu);
-            View menu = driver.popupContent();
-            assertNotNull("the top-bar menu did not open\n" + driver.describe(), menu);
-            menu.findViewById(R.id.ll_pop_setting).performClick();
-            driver.see(() -> driver.onScreen("SetUpHardwareActivity"));
-            driver.settle(1000, 30000);
+            driver.settings();
             StartDriver.cell(driver.top().findViewById(R.id.rv_list), "Custom pay").performClick();
             driver.see(() -> rows(driver) != null && rows(driver).getChildCount() == 2 && rows(driver).isShown());
 

@@ -65,12 +65,7 @@ public class PosSettingsJobTest {
 
     /** The top-bar menu's settings row, then the settings page list's "POS" row, until the page shows the POS code. */
     private static void openPosPage(StartDriver driver) {
-        driver.click(R.id.iv_menu);
-        View menu = driver.popupContent();
-        assertNotNull("the top-bar menu did not open\n" + driver.describe(), menu);
-        menu.findViewById(R.id.ll_pop_setting).performClick();
-        assertTrue(driver.describe(), driver.waitFor(() -> driver.onScreen("SetUpHardwareActivity"), 30000));
-        driver.settle(1000, 30000);
+        driver.settings();
         RecyclerView pages = driver.top().findViewById(R.id.rv_list);
         View posRow = null;
         for (int i = 0; i < pages.getChildCount() && posRow == null; i++) {

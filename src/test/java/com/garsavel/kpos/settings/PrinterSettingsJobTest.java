@@ -1,6 +1,5 @@
 package com.garsavel.kpos.settings;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -35,12 +34,7 @@ public class PrinterSettingsJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            driver.click(R.id.iv_menu);
-            View menu = driver.popupContent();
-            assertNotNull("the top-bar menu did not open\n" + driver.describe(), menu);
-            menu.findViewById(R.id.ll_pop_setting).performClick();
-            driver.see(() -> driver.onScreen("SetUpHardwareActivity"));
-            driver.settle(1000, 30000);
+            driver.settings();
             StartDriver.cell(driver.top().findViewById(R.id.rv_list), "Print").performClick();
             driver.see(() -> StartDriver.cell(driver.top().getWindow().getDecorView(), "Print Wi-Fi") != null);
             StartDriver.cell(driver.top().getWindow().getDecorView(), "Print Wi-Fi").performClick();

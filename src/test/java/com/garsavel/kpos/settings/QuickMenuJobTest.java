@@ -1,7 +1,6 @@
 package com.garsavel.kpos.settings;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -65,12 +64,7 @@ public class QuickMenuJobTest {
 
     /** The top-bar menu's settings row, then the settings page list's "POS" row, until the page shows the POS code. */
     private static void openPosPage(StartDriver driver) {
-        driver.click(R.id.iv_menu);
-        View menu = driver.popupContent();
-        assertNotNull("the top-bar menu did not open\n" + driver.describe(), menu);
-        menu.findViewById(R.id.ll_pop_setting).performClick();
-        assertTrue(driver.describe(), driver.waitFor(() -> driver.onScreen("SetUpHardwareActivity"), 30000));
-        driver.settle(1000, 30000);
+        driver.settings();
         row(driver, R.id.rv_list, "POS").performClick();
         assertTrue(driver.describe(), driver.waitFor(() -> {
             TextView code = driver.top().findViewById(R.id.tv_pos_code);

@@ -55,12 +55,7 @@ public class ScaleSetupJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            driver.click(R.id.iv_menu);
-            View menu = driver.popupContent();
-            assertNotNull("the top-bar menu did not open\n" + driver.describe(), menu);
-            menu.findViewById(R.id.ll_pop_setting).performClick();
-            driver.see(() -> driver.onScreen("SetUpHardwareActivity"));
-            driver.settle(1000, 30000);
+            driver.settings();
             StartDriver.cell(driver.top().findViewById(R.id.rv_list), driver.app.getString(R.string.label_scale_about)).performClick();
             driver.see(() -> driver.top().findViewById(R.id.ddsv_machine_model) != null);
             pick(driver, R.id.ddsv_machine_model, driver.app.getString(R.string.label_currency_scale));

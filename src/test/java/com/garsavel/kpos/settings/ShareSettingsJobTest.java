@@ -2,10 +2,8 @@ package com.garsavel.kpos.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.garsavel.kpos.R;
@@ -40,7 +38,7 @@ public class ShareSettingsJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            openSettings(driver);
+            driver.settings();
             driver.click(R.id.tv_right_title);
             driver.see(() -> driver.onScreen("ShareDeviceInfoActivity"));
             driver.settle(1000, 30000);
@@ -70,22 +68,13 @@ public class ShareSettingsJobTest {
             driver.click(R.id.bt1_notify);
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(1000, 30000);
-            openSettings(driver);
+            driver.settings();
             // The settings screen now shows its chosen page in the shared Dark green skin's colour.
             driver.see(() -> ((TextView) StartDriver.cell(driver.top().findViewById(R.id.rv_list), "Shortcut key")
                     .findViewById(R.id.tv_set_up)).getCurrentTextColor() == 0xFF3CC254);
         } finally {
             driver.finish();
         }
-    }
-
-    private static void openSettings(StartDriver driver) {
-        driver.click(R.id.iv_menu);
-        View menu = driver.popupContent();
-        assertNotNull("the top-bar menu did not open\n" + driver.describe(), menu);
-        menu.findViewById(R.id.ll_pop_setting).performClick();
-        driver.see(() -> driver.onScreen("SetUpHardwareActivity"));
-        driver.settle(1000, 30000);
     }
 
     private static String topDesc(StartDriver driver) {

@@ -38,7 +38,7 @@ public class ThemeJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            openSettings(driver);
+            driver.settings();
             StartDriver.cell(driver.top().findViewById(R.id.rv_list), "Theme color").performClick();
             driver.see(() -> StartDriver.cell(driver.top().findViewById(R.id.rv_theme), "Dark green") != null);
             TextView chosen = rowText(driver, "Theme color");
@@ -54,21 +54,12 @@ public class ThemeJobTest {
             driver.click(R.id.ll_title_back);
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(1000, 30000);
-            openSettings(driver);
+            driver.settings();
             // The page list opens on its first page, shown in the chosen theme's colour.
             driver.see(() -> rowText(driver, "Shortcut key").getCurrentTextColor() == GREEN);
         } finally {
             driver.finish();
         }
-    }
-
-    private static void openSettings(StartDriver driver) {
-        driver.click(R.id.iv_menu);
-        View menu = driver.popupContent();
-        assertNotNull("the top-bar menu did not open\n" + driver.describe(), menu);
-        menu.findViewById(R.id.ll_pop_setting).performClick();
-        driver.see(() -> driver.onScreen("SetUpHardwareActivity"));
-        driver.settle(1000, 30000);
     }
 
     /** The label of the settings page list's row. */

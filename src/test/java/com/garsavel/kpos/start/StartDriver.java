@@ -308,6 +308,16 @@ public final class StartDriver {
         step();
     }
 
+    /** Opens the settings (SetUpHardwareActivity) from the top-bar menu and lets its pages load. */
+    public void settings() {
+        click(R.id.iv_menu);
+        View menu = popupContent();
+        Assert.assertNotNull("the top-bar menu did not open\n" + describe(), menu);
+        menu.findViewById(R.id.ll_pop_setting).performClick();
+        see(() -> onScreen("SetUpHardwareActivity"));
+        settle(1000, 30000);
+    }
+
     /** The person leaves the app for the device's home screen and comes back to it. */
     public void leaveAndReturn() {
         ActivityController<? extends Activity> top = topController();
