@@ -1,6 +1,6 @@
 package cache;
 
-import diskcache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 /**
  * Source of a DiskCache. Whether each call returns the same instance is up to the implementation.

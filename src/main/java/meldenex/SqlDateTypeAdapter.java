@@ -2,6 +2,7 @@ package meldenex;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,6 +13,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 /**
@@ -38,9 +40,8 @@ public final class SqlDateTypeAdapter extends TypeAdapter {
    */
   public final SimpleDateFormat format = new SimpleDateFormat("MMM d, yyyy");
 
-  @Override public Object read(JsonReader in) {
-    // 9 is the token for a JSON null
-    if (in.peek() == 9) {
+  @Override public Object read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
       in.nextNull();
       return null;
     }
@@ -59,7 +60,7 @@ public final class SqlDateTypeAdapter extends TypeAdapter {
     }
   }
 
-  @Override public void write(JsonWriter out, Object value) {
+  @Override public void write(JsonWriter out, Object value) throws IOException {
     Date date = (Date) value;
     // A null value writes JSON null, mirroring read, which returns null for a JSON null.
     if (date == null) {

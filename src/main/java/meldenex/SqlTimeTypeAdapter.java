@@ -2,6 +2,7 @@ package meldenex;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.sql.Time;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -13,6 +14,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 /**
@@ -35,9 +37,8 @@ public final class SqlTimeTypeAdapter extends TypeAdapter {
    */
   public final SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss a");
 
-  @Override public Object read(JsonReader in) {
-    // 9 is the token for a JSON null
-    if (in.peek() == 9) {
+  @Override public Object read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
       in.nextNull();
       return null;
     }
@@ -56,7 +57,7 @@ public final class SqlTimeTypeAdapter extends TypeAdapter {
     }
   }
 
-  @Override public void write(JsonWriter out, Object value) {
+  @Override public void write(JsonWriter out, Object value) throws IOException {
     Time time = (Time)value;
     if (time == null) {
       out.nullValue();

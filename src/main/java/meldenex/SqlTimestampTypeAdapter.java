@@ -2,6 +2,7 @@ package meldenex;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
@@ -31,14 +32,14 @@ public final class SqlTimestampTypeAdapter extends TypeAdapter {
     this.dateAdapter = dateAdapter;
   }
 
-  @Override public Object read(JsonReader in) {
+  @Override public Object read(JsonReader in) throws IOException {
     Date date = dateAdapter.read(in);
     // Results hold millisecond precision only, because just getTime() carries over into the
     // Timestamp.
     return date != null ? new Timestamp(date.getTime()) : null;
   }
 
-  @Override public void write(JsonWriter out, Object value) {
+  @Override public void write(JsonWriter out, Object value) throws IOException {
     // The Timestamp is passed on as a Date. A null value goes to the date adapter unchanged.
     dateAdapter.write(out, (Timestamp)value);
   }

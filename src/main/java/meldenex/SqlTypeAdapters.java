@@ -1,8 +1,7 @@
 package meldenex;
 
-import datetype.DateFactoryBase;
-
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 
 /**
  * Type adapters for {@code java.sql} types.
@@ -25,14 +24,14 @@ public final class SqlTypeAdapters {
         }
     }
 
-    public static DateFactoryBase.ClassDateFactory sqlDateFactory = null;
+    public static DefaultDateTypeAdapter.DateType sqlDateFactory = null;
 
     static {
         // Static blocks run in textual order, so SQL_DATE_SUPPORTED is already set here.
         if (SQL_DATE_SUPPORTED) {
-            sqlDateFactory = new DateFactoryBase.ClassDateFactory(java.sql.Date.class) {
+            sqlDateFactory = new DefaultDateTypeAdapter.DateType(java.sql.Date.class) {
                 @Override
-                public java.util.Date create(java.util.Date date) {
+                public java.util.Date deserialize(java.util.Date date) {
                     // Only the millisecond value of the incoming date is kept.
                     return new java.sql.Date(date.getTime());
                 }
@@ -40,12 +39,12 @@ public final class SqlTypeAdapters {
         }
     }
 
-    public static DateFactoryBase.ClassDateFactory sqlTimestampFactory = null;
+    public static DefaultDateTypeAdapter.DateType sqlTimestampFactory = null;
     static {
         if (SQL_DATE_SUPPORTED) {
-            sqlTimestampFactory = new DateFactoryBase.ClassDateFactory(java.sql.Timestamp.class) {
+            sqlTimestampFactory = new DefaultDateTypeAdapter.DateType(java.sql.Timestamp.class) {
                 @Override
-                public java.util.Date create(java.util.Date date) {
+                public java.util.Date deserialize(java.util.Date date) {
                     return new java.sql.Timestamp(date.getTime());
                 }
             };

@@ -19,7 +19,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
    @Override
    @TargetApi(21)
    public final void getOutline(View view, Outline outline) {
-      ChipDrawable drawable = this.chip.chipDrawable;
+      ChipDrawable drawable = (ChipDrawable) this.chip.getChipDrawable();
       // With no chip drawable the outline is cleared instead of copied from a drawable.
       if (drawable != null) {
          drawable.getOutline(outline);

@@ -25,7 +25,7 @@ public final class MapValues<K, V> extends AbstractCollection<V> {
     @Override
     final public Iterator<V> iterator() {
         Iterator<Map.Entry<K, V>> backingIterator = map.entrySet().iterator();
-        return (Iterator<V>) new MapValueIterator(backingIterator);
+        return (Iterator<V>) new ValueIterator<Map.Entry<K, V>, V>(backingIterator) {};
     }
 
     @Override

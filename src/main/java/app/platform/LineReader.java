@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Returns LF-terminated lines read through an 8192-byte buffer, dropping a CR right before the LF.
@@ -26,7 +27,7 @@ public final class LineReader implements Closeable {
     if (charset == null) {
       // Throwing null raises a NullPointerException.
       throw null;
-    } else if (charset.equals(StreamCharsets.SUPPORTED)) {
+    } else if (charset.equals(StandardCharsets.US_ASCII)) {
       this.stream = stream;
       this.charset = charset;
       this.buffer = new byte[8192];

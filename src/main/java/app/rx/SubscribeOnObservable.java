@@ -80,6 +80,11 @@ public final class SubscribeOnObservable<T> extends SourceObservable<T, T> {
             DisposableHelper.dispose(upstream);
             DisposableHelper.dispose(this);
         }
+
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
+        }
     }
 
     public final class SubscribeTask implements Runnable {

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.widget.ImageTintSupport;
+import androidx.core.widget.ImageViewCompat;
 
 import skin.support.content.res.SkinCompatResources;
 import skin.support.content.res.SkinCompatVectorResources;
@@ -50,7 +50,7 @@ public final class ImageViewSkinHelper extends SkinCompatHelper {
         tintResId = SkinCompatHelper.checkResourceId(tintResId);
         if (tintResId != 0) {
             ColorStateList tintList = SkinCompatResources.getColorStateList(view.getContext(), tintResId);
-            ImageTintSupport.setImageTintList(view, tintList);
+            ImageViewCompat.setImageTintList(view, tintList);
         }
     }
 }

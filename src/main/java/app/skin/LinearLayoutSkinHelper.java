@@ -1,7 +1,5 @@
 package app.skin;
 
-import app.attrs.Styleable;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -36,9 +34,8 @@ public final class LinearLayoutSkinHelper extends SkinCompatHelper {
 
     public void loadFromAttributes(final AttributeSet attrs, final int defStyle) {
         final Context context = view.getContext();
-        // Index 0 is read into dividerResId. This depends on the order of
-        // Styleable.LinearLayoutAttrs.
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleable.LinearLayoutAttrs, defStyle, 0);
+        // Index 0, android:divider, is read into dividerResId.
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.divider}, defStyle, 0);
 
         try {
             // hasValue keeps a previously set id when the attribute is absent.

@@ -23,7 +23,7 @@ public final class SelfKeyBoardClearListener implements View.OnClickListener {
             case 0:
                 int i2 = SelfKeyBoardView.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(selfKeyBoardView, "this$0");
-                TextView textView = selfKeyBoardView.targetEditText;
+                TextView textView = selfKeyBoardView.getTargetEditText();
                 // With no target text view attached, the clear key does nothing.
                 if (textView != null) {
                     textView.setText("");

@@ -13,7 +13,7 @@ public final class CalendarFactory implements TypeAdapterFactory {
     public final Class<?> gregorianType;
     public final TypeAdapter<?> adapter;
 
-    public CalendarFactory(CalendarAdapter typeAdapter) {
+    public CalendarFactory(TypeAdapter<?> typeAdapter) {
         this.calendarType = Calendar.class;
         this.gregorianType = GregorianCalendar.class;
         this.adapter = typeAdapter;

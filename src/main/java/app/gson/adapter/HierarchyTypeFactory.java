@@ -40,7 +40,7 @@ public final class HierarchyTypeFactory implements TypeAdapterFactory {
                 // result is checked against the requested raw type. Null passes through.
                 if (result != null && !rawType.isInstance(result)) {
                     throw new com.google.gson.JsonSyntaxException("Expected a " + rawType.getName()
-                            + " but was " + result.getClass().getName() + "; at path " + in.y());
+                            + " but was " + result.getClass().getName() + "; at path " + in.getPath());
                 }
                 return (T) result;
             }

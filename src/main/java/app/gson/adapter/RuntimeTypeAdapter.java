@@ -2,6 +2,7 @@ package app.gson.adapter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -43,9 +44,9 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
 
         if (runtimeType != declaredType) {
             TypeAdapter runtimeTypeAdapter = gson.getAdapter(TypeToken.get(runtimeType));
-            // An AiDialogListener.Adapter found for the runtime type wins only when the delegate
+            // An ReflectiveTypeAdapterFactory.Adapter found for the runtime type wins only when the delegate
             // is one too. Otherwise the delegate is kept.
-            if (!(runtimeTypeAdapter instanceof AiDialogListener.Adapter) || chosen instanceof AiDialogListener.Adapter) {
+            if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter) || chosen instanceof ReflectiveTypeAdapterFactory.Adapter) {
                 chosen = runtimeTypeAdapter;
             }
         }

@@ -7,13 +7,13 @@ import android.os.Build;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
 import com.garsavel.kpos.R;
 
 import app.ui.window.EventBusHelper;
-import compat.CompoundButtonCompat;
-import resources.MaterialResources;
 import themeoverlay.ThemeOverlayUtils;
 
 /**
@@ -77,7 +77,7 @@ public final class TintedCheckBox extends AppCompatCheckBox {
         // Theme colors apply on attach only when no tint list is set, so an explicit tint wins.
         // Below API 21 the support tint list is checked.
         if (useMaterialThemeColors
-                && (Build.VERSION.SDK_INT >= 21 ? CompoundButtonCompat.Api21Impl.getButtonTintList(this) : getSupportButtonTintList()) == null) {
+                && (Build.VERSION.SDK_INT >= 21 ? CompoundButtonCompat.getButtonTintList(this) : getSupportButtonTintList()) == null) {
             setUseMaterialThemeColors(true);
         }
     }

@@ -1,11 +1,11 @@
 package com.garsavel.kpos.ui;
 
-import span.ClickTextSpan;
+import span.SpanClickCallback;
 
 /**
  * 打开隐私政策页面
  */
-public final class LoginPrivacyPolicyAction extends ClickTextSpan {
+public final class LoginPrivacyPolicyAction implements SpanClickCallback {
     public final LoginActivity activity;
 
     public LoginPrivacyPolicyAction(LoginActivity activity) {
@@ -13,7 +13,7 @@ public final class LoginPrivacyPolicyAction extends ClickTextSpan {
     }
 
     @Override
-    public void onTextClick() {
+    public void onClick() {
         // Opens the fixed privacy policy address in the in-app WebViewActivity.
         String url = "https://legal.example/front/legalNotices/privacyPolicy.html";
         WebViewActivity.launch(activity.context, url, null);

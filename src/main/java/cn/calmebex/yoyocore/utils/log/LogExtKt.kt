@@ -1,3 +1,5 @@
+@file:JvmName("LogExtKt")
+
 package cn.calmebex.yoyocore.utils.log
 
 import cn.calmebex.yoyocore.utils.yoyo.YoYoInnerUtils

@@ -5,6 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
 
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
@@ -31,7 +32,7 @@ public class DecodeRequestBodyConverter<T> implements Converter<T, RequestBody> 
     }
 
     @Override
-    public RequestBody convert(T value) {
+    public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         // output stream that writes into the buffer
         OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
