@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import app.glide.ByteArrayResource;
 
-import engine.ApkInstaller;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * An {@link ResourceTranscoder} that converts {@link Bitmap}s into byte arrays using the
@@ -27,7 +27,7 @@ public final class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, b
   }
 
   @Override
-  public ApkInstaller<byte[]> transcode(ApkInstaller<Bitmap> bitmapResource, Options options) {
+  public Resource<byte[]> transcode(Resource<Bitmap> bitmapResource, Options options) {
     ByteArrayOutputStream os = new ByteArrayOutputStream();
     bitmapResource.get().compress(compressFormat, quality, os);
     // Recycled only after compress has written every byte into the stream, so the bitmap is still

@@ -1,8 +1,8 @@
 package transcode;
 
-import engine.ApkInstaller;
+import com.bumptech.glide.load.engine.Resource;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * An interface for transcoding one type of resource to another.
@@ -12,5 +12,5 @@ public interface ResourceTranscoder<Z, R> {
   /**
    * Returns the converted resource. DrawableResourceTranscoder returns null when given null.
    */
-  ApkInstaller<R> transcode(ApkInstaller<Z> data, Options options);
+  Resource<R> transcode(Resource<Z> data, Options options);
 }

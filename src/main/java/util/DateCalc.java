@@ -8,11 +8,18 @@ import com.garsavel.kpos.bean.KeyBoardInfoBean;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import transcode.ResourceTranscoder;
+
 /**
  * Small shared statics: the customer-display visibility checks, month lengths and the key lists of
  * the hover keyboards.
  */
 public final class DateCalc {
+
+    /**
+     * The transcoder that hands a resource on unchanged (TranscoderRegistry's no-op).
+     */
+    public static final ResourceTranscoder<Object, Object> IDENTITY = (data, options) -> data;
 
     /**
      * A customer display is showing while it is attached to its window: it is added to the

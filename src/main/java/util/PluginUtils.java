@@ -1,38 +1,36 @@
 package util;
 
-import config.KeyConfig;
-
 import java.util.concurrent.Callable;
 
-import exceptions.BackpressureException;
-import exceptions.ProtocolException;
-import exceptions.WrappedException;
-
-import internal.ExceptionHelper;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.MissingBackpressureException;
+import io.reactivex.rxjava3.exceptions.ProtocolViolationException;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public final class PluginUtils {
 
     /**
      * Runs the callable and returns a non-null result. Anything it throws goes through
-     * ExceptionHelper.wrap, and whatever that returns is thrown.
+     * ExceptionHelper.wrapOrThrow, and whatever that returns is thrown.
      */
-    public static KeyConfig callScheduler(Callable<KeyConfig> s) {
+    public static Scheduler callScheduler(Callable<Scheduler> s) {
         try {
-            KeyConfig d = s.call();
+            Scheduler d = s.call();
             if (d == null) {
                 // This is thrown inside the try, so a null result is also passed through
-                // ExceptionHelper.wrap.
+                // ExceptionHelper.wrapOrThrow.
                 throw new NullPointerException("Scheduler Callable result can't be null");
             }
             return d;
         } catch (Throwable ex) {
-            throw ExceptionHelper.wrap(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
     /**
      * Passes the throwable to the current thread's uncaught exception handler, wrapping it
-     * into a WrappedException unless it is one of the known bug types.
+     * into an UndeliverableException unless it is one of the known bug types.
      *
      * @param throwable the throwable to report
      */
@@ -41,13 +39,13 @@ public final class PluginUtils {
             throwable = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else {
             // These five types are reported as they are. Any other throwable reaches the handler
-            // only inside a WrappedException.
-            if (!(throwable instanceof BackpressureException
+            // only inside an UndeliverableException.
+            if (!(throwable instanceof MissingBackpressureException
                     || throwable instanceof IllegalStateException
                     || throwable instanceof NullPointerException
                     || throwable instanceof IllegalArgumentException
-                    || throwable instanceof ProtocolException)) {
-                throwable = new WrappedException(throwable);
+                    || throwable instanceof ProtocolViolationException)) {
+                throwable = new UndeliverableException(throwable);
             }
         }
 

@@ -311,6 +311,17 @@ public final class PresetGoodAdapter extends DataListAdapter {
         }
     }
 
+    /**
+     * A tap on the tile at position, with the same debounce as the tiles' own click.
+     */
+    public static void onPhotoClick(PresetGoodAdapter adapter, int position, View v) {
+        long currentTime = System.currentTimeMillis();
+        if(currentTime - adapter.lastClickTime > adapter.clickInterval || adapter.lastClickTime > currentTime) {
+            adapter.lastClickTime = currentTime;
+            adapter.mOnRVItemClickListener.onItemClick(position, v, adapter.mRecyclerView);
+        }
+    }
+
     // 名称超过两行时缩小字号
     private void shrinkLongName(BaseViewHolder holder) {
         // Lines beyond two are possible only when the cash drawer allows three lines.

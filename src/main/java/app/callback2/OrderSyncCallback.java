@@ -22,7 +22,7 @@ public final class OrderSyncCallback extends LoadingSubscriber {
         OrderSyncBean bean = (OrderSyncBean) result;
         // The bean is passed through unchecked, so failure codes reach the view the same way as
         // success.
-        presenter.presenter.orderSyncLoaded(bean);
+        presenter.presenter.orderSynced(bean);
     }
 
     @Override

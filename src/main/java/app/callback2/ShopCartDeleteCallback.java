@@ -8,7 +8,7 @@ import com.garsavel.kpos.utils.LoadingSubscriber;
 
 /**
  * Passes the cart delete result to the view unchanged; the response code is left for
- * shopCartDeleted to check.
+ * baseResult to check.
  */
 public final class ShopCartDeleteCallback extends LoadingSubscriber {
    public final ShopCartPresenter presenter;
@@ -22,7 +22,7 @@ public final class ShopCartDeleteCallback extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Any other result type fails this cast.
       BaseBean bean = (BaseBean)o;
-      this.presenter.presenter.shopCartDeleted(bean);
+      this.presenter.presenter.baseResult(bean);
    }
 
    @Override

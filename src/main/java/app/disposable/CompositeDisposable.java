@@ -4,6 +4,7 @@ import loader.ImageLoader;
 
 import java.util.ArrayList;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.DisposableContainer;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
@@ -39,9 +40,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     @Override
-    public boolean removeAndDispose(Disposable d) {
+    public boolean remove(Disposable d) {
         // Disposes d only if it was actually a member.
-        if (remove(d)) {
+        if (delete(d)) {
             d.dispose();
             return true;
         } else {
@@ -50,7 +51,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     @Override
-    public boolean remove(Disposable d) {
+    public boolean delete(Disposable d) {
         if (d == null) {
             throw new NullPointerException("Disposable item is null");
         }
@@ -63,8 +64,8 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 OpenHashSet<Disposable> set = disposables;
                 if (set != null) {
                     // open addressing lookup with the set's hash mixing and linear probing
-                    Object[] keys = set.keys;
-                    int mask = set.mask;
+                    Object[] keys = set.keys();
+                    int mask = keys.length - 1;
                     // Must match OpenHashSet's own slot placement, or members would not be found.
                     int hash = d.hashCode() * -1640531527;
                     int pos = (hash ^ hash >>> 16) & mask;
@@ -81,8 +82,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                         }
                         // Removed through the set, not by clearing the slot, so other entries in
                         // the probe chain stay reachable.
-                        set.removeEntry(pos, keys, mask);
-                        return true;
+                        return set.remove(d);
                     }
                 }
             }
@@ -111,7 +111,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (set != null) {
             ArrayList<Throwable> errors = null;
             // The key array has empty slots; the instanceof check skips them.
-            for (Object o : set.keys) {
+            for (Object o : set.keys()) {
                 if (o instanceof Disposable) {
                     try {
                         ((Disposable) o).dispose();

@@ -2,8 +2,8 @@ package app.disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import rxschedulers.TaskScheduler;
 
 /**
  * Kind 0 wraps a task that runs once on dispose; kind 1 holds a Disposable and marks itself with
@@ -44,7 +44,7 @@ public final class ReferenceDisposable extends AtomicReference<Object> implement
                 }
                 break;
             default: {
-                DisposableHelper.dispose(this);
+                DisposableHelper.dispose((AtomicReference) this);
                 break;
             }
         }
@@ -87,7 +87,7 @@ public final class ReferenceDisposable extends AtomicReference<Object> implement
         lazySet(referenceDisposable);
     }
 
-    public ReferenceDisposable(TaskScheduler.TaskWorker.DisposeTask task) {
+    public ReferenceDisposable(Runnable task) {
         super(task);
         this.kind = 0;
     }

@@ -1,6 +1,6 @@
 package app.registry;
 
-import coder.DataDecoder;
+import com.bumptech.glide.load.Encoder;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ public final class DecoderRegistry {
     * The first entry whose class is dataClass or a supertype wins, so earlier registrations shadow
     * later ones. Returns null when nothing matches.
     */
-   public final synchronized <Z> DataDecoder<Z> getDecoder(Class<Z> dataClass) {
+   public final synchronized <Z> Encoder<Z> getDecoder(Class<Z> dataClass) {
       int size = this.entries.size();
 
       for (int i = 0; i < size; ++i) {
@@ -26,9 +26,9 @@ public final class DecoderRegistry {
 
    public static final class DecoderEntry<T> {
       public final Class<T> dataClass;
-      public final DataDecoder<T> decoder;
+      public final Encoder<T> decoder;
 
-      public DecoderEntry(Class<T> dataClass, DataDecoder<T> decoder) {
+      public DecoderEntry(Class<T> dataClass, Encoder<T> decoder) {
          this.dataClass = dataClass;
          this.decoder = decoder;
       }

@@ -1,6 +1,6 @@
 package app.registry;
 
-import coder.ResourceEncoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,9 +60,9 @@ public final class EncoderRegistry {
    public static final class EncoderEntry<T, R> {
       public final Class<T> resourceClass;
       public final Class<R> transcodeClass;
-      public final ResourceEncoder<T, R> encoder;
+      public final ResourceDecoder<T, R> encoder;
 
-      public EncoderEntry(Class<T> resourceClass, Class<R> transcodeClass, ResourceEncoder<T, R> encoder) {
+      public EncoderEntry(Class<T> resourceClass, Class<R> transcodeClass, ResourceDecoder<T, R> encoder) {
          this.resourceClass = resourceClass;
          this.transcodeClass = transcodeClass;
          this.encoder = encoder;

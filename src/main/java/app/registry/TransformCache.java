@@ -1,34 +1,34 @@
 package app.registry;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
-import keys.ClassTripleKey;
+import com.bumptech.glide.util.MultiClassKey;
 
-import pipeline.AiResultListener;
-import pipeline.ConversionStep;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
 
-import util.DateCalc;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class TransformCache {
-   public static final AiResultListener<?, ?, ?> EMPTY;
-   public final CompactMap<ClassTripleKey, AiResultListener<?, ?, ?>> transforms = new CompactMap<>();
-   public final AtomicReference<ClassTripleKey> lastKey = new AtomicReference<>();
+   public static final LoadPath<?, ?, ?> EMPTY;
+   public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> transforms = new ArrayMap<>();
+   public final AtomicReference<MultiClassKey> lastKey = new AtomicReference<>();
 
    static {
       List emptySteps = Collections.emptyList();
-      ConversionStep step = new ConversionStep(Object.class, Object.class, Object.class, emptySteps, new DateCalc(), null);
-      EMPTY = new AiResultListener(Object.class, Object.class, Object.class, Collections.singletonList(step), null);
+      DecodePath step = new DecodePath(Object.class, Object.class, Object.class, emptySteps, new UnitTranscoder(), null);
+      EMPTY = new LoadPath(Object.class, Object.class, Object.class, Collections.singletonList(step), null);
    }
 
-   public final void put(Class<?> firstClass, Class<?> secondClass, Class<?> thirdClass, AiResultListener<?, ?, ?> listener) {
+   public final void put(Class<?> firstClass, Class<?> secondClass, Class<?> thirdClass, LoadPath<?, ?, ?> listener) {
       // Writes lock on the transforms map itself, so any reader must lock the same map.
       synchronized (this.transforms) {
          // A missing listener is stored as EMPTY
-         this.transforms.put(new ClassTripleKey(firstClass, secondClass, thirdClass), listener == null ? EMPTY : listener);
+         this.transforms.put(new MultiClassKey(firstClass, secondClass, thirdClass), listener == null ? EMPTY : listener);
       }
    }
 }

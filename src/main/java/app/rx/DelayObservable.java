@@ -5,20 +5,18 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import exceptions.DisposableAlreadySetException;
+import io.reactivex.rxjava3.exceptions.ProtocolViolationException;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import io.reactivex.rxjava3.observers.SerializedObserver;
 
-import plugins.ErrorReporter;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.Scheduler;
-
-import schedulers.DefaultScheduler;
 
 /**
  * This operator operates on {@link #unit} period, and it emits only the first value during this window of time.
@@ -31,7 +29,7 @@ public final class DelayObservable<T> extends SourceObservable<T, T> {
     public final long delay;
     public final Scheduler scheduler;
 
-    public DelayObservable(ObservableSource source, long delay, TimeUnit unit, DefaultScheduler scheduler) {
+    public DelayObservable(ObservableSource source, long delay, TimeUnit unit, Scheduler scheduler) {
         super(source);
         this.delay = delay;
         this.unit = unit;
@@ -72,11 +70,11 @@ public final class DelayObservable<T> extends SourceObservable<T, T> {
             Disposable next = d;
             boolean ok = false;
             if (next == null) {
-                ErrorReporter.onError(new NullPointerException("next is null"));
+                RxJavaPlugins.onError(new NullPointerException("next is null"));
             } else if (upstream != null) {
 
                 next.dispose();
-                ErrorReporter.onError(new DisposableAlreadySetException());
+                RxJavaPlugins.onError(new ProtocolViolationException("Disposable already set!"));
             } else {
                 ok = true;
             }
@@ -98,6 +96,11 @@ public final class DelayObservable<T> extends SourceObservable<T, T> {
             // dispose() assumes onSubscribe has already stored an upstream.
             this.upstream.dispose();
             this.worker.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return worker.isDisposed();
         }
 
         @Override

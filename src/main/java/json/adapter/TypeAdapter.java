@@ -1,8 +1,11 @@
 package json.adapter;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
 import com.google.gson.internal.bind.JsonTreeReader;
 import com.google.gson.internal.bind.JsonTreeWriter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -10,7 +13,6 @@ import java.io.Reader;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.io.Writer;
-import java.util.ArrayList;
 
 /**
  * Converts between values of T and JSON, as text or as an in-memory tree. Subclasses supply only
@@ -18,37 +20,32 @@ import java.util.ArrayList;
  */
 public abstract class TypeAdapter<T> {
 
-    public abstract void write(JsonWriter out, T value);
+    public abstract void write(JsonWriter out, T value) throws IOException;
 
-    public abstract T read(JsonReader in);
+    public abstract T read(JsonReader in) throws IOException;
 
     /**
      * Writes the value into a tree writer and returns the single element it built.
      */
-    public final AiReplyListener toJsonTree(T value) {
+    public final JsonElement toJsonTree(T value) {
         try {
-            // read/write may throw IOException without declaring it
             if (false) {
                 throw (IOException) null;
             }
             JsonTreeWriter jsonWriter = new JsonTreeWriter();
             write(jsonWriter, value);
-            ArrayList stack = jsonWriter.stack;
-            // A non-empty stack means the adapter left an array or object open, so the tree is
-            // incomplete and is rejected.
-            if (!stack.isEmpty()) {
-                throw new IllegalStateException("Expected one JSON element but was " + stack);
-            }
-            return jsonWriter.product;
+            // get() rejects a tree the adapter left incomplete (an array or object still open)
+            // with an IllegalStateException.
+            return jsonWriter.get();
         } catch (IOException e) {
-            throw new AiInitListener(e);
+            throw new JsonIOException(e);
         }
     }
 
     /**
      * Reads a value from an already-built tree rather than from JSON text.
      */
-    public final T fromJsonTree(AiReplyListener jsonTree) {
+    public final T fromJsonTree(JsonElement jsonTree) {
         try {
             if (false) {
                 throw (IOException) null;
@@ -56,7 +53,7 @@ public abstract class TypeAdapter<T> {
             JsonReader jsonReader = new JsonTreeReader(jsonTree);
             return read(jsonReader);
         } catch (IOException e) {
-            throw new AiInitListener(e);
+            throw new JsonIOException(e);
         }
     }
 
@@ -77,16 +74,16 @@ public abstract class TypeAdapter<T> {
         return stringWriter.toString();
     }
 
-    public final void toJson(Writer out, T value) {
+    public final void toJson(Writer out, T value) throws IOException {
         JsonWriter jsonWriter = new JsonWriter(out);
         write(jsonWriter, value);
     }
 
-    public final T fromJson(String json) {
+    public final T fromJson(String json) throws IOException {
         return fromJson(new StringReader(json));
     }
 
-    public final T fromJson(Reader in) {
+    public final T fromJson(Reader in) throws IOException {
         JsonReader jsonReader = new JsonReader(in);
         return read(jsonReader);
     }
@@ -97,20 +94,20 @@ public abstract class TypeAdapter<T> {
     public final TypeAdapter<T> nullSafe() {
         return new TypeAdapter<T>() {
             @Override
-            public void write(JsonWriter out, T value) {
+            public void write(JsonWriter out, T value) throws IOException {
                 if (value == null) {
-                    out.writeNull();
+                    out.nullValue();
                 } else {
                     TypeAdapter.this.write(out, value);
                 }
             }
 
             @Override
-            public T read(JsonReader in) {
-                // A token code of 9 is consumed with consumeNull and yields null without calling
-                // the wrapped read.
-                if (in.peekToken() == 9) {
-                    in.consumeNull();
+            public T read(JsonReader in) throws IOException {
+                // A JSON null is consumed with nextNull and yields null without calling the wrapped
+                // read.
+                if (in.peek() == JsonToken.NULL) {
+                    in.nextNull();
                     return null;
                 }
                 return TypeAdapter.this.read(in);

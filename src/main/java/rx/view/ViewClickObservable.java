@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.android.MainThreadDisposable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 
-import io.reactivex.rxjava3.disposables.RunnableDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -23,8 +23,8 @@ public final class ViewClickObservable extends Observable<Unit> {
     public final void subscribeActual(Observer<? super Unit> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-            Functions.EmptyRunnable emptyRunnable = Functions.EMPTY_RUNNABLE;
-            observer.onSubscribe(new RunnableDisposable(emptyRunnable));
+            Runnable emptyRunnable = Functions.EMPTY_RUNNABLE;
+            observer.onSubscribe(Disposable.fromRunnable(emptyRunnable));
             Thread currentThread = Thread.currentThread();
             Intrinsics.checkNotNullExpressionValue(currentThread, "Thread.currentThread()");
             String str = "Expected to be called on the main thread but was " + currentThread.getName();
@@ -58,7 +58,7 @@ public final class ViewClickObservable extends Observable<Unit> {
         public final void onClick(View v) {
             Intrinsics.checkNotNullParameter(v, "v");
             // 判断是否 已释放
-            if (!unsubscribed.get()) {
+            if (!isDisposed()) {
                 observer.onNext(Unit.INSTANCE);
             }
         }

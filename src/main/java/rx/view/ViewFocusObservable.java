@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.android.MainThreadDisposable;
 
-import rxbinding.InitialValueObservable;
+import com.jakewharton.rxbinding4.InitialValueObservable;
 
 import io.reactivex.rxjava3.core.Observer;
 
@@ -50,7 +50,7 @@ public final class ViewFocusObservable extends InitialValueObservable<Boolean> {
         public final void onFocusChange(View v, boolean hasFocus) {
             Intrinsics.checkNotNullParameter(v, "v");
             // 判断是否 已释放
-            if (!unsubscribed.get()) {
+            if (!isDisposed()) {
                 observer.onNext(hasFocus);
             }
         }

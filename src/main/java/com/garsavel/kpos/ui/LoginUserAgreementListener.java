@@ -1,8 +1,8 @@
 package com.garsavel.kpos.ui;
 
-import link.LinkClickListener;
+import span.SpanClickCallback;
 
-public final class LoginUserAgreementListener extends LinkClickListener {
+public final class LoginUserAgreementListener implements SpanClickCallback {
 
     public final LoginActivity activity;
 
@@ -11,7 +11,7 @@ public final class LoginUserAgreementListener extends LinkClickListener {
     }
 
     @Override
-    public void onLinkClick() {
+    public void onClick() {
         // Opens the user services agreement in WebViewActivity, with null as the last argument.
         WebViewActivity.launch(activity.activity,
                 "https://docs.example/front/legalNotices/userServicesAgreement.html",

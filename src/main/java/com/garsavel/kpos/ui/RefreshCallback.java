@@ -3,7 +3,7 @@ package com.garsavel.kpos.ui;
 import auth.AuthorizeListener;
 
 /**
- * 回调触发时让页面的 presenter 重新请求数据。
+ * Once "order_delete" is authorized, the page's presenter cancels the count being edited.
  */
 public final class RefreshCallback extends AuthorizeListener {
 
@@ -16,6 +16,6 @@ public final class RefreshCallback extends AuthorizeListener {
     @Override
     public void onAuthorized() {
         // Reaches the presenter through task.activity, so both must be set when this fires.
-        task.activity.presenter.requestData();
+        task.activity.presenter.queryInventoryStatus();
     }
 }

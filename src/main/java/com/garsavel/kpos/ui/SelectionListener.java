@@ -16,11 +16,11 @@ public final class SelectionListener implements SwitchButton.SwitchChangeListene
 
     @Override
     public void onSwitchChanged(SwitchButton button, boolean b) {
-        activity.settings.is_show_vip = b ? "1" : "0";
+        activity.setting.is_show_vip = b ? "1" : "0";
     }
 
     @Override
     public void onItemSelected2(int position) {
-        activity.selectPosition(position);
+        activity.applyDisplayMode(position);
     }
 }

@@ -505,4 +505,16 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
         return true;
     }
 
+    /**
+     * The share confirmation's screen and the shared device's data, for StartInitSuccessCallback.
+     */
+    public static final class InitNotifyCallback {
+        public final StartInitActivity activity;
+        public final RespShareCodeScanBean.DataBean data;
+
+        public InitNotifyCallback(StartInitActivity activity, RespShareCodeScanBean.DataBean data) {
+            this.activity = activity;
+            this.data = data;
+        }
+    }
 }

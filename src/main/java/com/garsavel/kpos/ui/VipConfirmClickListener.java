@@ -11,6 +11,6 @@ public final class VipConfirmClickListener extends ThrottledClickListener {
 
     @Override // app.text.ThrottledClickListener
     public final void onThrottledClick() {
-        VipSelectActivity.confirmSelection(this.activity);
+        VipSelectActivity.submitEditedPayment(this.activity);
     }
 }

@@ -21,6 +21,22 @@ class SelfKeyBoardView(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
     companion object {
         const val DEFAULT_MODE = 0
+
+        // A key at index of the letter, number, symbol or dot-number panel types its name, as the
+        // key's own click does.
+        @JvmStatic
+        fun onLetterKeyClick(view: SelfKeyBoardView, index: Int) = view.letterDatas[index].name.let { name ->
+            view.applyInput(0, if (view.capsOn) name.uppercase() else name.lowercase())
+        }
+
+        @JvmStatic
+        fun onNumberKeyClick(view: SelfKeyBoardView, index: Int) = view.applyInput(0, view.numberDatas[index].name)
+
+        @JvmStatic
+        fun onSymbolKeyClick(view: SelfKeyBoardView, index: Int) = view.applyInput(0, view.symbolDatas[index].name)
+
+        @JvmStatic
+        fun onDotNumberKeyClick(view: SelfKeyBoardView, index: Int) = view.applyInput(0, view.dotNumberDatas[index].name)
     }
 
     // 懒加载
