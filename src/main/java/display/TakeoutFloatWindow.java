@@ -157,6 +157,7 @@ public final class TakeoutFloatWindow extends FloatingWindow {
     }
 
     public final class TakeoutDragListener implements View.OnTouchListener {
+        public final TakeoutFloatWindow owner = TakeoutFloatWindow.this;
         public int lastX, lastY;
 
         @Override

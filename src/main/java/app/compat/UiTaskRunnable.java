@@ -1,5 +1,10 @@
 package app.compat;
 
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Handler;
 import android.text.TextUtils;
 
 import app.ai.callback.AiDismissCallback;
@@ -9,15 +14,26 @@ import app.ai.callback.SettingActionListener;
 import app.log.layout.MiscUtils;
 import app.scale3.CalibrationCallback;
 import app.ui.ManualFixPicCallback;
+import cn.calmebex.yoyouicore.ui.view.dialog.DlgEinClickFeedback;
+import com.welterex.common.commonutils.JsonUtils;
+import com.welterex.common.commonutils.SpUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseAiResp;
+import com.garsavel.kpos.bean.FloatWindowXyBean;
 import com.garsavel.kpos.bean.ReqSingleItemCouponBean;
+import com.garsavel.kpos.fragment.AISettingFragment;
 import com.garsavel.kpos.fragment.AISettingResponseCallback;
 import com.garsavel.kpos.fragment.MainRightFragment;
+import com.garsavel.kpos.self.SelfPayWaitingDisplay;
+import com.garsavel.kpos.self.dialog.SelfVipShowDialog;
 import com.garsavel.kpos.ui.CouponSelectActivity;
+import com.garsavel.kpos.ui.DateChooseActivity;
+import com.garsavel.kpos.ui.GrouponPayActivity;
 import com.garsavel.kpos.ui.LoginActivity;
 import com.garsavel.kpos.ui.MainActivity;
 import com.garsavel.kpos.ui.PresetSettingMenuTask;
+import com.garsavel.kpos.ui.ReturnUpdateGoodActivity;
+import com.garsavel.kpos.ui.SetXddInfoActivity;
 import com.garsavel.kpos.ui.TakeoutOrderListActivity;
 import com.garsavel.kpos.ui.UnionPayActivity;
 import com.garsavel.kpos.ui.VipChangeCardListener;
@@ -26,9 +42,13 @@ import com.garsavel.kpos.ui.VipInputActivity;
 import com.garsavel.kpos.ui.VipOpenCardActivity;
 import com.garsavel.kpos.ui.VipReturnCardInputListener;
 import com.garsavel.kpos.ui.WebViewActivity$JsHost;
+import com.garsavel.kpos.utils.AppResUtils;
 import com.garsavel.kpos.utils.AppUtils;
+import com.garsavel.kpos.utils.TtsManager;
+import display.TakeoutFloatWindow;
 import app.recycler.BaseViewHolder;
 
+import java.lang.reflect.Method;
 
 /**
  * Runs one of many small UI tasks, chosen by caseId, against target. Each case casts target to its
@@ -43,6 +63,109 @@ public final class UiTaskRunnable implements Runnable {
         Object object = this.target;
 
         switch (this.caseId) {
+            case 0: {
+                // Recreates the activity, skipped entirely once it is finishing. Every failed path
+                // leaves recreated false so the plain recreate below still happens.
+                Activity activity = (Activity) object;
+                if (!activity.isFinishing()) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    boolean recreated = false;
+
+                    // From API 28 the platform recreate is used as is.
+                    if (sdkInt >= 28) {
+                        activity.recreate();
+                        recreated = true;
+                    } else {
+                        boolean isApi26Or27 = sdkInt == 26 || sdkInt == 27;
+
+                        Method relaunchMethod = ActivityRecreateHelper.relaunchMethod;
+                        // On API 26 and 27 the reflective relaunch method must exist. On every API
+                        // below 28 at least one of the two helper fields must be present, or the
+                        // plain recreate below is used.
+                        if ((!isApi26Or27 || relaunchMethod != null) && (ActivityRecreateHelper.primaryField != null || ActivityRecreateHelper.secondaryField != null)) {
+                            try {
+                                Object token = ActivityRecreateHelper.tokenField.get(activity);
+                                // A null token or thread skips the reflective path and falls
+                                // through to the plain recreate.
+                                if (token != null) {
+                                    Object activityThread = ActivityRecreateHelper.threadField.get(activity);
+                                    if (activityThread != null) {
+                                        Application application = activity.getApplication();
+                                        ActivityRecreateHelper.RecreateCallback callback = new ActivityRecreateHelper.RecreateCallback(activity);
+                                        // The callback is registered before the relaunch so it
+                                        // sees the lifecycle events the relaunch causes.
+                                        application.registerActivityLifecycleCallbacks(callback);
+                                        Handler handler = ActivityRecreateHelper.mainHandler;
+                                        // The token is assigned in a later main-handler turn, not
+                                        // here.
+                                        handler.post(new ActivityCallbackAssigner(callback, token));
+                                        // Only API 26 and 27 relaunch through reflection; lower
+                                        // APIs call recreate while the callback is registered.
+                                        boolean useRelaunchMethod = sdkInt == 26 || sdkInt == 27;
+
+                                        try {
+                                            if (useRelaunchMethod) {
+                                                Object[] args = new Object[9];
+                                                args[0] = token;
+                                                args[1] = null;
+                                                args[2] = null;
+                                                args[3] = 0;
+                                                Boolean falseValue = Boolean.FALSE;
+                                                args[4] = falseValue;
+                                                args[5] = null;
+                                                args[6] = null;
+                                                args[7] = falseValue;
+                                                args[8] = falseValue;
+                                                // Argument count and order must match the reflected
+                                                // method's signature exactly, or invoke throws and
+                                                // the catch falls back to a plain recreate.
+                                                relaunchMethod.invoke(activityThread, args);
+                                            } else {
+                                                activity.recreate();
+                                            }
+                                            recreated = true;
+                                        } finally {
+                                            // Posted in finally so the callback is always removed,
+                                            // even when the relaunch throws. It is queued after
+                                            // the token assignment on the same handler.
+                                            handler.post(new CallbackUnregisterTask(application, callback));
+                                        }
+                                    }
+                                }
+                            } catch (Throwable e) {
+                                // any reflection failure falls back to a plain recreate below
+                                recreated = false;
+                            }
+                        }
+                    }
+
+                    if (!recreated) {
+                        activity.recreate();
+                    }
+                }
+                return;
+            }
+
+            case 1:
+                util.IntExtKt.showIconToast("上传成功", cn.calmebex.yoyocore.R.drawable.cm_success, Color.parseColor("#FFFFFF"), 28, 80, false);
+                ((DlgEinClickFeedback) object).dismiss();
+                return;
+
+            case 2: {
+                // Saves the float window's screen position as JSON under "takeOutFloatBean". A
+                // fresh bean replaces the window's stored position each time.
+                TakeoutFloatWindow.TakeoutDragListener listener = (TakeoutFloatWindow.TakeoutDragListener) object;
+                int[] location = new int[2];
+                TakeoutFloatWindow floatWindow = listener.owner;
+                floatWindow.view.getLocationOnScreen(location);
+                FloatWindowXyBean bean = new FloatWindowXyBean();
+                floatWindow.position = bean;
+                bean.x = location[0];
+                bean.y = location[1];
+                SpUtils.saveString("takeOutFloatBean", JsonUtils.toJson(bean));
+                return;
+            }
+
             case 3: {
                 BaseViewHolder holder = (BaseViewHolder) object;
                 // getWidth returns 0 before layout, which would cap the sale-person text at zero
@@ -84,8 +207,26 @@ public final class UiTaskRunnable implements Runnable {
                 ((CalibrationCallback) object).activity.finishSafely();
                 return;
 
+            case 9: {
+                AISettingFragment fragment = (AISettingFragment) object;
+                fragment.showMessageDialog(AppUtils.getStringRes(R.string.label_binding_failed), "服务启动失败...");
+                fragment.setBinding(false);
+                return;
+            }
+
             case 10:
                 MainRightFragment.syncSecondClsWidth((MainRightFragment) object);
+                return;
+
+            case 11:
+                // The payment-processing prompt is spoken only while the display still shows.
+                if (((SelfPayWaitingDisplay) object).isShow()) {
+                    TtsManager.getInstance().postSpeak(AppResUtils.getStringRes(R.string.label_payment_processing_wait));
+                }
+                return;
+
+            case 12:
+                ((SelfVipShowDialog) object).bindVipInfo();
                 return;
 
             case 13: {
@@ -97,6 +238,14 @@ public final class UiTaskRunnable implements Runnable {
                 activity.presenter.queryCoupon(bean);
                 return;
             }
+
+            case 14:
+                ((DateChooseActivity) object).etYear.selectAll();
+                return;
+
+            case 15:
+                GrouponPayActivity.showDetailPanel((GrouponPayActivity) object);
+                return;
 
             case 16: {
                 LoginActivity activity = (LoginActivity) object;
@@ -121,6 +270,14 @@ public final class UiTaskRunnable implements Runnable {
 
             case 18:
                 PresetSettingMenuTask.triggerSave((PresetSettingMenuTask) object);
+                return;
+
+            case 19:
+                ReturnUpdateGoodActivity.restoreSelectedReason((ReturnUpdateGoodActivity) object);
+                return;
+
+            case 20:
+                SetXddInfoActivity.scroll((SetXddInfoActivity) object);
                 return;
 
             case 21: {

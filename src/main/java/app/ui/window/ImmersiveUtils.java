@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 
-import cn.calmebex.yoyocore.utils.log.LogExtKt;
+import cn.calmebex.yoyocore.utils.log.LogExtKtKt;
 
 public final class ImmersiveUtils {
   /**
@@ -19,7 +19,7 @@ public final class ImmersiveUtils {
       Window window = dialog.getWindow();
       // A dialog without a window is logged and left unchanged.
       if (window == null) {
-        LogExtKt.logI("window == null ");
+        LogExtKtKt.logI("window == null ");
         return;
       }
       View decorView = window.getDecorView();

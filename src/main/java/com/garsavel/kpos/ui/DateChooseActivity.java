@@ -62,7 +62,7 @@ public class DateChooseActivity extends BaseNfcActivity {
     @BindView(R.id.ll_input_ymd)
     ViewGroup llInputYmd;
     @BindView(R.id.et_day)
-    EditText etYear, etMonth, etDay;
+    public EditText etYear, etMonth, etDay;
     public boolean yearValid = true, monthValid = true, dayValid = true;
     public String yearInputText = "", monthInputText = "", dayInputText = "";
     @BindView(R.id.tv_error_day)

@@ -53,6 +53,12 @@ public class ReturnSaleJobTest {
 
             driver.click(R.id.iv_good_add);
             driver.see(() -> driver.top().findViewById(R.id.tk_tv_return_good).isEnabled());
+            // The line's edit page loads the return reasons and, 300 ms later, marks the line's own.
+            driver.click(R.id.tk_tv_good_edit);
+            driver.see(() -> driver.onScreen("ReturnUpdateGoodActivity") && driver.visibleTexts().contains("Wrong goods"));
+            driver.settle(1000, 30000);
+            driver.press(KeyEvent.KEYCODE_ESCAPE);
+            driver.see(() -> driver.onScreen("ReturnOrderGoodActivity"));
             // Three baguettes, one more than was sold, typed into the line's quantity: refused.
             driver.type(R.id.et_good_qty, "3");
             ((ViewGroup) driver.top().findViewById(R.id.rv_order_good)).getChildAt(1).findViewById(R.id.et_good_qty).performClick();

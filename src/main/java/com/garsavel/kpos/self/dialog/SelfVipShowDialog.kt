@@ -86,7 +86,7 @@ class SelfVipShowDialog(context: Context, tempVipInfoBean: ShopCartBean.VipData?
         }
     }
 
-    private fun bindVipInfo() {
+    fun bindVipInfo() {
         vipInfoBean?.run {
             mBinding.nameText.text = name_mask
             mBinding.numberText.text = vip_no_mask
