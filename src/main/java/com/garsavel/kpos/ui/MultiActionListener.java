@@ -3,6 +3,7 @@ package com.garsavel.kpos.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,7 +13,9 @@ import app.ai.TagSelectCallback;
 import app.ui.popup.DropDownSelectPopup;
 import listener.ItemClickListener;
 import listener.ItemClickListener2;
+import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.R;
+import com.garsavel.kpos.bean.KeyBoardInfoBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.OperatePresetItemsBean;
 import com.garsavel.kpos.bean.PresetTabBean;
@@ -23,11 +26,16 @@ import com.garsavel.kpos.fragment.AISettingFragment;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.CardReader;
 import app.ui.KeyEventHandler;
+import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.v2.view.V2SwitchButton;
+import com.garsavel.kpos.view.CartItemEditor;
 import com.garsavel.kpos.view.ComposeSingleSelectView;
+import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.DropDownSelectView;
+import com.garsavel.kpos.view.SalesAssistantSelector;
 import com.garsavel.kpos.view.SingleSelectView;
 import com.garsavel.kpos.view.ThousandsEditText;
+import app.ui.window.EventBusHelper;
 import auth.StrongNotifyHelper;
 import app.util.NumberUtils;
 import com.garsavel.kpos.utils.PageController;
@@ -40,10 +48,10 @@ import java.util.List;
  * 按 {@link #kind} 区分用途的多用途监听器，{@link #target} 为对应的页面或控件。
  */
 public final class MultiActionListener implements ItemClickListener2, ItemClickListener,
-        PageController.OnPageChangeListener,
-        V2SwitchButton.OnCheckedChangeListener, KeyEventHandler.KeyEventListener,
+        NestedKeyboardView.KeyBoardClickListener, PageController.OnPageChangeListener,
+        V2SwitchButton.OnCheckedChangeListener, DialogTitleView.DialogTitleOperateCallBack, KeyEventHandler.KeyEventListener,
         CardReader.CardReadListener, SingleSelectView.ItemSelectListener,
-        DropDownSelectPopup.DropDownItemListener {
+        DropDownSelectPopup.DropDownItemListener, com.garsavel.kpos.view.NestedKeyboardView.KeyClickListener {
 
     /**
      * kind chooses how target is cast in the callbacks that switch on it; a kind that does not
@@ -59,6 +67,42 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
     public MultiActionListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    @Override
+    public void onKeyClick(KeyBoardInfoBean bean) {
+        // Kind 2 is a refund page, 13 a verification page, 22 a CartItemEditor; every other
+        // kind treats target as a SalesAssistantSelector.
+        switch (kind) {
+            case 2: {
+                RefundPayActivity activity = (RefundPayActivity) target;
+                int flag = RefundPayActivity.DEFAULT_INT;
+                activity.handleKeyInput(bean.name);
+                return;
+            }
+            case 13: {
+                VerificationCodeActivity activity = (VerificationCodeActivity) target;
+                int flag = VerificationCodeActivity.INITIAL_STATE;
+                // The "function" key calls submitCode; every other key is replayed as a single
+                // ACTION_DOWN event with its keyCode and no ACTION_UP.
+                if (TextUtils.equals(bean.name, "function")) {
+                    activity.submitCode();
+                } else {
+                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, bean.keyCode));
+                }
+                return;
+            }
+            case 22: {
+                CartItemEditor inputView = (CartItemEditor) target;
+                inputView.inputKey(bean.name);
+                return;
+            }
+            default: {
+                SalesAssistantSelector inputDialog = (SalesAssistantSelector) target;
+                inputDialog.inputKey(bean.name);
+                return;
+            }
+        }
     }
 
     @Override
@@ -175,6 +219,31 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
         ComposeSingleSelectView.ItemSelectListener selectListener = selectView.callbackListener;
         if (selectListener != null) {
             selectListener.onItemSelected2(position);
+        }
+    }
+
+    @Override
+    public void onBackClick() {
+        switch (kind) {
+            case 12: {
+                UpdateShopAssistantActivity activity = (UpdateShopAssistantActivity) target;
+                // A value of exactly "1" blocks closing and shows a tip; any other value,
+                // including null, exits.
+                if (TextUtils.equals("1", activity.mustInputSalesman)) {
+                    activity.showErrorTip(AppUtils.getStringRes(R.string.tip_enter_salesperson_and_exit));
+                } else {
+                    activity.finishSafely();
+                }
+                return;
+            }
+            default: {
+                VipCardVerifyActivity activity = (VipCardVerifyActivity) target;
+                int flag = VipCardVerifyActivity.DEFAULT_INDEX;
+                // The cancel message is posted before the page finishes.
+                EventBusHelper.post(new EventBusMessageBean<>("vip_card_verify_cancel"));
+                activity.finish();
+                return;
+            }
         }
     }
 

@@ -222,7 +222,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
         ivEditFinish.setVisibility(AppUtils.isLFlagZeroOrTwo() ? View.GONE : View.VISIBLE);
 
         settlePopup = new RefundTipPopup(activity);
-        nkvKeyboard.setOnKeyBoardClickListener(bean -> handleKeyInput(bean.name));
+        nkvKeyboard.setOnKeyBoardClickListener(new MultiActionListener(this, 2));
         if (visiblePayWays == null) {
             visiblePayWays = new ArrayList<>();
         }

@@ -746,7 +746,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 editor.amountIcon = (ImageView) priceContainer.findViewById(R.id.iv_money);
                 editor.keypad = (Button) priceContainer.findViewById(R.id.ok_bt);
                 ((NestedKeyboardView) priceContainer.findViewById(R.id.nkv_keyboard))
-                        .setOnKeyBoardClickListener(key -> editor.inputKey(key.name));
+                        .setOnKeyBoardClickListener(new MultiActionListener(editor, 22));
                 editor.selectedView = editor.priceView;
                 editor.priceLabel = (TextView) priceContainer.findViewById(R.id.price_tv);
                 editor.amountLabel = (TextView) priceContainer.findViewById(R.id.money_tv);
@@ -911,7 +911,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 selector.numberText = (TextView) selectorContainer.findViewById(R.id.number_tv);
                 selector.keyboardView = (NestedKeyboardView) selectorContainer.findViewById(R.id.nkv_keyboard);
                 selector.hintView = (TextView) selectorContainer.findViewById(R.id.tv_saleman_error);
-                selector.keyboardView.setOnKeyBoardClickListener(key -> selector.inputKey(key.name));
+                selector.keyboardView.setOnKeyBoardClickListener(new MultiActionListener(selector, 23));
                 selector.salespersonLayout = (LinearLayout) selectorContainer.findViewById(R.id.salesperson_ll);
                 selector.recyclerView = (RecyclerView) selectorContainer.findViewById(R.id.recycler_view);
                 (selector.pageHelper = new PagedListHelper<>()).pageSize = 12;

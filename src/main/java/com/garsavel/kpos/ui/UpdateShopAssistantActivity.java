@@ -115,7 +115,7 @@ public class UpdateShopAssistantActivity extends BaseNfcActivity<UpdateItemPrese
         this.rvShopAssistant.setLayoutManager(new GridLayoutManager((Context) this, 3));
         this.rvShopAssistant.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R12))));
         this.rvShopAssistant.setAdapter(this.adapter);
-        this.dtvTitle.setDialogTitleViewOperateCallBack(() -> this.tkTvCancel.performClick());
+        this.dtvTitle.setDialogTitleViewOperateCallBack(new MultiActionListener(this, 12));
         ViewStyleUtils.setEnterKeyListener(this.ibvInput.getEditText());
         InputBoxView inputBoxView = this.ibvInput;
         inputBoxView.setEditTextClickListener(new ClickDispatcher(this, 17));
