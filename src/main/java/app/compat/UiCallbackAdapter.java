@@ -8,28 +8,49 @@ import android.view.ViewGroup;
 
 import app.adapter.FunctionItemAdapter;
 import app.dialog2.WaitingDialog;
+import app.text.ConfirmCallback;
 import app.text.ViewListener;
+import cn.calmebex.yoyocore.utils.yoyo.RxTimer;
+import cn.calmebex.yoyouicore.ui.view.dialog.DlgInputCode;
+import ValneVex.ScalesOS.ScalesSDK;
+import ValneVex.ScalesOS.WeightInfo;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.CreditQueryListBean;
 import com.garsavel.kpos.bean.KeyBoardInfoBean;
 import com.garsavel.kpos.bean.TabsInfoBean;
+import com.garsavel.kpos.bean.TakeOutConfigBean;
 import com.garsavel.kpos.fragment.AISettingFragment;
+import com.garsavel.kpos.fragment.CustomPaySettingInfoFragment;
 import com.garsavel.kpos.fragment.MainRightFragment;
+import com.garsavel.kpos.fragment.OtherDeviceFragment;
 import com.garsavel.kpos.fragment.ScalesServiceSettingFragment;
 import com.garsavel.kpos.fragment.ScalesSettingFragment;
+import com.garsavel.kpos.fragment.WholeScaleFragment;
+import com.garsavel.kpos.self.dialog.SelfCouponChooseDialog;
 import com.garsavel.kpos.ui.AccountReturnMoneyActivity;
+import com.garsavel.kpos.ui.ChooseDeliverActivity;
 import com.garsavel.kpos.ui.CouponSelectActivity;
+import com.garsavel.kpos.ui.DealRefundActivity;
 import com.garsavel.kpos.ui.ExchangeCashInputActivity;
 import com.garsavel.kpos.ui.ExchangeGoodsInputActivity;
+import com.garsavel.kpos.ui.GrouponPayActivity;
 import com.garsavel.kpos.ui.InputGoodQtyActivity;
+import com.garsavel.kpos.ui.InventoryListActivity;
 import com.garsavel.kpos.ui.InventoryOperateV2Activity;
 import com.garsavel.kpos.ui.InvoiceHistoryActivity;
+import com.garsavel.kpos.ui.InvoiceSelectActivity;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
+import com.garsavel.kpos.v2.view.V2SwitchButton;
+import com.garsavel.kpos.view.DropDownSelectView;
 import com.garsavel.kpos.view.SingleSelectView;
 import com.garsavel.kpos.view.SwitchButton;
 import listener.ItemClickListener;
 import listener.ItemClickListener2;
+
+import oneplusone.OneplusoneScaleManager;
+
+import java.util.Iterator;
 
 
 /**
@@ -37,9 +58,35 @@ import listener.ItemClickListener2;
  * target type, and the default branch takes every other kind. Methods without a switch ignore kind
  * and cast target directly.
  */
-public final class UiCallbackAdapter implements FunctionItemAdapter.FunctionItemCallback, SwitchButton.SwitchChangeListener, ItemClickListener2, SingleSelectView.ItemSelectListener, ItemClickListener, NestedKeyboardView.KeyBoardClickListener, WaitingDialog.ErrorListener, ViewListener {
+public final class UiCallbackAdapter implements RxTimer.RxAction, FunctionItemAdapter.FunctionItemCallback, ScalesSDK.WeightChangedListener, SwitchButton.SwitchChangeListener, V2SwitchButton.OnCheckedChangeListener, ItemClickListener2, DropDownSelectView.DropDownSelectCallBack, SingleSelectView.ItemSelectListener, ItemClickListener, NestedKeyboardView.KeyBoardClickListener, WaitingDialog.ErrorListener, ViewListener {
     public final int kind;
     public final Object target;
+
+    @Override
+    public final void action(long time) {
+        // Ignores kind; target must be a DlgInputCode.
+        DlgInputCode dialog = (DlgInputCode)this.target;
+        dialog.tintQrCode(dialog);
+    }
+
+    @Override
+    public final void onItemSelected2(int position) {
+        Object target = this.target;
+        switch(this.kind) {
+            case 12:
+                OtherDeviceFragment.onCardReaderSelected((OtherDeviceFragment)target, position);
+                return;
+            default:
+                WholeScaleFragment.onMachineModelSelected((WholeScaleFragment)target, position);
+        }
+    }
+
+    @Override
+    public final void onCheckedChanged(View view, boolean checked) {
+        CustomPaySettingInfoFragment fragment = (CustomPaySettingInfoFragment)this.target;
+        // The flag is stored as the string "1" or "0", not a boolean.
+        fragment.localOnly = checked ? "1" : "0";
+    }
 
     @Override
     public final void onError() {
@@ -74,8 +121,30 @@ public final class UiCallbackAdapter implements FunctionItemAdapter.FunctionItem
             case 11:
                 MainRightFragment.selectClsPosition((MainRightFragment)target, position);
                 return;
+            case 19: {
+                ChooseDeliverActivity activity = (ChooseDeliverActivity)target;
+                activity.selectedTab = 1;
+                activity.selectDeliver(position);
+                return;
+            }
             case 20:
                 ((CouponSelectActivity)target).setSelectedPosition(position);
+                return;
+            case 21: {
+                DealRefundActivity activity = (DealRefundActivity)target;
+                // Single selection: every item is cleared before the clicked one is set, and the
+                // whole list is redrawn.
+                Iterator iterator = activity.bottomAdapter.getData().iterator();
+                while (iterator.hasNext()) {
+                    ((TakeOutConfigBean.DataDTO.InfoDTO) iterator.next()).isSelect = false;
+                }
+                ((TakeOutConfigBean.DataDTO.InfoDTO) activity.bottomAdapter.getData().get(position)).isSelect = true;
+                activity.selectedReason = (TakeOutConfigBean.DataDTO.InfoDTO) activity.bottomAdapter.getData().get(position);
+                activity.bottomAdapter.notifyDataSetChanged();
+                return;
+            }
+            case 24:
+                ((GrouponPayActivity)target).selectItem(position);
                 return;
             default: {
                 InventoryOperateV2Activity activity = (InventoryOperateV2Activity)target;
@@ -95,8 +164,14 @@ public final class UiCallbackAdapter implements FunctionItemAdapter.FunctionItem
     public final void onItemSelected3(int position) {
         Object target = this.target;
         switch(this.kind) {
-            default:
+            case 14:
                 ScalesSettingFragment.selectTabWithSaveCheck((ScalesSettingFragment)target, position);
+                return;
+            case 17:
+                ((SelfCouponChooseDialog)target).onCouponTabSelected(position);
+                return;
+            default:
+                ((InventoryListActivity)target).loadList();
         }
     }
 
@@ -138,9 +213,23 @@ public final class UiCallbackAdapter implements FunctionItemAdapter.FunctionItem
     public final void onViewClick(View view) {
         Object target = this.target;
         switch(this.kind) {
-            default:
+            case 28:
                 ((InvoiceHistoryActivity)target).openSearch();
+                return;
+            default:
+                ((InvoiceSelectActivity)target).openSearch();
         }
+    }
+
+    @Override
+    public final void onWeightChanged(WeightInfo info) {
+        // With no listener set the reading is dropped.
+        ConfirmCallback listener = ((OneplusoneScaleManager)this.target).listener;
+        if (listener != null) {
+            // Stability is an exact, case-sensitive match against "Stable".
+            listener.onConfirm(info.getNetWeight(), info.getTareWeight(), TextUtils.equals("Stable", info.getStatus()));
+        }
+
     }
 
     public UiCallbackAdapter(Object obj, int kind) {

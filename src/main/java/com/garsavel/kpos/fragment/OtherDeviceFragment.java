@@ -1,5 +1,6 @@
 package com.garsavel.kpos.fragment;
 
+import app.compat.UiCallbackAdapter;
 import app.kpos.view.OtherDeviceCallback;
 
 import android.content.Intent;
@@ -238,7 +239,7 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
         etPrefix.setOnFocusChangeListener(new OtherDeviceDateFocusListener(this, 0));
         etSuffix.setOnFocusChangeListener(new OtherDeviceVipFocusListener(this, 0));
         ddsView.setCallBackListener(position -> onVideoDeviceSelected(this, position));
-        ddsViewCardReader.setCallBackListener(position -> onCardReaderSelected(this, position));
+        ddsViewCardReader.setCallBackListener(new UiCallbackAdapter(this, 12));
         ddsViewCardReaderKind.setCallBackListener(position -> onCardKindSelected(this));
         sbAlipayTouch.setOnClickListener(view -> onAlipayTouchClicked(this));
         // The first load uses request "100" with an empty body. Its result fills all the controls

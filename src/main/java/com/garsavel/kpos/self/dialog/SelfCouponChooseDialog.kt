@@ -128,7 +128,7 @@ class SelfCouponChooseDialog(context: Context, private var mVipPayBean: VipPayBe
         mBinding.couponListView.adapter = mVipCouponAdapter
     }
 
-    private fun onCouponTabSelected(couponUseTypePosition: Int) {
+    fun onCouponTabSelected(couponUseTypePosition: Int) {
         // Any interaction restarts the cancel countdown, so an active user is not cut off.
         resetCountDown()
 
