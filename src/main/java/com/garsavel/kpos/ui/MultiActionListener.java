@@ -11,11 +11,13 @@ import android.widget.EditText;
 import app.ai.AiModalLoadTask;
 import app.ai.TagSelectCallback;
 import app.ui.popup.DropDownSelectPopup;
+import app.ui.popup.GiftCouponPopup;
 import listener.ItemClickListener;
 import listener.ItemClickListener2;
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.KeyBoardInfoBean;
+import com.garsavel.kpos.bean.KnotSettlementBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.OperatePresetItemsBean;
 import com.garsavel.kpos.bean.PresetTabBean;
@@ -30,6 +32,7 @@ import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.v2.view.V2SwitchButton;
 import com.garsavel.kpos.view.CartItemEditor;
 import com.garsavel.kpos.view.ComposeSingleSelectView;
+import com.garsavel.kpos.view.PhoneEditText;
 import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.DropDownSelectView;
 import com.garsavel.kpos.view.SalesAssistantSelector;
@@ -39,6 +42,9 @@ import app.ui.window.EventBusHelper;
 import auth.StrongNotifyHelper;
 import app.util.NumberUtils;
 import com.garsavel.kpos.utils.PageController;
+import com.garsavel.kpos.utils.ViewStyleUtils;
+import com.welrarex.middleware.camera.CameraEventHandler;
+import com.welrarex.middleware.camera.CameraSwitcher;
 import app.ai2.UiDispatchTask;
 
 import java.util.ArrayList;
@@ -50,8 +56,9 @@ import java.util.List;
 public final class MultiActionListener implements ItemClickListener2, ItemClickListener,
         NestedKeyboardView.KeyBoardClickListener, PageController.OnPageChangeListener,
         V2SwitchButton.OnCheckedChangeListener, DialogTitleView.DialogTitleOperateCallBack, KeyEventHandler.KeyEventListener,
-        CardReader.CardReadListener, SingleSelectView.ItemSelectListener,
-        DropDownSelectPopup.DropDownItemListener, com.garsavel.kpos.view.NestedKeyboardView.KeyClickListener {
+        CardReader.CardReadListener, PhoneEditText.PhoneTextChangeListener, SingleSelectView.ItemSelectListener,
+        DropDownSelectPopup.DropDownItemListener, com.garsavel.kpos.view.NestedKeyboardView.KeyClickListener,
+        CameraEventHandler {
 
     /**
      * kind chooses how target is cast in the callbacks that switch on it; a kind that does not
@@ -202,6 +209,22 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
     }
 
     @Override
+    public void onPhoneTextChanged(String phone) {
+        VipRegisterActivity activity = (VipRegisterActivity) target;
+        // phone is read from the view, not taken from the phone argument.
+        activity.phone = activity.etVipPhone.getPhoneText();
+        // The error is hidden only for non-empty input, so clearing the field keeps an error on
+        // screen.
+        if (!TextUtils.isEmpty(phone) && activity.tvVipPhoneError.getVisibility() == View.VISIBLE) {
+            activity.tvVipPhoneError.setVisibility(View.INVISIBLE);
+            ViewStyleUtils.moveCursorToEnd(activity.etVipPhone);
+            activity.onFieldFocusChanged(activity.etVipPhone, true);
+        }
+        // Runs on every change, whether or not an error was shown.
+        activity.updateSaveButton();
+    }
+
+    @Override
     public void onCardRead(String cardNo) {
         VipChangeCardActivity activity = (VipChangeCardActivity) target;
         // The card number is handled through runOnUiThread, not inline in this callback.
@@ -259,6 +282,16 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
                         ((PresetTabBean) activity.secondClsAdapter.getItem(position)).is_select) ? "104" : "103";
                 activity.operatePresetItems.value = ((PresetTabBean) activity.secondClsAdapter.getItem(position)).cls_no;
                 activity.presenter.updatePresetItems(activity.operatePresetItems);
+                return;
+            }
+            default: {
+                TakeoutExchangeActivity activity = (TakeoutExchangeActivity) target;
+                int flag = TakeoutExchangeActivity.ZERO;
+                // Only the tv_item_change child opens the replace page; clicks on other children
+                // do nothing.
+                if (view.getId() == R.id.tv_item_change) {
+                    activity.openReplaceActivity(position);
+                }
                 return;
             }
         }
@@ -400,10 +433,42 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
     @Override
     public void onItemClick(int position, View view, ViewGroup parent) {
         switch (kind) {
+            case 0: {
+                PendingOrderActivity activity = (PendingOrderActivity) target;
+                int flag = PendingOrderActivity.DEFAULT_INDEX;
+                activity.selectOrderItem(position);
+                return;
+            }
             case 4: {
                 ReturnUpdateGoodActivity activity = (ReturnUpdateGoodActivity) target;
                 int flag = ReturnUpdateGoodActivity.MODE_NONE;
                 activity.selectReasonAt(position);
+                return;
+            }
+            case 7: {
+                ShiftDayKnotActivity activity = (ShiftDayKnotActivity) target;
+                KnotSettlementBean.PaysBean item = (KnotSettlementBean.PaysBean) activity.payableSingleAdapter.getItem(position);
+                // The popup is created on the first click and reused afterwards.
+                if (activity.detailPopup == null) {
+                    activity.detailPopup = new GiftCouponPopup(activity);
+                }
+                KnotSettlementBean.PaysBean.DetailBean detail = item.getDetail();
+                // Details appear only when is_show_detail is "1"; a missing detail shows "0.00"
+                // for both amounts.
+                if (TextUtils.equals("1", item.is_show_detail)) {
+                    if (detail != null) {
+                        activity.detailPopup.showCoupon(activity.llShow, detail.getSum_amt(), detail.getTotal_amt(),
+                                item.getPay_name());
+                    } else {
+                        activity.detailPopup.showCoupon(activity.llShow, "0.00", "0.00", item.getPay_name());
+                    }
+                }
+                return;
+            }
+            case 8: {
+                SingleItemCouponActivity activity = (SingleItemCouponActivity) target;
+                int flag = SingleItemCouponActivity.DEFAULT_ZERO;
+                activity.selectItem(position);
                 return;
             }
             case 9: {
@@ -421,6 +486,26 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
                 }
                 return;
             }
+            case 17: {
+                VipGiftCertificateActivity activity = (VipGiftCertificateActivity) target;
+                // The position is stored in the activity and the adapter, then the whole list is
+                // redrawn.
+                activity.onItemClick(view, position);
+                return;
+            }
+            default: {
+                VipRechargeCouponChooseActivity activity = (VipRechargeCouponChooseActivity) target;
+                // Focus moves to the row before the coupon is selected.
+                activity.rvVipCouponSelect.setFocusPosition(position);
+                activity.toggleCoupon(position);
+                return;
+            }
         }
+    }
+
+    @Override
+    public void onOpenFailed() {
+        // target must be the CameraSwitcher that receives the event.
+        CameraSwitcher.restartDelegate((CameraSwitcher) target);
     }
 }

@@ -7,6 +7,7 @@ import android.hardware.usb.UsbManager;
 import android.os.Build;
 import android.view.Surface;
 
+import com.garsavel.kpos.ui.MultiActionListener;
 import com.welrarex.middleware.log.LogcatManager;
 
 import java.util.HashMap;
@@ -23,7 +24,7 @@ public class CameraSwitcher extends CameraSource {
     private final int vendorId;
     private final int productId;
     private final int cameraType;
-    private final CameraEventHandler eventHandler = () -> restartDelegate(this);
+    private final CameraEventHandler eventHandler = new MultiActionListener(this, 24);
 
 
     private int rotation;
