@@ -1,9 +1,9 @@
-package dispatch;
-
-/**
+/*
  * Stand-in for the USB AI device SDK's error-code table (its texts cannot be had): gives the code
  * itself as the message.
  */
+package dispatch;
+
 public class Dispatcher {
     public final int type;
 

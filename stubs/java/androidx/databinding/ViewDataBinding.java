@@ -3,7 +3,7 @@
  * Called members only: the constructor, mapBindings (root "layout/..._N" tag, "binding_N" tags and
  * the ids of viewsWithIds; no included layouts), requestRebind, which runs executeBindings on the
  * main thread once the root is attached, executePendingBindings, getRoot, and property-change
- * notification.
+ * notification (which has no listeners here).
  */
 package androidx.databinding;
 
@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public abstract class ViewDataBinding implements ViewBinding {
 
@@ -26,18 +24,11 @@ public abstract class ViewDataBinding implements ViewBinding {
     protected static class IncludedLayouts {
     }
 
-    /** Hears the changes that notifyPropertyChanged reports. */
-    public abstract static class OnPropertyChangedCallback {
-        public abstract void onPropertyChanged(ViewDataBinding sender, int propertyId);
-    }
-
     protected final DataBindingComponent mBindingComponent;
 
     private final View mRoot;
 
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
-
-    private final List<OnPropertyChangedCallback> mCallbacks = new ArrayList<>();
 
     private boolean mPendingRebind;
 
@@ -111,26 +102,8 @@ public abstract class ViewDataBinding implements ViewBinding {
         mUIThreadHandler.post(mRebindRunnable);
     }
 
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (mCallbacks) {
-            mCallbacks.add(callback);
-        }
-    }
-
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (mCallbacks) {
-            mCallbacks.remove(callback);
-        }
-    }
-
+    /** Nothing in this app registers for property changes, so there is no one to tell. */
     public void notifyPropertyChanged(int fieldId) {
-        List<OnPropertyChangedCallback> callbacks;
-        synchronized (mCallbacks) {
-            callbacks = new ArrayList<>(mCallbacks);
-        }
-        for (OnPropertyChangedCallback callback : callbacks) {
-            callback.onPropertyChanged(this, fieldId);
-        }
     }
 
     /** The binding a root view was bound to, or null. */

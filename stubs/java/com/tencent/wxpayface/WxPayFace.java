@@ -29,7 +29,4 @@ public class WxPayFace {
     public void getWxpayfaceCode(Map info, IWxPayfaceCallback callback) throws RemoteException {
         callback.response(null);
     }
-
-    public void releaseWxpayface(Context context) {
-    }
 }

@@ -57,10 +57,6 @@ public final class PictureSelectionModel {
         return this;
     }
 
-    public PictureSelectionModel setOutputAudioDir(String dir) {
-        return this;
-    }
-
     public PictureSelectionModel setQuerySandboxDir(String dir) {
         return this;
     }

@@ -73,6 +73,6 @@ public class PictureSelectorSupporterActivity extends Activity {
     }
 
     private void add(ArrayList<LocalMedia> result, Uri uri) {
-        result.add(new LocalMedia(uri.toString(), getContentResolver().getType(uri)));
+        result.add(new LocalMedia(uri.toString()));
     }
 }

@@ -4,19 +4,13 @@ package com.luck.picture.lib.entity;
 public class LocalMedia {
 
     private final String path;
-    private final String mimeType;
 
-    public LocalMedia(String path, String mimeType) {
+    public LocalMedia(String path) {
         this.path = path;
-        this.mimeType = mimeType;
     }
 
     /** The path to read the file from: a file path or a content:// uri. */
     public String getAvailablePath() {
         return path;
-    }
-
-    public String getMimeType() {
-        return mimeType;
     }
 }

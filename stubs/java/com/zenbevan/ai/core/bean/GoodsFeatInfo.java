@@ -6,7 +6,6 @@ package com.zenbevan.ai.core.bean;
 
 public class GoodsFeatInfo {
     private String skuCode;
-    private int featCount;
 
     public String getSkuCode() {
         return skuCode;
@@ -14,13 +13,5 @@ public class GoodsFeatInfo {
 
     public void setSkuCode(String skuCode) {
         this.skuCode = skuCode;
-    }
-
-    public int getFeatCount() {
-        return featCount;
-    }
-
-    public void setFeatCount(int featCount) {
-        this.featCount = featCount;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for StandardPipeline of Alipay's IoT BPaaS client SDK (com.alipay.iot.bpaas.api), missing from
- * its partial copy in src/main/java: runs its tasks one after another on an executor (the copy's
+ * its partial copy in src/main/java: hands its waiting tasks to an executor one at a time (the copy's
  * TransactionPipeline extends it).
  */
 package com.alipay.iot.bpaas.api.asynctask;
@@ -20,13 +20,6 @@ public class StandardPipeline {
         this.mExecutor = executor;
     }
 
-    public synchronized void addTask(Runnable task) {
-        mTasks.add(new PipelineRunnable(this, task));
-        if (mActive == null) {
-            next();
-        }
-    }
-
     /** Starts the next waiting task if none runs; returns how many still wait. */
     public synchronized int next() {
         if (mActive == null && !mTasks.isEmpty()) {
@@ -38,12 +31,5 @@ public class StandardPipeline {
 
     public synchronized void clear() {
         mTasks.clear();
-    }
-
-    synchronized void onTaskDone(PipelineRunnable task) {
-        if (mActive == task) {
-            mActive = null;
-            next();
-        }
     }
 }
