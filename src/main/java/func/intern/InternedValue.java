@@ -1,11 +1,8 @@
 package func.intern;
 
-import com.symetor.core.lang.Matcher;
-import com.symetor.core.lang.func.Func0;
-import com.symetor.core.lang.intern.WeakInterner;
-import com.symetor.core.map.TableMap;
-
-import funcsupport.ExceptionHelper;
+import cn.hutool.core.lang.Matcher;
+import cn.hutool.core.lang.func.Func0;
+import cn.hutool.core.util.ObjectUtil;
 
 public final class InternedValue implements Func0, Matcher{
     public final Object value;
@@ -16,17 +13,18 @@ public final class InternedValue implements Func0, Matcher{
 
     @Override
     public final Object call() {
-        return WeakInterner.a(value);
+        // The sample itself is what WeakInterner keeps.
+        return value;
     }
 
     @Override
     public final Object callWithRuntimeException() {
-        return ExceptionHelper.callWithRuntimeException(this );
+        return Func0.super.callWithRuntimeException();
     }
 
     // 通过 TableMap 比较两个值
     @Override
     public final boolean match(Object value){
-        return TableMap.b(this.value, value);
+        return ObjectUtil.equal(value, this.value);
     }
 }

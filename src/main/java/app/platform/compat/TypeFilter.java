@@ -1,11 +1,12 @@
 package app.platform.compat;
 
-import com.symetor.core.convert.impl.EnumConverter;
-import com.symetor.core.lang.ClassScanner;
-import com.symetor.core.lang.Filter;
-import com.symetor.core.lang.func.Func0;
+import cn.hutool.core.lang.Filter;
+import cn.hutool.core.lang.func.Func0;
+import cn.hutool.core.util.ModifierUtil;
 
-import app.exception.ExceptionHelper;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 /**
  * One bound class serves both as the scan filter and as the argument of the no-argument call.
@@ -19,17 +20,22 @@ public final class TypeFilter implements Func0, Filter {
 
   @Override
   public boolean accept(Object klass) {
-    // The argument must be a Class. The bound type is passed first.
-    return ClassScanner.b(type, (Class) klass);
+    // The argument must be a Class: a strict subtype of the bound type (ClassScanner's filter).
+    return type.isAssignableFrom((Class) klass) && !type.equals(klass);
   }
 
   @Override
   public Object call() {
-    return EnumConverter.f(type);
+    // The bound enum's static one-argument factories but valueOf, by parameter type
+    // (EnumConverter's method map).
+    return Arrays.stream(type.getMethods())
+        .filter(ModifierUtil::isStatic)
+        .filter(m -> m.getReturnType() == type && m.getParameterCount() == 1 && !"valueOf".equals(m.getName()))
+        .collect(Collectors.toMap(m -> m.getParameterTypes()[0], m -> m, (k1, k2) -> k1));
   }
 
   @Override
   public Object callWithRuntimeException() {
-    return ExceptionHelper.callWithRuntimeException(this);
+    return Func0.super.callWithRuntimeException();
   }
 }

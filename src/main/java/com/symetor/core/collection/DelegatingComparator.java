@@ -14,9 +14,10 @@ public final class DelegatingComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        // Ordering comes from BoundedPriorityQueue.compareWith with the stored comparator, which
-        // the constructor accepts unchecked.
-        return BoundedPriorityQueue.compareWith(obj, obj2, this.comparator);
+        // The stored comparator's order, reversed (BoundedPriorityQueue's order); without one,
+        // the natural order, reversed.
+        int result = this.comparator != null ? this.comparator.compare(obj, obj2) : ((Comparable) obj).compareTo(obj2);
+        return -result;
     }
 
 

@@ -1,5 +1,6 @@
 package com.symetor.core.collection;
 
+import java.util.ArrayList;
 import java.util.function.Function;
 
 public final class IterFunction implements Function {
@@ -34,12 +35,13 @@ public final class IterFunction implements Function {
 
 	@Override
 	public final Object apply(Object obj) {
-		// Kind 0 maps an element, and any other kind maps an entry.
+		// Kind 0 maps an element to itself, and any other kind maps a key to a new value list
+		// (IterUtil.toListMap's two functions).
 		switch (this.kind) {
 			case 0:
-				return IterUtil.mapElement(obj);
+				return obj;
 			default:
-				return IterUtil.mapEntry(obj);
+				return new ArrayList<>();
 		}
 	}
 }

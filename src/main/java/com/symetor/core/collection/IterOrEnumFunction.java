@@ -1,7 +1,5 @@
 package com.symetor.core.collection;
 
-import com.symetor.core.convert.impl.EnumConverter;
-
 import java.util.function.Function;
 
 import java.lang.reflect.Method;
@@ -36,13 +34,14 @@ public final class IterOrEnumFunction implements Function {
 
 	@Override
 	public final Object apply(Object obj) {
-		// Kind 0 maps a key. Any other kind expects a Method, and any other object throws
+		// Kind 0 maps a value to itself (IterUtil.toMap). Any other kind expects a Method, gives
+		// its parameter type (EnumConverter's key for the method), and any other object throws
 		// ClassCastException.
 		switch (this.kind) {
 			case 0:
-				return IterUtil.mapKey(obj);
+				return obj;
 			default:
-				return EnumConverter.fromMethod((Method) obj);
+				return ((Method) obj).getParameterTypes()[0];
 		}
 	}
 }

@@ -1,5 +1,8 @@
 package com.symetor.core.collection;
 
+import cn.hutool.core.util.ReflectUtil;
+
+import java.util.Map;
 import java.util.function.Function;
 
 public final class KeyedFunction implements Function {
@@ -11,7 +14,7 @@ public final class KeyedFunction implements Function {
 
     @Override
     public final Object apply(Object o) {
-        // Each element is mapped to its property named by key.
-        return CollUtil.propertyOf(o, this.key);
+        // Each element is mapped to its property named by key: a map's entry, or else a field.
+        return o instanceof Map ? ((Map) o).get(this.key) : ReflectUtil.getFieldValue(o, this.key);
     }
 }

@@ -1,8 +1,7 @@
 package com.symetor.core.collection;
 
-import com.symetor.core.lang.func.Func1;
-
-import funcsupport.Func1Support;
+import cn.hutool.core.lang.func.Func1;
+import cn.hutool.core.util.ReflectUtil;
 
 public final class KeyedIterFunctor implements Func1 {
 	public final int kind;
@@ -16,12 +15,13 @@ public final class KeyedIterFunctor implements Func1 {
 	}
 	@Override
 	public final Object call(Object obj) {
-		// Kind 0 reads a field value, and any other kind reads a key value, both by arg.
+		// Kind 0 reads a field value, and any other kind reads a key value, both the field named
+		// by arg.
 		switch (this.kind) {
 			case 0:
-				return IterUtil.toFieldValue(obj, this.arg);
+				return ReflectUtil.getFieldValue(obj, this.arg);
 			default:
-				return IterUtil.toKeyValue(obj, this.arg);
+				return ReflectUtil.getFieldValue(obj, this.arg);
 		}
 	}
 
@@ -30,9 +30,9 @@ public final class KeyedIterFunctor implements Func1 {
 		// Both branches delegate identically, so kind matters only in call.
 		switch (this.kind) {
 			case 0:
-				return Func1Support.callWithRuntimeException(this, obj);
+				return Func1.super.callWithRuntimeException(obj);
 			default:
-				return Func1Support.callWithRuntimeException(this, obj);
+				return Func1.super.callWithRuntimeException(obj);
 		}
 	}
 }

@@ -4,20 +4,17 @@ import android.view.View;
 
 import app.ui.window.EventBusHelper;
 import app.base.AppContextHolder;
-import funcsupport.Func1Support;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.SpUtils;
-import com.symetor.core.lang.ConsistentHash;
-import com.symetor.core.lang.Editor;
-import com.symetor.core.lang.Filter;
-import com.symetor.core.lang.Matcher;
-import com.symetor.core.lang.func.Func1;
-import com.symetor.core.lang.hash.Hash32;
-import com.symetor.core.map.MapUtil;
-import com.symetor.core.net.NetUtil;
-import com.symetor.core.util.ArrayUtil;
-import com.symetor.core.util.StrUtil;
+import cn.hutool.core.lang.Editor;
+import cn.hutool.core.lang.Filter;
+import cn.hutool.core.lang.Matcher;
+import cn.hutool.core.lang.func.Func1;
+import cn.hutool.core.lang.hash.Hash32;
+import cn.hutool.core.map.MapUtil;
+import cn.hutool.core.util.HashUtil;
+import cn.hutool.core.util.StrUtil;
 import com.garsavel.kpos.bean.AccountPayInfoBean;
 import com.garsavel.kpos.bean.AuthorizeBean;
 import com.garsavel.kpos.bean.BaseBean;
@@ -38,6 +35,7 @@ import com.garsavel.kpos.bean.TabsResultBean;
 import com.garsavel.kpos.bean.VipGiftCouponBean;
 import com.garsavel.kpos.v2.view.V2SwitchButton;
 
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.util.Map;
 
@@ -51,18 +49,19 @@ public final class SwitchFunctor implements Filter, Func1, Hash32, Editor, Match
 
     @Override
     public final int hash32(Object obj) {
-        // The hash ignores type.
-        return ConsistentHash.hashOf(obj);
+        // The hash ignores type: ConsistentHash's default, the FNV hash of the text.
+        return HashUtil.fnvHash(obj.toString());
     }
 
     @Override
     public final Object edit(Object obj) {
-        // Type 3 expects a Map.Entry, and every other type expects a String.
+        // Type 3 expects a Map.Entry and swaps its key and value (MapUtil.reverse), and every
+        // other type expects a String and turns null into "" (ArrayUtil.nullToEmpty).
         switch (this.type) {
             case 3:
-                return MapUtil.editEntry((Map.Entry) obj);
+                return MapUtil.entry(((Map.Entry) obj).getValue(), ((Map.Entry) obj).getKey());
             default:
-                return ArrayUtil.editString((String) obj);
+                return StrUtil.nullToEmpty((String) obj);
         }
     }
 
@@ -92,7 +91,7 @@ public final class SwitchFunctor implements Filter, Func1, Hash32, Editor, Match
         // including 0 and 2 to 8, casts to TabsResultBean.
         switch (this.type) {
             case 1:
-                return IterUtil.convertElement(t);
+                return t;
             case 9:
                 return (BaseBean) t;
             case 10:
@@ -140,8 +139,8 @@ public final class SwitchFunctor implements Filter, Func1, Hash32, Editor, Match
 
     @Override
     public final Object callWithRuntimeException(Object t) {
-        // Passes this functor itself, so the switch in call decides the result.
-        return Func1Support.callWithRuntimeException(this, t);
+        // Calls this functor itself, so the switch in call decides the result.
+        return Func1.super.callWithRuntimeException(t);
     }
 
     public SwitchFunctor(int i) {
@@ -150,12 +149,13 @@ public final class SwitchFunctor implements Filter, Func1, Hash32, Editor, Match
 
     @Override
     public final boolean accept(Object obj) {
-        // Type 0 keeps non-empty text, and every other type expects an InetAddress.
+        // Type 0 keeps non-empty text, and every other type expects an InetAddress and keeps a
+        // non-loopback IPv4 address (NetUtil.getLocalhost's filter).
         switch (this.type) {
             case 0:
                 return StrUtil.isNotEmpty((CharSequence) obj);
             default:
-                return NetUtil.acceptsHostAddress((InetAddress) obj);
+                return !((InetAddress) obj).isLoopbackAddress() && obj instanceof Inet4Address;
         }
     }
 }

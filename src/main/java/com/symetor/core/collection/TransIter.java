@@ -1,6 +1,6 @@
 package com.symetor.core.collection;
 
-import com.symetor.core.lang.Assert;
+import cn.hutool.core.lang.Assert;
 
 import java.util.function.Function;
 

@@ -1,12 +1,9 @@
 package com.symetor.core.collection;
 
-import com.symetor.core.lang.Editor;
-import com.symetor.core.lang.Filter;
-import com.symetor.core.lang.Matcher;
-import com.symetor.core.net.NetUtil;
-import com.symetor.core.util.ArrayUtil;
-import com.symetor.core.util.EscapeUtil;
-import com.symetor.core.util.StrUtil;
+import cn.hutool.core.lang.Editor;
+import cn.hutool.core.lang.Filter;
+import cn.hutool.core.lang.Matcher;
+import cn.hutool.core.util.StrUtil;
 import com.garsavel.kpos.bean.AccountPayInfoBean;
 import com.garsavel.kpos.bean.AccountPayInfoConfirmBean;
 import com.garsavel.kpos.bean.AiDownloadBean;
@@ -26,7 +23,7 @@ import com.garsavel.kpos.bean.TurnPageBean;
 import com.garsavel.kpos.bean.UpdateItemBean;
 import com.garsavel.kpos.bean.WorkplaceBean;
 
-import java.net.InetAddress;
+import java.net.Inet4Address;
 
 import rx.functions.Func1;
 
@@ -40,21 +37,24 @@ public final class TypeSwitchFunctor implements Filter, Matcher, Editor, Func1 {
 
     @Override
     public final Object edit(Object obj) {
-        // The edit method ignores type.
-        return ArrayUtil.editElement(obj);
+        // The edit method ignores type and keeps the element as it is (ArrayUtil.removeNull).
+        return obj;
     }
 
     @Override
     public final boolean accept(Object obj) {
-        // Type 0 keeps non-blank text and type 2 checks addresses. Every other type expects a
-        // Character. The position of default does not stop type 2 from reaching its own case.
+        // Type 0 keeps non-blank text and type 2 keeps IPv4 addresses (NetUtil.localIpv4s). Every
+        // other type expects a Character and keeps one that EscapeUtil escapes: not a letter, a
+        // digit or one of *@-_+./. The position of default does not stop type 2 from reaching
+        // its own case.
         switch (this.type) {
             case 0:
                 return StrUtil.isNotBlank((CharSequence) obj);
             default:
-                return EscapeUtil.needsEscape((Character) obj);
+                char c = (Character) obj;
+                return !(Character.isDigit(c) || Character.isLowerCase(c) || Character.isUpperCase(c) || StrUtil.contains("*@-_+./", c));
             case 2:
-                return NetUtil.acceptsAddress((InetAddress) obj);
+                return obj instanceof Inet4Address;
         }
     }
 

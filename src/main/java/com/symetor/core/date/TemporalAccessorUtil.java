@@ -1,6 +1,6 @@
 package com.symetor.core.date;
 
-import com.symetor.core.util.StrUtil;
+import cn.hutool.core.util.StrUtil;
 
 import java.time.Instant;
 import java.time.LocalDate;
