@@ -26,7 +26,15 @@ public final class LazyRefinedScope extends kotlin.jvm.internal.Lambda implement
     public final Object invoke(Object arg) {
         // Any argument that is not a KotlinTypeRefiner throws ClassCastException here.
         kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner kotlinTypeRefiner = (kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner) arg;
-        KotlinTypeFactory.access$refineConstructor(KotlinTypeFactory.INSTANCE, this.constructor, kotlinTypeRefiner, this.arguments);
+        // refineConstructor is private to kotlin-reflect's KotlinTypeFactory, so its accessor is
+        // called reflectively.
+        try {
+            KotlinTypeFactory.class.getMethod("access$refineConstructor", KotlinTypeFactory.class, TypeConstructor.class,
+                    kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner.class, List.class)
+                    .invoke(null, KotlinTypeFactory.INSTANCE, this.constructor, kotlinTypeRefiner, this.arguments);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return null;
     }
 }
