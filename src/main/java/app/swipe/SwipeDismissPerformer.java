@@ -2,12 +2,15 @@ package app.swipe;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import app.accessibility.ViewCommand;
+import java.lang.reflect.Field;
+
 import app.compat.ViewSupport;
 
-public final class SwipeDismissPerformer implements ViewCommand {
+public final class SwipeDismissPerformer implements AccessibilityViewCommand {
 
     public final SwipeDismissBehavior<? extends View> swipeBehavior;
 
@@ -16,12 +19,20 @@ public final class SwipeDismissPerformer implements ViewCommand {
     }
 
     @Override
-    public boolean perform(View dismissView, ViewCommand.Arguments dismissContext) {
+    public boolean perform(View dismissView, AccessibilityViewCommand.CommandArguments dismissContext) {
         // Returns false when the behavior refuses the view, so the command counts as not
         // performed.
         if (swipeBehavior.canSwipeDismissView(dismissView)) {
             boolean isRtl = ViewSupport.LayoutDirectionApi.getLayoutDirection(dismissView) == View.LAYOUT_DIRECTION_RTL;
-            int direction = swipeBehavior.swipeDirection;
+            // The behavior keeps its direction in a package-private field with no getter.
+            int direction;
+            try {
+                Field swipeDirection = SwipeDismissBehavior.class.getDeclaredField("swipeDirection");
+                swipeDirection.setAccessible(true);
+                direction = swipeDirection.getInt(swipeBehavior);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             // START_TO_END in RTL and END_TO_START in LTR both move left. Every other case moves
             // right.
             boolean dismissToLeft = (direction == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl)

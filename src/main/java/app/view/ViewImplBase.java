@@ -1,7 +1,9 @@
 package app.view;
 
 import android.annotation.SuppressLint;
+import android.graphics.Matrix;
 import android.view.View;
+import android.view.ViewParent;
 
 import app.ui.window.EventBusHelper;
 
@@ -38,5 +40,46 @@ public class ViewImplBase extends EventBusHelper {
       }
     }
     view.setAlpha(alpha);
+  }
+
+  /** Maps from the view's coordinates to the window's: each parent's offset, scroll and matrix. */
+  public void transformMatrixToGlobal(View view, Matrix matrix) {
+    ViewParent parent = view.getParent();
+    if (parent instanceof View) {
+      View vp = (View) parent;
+      transformMatrixToGlobal(vp, matrix);
+      matrix.preTranslate(-vp.getScrollX(), -vp.getScrollY());
+    }
+    matrix.preTranslate(view.getLeft(), view.getTop());
+    Matrix vm = view.getMatrix();
+    if (!vm.isIdentity()) {
+      matrix.preConcat(vm);
+    }
+  }
+
+  /** The inverse of transformMatrixToGlobal. */
+  public void transformMatrixToLocal(View view, Matrix matrix) {
+    ViewParent parent = view.getParent();
+    if (parent instanceof View) {
+      View vp = (View) parent;
+      transformMatrixToLocal(vp, matrix);
+      matrix.postTranslate(vp.getScrollX(), vp.getScrollY());
+    }
+    matrix.postTranslate(-view.getLeft(), -view.getTop());
+    Matrix vm = view.getMatrix();
+    if (!vm.isIdentity()) {
+      Matrix inverted = new Matrix();
+      if (vm.invert(inverted)) {
+        matrix.postConcat(inverted);
+      }
+    }
+  }
+
+  /** Places the view at the given bounds. */
+  public void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
+    view.setLeft(left);
+    view.setTop(top);
+    view.setRight(right);
+    view.setBottom(bottom);
   }
 }

@@ -2,7 +2,9 @@ package app.scan.decode;
 
 import java.util.Map;
 
-import common.Result;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * 条形码接口
@@ -17,5 +19,5 @@ public interface BarcodeReader {
      * @return 结果
      * @throws DecodeException 异常
      */
-    Result decode(String message,SourceType sourceType,int width,int height, Map<HintType,?> hints) throws DecodeException;
+    BitMatrix decode(String message,BarcodeFormat sourceType,int width,int height, Map<EncodeHintType,?> hints) throws DecodeException;
 }

@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * A store of items.
+ */
+public interface Storage {
+}

@@ -1,0 +1,7 @@
+package watcher;
+
+/**
+ * A source of month text.
+ */
+public interface MonthTextWatcher {
+}
