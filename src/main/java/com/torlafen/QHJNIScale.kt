@@ -635,7 +635,7 @@ class QHJNIScale {
             QhLog.console(2, DataConversion.encodeHexString(ASCParameter) + "receive paramter data : ")
             ScaleSettings.speed = ASCParameter[1].toInt()
             ScaleSettings.baudtrate = ASCParameter[2].toInt()
-            ScaleSettings.communicationMode = ASCParameter[4]
+            ScaleSettings.communicationMode = ASCParameter[4].toInt()
             ScaleSettings.protocol = ASCParameter[6].toInt()
             ScaleSettings.zeroTracking = ASCParameter[8].toInt()
             ScaleSettings.decimal = ASCParameter[10].toInt()
@@ -817,7 +817,7 @@ class QHJNIScale {
         mSerial = SerialPortHelper(option)
         if (mSerial.isOpenDevice) {
             readThread = ADReadThread(mSerial)
-            readQueue = readThread.getQueue()
+            readQueue = readThread.queue
             writeThread = ADWriteThread(mSerial)
             writeQueue = writeThread.queue
             mSendAndReceive = SendAndReceive(writeQueue, readQueue, mSerial)
@@ -841,7 +841,7 @@ class QHJNIScale {
         mSerial = SerialPortHelper(option)
         if (mSerial.isOpenDevice) {
             readThread = ADReadThread(mSerial)
-            readQueue = readThread.getQueue()
+            readQueue = readThread.queue
             writeThread = ADWriteThread(mSerial)
             writeQueue = writeThread.queue
             mSendAndReceive = SendAndReceive(writeQueue, readQueue, mSerial)
@@ -866,7 +866,7 @@ class QHJNIScale {
         mSerial = SerialPortHelper(option)
         if (mSerial.isOpenDevice) {
             readThread = ADReadThread(mSerial)
-            readQueue = readThread.getQueue()
+            readQueue = readThread.queue
             writeThread = ADWriteThread(mSerial)
             writeQueue = writeThread.queue
             mSendAndReceive = SendAndReceive(writeQueue, readQueue, mSerial)

@@ -17,7 +17,7 @@ class EventBusLifecycleObserver(val owner: LifecycleOwner) : LifecycleObserver {
         // Checked under the bus lock so a repeated ON_START does not register the same owner
         // twice.
         val registered = synchronized(eventBus) {
-            eventBus.subscriberTypes.containsKey(owner)
+            eventBus.isRegistered(owner)
         }
         if (!registered) {
             EventBus.getDefault().register(

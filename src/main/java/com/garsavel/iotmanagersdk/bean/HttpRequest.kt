@@ -2,11 +2,11 @@ package com.garsavel.iotmanagersdk.bean
 
 import android.text.TextUtils
 import android.util.Base64
-import app.util.NumberUtils
 import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.PhoneUtils
 import draberio.ErpEventReporter
-import security.SignDigest
 import java.util.Locale
 
 //sdk 统一请求数据类
@@ -15,9 +15,9 @@ data class HttpRequest<T>(
     val reqData: T,
     var sign: String = "",
     val deviceId: String? = null,
-    val sn: String = NumberUtils.serialNumber(),
+    val sn: String = PhoneUtils.getSerial(),
     val terminalId: String? = null,
-    val terminalType: String = ErpEventReporter.reporterLazy.value.countText,
+    val terminalType: String = (ErpEventReporter.reporterLazy.value as ErpEventReporter).countText,
     val timestamp: String = System.currentTimeMillis().toString()
 ) {
     companion object {
@@ -55,7 +55,7 @@ data class HttpRequest<T>(
         if (this.sign.length > 128) {
             this.sign = this.sign.substring(0, 128)
         }
-        this.sign = SignDigest.digest(this.sign + key).lowercase(Locale.getDefault())
+        this.sign = EncryptUtils.encryptMD5ToString(this.sign + key).lowercase(Locale.getDefault())
     }
 
     override fun toString(): String {

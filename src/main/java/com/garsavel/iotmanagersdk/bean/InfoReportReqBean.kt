@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
-import util.PhoneUtils
+import com.blankj.utilcode.util.PhoneUtils
 
 /**
  * All val fields read device state once, at construction; build a new instance for fresh values.
@@ -48,7 +48,7 @@ class InfoReportReqBean {
     var province: String? = null
     var rectangle: String? = null
     val sn: String =
-        if (TextUtils.isEmpty(PhoneUtils.getIMEI())) DeviceUtils.a() else PhoneUtils.getIMEI()
+        if (TextUtils.isEmpty(PhoneUtils.getIMEI())) DeviceUtils.getAndroidID() else PhoneUtils.getIMEI()
     val terminalType: String = "AGENT_APP"
 
     /**
