@@ -1,6 +1,6 @@
 package app.codec;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 public final class LiteralRun extends BitToken {
    /**
@@ -16,7 +16,7 @@ public final class LiteralRun extends BitToken {
    }
 
    @Override
-   public final void write(BitBuffer buffer, byte[] text) {
+   public final void write(BitArray buffer, byte[] text) {
       for (int i = 0; i < this.byteCount; ++i) {
          int count = this.byteCount;
          // A shift marker with the run length precedes the first byte, and again byte 31 of a run up to 62 bytes

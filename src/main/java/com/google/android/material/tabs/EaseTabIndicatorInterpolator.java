@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import animation.Interpolators;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Moves the two indicator edges on different sine curves, so the indicator stretches toward the
@@ -33,7 +33,7 @@ public final class EaseTabIndicatorInterpolator extends TabIndicatorInterpolator
             f2 = (float) (1.0d - Math.cos(d4));
         }
         int i = (int) tabBounds.left;
-        LinearInterpolator linearInterpolator = Interpolators.LINEAR;
+        LinearInterpolator linearInterpolator = (LinearInterpolator) AnimationUtils.LINEAR_INTERPOLATOR;
         int i2 = i + Math.round(((float) (((int) tabBounds2.left) - i)) * f3);
         // Top and bottom keep the drawable's current bounds; only left and right move.
         int i3 = drawable.getBounds().top;

@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.google.android.material.internal.ViewUtils;
 
-import animation.Interpolators;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Default indicator movement: both edges slide linearly from the start tab's bounds to the end
@@ -26,10 +26,11 @@ public class TabIndicatorInterpolator {
             return new RectF((float) view.getLeft(), (float) view.getTop(), (float) view.getRight(), (float) view.getBottom());
         }
         TabLayout.TabView tabView = (TabLayout.TabView) view;
-        int contentWidth = tabView.getContentWidth();
-        int contentHeight = tabView.getContentHeight();
+        int[] contentSize = contentSize(tabView);
+        int contentWidth = contentSize[0];
+        int contentHeight = contentSize[1];
         // minimum indicator width of 24dp
-        int b = (int) ViewUtils.dpToPx(24, tabView.getContext());
+        int b = (int) ViewUtils.dpToPx(tabView.getContext(), 24);
         // Width is the content width but never less than 24dp, centred on the tab. Example: a tab
         // from 100 to 300 with 40px of content at 2x density is 48px wide, so it spans 176 to 224.
         if (contentWidth < b) {
@@ -41,15 +42,39 @@ public class TabIndicatorInterpolator {
         int top = (view.getTop() + view.getBottom()) / 2;
         int i2 = i / 2;
         int i3 = top - (contentHeight / 2);
-        int i4 = top + (left / 2);
+        int i4 = top + (contentHeight / 2);
         return new RectF((float) (left - i2), (float) i3, (float) (i2 + left), (float) i4);
+    }
+
+    /**
+     * Width and height of the box around the tab's visible children (its text, icon or custom
+     * view); TabView keeps these to itself in this Material version.
+     */
+    private static int[] contentSize(TabLayout.TabView tabView) {
+        boolean initialized = false;
+        int left = 0;
+        int top = 0;
+        int right = 0;
+        int bottom = 0;
+        for (int c = 0; c < tabView.getChildCount(); c++) {
+            View child = tabView.getChildAt(c);
+            if (child.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            left = initialized ? Math.min(left, child.getLeft()) : child.getLeft();
+            top = initialized ? Math.min(top, child.getTop()) : child.getTop();
+            right = initialized ? Math.max(right, child.getRight()) : child.getRight();
+            bottom = initialized ? Math.max(bottom, child.getBottom()) : child.getBottom();
+            initialized = true;
+        }
+        return new int[] {right - left, bottom - top};
     }
 
     public void interpolate(TabLayout tabLayout, View view, View view2, float f, Drawable drawable) {
         RectF tabBounds = getTabBounds(tabLayout, view);
         RectF tabBounds2 = getTabBounds(tabLayout, view2);
         int i = (int) tabBounds.left;
-        LinearInterpolator linearInterpolator = Interpolators.LINEAR;
+        LinearInterpolator linearInterpolator = (LinearInterpolator) AnimationUtils.LINEAR_INTERPOLATOR;
         // Each edge is rounded on its own, so f = 0 gives exactly the start bounds and f = 1 the
         // end bounds.
         int i2 = i + Math.round(((float) (((int) tabBounds2.left) - i)) * f);
