@@ -1,7 +1,9 @@
 /*
- * Stand-in for the HNSW nearest-neighbour index that the recognition middleware bundles in
- * renamed form; the bundled copy is not in the tree. It keeps the fields and members the
- * middleware reaches into (it walks the upper layers itself and calls searchBaseLayer for layer 0).
+ * Stand-in for the HNSW index of hnswlib-core (com.github.jelmerk.knn.hnsw.HnswIndex), which the
+ * recognition middleware bundles in renamed form. The served library's item, distance, result and
+ * progress types are used, but not its index: FeatureSearchManager reaches into the index's private
+ * fields (nodes, entryPoint, the lock, the capacity and the visited-set pool, each node's
+ * connections) and calls its private searchBaseLayer, so this class keeps them open.
  */
 package hnsw;
 
@@ -13,21 +15,22 @@ import java.util.PriorityQueue;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 import java.util.concurrent.locks.ReentrantLock;
 
+import com.github.jelmerk.knn.DistanceFunction;
+import com.github.jelmerk.knn.Item;
+import com.github.jelmerk.knn.ProgressListener;
+
 import concurrent.ResizableArray;
 import concurrent.WorkerPool;
-import knn.DistanceFunction;
 import knn.IdCollection;
-import listener.ProgressListener;
 import primitive.IntArrayList;
-import search.VectorItem;
 
 /**
  * A hierarchical navigable small-world graph over items. Node numbers are slots in nodes; removed
  * items stay in the graph, marked deleted, so searches pass through them but never return them.
  */
-public class HnswIndex<TId, TVector, TItem extends VectorItem<TId, TVector>, TDistance> {
+public class HnswIndex<TId, TVector, TItem extends Item<TId, TVector>, TDistance> {
 
-    public static class Config<TId, TVector, TItem extends VectorItem<TId, TVector>, TDistance> {
+    public static class Config<TId, TVector, TItem extends Item<TId, TVector>, TDistance> {
         public final int dimensions;
         public final DistanceFunction<TVector, TDistance> distanceFunction;
         public final LevelRandom levelRandom;
@@ -343,7 +346,7 @@ public class HnswIndex<TId, TVector, TItem extends VectorItem<TId, TVector>, TDi
             insert(item);
             done++;
             if (listener != null && (done % 100 == 0 || done == total)) {
-                listener.onProgress(done, total);
+                listener.updateProgress(done, total);
             }
         }
     }

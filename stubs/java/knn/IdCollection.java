@@ -1,6 +1,8 @@
 /*
- * Stand-in for the id map of the nearest-neighbour index library (an HNSW index) that the
- * recognition middleware bundles in renamed form; the bundled copy is not in the tree.
+ * Stand-in for the id map inside hnswlib-core's HNSW index, which the recognition middleware
+ * bundles in renamed form. Part of the index stand-in (hnsw.HnswIndex), which is kept because
+ * FeatureSearchManager reaches into the index's private fields; in the served library these are
+ * private to its index.
  */
 package knn;
 

@@ -3,7 +3,7 @@ package com.welrarex.middleware.bean;
 /**
  * Equality and hash use id and name only, never the vector. version is always 0.
  */
-public class FeatureEntry implements search.VectorItem<String, float[]> {
+public class FeatureEntry implements com.github.jelmerk.knn.Item<String, float[]> {
     private final float[] feature;
     private String name;
 

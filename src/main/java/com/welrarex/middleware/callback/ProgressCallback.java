@@ -1,6 +1,6 @@
 package com.welrarex.middleware.callback;
 
-import listener.ProgressListener;
+import com.github.jelmerk.knn.ProgressListener;
 
 /**
  * Index-building progress (a current count against a total) reaches the middleware as the second
@@ -8,7 +8,7 @@ import listener.ProgressListener;
  */
 public interface ProgressCallback extends ProgressListener {
     @Override
-    default void onProgress(int current, int total) {
+    default void updateProgress(int current, int total) {
         reportLoadProgressSecondHalf(current, total);
     }
 

@@ -1,7 +1,9 @@
 package com.welrarex.middleware.core;
 
-import knn.BaseMvpView;
-import knn.DistanceFunction;
+import com.github.jelmerk.knn.DistanceFunction;
+import com.github.jelmerk.knn.DistanceFunctions;
+import com.github.jelmerk.knn.SearchResult;
+
 import knn.IdCollection;
 
 import hnsw.HnswIndex;
@@ -68,7 +70,7 @@ public class FeatureSearchManager implements FilterListener {
     private Set<String> disabledSkus;
     //固定特征数量
     public static int maxFixedFeatures = 10;
-    private List<BaseMvpView<FeatureEntry,Float>> lastSearchResults = null;
+    private List<SearchResult<FeatureEntry,Float>> lastSearchResults = null;
     private CollectManager pictureExporter;
     private HnswIndex<String, float[],FeatureEntry,Float> hnswIndex;
 
@@ -90,7 +92,7 @@ public class FeatureSearchManager implements FilterListener {
 
         LogcatManager.printLogcat("dimensions=%d, maxItemCount=%d,withM=%d,withEf=%d,withEfConstruction=%d", dimensions, maxItemCount, withM, withEf, withEfConstruction);
 
-        DistanceFunction.FloatDistance distanceFunction = DistanceFunction.DEFAULT;
+        DistanceFunction<float[], Float> distanceFunction = DistanceFunctions.FLOAT_COSINE_DISTANCE;
         HnswIndex.Config<String,float[],FeatureEntry,Float> config = new HnswIndex.Config<>(dimensions,distanceFunction,new LevelRandom(),maxItemCount,withM,
                 withEf, withEfConstruction, true, new IdCollection<>(), new IdCollection<>());
         hnswIndex = new HnswIndex<>(config);
@@ -215,9 +217,9 @@ public class FeatureSearchManager implements FilterListener {
         ArrayList<RankRecord> rankRecords = new ArrayList<>(Math.min(lastSearchResults.size(), 20));
         for(int i=0;i<Math.min(lastSearchResults.size(),20);i++){
             RankRecord rankRecord = new RankRecord();
-            rankRecord.isSameSku = name.equals(lastSearchResults.get(i).entry.getName());
-            rankRecord.picturePath = DatabaseManager.getInstance().getPicturePath(lastSearchResults.get(i).entry.getId());
-            rankRecord.sameAsFirst = clustered && TextUtils.equals(lastSearchResults.get(i).entry.getId(), entry.first().id);
+            rankRecord.isSameSku = name.equals(lastSearchResults.get(i).item().getName());
+            rankRecord.picturePath = DatabaseManager.getInstance().getPicturePath(lastSearchResults.get(i).item().getId());
+            rankRecord.sameAsFirst = clustered && TextUtils.equals(lastSearchResults.get(i).item().getId(), entry.first().id);
             rankRecords.add(rankRecord);
         }
         // The millisecond timestamp gives each export its own directory.
@@ -241,7 +243,7 @@ public class FeatureSearchManager implements FilterListener {
         if (indexer == null||searcher == null || searcher.length == 0) {
             return null;
         }
-        List<BaseMvpView<FeatureEntry,Float>> searchResults;
+        List<SearchResult<FeatureEntry,Float>> searchResults;
         if (indexer.entryPoint == null) {
             searchResults = Collections.emptyList();
         } else {
@@ -274,12 +276,12 @@ public class FeatureSearchManager implements FilterListener {
             }
             //在第0层搜索最近的60个候选，按距离由近到远排列
             PriorityQueue topCandidates = indexer.searchBaseLayer(currentNode, searcher, 60, 0);
-            List<BaseMvpView<FeatureEntry,Float>> results = new ArrayList<>();
+            List<SearchResult<FeatureEntry,Float>> results = new ArrayList<>();
             while (!topCandidates.isEmpty()) {
                 HnswIndex.Candidate candidate = (HnswIndex.Candidate) topCandidates.poll();
                 // Inserting each polled candidate at the front reverses the queue's poll order, so
                 // the list ends up nearest first.
-                results.add(0, new BaseMvpView(indexer.nodes.get(candidate.nodeId).vector, candidate.distance, indexer.distanceComparator));
+                results.add(0, new SearchResult(indexer.nodes.get(candidate.nodeId).vector, candidate.distance, indexer.distanceComparator));
             }
             searchResults = results;
         }
@@ -303,9 +305,9 @@ public class FeatureSearchManager implements FilterListener {
             // oldMiddleN = 0 the result is empty.
             Set<String> selection = new LinkedHashSet<>();
 
-            for (BaseMvpView<FeatureEntry,Float> r : searchResults) {
+            for (SearchResult<FeatureEntry,Float> r : searchResults) {
                 if (selection.size() == oversample) break;
-                selection.add(r.entry.getName());
+                selection.add(r.item().getName());
             }
             names = selection.toArray(new String[0]);
         } else {
@@ -315,10 +317,10 @@ public class FeatureSearchManager implements FilterListener {
             String[] oldIds = new String[searchResults.size()];
             float[] oldDistance = new float[searchResults.size()];
             for (int i = 0; i < searchResults.size(); i++) {
-                BaseMvpView<FeatureEntry,Float> featureEntry = searchResults.get(i);
-                oldNames[i] = featureEntry.entry.getName();
-                oldIds[i] = featureEntry.entry.getId();
-                oldDistance[i] = featureEntry.distance;
+                SearchResult<FeatureEntry,Float> featureEntry = searchResults.get(i);
+                oldNames[i] = featureEntry.item().getName();
+                oldIds[i] = featureEntry.item().getId();
+                oldDistance[i] = featureEntry.distance();
             }
             names = FeatureExtractor.filter(oldNames, oldIds,oldDistance, searchResults.size(), oldMiddleN);
         }
