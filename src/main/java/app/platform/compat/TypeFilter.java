@@ -4,7 +4,6 @@ import cn.hutool.core.lang.Filter;
 import cn.hutool.core.lang.func.Func0;
 import cn.hutool.core.util.ModifierUtil;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
