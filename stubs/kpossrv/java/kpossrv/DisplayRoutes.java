@@ -4,10 +4,12 @@
  * settings (setup.pos_setting.show_data.is_dual_screen) and set up in the dual-screen settings
  * (setup.dual_screen): login hands both to the till, and every reply that carries the current order
  * gets the dual_screen block the second screen shows (lines, totals, member). Self-service
- * (seed.json "display".secondary_self) is set up, switched on for this POS, checked before the
- * till turns into a self checkout, and an unattended shop can be bound to it; the customer's call
- * for help is recorded. The pay page also tells the self checkout's pay screen the pieces and
- * promotions of the order. Pictures and videos chosen for the second screen are taken by upload.
+ * (seed.json "display".secondary_self) is set up and an unattended shop can be bound to it; the
+ * customer's call for help is recorded. Self-service on a POS is a paid activation by the service
+ * provider, which this stand-in can't grant: it is never authorised here, whatever the seed, the
+ * settings or a request say, so switching it on and turning the till into a self checkout are
+ * refused. The pay page also tells the self checkout's pay screen the pieces and promotions of
+ * the order. Pictures and videos chosen for the second screen are taken by upload.
  */
 package kpossrv;
 
@@ -29,6 +31,8 @@ import static kpossrv.KposState.ok;
 import static kpossrv.KposState.str;
 
 public final class DisplayRoutes {
+    /** The answer to every request that needs self-service authorised (see the top of this file). */
+    private static final String NOT_AUTHORISED = "Self-service is not authorised for this POS. Contact the service provider.";
     private final KposState state;
     /** The calls for help made from the self checkout, oldest first (time and cashier). */
     final List<JsonObject> helpCalls = new ArrayList<>();
@@ -59,13 +63,6 @@ public final class DisplayRoutes {
         routes.put("v1/unattended/callCenter", r::callCenter);
         routes.put("v1/system/image/upload", r::uploadImages);
         routes.put("v1/system/video/upload", r::uploadVideo);
-    }
-
-    /** Whether self-service is switched on for this POS ("1"), for a test that checks the settings saved. */
-    public static String selfService(KposState state) {
-        synchronized (state) {
-            return str(state.seed().getAsJsonObject("display").getAsJsonObject("secondary_self"), "is_secondary_self");
-        }
     }
 
     // ---- seed -----------------------------------------------------------------------------
@@ -139,7 +136,8 @@ public final class DisplayRoutes {
             if (setting != null) {
                 config.add("dual_screen_setting", setting.deepCopy());
             }
-            config.addProperty("is_support_secondary_self", str(secondarySelfSeed(), "is_secondary_self_auth"));
+            // The service has self-service (its settings page is offered); authorising it is another matter.
+            config.addProperty("is_support_secondary_self", "1");
             config.addProperty("is_unattended", str(unattended(), "unattended_state"));
             config.addProperty("is_show_unattended_call_center", str(unattended(), "is_show_unattended_call_center"));
         }
@@ -274,8 +272,8 @@ public final class DisplayRoutes {
                 break;
             case "200": {
                 JsonObject sent = parse(call.get("req_data"));
-                if ("1".equals(str(sent, "is_secondary_self")) && !"1".equals(str(seed, "is_secondary_self_auth"))) {
-                    return fail("1", "Self-service is not authorised for this POS. Contact the service provider.");
+                if ("1".equals(str(sent, "is_secondary_self"))) {
+                    return fail("1", NOT_AUTHORISED);
                 }
                 JsonObject settings = sent.getAsJsonObject("secondary_self_settings");
                 JsonObject sentUnattended = settings == null ? null : settings.getAsJsonObject("unattended_setting");
@@ -296,47 +294,28 @@ public final class DisplayRoutes {
             default:
                 throw new Fault("1", "Unknown operate: " + call.get("operate"));
         }
-        return ok(seed.deepCopy());
+        JsonObject reply = seed.deepCopy();
+        reply.addProperty("is_secondary_self_auth", "0");
+        return ok(reply);
     }
 
     /**
-     * Asked before the till turns into a self checkout: notifyType "1" when self-service is not
-     * set up (the till offers the settings), "0" when it may start.
+     * Asked before the till turns into a self checkout: notifyType "1" (the till offers the
+     * settings), always, as self-service is never authorised here (a paid activation by the
+     * service provider).
      */
     private JsonObject secondarySelfCheck(KposState.Call call) {
         call.requireSession();
         JsonObject data = new JsonObject();
-        JsonObject seed = secondarySelfSeed();
-        if (!"1".equals(str(seed, "is_secondary_self_auth"))) {
-            data.addProperty("notifyType", "1");
-            data.addProperty("notifyMsg", "Self-service is not authorised for this POS. Contact the service provider.");
-        } else if (!"1".equals(str(seed, "is_secondary_self"))) {
-            data.addProperty("notifyType", "1");
-            data.addProperty("notifyMsg", "Self-service is switched off. Switch it on in the self-service settings first.");
-        } else {
-            data.addProperty("notifyType", "0");
-            data.addProperty("notifyMsg", "This POS becomes a self checkout: customers scan and pay on the second screen. Log in again to leave it.");
-        }
+        data.addProperty("notifyType", "1");
+        data.addProperty("notifyMsg", NOT_AUTHORISED);
         return ok(data);
     }
 
-    /**
-     * Turns this POS into a self checkout. Refused while self-service is off; operate "1"
-     * confirms taking over when another POS of the store already serves as the self checkout.
-     */
+    /** Turning this POS into a self checkout: refused, as self-service is never authorised here. */
     private JsonObject switchPos(KposState.Call call) {
         call.requireSession();
-        JsonObject seed = secondarySelfSeed();
-        if (!"1".equals(str(seed, "is_secondary_self_auth")) || !"1".equals(str(seed, "is_secondary_self"))) {
-            return fail("1", "Self-service is switched off for this POS.");
-        }
-        String pos = str(state.seed().getAsJsonObject("pos"), "pos_code");
-        String holder = str(display(), "self_pos_code");
-        if (!holder.isEmpty() && !holder.equals(pos) && !"1".equals(call.get("operate"))) {
-            return fail("2", "POS " + holder + " is the self checkout now. Switch this POS instead?");
-        }
-        display().addProperty("self_pos_code", pos);
-        return ok(null);
+        return fail("1", NOT_AUTHORISED);
     }
 
     // ---- unattended shop -------------------------------------------------------------------

@@ -1,6 +1,7 @@
 package com.garsavel.kpos.display;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garsavel.kpos.R;
+import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.self.BaseSelfDisplay;
 import com.garsavel.kpos.self.SelfMainDisplay;
 import com.garsavel.kpos.self.SelfPaySuccessDisplay;
@@ -21,14 +23,17 @@ import com.garsavel.kpos.self.SelfSettleDisplay;
 import com.garsavel.kpos.self.SelfShopCartDisplay;
 import com.garsavel.kpos.self.dialog.SelfCommonDialog;
 import com.garsavel.kpos.start.StartDriver;
+import com.garsavel.kpos.ui.SelfServiceOpenAction;
+import com.garsavel.kpos.ui.ShopCartActivity;
+import com.garsavel.kpos.v2.view.V2SwitchButton;
 import com.google.gson.JsonObject;
 
+import auth.StrongNotifyHelper;
 import display.SelfDisplayHelper;
 
 import java.util.List;
 
 import kpossrv.CheckoutRoutes;
-import kpossrv.DisplayRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +43,11 @@ import org.robolectric.shadows.ShadowDisplayManager;
 
 /**
  * Job 50, the self-service checkout: on a till with a second (presentation) display the cashier
- * opens self-service from the workbench, is sent to its settings, switches it on and starts it;
- * the till comes up as a self checkout. On the second screen the customer scans two goods, pays
- * by presenting a payment code and sees the payment succeed; the service holds the paid order.
+ * opens self-service from the workbench; it is not authorised (a paid activation the service
+ * provider grants), so the till sends them to its settings, where switching it on is refused.
+ * Behind that check the cashier starts it and the till comes up as a self checkout. On the
+ * second screen the customer scans two goods, pays by presenting a payment code and sees the
+ * payment succeed; the service holds the paid order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -60,25 +67,37 @@ public class SelfServiceJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            // Self-service is off: the till offers its settings, where the cashier switches it on.
+            // Self-service is not authorised for this POS (a paid activation by the service
+            // provider): the till says so and offers its settings, where switching it on is refused.
             driver.workbench("Self-service");
-            driver.see(() -> driver.onScreen("CommonStrongNotifyActivity") && driver.visibleTexts().contains("Go to settings"));
+            driver.see(() -> driver.onScreen("CommonStrongNotifyActivity") && driver.visibleTexts().containsAll(List.of(
+                    "Self-service is not authorised for this POS. Contact the service provider.", "Go to settings")));
             driver.click(R.id.bt2_notify);
             driver.see(() -> driver.onScreen("SetUpHardwareActivity") && driver.top().findViewById(R.id.sb_self) != null);
             driver.settle(1000, 30000);
             driver.click(R.id.sb_self);
-            // A landscape second screen: the till tells what self-service needs, once on the
-            // switch and once more when the saved settings come back.
-            understood(driver);
-            driver.click(R.id.tv_save);
-            driver.see(() -> "1".equals(DisplayRoutes.selfService(driver.server.state())));
-            understood(driver);
+            driver.see(() -> driver.onScreen("CommonStrongNotifyActivity") && driver.visibleTexts().contains(
+                    driver.app.getString(R.string.tip_contact_the_service_provider_to_activate_the_authorization)));
+            driver.click(R.id.bt1_notify);
+            driver.see(() -> driver.onScreen("SetUpHardwareActivity"));
+            assertFalse(((V2SwitchButton) driver.top().findViewById(R.id.sb_self)).checked);
+            assertFalse(driver.top().findViewById(R.id.ll_self_contain).isShown());
             driver.click(R.id.ll_title_back);
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            // Started now: the till logs out, and logged in again it is the self checkout.
-            driver.workbench("Self-service");
+            // Behind the check: the notice the till shows once the service lets self-service start
+            // (ShopCartActivity.secondarySelfLoaded); confirmed, the till logs out, and logged in
+            // again it is the self checkout.
+            NotifyConfigBean start = new NotifyConfigBean();
+            start.layoutResId = R.layout.v2_activity_default_strong_notify_double;
+            start.iconResId = R.drawable.v2_ic_notify_warn;
+            start.title = driver.app.getString(R.string.label_start_self_service);
+            start.btCount = 2;
+            start.bt1Str = driver.app.getString(R.string.bt_cancel);
+            start.bt2Str = driver.app.getString(R.string.bt_ok);
+            start.commonStrongCallBack = new SelfServiceOpenAction((ShopCartActivity) driver.top());
+            StrongNotifyHelper.showStrongNotify(driver.top(), start);
             driver.see(() -> driver.onScreen("CommonStrongNotifyActivity") && driver.visibleTexts().contains("Start self service"));
             driver.click(R.id.bt2_notify);
             driver.see(() -> driver.onScreen("LoginActivity"));
@@ -151,12 +170,5 @@ public class SelfServiceJobTest {
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         return CustomerDisplayJobTest.visibleTexts(view);
-    }
-
-    /** The notice about self-service on a landscape screen, read and closed. */
-    static void understood(StartDriver driver) {
-        driver.see(() -> driver.onScreen("CommonStrongNotifyActivity") && driver.visibleTexts().contains("Open self service notify"));
-        driver.click(R.id.bt1_notify);
-        driver.see(() -> driver.onScreen("SetUpHardwareActivity"));
     }
 }
