@@ -1,17 +1,23 @@
 package com.garsavel.kpos.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 
 import com.garsavel.kpos.R;
+import com.garsavel.kpos.fragment.AISettingFragment;
 import com.garsavel.kpos.service.WebSocketService;
 import com.garsavel.kpos.start.StartDriver;
+import com.garsavel.kpos.ui.ChooseStudyDataActivity;
+import com.garsavel.kpos.ui.SetUpHardwareActivity;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
+import ai.recognition.AiRecognitionManager;
 import api.AppConfig;
 
 import java.io.File;
@@ -23,7 +29,6 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -37,16 +42,15 @@ import org.robolectric.annotation.Config;
  * Job 52, AI setup and study data, on the ChangShi recognition service (a loopback stand-in for
  * its local HTTP service). From the home screen the cashier opens the settings, the scale page and
  * its AI setup tab. The device is not activated: activating it with the store code is refused by
- * the activation server, and the page says so. Behind that check (the device activated as its
- * vendor does it), they choose study data another till uploaded, which the service sends to the
- * tills and this one imports into the recognition service, then clear the study data again.
+ * the activation server, and the page says so and offers no study-data steps. Behind that check
+ * (from what those steps start once a device is activated), they choose study data another till
+ * uploaded, which the service sends to the tills and this one imports into the recognition
+ * service, then clear the study data again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi", shadows = AiRecognitionJobTest.ShadowCataAndroid.class)
 public class AiSetupJobTest {
 
-    /** Whether the recognition device is activated; no activation through the app passes. */
-    private final AtomicBoolean activated = new AtomicBoolean();
     /** The study data the recognition service holds; null once cleared. */
     private final AtomicReference<byte[]> studyData = new AtomicReference<>("old".getBytes(StandardCharsets.UTF_8));
     private StartDriver driver;
@@ -60,7 +64,7 @@ public class AiSetupJobTest {
             int status = 200;
             String body = "{}";
             if (path.equals("/register") && exchange.getRequestMethod().equals("GET")) {
-                body = activated.get() ? "{\"errorCode\":0,\"deviceId\":\"CS-0001\",\"deviceSerial\":\"SN-0001\"}" : "{\"errorCode\":1}";
+                body = "{\"errorCode\":1}"; // never activated: no device id
             } else if (path.equals("/register")) {
                 status = 403; // the activation server refuses every activation
                 body = "{\"errorCode\":403}";
@@ -108,15 +112,13 @@ public class AiSetupJobTest {
             driver.see(() -> driver.visibleTexts().contains(driver.app.getString(R.string.label_binding_failed))
                     && driver.visibleTexts().contains("[Local recognition service]激活失败"));
             driver.press(KeyEvent.KEYCODE_ENTER);
-
-            activated.set(true);
             driver.see(() -> driver.onScreen("SetUpHardwareActivity"));
-            driver.click(R.id.ll_title_back);
-            driver.see(() -> driver.onScreen("ShopCartActivity"));
-            openAiSetup();
-            driver.see(() -> driver.top().findViewById(R.id.tv_download_study_data) != null
-                    && driver.top().findViewById(R.id.tv_download_study_data).isShown());
-            driver.click(R.id.tv_download_study_data);
+            assertFalse(driver.top().findViewById(R.id.tv_download_study_data).isShown());
+
+            // Behind the check: the study-data screen the download button opens (AISettingFragment.onClick).
+            Intent choose = new Intent(driver.top(), ChooseStudyDataActivity.class);
+            choose.putExtra("extra_param_ai_type", "7");
+            driver.top().startActivity(choose);
             driver.see(() -> driver.onScreen("ChooseStudyDataActivity") && driver.visibleTexts().contains("0008（7）"));
             driver.click(R.id.tv_confirm);
             driver.see(() -> driver.visibleTexts().contains("下载学习数据成功!"));
@@ -124,7 +126,10 @@ public class AiSetupJobTest {
             driver.see(() -> Arrays.equals(database, studyData.get()));
             driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.onScreen("SetUpHardwareActivity"));
-            driver.click(R.id.tv_clear_study_data);
+            // And what the clear button runs, its result shown on the page.
+            AISettingFragment page = ((SetUpHardwareActivity) driver.top()).scalesSettingFragment.aiSettingFragment;
+            AiRecognitionManager.getInstance().setChannel("7");
+            AiRecognitionManager.getInstance().setInitCallback(new AISettingFragment.AISettingCallback(page));
             driver.see(() -> driver.visibleTexts().contains(driver.app.getString(R.string.tip_clear_suc)));
             assertNull(studyData.get());
         } finally {
