@@ -651,7 +651,10 @@ public final class KposState {
         }
     }
 
-    /** AI weighing settings: operate "100" reads them; any other operate stores the fields sent. */
+    /**
+     * AI weighing settings: operate "100" reads them; any other operate stores the fields sent.
+     * branch_no is the store code a recognition device was bound with, as the till saved it.
+     */
     private JsonObject aiWeigh(Call call) {
         call.requireSession();
         JsonObject document = settings.getAsJsonObject("ai_weigh");
@@ -664,7 +667,6 @@ public final class KposState {
         }
         JsonObject data = document.deepCopy();
         data.addProperty("operate", call.get("operate"));
-        data.addProperty("branch_no", str(store(), "branch_code"));
         return ok(data);
     }
 
