@@ -104,6 +104,7 @@ public final class CheckoutRoutes {
         routes.putIfAbsent("v1/vip/detail", r::vipDetail);
         routes.putIfAbsent("v1/vip/confirm", r::vipConfirm);
         routes.putIfAbsent("v1/vip/clear", r::vipClear);
+        RedeemRoutes.register(state, routes, r);
     }
 
     // ---- amounts ------------------------------------------------------------------------------
@@ -705,6 +706,11 @@ public final class CheckoutRoutes {
         throw new KposState.Fault("1", "Payment line " + row + " not found.");
     }
 
+    /** The member on the order being put together, empty when none. */
+    String vipNo() {
+        return vipNo;
+    }
+
     void reset() {
         tenders.clear();
         vipNo = "";
@@ -942,6 +948,10 @@ public final class CheckoutRoutes {
         vip.addProperty("day_consume_quota", "0");
         vip.addProperty("month_consume_times", "0");
         vip.addProperty("month_consume_count", "0");
+        // The member's vouchers and cards by kind, as VipSelect lists them: the service holds none of these.
+        for (String kind : new String[] {"coupons", "sell_coupons", "unavailable_coupons", "gift_cards"}) {
+            vip.add(kind, new JsonArray());
+        }
         return vip;
     }
 

@@ -203,7 +203,7 @@ public final class SellingRoutes {
     }
 
     /** A line's amount from its quantity, price and discount rate (1 = no discount). */
-    private static void price(JsonObject line) {
+    static void price(JsonObject line) {
         BigDecimal qty = new BigDecimal(str(line, "qty"));
         BigDecimal price = new BigDecimal(str(line, "price"));
         BigDecimal orgAmt = qty.multiply(new BigDecimal(str(line, "org_price"))).setScale(2, RoundingMode.HALF_UP);
@@ -247,6 +247,16 @@ public final class SellingRoutes {
         }
         price(line);
         return line;
+    }
+
+    /** The selected line of the current order (a Fault when none is), for the other routes that change it. */
+    static JsonObject selectedLine(KposState state) {
+        return ROUTES.get(state).selectedLine();
+    }
+
+    /** The good a code names (see find), null when none, for the other routes that sell goods. */
+    static JsonObject good(KposState state, String code) {
+        return ROUTES.get(state).find(code);
     }
 
     private JsonObject selectedLine() {

@@ -293,7 +293,8 @@ public final class SessionRoutes {
     // ---- log, messages, upgrade -----------------------------------------------------------------
 
     private JsonObject logUpload(KposState.Call call) {
-        KposState.Session session = call.requireSession();
+        // PosInfo uploads from the login screen too, before anyone signs in: then there is no operator.
+        KposState.Session session = call.session;
         String filePath = call.get("file_path");
         Path file = filePath.isEmpty() ? null : Paths.get(filePath);
         if (file == null || !Files.isRegularFile(file)) {
@@ -309,7 +310,7 @@ public final class SessionRoutes {
         upload.addProperty("time", now());
         upload.addProperty("file_path", filePath);
         upload.addProperty("size", size);
-        upload.addProperty("oper_no", str(session.cashier, "user_code"));
+        upload.addProperty("oper_no", session == null ? "" : str(session.cashier, "user_code"));
         uploadedLogs.add(upload);
         JsonObject reply = ok(null);
         reply.addProperty("message", "Log uploaded (" + size + " bytes).");

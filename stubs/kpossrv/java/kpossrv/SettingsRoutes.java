@@ -72,6 +72,7 @@ public final class SettingsRoutes {
         routes.put("v1/setting/restart", r::restart);
         routes.put("v1/user/lang", r::lang);
         routes.put("v1/setting/pos", r::pos);
+        routes.put("v1/system/savePosCode", r::savePosCode);
         routes.put("v1/setting/dual_screen", call -> r.document(call, "dual_screen"));
         routes.put("v1/setting/weigh", call -> r.document(call, "weigh"));
         routes.put("v1/setting/theme", call -> r.document(call, "theme"));
@@ -310,6 +311,46 @@ public final class SettingsRoutes {
         JsonObject data = setting.deepCopy();
         data.addProperty("pos_code", str(pos, "pos_code"));
         data.addProperty("business_code", str(pos, "business_code"));
+        return ok(data);
+    }
+
+    /**
+     * A new code for this POS (ModifyPosCode): a free one becomes its code. One that another POS of
+     * the store holds is refused with code "100", unless a cashier's account and password come with
+     * it (AuthorizeLogin after that refusal), which hands the code over to this POS.
+     */
+    private JsonObject savePosCode(KposState.Call call) {
+        call.requireSession();
+        JsonObject pos = state.seed().getAsJsonObject("pos");
+        String code = call.get("code");
+        if (code.isEmpty()) {
+            throw new KposState.Fault("1", "Enter the POS code.");
+        }
+        JsonArray occupied = setup.getAsJsonArray("occupied_pos_codes");
+        for (int i = 0; i < occupied.size(); i++) {
+            if (occupied.get(i).getAsString().equals(code)) {
+                if (call.get("auth_user_code").isEmpty()) {
+                    return fail("100", "POS code " + code + " is in use by another POS.");
+                }
+                JsonObject authorizer = byField(state.seed().getAsJsonArray("cashiers"), "user_code", call.get("auth_user_code"));
+                if (authorizer == null || !str(authorizer, "password").equals(call.get("auth_user_password"))) {
+                    throw new KposState.Fault("1", "Authorization failed: wrong account or password.");
+                }
+                occupied.remove(i);
+                break;
+            }
+        }
+        if (!code.equals(str(pos, "pos_code"))) {
+            pos.addProperty("pos_code", code);
+            restartNeeded = true;
+        }
+        setup.getAsJsonObject("pos_setting").getAsJsonObject("show_data").addProperty("pos_code", code);
+        JsonObject store = state.seed().getAsJsonObject("store");
+        JsonObject data = new JsonObject();
+        data.addProperty("erp_name", str(store, "erp_name"));
+        data.addProperty("erp_no", str(store, "erp_no"));
+        data.addProperty("business_code", str(pos, "business_code"));
+        data.addProperty("pos_code", code);
         return ok(data);
     }
 

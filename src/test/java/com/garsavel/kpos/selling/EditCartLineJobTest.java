@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
  * Editing a cart line on the new theme's home screen: the cashier keys a goods into the cart, then
  * presses the quantity hotkey (F6 in the seeded template), which opens the quantity screen for the
  * selected line; a new quantity confirmed there comes back as the cart row's quantity and amount,
- * the order's total, and the service's line.
+ * the order's total, and the service's line. The Delete key then takes the line off the order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -54,6 +54,10 @@ public class EditCartLineJobTest {
             // The row shows the new quantity, and its amount and the order's total both read 5.40.
             assertTrue(driver.describe(), driver.visibleTexts().contains("3"));
             assertTrue(driver.describe(), driver.visibleTexts().stream().filter("5.40"::equals).count() >= 2);
+
+            // The Delete key (ItemDelete, "Del" in the seeded template) takes the selected line off the order.
+            driver.press(KeyEvent.KEYCODE_FORWARD_DEL);
+            driver.see(() -> SellingRoutes.cartLines(driver.server.state()).isEmpty() && !driver.visibleTexts().contains("5.40"));
         } finally {
             driver.finish();
         }
