@@ -70,8 +70,9 @@ public class MemberPaysJobTest {
             driver.settle(1000, 30000);
             driver.type(R.id.ibv_search, "15550100103");
             driver.click(R.id.tv_keyboard_confirm);
+            // Her coupon list shows, empty: she holds no coupons.
             driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind"))
-                    && driver.visibleTexts().contains("20.00"));
+                    && driver.visibleTexts().contains("20.00") && driver.visibleTexts().contains("No coupon"));
             driver.settle(1000, 30000);
             driver.click(R.id.tktv_vip_pay_select);
             driver.see(() -> driver.onScreen("VipPasswordActivity"));
