@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import kpossrv.CheckoutRoutes;
+import kpossrv.MembersRoutes;
+import kpossrv.SellingRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,13 +23,14 @@ import org.robolectric.annotation.Config;
  * A goods coupon: with two goods in the cart the cashier opens the goods coupon tile of the
  * workbench, keys in the customer's coupon, sees the goods it is for and writes it off; its rule
  * (0.50 off an Almond Croissant) lowers the order's total, and the order is paid and stored at it.
+ * Then points for goods: with a member on the next order, her points pay for the selected line's goods.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class CouponJobTest {
 
     @Test
-    public void aGoodsCouponTakesItsDeductionOffTheOrder() throws Exception {
+    public void aGoodsCouponAndPointsPayForGoods() throws Exception {
         StartDriver driver = StartDriver.begin("v2_dark");
         try {
             driver.launch();
@@ -73,6 +76,32 @@ public class CouponJobTest {
             JsonObject almond = order.getAsJsonArray("lines").get(1).getAsJsonObject();
             assertEquals("6901012", almond.get("item_code").getAsString());
             assertEquals("1.40", almond.get("amount").getAsString());
+
+            // Clara Jensen (V1001), 120 points, on the order; a Croissant goes for 40 points (seed.json).
+            driver.click(R.id.ll_no_vip);
+            driver.see(() -> driver.onScreen("VipSearchActivity"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.ibv_search, "15550100101");
+            driver.click(R.id.tv_keyboard_confirm);
+            driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Clara Jensen")));
+            driver.settle(1000, 30000);
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("ShopCartActivity")
+                    && driver.visibleTexts().stream().anyMatch(text -> text.contains("Clara Jensen")));
+            driver.type(R.id.ibv_input, "6901002");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("Croissant"));
+
+            driver.workbench("Points for goods");
+            driver.see(() -> driver.onScreen("CreditsExchangeActivity") && driver.visibleTexts().stream().anyMatch(text -> text.endsWith("120")));
+            driver.type(R.id.et_exchange_qty, "2");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> !driver.onScreen("CreditsExchangeActivity"));
+
+            JsonObject line = SellingRoutes.cartLines(driver.server.state()).get(0);
+            assertEquals("2", line.get("qty").getAsString());
+            assertEquals("0.00", line.get("amount").getAsString());
+            assertEquals("40", MembersRoutes.member(driver.server.state(), "V1001").get("integral").getAsString());
         } finally {
             driver.finish();
         }

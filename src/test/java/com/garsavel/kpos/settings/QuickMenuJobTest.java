@@ -3,6 +3,7 @@ package com.garsavel.kpos.settings;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +25,8 @@ import java.util.List;
 /**
  * Job 43, quick menu: the home screen's quick menu lacks "Discount". The cashier opens the
  * settings, the POS page's quick menu editor, checks the "Discount" operation and saves. The
- * service stores it, and back on the home screen the quick menu shows "Discount".
+ * service stores it, and back on the home screen the quick menu shows "Discount". A tap on a
+ * quick-menu entry opens its job, and one switched off in the back office shows why.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -40,6 +42,10 @@ public class QuickMenuJobTest {
             assertTrue(driver.describe(), driver.waitFor(() -> driver.onScreen("ShopCartActivity"), 30000));
             driver.settle(2000, 30000);
             assertFalse("Discount is seeded off the quick menu", rowTexts(driver, R.id.rv_menu).contains("Discount"));
+
+            // Bargaining is switched off in the back office: its quick-menu tap tells so.
+            row(driver, R.id.rv_menu, "Bargain").performClick();
+            driver.see(() -> driver.visibleTexts().contains("Bargaining is switched off in the back office."));
 
             openPosPage(driver);
             driver.click(R.id.tv_quick_menu);
@@ -57,6 +63,13 @@ public class QuickMenuJobTest {
             driver.settle(1000, 30000);
             assertTrue(driver.describe(), rowTexts(driver, R.id.rv_menu).contains("Discount"));
             assertTrue("the quick menu is not shown", driver.top().findViewById(R.id.rv_menu).isShown());
+
+            // A tap opens its job: "Quantity" opens the quantity screen of the selected line.
+            driver.type(R.id.ibv_input, "6901001");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("Baguette"));
+            row(driver, R.id.rv_menu, "Quantity").performClick();
+            driver.see(() -> driver.onScreen("UpdateGoodQtyActivity") && driver.visibleTexts().contains("Baguette"));
         } finally {
             driver.finish();
         }
