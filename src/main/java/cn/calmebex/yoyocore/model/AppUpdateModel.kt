@@ -21,10 +21,9 @@ import cn.calmebex.yoyocore.download.Md5Util
 import cn.calmebex.yoyocore.utils.yoyo.ReplyCode
 import cn.calmebex.yoyocore.utils.yoyo.YoYoCommonUtils
 
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
-
-import fileutil.FileDeleteUtils
 
 import java.io.File
 import java.io.IOException
@@ -193,7 +192,7 @@ class AppUpdateModel : DownloadTask.DownloadStatusListener, DownloadTask.Downloa
                                             download(apkUrl)
                                         } else if (packageInfo != null) {
                                             val serverVersion = cloudVersion.split(".")
-                                            val clientVersion = packageInfo.versionName.split("-")[0].split(".")
+                                            val clientVersion = packageInfo.versionName!!.split("-")[0].split(".")
 
                                             //这里只校验前4位
                                             var controlNumber = 4
@@ -211,13 +210,13 @@ class AppUpdateModel : DownloadTask.DownloadStatusListener, DownloadTask.Downloa
                                                     apkUrl = data.getString("cloud_url")
                                                     Log.i(
                                                         TAG,
-                                                        "初始化>>cloudVersion = $cloudVersion, localVersion ${packageInfo.versionName.split("-")[0]}>>下载的文件url -> $apkUrl"
+                                                        "初始化>>cloudVersion = $cloudVersion, localVersion ${packageInfo.versionName!!.split("-")[0]}>>下载的文件url -> $apkUrl"
                                                     )
                                                     download(apkUrl)
                                                 }else{
                                                     Log.i(
                                                         TAG,
-                                                        "初始化>>cloudVersion = $cloudVersion, localVersion ${packageInfo.versionName.split("-")[0]}>>版本匹配，不需要更新"
+                                                        "初始化>>cloudVersion = $cloudVersion, localVersion ${packageInfo.versionName!!.split("-")[0]}>>版本匹配，不需要更新"
                                                     )
                                                     callback.onInstall(true, "")
                                                 }
@@ -258,7 +257,7 @@ class AppUpdateModel : DownloadTask.DownloadStatusListener, DownloadTask.Downloa
             else {
                 val packageInfo: PackageInfo? = getPackageInfo(context, "cn.calmebex.service")
                 if (packageInfo != null) {
-                    val serverVersion = packageInfo.versionName.split("-")[0].split(".")
+                    val serverVersion = packageInfo.versionName!!.split("-")[0].split(".")
                     val clientVersion = "3.8.5.7-client".split("-")[0].split(".")
                     if (serverVersion.isNotEmpty() && clientVersion.isNotEmpty()) {
                         //这里只校验前2位
@@ -311,7 +310,7 @@ class AppUpdateModel : DownloadTask.DownloadStatusListener, DownloadTask.Downloa
                 if (!StringUtils.isSpace(path)) {
                     val file = File(path)
                     if (file.isDirectory) {
-                        flag = FileDeleteUtils.deleteDir(file)
+                        flag = FileUtils.delete(file)
                     } else if (file.exists()) {
                         flag = file.isFile && file.delete()
                     }
@@ -521,7 +520,7 @@ class AppUpdateModel : DownloadTask.DownloadStatusListener, DownloadTask.Downloa
      * 安装结果监听
      */
     fun interface IInstallListener {
-        fun onInstall(flag: Boolean, error: String?)
+        fun onInstall(flag: Boolean, error: String)
     }
 
     override fun onProgress(task: DownloadTask, progress: Int, sum: Long) {
