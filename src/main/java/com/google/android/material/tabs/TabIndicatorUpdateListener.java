@@ -1,7 +1,10 @@
 package com.google.android.material.tabs;
 
 import android.animation.ValueAnimator;
+import android.graphics.RectF;
 import android.view.View;
+
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Drives one indicator animation between two views fixed when the animator is built.
@@ -19,7 +22,13 @@ public final class TabIndicatorUpdateListener implements ValueAnimator.AnimatorU
         TabLayout.SlidingTabIndicator slidingTabIndicator = this.owner;
         View view = this.startView;
         View view2 = this.endView;
-        slidingTabIndicator.tweenIndicatorPosition(view, view2, animatedFraction);
+        // Material 1.2.1's indicator has no tweenIndicatorPosition: its edges are set from the two
+        // tabs' bounds, each moved linearly by the fraction, as its own animation moves them.
+        TabLayout tabLayout = (TabLayout) slidingTabIndicator.getParent();
+        RectF start = TabIndicatorInterpolator.getTabBounds(tabLayout, view);
+        RectF end = TabIndicatorInterpolator.getTabBounds(tabLayout, view2);
+        slidingTabIndicator.setIndicatorPosition(AnimationUtils.lerp((int) start.left, (int) end.left, animatedFraction),
+                AnimationUtils.lerp((int) start.right, (int) end.right, animatedFraction));
     }
 
     public TabIndicatorUpdateListener(TabLayout.SlidingTabIndicator indicator, View view, View view2) {

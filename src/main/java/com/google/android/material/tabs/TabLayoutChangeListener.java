@@ -2,6 +2,8 @@ package com.google.android.material.tabs;
 
 import android.view.View;
 
+import java.lang.reflect.Method;
+
 public final class TabLayoutChangeListener implements View.OnLayoutChangeListener {
     public final TabLayout.TabView tabLayout;
     public final View view;
@@ -17,7 +19,14 @@ public final class TabLayoutChangeListener implements View.OnLayoutChangeListene
         // Badge bounds are recomputed only while the anchor view is VISIBLE (0); hidden anchors
         // are skipped.
         if (view2.getVisibility() == 0) {
-            this.tabLayout.tryUpdateBadgeDrawableBounds(view2);
+            // TabView keeps tryUpdateBadgeDrawableBounds private in material 1.2.1.
+            try {
+                Method update = TabLayout.TabView.class.getDeclaredMethod("tryUpdateBadgeDrawableBounds", View.class);
+                update.setAccessible(true);
+                update.invoke(this.tabLayout, view2);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }
