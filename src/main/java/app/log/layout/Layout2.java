@@ -3,7 +3,7 @@ package app.log.layout;
 /**
  * Extend this abstract class to create your own log layout format.
  */
-public abstract class Layout2 implements spi.EventFormatter {
+public abstract class Layout2 implements org.apache.log4j.spi.OptionHandler {
 
     /**
      * Read once at class load; a %n in a PatternLayout pattern expands to this string.
@@ -15,7 +15,7 @@ public abstract class Layout2 implements spi.EventFormatter {
     /**
      * Implement this method to create your own layout format.
      */
-    abstract public String format(spi.LoggingEvent event);
+    abstract public String format(org.apache.log4j.spi.LoggingEvent event);
 
     abstract public void close();
 }

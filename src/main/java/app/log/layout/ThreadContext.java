@@ -6,15 +6,15 @@ public final class ThreadContext {
 
     public final boolean usesFallback;
 
-    public helpers.FallbackStore fallbackStore;
+    public org.apache.log4j.helpers.ThreadLocalMap fallbackStore;
 
     public ThreadContext() {
-        this.usesFallback = helpers.PlatformFlags.usesFallback;
+        this.usesFallback = org.apache.log4j.helpers.Loader.isJava1();
 
         // fallbackStore stays null whenever usesFallback is true, so readers must check the flag
         // first.
         if (!this.usesFallback) {
-            this.fallbackStore = new helpers.FallbackStore();
+            this.fallbackStore = new org.apache.log4j.helpers.ThreadLocalMap();
         }
 
         // probe for ThreadLocal.remove(); its absence is ignored
