@@ -4285,9 +4285,9 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 break;
             case "start_pay_waiting_activity": {
                 WebSocketBean.DataBean payWaiting = (WebSocketBean.DataBean) event.getData();
-                // The waiting screen opens only when aiCallPending is set, which the
-                // "is_continue_wechat_pay" branch does before its pay request. A waiting event
-                // that arrives without that flag is ignored.
+                // The waiting screen opens only when aiCallPending is set, which onResume and the
+                // "is_continue_wechat_pay" branch do. A waiting event that arrives without that
+                // flag is ignored.
                 if (payWaiting != null && aiCallPending) {
                     PayWaitingActivity.start2(this, payWaiting.pay_amount, payWaiting.pay_assist, new PayWaitingActivity.PayWaitingListener() {
                         @Override
@@ -4388,7 +4388,6 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     }
 
 
-    public boolean aiCall;
     public boolean showTips;
     /**
      * Time of the last "please zero the scale" prompt; 0 lets the next negative reading prompt at
@@ -4435,7 +4434,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public final void onResume() {
         super.onResume();
         // Re-enables the AI and zero-prompt branches of onConfirm before the scale is started.
-        aiCall = true;
+        aiCallPending = true;
         initScaleDevice();
         refreshRoundOffView();
         // Both buttons follow one rule: hidden in mode 1, shown in every other mode.
@@ -4756,7 +4755,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             return;
         }
         // self service: a loaded scale triggers AI recognition
-        if (aiCall && !AppConfig.isDemoMode) {
+        if (aiCallPending && !AppConfig.isDemoMode) {
             if (NumberUtils.compare(logo, AppConfig.minPayAmount) >= 0) {
                 // With no last order number, a self-service reading at or above the minimum posts
                 // startAiRecognition after 30 s (30000 ms) instead of starting recognition now.
@@ -4787,7 +4786,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             return;
         }
         // negative weight: ask at most every five minutes to zero the scale
-        if (aiCall && TextUtils.equals("1", ScaleSettings.weightWarning) && System.currentTimeMillis() - lastWeightTime > 300000L && NumberUtils.compare(logo, "0") < 0) {
+        if (aiCallPending && TextUtils.equals("1", ScaleSettings.weightWarning) && System.currentTimeMillis() - lastWeightTime > 300000L && NumberUtils.compare(logo, "0") < 0) {
             lastWeightTime = System.currentTimeMillis();
             TtsManager.getInstance().speakIfAllowed(AppUtils.getStringRes(R.string.tip_weighing_table_load_please_zero));
             runOnUiThread(new ScannerStatusRunnable(this, 1));

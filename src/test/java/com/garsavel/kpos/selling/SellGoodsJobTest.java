@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config;
 /**
  * The selling job on the new theme's home screen: the cashier keys a seeded goods code into the
  * input box and confirms it with Enter, then scans a barcode; the cart shows the goods and the
- * order's total, and the service's current order holds the lines; an unknown code is reported as a failed scan.
+ * order's total, and the service's current order holds the lines; a preset key adds its goods, the graded Croissant
+ * key its graded goods' pick; an unknown code is reported as a failed scan.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -66,15 +67,35 @@ public class SellGoodsJobTest {
             assertEquals("6902001", lines.get(1).get("item_code").getAsString());
             assertEquals("1", lines.get(1).get("qty").getAsString());
 
+            // A preset key adds its goods: Drinks, then Orange Juice 1L (2.75).
+            tap(driver, R.id.rv_preset_tab, "Drinks");
+            tap(driver, R.id.rv_preset_item, "Orange Juice 1L");
+            driver.see(() -> driver.visibleTexts().contains("5.45"));
+            assertEquals("6902002", SellingRoutes.cartLines(driver.server.state()).get(2).get("item_code").getAsString());
+            // The graded Croissant key opens its graded goods; the one picked is added.
+            tap(driver, R.id.rv_preset_tab, "Bakery");
+            tap(driver, R.id.rv_preset_item, "Croissant");
+            driver.see(() -> driver.onScreen("ChildItemActivity"));
+            tap(driver, R.id.recycler_view, "Butter Croissant");
+            driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("6.85"));
+            assertEquals("6901011", SellingRoutes.cartLines(driver.server.state()).get(3).get("item_code").getAsString());
+
             // A code the store doesn't sell is reported as a failed scan; the cart stays.
             driver.type(R.id.ibv_input, "6909999");
             driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.onScreen("CommonStrongNotifyActivity") && driver.visibleTexts().contains("Scan goods failed"));
             driver.click(R.id.bt2_notify);
-            assertEquals(2, SellingRoutes.cartLines(driver.server.state()).size());
+            assertEquals(4, SellingRoutes.cartLines(driver.server.state()).size());
         } finally {
             driver.finish();
         }
+    }
+
+    /** Taps the key showing label in the list listId, once it shows. */
+    private static void tap(StartDriver driver, int listId, String label) {
+        driver.see(() -> StartDriver.cell(driver.top().findViewById(listId), label) != null);
+        StartDriver.cell(driver.top().findViewById(listId), label).performClick();
+        driver.step();
     }
 
     private static void key(Activity top, int keyCode) {
