@@ -1,9 +1,11 @@
 package com.garsavel.kpos.backoffice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.garsavel.kpos.R;
@@ -64,6 +66,15 @@ public class ShiftSettlementJobTest {
 
             openShiftHandOver(driver);
             assertEquals(driver.describe(), "0.00", text(driver, R.id.tv_sale_show_money));
+
+            // The daily settlement's cashier buttons: F2 picks the second one's cashier.
+            driver.click(R.id.tv_close_form);
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
+            driver.workbench("Daily settlement");
+            driver.see(() -> driver.onScreen("ShiftDayKnotActivity") && driver.visibleTexts().contains("Ben Okafor 0002 F2"));
+            assertFalse(driver.describe(), driver.visibleTexts().contains("Ben Okafor"));
+            driver.press(KeyEvent.KEYCODE_F2);
+            driver.see(() -> driver.visibleTexts().contains("Ben Okafor"));
         } finally {
             driver.finish();
         }
