@@ -1,9 +1,3 @@
-/*
- * Stand-in for Frame of the serial scale driver (package device.serial), missing from its partial
- * copy in src/main/java: one parsed weight frame, as FrameObservable builds it and hands it to its
- * observers (weight, its sign, the stable and fault flags, three further status flags and the
- * unit).
- */
 package device.serial;
 
 public final class Frame {
