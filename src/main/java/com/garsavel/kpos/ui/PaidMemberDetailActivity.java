@@ -265,7 +265,7 @@ public class PaidMemberDetailActivity extends BaseNfcActivity<RechargeDetailPres
         if (rule == null) {
             return;
         }
-        String title = rule.name + "详情";
+        String title = rule.name + " " + AppUtils.getStringRes(R.string.bt_details);
         disableFlag = rule.is_disable;
         // TextUtils.equals tolerates null, so a null is_disable enables the button like any value
         // other than "1".
