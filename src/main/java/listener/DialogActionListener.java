@@ -3,12 +3,15 @@ package listener;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.log.layout.MiscUtils;
+import app.text.ViewListener;
 import com.garsavel.kpos.ui.CouponSelectActivity;
+import com.garsavel.kpos.ui.ReturnUpdateGoodActivity;
 
 /**
- * Child-view taps of a list, sent by kind to the screen in target.
+ * Child-view taps of a list and taps on a box's text, sent by kind to the screen in target.
  */
-public final class DialogActionListener implements ItemClickListener {
+public final class DialogActionListener implements ItemClickListener, ViewListener {
     public final int kind;
     public final Object target;
 
@@ -26,6 +29,31 @@ public final class DialogActionListener implements ItemClickListener {
                 CouponSelectActivity activity = (CouponSelectActivity) this.target;
                 activity.setSelectedPosition(position);
                 activity.confirmSelectedItem();
+            }
+        }
+    }
+
+    @Override
+    public final void onViewClick(View view) {
+        switch (this.kind) {
+            default: {
+                // Kind 27, the return line's amount box. As for the price: a pending edit is
+                // committed, then the amount dialog opens.
+                ReturnUpdateGoodActivity activity = (ReturnUpdateGoodActivity) this.target;
+                if (activity.orderDetail != null) {
+                    if (activity.ibvGoodPrice.getEditText().hasFocus() || activity.etGoodQty.hasFocus() || activity.ibvGoodAmt.getEditText().hasFocus()) {
+                        activity.commitEdit();
+                    }
+                    if (activity.canEdit) {
+                        activity.editMode = 0;
+                        activity.etGoodQty.clearFocus();
+                        activity.ibvGoodPrice.getEditText().clearFocus();
+                        activity.ibvGoodAmt.getEditText().clearFocus();
+                        activity.ibvGoodAmt.getEditText().selectAll();
+                        activity.showUpdateDialog(MiscUtils.getInputText(activity.ibvGoodAmt), activity.orderDetail.org_amt, 3, false);
+                        activity.refreshEditState();
+                    }
+                }
             }
         }
     }

@@ -18,6 +18,7 @@ import app.adapter.ReturnReasonAdapter;
 import app.compat.UiTaskRunnable;
 import app.kpos.view.ReturnOrderView;
 import app.log.layout.MiscUtils;
+import listener.DialogActionListener;
 import app.log.layout.TextViewUtils;
 import app.ui.GridSpacingDecoration;
 import app.ui.window.EventBusHelper;
@@ -56,15 +57,15 @@ public class ReturnUpdateGoodActivity extends TitleBaseActivity<ReturnPresenter,
     @BindView(R.id.tv_return_reason_shortcuts)
     TextView tvReturnReasonKey;
     @BindView(R.id.ibv_good_price)
-    InputBoxView ibvGoodPrice;
+    public InputBoxView ibvGoodPrice;
     @BindView(R.id.iv_good_sub)
     ImageView ivGoodSub;
     @BindView(R.id.et_good_qty)
-    EditText etGoodQty;
+    public EditText etGoodQty;
     @BindView(R.id.iv_good_add)
     ImageView ivGoodAdd;
     @BindView(R.id.ibv_good_amt)
-    InputBoxView ibvGoodAmt;
+    public InputBoxView ibvGoodAmt;
     @BindView(R.id.tk_tv_refund_only)
     TkTextView tkTvRefundOnly;
     @BindView(R.id.tk_tv_confirm)
@@ -142,23 +143,7 @@ public class ReturnUpdateGoodActivity extends TitleBaseActivity<ReturnPresenter,
         etGoodQty.addTextChangedListener(new ReturnUpdateGoodTextWatcher(this));
         ibvGoodAmt.setInputBoxOperateListener(new ReturnUpdateGoodTextListener(this));
         ibvGoodPrice.setEditTextClickListener(new ClickDispatcher(this, 10));
-        ibvGoodAmt.setEditTextClickListener(view -> {
-            // As for the price: a pending edit is committed, then the amount dialog opens.
-            if (orderDetail != null) {
-                if (ibvGoodPrice.getEditText().hasFocus() || etGoodQty.hasFocus() || ibvGoodAmt.getEditText().hasFocus()) {
-                    commitEdit();
-                }
-                if (canEdit) {
-                    editMode = 0;
-                    etGoodQty.clearFocus();
-                    ibvGoodPrice.getEditText().clearFocus();
-                    ibvGoodAmt.getEditText().clearFocus();
-                    ibvGoodAmt.getEditText().selectAll();
-                    showUpdateDialog(MiscUtils.getInputText(ibvGoodAmt), orderDetail.org_amt, 3, false);
-                    refreshEditState();
-                }
-            }
-        });
+        ibvGoodAmt.setEditTextClickListener(new DialogActionListener(this, 27));
         etGoodQty.setOnTouchListener(new ReprintTouchListener(this, 1));
         goodCode = getIntent().getStringExtra("code");
         // Opening the screen loads the line by the "code" extra with operate "200". Its response
