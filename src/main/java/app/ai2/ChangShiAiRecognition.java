@@ -537,7 +537,7 @@ public final class ChangShiAiRecognition implements AiService {
                 if (listener != null) {
                     // Success is posted to the main thread; the failure below is delivered
                     // directly on whatever thread ran this check.
-                    handler.post(new InitResultTask(listener, 0));
+                    handler.post(new com.symetor.core.date.ClockTaskRunnable(this, 5));
                 }
             } else {
                 // The budget is shared; a task started by another retryInit decrements the same

@@ -54,7 +54,7 @@ public final class ChangeShiftDateFocusListener extends KeypadAdapter {
                 activity.tvTips.setText("");
                 activity.focusedEditText = editText;
                 editText.postDelayed(
-                        new ActionRunnable(activity, 13), 10L);
+                        new com.symetor.core.date.ClockTaskRunnable(this, 17), 10L);
                 ChangeShiftDateActivity.validateFocusedInput(activity);
             } else {
                 if (TextViewUtils.isEmptyInput(activity.focusedEditText)) {

@@ -16,6 +16,14 @@ import com.garsavel.kpos.bean.ReqPresetSettingOperateBean;
 import com.garsavel.kpos.fragment.AISettingFragment;
 import com.garsavel.kpos.fragment.PrinterFragment;
 import com.garsavel.kpos.fragment.UnionPayKeyboardCallback;
+import androidx.fragment.app.Fragment;
+import com.garsavel.kpos.bean.ReturnPayBean;
+import com.garsavel.kpos.ui.ChangeShiftDateFocusListener;
+import com.garsavel.kpos.ui.SetUpHardwareActivity;
+import com.garsavel.kpos.ui.SingleItemCouponActivity;
+import com.garsavel.kpos.utils.SoundPlayer;
+import com.garsavel.kpos.utils.TtsManager;
+import app.ai2.ChangShiAiRecognition;
 import com.garsavel.kpos.ui.CommoditySearchActivity;
 import com.garsavel.kpos.ui.CouponSelectActivity;
 import com.garsavel.kpos.ui.InventoryOperateV2Activity;
@@ -89,6 +97,13 @@ public final class ClockTaskRunnable implements Runnable{
             case 4: {
                 ((AiRecognitionCallback) target).onError(new BaseAiResp(-1, AppUtils.getStringRes(R.string.tip_sn_obtaining_fail)));
             } break;
+            case 5: {
+                ChangShiAiRecognition.InitCheckTask holder = (ChangShiAiRecognition.InitCheckTask) target;
+                BaseAiResp resp = new BaseAiResp(0, "");
+                // Success is reported with code 0 and an empty message. Kinds 2 and 4 report
+                // failure with -1.
+                holder.listener.onWarning(resp);
+            } break;
             case 6: {
                 RonssonAiRecognizer recognizerInstance = (RonssonAiRecognizer) target;
                 // Close and status stay -1 when the service or its interface is absent or the call
@@ -161,6 +176,23 @@ public final class ClockTaskRunnable implements Runnable{
             case 8: {
                 new BaseAiResp(-1, "不支持多模型");
             } break;
+            case 9: {
+                ((AISettingFragment.SettingActionCallbackImpl) target).onError(new BaseAiResp(-1,AppUtils.getStringRes(R.string.tip_operation_not_supported_contact_service_provider)));
+            } break;
+            case 10: {
+                AISettingFragment fragment = (AISettingFragment) target;
+                fragment.showTipsDialog("试用失败","服务启动失败...");
+                // The tip dialog is shown before the trial state is reset to false.
+                fragment.setTrialState(false);
+            } break;
+            case 11: {
+                Fragment outerFragment = ((AISettingFragment.AiHardwareListener) target).fragment;
+                // The dialog is shown only while the fragment is attached to a
+                // SetUpHardwareActivity. Otherwise nothing happens.
+                if (outerFragment.getActivity() != null && outerFragment.getActivity() instanceof SetUpHardwareActivity) {
+                    ((SetUpHardwareActivity)outerFragment.getActivity()).showTipDialog(AppUtils.getStringRes(R.string.label_tips),"新增【AI图片适配】任务成功！\n适配成功以后，请重新登录系统体验该功能！");
+                }
+            } break;
             case 12: {
                 PrinterFragment.setupTags((PrinterFragment) target);
             } break;
@@ -172,6 +204,9 @@ public final class ClockTaskRunnable implements Runnable{
             } break;
             case 15: {
                 ((PortraitSecondDisplay) target).videoPlayer.pauseVideo();
+            } break;
+            case 17: {
+                ((ChangeShiftDateFocusListener) target).activity.focusedEditText.selectAll();
             } break;
             case 18: {
                 ((CommoditySearchActivity) target).searchGoods();
@@ -239,6 +274,12 @@ public final class ClockTaskRunnable implements Runnable{
                 reqBean.operate = "600";
                 activity.sendOperate(reqBean);
             } break;
+            case 25: {
+                ReturnPayBean.RefundDataBean refundData = (ReturnPayBean.RefundDataBean) target;
+                // The success sound starts before the voice_broadcast text is spoken.
+                SoundPlayer.playRawResource(R.raw.audio_pay_success);
+                TtsManager.getInstance().speak(refundData.voice_broadcast);
+            } break;
             case 26: {
                 SettlementShopActivity activity = (SettlementShopActivity) target;
                 ReqPayBean reqPayBean = new ReqPayBean();
@@ -246,6 +287,9 @@ public final class ClockTaskRunnable implements Runnable{
                 // Scene comes from the activity, unlike kind 19, which fixes "0".
                 reqPayBean.scene = activity.scene;
                 activity.requestPay(reqPayBean, new ExtraPayInfoBean(false));
+            } break;
+            case 27: {
+                ((SingleItemCouponActivity) target).submitCoupon();
             } break;
             case 28: {
                 TestActivity activity = (TestActivity) target;
