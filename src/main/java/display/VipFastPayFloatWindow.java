@@ -79,6 +79,7 @@ public final class VipFastPayFloatWindow extends FloatingWindow {
     }
 
     public final class VipPayDragListener implements View.OnTouchListener {
+        public final VipFastPayFloatWindow owner = VipFastPayFloatWindow.this;
         public int lastX, lastY;
 
         @Override

@@ -97,7 +97,7 @@ class SelfVipShowDialog(context: Context, tempVipInfoBean: ShopCartBean.VipData?
         }
     }
 
-    private fun startAnimatorSet() {
+    fun startAnimatorSet() {
         if (isDismiss) return
         if (animatorSet != null) {
             animatorSet!!.start()

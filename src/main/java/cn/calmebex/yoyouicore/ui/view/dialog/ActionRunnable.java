@@ -28,10 +28,12 @@ import app.util.NumberUtils;
 import api.AppConfig;
 
 import com.welterex.common.commonutils.ACache;
+import com.welterex.common.commonutils.JsonUtils;
 import com.welterex.common.commonutils.SpUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.bean.ExtraPayInfoBean;
+import com.garsavel.kpos.bean.FloatWindowXyBean;
 import com.garsavel.kpos.bean.ReqPayBean;
 import com.garsavel.kpos.bean.ReqPresetSettingOperateBean;
 import com.garsavel.kpos.bean.SettingMachineBean;
@@ -53,7 +55,9 @@ import com.garsavel.kpos.presenter.PayPresenter;
 import com.garsavel.kpos.print.PrintAdmin;
 import com.garsavel.kpos.print.PrintColumns;
 import com.garsavel.kpos.print.TicketPrinter;
+import com.garsavel.kpos.self.dialog.SelfVipShowDialog;
 import com.garsavel.kpos.ui.ChangeShiftDateActivity;
+import com.garsavel.kpos.ui.DateChooseActivity;
 import com.garsavel.kpos.ui.GoodsReplaceActivity;
 import com.garsavel.kpos.ui.InventoryOperateV2Activity;
 import com.garsavel.kpos.ui.LoginActivity;
@@ -75,6 +79,7 @@ import com.garsavel.kpos.ui.SetXddInfoListener;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.ViewStyleUtils;
 
+import display.VipFastPayFloatWindow;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -103,6 +108,27 @@ public final class ActionRunnable implements Runnable {
     @Override
     public void run() {
         switch (action) {
+            case 0:
+                DlgEinClickFeedback parent0 = (DlgEinClickFeedback) payload;
+                util.IntExtKt.showIconToast("上传失败", cn.calmebex.yoyocore.R.drawable.cm_fail, android.graphics.Color.parseColor("#FFFFFF"), 28, 80, false);
+                parent0.dismiss();
+                return;
+            case 1:
+                VipFastPayFloatWindow.VipPayDragListener parent1 = (VipFastPayFloatWindow.VipPayDragListener) payload;
+                // getLocationOnScreen fills index 0 with x and index 1 with y of the view's
+                // top-left corner in screen coordinates.
+                int[] location = new int[2];
+                VipFastPayFloatWindow self1 = parent1.owner;
+                self1.view.getLocationOnScreen(location);
+                FloatWindowXyBean bean1 = new FloatWindowXyBean();
+                // The same bean becomes the window's position and is stored as JSON under
+                // "vipFastPayFloatBean", so whatever reads that key back must parse the
+                // FloatWindowXyBean shape.
+                self1.position = bean1;
+                bean1.x = location[0];
+                bean1.y = location[1];
+                SpUtils.saveString("vipFastPayFloatBean", JsonUtils.toJson(bean1));
+                return;
             case 2:
                 AoShiAiRecognizer parent2 = (AoShiAiRecognizer) payload;
                 AiOperationListener ailistener = parent2.initCallback;
@@ -341,6 +367,10 @@ public final class ActionRunnable implements Runnable {
                     }
                 }
                 return;
+            case 12:
+                SelfVipShowDialog parent13 = (SelfVipShowDialog) payload;
+                parent13.startAnimatorSet();
+                return;
             case 13:
             {
                 ChangeShiftDateActivity parent14 = (ChangeShiftDateActivity) payload;
@@ -351,6 +381,11 @@ public final class ActionRunnable implements Runnable {
                 if (!TextViewUtils.isEmptyText(parent14.focusedEditText)) {
                     parent14.getFocusedInputBox().refreshState();
                 }
+                return;
+            }
+            case 14:{
+                DateChooseActivity parent16 = (DateChooseActivity) payload;
+                parent16.etMonth.selectAll();
                 return;
             }
             case 15:
