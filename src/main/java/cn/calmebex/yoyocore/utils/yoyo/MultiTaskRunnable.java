@@ -1,6 +1,8 @@
 package cn.calmebex.yoyocore.utils.yoyo;
 
+import com.welterex.common.commonutils.SpUtils;
 import com.garsavel.kpos.bean.AiRecognitionInfo;
+import com.garsavel.kpos.bean.AiRegisterInfo;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.bean.VipListReqBean;
 import com.garsavel.kpos.fragment.AISettingBindingCallback;
@@ -9,10 +11,13 @@ import com.zenbevan.ai.core.bean.DeviceData;
 
 import java.util.HashMap;
 
+import app.ai.BindTagCallback;
+import app.ai.callback.AiActivationListener;
 import app.ai.callback.AiBindingListener;
 import app.ai.callback.AiSettingCallback;
 import app.ai2.AiBindCallback;
 import app.ai2.AlreadyBoundRunnable;
+import bean.AiRemoteResponse;
 
 /**
  * One Runnable that performs one of several unrelated deferred actions, chosen by taskType.
@@ -48,6 +53,17 @@ public final class MultiTaskRunnable implements Runnable {
                      // code missing from messageMap gives a null message.
                      BaseAiResp baseAiResp = new BaseAiResp(deviceData.getCheckActivateCode().intValue(), (String)messageMap.get(deviceData.getCheckActivateCode()));
                      ((AISettingBindingCallback)vip2).onError(baseAiResp);
+                     return;
+              }
+              case 5: {
+                     AiActivationListener activationListener = (AiActivationListener)first;
+                     AiRemoteResponse remoteResponse = (AiRemoteResponse)second;
+                     AiRegisterInfo registerInfo = (AiRegisterInfo)third;
+                     new BaseAiResp(0, remoteResponse.message);
+                     ((BindTagCallback)activationListener).onSuccess();
+                     // Saved only after onSuccess() returns. If the callback throws, the
+                     // number is not stored.
+                     SpUtils.saveString("yinge_sn", registerInfo.number);
                      return;
               }
               case 6: {
