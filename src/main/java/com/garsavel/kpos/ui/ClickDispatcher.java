@@ -9,9 +9,11 @@ import api.AppConfig;
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.KeyBoardInfoBean;
+import com.garsavel.kpos.bean.OrderBean;
 import com.garsavel.kpos.bean.SelectTagBean;
 import com.garsavel.kpos.contract.OrderContract$Model;
 import com.garsavel.kpos.contract.VipChargeContract$Model;
+import com.garsavel.kpos.presenter.OrderPresenter;
 import com.garsavel.kpos.presenter.VipChargePresenter;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.view.ComposeSingleSelectView;
@@ -57,6 +59,13 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
             if (_position < self2.rightAdapter.getItemCount()) {
                 self2.selectMenu(_position);
             }
+            break;
+        case 5:
+            OrderRemarkActivity self5 = (OrderRemarkActivity) target;
+            self5.etRemark.setText(((com.garsavel.kpos.bean.RemarkInfoBean) self5.adapter.getData().get(_position)).memo);
+            // Selecting the copied memo makes the next keystroke replace it rather than append to
+            // it.
+            self5.etRemark.selectAll();
             break;
         case 12:
             TakeOutGoodsReplaceActivity self12 = (TakeOutGoodsReplaceActivity) target;
@@ -246,12 +255,24 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
                 self20.hkvKeyboard.show();
             }
             break;
+        default:
+            VipSelectActivity selfDefault = (VipSelectActivity) target;
+            selfDefault.focusSearchInput();
+            break;
         }
     }
 
     @Override
     public void onItemChildClick(int position, View view, ViewGroup parent) {
         switch (mode) {
+        case 7:
+            PendingOrderActivity self7 = (PendingOrderActivity) target;
+            OrderBean.DataBean.ListBean listBean2 = self7.orderAdapter.getItem(position);
+            OrderPresenter orderPresenter = self7.presenter;
+            Subscription restoreSubscription = ((OrderContract$Model) orderPresenter.model).getOrderRestore(listBean2.getId())
+                    .subscribe(new app.callback2.OrderRestoreCallback(orderPresenter, orderPresenter.context));
+            orderPresenter.rxManager.add(restoreSubscription);
+            break;
         case 13:
             TakeOutGoodsReplaceSearchActivity self13 = (TakeOutGoodsReplaceSearchActivity) target;
             int id = view.getId();
@@ -300,6 +321,16 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
                         self15.sendLineOperate302();
                     }
                 }
+            }
+            break;
+        case 21:
+            VipGiftCertificateActivity self21 = (VipGiftCertificateActivity) target;
+            if (view.getId() == R.id.iv_gift_check) {
+                self21.paginator.setItemIndex(position);
+                self21.selectedIndex = position;
+                self21.adapter.selectedPosition = position;
+                self21.adapter.notifyDataSetChanged();
+                self21.confirmSelectedCoupon();
             }
             break;
         default:

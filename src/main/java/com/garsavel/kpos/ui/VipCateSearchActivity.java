@@ -143,7 +143,7 @@ public class VipCateSearchActivity extends BaseNfcActivity<VipOperatePresenter, 
         rvVipCategory.setAdapter(adapter);
 
         ViewStyleUtils.setKeyEventListener(ibvInput.getEditText());
-        adapter.setOnRVItemClickListener(new VipCateSearchItemClickListener(this));
+        adapter.setOnRVItemClickListener(new ClickDispatcher(this, 18));
         ibvInput.setInputBoxOperateListener(new VipCateSearchTextListener(this));
         pvVipCategory.setOperateListener(new VipCateSearchPageListener(this));
     }

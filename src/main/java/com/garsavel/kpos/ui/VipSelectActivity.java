@@ -596,7 +596,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
             searchEdit.requestFocus();
             ViewStyleUtils.setKeyEventListener(searchEdit);
 
-            ibvSearch.setEditTextClickListener(view -> focusSearchInput());
+            ibvSearch.setEditTextClickListener(new ClickDispatcher(this, 22));
 
             // A preset VipCode and a preset VipNo each start a query. If both are set, the VipNo
             // query runs last and replaces vipListReq.
