@@ -21,10 +21,12 @@ import com.garsavel.kpos.ui.CouponSelectActivity;
 import com.garsavel.kpos.ui.ExchangeGoodsInActivity;
 import com.garsavel.kpos.ui.IncomeExpenditureFirstActivity;
 import com.garsavel.kpos.ui.InvoiceHistoryActivity;
+import com.garsavel.kpos.ui.ItemNoPriceActivity;
 import com.garsavel.kpos.ui.OrderQueryListActivity;
 import com.garsavel.kpos.ui.OrderQuerySaleDetailActivity;
 import com.garsavel.kpos.ui.OrderQuerySaleDetailReprintAuthCallback;
 import com.garsavel.kpos.ui.PackingBoxActivity;
+import com.garsavel.kpos.ui.QuickMenuActivity;
 import com.garsavel.kpos.ui.ReturnOrderGoodActivity;
 import com.garsavel.kpos.ui.ReturnOrderListActivity;
 import com.garsavel.kpos.ui.ReturnUpdateGoodActivity;
@@ -35,11 +37,14 @@ import com.garsavel.kpos.view.SingleSelectView;
 import com.garsavel.kpos.view.SwitchButton;
 
 import app.adapter.ThemeColorDelegate;
+import app.dialog2.WaitingDialog;
 import app.ui.KeyEventHandler;
+import app.text.ItemSelectCallback;
 import app.text.ViewListener;
 import app.ui.popup.PresetRangePopup;
 import listener.ItemClickListener;
 import listener.ItemClickListener2;
+import app.recycler.RecyclerHolder;
 import app.util.NumberUtils;
 
 
@@ -47,7 +52,7 @@ import app.util.NumberUtils;
 public final class DispatchListener implements
         SingleSelectView.ItemSelectListener, SwitchButton.SwitchChangeListener,
         ItemClickListener2, ItemClickListener, PresetRangePopup.PresetRangeListener,
-        KeyEventHandler.KeyEventListener, ViewListener {
+        KeyEventHandler.KeyEventListener, WaitingDialog.ErrorListener, ViewListener, ItemSelectCallback {
 
     /**
      * The same value can serve several interfaces. Each callback casts target to the type its
@@ -169,6 +174,15 @@ public final class DispatchListener implements
     }
 
     @Override
+    public void onError() {
+        ItemNoPriceActivity activity = (ItemNoPriceActivity) target;
+        // The waiting flag is cleared before the error is shown, so no stable-weight reading is
+        // still awaited.
+        activity.waitingStableWeight = false;
+        activity.showWeighingError();
+    }
+
+    @Override
     public void onViewClick(View view) {
         OrderQueryListActivity activity = (OrderQueryListActivity) target;
         activity.openSearch();
@@ -176,6 +190,11 @@ public final class DispatchListener implements
 
     public void onPresetItemInput(String s) {
         AddPresetItemActivity.updateRangeMode((AddPresetItemActivity) target, s);
+    }
+
+    @Override
+    public void onItemSelected(RecyclerHolder holder) {
+        ((QuickMenuActivity) target).otherOperateTouchHelper.startDrag(holder);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garsavel.kpos.ui;
 
+import app.callback.DispatchListener;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -98,7 +99,7 @@ public class QuickMenuActivity extends TitleBaseActivity<QuickMenuPresenter, Qui
         rvGoodOperate.addItemDecoration(new GridSpacingDecoration(keyDistance));
         rvGoodOperate.setAdapter(goodOperateAdapter);
         //其它操作
-        otherOperateAdapter = new QuickMenuAdapter(rvOtherOperate, holder -> otherOperateTouchHelper.startDrag(holder));
+        otherOperateAdapter = new QuickMenuAdapter(rvOtherOperate, new DispatchListener(this, 25));
         rvOtherOperate.setLayoutManager(new GridLayoutManager(this, 8));
         rvOtherOperate.addItemDecoration(new GridSpacingDecoration(keyDistance));
         rvOtherOperate.setAdapter(otherOperateAdapter);
