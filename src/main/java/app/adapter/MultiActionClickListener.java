@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.garsavel.kpos.view.SelfKeyBoardView;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import com.garsavel.kpos.ui.VipSelectListener;
 
 /**
  * `type` picks how the target is cast: 0 MainItemAdapter, 2 TakeoutOrderAdapter, 3
- * VipPayAdapter.
+ * VipPayAdapter, any other a SelfKeyBoardView.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final Object target;
@@ -56,6 +57,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (listener2 != null) {
                     ((VipSelectListener) listener2).activity.deletePayAmount();
                 }
+                break;
+            default:
+                SelfKeyBoardView.onLetterKeyClick((SelfKeyBoardView) target, position);
                 break;
         }
     }

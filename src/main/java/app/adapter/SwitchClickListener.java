@@ -1,11 +1,12 @@
 package app.adapter;
 
+import com.garsavel.kpos.view.SelfKeyBoardView;
 import android.view.View;
 
 
 /**
- * Shared click listener. Kind 0 expects a ChoosePicAdapter and 2 a MainItemAdapter. index is
- * passed on as the position.
+ * Shared click listener. Kind 0 expects a ChoosePicAdapter, 2 a MainItemAdapter and any other a
+ * SelfKeyBoardView. index is passed on as the position.
  */
 public final class SwitchClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,8 +33,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            default:
+            case 2:
                 MainItemAdapter.handleItemTap((MainItemAdapter) target, positionValue, view);
+                return;
+            default:
+                SelfKeyBoardView.onNumberKeyClick((SelfKeyBoardView) target, positionValue);
                 return;
         }
     }
