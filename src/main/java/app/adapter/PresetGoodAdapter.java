@@ -323,7 +323,7 @@ public final class PresetGoodAdapter extends DataListAdapter {
     }
 
     // 名称超过两行时缩小字号
-    private void shrinkLongName(BaseViewHolder holder) {
+    public void shrinkLongName(BaseViewHolder holder) {
         // Lines beyond two are possible only when the cash drawer allows three lines.
         if(holder.getTextView(R.id.tv_good_name).getLineCount() > 2) {
             holder.getTextView(R.id.tv_good_name).setTextSize(mContext.getResources().getDimension(R.dimen.R20));

@@ -1,5 +1,7 @@
 package ui.motion;
 
+import app.adapter.PresetGoodAdapter;
+import app.recycler.BaseViewHolder;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -74,6 +76,9 @@ public final class AiCallbackTask implements Runnable {
     public final void run() {
         String name;
         switch (this.kind) {
+            case 1:
+                ((PresetGoodAdapter) this.first).shrinkLongName((BaseViewHolder) this.second);
+                return;
             case 2:
                 AiDetectCallback detectCallback = (AiDetectCallback) this.first;
                 AIDetectResult detectResult = (AIDetectResult) this.second;
