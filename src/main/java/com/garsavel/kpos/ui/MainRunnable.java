@@ -47,6 +47,12 @@ public final class MainRunnable implements Runnable {
                 activity.flKeyBoard.getLayoutParams().width = activity.llContain.getWidth();
                 return;
             }
+            case 2: {
+                VipGiftCertificateActivity activity = (VipGiftCertificateActivity) obj;
+                // The tip grows in above the check button and closes itself after its duration.
+                activity.tipView.show(activity.tvCheck);
+                return;
+            }
             case 3: {
                 VipInputWithDateActivity activity = (VipInputWithDateActivity) obj;
                 // Nothing is done if the activity is already finishing.
