@@ -141,6 +141,13 @@ public final class UiDispatchTask implements Runnable {
 				AppUtils.startShopCart(activity, params);
 				break;
 			}
+			case 14: {
+				SelfAuthorizationActivity activity = (SelfAuthorizationActivity) target;
+				String result = (String) payload;
+				activity.cardReader.sendPollCommand();
+				activity.runOnUiThread(new MultiActionRunnable(5, activity, result));
+				break;
+			}
 			case 15: {
 				VipChangeCardActivity activity = (VipChangeCardActivity) target;
 				String result = (String) payload;
