@@ -1,5 +1,7 @@
 package app.ai2;
 
+import com.welrarex.middleware.collect.CollectManager;
+import com.welrarex.middleware.collect.RankExporter;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.speech.tts.TextToSpeech;
@@ -40,7 +42,8 @@ import java.util.List;
 
 /**
  * Runs one of several jobs picked by kind. The target and payload types must match the casts for
- * that kind, or run() throws ClassCastException. Any kind not listed does nothing.
+ * that kind, or run() throws ClassCastException. Any kind not listed exports a CollectManager
+ * batch.
  */
 public final class TaskDispatcher implements Runnable {
     public final int kind;
@@ -69,6 +72,7 @@ public final class TaskDispatcher implements Runnable {
             case 8: executePosSearchDelivery((CommonInputContentActivity) target, (String) payload); break;
             case 9: executeVipCardTask((VipInputWithDateActivity) target, (String) payload); break;
             case 10: runTtsSpeakTask((TtsManager) target, (String) payload); break;
+            default: ((CollectManager) target).processBatch((RankExporter) payload); break;
         }
     }
 

@@ -109,7 +109,7 @@ public class CollectManager {
         }
     }
 
-    private void processBatch(RankExporter exporter){
+    public void processBatch(RankExporter exporter){
         exporter.export();
         uploadNext();
     }
