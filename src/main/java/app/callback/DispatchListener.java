@@ -19,6 +19,7 @@ import com.garsavel.kpos.ui.AddPresetItemActivity;
 import com.garsavel.kpos.ui.ChooseDeliverActivity;
 import com.garsavel.kpos.ui.CouponSelectActivity;
 import com.garsavel.kpos.ui.ExchangeGoodsInActivity;
+import com.garsavel.kpos.ui.ExchangeGoodsOutActivity;
 import com.garsavel.kpos.ui.IncomeExpenditureFirstActivity;
 import com.garsavel.kpos.ui.InvoiceHistoryActivity;
 import com.garsavel.kpos.ui.ItemNoPriceActivity;
@@ -89,7 +90,7 @@ public final class DispatchListener implements
     @Override
     public void onItemClick(int position, View view, ViewGroup parent) {
         // The default label sits between cases but is still taken only when no case matches, so
-        // ids 11, 15, 17, 22 and 23 never reach the return-order branch. That branch ends in
+        // ids 11, 15, 16, 17, 22 and 23 never reach the return-order branch. That branch ends in
         // break, so nothing falls through into case 11.
         switch (bizId){
             case 5:
@@ -123,6 +124,10 @@ public final class DispatchListener implements
                 activity3.selectItem(position);
                 // This reads currentGoods after selectItem has run for the clicked position.
                 activity3.presenter.exchangeGoods("300", activity3.currentGoods.key);
+                break;
+            case 16:
+                ExchangeGoodsOutActivity activity4 = ((ExchangeGoodsOutActivity) target);
+                activity4.showGoodsDetail(position);
                 break;
             case 17:
                 IncomeExpenditureFirstActivity.focusAndOpen(((IncomeExpenditureFirstActivity) target), position);
