@@ -19,12 +19,15 @@ import com.garsavel.kpos.ui.AddPresetItemActivity;
 import com.garsavel.kpos.ui.ChooseDeliverActivity;
 import com.garsavel.kpos.ui.CouponSelectActivity;
 import com.garsavel.kpos.ui.ExchangeGoodsInActivity;
+import com.garsavel.kpos.ui.ExchangeGoodsOutActivity;
 import com.garsavel.kpos.ui.IncomeExpenditureFirstActivity;
 import com.garsavel.kpos.ui.InvoiceHistoryActivity;
+import com.garsavel.kpos.ui.ItemNoPriceActivity;
 import com.garsavel.kpos.ui.OrderQueryListActivity;
 import com.garsavel.kpos.ui.OrderQuerySaleDetailActivity;
 import com.garsavel.kpos.ui.OrderQuerySaleDetailReprintAuthCallback;
 import com.garsavel.kpos.ui.PackingBoxActivity;
+import com.garsavel.kpos.ui.QuickMenuActivity;
 import com.garsavel.kpos.ui.ReturnOrderGoodActivity;
 import com.garsavel.kpos.ui.ReturnOrderListActivity;
 import com.garsavel.kpos.ui.ReturnUpdateGoodActivity;
@@ -35,11 +38,14 @@ import com.garsavel.kpos.view.SingleSelectView;
 import com.garsavel.kpos.view.SwitchButton;
 
 import app.adapter.ThemeColorDelegate;
+import app.dialog2.WaitingDialog;
 import app.ui.KeyEventHandler;
+import app.text.ItemSelectCallback;
 import app.text.ViewListener;
 import app.ui.popup.PresetRangePopup;
 import listener.ItemClickListener;
 import listener.ItemClickListener2;
+import app.recycler.RecyclerHolder;
 import app.util.NumberUtils;
 
 
@@ -47,7 +53,7 @@ import app.util.NumberUtils;
 public final class DispatchListener implements
         SingleSelectView.ItemSelectListener, SwitchButton.SwitchChangeListener,
         ItemClickListener2, ItemClickListener, PresetRangePopup.PresetRangeListener,
-        KeyEventHandler.KeyEventListener, ViewListener {
+        KeyEventHandler.KeyEventListener, WaitingDialog.ErrorListener, ViewListener, ItemSelectCallback {
 
     /**
      * The same value can serve several interfaces. Each callback casts target to the type its
@@ -84,7 +90,7 @@ public final class DispatchListener implements
     @Override
     public void onItemClick(int position, View view, ViewGroup parent) {
         // The default label sits between cases but is still taken only when no case matches, so
-        // ids 11, 15, 17, 22 and 23 never reach the return-order branch. That branch ends in
+        // ids 11, 15, 16, 17, 22 and 23 never reach the return-order branch. That branch ends in
         // break, so nothing falls through into case 11.
         switch (bizId){
             case 5:
@@ -118,6 +124,10 @@ public final class DispatchListener implements
                 activity3.selectItem(position);
                 // This reads currentGoods after selectItem has run for the clicked position.
                 activity3.presenter.exchangeGoods("300", activity3.currentGoods.key);
+                break;
+            case 16:
+                ExchangeGoodsOutActivity activity4 = ((ExchangeGoodsOutActivity) target);
+                activity4.showGoodsDetail(position);
                 break;
             case 17:
                 IncomeExpenditureFirstActivity.focusAndOpen(((IncomeExpenditureFirstActivity) target), position);
@@ -169,6 +179,15 @@ public final class DispatchListener implements
     }
 
     @Override
+    public void onError() {
+        ItemNoPriceActivity activity = (ItemNoPriceActivity) target;
+        // The waiting flag is cleared before the error is shown, so no stable-weight reading is
+        // still awaited.
+        activity.waitingStableWeight = false;
+        activity.showWeighingError();
+    }
+
+    @Override
     public void onViewClick(View view) {
         OrderQueryListActivity activity = (OrderQueryListActivity) target;
         activity.openSearch();
@@ -176,6 +195,11 @@ public final class DispatchListener implements
 
     public void onPresetItemInput(String s) {
         AddPresetItemActivity.updateRangeMode((AddPresetItemActivity) target, s);
+    }
+
+    @Override
+    public void onItemSelected(RecyclerHolder holder) {
+        ((QuickMenuActivity) target).otherOperateTouchHelper.startDrag(holder);
     }
 
     @Override
