@@ -12,8 +12,6 @@ import com.garsavel.kpos.start.StartDriver;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
-import api.AppConfig;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
@@ -97,7 +95,6 @@ public class AiSetupJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 60000);
             // The till binds the service's websocket, as it does coming back to the foreground while the local service runs.
-            AppConfig.posMode = 2;
             driver.leaveAndReturn();
             driver.see(() -> WebSocketService.connected);
 

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
-import api.AppConfig;
-
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
 import com.garsavel.kpos.service.WebSocketService;
@@ -38,8 +36,7 @@ public class BackOfficeWebJobTest {
         try {
             SessionScreens.signIn(driver, "1234");
             // The till binds the service's websocket when it comes back to the foreground while the
-            // local service runs (posMode 2, set when the native service answers; here the stand-in).
-            AppConfig.posMode = 2;
+            // local service's process runs (here its stand-in, stubs/kpossrv/libkpossrv.sh).
             driver.leaveAndReturn();
             assertTrue(driver.describe(), driver.waitFor(() -> WebSocketService.connected, 30000));
             driver.settle(500, 10000);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
@@ -35,7 +36,8 @@ public class FirstRunJobTest {
             driver.click(R.id.ll_keyboard);
             driver.click(R.id.tk_tv_start);
             assertTrue(driver.describe(), driver.waitFor(() -> driver.onScreen("ServerSelectActivity"), 30000));
-            driver.click(R.id.rl_hander_connet);
+            // F5 picks the hand-set server (rl_hander_connet); the screen closes on the key down.
+            driver.press(KeyEvent.KEYCODE_F5);
             assertTrue(driver.describe(), driver.waitFor(() -> driver.onScreen("InterfaceInitActivity"), 30000));
 
             int closedPort;

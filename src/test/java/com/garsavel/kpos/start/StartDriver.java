@@ -27,10 +27,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import kpossrv.KposServer;
 
@@ -38,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.Assert;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -57,6 +65,12 @@ public final class StartDriver {
     public final Application app;
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final List<Service> services = new ArrayList<>();
+    /** Screens started for a result, each with the screen that started it. */
+    final Map<ActivityController<? extends Activity>, ActivityController<? extends Activity>> resultTo = new HashMap<>();
+    /** Finished screens started for a result, whose result waits for their starter to be on top. */
+    final List<ActivityController<? extends Activity>> results = new ArrayList<>();
+    /** Where KposServiceManager execs the local service's process, relative to the working directory. */
+    static final Path SERVICE_PROCESS = Paths.get("data/data/com.garsavel.kpos/lib/libkpossrv.so");
     /** What happened, one line per step worth telling. */
     final List<String> log = new ArrayList<>();
 
@@ -70,7 +84,8 @@ public final class StartDriver {
      * screen writes them (CONSTANT_DEVELOPER_URL / _PORT / CONSTANT_WEB_SOCKET), for a POS that is
      * registered ("register" = "1", language "sp_lang" English, as the registration leaves them)
      * and shows the given theme ("color_tag"; v2_dark is the default theme, dark/white the old
-     * one). The storage permissions are granted, as the person did at the first start.
+     * one). The storage permissions are granted, as the person did at the first start. The local
+     * service's process stand-in (stubs/kpossrv/libkpossrv.sh) is put where the app execs it.
      */
     public static StartDriver begin(String theme) throws IOException {
         // On the till utilcode's own provider sets itself up on the main thread before the
@@ -83,6 +98,7 @@ public final class StartDriver {
         }
         // The app's voice prompts play from its raw resources; the host's player needs their length.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        installServiceProcess();
         KposServer server = KposServer.start();
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(app);
@@ -99,6 +115,22 @@ public final class StartDriver {
         StartDriver driver = new StartDriver(server, app);
         driver.note("service stand-in at " + server.apiUrl() + " and " + server.wsUrl());
         return driver;
+    }
+
+    /**
+     * Copies stubs/kpossrv/libkpossrv.sh to SERVICE_PROCESS as an executable; written beside it
+     * and moved in, so a start running at the same time never execs a half-written file.
+     */
+    static void installServiceProcess() throws IOException {
+        Path script = Paths.get("stubs/kpossrv/libkpossrv.sh");
+        Path target = SERVICE_PROCESS.toAbsolutePath();
+        Files.createDirectories(target.getParent());
+        Path copy = Files.createTempFile(target.getParent(), "libkpossrv", ".part");
+        Files.copy(script, copy, StandardCopyOption.REPLACE_EXISTING);
+        if (!copy.toFile().setExecutable(true)) {
+            throw new IOException("cannot make " + copy + " executable");
+        }
+        Files.move(copy, target, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
     }
 
     public void note(String line) {
@@ -135,10 +167,51 @@ public final class StartDriver {
         }
         note("-> " + cls.getSimpleName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        if (below != null && requestCode(controller.get(), intent) >= 0) {
+            resultTo.put(controller, below);
+        }
         stack.add(controller);
         controller.setup();
         if (below != null && !below.get().isFinishing()) {
             below.stop();
+        }
+    }
+
+    /**
+     * The request code the app started the intent with (-1 for a plain start). The host logs each
+     * started activity twice, in the same order: as started and with its request code; the entries
+     * up to this intent's are taken.
+     */
+    static int requestCode(Activity any, Intent intent) {
+        ShadowActivity.IntentForResult request;
+        while ((request = shadowOf(any).getNextStartedActivityForResult()) != null) {
+            if (request.intent == intent) {
+                return request.requestCode;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Hands each finished screen's result (ShadowActivity keeps what it set) to the screen that
+     * started it for one, through the framework's dispatch to onActivityResult with the request
+     * code it used, once that screen is on top again; a starter that is gone gets none.
+     */
+    private void deliverResults() {
+        for (int i = 0; i < results.size(); i++) {
+            ActivityController<? extends Activity> finished = results.get(i);
+            ActivityController<? extends Activity> starter = resultTo.get(finished);
+            boolean gone = !stack.contains(starter) || starter.get().isFinishing();
+            if (gone || starter == topController()) {
+                results.remove(i--);
+                resultTo.remove(finished);
+            }
+            if (!gone && starter == topController()) {
+                ShadowActivity result = shadowOf(finished.get());
+                note("result " + result.getResultCode() + " of " + finished.get().getClass().getSimpleName()
+                        + " -> " + starter.get().getClass().getSimpleName());
+                shadowOf(starter.get()).receiveResult(finished.get().getIntent(), result.getResultCode(), result.getResultIntent());
+            }
         }
     }
 
@@ -204,9 +277,13 @@ public final class StartDriver {
                 stack.remove(i);
                 teardown(controller);
                 note("<- " + controller.get().getClass().getSimpleName() + " finished");
+                if (resultTo.containsKey(controller)) {
+                    results.add(controller);
+                }
                 changed = true;
             }
         }
+        deliverResults();
         ActivityController<? extends Activity> now = topController();
         if (now != null && now != before) {
             now.restart().resume();
@@ -286,8 +363,9 @@ public final class StartDriver {
 
     /** A key pressed on the till's hardware keyboard, as the top screen receives it. */
     public void press(int keyCode) {
-        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        Activity screen = top();
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         step();
     }
 
@@ -491,5 +569,29 @@ public final class StartDriver {
         } catch (IOException ignored) {
             // the server goes with the process
         }
+        endServiceProcess();
+    }
+
+    /** The service process stand-in that the app started from SERVICE_PROCESS, while it runs. */
+    static Stream<ProcessHandle> serviceProcess() {
+        return ProcessHandle.current().descendants()
+                .filter(p -> p.info().commandLine().map(c -> c.contains(SERVICE_PROCESS.toString())).orElse(false));
+    }
+
+    static void endServiceProcess() {
+        serviceProcess().forEach(ProcessHandle::destroy);
+    }
+
+    /** Tells whether the service's process runs and the app's websocket (WebSocketService) is connected. */
+    public String serviceState() {
+        String websocket;
+        try {
+            websocket = Class.forName("com.garsavel.kpos.service.WebSocketService").getField("connected").getBoolean(null)
+                    ? "bound" : "not bound";
+        } catch (ReflectiveOperationException e) {
+            websocket = "not in the build";
+        }
+        return "local service's process " + (serviceProcess().findAny().isPresent() ? "runs" : "does not run")
+                + "; websocket " + websocket;
     }
 }

@@ -11,8 +11,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start of the program as one run under Robolectric (StartProgram runs it): the launcher
  * activity and whatever it leads to, a login on the login screen with the cashier and password of
- * the system properties kpos.cashier / kpos.password (default the seeded 0001 / 1234), then the
- * screen reached, printed and drawn to target/start/screen.png. kpos.theme picks the theme
+ * the system properties kpos.cashier / kpos.password (default the seeded 0001 / 1234), then whether
+ * the local service's process runs and the websocket is bound, and the screen reached, printed and
+ * drawn to target/start/screen.png. kpos.theme picks the theme
  * ("v2_dark", the default theme, opens ShopCartActivity; "dark" or "white", the old theme,
  * MainActivity). Not named *Test: the build's test run leaves it out.
  */
@@ -43,6 +44,7 @@ public class StartRun {
             stoppedAt = "on " + (driver.top() == null ? "(no screen)" : driver.top().getClass().getSimpleName()) + ": " + t;
             t.printStackTrace(System.out);
         }
+        driver.note(driver.serviceState());
         try {
             System.out.println();
             System.out.print(driver.describe());

@@ -15,7 +15,6 @@ import com.garsavel.kpos.start.StartDriver;
 import com.garsavel.kpos.ui.TakeoutOrderListActivity;
 import com.google.gson.JsonParser;
 
-import api.AppConfig;
 import kpossrv.TakeoutRoutes;
 
 import java.util.List;
@@ -97,7 +96,7 @@ public class TakeoutOrderJobTest {
     /**
      * Signs in and opens the takeout orders from the workbench, where the order the platform sent
      * before (seed.json: Dana Wells) is listed. The till binds the service's websocket first, as it
-     * does when it comes back to the foreground while the local service runs (posMode 2).
+     * does when it comes back to the foreground while the local service's process runs.
      */
     static void openTakeoutOrders(StartDriver driver) throws Exception {
         driver.launch();
@@ -105,7 +104,6 @@ public class TakeoutOrderJobTest {
         driver.logIn("0002", "5678");
         driver.see(() -> driver.onScreen("ShopCartActivity"));
         driver.settle(2000, 30000);
-        AppConfig.posMode = 2;
         driver.leaveAndReturn();
         driver.see(() -> WebSocketService.connected);
         driver.workbench("Takeout orders");
