@@ -270,23 +270,38 @@ public final class StartDriver {
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             startService(service);
         }
-        ActivityController<? extends Activity> before = topController();
+        // The screen on top, finishing or not: when it finished, the one below comes back.
+        ActivityController<? extends Activity> before = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        List<ActivityController<? extends Activity>> finished = new ArrayList<>();
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (controller.get().isFinishing()) {
                 stack.remove(i);
-                teardown(controller);
-                note("<- " + controller.get().getClass().getSimpleName() + " finished");
+                finished.add(controller);
                 if (resultTo.containsKey(controller)) {
                     results.add(controller);
                 }
                 changed = true;
             }
         }
-        deliverResults();
+        // As on Android: the finished top pauses, the screen below starts again, gets the results
+        // for it and resumes, and only then do the finished ones stop and go.
         ActivityController<? extends Activity> now = topController();
-        if (now != null && now != before) {
-            now.restart().resume();
+        if (now != null && finished.contains(before)) {
+            try {
+                before.pause();
+            } catch (RuntimeException alreadyPaused) {
+                // paused when the next activity came up
+            }
+            now.restart();
+            deliverResults();
+            now.resume();
+        } else {
+            deliverResults();
+        }
+        for (ActivityController<? extends Activity> controller : finished) {
+            teardown(controller);
+            note("<- " + controller.get().getClass().getSimpleName() + " finished");
         }
         try {
             Thread.sleep(REAL_PAUSE_MS);
