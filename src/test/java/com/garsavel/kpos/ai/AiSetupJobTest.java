@@ -18,7 +18,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import ai.recognition.AiRecognitionManager;
-import api.AppConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,7 +100,6 @@ public class AiSetupJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 60000);
             // The till binds the service's websocket, as it does coming back to the foreground while the local service runs.
-            AppConfig.posMode = 2;
             driver.leaveAndReturn();
             driver.see(() -> WebSocketService.connected);
 
