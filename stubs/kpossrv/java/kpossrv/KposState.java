@@ -126,7 +126,6 @@ public final class KposState {
         routes.put("v1/setting/workplace", this::workplace);
         routes.put("v1/setting/otherdevice", call -> settingDocument(call, "other_device"));
         routes.put("v1/setting/printer/setting", call -> settingDocument(call, "printer"));
-        routes.put("v1/setting/posSecondarySelf", call -> settingDocument(call, "secondary_self"));
         routes.put("v1/setting/ai_weigh", this::aiWeigh);
         routes.put("v1/takeout/websocketInfo", this::websocketInfo);
         OrdersRoutes.register(this, routes);
@@ -593,8 +592,9 @@ public final class KposState {
         data.addProperty("row_current", cart.isEmpty() ? "0" : String.valueOf(cart.size()));
         data.addProperty("page_count", String.valueOf(Math.max(1, (cart.size() + rows - 1) / rows)));
         data.addProperty("page_current", "1");
-        data.addProperty("hang_count", "0");
-        data.addProperty("hang_can_exit_pos", "1");
+        int held = SellingRoutes.heldOrders(this).size();
+        data.addProperty("hang_count", String.valueOf(held));
+        data.addProperty("hang_can_exit_pos", held == 0 ? "1" : "0");
         data.addProperty("has_preset_item", seed.getAsJsonArray("tabs").size() > 0 ? "1" : "0");
         data.addProperty("is_preset_item_refresh", "0");
         data.addProperty("is_show_total_promote_amt", "0");

@@ -276,7 +276,10 @@ public final class SessionRoutes {
         return reply;
     }
 
-    /** operate 1 away from the till, 2 sign out, 3 exit, 4 upgrade: refused while the current order has goods. */
+    /**
+     * operate 1 away from the till, 2 sign out, 3 exit, 4 upgrade: refused while the current order has goods;
+     * exit and upgrade, which close the program, also while orders are suspended.
+     */
     private JsonObject canExit(KposState.Call call) {
         call.requireSession();
         String operate = call.get("operate");
@@ -286,6 +289,10 @@ public final class SessionRoutes {
         if (!state.cart.isEmpty()) {
             throw new Fault("1", "The current order has " + state.cart.size()
                     + " line(s). Check it out or suspend it first.");
+        }
+        int held = SellingRoutes.heldOrders(state).size();
+        if (held > 0 && ("3".equals(operate) || "4".equals(operate))) {
+            throw new Fault("1", held + " order(s) are suspended. Resume and check them out first.");
         }
         return ok(null);
     }
