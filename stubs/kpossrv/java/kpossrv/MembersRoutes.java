@@ -591,6 +591,8 @@ public final class MembersRoutes {
         JsonObject member = str(recharge, "vip_no").isEmpty() ? null : find(str(recharge, "vip_no"));
         if (member != null) {
             data.add("vip", entity(member));
+            // The pay button shows what the chosen plan costs.
+            data.getAsJsonObject("vip").addProperty("sum_amt", money(rechargeAmount()));
         } else {
             data.addProperty("get_vip_err_message", "");
         }
@@ -603,9 +605,13 @@ public final class MembersRoutes {
         JsonArray items = new JsonArray();
         JsonArray plusItems = new JsonArray();
         int row = 1;
+        int selectedIndex = 0;
         for (JsonElement element : array(vip, plus ? "plus_plans" : "plans")) {
             JsonObject plan = element.getAsJsonObject();
             boolean selected = str(plan, "plan_id").equals(str(recharge, "plan_id"));
+            if (selected) {
+                selectedIndex = row - 1;
+            }
             JsonObject item = new JsonObject();
             item.addProperty("plan_id", str(plan, "plan_id"));
             item.addProperty("plan_name", str(plan, "plan_name"));
@@ -636,7 +642,7 @@ public final class MembersRoutes {
         data.add("plus_items", plusItems);
         data.add("item_titles", new JsonArray());
         data.addProperty("total_count", plus ? plusItems.size() : items.size());
-        data.addProperty("selected_index", "0");
+        data.addProperty("selected_index", String.valueOf(selectedIndex));
         data.addProperty("is_show_custom", "1");
         data.addProperty("is_custom_tab", str(recharge, "mode").equals("1") ? "1" : "0");
         data.addProperty("is_show_details", false);

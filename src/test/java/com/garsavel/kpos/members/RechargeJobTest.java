@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
+import com.garsavel.kpos.v2.view.LrTextView;
 
 import kpossrv.MembersRoutes;
 
@@ -20,7 +21,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Recharge a card: the cashier finds a seeded member by phone on the member search, touches
- * "Recharge", picks the plan "Top up 200, get 30" and goes to pay; on the payment screen 200 is
+ * "Recharge", picks the plan "Top up 200, get 30", which stays chosen once the service has
+ * answered, and goes to pay; on the payment screen 200 is
  * taken in cash. The recharge success screen shows, and the service holds the member's balance
  * raised by the amount and the gift.
  */
@@ -53,7 +55,10 @@ public class RechargeJobTest {
             driver.settle(1000, 30000);
             // The plan "Top up 200, get 30": its row shows the amount 200.00.
             rowWith(driver.top().findViewById(R.id.rv_plan), "200.00").performClick();
-            driver.see(() -> driver.visibleTexts().contains("Top up 200, get 30"));
+            // The service's answer (the pay button's amount) keeps the plan chosen.
+            LrTextView toPay = driver.top().findViewById(R.id.lr_tv_to_pay);
+            driver.see(() -> toPay.leftTextView.getText().toString().contains("200.00"));
+            assertEquals("Top up 200, get 30", ((TextView) driver.top().findViewById(R.id.tv_choose_info)).getText().toString());
             driver.click(R.id.lr_tv_to_pay);
             driver.see(() -> driver.onScreen("SettlementActivity") || driver.onScreen("SettlementShopActivity"));
             driver.settle(1000, 30000);
