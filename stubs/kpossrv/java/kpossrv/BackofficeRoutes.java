@@ -220,19 +220,24 @@ public final class BackofficeRoutes {
     }
 
     /**
-     * The figures of a set of orders: sales and returns counted and summed, tenders netted (a
-     * tender's amount is what it counted, change already taken off).
+     * The figures of a set of orders: sales, returns and prize exchanges counted and summed,
+     * tenders netted (a tender's amount is what it counted, change already taken off).
      */
     JsonObject sale(List<JsonObject> orders) {
         int saleNum = 0;
         int returnNum = 0;
+        int exchangeNum = 0;
         BigDecimal saleAmt = BigDecimal.ZERO;
         BigDecimal returnAmt = BigDecimal.ZERO;
+        BigDecimal exchangeAmt = BigDecimal.ZERO;
         Tenders tenders = new Tenders();
         for (JsonObject order : orders) {
             boolean sale = isSale(order);
             BigDecimal sign = sale ? BigDecimal.ONE : BigDecimal.ONE.negate();
-            if (sale) {
+            if (isExchange(order)) {
+                exchangeNum++;
+                exchangeAmt = exchangeAmt.add(num(order, "total_amount").multiply(sign));
+            } else if (sale) {
                 saleNum++;
                 saleAmt = saleAmt.add(num(order, "total_amount"));
             } else {
@@ -274,11 +279,11 @@ public final class BackofficeRoutes {
         sale.addProperty("sale_amt", money(saleAmt));
         sale.addProperty("return_num", String.valueOf(returnNum));
         sale.addProperty("return_amt", money(returnAmt));
-        sale.addProperty("exchange_num", "0");
-        sale.addProperty("exchange_amt", money(BigDecimal.ZERO));
+        sale.addProperty("exchange_num", String.valueOf(exchangeNum));
+        sale.addProperty("exchange_amt", money(exchangeAmt));
         sale.addProperty("exchange_detail", "");
-        sale.addProperty("total_num", String.valueOf(saleNum + returnNum));
-        sale.addProperty("total_amt", money(saleAmt.subtract(returnAmt)));
+        sale.addProperty("total_num", String.valueOf(saleNum + returnNum + exchangeNum));
+        sale.addProperty("total_amt", money(saleAmt.subtract(returnAmt).add(exchangeAmt)));
         sale.addProperty("pay_in_amt", money(payInAmt));
         sale.add("pays", pays);
         sale.add("pay_in_pays", payIn);
@@ -302,8 +307,101 @@ public final class BackofficeRoutes {
         return "5".equals(str(order, "order_type")) || "6".equals(str(order, "order_type"));
     }
 
+    /** A member's recharge (3), paid membership (4) or credit repayment (7). */
+    static boolean isMemberOrder(JsonObject order) {
+        return "3".equals(str(order, "order_type")) || "4".equals(str(order, "order_type")) || "7".equals(str(order, "order_type"));
+    }
+
+    /** A prize exchanged for cash (8) or goods exchanged for stamps (9). */
+    static boolean isExchange(JsonObject order) {
+        return "8".equals(str(order, "order_type")) || "9".equals(str(order, "order_type"));
+    }
+
+    /** An order that sold no goods to return or invoice: a slip, a member's order, a prize exchange. */
+    static boolean apart(JsonObject order) {
+        return isSlip(order) || isMemberOrder(order) || isExchange(order);
+    }
+
+    /** The tenders taken (pay_no, pay_name, pay_amt tendered, pay_real_amt counted) as an order's pays. */
+    static JsonArray pays(JsonArray tenders) {
+        JsonArray pays = new JsonArray();
+        for (JsonElement element : tenders) {
+            JsonObject tender = element.getAsJsonObject();
+            JsonObject pay = new JsonObject();
+            pay.addProperty("pay_no", str(tender, "pay_no"));
+            pay.addProperty("pay_name", str(tender, "pay_name"));
+            pay.addProperty("amount", str(tender, "pay_real_amt"));
+            pay.addProperty("tendered", str(tender, "pay_amt"));
+            pays.add(pay);
+        }
+        return pays;
+    }
+
+    static BigDecimal paid(JsonArray tenders) {
+        BigDecimal paid = BigDecimal.ZERO;
+        for (JsonElement tender : tenders) {
+            paid = paid.add(num(tender.getAsJsonObject(), "pay_real_amt"));
+        }
+        return paid;
+    }
+
+    /**
+     * Stores a member's paid recharge (3), paid membership (4) or credit repayment (7) with the
+     * orders, with the tenders taken, so the reports count it.
+     */
+    static void storeMemberOrder(KposState state, KposState.Call call, String type, String orderId, String vipNo,
+                                 BigDecimal total, JsonArray tenders, BigDecimal change) {
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", orderId);
+        order.addProperty("order_type", type);
+        order.addProperty("trade_date", state.tradeDate.toString());
+        order.addProperty("sale_time", now());
+        order.addProperty("oper_no", str(call.session.cashier, "user_code"));
+        order.addProperty("oper_name", str(call.session.cashier, "user_name"));
+        order.addProperty("mac_no", str(state.seed().getAsJsonObject("pos"), "pos_code"));
+        order.addProperty("vip_no", vipNo);
+        order.addProperty("is_practice", practice(state, call) ? "1" : "0");
+        order.addProperty("trans_flag", "0");
+        order.add("lines", new JsonArray());
+        order.add("pays", pays(tenders));
+        order.addProperty("total_qty", "0");
+        order.addProperty("total_amount", money(total));
+        order.addProperty("paid_amount", money(paid(tenders)));
+        order.addProperty("change_amount", money(change));
+        state.orders.add(order);
+    }
+
+    /** The member block of a report: recharges and credit repayments counted and summed, with their tenders. */
+    JsonObject memberFigures(List<JsonObject> orders) {
+        int rechargeNum = 0;
+        int creditNum = 0;
+        BigDecimal rechargeAmt = BigDecimal.ZERO;
+        BigDecimal creditAmt = BigDecimal.ZERO;
+        for (JsonObject order : orders) {
+            if ("7".equals(str(order, "order_type"))) {
+                creditNum++;
+                creditAmt = creditAmt.add(num(order, "total_amount"));
+            } else {
+                rechargeNum++;
+                rechargeAmt = rechargeAmt.add(num(order, "total_amount"));
+            }
+        }
+        JsonObject figures = sale(orders);
+        figures.addProperty("title", "Member recharge");
+        figures.addProperty("recharge_num", String.valueOf(rechargeNum));
+        figures.addProperty("recharge_amt", money(rechargeAmt));
+        figures.addProperty("credit_num", String.valueOf(creditNum));
+        figures.addProperty("credit_amt", money(creditAmt));
+        figures.addProperty("refund_card_num", "0");
+        figures.addProperty("refund_card_amt", money(BigDecimal.ZERO));
+        figures.addProperty("refund_e_change_num", "0");
+        figures.addProperty("refund_e_change_amt", money(BigDecimal.ZERO));
+        return figures;
+    }
+
     JsonObject settlement(String title, String knotType, String cashierNo, String cashierName, String onDate, List<JsonObject> orders) {
         List<JsonObject> sales = new ArrayList<>();
+        List<JsonObject> members = new ArrayList<>();
         BigDecimal slips = BigDecimal.ZERO;
         int slipCount = 0;
         for (JsonObject order : orders) {
@@ -311,11 +409,14 @@ public final class BackofficeRoutes {
                 // Income and expenditure slips are shown apart from the sales.
                 slips = slips.add("5".equals(str(order, "order_type")) ? num(order, "total_amount") : num(order, "total_amount").negate());
                 slipCount++;
+            } else if (isMemberOrder(order)) {
+                members.add(order);
             } else {
                 sales.add(order);
             }
         }
         JsonObject sale = sale(sales);
+        JsonObject vipCharge = memberFigures(members);
         JsonObject settlement = new JsonObject();
         settlement.addProperty("title", title);
         settlement.addProperty("knot_type", knotType);
@@ -329,9 +430,9 @@ public final class BackofficeRoutes {
         settlement.addProperty("pos_no", str(pos(), "pos_code"));
         settlement.addProperty("total_num", str(sale, "total_num"));
         settlement.addProperty("total_amt", str(sale, "total_amt"));
-        settlement.addProperty("pay_in_amt", str(sale, "pay_in_amt"));
+        settlement.addProperty("pay_in_amt", money(num(sale, "pay_in_amt").add(num(vipCharge, "pay_in_amt"))));
         settlement.add("sale", sale);
-        settlement.add("vip_charge", empty("Member recharge"));
+        settlement.add("vip_charge", vipCharge);
         JsonObject extra = empty("Income and expenditure");
         extra.addProperty("total_num", String.valueOf(slipCount));
         extra.addProperty("total_amt", money(slips));
@@ -462,13 +563,17 @@ public final class BackofficeRoutes {
         infos.add(printLine("line", "", "0", "2", "0"));
         infos.add(printLine("text", "Sales (" + str(sale, "sale_num") + "): " + str(sale, "sale_amt"), "0", "2", "0"));
         infos.add(printLine("text", "Returns (" + str(sale, "return_num") + "): " + str(sale, "return_amt"), "0", "2", "0"));
+        infos.add(printLine("text", "Exchanges (" + str(sale, "exchange_num") + "): " + str(sale, "exchange_amt"), "0", "2", "0"));
         infos.add(printLine("text", "Total: " + str(sale, "total_amt"), "0", "2", "1"));
+        JsonObject vipCharge = settlement.getAsJsonObject("vip_charge");
+        infos.add(printLine("text", "Member recharges (" + str(vipCharge, "recharge_num") + "): " + str(vipCharge, "recharge_amt"), "0", "2", "0"));
+        infos.add(printLine("text", "Credit repayments (" + str(vipCharge, "credit_num") + "): " + str(vipCharge, "credit_amt"), "0", "2", "0"));
         infos.add(printLine("line", "", "0", "2", "0"));
         for (JsonElement element : array(sale, "pays")) {
             JsonObject pay = element.getAsJsonObject();
             infos.add(printLine("text", str(pay, "pay_name") + ": " + str(pay, "pay_amt"), "0", "2", "0"));
         }
-        infos.add(printLine("text", "To pay in: " + str(sale, "pay_in_amt"), "0", "2", "1"));
+        infos.add(printLine("text", "To pay in: " + str(settlement, "pay_in_amt"), "0", "2", "1"));
         infos.add(printLine("cut", "", "0", "2", "0"));
         JsonObject part = new JsonObject();
         part.add("print_infos", infos);
@@ -1606,7 +1711,7 @@ public final class BackofficeRoutes {
 
     JsonObject saleOrder(String orderId) {
         for (JsonObject order : state.orders) {
-            if (str(order, "order_id").equals(orderId) && isSale(order) && !"1".equals(str(order, "is_practice"))) {
+            if (str(order, "order_id").equals(orderId) && isSale(order) && !apart(order) && !"1".equals(str(order, "is_practice"))) {
                 return order;
             }
         }
@@ -1700,7 +1805,7 @@ public final class BackofficeRoutes {
         List<String> ids = new ArrayList<>();
         for (JsonObject order : state.orders) {
             LocalDate day = tradeDate(order);
-            if (isSale(order) && !"1".equals(str(order, "is_practice")) && !day.isBefore(period[0]) && !day.isAfter(period[1])
+            if (isSale(order) && !apart(order) && !"1".equals(str(order, "is_practice")) && !day.isBefore(period[0]) && !day.isAfter(period[1])
                     && pending(order).signum() > 0 && str(order, "order_id").contains(call.get("code"))) {
                 ids.add(str(order, "order_id"));
             }
@@ -2154,7 +2259,10 @@ public final class BackofficeRoutes {
      */
     private JsonObject exchangeDetail(KposState.Call call) {
         KposState.Session session = call.requireSession();
-        JsonObject exchange = exchange(session);
+        return ok(exchangeFigures(exchange(session)));
+    }
+
+    JsonObject exchangeFigures(JsonObject exchange) {
         JsonObject data = new JsonObject();
         JsonArray detail = new JsonArray();
         if (exchange.has("scheme")) {
@@ -2180,7 +2288,85 @@ public final class BackofficeRoutes {
             data.addProperty("sum_amt", money(BigDecimal.ZERO));
         }
         data.add("detail", detail);
-        return ok(data);
+        return data;
+    }
+
+    /** The goods exchange the session's checkout (scene 2) is to take payment for: its figures (sum_amt due), or null. */
+    static JsonObject pendingExchange(KposState state, KposState.Call call) {
+        BackofficeRoutes r;
+        synchronized (INSTANCES) {
+            r = INSTANCES.get(state);
+        }
+        JsonObject exchange = r == null || call.session == null ? null : r.exchanges.get(call.session.token);
+        return exchange == null || !exchange.has("scheme") ? null : r.exchangeFigures(exchange);
+    }
+
+    /**
+     * The checkout took payment for the session's goods exchange: the exchange order (the goods
+     * given out, the tenders taken) is stored and printed, and the goods' stock goes down.
+     */
+    static JsonObject exchangePaid(KposState state, KposState.Call call, JsonArray tenders, BigDecimal change) {
+        BackofficeRoutes r;
+        synchronized (INSTANCES) {
+            r = INSTANCES.get(state);
+        }
+        JsonObject figures = pendingExchange(state, call);
+        r.exchanges.remove(call.session.token);
+        JsonObject in = figures.getAsJsonArray("detail").get(0).getAsJsonObject();
+        JsonObject out = figures.getAsJsonArray("detail").get(1).getAsJsonObject();
+        BigDecimal due = num(figures, "sum_amt");
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", "EX" + str(r.pos(), "pos_code") + String.format("%04d", state.orders.size() + 1));
+        order.addProperty("sale_way", "1");
+        order.addProperty("order_type", "9");
+        order.addProperty("trade_date", state.tradeDate.toString());
+        order.addProperty("sale_time", now());
+        order.addProperty("oper_no", str(call.session.cashier, "user_code"));
+        order.addProperty("oper_name", str(call.session.cashier, "user_name"));
+        order.addProperty("mac_no", str(r.pos(), "pos_code"));
+        order.addProperty("vip_no", "");
+        order.addProperty("is_practice", practice(state, call) ? "1" : "0");
+        order.addProperty("trans_flag", "0");
+        JsonArray lines = new JsonArray();
+        JsonObject line = new JsonObject();
+        line.addProperty("line_id", "1");
+        line.addProperty("item_code", str(out, "item_no"));
+        line.addProperty("name", str(out, "name"));
+        line.addProperty("unit", str(out, "unit"));
+        line.addProperty("price", str(out, "price"));
+        line.addProperty("qty", str(out, "qty"));
+        line.addProperty("amount", str(out, "amt"));
+        line.addProperty("stamps", str(in, "qty"));
+        lines.add(line);
+        order.add("lines", lines);
+        order.add("pays", pays(tenders));
+        order.addProperty("total_qty", str(out, "qty"));
+        order.addProperty("total_amount", money(due));
+        order.addProperty("paid_amount", money(paid(tenders)));
+        order.addProperty("change_amount", money(change));
+        state.orders.add(order);
+        JsonObject extra = state.seed().getAsJsonObject("selling").getAsJsonObject("attributes").getAsJsonObject(str(out, "item_no"));
+        if (extra != null && !str(extra, "stock").isEmpty()) {
+            extra.addProperty("stock", num(extra, "stock").subtract(num(out, "qty")).stripTrailingZeros().toPlainString());
+        }
+        JsonArray infos = new JsonArray();
+        infos.add(printLine("text", str(r.store(), "branch_name"), "1", "3", "1"));
+        infos.add(printLine("text", "Goods for stamps", "1", "2", "0"));
+        infos.add(printLine("text", "Order: " + str(order, "order_id"), "0", "2", "0"));
+        infos.add(printLine("text", "Time: " + str(order, "sale_time"), "0", "2", "0"));
+        infos.add(printLine("line", "", "0", "2", "0"));
+        infos.add(printLine("text", str(in, "name") + " " + str(in, "qty"), "0", "2", "0"));
+        infos.add(printLine("text", str(out, "name") + " " + str(out, "qty") + " x " + str(out, "price"), "0", "2", "0"));
+        infos.add(printLine("text", "Paid: " + money(due), "2", "2", "1"));
+        infos.add(printLine("cut", "", "0", "2", "0"));
+        JsonObject part = new JsonObject();
+        part.add("print_infos", infos);
+        JsonArray ticket = new JsonArray();
+        ticket.add(part);
+        JsonArray prints = new JsonArray();
+        prints.add(ticket);
+        order.add("prints", prints);
+        return order;
     }
 
     /**

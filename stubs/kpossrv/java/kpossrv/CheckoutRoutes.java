@@ -13,7 +13,8 @@
  * ("checkout"."goods_coupons") is looked up by its code and, once written off, takes its deduction
  * off its goods' line on the order, which must hold those goods. The pay page also
  * offers the whole-order reductions (discount, allowance, bargain), one at a time, and takes them
- * off again.
+ * off again. With an empty cart it takes payment for an income or expenditure slip, a member's
+ * credit repayment or a goods-for-stamps exchange, each stored with the orders once paid.
  */
 package kpossrv;
 
@@ -66,6 +67,8 @@ public final class CheckoutRoutes {
     private JsonObject lastPaid;
     /** The member's credit repayment the checkout (scene 2) takes payment for, or null. */
     private JsonObject repayment;
+    /** The goods exchange (its figures, sum_amt due) the checkout (scene 2) takes payment for, or null. */
+    private JsonObject exchange;
 
     private CheckoutRoutes(KposState state) {
         this.state = state;
@@ -121,11 +124,21 @@ public final class CheckoutRoutes {
         if (state.cart.isEmpty() && repayment != null) {
             return num(str(repayment, "amount"));
         }
+        if (state.cart.isEmpty() && exchange != null) {
+            return num(str(exchange, "sum_amt"));
+        }
         BigDecimal total = state.cart.isEmpty() && slip() != null ? num(str(slip(), "total_amount")) : BigDecimal.ZERO;
         for (JsonObject line : state.cart) {
             total = total.add(num(str(line, "amount")));
         }
         return total.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** The tenders taken on the order being paid. */
+    JsonArray taken() {
+        JsonArray taken = new JsonArray();
+        tenders.forEach(taken::add);
+        return taken;
     }
 
     BigDecimal paid() {
@@ -379,8 +392,9 @@ public final class CheckoutRoutes {
             case "100":
                 if ("2".equals(call.get("scene")) && state.cart.isEmpty() && tenders.isEmpty()) {
                     repayment = BackofficeRoutes.pendingRepayment(state, call);
+                    exchange = repayment == null ? BackofficeRoutes.pendingExchange(state, call) : null;
                 }
-                if (state.cart.isEmpty() && tenders.isEmpty() && slip() == null && repayment == null) {
+                if (state.cart.isEmpty() && tenders.isEmpty() && slip() == null && repayment == null && exchange == null) {
                     throw new KposState.Fault("1", "The order has no goods to pay for.");
                 }
                 if (orderId == null) {
@@ -714,6 +728,7 @@ public final class CheckoutRoutes {
         orderId = null;
         nextRow = 1;
         repayment = null;
+        exchange = null;
     }
 
     String nextOrderId() {
@@ -732,8 +747,15 @@ public final class CheckoutRoutes {
             repaid.addProperty("total_amount", str(repaid, "amount"));
             repaid.addProperty("paid_amount", money(paid()));
             repaid.add("prints", new JsonArray());
+            // Its cash is counted in the reports' member block.
+            BackofficeRoutes.storeMemberOrder(state, call, "7", orderId, str(repaid, "vip_no"), num(str(repaid, "amount")), taken(), change);
             reset();
             return ok(payData(call.get("scene"), change, true, repaid));
+        }
+        if (state.cart.isEmpty() && exchange != null) {
+            JsonObject exchanged = BackofficeRoutes.exchangePaid(state, call, taken(), change);
+            reset();
+            return ok(payData(call.get("scene"), change, true, exchanged));
         }
         JsonObject slip = state.cart.isEmpty() ? slip() : null;
         if (slip != null) {

@@ -4,7 +4,7 @@
  * categories, recharge plans, paid memberships, the points-to-balance rule and the default password
  * are seed.json's "vip". Each endpoint does its work on the member's record: search and detail,
  * register and edit, open a card, recharge (a plan or a custom amount: the balance goes up by the
- * amount and the gift), paid membership, points up and down, points to balance, report a card lost
+ * amount and the gift; the paid recharge is stored with the orders for the reports), paid membership, points up and down, points to balance, report a card lost
  * (a lost card can neither be found for paying nor pay) and unblock it, replace a card, return a
  * card (its balance is refunded and the card closed), refund the change, password change and
  * reset, and the history of what happened on the member (recharges, points, refunds, and the paid
@@ -892,6 +892,8 @@ public final class MembersRoutes {
             typeName = "Recharge " + str(current, "plan_name");
         }
         record(member, "1", typeName, amount, gift, str(current, "order_id"));
+        BackofficeRoutes.storeMemberOrder(state, call, current.has("plus") && current.get("plus").getAsBoolean() ? "4" : "3",
+                str(current, "order_id"), str(member, "vip_no"), amount, tenders, change);
         JsonArray prints = receipt(typeName, member, new String[]{"Paid: " + money(amount), "Gift: " + money(gift),
                 "Balance before: " + money(before), "Balance now: " + str(member, "balance")});
         JsonObject data = payPage(current, tenders, amount, due, change, true);

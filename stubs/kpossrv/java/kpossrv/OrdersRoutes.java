@@ -230,7 +230,7 @@ final class OrdersRoutes {
                 LocalDate oldest = LocalDate.now().minusDays(RETURN_DAYS);
                 for (int i = state.orders.size() - 1; i >= 0; i--) {
                     JsonObject order = state.orders.get(i);
-                    if (!isSale(order) || BackofficeRoutes.isSlip(order) || tradeDate(order).isBefore(oldest) || !matches(order, code)) {
+                    if (!isSale(order) || BackofficeRoutes.apart(order) || tradeDate(order).isBefore(oldest) || !matches(order, code)) {
                         continue;
                     }
                     JsonObject row = new JsonObject();
@@ -303,7 +303,7 @@ final class OrdersRoutes {
 
     JsonObject requireSale(String orderId) {
         JsonObject order = order(orderId);
-        if (order == null || !isSale(order) || BackofficeRoutes.isSlip(order)) {
+        if (order == null || !isSale(order) || BackofficeRoutes.apart(order)) {
             throw new Fault("1", "Order " + orderId + " does not exist.");
         }
         return order;

@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 27, member credit repayment: the cashier picks "Repay credit" on the workbench, reads Clara
  * Jensen's card (V1001, owing 20.00 + 12.50 on two credit sales) and sees what she owes; she repays
- * 15.00, paid in cash at the checkout, and the service holds her debt 15.00 lower.
+ * 15.00, paid in cash at the checkout, and the service holds her debt 15.00 lower; the shift
+ * report counts the repayment and its cash.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -56,6 +57,16 @@ public class CreditRepaymentJobTest {
             driver.type(R.id.et_money, "15");
             driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> BackofficeRoutes.debt(state, "V1001").compareTo(new BigDecimal("17.50")) == 0);
+
+            // The shift report counts the repayment in its member block and its cash in what is
+            // paid in, with the seeded morning sale's 6.35.
+            driver.click(R.id.ll_title_back);
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
+            ShiftSettlementJobTest.openShiftHandOver(driver);
+            assertEquals(driver.describe(), "Total outstanding debt repayments 1",
+                    ShiftSettlementJobTest.text(driver, R.id.tv_account_return_money));
+            assertEquals(driver.describe(), "15.00", ShiftSettlementJobTest.text(driver, R.id.tv_account_return_money_amt));
+            assertEquals(driver.describe(), "21.35", ShiftSettlementJobTest.text(driver, R.id.tv_total_payable));
         } finally {
             driver.finish();
         }

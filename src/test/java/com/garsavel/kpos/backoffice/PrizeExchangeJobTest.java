@@ -8,7 +8,12 @@ import android.view.KeyEvent;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
 
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
 import kpossrv.BackofficeRoutes;
+import kpossrv.CheckoutRoutes;
 import kpossrv.KposState;
 
 import org.junit.Test;
@@ -20,14 +25,15 @@ import org.robolectric.annotation.Config;
  * Job 28, prize exchange for cash: the cashier picks "Prize exchange" on the workbench, then
  * "cash"; types the Baguette's code and sees it offered at 1.80; hands back 2 of them, confirms
  * -3.60 (Enter, then "Sure refund") and is told the exchange succeeded; the service holds 2 more
- * Baguettes in stock (40 before).
+ * Baguettes in stock (40 before). Then, for goods, 5 stamps and 0.80 get a Baguette: the checkout
+ * takes the 0.80 in cash, and the service stores the exchange and holds one Baguette fewer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class PrizeExchangeJobTest {
 
     @Test
-    public void goodsExchangedForCashGoBackIntoStock() throws Exception {
+    public void goodsExchangedForCashGoBackIntoStockAndGoodsForStampsArePaid() throws Exception {
         StartDriver driver = StartDriver.begin("v2_dark");
         try {
             driver.launch();
@@ -55,6 +61,27 @@ public class PrizeExchangeJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity")
                     && driver.popupTexts().contains("Confirm exchange for cash success"));
             assertEquals("42", BackofficeRoutes.stock(state, "6901001"));
+
+            driver.workbench("Prize exchange");
+            driver.see(() -> driver.onScreen("ExchangePrizeTypeActivity"));
+            driver.click(R.id.ll_exchange_goods);
+            driver.see(() -> driver.onScreen("ExchangeGoodsInputActivity"));
+            driver.settle(1000, 30000);
+            // Scheme S02: 5 stamps (0.20 each) and 0.80 for a Baguette (1.80).
+            driver.type(R.id.ibv_input, "S02");
+            driver.click(R.id.tk_tv_confirm);
+            driver.see(() -> driver.onScreen("ExchangeGoodsActivity") && driver.visibleTexts().contains("Baguette"));
+            driver.settle(1000, 30000);
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("SettlementActivity") && driver.visibleTexts().contains("0.80"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.et_money, "1");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> "41".equals(BackofficeRoutes.stock(state, "6901001")));
+            List<JsonObject> orders = CheckoutRoutes.paidOrders(state);
+            JsonObject exchange = orders.get(orders.size() - 1);
+            assertEquals("9", exchange.get("order_type").getAsString());
+            assertEquals("0.80", exchange.get("total_amount").getAsString());
         } finally {
             driver.finish();
         }
