@@ -575,10 +575,44 @@ final class OrdersRoutes {
 
     // ---- v1/order/return/pay -------------------------------------------------------------------
 
+    /**
+     * The tender chosen for the refund (operate, its pay number): the sale's order number, what is
+     * still to refund with it (at most what the sale paid with it, when the sale used it) and the
+     * sale's tenders, each with its share of the return (in its currency, when the tender is one
+     * of the checkout's currencies).
+     */
     private JsonObject returnPrepay(KposState.Call call) {
-        currentReturn(call);
+        Return current = currentReturn(call);
+        BigDecimal owed = returnTotal(current).subtract(refunded(current));
+        BigDecimal paidWith = BigDecimal.ZERO;
+        for (JsonElement pay : array(current.order, "pays")) {
+            if (str(pay.getAsJsonObject(), "pay_no").equals(call.get("operate"))) {
+                paidWith = paidWith.add(num(pay.getAsJsonObject(), "amount"));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject share : originalRefunds(current)) {
+            JsonObject currency = new JsonObject();
+            for (JsonElement element : array(state.seed().getAsJsonObject("checkout"), "currencies")) {
+                if (str(element.getAsJsonObject(), "currency_no").equals(str(share, "pay_no"))) {
+                    currency = element.getAsJsonObject();
+                }
+            }
+            BigDecimal rate = str(currency, "pay_rate").isEmpty() ? BigDecimal.ONE : num(currency, "pay_rate");
+            JsonObject entry = new JsonObject();
+            entry.addProperty("currency_no", str(share, "pay_no"));
+            entry.addProperty("currency_code", str(currency, "currency_code"));
+            entry.addProperty("currency_name", str(share, "pay_name"));
+            entry.addProperty("pay_rate", rate.toPlainString());
+            entry.addProperty("dibs_amount", money(num(share, "amount").divide(rate, 2, RoundingMode.HALF_UP)));
+            entry.addProperty("change_amt", money(BigDecimal.ZERO));
+            entry.addProperty("cur_change_amt", money(BigDecimal.ZERO));
+            list.add(entry);
+        }
         JsonObject data = new JsonObject();
-        data.add("pay_list", new JsonArray());
+        data.addProperty("order_id", str(current.order, "order_id"));
+        data.addProperty("amount", money(paidWith.signum() == 0 ? owed : paidWith.min(owed)));
+        data.add("pay_list", list);
         return ok(data);
     }
 
