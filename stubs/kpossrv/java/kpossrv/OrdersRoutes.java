@@ -601,7 +601,7 @@ final class OrdersRoutes {
             BigDecimal rate = str(currency, "pay_rate").isEmpty() ? BigDecimal.ONE : num(currency, "pay_rate");
             JsonObject entry = new JsonObject();
             entry.addProperty("currency_no", str(share, "pay_no"));
-            entry.addProperty("currency_code", str(currency, "currency_code"));
+            entry.addProperty("currency_code", currency.has("currency_code") ? str(currency, "currency_code") : str(share, "pay_name"));
             entry.addProperty("currency_name", str(share, "pay_name"));
             entry.addProperty("pay_rate", rate.toPlainString());
             entry.addProperty("dibs_amount", money(num(share, "amount").divide(rate, 2, RoundingMode.HALF_UP)));
