@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config;
  * Recharge a card: the cashier finds a seeded member by phone on the member search, touches
  * "Recharge", picks the plan "Top up 200, get 30", which stays chosen once the service has
  * answered, and goes to pay; on the payment screen 200 is
- * taken in cash. The recharge success screen shows, and the service holds the member's balance
- * raised by the amount and the gift.
+ * taken in cash. The recharge success screen shows, the service holds the member's balance
+ * raised by the amount and the gift, and the shift report counts the recharge.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -70,6 +70,16 @@ public class RechargeJobTest {
             driver.settle(1000, 30000);
             assertTrue(driver.describe(), driver.visibleTexts().stream().anyMatch(text -> text.contains("250.00")));
             assertEquals("250.00", MembersRoutes.member(driver.server.state(), "V1003").get("balance").getAsString());
+
+            // Back through the member screens, the shift report counts the recharge.
+            for (int i = 0; i < 4 && !driver.onScreen("ShopCartActivity"); i++) {
+                driver.click(R.id.ll_title_back);
+                driver.settle(1000, 10000);
+            }
+            driver.workbench("Shift hand-over");
+            driver.see(() -> driver.onScreen("ShiftDayKnotActivity")
+                    && "Total recharges 1".equals(((TextView) driver.top().findViewById(R.id.tv_vip_recharge)).getText().toString()));
+            assertEquals("200.00", ((TextView) driver.top().findViewById(R.id.tv_vip_recharge_amt)).getText().toString());
         } finally {
             driver.finish();
         }
