@@ -4,7 +4,7 @@
  * categories, recharge plans, paid memberships, the points-to-balance rule and the default password
  * are seed.json's "vip". Each endpoint does its work on the member's record: search and detail,
  * register and edit, open a card, recharge (a plan or a custom amount: the balance goes up by the
- * amount and the gift), paid membership, points up and down, points to balance, report a card lost
+ * amount and the gift; the paid recharge is stored with the orders for the reports), paid membership, points up and down, points to balance, report a card lost
  * (a lost card can neither be found for paying nor pay) and unblock it, replace a card, return a
  * card (its balance is refunded and the card closed), refund the change, password change and
  * reset, and the history of what happened on the member (recharges, points, refunds, and the paid
@@ -591,6 +591,8 @@ public final class MembersRoutes {
         JsonObject member = str(recharge, "vip_no").isEmpty() ? null : find(str(recharge, "vip_no"));
         if (member != null) {
             data.add("vip", entity(member));
+            // The pay button shows what the chosen plan costs.
+            data.getAsJsonObject("vip").addProperty("sum_amt", money(rechargeAmount()));
         } else {
             data.addProperty("get_vip_err_message", "");
         }
@@ -603,9 +605,13 @@ public final class MembersRoutes {
         JsonArray items = new JsonArray();
         JsonArray plusItems = new JsonArray();
         int row = 1;
+        int selectedIndex = 0;
         for (JsonElement element : array(vip, plus ? "plus_plans" : "plans")) {
             JsonObject plan = element.getAsJsonObject();
             boolean selected = str(plan, "plan_id").equals(str(recharge, "plan_id"));
+            if (selected) {
+                selectedIndex = row - 1;
+            }
             JsonObject item = new JsonObject();
             item.addProperty("plan_id", str(plan, "plan_id"));
             item.addProperty("plan_name", str(plan, "plan_name"));
@@ -636,7 +642,7 @@ public final class MembersRoutes {
         data.add("plus_items", plusItems);
         data.add("item_titles", new JsonArray());
         data.addProperty("total_count", plus ? plusItems.size() : items.size());
-        data.addProperty("selected_index", "0");
+        data.addProperty("selected_index", String.valueOf(selectedIndex));
         data.addProperty("is_show_custom", "1");
         data.addProperty("is_custom_tab", str(recharge, "mode").equals("1") ? "1" : "0");
         data.addProperty("is_show_details", false);
@@ -886,6 +892,8 @@ public final class MembersRoutes {
             typeName = "Recharge " + str(current, "plan_name");
         }
         record(member, "1", typeName, amount, gift, str(current, "order_id"));
+        BackofficeRoutes.storeMemberOrder(state, call, current.has("plus") && current.get("plus").getAsBoolean() ? "4" : "3",
+                str(current, "order_id"), str(member, "vip_no"), amount, tenders, change);
         JsonArray prints = receipt(typeName, member, new String[]{"Paid: " + money(amount), "Gift: " + money(gift),
                 "Balance before: " + money(before), "Balance now: " + str(member, "balance")});
         JsonObject data = payPage(current, tenders, amount, due, change, true);
