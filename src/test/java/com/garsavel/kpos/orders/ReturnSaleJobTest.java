@@ -67,7 +67,13 @@ public class ReturnSaleJobTest {
             driver.see(() -> driver.onScreen("RefundPayActivity")
                     && driver.visibleTexts().contains("Cash") && driver.visibleTexts().contains("1.80"));
 
-            driver.click(R.id.tv_keyboard_confirm);
+            driver.press(KeyEvent.KEYCODE_FORWARD_DEL);
+            driver.settle(1000, 30000);
+            StartDriver.cell(driver.top().findViewById(R.id.recy_pay_list), "Foreign currency").performClick();
+            driver.see(() -> driver.onScreen("MultiCurrencyActivity") && driver.visibleTexts().contains("Amount receivable(Cash)")
+                    && driver.visibleTexts().contains("1.80"));
+            driver.type(R.id.ibv_input, "1.80");
+            driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.onScreen("ShopCartActivity"));
 
             List<JsonObject> returns = CheckoutRoutes.paidOrders(driver.server.state()).stream()
