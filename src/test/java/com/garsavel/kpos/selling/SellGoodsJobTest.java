@@ -91,9 +91,13 @@ public class SellGoodsJobTest {
         }
     }
 
-    /** Taps the key showing label in the list listId, once it shows. */
-    private static void tap(StartDriver driver, int listId, String label) {
+    /**
+     * Taps the key showing label in the list listId, once it shows, as a person does: more than the
+     * preset keys' 300 ms debounce (real time) after the tap before.
+     */
+    private static void tap(StartDriver driver, int listId, String label) throws InterruptedException {
         driver.see(() -> StartDriver.cell(driver.top().findViewById(listId), label) != null);
+        Thread.sleep(400);
         StartDriver.cell(driver.top().findViewById(listId), label).performClick();
         driver.step();
     }
