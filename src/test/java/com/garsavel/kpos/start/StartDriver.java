@@ -392,9 +392,13 @@ public final class StartDriver {
         click(R.id.ll_workbench);
         see(() -> onScreen("MoreFunctionActivity"));
         ViewGroup groups = top().findViewById(R.id.rv_left);
-        for (int i = 0; i < groups.getChildCount() && cell(top().getWindow().getDecorView(), tile) == null; i++) {
-            groups.getChildAt(i).performClick();
-            settle(300, 5000);
+        // A group tap that lands while the list is still redrawing from the tap before is lost, so the
+        // person goes over the groups again.
+        for (int round = 0; round < 3 && cell(top().getWindow().getDecorView(), tile) == null; round++) {
+            for (int i = 0; i < groups.getChildCount() && cell(top().getWindow().getDecorView(), tile) == null; i++) {
+                groups.getChildAt(i).performClick();
+                settle(300, 5000);
+            }
         }
         see(() -> cell(top().getWindow().getDecorView(), tile) != null);
         cell(top().getWindow().getDecorView(), tile).performClick();
