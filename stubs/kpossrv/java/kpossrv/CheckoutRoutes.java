@@ -108,6 +108,7 @@ public final class CheckoutRoutes {
         routes.putIfAbsent("v1/vip/confirm", r::vipConfirm);
         routes.putIfAbsent("v1/vip/clear", r::vipClear);
         RedeemRoutes.register(state, routes, r);
+        VoucherRoutes.register(state, routes, r);
     }
 
     // ---- amounts ------------------------------------------------------------------------------
