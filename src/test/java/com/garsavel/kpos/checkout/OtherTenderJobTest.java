@@ -8,9 +8,11 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kpossrv.CheckoutRoutes;
+import kpossrv.VoucherRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,9 @@ import org.robolectric.annotation.Config;
  * Another tender: from a cart of two goods the cashier picks the scan-code pay way (F2) on the pay
  * page; an amount above what is due is refused there, then the customer's payment code with what
  * is due pays the order, and the service holds it paid with that tender. A coupon used on the pay
- * page of the next order lowers what is due by its amount.
+ * page of the next order lowers what is due by its amount. On the third, a group-buy voucher ([)
+ * and a paper gift certificate (]) pay parts, a used voucher is refused, cash the rest; with the
+ * certificates kept by the service, one is checked by its code and pays.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -112,8 +116,78 @@ public class OtherTenderJobTest {
             JsonObject coupon = order.getAsJsonArray("pays").get(0).getAsJsonObject();
             assertEquals("45", coupon.get("pay_no").getAsString());
             assertEquals("5.00", coupon.get("amount").getAsString());
+
+            // Three Coffee Beans 250g, 13.50: group-buy voucher GB31000001 (5.00) on its platform's page.
+            for (int i = 0; i < 3; i++) {
+                driver.type(R.id.ibv_input, "6904001");
+                driver.press(KeyEvent.KEYCODE_ENTER);
+                driver.settle(500, 10000);
+            }
+            driver.click(R.id.tk_tv_pay);
+            driver.see(() -> driver.onScreen("SettlementActivity") && driver.visibleTexts().contains("13.50"));
+            driver.settle(1000, 30000);
+            driver.press(KeyEvent.KEYCODE_LEFT_BRACKET);
+            driver.see(() -> driver.onScreen("GrouponPayActivity"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.ibv_gift_num, "GB31000001");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("Breakfast set voucher"));
+            driver.settle(1000, 30000);
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("SettlementActivity") && driver.visibleTexts().contains("8.50"));
+            // Used up: the same voucher again is refused.
+            driver.press(KeyEvent.KEYCODE_LEFT_BRACKET);
+            driver.see(() -> driver.onScreen("GrouponPayActivity"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.ibv_gift_num, "GB31000001");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("Group-buy voucher GB31000001 has already been used."));
+            driver.press(KeyEvent.KEYCODE_ESCAPE);
+            // A paper gift certificate: the cashier types what it is worth.
+            driver.see(() -> driver.onScreen("SettlementActivity"));
+            driver.press(KeyEvent.KEYCODE_RIGHT_BRACKET);
+            driver.see(() -> driver.onScreen("GiftCertificateActivity"));
+            driver.type(R.id.ibv_paid_in_amount, "2");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("SettlementActivity") && driver.visibleTexts().contains("6.50"));
+            driver.type(R.id.et_money, "10");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Pay successful"));
+            assertEquals("[31.1 5.00, 60 2.00, 5 6.50]", pays(orders(driver, ordersBefore + 3)));
+
+            // Certificates kept by the service (is_coupon_manage 1): GT60000001 (10.00) is checked and pays a Butter Croissant.
+            JsonObject certificate = VoucherRoutes.payWay(driver.server.state(), "60");
+            certificate.addProperty("is_coupon_manage", "1");
+            driver.type(R.id.ibv_input, "6901011");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("Butter Croissant"));
+            driver.click(R.id.tk_tv_pay);
+            driver.see(() -> driver.onScreen("SettlementActivity") && driver.visibleTexts().contains("1.40"));
+            driver.settle(1000, 30000);
+            driver.press(KeyEvent.KEYCODE_RIGHT_BRACKET);
+            driver.see(() -> driver.onScreen("GiftCertificatePayActivity"));
+            driver.type(R.id.ibv_gift_num, "GT60000001");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("10.00"));
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Pay successful"));
+            certificate.addProperty("is_coupon_manage", "0");
+            assertEquals("[60 1.40]", pays(orders(driver, ordersBefore + 4)));
         } finally {
             driver.finish();
         }
+    }
+
+    /** The last paid order, once the service holds this many. */
+    private static JsonObject orders(StartDriver driver, int count) {
+        List<JsonObject> orders = CheckoutRoutes.paidOrders(driver.server.state());
+        assertEquals(count, orders.size());
+        return orders.get(count - 1);
+    }
+
+    private static String pays(JsonObject order) {
+        List<String> pays = new ArrayList<>();
+        order.getAsJsonArray("pays").forEach(p -> pays.add(p.getAsJsonObject().get("pay_no").getAsString() + " " + p.getAsJsonObject().get("amount").getAsString()));
+        return pays.toString();
     }
 }
