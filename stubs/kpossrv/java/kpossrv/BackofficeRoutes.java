@@ -17,6 +17,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,6 +39,9 @@ import static kpossrv.OrdersRoutes.tradeDate;
 public final class BackofficeRoutes {
     /** The tender whose takings are paid in (cash); the others are shown apart. */
     static final String CASH = "1";
+    /** The order types of a member's card return and change refund. */
+    static final String CARD_RETURN = "9.1";
+    static final String CHANGE_REFUND = "11";
 
     private static final Map<KposState, BackofficeRoutes> INSTANCES = new WeakHashMap<>();
 
@@ -307,9 +311,12 @@ public final class BackofficeRoutes {
         return "5".equals(str(order, "order_type")) || "6".equals(str(order, "order_type"));
     }
 
-    /** A member's recharge (3), paid membership (4) or credit repayment (7). */
+    /**
+     * A member's recharge (3), paid membership (4), credit repayment (7), card return (9.1) or
+     * change refund (11); the last two are paid out (sale_way 2), under the types the order query names them by.
+     */
     static boolean isMemberOrder(JsonObject order) {
-        return "3".equals(str(order, "order_type")) || "4".equals(str(order, "order_type")) || "7".equals(str(order, "order_type"));
+        return Arrays.asList("3", "4", "7", CARD_RETURN, CHANGE_REFUND).contains(str(order, "order_type"));
     }
 
     /** A prize exchanged for cash (8) or goods exchanged for stamps (9). */
@@ -346,10 +353,10 @@ public final class BackofficeRoutes {
     }
 
     /**
-     * Stores a member's paid recharge (3), paid membership (4) or credit repayment (7) with the
-     * orders, with the tenders taken, so the reports count it.
+     * Stores a member's paid recharge (3), paid membership (4), credit repayment (7), card return
+     * (9.1) or change refund (11) with the orders, with the tenders taken (or paid out), so the reports count it.
      */
-    static void storeMemberOrder(KposState state, KposState.Call call, String type, String orderId, String vipNo,
+    static JsonObject storeMemberOrder(KposState state, KposState.Call call, String type, String orderId, String vipNo,
                                  BigDecimal total, JsonArray tenders, BigDecimal change) {
         JsonObject order = new JsonObject();
         order.addProperty("order_id", orderId);
@@ -369,18 +376,32 @@ public final class BackofficeRoutes {
         order.addProperty("paid_amount", money(paid(tenders)));
         order.addProperty("change_amount", money(change));
         state.orders.add(order);
+        return order;
     }
 
-    /** The member block of a report: recharges and credit repayments counted and summed, with their tenders. */
+    /**
+     * The member block of a report: recharges, credit repayments, card returns and change refunds
+     * counted and summed, with their tenders (what was paid out taken off).
+     */
     JsonObject memberFigures(List<JsonObject> orders) {
         int rechargeNum = 0;
         int creditNum = 0;
+        int cardNum = 0;
+        int changeNum = 0;
         BigDecimal rechargeAmt = BigDecimal.ZERO;
         BigDecimal creditAmt = BigDecimal.ZERO;
+        BigDecimal cardAmt = BigDecimal.ZERO;
+        BigDecimal changeAmt = BigDecimal.ZERO;
         for (JsonObject order : orders) {
             if ("7".equals(str(order, "order_type"))) {
                 creditNum++;
                 creditAmt = creditAmt.add(num(order, "total_amount"));
+            } else if (CARD_RETURN.equals(str(order, "order_type"))) {
+                cardNum++;
+                cardAmt = cardAmt.add(num(order, "total_amount"));
+            } else if (CHANGE_REFUND.equals(str(order, "order_type"))) {
+                changeNum++;
+                changeAmt = changeAmt.add(num(order, "total_amount"));
             } else {
                 rechargeNum++;
                 rechargeAmt = rechargeAmt.add(num(order, "total_amount"));
@@ -392,10 +413,10 @@ public final class BackofficeRoutes {
         figures.addProperty("recharge_amt", money(rechargeAmt));
         figures.addProperty("credit_num", String.valueOf(creditNum));
         figures.addProperty("credit_amt", money(creditAmt));
-        figures.addProperty("refund_card_num", "0");
-        figures.addProperty("refund_card_amt", money(BigDecimal.ZERO));
-        figures.addProperty("refund_e_change_num", "0");
-        figures.addProperty("refund_e_change_amt", money(BigDecimal.ZERO));
+        figures.addProperty("refund_card_num", String.valueOf(cardNum));
+        figures.addProperty("refund_card_amt", money(cardAmt));
+        figures.addProperty("refund_e_change_num", String.valueOf(changeNum));
+        figures.addProperty("refund_e_change_amt", money(changeAmt));
         return figures;
     }
 
@@ -568,6 +589,8 @@ public final class BackofficeRoutes {
         JsonObject vipCharge = settlement.getAsJsonObject("vip_charge");
         infos.add(printLine("text", "Member recharges (" + str(vipCharge, "recharge_num") + "): " + str(vipCharge, "recharge_amt"), "0", "2", "0"));
         infos.add(printLine("text", "Credit repayments (" + str(vipCharge, "credit_num") + "): " + str(vipCharge, "credit_amt"), "0", "2", "0"));
+        infos.add(printLine("text", "Card returns (" + str(vipCharge, "refund_card_num") + "): " + str(vipCharge, "refund_card_amt"), "0", "2", "0"));
+        infos.add(printLine("text", "Change refunds (" + str(vipCharge, "refund_e_change_num") + "): " + str(vipCharge, "refund_e_change_amt"), "0", "2", "0"));
         infos.add(printLine("line", "", "0", "2", "0"));
         for (JsonElement element : array(sale, "pays")) {
             JsonObject pay = element.getAsJsonObject();

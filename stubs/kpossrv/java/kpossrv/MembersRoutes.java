@@ -6,7 +6,8 @@
  * register and edit, open a card, recharge (a plan or a custom amount: the balance goes up by the
  * amount and the gift; the paid recharge is stored with the orders for the reports), paid membership, points up and down, points to balance, report a card lost
  * (a lost card can neither be found for paying nor pay) and unblock it, replace a card, return a
- * card (its balance is refunded and the card closed), refund the change, password change and
+ * card (its balance is refunded and the card closed), refund the change (both paid out in cash and
+ * stored with the orders for the reports), password change and
  * reset, and the history of what happened on the member (recharges, points, refunds, and the paid
  * orders that name the member).
  */
@@ -1142,6 +1143,7 @@ public final class MembersRoutes {
             }
             member.addProperty("e_change", money(haveChange.subtract(change)));
             record(member, "1", "Change refunded", change.negate(), BigDecimal.ZERO, orderId);
+            storeRefund(call, BackofficeRoutes.CHANGE_REFUND, orderId, member, change);
             data.add("prints", receipt("Change refund", member, new String[]{"Refunded: " + money(change),
                     "Change left: " + str(member, "e_change")}));
         } else {
@@ -1156,11 +1158,26 @@ public final class MembersRoutes {
             member.addProperty("e_change", "0.00");
             member.addProperty("status", RETURNED);
             record(member, "1", "Card returned", refund.add(change).negate(), BigDecimal.ZERO, orderId);
+            storeRefund(call, BackofficeRoutes.CARD_RETURN, orderId, member, refund.add(change));
             data.add("prints", receipt("Card return", member, new String[]{"Balance refunded: " + money(refund),
                     "Change refunded: " + money(change), "Total: " + money(refund.add(change))}));
         }
         refundOrders.put(orderId, data);
         return ok(data.deepCopy());
+    }
+
+    /** The refund, paid out in cash, stored with the orders (sale_way 2): the reports count it and take it off the cash to pay in. */
+    private void storeRefund(KposState.Call call, String type, String orderId, JsonObject member, BigDecimal amount) {
+        JsonObject way = checkoutWay(CheckoutRoutes.CASH_WAY);
+        JsonObject tender = new JsonObject();
+        tender.addProperty("pay_no", CheckoutRoutes.CASH);
+        tender.addProperty("pay_name", way == null ? "Cash" : str(way, "pay_name"));
+        tender.addProperty("pay_amt", money(amount));
+        tender.addProperty("pay_real_amt", money(amount));
+        JsonArray tenders = new JsonArray();
+        tenders.add(tender);
+        BackofficeRoutes.storeMemberOrder(state, call, type, orderId, str(member, "vip_no"), amount, tenders, BigDecimal.ZERO)
+                .addProperty("sale_way", "2");
     }
 
     private JsonObject refundReprint(KposState.Call call) {

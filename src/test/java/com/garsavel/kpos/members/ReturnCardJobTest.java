@@ -3,6 +3,8 @@ package com.garsavel.kpos.members;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
 
@@ -20,7 +22,8 @@ import org.robolectric.annotation.Config;
  * Return a card: from the workbench's "Return card" the cashier reads Clara Jensen's card (V1001,
  * balance 50.00), sees her on the return-card screen with the 50.00 to refund, and confirms. The
  * success screen shows, and the service holds her card as returned with a balance of 0.00 and the
- * refund in her history.
+ * refund in her history. Then Daniel Ruiz's change (V1002, 2.60) is refunded from the member
+ * search, and the shift report counts the card return and the change refund.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -55,8 +58,45 @@ public class ReturnCardJobTest {
             assertEquals("2", member.get("status").getAsString());
             assertEquals("0.00", member.get("balance").getAsString());
             assertTrue(member.get("history").toString(), member.get("history").toString().contains("Card returned"));
+
+            // Daniel Ruiz (V1002) has his 2.60 of change refunded from the member search.
+            home(driver);
+            driver.click(R.id.ll_no_vip);
+            driver.see(() -> driver.onScreen("VipSearchActivity"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.ibv_search, "15550100102");
+            driver.click(R.id.tv_keyboard_confirm);
+            driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Daniel Ruiz")));
+            driver.settle(1000, 30000);
+            driver.click(R.id.tktv_refund_change);
+            driver.see(() -> driver.onScreen("RefundChangeActivity"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.ibv_return_this_time, "2.60");
+            driver.click(R.id.tk_tv_confirm);
+            driver.see(() -> driver.onScreen("VipSearchActivity"));
+            assertEquals("0.00", MembersRoutes.member(state, "V1002").get("e_change").getAsString());
+
+            // The shift report counts both, and the 52.60 paid out comes off the cash to pay in.
+            home(driver);
+            driver.workbench("Shift hand-over");
+            driver.see(() -> driver.onScreen("ShiftDayKnotActivity") && "Total card return 1".equals(text(driver, R.id.tv_vip_return_card)));
+            assertEquals("50.00", text(driver, R.id.tv_vip_return_card_amt));
+            assertEquals("Total refund change 1", text(driver, R.id.tv_refund_change));
+            assertEquals("2.60", text(driver, R.id.tv_refund_change_amt));
+            assertEquals("-52.60", text(driver, R.id.tv_payable_vip_money));
         } finally {
             driver.finish();
         }
+    }
+
+    static void home(StartDriver driver) {
+        for (int i = 0; i < 4 && !driver.onScreen("ShopCartActivity"); i++) {
+            driver.click(R.id.ll_title_back);
+            driver.settle(1000, 10000);
+        }
+    }
+
+    static String text(StartDriver driver, int id) {
+        return ((TextView) driver.top().findViewById(id)).getText().toString();
     }
 }
