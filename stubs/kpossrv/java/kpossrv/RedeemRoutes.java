@@ -3,7 +3,8 @@
  * and goods for a platform coupon. Points: the selected line's goods, if seed.json's
  * "checkout"."item_exchanges" offers them, go for the points of the member on the order (CheckoutRoutes);
  * the terms are read first, then the quantity exchanged takes the points off the member, the
- * goods off the exchange stock, and prices the line at the exchange's cash part. Coupons: a code
+ * goods off the exchange stock, and prices the line at the exchange's cash part; a line voided
+ * unpaid (deleted, or the order cleared or deleted) gives both back. Coupons: a code
  * of "checkout"."xdd_coupons", entered under one of the coupon ways ("xdd_coupon_ways"), lists the
  * goods it may be taken for; the one chosen is written off as a paid order of its own, paid by
  * the coupon, and the coupon is used up.
@@ -15,6 +16,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static kpossrv.KposState.fail;
@@ -23,7 +26,7 @@ import static kpossrv.KposState.now;
 import static kpossrv.KposState.ok;
 import static kpossrv.KposState.str;
 
-final class RedeemRoutes {
+public final class RedeemRoutes {
 
     private final KposState state;
     private final CheckoutRoutes checkout;
@@ -40,8 +43,19 @@ final class RedeemRoutes {
         RedeemRoutes r = new RedeemRoutes(state, checkout);
         routes.put("v1/order/item/exchange", r::exchangeTerms);
         KposState.Handler operate = routes.get("v1/order/operate");
-        routes.put("v1/order/operate", call -> "8".equals(call.get("operate")) ? r.exchange(call) : operate.handle(call));
+        routes.put("v1/order/operate", call -> "8".equals(call.get("operate")) ? r.exchange(call) : r.givingBack(operate, call));
+        for (String path : new String[]{"v1/order/clear", "v1/order/delete"}) {
+            KposState.Handler voiding = routes.get(path);
+            routes.put(path, call -> r.givingBack(voiding, call));
+        }
         routes.put("v1/order/xddGiftCouponUse", r::couponUse);
+    }
+
+    /** What is left of the goods' exchange stock, for a test that checks it. */
+    public static String exchangeStock(KposState state, String code) {
+        synchronized (state) {
+            return str(byField(state.seed().getAsJsonObject("checkout").getAsJsonArray("item_exchanges"), "code", code), "stock");
+        }
     }
 
     private JsonArray seedList(String name) {
@@ -133,8 +147,35 @@ final class RedeemRoutes {
         line.addProperty("operate_flag", "6");
         line.addProperty("exchange_qty", qty.toPlainString());
         line.addProperty("exchange_integral", need.toPlainString());
+        line.addProperty("exchange_vip_no", str(member, "vip_no"));
         SellingRoutes.price(line);
         return ok(new JsonObject());
+    }
+
+    /** Runs a call that may void lines: each exchanged line it takes off the order gives its points and stock back. */
+    private JsonObject givingBack(KposState.Handler handler, KposState.Call call) {
+        List<JsonObject> exchanged = new ArrayList<>();
+        for (JsonObject line : state.cart) {
+            if (line.has("exchange_qty")) {
+                exchanged.add(line);
+            }
+        }
+        JsonObject reply = handler.handle(call);
+        for (JsonObject line : exchanged) {
+            if (state.cart.stream().noneMatch(kept -> kept == line)) {
+                JsonObject member = checkout.member(str(line, "exchange_vip_no"));
+                JsonObject terms = byField(seedList("item_exchanges"), "code", str(line, "item_code"));
+                if (member != null) {
+                    member.addProperty("integral", CheckoutRoutes.num(str(member, "integral"))
+                            .add(CheckoutRoutes.num(str(line, "exchange_integral"))).toPlainString());
+                }
+                if (terms != null) {
+                    terms.addProperty("stock", CheckoutRoutes.num(str(terms, "stock"))
+                            .add(CheckoutRoutes.num(str(line, "exchange_qty"))).toPlainString());
+                }
+            }
+        }
+        return reply;
     }
 
     // ---- goods for a platform coupon --------------------------------------------------------

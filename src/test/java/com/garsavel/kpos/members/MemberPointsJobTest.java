@@ -9,6 +9,8 @@ import com.garsavel.kpos.start.StartDriver;
 
 import kpossrv.KposState;
 import kpossrv.MembersRoutes;
+import kpossrv.RedeemRoutes;
+import kpossrv.SellingRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,8 @@ import org.robolectric.annotation.Config;
  * Raise and lower a member's points: from the workbench's "Points" the cashier reads Clara
  * Jensen's card (V1001, 120 points), adds 30 and saves (F5); the success screen and the service
  * show 150. Continuing (Enter) reopens the form: she is read again, "Deduct points" is chosen
- * (Tab) and 100 taken off, leaving 50.
+ * (Tab) and 100 taken off, leaving 50. With her on an order, a Croissant taken for 40 of them
+ * and then deleted gives the points and the exchange stock back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -47,6 +50,32 @@ public class MemberPointsJobTest {
             driver.see(() -> driver.onScreen("VipIncreaseDecreaseIntegralSuccessActivity")
                     && driver.visibleTexts().contains("VIP integral: 50.00"));
             assertEquals("50", MembersRoutes.member(state, "V1001").get("integral").getAsString());
+
+            // With Clara on the order, a Croissant taken for 40 points and then deleted gives the points and the stock back.
+            ReturnCardJobTest.home(driver);
+            driver.click(R.id.ll_no_vip);
+            driver.see(() -> driver.onScreen("VipSearchActivity"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.ibv_search, "15550100101");
+            driver.click(R.id.tv_keyboard_confirm);
+            driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Clara Jensen")));
+            driver.settle(1000, 30000);
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().stream().anyMatch(text -> text.contains("Clara Jensen")));
+            driver.type(R.id.ibv_input, "6901002");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("Croissant"));
+            driver.workbench("Points for goods");
+            driver.see(() -> driver.onScreen("CreditsExchangeActivity") && driver.visibleTexts().stream().anyMatch(text -> text.endsWith("50")));
+            driver.type(R.id.et_exchange_qty, "1");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> "10".equals(MembersRoutes.member(state, "V1001").get("integral").getAsString()));
+            assertEquals("24", RedeemRoutes.exchangeStock(state, "6901002"));
+            ReturnCardJobTest.home(driver);
+            driver.press(KeyEvent.KEYCODE_FORWARD_DEL);
+            driver.see(() -> SellingRoutes.cartLines(state).isEmpty());
+            assertEquals("50", MembersRoutes.member(state, "V1001").get("integral").getAsString());
+            assertEquals("25", RedeemRoutes.exchangeStock(state, "6901002"));
         } finally {
             driver.finish();
         }
