@@ -605,16 +605,19 @@ public final class SellingRoutes {
         return ok(data);
     }
 
-    /** operate 100 reads the totals; 200 takes allowance off what is due. */
+    /**
+     * operate 100 reads the totals; 200 makes allowance the whole order's reduction off its original
+     * total (sum_amt, which the screen's allowance and its rounding shortcuts are read against).
+     */
     private JsonObject allowance(KposState.Call call) {
         call.requireSession();
         requireLines();
         if ("200".equals(call.get("operate"))) {
             BigDecimal off = decimal(call.get("allowance"), "allowance");
-            if (off.signum() < 0 || off.compareTo(total()) > 0) {
-                throw new KposState.Fault("1", "The allowance must be between 0 and " + money(total()) + ".");
+            if (off.signum() < 0 || off.compareTo(orgTotal()) > 0) {
+                throw new KposState.Fault("1", "The allowance must be between 0 and " + money(orgTotal()) + ".");
             }
-            spread(total().subtract(off));
+            spread(orgTotal().subtract(off));
         }
         JsonObject info = new JsonObject();
         info.addProperty("sum_amt", money(orgTotal()));

@@ -159,6 +159,27 @@ public final class SettingsRoutes {
         }
     }
 
+    /** Switches a menu entry on or off in the back office (workbench and quick menu), for a test that shows a switched-off one. */
+    public static void switchEntry(KposState state, String no, boolean open) {
+        synchronized (state) {
+            List<JsonElement> entries = new ArrayList<>();
+            for (JsonElement group : state.seed().getAsJsonObject("settings").getAsJsonArray("workplace")) {
+                group.getAsJsonObject().getAsJsonArray("children").forEach(entries::add);
+            }
+            JsonObject setup = state.seed().getAsJsonObject("setup");
+            for (String menu : new String[] {"hot_menu", "hot_menu_saved"}) {
+                for (String group : new String[] {"item_operate", "other_operate"}) {
+                    setup.getAsJsonObject(menu).getAsJsonArray(group).forEach(entries::add);
+                }
+            }
+            for (JsonElement entry : entries) {
+                if (no.equals(str(entry.getAsJsonObject(), "no"))) {
+                    entry.getAsJsonObject().addProperty("is_open", open ? "1" : "0");
+                }
+            }
+        }
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
     private static JsonObject parseObject(String text, String field) {

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
  * A whole-order discount on the new theme's home screen: the cashier keys a goods into the cart,
  * presses the order-discount hotkey (Page Down in the seeded template), enters a rate of 90%,
  * previews it and confirms; the cart's total and the service's order then carry the discount.
+ * The quick menu's Bargain then sets what the whole order is reduced by.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -52,6 +53,14 @@ public class OrderDiscountJobTest {
 
             assertEquals(1, SellingRoutes.cartLines(driver.server.state()).size());
             assertEquals("1.62", SellingRoutes.cartLines(driver.server.state()).get(0).get("amt").getAsString());
+
+            // The whole-order bargain from the quick menu: 0.30 off the order's 1.80 leaves 1.50.
+            StartDriver.cell(driver.top().findViewById(R.id.rv_menu), "Bargain").performClick();
+            driver.see(() -> driver.onScreen("UpdateOrderDiscountActivity") && driver.visibleTexts().contains("1.62"));
+            driver.type(R.id.et_order_discount, "0.30");
+            driver.click(R.id.tk_tv_confirm);
+            driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("1.50"));
+            assertEquals("1.50", SellingRoutes.cartLines(driver.server.state()).get(0).get("amt").getAsString());
         } finally {
             driver.finish();
         }

@@ -36,6 +36,8 @@ public class QuickMenuJobTest {
     public void aCheckedOperationIsSavedAndShownOnTheHomeScreen() throws Exception {
         StartDriver driver = StartDriver.begin("v2_dark");
         try {
+            // Bargaining is switched off in the back office, for this test.
+            SettingsRoutes.switchEntry(driver.server.state(), "OrderBargain", false);
             driver.launch();
             driver.settle(3000, 30000);
             driver.logIn("0002", "5678");
@@ -43,9 +45,10 @@ public class QuickMenuJobTest {
             driver.settle(2000, 30000);
             assertFalse("Discount is seeded off the quick menu", rowTexts(driver, R.id.rv_menu).contains("Discount"));
 
-            // Bargaining is switched off in the back office: its quick-menu tap tells so.
+            // Bargaining is switched off: its quick-menu tap tells so.
             row(driver, R.id.rv_menu, "Bargain").performClick();
             driver.see(() -> driver.visibleTexts().contains("Bargaining is switched off in the back office."));
+            SettingsRoutes.switchEntry(driver.server.state(), "OrderBargain", true);
 
             openPosPage(driver);
             driver.click(R.id.tv_quick_menu);
