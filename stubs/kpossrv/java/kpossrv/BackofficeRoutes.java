@@ -678,6 +678,22 @@ public final class BackofficeRoutes {
         return num(credit, "sub_amount").subtract(num(credit, "received_amount"));
     }
 
+    /** What the member may still put on account: the member's credit limit (none without one) less the debt. */
+    static BigDecimal availableCredit(KposState state, JsonObject member) {
+        return num(member, "credit_limit").subtract(debt(state, str(member, "vip_no"))).max(BigDecimal.ZERO);
+    }
+
+    /** An order, or the part of it, put on the member's account at checkout: a credit sale she owes until repaid. */
+    static void addCredit(KposState state, String vipNo, String sheetNo, BigDecimal amount) {
+        JsonObject credit = new JsonObject();
+        credit.addProperty("vip_no", vipNo);
+        credit.addProperty("sheet_no", sheetNo);
+        credit.addProperty("sale_date", state.tradeDate.toString());
+        credit.addProperty("sub_amount", money(amount));
+        credit.addProperty("received_amount", money(BigDecimal.ZERO));
+        state.seed().getAsJsonObject("backoffice").getAsJsonArray("credits").add(credit);
+    }
+
     private JsonObject creditStart(KposState.Call call) {
         KposState.Session session = call.requireSession();
         pendingRepayments.remove(session.token);

@@ -15,6 +15,9 @@
  * offers the whole-order reductions (discount, allowance, bargain), one at a time, and takes them
  * off again. With an empty cart it takes payment for an income or expenditure slip, a member's
  * credit repayment or a goods-for-stamps exchange, each stored with the orders once paid.
+ * Foreign cash ("checkout"."currencies", pay way 100) is counted at its currency's rate, with
+ * change in the home currency; on account (pay way 90) puts a sale, or the rest of it, on a
+ * member's debt within the member's credit limit, which the credit repayment then repays.
  */
 package kpossrv;
 
@@ -47,6 +50,8 @@ public final class CheckoutRoutes {
     static final String COUPON_PAY = "45";
     /** The member gift coupons chosen on the gift coupon page, paid together. */
     static final String GIFT_COUPON_PAY = "60";
+    /** On account: the sale goes on a member's debt. */
+    static final String ON_ACCOUNT = "90";
 
     private final KposState state;
     private final JsonObject checkout;
@@ -238,6 +243,7 @@ public final class CheckoutRoutes {
             channel.addProperty("pay_amt", str(tender, "pay_amt"));
             channel.addProperty("pay_real_amt", str(tender, "pay_real_amt"));
             channel.addProperty("pay_balance", str(tender, "pay_balance"));
+            channel.addProperty("pay_currency_info", str(tender, "pay_currency_info"));
             channel.addProperty("is_dibs", "0");
             list.add(channel);
         }
@@ -432,7 +438,12 @@ public final class CheckoutRoutes {
                 return couponPay(session, call);
             case GIFT_COUPON_PAY:
                 return giftCouponPay(session, call);
+            case ON_ACCOUNT:
+                return onAccount(session, call);
             default:
+                if (currency(operate) != null) {
+                    return foreignPay(session, call, currency(operate));
+                }
                 JsonObject way = payWay(operate);
                 if (way == null || "1".equals(str(way, "is_vip"))) {
                     throw new KposState.Fault("1", "Unknown pay operation: " + operate);
@@ -818,6 +829,7 @@ public final class CheckoutRoutes {
             pay.addProperty("pay_name", str(tender, "pay_name"));
             pay.addProperty("amount", str(tender, "pay_real_amt"));
             pay.addProperty("tendered", str(tender, "pay_amt"));
+            pay.addProperty("pay_currency_info", str(tender, "pay_currency_info"));
             pays.add(pay);
         }
         order.add("pays", pays);
@@ -834,6 +846,7 @@ public final class CheckoutRoutes {
         }
         order.add("prints", receipt(order));
         state.orders.add(order);
+        onAccountStored(order);
         lastPaid = order;
         state.cart.clear();
         reset();
@@ -903,8 +916,90 @@ public final class CheckoutRoutes {
         data.addProperty("amount", money(due()));
         data.addProperty("pay_amt", money(due()));
         data.addProperty("is_show_pay_amt", "1");
-        data.add("pay_list", array(checkout, "currencies").deepCopy());
+        data.add("pay_list", currencyList());
         return ok(data);
+    }
+
+    // ---- foreign currency (pay way 100) and on account (pay way 90) ----------------------------
+
+    /** The checkout's currency whose number (currency_no, as 100.1) the foreign-currency page pays with, or null. */
+    JsonObject currency(String currencyNo) {
+        for (JsonElement element : array(checkout, "currencies")) {
+            if (str(element.getAsJsonObject(), "currency_no").equals(currencyNo)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The checkout's currencies, each with what is due in it at its rate. */
+    JsonArray currencyList() {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : array(checkout, "currencies")) {
+            JsonObject currency = element.getAsJsonObject().deepCopy();
+            currency.addProperty("dibs_amount", money(due().divide(num(str(currency, "pay_rate")), 2, RoundingMode.HALF_UP)));
+            currency.addProperty("change_amt", money(BigDecimal.ZERO));
+            currency.addProperty("cur_change_amt", money(BigDecimal.ZERO));
+            list.add(currency);
+        }
+        return list;
+    }
+
+    /**
+     * Foreign cash: the amount in the currency counts at its rate in the home currency; above what is
+     * due it finishes the order with the change in the home currency. The tender keeps the foreign amount.
+     */
+    private JsonObject foreignPay(KposState.Session session, KposState.Call call, JsonObject currency) {
+        BigDecimal foreign = num(call.get("amount"));
+        if (foreign.signum() <= 0) {
+            throw new KposState.Fault("1", "Enter the amount in " + str(currency, "currency_code") + " above zero.");
+        }
+        BigDecimal due = due();
+        if (due.signum() == 0) {
+            throw new KposState.Fault("1", "Nothing is due on this order.");
+        }
+        BigDecimal home = foreign.multiply(num(str(currency, "pay_rate"))).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal counted = home.min(due);
+        addTender(str(currency, "currency_no"), str(currency, "currency_name"), home, counted, "");
+        tenders.get(tenders.size() - 1).addProperty("pay_currency_info", "(" + str(currency, "currency_code") + " " + money(foreign) + ")");
+        return due().signum() == 0 ? finish(session, call, home.subtract(counted)) : payReply(call);
+    }
+
+    /**
+     * On account: the amount sent (what is due when none) goes on the member's (code) account, at
+     * most the member's credit left; refused without a member. The debt is the member's once the
+     * order is paid (onAccountStored).
+     */
+    private JsonObject onAccount(KposState.Session session, KposState.Call call) {
+        if (state.cart.isEmpty()) {
+            throw new KposState.Fault("1", "Only a sale can go on account.");
+        }
+        if (call.get("code").isEmpty()) {
+            return fail("1", "Choose the member whose account the order goes on.");
+        }
+        JsonObject member = requireMember(call.get("code"));
+        BigDecimal amount = tenderAmount(call.get("amount"));
+        BigDecimal credit = BackofficeRoutes.availableCredit(state, member);
+        for (JsonObject tender : tenders) {
+            if (ON_ACCOUNT.equals(str(tender, "pay_no")) && str(tender, "code").equals(str(member, "vip_no"))) {
+                credit = credit.subtract(num(str(tender, "pay_real_amt")));
+            }
+        }
+        if (amount.compareTo(credit) > 0) {
+            return fail("1", "Member " + str(member, "vip_no") + " has " + money(credit.max(BigDecimal.ZERO))
+                    + " of credit left, less than " + money(amount) + ".");
+        }
+        addTender(ON_ACCOUNT, str(payWay(ON_ACCOUNT), "pay_name"), amount, amount, str(member, "vip_no"));
+        return due().signum() == 0 ? finish(session, call, BigDecimal.ZERO) : payReply(call);
+    }
+
+    /** The paid order's on-account tenders become the members' debts, one credit sale each, under the order's number. */
+    private void onAccountStored(JsonObject order) {
+        for (JsonObject tender : tenders) {
+            if (ON_ACCOUNT.equals(str(tender, "pay_no"))) {
+                BackofficeRoutes.addCredit(state, str(tender, "code"), str(order, "order_id"), num(str(tender, "pay_real_amt")));
+            }
+        }
     }
 
     // ---- v1/order/input (checkout scenes) and v1/order/unionpay/input --------------------------

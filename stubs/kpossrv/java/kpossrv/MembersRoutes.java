@@ -296,6 +296,8 @@ public final class MembersRoutes {
         v.addProperty("plus_name", str(member, "plus_name"));
         v.addProperty("plus_expired_time_desc", str(member, "plus_expired"));
         v.addProperty("expiration_time", str(member, "plus_expired"));
+        // What the member may still put on account at checkout (on account, pay way 90).
+        v.addProperty("available_credit_limit", money(BackofficeRoutes.availableCredit(state, member)));
         v.addProperty("day_consume_amt", "0.00");
         v.addProperty("day_consume_quota", "0");
         v.addProperty("month_consume_times", "0");

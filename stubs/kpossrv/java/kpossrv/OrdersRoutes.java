@@ -667,6 +667,18 @@ final class OrdersRoutes {
         return refunds;
     }
 
+    /** A refund in one of the checkout's currencies in that currency, as (EUR 1.67); empty in the home currency. */
+    String currencyInfo(JsonObject refund) {
+        for (JsonElement element : array(state.seed().getAsJsonObject("checkout"), "currencies")) {
+            JsonObject currency = element.getAsJsonObject();
+            if (str(currency, "currency_no").equals(str(refund, "pay_no"))) {
+                return "(" + str(currency, "currency_code") + " "
+                        + money(num(refund, "amount").divide(num(currency, "pay_rate"), 2, RoundingMode.HALF_UP)) + ")";
+            }
+        }
+        return "";
+    }
+
     JsonObject payData(Return current) {
         BigDecimal total = returnTotal(current);
         List<JsonObject> channels = current.original ? originalRefunds(current) : current.refunds;
@@ -686,6 +698,7 @@ final class OrdersRoutes {
             channel.addProperty("pay_name", str(refund, "pay_name"));
             channel.addProperty("pay_amt", str(refund, "amount"));
             channel.addProperty("row", str(refund, "row"));
+            channel.addProperty("pay_currency_info", currencyInfo(refund));
             channel.addProperty("is_dibs", "0");
             list.add(channel);
         }
@@ -772,6 +785,18 @@ final class OrdersRoutes {
         } else {
             BigDecimal owed = total.subtract(refunded(current));
             BigDecimal amount = amountText.isEmpty() ? owed : num(amountText);
+            JsonObject currency = null;
+            for (JsonElement element : array(state.seed().getAsJsonObject("checkout"), "currencies")) {
+                if (str(element.getAsJsonObject(), "currency_no").equals(payNo)) {
+                    currency = element.getAsJsonObject();
+                }
+            }
+            if (currency != null && !amountText.isEmpty()) {
+                // Typed in the currency (the foreign-currency page): refunded at its rate, a cent of
+                // rounding off what is owed counting as all of it.
+                amount = amount.multiply(num(currency, "pay_rate")).setScale(2, RoundingMode.HALF_UP);
+                amount = amount.subtract(owed).abs().compareTo(new BigDecimal("0.01")) <= 0 ? owed : amount;
+            }
             if (amount.signum() <= 0) {
                 throw new Fault("1", "Enter the amount to refund.");
             }
@@ -784,12 +809,12 @@ final class OrdersRoutes {
                     channel = element.getAsJsonObject();
                 }
             }
-            if (channel == null) {
+            if (channel == null && currency == null) {
                 throw new Fault("1", "Refund way " + payNo + " does not exist.");
             }
             JsonObject refund = new JsonObject();
             refund.addProperty("pay_no", payNo);
-            refund.addProperty("pay_name", str(channel, "name"));
+            refund.addProperty("pay_name", channel == null ? str(currency, "currency_name") : str(channel, "name"));
             refund.addProperty("amount", money(amount));
             refund.addProperty("row", String.valueOf(current.refunds.size() + 1));
             current.refunds.add(refund);

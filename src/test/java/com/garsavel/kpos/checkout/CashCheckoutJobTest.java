@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config;
 /**
  * Check out and take payment: the cashier keys a seeded goods' code into the cart, presses pay and
  * takes more cash than is due; checkout closes, the home screen shows the sale paid with the
- * change to give, and the service holds the paid order with its line and its cash tender.
+ * change to give, and the service holds the paid order with its line and its cash tender. A
+ * second order is paid in part in euros, with the change in the home currency.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -70,6 +71,31 @@ public class CashCheckoutJobTest {
             JsonObject cash = order.getAsJsonArray("pays").get(0).getAsJsonObject();
             assertEquals("Cash", cash.get("pay_name").getAsString());
             assertEquals("5.00", cash.get("tendered").getAsString());
+
+            // Baguette, 1.80: 1 in cash, then the foreign currency (Page Up) pays the 0.80 left
+            // with 1 euro, 1.08 at the seeded rate, and 0.28 change is given in the home currency.
+            driver.type(R.id.ibv_input, "6901001");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("Baguette"));
+            driver.click(R.id.tk_tv_pay);
+            driver.see(() -> driver.onScreen("SettlementActivity") && driver.visibleTexts().contains("1.80"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.et_money, "1");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("0.80") && !driver.visibleTexts().contains("null"));
+            driver.press(KeyEvent.KEYCODE_PAGE_UP);
+            driver.see(() -> driver.onScreen("MultiCurrencyActivity") && driver.visibleTexts().contains("0.74"));
+            driver.type(R.id.ibv_input, "1");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("0.28"));
+            order = CheckoutRoutes.paidOrders(driver.server.state()).get(orders.size());
+            assertEquals("0.28", order.get("change_amount").getAsString());
+            JsonObject euros = order.getAsJsonArray("pays").get(1).getAsJsonObject();
+            assertEquals("100.1 0.80 1.08", euros.get("pay_no").getAsString() + " " + euros.get("amount").getAsString()
+                    + " " + euros.get("tendered").getAsString());
+            // The shift report lists the euros' share apart from the cash.
+            driver.workbench("Shift hand-over");
+            driver.see(() -> driver.onScreen("ShiftDayKnotActivity") && driver.visibleTexts().contains("Euro"));
         } finally {
             driver.finish();
         }

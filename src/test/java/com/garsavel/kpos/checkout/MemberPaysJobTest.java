@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
  * seeded member by phone and attaches her to the order, then at checkout pays with the member
  * card and the member's password; the sale shows paid, the member's balance is lower by the
  * order's total and the service holds the paid order naming the member and paid from her balance.
+ * The rest of a second order goes on a member's account (not without a member), and her debt holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -90,6 +91,38 @@ public class MemberPaysJobTest {
             JsonObject pay = order.getAsJsonArray("pays").get(0).getAsJsonObject();
             assertEquals("40", pay.get("pay_no").getAsString());
             assertEquals("1.90", pay.get("amount").getAsString());
+
+            // Baguette, 1.80: 1 in cash, then on account (;) for the 0.80 left.
+            driver.type(R.id.ibv_input, "6901001");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("Baguette"));
+            driver.click(R.id.tk_tv_pay);
+            driver.see(() -> driver.onScreen("SettlementActivity") && driver.visibleTexts().contains("1.80"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.et_money, "1");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("0.80"));
+            // Without a member nothing goes on account: leaving the member search closes the account page.
+            driver.press(KeyEvent.KEYCODE_SEMICOLON);
+            driver.see(() -> driver.onScreen("VipChargeSearchActivity"));
+            driver.press(KeyEvent.KEYCODE_ESCAPE);
+            driver.see(() -> driver.onScreen("SettlementActivity") && driver.visibleTexts().contains("0.80"));
+            // Clara Jensen (V1001) owes 32.50 of her 100.00 credit: the 0.80 goes on her account.
+            driver.press(KeyEvent.KEYCODE_SEMICOLON);
+            driver.see(() -> driver.onScreen("VipChargeSearchActivity"));
+            driver.type(R.id.ibv_search, "V1001");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("VipHangAccountActivity") && driver.visibleTexts().contains("67.50"));
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Pay successful"));
+            String sheet = CheckoutRoutes.paidOrders(state).get(orders.size()).get("order_id").getAsString();
+            // Her debt, as the credit repayment shows it, holds the sale.
+            driver.workbench("Repay credit");
+            driver.see(() -> driver.onScreen("VipInputActivity"));
+            driver.type(R.id.ibv_vip_input, "V1001");
+            driver.click(R.id.tk_tv_confirm);
+            driver.see(() -> driver.onScreen("AccountReturnMoneyActivity") && driver.visibleTexts().contains(sheet)
+                    && driver.visibleTexts().contains("33.30"));
         } finally {
             driver.finish();
         }

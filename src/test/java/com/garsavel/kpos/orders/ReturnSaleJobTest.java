@@ -64,8 +64,9 @@ public class ReturnSaleJobTest {
             ((ViewGroup) driver.top().findViewById(R.id.rv_order_good)).getChildAt(1).findViewById(R.id.et_good_qty).performClick();
             driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("can't be more than 2")));
             driver.click(R.id.tk_tv_return_good);
-            driver.see(() -> driver.onScreen("RefundPayActivity")
-                    && driver.visibleTexts().contains("Cash") && driver.visibleTexts().contains("1.80"));
+            // The refund's tender reads its name alone: cash is in the home currency.
+            driver.see(() -> driver.onScreen("RefundPayActivity") && driver.visibleTexts().contains("Cash")
+                    && driver.visibleTexts().contains("1.80") && !driver.visibleTexts().contains("null"));
 
             driver.press(KeyEvent.KEYCODE_FORWARD_DEL);
             driver.settle(1000, 30000);
