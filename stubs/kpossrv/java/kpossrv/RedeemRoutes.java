@@ -23,7 +23,7 @@ import static kpossrv.KposState.now;
 import static kpossrv.KposState.ok;
 import static kpossrv.KposState.str;
 
-final class RedeemRoutes {
+public final class RedeemRoutes {
 
     private final KposState state;
     private final CheckoutRoutes checkout;
@@ -186,6 +186,13 @@ final class RedeemRoutes {
                 return writeOff(session, call);
             default:
                 throw new KposState.Fault("1", "Unknown coupon operation: " + call.get("operate"));
+        }
+    }
+
+    /** The platform coupon of seed.json's "checkout"."xdd_coupons" with this code ("used" "1" once written off). */
+    public static JsonObject xddCoupon(KposState state, String code) {
+        synchronized (state) {
+            return byField(state.seed().getAsJsonObject("checkout").getAsJsonArray("xdd_coupons"), "code", code);
         }
     }
 
