@@ -230,6 +230,13 @@ public final class RedeemRoutes {
         }
     }
 
+    /** The platform coupon of seed.json's "checkout"."xdd_coupons" with this code ("used" "1" once written off). */
+    public static JsonObject xddCoupon(KposState state, String code) {
+        synchronized (state) {
+            return byField(state.seed().getAsJsonObject("checkout").getAsJsonArray("xdd_coupons"), "code", code);
+        }
+    }
+
     /** The coupon's goods (those whose code or name holds filter), each under its row. */
     private JsonObject couponGoods(String filter) {
         JsonArray items = new JsonArray();
