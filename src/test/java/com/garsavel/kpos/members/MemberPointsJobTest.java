@@ -69,7 +69,8 @@ public class MemberPointsJobTest {
             driver.see(() -> driver.onScreen("CreditsExchangeActivity") && driver.visibleTexts().stream().anyMatch(text -> text.endsWith("50")));
             driver.type(R.id.et_exchange_qty, "1");
             driver.press(KeyEvent.KEYCODE_ENTER);
-            driver.see(() -> "10".equals(MembersRoutes.member(state, "V1001").get("integral").getAsString()));
+            driver.see(() -> "10".equals(MembersRoutes.member(state, "V1001").get("integral").getAsString())
+                    && !driver.onScreen("CreditsExchangeActivity"));
             assertEquals("24", RedeemRoutes.exchangeStock(state, "6901002"));
             ReturnCardJobTest.home(driver);
             driver.press(KeyEvent.KEYCODE_FORWARD_DEL);
