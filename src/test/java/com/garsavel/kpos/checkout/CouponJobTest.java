@@ -25,7 +25,8 @@ import org.robolectric.annotation.Config;
  * workbench, keys in the customer's coupon, sees the goods it is for and writes it off; its rule
  * (0.50 off an Almond Croissant) lowers the order's total, and the order is paid and stored at it.
  * Then points for goods: with a member on the next order, her points pay for the selected line's goods.
- * Last the platform's coupon for goods, keyed in on its own screen, is written off for a loaf.
+ * Last the platform's coupon for goods, keyed in on its own screen, is written off for a loaf, twice:
+ * "Continue write off" brings its entry page back, "Sales cashier" the home screen below.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -107,24 +108,35 @@ public class CouponJobTest {
 
             // The platform's coupon for goods (seed.json: XD6901001, a Baguette or a Rye Loaf): an unknown
             // code is refused; the Baguette is chosen and written off, and the coupon is used up. The
-            // workbench is still open under the points exchange: its tile is tapped there.
+            // workbench is still open under the points exchange: its tile is tapped there. "Continue
+            // write off" (Esc on the notice) brings the entry page back with its field emptied; the
+            // coupon, unused again, is written off once more and "Sales cashier" leads to the one home screen.
             driver.see(() -> driver.onScreen("MoreFunctionActivity"));
             StartDriver.cell(driver.top().getWindow().getDecorView(), "Coupon for goods").performClick();
             driver.see(() -> driver.onScreen("SingleItemCouponActivity"));
             driver.settle(1000, 30000);
             driver.type(R.id.ibv_gift_num, "XD0000000");
             driver.see(() -> driver.visibleTexts().contains("Coupon XD0000000 was not found."));
-            driver.type(R.id.ibv_gift_num, "XD6901001");
-            driver.see(() -> driver.onScreen("CouponSelectActivity") && driver.visibleTexts().contains("Baguette"));
-            driver.press(KeyEvent.KEYCODE_ENTER);
-            driver.see(() -> driver.top().findViewById(R.id.tk_tv_confirm).isEnabled());
-            driver.click(R.id.tk_tv_confirm);
-            driver.see(() -> driver.onScreen("CommonStrongNotifyActivity"));
-            driver.click(R.id.bt2_notify);
-            driver.see(() -> driver.visibleTexts().contains("Write off succeeded 6901001 Baguette"));
+            for (int round = 0; round < 2; round++) {
+                driver.type(R.id.ibv_gift_num, "XD6901001");
+                driver.see(() -> driver.onScreen("CouponSelectActivity") && driver.visibleTexts().contains("Baguette"));
+                driver.press(KeyEvent.KEYCODE_ENTER);
+                driver.see(() -> driver.top().findViewById(R.id.tk_tv_confirm).isEnabled());
+                driver.click(R.id.tk_tv_confirm);
+                driver.see(() -> driver.onScreen("CommonStrongNotifyActivity"));
+                driver.click(R.id.bt2_notify);
+                driver.see(() -> driver.visibleTexts().contains("Write off succeeded 6901001 Baguette"));
+                JsonObject coupon = RedeemRoutes.xddCoupon(driver.server.state(), "XD6901001");
+                assertEquals("1", coupon.get("used").getAsString());
+                if (round == 0) {
+                    driver.press(KeyEvent.KEYCODE_ESCAPE);
+                    driver.see(() -> driver.onScreen("SingleItemCouponActivity") && !driver.visibleTexts().contains("XD6901001"));
+                    coupon.addProperty("used", "0");
+                }
+            }
             driver.click(R.id.bt2_notify);
             driver.see(() -> driver.onScreen("ShopCartActivity"));
-            assertEquals("1", RedeemRoutes.xddCoupon(driver.server.state(), "XD6901001").get("used").getAsString());
+            assertEquals(1, driver.screens().stream().filter(screen -> driver.top().getClass() == screen.getClass()).count());
         } finally {
             driver.finish();
         }

@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -162,6 +164,9 @@ public final class StartDriver {
             throw new IllegalStateException("the app starts " + intent.getComponent().getClassName() + ", which is not in the build", e);
         }
         ActivityController<? extends Activity> below = topController();
+        if (reused(cls, intent, below)) {
+            return;
+        }
         if (below != null) {
             below.pause();
         }
@@ -175,6 +180,47 @@ public final class StartDriver {
         if (below != null && !below.get().isFinishing()) {
             below.stop();
         }
+    }
+
+    /**
+     * What Android does with the manifest's launch mode and the intent's flags: singleTask or
+     * FLAG_ACTIVITY_CLEAR_TOP with an instance in the stack finishes every screen above it (and the
+     * instance too, made again, for a standard one started without FLAG_ACTIVITY_SINGLE_TOP);
+     * singleTop or FLAG_ACTIVITY_SINGLE_TOP with the class on top hands it the intent. True when an
+     * instance took the intent (onNewIntent); one below comes back as the screens above go (step).
+     */
+    private boolean reused(Class<? extends Activity> cls, Intent intent, ActivityController<? extends Activity> top) {
+        int mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean clearTop = mode == ActivityInfo.LAUNCH_SINGLE_TASK || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        ActivityController<? extends Activity> found = null;
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get().getClass() == cls && !controller.get().isFinishing()) {
+                found = controller;
+            }
+        }
+        if (found == null || !(clearTop || singleTop && found == top)) {
+            return false;
+        }
+        for (int i = stack.indexOf(found) + 1; i < stack.size(); i++) {
+            stack.get(i).get().finish();
+        }
+        if (mode == ActivityInfo.LAUNCH_MULTIPLE && !singleTop) {
+            found.get().finish();
+            return false;
+        }
+        note("=> " + cls.getSimpleName() + " (new intent)");
+        if (found == top) {
+            found.pause().newIntent(intent).resume();
+        } else {
+            found.newIntent(intent);
+        }
+        return true;
     }
 
     /**
@@ -248,6 +294,17 @@ public final class StartDriver {
             }
         }
         return null;
+    }
+
+    /** The screens on the stack, bottom first, less those finishing. */
+    public List<Activity> screens() {
+        List<Activity> screens = new ArrayList<>();
+        stack.forEach(controller -> {
+            if (!controller.get().isFinishing()) {
+                screens.add(controller.get());
+            }
+        });
+        return screens;
     }
 
     public Activity top() {
