@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config;
  * screen and uploads this POS's settings, which the service keeps under a share code that the
  * page then shows. On the list of shares, a code no POS shares is refused with the service's
  * message and nothing can be taken; the code the other POS (0003) shares is found, taken, and
- * its theme (Dark green) becomes this POS's theme, as the settings screen shows.
+ * its theme (Dark green) becomes this POS's theme, as the settings screen shows once the cashier
+ * has logged in again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -66,6 +67,10 @@ public class ShareSettingsJobTest {
                     && driver.visibleTexts().contains("\u3010482913\u3011Successful set the application log in again"));
             assertEquals("v2_fresh", SpUtils.getStringValue("color_tag"));
             driver.click(R.id.bt1_notify);
+            // The home screen below takes the hand-over (is_shift) and signs out: the cashier logs in again.
+            driver.see(() -> driver.onScreen("LoginActivity"));
+            driver.settle(1000, 30000);
+            driver.logIn("0002", "5678");
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(1000, 30000);
             driver.settings();
