@@ -62,6 +62,8 @@ public final class StartDriver {
     /** Fake time moved on per step, and the real pause that lets network threads answer. */
     static final long STEP_MS = 50;
     static final long REAL_PAUSE_MS = 5;
+    /** The real time Android takes to bring the screen below back after the top one finished. */
+    static final long TRANSITION_MS = 100;
 
     public final KposServer server;
     public final Application app;
@@ -350,6 +352,14 @@ public final class StartDriver {
             } catch (RuntimeException alreadyPaused) {
                 // paused when the next activity came up
             }
+            // The activity manager brings the screen below back only after the top one paused; the
+            // main thread meanwhile handles what arrives, such as answers to the top's last requests.
+            try {
+                Thread.sleep(TRANSITION_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
             now.restart();
             deliverResults();
             now.resume();
