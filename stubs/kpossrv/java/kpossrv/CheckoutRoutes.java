@@ -171,6 +171,11 @@ public final class CheckoutRoutes {
     }
 
     JsonObject payWay(String payNo) {
+        return payWay(checkout, payNo);
+    }
+
+    /** The pay way of the checkout section with this pay number, or null. */
+    static JsonObject payWay(JsonObject checkout, String payNo) {
         for (JsonElement element : array(checkout, "pay_ways")) {
             JsonObject way = element.getAsJsonObject();
             if (str(way, "pay_no").equals(payNo)) {

@@ -51,12 +51,7 @@ public final class VoucherRoutes {
     /** The pay way the pay page offers under this number, as the service holds it (a test switches its settings). */
     public static JsonObject payWay(KposState state, String payNo) {
         synchronized (state) {
-            for (JsonElement element : CheckoutRoutes.array(state.seed().getAsJsonObject("checkout"), "pay_ways")) {
-                if (str(element.getAsJsonObject(), "pay_no").equals(payNo)) {
-                    return element.getAsJsonObject();
-                }
-            }
-            return null;
+            return CheckoutRoutes.payWay(state.seed().getAsJsonObject("checkout"), payNo);
         }
     }
 
@@ -75,8 +70,7 @@ public final class VoucherRoutes {
     }
 
     private JsonArray seedList(String name) {
-        JsonObject section = state.seed().getAsJsonObject("checkout");
-        return section != null && section.has(name) ? section.getAsJsonArray(name) : new JsonArray();
+        return CheckoutRoutes.array(state.seed().getAsJsonObject("checkout"), name);
     }
 
     /** The group-buy platform (a child_pay of pay way 31) with this pay number, or null. */
