@@ -459,6 +459,8 @@ public final class StartDriver {
         click(R.id.ll_workbench);
         see(() -> onScreen("MoreFunctionActivity"));
         ViewGroup groups = top().findViewById(R.id.rv_left);
+        // The groups come with the service's answer; the person waits for them before tapping.
+        see(() -> groups.getChildCount() > 0);
         // A group tap that lands while the list is still redrawing from the tap before is lost, so the
         // person goes over the groups again.
         for (int round = 0; round < 3 && cell(top().getWindow().getDecorView(), tile) == null; round++) {
