@@ -56,7 +56,8 @@ public class CreditRepaymentJobTest {
             driver.settle(1000, 30000);
             driver.type(R.id.et_money, "15");
             driver.press(KeyEvent.KEYCODE_ENTER);
-            driver.see(() -> BackofficeRoutes.debt(state, "V1001").compareTo(new BigDecimal("17.50")) == 0);
+            driver.see(() -> BackofficeRoutes.debt(state, "V1001").compareTo(new BigDecimal("17.50")) == 0
+                    && !driver.onScreen("SettlementActivity"));
 
             // The shift report counts the repayment in its member block and its cash in what is
             // paid in, with the seeded morning sale's 6.35.
