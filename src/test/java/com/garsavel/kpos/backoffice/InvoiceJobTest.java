@@ -41,12 +41,7 @@ public class InvoiceJobTest {
             driver.settle(2000, 30000);
 
             // A paid order to invoice: an Almond Croissant, 1.90, paid with 5 in cash.
-            driver.type(R.id.ibv_input, "6901012");
-            driver.press(KeyEvent.KEYCODE_ENTER);
-            driver.see(() -> driver.visibleTexts().contains("Almond Croissant"));
-            driver.click(R.id.tk_tv_pay);
-            driver.see(() -> driver.onScreen("SettlementActivity") || driver.onScreen("SettlementShopActivity"));
-            driver.settle(1000, 30000);
+            driver.checkout("6901012", "Almond Croissant", null);
             driver.type(R.id.et_money, "5");
             driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Pay successful"));

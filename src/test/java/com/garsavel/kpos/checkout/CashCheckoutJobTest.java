@@ -46,13 +46,7 @@ public class CashCheckoutJobTest {
             int ordersBefore = CheckoutRoutes.paidOrders(driver.server.state()).size();
 
             // Almond Croissant, 1.90, keyed in by its code and confirmed with Enter.
-            driver.type(R.id.ibv_input, "6901012");
-            driver.press(KeyEvent.KEYCODE_ENTER);
-            driver.see(() -> driver.visibleTexts().contains("Almond Croissant"));
-
-            driver.click(R.id.tk_tv_pay);
-            driver.see(() -> driver.onScreen("SettlementActivity") || driver.onScreen("SettlementShopActivity"));
-            driver.settle(1000, 30000);
+            driver.checkout("6901012", "Almond Croissant", null);
             driver.see(() -> driver.visibleTexts().contains("1.90"));
 
             // 5 in cash, keyed in and confirmed with Enter.
@@ -74,12 +68,7 @@ public class CashCheckoutJobTest {
 
             // Baguette, 1.80: 1 in cash, then the foreign currency (Page Up) pays the 0.80 left
             // with 1 euro, 1.08 at the seeded rate, and 0.28 change is given in the home currency.
-            driver.type(R.id.ibv_input, "6901001");
-            driver.press(KeyEvent.KEYCODE_ENTER);
-            driver.see(() -> driver.visibleTexts().contains("Baguette"));
-            driver.click(R.id.tk_tv_pay);
-            driver.see(() -> driver.onScreen("SettlementActivity") && driver.visibleTexts().contains("1.80"));
-            driver.settle(1000, 30000);
+            driver.checkout("6901001", "Baguette", "1.80");
             driver.type(R.id.et_money, "1");
             driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.visibleTexts().contains("0.80") && !driver.visibleTexts().contains("null"));

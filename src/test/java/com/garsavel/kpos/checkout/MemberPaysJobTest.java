@@ -93,12 +93,7 @@ public class MemberPaysJobTest {
             assertEquals("1.90", pay.get("amount").getAsString());
 
             // Baguette, 1.80: 1 in cash, then on account (;) for the 0.80 left.
-            driver.type(R.id.ibv_input, "6901001");
-            driver.press(KeyEvent.KEYCODE_ENTER);
-            driver.see(() -> driver.visibleTexts().contains("Baguette"));
-            driver.click(R.id.tk_tv_pay);
-            driver.see(() -> driver.onScreen("SettlementActivity") && driver.visibleTexts().contains("1.80"));
-            driver.settle(1000, 30000);
+            driver.checkout("6901001", "Baguette", "1.80");
             driver.type(R.id.et_money, "1");
             driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.visibleTexts().contains("0.80"));

@@ -46,13 +46,7 @@ public class OtherTenderJobTest {
             driver.type(R.id.ibv_input, "6901011");
             driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.visibleTexts().contains("Butter Croissant"));
-            driver.type(R.id.ibv_input, "6901012");
-            driver.press(KeyEvent.KEYCODE_ENTER);
-            driver.see(() -> driver.visibleTexts().contains("Almond Croissant"));
-
-            driver.click(R.id.tk_tv_pay);
-            driver.see(() -> driver.onScreen("SettlementActivity") || driver.onScreen("SettlementShopActivity"));
-            driver.settle(1000, 30000);
+            driver.checkout("6901012", "Almond Croissant", null);
             driver.see(() -> driver.visibleTexts().contains("3.30"));
 
             driver.press(KeyEvent.KEYCODE_F2);
@@ -158,12 +152,7 @@ public class OtherTenderJobTest {
             // Certificates kept by the service (is_coupon_manage 1): GT60000001 (10.00) is checked and pays a Butter Croissant.
             JsonObject certificate = VoucherRoutes.payWay(driver.server.state(), "60");
             certificate.addProperty("is_coupon_manage", "1");
-            driver.type(R.id.ibv_input, "6901011");
-            driver.press(KeyEvent.KEYCODE_ENTER);
-            driver.see(() -> driver.visibleTexts().contains("Butter Croissant"));
-            driver.click(R.id.tk_tv_pay);
-            driver.see(() -> driver.onScreen("SettlementActivity") && driver.visibleTexts().contains("1.40"));
-            driver.settle(1000, 30000);
+            driver.checkout("6901011", "Butter Croissant", "1.40");
             driver.press(KeyEvent.KEYCODE_RIGHT_BRACKET);
             driver.see(() -> driver.onScreen("GiftCertificatePayActivity"));
             driver.type(R.id.ibv_gift_num, "GT60000001");

@@ -65,12 +65,7 @@ public class PrintSwitchJobTest {
     /** Sells one Almond Croissant (1.90) for exact cash; returns the paid order's number. */
     static String payCroissant(StartDriver driver) {
         int before = CheckoutRoutes.paidOrders(driver.server.state()).size();
-        driver.type(R.id.ibv_input, "6901012");
-        driver.press(KeyEvent.KEYCODE_ENTER);
-        driver.see(() -> driver.visibleTexts().contains("Almond Croissant"));
-        driver.click(R.id.tk_tv_pay);
-        driver.see(() -> driver.onScreen("SettlementActivity") || driver.onScreen("SettlementShopActivity"));
-        driver.settle(1000, 30000);
+        driver.checkout("6901012", "Almond Croissant", null);
         driver.type(R.id.et_money, "1.90");
         driver.press(KeyEvent.KEYCODE_ENTER);
         driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Pay successful"));

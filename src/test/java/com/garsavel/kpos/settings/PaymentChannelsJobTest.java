@@ -58,12 +58,7 @@ public class PaymentChannelsJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(1000, 30000);
             int ordersBefore = CheckoutRoutes.paidOrders(driver.server.state()).size();
-            driver.type(R.id.ibv_input, "6901011");
-            driver.press(KeyEvent.KEYCODE_ENTER);
-            driver.see(() -> driver.visibleTexts().contains("Butter Croissant"));
-            driver.click(R.id.tk_tv_pay);
-            driver.see(() -> driver.onScreen("SettlementActivity") || driver.onScreen("SettlementShopActivity"));
-            driver.settle(1000, 30000);
+            driver.checkout("6901011", "Butter Croissant", null);
             driver.press(KeyEvent.KEYCODE_F6);
             driver.see(() -> driver.onScreen("AutoPayActivity") && driver.visibleTexts().contains("Meal voucher"));
 

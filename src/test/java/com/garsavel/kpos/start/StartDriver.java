@@ -494,6 +494,20 @@ public final class StartDriver {
     }
 
     /**
+     * At the cart: the goods' code scanned, its name seen on the cart, then "Pay" until the
+     * checkout shows (the given total too, where one is given on SettlementActivity).
+     */
+    public void checkout(String code, String name, String total) {
+        type(R.id.ibv_input, code);
+        press(KeyEvent.KEYCODE_ENTER);
+        see(() -> visibleTexts().contains(name));
+        click(R.id.tk_tv_pay);
+        see(() -> total == null ? onScreen("SettlementActivity") || onScreen("SettlementShopActivity")
+                : onScreen("SettlementActivity") && visibleTexts().contains(total));
+        settle(1000, 30000);
+    }
+
+    /**
      * On the login screen: the cashier's account and password, the privacy terms ticked unless
      * they already are, then the keyboard's confirm key.
      */
