@@ -81,13 +81,7 @@ public class CouponJobTest {
             assertEquals("1.40", almond.get("amount").getAsString());
 
             // Clara Jensen (V1001), 120 points, on the order; a Croissant goes for 40 points (seed.json).
-            driver.click(R.id.ll_no_vip);
-            driver.see(() -> driver.onScreen("VipSearchActivity"));
-            driver.settle(1000, 30000);
-            driver.type(R.id.ibv_search, "15550100101");
-            driver.click(R.id.tv_keyboard_confirm);
-            driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Clara Jensen")));
-            driver.settle(1000, 30000);
+            driver.findMember("15550100101", "Clara Jensen");
             driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.onScreen("ShopCartActivity")
                     && driver.visibleTexts().stream().anyMatch(text -> text.contains("Clara Jensen")));

@@ -48,13 +48,7 @@ public class MemberPaysJobTest {
             driver.see(() -> driver.visibleTexts().contains("Almond Croissant"));
 
             // Maya Lind (V1003), phone 15550100103, balance 20.00 and password 246810 in the seed, attached to the order.
-            driver.click(R.id.ll_no_vip);
-            driver.see(() -> driver.onScreen("VipSearchActivity"));
-            driver.settle(1000, 30000);
-            driver.type(R.id.ibv_search, "15550100103");
-            driver.click(R.id.tv_keyboard_confirm);
-            driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind")));
-            driver.settle(1000, 30000);
+            driver.findMember("15550100103", "Maya Lind");
             driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.onScreen("ShopCartActivity")
                     && driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind")));

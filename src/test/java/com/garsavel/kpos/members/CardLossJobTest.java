@@ -76,13 +76,7 @@ public class CardLossJobTest {
     /** The member search from the home screen's member panel: the card is looked up and chosen (Enter). */
     static void choose(StartDriver driver) {
         driver.see(() -> driver.onScreen("ShopCartActivity"));
-        driver.click(R.id.ll_no_vip);
-        driver.see(() -> driver.onScreen("VipSearchActivity"));
-        driver.settle(1000, 30000);
-        driver.type(R.id.ibv_search, "V1002");
-        driver.click(R.id.tv_keyboard_confirm);
-        driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Daniel Ruiz")));
-        driver.settle(1000, 30000);
+        driver.findMember("V1002", "Daniel Ruiz");
         driver.press(KeyEvent.KEYCODE_ENTER);
     }
 }

@@ -29,13 +29,7 @@ public class MemberHistoryJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            driver.click(R.id.ll_no_vip);
-            driver.see(() -> driver.onScreen("VipSearchActivity"));
-            driver.settle(1000, 30000);
-            driver.type(R.id.ibv_search, "15550100103");
-            driver.click(R.id.tv_keyboard_confirm);
-            driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind")));
-            driver.settle(1000, 30000);
+            driver.findMember("15550100103", "Maya Lind");
 
             RechargeJobTest.rowWith(driver.top().findViewById(R.id.rv_operate), "Recharge").performClick();
             driver.see(() -> driver.onScreen("VipChargeActivity") && driver.visibleTexts().contains("Top up 100, get 10"));

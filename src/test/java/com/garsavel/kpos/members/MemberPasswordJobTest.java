@@ -32,13 +32,7 @@ public class MemberPasswordJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            driver.click(R.id.ll_no_vip);
-            driver.see(() -> driver.onScreen("VipSearchActivity"));
-            driver.settle(1000, 30000);
-            driver.type(R.id.ibv_search, "15550100103");
-            driver.click(R.id.tv_keyboard_confirm);
-            driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind")));
-            driver.settle(1000, 30000);
+            driver.findMember("15550100103", "Maya Lind");
 
             driver.press(KeyEvent.KEYCODE_F2);
             driver.see(() -> driver.onScreen("ChangePwdTypeActivity"));

@@ -53,13 +53,7 @@ public class MemberPointsJobTest {
 
             // With Clara on the order, a Croissant taken for 40 points and then deleted gives the points and the stock back.
             ReturnCardJobTest.home(driver);
-            driver.click(R.id.ll_no_vip);
-            driver.see(() -> driver.onScreen("VipSearchActivity"));
-            driver.settle(1000, 30000);
-            driver.type(R.id.ibv_search, "15550100101");
-            driver.click(R.id.tv_keyboard_confirm);
-            driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Clara Jensen")));
-            driver.settle(1000, 30000);
+            driver.findMember("15550100101", "Clara Jensen");
             driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().stream().anyMatch(text -> text.contains("Clara Jensen")));
             driver.type(R.id.ibv_input, "6901002");

@@ -37,13 +37,7 @@ public class PaidMembershipJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity"));
             driver.settle(2000, 30000);
 
-            driver.click(R.id.ll_no_vip);
-            driver.see(() -> driver.onScreen("VipSearchActivity"));
-            driver.settle(1000, 30000);
-            driver.type(R.id.ibv_search, "15550100102");
-            driver.click(R.id.tv_keyboard_confirm);
-            driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Daniel Ruiz")));
-            driver.settle(1000, 30000);
+            driver.findMember("15550100102", "Daniel Ruiz");
 
             driver.press(KeyEvent.KEYCODE_F4);
             driver.see(() -> driver.onScreen("VipOpenActivity") && driver.visibleTexts().contains("Plus member, 1 year"));

@@ -41,13 +41,7 @@ public class RechargeJobTest {
             driver.settle(2000, 30000);
 
             // Maya Lind (V1003), phone 15550100103, balance 20.00 and a card password in the seed.
-            driver.click(R.id.ll_no_vip);
-            driver.see(() -> driver.onScreen("VipSearchActivity"));
-            driver.settle(1000, 30000);
-            driver.type(R.id.ibv_search, "15550100103");
-            driver.click(R.id.tv_keyboard_confirm);
-            driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Maya Lind")));
-            driver.settle(1000, 30000);
+            driver.findMember("15550100103", "Maya Lind");
 
             // "Recharge" on the member's operate bar.
             rowWith(driver.top().findViewById(R.id.rv_operate), "Recharge").performClick();

@@ -61,13 +61,7 @@ public class ReturnCardJobTest {
 
             // Daniel Ruiz (V1002) has his 2.60 of change refunded from the member search.
             home(driver);
-            driver.click(R.id.ll_no_vip);
-            driver.see(() -> driver.onScreen("VipSearchActivity"));
-            driver.settle(1000, 30000);
-            driver.type(R.id.ibv_search, "15550100102");
-            driver.click(R.id.tv_keyboard_confirm);
-            driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Daniel Ruiz")));
-            driver.settle(1000, 30000);
+            driver.findMember("15550100102", "Daniel Ruiz");
             driver.click(R.id.tktv_refund_change);
             driver.see(() -> driver.onScreen("RefundChangeActivity"));
             driver.settle(1000, 30000);

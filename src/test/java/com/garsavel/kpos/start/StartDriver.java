@@ -493,6 +493,17 @@ public final class StartDriver {
         step();
     }
 
+    /** At the cart: the member search opened, the member looked up and seen by name. */
+    public void findMember(String search, String name) {
+        click(R.id.ll_no_vip);
+        see(() -> onScreen("VipSearchActivity"));
+        settle(1000, 30000);
+        type(R.id.ibv_search, search);
+        click(R.id.tv_keyboard_confirm);
+        see(() -> visibleTexts().stream().anyMatch(text -> text.contains(name)));
+        settle(1000, 30000);
+    }
+
     /**
      * At the cart: the goods' code scanned, its name seen on the cart, then "Pay" until the
      * checkout shows (the given total too, where one is given on SettlementActivity).
