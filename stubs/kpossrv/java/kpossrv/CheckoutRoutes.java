@@ -930,6 +930,11 @@ public final class CheckoutRoutes {
 
     /** The checkout's currency whose number (currency_no, as 100.1) the foreign-currency page pays with, or null. */
     JsonObject currency(String currencyNo) {
+        return currency(checkout, currencyNo);
+    }
+
+    /** The currency of the checkout section with this number, or null. */
+    static JsonObject currency(JsonObject checkout, String currencyNo) {
         for (JsonElement element : array(checkout, "currencies")) {
             if (str(element.getAsJsonObject(), "currency_no").equals(currencyNo)) {
                 return element.getAsJsonObject();

@@ -669,14 +669,9 @@ final class OrdersRoutes {
 
     /** A refund in one of the checkout's currencies in that currency, as (EUR 1.67); empty in the home currency. */
     String currencyInfo(JsonObject refund) {
-        for (JsonElement element : array(state.seed().getAsJsonObject("checkout"), "currencies")) {
-            JsonObject currency = element.getAsJsonObject();
-            if (str(currency, "currency_no").equals(str(refund, "pay_no"))) {
-                return "(" + str(currency, "currency_code") + " "
-                        + money(num(refund, "amount").divide(num(currency, "pay_rate"), 2, RoundingMode.HALF_UP)) + ")";
-            }
-        }
-        return "";
+        JsonObject currency = CheckoutRoutes.currency(state.seed().getAsJsonObject("checkout"), str(refund, "pay_no"));
+        return currency == null ? "" : "(" + str(currency, "currency_code") + " "
+                + money(num(refund, "amount").divide(num(currency, "pay_rate"), 2, RoundingMode.HALF_UP)) + ")";
     }
 
     JsonObject payData(Return current) {
@@ -785,12 +780,7 @@ final class OrdersRoutes {
         } else {
             BigDecimal owed = total.subtract(refunded(current));
             BigDecimal amount = amountText.isEmpty() ? owed : num(amountText);
-            JsonObject currency = null;
-            for (JsonElement element : array(state.seed().getAsJsonObject("checkout"), "currencies")) {
-                if (str(element.getAsJsonObject(), "currency_no").equals(payNo)) {
-                    currency = element.getAsJsonObject();
-                }
-            }
+            JsonObject currency = CheckoutRoutes.currency(state.seed().getAsJsonObject("checkout"), payNo);
             if (currency != null && !amountText.isEmpty()) {
                 // Typed in the currency (the foreign-currency page): refunded at its rate, a cent of
                 // rounding off what is owed counting as all of it.
