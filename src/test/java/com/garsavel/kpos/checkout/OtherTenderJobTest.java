@@ -1,6 +1,7 @@
 package com.garsavel.kpos.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.KeyEvent;
 
@@ -127,6 +128,7 @@ public class OtherTenderJobTest {
             driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.visibleTexts().contains("Breakfast set voucher"));
             driver.settle(1000, 30000);
+            assertFalse("the code row still shows beside the voucher's detail", driver.top().findViewById(R.id.ibv_gift_num).isShown());
             driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.onScreen("SettlementActivity") && driver.visibleTexts().contains("8.50"));
             // Used up: the same voucher again is refused.
