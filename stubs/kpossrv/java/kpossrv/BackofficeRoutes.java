@@ -312,11 +312,11 @@ public final class BackofficeRoutes {
     }
 
     /**
-     * A member's recharge (3), paid membership (4), credit repayment (7), card return (9.1) or
+     * A member's recharge (3), paid membership (4), credit repayment (10), card return (9.1) or
      * change refund (11); the last two are paid out (sale_way 2), under the types the order query names them by.
      */
     static boolean isMemberOrder(JsonObject order) {
-        return Arrays.asList("3", "4", "7", CARD_RETURN, CHANGE_REFUND).contains(str(order, "order_type"));
+        return Arrays.asList("3", "4", "10", CARD_RETURN, CHANGE_REFUND).contains(str(order, "order_type"));
     }
 
     /** A prize exchanged for cash (8) or goods exchanged for stamps (9). */
@@ -353,7 +353,7 @@ public final class BackofficeRoutes {
     }
 
     /**
-     * Stores a member's paid recharge (3), paid membership (4), credit repayment (7), card return
+     * Stores a member's paid recharge (3), paid membership (4), credit repayment (10), card return
      * (9.1) or change refund (11) with the orders, with the tenders taken (or paid out), so the reports count it.
      */
     static JsonObject storeMemberOrder(KposState state, KposState.Call call, String type, String orderId, String vipNo,
@@ -380,8 +380,8 @@ public final class BackofficeRoutes {
     }
 
     /**
-     * The member block of a report: recharges, credit repayments, card returns and change refunds
-     * counted and summed, with their tenders (what was paid out taken off).
+     * The member block of a report: recharges (3, 4), credit repayments (10), card returns (9.1) and
+     * change refunds (11) counted and summed, with their tenders (what was paid out taken off).
      */
     JsonObject memberFigures(List<JsonObject> orders) {
         int rechargeNum = 0;
@@ -393,7 +393,7 @@ public final class BackofficeRoutes {
         BigDecimal cardAmt = BigDecimal.ZERO;
         BigDecimal changeAmt = BigDecimal.ZERO;
         for (JsonObject order : orders) {
-            if ("7".equals(str(order, "order_type"))) {
+            if ("10".equals(str(order, "order_type"))) {
                 creditNum++;
                 creditAmt = creditAmt.add(num(order, "total_amount"));
             } else if (CARD_RETURN.equals(str(order, "order_type"))) {

@@ -17,6 +17,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -1035,18 +1036,22 @@ final class OrdersRoutes {
         return ok(data);
     }
 
-    /** Type tab "1" sales and returns, "2" member recharges, "3" income/expenditure slips, "0" not yet synced. */
+    /**
+     * Type tab "1" sales, returns and exchanges (7, 8), "2" member recharges (3, 4) with the other
+     * member-money orders (credit repayment 10, card return 9 and 9.1, change refund 11), "3"
+     * income/expenditure slips, "0" not yet synced.
+     */
     static boolean ofTab(JsonObject order, String tab) {
         String type = str(order, "order_type").isEmpty() ? (isSale(order) ? "1" : "2") : str(order, "order_type");
         switch (tab) {
             case "0":
                 return !"1".equals(str(order, "trans_flag"));
             case "2":
-                return type.equals("3") || type.equals("4");
+                return Arrays.asList("3", "4", "10", "9", "9.1", "11").contains(type);
             case "3":
                 return type.equals("5") || type.equals("6");
             default:
-                return type.equals("1") || type.equals("2");
+                return Arrays.asList("1", "2", "7", "8").contains(type);
         }
     }
 
@@ -1079,6 +1084,16 @@ final class OrdersRoutes {
                 return "Income";
             case "6":
                 return "Expenditure";
+            case "7":
+            case "8":
+                return "Exchange";
+            case "9":
+            case "9.1":
+                return "Card return";
+            case "10":
+                return "Credit repayment";
+            case "11":
+                return "Change refund";
             default:
                 return isSale(order) ? "Sale" : "Return";
         }
@@ -1132,7 +1147,7 @@ final class OrdersRoutes {
             row.addProperty("vip_no", str(order, "vip_no"));
             row.addProperty("vip_show_info", str(order, "vip_no"));
             row.addProperty("is_light", str(order, "order_id").equals(query.lineId) ? "1" : "0");
-            row.addProperty("can_refund", isSale(order) && !"2".equals(returnStatus(order)) ? "1" : "0");
+            row.addProperty("can_refund", isSale(order) && !BackofficeRoutes.apart(order) && !"2".equals(returnStatus(order)) ? "1" : "0");
             row.addProperty("can_vip_deduct", "0");
             row.addProperty("print_invoice_msg", "");
             list.add(row);
@@ -1210,7 +1225,7 @@ final class OrdersRoutes {
         data.addProperty("total_amount", money(num(order, "total_amount")));
         data.addProperty("total_discounts", money(BigDecimal.ZERO));
         data.addProperty("total_num", qty(num(order, "total_qty")));
-        data.addProperty("can_refund", isSale(order) && !"2".equals(returnStatus(order)) ? "1" : "0");
+        data.addProperty("can_refund", isSale(order) && !BackofficeRoutes.apart(order) && !"2".equals(returnStatus(order)) ? "1" : "0");
         JsonArray details = new JsonArray();
         for (JsonElement element : array(order, "lines")) {
             JsonObject line = element.getAsJsonObject();
@@ -1250,7 +1265,7 @@ final class OrdersRoutes {
         data.addProperty("total_num", qty(num(order, "total_qty")));
         data.addProperty("total_amount", money(num(order, "total_amount")));
         data.addProperty("total_discounts", money(BigDecimal.ZERO));
-        data.addProperty("can_refund", isSale(order) && !"2".equals(returnStatus(order)) ? "1" : "0");
+        data.addProperty("can_refund", isSale(order) && !BackofficeRoutes.apart(order) && !"2".equals(returnStatus(order)) ? "1" : "0");
         data.addProperty("is_show_gift_coupon", "0");
         data.addProperty("is_show_reprint_normal_bill", "0");
         data.addProperty("print_invoice_msg", "");
