@@ -717,6 +717,19 @@ public final class BackofficeRoutes {
         state.seed().getAsJsonObject("backoffice").getAsJsonArray("credits").add(credit);
     }
 
+    /** A return's on-account share of the sale: it comes off what the member owes on that sale. */
+    static void returnCredit(KposState state, String sheetNo, BigDecimal amount) {
+        BigDecimal left = amount;
+        for (JsonElement element : state.seed().getAsJsonObject("backoffice").getAsJsonArray("credits")) {
+            JsonObject credit = element.getAsJsonObject();
+            if (str(credit, "sheet_no").equals(sheetNo)) {
+                BigDecimal off = left.min(owed(credit));
+                credit.addProperty("sub_amount", money(num(credit, "sub_amount").subtract(off)));
+                left = left.subtract(off);
+            }
+        }
+    }
+
     private JsonObject creditStart(KposState.Call call) {
         KposState.Session session = call.requireSession();
         pendingRepayments.remove(session.token);

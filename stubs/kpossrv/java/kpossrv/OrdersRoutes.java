@@ -834,7 +834,7 @@ final class OrdersRoutes {
         return ok(data);
     }
 
-    /** Stores the return as an order of its own, its lines pointing at the sale's lines. */
+    /** Stores the return as an order of its own, its lines pointing at the sale's lines; its on-account share comes off the debt. */
     JsonObject storeReturn(KposState.Session session, Return current) {
         JsonObject order = new JsonObject();
         order.addProperty("order_id", nextOrderId());
@@ -880,6 +880,10 @@ final class OrdersRoutes {
             pay.addProperty("pay_name", str(refund, "pay_name"));
             pay.addProperty("amount", str(refund, "amount"));
             pays.add(pay);
+            if (CheckoutRoutes.ON_ACCOUNT.equals(str(refund, "pay_no"))) {
+                // Not paid out: the share goes back on the account, off the member's debt for the sale.
+                BackofficeRoutes.returnCredit(state, str(current.order, "order_id"), num(refund, "amount"));
+            }
         }
         order.add("pays", pays);
         order.addProperty("total_qty", qty(totalQty));

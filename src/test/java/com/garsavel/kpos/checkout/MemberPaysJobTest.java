@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config;
  * seeded member by phone and attaches her to the order, then at checkout pays with the member
  * card and the member's password; the sale shows paid, the member's balance is lower by the
  * order's total and the service holds the paid order naming the member and paid from her balance.
- * The rest of a second order goes on a member's account (not without a member), and her debt holds it.
+ * The rest of a second order goes on a member's account (not without a member), and her debt holds it
+ * until the order is returned.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -112,6 +113,28 @@ public class MemberPaysJobTest {
             driver.click(R.id.tk_tv_confirm);
             driver.see(() -> driver.onScreen("AccountReturnMoneyActivity") && driver.visibleTexts().contains(sheet)
                     && driver.visibleTexts().contains("33.30"));
+
+            // Returned whole, the sale refunds its 1.00 in cash and puts the 0.80 back on her account: she owes 32.50 again.
+            driver.click(R.id.ll_title_back);
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
+            driver.workbench("Return");
+            driver.see(() -> driver.onScreen("ReturnTypeActivity"));
+            driver.click(R.id.ll_return_by_ticket);
+            driver.see(() -> driver.onScreen("ReturnOrderListActivity"));
+            driver.type(R.id.ibv_search, sheet);
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.visibleTexts().contains("Baguette"));
+            driver.click(R.id.tk_tv_whole_return);
+            driver.see(() -> driver.onScreen("RefundPayActivity") && driver.visibleTexts().contains("On account")
+                    && driver.visibleTexts().contains("0.80"));
+            driver.press(KeyEvent.KEYCODE_F1);
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
+            driver.workbench("Repay credit");
+            driver.see(() -> driver.onScreen("VipInputActivity"));
+            driver.type(R.id.ibv_vip_input, "V1001");
+            driver.click(R.id.tk_tv_confirm);
+            driver.see(() -> driver.onScreen("AccountReturnMoneyActivity") && driver.visibleTexts().contains("CR0002")
+                    && driver.visibleTexts().contains("32.50") && !driver.visibleTexts().contains(sheet));
         } finally {
             driver.finish();
         }
