@@ -7,7 +7,7 @@
  * amount and the gift; the paid recharge is stored with the orders for the reports), paid membership, points up and down, points to balance, report a card lost
  * (a lost card can neither be found for paying nor pay) and unblock it, replace a card, return a
  * card (its balance is refunded and the card closed), refund the change (both paid out in cash and
- * stored with the orders for the reports), password change and
+ * stored with the orders for the reports, with the detail the order query shows), password change and
  * reset, and the history of what happened on the member (recharges, points, refunds, and the paid
  * orders that name the member).
  */
@@ -89,6 +89,7 @@ public final class MembersRoutes {
         routes.put("v1/refundCardOrder/start", r::refundStart);
         routes.put("v1/vip/refundCard", r::refundCard);
         routes.put("v1/refundCardOrder/reprintRefundCardOrder", r::refundReprint);
+        routes.put("v1/order_query/refundCardDetail", r::refundCardDetail);
         routes.put("v1/vip/changeVipPassword", r::changePassword);
         routes.put("v1/vip/resetPassword", r::resetPassword);
         routes.put("v1/vip/cashHistory", r::cashHistory);
@@ -1145,9 +1146,9 @@ public final class MembersRoutes {
             }
             member.addProperty("e_change", money(haveChange.subtract(change)));
             record(member, "1", "Change refunded", change.negate(), BigDecimal.ZERO, orderId);
-            storeRefund(call, BackofficeRoutes.CHANGE_REFUND, orderId, member, change);
             data.add("prints", receipt("Change refund", member, new String[]{"Refunded: " + money(change),
                     "Change left: " + str(member, "e_change")}));
+            storeRefund(call, BackofficeRoutes.CHANGE_REFUND, data, member, BigDecimal.ZERO, change);
         } else {
             BigDecimal balance = num(str(member, "balance"));
             BigDecimal refundable = balance.subtract(num(str(member, "gift_balance"))).max(BigDecimal.ZERO);
@@ -1160,16 +1161,21 @@ public final class MembersRoutes {
             member.addProperty("e_change", "0.00");
             member.addProperty("status", RETURNED);
             record(member, "1", "Card returned", refund.add(change).negate(), BigDecimal.ZERO, orderId);
-            storeRefund(call, BackofficeRoutes.CARD_RETURN, orderId, member, refund.add(change));
             data.add("prints", receipt("Card return", member, new String[]{"Balance refunded: " + money(refund),
                     "Change refunded: " + money(change), "Total: " + money(refund.add(change))}));
+            storeRefund(call, BackofficeRoutes.CARD_RETURN, data, member, refund, change);
         }
         refundOrders.put(orderId, data);
         return ok(data.deepCopy());
     }
 
-    /** The refund, paid out in cash, stored with the orders (sale_way 2): the reports count it and take it off the cash to pay in. */
-    private void storeRefund(KposState.Call call, String type, String orderId, JsonObject member, BigDecimal amount) {
+    /**
+     * The refund, paid out in cash, stored with the orders (sale_way 2): the reports count it and take it off the cash to pay in.
+     * It keeps what its detail in the order query shows: the balance and change refunded, the card's balances when
+     * it was returned (for a change refund, the change before and after), and its receipt for the reprint.
+     */
+    private void storeRefund(KposState.Call call, String type, JsonObject data, JsonObject member, BigDecimal balance, BigDecimal change) {
+        BigDecimal amount = balance.add(change);
         JsonObject way = checkoutWay(CheckoutRoutes.CASH_WAY);
         JsonObject tender = new JsonObject();
         tender.addProperty("pay_no", CheckoutRoutes.CASH);
@@ -1178,8 +1184,54 @@ public final class MembersRoutes {
         tender.addProperty("pay_real_amt", money(amount));
         JsonArray tenders = new JsonArray();
         tenders.add(tender);
-        BackofficeRoutes.storeMemberOrder(state, call, type, orderId, str(member, "vip_no"), amount, tenders, BigDecimal.ZERO)
-                .addProperty("sale_way", "2");
+        JsonObject order = BackofficeRoutes.storeMemberOrder(state, call, type, str(data, "order_id"), str(member, "vip_no"),
+                amount, tenders, BigDecimal.ZERO);
+        order.addProperty("sale_way", "2");
+        order.addProperty("balance", money(balance));
+        order.addProperty("e_change", money(change));
+        order.addProperty("account_balance", str(data, "org_account_balance"));
+        order.addProperty("recharge_balance", str(data, "org_recharge_balance"));
+        order.addProperty("gift_balance", str(data, "org_gift_balance"));
+        order.addProperty("integral", str(data, "org_integral"));
+        order.addProperty("org_e_change_balance", str(data, "org_e_change_balance"));
+        order.addProperty("e_change_balance", BackofficeRoutes.CARD_RETURN.equals(type) ? str(data, "org_e_change_balance") : str(member, "e_change"));
+        order.add("prints", data.get("prints").deepCopy());
+    }
+
+    /** A card return or change refund for the order query's detail: the member, what was refunded, the balances, the tenders paid out. */
+    private JsonObject refundCardDetail(KposState.Call call) {
+        call.requireSession();
+        for (JsonObject order : state.orders) {
+            String type = str(order, "order_type");
+            if (!str(order, "order_id").equals(call.get("order_id"))
+                    || !BackofficeRoutes.CARD_RETURN.equals(type) && !BackofficeRoutes.CHANGE_REFUND.equals(type)) {
+                continue;
+            }
+            JsonObject member = member(state, str(order, "vip_no"));
+            JsonObject data = new JsonObject();
+            data.addProperty("order_id", str(order, "order_id"));
+            data.addProperty("brh_no", str(state.seed().getAsJsonObject("store"), "branch_code"));
+            data.addProperty("cashier_name", str(order, "oper_name"));
+            data.addProperty("pos_no", str(order, "mac_no"));
+            data.addProperty("sale_time", str(order, "sale_time"));
+            data.addProperty("vip_no", str(order, "vip_no"));
+            data.addProperty("vip_name", member == null ? "" : str(member, "name"));
+            data.addProperty("vip_telephone", member == null ? "" : str(member, "telephone"));
+            for (String field : new String[]{"balance", "e_change", "account_balance", "recharge_balance", "gift_balance", "integral",
+                    "org_e_change_balance", "e_change_balance"}) {
+                data.addProperty(field, str(order, field));
+            }
+            JsonArray pays = new JsonArray();
+            for (JsonElement element : order.getAsJsonArray("pays")) {
+                JsonObject pay = new JsonObject();
+                pay.addProperty("pay_name", str(element.getAsJsonObject(), "pay_name"));
+                pay.addProperty("pay_amt", str(element.getAsJsonObject(), "amount"));
+                pays.add(pay);
+            }
+            data.add("pays", pays);
+            return ok(data);
+        }
+        throw new KposState.Fault("1", "Return order " + call.get("order_id") + " does not exist.");
     }
 
     private JsonObject refundReprint(KposState.Call call) {

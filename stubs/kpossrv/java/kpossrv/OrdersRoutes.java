@@ -1035,14 +1035,14 @@ final class OrdersRoutes {
         return ok(data);
     }
 
-    /** Type tab "1" sales and returns, "2" member recharges, "3" income/expenditure slips, "0" not yet synced. */
+    /** Type tab "1" sales and returns, "2" member recharges, card returns and change refunds, "3" income/expenditure slips, "0" not yet synced. */
     static boolean ofTab(JsonObject order, String tab) {
         String type = str(order, "order_type").isEmpty() ? (isSale(order) ? "1" : "2") : str(order, "order_type");
         switch (tab) {
             case "0":
                 return !"1".equals(str(order, "trans_flag"));
             case "2":
-                return type.equals("3") || type.equals("4");
+                return type.equals("3") || type.equals("4") || type.equals(BackofficeRoutes.CARD_RETURN) || type.equals(BackofficeRoutes.CHANGE_REFUND);
             case "3":
                 return type.equals("5") || type.equals("6");
             default:

@@ -3,6 +3,7 @@ package com.garsavel.kpos.members;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.garsavel.kpos.R;
@@ -10,6 +11,9 @@ import com.garsavel.kpos.start.StartDriver;
 
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+
+import kpossrv.CheckoutRoutes;
 import kpossrv.KposState;
 import kpossrv.MembersRoutes;
 
@@ -23,7 +27,8 @@ import org.robolectric.annotation.Config;
  * balance 50.00), sees her on the return-card screen with the 50.00 to refund, and confirms. The
  * success screen shows, and the service holds her card as returned with a balance of 0.00 and the
  * refund in her history. Then Daniel Ruiz's change (V1002, 2.60) is refunded from the member
- * search, and the shift report counts the card return and the change refund.
+ * search. The order query lists both beside the member recharges, and each one's details show the
+ * member and what was refunded; the shift report counts the card return and the change refund.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -70,6 +75,24 @@ public class ReturnCardJobTest {
             driver.see(() -> driver.onScreen("VipSearchActivity"));
             assertEquals("0.00", MembersRoutes.member(state, "V1002").get("e_change").getAsString());
 
+            // The order query lists both beside the member recharges (F2); each one's details show the member and the refund.
+            home(driver);
+            driver.workbench("Orders");
+            driver.see(() -> driver.onScreen("OrderQueryListActivity"));
+            driver.settle(1000, 30000);
+            driver.press(KeyEvent.KEYCODE_F2);
+            String cardReturn = orderOf(state, "9.1");
+            String changeRefund = orderOf(state, "11");
+            driver.see(() -> driver.visibleTexts().containsAll(Arrays.asList(cardReturn, changeRefund)));
+            details(driver, cardReturn, "OrderQueryReturnCardDetailActivity", "Clara Jensen");
+            assertEquals("50.00", text(driver, R.id.tv_return_card_balance));
+            driver.click(R.id.iv_close);
+            driver.see(() -> driver.onScreen("OrderQueryListActivity"));
+            details(driver, changeRefund, "OrderQueryRefundChangeDetailActivity", "Daniel Ruiz");
+            assertEquals("2.60", text(driver, R.id.tv_refund_change_balance_cur));
+            driver.click(R.id.iv_close);
+            driver.see(() -> driver.onScreen("OrderQueryListActivity"));
+
             // The shift report counts both, and the 52.60 paid out comes off the cash to pay in.
             home(driver);
             driver.workbench("Shift hand-over");
@@ -88,6 +111,22 @@ public class ReturnCardJobTest {
             driver.click(R.id.ll_title_back);
             driver.settle(1000, 10000);
         }
+    }
+
+    static String orderOf(KposState state, String type) {
+        for (JsonObject order : CheckoutRoutes.paidOrders(state)) {
+            if (order.has("order_type") && type.equals(order.get("order_type").getAsString())) {
+                return order.get("order_id").getAsString();
+            }
+        }
+        return "";
+    }
+
+    /** The row's Details opens the order's detail screen, which names the member and the cash paid out. */
+    static void details(StartDriver driver, String orderId, String screen, String member) {
+        StartDriver.cell(driver.top().getWindow().getDecorView(), orderId).findViewById(R.id.tktv_order_detail).performClick();
+        driver.see(() -> driver.onScreen(screen) && driver.visibleTexts().stream().anyMatch(text -> text.contains(member))
+                && driver.visibleTexts().contains("Cash"));
     }
 
     static String text(StartDriver driver, int id) {
