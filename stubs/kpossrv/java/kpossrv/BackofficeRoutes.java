@@ -149,6 +149,8 @@ public final class BackofficeRoutes {
         routes.put("v1/exchangeOrder/input", r::exchangeInput);
         routes.put("v1/exchangeOrder/detail", r::exchangeDetail);
         routes.put("v1/exchangeOrder/confirm", r::exchangeCashConfirm);
+        routes.put("v1/order_query/exchangeDetail", r::exchangeOrderDetail);
+        routes.put("v1/exchangeOrder/reprintExchangeOrder", r::exchangeReprint);
     }
 
     /** Whether the session of a call is in practice mode; its orders are then practice orders. */
@@ -319,9 +321,9 @@ public final class BackofficeRoutes {
         return Arrays.asList("3", "4", "7", CARD_RETURN, CHANGE_REFUND).contains(str(order, "order_type"));
     }
 
-    /** A prize exchanged for cash (8) or goods exchanged for stamps (9). */
+    /** A prize exchange, as the order query's exchange detail reads it: goods for stamps (7) or goods taken back for cash (8). */
     static boolean isExchange(JsonObject order) {
-        return "8".equals(str(order, "order_type")) || "9".equals(str(order, "order_type"));
+        return "7".equals(str(order, "order_type")) || "8".equals(str(order, "order_type"));
     }
 
     /** An order that sold no goods to return or invoice: a slip, a member's order, a prize exchange. */
@@ -2341,8 +2343,8 @@ public final class BackofficeRoutes {
     }
 
     /**
-     * The checkout took payment for the session's goods exchange: the exchange order (the goods
-     * given out, the tenders taken) is stored and printed, and the goods' stock goes down.
+     * The checkout took payment for the session's goods exchange: the exchange order (the stamps
+     * handed in, the goods given out, the tenders taken) is stored and printed, and the goods' stock goes down.
      */
     static JsonObject exchangePaid(KposState state, KposState.Call call, JsonArray tenders, BigDecimal change) {
         BackofficeRoutes r;
@@ -2357,7 +2359,7 @@ public final class BackofficeRoutes {
         JsonObject order = new JsonObject();
         order.addProperty("order_id", "EX" + str(r.pos(), "pos_code") + String.format("%04d", state.orders.size() + 1));
         order.addProperty("sale_way", "1");
-        order.addProperty("order_type", "9");
+        order.addProperty("order_type", "7");
         order.addProperty("trade_date", state.tradeDate.toString());
         order.addProperty("sale_time", now());
         order.addProperty("oper_no", str(call.session.cashier, "user_code"));
@@ -2367,16 +2369,17 @@ public final class BackofficeRoutes {
         order.addProperty("is_practice", practice(state, call) ? "1" : "0");
         order.addProperty("trans_flag", "0");
         JsonArray lines = new JsonArray();
-        JsonObject line = new JsonObject();
-        line.addProperty("line_id", "1");
-        line.addProperty("item_code", str(out, "item_no"));
-        line.addProperty("name", str(out, "name"));
-        line.addProperty("unit", str(out, "unit"));
-        line.addProperty("price", str(out, "price"));
-        line.addProperty("qty", str(out, "qty"));
-        line.addProperty("amount", str(out, "amt"));
-        line.addProperty("stamps", str(in, "qty"));
-        lines.add(line);
+        for (JsonObject goods : new JsonObject[] {in, out}) {
+            JsonObject line = new JsonObject();
+            line.addProperty("line_id", str(goods, "row"));
+            line.addProperty("item_code", str(goods, "item_no"));
+            line.addProperty("name", str(goods, "name"));
+            line.addProperty("unit", str(goods, "unit"));
+            line.addProperty("price", str(goods, "price"));
+            line.addProperty("qty", str(goods, "qty"));
+            line.addProperty("amount", str(goods, "amt"));
+            lines.add(line);
+        }
         order.add("lines", lines);
         order.add("pays", pays(tenders));
         order.addProperty("total_qty", str(out, "qty"));
@@ -2478,10 +2481,85 @@ public final class BackofficeRoutes {
         ticket.add(part);
         JsonArray prints = new JsonArray();
         prints.add(ticket);
+        order.add("prints", prints);
         JsonObject data = new JsonObject();
         data.addProperty("order_id", str(order, "order_id"));
         data.addProperty("open_cash_box", "1");
         data.add("prints", prints);
+        return ok(data);
+    }
+
+    JsonObject exchangeOrder(String orderId) {
+        for (JsonObject order : state.orders) {
+            if (str(order, "order_id").equals(orderId) && isExchange(order)) {
+                return order;
+            }
+        }
+        throw new Fault("1", "Exchange order " + orderId + " does not exist.");
+    }
+
+    /** A prize exchange for the order query: the goods handed in and given out, its tenders, cashier and time. */
+    private JsonObject exchangeOrderDetail(KposState.Call call) {
+        call.requireSession();
+        JsonObject order = exchangeOrder(call.get("order_id"));
+        JsonObject data = new JsonObject();
+        data.addProperty("order_id", str(order, "order_id"));
+        data.addProperty("brh_no", str(store(), "branch_code"));
+        data.addProperty("branch_name", str(store(), "branch_name"));
+        data.addProperty("pos_no", str(order, "mac_no"));
+        data.addProperty("cashier_no", str(order, "oper_no"));
+        data.addProperty("cashier_name", str(order, "oper_name"));
+        data.addProperty("order_time", str(order, "sale_time"));
+        data.addProperty("sale_time", str(order, "sale_time"));
+        data.addProperty("sale_way", str(order, "sale_way"));
+        data.addProperty("total_num", str(order, "total_qty"));
+        data.addProperty("total_discounts", money(BigDecimal.ZERO));
+        data.addProperty("total_amount", str(order, "total_amount"));
+        data.addProperty("can_refund", "0");
+        data.addProperty("is_show_reprint_normal_bill", "0");
+        JsonArray details = new JsonArray();
+        for (JsonElement element : array(order, "lines")) {
+            JsonObject line = element.getAsJsonObject();
+            JsonObject detail = new JsonObject();
+            detail.addProperty("line_id", str(line, "line_id"));
+            detail.addProperty("item_no", str(line, "item_code"));
+            detail.addProperty("item_code", str(line, "item_code"));
+            detail.addProperty("item_name", str(line, "name"));
+            detail.addProperty("item_name_ext", str(line, "name"));
+            detail.addProperty("unit", str(line, "unit"));
+            detail.addProperty("price", str(line, "price"));
+            detail.addProperty("org_price", str(line, "price"));
+            detail.addProperty("qty", str(line, "qty"));
+            detail.addProperty("amt", str(line, "amount"));
+            detail.addProperty("org_amt", str(line, "amount"));
+            details.add(detail);
+        }
+        data.add("details", details);
+        JsonArray payInfo = new JsonArray();
+        for (JsonElement element : array(order, "pays")) {
+            JsonObject text = new JsonObject();
+            text.addProperty("type", "text");
+            text.addProperty("text_key", str(element.getAsJsonObject(), "pay_name"));
+            text.addProperty("text_value", str(element.getAsJsonObject(), "amount"));
+            text.addProperty("text_align", "left");
+            text.addProperty("weight", "1");
+            JsonArray row = new JsonArray();
+            row.add(text);
+            payInfo.add(row);
+        }
+        data.add("pay_info", payInfo);
+        return ok(data);
+    }
+
+    /** A prize exchange's receipt printed again. */
+    private JsonObject exchangeReprint(KposState.Call call) {
+        call.requireSession();
+        JsonObject order = exchangeOrder(call.get("order_id"));
+        JsonObject data = new JsonObject();
+        data.addProperty("order_id", str(order, "order_id"));
+        data.addProperty("open_cash_box", "0");
+        data.add("prints", array(order, "prints").deepCopy());
+        data.add("cook_print", new JsonArray());
         return ok(data);
     }
 

@@ -6,15 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import com.garsavel.kpos.R;
+import com.garsavel.kpos.print.PrintAdmin;
 import com.garsavel.kpos.start.StartDriver;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import kpossrv.BackofficeRoutes;
 import kpossrv.CheckoutRoutes;
 import kpossrv.KposState;
+import kpossrv.PrinterSink;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +29,9 @@ import org.robolectric.annotation.Config;
  * "cash"; types the Baguette's code and sees it offered at 1.80; hands back 2 of them, confirms
  * -3.60 (Enter, then "Sure refund") and is told the exchange succeeded; the service holds 2 more
  * Baguettes in stock (40 before). Then, for goods, 5 stamps and 0.80 get a Baguette: the checkout
- * takes the 0.80 in cash, and the service stores the exchange and holds one Baguette fewer.
+ * takes the 0.80 in cash, and the service stores the exchange and holds one Baguette fewer. The
+ * order query lists it among the orders to be synced (F3); its detail shows the stamps handed in
+ * and the Baguette given out, and its Reprint prints the exchange's receipt again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -35,7 +40,8 @@ public class PrizeExchangeJobTest {
     @Test
     public void goodsExchangedForCashGoBackIntoStockAndGoodsForStampsArePaid() throws Exception {
         StartDriver driver = StartDriver.begin("v2_dark");
-        try {
+        try (PrinterSink printer = PrinterSink.start()) {
+            PrintAdmin.saveWifiDevice(printer.host(), String.valueOf(printer.port()));
             driver.launch();
             driver.settle(3000, 30000);
             driver.logIn("0002", "5678");
@@ -80,8 +86,22 @@ public class PrizeExchangeJobTest {
             driver.see(() -> "41".equals(BackofficeRoutes.stock(state, "6901001")));
             List<JsonObject> orders = CheckoutRoutes.paidOrders(state);
             JsonObject exchange = orders.get(orders.size() - 1);
-            assertEquals("9", exchange.get("order_type").getAsString());
+            assertEquals("7", exchange.get("order_type").getAsString());
             assertEquals("0.80", exchange.get("total_amount").getAsString());
+
+            driver.click(R.id.ll_title_back);
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
+            driver.workbench("Orders");
+            driver.see(() -> driver.onScreen("OrderQueryListActivity"));
+            driver.press(KeyEvent.KEYCODE_F3);
+            driver.see(() -> driver.visibleTexts().contains(exchange.get("order_id").getAsString()));
+            driver.click(R.id.tk_tv_to_detail);
+            driver.see(() -> driver.onScreen("OrderQueryExchangeDetailActivity")
+                    && driver.visibleTexts().containsAll(List.of("Loyalty stamp", "Baguette")));
+            int jobs = printer.jobs().size();
+            driver.click(R.id.tk_tv_reprint);
+            assertTrue(driver.waitFor(() -> printer.jobs().size() > jobs
+                    && new String(printer.jobs().get(jobs), StandardCharsets.ISO_8859_1).contains("Goods for stamps"), 30000));
         } finally {
             driver.finish();
         }
