@@ -91,6 +91,10 @@ final class OrdersRoutes {
         routes.put("v1/order_query/list/row", r::queryRow);
         routes.put("v1/order_query/saleOrderDetail", r::saleOrderDetail);
         routes.put("v1/order_query/orderDetail", r::orderDetail);
+        routes.put("v1/order_query/rechargeDetail", r::rechargeDetail);
+        routes.put("v1/order_query/creditDetail", r::creditDetail);
+        routes.put("v1/order/rechargeReprint", r::rechargeReprint);
+        routes.put("v1/vip_credit/reprintCreditOrder", r::creditReprint);
         routes.put("v1/order_query/waitSyncCount", r::waitSyncCount);
         routes.put("v1/order_query/syncOrder", r::syncOrder);
         routes.put("v1/order_query/syncRecord", r::syncRecord);
@@ -1042,7 +1046,7 @@ final class OrdersRoutes {
             case "0":
                 return !"1".equals(str(order, "trans_flag"));
             case "2":
-                return type.equals("3") || type.equals("4");
+                return type.equals("3") || type.equals("4") || type.equals("10");
             case "3":
                 return type.equals("5") || type.equals("6");
             default:
@@ -1286,6 +1290,180 @@ final class OrdersRoutes {
             payInfo.add(row);
         }
         data.add("pay_info", payInfo);
+        return ok(data);
+    }
+
+    /** The member's history entry of a member's order (its gift and the balance after it), empty when none. */
+    static JsonObject historyEntry(JsonObject member, JsonObject order) {
+        for (JsonElement element : array(member, "history")) {
+            if (str(element.getAsJsonObject(), "code").equals(str(order, "order_id"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /**
+     * A member's recharge (3) or paid membership (4) for its detail screen: the member as the
+     * member state holds it, the amount, the gift and the balance after it as her history recorded
+     * them, the plan, the tenders.
+     */
+    private JsonObject rechargeDetail(KposState.Call call) {
+        call.requireSession();
+        JsonObject order = requireOrder(call.get("order_id"));
+        JsonObject member = MembersRoutes.member(state, str(order, "vip_no"));
+        JsonObject entry = historyEntry(member, order);
+        JsonObject data = new JsonObject();
+        data.addProperty("order_id", str(order, "order_id"));
+        // The screen's kinds: "1" a recharge, "3" a card bought (the paid membership).
+        data.addProperty("recharge_type", "4".equals(str(order, "order_type")) ? "3" : "1");
+        data.addProperty("brh_no", str(store(), "branch_code"));
+        data.addProperty("mac_no", str(order, "mac_no"));
+        data.addProperty("oper_no", str(order, "oper_no"));
+        data.addProperty("oper_name", str(order, "oper_name"));
+        data.addProperty("sale_time", str(order, "sale_time"));
+        data.addProperty("card_number", str(member, "vip_no"));
+        data.addProperty("vip_name", str(member, "name"));
+        data.addProperty("vip_phone", str(member, "telephone"));
+        data.addProperty("memo", str(entry, "type_name"));
+        data.addProperty("amount", money(num(order, "total_amount")));
+        data.addProperty("gift_amount", str(entry, "gift_amt"));
+        data.addProperty("curr_balance", str(entry, "account_amt"));
+        JsonArray pays = new JsonArray();
+        for (JsonElement element : array(order, "pays")) {
+            JsonObject pay = new JsonObject();
+            pay.addProperty("pay_name", str(element.getAsJsonObject(), "pay_name"));
+            pay.addProperty("pay_amt", money(num(element.getAsJsonObject(), "amount")));
+            pays.add(pay);
+        }
+        data.add("pays", pays);
+        return ok(data);
+    }
+
+    /**
+     * A credit repayment (10) for its debit receipt: the member, the credit sales it repaid (its
+     * "credits": each sale's number and amount, what had been received on it before, what this
+     * repayment put on it) with what each still owed and their totals, what it took, its tenders.
+     */
+    private JsonObject creditDetail(KposState.Call call) {
+        call.requireSession();
+        JsonObject order = requireOrder(call.get("order_id"));
+        JsonObject member = MembersRoutes.member(state, str(order, "vip_no"));
+        JsonObject data = new JsonObject();
+        data.addProperty("brh_no", str(store(), "branch_code"));
+        data.addProperty("pos_no", str(order, "mac_no"));
+        data.addProperty("cashier_name", str(order, "oper_name"));
+        data.addProperty("order_time", str(order, "sale_time"));
+        data.addProperty("vip_no", str(member, "vip_no"));
+        data.addProperty("vip_name", str(member, "name"));
+        data.addProperty("vip_telephone", str(member, "telephone"));
+        JsonArray details = new JsonArray();
+        BigDecimal sub = BigDecimal.ZERO;
+        BigDecimal received = BigDecimal.ZERO;
+        BigDecimal owed = BigDecimal.ZERO;
+        BigDecimal repaid = BigDecimal.ZERO;
+        for (JsonElement element : array(order, "credits")) {
+            JsonObject line = element.getAsJsonObject();
+            BigDecimal lineOwed = num(line, "sub_amount").subtract(num(line, "received_amount"));
+            JsonObject detail = new JsonObject();
+            detail.addProperty("line_id", String.valueOf(details.size() + 1));
+            detail.addProperty("sheet_no", str(line, "sheet_no"));
+            detail.addProperty("sub_amount", money(num(line, "sub_amount")));
+            detail.addProperty("received_amount", money(num(line, "received_amount")));
+            detail.addProperty("dibs_amount", money(lineOwed));
+            detail.addProperty("current_amount", money(num(line, "amount")));
+            details.add(detail);
+            sub = sub.add(num(line, "sub_amount"));
+            received = received.add(num(line, "received_amount"));
+            owed = owed.add(lineOwed);
+            repaid = repaid.add(num(line, "amount"));
+        }
+        data.add("details", details);
+        data.addProperty("sub_amount_total", money(sub));
+        data.addProperty("received_amount_total", money(received));
+        data.addProperty("dibs_amount_total", money(owed));
+        data.addProperty("current_amount_total", money(num(order, "total_amount")));
+        // What those sales still owe after it.
+        data.addProperty("dibs_amount", money(owed.subtract(repaid)));
+        JsonArray payInfo = new JsonArray();
+        for (JsonElement element : array(order, "pays")) {
+            JsonObject text = new JsonObject();
+            text.addProperty("type", "text");
+            text.addProperty("text_key", str(element.getAsJsonObject(), "pay_name"));
+            text.addProperty("text_value", money(num(element.getAsJsonObject(), "amount")));
+            text.addProperty("text_align", "left");
+            text.addProperty("weight", "1");
+            JsonArray row = new JsonArray();
+            row.add(text);
+            payInfo.add(row);
+        }
+        data.add("pay_info", payInfo);
+        return ok(data);
+    }
+
+    /** The receipt of a member's order: its title, the member, the given rows, the tenders and the change. */
+    JsonArray memberReceipt(JsonObject order, String title, List<String> rows) {
+        JsonArray infos = new JsonArray();
+        infos.add(printLine("text", str(store(), "branch_name"), "1", "3", "1"));
+        infos.add(printLine("text", title, "1", "2", "0"));
+        infos.add(printLine("text", "Order: " + str(order, "order_id"), "0", "2", "0"));
+        infos.add(printLine("text", "Time: " + str(order, "sale_time"), "0", "2", "0"));
+        infos.add(printLine("text", "Cashier: " + str(order, "oper_no") + " " + str(order, "oper_name"), "0", "2", "0"));
+        infos.add(printLine("text", "Member: " + str(order, "vip_no") + " "
+                + str(MembersRoutes.member(state, str(order, "vip_no")), "name"), "0", "2", "0"));
+        infos.add(printLine("line", "", "0", "2", "0"));
+        for (String row : rows) {
+            infos.add(printLine("text", row, "0", "2", "0"));
+        }
+        for (JsonElement element : array(order, "pays")) {
+            JsonObject pay = element.getAsJsonObject();
+            infos.add(printLine("text", str(pay, "pay_name") + ": " + money(num(pay, "amount")), "2", "2", "0"));
+        }
+        if (num(order, "change_amount").signum() > 0) {
+            infos.add(printLine("text", "Change: " + money(num(order, "change_amount")), "2", "2", "0"));
+        }
+        infos.add(printLine("cut", "", "0", "2", "0"));
+        JsonObject part = new JsonObject();
+        part.add("print_infos", infos);
+        JsonArray ticket = new JsonArray();
+        ticket.add(part);
+        JsonArray prints = new JsonArray();
+        prints.add(ticket);
+        return prints;
+    }
+
+    /** A recharge's or paid membership's receipt printed again, from the stored order and the member's history. */
+    private JsonObject rechargeReprint(KposState.Call call) {
+        call.requireSession();
+        JsonObject order = requireOrder(call.get("order_id"));
+        JsonObject entry = historyEntry(MembersRoutes.member(state, str(order, "vip_no")), order);
+        List<String> rows = new ArrayList<>();
+        rows.add("Paid: " + money(num(order, "total_amount")));
+        rows.add("Gift: " + str(entry, "gift_amt"));
+        rows.add("Balance now: " + str(entry, "account_amt"));
+        JsonObject data = new JsonObject();
+        data.addProperty("open_cash_box", "0");
+        data.add("prints", memberReceipt(order, str(entry, "type_name"), rows));
+        data.add("cook_print", new JsonArray());
+        return ok(data);
+    }
+
+    /** A credit repayment's debit receipt printed again: the sales it repaid and what it took. */
+    private JsonObject creditReprint(KposState.Call call) {
+        call.requireSession();
+        JsonObject order = requireOrder(call.get("order_id"));
+        List<String> rows = new ArrayList<>();
+        for (JsonElement element : array(order, "credits")) {
+            JsonObject line = element.getAsJsonObject();
+            rows.add(str(line, "sheet_no") + ": " + money(num(line, "amount")));
+        }
+        rows.add("Repaid: " + money(num(order, "total_amount")));
+        JsonObject content = new JsonObject();
+        content.addProperty("open_cash_box", "0");
+        content.add("prints", memberReceipt(order, "Debit receipt", rows));
+        content.add("cook_print", new JsonArray());
+        JsonObject data = new JsonObject();
+        data.add("order", content);
         return ok(data);
     }
 
