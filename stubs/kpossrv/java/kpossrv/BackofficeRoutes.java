@@ -844,7 +844,8 @@ public final class BackofficeRoutes {
 
     /**
      * The checkout took payment for the session's repayment: the amount is spread over the chosen
-     * sales, oldest first, lowering what the member owes.
+     * sales, oldest first, lowering what the member owes; each sale's share is kept on the
+     * repayment ("credits": the sale as it stood before, with the amount put on it).
      */
     static void repaymentPaid(KposState state, KposState.Call call) {
         BackofficeRoutes r;
@@ -856,15 +857,20 @@ public final class BackofficeRoutes {
             return;
         }
         BigDecimal left = num(repayment, "amount");
+        JsonArray repaid = new JsonArray();
         for (JsonElement sheet : repayment.getAsJsonArray("sheets")) {
             for (JsonObject credit : r.credits(str(repayment, "vip_no"))) {
                 if (left.signum() > 0 && str(credit, "sheet_no").equals(sheet.getAsString())) {
                     BigDecimal paid = left.min(owed(credit));
+                    JsonObject share = credit.deepCopy();
+                    share.addProperty("amount", money(paid));
+                    repaid.add(share);
                     credit.addProperty("received_amount", money(num(credit, "received_amount").add(paid)));
                     left = left.subtract(paid);
                 }
             }
         }
+        repayment.add("credits", repaid);
     }
 
     // ---- income/expenditure slips -----------------------------------------------------------

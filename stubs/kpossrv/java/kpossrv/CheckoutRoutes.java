@@ -771,7 +771,8 @@ public final class CheckoutRoutes {
             repaid.addProperty("paid_amount", money(paid()));
             repaid.add("prints", new JsonArray());
             // Its cash is counted in the reports' member block.
-            BackofficeRoutes.storeMemberOrder(state, call, "10", orderId, str(repaid, "vip_no"), num(str(repaid, "amount")), taken(), change);
+            BackofficeRoutes.storeMemberOrder(state, call, "10", orderId, str(repaid, "vip_no"), num(str(repaid, "amount")), taken(), change)
+                    .add("credits", repaid.get("credits"));
             reset();
             return ok(payData(call.get("scene"), change, true, repaid));
         }

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
  * a baguette pair and an orange juice) with the goods of the selected one beside it; its detail
  * button opens the sale's detail screen, which shows the same goods. On the member recharge tab
  * (F2) the recharge's detail shows Maya and the 200.00, the repayment's debit receipt shows Clara
- * and the 15.00, and each one's Reprint prints it on the receipt printer.
+ * and the 15.00 with the credit sale it went to, and each one's Reprint prints it on the receipt printer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -106,7 +106,8 @@ public class OrderQueryJobTest {
             details(driver, repayment);
             driver.see(() -> driver.onScreen("OrderQueryAccountReturnDetailActivity")
                     && driver.visibleTexts().contains("Clara Jensen"));
-            assertTrue(driver.describe(), driver.visibleTexts().contains("15.00"));
+            assertTrue(driver.describe(), driver.visibleTexts().contains("15.00")
+                    && driver.visibleTexts().stream().anyMatch(text -> text.contains("CR0001")));
             driver.click(R.id.tk_tv_reprint);
             assertTrue(ReprintJobTest.printed(printer), driver.waitFor(() -> ReprintJobTest.printed(printer).contains(repayment), 30000));
             driver.click(R.id.ll_title_back);
