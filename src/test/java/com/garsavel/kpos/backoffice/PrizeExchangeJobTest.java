@@ -83,7 +83,8 @@ public class PrizeExchangeJobTest {
             driver.settle(1000, 30000);
             driver.type(R.id.et_money, "1");
             driver.press(KeyEvent.KEYCODE_ENTER);
-            driver.see(() -> "41".equals(BackofficeRoutes.stock(state, "6901001")));
+            driver.see(() -> "41".equals(BackofficeRoutes.stock(state, "6901001"))
+                    && !driver.onScreen("SettlementActivity"));
             List<JsonObject> orders = CheckoutRoutes.paidOrders(state);
             JsonObject exchange = orders.get(orders.size() - 1);
             assertEquals("7", exchange.get("order_type").getAsString());
