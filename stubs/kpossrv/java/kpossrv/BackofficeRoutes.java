@@ -2554,19 +2554,7 @@ public final class BackofficeRoutes {
             details.add(detail);
         }
         data.add("details", details);
-        JsonArray payInfo = new JsonArray();
-        for (JsonElement element : array(order, "pays")) {
-            JsonObject text = new JsonObject();
-            text.addProperty("type", "text");
-            text.addProperty("text_key", str(element.getAsJsonObject(), "pay_name"));
-            text.addProperty("text_value", str(element.getAsJsonObject(), "amount"));
-            text.addProperty("text_align", "left");
-            text.addProperty("weight", "1");
-            JsonArray row = new JsonArray();
-            row.add(text);
-            payInfo.add(row);
-        }
-        data.add("pay_info", payInfo);
+        data.add("pay_info", OrdersRoutes.payInfo(order, "left"));
         return ok(data);
     }
 

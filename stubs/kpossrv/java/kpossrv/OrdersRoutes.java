@@ -1044,6 +1044,11 @@ final class OrdersRoutes {
         return ok(data);
     }
 
+    /** A sale not yet wholly returned; slips, member orders and exchanges are never returned. */
+    boolean refundable(JsonObject order) {
+        return isSale(order) && !BackofficeRoutes.apart(order) && !"2".equals(returnStatus(order));
+    }
+
     /**
      * Type tab "1" sales, returns and exchanges (7, 8), "2" member recharges (3, 4) with the other
      * member-money orders (credit repayment 10, card return 9 and 9.1, change refund 11), "3"
@@ -1155,7 +1160,7 @@ final class OrdersRoutes {
             row.addProperty("vip_no", str(order, "vip_no"));
             row.addProperty("vip_show_info", str(order, "vip_no"));
             row.addProperty("is_light", str(order, "order_id").equals(query.lineId) ? "1" : "0");
-            row.addProperty("can_refund", isSale(order) && !BackofficeRoutes.apart(order) && !"2".equals(returnStatus(order)) ? "1" : "0");
+            row.addProperty("can_refund", refundable(order) ? "1" : "0");
             row.addProperty("can_vip_deduct", "0");
             row.addProperty("print_invoice_msg", "");
             list.add(row);
@@ -1233,7 +1238,7 @@ final class OrdersRoutes {
         data.addProperty("total_amount", money(num(order, "total_amount")));
         data.addProperty("total_discounts", money(BigDecimal.ZERO));
         data.addProperty("total_num", qty(num(order, "total_qty")));
-        data.addProperty("can_refund", isSale(order) && !BackofficeRoutes.apart(order) && !"2".equals(returnStatus(order)) ? "1" : "0");
+        data.addProperty("can_refund", refundable(order) ? "1" : "0");
         JsonArray details = new JsonArray();
         for (JsonElement element : array(order, "lines")) {
             JsonObject line = element.getAsJsonObject();
@@ -1273,7 +1278,7 @@ final class OrdersRoutes {
         data.addProperty("total_num", qty(num(order, "total_qty")));
         data.addProperty("total_amount", money(num(order, "total_amount")));
         data.addProperty("total_discounts", money(BigDecimal.ZERO));
-        data.addProperty("can_refund", isSale(order) && !BackofficeRoutes.apart(order) && !"2".equals(returnStatus(order)) ? "1" : "0");
+        data.addProperty("can_refund", refundable(order) ? "1" : "0");
         data.addProperty("is_show_gift_coupon", "0");
         data.addProperty("is_show_reprint_normal_bill", "0");
         data.addProperty("print_invoice_msg", "");
@@ -1295,6 +1300,12 @@ final class OrdersRoutes {
             goods.add(good);
         }
         data.add("goods", goods);
+        data.add("pay_info", payInfo(order, "2"));
+        return ok(data);
+    }
+
+    /** An order's tenders as a detail screen's pay rows: one text (pay name, amount) a row, aligned as given. */
+    static JsonArray payInfo(JsonObject order, String align) {
         JsonArray payInfo = new JsonArray();
         for (JsonElement element : array(order, "pays")) {
             JsonObject pay = element.getAsJsonObject();
@@ -1303,13 +1314,12 @@ final class OrdersRoutes {
             text.addProperty("type", "text");
             text.addProperty("text_key", str(pay, "pay_name"));
             text.addProperty("text_value", money(num(pay, "amount")));
-            text.addProperty("text_align", "2");
+            text.addProperty("text_align", align);
             text.addProperty("weight", "1");
             row.add(text);
             payInfo.add(row);
         }
-        data.add("pay_info", payInfo);
-        return ok(data);
+        return payInfo;
     }
 
     /** The member's history entry of a member's order (its gift and the balance after it), empty when none. */
@@ -1404,19 +1414,7 @@ final class OrdersRoutes {
         data.addProperty("current_amount_total", money(num(order, "total_amount")));
         // What those sales still owe after it.
         data.addProperty("dibs_amount", money(owed.subtract(repaid)));
-        JsonArray payInfo = new JsonArray();
-        for (JsonElement element : array(order, "pays")) {
-            JsonObject text = new JsonObject();
-            text.addProperty("type", "text");
-            text.addProperty("text_key", str(element.getAsJsonObject(), "pay_name"));
-            text.addProperty("text_value", money(num(element.getAsJsonObject(), "amount")));
-            text.addProperty("text_align", "left");
-            text.addProperty("weight", "1");
-            JsonArray row = new JsonArray();
-            row.add(text);
-            payInfo.add(row);
-        }
-        data.add("pay_info", payInfo);
+        data.add("pay_info", payInfo(order, "left"));
         return ok(data);
     }
 
