@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.garsavel.kpos.R;
+import com.garsavel.kpos.orders.OrderQueryJobTest;
 import com.garsavel.kpos.start.StartDriver;
 
 import com.google.gson.JsonObject;
@@ -124,7 +125,7 @@ public class ReturnCardJobTest {
 
     /** The row's Details opens the order's detail screen, which names the member and the cash paid out. */
     static void details(StartDriver driver, String orderId, String screen, String member) {
-        StartDriver.cell(driver.top().getWindow().getDecorView(), orderId).findViewById(R.id.tktv_order_detail).performClick();
+        OrderQueryJobTest.details(driver, orderId);
         driver.see(() -> driver.onScreen(screen) && driver.visibleTexts().stream().anyMatch(text -> text.contains(member))
                 && driver.visibleTexts().contains("Cash"));
     }

@@ -130,7 +130,7 @@ public class OrderQueryJobTest {
     }
 
     /** Taps "Details" on the order's row of the list. */
-    static void details(StartDriver driver, String orderId) {
+    public static void details(StartDriver driver, String orderId) {
         ViewGroup list = driver.top().findViewById(R.id.rv_order);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
