@@ -163,6 +163,7 @@ public abstract class USBInterface extends BroadcastReceiver {
                                 if(sDevice=="") sDevice=("Vid_" + device.getVendorId() + "Pid_" + device.getProductId() + "&" + device.getProductName());
                                 break;
                             }
+                            usbDeviceConnection.close();
                         }
                         // Stops at the first interface that was claimed. The outer loop stops on
                         // the same flag.
@@ -270,12 +271,12 @@ public abstract class USBInterface extends BroadcastReceiver {
                     {
                         return false;
                     }
-                    // Reopens and resends the whole buffer at most twice, each time with a third
+                    // Reopens and resends the unsent part at most twice, each time with a third
                     // of the timeout. For example, 5000 ms becomes 1666 ms and then 555 ms. The
                     // call is synchronized and reentrant, and the counter is reset on success or
                     // after the third failure.
                     ResetUSBTryCnt++;
-                    if(ResetUSBTryCnt<3) writeok = WriteData(writeData,timeout/3)?0:-1;// Reset & resend
+                    if(ResetUSBTryCnt<3) writeok = WriteData(sendbuf,timeout/3)?0:-1;// Reset & resend
                     else
                     {
                         ResetUSBTryCnt=0;

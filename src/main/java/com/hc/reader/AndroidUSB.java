@@ -246,6 +246,7 @@ public class AndroidUSB extends Card {
 				}
 			}
 			// Returns -8 when no interface could be claimed.
+			hc_exit();
 			return -8;
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
