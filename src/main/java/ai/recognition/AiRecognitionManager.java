@@ -95,6 +95,7 @@ public final class AiRecognitionManager implements AiService {
             // This release has to run before the field is reassigned below, or the previous SDK
             // instance is dropped without being released.
             delegate.release();
+            delegate = null;
         }
         if (delegate == null || !TextUtils.equals(channelType,channel)){
             channelType = channel;
