@@ -29,7 +29,7 @@ public final class PreStudyCallback implements AiItemFragment.AiItemsCallback {
         if (AppUtils.isNotEmpty(list)) {
             fragment.recognizeGoods(list, callback);
         }
-        LogUtils2.logWithTag("preStudy", "学习端商品信息：" + list.size());
+        LogUtils2.logWithTag("preStudy", "学习端商品信息：" + (list == null ? 0 : list.size()));
     }
 
     @Override
