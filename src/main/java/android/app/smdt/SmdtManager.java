@@ -41,22 +41,22 @@ import java.util.List;
  * RET_API_ERR_NG, -1, false, "" or null.
  */
 public class SmdtManager {
-	private ISmdtManagerNew mService;
-	private static SmdtManager instance;
+	private volatile ISmdtManagerNew mService;
+	private static volatile SmdtManager instance;
 	private Context mContext;
 	private boolean isSystemApp = false;
 
 	/**
-	 * Clears the cached proxy so that the next getService looks the service up again instead of
-	 * calling a dead binder.
+	 * Unlinks from the dead binder. The cached proxy stays set, and the next getService sees its
+	 * dead binder and looks the service up again instead of calling it.
 	 */
 	private IBinder.DeathRecipient mDeathRecipient = new IBinder.DeathRecipient() {
 		@Override
 		public void binderDied() {
-			if (mService != null) {
+			ISmdtManagerNew service = mService;
+			if (service != null) {
 				Log.e("SMDTAPI", "Binder Died!");
-				mService.asBinder().unlinkToDeath(mDeathRecipient, 0);
-				mService = null;
+				service.asBinder().unlinkToDeath(mDeathRecipient, 0);
 			}
 		}
 	};
@@ -96,7 +96,8 @@ public class SmdtManager {
 	public static SmdtManager create(Context content) {
 		if (instance == null) {
 			synchronized (SmdtManager.class) {
-				instance = new SmdtManager(content);
+				if (instance == null)
+					instance = new SmdtManager(content);
 			}
 		}
 		return instance;
@@ -110,13 +111,15 @@ public class SmdtManager {
 	private boolean getService() {
 		if (mService == null || !mService.asBinder().isBinderAlive()) {
 			IBinder binder = ServiceManager.getService(MethodUtil.SERVICENAME);
-			mService = ISmdtManagerNew.Stub.asInterface(binder);
-			Log.d("SMDTAPI", "get service binder :" + mService);
+			ISmdtManagerNew service = ISmdtManagerNew.Stub.asInterface(binder);
+			Log.d("SMDTAPI", "get service binder :" + service);
 			try {
-				// asInterface yields null for a null binder, so a non-null mService means binder
+				// asInterface yields null for a null binder, so a non-null service means binder
 				// is non-null here.
-				if (mService != null)
+				if (service != null) {
+					mService = service;
 					binder.linkToDeath(mDeathRecipient, 0);
+				}
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
@@ -131,7 +134,7 @@ public class SmdtManager {
 	 */
 	private String readSmdt(int len, int addr) {
 		try {
-			byte[] info = smdtPrivateReadInfo(len, addr);
+			byte[] info = smdtPrivateReadInfo(addr, len);
 			if (info == null) {
 				return "";
 			}
