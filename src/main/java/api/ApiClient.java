@@ -166,17 +166,17 @@ public final class ApiClient {
                         // A second identical request made while the first is still in flight is
                         // cancelled and fails with an IOException. Setting repeated keeps the
                         // finally block from removing the first request's entry.
-                        if (repeatRequestCache.get(requestKey) != null) {
+                        // The value is the start time in ms, which is logged when a duplicate is
+                        // refused.
+                        Object previous = repeatRequestCache.putIfAbsent(requestKey, System.currentTimeMillis());
+                        if (previous != null) {
                             repeated = true;
-                            LogUtils2.logMessage(url + "?" + str + " " + repeatRequestCache.get(requestKey));
+                            LogUtils2.logMessage(url + "?" + str + " " + previous);
                             chain.call().cancel();
                             throw new IOException("Unexpected protocol: repeat_request");
                         }
-                        // The value is the start time in ms, which is logged when a duplicate is
-                        // refused.
-                        repeatRequestCache.put(requestKey, System.currentTimeMillis());
                     }
-                    LogUtils2.logWithTag("http_url", url.toString().contains("image/upload") ? trace_id + "_" + url : trace_id + "_" + url + "?" + URLDecoder.decode(str));
+                    LogUtils2.logWithTag("http_url", url.toString().contains("image/upload") ? trace_id + "_" + url : trace_id + "_" + url + "?" + (str == null ? null : URLDecoder.decode(str)));
                     Response response = chain.proceed(requestBuilder.build());
                     ResponseBody responseBody = response.body();
                     String result;
