@@ -27,7 +27,9 @@ public final class DeleteCallback implements AiTaskCallback {
             ((MainActivity) adapter.mContext).showTip(1, AppUtils.getString(R.string.tip_delete_learning_suc), false);
         }
 
-        adapter.mData.remove(position);
+        if (position >= 0 && position < adapter.mData.size()) {
+            adapter.mData.remove(position);
+        }
         // Rows left are refreshed; an emptied list resets the right panel's preset view.
         if (AppUtils.isNotEmpty(adapter.mData)) {
 
