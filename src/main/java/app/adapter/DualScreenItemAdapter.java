@@ -53,6 +53,7 @@ public final class DualScreenItemAdapter extends DataListAdapter {
         } else {
             holder.setVisibility(R.id.tv_org_price, View.GONE);
             holder.setVisibility(R.id.ll_org_amount, View.GONE);
+            holder.setVisibility(R.id.iv_good_discount_tag, View.GONE);
         }
 
     }
