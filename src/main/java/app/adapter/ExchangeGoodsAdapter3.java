@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,14 @@ public final class ExchangeGoodsAdapter3 extends DataListAdapter<ExchangeGiftIte
         // Only digits and '.' can be typed, so a negative count cannot be entered.
         et_count.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
         ViewStyleUtils.setEnterKeyListener(et_count);
-        et_count.addTextChangedListener(new ExchangeQtyWatcher(et_count, isSelected, listBean));
+        final Object oldQtyWatcher = et_count.getTag(R.id.et_count);
+        if (oldQtyWatcher instanceof TextWatcher)
+        {
+            et_count.removeTextChangedListener((TextWatcher) oldQtyWatcher);
+        }
+        final ExchangeQtyWatcher qtyWatcher = new ExchangeQtyWatcher(et_count, isSelected, listBean);
+        et_count.addTextChangedListener(qtyWatcher);
+        et_count.setTag(R.id.et_count, qtyWatcher);
 
         //设置兑换/赠送文字
         final double max_qty = NumberUtils.toDouble(listBean.max_qty);
