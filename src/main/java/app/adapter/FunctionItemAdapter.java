@@ -31,8 +31,8 @@ public final class FunctionItemAdapter extends DataListAdapter<OperateMenuInfoBe
     @Override
     public void initData(BaseViewHolder holder, int position, OperateMenuInfoBean item) {
         String menuNo = item.no;
-        // Entries with an empty no are blanks: only the transparent background in the else branch
-        // is set for them.
+        // Entries with an empty no are blanks: the else branch sets a transparent background and
+        // clears the cell's click action, texts, icon and checkbox.
         if (!TextUtils.isEmpty(menuNo)) {
             holder.itemView.setBackgroundResource(R.drawable.bg_r12_bg10_tint);
             ActionClickListener itemListener = new ActionClickListener(this, position, 1);
@@ -70,6 +70,11 @@ public final class FunctionItemAdapter extends DataListAdapter<OperateMenuInfoBe
             }
         } else {
             holder.itemView.setBackgroundResource(R.color.v2_bg_transparent);
+            holder.itemView.setOnClickListener(null);
+            holder.setText(R.id.tv_function_name, "");
+            holder.setImageResource(R.id.iv_function, 0);
+            holder.setVisibility(R.id.tv_function_key, View.GONE);
+            holder.setVisibility(R.id.iv_select, View.GONE);
         }
 
     }
