@@ -57,6 +57,8 @@ public final class FunctionRightAdapter extends DataListAdapter<OperateMenuInfoB
             adapter.checkEnabled = checkEnabled;
             adapter.notifyDataSetChanged();
             recyclerView.setAdapter(adapter);
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 
