@@ -47,6 +47,8 @@ public final class InventoryItemAdapter extends DataListAdapter {
             ImageLoader.setScaledText(holder.getTextView(R.id.price_tv),
                     AppConfig.currencySymbol + itemBean.sale_price,
                     0.7f);
+        } else {
+            holder.setText(R.id.price_tv, "");
         }
         holder.setText(R.id.unit_tv, "/" + itemBean.unit);
 

@@ -156,6 +156,8 @@ public final class MainItemAdapter extends DataListAdapter {
 
         if (tabsItemBean.sale_price != null) {
             ImageLoader.setPriceText(holder.findView(R.id.price_tv), AppConfig.currencySymbol + tabsItemBean.sale_price, 0.7f);
+        } else {
+            holder.setText(R.id.price_tv, "");
         }
         CommonUtils.invokeWithBuilder(new StringBuilder("/"), tabsItemBean.unit, holder, R.id.unit_tv);
 
