@@ -27,6 +27,7 @@ public final class KnotSettlementAdapter extends DataListAdapter {
         if ("4".equals(bean.stauts)) {
             holder.setText(R.id.tv_cash, AppUtils.getStringRes(R.string.tip_no_data_available));
             holder.setVisibility(R.id.tv_cash_money, View.GONE);
+            holder.setVisibility(R.id.iv_detail, View.GONE);
         } else {
             holder.setVisibility(R.id.tv_cash_money, View.VISIBLE);
             View ivDetail = holder.getView(R.id.iv_detail);
