@@ -68,6 +68,8 @@ public class KnotSettlementAdapter2 extends DataListAdapter<KnotSettlementBean.P
             holder.getView(R.id.iv_right_click).setOnClickListener(new MultiClickListener(this, position, item, 0));
 
         } else {
+            holder.getTextView(R.id.tv_cash).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            holder.getView(R.id.item_layout).setOnClickListener(null);
             if ("3".equals(item.stauts)) {
                 // Background 0 clears the drawable, and the texts are emptied because this holder
                 // may last have shown a pay row.

@@ -28,6 +28,7 @@ public final class ShiftSettlementPayAdapter extends DataListAdapter {
         if("4".equals(paysBean.stauts)) {
             holder.setText(R.id.tv_cash, AppUtils.getStringRes(R.string.tip_no_data_available));
             holder.setVisibility(R.id.tv_cash_money, View.GONE);
+            holder.getTextView(R.id.tv_cash).setCompoundDrawablesWithIntrinsicBounds(0, 0,0, 0);
         }else {
             holder.setVisibility(R.id.tv_cash_money, View.VISIBLE);
             if(paysBean.getDetail() != null) {
