@@ -69,11 +69,15 @@ public final class KnotSettlementAdapter3 extends DataListAdapter<KnotSettlement
             //填充数据
             holder.setBackgroundRes(R.id.item_layout, 0);
             holder.setText(R.id.tv_cash, "");
+            holder.getTextView(R.id.tv_cash).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            holder.getView(R.id.item_layout).setOnClickListener(null);
             holder.setText(R.id.tv_cash_money, "");
 
         } else if ("4".equals(status)) {
             holder.setBackgroundRes(R.id.item_layout,R.drawable.stroke_r4_border_line2_20);
             holder.setText(R.id.tv_cash, AppUtils.getStringRes(R.string.tip_no_data_available));
+            holder.getTextView(R.id.tv_cash).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            holder.getView(R.id.item_layout).setOnClickListener(null);
             holder.setVisibility(R.id.tv_cash_money, View.GONE);
         } else {
             holder.setBackgroundRes(R.id.item_layout, R.drawable.stroke_r4_border_line2_20);
@@ -114,6 +118,8 @@ public final class KnotSettlementAdapter3 extends DataListAdapter<KnotSettlement
 
             if (TextUtils.equals("1", item.is_show_detail)) {
                 holder.getView(R.id.item_layout).setOnClickListener(new MultiClickListener(this, position, item, 2));
+            } else {
+                holder.getView(R.id.item_layout).setOnClickListener(null);
             }
         }
     }
