@@ -162,10 +162,14 @@ public final class KnotSettlementAdapter5 extends DataListAdapter {
             // A filler clears background and texts so a recycled pay row leaves nothing behind.
             viewHolder.setText(R.id.tv_cash, "");
             viewHolder.setText(R.id.tv_cash_money, "");
+            viewHolder.getTextView(R.id.tv_cash).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            viewHolder.getView(R.id.item_layout).setOnClickListener(null);
         } else if ("4".equals(paysBean.stauts)) {
             viewHolder.setBackgroundRes(R.id.item_layout, R.drawable.stroke_r4_border_line2_20);
             viewHolder.setText(R.id.tv_cash, AppUtils.getStringRes(R.string.tip_no_data_available));
             viewHolder.setVisibility(R.id.tv_cash_money, View.GONE);
+            viewHolder.getTextView(R.id.tv_cash).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            viewHolder.getView(R.id.item_layout).setOnClickListener(null);
         } else {
             viewHolder.setBackgroundRes(R.id.item_layout, R.drawable.stroke_r4_border_line2_20);
             // Made visible again because a no-data row may have hidden it on this holder.
@@ -193,6 +197,8 @@ public final class KnotSettlementAdapter5 extends DataListAdapter {
             viewHolder.setText(R.id.tv_cash_money, NumberUtils.formatAmount(payAmt));
             if (TextUtils.equals("1", paysBean.is_show_detail))
                 viewHolder.getView(R.id.item_layout).setOnClickListener(new ListItemClickListener(this, position, paysBean, 0));
+            else
+                viewHolder.getView(R.id.item_layout).setOnClickListener(null);
         }
     }
 
