@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,7 +148,7 @@ public final class MainItemAdapter extends DataListAdapter {
 
         // Base size, reset on every bind so a recycled holder does not keep a size set by the
         // branches below. When labelColumn is "3" and the network is down, this size is kept.
-        holder.getTextView(R.id.name_tv).setTextSize(mContext.getResources().getDimension(R.dimen.R28));
+        holder.getTextView(R.id.name_tv).setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.R28));
 
         holder.setText(R.id.name_tv, tabsItemBean.name);
 
@@ -212,18 +213,18 @@ public final class MainItemAdapter extends DataListAdapter {
                 }
 
                 if (tabsItemBean.name.length() <= 14) {
-                    textView.setTextSize(mContext.getResources().getDimension(R.dimen.R40));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.R40));
                 } else {
-                    textView.setTextSize(mContext.getResources().getDimension(R.dimen.R30));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.R30));
                 }
 
             } else if (!TextUtils.equals("3", labelColumn)){
                 if (tabsItemBean.name.length() <= 8) {
-                    textView.setTextSize(mContext.getResources().getDimension(R.dimen.R68));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.R68));
                 } else if (tabsItemBean.name.length() <= 14) {
-                    textView.setTextSize(mContext.getResources().getDimension(R.dimen.R48));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.R48));
                 } else {
-                    textView.setTextSize(mContext.getResources().getDimension(R.dimen.R38));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.R38));
                 }
             }
 
@@ -311,7 +312,7 @@ public final class MainItemAdapter extends DataListAdapter {
 
         // Only names that wrap past two lines drop to the R20 size.
         if (nameTv.getLineCount() > 2) {
-            holder.getTextView(R.id.name_tv).setTextSize(mainItemAdapter.mContext.getResources().getDimension(R.dimen.R20));
+            holder.getTextView(R.id.name_tv).setTextSize(TypedValue.COMPLEX_UNIT_PX, mainItemAdapter.mContext.getResources().getDimension(R.dimen.R20));
         }
     }
 

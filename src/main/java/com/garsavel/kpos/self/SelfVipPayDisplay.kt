@@ -2,6 +2,7 @@ package com.garsavel.kpos.self
 
 import android.content.Context
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import app.databinding.VipBaseBinding
@@ -75,7 +76,7 @@ class SelfVipPayDisplay(context: Context) : BaseSelfDisplay(context) ,
         bean.vip?.apply {
             // A name longer than 5 characters uses the smaller R36 size. A null name counts as
             // length 0.
-            binding.vipNameText.setTextSize(
+            binding.vipNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 mContext.resources.getDimension(
                     if ((name?.length
                             ?: 0) > 5

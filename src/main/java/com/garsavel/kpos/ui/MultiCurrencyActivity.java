@@ -2,6 +2,7 @@ package com.garsavel.kpos.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -180,7 +181,7 @@ public class MultiCurrencyActivity extends BaseNfcActivity
         tvExchangeRate.setText(currentCurrency.pay_rate);
         tvAmtPayableName.setText(getString(R.string.label_amount_receivable) + "(" + currentCurrency.currency_code + ")");
         // Amounts longer than 11 characters use the smaller text size.
-        tvAmtPayable.setTextSize(getResources().getDimension((currentCurrency.dibs_amount.length() > 11) ?
+        tvAmtPayable.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension((currentCurrency.dibs_amount.length() > 11) ?
                 R.dimen.R46 : R.dimen.R56));
         tvAmtPayable.setText(currentCurrency.dibs_amount);
         tvAmtPaidInName.setText(getString(R.string.label_paid_in_amount) + "(" + currentCurrency.currency_code + ")");

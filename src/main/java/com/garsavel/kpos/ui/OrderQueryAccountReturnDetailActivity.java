@@ -1,6 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -332,7 +333,7 @@ public class OrderQueryAccountReturnDetailActivity extends TitleBaseActivity<Ord
                         linearLayoutParams.height = Math.round(getResources().getDimension(R.dimen.R36));
                         tvRow.setLayoutParams(linearLayoutParams);
                         tvRow.setMaxLines(1);
-                        tvRow.setTextSize(Math.round(getResources().getDimension(R.dimen.R28)));
+                        tvRow.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(getResources().getDimension(R.dimen.R28)));
                         tvRow.setEllipsize(TextUtils.TruncateAt.END);
                         // Key and value are separated by a full-width space.
                         tvRow.setText(payInfo.text_key + "　" + payInfo.text_value);

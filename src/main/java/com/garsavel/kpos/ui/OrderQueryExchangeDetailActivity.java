@@ -1,6 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -296,7 +297,7 @@ public class OrderQueryExchangeDetailActivity extends TitleBaseActivity<OrderExc
                         params.height = Math.round(getResources().getDimension(R.dimen.R36));
                         textView.setLayoutParams(params);
                         textView.setMaxLines(1);
-                        textView.setTextSize(Math.round(getResources().getDimension(R.dimen.R28)));
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(getResources().getDimension(R.dimen.R28)));
                         textView.setEllipsize(TextUtils.TruncateAt.END);
                         textView.setText(payInfoDTO.text_key + "　" + payInfoDTO.text_value);
                         rootLayout.addView(textView);

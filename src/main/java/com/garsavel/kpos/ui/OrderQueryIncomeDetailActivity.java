@@ -1,6 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -309,7 +310,7 @@ public class OrderQueryIncomeDetailActivity extends TitleBaseActivity<IncomeExpe
                         // Text is limited to two lines at 0.9 line spacing, and anything longer is
                         // cut with an ellipsis at the end.
                         textView.setMaxLines(2);
-                        textView.setTextSize(Math.round(this.getResources().getDimension(R.dimen.R28)));
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(this.getResources().getDimension(R.dimen.R28)));
                         textView.setLineSpacing(0, 0.9f);
                         textView.setEllipsize(TextUtils.TruncateAt.END);
                         textView.setText(payInfoBean.text_key + "  " + payInfoBean.text_value);

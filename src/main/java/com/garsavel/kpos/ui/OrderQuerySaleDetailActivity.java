@@ -2,6 +2,7 @@ package com.garsavel.kpos.ui;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -331,7 +332,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
         textView.setLayoutParams(layoutParams);
         // The fixed R70 height holds at most two lines, and longer text is cut with an ellipsis.
         textView.setMaxLines(2);
-        textView.setTextSize(Math.round(getResources().getDimension(R.dimen.R28)));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.round(getResources().getDimension(R.dimen.R28)));
         textView.setLineSpacing(0.0f, 0.9f);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         // Key and value share one text view, separated by two spaces. The rebate rows leave one

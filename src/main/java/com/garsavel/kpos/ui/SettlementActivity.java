@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1173,8 +1174,8 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
         }
         EventBusHelper.post(new EventBusMessageBean<>("refresh_guest_display", tvStillOweMoney.getText()));
         // Text longer than 9 characters uses the smaller R64 size instead of R72.
-        this.tvStillOweMoney.setTextSize(getResources().getDimension(this.tvStillOweMoney.getText().length() > 9 ? R.dimen.R64 : R.dimen.R72));
-        this.tvReceivableMoney.setTextSize(getResources().getDimension(this.tvReceivableMoney.getText().length() > 9 ? R.dimen.R64 : R.dimen.R72));
+        this.tvStillOweMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(this.tvStillOweMoney.getText().length() > 9 ? R.dimen.R64 : R.dimen.R72));
+        this.tvReceivableMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(this.tvReceivableMoney.getText().length() > 9 ? R.dimen.R64 : R.dimen.R72));
         this.etMoney.selectAll();
         // list must be non-null. The paid-list pager restarts at page 1. Page count is ceil(n /
         // 4), so 0 lines give 0 pages and 5 lines give 2.

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1277,8 +1278,8 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
 
         // Displayed text longer than 9 characters switches to the smaller R48 size. For example,
         // "12,345.67" stays at R56 and "123,456.78" drops to R48.
-        tvStillOweMoney.setTextSize(getResources().getDimension(tvStillOweMoney.getText().length() > 9 ? R.dimen.R48 : R.dimen.R56));
-        tvReceivableMoney.setTextSize(getResources().getDimension(tvReceivableMoney.getText().length() <= 9 ? R.dimen.R56 : R.dimen.R48));
+        tvStillOweMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(tvStillOweMoney.getText().length() > 9 ? R.dimen.R48 : R.dimen.R56));
+        tvReceivableMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(tvReceivableMoney.getText().length() <= 9 ? R.dimen.R56 : R.dimen.R48));
 
         etMoney.selectAll();
 
