@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,7 +58,7 @@ public final class MultiTypeAdapter extends DataListAdapter {
                         break;
                     }
                 }
-                textView.setTextSize (textSize);
+                textView.setTextSize (TypedValue.COMPLEX_UNIT_PX, textSize);
                 holder.getTextView(R.id.tv_name).setTextSize(AppThemeUtils.getScaledSize24Step(mContext));
                 break;
             }
