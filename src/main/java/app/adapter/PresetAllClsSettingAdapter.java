@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,7 @@ public final class PresetAllClsSettingAdapter extends DataListAdapter {
         holder.getImageView(R.id.iv_select).getLayoutParams().height = (int) mContext.getResources().getDimension(isCompact ? R.dimen.R48 : R.dimen.R32);
 
         holder.setText(R.id.name_tv, tab.cls_name);
-        holder.getTextView(R.id.name_tv).setTextSize(isCompact||expanded ? mContext.getResources().getDimension(R.dimen.R36) : mContext.getResources().getDimension(R.dimen.R32));
+        holder.getTextView(R.id.name_tv).setTextSize(TypedValue.COMPLEX_UNIT_PX, isCompact||expanded ? mContext.getResources().getDimension(R.dimen.R36) : mContext.getResources().getDimension(R.dimen.R32));
         holder.setTextColor(R.id.name_tv, SkinCompatResources.getColor(mContext, selectedPosition == position ? R.color.v2_bg_ffffff_1c87ff_c2c2c2_333333 : R.color.v2_bg_60ffffff_64676D_ffffff_333333));
 
         // 选中后才能显示
