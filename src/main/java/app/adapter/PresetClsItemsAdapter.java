@@ -43,9 +43,11 @@ public final class PresetClsItemsAdapter extends DataListAdapter {
         holder.setText(R.id.tv_name, bean.name);
         holder.setVisibility(R.id.tv_code, TextUtils.isEmpty(bean.short_code) ? View.GONE: View.VISIBLE);
         holder.setText(R.id.tv_code, bean.short_code);
-        // A null sale_price leaves the price view with its previous text.
+        // A null sale_price clears the price view.
         if (bean.sale_price != null) {
             ImageLoader.setSizedText(holder.getTextView(R.id.tv_price), AppConfig.currencySymbol + bean.sale_price, 0.7f);
+        } else {
+            holder.setText(R.id.tv_price, "");
         }
         holder.setText(R.id.tv_unit,"/"+bean.unit);
     }
