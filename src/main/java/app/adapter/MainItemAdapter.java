@@ -236,7 +236,7 @@ public final class MainItemAdapter extends DataListAdapter {
                 llTimesContent.setEnabled(true);
                 llTimesContent.setOnClickListener(new SwitchClickListener(this, position, 2));
             } else {
-                llTimesContent.setEnabled(false);
+                llTimesContent.setEnabled(true);
                 llTimesContent.setOnClickListener(null);
                 holder.itemView.setOnClickListener(null);
             }

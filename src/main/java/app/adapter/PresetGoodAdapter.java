@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.View;
@@ -180,7 +181,7 @@ public final class PresetGoodAdapter extends DataListAdapter {
                             }
                         });
                     }else{
-                        layout.setEnabled(false);
+                        layout.setEnabled(true);
                         layout.setOnClickListener(null);
                         holder.itemView.setOnClickListener(null);
                     }
@@ -240,7 +241,7 @@ public final class PresetGoodAdapter extends DataListAdapter {
 
     public final void bindGoodItem(int position, BaseViewHolder holder, TabsItemBean itemBean) {
         holder.setText(R.id.tv_good_name, itemBean.name);
-        holder.getTextView(R.id.tv_good_name).setTextSize(mContext.getResources().getDimension(R.dimen.R26));
+        holder.getTextView(R.id.tv_good_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.R26));
         holder.setVisibility(R.id.tv_good_code, TextUtils.isEmpty(itemBean.short_code) ? View.INVISIBLE : View.VISIBLE);
         holder.setText(R.id.tv_good_code, itemBean.short_code);
 
@@ -326,7 +327,7 @@ public final class PresetGoodAdapter extends DataListAdapter {
     public void shrinkLongName(BaseViewHolder holder) {
         // Lines beyond two are possible only when the cash drawer allows three lines.
         if(holder.getTextView(R.id.tv_good_name).getLineCount() > 2) {
-            holder.getTextView(R.id.tv_good_name).setTextSize(mContext.getResources().getDimension(R.dimen.R20));
+            holder.getTextView(R.id.tv_good_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.R20));
         }
     }
 
