@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,7 @@ public final class QuickMenuAdapter extends DataListAdapter {
         // The hotkey shows only when isLFlagZeroOrTwo holds and hotkey is non-empty. The name then
         // uses the smaller R28 size instead of R32.
         holder.setVisibility(R.id.tv_key, (!com.garsavel.kpos.utils.AppUtils.isLFlagZeroOrTwo() || TextUtils.isEmpty(operateMenuInfoBean.hotkey)) ? 8 : 0);
-        holder.getTextView(R.id.tv_name).setTextSize(this.mContext.getResources().getDimension(com.garsavel.kpos.utils.AppUtils.isLFlagZeroOrTwo() && !TextUtils.isEmpty(operateMenuInfoBean.hotkey) ? R.dimen.R28 : R.dimen.R32));
+        holder.getTextView(R.id.tv_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, this.mContext.getResources().getDimension(com.garsavel.kpos.utils.AppUtils.isLFlagZeroOrTwo() && !TextUtils.isEmpty(operateMenuInfoBean.hotkey) ? R.dimen.R28 : R.dimen.R32));
         if (this.menuListener != null) {
             itemView.setOnLongClickListener(new ItemLongClickListener2(this, holder, 3));
         } else {
