@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,7 +74,7 @@ public final class TabClassAdapter extends DataListAdapter<TabsInfoBean> {
 
         // 设置文本大小和内容
         mDimenId = compact ? R.dimen.R22 : R.dimen.R18;
-        holder.getTextView(R.id.name_tv).setTextSize(mContext.getResources().getDimension(mDimenId));
+        holder.getTextView(R.id.name_tv).setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(mDimenId));
         holder.setText(R.id.name_tv, itemBean.tab_name);
 
         // 设置分类删除勾选按钮状态
