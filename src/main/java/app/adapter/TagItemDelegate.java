@@ -147,9 +147,11 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                     TkTextView tkTextView = (TkTextView) baseViewHolder.findView(R.id.tktv_name);
                     TextView countView = baseViewHolder.findTextView(R.id.tv_count);
                     View bottomLineView = baseViewHolder.findView(R.id.view_bottom_line);
-                    // An empty count leaves tv_count untouched instead of clearing it.
+                    // An empty count clears tv_count.
                     if (!TextUtils.isEmpty(selectTagBean.count)) {
                         countView.setText("(" + selectTagBean.count + ")");
+                    } else {
+                        countView.setText("");
                     }
                     // These three layouts always prefix "Tab" on the selected row, whatever
                     // isShowShortcutKey() returns.
@@ -338,7 +340,7 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                         nameView.setText(selectTagBean.tagName);
                         ImageView iconView = baseViewHolder.findImageView(R.id.iv_icon);
                         NumberUtils.loadImage(this.mContext, iconView, selectTagBean.tagIcon);
-                        iconView.setVisibility(TextUtils.isEmpty(String.valueOf(selectTagBean.tagIcon)) ? 8 : 0);
+                        iconView.setVisibility(selectTagBean.tagIcon == null || TextUtils.isEmpty(String.valueOf(selectTagBean.tagIcon)) ? 8 : 0);
                         // The dimensions are truncated to whole pixels by the int cast.
                         int itemHeight = (int) (float) this.mContext.getResources().getDimension(R.dimen.R48);
                         int itemMargin = (int) (float) this.mContext.getResources().getDimension(R.dimen.R6);
