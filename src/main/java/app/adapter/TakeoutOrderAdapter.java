@@ -140,12 +140,23 @@ public final class TakeoutOrderAdapter extends DataListAdapter
         //设置“操作视图”的样式
         if (TextUtils.equals("12", item.takeout_platform_id))
         {
-            // The restyle only happens for platform "12". Other platforms keep whatever the layout
-            // or an earlier bind gave them.
+            // The restyle only happens for platform "12". Both operator views are then set to
+            // rebuild on the next bind, so another platform gets the status backgrounds back.
             for (int i = 0; i < views.length; i++)
             {
                 views[i].setBackgroundResource(R.drawable.stroke_r4_ff5454);
                 views[i].setTextColor(SkinCompatResources.getColor(mContext, R.color.v2_text_fa8233));
+            }
+            operatorView.operateStatus = -1;
+            moreOperatorView.operateStatus = -1;
+            tv_dispatch.setTag(R.id.takeoutOperatorView, item.takeout_platform_id);
+        } else if (tv_dispatch.getTag(R.id.takeoutOperatorView) != null)
+        {
+            // A holder last styled for platform "12" gets the white button text back.
+            tv_dispatch.setTag(R.id.takeoutOperatorView, null);
+            for (int i = 0; i < views.length; i++)
+            {
+                views[i].setTextColor(SkinCompatResources.getColor(mContext, R.color.universal_ffffff));
             }
         }
 
