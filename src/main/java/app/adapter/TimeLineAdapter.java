@@ -37,7 +37,7 @@ public final class TimeLineAdapter extends DataListAdapter<TakeOutOrderNodeBean.
         color = position == 0 ? R.color.txt_stress_money : R.color.txt_tip45;
         holder.setTextColor(R.id.tv_time, SkinCompatResources.getColor(mContext, color));
         textSize = mContext.getResources().getDimension(position == 0 ? R.dimen.R24 : R.dimen.R18);
-        holder.getTextView(R.id.tv_time).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        holder.getTextView(R.id.tv_time).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         is = position == 0 ? R.drawable.v2_circle_stress_money : R.drawable.circle_txttip45;
         holder.setBackgroundRes(R.id.view_oval, is);
         color = position == 0 ? R.color.txt_stress_money : R.color.txt_tip45;
@@ -46,7 +46,7 @@ public final class TimeLineAdapter extends DataListAdapter<TakeOutOrderNodeBean.
         color = position == 0 ? R.color.txt_stress_money : R.color.txt_tip45;
         holder.setTextColor(R.id.tv_info, SkinCompatResources.getColor(mContext, color));
         textSize = mContext.getResources().getDimension(position == 0 ? R.dimen.R24 : R.dimen.R18);
-        holder.getTextView(R.id.tv_info).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        holder.getTextView(R.id.tv_info).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         is = position == getItemCount() - 1 ? View.GONE : View.VISIBLE;
         holder.setVisibility(R.id.view_line, is);
     }
