@@ -87,7 +87,7 @@ public class VipPayAdapter extends DataListAdapter<VipPayBean.PaysEntity> {
         ViewStyleUtils.setKeyEventListener(et_money);
 
         et_money.setTag(item);
-        et_money.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        et_money.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         et_money.setText(NumberUtils.formatInputAmount(item.pay_amt));
 
         ibv_money.setEditTextClickListener(new VipSelectCallback(this, position));
