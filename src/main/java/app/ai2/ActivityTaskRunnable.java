@@ -138,6 +138,12 @@ public final class ActivityTaskRunnable implements Runnable {
                     socket.close();
                     ((Activity) context).runOnUiThread(new TaskRunnable(markerCallback, 0));
                 } catch (Exception e) {
+                    if (socket != null) {
+                        try {
+                            socket.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                     ((Activity) context).runOnUiThread(() -> ((TakeoutEventHandler) markerCallback).startKPosService(false));
                 }
                 break;
