@@ -253,16 +253,19 @@ public final class AiBackgroundTask implements Runnable {
                             for (File entryFile : listFiles) {
                                 if (!entryFile.isDirectory()) {
                                     FileInputStream entryStream = new FileInputStream(entryFile);
-                                    zipOutputStream.putNextEntry(new ZipEntry(entryFile.getName()));
-                                    while (true) {
-                                        int read = entryStream.read(buffer);
-                                        if (read > 0) {
-                                            zipOutputStream.write(buffer, 0, read);
-                                        } else {
-                                            break;
+                                    try {
+                                        zipOutputStream.putNextEntry(new ZipEntry(entryFile.getName()));
+                                        while (true) {
+                                            int read = entryStream.read(buffer);
+                                            if (read > 0) {
+                                                zipOutputStream.write(buffer, 0, read);
+                                            } else {
+                                                break;
+                                            }
                                         }
+                                    } finally {
+                                        entryStream.close();
                                     }
-                                    entryStream.close();
                                     zipOutputStream.closeEntry();
                                 }
                             }
