@@ -171,18 +171,18 @@ public final class AiDeviceSyncHelper implements AiService {
         // -6124 is logged as already bound and goes to NavResultTask. -6126 is logged as a
         // clientID format error. Every other code is a generic failure. Each branch answers on the
         // main thread.
-        if (result.b == 0) {
+        if (result != null && result.b == 0) {
             LogUtils2.logWithTag("佰伦斯", "绑定门店成功");
             setListener(new ClientCheckCallback(this, aiResultCallback, result));
-        } else if (result.b == -6124) {
+        } else if (result != null && result.b == -6124) {
             LogUtils2.logWithTag("佰伦斯", "门店已经绑定 " + result);
             mainHandler.post(new NavResultTask(aiResultCallback, result, 0));
-        } else if (result.b == -6126) {
+        } else if (result != null && result.b == -6126) {
             LogUtils2.logWithTag("佰伦斯", "clientID格式错误 " + result);
             mainHandler.post(new ResultTask(aiResultCallback, 0));
         } else {
             LogUtils2.logWithTag("佰伦斯", "绑定门店失败" + result);
-            mainHandler.post(new ErrorResultTask2(aiResultCallback, result, 0));
+            mainHandler.post(new ErrorResultTask2(aiResultCallback, result != null ? result : new CommandResult(), 0));
         }
     }
 
@@ -408,9 +408,8 @@ public final class AiDeviceSyncHelper implements AiService {
             e.printStackTrace();
             result = null;
         }
-        int code = result.b;
 
-        if (code == 0) {
+        if (result != null && result.b == 0) {
             LogUtils2.logWithTag("佰伦斯", "恢复出厂设置成功" + (String) result.d);
             if (aliResultCallback == null) {
                 return;
@@ -424,7 +423,7 @@ public final class AiDeviceSyncHelper implements AiService {
                 return;
             }
 
-            AiTaskRunnable task = new AiTaskRunnable(4, aliResultCallback, result);
+            AiTaskRunnable task = new AiTaskRunnable(4, aliResultCallback, result != null ? result : new CommandResult());
             mainHandler.post(task);
         }
     }
@@ -450,11 +449,13 @@ public final class AiDeviceSyncHelper implements AiService {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                result = null;
             }
+        } else {
+            result = null;
         }
-        int code = result.b;
 
-        if (code == 0) {
+        if (result != null && result.b == 0) {
             LogUtils2.logWithTag("佰伦斯", "--学习商品--" + "成功--" + aiCode + " ---- ");
             if (iCategoryListener == null) {
                 return;
@@ -463,12 +464,12 @@ public final class AiDeviceSyncHelper implements AiService {
             AiCallbackTask task = new AiCallbackTask(3, iCategoryListener, result);
             mainHandler.post(task);
         } else {
-            LogUtils2.logWithTag("佰伦斯", "--学习商品--" + "失败--" + aiCode + " ---- " + (String) result.d);
+            LogUtils2.logWithTag("佰伦斯", "--学习商品--" + "失败--" + aiCode + " ---- " + (result == null ? "" : (String) result.d));
             if (iCategoryListener == null) {
                 return;
             }
 
-            DispatchRunnable task = new DispatchRunnable(5, iCategoryListener, result);
+            DispatchRunnable task = new DispatchRunnable(5, iCategoryListener, result != null ? result : new CommandResult());
             mainHandler.post(task);
         }
     }
