@@ -280,8 +280,8 @@ public final class AiRecognitionImpl implements AiService {
         if (bean == null || bean.ai_code == null || !bean.ai_code.contains("_")) {
             return;
         }
-        String[] parts = bean.ai_code.split("_");
-        if (parts.length < 2) {
+        String[] parts = bean.ai_code.split("_", 2);
+        if (parts.length < 2 || parts[1].isEmpty()) {
             return;
         }
         SanQNSDK.ai().mark().goodsInfo(toGoodsInfo(parts[0], parts[1])).enqueue(new LearningResultCallback(this));

@@ -153,10 +153,10 @@ public final class ChangShiAiRecognition implements AiService {
         // Without an underscore nothing is sent, and the callback is never called in either case.
         if (aiCode.contains("_")) {
             // ai_code is "<sku>_<name>"
-            String[] parts = aiCode.split("_");
-            // String.split drops trailing empty strings, so "123_" gives one part and is skipped.
-            // "123_apple_red" sends sku "123" and name "apple"; the rest is dropped.
-            if (parts.length > 1) {
+            String[] parts = aiCode.split("_", 2);
+            // "123_" has an empty name and is skipped. "123_apple_red" sends sku "123" and name
+            // "apple_red".
+            if (parts.length > 1 && !parts[1].isEmpty()) {
                 ReqCsFeedBack back = new ReqCsFeedBack();
                 back.sku = parts[0];
                 back.name = parts[1];

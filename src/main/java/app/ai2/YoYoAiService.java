@@ -357,12 +357,12 @@ public final class YoYoAiService implements AiService {
         for (AIGoodsInfoBean bean : list) {
             YoYoCoreItemInfo itemInfo = new YoYoCoreItemInfo();
             // An ai_code of the form code_name supplies both fields, so "1001_Apple" gives
-            // itemCode 1001 and itemName Apple, and any further parts are ignored. If the split
-            // leaves one part, the item is still added with neither field set. ai_code must not be
-            // null.
+            // itemCode 1001 and itemName Apple, and "1001_Red_Apple" gives itemName Red_Apple. If
+            // the name part is empty, the item is still added with neither field set. ai_code must
+            // not be null.
             if (bean.getAi_code().contains("_")) {
-                String[] split = bean.getAi_code().split("_");
-                if (split.length > 1) {
+                String[] split = bean.getAi_code().split("_", 2);
+                if (split.length > 1 && !split[1].isEmpty()) {
                     itemInfo.itemCode = split[0];
                     itemInfo.itemName = split[1];
                 }
