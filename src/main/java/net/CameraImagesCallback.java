@@ -27,6 +27,7 @@ public final class CameraImagesCallback implements Callback<ResponseBody> {
                 var inputStream = response.body().byteStream();
                 // decodeStream returns null for undecodable data, which clears the image view.
                 var bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 activity.cameraShotImage.setImageBitmap(bitmap);
             }
         } catch (Exception e) {

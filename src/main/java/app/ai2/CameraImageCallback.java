@@ -42,15 +42,21 @@ public final class CameraImageCallback implements Callback<ResponseBody> {
 	public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 		LogUtils2.log("ChangShiAiRecognition", "cameraImages_onResponse:" + response);
 
-		// An unsuccessful HTTP status returns here without posting anything, so the callback gets
-		// no result in that case.
+		// An unsuccessful HTTP status posts the same failure runnable as a transport failure.
 		if (!response.isSuccessful()) {
+			owner.handler.post(new CameraPhotoFailRunnable(callback, 0));
 			return;
 		}
 
 		// decodeStream returns null when the body is not a decodable image. That case goes to
 		// ActionRunnable code 4 instead of the success task.
-		Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+		ResponseBody body = response.body();
+		Bitmap bitmap;
+		try {
+			bitmap = BitmapFactory.decodeStream(body.byteStream());
+		} finally {
+			body.close();
+		}
 		ManualFixCallback callback = this.callback;
 
 		if (bitmap != null) {
