@@ -490,9 +490,13 @@ public final class ChangShiAiRecognition implements AiService {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
                     LogUtils2.logWithTag("ChangShiAiRecognition", "deleteStudyDataById_onResponse:" + response);
-                    // Any HTTP response, whatever its status, is reported as success.
+                    // A successful HTTP status is reported as success; any other status as failure.
                     if (callback != null) {
-                        handler.post(new DeleteSuccessRunnable(1, callback));
+                        if (response.isSuccessful()) {
+                            handler.post(new DeleteSuccessRunnable(1, callback));
+                        } else {
+                            handler.post(new DeleteResultTask(1, callback));
+                        }
                     }
                 }
             });
