@@ -41,8 +41,9 @@ public final class CsRegisterCallback implements Callback<RespCsRegister> {
         // the body is null.
         owner.deviceInfo = respCsRegister;
         LogUtils2.logWithTag("ChangShiAiRecognition", "isBind_onResponse:" + response + " result:" + new Gson().toJson(respCsRegister));
-        // Any value other than 200 returns without posting, so the callback gets no notification.
+        // Any value other than 200 is reported as a failure, the same way as onFailure.
         if (response.code() != 200) {
+            owner.handler.post(new BindStatusTask(callback, 1));
             return;
         }
         // A missing body or an empty deviceId gets its own result. Only a body with a deviceId is
