@@ -344,8 +344,8 @@ public final class MitatorAiRecognizer implements AiService {
         if (!checkConnected() || bean == null || bean.ai_code == null || !bean.ai_code.contains("_")) {
             return;
         }
-        String[] parts = bean.ai_code.split("_");
-        if (parts.length < 2) {
+        String[] parts = bean.ai_code.split("_", 2);
+        if (parts.length < 2 || parts[1].isEmpty()) {
             return;
         }
         SFProductInfo product = new SFProductInfo();
