@@ -64,7 +64,12 @@ public final class MultiTask implements Runnable {
                 // The whole body is decoded here. The saved path is written into the goods bean
                 // before the callback sees it.
                 InputStream inputStream = rawBody.byteStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    rawBody.close();
+                }
                 String destPath = FileUtils.saveBitmap(bitmap, AiItemFragment.getAiPicDir(), task2);
                 goodInfo.setServerImgUrl(destPath);
                 seek.onSuccess(destPath);
