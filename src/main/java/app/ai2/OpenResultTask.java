@@ -31,10 +31,10 @@ public final class OpenResultTask implements Runnable {
                 ((AISettingOpenCallback) callback).onResult(new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_algorithm_does_not_provide_function)));
                 break;
             case 1:
-                new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_open_suc));
+                ((AISettingOpenCallback) callback).onResult(new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_open_suc)));
                 break;
             default:
-                new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_open_suc));
+                ((AISettingOpenCallback) callback).onResult(new BaseAiResp(0, AppUtils.getStringRes(R.string.tip_open_suc)));
                 break;
         }
     }

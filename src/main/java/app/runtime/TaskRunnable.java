@@ -13,6 +13,7 @@ import com.garsavel.kpos.bean.AiRecognitionInfo;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.fragment.AISettingBindingCallback;
 import com.garsavel.kpos.fragment.AISettingFragment;
+import com.garsavel.kpos.fragment.AISettingOpenCallback;
 import com.garsavel.kpos.fragment.AISettingResponseCallback;
 import com.garsavel.kpos.utils.AppUtils;
 import com.zenbevan.ai.lib.Response;
@@ -255,7 +256,7 @@ public final class TaskRunnable implements Runnable {
 
       case 23: {
         YoYoReply reply = (Reply) payload;
-        new BaseAiResp(0, reply.getMessage());
+        ((AISettingOpenCallback) target).onResult(new BaseAiResp(0, reply.getMessage()));
         break;
       }
 
