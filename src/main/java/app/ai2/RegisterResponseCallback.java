@@ -59,7 +59,11 @@ public final class RegisterResponseCallback implements Callback<RespCsRegister> 
 
     @Override
     public void onFailure(Call<RespCsRegister> call, Throwable e1) {
-        // On transport failure only a log line is written and no listener is called.
+        // On transport failure a log line is written and the listener receives a failure result.
         LogUtils2.logWithTag("ChangShiAiRecognition", "registerPos_register_onFailure:" + e1);
+        if (callback == null) {
+            return;
+        }
+        stateHolder.handler.post(new ActivateResultRunnable(callback, 1));
     }
 }
