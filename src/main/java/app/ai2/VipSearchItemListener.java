@@ -59,12 +59,13 @@ public final class VipSearchItemListener implements DatabaseLoader.Listener, Ite
             String vipNo = bean.vip_no;
             host.swipeMessage = bean.swipe_manual_validate_message;
             if (!TextUtils.isEmpty(vipNo)) {
+               host.vipNo = vipNo;
                // A non-empty validate message sends the member through manual validation.
                // Otherwise member info is requested directly with scene "0".
                if (!TextUtils.isEmpty(host.swipeMessage)) {
                   ReqVipDetailBean params = new ReqVipDetailBean();
-                  // params.code comes from host.vipNo, not from the clicked row's vipNo.
-                  params.code = host.vipNo;
+                  // params.code comes from the clicked row's vipNo.
+                  params.code = vipNo;
                   params.scene = scene;
                   // vipDetailShown then opens the card check.
                   host.presenter.loadVipDetail(params);
