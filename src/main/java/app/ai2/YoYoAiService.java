@@ -169,6 +169,7 @@ public final class YoYoAiService implements AiService {
                 handler.post(new TaskRunnable(24, callback, baseAiResp));
             }
         } else {
+            pageNo = totalPages;
             handler.post(new UiDispatchTask(4, callback, reply));
         }
     }
@@ -457,6 +458,7 @@ public final class YoYoAiService implements AiService {
         }
         goodsList = list;
         pageNo = 1;
+        fetchedCount = 0;
         // Page count example: 120 goods gives 120 / 50 = 2, so 3 pages. 30 goods gives 0, raised
         // to 1 page. An empty list gives one empty page.
         int count = list.size() / pageSize;
