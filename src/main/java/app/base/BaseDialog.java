@@ -37,19 +37,19 @@ public abstract class BaseDialog<T extends BasePresenter, E extends BaseModel> e
     }
 
     public BaseDialog(Context context, int themeResId) {
-        super(context, R.style.MyDialog1);
+        super(context, themeResId != 0 ? themeResId : R.style.MyDialog1);
     }
 
     @Override
     public void dismiss() {
 
-        // Dismiss is skipped when the activity is finishing or the dialog is not showing.
+        // Dismiss is skipped when the activity is destroyed or the dialog is not showing.
         // Subscriptions are cleared and the bus unregistered only on a real dismiss.
         if (getContext() == null) {
             return;
         }
         if (getContext() instanceof Activity) {
-            if (((Activity) getContext()).isFinishing()) {
+            if (((Activity) getContext()).isDestroyed()) {
                 return;
             }
         }
