@@ -24,9 +24,9 @@ public final class ShopCartCallback4 extends com.garsavel.kpos.utils.LoadingSubs
         com.garsavel.kpos.bean.WorkplaceBean workplaceBean = (com.garsavel.kpos.bean.WorkplaceBean) obj;
         // Only a bean whose code is exactly "0" reaches workplaceLoaded; any other code shows the
         // bean's message.
-        if (workplaceBean == null || !"0".equals(workplaceBean.getCode())) {
+        if (workplaceBean != null && !"0".equals(workplaceBean.getCode())) {
             ((MainCallback) this.presenter.presenter).showErrorTip(workplaceBean.getMessage());
-        } else {
+        } else if (workplaceBean != null) {
             ((MainCallback) this.presenter.presenter).workplaceLoaded(workplaceBean);
         }
     }

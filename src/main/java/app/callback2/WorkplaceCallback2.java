@@ -28,7 +28,7 @@ public final class WorkplaceCallback2 extends LoadingSubscriber {
         WorkplaceBean b = (WorkplaceBean) t;
         if (b != null && "0".equals(b.getCode())) {
             presenter.presenter.workplaceLoaded(b);
-        } else {
+        } else if (b != null) {
             presenter.presenter.showErrorTip(b.getMessage());
         }
     }
