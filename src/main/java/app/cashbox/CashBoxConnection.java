@@ -37,7 +37,8 @@ public final class CashBoxConnection implements ServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        // Disconnection only null-checks the manager. The last service reference is kept.
+        // Disconnection null-checks the manager and clears the service reference.
         manager.getClass();
+        manager.service = null;
     }
 }
