@@ -87,6 +87,7 @@ public final class WaitingDialog extends BaseDialog {
     public void startCountdown() {
         this.running = false;
         show();
+        handler.removeCallbacks(countdownTask);
         countdown = 2;
         if (running) {
             notifyView.setText(tipText + "\n" + countdown + "s");
