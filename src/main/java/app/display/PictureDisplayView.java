@@ -5,6 +5,7 @@ import app.log.layout.TextViewUtils;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -275,6 +276,7 @@ public final class PictureDisplayView extends BaseDisplayView {
         } else {
             player.setVisibility(View.GONE);
             player.pause();
+            currentVideoPath = "";
         }
         // Runs before the text sizing below because it recomputes continuousWeighing, which picks
         // the amount font sizes further down.
@@ -309,7 +311,7 @@ public final class PictureDisplayView extends BaseDisplayView {
                 if (TextUtils.equals("1", AppConfig.receiptHeader)) {
                     if (!TextUtils.isEmpty(resultDto.goods.curr_detail.remote_image)) {
                         goodsPic.setVisibility(View.VISIBLE);
-                        final String finalLocalImage = !TextUtils.isEmpty(resultDto.goods.curr_detail.remote_image) ? resultDto.goods.curr_detail.local_image.replaceAll("\\\\", "/") : resultDto.goods.curr_detail.remote_image;
+                        final String finalLocalImage = !TextUtils.isEmpty(resultDto.goods.curr_detail.local_image) ? resultDto.goods.curr_detail.local_image.replaceAll("\\\\", "/") : resultDto.goods.curr_detail.remote_image;
                         ImageLoader.loadImage(context, goodsPic, finalLocalImage);
                         // When the player reports state 1, replay is delayed by 300 ms with
                         // postDelayed. In any other state it replays at once.
@@ -363,29 +365,29 @@ public final class PictureDisplayView extends BaseDisplayView {
         // Runs after all texts are set, so the lengths are the new values. Texts longer than 8
         // characters get the smaller size, e.g. "12,345.67" (9 characters) gets R42 and "345.67"
         // gets R56.
-        goodsAmtText.setTextSize(getResources().getDimension(goodsAmtText.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
-        goodsPrice.setTextSize(getResources().getDimension(goodsPrice.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+        goodsAmtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(goodsAmtText.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+        goodsPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(goodsPrice.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
         // Copies the size just chosen for goodsPrice, so it must stay after that line.
-        goodsQty.setTextSize(goodsPrice.getTextSize());
-        goodsOrgPrice.setTextSize(getResources().getDimension(goodsOrgPrice.getText().length() > 8 ? R.dimen.R40 : R.dimen.R48));
-        goodsDiscountPrice.setTextSize(getResources().getDimension(goodsDiscountPrice.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+        goodsQty.setTextSize(TypedValue.COMPLEX_UNIT_PX, goodsPrice.getTextSize());
+        goodsOrgPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(goodsOrgPrice.getText().length() > 8 ? R.dimen.R40 : R.dimen.R48));
+        goodsDiscountPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(goodsDiscountPrice.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
 
         // For Chinese, the left amounts depend only on the weighing mode: R56 while weighing, R80
         // otherwise. For other languages, the length of the left amount text also shrinks all
         // three.
         if (AppThemeUtils.isChineseLanguage()) {
-            leftAmountText.setTextSize(getResources().getDimension(continuousWeighing ? R.dimen.R56 : R.dimen.R80));
-            leftDiscountText.setTextSize(getResources().getDimension(continuousWeighing ? R.dimen.R56 : R.dimen.R80));
-            leftNeedPayText.setTextSize(getResources().getDimension(continuousWeighing ? R.dimen.R56 : R.dimen.R80));
+            leftAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(continuousWeighing ? R.dimen.R56 : R.dimen.R80));
+            leftDiscountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(continuousWeighing ? R.dimen.R56 : R.dimen.R80));
+            leftNeedPayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(continuousWeighing ? R.dimen.R56 : R.dimen.R80));
         } else {
             if (continuousWeighing) {
-                leftAmountText.setTextSize(getResources().getDimension(leftAmountText.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
-                leftDiscountText.setTextSize(getResources().getDimension(leftAmountText.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
-                leftNeedPayText.setTextSize(getResources().getDimension(leftAmountText.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+                leftAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(leftAmountText.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+                leftDiscountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(leftAmountText.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+                leftNeedPayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(leftAmountText.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
             } else {
-                leftAmountText.setTextSize(getResources().getDimension(leftAmountText.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
-                leftDiscountText.setTextSize(getResources().getDimension(leftAmountText.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
-                leftNeedPayText.setTextSize(getResources().getDimension(leftAmountText.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
+                leftAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(leftAmountText.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
+                leftDiscountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(leftAmountText.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
+                leftNeedPayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(leftAmountText.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
             }
 
         }
@@ -416,7 +418,7 @@ public final class PictureDisplayView extends BaseDisplayView {
         // The mini-program code is shown only when it has an image and no member is shown. A
         // member hides it and falls through to the brand logo branch.
         if (miniPro != null && !TextUtils.isEmpty(miniPro.image) && resultDto.vip == null) {
-            appletsBottomLayout.setVisibility(AppUtils.isNotEmpty(resultDto.goods.list) ? View.GONE : View.VISIBLE);
+            appletsBottomLayout.setVisibility(goodsDTO != null && AppUtils.isNotEmpty(goodsDTO.list) ? View.GONE : View.VISIBLE);
             brandLogo.setVisibility(View.GONE);
 
             Glide.with(context).load(resultDto.mini_pro.image).into(appletsTopCode);
@@ -434,7 +436,7 @@ public final class PictureDisplayView extends BaseDisplayView {
                     TextViewUtils.appendTextTo(new StringBuilder().append(split[1]), resultDto.mini_pro.sub_title, appletsTopTitle);
                 }
             } else {
-                appletsTopLayout.setVisibility(AppUtils.isNotEmpty(resultDto.goods.list) ? View.VISIBLE : View.GONE);
+                appletsTopLayout.setVisibility(goodsDTO != null && AppUtils.isNotEmpty(goodsDTO.list) ? View.VISIBLE : View.GONE);
                 TextViewUtils.appendTextTo(new StringBuilder().append(resultDto.mini_pro.title), resultDto.mini_pro.sub_title, appletsTopTitle);
             }
             appletsBottomTitle.setText(miniPro.footer_title);
@@ -444,7 +446,7 @@ public final class PictureDisplayView extends BaseDisplayView {
             appletsBottomCode.getLayoutParams().height = (int) context.getResources().getDimension(rightAmountLayout.getVisibility() == View.VISIBLE ? R.dimen.R300 : R.dimen.R465);
         } else {
             // The brand logo shows only when there are neither goods nor payments.
-            brandLogo.setVisibility(AppUtils.isNotEmpty(resultDto.goods.list) || AppUtils.isNotEmpty(resultDto.pay) ? View.GONE : View.VISIBLE);
+            brandLogo.setVisibility((goodsDTO != null && AppUtils.isNotEmpty(goodsDTO.list)) || AppUtils.isNotEmpty(resultDto.pay) ? View.GONE : View.VISIBLE);
             appletsTopLayout.setVisibility(View.GONE);
             appletsBottomLayout.setVisibility(View.GONE);
         }
@@ -453,7 +455,7 @@ public final class PictureDisplayView extends BaseDisplayView {
         // padding).
         if (appletsTopLayout.getVisibility() == View.VISIBLE
                 || vipInfoLayout.getVisibility() == View.VISIBLE
-                || AppUtils.isNotEmpty(resultDto.goods.list)) {
+                || (goodsDTO != null && AppUtils.isNotEmpty(goodsDTO.list))) {
             topLogo.getLayoutParams().height = (int) context.getResources().getDimension(R.dimen.R124);
             topLogo.setPadding(0, (int) context.getResources().getDimension(R.dimen.R18), 0, (int) context.getResources().getDimension(R.dimen.R18));
         } else {
@@ -464,7 +466,9 @@ public final class PictureDisplayView extends BaseDisplayView {
         changeText.setVisibility(TextUtils.isEmpty(resultDto.amount.change_pay_amt) ? View.GONE : View.VISIBLE);
         changeText.refreshTexts(AppUtils.getStringRes(R.string.label_give_change_), resultDto.amount.change_pay_amt);
         payLayout.setVisibility(AppUtils.isNotEmpty(resultDto.pay) ? View.VISIBLE : View.GONE);
-        goodsRecycler.scrollToPosition(NumberUtils.parseInt(resultDto.goods.row_index));
+        if (goodsDTO != null) {
+            goodsRecycler.scrollToPosition(NumberUtils.parseInt(resultDto.goods.row_index));
+        }
         payAdapter.updateData(resultDto.pay);
         // The payment area is shorter (R208 vs R328) when the right amount block takes space.
         payLayout.getLayoutParams().height = (int) context.getResources().getDimension(rightAmountLayout.getVisibility() == View.VISIBLE ? R.dimen.R208 : R.dimen.R328);
