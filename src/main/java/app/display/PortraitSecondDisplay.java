@@ -5,6 +5,7 @@ import app.log.layout.TextViewUtils;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -276,6 +277,7 @@ public final class PortraitSecondDisplay extends BaseDisplayView {
         } else {
             videoPlayer.setVisibility(View.GONE);
             videoPlayer.stopVideo();
+            lastVideoUrl = "";
         }
         refreshWeightState();
         tvAmountLeft.setText(dualScreenDTO.amount.amt);
@@ -304,7 +306,7 @@ public final class PortraitSecondDisplay extends BaseDisplayView {
                 if (TextUtils.equals("1", AppConfig.receiptHeader)) {
                     if (!TextUtils.isEmpty(dualScreenDTO.goods.curr_detail.remote_image)) {
                         ivGoodsPic.setVisibility(View.VISIBLE);
-                        String url = !TextUtils.isEmpty(dualScreenDTO.goods.curr_detail.remote_image) ? dualScreenDTO.goods.curr_detail.local_image.replaceAll("\\\\", "/") :
+                        String url = !TextUtils.isEmpty(dualScreenDTO.goods.curr_detail.local_image) ? dualScreenDTO.goods.curr_detail.local_image.replaceAll("\\\\", "/") :
                                 dualScreenDTO.goods.curr_detail.remote_image;
                         ImageLoader.loadImage(context, ivGoodsPic, url);
 
@@ -354,27 +356,27 @@ public final class PortraitSecondDisplay extends BaseDisplayView {
 
         // Texts longer than 8 characters get the smaller size. For example, "123456.78" has 9
         // characters and uses R42, while "1234.56" uses R56.
-        tvGoodsAmt.setTextSize(getResources().getDimension(tvGoodsAmt.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
-        tvGoodsPrice.setTextSize(getResources().getDimension(tvGoodsPrice.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+        tvGoodsAmt.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(tvGoodsAmt.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+        tvGoodsPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(tvGoodsPrice.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
         // Quantity copies the size just computed for the price so both stay on one scale.
-        tvGoodsQty.setTextSize(tvGoodsPrice.getTextSize());
-        tvGoodsOrgPrice.setTextSize(getResources().getDimension(tvGoodsOrgPrice.getText().length() > 8 ? R.dimen.R40 : R.dimen.R48));
-        tvGoodDiscountPrice.setTextSize(getResources().getDimension(tvGoodDiscountPrice.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+        tvGoodsQty.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvGoodsPrice.getTextSize());
+        tvGoodsOrgPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(tvGoodsOrgPrice.getText().length() > 8 ? R.dimen.R40 : R.dimen.R48));
+        tvGoodDiscountPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(tvGoodDiscountPrice.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
 
         // In Chinese, the size depends only on continuousWeight. In other languages it also
         // shrinks past 8 characters, and all three totals follow the length of the amount text.
         if (AppThemeUtils.isChineseLanguage()) {
-            tvAmountLeft.setTextSize(getResources().getDimension(continuousWeight ? R.dimen.R56 : R.dimen.R80));
-            tvTotalDiscountsLeft.setTextSize(getResources().getDimension(continuousWeight ? R.dimen.R56 : R.dimen.R80));
-            tvNeedPayLeft.setTextSize(getResources().getDimension(continuousWeight ? R.dimen.R56 : R.dimen.R80));
+            tvAmountLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(continuousWeight ? R.dimen.R56 : R.dimen.R80));
+            tvTotalDiscountsLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(continuousWeight ? R.dimen.R56 : R.dimen.R80));
+            tvNeedPayLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(continuousWeight ? R.dimen.R56 : R.dimen.R80));
         } else if (continuousWeight) {
-            tvAmountLeft.setTextSize(getResources().getDimension(tvAmountLeft.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
-            tvTotalDiscountsLeft.setTextSize(getResources().getDimension(tvAmountLeft.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
-            tvNeedPayLeft.setTextSize(getResources().getDimension(tvAmountLeft.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+            tvAmountLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(tvAmountLeft.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+            tvTotalDiscountsLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(tvAmountLeft.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+            tvNeedPayLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(tvAmountLeft.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
         } else {
-            tvAmountLeft.setTextSize(getResources().getDimension(tvAmountLeft.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
-            tvTotalDiscountsLeft.setTextSize(getResources().getDimension(tvAmountLeft.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
-            tvNeedPayLeft.setTextSize(getResources().getDimension(tvAmountLeft.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
+            tvAmountLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(tvAmountLeft.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
+            tvTotalDiscountsLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(tvAmountLeft.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
+            tvNeedPayLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(tvAmountLeft.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
         }
 
         if (dualScreenDTO.vip != null) {
@@ -407,7 +409,7 @@ public final class PortraitSecondDisplay extends BaseDisplayView {
             llAppletsTop.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(dualScreenDTO.mini_pro.image)) {
                 // With a code image, the bottom block appears only while the cart is empty.
-                llAppletsBottom.setVisibility(AppUtils.isNotEmpty(dualScreenDTO.goods.list) ? View.GONE : View.VISIBLE);
+                llAppletsBottom.setVisibility(dualScreenDTO.goods != null && AppUtils.isNotEmpty(dualScreenDTO.goods.list) ? View.GONE : View.VISIBLE);
                 Glide.with(context).load(dualScreenDTO.mini_pro.image).into(ivAppletsCodeTop);
                 Glide.with(context).load(dualScreenDTO.mini_pro.image).into(ivAppletsCodeBottom);
 
@@ -437,7 +439,9 @@ public final class PortraitSecondDisplay extends BaseDisplayView {
         lrTvChange.refreshTexts(AppUtils.getStringRes(R.string.label_give_change_), dualScreenDTO.amount.change_pay_amt);
 
         llPay.setVisibility(AppUtils.isNotEmpty(dualScreenDTO.pay) ? View.VISIBLE : View.GONE);
-        goodsRecycler.scrollToPosition(NumberUtils.toInt(dualScreenDTO.goods.row_index));
+        if (dualScreenDTO.goods != null) {
+            goodsRecycler.scrollToPosition(NumberUtils.toInt(dualScreenDTO.goods.row_index));
+        }
         payAdapter.updateData(dualScreenDTO.pay);
         // The pay list grows with its content up to a cap that depends on the space left. With the
         // top card and right totals, the height is fixed at R200. With the top card alone, the cap
