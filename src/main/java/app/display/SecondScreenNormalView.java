@@ -5,6 +5,7 @@ import app.log.layout.TextViewUtils;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -224,27 +225,27 @@ public final class SecondScreenNormalView extends BaseDisplayView {
         // Text longer than 8 characters drops to the smaller size. For example, "12,345.67" (9
         // chars) uses R42 instead of R56. This also runs for an empty cart, using whatever text
         // remains.
-        goodsAmt.setTextSize(getResources().getDimension(this.goodsAmt.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
-        goodsPrice.setTextSize(getResources().getDimension(this.goodsPrice.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+        goodsAmt.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(this.goodsAmt.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+        goodsPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(this.goodsPrice.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
         // Copies the price size so the quantity always matches it.
-        goodsQty.setTextSize(goodsPrice.getTextSize());
-        goodsOrgPrice.setTextSize(getResources().getDimension(this.goodsOrgPrice.getText().length() > 8 ? R.dimen.R40 : R.dimen.R48));
-        discountPrice.setTextSize(getResources().getDimension(discountPrice.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+        goodsQty.setTextSize(TypedValue.COMPLEX_UNIT_PX, goodsPrice.getTextSize());
+        goodsOrgPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(this.goodsOrgPrice.getText().length() > 8 ? R.dimen.R40 : R.dimen.R48));
+        discountPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(discountPrice.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
         // For Chinese, size depends only on the weighing mode, not on text length.
         if (AppThemeUtils.isChineseLanguage()) {
-            amountLeft.setTextSize(getResources().getDimension(continuousWeight ? R.dimen.R56 : R.dimen.R80));
-            discountsLeft.setTextSize(getResources().getDimension(continuousWeight ? R.dimen.R56 : R.dimen.R80));
-            needPayLeft.setTextSize(getResources().getDimension(continuousWeight ? R.dimen.R56 : R.dimen.R80));
+            amountLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(continuousWeight ? R.dimen.R56 : R.dimen.R80));
+            discountsLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(continuousWeight ? R.dimen.R56 : R.dimen.R80));
+            needPayLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(continuousWeight ? R.dimen.R56 : R.dimen.R80));
         } else if (continuousWeight) {
             // All three left amounts are sized from amountLeft's length, so they stay the same
             // size.
-            amountLeft.setTextSize(getResources().getDimension(this.amountLeft.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
-            discountsLeft.setTextSize(getResources().getDimension(this.amountLeft.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
-            needPayLeft.setTextSize(getResources().getDimension(this.amountLeft.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+            amountLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(this.amountLeft.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+            discountsLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(this.amountLeft.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
+            needPayLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(this.amountLeft.getText().length() > 8 ? R.dimen.R42 : R.dimen.R56));
         } else {
-            amountLeft.setTextSize(getResources().getDimension(this.amountLeft.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
-            discountsLeft.setTextSize(getResources().getDimension(this.amountLeft.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
-            needPayLeft.setTextSize(getResources().getDimension(this.amountLeft.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
+            amountLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(this.amountLeft.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
+            discountsLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(this.amountLeft.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
+            needPayLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(this.amountLeft.getText().length() > 8 ? R.dimen.R56 : R.dimen.R80));
         }
 
 
