@@ -5,6 +5,7 @@ import android.content.res.Resources
 import com.blankj.utilcode.util.LogUtils
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import retrofit2.HttpException
 import retrofit2.Response
@@ -28,6 +29,8 @@ suspend fun <T> requestCoroutine(request: Deferred<Response<T>>): T? {
                 LogUtils.d("请求错误");
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception){
         e.printStackTrace();
         when(e) {
