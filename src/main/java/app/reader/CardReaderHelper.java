@@ -103,7 +103,7 @@ public class CardReaderHelper implements CardReader, FileEncoder, ListenerRegist
 				String hexString = "";
 				String pass = "";
 				Long lPass = Long.valueOf(password);
-				pass += lPass;
+				pass += password;
 
 				for (int i = 0; i < pass.length(); i++) {
 					hexString += Integer.toHexString(pass.charAt(i));
