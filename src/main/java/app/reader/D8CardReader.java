@@ -198,6 +198,7 @@ public final class D8CardReader implements CardReader {
             else {
                 LogUtils2.logWithTag("DKD8Utils", "write error code = " + result1[0] + " error msg = " + result1[1]);
                 showError(String.format(AppUtils.getStringRes(R.string.tip_ic_card_error), "写入", result1[1]), "");
+                return false;
             }
             String[] result2 = BasicOper.dc_write_hex(blockNo2, cardStr[1]).split("\\|", -1);
             if (result2[0].equals("0000")) {
@@ -274,7 +275,7 @@ public final class D8CardReader implements CardReader {
                     MessageBus.getInstance();
                     MessageBus.instance.post(6, "result0" + blockOneStr);
                     MessageBus.getInstance();
-                    MessageBus.instance.post(6, "result1" + blockOneStr);
+                    MessageBus.instance.post(6, "result1" + blockTwoStr);
                     reportCardNo(blockOneStr, blockTwoStr);
                 } else {
                     LogUtils2.logWithTag("DKD8Utils", "read error code = " + result21[0] + " error msg = " + result21[1]);
