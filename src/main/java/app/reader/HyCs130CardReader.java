@@ -105,6 +105,7 @@ public final class HyCs130CardReader implements CardReader {
 
     public void requestCard() {
         try {
+            verified = false;
             LogUtils2.logWithTag("HY_CS130Utils", "-----requestCard-----");
             requestResult = reader.rf_request(requestMode);
             if (requestResult >= 0) {
