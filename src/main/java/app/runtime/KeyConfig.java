@@ -2,6 +2,7 @@ package app.runtime;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Shader;
 
 import androidx.core.content.res.ColorStateListInflaterCompat;
@@ -37,7 +38,13 @@ public final class KeyConfig {
         if (complexColor.isGradient()) {
             return new KeyConfig(complexColor.getShader(), null, complexColor.getColor());
         }
-        ColorStateList colors = ColorStateListInflaterCompat.createFromXml(resources, resources.getXml(resId), theme);
+        XmlResourceParser parser = resources.getXml(resId);
+        ColorStateList colors;
+        try {
+            colors = ColorStateListInflaterCompat.createFromXml(resources, parser, theme);
+        } finally {
+            parser.close();
+        }
         return new KeyConfig(null, colors, colors.getDefaultColor());
     }
 }
