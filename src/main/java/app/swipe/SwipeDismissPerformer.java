@@ -43,6 +43,10 @@ public final class SwipeDismissPerformer implements AccessibilityViewCommand {
             int targetX = dismissToLeft ? -dismissView.getWidth() : dismissView.getWidth();
             ViewSupport.offsetLeftAndRight(targetX, dismissView);
             dismissView.setAlpha(0);
+            SwipeDismissBehavior.OnDismissListener listener = swipeBehavior.getListener();
+            if (listener != null) {
+                listener.onDismiss(dismissView);
+            }
 
             return true;
         }
