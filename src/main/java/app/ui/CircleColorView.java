@@ -33,7 +33,7 @@ public final class CircleColorView extends View {
     public final void onDraw(Canvas canvas) {
         int width = getWidth() / 2;
         int height = getHeight() / 2;
-        canvas.drawCircle(width, height, width, this.paint);
+        canvas.drawCircle(width, height, Math.min(width, height), this.paint);
     }
 
     /**
