@@ -56,12 +56,13 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        // The last row is judged by child index among the currently attached children, not by
-        // adapter position.
+        // The last row is judged by layout position against the adapter item count, as in the
+        // item offsets.
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = recyclerView.getChildAt(i);
-            if (!isLastRow(recyclerView, i, getSpanCount(recyclerView), childCount) || drawLast) {
+            int position = ((RecyclerView.LayoutParams) childAt.getLayoutParams()).getViewLayoutPosition();
+            if (!isLastRow(recyclerView, position, getSpanCount(recyclerView), recyclerView.getAdapter().getItemCount()) || drawLast) {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
                 int left = childAt.getLeft() - ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
                 int right = childAt.getRight() + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
