@@ -21,6 +21,9 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             spanCount = 0;
         }
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
+        if (childAdapterPosition == RecyclerView.NO_POSITION) {
+            childAdapterPosition = recyclerView.getChildLayoutPosition(view);
+        }
         // Without edges, each column's left and right share the spacing so all gaps are equal. For
         // example, spacing 12 with 3 spans gives lefts 0/4/8 and rights 8/4/0. The first row gets
         // no top.
