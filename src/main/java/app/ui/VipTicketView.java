@@ -143,7 +143,9 @@ public final class VipTicketView extends LinearLayout {
         params.weight = 1;
         // 列表分割线
         int itemDecorationHeight = Math.round(this.getResources().getDimension(R.dimen.R24));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this.getContext(), LinearLayoutManager.VERTICAL, itemDecorationHeight, 0));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(this.getContext(), LinearLayoutManager.VERTICAL, itemDecorationHeight, 0));
+        }
         // The adapter is created on the first call and reused afterwards; later calls only replace
         // its data.
         if (adapter == null) {
@@ -161,7 +163,9 @@ public final class VipTicketView extends LinearLayout {
         // items mirrors the entries shown in the list. It is cleared first so that repeated
         // setData calls replace the entries rather than append to them.
         items.clear();
-        items.addAll(itemsDTOS);
+        if (itemsDTOS != null) {
+            items.addAll(itemsDTOS);
+        }
         adapter.setData(itemsDTOS);
 
         String s = data.title;
