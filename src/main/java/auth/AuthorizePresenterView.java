@@ -73,7 +73,11 @@ public final class AuthorizePresenterView extends BaseMvpController<AuthorizeSys
         if (authorizeListener == null) {
             return;
         }
-        if (bean.data == null || TextUtils.equals("1", bean.data.operate)) {
+        if (bean.data == null) {
+            authorizeListener.onAuthFailed(new RespAuthBean("-1", "", null));
+            return;
+        }
+        if (TextUtils.equals("1", bean.data.operate)) {
             authorizeListener.onAuthorized();
             return;
         }
