@@ -43,6 +43,7 @@ public final class StrongNotifyHelper {
      */
     public static void showStrongNotify(Context context, NotifyConfigBean config) {
         String key = TextUtils.isEmpty(config.uuKey) ? UUID.randomUUID().toString() : config.uuKey;
+        config.uuKey = key;
         current = config;
         notifyConfigs.put(key, config);
         Intent intent = new Intent();
