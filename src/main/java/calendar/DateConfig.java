@@ -11,9 +11,14 @@ public final class DateConfig {
 
     public DateEntity defaultDate = DateEntity.today();
 
+    private DateEntity todayDate = defaultDate;
+
     public static synchronized DateConfig getInstance() {
         if (instance == null) {
             instance = new DateConfig();
+        }
+        if (instance.defaultDate == instance.todayDate) {
+            instance.defaultDate = instance.todayDate = DateEntity.today();
         }
         return instance;
     }
