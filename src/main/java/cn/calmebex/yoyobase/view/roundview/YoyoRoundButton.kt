@@ -47,11 +47,11 @@ open class YoyoRoundButton : AlphaButton {
         )
         val startColor = ta.getColor(
             R.styleable.YoyoRoundButton_sdk_yoyo_start_color,
-            R.styleable.YoyoRoundButton_sdk_yoyo_backgroundColor
+            ta.getColor(R.styleable.YoyoRoundButton_sdk_yoyo_backgroundColor, 0)
         )
         val endColor = ta.getColor(
             R.styleable.YoyoRoundButton_sdk_yoyo_end_color,
-            R.styleable.YoyoRoundButton_sdk_yoyo_backgroundColor
+            ta.getColor(R.styleable.YoyoRoundButton_sdk_yoyo_backgroundColor, 0)
         )
         val bgColors = ta.getColorStateList(R.styleable.YoyoRoundButton_sdk_yoyo_backgroundColor)
         val strokeColors = ta.getColorStateList(R.styleable.YoyoRoundButton_sdk_yoyo_borderColor)
