@@ -32,7 +32,7 @@ open class YoYoReply() : Parcelable {
     var message:String? = ""
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(code.code)
+        parcel.writeInt(code.ordinal)
         parcel.writeString(message)
     }
 
