@@ -25,7 +25,7 @@ public class DownloadTask implements Runnable {
     private static OkHttpClient okHttpClient;
     private String downloadUrl; //下载链接地址
     private long startPosition; //开始位置
-    private boolean isStop; //是否停止下载
+    private volatile boolean isStop; //是否停止下载
     private String savePath;//保存路径
     private String tmpPath;//临时保存路径
     private Handler handler = new Handler(Looper.getMainLooper()){
@@ -99,13 +99,19 @@ public class DownloadTask implements Runnable {
 
                 Log.i(TAG, "==============code:" + code+"  " + body.contentLength()+"  startPosition:"+startPosition);
                 if(code == 200 || code == 206){
+                    if(code == 200){//服务器未支持Range, 从头写入
+                        downloadedPosition = 0;
+                    }
                     long length = body.contentLength();
+                    if(length >= 0){
+                        length += downloadedPosition;
+                    }
                     inputStream = body.byteStream();
 
                     byte[] buffer = new byte[100*1000];//下载缓存
                     //randomFile 保存本地文件
                     accessFile = new RandomAccessFile(tmpPath, "rwd");
-                    accessFile.seek(startPosition);
+                    accessFile.seek(downloadedPosition);
                     loopPercent = 0;
 
                     int read;//读取缓存byte
@@ -117,7 +123,7 @@ public class DownloadTask implements Runnable {
                         accessFile.write(buffer, 0, read);
                         downloadedPosition += read;
 
-                        int currentPercent = (int) ((downloadedPosition * 100) / length);
+                        int currentPercent = length > 0 ? (int) ((downloadedPosition * 100) / length) : 0;
                         if(loopPercent != currentPercent){
                             sendNotifyProgressChange(currentPercent ,length);
                         }
@@ -126,11 +132,13 @@ public class DownloadTask implements Runnable {
 
                     if(isStop()){
                         downloadStatus = DownloadStatus.Stop;
-                    }else if(loopPercent >= 100){
+                    }else if(loopPercent >= 100 || length < 0){
                         downloadStatus = DownloadStatus.Success;
                     }
                     break;
-                }else if(code == 416){//请求范围无效, 删除临时文件从头下载
+                }
+                execute.close();
+                if(code == 416){//请求范围无效, 删除临时文件从头下载
                     new File(tmpPath).delete();
                     startPosition = 0;
                 }
@@ -151,7 +159,9 @@ public class DownloadTask implements Runnable {
                 try {
                     if(!savePath.equals(tmpPath)){
                         Log.e(TAG, "DownloadTask>> 移到文件");
-                        new File(tmpPath).renameTo(new File(savePath));
+                        if(!new File(tmpPath).renameTo(new File(savePath))){
+                            downloadStatus = DownloadStatus.Failed;
+                        }
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "DownloadTask>> 移到文件失败", e);
