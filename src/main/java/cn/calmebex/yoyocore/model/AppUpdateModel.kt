@@ -199,10 +199,12 @@ class AppUpdateModel : DownloadTask.DownloadStatusListener, DownloadTask.Downloa
                                             if (serverVersion.isNotEmpty() && clientVersion.isNotEmpty()) {
                                                 var isNeedUpdate = false
                                                 for (i in 0 until controlNumber) {
-                                                    if (serverVersion[i].toInt() > clientVersion[i].toInt()) {
+                                                    val serverPart = serverVersion.getOrNull(i)?.toIntOrNull() ?: 0
+                                                    val clientPart = clientVersion.getOrNull(i)?.toIntOrNull() ?: 0
+                                                    if (serverPart > clientPart) {
                                                         isNeedUpdate = true
                                                         break
-                                                    }else if (serverVersion[i].toInt() < clientVersion[i].toInt()) {
+                                                    }else if (serverPart < clientPart) {
                                                         break
                                                     }
                                                 }
@@ -238,16 +240,26 @@ class AppUpdateModel : DownloadTask.DownloadStatusListener, DownloadTask.Downloa
                                         Log.i(
                                             TAG, "初始化>>获取版本更新信息>>文件类型不正确 app_type -> $appType"
                                         )
+                                        callback.onInstall(false, "由图识别服务安装失败，请稍后再试")
                                     }
                                 } else {
                                     ToastUtils.showShort(jsonObject.getString("msg"))
+                                    callback.onInstall(false, jsonObject.getString("msg"))
                                 }
+                            } else {
+                                callback.onInstall(false, "由图识别服务安装失败，请稍后再试")
                             }
+                        } else {
+                            callback.onInstall(false, "由图识别服务安装失败，请稍后再试")
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        callback.onInstall(false, "由图识别服务安装失败，请稍后再试")
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        callback.onInstall(false, "由图识别服务安装失败，请稍后再试")
+                    } finally {
+                        response.close()
                     }
 
                 }
@@ -319,8 +331,15 @@ class AppUpdateModel : DownloadTask.DownloadStatusListener, DownloadTask.Downloa
                 }
                 Log.i(TAG, "初始化>> apk path -> $path")
                 Log.i(TAG, "初始化>> 文件下载错误,删除文件，准备重新下载， status -> $flag")
-                download(apkUrl)
+                if (downloadRetryCount > 3) {
+                    callback.onInstall(false, "由图识别服务安装失败，请稍后再试")
+                } else {
+                    downloadRetryCount++
+                    download(apkUrl)
+                }
             }
+        } else {
+            callback.onInstall(false, "由图识别服务安装失败，请稍后再试")
         }
     }
 
@@ -476,6 +495,7 @@ class AppUpdateModel : DownloadTask.DownloadStatusListener, DownloadTask.Downloa
         this.context = context
         this.runnable = runnable
         initOkHttpRequest(isTest)
+        if (isSyn) countDownLatch = CountDownLatch(1)
         checkUpdate { flag, error ->
             val isSuccess: Boolean
             if (flag) {
@@ -491,6 +511,7 @@ class AppUpdateModel : DownloadTask.DownloadStatusListener, DownloadTask.Downloa
             }
 
             listener.isRunning(isSuccess, error)
+            countDownLatch?.countDown()
 
 
         }
@@ -499,7 +520,6 @@ class AppUpdateModel : DownloadTask.DownloadStatusListener, DownloadTask.Downloa
         //是否同步， true就同步
         if (isSyn) {
             Log.i(TAG, "初始化>>开始同步初始化")
-            countDownLatch = CountDownLatch(1)
             try {
                 countDownLatch?.await()
             } catch (e: InterruptedException) {
