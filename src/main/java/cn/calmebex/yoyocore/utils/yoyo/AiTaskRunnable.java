@@ -214,8 +214,8 @@ public final class AiTaskRunnable implements Runnable {
                 spongeAgent.exporting = true;
                 byte[] stream = ((YoYoStreamReply) reply.getData()).getStream();
                 String filePath = spongeAgent.getStudyFilePath();
-                try {
-                    FileChannel channel = new FileOutputStream(filePath).getChannel();
+                try (FileOutputStream outputStream = new FileOutputStream(filePath);
+                     FileChannel channel = outputStream.getChannel()) {
                     channel.write(ByteBuffer.wrap(stream));
                     // force(true) writes content and metadata to storage before the channel
                     // closes.
