@@ -12,7 +12,7 @@ public class ThreadManager {
   private static ExecutorService executorService;
   private static ScheduledExecutorService scheduleExecutorService;
 
-  public static ExecutorService getExecutorService() {
+  public static synchronized ExecutorService getExecutorService() {
     if (executorService == null) {
       // 5 core threads and up to 32. Threads above 5 end after 60 s idle. When the queue of 5 is
       // full and 32 threads are busy, the oldest queued task is dropped without notice.
@@ -22,7 +22,7 @@ public class ThreadManager {
     return executorService;
   }
 
-  public static ScheduledExecutorService getScheduleExecutorService() {
+  public static synchronized ScheduledExecutorService getScheduleExecutorService() {
     if (scheduleExecutorService == null) {
       // Fixed core of 5 threads, created on first use.
       scheduleExecutorService = Executors.newScheduledThreadPool(5);
