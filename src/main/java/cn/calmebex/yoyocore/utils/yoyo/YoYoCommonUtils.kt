@@ -72,8 +72,9 @@ object YoYoCommonUtils {
     private var activity: WeakReference<Activity?>? = null
     private var isUnServiceConnect: Boolean = false
     /**
-     * Collects pages for getItemsBySearch and getWxItemsBySearch, and is emptied only after a
-     * search completes. Since both searches use this one list, they must not run at the same time.
+     * Collects pages for getItemsBySearch and getWxItemsBySearch, and is emptied when each search
+     * starts and after it completes. Since both searches use this one list, they must not run at
+     * the same time.
      */
     private val dataList: MutableList<YoYoCoreItemInfo> = ArrayList()
 
@@ -137,10 +138,9 @@ object YoYoCommonUtils {
         // and passes on when it reconnects.
         mIYoYoAIDLListener = l
         Log.i(TAG, "开始连接并启动服务")
-        // Only the first Activity passed is kept, and later arguments are ignored for binding. If
-        // the first call passed null, the stored reference stays empty and bindService is never
-        // reached.
-        if (YoYoCommonUtils.activity == null) {
+        // The stored Activity is kept while it is still alive, and later arguments are ignored for
+        // binding. Once it has been cleared, or was null, the Activity passed here replaces it.
+        if (YoYoCommonUtils.activity?.get() == null) {
             YoYoCommonUtils.activity = WeakReference(activity)
         }
 
@@ -162,6 +162,7 @@ object YoYoCommonUtils {
         // Set before unbinding so the disconnect callback does not trigger an automatic rebind.
         isUnServiceConnect = true
         activity?.get()?.unbindService(serviceConnection)
+        iYoyo = null
     }
 
     /**
@@ -435,6 +436,7 @@ object YoYoCommonUtils {
         }
         var i = 0
         try {
+            dataList.clear()
             // Pages start at 0 and hold up to 1000 items, so 2500 matches fetch pages 0, 1 and 2
             // (1000, 1000, 500) and stop on the short page. With exactly 2000 matches, a third
             // call is still made and ends the loop only when it returns fewer than 1000. A null
@@ -531,9 +533,9 @@ object YoYoCommonUtils {
                 return Reply(ReplyCode.Success, "Success", result)
             } catch (e: Exception) {
                 e.printStackTrace()
-                // A failed remote call also returns Success with an empty map, so callers cannot
-                // tell a failure from having no items.
-                return Reply(ReplyCode.Success, "Success", HashMap<String, YoYoCoreItemInfo>())
+                // A failed remote call returns Unknown "未知错误", so callers can tell a failure
+                // from having no items.
+                return Reply(ReplyCode.Unknown, "未知错误")
             }
         }
 
@@ -637,7 +639,7 @@ object YoYoCommonUtils {
                         }
                         reply = iYoyo?.setScaleData(dataList.size, request)
                     } catch (e: Exception) {
-                        e.printStackTrace()
+                        throw e
                     }
                 }
             } else {
@@ -1286,6 +1288,7 @@ object YoYoCommonUtils {
         }
         var i = 0
         try {
+            dataList.clear()
             while (true) {
                 val itemsBySearch = iYoyo?.getItemsBySearch(i, key) ?: emptyList()
                 dataList.addAll(itemsBySearch)
