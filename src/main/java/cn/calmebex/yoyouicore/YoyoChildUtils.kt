@@ -23,7 +23,7 @@ object YoyoChildUtils {
         // instead.
         if (!Constance.newInstance().isActivateStatusAi()) {
             logE("设备未激活，无法进行反馈")
-            return Reply(ReplyCode.ErrParams, "设备未激活，无法进行反馈")
+            return Reply(ReplyCode.ErrNotActivate, "设备未激活，无法进行反馈")
         }
         DlgEinClickFeedback().show(activity.supportFragmentManager, "feedback")
         return Reply(ReplyCode.Success, "Success")
