@@ -23,9 +23,8 @@ import kotlin.math.min
  */
 fun saveLearnDataAsync() {
     (if (Looper.getMainLooper() == Looper.myLooper()) {
-        // On the main looper the save runs synchronously on the caller and returns before launch
-        // is reached; on any other thread it runs on Dispatchers.IO and this call returns at once.
-        return saveLearnData()
+        // On any thread the save runs on Dispatchers.IO and this call returns at once.
+        CoroutineScope(Dispatchers.IO)
     } else {
         CoroutineScope(Dispatchers.IO)
     }).launch {
