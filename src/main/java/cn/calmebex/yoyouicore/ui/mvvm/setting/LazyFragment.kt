@@ -23,10 +23,19 @@ abstract class LazyFragment(@LayoutRes layoutId: Int) :
         onVisibilityChanged(false)
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && !isFragmentLoaded && isResumed) {
+            logI(" --> onHiddenChanged" + this::class.java.simpleName)
+            lazyInit() // 懒加载数据
+            isFragmentLoaded = true
+        }
+    }
+
     override fun onResume() {
         super.onResume()
-        // lazyInit runs once per view: on the first resume while not hidden. onDestroyView clears
-        // the flag, so a recreated view loads again.
+        // lazyInit runs once per view: on the first resume while not hidden, or when shown later
+        // while resumed. onDestroyView clears the flag, so a recreated view loads again.
         if (!isFragmentLoaded && !isHidden) {
             logI(" --> onResume" + this::class.java.simpleName)
             lazyInit() // 懒加载数据
