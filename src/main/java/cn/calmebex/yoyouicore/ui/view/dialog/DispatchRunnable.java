@@ -386,9 +386,9 @@ public final class DispatchRunnable implements Runnable {
                 // Types the text as key presses; a trailing "Enter" becomes an Enter key press at the end
                 boolean hasEnter = content.endsWith("Enter");
                 if (hasEnter) {
-                    // replace() strips every "Enter" in the text, not just the trailing one, so
-                    // "EnterA" followed by "Enter" types only "A" and then presses Enter.
-                    content = content.replace("Enter", "");
+                    // Only the trailing "Enter" is stripped, so "EnterA" followed by "Enter"
+                    // types "EnterA" and then presses Enter.
+                    content = content.substring(0, content.length() - "Enter".length());
                 }
                 for (int j = 0; j < content.length(); j++) {
                     KeyEvent keyEvt;
