@@ -258,6 +258,12 @@ class DlgInputCode : BaseDialogFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
     companion object {
         @JvmStatic
         fun focusCodeInput(binding: SdkYoyolibDialogInputCodeBinding, dlg: DlgInputCode) {
