@@ -159,6 +159,12 @@ class DlgOneClickLearning : DialogFragment(),LearnLocalLogListener {
         }
     }
 
+    override fun onDestroyView() {
+        mLearningLocalLog?.stopStudy()
+        mLearningLocalLog = null
+        super.onDestroyView()
+    }
+
     private fun initData(){
         mLearningLocalLog = LearningLocalLog()
         // Learning starts as soon as the view is created, capped by the shared limit (50 unless
