@@ -61,7 +61,7 @@ public class BPaaSApi {
 
     private Context mAppContext;
 
-    private IBPaaSApi mBPaaSApi;
+    private volatile IBPaaSApi mBPaaSApi;
 
     private RemoteViewAPI mRemoteViewAPI;
 
