@@ -111,9 +111,9 @@ public class BoothComponentImpl extends BpaasComponent {
 
     @Override
     public void stopService(String serviceName, String serviceCode, Map<String, Object> params) {
-        // Runs on the main thread ahead of queued work. It resets isRunning and empties the root
-        // found under "bootRootView" in params.
-        mMainHandler.postAtFrontOfQueue(new Runnable() {
+        // Runs on the main thread after work already queued, including a pending start. It resets
+        // isRunning and empties the root found under "bootRootView" in params.
+        mMainHandler.post(new Runnable() {
             @Override
             public void run() {
                 isRunning = false;
