@@ -65,6 +65,7 @@ public class InitIpcFuture extends IpcFuture<Void> {
             if(callback!=null) {
                 callback.onResponse(InitIpcFuture.this);
             }
+            setResult(createFailResponse(1001, null));
         }
     }
 }

@@ -68,6 +68,7 @@ public class StopServiceIpcFuture extends IpcFuture<BPaaSResponse> {
             if(callback!=null) {
                 callback.onResponse(StopServiceIpcFuture.this);
             }
+            setResult(createFailResponse(1001, null));
         }
     }
 }
