@@ -397,14 +397,14 @@ public final class SubscriberManager
             return;
         }
 
-        // Callbacks run while the map lock is held; a callback that subscribes to the same topic
-        // on this thread would change the list being iterated.
+        // Callbacks run while the map lock is held; they iterate over a copy, so a callback that
+        // subscribes to the same topic on this thread does not disturb delivery.
         synchronized (mSubscriberMap) {
             List<SubscribeInfo> callbackList = mSubscriberMap.get(serviceId);
             if (callbackList != null) {
-                for (SubscribeInfo info : callbackList) {
+                for (SubscribeInfo info : new ArrayList<>(callbackList)) {
                     EventCallback callback = info.callback;
-                    if (callback != null) {
+                    if (callback != null && !info.markRemove) {
                         callback.onEvent(serviceId, methodId, extras);
                     }
                 }
