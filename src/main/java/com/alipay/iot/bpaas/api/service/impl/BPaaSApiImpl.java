@@ -915,6 +915,9 @@ public class BPaaSApiImpl implements IBPaaSApi {
                     Log.i(TAG,"extra!=null && callback != null");
                     // "20001" is not forwarded to the callback. A new LargeChannel for this
                     // eventId replaces the shared field and delivers through the callback itself.
+                    if (largeChannel != null){
+                        largeChannel.stop();
+                    }
                     largeChannel = new LargeChannel(eventId);
                     largeChannel.read(extra,callback);
                 }else {
