@@ -34,6 +34,8 @@ public class IoTKitAPIImpl extends IIoTKitCallback.Stub implements IoTKitAPI {
 
     boolean serviceExist = false;
 
+    private boolean mBound = false;
+
     private ServiceConnection mServiceConnection = new ServiceConnection() {
 
         @Override
@@ -64,9 +66,8 @@ public class IoTKitAPIImpl extends IIoTKitCallback.Stub implements IoTKitAPI {
         public void onServiceDisconnected(ComponentName name) {
             Log.d(TAG, "onServiceDisconnected");
 
-            // Order matters: unbindNetworkService returns early when the interface is null, so it
-            // must run before the field is cleared, and bindNetworkService refuses to bind until
-            // it is null.
+            // Order matters: bindNetworkService refuses to bind until the interface is null, so the
+            // field is cleared before it runs.
             unbindNetworkService();
 
             mIIoTKitInterface = null;
@@ -80,9 +81,9 @@ public class IoTKitAPIImpl extends IIoTKitCallback.Stub implements IoTKitAPI {
     }
 
     /**
-     * Returns true once bindService has been attempted, even if it threw; the interface is only
-     * set later, in onServiceConnected. Returns false when already connected or when the service
-     * is not installed.
+     * Returns true once bindService has succeeded; the interface is only set later, in
+     * onServiceConnected. Returns false when already connected, when the service is not
+     * installed, or when binding fails.
      */
     private boolean bindNetworkService() {
         Log.i(TAG, "bindNetworkService begin");
@@ -101,11 +102,15 @@ public class IoTKitAPIImpl extends IIoTKitCallback.Stub implements IoTKitAPI {
         kitServiceIntent.setPackage("com.alipay.iot.kit");
         kitServiceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            mContext.bindService(kitServiceIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            if (!mContext.bindService(kitServiceIntent, mServiceConnection, Context.BIND_AUTO_CREATE)) {
+                Log.e(TAG, "bindService returned false");
+                return false;
+            }
+            mBound = true;
         } catch (Exception e) {
             Log.d(TAG, e.toString());
             e.printStackTrace();
-
+            return false;
         }
 
         Log.i(TAG, "bindNetworkService end");
@@ -149,12 +154,12 @@ public class IoTKitAPIImpl extends IIoTKitCallback.Stub implements IoTKitAPI {
     }
 
     /**
-     * Skipped unless connected, because unbinding a connection that was never bound makes
+     * Skipped unless bound, because unbinding a connection that was never bound makes
      * unbindService throw.
      */
     private void unbindNetworkService() {
 
-        if (mIIoTKitInterface == null) {
+        if (!mBound) {
             return;
         }
 
@@ -162,6 +167,7 @@ public class IoTKitAPIImpl extends IIoTKitCallback.Stub implements IoTKitAPI {
             return;
         }
         mContext.unbindService(mServiceConnection);
+        mBound = false;
     }
 
     /**
@@ -209,7 +215,8 @@ public class IoTKitAPIImpl extends IIoTKitCallback.Stub implements IoTKitAPI {
 
     @Override
     public void onIoTKitEvent(String eventName, Bundle bundle) {
-        if (null == mEventListener) {
+        final IoTKitEventListener listener = mEventListener;
+        if (null == listener) {
             Log.i(TAG, "onIoTKitEvent interface is null");
         }
 
@@ -219,18 +226,18 @@ public class IoTKitAPIImpl extends IIoTKitCallback.Stub implements IoTKitAPI {
         Log.d(TAG, "onIoTKitEvent is : " + eventName + ", params is : " + (bundle != null ? bundle.toString() : ""));
         // 绑定状态通知处理
         if (eventName.equals("com.alipay.iot.bind")) {
-            if (mEventListener == null) {
+            if (listener == null) {
                 return;
             }
-            mEventListener.onKitEvent(IoTKitEvent.IOT_KIT_EVENT_BIND, eventParams);
+            listener.onKitEvent(IoTKitEvent.IOT_KIT_EVENT_BIND, eventParams);
             return;
         }
         // 解绑状态通知处理
         else if (eventName.equals("com.alipay.iot.unbind")) {
-            if (mEventListener == null) {
+            if (listener == null) {
                 return;
             }
-            mEventListener.onKitEvent(IoTKitEvent.IOT_KIT_EVENT_UNBIND, eventParams);
+            listener.onKitEvent(IoTKitEvent.IOT_KIT_EVENT_UNBIND, eventParams);
             return;
         }
         // 交易trace通知处理
@@ -276,10 +283,10 @@ public class IoTKitAPIImpl extends IIoTKitCallback.Stub implements IoTKitAPI {
                 Log.d(TAG, "dataDriverReportTransaction");
                 APIManager.getInstance().getDataDriverAPI().dataDriverReportTransaction(DataDriverAPI.TransactionDataType.TransactionDataTypeTradeId, tradeId);
             }
-            if (mEventListener == null) {
+            if (listener == null) {
                 return;
             }
-            mEventListener.onKitEvent(IoTKitEvent.IOT_KIT_EVENT_TRACE, eventParams);
+            listener.onKitEvent(IoTKitEvent.IOT_KIT_EVENT_TRACE, eventParams);
             return;
         }
     }
