@@ -45,11 +45,12 @@ public class Collection {
                 @Override
                 public void run() {
                     try {
-                        // A null bizType fails here inside the task and is swallowed. Only
+                        // A null bizType fails here inside the task and is logged. Only
                         // Exceptions are caught; Errors such as UnsatisfiedLinkError still reach
                         // the worker thread.
                         nativeWriteData(bizType.getNumber(), subType, eventId, data);
                     } catch (Exception e) {
+                        Log.e("collection", "write data failed", e);
                     }
                 }
             };
@@ -61,6 +62,7 @@ public class Collection {
                     try {
                         nativeWriteData(bizType.getNumber(), subType, eventId, data);
                     } catch (Exception e) {
+                        Log.e("collection", "write data failed", e);
                     }
                 }
             };
@@ -94,6 +96,7 @@ public class Collection {
                     try {
                         nativeWritePairs(bizType.getNumber(), subType, eventId, dataArr);
                     } catch (Exception e) {
+                        Log.e("collection", "write pairs failed", e);
                     }
                 }
             };
@@ -105,6 +108,7 @@ public class Collection {
                     try {
                         nativeWritePairs(bizType.getNumber(), subType, eventId, dataArr);
                     } catch (Exception e) {
+                        Log.e("collection", "write pairs failed", e);
                     }
                 }
             };
@@ -360,9 +364,10 @@ public class Collection {
                 public void run() {
                     try {
                         // failReson and netType must be non-null even on success; otherwise
-                        // getNumber throws inside the task and the record is silently dropped.
+                        // getNumber throws inside the task and the record is dropped with a log.
                         nativeWriteTradeData(successFlag, failReson.getNumber(), failDesc, netType.getNumber(), timeConsuming);
                     } catch (Exception e) {
+                        Log.e("collection", "write trade data failed", e);
                     }
                 }
             };
@@ -374,6 +379,7 @@ public class Collection {
                     try {
                         nativeWriteTradeData(successFlag, failReson.getNumber(), failDesc, netType.getNumber(), timeConsuming);
                     } catch (Exception e) {
+                        Log.e("collection", "write trade data failed", e);
                     }
                 }
             };
