@@ -81,7 +81,7 @@ public class InspectAPIImpl implements InspectAPI {
         for (Field field : class_data.getDeclaredFields()) {
             try {
                 if (!field.getName().contains("$change") && !field.getName().contains("serialVersionUID")) {
-                    sb.append(field.getName() + "=" + field.get(obj).toString() + "^");
+                    sb.append(field.getName() + "=" + String.valueOf(field.get(obj)) + "^");
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
