@@ -26,10 +26,20 @@ public class IoTInvokationHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException {
         AlipayIoTLogger.i(TAG, "Invoke before " + method + " with annotation : " + method.getAnnotation(IoTTargetApi.class), new Object[0]);
-        // A target exception comes out wrapped in InvocationTargetException, and the "Invoke end"
+        // A target exception is rethrown as the target threw it, and the "Invoke end"
         // log is then skipped.
-        Object retObject = method.invoke(mTarget, args);
+        Object retObject;
+        try {
+            retObject = method.invoke(mTarget, args);
+        } catch (InvocationTargetException e) {
+            throw IoTInvokationHandler.<RuntimeException>rethrow(e.getCause());
+        }
         AlipayIoTLogger.i(TAG, "Invoke end", new Object[0]);
         return retObject;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
