@@ -37,6 +37,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Formatter;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -67,7 +68,7 @@ public class ResourceDataController {
 
     private IoTBioManager mBioManager;
 
-    private Map<String, ResourceDeliveryCallback> mResourceNotifyCallback = new HashMap<String, ResourceDeliveryCallback>();
+    private Map<String, ResourceDeliveryCallback> mResourceNotifyCallback = Collections.synchronizedMap(new HashMap<String, ResourceDeliveryCallback>());
     private Map<String, GetResourceCallback> mGetResourceHandleCallback = new HashMap<String, GetResourceCallback>();
     private Map<String, ResourceExtraGetter> mResourceGetterCallback = new HashMap<String, ResourceExtraGetter>();
 
@@ -342,7 +343,11 @@ public class ResourceDataController {
                 return;
             }
 
-            for (Map.Entry<String, ResourceDeliveryCallback> entry : mResourceNotifyCallback.entrySet()) {
+            Map<String, ResourceDeliveryCallback> callbacks;
+            synchronized (mResourceNotifyCallback) {
+                callbacks = new HashMap<String, ResourceDeliveryCallback>(mResourceNotifyCallback);
+            }
+            for (Map.Entry<String, ResourceDeliveryCallback> entry : callbacks.entrySet()) {
                 List<ResourceBaseInfo> resourceBaseInfoList = resourceCallbackInfoMap.get(entry.getKey());
                 entry.getValue().onResourceDelivery(entry.getKey(), resourceBaseInfoList);
             }
@@ -355,9 +360,16 @@ public class ResourceDataController {
             } else {
                 list = new ArrayList<ResourceBaseInfo>();
             }
-            mGetResourceHandleCallback.get(applicationId).onGetResource(isSuccess, list);
+            notifyGetResource(applicationId, isSuccess, list);
             traceEventReport(TRACE_EVENT_RM_DATA_CALLBACK, "action", "rm_get_callback", "timestamp", timestamp, "callbackCookie", applicationId, "result", String.valueOf(isSuccess));
 
+        }
+    }
+
+    private void notifyGetResource(String applicationId, boolean isSuccess, List<ResourceBaseInfo> list) {
+        GetResourceCallback callback = mGetResourceHandleCallback.get(applicationId);
+        if (callback != null) {
+            callback.onGetResource(isSuccess, list);
         }
     }
 
@@ -586,8 +598,10 @@ public class ResourceDataController {
 
                     // The response is processed before the callback so the callback reads the new
                     // result map. On failure the previous contents are left as they were.
-                    processResDeliveryResponse(applicationId, response);
-                    callbackGetResource(timeStamp, applicationId, true);
+                    synchronized (ResourceDataController.this) {
+                        processResDeliveryResponse(applicationId, response);
+                        callbackGetResource(timeStamp, applicationId, true);
+                    }
                     return;
 
                 } catch (RpcException exception) {
@@ -630,11 +644,11 @@ public class ResourceDataController {
                         for (int i = 0; i < resourceRequestInfos.size(); i++) {
                             if(resourceRequestInfos.get(i)!= null){
                                 // Null request entries add no identify/version info.
-                                reqBuildInfo.addResInfos(i, ResourceDeliverQuery.ResInfo.newBuilder().setIdentify(resourceRequestInfos.get(i).identify)
+                                reqBuildInfo.addResInfos(ResourceDeliverQuery.ResInfo.newBuilder().setIdentify(resourceRequestInfos.get(i).identify)
                                         .setVersion(resourceRequestInfos.get(i).version).build());
 
                             }
-                            Bundle extras = resourceRequestInfos.get(i).getResourceExtra();
+                            Bundle extras = resourceRequestInfos.get(i) != null ? resourceRequestInfos.get(i).getResourceExtra() : null;
                             if(extras != null){
                                 List<ResourceExtraInfo> extrasInfo = buildResourceInfoExtra(extras);
                                 if (extrasInfo != null && !extrasInfo.isEmpty()) {
@@ -679,37 +693,39 @@ public class ResourceDataController {
                     }
                     if (response.getCode() != 0) {
                         // 调用GetResourceCallback中行为
-                        mGetResourceHandleCallback.get(applicationId).onGetResource(false, new ArrayList<ResourceBaseInfo>());
+                        notifyGetResource(applicationId, false, new ArrayList<ResourceBaseInfo>());
                         traceEventReport(TRACE_EVENT_TYPE_SYNC_ERROR, "action", "rpc_response", "timestamp", "", "result", String.valueOf(response.getCode()));
                         return;
                     }
 
-                    processResDeliveryResponse(applicationId, response);
-
-                    // Results are keyed by actuator app id. An applicationId that matches none of
-                    // them gets an empty list.
-                    AlipayIoTLogger.e(TAG, "  do callback: " + resourceCallbackInfoMap.get(applicationId));
-
                     List<ResourceBaseInfo> list;
 
-                    if (resourceCallbackInfoMap.get(applicationId) != null) {
-                        list = resourceCallbackInfoMap.get(applicationId);
-                    } else {
-                        list = new ArrayList<ResourceBaseInfo>();
+                    synchronized (ResourceDataController.this) {
+                        processResDeliveryResponse(applicationId, response);
+
+                        // Results are keyed by actuator app id. An applicationId that matches none of
+                        // them gets an empty list.
+                        AlipayIoTLogger.e(TAG, "  do callback: " + resourceCallbackInfoMap.get(applicationId));
+
+                        if (resourceCallbackInfoMap.get(applicationId) != null) {
+                            list = resourceCallbackInfoMap.get(applicationId);
+                        } else {
+                            list = new ArrayList<ResourceBaseInfo>();
+                        }
                     }
-                    mGetResourceHandleCallback.get(applicationId).onGetResource(true, list);
+                    notifyGetResource(applicationId, true, list);
                     traceEventReport(TRACE_EVENT_RM_DATA_CALLBACK, "action", "rm_get_callback", "timestamp", "", "callbackCookie", applicationId, "result", "success");
 
                     return;
 
                 } catch (RpcException exception) {
                     AlipayIoTLogger.e(TAG, "  rpcException: " + exception.toString());
-                    mGetResourceHandleCallback.get(applicationId).onGetResource(false, new ArrayList<ResourceBaseInfo>());
+                    notifyGetResource(applicationId, false, new ArrayList<ResourceBaseInfo>());
 
                     return;
                 } catch (Throwable e) {
                     AlipayIoTLogger.e(TAG, "  resourceCommonQuery main exception ");
-                    mGetResourceHandleCallback.get(applicationId).onGetResource(false, new ArrayList<ResourceBaseInfo>());
+                    notifyGetResource(applicationId, false, new ArrayList<ResourceBaseInfo>());
 
                     return;
                 }
