@@ -70,8 +70,8 @@ public class SecurityLevelAPIImpl implements SecurityLevelAPI{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // On failure this returns null, not STATUS_UNKNOWN, so callers must check for null.
-        return null;
+        // On failure this returns STATUS_UNKNOWN.
+        return SECURITY_STATUS.STATUS_UNKNOWN;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SecurityLevelAPIImpl implements SecurityLevelAPI{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return SECURITY_STATUS.STATUS_UNKNOWN;
     }
 
     @Override
