@@ -38,7 +38,6 @@ public class SoundAPIImpl implements SoundAPI {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            isFetching = false;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -51,6 +50,7 @@ public class SoundAPIImpl implements SoundAPI {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                isFetching = rsp != null && rsp.getStatus() == 2;
                                 if (rsp != null) {
                                     int status = rsp.getStatus();
                                     Log.i(TAG, "The rpcFetchSoundBankStatus rsp is : " + status);
@@ -89,10 +89,13 @@ public class SoundAPIImpl implements SoundAPI {
                         // On a reflection failure nothing is posted, so polling stops and the
                         // callback is never called.
                         e.printStackTrace();
+                        isFetching = false;
                     } catch (InvocationTargetException e) {
                         e.printStackTrace();
+                        isFetching = false;
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
+                        isFetching = false;
                     }
                 }
             }).start();
@@ -120,15 +123,15 @@ public class SoundAPIImpl implements SoundAPI {
 
     @Override
     public boolean fetchSoundBank(String appid, final String bank_name, final FetchSoundBankCallback callback) {
-        this.callback = callback;
-        this.appId = appid;
-        this.bankName = bank_name;
-
         // 上一次下载没有完成，直接返回
         if (isFetching) {
             Log.w(TAG, "Last fetching is not finished.");
             return false;
         }
+
+        this.callback = callback;
+        this.appId = appid;
+        this.bankName = bank_name;
 
         boolean result = false;
         // A null appid or bank_name makes the protobuf builder throw NullPointerException, and
