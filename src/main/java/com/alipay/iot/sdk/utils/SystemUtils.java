@@ -206,7 +206,7 @@ public class SystemUtils {
             int len = in.read(buffer, 0, 3);
 
             if (len > 0) {
-                info = String.copyValueOf(buffer);
+                info = String.copyValueOf(buffer, 0, len);
             }
 
             in.close();
@@ -288,8 +288,8 @@ public class SystemUtils {
             } else {
                 object = new JSONObject(content);
 
-                int oldLevel = object.getInt("detection_level");
-                if (level >= oldLevel) {
+                int oldLevel = object.optInt("detection_level", level);
+                if (object.has("detection_level") && level >= oldLevel) {
                     return 0;
                 }
             }
