@@ -113,9 +113,9 @@ public class XPConnectImpl implements XPConnectAPI {
                 return false;
             }
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException ex) {
-            Log.e(TAG, ex.getMessage());
+            Log.e(TAG, String.valueOf(ex.getMessage()));
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
         return false;
     }
@@ -151,10 +151,10 @@ public class XPConnectImpl implements XPConnectAPI {
                 return null;
             }
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException ex) {
-            Log.e(TAG, ex.getMessage());
+            Log.e(TAG, String.valueOf(ex.getMessage()));
             ex.printStackTrace();
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
         return null;
@@ -191,10 +191,10 @@ public class XPConnectImpl implements XPConnectAPI {
                 return false;
             }
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException ex) {
-            Log.e(TAG, ex.getMessage());
+            Log.e(TAG, String.valueOf(ex.getMessage()));
             ex.printStackTrace();
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
         return false;
@@ -225,10 +225,10 @@ public class XPConnectImpl implements XPConnectAPI {
                 return false;
             }
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException ex) {
-            Log.e(TAG, ex.getMessage());
+            Log.e(TAG, String.valueOf(ex.getMessage()));
             ex.printStackTrace();
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
         return false;
@@ -346,12 +346,12 @@ public class XPConnectImpl implements XPConnectAPI {
                             }
                         }
                     } catch (JSONException e) {
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                     }
                 }
             }, General.GeneralMessage.class);
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
     }
 
