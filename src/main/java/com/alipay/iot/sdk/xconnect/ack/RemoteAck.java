@@ -34,6 +34,7 @@ public abstract class RemoteAck implements IxpAck {
             }
         } else {
             // Any other code takes its context from the bundle's "xpContext" entry.
+            bundle.setClassLoader(XpContext.class.getClassLoader());
             xpContext = bundle.getParcelable("xpContext");
             code = errorCode.getCode();
             msg = errorCode.getMsg();
