@@ -318,17 +318,15 @@ public class XPConnectImpl implements XPConnectAPI {
                             DownMessage downMessage = new DownMessage();
                             downMessage.method = respJson.getString("method");
                             downMessage.body = respJson.getString("body");
-                            downMessage.evertything = respJson.getString("evertything");
+                            downMessage.evertything = respJson.optString("evertything");
 
-                            // With no plain subscribers for the method, the return also skips the
-                            // ISubscribeCallbackEx subscribers, even when "evertything" is
-                            // present.
+                            // With no plain subscribers for the method, the ISubscribeCallbackEx
+                            // subscribers are still handled below.
                             List<ISubscribeCallback> list = mapSubscribeCallback.get(downMessage.method);
-                            if (list == null)
-                                return;
-
-                            for (ISubscribeCallback callback : list) {
-                                callback.onMessage(downMessage.method, downMessage.body);
+                            if (list != null) {
+                                for (ISubscribeCallback callback : list) {
+                                    callback.onMessage(downMessage.method, downMessage.body);
+                                }
                             }
 
                             // An absent or empty "evertything" field means no ISubscribeCallbackEx
