@@ -31,13 +31,13 @@ public class Logcat implements ServiceConnection {
     private final HashSet<String> zCodes = new HashSet<>();
     private final Context context;
     private AtomicBoolean mServiceBinding = new AtomicBoolean(false);
-    private ILogcatService logcatService;
+    private volatile ILogcatService logcatService;
     private static Logcat sInstance = null;
     /**
      * A fresh latch is made for each bind attempt. Whichever connection callback fires first
      * counts it down once and drops it.
      */
-    private CountDownLatch mServiceCountDownLatch = null;
+    private volatile CountDownLatch mServiceCountDownLatch = null;
 
     /**
      * Logcat的构造函数。
@@ -65,12 +65,12 @@ public class Logcat implements ServiceConnection {
         final boolean debuggable = 0 != (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE);
         this.isDebuggable = debuggable;
 
-        Log.d(TAG, "new Logcat() : zCodes=[" + TextUtils.join(",", this.zCodes) + "], isDebuggable=" + debuggable);
+        Log.d(TAG, "new Logcat() : zCodes=[" + TextUtils.join(",", zCodes) + "], isDebuggable=" + debuggable);
 
-        this.context = context;
+        this.context = context.getApplicationContext();
         if (debuggable) {
             this.zCodes.addAll(Arrays.asList(zCodes));
-            bindService(context);
+            bindService(this.context);
         }
     }
 
@@ -109,7 +109,10 @@ public class Logcat implements ServiceConnection {
                         try {
                             // Returns after countDown or 2 seconds. logcatService is checked again
                             // because a timeout leaves it null.
-                            mServiceCountDownLatch.await(2L, TimeUnit.SECONDS);
+                            final CountDownLatch latch = mServiceCountDownLatch;
+                            if (null != latch) {
+                                latch.await(2L, TimeUnit.SECONDS);
+                            }
                         } catch (Throwable e) {
                             Log.w(TAG, e);
                         } finally {
@@ -138,7 +141,10 @@ public class Logcat implements ServiceConnection {
             // 非主线程，最多等待2秒
             final long currentTimeMillis = System.currentTimeMillis();
             try {
-                mServiceCountDownLatch.await(2L, TimeUnit.SECONDS);
+                final CountDownLatch latch = mServiceCountDownLatch;
+                if (null != latch) {
+                    latch.await(2L, TimeUnit.SECONDS);
+                }
             } catch (Throwable e) {
                 Log.w(TAG, e);
             } finally {
