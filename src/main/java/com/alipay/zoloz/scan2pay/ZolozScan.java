@@ -61,6 +61,9 @@ public final class ZolozScan {
         intent.setAction(SCAN2PAY_ACTION);
         intent.setPackage(SMILE2PAY_PACKAGE);
 
+        if (mServiceConnection != null) {
+            unbindService();
+        }
         mServiceConnection = new ScanServiceConnection();
         boolean ret = false;
         try {
@@ -87,7 +90,8 @@ public final class ZolozScan {
 
     private void doRegister(Map<String, Object> extInfo, ScanCallback callback) throws RemoteException {
         Log.i(TAG, "doRegister() begin");
-        if (mScanToPayService == null) {
+        IScan2PayService service = mScanToPayService;
+        if (service == null) {
             Log.w(TAG, new IllegalStateException("null == mScanToPayService"));
             handleException(ZCodeConstants.SMILE_SERVICE_ERROR, callback);
             return;
@@ -95,7 +99,7 @@ public final class ZolozScan {
         long start = System.currentTimeMillis();
         // The callback is stored only after the remote call returns. If that call throws,
         // mScanCallback keeps its previous value.
-        mScanToPayService.regisiterScanPay(extInfo, mIScanToCallback);
+        service.regisiterScanPay(extInfo, mIScanToCallback);
         this.mScanCallback = callback;
         Log.i(TAG, "doRegister() end, cost " + (System.currentTimeMillis() - start) + " ms.");
     }
@@ -105,6 +109,9 @@ public final class ZolozScan {
         if (mScanToPayService == null) {
             try {
                 bindService();
+                if (mScanCallback != null) {
+                    doRegister(mExtInfo, mScanCallback);
+                }
             } catch (Throwable throwable) {
                 Log.w(TAG, throwable);
                 handleException(ZCodeConstants.SMILE_APP_ERROR, this.mScanCallback);
@@ -210,13 +217,13 @@ public final class ZolozScan {
 
     public void register(final Map<String, Object> extInfo, final ScanCallback callback) {
         Log.i(TAG, "register() begin, params:" + (extInfo != null ? TextUtils.join(",", extInfo.entrySet()) : "null"));
-        setExtInfo(extInfo);
         // post a task into queue
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 Log.i(TAG, "register() in worker thread begin");
                 try {
+                    setExtInfo(extInfo);
                     // Just bind zOloz service when necessary
                     if (mScanToPayService == null) {
                         // An existing connection is reused; binding happens only when none is
@@ -238,8 +245,9 @@ public final class ZolozScan {
             public void run() {
                 Log.i(TAG, "register() in worker thread begin");
                 try {
-                    if (mScanToPayService != null)
-                        mScanToPayService.unregisterScanPay(mIScanToCallback);
+                    IScan2PayService service = mScanToPayService;
+                    if (service != null)
+                        service.unregisterScanPay(mIScanToCallback);
                 } catch (Throwable throwable) {
                     Log.w(TAG, throwable);
                 } finally {
