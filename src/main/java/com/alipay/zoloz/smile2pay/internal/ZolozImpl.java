@@ -155,6 +155,9 @@ public final class ZolozImpl {
         intent.setAction(SMILE2PAY_ACTION);
         intent.setPackage(SMILE2PAY_PACKAGE);
         
+        if(mServiceConnection != null) {
+            unbindService();
+        }
         mServiceConnection = new ZolozServiceConnection();
         boolean ret = false;
         try {
@@ -1336,8 +1339,8 @@ public final class ZolozImpl {
             }
             meta = new JSONObject(json);
             // 追加信息
-            ((JSONObject)meta).put(sdkInfo.getAppPackageName(), "appName");
-            ((JSONObject)meta).put(new Long(sdkInfo.getAppVersionCode()), "appVersion");
+            ((JSONObject)meta).put("appName", sdkInfo.getAppPackageName());
+            ((JSONObject)meta).put("appVersion", new Long(sdkInfo.getAppVersionCode()));
         } catch (Throwable e) {
             Log.w(TAG, e);
             if(callback != null) {
@@ -1460,11 +1463,16 @@ public final class ZolozImpl {
     public boolean register(SmileEventCallback callback) {
         boolean ret = mSmileEventCallback.register(callback);
         
-        // bindService runs on the caller's thread here and can block it for up to TIMEOUT seconds.
+        // Binding is queued on the worker thread, so the caller's thread is not blocked.
         // The return value reflects only the listener registration, not whether binding worked.
-        if(mSmileToPayService == null) {
-            bindService();
-        }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if(mSmileToPayService == null) {
+                    bindService();
+                }
+            }
+        });
         
         return ret;
     }
@@ -1477,9 +1485,14 @@ public final class ZolozImpl {
 
         // Binds only while listeners remain, since they are what keeps the connection wanted.
         if(!mSmileEventCallback.isEmpty()) {
-            if(mSmileToPayService == null) {
-                bindService();
-            }
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if(mSmileToPayService == null) {
+                        bindService();
+                    }
+                }
+            });
         }
         
         return ret;
