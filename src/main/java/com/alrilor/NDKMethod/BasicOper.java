@@ -130,10 +130,10 @@ public class BasicOper {
     public static int dc_AUSB_ReqPermission(Context context) {
         UsbManager manager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         PendingIntent pendingIntent;
-        // From API 31 a PendingIntent must state its mutability, so FLAG_IMMUTABLE is set there.
-        // Older releases get flag 0.
+        // From API 31 a PendingIntent must state its mutability, so FLAG_MUTABLE is set there so the
+        // system can add the grant result. Older releases get flag 0.
         if (android.os.Build.VERSION.SDK_INT >= 31) {
-            pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.alrilor.usb"), PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.alrilor.usb").setPackage(context.getPackageName()), PendingIntent.FLAG_MUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.alrilor.usb"), 0);
         }
@@ -189,7 +189,7 @@ public class BasicOper {
         UsbManager manager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= 31) {
-            pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.alrilor.usb"), PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.alrilor.usb").setPackage(context.getPackageName()), PendingIntent.FLAG_MUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.alrilor.usb"), 0);
         }
@@ -240,6 +240,9 @@ public class BasicOper {
         // can close it. Any other port string goes to the native dc_open with baudRate unchanged.
         int nRetcode;
         if (port.equals("AOA")) {
+            if (smartCardReader != null) {
+                smartCardReader.Close();
+            }
             smartCardReader= new SmartCardReader();
             nRetcode = smartCardReader.Open(context);
         } else {
@@ -264,7 +267,7 @@ public class BasicOper {
         if (deviceSet.size() > 0) {
             for (BluetoothDevice device : deviceSet) {
 
-                if (device.getName().equals(deviceName)) {
+                if (device.getName() != null && device.getName().equals(deviceName)) {
                     // The matched device's address goes into dc_open's third argument, the one
                     // that carries the baud rate for other ports. The first bonded device with an
                     // exact name match wins.
