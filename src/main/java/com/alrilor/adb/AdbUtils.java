@@ -10,8 +10,10 @@ import android.util.Log;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 /**
  * One LocalServerSocket is shared by the first and second server threads; whichever init runs
@@ -122,17 +124,20 @@ public class AdbUtils {
     public int freeAdbSource() {
         Log.i(TAG, "freeAdbSource: ...");
         try {
-            mServer.close();
             if (mOutputStream != null) {
                 // The peer is told with a JSON message whose result is "-1" before the stream is
                 // closed.
-                getInstance().sendData("{\"out\":[\"Android secondSocket close...\"],\"result\":\"-1\"}".getBytes());
+                if (mServer != null) {
+                    mOutputStream = new DataOutputStream(ServerThread.getSocket().getOutputStream());
+                    awaitSend(getInstance().es.submit(new SendThread("{\"out\":[\"Android secondSocket close...\"],\"result\":\"-1\"}".getBytes(), mOutputStream)));
+                }
                 mOutputStream.close();
             }
             if (mSecondOutputStream != null) {
                 mSecondOutputStream.close();
             }
             if (es != null) {
+                es.shutdownNow();
                 es = null;
             }
             if (mServer != null) {
@@ -162,7 +167,10 @@ public class AdbUtils {
             /*close outputsteam*/
             if (mSecondOutputStream != null) {
                 // A farewell text goes to the second peer before its stream is closed and cleared.
-                getInstance().sendDataSecond("Android端程序已退出...".getBytes());
+                if (mSecondServer != null) {
+                    mSecondOutputStream = new DataOutputStream(ServerThreadSecond.getSocket().getOutputStream());
+                    awaitSend(getInstance().es.submit(new SendThreadSecond("Android端程序已退出...".getBytes(), mSecondOutputStream)));
+                }
                 mSecondOutputStream.close();
                 mSecondOutputStream = null;
             }
@@ -176,6 +184,16 @@ public class AdbUtils {
             return -1;
         }
         return 0;
+    }
+
+    private static void awaitSend(Future<?> future) {
+        try {
+            future.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
