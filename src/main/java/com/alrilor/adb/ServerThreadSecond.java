@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 class ServerThreadSecond extends Thread {
-    boolean isLoop = true;
+    volatile boolean isLoop = true;
     private AdbInfoListener adbInfoListener;
     /**
      * Static, so getSocket returns the connection of whichever ServerThreadSecond accepted last,
@@ -68,13 +68,13 @@ class ServerThreadSecond extends Thread {
             // of the data are valid. For example, a 10-byte message gives len 10 in a 1024-byte
             // array.
             AdbReceiveData mAdbReceiveData = new AdbReceiveData(0, null);
-            while (true) {
+            while (isLoop) {
                 byte[] receiveBytes = new byte[1024];
                 //获取输入流
                 try {
                     mInputStream = mSocket.getInputStream();
                     // read returns at most 1024 bytes, so a longer message reaches the listener
-                    // split over several callbacks. A -1 end-of-stream result is skipped.
+                    // split over several callbacks. A -1 end-of-stream result ends the loop.
                     int len = mInputStream.read(receiveBytes);
                     //处理流数据
                     if (len != -1) {
@@ -82,11 +82,14 @@ class ServerThreadSecond extends Thread {
                         mAdbReceiveData.setDataLen(len);
                         mAdbReceiveData.setData(receiveBytes);
                         adbInfoListener.receiveInfo(mAdbReceiveData);
+                    } else {
+                        break;
                     }
                 } catch (IOException e) {
-                    // A read error is logged and the loop keeps reading.
+                    // A read error is logged and the loop ends.
                     Log.d(TAG, "exception==" + e.fillInStackTrace().getMessage());
                     e.printStackTrace();
+                    break;
                 }
             }
         } catch (IOException e) {
