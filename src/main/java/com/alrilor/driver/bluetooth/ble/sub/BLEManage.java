@@ -35,15 +35,15 @@ public class BLEManage
     private Context mContext = null;
     private BluetoothGattCharacteristic mReadGattCharacteristic = null;
     private BluetoothGattCharacteristic mWriteGattCharacteristic = null;
-    private ErrorCode.DataFlag mDataFlag;
+    private volatile ErrorCode.DataFlag mDataFlag;
     private BluetoothGattCharacteristic mBatteryGattCharacteristic = null;
     private final long SELEEP_TIME = 10L;
     private ByteBuffer mByteBuffer = null;
     private byte[] resultData = null;
     private int tmpReponseDataLength = 0;
     private String batteryData = null;
-    private boolean ibattery = false;
-    private int currentConnectState = -1;
+    private volatile boolean ibattery = false;
+    private volatile int currentConnectState = -1;
     private BlockingQueue QueueBuffer = null;
     private final BluetoothGattCallback mGattCallback = new GattCallback();
 
@@ -238,9 +238,9 @@ public class BLEManage
             {
                 int chartManager = characteristic.getProperties();
                 LogUtil.w("BLEManager", "read characteristic.getProperties() = " + chartManager);
-                if (chartManager == 32) {
+                if ((chartManager & 32) != 0) {
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
-                } else if (chartManager == 16) {
+                } else if ((chartManager & 16) != 0) {
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                 }
             }
@@ -335,6 +335,7 @@ public class BLEManage
     {
         if (this.currentConnectState == 2) {
             disconnect();
+            close();
         }
         this.currentConnectState = -1;
         this.mWriteGattCharacteristic = null;
@@ -511,6 +512,7 @@ public class BLEManage
         {
             LogUtil.e("onCharChanged " + gatt.getDevice().getName() + " changed " + characteristic.getUuid().toString() + " -> " + HexDump.toHexString(characteristic.getValue()));
             byte[] responseData = characteristic.getValue();
+            handleResult(responseData);
             try
             {
                 for (byte element : responseData)
@@ -629,7 +631,7 @@ public class BLEManage
                     }
                 }
                 iscWriteService = gatt.getService(LocalUUID.UUID_ISSC_SERVICE_3);
-                if (iscWriteService != null)
+                if ((iscWriteService != null) && ((mWriteGattCharacteristic == null) || (mReadGattCharacteristic == null)))
                 {
                     mWriteGattCharacteristic = iscWriteService.getCharacteristic(LocalUUID.UUID_ISSC_CHARACTERISTIC_WRITE_3);
                     mReadGattCharacteristic = iscWriteService.getCharacteristic(LocalUUID.UUID_ISSC_CHARACTERISTIC_READ_3);
