@@ -32,7 +32,7 @@ public class UsbAoa {
 	private ParcelFileDescriptor parcelFileDescriptor;
 	private FileInputStream fileInputStream;
 	private FileOutputStream fileOutputStream;
-	private boolean isGetUsbAccessories;
+	private volatile boolean isGetUsbAccessories;
 	private Context context;
 	private AuthOnClickListener authOnClickListener;
 	private static final String ACTION_USB_PERMISSION = "com.alrilor.ccline.action.USB_PERMISSION";
@@ -50,9 +50,13 @@ public class UsbAoa {
             }
             else if (ACTION_USB_PERMISSION.equals(action)) {
             	// Reached after the user answers the permission request made in handleMessage. The
-            	// port is marked open before the streams are opened.
+            	// port is marked open once the streams are opened.
+            	if(!intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false) || OpenFileStream() != 0){
+            		isOpenPort = 0;
+            		authOnClickListener.Error();
+            		return;
+            	}
             	isOpenPort = 1;
-            	OpenFileStream();
 				authOnClickListener.OpenUsbAccessory();
             }
 		}
@@ -69,6 +73,7 @@ public class UsbAoa {
 			// accessory was listed.
 			usbAccessory = (UsbAccessory) msg.obj;
 			if(usbAccessory == null){
+				isOpenPort = 0;
 				authOnClickListener.Error();
 				return;
 			}
@@ -81,13 +86,15 @@ public class UsbAoa {
 			// only while usbAccessory is non-null, which matches this registration.
 			context.registerReceiver(mUsbReceiver, usbFilter);
 
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(UsbAoa.this.context, 0, new Intent(ACTION_USB_PERMISSION), 0);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(UsbAoa.this.context, 0, new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName()), android.os.Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
 
 			if(!usbManager.hasPermission(usbAccessory)){
 				usbManager.requestPermission(usbAccessory, pendingIntent);
+			}else if(OpenFileStream() != 0){
+				isOpenPort = 0;
+				authOnClickListener.Error();
 			}else{
 				isOpenPort = 1;
-				OpenFileStream();
 				authOnClickListener.OpenUsbAccessory();
 			}
 		}
@@ -118,7 +125,7 @@ public class UsbAoa {
 		return 0;
 	}
 	
-	private int isOpenPort = 0;//0-表示未打开，1-表示打开成功，2-获取端口中
+	private volatile int isOpenPort = 0;//0-表示未打开，1-表示打开成功，2-获取端口中
 	/**
 	 * Returns 0 once polling has started, -1 without a USB service, -2 when already open, -3 while
 	 * still polling.
@@ -137,15 +144,14 @@ public class UsbAoa {
 		if(usbManager == null){
 			return -1;
 		}
+		// Set before the thread starts, so an Open call made right after sees 2.
+		isOpenPort = 2;
 		new Thread(){
 			public void run() {
 				super.run();
 				
 				long oldTime = SystemClock.elapsedRealtime();
 				UsbAccessory[] usbAccessories = null;
-				// Set inside the thread, so an Open call made right after start can still see 0
-				// and start a second poll.
-				isOpenPort = 2;
 				while(true){
 					usbAccessories = usbManager.getAccessoryList();
 					if(usbAccessories == null){
@@ -161,9 +167,8 @@ public class UsbAoa {
 					
 					break;
 				}
-				// Reset to 0 before the handoff. The handler sets 1 only once it opens the
-				// accessory.
-				isOpenPort = 0;
+				// Stays 2 through the handoff. The handler sets 1 only once it opens the
+				// accessory, or 0 when it fails.
 				Message msg = handler.obtainMessage();
 				// Only the first listed accessory is used.
 				msg.obj = usbAccessories == null ? null : usbAccessories[0];
@@ -205,9 +210,15 @@ public class UsbAoa {
 				context.unregisterReceiver(mUsbReceiver);
 			}
 			usbAccessory = null;
+			fileOutputStream = null;
+			fileInputStream = null;
+			parcelFileDescriptor = null;
 			return -1;
 		}
 		usbAccessory = null;
+		fileOutputStream = null;
+		fileInputStream = null;
+		parcelFileDescriptor = null;
 		return 0;
 	}
 	
