@@ -25,9 +25,8 @@ public class Drive {
     private UsbManager usbManager;
     private UsbDevice usbDevice;
     /**
-     * These are static and shared by every Drive. isarryOut is only ever set true, so once
-     * closeUsbPort unregisters and nulls mUsbReceiver, later getUsbPermission calls register no
-     * new receiver.
+     * These are static and shared by every Drive. closeUsbPort unregisters and nulls mUsbReceiver
+     * and clears isarryOut, so a later getUsbPermission call registers a new receiver.
      */
     private static BroadcastReceiver mUsbReceiver;
     private UsbPort usbPort;
@@ -181,6 +180,7 @@ public class Drive {
                     "   mUsbReceiver = " + mUsbReceiver);
             context.unregisterReceiver(mUsbReceiver);
             mUsbReceiver = null;
+            isarryOut = false;
         }
         usbManager = null;
         usbDevice = null;
@@ -209,7 +209,7 @@ public class Drive {
         if (Build.VERSION.SDK_INT >= 31) {
             // On API 31 and up, getBroadcast needs an explicit mutability flag and throws without
             // one.
-            permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.alrilor.usb"), PendingIntent.FLAG_IMMUTABLE);
+            permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.alrilor.usb").setPackage(context.getPackageName()), PendingIntent.FLAG_MUTABLE);
         } else {
             permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.alrilor.usb"), 0);
         }
@@ -267,8 +267,7 @@ public class Drive {
             }
         }
 
-        // Only this path checks hasPermission. When usbManager and usbDevice are already set, the
-        // port is opened without that check.
+        // Both paths check hasPermission before opening the port.
         if (usbManager == null || usbDevice == null) {
 
             usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
@@ -279,6 +278,9 @@ public class Drive {
                 return -3;
             }
 
+            if (usbPort != null) {
+                usbPort.end();
+            }
             usbPort = new UsbPort(usbManager, usbDevice);
             // compareVidPid runs first, so endpoint types and block lengths are set before begin.
             // begin is skipped if the match fails.
@@ -290,6 +292,12 @@ public class Drive {
         }
 
         if (usbDevice != null) {
+            if (!usbManager.hasPermission(usbDevice)) {
+                return -3;
+            }
+            if (usbPort != null) {
+                usbPort.end();
+            }
             usbPort = new UsbPort(usbManager, usbDevice);
 
             if (compareVidPid(strFormat) && usbPort.begin()) {
