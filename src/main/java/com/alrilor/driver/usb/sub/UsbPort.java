@@ -134,6 +134,8 @@ public class UsbPort {
      * connection closed and all endpoints reset.
      */
     private boolean setUSBInterface() {
+        UsbDevice device = usbDevice;
+        UsbInterface intf = usbInterface;
         if (usbDeviceConnection != null) {
             if (usbInterface != null) {
                 usbDeviceConnection.releaseInterface(usbInterface);
@@ -146,6 +148,8 @@ public class UsbPort {
             epIn = null;
             bulkEpOut = null;
             bulkEpIn = null;
+            usbDevice = device;
+            usbInterface = intf;
         }
         // Nothing can be opened without both a device and an interface, so every field is reset
         // and false returned.
@@ -391,7 +395,7 @@ public class UsbPort {
                 if (length<0) {
                     return length;
                 }
-                byteBufCache.writeBytes(endtemp);
+                byteBufCache.writeBytes(Arrays.copyOf(endtemp, length));
             }
         }
         // Returns len as requested; how many bytes are copied is decided by readBytes with
