@@ -72,8 +72,8 @@ public class ClsUtils {
     }
 
     /**
-     * Every exception is printed and swallowed and true is returned on every path, so the result
-     * does not show whether the pin was set.
+     * Every exception is printed and swallowed and false is returned, so the result shows
+     * whether the pin was set.
      */
     public static boolean setPin(Class<?> btClass, BluetoothDevice btDevice,
                                  String str) {
@@ -85,6 +85,7 @@ public class ClsUtils {
                     new Object[]{str.getBytes()});
             Log.d("returnValue", "setPin is success " + btDevice.getAddress()
                     + returnValue.booleanValue());
+            return returnValue;
 
         } catch (SecurityException e) {
             e.printStackTrace();
@@ -93,6 +94,6 @@ public class ClsUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return true;
+        return false;
     }
 }
