@@ -57,11 +57,13 @@ public class SmartCardReader {
     usbAoa.Close();
     // A comPtr of 0 means there is no serial handle. Resetting it keeps a second Close from
     // releasing the handle again, and makes the handler answer with error frames.
-    if (comPtr != 0) {
-      ComAdapter.Clear(comPtr);
-      ComAdapter.Close(comPtr);
-      ComAdapter.nativeDestroy(comPtr);
-      comPtr = 0;
+    synchronized (comLock) {
+      if (comPtr != 0) {
+        ComAdapter.Clear(comPtr);
+        ComAdapter.Close(comPtr);
+        ComAdapter.nativeDestroy(comPtr);
+        comPtr = 0;
+      }
     }
     return 0;
   }
@@ -279,7 +281,7 @@ public class SmartCardReader {
     bytCommand[5] = (byte) 0x11;
     bytCommand[6] = (byte) 0x11;
     bytCommand[7] = cmd;
-    bytCommand[9] = xor8(bytCommand, 0, 1 + 2 + 4);
+    bytCommand[8] = xor8(bytCommand, 0, 1 + 2 + 4);
     bytCommand[9] = (byte) 0x03;
 
     return bytCommand;
@@ -363,47 +365,50 @@ public class SmartCardReader {
 
           byte[] byteData = (byte[]) msg.obj;
           Log.i("SmartCardReader", "read = " + HexDump.dumpHexString(byteData));
-          if (comPtr == 0) {
-            byte[] byteSend = CreateErrorCommand(byteData[7]);
-            Send(byteSend);
-            return;
-          }
+          synchronized (comLock) {
+            if (comPtr == 0) {
+              byte[] byteSend = CreateErrorCommand(byteData[7]);
+              Send(byteSend);
+              return;
+            }
 
-          int ret =
-              ComAdapter.Write(comPtr, byteData, byteData.length, 7);
-          if (ret != 0) {
-            byte[] byteSend = CreateErrorCommand(byteData[7]);
-            Send(byteSend);
-            return;
-          }
-          // Keeps polling the serial port until a full frame arrives or the time from
-          // SystemClock.currentThreadTimeMillis has advanced by 5000.
-          long beforeTime = SystemClock.currentThreadTimeMillis();
-          long overTime = 0;
-          byte[] tempData;
-          do {
-            overTime = SystemClock.currentThreadTimeMillis() - beforeTime;
-            tempData = ProtocolAnalysisCom();
-          } while (tempData == null && overTime < 5000);
-
-          // Every failure, including a failed send of the reply, is answered with an error frame
-          // built from the same byte 7.
-          if (tempData != null) {
-            ret = Send(tempData);
+            int ret =
+                ComAdapter.Write(comPtr, byteData, byteData.length, 7);
             if (ret != 0) {
               byte[] byteSend = CreateErrorCommand(byteData[7]);
               Send(byteSend);
+              return;
             }
-          } else {
-            byte[] byteSend = CreateErrorCommand(byteData[7]);
-            Send(byteSend);
+            // Keeps polling the serial port until a full frame arrives or the time from
+            // SystemClock.uptimeMillis has advanced by 5000.
+            long beforeTime = SystemClock.uptimeMillis();
+            long overTime = 0;
+            byte[] tempData;
+            do {
+              overTime = SystemClock.uptimeMillis() - beforeTime;
+              tempData = ProtocolAnalysisCom();
+            } while (tempData == null && overTime < 5000);
+
+            // Every failure, including a failed send of the reply, is answered with an error frame
+            // built from the same byte 7.
+            if (tempData != null) {
+              ret = Send(tempData);
+              if (ret != 0) {
+                byte[] byteSend = CreateErrorCommand(byteData[7]);
+                Send(byteSend);
+              }
+            } else {
+              byte[] byteSend = CreateErrorCommand(byteData[7]);
+              Send(byteSend);
+            }
           }
         }
       };
 
   private long comPtr;
-  private boolean isRead = false;
-  private boolean isReadCache = false;
+  private final Object comLock = new Object();
+  private volatile boolean isRead = false;
+  private volatile boolean isReadCache = false;
   private ReadThread readThread;
   private UsbAoa usbAoa;
 
