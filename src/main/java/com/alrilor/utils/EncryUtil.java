@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 public class EncryUtil {
 
@@ -44,10 +45,17 @@ public class EncryUtil {
 		}
 		if (!TextUtils.isEmpty(fileContent)) {
 			Gson baseView = new Gson();
-			HashMap<String, String> result = baseView.fromJson(fileContent, new TypeToken<HashMap<String, String>>() {
-			}.getType());
-			fileDesc = result.get("fileDesc");
-			pchDevSnr = result.get("pchDevSnr");
+			HashMap<String, String> result = null;
+			try {
+				result = baseView.fromJson(fileContent, new TypeToken<HashMap<String, String>>() {
+				}.getType());
+			} catch (JsonParseException e) {
+				Log.e("TAG", "parse file content failed", e);
+			}
+			if (result != null) {
+				fileDesc = result.get("fileDesc");
+				pchDevSnr = result.get("pchDevSnr");
+			}
 		}
 	}
 
@@ -60,8 +68,9 @@ public class EncryUtil {
 	private static String readFileContent(File file) {
 		// Lines are joined with no separator between them.
 		String readContent = "";
+		InputStreamReader read = null;
 		try {
-			InputStreamReader read = new InputStreamReader(
+			read = new InputStreamReader(
 					new FileInputStream(file), "UTF-8");
 			BufferedReader bufferedReader = new BufferedReader(read);
 			String lineTxt = null;
@@ -77,10 +86,17 @@ public class EncryUtil {
 				}
 				i++;
 			}
-			read.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("TAG", "读取文件内容操作出错");
+		} finally {
+			if (read != null) {
+				try {
+					read.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return readContent;
