@@ -24,7 +24,7 @@ public class LogUtil {
      * Appends one timestamped line to PATH_LOGCAT, creating the directory and the file if needed.
      * IO errors are only printed.
      */
-    public static void WriteLog(String tag, String msg) {
+    public static synchronized void WriteLog(String tag, String msg) {
         File logFile = new File(PATH_LOGCAT);
         BufferedWriter bufferedWriter = null;
         try {
