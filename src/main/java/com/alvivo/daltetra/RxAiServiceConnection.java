@@ -74,11 +74,12 @@ public final class RxAiServiceConnection implements ServiceConnection {
 
             aiService.serviceConnection = new AiServiceConnection(aiService, callback);
             try {
-                // A SecurityException is only logged, and callback gets no failure call for it.
+                // A SecurityException is logged and reported to callback as a bind failure.
                 aiService.bindService(remoteIntent, aiService.serviceConnection, Context.BIND_AUTO_CREATE);
             } catch (SecurityException e) {
                 // 权限不足时进行异常捕获
                 Log.e("RxwyService", "Bind remote service permission denied", e);
+                ((ServiceBindCallback) callback).onBindFailed("Bind remote service permission denied");
             }
         }
     }
