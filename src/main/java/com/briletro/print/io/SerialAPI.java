@@ -145,6 +145,7 @@ public class SerialAPI implements InterfaceAPI {
         }
         if(getStatus()<0){
             Logger.e("check status fail not open device");
+            closeDevice();
             return -1;
         }
         Logger.i("serialopen success");
@@ -261,7 +262,10 @@ public class SerialAPI implements InterfaceAPI {
 
             // On timeout no read is done, lent stays -1, and -1 is returned.
             if(sucessflg) {
-                lent = mSerialPort.read(buf, size1);
+                byte[] tmp = (start == 0) ? buf : new byte[Math.max(size1, 0)];
+                lent = mSerialPort.read(tmp, size1);
+                if(tmp != buf && lent > 0)
+                    System.arraycopy(tmp, 0, buf, start, lent);
             }
 
 
