@@ -32,6 +32,10 @@ public class UsbNativeAPI implements InterfaceAPI {
         if (this.isOpen()) {
             return 0;
         }
+        if (mUsbConnection == null) {
+            mUsbNative = new UsbNative();
+            mUsbConnection = new UsbConnection(mUsbNative);
+        }
         int devFindResult = mUsbConnection.find();
         if (devFindResult == -1) {
             Logger.e(" usb find fail");
@@ -64,6 +68,7 @@ public class UsbNativeAPI implements InterfaceAPI {
 
         if (!this.isOpen()) {
             Logger.i("device not connect");
+            return -1;
         }
 
         mUsbConnection.setOption(1000, timeout);
@@ -85,6 +90,7 @@ public class UsbNativeAPI implements InterfaceAPI {
 
         if (!this.isOpen()) {
             Logger.i("device not connect");
+            return -1;
         }
 
         mUsbConnection.setOption(timeout, 1000);
@@ -144,7 +150,7 @@ public class UsbNativeAPI implements InterfaceAPI {
 
     @Override
     public Boolean isOpen() {
-        if (mUsbNative != null && mUsbNative.getDev_no() >= 0 ) {
+        if (mUsbNative != null && mUsbConnection != null && mUsbNative.getDev_no() >= 0 ) {
             int isOpen = mUsbConnection.isOpen();
             return isOpen == 0 ? true : false;
         }
@@ -161,11 +167,14 @@ public class UsbNativeAPI implements InterfaceAPI {
     }
 
     public int getStateByControl() {
+        if (mUsbConnection == null) {
+            return -1;
+        }
         byte[] status = new byte[1];
         int statusLen = mUsbConnection.getStatus(status);
         if ( statusLen > 0) {
-            // The status byte is signed, so values above 127 come back negative.
-            return status[0];
+            // The status byte is signed, so it is masked to its unsigned value.
+            return status[0] & 0xFF;
         } else {
             return statusLen;
         }
