@@ -125,9 +125,8 @@ public class CanUtil {
 										String recvId = line.substring(startIndex, endIndex).replace(" ", "");
 										if (!recvId.isEmpty()) {
 											canInfo.setRecvId(recvId);
-											// Only ids that start with five zeros followed by
-											// digits only count as extended.
-											if (isZeroBefore(recvId)) {
+											// Ids longer than three digits count as extended.
+											if (recvId.length() > 3) {
 												canInfo.setFrameFormat(EXTEND_FRAME_FORMAT);
 											} else {
 												canInfo.setFrameFormat(STANDARD_FRAME_FORMAT);
@@ -212,8 +211,8 @@ public class CanUtil {
 		// Data must be 1 to 8 bytes, even for remote frames.
 		boolean isDataLengthRight = (data.length > 0 && data.length <= 8);
 
-		boolean idLengthRightInStorFF = (frameFormat == STANDARD_FRAME_FORMAT && id.length() <= 8);
-		boolean idLengthRightInExtFF = (frameFormat == EXTEND_FRAME_FORMAT && id.length() <= 3);
+		boolean idLengthRightInStorFF = (frameFormat == STANDARD_FRAME_FORMAT && id.length() <= 3);
+		boolean idLengthRightInExtFF = (frameFormat == EXTEND_FRAME_FORMAT && id.length() <= 8);
 
 		if (!(res && isFrameFormatRight && isFrameTypeRight && (idLengthRightInStorFF || idLengthRightInExtFF)
 				&& isDataLengthRight)) {
@@ -239,11 +238,11 @@ public class CanUtil {
 		case EXTEND_FRAME_FORMAT:
 			switch (frameType) {
 			case DATA_FRAME_TYPE:
-				// The "00000" prefix is the same one isZeroBefore looks for on receive.
-				result = ShellUtils.execCommand("cansend can0 00000" + id + "#" + StringUtil.toHexString(data), true);
+				// Extended ids are padded with zeros to eight digits.
+				result = ShellUtils.execCommand("cansend can0 " + "00000000".substring(id.length()) + id + "#" + StringUtil.toHexString(data), true);
 				break;
 			case REMOTE_FRAME_TYPE:
-				result = ShellUtils.execCommand("cansend can0 00000" + id + "#R", true);
+				result = ShellUtils.execCommand("cansend can0 " + "00000000".substring(id.length()) + id + "#R", true);
 				break;
 			}
 			break;
