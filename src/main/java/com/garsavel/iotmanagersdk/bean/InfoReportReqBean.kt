@@ -43,7 +43,7 @@ class InfoReportReqBean {
     val model: String = Build.MODEL
     val osType: String = "2"
     val osVersionDesc: String = Build.VERSION.RELEASE
-    val osVersionNum: String = Build.VERSION.CODENAME
+    val osVersionNum: String = Build.VERSION.SDK_INT.toString()
     var posId: String? = null
     var province: String? = null
     var rectangle: String? = null
