@@ -23,7 +23,7 @@ data class Ir1ConReqBean(
     val timestamp: String = System.currentTimeMillis().toString(),
     val random: String = buildString {
         repeat(13) {
-            append((0..10).random())
+            append((0..9).random())
         }
     },
     val terminalId: String = SPUtils.getInstance("garsavel_iot").getString("terminalId", ""),
