@@ -39,7 +39,7 @@ public class GoodsSearchBean implements Serializable{
      * Search payload: plu plus the matching items in list. auth_type and auth_name here belong to
      * the result, and each ListBean carries its own pair.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * plu is private with accessors, while auth_type and auth_name next to it are public
@@ -73,7 +73,7 @@ public class GoodsSearchBean implements Serializable{
          * One matching item. Prices, stock values and flags are text, except is_query_stock and
          * select, which are booleans.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             /**
              * item_no, code and key are separate identifiers kept as given; nothing here derives
