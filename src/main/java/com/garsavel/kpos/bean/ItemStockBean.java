@@ -11,7 +11,7 @@ public class ItemStockBean implements Serializable {
     /**
      * Non-static inner class, so creating one directly needs an enclosing ItemStockBean instance.
      */
-    public class ItemStockChild {
+    public class ItemStockChild implements Serializable {
         public String item_unit; //单位
         public String stock_qty; //库存数量
         public String stock_info; //库存信息
