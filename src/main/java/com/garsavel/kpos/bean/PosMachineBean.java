@@ -12,7 +12,7 @@ public class PosMachineBean implements Serializable {
     /**
      * Inner class tied to an enclosing PosMachineBean; it holds the POS code.
      */
-    public class DataEntity {
+    public class DataEntity implements Serializable {
 
         public String pos_code;
 
