@@ -332,7 +332,7 @@ public class PrintContentBean implements Serializable {
      * Header and footer settings for the receipt. The is_print_* values are text flags, and titles
      * and bottoms may be null when absent.
      */
-    public static class BillSettingBean {
+    public static class BillSettingBean implements Serializable {
 
         private String is_print_branch_name;
         private String is_print_order_id;
