@@ -18,7 +18,7 @@ public class RegisterBean implements Serializable{
      * This is a non-static inner class, so each instance holds its enclosing RegisterBean.
      * erp_name is absent from the sample and may be null.
      */
-    public class DataEntity {
+    public class DataEntity implements Serializable {
         /**
          * erp_no : 104
          * business_code : 2
