@@ -51,7 +51,7 @@ public class ReturnPayBean implements Serializable {
     }
 
 
-    public class PayWayInfo {//支付方式
+    public class PayWayInfo implements Serializable {//支付方式
         public String is_pay;
         public String org_pay_amt;
     }
