@@ -11,7 +11,7 @@ public class TakeOutGoodsReplaceResultBean implements Serializable {
     public String message;
     public DataBean data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         public List<TakeOutGoodsReplaceBean> item_list;
     }
 }
