@@ -23,7 +23,7 @@ public class DayPickerView extends RecyclerView {
 
     public DayPickerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        context.obtainStyledAttributes(attrs, NumberUtils.DAY_PICKER_VIEW);
+        context.obtainStyledAttributes(attrs, NumberUtils.DAY_PICKER_VIEW).recycle();
         // Fills the parent in both directions.
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
