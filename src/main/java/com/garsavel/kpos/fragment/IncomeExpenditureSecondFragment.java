@@ -179,7 +179,7 @@ public class IncomeExpenditureSecondFragment extends BaseFragment<IncomeExpendit
         String qty;
         InputBoxView nextBox;
         if (ibvPrice.getEditText().hasFocus()) {
-            nextBox = ibvQty.isEnabled() ? ibvQty : this.ibvAmount;
+            nextBox = ibvQty.isEnabled() ? ibvQty : (this.ibvAmount.isEnabled() ? this.ibvAmount : ibvRemark);
         } else if (ibvQty.hasFocus()) {
             nextBox = this.ibvAmount.isEnabled() ? this.ibvAmount : ibvRemark;
         } else if (this.ibvAmount.hasFocus()) {
@@ -201,6 +201,9 @@ public class IncomeExpenditureSecondFragment extends BaseFragment<IncomeExpendit
                         msg = "请输入正确的金额";
                     } else {
                         // Writes into detailData, so the detail must have loaded first.
+                        if (this.detailData == null) {
+                            return;
+                        }
                         this.detailData.price = price;
                         this.detailData.qty = qty;
                         this.detailData.amt = amt;
