@@ -291,7 +291,7 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
                 // Moving down with no current row starts from -1, so the increment selects row 0.
                 // Stepping past the last row of a page resets to 0 when a later page exists.
                 if ("down".equalsIgnoreCase(code)) {
-                    String val = cartData.getRow_current();
+                    String val = cartData == null ? null : cartData.getRow_current();
                     if (TextUtils.isEmpty(val))
                         selectedPosition = -1;
                     selectedPosition++;
@@ -305,7 +305,7 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
                     // Moving up with no current row starts from the item count, so the decrement
                     // selects the last row. Stepping above row 0 jumps to the last row index when
                     // an earlier page exists.
-                    String val = cartData.getRow_current();
+                    String val = cartData == null ? null : cartData.getRow_current();
                     if (TextUtils.isEmpty(val))
                         selectedPosition = shopCartAdapter.getItemCount();
                     selectedPosition--;
