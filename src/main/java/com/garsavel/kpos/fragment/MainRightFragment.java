@@ -323,7 +323,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
         this.rvAllCls.addItemDecoration(new GridSpacingDecoration(Math.round(this.getResources().getDimension(R.dimen.R12))));
         this.allClsAdapter.large = true;
         this.rvAllCls.setAdapter(this.allClsAdapter);
-        this.secondAllClsAdapter = new TabsAdapter(this.rvAllCls, null);
+        this.secondAllClsAdapter = new TabsAdapter(this.rvSecondAllCls, null);
         this.secondAllClsLayoutManager = new GridLayoutManager(this.getContext(), this.columnCount);
         this.rvSecondAllCls.setLayoutManager(this.secondAllClsLayoutManager);
         this.rvSecondAllCls.addItemDecoration(new GridSpacingDecoration(Math.round(this.getResources().getDimension(R.dimen.R12))));
