@@ -137,6 +137,8 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
         // "300", whose result decides the final state. Turning off applies at once.
         if (!sbAlipayTouch.checked) {
             OtherDeviceBean.DataDTO deviceData = fragment.deviceData;
+            if (deviceData.alipay_nfc == null)
+                return;
             deviceData.alipay_nfc.is_open = "1";
             String json = JsonUtils.toJson(deviceData);
             fragment.mPresenter.loadOtherDevice("300", json);
@@ -278,7 +280,8 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
         readCardBean.suffix_char = etSuffix.getText().toString().trim();//后缀
         // These two writes copy the switch states into deviceData, so calling this check also
         // updates the shared bean.
-        deviceData.alipay_nfc.is_open = sbAlipayTouch.checked ? "1" : "0";
+        if (deviceData.alipay_nfc != null)
+            deviceData.alipay_nfc.is_open = sbAlipayTouch.checked ? "1" : "0";
         deviceData.camera_scan_code_payment = sbCameraToPay.checked ? "1" : "0";
         JSONObject cameraToPay =new JSONObject();
 
@@ -369,9 +372,9 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
                             if (TextUtils.isEmpty(deviceData.video_device.video_device_name)) {
                                 deviceData.video_device.video_device_name = AppUtils.getStringRes(R.string.label_none);
                             }
-                            ddsView.setDataAndSelect(ix, deviceTags);
-                            llIp.setVisibility(TextUtils.isEmpty(ddsView.getCurrentBean().id) ? View.GONE : View.VISIBLE);
                         }
+                        ddsView.setDataAndSelect(ix, deviceTags);
+                        llIp.setVisibility(TextUtils.isEmpty(ddsView.getCurrentBean().id) ? View.GONE : View.VISIBLE);
                     }
                     String jsonread = SpUtils.getStringValue("sp_read_card");
                     ReadCardBean readCardBean = JsonUtils.fromJsonByType(ReadCardBean.class,  jsonread);
@@ -562,12 +565,14 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
                 OtherDeviceBean.DataDTO.VideoDeviceDTO okDev = deviceData.video_device;
                 if (okDev == null)
                     okDev = new OtherDeviceBean.DataDTO.VideoDeviceDTO();
+                deviceData.video_device = okDev;
                 okDev.video_device_ip = ipStr;
                 okDev.video_device_name = ddsView.getCurrentBean().tagName;
                 okDev.video_device_no = ddsView.getCurrentBean().id;
 
                 // The switch states are copied into deviceData so the request body carries them.
-                deviceData.alipay_nfc.is_open = sbAlipayTouch.checked ? "1" : "0";
+                if (deviceData.alipay_nfc != null)
+                    deviceData.alipay_nfc.is_open = sbAlipayTouch.checked ? "1" : "0";
                 deviceData.camera_scan_code_payment = sbCameraToPay.checked ? "1" : "0";
                 mPresenter.loadOtherDevice("200", JsonUtils.toJson(deviceData));
                 break;
