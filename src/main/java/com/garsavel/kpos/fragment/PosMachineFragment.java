@@ -24,6 +24,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -335,10 +336,9 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
         deliveryWareTag = SpUtils.getString("delivery_ware_tag");
         storeHouseName = SpUtils.getString("store_house_name");
         String str = deliveryWareTag + " " + storeHouseName;
-        // The label and originalData set here are overwritten when the load succeeds.
+        // The label set here is overwritten when the load succeeds.
         if (!TextUtils.isEmpty(str)) {
             tvClickWarehouse.setText(str);
-            originalData = str;
         }
         presenter.loadPosSetting(AppConfig.token, "100", "");
         // Kept current so saveSettings writes back the latest cached login.
@@ -898,13 +898,13 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
                 .cart_font_size;
         switch (cart_font_size) {
             case "0":
-                tvShopCartTextSize.setTextSize(getResources().getDimension(R.dimen.R28));
+                tvShopCartTextSize.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.R28));
                 break;
             case "1":
-                tvShopCartTextSize.setTextSize(getResources().getDimension(R.dimen.R32));
+                tvShopCartTextSize.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.R32));
                 break;
             case "2":
-                tvShopCartTextSize.setTextSize(getResources().getDimension(R.dimen.R36));
+                tvShopCartTextSize.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.R36));
                 break;
 
         }
