@@ -93,6 +93,9 @@ public class PrinterSettingFragment
     } else if (id == R.id.tv_save) {
       // The switch states are copied into settingInfo before serialising, so the saved JSON
       // matches the screen.
+      if (settingInfo == null) {
+        return;
+      }
       collectSettings();
       PrinterSettingPresenter presenter = this.presenter;
       String json = JsonUtils.toJson(settingInfo);
@@ -142,6 +145,9 @@ public class PrinterSettingFragment
   public boolean isReady() {
     // This writes the switch states into settingInfo as a side effect. It returns true when they
     // differ from the baseline, which PrinterFragment treats as unsaved changes.
+    if (settingInfo == null) {
+      return false;
+    }
     collectSettings();
     currentData = JsonUtils.toJson(settingInfo);
     if (!TextUtils.equals(originalData, currentData)) {
