@@ -229,7 +229,7 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_save)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_save) {
             // originalData is set to the submitted JSON even when the connection attempt in
@@ -276,12 +276,12 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
                 } else {
                     ((ScalesServiceSettingFragment) currentFragment).tvWeightWarningTip.setVisibility(View.GONE);
                 }
-                // On failure settingParams is set to null so nothing is submitted.
-                // weightSettingLoaded reads this same field later, so it must still hold these
+                // On validation failure nothing is submitted and settingParams keeps its previous
+                // value. weightSettingLoaded reads this same field later, so it must still hold these
                 // values when the response arrives.
                 if (!canSave) {
                     ((ScalesServiceSettingFragment) currentFragment).showNormalTip(AppUtils.getStringRes(R.string.tip_save_fail));
-                    settingParams = null;
+                    return;
                 } else {
                     // 保存
                     settingParams = new JSONObject();
@@ -437,8 +437,9 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
         // is also "200". Otherwise the success tip still shows but nothing is persisted.
         if (TextUtils.equals("0", obj.code)) {
             if (TextUtils.equals("200", code)) {
-                // settingParams is the object submitted from onViewClicked. If a later failed save
-                // has set it to null before this response arrives, these reads throw.
+                // settingParams is the object submitted from onViewClicked. If a later save whose
+                // JSON could not be built has set it to null before this response arrives, these
+                // reads throw.
                 SpUtils.put("continuous_weight_setting", settingParams.optString("is_continuous_weighing"));
                 SpUtils.put("round_off_weight_setting", settingParams.optString("is_round_up"));
                 AppConfig.printCopies = "0";
