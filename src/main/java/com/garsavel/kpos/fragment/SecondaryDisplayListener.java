@@ -64,6 +64,7 @@ public final class SecondaryDisplayListener implements SwitchButton.SwitchChange
                 fragment.tvSettingSecondDisplay.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
                 if (isChecked) {
                     if (Build.VERSION.SDK_INT < 23) {
+                        fragment.showData.setIs_dual_screen(str);
                         return;
                     }
                     // Without overlay permission, this opens the system overlay screen with
