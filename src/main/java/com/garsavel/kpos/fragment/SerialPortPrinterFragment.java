@@ -75,7 +75,7 @@ public class SerialPortPrinterFragment extends BaseFragment implements StateCall
         } else {
             ScaleManager2.getInstance().initFinder();
             SerialPortFinder portFinder = ScaleManager2.getInstance().portFinder;
-            devices = portFinder != null ? portFinder.getAllDevicesPath() : null;
+            devices = portFinder != null ? portFinder.getAllDevicesPath() : new String[0];
         }
         
         // Stays -1 when the stored port is not among the listed devices. The dropdown then shows a

@@ -75,7 +75,7 @@ public class SerialPortScanActivity extends TitleBaseActivity {
 
         ddsvPort.setLifecycle(getLifecycle());
         portTags.clear();
-        String[] portLists = null;
+        String[] portLists = new String[0];
         // A saved port path containing "/usb/" lists ports from ScalerManager; otherwise device
         // paths come from the serial port finder.
         if (serialConfig.port.contains("/usb/")) {
