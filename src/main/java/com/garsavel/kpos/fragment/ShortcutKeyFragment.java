@@ -443,6 +443,7 @@ public class ShortcutKeyFragment extends BaseFragment<ShortcurtKeyPresenter, Sho
             originalTemplate = selectedTemplate;
             
             if (templateList.size() > 4) {
+                shortcutTemplateRv.setLayoutManager(new GridLayoutManager(getActivity(), 4));
                 templateAdapter.updateData(templateList.subList(0, 4));
             } else {
                 // With four or fewer templates the grid gets one column per template; three
@@ -468,7 +469,7 @@ public class ShortcutKeyFragment extends BaseFragment<ShortcurtKeyPresenter, Sho
             
             if (TextUtils.equals("0", funcDto.getIs_open())) {
                 dataIterator.remove();
-                break;
+                continue;
             }
             
             Iterator childIterator = funcDto.getChildren().iterator();
