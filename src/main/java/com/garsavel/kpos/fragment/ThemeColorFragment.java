@@ -138,7 +138,9 @@ public class ThemeColorFragment extends BaseFragment<ThemeColorPresenter, ThemeC
             themeAdapter = new ThemeColorDelegate(rvTheme);
         }
         themeAdapter.setOnRVItemClickListener(new DispatchListener(this, 5));
-        rvTheme.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R40))));
+        if (rvTheme.getItemDecorationCount() == 0) {
+            rvTheme.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R40))));
+        }
         rvTheme.setAdapter(themeAdapter);
 
         updateVersionSelection();
