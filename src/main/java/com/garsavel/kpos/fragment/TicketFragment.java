@@ -300,6 +300,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
         cssvPaperWidth.updateTags(0, paperWidthOptions);
         cssvPaperWidth.setCallBackListener(new TicketSelectListener(this, 1));
         // These ids are matched against is_print_order_no. There is no "1" option.
+        printShapeOptions.clear();
         printShapeOptions.add(new SelectTagBean("0", true, AppUtils.getStringRes(R.string.bt_not_print)));
         printShapeOptions.add(new SelectTagBean("2", false, AppUtils.getStringRes(R.string.bt_bar_code)));
         printShapeOptions.add(new SelectTagBean("3", false, AppUtils.getStringRes(R.string.bt_qr_code)));
@@ -1057,16 +1058,20 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
         switchButtonDecimalsCutOut.setChecked((!TextUtils.isEmpty(current.is_print_zero)) && (!TextUtils.equals("0", current.is_print_zero)));
         if (TextUtils.equals("2", current.is_title_print_branch_name)) {
             ddsvTitle.setSelectPosition(1);
+        } else {
+            ddsvTitle.setSelectPosition(0);
         }
         if (TextUtils.equals("2", current.is_print_zero)) {
             ddsvDecimalsCutOut.setSelectPosition(1);
+        } else {
+            ddsvDecimalsCutOut.setSelectPosition(0);
         }
         mWholeDiscountButton.setChecked(TextUtils.equals("1", current.is_print_discount));
         sbTotalLineEnlarged.setChecked(TextUtils.equals("1", current.is_print_big_font_total));
         String nullRowCount = current.null_row_count;
         int nullRowCountIndex = -1;
         for (int i = 0; i < spaceOptions.size(); i++) {
-            if (nullRowCount.equals(spaceOptions.get(i).tagName)) {
+            if (TextUtils.equals(nullRowCount, spaceOptions.get(i).tagName)) {
                 nullRowCountIndex = i;
                 break;
             }
