@@ -16,7 +16,7 @@ public final class TicketScrollListener implements View.OnScrollChangeListener {
    @Override
    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
       TicketFragment fragment = this.fragment;
-      if (Math.abs(oldScrollY - scrollX) > 10) {
+      if (Math.abs(oldScrollY - scrollY) > 10) {
          // Both popups are closed together whenever the condition holds, so neither stays open
          // alone.
          fragment.cssvPaperWidth.dismissPopup();
