@@ -112,6 +112,7 @@ public class UnionPaySettingFragment extends BaseFragment<UnionPayPresenter, Uni
      */
     public boolean firstResume = true;
     public NotifyTipPopup warningDialog;
+    private boolean misSwitchSyncing;
 
 
     @Override
@@ -136,7 +137,11 @@ public class UnionPaySettingFragment extends BaseFragment<UnionPayPresenter, Uni
     public final void bindListeners() {
         ivUnionReturnOrder.setOnClickListener(view -> showReturnOrderWarning(this));
 
-        sbUnionMis.setOnCheckedChangeListener((button, checked) -> presenter.payByUnionPay("300", buildSettingJson()));
+        sbUnionMis.setOnCheckedChangeListener((button, checked) -> {
+            if (!misSwitchSyncing) {
+                presenter.payByUnionPay("300", buildSettingJson());
+            }
+        });
 
         // 加载数据
         presenter.payByUnionPay("100", "");
@@ -211,7 +216,9 @@ public class UnionPaySettingFragment extends BaseFragment<UnionPayPresenter, Uni
         // displayed.
         EditText[] editTextArray = editTexts.toArray(new EditText[editTexts.size()]);
         hkvKeyboard.bindEditTextArray(new UnionPayKeyboardCallback(this), editTextArray);
-        editTextArray[0].requestFocus();
+        if (editTextArray.length > 0) {
+            editTextArray[0].requestFocus();
+        }
         hkvKeyboard.switchPanel(2);
         tvUnionTip.setVisibility(View.VISIBLE);
     }
@@ -298,7 +305,9 @@ public class UnionPaySettingFragment extends BaseFragment<UnionPayPresenter, Uni
                     unionPayData = bean.data;
                     tvError.setVisibility(TextUtils.isEmpty(unionPayData.setting_message) ? View.GONE : View.VISIBLE);
                     tvError.setText(unionPayData.setting_message);
+                    misSwitchSyncing = true;
                     sbUnionMis.setChecked(TextUtils.equals("1", unionPayData.setting.mis_flow_mode_open));
+                    misSwitchSyncing = false;
                     // Only the "100" reload overwrites these three switches, so a "300" reload
                     // keeps their unsaved state.
                     if (TextUtils.equals(flag, "100")) {
@@ -343,7 +352,9 @@ public class UnionPaySettingFragment extends BaseFragment<UnionPayPresenter, Uni
         // 切换 mis 流水模式失败时恢复开关状态
         if (TextUtils.equals("300", flag)) {
             // Flips the mis switch back after a failed "300" request.
+            misSwitchSyncing = true;
             sbUnionMis.setChecked(!sbUnionMis.isChecked());
+            misSwitchSyncing = false;
         }
         showErrorTip(bean.message);
     }
@@ -389,6 +400,9 @@ public class UnionPaySettingFragment extends BaseFragment<UnionPayPresenter, Uni
                 Activity activity = getActivity();
                 // Needs unionPayData and selectedArgs to be loaded. The list must be Serializable
                 // or the cast throws. The chosen entry comes back as a "union_select" event.
+                if (unionPayData == null) {
+                    break;
+                }
                 List<UnionPayArgsBean> unionPayArgs = unionPayData.union_pay_args;
                 String no = selectedArgs.no;
                 Intent intent = new Intent(activity, UnionSearchActivity.class);
