@@ -125,7 +125,7 @@ public class ValuationScaleFragment extends BaseFragment implements StateCallbac
 
             ScaleManager2.getInstance().initFinder();
             SerialPortFinder finder = ScaleManager2.getInstance().portFinder;
-            names = finder != null ? finder.getAllDevicesPath() : null;
+            names = finder != null ? finder.getAllDevicesPath() : new String[0];
         }
         // -1 means the stored port was not found. The machine and baud lists fall back to 0
         // instead.
