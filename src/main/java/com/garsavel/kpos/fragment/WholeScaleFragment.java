@@ -169,7 +169,7 @@ public class WholeScaleFragment extends BaseFragment implements StateCallback {
 
             ScaleManager2.getInstance().initFinder();
             SerialPortFinder finder = ScaleManager2.getInstance().portFinder;
-            names = finder != null ? finder.getAllDevicesPath() : null;
+            names = finder != null ? finder.getAllDevicesPath() : new String[0];
         }
         // Unlike the valuation scale page, an unmatched port selects the first path in the list.
         position = 0;
