@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -57,6 +58,8 @@ public class WifiDeviceFragment extends BaseFragment implements StateCallback {
      */
     public String originalData = "";
     public float textSize;
+    private TextWatcher ipTextWatcher;
+    private TextWatcher portTextWatcher;
 
     @Override
     public final int getLayoutId() {
@@ -106,8 +109,12 @@ public class WifiDeviceFragment extends BaseFragment implements StateCallback {
         ivPortKeyboard.setVisibility(AppUtils.isLFlagSet() ? View.VISIBLE : View.GONE);
         etIp.requestFocus();
 
-        etIp.addTextChangedListener(new IpTextWatcher(this));
-        etPort.addTextChangedListener(new PortTextWatcher(this));
+        etIp.removeTextChangedListener(ipTextWatcher);
+        etPort.removeTextChangedListener(portTextWatcher);
+        ipTextWatcher = new IpTextWatcher(this);
+        portTextWatcher = new PortTextWatcher(this);
+        etIp.addTextChangedListener(ipTextWatcher);
+        etPort.addTextChangedListener(portTextWatcher);
 
         // The snapshot is taken after the fields are filled, so a freshly loaded page does not
         // count as changed.
