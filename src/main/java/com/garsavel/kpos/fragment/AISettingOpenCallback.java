@@ -7,7 +7,7 @@ import com.garsavel.kpos.utils.AppUtils;
 import app.ai.callback.AiOpenListener;
 
 /**
- * Opening the recognition vendor's own setting page: anything but code 0 is shown.
+ * Opening the recognition vendor's own setting page: a non-zero code or any message is shown.
  */
 public final class AISettingOpenCallback implements AiOpenListener {
     public final AISettingFragment fragment;
