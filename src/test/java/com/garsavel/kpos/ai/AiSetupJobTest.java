@@ -130,6 +130,12 @@ public class AiSetupJobTest {
             AiRecognitionManager.getInstance().setInitCallback(new AISettingFragment.AISettingCallback(page));
             driver.see(() -> driver.visibleTexts().contains(driver.app.getString(R.string.tip_clear_suc)));
             assertNull(studyData.get());
+            // With the recognition service gone (nothing listens at its address), binding again fails and the page says so.
+            changShi.stop(0);
+            driver.type(R.id.et_balance_code, "STORE-0002");
+            driver.click(R.id.tv_bind_shop_code);
+            driver.see(() -> driver.visibleTexts().contains(driver.app.getString(R.string.label_binding_failed))
+                    && driver.visibleTexts().contains("[Local recognition service]激活失败"));
         } finally {
             driver.finish();
             changShi.stop(0);
