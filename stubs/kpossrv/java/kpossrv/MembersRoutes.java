@@ -116,6 +116,13 @@ public final class MembersRoutes {
         }
     }
 
+    /** Adds a recharge plan to the service's plans, as the back office would: plan_id, plan_name, amount, give_amount and optionally coupons_give. */
+    public static void addPlan(KposState state, JsonObject plan) {
+        synchronized (state) {
+            state.seed().getAsJsonObject("vip").getAsJsonArray("plans").add(plan);
+        }
+    }
+
     interface Test {
         boolean test(KposState.Call call);
     }
@@ -610,6 +617,7 @@ public final class MembersRoutes {
         JsonArray plusItems = new JsonArray();
         int row = 1;
         int selectedIndex = 0;
+        boolean rewards = false;
         for (JsonElement element : array(vip, plus ? "plus_plans" : "plans")) {
             JsonObject plan = element.getAsJsonObject();
             boolean selected = str(plan, "plan_id").equals(str(recharge, "plan_id"));
@@ -638,7 +646,9 @@ public final class MembersRoutes {
                 item.addProperty("is_select", selected);
                 item.addProperty("is_first", false);
                 item.addProperty("is_date", false);
-                item.addProperty("has_reward", false);
+                // A plan with coupons has a reward, whose details the ticket page shows.
+                item.addProperty("has_reward", plan.has("coupons_give"));
+                rewards |= plan.has("coupons_give");
                 items.add(item);
             }
         }
@@ -649,7 +659,7 @@ public final class MembersRoutes {
         data.addProperty("selected_index", String.valueOf(selectedIndex));
         data.addProperty("is_show_custom", "1");
         data.addProperty("is_custom_tab", str(recharge, "mode").equals("1") ? "1" : "0");
-        data.addProperty("is_show_details", false);
+        data.addProperty("is_show_details", rewards);
         data.addProperty("is_deduction_enable", "0");
         data.addProperty("only_support_custom_deduction", "0");
         data.addProperty("recharge_amount_than_zero", "1");
@@ -741,6 +751,9 @@ public final class MembersRoutes {
         data.addProperty("amount", str(plan, "amount"));
         data.addProperty("give_amount", str(plan, "give_amount"));
         data.add("coupons", new JsonArray());
+        if (plan.has("coupons_give")) {
+            data.add("coupons_give", plan.get("coupons_give").deepCopy());
+        }
         return ok(data);
     }
 
