@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import kpossrv.MembersRoutes;
 
@@ -38,6 +40,27 @@ public class PaidMembershipJobTest {
             driver.settle(2000, 30000);
 
             driver.findMember("15550100102", "Daniel Ruiz");
+
+            // First a recharge plan whose coupons come without an item list: its details open.
+            MembersRoutes.addPlan(driver.server.state(), JsonParser.parseString("{\"plan_id\": \"P300\", \"plan_name\": \"Top up 300, get coupons\","
+                    + " \"amount\": \"300.00\", \"give_amount\": \"0.00\", \"coupons_give\": {\"count\": \"2\"}}").getAsJsonObject());
+            RechargeJobTest.rowWith(driver.top().findViewById(R.id.rv_operate), "Recharge").performClick();
+            driver.see(() -> driver.onScreen("VipChargeActivity") && driver.visibleTexts().contains("Top up 100, get 10"));
+            driver.settle(1000, 30000);
+            // Down to the fourth plan, then F5 for its details.
+            for (int i = 0; i < 3; i++) {
+                driver.press(KeyEvent.KEYCODE_DPAD_DOWN);
+                driver.settle(1000, 30000);
+            }
+            driver.see(() -> driver.visibleTexts().contains("Top up 300, get coupons"));
+            driver.press(KeyEvent.KEYCODE_F5);
+            driver.see(() -> driver.onScreen("VipTicketActivity") && driver.visibleTexts().contains("Top up 300, get coupons"));
+            driver.settle(1000, 30000);
+            assertEquals(3, ((ViewGroup) driver.top().findViewById(R.id.ll_list_container)).getChildCount());
+            driver.click(R.id.ll_pws_back);
+            driver.see(() -> driver.onScreen("VipChargeActivity"));
+            driver.click(R.id.ll_back);
+            driver.settle(1000, 30000);
 
             driver.press(KeyEvent.KEYCODE_F4);
             driver.see(() -> driver.onScreen("VipOpenActivity") && driver.visibleTexts().contains("Plus member, 1 year"));
