@@ -60,6 +60,7 @@ public class PaidMembershipJobTest {
             driver.click(R.id.ll_pws_back);
             driver.see(() -> driver.onScreen("VipChargeActivity"));
             driver.click(R.id.ll_back);
+            driver.see(() -> !driver.onScreen("VipChargeActivity"));
             driver.settle(1000, 30000);
 
             driver.press(KeyEvent.KEYCODE_F4);
