@@ -63,7 +63,7 @@ public class MainModel implements MainContract$Model {
 
     @Override
     public Observable<OrderHangBean> hangOrder(ReqOrderHang requestBean) {  //挂单
-        Map<String, Object> postData = JsonUtils.toMap(null);
+        Map<String, Object> postData = JsonUtils.toMap(requestBean);
         postData.put("token", AppConfig.token);
         return CommonUtils.composeObservable(MiscUtils.mapResult(5, ApiClient.getInstance().service.hangOrder(postData)));
     }
