@@ -169,7 +169,7 @@ public class MiddleModel implements MiddleContract$Model {
     @Override
     public Observable<ReturnOrderBean> getReturnOrder(String page_num, String page_count) {
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.composeObservable(TextViewUtils.mapResult(10, ApiClient.getInstance().service.getReturnOrder(AppConfig.token, "", "100")));
+        return CommonUtils.composeObservable(TextViewUtils.mapResult(10, ApiClient.getInstance().service.getReturnOrder(AppConfig.token, page_num, page_count)));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class MiddleModel implements MiddleContract$Model {
 
     @Override
     public Observable<OderDeleteDataBean> deleteWholeOrder(ReqWholeOrderDelete requestBean) {
-        Map<String, Object> postData = JsonUtils.toMap(null);
+        Map<String, Object> postData = JsonUtils.toMap(requestBean);
         postData.put("token", AppConfig.token);
         return CommonUtils.composeObservable(MiscUtils.mapResponse(8, ApiClient.getInstance().service.deleteWholeOrder(postData)));
     }
