@@ -116,6 +116,6 @@ public class OrderQueryListModel implements OrderQueryListContract$Model {
 
     @Override
     public Observable<ReturnOrderBean> returnOrderByNo(String orderNo, String sign) {
-        return CommonUtils.exceptionTransformer(TextViewUtils.castResponse(17, ApiClient.getInstance().service.getReturnOrder(AppConfig.token,"","100")));
+        return CommonUtils.exceptionTransformer(TextViewUtils.castResponse(17, ApiClient.getInstance().service.getReturnOrder(AppConfig.token,orderNo,sign)));
     }
 }
