@@ -28,7 +28,7 @@ public class OrderQuerySaleModel implements OrderSaleDetailContract$Model {
 
     @Override
     public Observable<ReturnOrderBean> returnSaleOrder(String orderNo, String sign) {
-        return CommonUtils.exceptionTransformer(TextViewUtils.castResponse(19, ApiClient.getInstance().service.getReturnOrder(AppConfig.token,"","100")));
+        return CommonUtils.exceptionTransformer(TextViewUtils.castResponse(19, ApiClient.getInstance().service.getReturnOrder(AppConfig.token,orderNo,sign)));
     }
 
     @Override
