@@ -20,7 +20,7 @@ import api.ApiClient;
 public class PosMachineModel implements PosMachineContract$Model {
     @Override
     public Observable<RegisterBean> registerPosMachine(String name, String branch_id, String bluetooth_mac, String check_code, String code, String deviceSNPlugin, String deviceSNBack, String sms_verify_code) {
-        return CommonUtils.exceptionTransformer(MiscUtils.mapResult(28, ApiClient.getInstance().service.registerSecondPos(name,branch_id,bluetooth_mac,check_code,code,"","","1")));
+        return CommonUtils.exceptionTransformer(MiscUtils.mapResult(28, ApiClient.getInstance().service.registerSecondPos(name,branch_id,bluetooth_mac,check_code,code,deviceSNPlugin,deviceSNBack,sms_verify_code)));
     }
 
     @Override
