@@ -290,8 +290,7 @@ public class ShopCartModel implements ShopCartContract$Model {
 
     @Override
     public final Observable<OrderHangBean> hangOrder(ReqOrderHang reqOrderHang) {
-        // the request body carries only the token
-        Map<String, Object> map = JsonUtils.toMap(null);
+        Map<String, Object> map = JsonUtils.toMap(reqOrderHang);
         map.put("token", AppConfig.token);
         return CommonUtils.wrap(MiscUtils.mapResult(14, ApiClient.getInstance().service.hangOrder(map)));
     }
@@ -385,7 +384,7 @@ public class ShopCartModel implements ShopCartContract$Model {
     public final Observable<ReturnOrderBean> getReturnOrder(String orderID, String orderNumber) {
         ApiClient client = ApiClient.getInstance();
         String baseUrl = AppConfig.baseUrl;
-        return CommonUtils.wrap(MiscUtils.mapResult(16, client.service.getReturnOrder(AppConfig.token, "", "100")));
+        return CommonUtils.wrap(MiscUtils.mapResult(16, client.service.getReturnOrder(AppConfig.token, orderID, orderNumber)));
     }
 
     @Override
@@ -418,8 +417,7 @@ public class ShopCartModel implements ShopCartContract$Model {
 
     @Override
     public final Observable<OderDeleteDataBean> deleteWholeOrder(ReqWholeOrderDelete reqWholeOrder) {
-        // the request body carries only the token
-        Map<String, Object> map = JsonUtils.toMap(null);
+        Map<String, Object> map = JsonUtils.toMap(reqWholeOrder);
         map.put("token", AppConfig.token);
         return CommonUtils.wrap(TextViewUtils.mapResponse(16, ApiClient.getInstance().service.deleteWholeOrder(map)));
     }
