@@ -39,7 +39,7 @@ public class TakeOutOrderListModel implements TakeOutOrderListContract$Model {
                                            String delivery_address, String delivery_price, String discount_price) {
         return CommonUtils.composeObservable(MiscUtils.mapObservable(28,
                 ApiClient.getInstance().service.changeTakeOutOrder(
-                AppConfig.token, order_id, delivery_phone, "", "", "")));
+                AppConfig.token, order_id, delivery_phone, delivery_address, delivery_price, discount_price)));
     }
 
     /**
