@@ -65,7 +65,7 @@ public class ExchangeGoodsPresenter extends ExchangeGoodsContract$Presenter {
 
             @Override
             public void showError(String string) {
-
+                presenter.showErrorTip(string);
             }
         });
         subscriptions.add(subscription);
