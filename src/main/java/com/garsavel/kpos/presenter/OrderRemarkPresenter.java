@@ -17,8 +17,10 @@ public class OrderRemarkPresenter extends OrderRemarkContract$Presenter {
             @Override
             public void onSuccess(OrderRemarkBean bean) {
                 // This runs before the code check, so operate is set on failure responses too.
-                // Every response must carry non-null data or this throws.
-                bean.data.operate = request.operate;
+                // Responses without data are skipped here.
+                if (bean.data != null) {
+                    bean.data.operate = request.operate;
+                }
                 // Only code "0" counts as saved.
                 if ("0".equals(bean.getCode())) {
                     presenter.remarkSaved(bean);

@@ -255,7 +255,7 @@ public class OrderRemarkActivity extends TitleBaseActivity<OrderRemarkPresenter,
 
     @Override
     public void showErrorTip(String msg) {
-
+        showTipPopup(0, msg, false);
     }
 
     public void submitRemark(boolean isSaveToCommon) {
