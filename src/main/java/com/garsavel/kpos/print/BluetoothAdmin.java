@@ -41,7 +41,12 @@ public final class BluetoothAdmin {
                 return printers;
             }
         }
-        Set<BluetoothDevice> pairedDevices = BluetoothAdapter.getDefaultAdapter()
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null) {
+            LogUtils2.logWithTag("BluetoothAdmin", "-----设备不支持蓝牙-----");
+            return printers;
+        }
+        Set<BluetoothDevice> pairedDevices = adapter
                 .getBondedDevices();
         if (pairedDevices.size() > 0) {
             for (BluetoothDevice device : pairedDevices) {
@@ -81,6 +86,7 @@ public final class BluetoothAdmin {
                     // The socket is already closed, so the cleanup close below is skipped.
                     continue;
                 } catch (IOException socketEx) {
+                    LogUtils2.logWithTag("BluetoothAdmin", "-----打印失败----- " + device.getAddress() + " " + socketEx.getMessage());
                 }
                 if (bluetoothSocket != null) {
                     try {
