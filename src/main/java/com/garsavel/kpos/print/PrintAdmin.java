@@ -53,16 +53,18 @@ public final class PrintAdmin {
             ACache.get(AppContextHolder.context).put(key, (Serializable) printDevices);
         } else {
             for (int i = 0; i < printDevices.size(); i++) {
+                boolean found = false;
                 for (int j = 0; j < devices.size(); j++) {
                     // A matching id only copies the status. Name and other fields of the cached
                     // entry stay as they were.
                     if (((PrintDevicesBean) devices.get(j)).getId().equals(((PrintDevicesBean) printDevices.get(i)).getId())) {
                         ((PrintDevicesBean) devices.get(j)).setStatus(((PrintDevicesBean) printDevices.get(i)).getStatus());
+                        found = true;
                     } else {
                         // An entry is appended only when this check reaches the last cached entry
-                        // and that entry's id differs. Appending grows devices.size(), so the
+                        // and no cached id has matched. Appending grows devices.size(), so the
                         // inner loop runs once more and compares the new entry with itself.
-                        if (j == devices.size() - 1) {
+                        if (j == devices.size() - 1 && !found) {
                             devices.add(printDevices.get(i));
                         }
                     }
