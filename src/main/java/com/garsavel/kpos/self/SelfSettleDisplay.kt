@@ -49,7 +49,7 @@ class SelfSettleDisplay(context: Context) : BaseSelfDisplay(context),
 
     override fun initView() {
         mBinding = PayWayBinding.inflate(LayoutInflater.from(context), getContentContainer(), true)
-        mLoginBean = ACache.get(mContext).getAsObject("LoginBean", LoginBean::class.java) as LoginBean
+        mLoginBean = ACache.get(mContext).getAsObject("LoginBean", LoginBean::class.java) as LoginBean?
 
         initWidgets()
         initRecyclerView()
