@@ -95,6 +95,15 @@ class VipPayWayAdapter : BaseBindingAdapter<VipPayBean.PaysEntity, ViewDataBindi
                             // "12.50" shows the clear icon, while "" or "0" shows the arrow icon.
                             var amt = item.pay_amt.toDoubleOrNull()?:0.0
                             amountText.text = item.pay_amt
+                            amountText.textSize =
+                                amountText.context.resources.getDimension(R.dimen.R56)
+                            setBoldStyle(amountText, true)
+                            amountText.setTextColor(
+                                SkinCompatResources.getColor(
+                                    amountText.context,
+                                    R.color.self_u_31353c
+                                )
+                            )
                             clearIcon.setImageResource(
                                 if (amt > 0) R.drawable.ic_gray_clear
                                 else R.drawable.ic_arrow_next
