@@ -33,6 +33,7 @@ class SelfCouponChooseDialog(context: Context, private var mVipPayBean: VipPayBe
     private lateinit var mBinding: SelfCouponChooseDisplayBinding
     private var mOnDisplayOperateListener: OnDisplayOperateListener? = null
     private val mVipCouponAdapter: VipCouponAdapter by lazy { VipCouponAdapter() }
+    private var mSelectedTabPosition = 0
 
     /**
      * 有效券，无效铄，选择业务类型
@@ -129,6 +130,7 @@ class SelfCouponChooseDialog(context: Context, private var mVipPayBean: VipPayBe
     }
 
     fun onCouponTabSelected(couponUseTypePosition: Int) {
+        mSelectedTabPosition = couponUseTypePosition
         // Any interaction restarts the cancel countdown, so an active user is not cut off.
         resetCountDown()
 
@@ -256,6 +258,10 @@ class SelfCouponChooseDialog(context: Context, private var mVipPayBean: VipPayBe
     fun updateUI(mVipPayBean: VipPayBean.VipPayChild?) {
         this.mVipPayBean = mVipPayBean
         initUI()
+        mBinding.couponTypeView.setData(mCouponTypeDatas)
+        mBinding.couponListView.post {
+            onCouponTabSelected(mSelectedTabPosition)
+        }
     }
 
 
