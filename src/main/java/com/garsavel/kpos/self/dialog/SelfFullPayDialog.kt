@@ -30,6 +30,11 @@ class SelfFullPayDialog(
      * neither button counts down and both keep their plain text.
      */
     var mCountDownSureStr: String = ""
+        set(value) {
+            if (field == value) return
+            field = value
+            updateUI()
+        }
 
     interface DialogCallback
 
