@@ -24,6 +24,8 @@ class SelfVipShowDialog(context: Context, tempVipInfoBean: ShopCartBean.VipData?
 
     private var animatorSet: AnimatorSet? = null
     private var isDismiss = false
+    private val delayHandler = Handler(Looper.getMainLooper())
+    private val startAnimatorRunnable = Runnable { startAnimatorSet() }
     /*用于缓存用户信息*/
     private val vipInfoBean: ShopCartBean.VipData? = tempVipInfoBean
 
@@ -42,7 +44,7 @@ class SelfVipShowDialog(context: Context, tempVipInfoBean: ShopCartBean.VipData?
         post { bindVipInfo() }
         // If the posted setup has not built animatorSet after 1500 ms, the dialog is destroyed
         // without animating.
-        Handler(Looper.getMainLooper()).postDelayed({ startAnimatorSet() }, 1500)
+        delayHandler.postDelayed(startAnimatorRunnable, 1500)
     }
 
     private fun initAnimation() {
@@ -104,5 +106,11 @@ class SelfVipShowDialog(context: Context, tempVipInfoBean: ShopCartBean.VipData?
         } else {
             onDestroy()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        isDismiss = true
+        delayHandler.removeCallbacks(startAnimatorRunnable)
+        super.onDetachedFromWindow()
     }
 }
