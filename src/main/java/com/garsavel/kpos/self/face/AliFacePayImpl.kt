@@ -101,6 +101,7 @@ class AliFacePayImpl(private val context: Context) : BaseMvpController<FacePayPr
         } catch (e: APIManager.APIInitException) {
             e.printStackTrace()
             LogUtils2.logWithTag("支付宝初始化", "-----alipayIotInit-----false-----$e")
+            mInitResult(false)
         }
     }
 
