@@ -114,6 +114,7 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
                     WxPayFace.getInstance().getWxpayfaceCode(s1, getFaceCodeCallback)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    mResult?.invoke(RespFaceResultBean(false, e.message ?: ""))
                 }
             }
         }
@@ -140,8 +141,11 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
                     initFacePay()
                     EventBusHelper.post(EventBusMessageBean<Any>("init_order_pay_info"))
                 } else {
-                    // A string template turns a missing key into the text "null" rather than
-                    // failing.
+                    // A missing rawdata is reported as a failure, not sent as the text "null".
+                    if (response["rawdata"] == null) {
+                        mResult?.invoke(RespFaceResultBean(false, "rawdata为空"))
+                        return
+                    }
                     val rawdata: String = "${response["rawdata"]}"
 
                     // 获取设备唯一标识
@@ -163,6 +167,7 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
             WxPayFace.getInstance().getWxpayfaceRawdata(callback)
         } catch (e: Exception) {
             e.printStackTrace()
+            mResult?.invoke(RespFaceResultBean(false, e.message ?: ""))
         }
 
     }
