@@ -33,8 +33,7 @@ public final class AccountPayInfoSubscriber extends LoadingSubscriber {
     @Override // com.garsavel.kpos.utils.LoadingSubscriber
     public final void onSuccess(Object obj) {
         AccountPayInfoBean accountPayInfoBean = (AccountPayInfoBean) obj;
-        // Only code "0" counts as success. Any other code shows the message from the bean passed
-        // at construction, not from this response.
+        // Only code "0" counts as success. Any other code shows the message from this response.
         if ("0".equals(accountPayInfoBean.code)) {
             this.payCallback.activity.showAccountPayInfo(accountPayInfoBean, null);
             ContributionActivity contributionActivity = this.payCallback.activity;
@@ -66,6 +65,6 @@ public final class AccountPayInfoSubscriber extends LoadingSubscriber {
             StrongNotifyHelper.getInstance().showStrongNotify(contributionActivity2.activity, notifyConfigBean);
             return;
         }
-        this.payCallback.activity.showTipPopup(0, this.baseBean.getMessage(), false);
+        this.payCallback.activity.showTipPopup(0, accountPayInfoBean.message, false);
     }
 }
