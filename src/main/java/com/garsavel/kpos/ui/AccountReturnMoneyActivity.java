@@ -394,6 +394,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
 
             if (AppUtils.isNotEmpty(data.orders)) {
                 rvOrder.setVisibility(View.VISIBLE);
+                pvOrder.setVisibility(View.VISIBLE);
                 llBottom.setVisibility(View.VISIBLE);
                 tvEmptyPage.setVisibility(View.GONE);
 
@@ -420,6 +421,8 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
             } else {
                 // With no orders, the list, the pager and the bottom bar are hidden and the empty
                 // page is shown.
+                allOrders.clear();
+                initialAmount = "";
                 pvOrder.setVisibility(View.GONE);
                 tvEmptyPage.setVisibility(View.VISIBLE);
                 rvOrder.setVisibility(View.GONE);
@@ -558,11 +561,14 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
         // Item listeners are attached in both modes.
         orderAdapter.setOnItemChildClickListener(new UiCallbackAdapter(this, 18));
         orderAdapter.setOnRVItemClickListener((position, itemView, parent) -> {
-            // A tap checks or unchecks the order and recomputes the amount, as Enter does.
-            CreditQueryListBean.DataBean.OrdersBean orderBean = orderAdapter.getData().get(position);
-            orderBean.is_check = !orderBean.is_check;
-            updateTotalAmount();
-            orderSelector.setItemIndex(position);
+            // In order mode a tap checks or unchecks the order and recomputes the amount, as Enter
+            // does.
+            if (!TextUtils.equals(returnMoneyMode, "0")) {
+                CreditQueryListBean.DataBean.OrdersBean orderBean = orderAdapter.getData().get(position);
+                orderBean.is_check = !orderBean.is_check;
+                updateTotalAmount();
+                orderSelector.setItemIndex(position);
+            }
         });
     }
 
@@ -600,7 +606,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
             }
             if ("Enter".equals(keyText)) {
                 // 处理回车键按下事件
-                if (TextUtils.equals(returnMoneyMode, "1")) {
+                if (TextUtils.equals(returnMoneyMode, "1") && selectedIndex < orderAdapter.getData().size()) {
                     // Toggles one order on the current page, recomputes the total, then moves the
                     // selection on.
                     CreditQueryListBean.DataBean.OrdersBean orderBean = orderAdapter.getData().get(selectedIndex);
