@@ -507,8 +507,9 @@ public class AddPresetItemActivity extends BaseNfcActivity<AddPresetItemPresente
             allItems.clear();
             allItems.addAll(TextUtils.equals("0", rangeMode) ? respBean.data.list : respBean.data.item_cls);
             // The first result becomes the selection and the highlighted row.
-            selectedItem = allItems.get(0);
-            goodsAdapter.selectedRow = selectedItem.row;
+            selectedItem = allItems.isEmpty() ? null : allItems.get(0);
+            if (selectedItem != null)
+                goodsAdapter.selectedRow = selectedItem.row;
             goodsAdapter.notifyDataSetChanged();
             // Commodity results show 10 rows per page and category results 7. The up/down wrap and
             // loadPage both depend on this value.
