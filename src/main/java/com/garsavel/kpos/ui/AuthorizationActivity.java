@@ -168,11 +168,15 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
 
     /**
      * Requires authConfig from getLayoutId; with no pendingConfigs entry for the key it is null
-     * and the reads below throw. The mode starts from orderMode, then jumpType "1" forces account
+     * and the screen closes. The mode starts from orderMode, then jumpType "1" forces account
      * mode. Self checkout forces card mode last and so wins.
      */
     @Override
     public final void initData3() {
+        if (authConfig == null) {
+            finishSafely();
+            return;
+        }
         inputMode = AppConfig.orderMode;
         if (TextUtils.equals("1", authConfig.jumpType)) {
             inputMode = "0";
@@ -236,7 +240,7 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
      * one request. When a field is empty it shows a tip and sends nothing. Any inputMode other
      * than "0" or "1" does nothing.
      */
-    @OnClick
+    @OnClick({R.id.tk_tv_cancel, R.id.tk_tv_confirm})
     public void onViewClicked(View source) {
         int sid = source.getId();
         if (sid == R.id.tk_tv_cancel) {
