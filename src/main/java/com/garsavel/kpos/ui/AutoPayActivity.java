@@ -396,7 +396,7 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
         tkTv.performClick();
     }
 
-    @OnClick
+    @OnClick({R.id.tk_tv_cancel, R.id.tk_tv_confirm})
     public void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.tk_tv_cancel) {
