@@ -216,8 +216,8 @@ public class ChangeShiftDateActivity extends BaseNfcActivity<ChangeShiftDatePres
             tvTips.setTextColor(SkinCompatResources.getColor(this, R.color.universal_ff5454));
             return false;
         }
-        if (NumberUtils.compareNumbers(year, "2020") <= 0
-                || NumberUtils.compareNumbers(year, "2039") >= 0) {
+        if (NumberUtils.compareNumbers(year, "2020") < 0
+                || NumberUtils.compareNumbers(year, "2039") > 0) {
             tvTips.setText(String.format(AppUtils.getStringRes(R.string.label_enter_between_x_y), "2020", "2039"));
             tvTips.setTextColor(SkinCompatResources.getColor(this, R.color.universal_ff5454));
             return false;
