@@ -191,7 +191,7 @@ public class ChooseDeliverActivity extends BaseNfcActivity<TakeOutConfigPresente
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_close, R.id.tv_sure})
     public void onViewClicked(View view) {
         int id = view.getId();
         // Posts the refresh event only when the caller asked for it through need_refresh.
