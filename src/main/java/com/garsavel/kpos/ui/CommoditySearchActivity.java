@@ -353,8 +353,8 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
 
     @Override
     public final void onInputConfirmed(InputBean input, ReqOrderInputBean originalOrderBean) {
-        // Unlike the 504 and 701 branches, this one does not return. After the dialog is shown,
-        // the data and assist handling below still runs and may finish the screen.
+        // Like the 504 and 701 branches, this one returns after the dialog is shown, so the
+        // screen stays open for the confirmation.
         if (TextUtils.equals("108", input.getCode())) {
             NotifyConfigBean notifyConfig = new NotifyConfigBean();
             notifyConfig.layoutResId = R.layout.v2_activity_default_strong_notify_double;
@@ -378,6 +378,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
             };
             StrongNotifyHelper.getInstance().show(this, notifyConfig);
             SoundPlayer.playFeedback(false);
+            return;
         } else if (TextUtils.equals("504", input.getCode())) {
             NotifyConfigBean notifyConfig = new NotifyConfigBean();
             notifyConfig.layoutResId = R.layout.v2_activity_default_strong_notify_single;
@@ -506,6 +507,9 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
             this.refreshSearchViews();
             return;
         }
+        this.pvGoods.setTotalPage(1);
+        this.pvGoods.setCurrentPage(1);
+        this.currentPage = 1;
         this.refreshSearchViews();
     }
 
