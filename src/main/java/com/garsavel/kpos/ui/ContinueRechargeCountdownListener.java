@@ -17,7 +17,7 @@ public final class ContinueRechargeCountdownListener implements CountDownTextVie
         // diff is divided by 1000 and truncated, so 4999 shows "4" before the postfix. The "Enter"
         // prefix appears only when isLFlagZeroOrTwo() is true.
         activity.continueRechargeTv.setText((diff / 1000) + postfixTime + " "
-                + (AppUtils.isLFlagZeroOrTwo() ? "Enter" : "") + AppUtils.getStringRes(R.string.bt_back));
+                + (AppUtils.isLFlagZeroOrTwo() ? "Enter " : "") + AppUtils.getStringRes(R.string.bt_back));
     }
 
     @Override
