@@ -343,6 +343,9 @@ public class CouponSelectActivity extends BaseNfcActivity<SingleItemCouponPresen
                     // is flipped and every other row on the page is cleared, so at most one row is
                     // selected. A second "300" on the same row deselects it and disables confirm.
                     if (AppUtils.isNotEmpty(dataSources) && selectedPosition >= 0 && selectedPosition < dataSources.size()) {
+                        if (selectedItem != null && !dataSources.contains(selectedItem)) {
+                            selectedItem.is_select = false;
+                        }
                         for (int i = 0; i < dataSources.size(); i++) {
                             if (selectedPosition == i) {
                                 dataSources.get(i).is_select = !dataSources.get(i).is_select;
