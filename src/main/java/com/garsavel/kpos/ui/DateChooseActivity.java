@@ -61,12 +61,20 @@ public class DateChooseActivity extends BaseNfcActivity {
 
     @BindView(R.id.ll_input_ymd)
     ViewGroup llInputYmd;
+    @BindView(R.id.et_year)
+    public EditText etYear;
+    @BindView(R.id.et_month)
+    public EditText etMonth;
     @BindView(R.id.et_day)
-    public EditText etYear, etMonth, etDay;
+    public EditText etDay;
     public boolean yearValid = true, monthValid = true, dayValid = true;
     public String yearInputText = "", monthInputText = "", dayInputText = "";
+    @BindView(R.id.tv_error_year)
+    TextView tvErrorYear;
+    @BindView(R.id.tv_error_month)
+    TextView tvErrorMonth;
     @BindView(R.id.tv_error_day)
-    TextView tvErrorYear, tvErrorMonth, tvErrorDay;
+    TextView tvErrorDay;
 
     @BindView(R.id.tk_tv_cancel)
     TkTextView tkTvCancel;
@@ -352,7 +360,7 @@ public class DateChooseActivity extends BaseNfcActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.tk_tv_cancel, R.id.tk_tv_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Cancel sets no result; the break still reaches finishSafely below.
