@@ -34,6 +34,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import skin.support.content.res.SkinCompatResources;
@@ -415,6 +416,7 @@ public class DateDurationChooseActivity extends BaseNfcActivity {
             boolean exceedsLimit = false;
             try {
                 DateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date startDateObj = sdf.parse(formatDateString(startDate));
                 Date endDateObj = sdf.parse(formatDateString(endDate));
                 long diffInMilliseconds = Math.abs(startDateObj.getTime() - endDateObj.getTime());
