@@ -3,6 +3,7 @@ package com.garsavel.kpos.ui;
 import android.annotation.SuppressLint;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,7 +148,7 @@ public class DeveloperInterfaceInitActivity extends BaseNfcActivity implements V
                     } else {
                         textSize = getResources().getDimension(R.dimen.x40);
                     }
-                    et_ip_address.setTextSize(textSize);
+                    et_ip_address.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                     if (TextUtils.isEmpty(et_ip_port.getText())) {
                         return;
                     }
@@ -245,13 +246,13 @@ public class DeveloperInterfaceInitActivity extends BaseNfcActivity implements V
         SpUtils.putString2("CONSTANT_WEB_SOCKET", i + ":" + p + "/ws/");
         SpUtils.putString2("CONSTANT_DEVELOPER_ENV_URL", dropDownSelectMenu.getCurrentBean().id);
         SpUtils.putString2("CONSTANT_DEVELOPER_MODE", dropDownSelectMenu.getCurrentBean().tagName);
-        // The proxy config is written only while the switch is on. Turning it off leaves any
-        // earlier saved config in place.
-        if (sbProxy.isChecked()) {
+        // The proxy config is written while the switch is on, or when a saved config exists so
+        // that turning the switch off is stored as well.
+        if (sbProxy.isChecked() || !TextUtils.isEmpty(SpUtils.getString("constant_developer_proxy_config"))) {
             String proxyPort = etProxyPort.getText().toString();
             String proxyIp = etProxyIp.getText().toString();
             ProxyConfigBean currentProxyConfig = new ProxyConfigBean();
-            currentProxyConfig.isOpen = true;
+            currentProxyConfig.isOpen = sbProxy.isChecked();
             currentProxyConfig.ipAddress = proxyIp;
             currentProxyConfig.port = NumberUtils.toInt(proxyPort);
             SpUtils.saveString("constant_developer_proxy_config", JsonUtils.toJson(currentProxyConfig));
