@@ -116,6 +116,18 @@ public class ElectronicZeroStorageActivity extends BaseNfcActivity {
         }
     }
 
+    /**
+     * The arrow keys select silently, so the after-deposit balance is shown here for the new
+     * position, when balance_list holds one.
+     */
+    public final void showAfterDepositBalance(int position) {
+        PayBean payBean = (PayBean) getIntent().getSerializableExtra("Electronic");
+        if (payBean != null && payBean.data != null && AppUtils.isNotEmpty(payBean.data.balance_list)
+                && position >= 0 && position < payBean.data.balance_list.size()) {
+            setAfterDepositBalance(this, payBean.data, position);
+        }
+    }
+
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         // Returns true for every event, so no key reaches the default dispatch, whether it is
@@ -129,9 +141,11 @@ public class ElectronicZeroStorageActivity extends BaseNfcActivity {
                     newPos--;
                     sswDeposited.selectPosition = newPos;
                     sswDeposited.selectItemSilently(newPos);
+                    showAfterDepositBalance(newPos);
                 }
             } else if ("right".equalsIgnoreCase(keyText)) {
                 sswDeposited.selectNext();
+                showAfterDepositBalance(sswDeposited.selectPosition);
             } else if ("Esc".equalsIgnoreCase(keyText)) {
                 // Esc and Enter go through performClick so they follow the same debounced path as
                 // a tap.
