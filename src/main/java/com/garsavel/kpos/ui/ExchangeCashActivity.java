@@ -149,7 +149,6 @@ public class ExchangeCashActivity extends TitleBaseActivity<ExchangeGoodsPresent
         } else {
             hkvKeyboard.hide();
         }
-        hkvKeyboard.hide();
         hkvKeyboard.switchPanel(2);
         etExchangeInQty.requestFocus();
         ViewStyleUtils.setEnterKeyListener(etExchangeInQty);
@@ -317,6 +316,7 @@ public class ExchangeCashActivity extends TitleBaseActivity<ExchangeGoodsPresent
                         // focuses its last item.
                         if (selectedIndex == DEFAULT_VALUE) {
                             currentPage--;
+                            pvGoods.setCurrentPage(currentPage);
                             loadPage(false);
                         } else {
                             focusedIndex = selectedIndex - 1;
@@ -334,6 +334,7 @@ public class ExchangeCashActivity extends TitleBaseActivity<ExchangeGoodsPresent
                         // loadPage(true) focuses its first item.
                         if (selectedIndex == goodsAdapter.getItemCount() - 1) {
                             currentPage++;
+                            pvGoods.setCurrentPage(currentPage);
                             loadPage(true);
                         } else {
                             focusedIndex = selectedIndex + 1;
@@ -356,7 +357,9 @@ public class ExchangeCashActivity extends TitleBaseActivity<ExchangeGoodsPresent
         MiscUtils.addSubList(targetPage, DEFAULT_VALUE - 1, 8, allGoods, end, pageGoods);
         goodsAdapter.updateData(pageGoods);
         // Focuses the first item when moving forward and the last item when moving back.
-        requestGoodsDetail(loadAtFirst ? DEFAULT_VALUE : pageGoods.size() - 1);
+        if (!pageGoods.isEmpty()) {
+            requestGoodsDetail(loadAtFirst ? DEFAULT_VALUE : pageGoods.size() - 1);
+        }
     }
 
     /**
