@@ -107,7 +107,6 @@ public class ExchangeGoodsActivity extends TitleBaseActivity<ExchangeGoodsPresen
         } else {
             hkvKeyboard.hide();
         }
-        hkvKeyboard.hide();
         hkvKeyboard.switchPanel(2);
         etExchangeInQty.requestFocus();
         etExchangeInQty.addTextChangedListener(new ExchangeGoodsTextWatcher(this));
