@@ -177,7 +177,8 @@ public class ExchangeGoodsInActivity extends TitleBaseActivity<ExchangeGoodsPres
                     break;
                 case "Enter":
                     // Submits the key of the goods selected by selectItem or by the initial load.
-                    this.presenter.exchangeGoods("300", this.currentGoods.key);
+                    if (this.currentGoods != null)
+                        this.presenter.exchangeGoods("300", this.currentGoods.key);
                     break;
                 case "Esc":
                     finishSafely();
@@ -216,9 +217,12 @@ public class ExchangeGoodsInActivity extends TitleBaseActivity<ExchangeGoodsPres
                         ExchangeGoodsInActivity.this.allGoods.addAll(bean.data.list);
                         ExchangeGoodsInActivity.this.currentIndex = 0;
                       
-                        ExchangeGoodsBean mExchangeGoodsBean = (ExchangeGoodsBean)ExchangeGoodsInActivity.this.allGoods.get(0);
-                        ExchangeGoodsInActivity.this.currentGoods = mExchangeGoodsBean;
-                        ExchangeGoodsInActivity.this.goodsAdapter.selectedRow = mExchangeGoodsBean.row;
+                        ExchangeGoodsInActivity.this.currentGoods = null;
+                        if (!ExchangeGoodsInActivity.this.allGoods.isEmpty()) {
+                            ExchangeGoodsBean mExchangeGoodsBean = (ExchangeGoodsBean)ExchangeGoodsInActivity.this.allGoods.get(0);
+                            ExchangeGoodsInActivity.this.currentGoods = mExchangeGoodsBean;
+                            ExchangeGoodsInActivity.this.goodsAdapter.selectedRow = mExchangeGoodsBean.row;
+                        }
                         ExchangeGoodsInActivity.this.goodsAdapter.notifyDataSetChanged();
                         // The page count is the item count divided by nine, rounded up: 20 items
                         // give 2 pages with 2 left over, so 3 pages.
