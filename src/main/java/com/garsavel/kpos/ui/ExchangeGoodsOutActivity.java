@@ -153,6 +153,7 @@ public class ExchangeGoodsOutActivity
                 if (activity.currentPage != 1 || activity.currentIndex > 0) {
                     if (activity.currentIndex == 0) {
                         activity.currentPage--;
+                        activity.pvGoods.setCurrentPage(activity.currentPage);
                         activity.loadPage(false);
                     } else {
                         activity.currentIndex--;
@@ -166,6 +167,7 @@ public class ExchangeGoodsOutActivity
                 if ((activity.currentPage - 1) * PAGE_LOAD_MORE_COUNT + activity.currentIndex < activity.allGoods.size() - 1) {
                     if (activity.currentIndex == activity.goodsAdapter.getItemCount() - 1) {
                         activity.currentPage++;
+                        activity.pvGoods.setCurrentPage(activity.currentPage);
                         activity.loadPage(true);
                     } else {
                         activity.currentIndex++;
@@ -359,7 +361,9 @@ public class ExchangeGoodsOutActivity
             pvGoods.setTotalPage(allGoods.size() % PAGE_LOAD_MORE_COUNT != 0 ? allGoods.size() / PAGE_LOAD_MORE_COUNT + 1 : allGoods.size() / PAGE_LOAD_MORE_COUNT);
             // Each new result set starts at page 1 with its first row selected.
             pvGoods.setCurrentPage(currentPage = 1);
-            loadPage(true);
+            if (!allGoods.isEmpty()) {
+                loadPage(true);
+            }
             updateEmptyView();
         } else {
             showErrorTip(bean.message);
