@@ -48,6 +48,11 @@ public class ExchangePrizeTypeActivity
      */
     public int selectedIndex = 0;
 
+    /**
+     * The option that was selected when the last confirm request was sent.
+     */
+    private int requestedIndex = 0;
+
     @Override
     public final void initViews() {
         BasePresenter basePresenter = presenter;
@@ -76,6 +81,7 @@ public class ExchangePrizeTypeActivity
                     break;
                 case "Enter":
                     // Sends the selection as "0" or "1", the same values a tap sends.
+                    requestedIndex = selectedIndex;
                     presenter.confirmExchangeGoods(selectedIndex + "");
                     break;
                 case "Esc":
@@ -117,10 +123,12 @@ public class ExchangePrizeTypeActivity
         switch (view.getId()) {
             case R.id.ll_exchange_goods:
                 selectType(0);
+                requestedIndex = 0;
                 presenter.confirmExchangeGoods("0");
                 break;
             case R.id.ll_exchange_cash:
                 selectType(1);
+                requestedIndex = 1;
                 presenter.confirmExchangeGoods("1");
                 break;
         }
@@ -144,7 +152,7 @@ public class ExchangePrizeTypeActivity
     public final void exchangeReset() {
         // Opens the screen for the option selected when the request was sent, then closes this
         // one.
-        switch (selectedIndex) {
+        switch (requestedIndex) {
             case 0:
                 navigateTo(ExchangeGoodsActivity.class);
                 break;
