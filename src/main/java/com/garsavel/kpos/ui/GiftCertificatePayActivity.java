@@ -120,6 +120,8 @@ public class GiftCertificatePayActivity extends BaseNfcActivity<GiftCertificateP
     //是否需要重新查询礼券 标志位
     public boolean queryPending = true;
 
+    private Subscription giftQuery;
+
 
     @BindView(R.id.view_key_board)
     View viewKeyBoard;
@@ -176,6 +178,12 @@ public class GiftCertificatePayActivity extends BaseNfcActivity<GiftCertificateP
             @Override
             public void onAmountChanged(ThousandsEditText editText, String text) {
                 queryPending = true;
+                // A lookup still in flight is dropped; its loading dialog would otherwise stay up,
+                // since only a completed request dismisses it.
+                if (giftQuery != null && !giftQuery.isUnsubscribed()) {
+                    giftQuery.unsubscribe();
+                    dismissLoading();
+                }
                 if (!TextUtils.isEmpty(tvErrorTip.getText())) {
                     tvErrorTip.setText("");
                 }
@@ -205,6 +213,7 @@ public class GiftCertificatePayActivity extends BaseNfcActivity<GiftCertificateP
             // Added to the presenter's subscriptions so the request is tracked together with its
             // other work.
             presenter.subscriptions.add(subscription);
+            giftQuery = subscription;
 
 
         } else {
@@ -337,9 +346,9 @@ public class GiftCertificatePayActivity extends BaseNfcActivity<GiftCertificateP
 
     @Override
     public final void giftInfoLoaded(GiftInfoBean body) {
-        // The flag is cleared for every result code. The success mark and amount show only when
+        // The flag is cleared only for result code "0". The success mark and amount show only when
         // the code is "0".
-        queryPending = false;
+        queryPending = !TextUtils.equals("0", body.getCode());
         giftInfo = body;
         if (TextUtils.equals("0", body.getCode())) {
             giftLoadingView.setVisibility(View.GONE); //设置为不可见
