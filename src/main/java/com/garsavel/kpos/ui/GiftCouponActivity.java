@@ -137,6 +137,8 @@ public class GiftCouponActivity extends BaseNfcActivity<GifCouponPPresenter, Gif
                 configBean.bt1KeyStr = "Esc";
                 StrongNotifyHelper.getInstance().showStrongNotify(activity, configBean);
             }
+        } else {
+            showErrorTip(result.message);
         }
     }
 
