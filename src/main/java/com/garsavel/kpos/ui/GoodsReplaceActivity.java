@@ -174,7 +174,9 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
         goodsAdapter.setOnRVItemClickListener(new GoodsReplaceListener(this));
         goodsAdapter.setOnItemChildClickListener(new GoodsReplaceCallback(this));
         goodsAdapter.replaceMode = this.scene;
-        rvGoods.addItemDecoration(new DividerItemDecoration(activity, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(activity, R.color.border_line1_15), true));
+        if (rvGoods.getItemDecorationCount() == 0) {
+            rvGoods.addItemDecoration(new DividerItemDecoration(activity, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(activity, R.color.border_line1_15), true));
+        }
         rvGoods.setLayoutManager(new NonScrollLinearLayoutManager2(activity));
         rvGoods.setAdapter(goodsAdapter);
         // Starting at -1 makes the first group load select item 0, and makes the first Tab go to
