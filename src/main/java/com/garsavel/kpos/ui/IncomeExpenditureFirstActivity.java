@@ -124,6 +124,8 @@ public class IncomeExpenditureFirstActivity extends TitleBaseActivity<IncomeExpe
                 // example, 3 items give 3 spans instead of 4.
                 if (list.size() < columnCount) {
                     layoutManager.setSpanCount(list.size());
+                } else {
+                    layoutManager.setSpanCount(columnCount);
                 }
                 // The list is replaced, not appended, so a reload shows no duplicates.
                 allItems.clear();
