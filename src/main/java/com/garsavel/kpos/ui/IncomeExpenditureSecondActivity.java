@@ -163,7 +163,7 @@ public class IncomeExpenditureSecondActivity extends TitleBaseActivity<IncomeExp
     @Override
     public final void onIncomeExpenditureSecondLoaded(IncomeExpenditureSecondBean bean) {
         dataList = bean.data.list;
-        if (dataList != null) {
+        if (dataList != null && !dataList.isEmpty()) {
             // Each list entry gives one tag and one fragment, and the fragment receives the
             // entry's code as an argument.
             for (IncomeExpenditureSecondBean.DataDTO.ListDTO listDTO : dataList) {
