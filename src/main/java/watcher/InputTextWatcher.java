@@ -2,6 +2,7 @@ package watcher;
 
 import android.text.Editable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 
 import app.text.SimpleTextWatcher;
 import com.garsavel.kpos.utils.ViewStyleUtils;
@@ -22,7 +23,7 @@ public final class InputTextWatcher extends SimpleTextWatcher {
     @Override // app.text.SimpleTextWatcher, android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         InputBoxView view = this.inputBoxView;
-        view.editText.setTextSize(!TextUtils.isEmpty(editable) ? view.filledTextSize : view.emptyTextSize);
+        view.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, !TextUtils.isEmpty(editable) ? view.filledTextSize : view.emptyTextSize);
         ViewStyleUtils.setScaledTextSize(view.editText, view.editText.getTextSize());
         view.refreshState();
         if (view.operateListener != null) {

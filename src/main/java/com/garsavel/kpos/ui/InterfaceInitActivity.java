@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import app.text.KeypadAdapter;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -148,6 +149,8 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
         hkvKeyboard.bindEditTextArray(new KeypadAdapter() {
             @Override
             public void onBackspace() {
+                // The keypad's "function" (confirm) key lands here; its "back" key deletes by
+                // itself in HoverKeyboardView.inputKey.
                 handleEnterKey();
             }
 
@@ -178,7 +181,7 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
             public void afterTextChanged(Editable s) {
                 // The size is reset on every edit, and an empty field gets the scaled size again,
                 // as on first display. The enable state is then recomputed.
-                et_ip_address.setTextSize(defaultTextSize);
+                et_ip_address.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
                 if (TextUtils.isEmpty(s.toString())) {
                     ViewStyleUtils.setScaledTextSize(et_ip_address, defaultTextSize);
                 }
@@ -189,7 +192,7 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
         et_ip_port.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                et_ip_port.setTextSize(defaultTextSize);
+                et_ip_port.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
                 if (TextUtils.isEmpty(s.toString())) {
                     ViewStyleUtils.setScaledTextSize(et_ip_port, defaultTextSize);
                 }
@@ -219,7 +222,9 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
         // With the IP filled and the port empty, focus moves to the port. Any other case submits
         // through the button click.
         if (TextUtils.isEmpty(ip) || !TextUtils.isEmpty(port)) {
-            btnKmWelcome.performClick();
+            if (btnKmWelcome.isEnabled()) {
+                btnKmWelcome.performClick();
+            }
         } else {
             if (null != hkvKeyboard) {
                 hkvKeyboard.setCurrentEditText(et_ip_port);
@@ -238,7 +243,7 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
     }
 
     @SuppressLint("SetTextI18n")
-    @OnClick
+    @OnClick({R.id.btn_km_welcome, R.id.tv_test, R.id.ll_back_pre})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

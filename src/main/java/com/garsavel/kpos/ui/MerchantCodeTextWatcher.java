@@ -1,6 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 
 import com.garsavel.kpos.utils.ViewStyleUtils;
 import app.text.SimpleTextWatcher;
@@ -20,7 +21,7 @@ public final class MerchantCodeTextWatcher extends SimpleTextWatcher {
     public void onTextChanged(CharSequence c, int start, int before, int count) {
         // The text size is reset on every change. An empty field additionally gets the scaled
         // size, and the confirm button state is rechecked each time.
-        activity.etRegisterMerchantCode.setTextSize(activity.merchantCodeTextSize);
+        activity.etRegisterMerchantCode.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.merchantCodeTextSize);
         if (TextUtils.isEmpty(c)) {
             ViewStyleUtils.setScaledTextSize(activity.etRegisterMerchantCode, activity.merchantCodeTextSize);
         }

@@ -1,6 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 
 import app.text.SimpleTextWatcher;
@@ -18,7 +19,7 @@ public final class ReprintTextWatcher extends SimpleTextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // The base size is reapplied on every change. Empty text then gets the scaled size
         // instead.
-        this.outer.searchEdit.setTextSize(this.outer.textSize);
+        this.outer.searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.outer.textSize);
         if (TextUtils.isEmpty(charSequence)) {
             ViewStyleUtils.setScaledTextSize(this.outer.searchEdit, this.outer.textSize);
         }

@@ -1,6 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 
 import com.garsavel.kpos.utils.ViewStyleUtils;
 
@@ -19,7 +20,7 @@ public final class ServerStoreTextWatcher extends SimpleTextWatcher {
    ServerStoreActivity activity = this.activity;
    // The size is reset on every edit; empty text then gets the scaled size instead, so this order
    // matters.
-   activity.etRegisterMerchantCode.setTextSize(activity.textSize);
+   activity.etRegisterMerchantCode.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.textSize);
    if (TextUtils.isEmpty(charSequence)) {
     ViewStyleUtils.setScaledTextSize(activity.etRegisterMerchantCode, activity.textSize);
    }

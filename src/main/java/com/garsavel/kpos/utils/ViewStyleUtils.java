@@ -2,6 +2,7 @@ package com.garsavel.kpos.utils;
 
 import android.graphics.Typeface;
 import android.text.TextPaint;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -61,10 +62,10 @@ public final class ViewStyleUtils {
                                                   float zoomRatio) {
         if (!AppThemeUtils.isChineseLanguage()) {
             // 非中文版字号根据缩放比例调整
-            textView.setTextSize(baseTextSize*zoomRatio);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize*zoomRatio);
         } else {
             // 中文版根据标准字号设置
-            textView.setTextSize(baseTextSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -185,7 +186,7 @@ public class ContributionListView extends LinearLayout {
         TextWatcher simpleTextWatcher = new SimpleTextWatcher(){
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                editText.setTextSize(textSize);
+                editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 if (TextUtils.isEmpty(charSequence)) {
                     ViewStyleUtils.setScaledTextSize(editText, textSize);
                 }

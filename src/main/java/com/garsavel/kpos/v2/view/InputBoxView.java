@@ -7,6 +7,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -156,7 +157,7 @@ public class InputBoxView extends FrameLayout implements View.OnClickListener, L
                 this.leftIcon.setImageResource(leftSrc);
             }
             this.leftIcon.setVisibility(leftSrc != DEFAULT_VALUE ? View.VISIBLE : View.GONE);
-            this.editText.setTextSize(!TextUtils.isEmpty(this.editText.getText()) ? this.filledTextSize : this.emptyTextSize);
+            this.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, !TextUtils.isEmpty(this.editText.getText()) ? this.filledTextSize : this.emptyTextSize);
             ViewStyleUtils.setScaledTextSize(this.editText, this.editText.getTextSize());
             setEncrypt(this.encrypted);
             this.clearView.setVisibility(this.canClear ? View.VISIBLE : View.GONE);
@@ -180,7 +181,7 @@ public class InputBoxView extends FrameLayout implements View.OnClickListener, L
                 this.editText.getTextColors();
                 // The text size depends on content: filledTextSize when text is present,
                 // emptyTextSize while only the hint shows.
-                this.editText.setTextSize(!TextUtils.isEmpty(this.editText.getText()) ? this.filledTextSize : this.emptyTextSize);
+                this.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, !TextUtils.isEmpty(this.editText.getText()) ? this.filledTextSize : this.emptyTextSize);
                 ViewStyleUtils.setScaledTextSize(this.editText, this.editText.getTextSize());
                 // The field accepts exactly the characters in editType, for example "0123456789."
                 // allows only digits and a dot.
