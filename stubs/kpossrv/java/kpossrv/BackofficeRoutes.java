@@ -1356,7 +1356,7 @@ public final class BackofficeRoutes {
         return ok(batches);
     }
 
-    /** The counts of a state (type "1" being counted, "2" finished) saved within a period (date "0" today, "1" yesterday, else the last 30 days). */
+    /** The counts of a state (type "1" being counted, "2" finished) saved within a period (date "0" today, "1" yesterday, "2" the last 7 days, else the last 30 days). */
     private JsonObject countList(KposState.Call call) {
         call.requireSession();
         LocalDate today = LocalDate.now();
@@ -1371,6 +1371,9 @@ public final class BackofficeRoutes {
                     break;
                 case "1":
                     inPeriod = saved.equals(today.minusDays(1));
+                    break;
+                case "2":
+                    inPeriod = !saved.isBefore(today.minusDays(7));
                     break;
                 default:
                     inPeriod = !saved.isBefore(today.minusDays(30));

@@ -128,7 +128,7 @@ public class InventoryListActivity extends TitleBaseActivity<InventoryListPresen
         dateTags.add(new SelectTagBean("0", true, AppUtils.getStringRes(R.string.label_today)));
         dateTags.add(new SelectTagBean("1", false, AppUtils.getStringRes(R.string.label_yesterday)));
         dateTags.add(new SelectTagBean("2", false, AppUtils.getStringRes(R.string.label_last_7_days)));
-        dateTags.add(new SelectTagBean("2", false, AppUtils.getStringRes(R.string.label_last_30_days)));
+        dateTags.add(new SelectTagBean("3", false, AppUtils.getStringRes(R.string.label_last_30_days)));
         sswDate.setData(dateTags);
         sswDate.selectItemSilently(0);
         sswDate.setOperateListener(position -> {
