@@ -1048,7 +1048,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
             notifyConfigBean.layoutResId = R.layout.v2_activity_default_strong_notify_single;
             notifyConfigBean.iconResId = R.drawable.v2_ic_notify_success;
             notifyConfigBean.title = AppUtils.getStringRes(R.string.label_submit_success);
-            notifyConfigBean.content = AppUtils.getStringRes(R.string.label_inventory_sheet_no_) + bean.data.sheet_no;
+            notifyConfigBean.content = AppUtils.getStringRes(R.string.label_inventory_sheet_no_) + (bean.data != null ? bean.data.sheet_no : "");
             notifyConfigBean.btCount = 1;
             notifyConfigBean.bt1Str = AppUtils.getStringRes(R.string.bt_ok);
             notifyConfigBean.bt1KeyStr = "Esc";
@@ -1078,7 +1078,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
             notifyConfigBean.bt1Str = bean.data.cancel_text;
             notifyConfigBean.bt1KeyStr = "Esc";
             notifyConfigBean.bt2Str = bean.data.ok;
-            notifyConfigBean.bt2KeyStr = "Esc";
+            notifyConfigBean.bt2KeyStr = "Enter";
             notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
 
                 @Override
@@ -1480,6 +1480,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
             clockTimer.cancel();
             clockTimer = null;
         }
+        releaseScaleListener();
 
         StrongNotifyHelper.getInstance();
         if (StrongNotifyHelper.current != null) {
@@ -1487,6 +1488,35 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
         }
 
         super.finish();
+    }
+
+    private void releaseScaleListener() {
+        if (scaleInfo == null) return;
+        String machine = scaleInfo.machine;
+        if (machine.equals(AppUtils.getStringRes(R.string.summi_s2)) ||
+            machine.equals(AppUtils.getStringRes(R.string.summi_s2_cc)) ||
+            machine.equals(AppUtils.getStringRes(R.string.summi_s2_cc_2nd)) ||
+            machine.equals(AppUtils.getStringRes(R.string.summi_s2_cc_ant))) {
+            app.callback2.ScaleController c = app.callback2.ScaleController.getInstance();
+            if (c.listener == this) c.listener = null;
+        } else if (machine.equals(AppUtils.getStringRes(R.string.scales_dj_os2x_p1x_pbx))) {
+            ScalerManager m = ScalerManager.getInstance();
+            if (m.listener == this) m.listener = null;
+        } else if (machine.equals(AppUtils.getStringRes(R.string.mei_tuan_L4))) {
+            MiscUtils.logMessage("--- ret:", MTHardwareCenter.get().unregisterWeightListener(weightListener), "unregisterWeightListener");
+        } else if (machine.equals(AppUtils.getStringRes(R.string.jaltevex_acs_s50))) {
+            JaltevexManager m = JaltevexManager.getInstance();
+            if (m.listener == this) m.listener = null;
+        } else if (machine.equals(AppUtils.getStringRes(R.string.yi_min_swan_2_scale))) {
+            ScaleController c = ScaleController.getInstance();
+            if (c.resultListener == this) c.resultListener = null;
+        } else if (AppUtils.getStringRes(R.string.oneplusone_c_l8a).equals(machine)) {
+            OneplusoneScaleManager m = OneplusoneScaleManager.getInstance();
+            if (m.listener == this) m.listener = null;
+        } else {
+            ScaleManager2 m = ScaleManager2.getInstance();
+            if (m.listener == this) m.listener = null;
+        }
     }
 
     /**
