@@ -37,7 +37,7 @@ public final class InventoryItemClickListener2 implements ItemClickListener2 {
                 break;
             }
             default: {
-                if (position <= activity.secondAllClsAdapter.getItemCount()) {
+                if (position < activity.secondAllClsAdapter.getItemCount()) {
                     activity.selectSecondCls(position);
                 }
             }

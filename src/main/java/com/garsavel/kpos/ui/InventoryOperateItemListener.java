@@ -67,7 +67,7 @@ public final class InventoryOperateItemListener implements WaitingDialog.ErrorLi
                 }
                 break;
             default:
-                if (position <= activity.allClsAdapter.getItemCount()) {
+                if (position < activity.allClsAdapter.getItemCount()) {
                     // Any other mode selects the category at the tapped position.
                     activity.selectCls(position);
                 }
