@@ -921,6 +921,45 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
     }
 
     @Override
+    public void onDestroy() {
+        if (clockTimer != null) {
+            clockTimer.cancel();
+            clockTimer = null;
+        }
+        releaseScaleListener();
+        super.onDestroy();
+    }
+
+    /**
+     * Undoes the registration of onResume, where this screen is still the registered listener.
+     */
+    private void releaseScaleListener() {
+        if (scaleInfo == null) return;
+        String machine = scaleInfo.machine;
+        if (machine.equals(AppUtils.getStringRes(R.string.summi_s2))
+                || machine.equals(AppUtils.getStringRes(R.string.summi_s2_cc))
+                || machine.equals(AppUtils.getStringRes(R.string.summi_s2_cc_2nd))
+                || machine.equals(AppUtils.getStringRes(R.string.summi_s2_cc_ant))) {
+            if (ScaleController.getInstance().listener == this) ScaleController.getInstance().listener = null;
+        } else if (machine.equals(AppUtils.getStringRes(R.string.scales_dj_os2x_p1x_pbx))) {
+            if (ScalerManager.getInstance().listener == this) ScalerManager.getInstance().listener = null;
+        } else if (machine.equals(AppUtils.getStringRes(R.string.mei_tuan_L4))) {
+            CommonUtils.log("--- ret:", MTHardwareCenter.get().unregisterWeightListener(weightListener),
+                    "unregisterWeightListener");
+        } else if (machine.equals(AppUtils.getStringRes(R.string.jaltevex_acs_s50))) {
+            if (JaltevexManager.getInstance().listener == this) JaltevexManager.getInstance().listener = null;
+        } else if (machine.equals(AppUtils.getStringRes(R.string.balance_pfa_rsa_1560))) {
+            if (app.scale.ScaleManager2.getInstance().callback == this) app.scale.ScaleManager2.getInstance().setCallback(null);
+        } else if (machine.equals(AppUtils.getStringRes(R.string.yi_min_swan_2_scale))) {
+            if (app.scale2.ScaleController.getInstance().resultListener == this) app.scale2.ScaleController.getInstance().resultListener = null;
+        } else if (AppUtils.getStringRes(R.string.oneplusone_c_l8a).equals(machine)) {
+            if (OneplusoneScaleManager.getInstance().listener == this) OneplusoneScaleManager.getInstance().listener = null;
+        } else {
+            if (ScaleManager2.getInstance().listener == this) ScaleManager2.getInstance().listener = null;
+        }
+    }
+
+    @Override
     public final int getLayoutId() {
         return R.layout.activity_inventory_operate_new;
     }
@@ -1214,10 +1253,10 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
      * 刷新二级分类当前页
      */
     public final void refreshSecondTabPage() {
-        // Same 1-based slicing as refreshAllTabPage, using secondTabPageSize items per page.
-        int end = Math.min(secondTabs.size(), secondTabPage * secondTabPageSize);
+        // Same 1-based slicing as refreshAllTabPage, using secondTabPageSize - 1 items per page.
+        int end = Math.min(secondTabs.size(), secondTabPage * (secondTabPageSize - 1));
         secondTabItems.clear();
-        secondTabItems.addAll(secondTabs.subList((secondTabPage - 1) * secondTabPageSize, end));
+        secondTabItems.addAll(secondTabs.subList((secondTabPage - 1) * (secondTabPageSize - 1), end));
         presetSecondTabAdapter.updateData(secondTabItems);
         selectSecondTab(0);
     }
@@ -1491,7 +1530,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             notifyConfigBean.layoutResId = R.layout.v2_activity_default_strong_notify_single;
             notifyConfigBean.iconResId = R.drawable.v2_ic_notify_success;
             notifyConfigBean.title = AppUtils.getStringRes(R.string.label_submit_success);
-            notifyConfigBean.content = AppUtils.getStringRes(R.string.label_inventory_sheet_no_) + bean.data.sheet_no;
+            notifyConfigBean.content = AppUtils.getStringRes(R.string.label_inventory_sheet_no_) + (bean.data != null ? bean.data.sheet_no : "");
             notifyConfigBean.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
             notifyConfigBean.bt1KeyStr = "Esc";
             // Acknowledging the success dialog leaves the count; printing is started at the same
@@ -1520,7 +1559,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             notifyConfigBean.bt1KeyStr = "Esc";
             notifyConfigBean.bt2Str = bean.data.ok;
             // Button 1 exits the count. Button 2 retries the finish flow.
-            notifyConfigBean.bt2KeyStr = "Esc";
+            notifyConfigBean.bt2KeyStr = "Enter";
             notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
 
                 @Override
