@@ -235,8 +235,8 @@ public class InvoiceRegistrationActivity
 
             @Override
             public void onSecondButtonClick() {
-                // The loading dialog goes up before the request. Only the non-519 branch of
-                // showInvoiceRegistrationConfirm dismisses it here.
+                // The loading dialog goes up before the request. Both branches of
+                // showInvoiceRegistrationConfirm dismiss it here.
                 showLoadingDialog(2, "");
                 ReqInvoiceConfirm req = new ReqInvoiceConfirm();
                 req.customer_name = MiscUtils.getInputText(ibvInvoiceCustomer);
@@ -267,6 +267,7 @@ public class InvoiceRegistrationActivity
         // Code 519: show the server message and take over the amounts it returns
         if ("519".equals(bean.getCode())) {
             refreshNeeded = true;
+            dismissLoading();
             // If the message holds the "{#}" marker, only the text after the first marker is
             // shown. For example, "E{#}Amount changed" shows "Amount changed".
             showTipError(bean.getMessage().contains("{#}") ? bean.getMessage().split("\\{#\\}")[1]
@@ -410,7 +411,8 @@ public class InvoiceRegistrationActivity
 
     /**
      * Enter moves customer → amount → remarks, and the step out of the amount field happens only
-     * after validation passes. Enter from any other focus opens the confirm dialog.
+     * after validation passes. Enter from any other focus opens the confirm dialog once the amount
+     * passes validation.
      */
     public final void handleEnterKey() {
         if (ibvInvoiceCustomer.getEditText().hasFocus()) {
@@ -419,7 +421,7 @@ public class InvoiceRegistrationActivity
             if (validateInvoiceAmt()) {
                 ibvInvoiceRemarks.getEditText().requestFocus();
             }
-        } else {
+        } else if (validateInvoiceAmt()) {
             showConfirmDialog();
         }
     }
