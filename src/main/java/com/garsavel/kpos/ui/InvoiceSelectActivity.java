@@ -588,7 +588,7 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
                 clearSelection();
                 refreshInvoiceButton();
                 requestOrderList();
-            } else {
+            } else if (selectedItem != null) {
                 toggleSelect(selectedItem);
                 refreshInvoiceButton();
             }
