@@ -1472,6 +1472,9 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         // Expects a "TakeOut" entry among the children. Its is_open value is mirrored into
         // AppConfig.takeoutOpen.
         OperateMenuInfoBean takeOutData = this.operateMenuMap.get("TakeOut");
+        if (takeOutData == null) {
+            return;
+        }
         AppConfig.tipAmount = takeOutData.is_open;
         if (TextUtils.equals("1", takeOutData.is_open)) {
             MiddlePresenter middlePresenter = this.presenter;
@@ -1586,7 +1589,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             }
         } else if (requestCode == RESULT_MAIN_SETTING) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
-                showPrintSetting();
+                showTakeoutFloatWindow();
             }
         } else if (requestCode == RESULT_REAL_PAY_KEYBOARD) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
@@ -1736,6 +1739,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
         AiRecognitionManager.getInstance().cancel();
 
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
 
         if (keyboardHelper != null) {
             keyboardHelper.dismiss();
@@ -1772,11 +1779,13 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             try {
                 // The LCD command is sent while the service is still bound, before unbinding.
                 cartHolder.sendLCDCommand(4);
-                unbindService(serviceConnection);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
 
+        }
+        if (TextUtils.equals("T1mini", Build.MODEL) || TextUtils.equals("T2mini_s", Build.MODEL)) {
+            unbindService(serviceConnection);
         }
 
         // The base class is torn down last, after all listeners, windows and services above are
@@ -2156,11 +2165,11 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     return;
                 }
                 // The unit setting is stored in AppConfig.serviceFee. "1" switches both weight
-                // labels to jin, and any other value switches them to kg.
+                // labels to jin unless minAmount is "1"; every other case shows kg.
                 AppConfig.serviceFee = messageBean.getData().toString();
-                tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee)
+                tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount)
                         ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
-                tvMoneyYuan.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee)
+                tvMoneyYuan.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount)
                         ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
                 break;
             case "vip_pay_waiting": {
@@ -4011,7 +4020,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         if (service != null) {
             try {
                 // Every command is prefixed with AppConfig.displayPrefix.
-                service.printText(AppConfig.displayPrefix + str);
+                service.sendLCDString(AppConfig.displayPrefix + str, null);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
