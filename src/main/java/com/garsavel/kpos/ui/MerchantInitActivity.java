@@ -332,7 +332,9 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
                 hkvKeyboard.setCurrentEditText(etRegisterMerchantCode);
             }
         } else {
-            tktConfirm.performClick();
+            if (tktConfirm.isEnabled()) {
+                tktConfirm.performClick();
+            }
         }
     }
 

@@ -213,7 +213,7 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
                 // moves to the POS code field instead of submitting.
                 if (sbManualRegister.checked && !TextUtils.isEmpty(editText) && TextUtils.isEmpty(code2)) {
                     hkvKeyboard.setCurrentEditText(posCodeEdit);
-                } else {
+                } else if (tktConfirm.isEnabled()) {
                     tktConfirm.performClick();
                 }
             } else if ("F2".equals(textFromKeyCode)) {
