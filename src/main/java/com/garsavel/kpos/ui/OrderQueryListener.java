@@ -172,7 +172,7 @@ public final class OrderQueryListener implements KeyEventHandler.KeyEventListene
         } else if ("F5".equalsIgnoreCase(str)) {
             // On the sync tab, F5 clicks history and F4 clicks sync. Elsewhere, F5 reprints only
             // when it is the configured reprint shortcut, and F4 requests a return when the
-            // reprint shortcut is F4, otherwise a VIP deduction.
+            // return shortcut is F4, otherwise a VIP deduction.
             if (!"0".equals(orderQueryListActivity.tabType)) {
                 if ("F5".equalsIgnoreCase(orderQueryListActivity.reprintShortcut)) {
                     orderQueryListActivity.scanBuffer.setLength(0);
@@ -184,7 +184,7 @@ public final class OrderQueryListener implements KeyEventHandler.KeyEventListene
             orderQueryListActivity.tktvHistory.performClick();
         } else if ("F4".equalsIgnoreCase(str)) {
             if (!"0".equals(orderQueryListActivity.tabType)) {
-                if ("F4".equalsIgnoreCase(orderQueryListActivity.reprintShortcut)) {
+                if ("F4".equalsIgnoreCase(orderQueryListActivity.returnShortcut)) {
                     orderQueryListActivity.requestReturn();
                     return;
                 } else {
