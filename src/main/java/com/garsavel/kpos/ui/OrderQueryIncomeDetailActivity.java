@@ -160,10 +160,15 @@ public class OrderQueryIncomeDetailActivity extends TitleBaseActivity<IncomeExpe
         if (KeyMapper.isKeyDown(keyEvent)) {
             String keyText = KeyMapper.keyToText(keyEvent);
             // Single digit keys accumulate in keyBuffer, so keyText becomes every digit typed so
-            // far. For example, pressing 1 then 2 yields "12". The buffer is emptied only when a
-            // reprint match fires.
+            // far. For example, pressing 1 then 2 yields "12". The buffer is emptied when a
+            // reprint match fires, and restarts from the latest digit when it no longer begins
+            // the reprint key.
             if (NumberUtils.isNumeric(keyText) && keyText.length() == 1) {
                 this.keyBuffer.append(keyText);
+                if (!this.reprintKey.startsWith(this.keyBuffer.toString())) {
+                    this.keyBuffer.setLength(0);
+                    this.keyBuffer.append(keyText);
+                }
                 keyText = this.keyBuffer.toString().trim();
             }
 

@@ -159,14 +159,19 @@ public class OrderQueryRechargeDetailActivity extends BaseNfcActivity<OrderRecha
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         // Single digits build up in keyBuffer, so a multi-digit reprint hotkey such as "12"
-        // matches on the second press ("1", then "12"). The buffer is cleared only when the
-        // reprint key or F4 matches, so other digits stay in it. Reprint consumes the event by
+        // matches on the second press ("1", then "12"). The buffer is cleared when the reprint
+        // key or F4 matches, and restarts from the latest digit when it no longer begins the
+        // reprint key. Reprint consumes the event by
         // returning true; F4 and Esc still pass it on to super.
         if (KeyMapper.isKeyDown(event)) {
             String key = KeyMapper.keyToText(event);
             // single digit keys are collected so that multi-key shortcuts can be matched
             if (NumberUtils.isNumber(key) && key.length() == 1) {
                 keyBuffer.append(key);
+                if (!reprintKey.startsWith(keyBuffer.toString())) {
+                    keyBuffer.setLength(0);
+                    keyBuffer.append(key);
+                }
                 key = keyBuffer.toString().trim();
             }
             if (reprintKey.equalsIgnoreCase(key)) {
