@@ -158,11 +158,15 @@ public class OrderQueryRefundChangeDetailActivity extends BaseNfcActivity<OrderR
             //键位和快捷键都是可以理解为单个字符
             if (NumberUtils.isNumber(nowPressKey) && nowPressKey.length() == 1) {
                 keyBuffer.append(nowPressKey);
+                if (!reprintKey.startsWith(keyBuffer.toString())) {
+                    keyBuffer.setLength(0);
+                    keyBuffer.append(nowPressKey);
+                }
                 nowPressKey = keyBuffer.toString().trim();
             }
 
             if (reprintKey.equalsIgnoreCase(nowPressKey)) {
-                // This is the only place the digit buffer is reset.
+                // The digit buffer is also reset here on a match.
                 keyBuffer.setLength(0);
                 ReqAuthBean reqAuthBean = new ReqAuthBean();
                 reqAuthBean.type = "order_print_previous";
