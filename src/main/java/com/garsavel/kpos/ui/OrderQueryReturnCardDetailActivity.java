@@ -98,8 +98,8 @@ public class OrderQueryReturnCardDetailActivity extends BaseNfcActivity<OrderRet
     public MultiTypeAdapter2 waysAdapter;
     public AuthorizePresenterView printHelper;
     /**
-     * Collects single-digit key presses across events. It is cleared only when the reprint hotkey
-     * matches.
+     * Collects single-digit key presses across events. It is cleared when the reprint hotkey
+     * matches and restarted from the latest digit when it no longer leads into the hotkey.
      */
     public final StringBuffer keyBuffer = new StringBuffer();
     public String reprintKey;
@@ -153,6 +153,10 @@ public class OrderQueryReturnCardDetailActivity extends BaseNfcActivity<OrderRet
                 // gives "12", which matches. Non-digit or multi-character keys are compared alone
                 // and leave the buffer untouched.
                 keyBuffer.append(keyDesc);
+                if (!reprintKey.startsWith(keyBuffer.toString())) {
+                    keyBuffer.setLength(0);
+                    keyBuffer.append(keyDesc);
+                }
                 keyDesc = keyBuffer.toString().trim();
             }
 
