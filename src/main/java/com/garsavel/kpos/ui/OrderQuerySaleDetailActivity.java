@@ -267,10 +267,15 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
         if (KeyMapper.isKeyDown(event)) {
             String key = KeyMapper.keyToText(event);
             // A single digit is not used alone: it is appended to keyInputBuffer, and the whole
-            // accumulated string becomes the key. Typing 1, 2, 5 gives "125". Only the reprint
-            // branch below clears the buffer.
+            // accumulated string becomes the key. Typing 1, 2 gives "12". The reprint branch
+            // below clears the buffer, and it restarts from the latest digit when it no longer
+            // begins the reprint or return key.
             if (NumberUtils.isNumeric(key) && key.length() == 1) {
                 keyInputBuffer.append(key);
+                if (!reprintKey.startsWith(keyInputBuffer.toString()) && !returnKey.startsWith(keyInputBuffer.toString())) {
+                    keyInputBuffer.setLength(0);
+                    keyInputBuffer.append(key);
+                }
                 key = keyInputBuffer.toString().trim();
             }
             if ("up".equalsIgnoreCase(key)) {
@@ -297,7 +302,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
                 }
             } else if (reprintKey.equalsIgnoreCase(key) || (NumberUtils.isNumeric(key) && !TextUtils.isEmpty(reprintKey) && key.contains(reprintKey))) {
                 keyInputBuffer.setLength(0);
-                if (findOperateItem("2") != null) {
+                if (findOperateItem("3") != null) {
                     ReqAuthBean reqAuthBean = new ReqAuthBean();
                     reqAuthBean.type = "order_print_previous";
                     authHelper.startAuthorize(reqAuthBean, new OrderQuerySaleDetailReprintAuthCallback(this));
