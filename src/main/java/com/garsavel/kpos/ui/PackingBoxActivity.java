@@ -182,6 +182,7 @@ public class PackingBoxActivity extends BaseNfcActivity<PackingBoxPresenter, Pac
             weightDialog.startCountdown();
             // On a countdown error, showErrorTip also finishes the activity when exiting.
             weightDialog.errorListener = () -> {
+                waitingForStable = false;
                 showErrorTip(AppUtils.getStringRes(com.garsavel.kpos.R.string.no_weight_return_to_cart_detail));
 
             };
