@@ -467,7 +467,7 @@ public class PayStatusActivity extends BaseNfcActivity<PayPresenter, PayModel> i
                     notifyConfigBean.bt2KeyStr = "Enter";
                     notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
                         @Override
-                        public final void onFirstButtonClick() {
+                        public final void onSecondButtonClick() {
                             resubmitPay(3);
                         }
                     };
