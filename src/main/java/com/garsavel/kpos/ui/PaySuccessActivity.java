@@ -114,22 +114,25 @@ public class PaySuccessActivity extends BaseNfcActivity implements KeyEventHandl
     }
 
     /**
-     * Prints off the UI thread. The bean is held only weakly, and printing is skipped if it is
-     * gone or has no data.
+     * Prints off the UI thread. The bean is kept reachable until the job runs, and printing is
+     * skipped if it is gone or has no data.
      */
     public static final class PrintRunnable implements Runnable {
         public final WeakReference<PrintBean> beanRef;
+        private final PrintBean bean;
 
         public PrintRunnable(PrintBean bean) {
+            this.bean = bean;
             this.beanRef = new WeakReference<>(bean);
         }
 
         @Override
         public final void run() {
-            if (beanRef.get() == null) return;
-            if (beanRef.get().getData() == null) return;
+            PrintBean printBean = beanRef.get();
+            if (printBean == null) return;
+            if (printBean.getData() == null) return;
 
-            PrintContentBean contentBean = beanRef.get().getData();
+            PrintContentBean contentBean = printBean.getData();
             if (contentBean != null) {
                 final String PRINT_TYPE_STORE = "7";
                 TicketPrinter.submitPrintJob(
