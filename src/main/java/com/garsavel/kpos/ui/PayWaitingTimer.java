@@ -38,7 +38,11 @@ public final class PayWaitingTimer extends CountDownTimer {
         }
         // listener is static, so it is shared by every instance of the page.
         if (PayWaitingActivity.listener != null) {
+            Object completed = PayWaitingActivity.listener;
             PayWaitingActivity.listener.onComplete();
+            if (PayWaitingActivity.listener == completed) {
+                PayWaitingActivity.listener = null;
+            }
         }
         activity.finish();
     }
