@@ -187,6 +187,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
                 // row.
                 if (selectedIndex == orderAdapter.getItemCount() - 1) {
                     orderPage++;
+                    pvOrder.setCurrentPage(orderPage);
                     refreshOrderPage(true);
                     return true;
                 }
@@ -204,6 +205,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
                 // row.
                 if (selectedIndex == 0) {
                     orderPage--;
+                    pvOrder.setCurrentPage(orderPage);
                     refreshOrderPage(false);
                     return true;
                 }
@@ -216,6 +218,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
                 pvOrderGood.clickNextPage();
 
             } else if ("Enter".equalsIgnoreCase(key)) {
+                if (orderAdapter.getItemCount() == 0) return true;
                 OrderPresenter presenter = mPresenter;
                 // Enter restores the highlighted order, and the result arrives in orderRestored.
                 String id = orderAdapter.getItem(selectedIndex).getId();
