@@ -347,6 +347,10 @@ public class PresetClsSettingActivity extends TitleBaseActivity<PresetSettingPre
                 return;
             case "105":
             case "106":
+                if (!TextUtils.equals("0", presetClsSettingBean.code)) {
+                    showTipPopup(0, presetClsSettingBean.message, false);
+                    return;
+                }
                 // Only the upper bound is checked. A position at or past the current item count
                 // means the grid changed since the request, and the response is ignored.
                 if (operatePresetItemsBean.position < itemAdapter.getItemCount()) {
