@@ -463,6 +463,7 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
             secondClsTabs.addAll(tabsResultBean.data.tabs);
             updateSecondClsLayout();
             if (tabsResultBean.data.tabs.isEmpty()) {
+                secondClsAdapter.clear();
                 secondAllClsAdapter.clear();
                 itemAdapter.clear();
             } else {
@@ -742,7 +743,8 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
                 rgColumn.check(R.id.rb_seven);
                 break;
             default:
-                rgColumn.check(R.id.rb_three);
+                columnCount = maxColumns;
+                rgColumn.check(R.id.rb_seven);
                 break;
         }
         llPresetShowSecond.setVisibility(erpManagement ? View.GONE : View.VISIBLE);
@@ -1118,7 +1120,7 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
             PresetOperateBean operateBean = findOperateBean(clsAdapter.getItem(selectPosition).tab_no, operateList);
             if (clsAdapter.getItem(selectPosition).isDeleteSelect) {
                 if (operateBean == null) {
-                    operateBean = new PresetOperateBean(clsAdapter.getItem(selectPosition).tab_no, findTabInfo(currentTabNo).can_edit, true);
+                    operateBean = new PresetOperateBean(clsAdapter.getItem(selectPosition).tab_no, findTabInfo(clsAdapter.getItem(selectPosition).tab_no).can_edit, true);
                     operateList.add(operateBean);
                 } else {
                     operateBean.isSelectAll = true;
