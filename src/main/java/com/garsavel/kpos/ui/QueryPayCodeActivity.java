@@ -124,6 +124,8 @@ public class QueryPayCodeActivity extends BaseNfcActivity<PayPresenter, PayModel
         if (statusIntent != null) {
             scene = TextUtils.isEmpty(statusIntent.scene) ? "0" : statusIntent.scene;
             operate = statusIntent.operate;
+        } else {
+            statusIntent = new PayStatusIntentBean();
         }
         // Self-checkout mode also shows an order code display, which onDestroy dismisses.
         if (AppUtils.isSelfCheckoutEnabled()) {
@@ -190,8 +192,11 @@ public class QueryPayCodeActivity extends BaseNfcActivity<PayPresenter, PayModel
                 EventBusHelper.post(message);
             }
         } else {
-            // Every failure clears the input box before the code-specific handling.
-            ibvMerchantCode.getEditText().setText("");
+            // Every failure except a suspected code awaiting confirmation clears the input box
+            // before the code-specific handling.
+            if (!TextUtils.equals("33", payBean.code) || AppUtils.isSelfCheckoutEnabled()) {
+                ibvMerchantCode.getEditText().setText("");
+            }
             // "91" returns to the shop cart and posts no refresh message.
             if (TextUtils.equals("91", payBean.code)) {
                 EventBusHelper.post(new EventBusMessageBean<>("pay_timeout_page_close"));
