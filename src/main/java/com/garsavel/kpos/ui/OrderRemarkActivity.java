@@ -206,10 +206,13 @@ public class OrderRemarkActivity extends TitleBaseActivity<OrderRemarkPresenter,
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (KeyMapper.isKeyDown(event)) {
             switch (KeyMapper.keyToText(event)) {
-                // The shortcuts reuse the click path through performClick: F1 saves, Del or Delete
-                // clears, and F2 opens the keyboard. The event still goes on to super.
+                // The shortcuts reuse the click path through performClick: F1 saves while save is
+                // enabled, Del or Delete clears, and F2 opens the keyboard. The event still goes on
+                // to super.
                 case "F1":
-                    tkTvSave.performClick();
+                    if (tkTvSave.isEnabled()) {
+                        tkTvSave.performClick();
+                    }
                     break;
                 case "Del":
                 case "Delete":

@@ -232,11 +232,13 @@ public class QuickMenuActivity extends TitleBaseActivity<QuickMenuPresenter, Qui
         if (KeyMapper.isKeyDown(key)) {
             int keyCode = key.getKeyCode();
             switch (keyCode) {
-                // Enter on either keyboard triggers save, and the event still goes on to the
-                // default dispatch.
+                // Enter on either keyboard triggers save while it is enabled, and the event still
+                // goes on to the default dispatch.
                 case KeyEvent.KEYCODE_ENTER:
                 case KeyEvent.KEYCODE_NUMPAD_ENTER:
-                    tkTvSave.performClick();
+                    if (tkTvSave.isEnabled()) {
+                        tkTvSave.performClick();
+                    }
                     break;
                 default:
                     break;
