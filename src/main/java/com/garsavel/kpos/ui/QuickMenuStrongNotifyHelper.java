@@ -33,7 +33,7 @@ public final class QuickMenuStrongNotifyHelper implements StatusCallback {
         notifyConfigBean.iconResId = R.drawable.v2_ic_notify_warn;
         notifyConfigBean.title = AppUtils.getStringRes(R.string.label_save_reminder);
         notifyConfigBean.content = AppUtils.getStringRes(R.string.tip_save_reminder_warning);
-        // bt1 (Esc) is the don't-save choice and bt2 (Enter) the save choice; only confirm is
+        // bt1 (Esc) is the don't-save choice and bt2 (Enter) the save choice; both are
         // handled below.
         notifyConfigBean.btCount = 2;
         notifyConfigBean.bt1Str = AppUtils.getStringRes(R.string.bt_do_not_save);
@@ -41,6 +41,11 @@ public final class QuickMenuStrongNotifyHelper implements StatusCallback {
         notifyConfigBean.bt2Str = AppUtils.getStringRes(R.string.bt_go_save);
         notifyConfigBean.bt2KeyStr = "Enter";
         notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
+            @Override
+            public final void onFirstButtonClick() {
+                QuickMenuStrongNotifyHelper.this.activity.finishSafely();
+            }
+
             @Override
             public final void onSecondButtonClick() {
                 QuickMenuActivity quickMenuActivity2 = QuickMenuStrongNotifyHelper.this.activity;
