@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import com.garsavel.kpos.presenter.RefundPresenter;
 import com.garsavel.kpos.print.TicketPrinter;
 import com.garsavel.kpos.utils.AppExecutors;
 import com.garsavel.kpos.utils.AppUtils;
+import com.garsavel.kpos.utils.KeyMapper;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
 import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.PageView;
@@ -270,7 +272,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
                 } else {
                     textSize = getResources().getDimension(R.dimen.R120);
                 }
-                tvMoney.setTextSize(textSize);
+                tvMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
         });
 
@@ -718,7 +720,9 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
         // Every key is consumed. ESC and BACK act as the back button, which sends "200"; the page
         // closes only when that request succeeds.
         if (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ESCAPE || event.getKeyCode() == KeyEvent.KEYCODE_BACK)) {
-            llBackIv.performClick();
+            if (KeyMapper.isKeyDown(event)) {
+                llBackIv.performClick();
+            }
         } else if (keyEventHandler != null) {
             keyEventHandler.handle(event);
         }
@@ -941,9 +945,9 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
             viewPayUp.setVisibility(View.VISIBLE);
             llPayEdit.setVisibility(isDefaultRefund ? View.GONE : View.VISIBLE);
             tkTvEditDel.setVisibility(isDefaultRefund ? View.VISIBLE : View.GONE);
-            payListAdapter.setData(refundChannels);
+            payListAdapter.setData(currentPageChannels);
         } else {
-            payListAdapter.setData(refundChannels);
+            payListAdapter.setData(currentPageChannels);
             viewPayUp.setVisibility(View.GONE);
             payListAdapter.editFlag = "0";
             payListAdapter.notifyDataSetChanged();
@@ -1186,7 +1190,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
         // Channel clicks count only in edit mode.
         if (llEditFinish.getVisibility() == View.VISIBLE) {
             refundChannels.get(selectedIndex).isCurrentEdit = false;
-            selectedIndex = ((firstPage - 1) * pageSize) + position;
+            selectedIndex = ((pageViewPayList.getCurrentPage() - 1) * listPageSize) + position;
             selectChannel();
             payListAdapter.notifyDataSetChanged();
         }
