@@ -175,6 +175,7 @@ public class ReturnOrderGoodActivity extends BaseNfcActivity<ReturnPresenter, Re
         goodPageList.clear();
         MiscUtils.addSubList(goodPage, -1, 5, goodList, endIndex, goodPageList);
         goodAdapter.updateData(goodPageList);
+        pvOrderGood.setCurrentPage(goodPage);
     }
 
     public final void refreshReturnGoodPage() {
@@ -335,6 +336,7 @@ public class ReturnOrderGoodActivity extends BaseNfcActivity<ReturnPresenter, Re
                             // 1-based page and a row on that page. For example, index 12 gives
                             // page 3 (12 / 5 + 1) and row 2 (12 % 5).
                             goodPage = (NumberUtils.toInt(bean.getData().order_detail_info.first_match_index) / 5) + 1;
+                            pvOrderGood.setCurrentPage(goodPage);
                             refreshGoodPage();
                             newIndex = NumberUtils.toInt(bean.getData().order_detail_info.first_match_index) % 5;
                         } else {
@@ -392,6 +394,7 @@ public class ReturnOrderGoodActivity extends BaseNfcActivity<ReturnPresenter, Re
             // not rebuilt for this code, so only the page and row change.
             if (TextUtils.equals("100", operate) && !TextUtils.isEmpty(bean.getData().first_match_index)) {
                 goodPage = (NumberUtils.toInt(bean.getData().first_match_index) / 5) + 1;
+                pvOrderGood.setCurrentPage(goodPage);
                 refreshGoodPage();
                 selectGood(NumberUtils.toInt(bean.getData().first_match_index) % 5);
             }
