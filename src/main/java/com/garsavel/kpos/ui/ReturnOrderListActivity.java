@@ -404,6 +404,7 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
                 // The previously shown detail and selection stay as they were.
                 if (!AppUtils.isNotEmpty(returnOrderBean.getData().order_info.orders)) {
                     tvNotify.setText(AppUtils.getStringRes(R.string.tip_no_orders_today));
+                    orderAdapter.clear();
                     updateEmptyView();
                     return;
                 }
@@ -555,6 +556,7 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
         pageOrders.clear();
         MiscUtils.addSubList(orderPage, -1, 7, orders, start, pageOrders);
         orderAdapter.updateData(pageOrders);
+        pvOrder.setCurrentPage(orderPage);
     }
 
     public final void refreshGoodPage() {
