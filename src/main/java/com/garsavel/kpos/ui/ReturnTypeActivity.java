@@ -122,7 +122,7 @@ public class ReturnTypeActivity extends TitleBaseActivity {
      *
      * @param view 被点击的退货类型入口
      */
-    @OnClick
+    @OnClick({R.id.ll_return_by_ticket, R.id.ll_return_by_good})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_return_by_good:// 按商品退货
