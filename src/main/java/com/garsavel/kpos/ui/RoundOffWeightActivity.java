@@ -267,7 +267,7 @@ public class RoundOffWeightActivity extends BaseNfcActivity<RoundOffWeightPresen
 
     @Override
     public final void showErrorTip(String errorTip) {
-        llRoot.setVisibility(View.VISIBLE);
+        llError.setVisibility(View.VISIBLE);
         tvError.setText(errorTip);
     }
 
