@@ -201,9 +201,9 @@ public class SecondDisplayChooseActivity extends TitleBaseActivity implements It
         }
         // Uploads are appended at the end, so index 0 still holds the placeholder. Example with
         // type "0": the placeholder plus 8 pictures is 9 entries, and one upload makes 10 > 9, so
-        // the placeholder is dropped and 9 real pictures remain. Only one entry is removed per
-        // call.
-        if (pictureBean.pictureList.size() > maxPictureCount) {
+        // the placeholder is dropped and 9 real pictures remain. Entries are removed from the
+        // front until no more than the maximum remain.
+        while (pictureBean.pictureList.size() > maxPictureCount) {
             pictureBean.pictureList.remove(0);
         }
         pictureAdapter.notifyDataSetChanged();
