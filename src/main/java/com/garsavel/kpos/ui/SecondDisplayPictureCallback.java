@@ -82,6 +82,8 @@ public final class SecondDisplayPictureCallback implements OnResultCallbackListe
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+                secondDisplayChooseActivity.showNotifyDialog(AppUtils.getStringRes(R.string.label_upload_fail), "");
+                return;
             } finally {
                 // The retriever is released on every path.
                 try {
