@@ -96,8 +96,8 @@ public class SelfAuthorizationActivity extends BaseNfcActivity<SelfAuthorizPrese
 
     @Override
     public final int getLayoutId() {
-        // If nothing is stored under this key, authConfig stays null and initData3 fails on
-        // authConfig.type.
+        // If nothing is stored under this key, authConfig stays null and initData3 closes the
+        // screen.
         configKey = getIntent().getStringExtra("extra_params_config_key");
         authConfig = configs.get(configKey);
         return R.layout.v2_self_authorize_activity;
@@ -111,6 +111,10 @@ public class SelfAuthorizationActivity extends BaseNfcActivity<SelfAuthorizPrese
 
     @Override
     public final void initData3() {
+        if (authConfig == null) {
+            finishSafely();
+            return;
+        }
         // 自助收银机权限验证弹窗
         if (com.garsavel.kpos.utils.AppUtils.isSelfCheckoutEnabled()) {
             // In self-checkout mode the verify dialog is shown on top, and card-number input is
