@@ -49,8 +49,8 @@ public class SetXddInfoActivity extends TitleBaseActivity<PosMachinePresenter, P
         implements SettingCallback2, View.OnKeyListener {
 
     /**
-     * Stays null until a successful "100" load returns a setting, and saveFormToBean and
-     * finishSafely dereference it.
+     * Stays null until a successful "100" load returns a setting. While it is null there is
+     * nothing to save, and back closes the screen at once.
      */
     public XddPaySettingBean xddSetting;
 
@@ -367,6 +367,7 @@ public class SetXddInfoActivity extends TitleBaseActivity<PosMachinePresenter, P
 
                 // The form is copied into the bean first, so the request carries what is on
                 // screen.
+                if (xddSetting == null) break;
                 saveFormToBean();
 
                 presenter.loadPosSetting(AppConfig.token, "300", JsonUtils.toJson(xddSetting));
@@ -376,6 +377,7 @@ public class SetXddInfoActivity extends TitleBaseActivity<PosMachinePresenter, P
     }
 
     public final void saveFormToBean() {
+        if (xddSetting == null) return;
         xddSetting.mid = etBrandCode.getText().toString();
         xddSetting.return_password = etXddPassword.getText().toString();
         xddSetting.key = etXddSecretKey.getText().toString();
@@ -385,7 +387,8 @@ public class SetXddInfoActivity extends TitleBaseActivity<PosMachinePresenter, P
     }
 
     /**
-     * Back navigation. If the edited bean equals the loaded snapshot the screen closes at once.
+     * Back navigation. If nothing was loaded, or the edited bean equals the loaded snapshot, the
+     * screen closes at once.
      * Otherwise it asks whether to save.
      */
     @Override
@@ -393,7 +396,7 @@ public class SetXddInfoActivity extends TitleBaseActivity<PosMachinePresenter, P
 
         saveFormToBean();
 
-        if (xddSetting.equals(xddSettingSnapshot)) {
+        if (xddSetting == null || xddSetting.equals(xddSettingSnapshot)) {
             finish();
         } else {
             final NotifyConfigBean configBean = new NotifyConfigBean();
