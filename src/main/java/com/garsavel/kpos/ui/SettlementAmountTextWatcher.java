@@ -1,5 +1,7 @@
 package com.garsavel.kpos.ui;
 
+import android.util.TypedValue;
+
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.ViewStyleUtils;
 
@@ -29,7 +31,7 @@ public final class SettlementAmountTextWatcher extends SimpleTextWatcher {
             textSize = activity.getResources().getDimension(R.dimen.R90);
         }
 
-        activity.etMoney.setTextSize(textSize);
+        activity.etMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // The cursor is put at the end again after the size change.
         activity.etMoney.setSelection(activity.etMoney.getText().length());
     }
