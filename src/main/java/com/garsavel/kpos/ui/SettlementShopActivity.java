@@ -381,9 +381,9 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
 
     // 从当前支付方式中取会员支付方式后预支付
     public static void prepayVipPay(SettlementShopActivity activity, String vipCode, boolean mode) {
-        // This searches the adapter's data, which holds only the currently shown page of pay ways.
+        // This searches all pay ways from the last load, not only the page shown.
         // The first way with is_vip "1" wins.
-        List<PayWayBean> data = activity.mPayWayAdapter.getData();
+        List<PayWayBean> data = activity.payWays;
         boolean isVipOnlyPayWay = false;
         for (int i = 0; i < data.size(); i++) {
             if (TextUtils.equals("1", data.get(i).is_vip)) {
@@ -1384,7 +1384,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
             bean.operate = "700";
             bean.scene = scene;
             requestPay(bean, null);
-        } else if ((null != data) && 11111 == requestCode && resultCode == RESULT_OK) {
+        } else if ((null != data) && null != data.getExtras() && 11111 == requestCode && resultCode == RESULT_OK) {
             ArrayList<HashMap<String, String>> result = (ArrayList<HashMap<String, String>>) data.getExtras().getSerializable("data");
             if (AppUtils.isNotEmpty(result)) {
                 LogUtils2.logWithTag("CAMERA_SCAN_CODE_PAYMENT", "-----\u626b\u7801\u7c7b\u578b-----" + result.get(0).get("TYPE")
@@ -1812,6 +1812,9 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                     return;
                 }
 
+                if (cashInputHelper == null) {
+                    return;
+                }
                 // A selected amount is replaced by the new input instead of being appended to.
                 if (etMoney.hasSelection()) {
                     etMoney.setText(cashInputHelper.input(code, ""));
