@@ -1,5 +1,7 @@
 package com.garsavel.kpos.ui;
 
+import android.util.TypedValue;
+
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.ViewStyleUtils;
 
@@ -19,7 +21,7 @@ public final class SettlementShopTextWatcher extends SimpleTextWatcher {
         // strings use R96. For example, "1,234,567.89" has 12 characters and gets R80.
         float textSize = amountStr.length() >= 15 ? activity.getResources().getDimension(R.dimen.R60) :
             (amountStr.length() >= 11 ? activity.getResources().getDimension(R.dimen.R80) : activity.getResources().getDimension(R.dimen.R96));
-        activity.etMoney.setTextSize(textSize);
+        activity.etMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // Keeps the cursor at the end after restyling.
         activity.etMoney.setSelection(inputAmount.length());
     }
