@@ -144,7 +144,7 @@ public class ShareDeviceInfoActivity extends BaseNfcActivity<ShareDeviceInfoPres
         ACache cache = ACache.get(this.activity);
         String baseUrl = AppConfig.baseUrl;
         CallRelationBean asObject = (CallRelationBean) cache.getAsObject("scale_info", CallRelationBean.class);
-        if (asObject != null && TextUtils.equals(AppUtils.getStringRes(R.string.label_none), asObject.machine)) {
+        if (asObject != null && !TextUtils.equals(AppUtils.getStringRes(R.string.label_none), asObject.machine)) {
             stringBuffer.append("、" + AppUtils.getStringRes(R.string.label_scale_about));
         }
         localShareDeviceInfoBean.scaleSettings = JsonUtils.toJson(asObject);
