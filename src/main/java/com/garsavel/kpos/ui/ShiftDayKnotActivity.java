@@ -542,7 +542,7 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
     }
 
     /**
-     * Same scheme as the member section. Here there is no refresh when the other list cannot turn.
+     * Same scheme as the member section, including the refresh when the other list cannot turn.
      */
     public final void nextNonoperatingPage() {
         if (nonoperatingPageIndex < 1 || nonoperatingPageIndex >= nonoperatingPageCount) {
@@ -557,6 +557,8 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
         }
         if (nonoperatingOtherAdapter.selectedPage >= 1 && nonoperatingOtherAdapter.selectedPage < nonoperatingOtherAdapter.pageCount) {
             nonoperatingOtherAdapter.goToPage(++nonoperatingOtherAdapter.selectedPage);
+        } else {
+            nonoperatingOtherAdapter.notifyDataSetChanged();
         }
     }
 
@@ -573,6 +575,8 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
         }
         if (nonoperatingOtherAdapter.selectedPage > 1 && nonoperatingOtherAdapter.selectedPage <= nonoperatingOtherAdapter.pageCount) {
             nonoperatingOtherAdapter.goToPage(--nonoperatingOtherAdapter.selectedPage);
+        } else {
+            nonoperatingOtherAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1165,7 +1169,7 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
             startActivityForResult(intent, 10086);
 
         } else if (id_tv_close_form == R.id.ll_exchange_show) {
-            if (TextUtils.isEmpty(settlement.getSale().exchange_detail)) {
+            if (settlement == null || settlement.getSale() == null || TextUtils.isEmpty(settlement.getSale().exchange_detail)) {
                 return;
             }
             if (exchangePopup == null) {
@@ -1272,11 +1276,15 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
 
     @Override
     public final void onDestroy() {
-        // The popup is dismissed before destruction so its window is not left attached to a
+        // The popups are dismissed before destruction so their windows are not left attached to a
         // finished activity.
         if (detailPopup != null) {
             detailPopup.dismiss();
             detailPopup = null;
+        }
+        if (exchangePopup != null) {
+            exchangePopup.dismiss();
+            exchangePopup = null;
         }
         super.onDestroy();
     }
