@@ -16,13 +16,13 @@ public interface IWoyouService extends IInterface {
 
     void sendLCDCommand(int flag) throws RemoteException;
 
-    void printText(String text) throws RemoteException;
+    void sendLCDString(String text, ICallback callback) throws RemoteException;
 
     abstract class Stub extends Binder implements IWoyouService {
 
         private static final String DESCRIPTOR = "woyou.aidlservice.jiuiv5.IWoyouService";
         static final int TRANSACTION_sendLCDCommand = IBinder.FIRST_CALL_TRANSACTION;
-        static final int TRANSACTION_printText = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_sendLCDString = IBinder.FIRST_CALL_TRANSACTION + 1;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -49,9 +49,9 @@ public interface IWoyouService extends IInterface {
                     sendLCDCommand(data.readInt());
                     reply.writeNoException();
                     return true;
-                case TRANSACTION_printText:
+                case TRANSACTION_sendLCDString:
                     data.enforceInterface(DESCRIPTOR);
-                    printText(data.readString());
+                    sendLCDString(data.readString(), ICallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 default:
@@ -87,13 +87,14 @@ public interface IWoyouService extends IInterface {
             }
 
             @Override
-            public void printText(String text) throws RemoteException {
+            public void sendLCDString(String text, ICallback callback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(text);
-                    remote.transact(TRANSACTION_printText, data, reply, 0);
+                    data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    remote.transact(TRANSACTION_sendLCDString, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();

@@ -666,7 +666,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
         @Override
         public final void onServiceDisconnected(ComponentName name) {
-            // Clearing the field makes exitApp skip both the LCD command and unbindService.
+            // Clearing the field makes exitApp skip the LCD command.
             ShopCartActivity.this.woyouService = null;
         }
     };
@@ -799,13 +799,14 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
      * returns to login, depending on exitType. finish() always runs last.
      */
     public final void exitApp() {
+        isDestroy = true;
         AiRecognitionManager.getInstance().cancel();
         releaseDevices();
         // The timer is nulled after cancel so a later call does not touch it again.
-        Timer currentTimer = timer;
+        Timer currentTimer = refreshTimer;
         if (currentTimer != null) {
             currentTimer.cancel();
-            timer = null;
+            refreshTimer = null;
         }
         // The popup reference is dropped after dismiss so it is not dismissed twice.
         PopupWindow popupWindow = this.mPopupWindow;
@@ -847,13 +848,15 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         IWoyouService service = woyouService;
         if (service != null) {
             try {
-                // Command 4 goes out before unbinding. Because both calls share one try, a
-                // RemoteException from sendLCDCommand skips unbindService.
+                // Command 4 goes out before unbinding.
                 service.sendLCDCommand(4);
-                unbindService(this.connService);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
+        }
+        if (printServiceBound) {
+            unbindService(this.connService);
+            printServiceBound = false;
         }
         // A null token removes every pending callback and message on the main-thread handler.
         handler.removeCallbacksAndMessages(null);
@@ -2248,6 +2251,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             intent.setPackage("woyou.aidlservice.jiuiv5");
             intent.setAction("woyou.aidlservice.jiuiv5.IWoyouService");
             bindService(intent, this.connService, Context.BIND_AUTO_CREATE);
+            printServiceBound = true;
         }
 
         subscribeData();
@@ -3316,6 +3320,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             int afterTabCountTemp3 = presetTabList.size() % cartTotalCount;
             pvPresetSecondTab.setTotalPage(afterTabCountTemp3 == 0 ? presetTabList.size() / cartTotalCount : presetTabList.size() / cartTotalCount + 1);
             secondTabCurrentPage = 1;
+            pendingIndex = secondTabCurrentPage;
             pvPresetSecondTab.setCurrentPage(secondTabCurrentPage);
 
             refreshTabPage();
@@ -4398,6 +4403,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
      * Checked first in onConfirm so scale readings that arrive after teardown are dropped.
      */
     public boolean isDestroy;
+    private boolean printServiceBound;
 
     @Override
     public final void onNewIntent(Intent intent) {
@@ -5563,9 +5569,9 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public final void sendToRemote(String remote) {
         if (woyouService != null) {
             try {
-                // A null woyouService prints nothing. A RemoteException is only logged, so the
-                // caller never learns the print failed.
-                woyouService.printText(AppConfig.remotePrefix + remote);
+                // A null woyouService shows nothing. A RemoteException is only logged, so the
+                // caller never learns the display update failed.
+                woyouService.sendLCDString(AppConfig.remotePrefix + remote, null);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -6119,6 +6125,25 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
     @Override
     public final void onDestroy() {
+        // Teardown that exitApp has not already run is done here.
+        if (!isDestroy) {
+            isDestroy = true;
+            releaseDevices();
+            Timer clockTimer = refreshTimer;
+            if (clockTimer != null) {
+                clockTimer.cancel();
+                refreshTimer = null;
+            }
+            if (settingsReceiver != null) {
+                unregisterReceiver(settingsReceiver);
+                settingsReceiver = null;
+            }
+            if (printServiceBound) {
+                unbindService(connService);
+                printServiceBound = false;
+            }
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
