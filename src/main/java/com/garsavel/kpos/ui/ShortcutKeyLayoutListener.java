@@ -16,14 +16,14 @@ public final class ShortcutKeyLayoutListener implements ViewTreeObserver.OnGloba
    // Removed on the first layout pass, so the bounds are measured only once.
    owner.llTemplateType.getViewTreeObserver().removeOnGlobalLayoutListener(this);
    // Created on first use and reused afterwards.
-   if (owner.templateNameLocation == null) {
-    owner.templateNameLocation = new ViewLocationBean();
+   if (owner.templateTypeLocation == null) {
+    owner.templateTypeLocation = new ViewLocationBean();
    }
    // Screen coordinates, not parent-relative. right and bottom add the measured size: left 100
    // with width 240 gives right 340.
    int[] numArray = new int[2];
    owner.llTemplateType.getLocationOnScreen(numArray);
-   ViewLocationBean templateNameLocation = owner.templateNameLocation;
+   ViewLocationBean templateNameLocation = owner.templateTypeLocation;
    templateNameLocation.left = numArray[0];
    templateNameLocation.top = numArray[1];
    templateNameLocation.right = templateNameLocation.left + owner.llTemplateType.getMeasuredWidth();
