@@ -93,7 +93,10 @@ public class ShortcutKeyTemplateDeleteActivity extends BaseNfcActivity<Shortcurt
             // Reset first so a tap with nothing selected leaves selectedNos empty.
             selectedNos = "";
             String nos = "";
-            // items is assigned only in templateDeleted, and this loop relies on that having run.
+            // items is assigned only in templateDeleted, so return here until a list has loaded.
+            if (items == null) {
+                return;
+            }
             // Each selected number is appended with a trailing comma, so 3 and 7 give "3,7,".
             for (ShortcutKeyTemplateDeleteBean.DataDTOBean item : items) {
                 if (item.isAllSelect()) {
