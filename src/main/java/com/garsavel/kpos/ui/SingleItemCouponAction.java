@@ -1,6 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.R;
+import com.garsavel.kpos.utils.ViewStyleUtils;
 
 import skin.support.content.res.SkinCompatResources;
 import app.text.KeypadAdapter;
@@ -13,6 +14,8 @@ public final class SingleItemCouponAction extends KeypadAdapter {
      */
     @Override
     public void onBackspace() {
+        // Selecting all lets the next typed code replace the one just submitted.
+        ViewStyleUtils.focusAndSelectAll(this.singleItemCouponActivity.giftNumInput);
         this.singleItemCouponActivity.submitCoupon();
     }
 

@@ -198,7 +198,9 @@ public class SingleItemCouponActivity extends BaseNfcActivity<SingleItemCouponPr
 
         adapter.updateData(pageItems);
 
-        selectItem(selectedIndex);
+        if (!pageItems.isEmpty()) {
+            selectItem(selectedIndex);
+        }
     }
 
     /**
@@ -246,9 +248,10 @@ public class SingleItemCouponActivity extends BaseNfcActivity<SingleItemCouponPr
      * 提交优惠券查询
      */
     public void submitCoupon() {
-        // Selecting all lets the next typed code replace the one just submitted.
-        ViewStyleUtils.focusAndSelectAll(giftNumInput);
-
+        // With no pay way listed there is nothing to query with.
+        if (pageItems.isEmpty()) {
+            return;
+        }
         giftLoadingview.setVisibility(View.VISIBLE);
 
         // 选中的支付方式
@@ -276,6 +279,7 @@ public class SingleItemCouponActivity extends BaseNfcActivity<SingleItemCouponPr
                     finishSafely();
                     break;
                 case KeyEvent.KEYCODE_DPAD_UP: {
+                    if (pageItems.isEmpty()) break;
                     // 按上键时，选中项索引在第一项时
                     if (selectedPosition == DEFAULT_ZERO) {
                         // 如果当前页=第一页，则跳到最后一页，并且展示最后一页的最后一项
@@ -297,6 +301,7 @@ public class SingleItemCouponActivity extends BaseNfcActivity<SingleItemCouponPr
                 }
                 break;
                 case KeyEvent.KEYCODE_DPAD_DOWN: {
+                    if (pageItems.isEmpty()) break;
                     // 按下键时，选中項索引在最后一项时
                     if (selectedPosition == (pageItems.size() - 1)) {
                         // 如果当前页=最后一页，则跳到第一页，并且展示第一页的第一项
@@ -330,6 +335,8 @@ public class SingleItemCouponActivity extends BaseNfcActivity<SingleItemCouponPr
                 // 提交
                 case KeyEvent.KEYCODE_ENTER:
                 case KeyEvent.KEYCODE_NUMPAD_ENTER:
+                    // Selecting all lets the next typed code replace the one just submitted.
+                    ViewStyleUtils.focusAndSelectAll(giftNumInput);
                     submitCoupon();
                     break;
                 default:
