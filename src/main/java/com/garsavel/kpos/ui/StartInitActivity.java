@@ -340,8 +340,8 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
             shareInfo.lang = lang;
         }
         //erpApkType				1：云幻   2：娱商
-        String serviceType = shareInfo.server_type;
-        // A null server_type makes this string switch throw NullPointerException. Values other
+        String serviceType = shareInfo.server_type == null ? "" : shareInfo.server_type;
+        // A null server_type is treated as empty. Values other
         // than "1" and "2" set only deviceErpType and the default language.
         switch (serviceType) {
             case "1":
