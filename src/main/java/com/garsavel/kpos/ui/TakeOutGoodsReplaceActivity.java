@@ -240,6 +240,9 @@ public class TakeOutGoodsReplaceActivity extends BaseNfcActivity<TakeOutGoodsRep
     public final void confirmReplace() {
         // Confirming is allowed only when the total lies within min_total_price and
         // max_total_price, both ends included. Otherwise the range text is shown.
+        if (priceRange == null) {
+            return;
+        }
         if (NumberUtils.compareDecimal(totalAmount, NumberUtils.parseAmount(priceRange.min_total_price)) >= 0 &&
                 NumberUtils.compareDecimal(totalAmount, NumberUtils.parseAmount(priceRange.max_total_price)) <= 0) {
 
@@ -397,7 +400,7 @@ public class TakeOutGoodsReplaceActivity extends BaseNfcActivity<TakeOutGoodsRep
                 // Only data whose first element is "8" and that has a second element updates a
                 // quantity, taken from that second element.
                 if (d.length > 0 && d[0].equals("8") && d.length > 1) {
-                    allItems.get(selectedIndex).qty = d[1];
+                    pageItems.get(selectedIndex).qty = d[1];
                     adapter.notifyDataSetChanged();
                     updateSummary();
                 }
