@@ -205,6 +205,7 @@ public class TakeOutGoodsReplaceSearchActivity extends BaseNfcActivity<TakeOutGo
             // Page count rounds up: 23 items give 3 pages, and 20 give 2.
             int pageCount = allGoods.size() % pageSize == 0 ? allGoods.size() / pageSize : allGoods.size() / pageSize + 1;
             pvGoodsReplace.setTotalPage(pageCount);
+            lastPage = Math.min(lastPage, pageCount);
             // Keeps the page from before the query instead of going back to page 1.
             pvGoodsReplace.setCurrentPage(lastPage);
             //分页显示，每页最多10条
@@ -233,7 +234,7 @@ public class TakeOutGoodsReplaceSearchActivity extends BaseNfcActivity<TakeOutGo
     /**
      * Handles scanner and key input. "Enter" searches when it comes with extra text (longer than
      * the 5 chars of "Enter", except "EnterEnter") or when the search text is no longer fully
-     * selected. Otherwise it posts the selected row of the current page and closes. "Esc" closes,
+     * selected. Otherwise, if the page has rows, it posts the selected row of the current page and closes. "Esc" closes,
      * and "up"/"down" move the selection.
      */
     @Override
@@ -244,7 +245,7 @@ public class TakeOutGoodsReplaceSearchActivity extends BaseNfcActivity<TakeOutGo
         if (result.contains("Enter")) {
             if ((result.length() > 5 && !result.equals("EnterEnter")) || !etSearch.hasSelection()) {
                 searchGoods();
-            } else {
+            } else if (!pageGoods.isEmpty()) {
                 EventBusMessageBean messageBean = new EventBusMessageBean<>("select_take_out_goods_replace", pageGoods.get(selectedItem));
                 EventBusHelper.post(messageBean);
                 finish();
