@@ -171,7 +171,7 @@ public class TakeoutExchangeActivity extends BaseNfcActivity<TakeOutGoodsReplace
         int fromIndex = 5 * (curPage - 1);
         pageDetailItems.clear();
         pageDetailItems.addAll(allDetailItems.subList(fromIndex, toIndex));
-        detailAdapter.setData(allDetailItems);
+        detailAdapter.setData(pageDetailItems);
         llEmptyView.setVisibility(AppUtils.isEmpty(allDetailItems) ? View.VISIBLE : View.GONE);
     }
 
@@ -252,9 +252,9 @@ public class TakeoutExchangeActivity extends BaseNfcActivity<TakeOutGoodsReplace
         itemAdapter.highlightPosition = selectedIndex;
         itemAdapter.notifyDataSetChanged();
         itemAdapter.notifyDataSetChanged();
-        TakeOutGoodsReplaceBean bean = (TakeOutGoodsReplaceBean) itemAdapter.getData().get(position);
+        TakeOutGoodsReplaceBean bean = position < itemAdapter.getData().size() ? (TakeOutGoodsReplaceBean) itemAdapter.getData().get(position) : null;
         allDetailItems.clear();
-        if (AppUtils.isNotEmpty(bean.change_item_list)) {
+        if (bean != null && AppUtils.isNotEmpty(bean.change_item_list)) {
             allDetailItems.addAll(bean.change_item_list);
         }
         int totalSize = allDetailItems.size();
@@ -270,6 +270,10 @@ public class TakeoutExchangeActivity extends BaseNfcActivity<TakeOutGoodsReplace
      * position indexes the adapter's data, which is the current page, not allItems.
      */
     public final void openReplaceActivity(int position) {
+        // An empty list has no row to open.
+        if (position >= itemAdapter.getData().size()) {
+            return;
+        }
         TakeOutGoodsReplaceBean bean = (TakeOutGoodsReplaceBean) itemAdapter.getData().get(position);
         Intent intent = new Intent(context, TakeOutGoodsReplaceActivity.class);
         intent.putExtra("order_id", orderId);
