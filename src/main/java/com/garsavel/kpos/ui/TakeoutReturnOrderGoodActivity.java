@@ -231,10 +231,10 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
                 selectGoodItem(0);
             } else {
                 // After a line operation the page holding that line is reopened. For line_id 9:
-                // page 9 / 7 + 1 = 2, row 9 % 7 - 1 = 1, which is the second row of page 2.
-                this.orderGoodPageNo = (NumberUtils.toInt(takeoutRefundPartBean.data.line_id) / 7) + 1;
+                // page (9 - 1) / 7 + 1 = 2, row (9 - 1) % 7 = 1, which is the second row of page 2.
+                this.orderGoodPageNo = ((NumberUtils.toInt(takeoutRefundPartBean.data.line_id) - 1) / 7) + 1;
                 refreshOrderGoodPage();
-                selectGoodItem((NumberUtils.toInt(takeoutRefundPartBean.data.line_id) % 7) - 1);
+                selectGoodItem((NumberUtils.toInt(takeoutRefundPartBean.data.line_id) - 1) % 7);
             }
             // Same ceiling division for 5 rows per page: 11 returned lines give 3 pages. The pager
             // is shown below only when there is more than one page.
@@ -242,7 +242,7 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
             this.returnPageNo = 1;
             this.pvOrderReturnGood.setCurrentPage(1);
             refreshReturnGoodPage();
-            boolean hasItems = this.orderGoodAdapter.getItemCount() > 0;
+            boolean hasItems = this.returnGoodAdapter.getItemCount() > 0;
             this.rvOrderReturnGood.setVisibility(hasItems ? 0 : 8);
             this.pvOrderReturnGood.setVisibility((hasItems && this.pvOrderReturnGood.getTotalPage() > 1) ? 0 : 8);
             this.tvEmpty.setVisibility((this.orderGoodAdapter.getItemCount() == 0 && !this.hkvKeyboard.isKeyboardShowing()) ? 0 : 8);
