@@ -247,13 +247,16 @@ class TestActivity
     super.onActivityResult(requestCode, resultCode, intent);
     // 只处理本页面请求码的返回数据
     if (requestCode == this.requestCode
+            && resultCode == RESULT_OK
             && intent != null) {
       Bundle data = intent.getExtras();
-      ArrayList<HashMap<String, String>> result =
-              (ArrayList<HashMap<String, String>>) data.getSerializable("data");
-      for (HashMap<String, String> map : result) {
-        Log.d("tester", map.get("TYPE"));
-        Log.d("tester", map.get("VALUE"));
+      ArrayList<HashMap<String, String>> result = data == null ? null
+              : (ArrayList<HashMap<String, String>>) data.getSerializable("data");
+      if (result != null) {
+        for (HashMap<String, String> map : result) {
+          Log.d("tester", map.get("TYPE"));
+          Log.d("tester", map.get("VALUE"));
+        }
       }
     }
   }
