@@ -207,6 +207,7 @@ public class TicketTemplateDeleteActivity extends BaseNfcActivity<TicketTemplate
         } else if (id == R.id.tv_delete) {
             // Reset on every click so ids from an earlier click are never reused.
             deleteIds = "";
+            if (mShopListBean == null) return;
             StringBuilder builder = new StringBuilder();
             for (TicketTemplateInfoBean shopInfoBean : mShopListBean) {
                 if (shopInfoBean.is_select) builder.append(shopInfoBean.id).append(",");
