@@ -198,7 +198,7 @@ public class TicketTemplateSaveActivity extends TitleBaseActivity<TicketTemplate
     }
 
 
-    @OnClick
+    @OnClick({R.id.tv_edit, R.id.commit_tv, R.id.iv_template, R.id.save_cancel_tv})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_edit) {
