@@ -158,14 +158,14 @@ public class UnattendedBindActivity extends BaseNfcActivity<SecondarySelfSetting
 
 	/**
 	 * Both fields must be non-empty to send. If the id is filled but the key is empty while the id
-	 * field has focus, the keyboard's current field is set to the id field and nothing is sent.
+	 * field has focus, the keyboard's current field is set to the key field and nothing is sent.
 	 */
 	public final void onConfirmKeyPressed() {
 		String storeId = MiscUtils.getInputText(ibvStoreId);
 		String storePwd = MiscUtils.getInputText(ibvStoreKey);
 		if (TextUtils.isEmpty(storeId) || TextUtils.isEmpty(storePwd)) {
 			if (ibvStoreId.getEditText().hasFocus() && !TextUtils.isEmpty(storeId)) {
-				hkvKeyboard.setCurrentEditText(ibvStoreId.getEditText());
+				hkvKeyboard.setCurrentEditText(ibvStoreKey.getEditText());
 			}
 		} else {
 			bindUnattended();
@@ -205,7 +205,7 @@ public class UnattendedBindActivity extends BaseNfcActivity<SecondarySelfSetting
 				finishSafely();
 				break;
 			case R.id.tk_tv_confirm:
-				bindUnattended();
+				onConfirmKeyPressed();
 				break;
 		}
 	}
