@@ -120,8 +120,11 @@ public class UpdateGoodDiscountActivity extends BaseNfcActivity<UpdateItemPresen
         // Shown as a whole percent: price / org_price is rounded half-up to 2 places, multiplied
         // by 100, then truncated by intValue(). For example, 8.50 / 10.00 gives 0.85, which
         // becomes 85, and 2 / 3 gives 0.67, which becomes 67.
-        BigDecimal temp = new BigDecimal(price).divide(new BigDecimal(org_price), 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100));
-        etGoodDiscount.setText(String.valueOf(temp.intValue()));
+        // A zero original price leaves the field empty, since no percent can be derived from it.
+        if (new BigDecimal(org_price).signum() != 0) {
+            BigDecimal temp = new BigDecimal(price).divide(new BigDecimal(org_price), 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100));
+            etGoodDiscount.setText(String.valueOf(temp.intValue()));
+        }
 
         ViewStyleUtils.setEnterKeyListener(etGoodDiscount);
         etGoodDiscount.addTextChangedListener(new GoodDiscountTextWatcher(this));
