@@ -213,9 +213,9 @@ public class UpdateGoodPriceActivity extends BaseNfcActivity<UpdateItemPresenter
         // and qty. In amount mode, the unit figure is derived from the typed amount.
         if (operateType == 3) {
             code = etGoodPrice.getText().toString();
-            subCode = NumberUtils.calcPrice(code, shopCartGood.qty);
+            subCode = NumberUtils.calcAmount(2, code, shopCartGood.qty);
         } else {
-            code = NumberUtils.calcAmount(2, etGoodPrice.getText().toString(), shopCartGood.qty);
+            code = NumberUtils.calcPrice(etGoodPrice.getText().toString(), shopCartGood.qty);
             subCode = etGoodPrice.getText().toString();
         }
         reqUpdateItem = new ReqUpdateItemBean();
