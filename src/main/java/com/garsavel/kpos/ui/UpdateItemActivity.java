@@ -478,7 +478,9 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                     // Esc cannot close the screen while a salesperson is still required; a hint is
                     // shown instead.
                     if (mustInputSaleman) {
-                        salespersonView.hintView.setText(AppUtils.getStringRes(R.string.tip_enter_salesperson_and_exit));
+                        if (salespersonView != null) {
+                            salespersonView.hintView.setText(AppUtils.getStringRes(R.string.tip_enter_salesperson_and_exit));
+                        }
                     } else {
                         finish();
                     }
@@ -553,9 +555,9 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
             case "item_update_price":
 
                 operateType = event.getData().toString();
-                if (validateInput(operateType)) return;
-
                 inputValue = TextUtils.equals("3", operateType) ? changePriceView.getPriceText() : changePriceView.getAmountText();
+                if (validateInput(inputValue)) return;
+
                 ReqUpdateItemBean request1 = new ReqUpdateItemBean();
                 request = request1;
                 request1.operate = operateType;
@@ -597,7 +599,9 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
             case R.id.back_ll:
                 LogUtils2.logWithTag("onClick", "view----back_ll");
                 if (mustInputSaleman) {
-                    salespersonView.hintView.setText(AppUtils.getStringRes(R.string.tip_enter_salesperson_and_exit));
+                    if (salespersonView != null) {
+                        salespersonView.hintView.setText(AppUtils.getStringRes(R.string.tip_enter_salesperson_and_exit));
+                    }
                     return;
                 }
                 finish();
@@ -609,7 +613,11 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 // radio check the click just made, keeping the previous panel visible.
                 if (TextUtils.equals(item.operate_flag, "6")) {
                     showTipPopup(0, AppUtils.getStringRes(R.string.tip_credits_exchange_cannot_support_this_operation), false);
-                    currentTab.setChecked(true);
+                    if (currentTab != null) {
+                        currentTab.setChecked(true);
+                    } else {
+                        numberRb.setChecked(false);
+                    }
                     return;
                 }
 
@@ -720,7 +728,11 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
 
                 if (TextUtils.equals(item.operate_flag, "6")) {
                     showTipPopup(0, AppUtils.getStringRes(R.string.tip_credits_exchange_cannot_support_this_operation), false);
-                    currentTab.setChecked(true);
+                    if (currentTab != null) {
+                        currentTab.setChecked(true);
+                    } else {
+                        changePriceRb.setChecked(false);
+                    }
                     return;
                 }
 
@@ -789,7 +801,11 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
 
                 if (TextUtils.equals(item.operate_flag, "6")) {
                     showTipPopup(0, AppUtils.getStringRes(R.string.tip_credits_exchange_cannot_support_this_operation), false);
-                    currentTab.setChecked(true);
+                    if (currentTab != null) {
+                        currentTab.setChecked(true);
+                    } else {
+                        discountRb.setChecked(false);
+                    }
                     return;
                 }
 
@@ -826,7 +842,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 } else {
                     double ratio = Double.parseDouble(String.format("%.2f",
                             Double.valueOf(NumberUtils.toDouble(discountItem.price) / NumberUtils.toDouble(discountItem.org_price))));
-                    discountInput.discountText.setText(String.valueOf((int) (ratio * 100.0)));
+                    discountInput.discountText.setText(String.valueOf(Math.round(ratio * 100.0)));
                 }
 
                 operateType = "4";
@@ -841,7 +857,11 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
 
                 if (TextUtils.equals(item.operate_flag, "6")) {
                     showTipPopup(0, AppUtils.getStringRes(R.string.tip_credits_exchange_cannot_support_this_operation), false);
-                    currentTab.setChecked(true);
+                    if (currentTab != null) {
+                        currentTab.setChecked(true);
+                    } else {
+                        handselRb.setChecked(false);
+                    }
                     return;
                 }
 
@@ -889,7 +909,11 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
 
                 if (TextUtils.equals(item.operate_flag, "6")) {
                     showTipPopup(0, AppUtils.getStringRes(R.string.tip_credits_exchange_cannot_support_this_operation), false);
-                    currentTab.setChecked(true);
+                    if (currentTab != null) {
+                        currentTab.setChecked(true);
+                    } else {
+                        salespersonRb.setChecked(false);
+                    }
                     return;
                 }
 
@@ -1314,6 +1338,9 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
             }
             radioButton = numberRb;
         } else if (ShortcutKeyUtils.getHotkey("ItemDelete").equalsIgnoreCase(keyCode)) {
+            if (!deleteRb.isEnabled()) {
+                return;
+            }
             // The delete tab is clicked 60 ms later instead of at once, unlike the other hotkeys.
             deleteRb.postDelayed(new Runnable() {
                 @Override
@@ -1323,15 +1350,27 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
             }, 60L);
             return;
         } else if (ShortcutKeyUtils.getHotkey("ItemPrice").equalsIgnoreCase(keyCode)) {
+            if (!changePriceRb.isEnabled()) {
+                return;
+            }
             radioButton = changePriceRb;
         } else if (ShortcutKeyUtils.getHotkey("ItemAmount").equalsIgnoreCase(keyCode)) {
+            if (!changePriceRb.isEnabled()) {
+                return;
+            }
             // Setting "9" before the click keeps it past the price tab's "3" default. The editor
             // then starts on the amount field.
             operateType = "9";
             radioButton = changePriceRb;
         } else if (ShortcutKeyUtils.getHotkey("ItemDiscount").equalsIgnoreCase(keyCode)) {
+            if (!discountRb.isEnabled()) {
+                return;
+            }
             radioButton = discountRb;
         } else if (ShortcutKeyUtils.getHotkey("ItemGift").equalsIgnoreCase(keyCode)) {
+            if (!handselRb.isEnabled()) {
+                return;
+            }
             radioButton = handselRb;
         } else if (ShortcutKeyUtils.getHotkey("SaleMan").equalsIgnoreCase(keyCode)) {
             radioButton = salespersonRb;
