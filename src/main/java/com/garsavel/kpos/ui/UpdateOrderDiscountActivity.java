@@ -307,6 +307,8 @@ public class UpdateOrderDiscountActivity extends BaseNfcActivity<FullOrderOperat
             Subscription subscription = ((FullOrderOperateContract$Model) presenter.model).allowOrder(allowance)
                     .subscribe(new OrderAllowanceCallback(presenter, presenter.context, allowance));
             presenter.rxManager.add(subscription);
+        } else if (discountBean == null) {
+            return;
         } else if (!TextUtils.isEmpty(discountBean.data.sum_discount_amt) && etOrderDiscount.hasSelection() && NumberUtils.compareAmount("100", etOrderDiscount.getText().toString()) != 0) {
             presenter.applyFullOrderDiscount("300", etOrderDiscount.getText().toString(), scene);
         } else {
