@@ -164,9 +164,11 @@ public class UpdateShopAssistantActivity extends BaseNfcActivity<UpdateItemPrese
             if (TextUtils.isEmpty(this.ibvInput.getEditText().getText())) {
                 this.pvShopAssistant.setTotalPage(this.allAssistants.size() % this.pageSize == 0 ? this.allAssistants.size() / this.pageSize : (this.allAssistants.size() / this.pageSize) + 1);
                 updatePageData();
-                // This needs updatePageData to have put at least one entry into
+                // The first entry is selected only when updatePageData put at least one entry into
                 // filteredAssistants.
-                selectAssistant(0);
+                if (!this.filteredAssistants.isEmpty()) {
+                    selectAssistant(0);
+                }
                 return;
             }
             Iterator<ShopAssistantBean> it = this.allAssistants.iterator();
