@@ -138,6 +138,7 @@ public class VerificationCodeActivity extends BaseNfcActivity<PosMachinePresente
                 // Refreshes the verify button's alpha on every edit: 0.5 while the field is empty,
                 // 1 otherwise.
                 setVerifyEnabled(true);
+                updateInputStyle(true);
             }
 
             @Override
@@ -176,6 +177,7 @@ public class VerificationCodeActivity extends BaseNfcActivity<PosMachinePresente
             tvContent.setText(settingPosBean.getMessage());
             //短信发送成功，正式启动倒计时
             isCodeSent = true;
+            updateInputStyle(true);
             giftLoadingView.startCountdown(countdownSeconds);
         } else {
             //恢复到初始状态
