@@ -96,8 +96,8 @@ public class VipChangeCardActivity extends TitleBaseActivity<VipOperatePresenter
     public ReadCardBean readCardInfo;
 
     /**
-     * Counts failed IC writes. Nothing in this class resets it, so after three failures later
-     * confirms go straight to the failure notice.
+     * Counts failed IC writes. confirmChange resets it before each IC write, so every confirm gets
+     * up to three attempts.
      */
     public int retryCount = 0;
 
@@ -333,9 +333,11 @@ public class VipChangeCardActivity extends TitleBaseActivity<VipOperatePresenter
                 } else {
                     // An unknown new number is accepted as a fresh card. It takes is_iccard from
                     // the old member, so oldVipDetail must already be set.
-                    newVipDetail = new VipSearchDetail.VipSearchDetailChild();
-                    newVipDetail.vip_no = listRequest.code;
-                    newVipDetail.is_iccard = oldVipDetail.is_iccard;
+                    if (null != oldVipDetail) {
+                        newVipDetail = new VipSearchDetail.VipSearchDetailChild();
+                        newVipDetail.vip_no = listRequest.code;
+                        newVipDetail.is_iccard = oldVipDetail.is_iccard;
+                    }
 
                     if (pendingFocusOld) {
                         ibvOldCard.getEditText().requestFocus();
@@ -465,6 +467,7 @@ public class VipChangeCardActivity extends TitleBaseActivity<VipOperatePresenter
 
         } else if (TextUtils.equals("1", newVipDetail.is_iccard)) {
             if (AppUtils.isIcCard(readCardInfo)) {
+                retryCount = 0;
                 writeCardWithRetry(newVipDetail.vip_no);
             } else {
                 showNotifyError(AppUtils.getStringRes(R.string.tip_set_card_reader_then_replace_ic_card));
@@ -553,6 +556,9 @@ public class VipChangeCardActivity extends TitleBaseActivity<VipOperatePresenter
         // Released only under the same IC setting that installed the callback in initData3.
         if (AppUtils.isIcCard(readCardInfo)) {
             CardReaderHelper.getInstance(this).release();
+        }
+        if (AppUtils.isRfidCard(readCardInfo)) {
+            MifareCardReader.getInstance().setListener(null);
         }
         super.onDestroy();
     }
