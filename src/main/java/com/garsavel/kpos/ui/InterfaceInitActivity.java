@@ -220,7 +220,7 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
         String ip = et_ip_address.getText().toString();
         String port = et_ip_port.getText().toString();
         // With the IP filled and the port empty, focus moves to the port. Any other case submits
-        // through the button click.
+        // through the button click while it is enabled.
         if (TextUtils.isEmpty(ip) || !TextUtils.isEmpty(port)) {
             if (btnKmWelcome.isEnabled()) {
                 btnKmWelcome.performClick();

@@ -731,6 +731,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                     showError(AppUtils.getStringRes(R.string.tip_entered_data_is_invalid) + chargeAmtEdit.getRawValue() + s);
                     return;
                 }
+                if (chargeAmtEdit.hasFocus()) chargeAmtEdit.setText("");
                 if (handselAmtEdit.hasFocus()) {
                     if (s.startsWith(handselAmtEdit.getRawValue())) {
                         handselAmtEdit.setText("");
@@ -857,7 +858,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
         state = 6;
         canPay = false;
         refreshView();
-        tvBack.postDelayed(new DelayedActionRunnable2(this, 7), 1000L);
+        uiHandler.postDelayed(new DelayedActionRunnable2(this, 7), 1000L);
     }
 
     @Override
@@ -870,6 +871,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
             keyEventHandler.release();
             keyEventHandler = null;
         }
+        uiHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -1191,6 +1193,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
         pageItems.clear();
         pageItems.addAll(planItems.subList((this.currentPage - 1) * pageSize, end));
         planAdapter.updateData(pageItems);
+        pvPlan.setCurrentPage(this.currentPage);
         selectPlan(selectFirst ? 0 : pageItems.size() - 1, true);
     }
 
