@@ -478,7 +478,7 @@ public class VipChargeSearchActivity extends BaseNfcActivity<VipSearchPresenter,
 
     @Override
     public final void showErrorTip(String message) {
-        showEmptyTip(ImageLoader.toSafeString(message));
+        setListState("0", ImageLoader.toSafeString(message));
     }
 
     /**
