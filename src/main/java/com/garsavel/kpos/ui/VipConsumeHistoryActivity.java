@@ -162,7 +162,7 @@ public class VipConsumeHistoryActivity extends TitleBaseActivity<VipHistoryPrese
             bean.title = AppUtils.getStringRes(R.string.label_query_criteria);
             bean.hint = AppUtils.getStringRes(R.string.tip_member_search);
             bean.inputCode = request.vip_no;
-            bean.scene = extraParam.scene;
+            if (extraParam != null) bean.scene = extraParam.scene;
             bean.startDate = request.begin_date;
             bean.endDate = request.end_date;
             Intent intent = new Intent(this, VipInputWithDateActivity.class);
