@@ -193,7 +193,7 @@ public class VipHangAccountActivity extends TitleBaseActivity {
         return AppUtils.getStringRes(R.string.label_member_account);
     }
 
-    @OnClick
+    @OnClick(R.id.tk_tv_exchange_vip)
     public void onClick(View view) {
         int id = view.getId();
         // Only the exchange-member view is handled; other ids do nothing.
