@@ -225,6 +225,7 @@ public class VipIncreaseDecreaseIntegralActivity extends TitleBaseActivity<VipOp
             this.vipDetail = (VipSearchDetail.VipSearchDetailChild) bean.getData();
             // Every new member selection starts again in add mode.
             this.integralType = 1;
+            this.singleSelectViewTime.selectItem(0);
             this.ibvIntegral.getEditText().requestFocus();
             // Must run after vipDetail is assigned, because resetInputForm writes
             // vipDetail.integral_add.
