@@ -360,6 +360,14 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
          CardReaderHelper.getInstance(this).release();
       }
 
+      // Cleared only while the reader still holds this screen's listener: a screen started as
+      // this one finishes (openVipSearch, or a receiver of vip_select_info) has set its own.
+      if (AppUtils.isRfidCard(this.readCard)
+            && MifareCardReader.getInstance().listener instanceof VipInputCallback2
+            && ((VipInputCallback2) MifareCardReader.getInstance().listener).activity == this) {
+         MifareCardReader.getInstance().setListener(null);
+      }
+
       super.onDestroy();
    }
 
