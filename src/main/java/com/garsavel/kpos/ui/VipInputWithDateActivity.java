@@ -239,6 +239,13 @@ public class VipInputWithDateActivity extends BaseNfcActivity<VipSearchPresenter
         if (AppUtils.isIcCard(readCard)) {
             CardReaderHelper.getInstance(this).release();
         }
+        // Cleared only while the reader still holds this screen's listener, not one that a
+        // screen started since has set.
+        if (AppUtils.isRfidCard(readCard)
+                && MifareCardReader.getInstance().listener instanceof VipInputDateListener
+                && ((VipInputDateListener) MifareCardReader.getInstance().listener).activity == this) {
+            MifareCardReader.getInstance().setListener(null);
+        }
         super.onDestroy();
     }
 
