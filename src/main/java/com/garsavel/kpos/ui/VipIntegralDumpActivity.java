@@ -173,6 +173,9 @@ public class VipIntegralDumpActivity extends TitleBaseActivity<VipOperatePresent
             tvTipError.setText(tip);
             return;
         }
+        if (selectedVip == null) {
+            return;
+        }
         ReqVipIntegralDumpBean bean = new ReqVipIntegralDumpBean("300",
                 selectedVip.vip_no, integralString);
         mPresenter.dumpIntegral(bean);
@@ -188,6 +191,9 @@ public class VipIntegralDumpActivity extends TitleBaseActivity<VipOperatePresent
             String tip = AppUtils.getStringRes(R.string.tip_enter_the_transfer_credit);
             ibvInput.showError();
             tvTipError.setText(tip);
+            return;
+        }
+        if (selectedVip == null) {
             return;
         }
         ReqVipIntegralDumpBean bean = new ReqVipIntegralDumpBean("200",
