@@ -315,7 +315,7 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
     @Override
     public final void chargeSchemeListed(VipChargeSchemeBean result) {
         if ("0".equals(result.code)) {
-            if (result.data==null||result.data.plus_items==null){
+            if (result.data==null||result.data.plus_items==null||result.data.plus_items.isEmpty()){
                 return;
             }
             // The first plan is preselected and its scheme requested at once, so the right panel
@@ -623,8 +623,9 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
     public final void showQueryError(){
         vipErrorLl.setVisibility(View.VISIBLE);
         vipLl.setVisibility(View.GONE);
-        // This switches the OK button to a query-again label. payStatus is left unchanged, so the
-        // next OK follows whatever mode it already held.
+        // This switches the OK button to a query-again label. payStatus is set to "2", so the
+        // next OK queries the pay result.
+        payStatus = "2";
         okTv.setText(AppUtils.isLFlagZeroOrTwo() ? CommonUtils.appendFormatted(R.string.bt_query_again, new StringBuilder(), " Enter") : AppUtils.getStringRes(R.string.bt_query_again));
         okTv.setBackgroundResource(R.drawable.bg_r4_main_standard);
         okTv.setTextColor(SkinCompatResources.getColor(this, R.color.universal_ffffff));
