@@ -213,7 +213,8 @@ public class VipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter, 
                 }
                 case "F1": {
                     // F1 acts only while the system-keyboard button is visible.
-                    if (tvSystemKeyboard.getVisibility() == View.VISIBLE) {
+                    if (llSystemKeyboard.getVisibility() == View.VISIBLE
+                            && tvSystemKeyboard.getVisibility() == View.VISIBLE) {
                         tvSystemKeyboard.performClick();
                     }
                     break;
@@ -547,8 +548,11 @@ public class VipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter, 
         boolean success = CardReaderHelper.getInstance(this).writeCardData(vipNum, writeRetryCount == 0);
 
         if (success) {
-            // The open-card request goes out only after the card write has succeeded.
-            openCard();
+            // The open-card request goes out only after the card write has succeeded, and not
+            // after an empty card number has been written back.
+            if (!TextUtils.isEmpty(vipNum)) {
+                openCard();
+            }
         } else {
             // Each failure retries by recursion, so the depth is bounded by the three-failure
             // limit.
