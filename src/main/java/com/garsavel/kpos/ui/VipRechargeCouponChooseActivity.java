@@ -168,7 +168,9 @@ public class VipRechargeCouponChooseActivity extends BaseNfcActivity<RechargeDet
         String key = KeyMapper.keyToText(event);
         if (KeyMapper.isKeyDown(event)) {
             if ("F5".equalsIgnoreCase(key)) {
-                tkTvConfirm.performClick();
+                if (tkTvConfirm.isEnabled()) {
+                    tkTvConfirm.performClick();
+                }
             } else if ("F1".equalsIgnoreCase(key)) {
                 tkTvCancel.performClick();
             } else if ("F3".equalsIgnoreCase(key)) {
@@ -325,7 +327,7 @@ public class VipRechargeCouponChooseActivity extends BaseNfcActivity<RechargeDet
             requestBean.coupon_id = "0";
             presenter.selectCoupon(requestBean);
         } else if (viewId == R.id.tk_tv_confirm) {
-            List<VipPayBean.VipPayCoupons> datas = couponAdapter.getData();
+            List<VipPayBean.VipPayCoupons> datas = allCoupons;
             // Selected ids are joined with commas and the trailing comma is cut, so ids 3 and 7
             // give "3,7". With none selected the string is empty.
             StringBuilder builder = new StringBuilder();
