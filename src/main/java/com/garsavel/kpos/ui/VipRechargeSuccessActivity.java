@@ -297,7 +297,9 @@ public class VipRechargeSuccessActivity extends TitleBaseActivity<OrderRechargeP
                 // Consumed, so super does not also act on the same key.
                 return true;
             } else if ("F5".equals(keyName)) {
-                tkTvVipReprintTicket.performClick();
+                if (tkTvVipReprintTicket.getVisibility() == View.VISIBLE) {
+                    tkTvVipReprintTicket.performClick();
+                }
                 return true;
             }
         }
