@@ -589,11 +589,12 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
     public final void moveToNextField() {
         boolean canProceed = true;
         EditText current = hkvKeyboard.getCurrentEditText();
-        // Exactly one prefix match picks that category. Several matches show an error without
-        // touching categoryNo. No match also clears categoryNo and refreshes the save button.
+        // Exactly one prefix match, or one exact name, picks that category. Several matches show an
+        // error without touching categoryNo. No match also clears categoryNo and refreshes the save
+        // button.
         if (current == etVipCategory) {
             String input = etVipCategory.getText().toString().trim();
-            List<VipCategoryBean> filtered = filterCategories(input);
+            List<VipCategoryBean> filtered = matchCategories(input);
             if (AppUtils.isNotEmpty(filtered)) {
                 if (filtered.size() == 1) {
                     selectCategory(filtered);
@@ -650,13 +651,14 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
 
     /**
      * An optional category always passes and leaves categoryNo as it is. A required one passes
-     * only when the typed text is a prefix of exactly one category name. For example, with "Gold"
-     * and "Gold Plus", typing "Gold" matches both and is rejected. An empty field matches every
-     * category, so it fails whenever there is more than one.
+     * only when the typed text is a prefix of exactly one category name, or equals exactly one
+     * name. For example, with "Gold" and "Gold Plus", typing "Gold" matches both and "Gold" is
+     * taken, while "Gol" is rejected. An empty field matches every category, so it fails whenever
+     * there is more than one.
      */
     public final boolean validateCategory() {
         if (!categoryRequired) return true;
-        List<VipCategoryBean> filtered = filterCategories(etVipCategory.getText().toString().trim());
+        List<VipCategoryBean> filtered = matchCategories(etVipCategory.getText().toString().trim());
         boolean valid = filtered.size() == 1;
         if (!valid) {
             etVipCategory.requestFocus();
@@ -713,6 +715,26 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
                     AppUtils.getStringRes(R.string.tip_remarks_cannot_be_empty));
         }
         return hasContent;
+    }
+
+    /**
+     * filterCategories, narrowed to the names equal to the text when several match and some do,
+     * so "Gold" picks "Gold" beside "Gold Plus".
+     */
+    public final List<VipCategoryBean> matchCategories(String text) {
+        List<VipCategoryBean> filtered = filterCategories(text);
+        if (filtered.size() > 1) {
+            List<VipCategoryBean> exact = new ArrayList<>();
+            for (VipCategoryBean category : filtered) {
+                if (category.name_ext.equals(text)) {
+                    exact.add(category);
+                }
+            }
+            if (!exact.isEmpty()) {
+                filtered = exact;
+            }
+        }
+        return filtered;
     }
 
     /**
@@ -785,6 +807,8 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
         tvVipCategoryError.setVisibility(View.INVISIBLE);
         tvVipPhoneError.setVisibility(View.INVISIBLE);
         tvVipNameError.setVisibility(View.INVISIBLE);
+        tvVipIdCardError.setVisibility(View.INVISIBLE);
+        tvMemoError.setVisibility(View.INVISIBLE);
         errorTextView.setVisibility(View.VISIBLE);
     }
 
