@@ -805,6 +805,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
             keyEventHandler.release();
             keyEventHandler = null;
         }
+        readCardHandler.removeCallbacksAndMessages(null);
         if (AppUtils.isIcCard(readCardBean)) {
             CardReaderHelper.getInstance(this).release();
         }
@@ -1069,6 +1070,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
                         reqVipDetailBean.code = child.vip_no;
                         reqVipDetailBean.scene = listReqBean.scene;
                         presenter.loadVipDetail(reqVipDetailBean);
+                        loadTopItems(child.vip_no);
                         return;
                     }
 
@@ -1116,7 +1118,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
     public final void confirmSelectedVip() {
         VipSearchDetail.VipSearchDetailChild selected = vipListAdapter.selectedChild;
         if (TextUtils.equals("2", listReqBean.pageType)) {
-            VipRegisterActivity.start(activity, TextUtils.equals("0", listReqBean.scene) ? 6 : 5, "2", selected);
+            VipRegisterActivity.start(activity, TextUtils.equals("0", listReqBean.scene) ? 6 : 5, listReqBean.scene, selected);
             finishSafely();
         } else {
             showVipDetail(selected);
@@ -1394,6 +1396,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
                 intent.putExtra("hintStr", swipeMessage);
                 intent.putExtra("scene", "0");
                 startActivity(intent);
+                swipeMessage = null;
             }
             // 显示离线会员标识
             if (TextUtils.equals("1", vipDetail.query_hq_vip_flag)) {
