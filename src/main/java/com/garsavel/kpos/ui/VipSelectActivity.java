@@ -821,6 +821,10 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
             CardReaderHelper.release();
         }
 
+        if (AppUtils.isRfidCard(readCardBean)) {
+            MifareCardReader.getInstance().setListener(null);
+        }
+
         if (keyboardHelper != null) {
             keyboardHelper.release();
             keyboardHelper = null;
@@ -1270,8 +1274,10 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
     public final void showErrorTip(String message) {
         dismissLoading();
         showTipPopup(0, message, false);
-        // Only a failed coupon selection (300) clears the busy state of the coupon list here.
-        if ("300".equals(lastOperate)) {
+        // A failed coupon or gift card toggle (300, 310, 920, 930) clears the busy state of the
+        // coupon list here.
+        if ("300".equals(lastOperate) || "310".equals(lastOperate)
+                || "920".equals(lastOperate) || "930".equals(lastOperate)) {
             couponAdapter.useType = "2";
             couponAdapter.notifyDataSetChanged();
             couponLoading = false;
@@ -1344,7 +1350,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
                 return;
             }
             // Otherwise Enter picks the highlighted member from a multi-result list.
-            if (vipSelectAdapter != null && vipSelectAdapter.getItemCount() > currentPayIndex) {
+            if (vipSelectAdapter != null && vipSelectAdapter.getItemCount() > selectedVipIndex) {
                 selectVipFromList(selectedVipIndex);
                 return;
             }
@@ -2273,10 +2279,10 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
         }
 
         if ("2".equals(searchState)) {
-            if (vipEntity.coupons.isEmpty() && "1".equals(couponType)) {
+            if ("1".equals(couponType) && vipEntity.coupons.isEmpty()) {
                 return;
             }
-            if (vipEntity.unavailable_coupons.isEmpty() && "2".equals(couponType)) {
+            if ("2".equals(couponType) && vipEntity.unavailable_coupons.isEmpty()) {
                 return;
             }
             rvVipCouponSelect.navigate(direction);
