@@ -96,7 +96,7 @@ public final class VipSelectTabListener implements listener.ItemClickListener2, 
             case 1:
                 vipSelectActivity.llCustomCard.setVisibility(8);
                 // The F3 tip appears only when the flag check passes and the member has coupons.
-                vipSelectActivity.tvSelectKeyTip.setVisibility(AppUtils.isLFlagZeroOrTwo() && AppUtils.isNotEmpty(vipSelectActivity.vipEntity.coupons) ? 0 : 8);
+                vipSelectActivity.tvSelectKeyTip.setVisibility(AppUtils.isLFlagZeroOrTwo() && vipSelectActivity.vipEntity != null && AppUtils.isNotEmpty(vipSelectActivity.vipEntity.coupons) ? 0 : 8);
                 vipSelectActivity.tvSelectKeyTip.setText(R.string.tip_press_f3_to_select_or_cancel_the_voucher);
                 vipSelectActivity.rktvRecommendPlan.setVisibility(8);
                 vipSelectActivity.tktvCancelRecommendCoupon.setVisibility(8);
@@ -127,7 +127,7 @@ public final class VipSelectTabListener implements listener.ItemClickListener2, 
                 // Gift-card tab. The tip needs the flag check, gift cards, and
                 // selected_gift_card_tab "1".
                 vipSelectActivity.llCustomCard.setVisibility(0);
-                vipSelectActivity.tvSelectKeyTip.setVisibility((!AppUtils.isLFlagZeroOrTwo() || !AppUtils.isNotEmpty(vipSelectActivity.vipEntity.gift_cards) || !TextUtils.equals("1", vipSelectActivity.vipEntity.selected_gift_card_tab)) ? 8 : 0);
+                vipSelectActivity.tvSelectKeyTip.setVisibility((!AppUtils.isLFlagZeroOrTwo() || vipSelectActivity.vipEntity == null || !AppUtils.isNotEmpty(vipSelectActivity.vipEntity.gift_cards) || !TextUtils.equals("1", vipSelectActivity.vipEntity.selected_gift_card_tab)) ? 8 : 0);
                 vipSelectActivity.tvSelectKeyTip.setText(R.string.tip_press_f3_to_select_or_cancel_the_voucher);
                 vipSelectActivity.rktvRecommendPlan.setVisibility(8);
                 vipSelectActivity.tktvReset.setVisibility(8);
