@@ -724,7 +724,7 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
      * when one is, then matches the typed text as a prefix of name_ext. An empty text is valid and
      * sends an empty category_no. With names "01 Gold" and "02 Silver", typing "0" matches two and
      * fails, while "01" matches one and fills in "01 Gold". A full name that is also the prefix of
-     * another name still fails.
+     * another name picks that name.
      */
     public final boolean checkCategory() {
         boolean result;
@@ -735,6 +735,17 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
         for (VipCategoryBean cate : (ArrayList<VipCategoryBean>) categoryList) {
             if (cate.name_ext.startsWith(prefix)) {
                 ss.add(cate);
+            }
+        }
+        if (ss.size() > 1) {
+            ArrayList<VipCategoryBean> exact = new ArrayList<>();
+            for (VipCategoryBean cate : ss) {
+                if (cate.name_ext.equals(prefix)) {
+                    exact.add(cate);
+                }
+            }
+            if (!exact.isEmpty()) {
+                ss = exact;
             }
         }
         if (TextUtils.isEmpty(prefix)) {
@@ -791,13 +802,15 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
     public final void writeIcCard(String card_number) {
         // A failed write is retried until three have failed, then the error tip is shown and
         // nothing is submitted. The second argument is true only on the first try. The open
-        // request is sent only after a write succeeds.
+        // request is sent only after a write of a card number succeeds; blanking with "" sends none.
         if (cardWriteAttempts >= 3) {
             showErrorTip(AppUtils.getStringRes(R.string.tip_ic_card_failed_to_write_card));
             return;
         }
         if (CardReaderHelper.getInstance(this).writeCardData(card_number, cardWriteAttempts == 0)) {
-            submitOpenCard();
+            if (!TextUtils.isEmpty(card_number)) {
+                submitOpenCard();
+            }
         } else {
             cardWriteAttempts++;
             writeIcCard(card_number);
