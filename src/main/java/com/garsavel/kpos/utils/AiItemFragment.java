@@ -150,6 +150,9 @@ public final class AiItemFragment extends BaseMvpController<AiitemPresenter, AiI
                             } catch (IOException e) {
                                 LogUtils2.logWithTag("downloadPicByPathToDir_onNext:", serverImgUrl + "失败，" + e);
                                 e.printStackTrace();
+                                if (callback != null) {
+                                    callback.onFail(e.toString());
+                                }
                             }
                         }
                     });
