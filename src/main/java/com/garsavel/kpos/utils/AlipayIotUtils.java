@@ -71,6 +71,7 @@ public final class AlipayIotUtils {
                 // never run. Each check that runs starts a package download.
                 boolean checkInstallResult = checkIotInstalled(context) && checkSmileInstalled(context);
                 if (checkInstallResult) {
+                    iotInitializing = true;
                     try {
                         // Initialisation is attempted only when both packages are installed. A
                         // synchronous exception resets iotInitializing and is logged.
@@ -216,7 +217,7 @@ public final class AlipayIotUtils {
 
                 @Override
                 public void onError(String error) {
-                    showMessage(AlipayIotUtils.this, context, AppUtils.getStringRes(R.string.label_iot_install), error);
+                    showMessage(AlipayIotUtils.this, context, AppUtils.getStringRes(R.string.tip_smile_install), error);
                 }
             });
         } else {
