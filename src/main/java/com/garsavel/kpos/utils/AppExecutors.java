@@ -57,9 +57,8 @@ public final class AppExecutors {
     }
 
     public final void submitAsync(Runnable r) {
-        // submit keeps a thrown exception in the discarded Future, so the uncaught handler never
-        // sees it.
-        workerPool.submit(r);
+        // execute lets a thrown exception reach the thread's uncaught handler.
+        workerPool.execute(r);
     }
 
     @SuppressWarnings("NullableProblems")
