@@ -783,7 +783,7 @@ public final class AppThemeUtils {
      */
     public static void loadThemeSkin(String colorTag, SkinLoadListener listener) {
         SettingThemeBean curSkinBean = findThemeByName(colorTag);
-        String skinName = curSkinBean.skinPkgName;
+        String skinName = curSkinBean == null ? "" : curSkinBean.skinPkgName;
         String curSkinName = SkinCompatManager.getInstance().getCurSkinName();
         LogUtils2.logWithTag("loadThemeSkin", "curSkinName:" + curSkinName + " skinName:" + skinName);
         boolean needLoad = true;
