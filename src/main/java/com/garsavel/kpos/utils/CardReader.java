@@ -22,7 +22,7 @@ public final class CardReader {
     public final byte[] pollCommand = new byte[]{0x1B, 0x5D};
 
     public ReadThread readThread = new ReadThread();
-    public boolean connected;
+    public volatile boolean connected;
     public CH34xUARTDriver uartDriver;
     public int permissionState;
 
@@ -52,8 +52,12 @@ public final class CardReader {
                 }
                 break;
             case "3":
-                // Mode "3" checks no match, so content must be at least as long as the prefix plus
-                // the suffix.
+                // Mode "3" checks no match; content shorter than the prefix plus the suffix is left
+                // as it is.
+                if (content.length() < (TextUtils.isEmpty(bean.pre_char) ? 0 : bean.pre_char.length())
+                        + (TextUtils.isEmpty(bean.suffix_char) ? 0 : bean.suffix_char.length())) {
+                    break;
+                }
                 if (!TextUtils.isEmpty(bean.pre_char)) {
                     content = content.substring(bean.pre_char.length());
                 }
@@ -89,11 +93,12 @@ public final class CardReader {
                     // connected must be true before the thread starts, because run loops only
                     // while it holds. The config is applied after reading has begun.
                     connected = true;
-                    if (readThread != null) {
-                        // A Thread starts only once. After close() readThread is null, so a later
-                        // open() starts no reading.
-                        readThread.start();
+                    if (readThread == null) {
+                        // A Thread starts only once. After close() readThread is null, so a fresh
+                        // one is created here.
+                        readThread = new ReadThread();
                     }
+                    readThread.start();
                     uartDriver.SetConfig(9600, (byte) 8, (byte) 1, (byte) 0, (byte) 0);
                     return;
                 }
@@ -144,7 +149,11 @@ public final class CardReader {
             while (connected) {
                 // Each read of up to 4096 bytes is treated as one card. It is decoded with the
                 // default charset and trimmed. Empty results and "rp" are dropped.
-                int length = uartDriver.ReadData(buffer, buffer.length);
+                CH34xUARTDriver driver = uartDriver;
+                if (driver == null) {
+                    break;
+                }
+                int length = driver.ReadData(buffer, buffer.length);
                 if (length > 0) {
                     String trim = new String(buffer, 0, length).trim();
                     AppLogger.logWithPrefix("read---- ", trim, "CardReadUtils");
@@ -187,8 +196,10 @@ public final class CardReader {
                                         // Unlike stripAffixes, this runs for any non-empty card
                                         // type, and mode "3" cuts lengths even when prefix or
                                         // suffix are empty.
-                                        trim = trim.substring(bean.pre_char.length());
-                                        trim = trim.substring(0, trim.length() - bean.suffix_char.length());
+                                        if (trim.length() >= bean.pre_char.length() + bean.suffix_char.length()) {
+                                            trim = trim.substring(bean.pre_char.length());
+                                            trim = trim.substring(0, trim.length() - bean.suffix_char.length());
+                                        }
                                         break;
                                     case "2":
                                         if (trim.startsWith(bean.pre_char)) {

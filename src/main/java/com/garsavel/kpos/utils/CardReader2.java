@@ -168,13 +168,15 @@ public final class CardReader2 {
                                         data = data.substring(0, data.length() - readCardBean.suffix_char.length());
                                     }
                                     break;
-                                // Cuts both lengths without checking content, so data must be at
-                                // least pre_char plus suffix_char long. With pre "AB" and suffix
-                                // "C", "AB1234C" gives "1234".
+                                // Cuts both lengths without checking content; data shorter than
+                                // pre_char plus suffix_char is left as it is. With pre "AB" and
+                                // suffix "C", "AB1234C" gives "1234".
                                 case "3":
                                     //保留中间
-                                    data = data.substring(readCardBean.pre_char.length());
-                                    data = data.substring(0, data.length() - readCardBean.suffix_char.length());
+                                    if (data.length() >= readCardBean.pre_char.length() + readCardBean.suffix_char.length()) {
+                                        data = data.substring(readCardBean.pre_char.length());
+                                        data = data.substring(0, data.length() - readCardBean.suffix_char.length());
+                                    }
                                     break;
                                 default:
                                     break;
