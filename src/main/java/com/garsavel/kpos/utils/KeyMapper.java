@@ -204,7 +204,7 @@ public final class KeyMapper {
                 // Only one digit lands on a digit key: "7" gives 7 + KEYCODE_0 (7) = 14, which is
                 // KEYCODE_7.
                 int code = Integer.parseInt(say) + KeyEvent.KEYCODE_0;
-                return code != 0 ? code : defaultKeyCode;
+                return code >= KeyEvent.KEYCODE_0 && code <= KeyEvent.KEYCODE_9 ? code : defaultKeyCode;
             } else if (Pattern.compile("^[a-z]").matcher(say).matches()) {
                 return say.charAt(0) - 'a' + KeyEvent.KEYCODE_A;
             } else if (Pattern.compile("^[A-Z]").matcher(say).matches()) {
