@@ -147,10 +147,13 @@ public final class KposServiceManager {
 
     /**
      * Blocks until the service closes its output, so call it off the main thread. posMode becomes
-     * 1 at launch and 2 after the first output line, and the finally block always leaves it at 3.
+     * 1 at launch and 2 after the first output line, and the finally block leaves it at 3 unless a
+     * newer process has taken over.
      */
     public final void runKposService() {
         String str = "主动中断服务";
+        Process exec = null;
+        BufferedReader bufferedReader = null;
         try {
             try {
                 LogUtils2.logWithTag("execCmd", "-----execCmd---start--");
@@ -159,11 +162,11 @@ public final class KposServiceManager {
                 String[] command = {"data/data/com.garsavel.kpos/lib/libkpossrv.so", buildDeviceInfo()};
                 LogUtils2.logWithTag("execCmd", "" + command[0] + "----" + command[1]);
                 // The Process is kept so that startServices can destroy it before launching again.
-                Process exec = Runtime.getRuntime().exec(command);
+                exec = Runtime.getRuntime().exec(command);
                 this.process = exec;
                 InputStream inputStream = exec.getInputStream();
                 inputStreamReader = new InputStreamReader(inputStream);
-                BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+                bufferedReader = new BufferedReader(inputStreamReader);
                 AppConfig.posMode = 1;
                 EventBusHelper.dispatch(new EventBusMessageBean<>("starting_service_success"));
                 // Reading until EOF ties this thread to the lifetime of the process.
@@ -176,8 +179,8 @@ public final class KposServiceManager {
                     }
                 }
                 // waitFor returns the exit code once the output stream has ended.
-                LogUtils2.logWithTag("execCmd", "后台服务结束" + "-" + "code:" + this.process.waitFor());
-                if (this.process != null) {
+                LogUtils2.logWithTag("execCmd", "后台服务结束" + "-" + "code:" + exec.waitFor());
+                if (this.process == exec) {
                     LogUtils2.logWithTag("stopKposServices", "finish");
                     this.process.destroy();
                     this.process = null;
@@ -190,7 +193,19 @@ public final class KposServiceManager {
             }
             LogUtils2.logWithTag("execCmd", str);
         } finally {
-            AppConfig.posMode = 3;
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (Exception e) {
+                }
+            }
+            if (exec != null) {
+                exec.destroy();
+            }
+            if (this.process == null || this.process == exec) {
+                this.process = null;
+                AppConfig.posMode = 3;
+            }
         }
     }
 
