@@ -30,7 +30,7 @@ public final class MaskedCharSequence implements CharSequence {
     @Override
     public final CharSequence subSequence(int start, int end) {
 
-        return this.source.subSequence(start, end);
+        return new MaskedCharSequence(this.source.subSequence(start, end));
     }
 
 }

@@ -172,7 +172,7 @@ class SelfInputBoxView(context: Context, attrs: AttributeSet) : LinearLayout(con
         override fun get(index: Int): Char = '*' //位于index的字符
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-            return source.subSequence(startIndex, endIndex)
+            return MaskedCharSequence(source.subSequence(startIndex, endIndex))
         }
     }
 
