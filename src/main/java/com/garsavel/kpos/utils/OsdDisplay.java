@@ -36,12 +36,12 @@ public final class OsdDisplay {
       this.osdText = osdText;
       port = 6605;
 
-      // The old controller is shut down only when the address changes; an empty new address also
-      // drops it.
+      // The old controller is shut down and dropped only when the address changes.
       if (!TextUtils.equals(lastAddress, address)) {
          lastAddress = address;
          if (device != null) {
             device.exitSdk();
+            device = null;
          }
          if (TextUtils.isEmpty(address)) {
             device = null;
