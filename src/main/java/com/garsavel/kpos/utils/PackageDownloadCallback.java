@@ -33,9 +33,12 @@ public final class PackageDownloadCallback implements PackageDownloadController.
         String filePath = downloadBean.data.file_path;
         // Only an .apk path starts an install. Any other path is still reported as false.
         if (filePath.endsWith(".apk")) {
-            // Installing needs an Activity. With any other context the method returns without
-            // calling the callback.
+            // Installing needs an Activity. With any other context the method reports false
+            // and returns.
             if (!(speakTask.context instanceof Activity)) {
+                if (speakTask.callback != null) {
+                    speakTask.callback.onResult(false);
+                }
                 return;
             }
             FileUtils.installApk((Activity) speakTask.context, new File(filePath));
