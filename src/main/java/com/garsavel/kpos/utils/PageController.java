@@ -90,8 +90,10 @@ public final class PageController<T> {
             currentPage = start == this.allItems.size() - this.pageSize ? 3 : 2;
         }
 
-        this.pageView.setCurrentPage(currentPage);
-        this.pageView.setTotalPage(totalPage);
+        if (this.pageView != null) {
+            this.pageView.setCurrentPage(currentPage);
+            this.pageView.setTotalPage(totalPage);
+        }
         // The listener is not told about an empty page.
         if (this.listener != null && AppUtils.isNotEmpty(this.pageItems)) {
             this.listener.onPageChanged(this.itemIndex, this.pageItems);
