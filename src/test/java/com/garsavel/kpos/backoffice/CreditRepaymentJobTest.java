@@ -51,6 +51,10 @@ public class CreditRepaymentJobTest {
 
             // She repays 15.00 of it, paid in cash at the checkout.
             driver.type(R.id.ibv_actual_money, "15");
+            // A tap on a sale's row while she repays by amount leaves the screen and her amount.
+            StartDriver.cell(driver.top().findViewById(R.id.rv_order), "CR0001").performClick();
+            driver.step();
+            assertTrue(driver.describe(), driver.onScreen("AccountReturnMoneyActivity"));
             driver.press(KeyEvent.KEYCODE_F5);
             driver.see(() -> driver.onScreen("SettlementActivity"));
             driver.settle(1000, 30000);
