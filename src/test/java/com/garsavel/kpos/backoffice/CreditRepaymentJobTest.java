@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
+import com.garsavel.kpos.v2.view.InputBoxView;
 
 import java.math.BigDecimal;
 
@@ -48,6 +49,23 @@ public class CreditRepaymentJobTest {
             driver.see(() -> driver.onScreen("AccountReturnMoneyActivity")
                     && driver.visibleTexts().contains("CR0001") && driver.visibleTexts().contains("CR0002"));
             assertTrue(driver.describe(), driver.visibleTexts().contains("32.50"));
+
+            // Daniel Ruiz owes nothing: his screen keeps no amount of hers. Then back to her.
+            driver.press(KeyEvent.KEYCODE_F10);
+            driver.see(() -> driver.onScreen("VipInputActivity"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.ibv_vip_input, "V1002");
+            driver.click(R.id.tk_tv_confirm);
+            driver.see(() -> driver.onScreen("AccountReturnMoneyActivity") && !driver.visibleTexts().contains("CR0001"));
+            assertEquals(driver.describe(), "",
+                    ((InputBoxView) driver.top().findViewById(R.id.ibv_actual_money)).getEditText().getText().toString());
+            driver.press(KeyEvent.KEYCODE_F10);
+            driver.see(() -> driver.onScreen("VipInputActivity"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.ibv_vip_input, "V1001");
+            driver.click(R.id.tk_tv_confirm);
+            driver.see(() -> driver.onScreen("AccountReturnMoneyActivity")
+                    && driver.visibleTexts().contains("CR0001") && driver.visibleTexts().contains("CR0002"));
 
             // She repays 15.00 of it, paid in cash at the checkout.
             driver.type(R.id.ibv_actual_money, "15");
