@@ -157,6 +157,15 @@ public class OtherTenderJobTest {
             driver.checkout("6901011", "Butter Croissant", "1.40");
             driver.press(KeyEvent.KEYCODE_RIGHT_BRACKET);
             driver.see(() -> driver.onScreen("GiftCertificatePayActivity"));
+            // The code is changed to GT60000002 (20.00) before GT60000001's check answers: Enter then
+            // checks GT60000002, and nothing is paid with the answer for the code no longer typed.
+            driver.type(R.id.ibv_gift_num, "GT60000001");
+            driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            driver.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            driver.type(R.id.ibv_gift_num, "GT60000002");
+            driver.settle(1000, 30000);
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("GiftCertificatePayActivity") && driver.visibleTexts().contains("20.00"));
             driver.type(R.id.ibv_gift_num, "GT60000001");
             driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.visibleTexts().contains("10.00"));
