@@ -98,8 +98,8 @@ public class OrderQueryExchangeDetailActivity extends TitleBaseActivity<OrderExc
     public String reprintKey = "F5";
     public OrderQueryExchangeGoodsAdapter goodAdapter;
     /**
-     * Collects single-character keys so multi-key shortcuts can match. It is emptied only when the
-     * reprint shortcut fires.
+     * Collects single-character keys so multi-key shortcuts can match. It restarts from the latest
+     * key when the collected keys stop matching the reprint shortcut, and is emptied when it fires.
      */
     public final StringBuffer keyBuffer = new StringBuffer();
 
@@ -157,6 +157,10 @@ public class OrderQueryExchangeDetailActivity extends TitleBaseActivity<OrderExc
             if (!TextUtils.isEmpty(key)) {
                 if (key.length() == 1) {
                     keyBuffer.append(key);
+                    if (!reprintKey.regionMatches(true, 0, keyBuffer.toString(), 0, keyBuffer.length())) {
+                        keyBuffer.setLength(0);
+                        keyBuffer.append(key);
+                    }
                     key = keyBuffer.toString().trim();
                 }
             }
