@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
 import com.google.gson.JsonObject;
@@ -47,6 +49,15 @@ public class ReturnSaleJobTest {
             driver.type(R.id.ibv_search, OrderQueryJobTest.SEEDED_ORDER);
             driver.press(KeyEvent.KEYCODE_ENTER);
             driver.see(() -> driver.visibleTexts().contains("Orange Juice 1L"));
+            // A number that matches no sale: the list empties and says so, instead of keeping
+            // the sale found before on it.
+            RecyclerView orders = driver.top().findViewById(R.id.rv_order);
+            driver.type(R.id.ibv_search, "999999999999");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> orders.getAdapter().getItemCount() == 0 && driver.visibleTexts().contains("No orders today"));
+            driver.type(R.id.ibv_search, OrderQueryJobTest.SEEDED_ORDER);
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> orders.getAdapter().getItemCount() == 1 && driver.visibleTexts().contains("Orange Juice 1L"));
             driver.click(R.id.tk_tv_return_good);
             driver.see(() -> driver.onScreen("ReturnOrderGoodActivity")
                     && driver.visibleTexts().contains("Baguette"));
