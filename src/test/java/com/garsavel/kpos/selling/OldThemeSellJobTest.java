@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config;
  * The selling job on the old theme's home screen (MainActivity, with its cart on the left and
  * the preset tabs on the right): the cashier sees the preset tabs and the first tab's goods, keys
  * two goods codes into the search input and confirms each with Enter; the cart shows both goods
- * and the order's total, and the service's current order holds the lines.
+ * and the order's total, and the service's current order holds the lines; the finish button then
+ * opens the settlement.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -58,6 +59,10 @@ public class OldThemeSellJobTest {
             assertEquals(2, lines.size());
             assertEquals("6901001", lines.get(0).get("item_code").getAsString());
             assertEquals("6902001", lines.get(1).get("item_code").getAsString());
+
+            // The finish button under the cart hands the order to payment: the settlement opens.
+            driver.click(R.id.rl_finish);
+            driver.see(() -> driver.onScreen("SettlementActivity") || driver.onScreen("SettlementShopActivity"));
         } finally {
             driver.finish();
         }
