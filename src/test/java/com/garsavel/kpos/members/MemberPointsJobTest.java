@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
+import com.garsavel.kpos.view.SingleSelectView;
 
 import kpossrv.KposState;
 import kpossrv.MembersRoutes;
@@ -21,7 +22,8 @@ import org.robolectric.annotation.Config;
  * Raise and lower a member's points: from the workbench's "Points" the cashier reads Clara
  * Jensen's card (V1001, 120 points), adds 30 and saves (F5); the success screen and the service
  * show 150. Continuing (Enter) reopens the form: she is read again, "Deduct points" is chosen
- * (Tab) and 100 taken off, leaving 50. With her on an order, a Croissant taken for 40 of them
+ * (Tab) and 100 taken off, leaving 50. Deduct chosen again and the member then swapped for Daniel
+ * Ruiz, the form is back on "Add points" and his 5 are added. With her on an order, a Croissant taken for 40 of them
  * and then deleted gives the points and the exchange stock back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,30 @@ public class MemberPointsJobTest {
             driver.see(() -> driver.onScreen("VipIncreaseDecreaseIntegralSuccessActivity")
                     && driver.visibleTexts().contains("VIP integral: 50.00"));
             assertEquals("50", MembersRoutes.member(state, "V1001").get("integral").getAsString());
+
+            // "Deduct points" chosen for Clara, then the member swapped (Daniel Ruiz, V1002, 15 points):
+            // the form starts again on "Add points", as its selector shows, and 5 are added.
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> driver.onScreen("VipInputActivity"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.ibv_vip_input, "V1001");
+            driver.click(R.id.tk_tv_confirm);
+            driver.see(() -> driver.onScreen("VipIncreaseDecreaseIntegralActivity")
+                    && driver.visibleTexts().stream().anyMatch(text -> text.contains("Clara Jensen")));
+            driver.press(KeyEvent.KEYCODE_TAB);
+            driver.click(R.id.tk_tv_exchange);
+            driver.see(() -> driver.onScreen("VipInputActivity"));
+            driver.settle(1000, 30000);
+            driver.type(R.id.ibv_vip_input, "V1002");
+            driver.click(R.id.tk_tv_confirm);
+            driver.see(() -> driver.onScreen("VipIncreaseDecreaseIntegralActivity")
+                    && driver.visibleTexts().stream().anyMatch(text -> text.contains("Daniel Ruiz")));
+            assertEquals(0, ((SingleSelectView) driver.top().findViewById(R.id.singleSelectView_time)).getSelectPosition());
+            driver.type(R.id.ibv_integral, "5");
+            driver.press(KeyEvent.KEYCODE_F5);
+            driver.see(() -> driver.onScreen("VipIncreaseDecreaseIntegralSuccessActivity")
+                    && driver.visibleTexts().contains("VIP integral: 20.00"));
+            assertEquals("20", MembersRoutes.member(state, "V1002").get("integral").getAsString());
 
             // With Clara on the order, a Croissant taken for 40 points and then deleted gives the points and the stock back.
             ReturnCardJobTest.home(driver);
