@@ -52,6 +52,21 @@ public class CardReaderJobTest {
             assertEquals(driver.describe(), "V1001",
                     ((InputBoxView) driver.top().findViewById(R.id.ibv_search)).getEditText().getText().toString());
             driver.see(() -> driver.visibleTexts().contains("50.00"));
+
+            // Cut set to "keep the middle" without prefix "XX" and suffix "Z": a card shorter than
+            // both is searched as it is, and the reader goes on reading the next card.
+            SpUtils.saveString("sp_read_card", "{\"currentCardKind\":{\"id\":\"1\",\"isSelect\":true,\"tagName\":\"Magcard\"},"
+                    + "\"currentCardType\":{\"id\":\"1\",\"isSelect\":true,\"tagName\":\"Magcard 1\"},"
+                    + "\"currentCardArea\":{\"id\":\"1\",\"isSelect\":true,\"tagName\":\"1\"},"
+                    + "\"interceptMethods\":[{\"id\":\"3\",\"isSelect\":true,\"tagName\":\"Keep middle\"}],"
+                    + "\"pre_char\":\"XX\",\"suffix_char\":\"Z\"}");
+            UsbCardReader.swipe("s9?");
+            driver.settle(2000, 30000);
+            // Daniel Ruiz's card, V1002, framed by the prefix and the suffix.
+            UsbCardReader.swipe("sXXV1002Z?");
+            driver.see(() -> driver.visibleTexts().stream().anyMatch(text -> text.contains("Daniel Ruiz")));
+            assertEquals(driver.describe(), "V1002",
+                    ((InputBoxView) driver.top().findViewById(R.id.ibv_search)).getEditText().getText().toString());
         } finally {
             driver.finish();
         }
