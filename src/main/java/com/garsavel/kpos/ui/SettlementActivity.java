@@ -316,12 +316,12 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
     }
 
     /**
-     * Uses the first item with is_vip "1" among the items payWayAdapter currently holds. isCode
+     * Uses the first item with is_vip "1" among all pay ways from the last "100" answer. isCode
      * decides whether the value is kept as vipCode or vipNo. onGiftSelected hands it to the VIP
      * select page and clears it. The prepay uses the fixed pay number "40".
      */
     public static void startVipPay(SettlementActivity activity, String code, boolean isCode) {
-        List payWays = activity.payWayAdapter.getData();
+        List payWays = activity.payWays;
         boolean hasVip = false;
         for (int i = 0; i < payWays.size(); i++) {
             if (TextUtils.equals("1", ((PayWayBean) payWays.get(i)).is_vip)) {
@@ -1603,7 +1603,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
             req.operate = "700";
             req.scene = this.sceneCode;
             submitPayRequest(req, null);
-        } else if (data != null && requestCode == 11111 && resultCode == -1) {
+        } else if (data != null && data.getExtras() != null && requestCode == 11111 && resultCode == -1) {
             // Only the first scan entry is used. TYPE is logged and VALUE is submitted with
             // is_clear "1".
             ArrayList list2 = (ArrayList) data.getExtras().getSerializable("data");
@@ -2103,9 +2103,13 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                 }
             }
         } else {
+            // cashModeHelper is created by the first successful "100" answer; until then the key
+            // is ignored.
+            if (cashModeHelper == null) {
+                return;
+            }
             if (etMoney.hasSelection()) {
-                // With a selection, the key starts a new amount. This needs cashModeHelper, which
-                // is created by the first successful "100" answer.
+                // With a selection, the key starts a new amount.
                 etMoney.setText(cashModeHelper.appendKey(keyName, ""));
             } else {
                 String rawValue = etMoney.getRawValue().trim();
