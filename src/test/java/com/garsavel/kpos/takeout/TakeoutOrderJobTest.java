@@ -13,6 +13,7 @@ import com.garsavel.kpos.service.WebSocketService;
 import com.garsavel.kpos.bean.TakeoutOrderListBean;
 import com.garsavel.kpos.start.StartDriver;
 import com.garsavel.kpos.ui.TakeoutOrderListActivity;
+import com.garsavel.kpos.ui.TakeoutReturnOrderGoodActivity;
 import com.google.gson.JsonParser;
 
 import kpossrv.TakeoutRoutes;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
  * service pushes it over the /ws/ websocket and the list shows it; the cashier accepts it, marks
  * it prepared, hands it to the store's rider and marks it delivered, and the service holds it as completed.
  * A refund of more baguettes than the order holds, above what was paid, is refused: nothing is refunded.
+ * In an order of seven lines, the seventh line can be chosen to refund.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -88,6 +90,42 @@ public class TakeoutOrderJobTest {
             driver.see(() -> driver.popupTexts().contains("Exceeds the Returnable quantity of 2"));
             assertTrue(driver.describe(), driver.onScreen("UpdateGoodInfoActivity"));
             assertEquals("0.00", TakeoutRoutes.refunded(driver.server.state(), seeded));
+
+            // An order of seven lines: one Rye Loaf, its seventh line, is chosen to refund; the goods
+            // to refund then list it, and the order's goods stay on their one page.
+            driver.click(R.id.tk_tv_cancel);
+            driver.see(() -> driver.onScreen("TakeoutReturnOrderGoodActivity"));
+            driver.click(R.id.ll_title_back);
+            driver.see(() -> driver.onScreen("TakeoutOrderListActivity"));
+            driver.settle(2000, 30000);
+            TakeoutRoutes.placeOrder(driver.server.state(), JsonParser.parseString("{\"takeout_platform_id\": \"1\","
+                    + " \"receiver_name\": \"Ivo Berg\", \"receiver_phone\": \"5550188\", \"receiver_address\": \"8 Quay Street\","
+                    + " \"goods\": [{\"code\": \"6901001\", \"qty\": \"1\"}, {\"code\": \"6901002\", \"qty\": \"1\"},"
+                    + " {\"code\": \"6902001\", \"qty\": \"1\"}, {\"code\": \"6902002\", \"qty\": \"1\"}, {\"code\": \"6901001\", \"qty\": \"1\"},"
+                    + " {\"code\": \"6901002\", \"qty\": \"1\"}, {\"code\": \"6901003\", \"qty\": \"1\"}]}").getAsJsonObject());
+            driver.see(() -> driver.onScreen("TakeoutOrderListActivity") && ((TakeoutOrderListActivity) driver.top()).orderList.stream().anyMatch(o -> "Ivo Berg".equals(o.receiver_name)));
+            driver.settle(2000, 30000);
+            List<TakeoutOrderListBean.DataDTO.ListDTO> listed = ((TakeoutOrderListActivity) driver.top()).orderList;
+            ((RecyclerView) driver.top().findViewById(R.id.rv_order)).scrollToPosition(
+                    listed.indexOf(listed.stream().filter(o -> "Ivo Berg".equals(o.receiver_name)).findFirst().get()));
+            driver.see(() -> "New".equals(status(driver, "Ivo Berg")));
+            driver.see(() -> {
+                View row = row(driver, "Ivo Berg");
+                if (row != null && row.findViewById(R.id.takeoutOperatorView_more).getVisibility() != View.VISIBLE) {
+                    row.findViewById(R.id.tv_more).performClick();
+                }
+                return row != null && row.findViewById(R.id.takeoutOperatorView_more).getVisibility() == View.VISIBLE;
+            });
+            row(driver, "Ivo Berg").findViewById(R.id.takeoutOperatorView_more).findViewById(R.id.tv_apart_refund).performClick();
+            driver.see(() -> driver.onScreen("TakeoutReturnOrderGoodActivity") && driver.visibleTexts().contains("Baguette"));
+            ((RecyclerView) driver.top().findViewById(R.id.rv_order_good)).scrollToPosition(6);
+            driver.see(() -> goodsRow(driver, R.id.rv_order_good, "Rye Loaf") != null);
+            goodsRow(driver, R.id.rv_order_good, "Rye Loaf").findViewById(R.id.et_good_qty).performClick();
+            driver.see(() -> driver.onScreen("UpdateGoodInfoActivity"));
+            driver.type(R.id.ibv_input, "1");
+            driver.click(R.id.tk_tv_confirm);
+            driver.see(() -> driver.onScreen("TakeoutReturnOrderGoodActivity") && driver.visibleTexts().contains("A total of 1 Pieces (pcs)"));
+            assertEquals("Rye Loaf", ((TakeoutReturnOrderGoodActivity) driver.top()).selectedGood.name);
         } finally {
             driver.finish();
         }
@@ -119,6 +157,18 @@ public class TakeoutOrderJobTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tv_deliver_name);
             if (customer.contentEquals(name.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The row of a goods list on the refund screen that names the goods, null when none shows it. */
+    static View goodsRow(StartDriver driver, int listId, String name) {
+        RecyclerView list = driver.top().findViewById(listId);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tv_good_name);
+            if (text != null && name.contentEquals(text.getText())) {
                 return list.getChildAt(i);
             }
         }
