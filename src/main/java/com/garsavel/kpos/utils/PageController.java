@@ -62,8 +62,9 @@ public final class PageController<T> {
             if (this.pageStart > 0) {
                 --this.pageStart;
                 this.pageItems.clear();
-                int start = this.pageStart;
-                this.pageItems.addAll(this.allItems.subList(start, start + this.pageSize));
+                // Capped at the size of allItems, as the caller's list may have shrunk since setData.
+                int start = Math.min(this.pageStart, this.allItems.size());
+                this.pageItems.addAll(this.allItems.subList(start, Math.min(start + this.pageSize, this.allItems.size())));
             }
 
         }

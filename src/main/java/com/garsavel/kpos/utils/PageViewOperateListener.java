@@ -15,18 +15,20 @@ public final class PageViewOperateListener implements PageView.PageChangeListene
         } else {
             this.controller.itemIndex = this.controller.pageStart + this.controller.itemIndex;
             this.controller.pageStart = 0;
-            if (this.controller.itemIndex > this.controller.pageSize - 1) {
-                this.controller.itemIndex = this.controller.pageSize - 1;
-            } else if (this.controller.itemIndex < 0) {
+            // A list shorter than a page clamps the index to its last item.
+            if (this.controller.itemIndex > Math.min(this.controller.pageSize, this.controller.allItems.size()) - 1) {
+                this.controller.itemIndex = Math.min(this.controller.pageSize, this.controller.allItems.size()) - 1;
+            }
+            if (this.controller.itemIndex < 0) {
                 this.controller.itemIndex = 0;
             }
         }
 
         this.controller.pageItems.clear();
-        int start = this.controller.pageStart;
-        // subList needs allItems to hold at least pageStart + pageSize items, or it throws
-        // IndexOutOfBoundsException.
-        this.controller.pageItems.addAll(this.controller.allItems.subList(start, start + this.controller.pageSize));
+        // Both subList ends are capped at the size of allItems, so a list that shrank gives a
+        // shorter page instead of throwing.
+        int start = Math.min(this.controller.pageStart, this.controller.allItems.size());
+        this.controller.pageItems.addAll(this.controller.allItems.subList(start, Math.min(start + this.controller.pageSize, this.controller.allItems.size())));
         this.controller.refreshPageView();
     }
 
@@ -40,8 +42,10 @@ public final class PageViewOperateListener implements PageView.PageChangeListene
             this.controller.itemIndex = 0;
         } else {
             int page = this.controller.pageStart;
-            this.controller.pageStart = this.controller.allItems.size() - this.controller.pageSize;
+            this.controller.pageStart = Math.max(0, this.controller.allItems.size() - this.controller.pageSize);
             this.controller.itemIndex = this.controller.itemIndex + (page - this.controller.pageStart);
+            // A list shorter than a page clamps the index to its last item.
+            this.controller.itemIndex = Math.min(this.controller.itemIndex, Math.min(this.controller.pageSize, this.controller.allItems.size()) - 1);
             if (this.controller.itemIndex < 0) {
                 this.controller.itemIndex = 0;
             }
@@ -49,7 +53,7 @@ public final class PageViewOperateListener implements PageView.PageChangeListene
 
         this.controller.pageItems.clear();
         int start = this.controller.pageStart;
-        this.controller.pageItems.addAll(this.controller.allItems.subList(start, start + this.controller.pageSize));
+        this.controller.pageItems.addAll(this.controller.allItems.subList(start, Math.min(start + this.controller.pageSize, this.controller.allItems.size())));
         this.controller.refreshPageView();
     }
 
