@@ -65,7 +65,7 @@ public final class RoundedCornersTransformation implements Transformation<Bitmap
         }
         // Scales the radius from output pixels to cropped-source pixels, e.g. radius 10, outHeight
         // 100, targetHeight 200 gives 20.
-        radius = radius * ((float) targetHeight / (float) outHeight);
+        float radius = this.radius * ((float) targetHeight / (float) outHeight);
         Bitmap.Config safeConfig = Bitmap.Config.ARGB_8888;
         Bitmap result = bitmapPool.get(width, targetHeight, safeConfig);
         // Falls back to a new bitmap when bitmapPool.e gives null, so the config is always
@@ -87,12 +87,12 @@ public final class RoundedCornersTransformation implements Transformation<Bitmap
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0f, 0f, canvas.getWidth(), canvas.getHeight());
         canvas.drawRoundRect(rectF, radius, radius, paint);
-        // A corner whose flag is false gets a radius-sized square painted over it, so it ends up
-        // square. Only corners flagged true stay rounded.
-        if (!noTopLeft) canvas.drawRect(0f, 0f, radius, radius, paint);
-        if (!noTopRight) canvas.drawRect(canvas.getWidth() - radius, 0f, canvas.getWidth(), radius, paint);
-        if (!noBottomLeft) canvas.drawRect(0f, canvas.getHeight() - radius, radius, canvas.getHeight(), paint);
-        if (!noBottomRight) canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
+        // A corner whose flag is true gets a radius-sized square painted over it, so it ends up
+        // square. Only corners flagged false stay rounded.
+        if (noTopLeft) canvas.drawRect(0f, 0f, radius, radius, paint);
+        if (noTopRight) canvas.drawRect(canvas.getWidth() - radius, 0f, canvas.getWidth(), radius, paint);
+        if (noBottomLeft) canvas.drawRect(0f, canvas.getHeight() - radius, radius, canvas.getHeight(), paint);
+        if (noBottomRight) canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
         return BitmapResource.obtain(result, bitmapPool);
     }
 
