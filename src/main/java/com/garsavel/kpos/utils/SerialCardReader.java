@@ -21,7 +21,7 @@ public final class SerialCardReader {
 
     public CardReadListener listener;
     public CH34xUARTDriver driver;
-    public boolean running;
+    public volatile boolean running;
     public Thread readThread;
 
     private SerialCardReader(Context context) {
