@@ -36,7 +36,7 @@ public final class SerialPortManager {
      * Reopening closes the previous port first. If opening fails, the exception is only printed
      * and inputStream stays null.
      */
-    public final void open(int baudRate, String devicePath) {
+    public final synchronized void open(int baudRate, String devicePath) {
         if (this.serialPort != null) {
             this.serialPort.close();
             this.serialPort = null;
@@ -51,15 +51,16 @@ public final class SerialPortManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The reader thread is started only once and reads whatever inputStream holds on each
-        // pass.
-        if (this.readThread == null) {
-            this.readThread = new SerialReadThread();
-            this.readThread.start();
+        // A new reader thread is started on each open and the previous one is stopped.
+        if (this.readThread != null) {
+            this.readThread.interrupt();
         }
+        this.readThread = new SerialReadThread();
+        this.readThread.start();
     }
 
     public final class SerialReadThread extends Thread {
+        private final StringBuilder pending = new StringBuilder();
 
         @Override
         public final void run() {
@@ -68,18 +69,23 @@ public final class SerialPortManager {
             while (!isInterrupted()) {
                 try {
                     // At most 64 bytes are read per call, so a longer value arrives in pieces.
-                    // Only a piece ending in "\r" is forwarded.
+                    // Pieces are collected until one ends in "\r", then the whole value is forwarded.
                     byte[] bArr = new byte[64];
-                    // The thread ends when no stream is open.
-                    if (serialPortManager.inputStream == null) {
-                        return;
+                    // The thread ends when no stream is open or a newer open replaced it.
+                    InputStream in;
+                    synchronized (serialPortManager) {
+                        if (isInterrupted() || serialPortManager.inputStream == null) {
+                            return;
+                        }
+                        in = serialPortManager.inputStream;
                     }
-                    int read = serialPortManager.inputStream.read(bArr);
+                    int read = in.read(bArr);
                     // Empty reads and chunks whose first byte is zero are dropped.
                     if (read > 0 && bArr[0] != 0) {
-                        String str = new String(bArr, 0, read);
+                        String str = pending.append(new String(bArr, 0, read)).toString();
                         // A carriage return ends a scanned value; forward it as an Enter key
                         if (str.endsWith("\r")) {
+                            pending.setLength(0);
                             String str2 = str.replace("\r", "Enter");
                             SerialDataListener serialDataListener = serialPortManager.listener;
                             if (serialDataListener != null) {
