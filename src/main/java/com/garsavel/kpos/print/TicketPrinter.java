@@ -325,6 +325,7 @@ public final class TicketPrinter {
                                 matrix.postScale((float) 292 / width, (float) scaledHeight / height);
                                 imageData = EventBusHelper.concat(imageData,
                                         EventBusHelper.bitmapToBytes(Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)));
+                                Glide.with(AppContextHolder.context).clear(target);
                             } catch (ExecutionException | InterruptedException e) {
                                 e.printStackTrace();
                             }

@@ -263,6 +263,7 @@ public final class TakeoutPrintUtil extends BaseMvpController<TakeOutPintPresent
 
                                             scaledBitmap.getWidth();
                                             scaledBitmap.getHeight();
+                                            com.bumptech.glide.Glide.with(AppContextHolder.context).clear(future);
                                         } catch (ExecutionException | InterruptedException e) {
                                             e.printStackTrace();
                                         }
@@ -317,7 +318,7 @@ public final class TakeoutPrintUtil extends BaseMvpController<TakeOutPintPresent
                         sb.append(text);
                         break;
                     case "center":
-                        EventBusHelper.appendSpaces(sb, columns - text.getBytes("GBK").length / 2);
+                        EventBusHelper.appendSpaces(sb, (columns - text.getBytes("GBK").length) / 2);
                         sb.append(text);
                         break;
                     default:
