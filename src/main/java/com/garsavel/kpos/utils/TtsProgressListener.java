@@ -6,7 +6,8 @@ import android.speech.tts.UtteranceProgressListener;
 import com.welterex.common.commonutils.LogUtils2;
 
 /**
- * Lowers the music stream while an utterance plays, and restores the saved level on done or error.
+ * Lowers the music stream while an utterance plays, and restores the saved level on done, error
+ * or an interrupting stop.
  */
 public final class TtsProgressListener extends UtteranceProgressListener {
     public final TtsManager owner;
@@ -29,6 +30,20 @@ public final class TtsProgressListener extends UtteranceProgressListener {
         TtsManager manager = owner;
         manager.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, manager.state, 0);
         LogUtils2.logWithTag("TextToSpeech", "onError---" +
+                manager.state);
+    }
+
+    @Override
+    public void onStop(String utteranceId, boolean interrupted) {
+        TtsManager manager = owner;
+        // An utterance flushed before its synthesis began (interrupted false) never lowered the
+        // level. A state of 0 is unset before the first onStart, or a muted level that lowering
+        // left at 0, so it needs no restore either.
+        if (!interrupted || manager.state == 0) {
+            return;
+        }
+        manager.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, manager.state, 0);
+        LogUtils2.logWithTag("TextToSpeech", "onStop---" +
                 manager.state);
     }
 
