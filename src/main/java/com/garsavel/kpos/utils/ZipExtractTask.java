@@ -28,8 +28,9 @@ public final class ZipExtractTask implements Runnable {
         ZipEntry entry1;
         ZipEntry zipEntry;
         String absolutePath = "";
+        ZipFile zipFile = null;
         try {
-            ZipFile zipFile = new ZipFile(this.zipPath);
+            zipFile = new ZipFile(this.zipPath);
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
 
             while (entries.hasMoreElements()) {
@@ -59,7 +60,7 @@ public final class ZipExtractTask implements Runnable {
                     }
                     outputStream.close();
                 } else {
-                    File entryFile = new File(absolutePath);
+                    File entryFile = new File(this.targetDir);
                     if (!entryFile.exists()) {
                         entryFile.mkdirs();
                     }
@@ -74,6 +75,12 @@ public final class ZipExtractTask implements Runnable {
             }
         } catch (IOException e) {
             LogUtils2.logWithTag("unZipFile", "文件解压失败" + e);
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (IOException ignored) {
+                }
+            }
             this.callback.onFailed(AppUtils.getStringRes(R.string.tip_decompression_fail) + e);
         }
     }
