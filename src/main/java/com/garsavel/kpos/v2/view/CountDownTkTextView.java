@@ -145,9 +145,9 @@ public class CountDownTkTextView extends LinearLayout implements LifecycleObserv
             // The key label is shown only when it is non-empty and isLFlagZeroOrTwo holds. Only in
             // that case does the content use the compact size and the highlight color.
             keyTextView.setVisibility(TextUtils.isEmpty(this.keyText) || !AppUtils.isLFlagZeroOrTwo() ? GONE : VISIBLE);
-            countDownTextView.setTextSize(normalTextSize);
-            keyTextView.setTextSize(normalTextSize);
-            contentTextView.setTextSize(TextUtils.isEmpty(this.keyText) || !AppUtils.isLFlagZeroOrTwo() ? normalTextSize : compactTextSize);
+            countDownTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
+            keyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
+            contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TextUtils.isEmpty(this.keyText) || !AppUtils.isLFlagZeroOrTwo() ? normalTextSize : compactTextSize);
             countDownTextView.setTextColor(SkinCompatResources.getColorStateList(getContext(), normalColorRes));
             keyTextView.setTextColor(SkinCompatResources.getColorStateList(getContext(), normalColorRes));
             contentTextView.setTextColor(SkinCompatResources.getColorStateList(getContext(), !TextUtils.isEmpty(this.keyText) && AppUtils.isLFlagZeroOrTwo() ? highlightColorRes : normalColorRes));
