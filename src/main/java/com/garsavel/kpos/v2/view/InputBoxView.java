@@ -151,7 +151,7 @@ public class InputBoxView extends FrameLayout implements View.OnClickListener, L
             this.setHint(hint);
             this.leftTextView.setText(this.leftText);
             this.rightTextView.setTextSize(this.rightTextSize);
-            this.rightTextView.setTextColor(this.rightTextColor);
+            this.rightTextView.setTextColor(this.getResources().getColor(this.rightTextColor));
             this.rightTextView.setText(this.rightText);
             if (leftSrc != DEFAULT_VALUE) {
                 this.leftIcon.setImageResource(leftSrc);
@@ -178,7 +178,7 @@ public class InputBoxView extends FrameLayout implements View.OnClickListener, L
             if (this.editText != null) {
                 this.editText.thousandsEnabled = supportThousands;
                 this.editText.decimalMode = supportInputDotNumber;
-                this.editText.getTextColors();
+                this.editText.setTextColor(SkinCompatResources.getColorStateList(this.getContext(), this.textColor));
                 // The text size depends on content: filledTextSize when text is present,
                 // emptyTextSize while only the hint shows.
                 this.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, !TextUtils.isEmpty(this.editText.getText()) ? this.filledTextSize : this.emptyTextSize);
@@ -263,6 +263,7 @@ public class InputBoxView extends FrameLayout implements View.OnClickListener, L
         if (this.editText == null) {
             return;
         }
+        this.editText.setTextColor(SkinCompatResources.getColorStateList(this.getContext(), this.textColor));
         boolean hasFocus = this.editText.hasFocus();
         if (this.rightTextView != null) {
             if (! TextUtils.isEmpty(this.rightText) && AppUtils.isLFlagZeroOrTwo()) {
