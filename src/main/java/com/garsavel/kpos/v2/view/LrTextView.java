@@ -81,16 +81,15 @@ public class LrTextView extends LinearLayout {
         this.rightText = rightText;
         leftTextView.setText(leftText);
         rightTextView.setText(this.rightText);
-        // The preview applies sizes in px. The runtime branch uses the single-argument
-        // setTextSize, which reads the same stored number as sp, so the two render differently.
+        // The preview and the runtime branch both apply the stored sizes in px.
         if (isInEditMode()) {
             leftTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
             rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
             leftTextView.setTextColor(this.getContext().getResources().getColorStateList(leftTextColor));
             rightTextView.setTextColor(this.getContext().getResources().getColorStateList(rightTextColor));
         } else {
-            leftTextView.setTextSize(leftTextSize);
-            rightTextView.setTextSize(rightTextSize);
+            leftTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
+            rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
             leftTextView.setTextColor(SkinCompatResources.getColorStateList(this.getContext(), leftTextColor));
             rightTextView.setTextColor(SkinCompatResources.getColorStateList(this.getContext(), rightTextColor));
         }
@@ -104,14 +103,14 @@ public class LrTextView extends LinearLayout {
     }
 
     /**
-     * Values are rounded and stored, for example 13.5 becomes 14.0, so a later refreshTexts keeps
-     * them.
+     * Values are px, as callers take them from getDimension. They are rounded and stored, for
+     * example 13.5 becomes 14.0, so a later refreshTexts keeps them.
      */
-    public final void setTextSizes(float leftSp, float rightSp) {
-        leftTextSize = Math.round(leftSp);
-        rightTextSize = Math.round(rightSp);
-        leftTextView.setTextSize(leftTextSize);
-        rightTextView.setTextSize(rightTextSize);
+    public final void setTextSizes(float leftPx, float rightPx) {
+        leftTextSize = Math.round(leftPx);
+        rightTextSize = Math.round(rightPx);
+        leftTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
+        rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
     }
 
     public ThousandsTextView getLeftTextView() {
