@@ -53,9 +53,9 @@ public class TkTextView extends LinearLayout {
             return;
         }
         this.tvKey.setVisibility(!TextUtils.isEmpty(this.keyText) && AppUtils.isLFlagZeroOrTwo() ? 0 : 8);
-        this.tvKey.setTextSize(this.keyTextSize);
+        this.tvKey.setTextSize(0, this.keyTextSize);
         // With no key label shown, the content uses keyTextSize; otherwise it uses textSize.
-        this.tvText.setTextSize((TextUtils.isEmpty(this.keyText) || !AppUtils.isLFlagZeroOrTwo()) ? this.keyTextSize : this.textSize);
+        this.tvText.setTextSize(0, (TextUtils.isEmpty(this.keyText) || !AppUtils.isLFlagZeroOrTwo()) ? this.keyTextSize : this.textSize);
         this.tvKey.setTextColor(SkinCompatResources.getColorStateList(getContext(), this.defaultTextColor));
         TextView textView = this.tvText;
         Context context = getContext();
@@ -66,11 +66,12 @@ public class TkTextView extends LinearLayout {
     }
 
     public final void setSizes(float keyTextSize2, float textSize2) {
-        // Sizes are rounded to whole values, e.g. 23.6 becomes 24.0.
+        // Sizes are in px, as from getDimension, and rounded to whole values, e.g. 23.6 becomes
+        // 24.0.
         this.keyTextSize = (float) Math.round(keyTextSize2);
         this.textSize = (float) Math.round(textSize2);
-        this.tvKey.setTextSize(this.keyTextSize);
-        this.tvText.setTextSize((TextUtils.isEmpty(this.keyText) || !AppUtils.isLFlagZeroOrTwo()) ? this.keyTextSize : this.textSize);
+        this.tvKey.setTextSize(0, this.keyTextSize);
+        this.tvText.setTextSize(0, (TextUtils.isEmpty(this.keyText) || !AppUtils.isLFlagZeroOrTwo()) ? this.keyTextSize : this.textSize);
     }
 
     public final void updateColors(int defaultTextColor2, int activeTextColor2) {
