@@ -38,7 +38,7 @@ public class DottedLineView extends View {
             paintWidth = ta.getDimensionPixelSize(2, 3);
             dashWidth = ta.getDimensionPixelSize(0, 5);
             dashGap = ta.getDimensionPixelSize(1, 5);
-            color = ta.getResourceId(3, -13421773);
+            color = ta.getResourceId(3, 0);
             orientation = ta.getInt(4, 0);
         } finally {
             // Recycled in finally, so the TypedArray is returned even if a read throws.
@@ -47,7 +47,7 @@ public class DottedLineView extends View {
 
         paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(SkinCompatResources.getColor(context,color));
+        paint.setColor(color != 0 ? SkinCompatResources.getColor(context,color) : -13421773);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(paintWidth);
 
