@@ -133,7 +133,8 @@ public class DropDownSelectView<T extends SelectTagBean> extends LinearLayout im
             nameTv.setText(emptyHint);
             return;
         }
-        // Unlike setSelectPosition, the previously selected bean's flag is not cleared here.
+        // As in setSelectPosition, the previously selected bean's flag is cleared first.
+        if (currentBean != null) currentBean.isSelect = false;
         mDataList.get(id).isSelect = true;
 
 
