@@ -110,6 +110,12 @@ public class GiftLoadingView extends LinearLayout implements CustomAdapt {
     };
 
     @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(countdownTask);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public final boolean isBaseOnWidth() {
         return true;
     }
