@@ -99,9 +99,14 @@ public class ManualFixPicView extends FrameLayout implements View.OnClickListene
             // Applying needs a bitmap. Without one, the panel closes through the close button
             // path, which also calls callback.close().
             if (null != picBitmap) {
-                // The file is written before the record is updated. A failed save is only logged,
-                // so the record update and onApplied still run.
+                // The file is written before the record is updated. When no file is on disk after
+                // the save, the panel closes through the close button path instead.
                 savePic2Custom(getCustomAiPicDir(), goodsInfo.goodsKey, picBitmap);
+                if (!new File(getCustomAiPicDir(), goodsInfo.goodsKey + ".jpg").exists()) {
+                    LogUtils2.logWithTag("ManualFixPicView", "apply failed, picture not saved");
+                    closeView.performClick();
+                    return;
+                }
                 // 更新
                 updateGoodPicModeByKey(goodsInfo.goodsKey);
                 if (null != callback) {
@@ -129,9 +134,18 @@ public class ManualFixPicView extends FrameLayout implements View.OnClickListene
             // file.
             File picFile = new File(dir, goodsKey + ".jpg");
             FileOutputStream stream = new FileOutputStream(picFile);
-            scaled.compress(Bitmap.CompressFormat.JPEG, 80, stream);
-            stream.flush();
-            stream.close();
+            try {
+                // compress returns false, not an exception, when the picture is not written.
+                if (!scaled.compress(Bitmap.CompressFormat.JPEG, 80, stream)) {
+                    throw new IOException("picture not written: " + picFile.getName());
+                }
+                stream.flush();
+            } catch (IOException e) {
+                picFile.delete();
+                throw e;
+            } finally {
+                stream.close();
+            }
             LogUtils2.logWithTag("saveBitmap_suc", picFile.getAbsolutePath());
         } catch (IOException e) {
             LogUtils2.logWithTag("saveBitmap_fail", e.getMessage());
