@@ -31,6 +31,7 @@ public class MultipleTextView extends AmountTextView {
         // (default 0.85).
         scale = typedArray.getFloat(1, 0.9F);
         float lineSpaceMult = typedArray.getFloat(0, 0.85F);
+        typedArray.recycle();
         if (!AppThemeUtils.isChineseLanguage()) {
             // Applied once to the size from XML. For example, 20 px becomes 18 px.
             getPaint().setTextSize(getPaint().getTextSize() * scale);
