@@ -55,6 +55,7 @@ public class RadiusCardView extends MaterialCardView {
 		topRightRadius = dataArray.getDimension(3, 0);
 		bottomLeftRadius = dataArray.getDimension(0, 0);
 		bottomRightRadius = dataArray.getDimension(1, 0);
+		dataArray.recycle();
 		setBackground(new ColorDrawable());
 	}
 
