@@ -189,11 +189,12 @@ public class RoundProgressBar extends View implements SkinCompatSupportable
         arcPaint.setShader(sweepShader);
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
         paint.setColor(Color.TRANSPARENT);
-        // Built on the first draw only and reused afterwards. Both coordinates are taken from the
-        // horizontal centre, so later size or roundWidth changes do not move it.
+        // Created on the first draw and reset on every draw, so it follows size and roundWidth
+        // changes.
         if (arcRect==null){
-            arcRect=new RectF(centre- radius,centre- radius,centre+ radius,centre+ radius);
+            arcRect=new RectF();
         }
+        arcRect.set(centre- radius,centreY- radius,centre+ radius,centreY+ radius);
         switch (style)
         {
             case 0: // 空心
