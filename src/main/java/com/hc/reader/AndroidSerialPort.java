@@ -24,10 +24,10 @@ public class AndroidSerialPort extends Card {
 	private final byte STX_HEAD = (byte) 0x55;
 	private byte[] bArrayReceive = new byte[2048];
 	private byte[] bArrayRead = new byte[256];
-	private boolean thStatus = false;// 读数据处理线程
-	private boolean writeEnd = false;// 写数据( 发送指令) 结束标志
-	private boolean readEnd = false;// 读数据( 读返回的数据) 完毕标志
-	private int receiveLen = 0;// 返回的数据长度
+	private volatile boolean thStatus = false;// 读数据处理线程
+	private volatile boolean writeEnd = false;// 写数据( 发送指令) 结束标志
+	private volatile boolean readEnd = false;// 读数据( 读返回的数据) 完毕标志
+	private volatile int receiveLen = 0;// 返回的数据长度
 	private int iTotal = 0;
 
 	public AndroidSerialPort(Context con) {
@@ -77,8 +77,8 @@ public class AndroidSerialPort extends Card {
 			mFileOutputStream.write(SendData);
 			// writeEnd is set only after the write, which lets the receive thread start reading
 			// the reply.
-			writeEnd = true;
 			readEnd = false;
+			writeEnd = true;
 			Thread.sleep(_uMultiTimeOuts);
 
 			long lStartTime = System.currentTimeMillis();
@@ -174,6 +174,8 @@ public class AndroidSerialPort extends Card {
 		try {
 			// Clearing thStatus ends the receive loop after its current pass.
 			thStatus = false;
+			if ((mFileInputStream == null) || (mFileOutputStream == null))
+				return -8;
 			mFileInputStream.close();
 			mFileOutputStream.close();
 			mFileInputStream = null;
@@ -211,7 +213,7 @@ public class AndroidSerialPort extends Card {
 						if (iTotal >= 4) {
 							if (bArrayReceive[0] != STX_HEAD)
 								receiveLen = -9;
-							
+							else
 							// Total length is bytes 2-3 big-endian plus 6; length bytes 00 0A mean
 							// 16 bytes.
 							receiveLen = toUnsigned(bArrayReceive[2]) * 256 + toUnsigned(bArrayReceive[3]) + 6;
