@@ -2219,7 +2219,7 @@ public class Card {
     /// 校验加密卡密码
     /// </summary>
     public short rf_authentication_ulev_key(byte[] pwdbuf) {
-        return rf_authentication_ulc_key_c(pwdbuf);
+        return rf_authentication_ulev_key_c(pwdbuf);
     }
 
     /// <summary>
@@ -2855,11 +2855,11 @@ public class Card {
      * 读1608卡属性,返回读到的第一个字节
      */
     public short rac_1608(short offset_) {
-        // Asks for one byte into a 2-byte buffer and returns it as a signed value. 0x7F gives 127,
-        // but 0x80..0xFF come back as -128..-1, in the same range as error codes.
+        // Asks for one byte into a 2-byte buffer and returns it as an unsigned value. 0x7F gives
+        // 127 and 0x80..0xFF give 128..255, so no result overlaps the error codes.
         byte[] ks = new byte[2];
         short ret = rac_1608_c(offset_, (short) 1, ks);
-        return ret >= 0 ? (short) ks[0] : ret;
+        return ret >= 0 ? (short) (ks[0] & 0xFF) : ret;
     }
 
     public short rac_153(short offset_) {
@@ -3283,7 +3283,7 @@ public class Card {
     }
 
     public short ser_1604(short n, short offset, short fus) {
-        return ser_102_c(n, offset, fus);
+        return ser_1604_c(n, offset, fus);
     }
 
     public short psnl_1604() {
