@@ -140,10 +140,12 @@ public class Utils {
 			errorLog("can not load native lib.");
 		}
 
+		Process p = null;
+		BufferedReader reader = null;
 		try {
-			final Process p = Runtime.getRuntime().exec(
+			p = Runtime.getRuntime().exec(
 				"/usr/bin/PackageManager info fse_jni");
-			final BufferedReader reader = new BufferedReader(
+			reader = new BufferedReader(
 				new InputStreamReader(p.getInputStream(), "GB2312"));
 			// Takes the text after the 9-character "Version: " prefix of the first matching line.
 			// If no line matches or the command fails, the version stays empty.
@@ -157,6 +159,19 @@ public class Utils {
 		}
 		catch (final IOException e) {
 			e.printStackTrace();
+		}
+		finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				}
+				catch (final IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (p != null) {
+				p.destroy();
+			}
 		}
 	}
 }
