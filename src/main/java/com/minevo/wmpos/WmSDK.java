@@ -46,6 +46,7 @@ public class WmSDK implements WmSDKInterface {
     private Context context;
     private IOnWmServiceConListener onWmServiceConListener;
     private boolean isServiceConnected = false;
+    private boolean isBound = false;
 
     public Context getContext() {
         return context;
@@ -75,7 +76,7 @@ public class WmSDK implements WmSDKInterface {
             }
         }
     };
-    private static WmSDK instance;
+    private static volatile WmSDK instance;
 
     /**
      * Created lazily; the lock is taken only while instance is still null, and the second check
@@ -114,15 +115,19 @@ public class WmSDK implements WmSDKInterface {
         intent.setPackage(SERVICE_PACKAGE);
         intent.setAction(SERVICE_ACTION);
         this.context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        isBound = true;
     }
 
     @Override
     public void unbindService() {
         // context is null until bindService has run, so unbinding first does nothing. Unbinding a
-        // connection that is not bound throws IllegalArgumentException, so this must not run twice
-        // for one bind.
-        if (null != serviceConnection && context != null) {
+        // connection that is not bound throws IllegalArgumentException, so a second call for one
+        // bind does nothing.
+        if (isBound && null != serviceConnection && context != null) {
             context.unbindService(serviceConnection);
+            isBound = false;
+            isServiceConnected = false;
+            aidlInterface = null;
         }
     }
 
