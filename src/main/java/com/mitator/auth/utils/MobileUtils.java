@@ -155,16 +155,19 @@ public class MobileUtils {
         } else {
             currentToast.setText(charSequence);
         }
+        Toast toast = currentToast;
         if(layout!=null){
-            currentToast.setView(layout);
+            toast = Toast.makeText(context, charSequence, duration);
+            toast.setView(layout);
+            currentToast.cancel();
         }
         if(boolMargin){
-            currentToast.setMargin(horizontalMargin, verticalMargin);
+            toast.setMargin(horizontalMargin, verticalMargin);
         }
         if(boolGravity){
-            currentToast.setGravity(gravity, xOffset, yOffset);
+            toast.setGravity(gravity, xOffset, yOffset);
         }
-        currentToast.show();
+        toast.show();
     }
 
 
@@ -194,7 +197,11 @@ public class MobileUtils {
             currentToast.setText(charSequence);
         }
         if(layout!=null){
-            currentToast.setView(layout);
+            Toast viewToast = Toast.makeText(context, charSequence, duration);
+            viewToast.setView(layout);
+            currentToast.cancel();
+            viewToast.show();
+            return;
         }
         currentToast.show();
     }
@@ -270,9 +277,14 @@ public class MobileUtils {
         LinearLayout toastView = (LinearLayout) currentToast.getView();
         ImageView imageCodeProject = new ImageView(context);
         imageCodeProject.setImageResource(imageResourceId);
-        // Index 0 puts the image before the text. The view is shared, so each call inserts one
-        // more image.
-        toastView.addView(imageCodeProject, 0);
+        // Index 0 puts the image before the text. The view is shared, so an image from an earlier
+        // call is replaced.
+        if (toastView != null) {
+            if (toastView.getChildAt(0) instanceof ImageView) {
+                toastView.removeViewAt(0);
+            }
+            toastView.addView(imageCodeProject, 0);
+        }
         currentToast.show();
     }
 
@@ -482,8 +494,9 @@ public class MobileUtils {
     public static String getCPUSerial() {
         String str = UNKNOWN;
         String cpuAddress = UNKNOWN;
+        Process pp = null;
         try {
-            Process pp = Runtime.getRuntime().exec("cat /proc/cpuinfo");
+            pp = Runtime.getRuntime().exec("cat /proc/cpuinfo");
             InputStreamReader isr = new InputStreamReader(pp.getInputStream());
             LineNumberReader lnr = new LineNumberReader(isr);
             // Reads at most 99 lines and stops at the first line mentioning "serial" in any case.
@@ -504,6 +517,14 @@ public class MobileUtils {
             }
         } catch (Exception e) {
             Log.v("authsdk", "mobile get cp id exception:" + e.getMessage());
+        } finally {
+            if (pp != null) {
+                try {
+                    pp.getInputStream().close();
+                } catch (Exception ignored) {
+                }
+                pp.destroy();
+            }
         }
         return str;
     }
