@@ -243,7 +243,7 @@ public class FreshImageClient {
                     return new FreshImageClient.Token(bodyJSONObject.getString("id_token"), 2 * 60 * 60 * 1000L); //默认两小时有效期
                 } else {
                     // 返回标准Token
-                    return new FreshImageClient.Token(bodyJSONObject.getString("access_token"), TypeUtils.castToLong(bodyJSONObject.get("expires_in")));
+                    return new FreshImageClient.Token(bodyJSONObject.getString("access_token"), TypeUtils.castToLong(bodyJSONObject.get("expires_in")) * 1000L);
 
                 }
             } else {
