@@ -63,6 +63,7 @@ public class RestUtils {
      * be read, it falls back to SYSTEM_ERROR with the HTTP message.
      */
     public static boolean writeResponseBodyToDisk(Call<ResponseBody> call, String savePath) {
+        try {
         Response<ResponseBody> response = call.execute();
         if (response.rawResponse.code >= 200 && response.rawResponse.code <= 299) {
             return writeResponseBodyToDisk(response.body, savePath);
@@ -81,6 +82,10 @@ public class RestUtils {
                 throw BusinessException.create(ExceptionCode.SYSTEM_ERROR, response.rawResponse.message);
             }
 
+        }
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            throw BusinessException.create(ExceptionCode.SYSTEM_ERROR, ex.getMessage());
         }
 
     }
