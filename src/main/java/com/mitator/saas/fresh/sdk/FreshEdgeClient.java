@@ -96,7 +96,7 @@ public class FreshEdgeClient {
 
         public void initExpiredTime() {
             //提前1分钟
-            expiredTime = System.currentTimeMillis() + expires_in - 60 * 1000;
+            expiredTime = System.currentTimeMillis() + expires_in * 1000 - 60 * 1000;
         }
 
         public Boolean isExpired() {
@@ -200,7 +200,13 @@ public class FreshEdgeClient {
         Request request = new Request.Builder().url(downUrl).addHeader("Connection", "close").build();
         try {
             Response response = okHttpClient.newCall(request).execute();
-            writeResponseBodyToDisk(response.body(), downloadFilePath);
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException(response.message() + "(" + response.code() + ")");
+            }
+            if (!writeResponseBodyToDisk(response.body(), downloadFilePath)) {
+                throw new IOException("write file failed: " + downloadFilePath);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             throw BusinessException.create(ExceptionCode.SYSTEM_ERROR_CLIENT.setMessage("系统下载版本异常"), e.getMessage());
@@ -211,7 +217,13 @@ public class FreshEdgeClient {
         Request request = new Request.Builder().url(downUrl).addHeader("Connection", "close").build();
         try {
             Response response = okHttpClient.newCall(request).execute();
-            writeResponseBodyToDisk(response.body(), filePath);
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException(response.message() + "(" + response.code() + ")");
+            }
+            if (!writeResponseBodyToDisk(response.body(), filePath)) {
+                throw new IOException("write file failed: " + filePath);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             throw BusinessException.create(ExceptionCode.SYSTEM_ERROR_CLIENT.setMessage("系统下载文件异常"), e.getMessage());
