@@ -151,6 +151,9 @@ public class FreshSaasClient {
                                 LogUtils.print("fress saas client write GeneralResponse message:" + string0);
                                 response.setMessage(string0);
                                 break;
+                            default:
+                                in.skipValue();
+                                break;
                         }
                     }
                     in.endObject();
@@ -214,7 +217,7 @@ public class FreshSaasClient {
 
         public void initExpiredTime() {
             long currentTime = System.currentTimeMillis();
-            this.expiredTime = expires_in - 60 * 1000 + currentTime;
+            this.expiredTime = expires_in * 1000 - 60 * 1000 + currentTime;
         }
 
         public Boolean isExpired() {
@@ -366,6 +369,10 @@ public class FreshSaasClient {
 
         try {
             okhttp3.Response response = okHttpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                throw BusinessException.create(ExceptionCode.THIRDPART_SYSTEM_ERROR, response.message() + "(" + response.code() + ")");
+            }
             ResponseBody responseBody = response.body();
             writeResponseBodyToDisk(responseBody, targetFile);
         } catch (Exception e) {
@@ -381,6 +388,10 @@ public class FreshSaasClient {
                 .build();
         try {
             okhttp3.Response response = okHttpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                throw BusinessException.create(ExceptionCode.THIRDPART_SYSTEM_ERROR, response.message() + "(" + response.code() + ")");
+            }
             ResponseBody responseBody = response.body();
             writeResponseBodyToDisk(responseBody, targetFile);
         } catch (Exception e) {
@@ -474,6 +485,7 @@ public class FreshSaasClient {
                 value = reader.nextString();
             } catch (Exception e) {
                 LogUtils.print("parse ProductLossConfig parse value exception, key:" + key + ", val:" + value + ", exception:" + e.getMessage());
+                reader.skipValue();
                 continue;
             }
             try {
