@@ -276,7 +276,8 @@ public class SFAiFreshServerManager {
      * @param productCode 商品的code
      */
     public synchronized SFResultInfo clearProductFeature(String productCode) {
-        if (algoService == null) {
+        IAlgoServiceInterface sv = algoService;
+        if (sv == null) {
             SFAiFreshLogger.log("sf ai fresh sv mgr clearProductFeature service disconnect");
             serviceConnection.reconnect = true;
             connectToService();
@@ -289,7 +290,7 @@ public class SFAiFreshServerManager {
         }
 
         try {
-            return algoService.clearProductFeature(productCode);
+            return sv.clearProductFeature(productCode);
         } catch (RemoteException e) {
             SFAiFreshLogger.log("sf ai fresh sv mgr clearProductFeature exception:" + e.getMessage());
             return new SFResultInfo(-9003, e.getMessage());
@@ -302,7 +303,8 @@ public class SFAiFreshServerManager {
      * @param appConfig 配置，目前传递AI服务App的相机开启状态
      */
     public synchronized SFResultInfo configServerApp(SFServerAppConfig appConfig) {
-        if (algoService == null) {
+        IAlgoServiceInterface sv = algoService;
+        if (sv == null) {
             SFAiFreshLogger.log("sf ai fresh sv mgr config server app service disconnect");
             serviceConnection.reconnect = true;
             connectToService();
@@ -314,7 +316,7 @@ public class SFAiFreshServerManager {
             // Only the camera enable flag is carried over into the inner config sent to the
             // service.
             appConf.enableCamera = appConfig.cameraSettings.enableCamera;
-            algoService.configServerApp(appConf);
+            sv.configServerApp(appConf);
             return createResult(0);
         } catch (RemoteException e) {
             SFAiFreshLogger.log("sf ai fresh sv mgr config server app exception:" + e.getMessage());
@@ -399,7 +401,8 @@ public class SFAiFreshServerManager {
      * @return 错误码
      */
     public synchronized SFResultInfo exportProductFeatureDB(String exportDir, SFAiFreshFeatureProcessListener listener) {
-        if (algoService == null) {
+        IAlgoServiceInterface sv = algoService;
+        if (sv == null) {
             SFAiFreshLogger.log("sf ai fresh sv mgr export fea db disconnect");
             serviceConnection.reconnect = true;
             connectToService();
@@ -428,7 +431,7 @@ public class SFAiFreshServerManager {
             // The caller's listener is wrapped in a binder stub, so its callbacks arrive on a
             // binder thread. A 0 result means the request was sent; completion is reported through
             // onFinish.
-            algoService.exportProductFeatureDB(exportDir, new IProductFeatureProcessListener.Stub() {
+            sv.exportProductFeatureDB(exportDir, new IProductFeatureProcessListener.Stub() {
                 @Override
                 public void onProcess(int pr, int tt) {
                     listener.onProcess(pr, tt);
@@ -671,7 +674,7 @@ public class SFAiFreshServerManager {
         try {
             // The SDK version is prefixed to the service version; for example, a service version
             // of 3.1 gives 12.0.208-3.1.
-            return "12.0.208-" + algoService.getVersion();
+            return "12.0.208-" + sv.getVersion();
         } catch (RemoteException e) {
             SFAiFreshLogger.log("sf ai fresh sv mgr get ver exception:" + e.getMessage());
         }
@@ -683,7 +686,8 @@ public class SFAiFreshServerManager {
      * 从指定目录导入商品的信息和Feature到内部
      */
     public synchronized SFResultInfo importProductFeatureDB(String importDir, SFAiFreshFeatureProcessListener listener) {
-        if (algoService == null) {
+        IAlgoServiceInterface sv = algoService;
+        if (sv == null) {
             SFAiFreshLogger.log("sf ai fresh sv mgr import fea db disconnect");
             serviceConnection.reconnect = true;
             connectToService();
@@ -710,7 +714,7 @@ public class SFAiFreshServerManager {
         try {
             // The callbacks arrive on a binder thread. A 0 result only means the request was sent;
             // the outcome comes through onFinish.
-            algoService.importProductFeatureDB(importDir, new IProductFeatureProcessListener.Stub() {
+            sv.importProductFeatureDB(importDir, new IProductFeatureProcessListener.Stub() {
                 @Override
                 public void onProcess(int pr, int tt) {
                     listener.onProcess(pr, tt);
@@ -776,7 +780,8 @@ public class SFAiFreshServerManager {
      * @return 错误信息
      */
     public synchronized SFResultInfo matchProductNameWithBasicModel(List<SFProductInfo> param) {
-        if (algoService == null) {
+        IAlgoServiceInterface sv = algoService;
+        if (sv == null) {
             SFAiFreshLogger.log("sf ai fresh sv mgr set app info service disconnect");
             serviceConnection.reconnect = true;
             connectToService();
@@ -791,7 +796,7 @@ public class SFAiFreshServerManager {
 
         try {
             SFProductInfo[] queryProducts = param.toArray(param.toArray(new SFProductInfo[0]));
-            return algoService.matchProductNameWithBasicModel(queryProducts);
+            return sv.matchProductNameWithBasicModel(queryProducts);
         } catch (RemoteException e) {
             SFAiFreshLogger.log("sf ai fresh sv mgr set app info exception:" + e.getMessage());
             return new SFResultInfo(-9003, e.getMessage());
@@ -808,7 +813,8 @@ public class SFAiFreshServerManager {
         // also reports its init result to this listener.
         initListener = listener;
 
-        if (algoService == null) {
+        IAlgoServiceInterface sv = algoService;
+        if (sv == null) {
             SFAiFreshLogger.log("sf ai fresh sv mgr reInitAlgo disconnect");
             serviceConnection.reconnect = true;
             connectToService();
@@ -816,7 +822,7 @@ public class SFAiFreshServerManager {
         }
 
         try {
-            algoService.reInitAlgo(algoInitListener);
+            sv.reInitAlgo(algoInitListener);
             return createResult(0);
         } catch (RemoteException e) {
             SFAiFreshLogger.log("sf ai fresh sv mgr reInitAlgo exception:" + e.getMessage());
@@ -885,7 +891,7 @@ public class SFAiFreshServerManager {
         }
 
         try {
-            return algoService.release();
+            return sv.release();
         } catch (RemoteException e) {
             SFAiFreshLogger.log("sf ai fresh sv mgr release exception:" + e.getMessage());
             return new SFResultInfo(-9003, e.getMessage());
@@ -950,7 +956,7 @@ public class SFAiFreshServerManager {
         }
 
         try {
-            algoService.setAppInfo(appInfo);
+            sv.setAppInfo(appInfo);
             return createResult(0);
         } catch (RemoteException e) {
             SFAiFreshLogger.log("sf ai fresh sv mgr set app info exception:" + e.getMessage());
@@ -1125,7 +1131,8 @@ public class SFAiFreshServerManager {
         // replaces the listener that an earlier, still running upload will report to.
         uploadListener = sfAiFreshUploadFileListener;
 
-        if (algoService == null) {
+        IAlgoServiceInterface sv = algoService;
+        if (sv == null) {
             SFAiFreshLogger.log("sf ai fresh sv mgr upload file service disconnect");
             serviceConnection.reconnect = true;
             connectToService();
@@ -1139,7 +1146,7 @@ public class SFAiFreshServerManager {
         }
 
         try {
-            algoService.uploadFile(localFilePath, serverFileName, uploadFileListener);
+            sv.uploadFile(localFilePath, serverFileName, uploadFileListener);
             return createResult(0);
         } catch (RemoteException e) {
             SFAiFreshLogger.log("sf ai fresh sv mgr upload file exception:" + e.getMessage());
