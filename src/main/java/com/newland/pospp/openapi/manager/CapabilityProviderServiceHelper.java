@@ -42,8 +42,15 @@ public class CapabilityProviderServiceHelper {
         this.context = context;
         helper = new ServiceManagersHelper(context);
         // LruCache counts entries, so at most 5 connections are kept. An evicted connection leaves
-        // the cache but is not unbound.
-        cache = new LruCache<>(5); //Cache 5 items
+        // the cache and is unbound.
+        cache = new LruCache<IProvider, CustomServiceConnection>(5) {
+            @Override
+            protected void entryRemoved(boolean evicted, IProvider key, CustomServiceConnection oldValue, CustomServiceConnection newValue) {
+                if (evicted) {
+                    context.unbindService(oldValue);
+                }
+            }
+        }; //Cache 5 items
     }
 
     /**
@@ -285,6 +292,7 @@ public class CapabilityProviderServiceHelper {
             // Clearing the binder and the cache entry makes the next getCapabilityService call
             // build a new connection and bind again.
             service = null;
+            context.unbindService(this);
             cache.remove(provider);
             if (callback != null) {
                 callback.onDisconnected(provider);
