@@ -106,9 +106,16 @@ public class ServiceManagersHelper {
     private CapabilityManagerConnectionCallback managerConnectionCallback;
     /**
      * Holds at most five provider connections, keyed by provider. Entries past that leave the
-     * cache in least-recently-used order.
+     * cache in least-recently-used order and are unbound.
      */
-    private LruCache<IProvider, CustomServiceConnection> cache = new LruCache<IProvider, CustomServiceConnection>(5);
+    private LruCache<IProvider, CustomServiceConnection> cache = new LruCache<IProvider, CustomServiceConnection>(5) {
+        @Override
+        protected void entryRemoved(boolean evicted, IProvider key, CustomServiceConnection oldValue, CustomServiceConnection newValue) {
+            if (evicted) {
+                context.unbindService(oldValue);
+            }
+        }
+    };
 
     /**
      * 给各个Manager的使用者使用
@@ -163,8 +170,8 @@ public class ServiceManagersHelper {
     }
 
     /**
-     * Returns true only when the remote call was made. It returns false both when not yet
-     * connected and after a RemoteException has already been reported to the listener.
+     * Returns true when the remote call was made or its RemoteException has already been reported
+     * to the listener. It returns false when not yet connected.
      */
     private boolean getCapabilityProviders(CapabilityProviderFilter filter, INewlandCapabilityServiceListener listener) {
         if (listener == null) return false;
@@ -181,6 +188,7 @@ public class ServiceManagersHelper {
                 } catch (RemoteException e1) {
                     e1.printStackTrace();
                 }
+                return true;
             }
         }
         return false;
@@ -189,10 +197,11 @@ public class ServiceManagersHelper {
     /**
      * Returns the binder only if the provider is already connected; on a fresh bind it returns
      * null and the result arrives through the connection callback. An already-connected provider
-     * gets its binder back with no callback fired.
+     * gets its binder back and the given callback fired at once.
      */
     private IBinder getServiceBinder(IProvider provider, final ProviderConnectionCallback connectionCallback) {
         CustomServiceConnection customServiceConnection = cache.get(provider);
+        IBinder binder = customServiceConnection == null ? null : customServiceConnection.getService();
         if (customServiceConnection == null) {
             Intent intent = new Intent();
             customServiceConnection = new CustomServiceConnection(provider, connectionCallback);
@@ -204,15 +213,17 @@ public class ServiceManagersHelper {
             intent.putExtra("API_VERSION", "1.1.0");
             intent.putExtra("SDK_VERSION", "1.1.0");
             context.bindService(intent, customServiceConnection, Context.BIND_AUTO_CREATE);
-        } else if (customServiceConnection.getService() == null) {
+        } else if (binder == null) {
             Intent intent = new Intent();
             intent.setAction(provider.getAction());
             intent.setClassName(provider.getPackageName(), provider.getClassName());
             intent.putExtra("API_VERSION", "1.1.0");
             intent.putExtra("SDK_VERSION", "1.1.0");
             context.bindService(intent, customServiceConnection, Context.BIND_AUTO_CREATE);
+        } else if (connectionCallback != null) {
+            connectionCallback.onConnected(provider, binder);
         }
-        return customServiceConnection.getService();
+        return binder;
     }
 
     /**
@@ -320,6 +331,12 @@ public class ServiceManagersHelper {
         return null;
     }
 
+    private synchronized boolean createManagerLatch() {
+        if (managerLatch != null) return false;
+        managerLatch = new CountDownLatch(1);
+        return true;
+    }
+
     /**
      * Uses the live service when present. Otherwise it connects on a worker thread, waiting at
      * most 10 seconds, and then queries.
@@ -347,7 +364,7 @@ public class ServiceManagersHelper {
             public void run() {
                 // Another request already started binding. Wait on its latch, then judge success
                 // by whether the service is now set.
-                if (managerLatch != null) {
+                if (!createManagerLatch()) {
                     try {
                         managerLatch.await(10, TimeUnit.SECONDS);
                     } catch (InterruptedException e) {
@@ -357,7 +374,6 @@ public class ServiceManagersHelper {
                 } else {
                     // The first request creates the latch before binding, so concurrent requests
                     // wait instead of binding again.
-                    managerLatch = new CountDownLatch(1);
                     bindCapabilityManagerService(new CapabilityManagerConnectionCallback() {
                         @Override
                         public void onConnected(ServiceManagersHelper manager) {
@@ -609,8 +625,8 @@ public class ServiceManagersHelper {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             Log.d(TAG, "custom tender Service is now connected for " + provider.toString());
-            // This runs on every connect, including after a service restart, so the callback may
-            // fire more than once.
+            // This runs when this binding connects; a binding lost to a service restart is
+            // released rather than reconnected.
             this.service = service;
 
             if (this.callback != null) {
@@ -623,8 +639,9 @@ public class ServiceManagersHelper {
         public void onServiceDisconnected(ComponentName name) {
             Log.d(TAG, "custom tender has unexpectedly disconnected for " + provider.toString());
             service = null;
-            // Dropping the entry means the next getServiceBinder call creates and binds a fresh
-            // connection.
+            // Releasing the binding and dropping the entry means the next getServiceBinder call
+            // creates and binds a fresh connection.
+            context.unbindService(this);
             cache.remove(provider);
 
             if (this.callback != null) {
