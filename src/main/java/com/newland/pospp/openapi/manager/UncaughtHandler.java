@@ -44,7 +44,11 @@ class UncaughtHandler implements Thread.UncaughtExceptionHandler {
         ContentResolver resolver = context.getContentResolver();
         values.put("DATA_TYPE", "org.app");
         values.put("KEY", "APP_CRASH");
-        values.put("TIMESTAMP", dateFormat.format(new Date()));
+        String timestamp;
+        synchronized (dateFormat) {
+            timestamp = dateFormat.format(new Date());
+        }
+        values.put("TIMESTAMP", timestamp);
         resolver.insert(Uri.parse("content://com.newland.mtms.provider/newland/mtms/apps/appid/app-crash"), values);
     }
 
@@ -62,8 +66,7 @@ class UncaughtHandler implements Thread.UncaughtExceptionHandler {
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(sw);
         e.printStackTrace(pw);
-        // The process is killed only after a successful insert. If building the report throws, the
-        // handler returns without ending the process.
+        // The process is killed whether or not the report is built and inserted.
         try {
             JSONObject json = new JSONObject();
             ContentValues detail = new ContentValues();
@@ -94,11 +97,12 @@ class UncaughtHandler implements Thread.UncaughtExceptionHandler {
             detail.put("message", json.toString());
             insert(application, detail);
             e.printStackTrace();
-            killCurrentProcess();
         } catch (JSONException e1) {
             e1.printStackTrace();
         } catch (PackageManager.NameNotFoundException e1) {
             e1.printStackTrace();
+        } finally {
+            killCurrentProcess();
         }
     }
 
