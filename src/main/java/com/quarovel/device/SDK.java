@@ -3,12 +3,17 @@ package com.quarovel.device;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.util.Log;
 
 import dalvik.system.DexClassLoader;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.HashSet;
 
 /**
  * Main SDK class. Is responsible for the framework initialization.
@@ -29,7 +34,8 @@ public abstract class SDK {
     private static final String POSIN_EXT_PKG = "/system/etc/posin/posindevice.apk";
 
     /**
-     * Extended package installed as an application. If is not present, then got from POSIN_EXT_PKG
+     * Extended package installed as an application. If is not present, or not signed like
+     * POSIN_EXT_PKG, then got from POSIN_EXT_PKG
      */
     private static final String POSIN_INST_PKG = "com.quarovel.device";
 
@@ -87,6 +93,7 @@ public abstract class SDK {
         try {
             // Trying to find the extension package within the installed applications
             Context ctx = context.createPackageContext(POSIN_INST_PKG, Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
+            checkSignedLikeFramework(context);
             ApplicationInfo ai = ctx.getApplicationInfo();
             String pkgFile = ai.sourceDir;
             // Creating a new class loader, extra packages
@@ -118,6 +125,7 @@ public abstract class SDK {
             String dataDir = context.getApplicationInfo().dataDir;
             try {
                 Context ctx = context.createPackageContext(POSIN_INST_PKG, Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
+                checkSignedLikeFramework(context);
                 ApplicationInfo ai = ctx.getApplicationInfo();
                 String pkgFile = ai.sourceDir;
                 DexClassLoader loader = new DexClassLoader(pkgFile, dataDir, null, SDK.class.getClassLoader());
@@ -134,6 +142,22 @@ public abstract class SDK {
                     throw new RuntimeException("failed to load " + POSIN_INST_PKG);
                 }
             }
+        }
+    }
+
+    /**
+     * The installed package is loaded only when it is signed like the framework copy. With no
+     * readable framework copy there is nothing to compare with, and it is loaded as before.
+     */
+    private static void checkSignedLikeFramework(Context context) throws PackageManager.NameNotFoundException {
+        PackageManager pm = context.getPackageManager();
+        PackageInfo ext = pm.getPackageArchiveInfo(POSIN_EXT_PKG, PackageManager.GET_SIGNATURES);
+        if (ext == null || ext.signatures == null) {
+            return;
+        }
+        Signature[] inst = pm.getPackageInfo(POSIN_INST_PKG, PackageManager.GET_SIGNATURES).signatures;
+        if (inst == null || !new HashSet<>(Arrays.asList(ext.signatures)).equals(new HashSet<>(Arrays.asList(inst)))) {
+            throw new SecurityException(POSIN_INST_PKG + " is not signed like " + POSIN_EXT_PKG);
         }
     }
 
