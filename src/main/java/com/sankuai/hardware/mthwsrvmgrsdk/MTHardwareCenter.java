@@ -295,6 +295,9 @@ public class MTHardwareCenter {
      */
     public boolean init(Context context, OnHSInitCallback callback) {
         mContext = context;
+        if (mHardwareHelper != null) {
+            mHardwareHelper.unBind();
+        }
         mHardwareHelper = new HardwareServiceHelper(context);
         return mHardwareHelper.bind(new HardwareServiceHelper.OnHardwareServiceListener() {
             @Override
