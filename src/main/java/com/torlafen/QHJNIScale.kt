@@ -707,9 +707,9 @@ class QHJNIScale {
             if (msg.isNotEmpty()) {
                 val str = msg.split(":".toRegex()).toTypedArray()
                 // Expected reply is "LDALL:" followed by at least 17 '#'-separated fields, e.g.
-                // "LDALL:1#2#..." gives model 1 and decimal 2. Field 10 is never read. Only
-                // NumberFormatException is caught, so a reply with fewer fields throws an index
-                // exception to the caller, and any further ':' in the reply cuts str[1] short.
+                // "LDALL:1#2#..." gives model 1 and decimal 2. Field 10 is never read. A reply
+                // with fewer fields is caught and returns false, possibly after updating some
+                // cached fields, and any further ':' in the reply cuts str[1] short.
                 if (str.get(0) == "LDALL") {
                     // fields after "LDALL:" are separated by '#'
                     val msgList = str.get(1).split("#".toRegex()).toTypedArray()
@@ -733,6 +733,8 @@ class QHJNIScale {
                 }
             }
         } catch (e: NumberFormatException) {
+            e.printStackTrace()
+        } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
 
@@ -837,7 +839,7 @@ class QHJNIScale {
 
     private fun onCreate(pathId: String) {
         val option = SerialPortConfig()
-        option.path = "${pathId}dev/"
+        option.path = "dev/${pathId}"
         mSerial = SerialPortHelper(option)
         if (mSerial.isOpenDevice) {
             readThread = ADReadThread(mSerial)
@@ -860,7 +862,7 @@ class QHJNIScale {
 
     private fun onCreate(pathId: String, baudrate: Int) {
         val option = SerialPortConfig()
-        option.path = "${pathId}dev/"
+        option.path = "dev/${pathId}"
         // Only this overload overrides the baud rate.
         option.baudRate=baudrate
         mSerial = SerialPortHelper(option)
