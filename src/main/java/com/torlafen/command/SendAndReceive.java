@@ -25,8 +25,8 @@ public class SendAndReceive {
     private final  int interval = 5;
 
     /**
-     * Latch count per attempt. With a 5 ms sleep between empty polls, 50 empty polls take at least
-     * 250 ms, so an attempt usually ends before the 750 ms timeOut.
+     * Former latch count per attempt. The latch now allows timeOut / interval empty polls, which
+     * take at least timeOut, so an attempt lasts the full 750 ms timeOut.
      */
     private final int maxTries = 50;
     //最大重新发送次数
@@ -93,12 +93,15 @@ public class SendAndReceive {
                     return null;
                 }
                 //设置超时计数并启动轮询线程
-                final CountDownLatch latch = new CountDownLatch(maxTries);
+                final CountDownLatch latch = new CountDownLatch(timeOut / interval);
                 // received is shared with the poller, which writes the reply into slot 0.
                 new Thread(new AiWorkerTask(this, latch, received, 4)).start();
                 //等待超时
                 try {
                     latch.await(timeOut, TimeUnit.MILLISECONDS);
+                    // Ends this attempt's poller, so it cannot take the reply to a later command.
+                    while (latch.getCount() > 0)
+                        latch.countDown();
                     //收到正确回复则不重发
                     if (received[0] != null) {
                         // Any non-null reply counts as success; its content is not checked.
