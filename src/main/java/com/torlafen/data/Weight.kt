@@ -112,8 +112,8 @@ class Weight(
 
     fun getStringTare(): String {
         val finalTare = weightHandling(positive, tare)
-        //去掉首字符
-        val substring = finalTare.substring(1, finalTare.length)
+        //去掉末尾的正负号
+        val substring = finalTare.substring(0, finalTare.length - 1)
         return substring
     }
 
