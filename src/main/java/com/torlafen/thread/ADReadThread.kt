@@ -12,6 +12,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.util.LinkedList
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * Reading starts on construction. Each CRLF-terminated text line is routed by its content.
@@ -20,7 +21,7 @@ class ADReadThread constructor(sp: SerialPortHelper) {
 
     private lateinit var scope: CoroutineScope
     private var callback: QHADCallback? = null
-    val queue: Queue<String> = LinkedList<String>()
+    val queue: Queue<String> = ConcurrentLinkedQueue<String>()
 
 
     init {
@@ -106,7 +107,7 @@ class ADReadThread constructor(sp: SerialPortHelper) {
             )
         } catch (ex: Exception) {
             ex.printStackTrace()
-            QhLog.console(QhLog.e, ex.message!!)
+            QhLog.console(QhLog.e, ex.message ?: ex.toString())
         }
     }
 }
