@@ -8,6 +8,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.util.LinkedList
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.Queue
 
 /**
@@ -16,7 +17,7 @@ import java.util.Queue
 class ADWriteThread constructor(sp: SerialPortHelper) {
 
     private lateinit var sendScope: CoroutineScope
-    val queue: Queue<String> = LinkedList<String>()
+    val queue: Queue<String> = ConcurrentLinkedQueue<String>()
 
     init {
         sendScope = CoroutineScope(Dispatchers.IO)
@@ -37,7 +38,7 @@ class ADWriteThread constructor(sp: SerialPortHelper) {
                 } catch (e: Exception) {
                     // Caught inside the loop, so one failed send does not stop later ones.
                     e.printStackTrace()
-                    QhLog.console(QhLog.e, e.message!!)
+                    QhLog.console(QhLog.e, e.message ?: e.toString())
                 }
             }
 
