@@ -33,12 +33,13 @@ public class BranchFeatureLoader {
                 public void run() {
                     // The remaining rows are loaded by whichever side claims them first.
                     // loadingRemaining set by the caller makes this task skip.
+                    loadLock.lock();
                     if (loadingRemaining) {
+                        loadLock.unlock();
                         LogcatManager.printLogcat("已拦截");
                         return;
                     }
                     intercepted = true;
-                    loadLock.lock();
                     DatabaseManager.getInstance().loadFeatures(featureBatch, total - half, half);
                     loadLock.unlock();
                     LogcatManager.printLogcat("BranchFeatureLoader2 unlock");
