@@ -73,6 +73,7 @@ public class DatabaseManager {
             pictureDao.save(category, String.valueOf(fid), path, db, score);
             db.setTransactionSuccessful();  // 设置事务标志为成功
         } catch (Exception e) {
+            fid = -1;
         } finally {
             db.endTransaction(); // 结束事务
         }
