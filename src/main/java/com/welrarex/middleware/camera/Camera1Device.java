@@ -94,11 +94,13 @@ public class Camera1Device extends CameraSource implements Camera.PreviewCallbac
             try {
                 camera.setPreviewDisplay(surfaceHolder);
                 camera.setPreviewCallback(this);
+                camera.startPreview();
                 previewStarted = true;
             } catch (IOException e){
                 e.printStackTrace();
+                previewStarted = false;
+                return false;
             }
-            camera.startPreview();
         }else {
             // With no camera yet, the surface is only stored for later.
             this.surface = surface;
@@ -136,8 +138,8 @@ public class Camera1Device extends CameraSource implements Camera.PreviewCallbac
             return null;
         }
         frameLock.lock();
-        // Returns the backing array itself. The next frame may overwrite it after unlock.
-        byte[] frameData = frameBuffer.array();
+        // Returns a copy of the backing array taken under the lock, so later frames cannot change it.
+        byte[] frameData = frameBuffer.array().clone();
         frameLock.unlock();
         return frameData;
     }
