@@ -56,7 +56,12 @@ public class Camera2Source extends CameraSource {
                 LogcatManager.printLogcat("user preview size %s", size);
                 // Holds at most 3 images. Each must be closed, or acquireNextImage stops yielding
                 // frames.
-                imageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.YUV_420_888, 3);
+                synchronized (Camera2Source.this) {
+                    if (imageReader != null) {
+                        imageReader.close();
+                    }
+                    imageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.YUV_420_888, 3);
+                }
 
                 imageReader.setOnImageAvailableListener(imageListener, handler);
                 camera.createCaptureSession(getSurfaces(), sessionCallback, handler);
@@ -77,6 +82,7 @@ public class Camera2Source extends CameraSource {
             if (changeListener != null) {
                 changeListener.onCameraChange(false);
             }
+            camera.close();
             cameraDevice = null;
             sessionConfigured = false;
             LogcatManager.printLogcat("Camera onDisconnected");
@@ -85,6 +91,7 @@ public class Camera2Source extends CameraSource {
         @Override
         public void onError(CameraDevice camera, int error) {
             LogcatManager.printLogcat("Camera onError %d", error);
+            camera.close();
             sessionConfigured = false;
             cameraDevice = null;
         }
@@ -120,7 +127,7 @@ public class Camera2Source extends CameraSource {
             // Shares its monitor with getFrame. Outside a getFrame call, every frame is dropped
             // here so the reader never fills.
             synchronized (Camera2Source.this) {
-                Image image = imageReader.acquireNextImage();
+                Image image = imageReader == null ? null : imageReader.acquireNextImage();
                 if (image != null) {
                     image.close();
                 }
@@ -139,6 +146,12 @@ public class Camera2Source extends CameraSource {
         if (cameraDevice != null) {
             cameraDevice.close();
             cameraDevice = null;
+        }
+        synchronized (this) {
+            if (imageReader != null) {
+                imageReader.close();
+                imageReader = null;
+            }
         }
         // Needs init to have run first. The handler thread is not restarted by open.
         handlerThread.quitSafely();
