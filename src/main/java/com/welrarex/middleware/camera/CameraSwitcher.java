@@ -136,6 +136,9 @@ public class CameraSwitcher extends CameraSource {
         if (delegate != null) {
             delegate.releaseSurface(surface);
         }
+        if (surface == surface2) {
+            surface2 = null;
+        }
     }
 
     @Override
@@ -150,11 +153,11 @@ public class CameraSwitcher extends CameraSource {
     @Override
     public boolean setSurface(Surface surface, boolean attach) {
         super.setSurface(surface, attach);
+        // Kept so a delegate created later, including on restart, gets the current surface.
+        this.surface2 = surface;
         if (delegate != null) {
             return delegate.setSurface(surface, attach);
         }
-        // Kept only until a delegate exists. After that, surface changes go straight to it.
-        this.surface2 = surface;
         return true;
     }
 
