@@ -25,8 +25,8 @@ public class UsbCameraController extends CameraSource implements IFrameCallback 
 
 
     /**
-     * Shared by all instances and sized only on the first getFrame call. Later calls reuse this
-     * array.
+     * Shared by all instances and sized on getFrame when the preview size changes. Other calls
+     * reuse this array.
      */
     private static byte[] frameCache;
     private UVCCamera uvcCamera;
@@ -98,7 +98,6 @@ public class UsbCameraController extends CameraSource implements IFrameCallback 
                 LogcatManager.printLogcat(e);
                 uvcCamera.destroy();
                 uvcCamera = null;
-                listener = null;
                 usbMonitor.unregister();
                 // 尝试重新打开摄像头
                 reopenFuture = ThreadPoolExecutorUtils.schedule(reopenRunnable, 5, TimeUnit.SECONDS);
@@ -300,7 +299,7 @@ public class UsbCameraController extends CameraSource implements IFrameCallback 
         if (uvcCamera == null) {
             return null;
         }
-        if (frameCache == null) {
+        if (frameCache == null || frameCache.length != getPreviewHeight() * getPreviewWidth() * 3 / 2) {
             int width = getPreviewWidth();
             // Allocates width*height*3/2 bytes, for example 640*480 gives 460800.
             frameCache = new byte[getPreviewHeight() * width * 3 / 2];
