@@ -41,6 +41,9 @@ public class CollectManager {
 
     private String url = "https://api.vendor.example/vendorapi/index.php/core/tp/rankup/" + Middleware.getInstance().getDeviceSerial();
 
+    /** True while an upload is awaiting its response. */
+    private volatile boolean uploading;
+
     private final Callback2 listener = new Callback2() {
         @Override
         public void execute(Object resp, RequestType type, Map extra) {
@@ -54,12 +57,14 @@ public class CollectManager {
         @Override
         public void execute(String requestId, RequestType type, TaskResult taskResult) {
             LogcatManager.printLogcat(taskResult != null ? taskResult.describe() : null);
+            executor.execute(()-> uploading = false);
         }
 
         private void discardAndContinue(Map extra, String fin){
             File finish = new File((String) extra.get("path"));
             finish.delete();
             Log.e("CollectorImp", finish.getName() + " - " + fin);
+            uploading = false;
             uploadNext();
         }
     };
@@ -99,6 +104,7 @@ public class CollectManager {
                         // Carries the path so the listener knows which file to delete once the
                         // response arrives.
                         extra.put("path", file.getPath());
+                        uploading = true;
                         HttpClient.getInstance().post2(url, body, listener, null, extra);
                         // Only one file is in flight at a time; the next one starts from the
                         // response handler.
@@ -111,7 +117,9 @@ public class CollectManager {
 
     public void processBatch(RankExporter exporter){
         exporter.export();
-        uploadNext();
+        if (!uploading){
+            uploadNext();
+        }
     }
 
     public void collect(File directory, List<RankRecord> records){
