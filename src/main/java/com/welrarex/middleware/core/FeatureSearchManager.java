@@ -644,8 +644,8 @@ public class FeatureSearchManager implements FilterListener {
         ScoreCollector scoreCollector = DatabaseManager.getInstance().loadFeatureGroup(sku);
         try {
             hnswIndex.addAllParallel(scoreCollector.allEntries,Runtime.getRuntime().availableProcessors(), (current, total) -> { });
-            dynamicFeatureMap.putAll(scoreCollector.matchedScores);
-            fixedFeatureMap.putAll(scoreCollector.rejectedScores);
+            dynamicFeatureMap.putAll(scoreCollector.rejectedScores);
+            fixedFeatureMap.putAll(scoreCollector.matchedScores);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
