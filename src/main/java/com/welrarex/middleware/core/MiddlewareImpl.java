@@ -1064,7 +1064,7 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
     public synchronized boolean revoke(String s) {
         // Afterwards the recognized flag reflects whether the engine still holds a cached feature.
         if (featureStore.isLoaded() && featureStore.deleteSkuPicture(s)) {
-            recognized.set(engine.getCache() != null);
+            recognized.set(engine != null && engine.getCache() != null);
             return true;
         }
         return false;
@@ -1238,6 +1238,7 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
             ZipUtils.unzip(zipFile, destDir);
         } catch (IOException e) {
             e.printStackTrace();
+            FileUtils.deleteDir(destDir);
             return -3;
         }
         File txt = new File(destDir, "distinctMap.txt");
@@ -1315,6 +1316,7 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
                 ZipUtils.unzip(db, file3);
             } catch (IOException e) {
                 e.printStackTrace();
+                FileUtils.deleteDir(file3);
                 db.delete();
                 return -3;
             }
@@ -1332,12 +1334,16 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
         try {
             db4 = SQLiteDatabase.openDatabase(dbfile.getPath(), null, 0);
         } catch (Exception ex) {
+            FileUtils.deleteDir(doc);
+            FileUtils.deleteFile(zipCopy);
             return -2;
         }
         // An empty FRESH table returns 0 and changes nothing.
         Cursor cursor = db4.rawQuery("SELECT VERSION FROM FRESH GROUP BY VERSION", null);
         if (cursor.getCount() == 0) {
             cursor.close();
+            db4.close();
+            FileUtils.deleteDir(doc);
             FileUtils.deleteFile(zipCopy);
             return 0;
         }
@@ -1355,6 +1361,7 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
         }
         cursor.close();
         if (!isZip) {
+            db4.close();
             FileUtils.deleteDir(doc);
             FileUtils.deleteFile(zipCopy);
             return -4;
@@ -1389,6 +1396,7 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
             cursor.moveToNext();
         }
         cursor.close();
+        db4.close();
         FileUtils.deleteDir(doc);
         FileUtils.deleteFile(zipCopy);
         return processed;
@@ -1721,6 +1729,7 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
                         }
                         return;
                     }
+                    engine.unInit();
                     engine = null;
                     MiddlewareImpl.this.onInitCode(5);
                 }
