@@ -168,6 +168,9 @@ public class ModelManager {
             // An already downloaded file with the right checksum is reported at once. Otherwise
             // the result arrives later through downloadCallback. Both cases return true.
             if (modelFile.exists() && TextUtils.equals(DeviceInfo2.getFileMd5(modelFile.getPath()), modelInfo.md5)) {
+                modelPath = modelFile.getPath();
+                SettingStore.putString("MODEL_PATH", modelPath);
+                SettingStore.putLong("MODEL_LATEST_VERSION", modelInfo.version);
                 callback.onModelResult(true, modelFile.getPath(), 0);
             } else {
                 DownloadManager.getInstance().downloadFile(modelInfo.url, modelFile.getPath(), "MODEL");
