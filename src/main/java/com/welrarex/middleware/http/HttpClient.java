@@ -121,7 +121,7 @@ public class HttpClient {
 
     private Callback createCallback(Callback2 listener, Map extra, String url, RequestType kind) {
         if (listener != null) {
-            listener.onFinish();
+            listener.onStart();
         }
         Callback callback = new Callback() {
             @Override
@@ -303,14 +303,14 @@ public class HttpClient {
         public void run() {
             if (message.getListener() == null) return;
 
-            message.getListener().onStart();
-
             if (message.getCode() == 1) {
                 message.getListener().execute(message.getBody(), kind, extra);
             } else {
                 if (message.getError() == null) message.setError(new TaskResult(-3));
                 message.getListener().execute(url, kind, message.getError());
             }
+
+            message.getListener().onFinish();
         }
     }
 }
