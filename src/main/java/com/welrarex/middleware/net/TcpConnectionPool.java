@@ -17,6 +17,7 @@ import io.netty.bootstrap.Bootstrap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 import java.util.Map;
 
 public class TcpConnectionPool {
@@ -88,15 +89,32 @@ public class TcpConnectionPool {
     public class ClientHandler extends SimpleChannelInboundHandler<byte[]> {
         // collects received text until a complete {...} message is available
         StringBuilder buffer = new StringBuilder();
+        // trailing bytes of an incomplete UTF-8 character from the previous read
+        private byte[] pendingBytes = new byte[0];
 
         private ClientHandler() {
+        }
+
+        private int completeLength(byte[] data) {
+            int i = data.length - 1;
+            int back = 0;
+            while (i >= 0 && back < 3 && (data[i] & 0xC0) == 0x80) {
+                i--;
+                back++;
+            }
+            if (i < 0) {
+                return data.length;
+            }
+            int b = data[i] & 0xFF;
+            int need = b >= 0xF0 ? 4 : b >= 0xE0 ? 3 : b >= 0xC0 ? 2 : 1;
+            return data.length - i < need ? i : data.length;
         }
 
         @Override
         public void channelActive(ChannelHandlerContext ctx) {
             String host = ((SocketChannel) ctx.channel()).remoteAddress().getAddress().getHostAddress();
             LogcatManager.printLogcat("连接%s", host);
-            String info = pendingMessages.get(host);
+            String info = pendingMessages.remove(host);
             if(info != null){
                 ctx.writeAndFlush(info.getBytes());
             }
@@ -115,10 +133,18 @@ public class TcpConnectionPool {
         }
 
         public void onReceived(byte[] buf) throws UnsupportedEncodingException {
-            buffer.append(new String(buf, "utf-8"));
+            byte[] data = new byte[pendingBytes.length + buf.length];
+            System.arraycopy(pendingBytes, 0, data, 0, pendingBytes.length);
+            System.arraycopy(buf, 0, data, pendingBytes.length, buf.length);
+            int len = completeLength(data);
+            pendingBytes = Arrays.copyOfRange(data, len, data.length);
+            buffer.append(new String(data, 0, len, "utf-8"));
             int startIndex = buffer.indexOf("{");
-            if(startIndex >= 0){
+            while(startIndex >= 0){
                 int endIndex = buffer.indexOf("}");
+                if(endIndex < 0){
+                    break;
+                }
                 if(endIndex < startIndex){
                     buffer.delete(0, endIndex + 1);
                 }else{
@@ -126,6 +152,7 @@ public class TcpConnectionPool {
                     buffer.delete(startIndex, endIndex + 1);
                     callback.onFeatureReceived(msg);
                 }
+                startIndex = buffer.indexOf("{");
             }
         }
 

@@ -66,24 +66,29 @@ public class TcpSessionHandler extends ChannelInboundHandlerAdapter {
             }
             channel = (SocketChannel) ctx.channel();
             byte[] bytes = (byte[]) buf;
-            // locate the first {...} message in the received bytes
-            int startIndex = -1;
-            int endIndex = -1;
-            for (int i = 0; i < bytes.length; i++) {
-                if('{' == bytes[i] && startIndex == -1){
-                    startIndex = i;
-                }else if('}' == bytes[i] && startIndex != -1){
-                    endIndex = i;
+            // answer each complete {...} message in the received bytes, in order
+            int from = 0;
+            while (from < bytes.length) {
+                int startIndex = -1;
+                int endIndex = -1;
+                for (int i = from; i < bytes.length; i++) {
+                    if('{' == bytes[i] && startIndex == -1){
+                        startIndex = i;
+                    }else if('}' == bytes[i] && startIndex != -1){
+                        endIndex = i;
+                        break;
+                    }
+                }
+                if(startIndex == -1 || endIndex == -1){
                     break;
                 }
-            }
-            if(startIndex != -1 && endIndex != -1 && startIndex < endIndex){
                 String msg = new String(bytes, startIndex, endIndex - startIndex + 1, "utf-8");
                 FeatureResult result = callback.findFeature(msg);
                 if(result != null){
                     ctx.writeAndFlush(String.format("{\"sku\":\"%s\",\"feature\":\"%s\"}",
                             result.sku, result.feature).getBytes());
                 }
+                from = endIndex + 1;
             }
             closeFuture = ctx.executor().schedule(autoCloseTask, 1, TimeUnit.MINUTES);
         }
