@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.netty.util.concurrent.GenericFutureListener;
+import io.netty.util.internal.PlatformDependent;
 
 public class TcpServer {
 
@@ -71,10 +72,14 @@ public class TcpServer {
         }
         if(isNewed) {
             try {
-                Channel serverChannel = bootstrap.bind(port).sync()
-                        .channel();
-                serverChannel.closeFuture().addListener(handler);
-                serverChannels.add(serverChannel);
+                ChannelFuture bindFuture = bootstrap.bind(port).await();
+                if (bindFuture.isSuccess()) {
+                    Channel serverChannel = bindFuture.channel();
+                    serverChannel.closeFuture().addListener(handler);
+                    serverChannels.add(serverChannel);
+                } else {
+                    LogcatManager.printLogcat("start tcp server %d fail", port);
+                }
             } catch (InterruptedException exception) {
                 exception.printStackTrace();
             }
@@ -120,6 +125,7 @@ public class TcpServer {
 
                 LogcatManager.printLogcat("open %d port fail",
                         ((InetSocketAddress) localAddress).getPort());
+                PlatformDependent.throwException(exception);
             }
         }
     }
