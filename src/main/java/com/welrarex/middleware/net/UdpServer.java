@@ -65,8 +65,9 @@ public class UdpServer {
             LogcatManager.printLogcat("启动udp服务器失败,网络类型=%d,等待网络连接", networkConfig.getNetworkType());
             return;
         }
+        OioDatagramChannel ch = null;
         try {
-            OioDatagramChannel ch = (OioDatagramChannel) client.bind(port).sync().channel();
+            ch = (OioDatagramChannel) client.bind(port).sync().channel();
 
             InetSocketAddress localhost = new InetSocketAddress("238.225.125.255", port);
             NetworkInterface intf = NetworkInterface.getByInetAddress(InetAddress.getByName(networkConfig.getIp()));
@@ -86,6 +87,9 @@ public class UdpServer {
             LogcatManager.printLogcat("启动udp服务器 %s:%d", networkConfig.getIp(), port);
         } catch (Exception e) {
             LogcatManager.printLogcat(e);
+            if (ch != null && ch != channel) {
+                ch.close();
+            }
         }
     }
 
@@ -117,6 +121,7 @@ public class UdpServer {
         if (type == -1) {
             stop();
         } else {
+            stop();
             start(port, handler);
         }
     }
