@@ -33,9 +33,12 @@ public class FileUtils {
                 f.createNewFile();
             }
             FileOutputStream fOut = new FileOutputStream(f);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
         } catch (IOException e) {
         }
     }
@@ -162,20 +165,26 @@ public class FileUtils {
 
     private static void writeAssetToFile(Context context, String assetPath, String copyPath) throws IOException {
         OutputStream fos = new FileOutputStream(copyPath);
-        InputStream inputStream = context.getAssets().open(assetPath);
-        byte[] buffer = new byte[1024];
-        while (true) {
-            // A read of -1 at end of stream ends the loop, then both streams are flushed and
-            // closed.
-            int count = inputStream.read(buffer);
-            if (count > 0) {
-                fos.write(buffer, 0, count);
-            } else {
-                fos.flush();
-                inputStream.close();
-                fos.close();
-                return;
+        InputStream inputStream = null;
+        try {
+            inputStream = context.getAssets().open(assetPath);
+            byte[] buffer = new byte[1024];
+            while (true) {
+                // A read of -1 at end of stream ends the loop, then both streams are flushed and
+                // closed.
+                int count = inputStream.read(buffer);
+                if (count > 0) {
+                    fos.write(buffer, 0, count);
+                } else {
+                    fos.flush();
+                    inputStream.close();
+                    fos.close();
+                    return;
+                }
             }
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(fos);
         }
     }
 
@@ -203,8 +212,11 @@ public class FileUtils {
     public static boolean writeString(File file, String text) {
         try {
             FileWriter fw = new FileWriter(file, false);
-            fw.write(text);
-            fw.close();
+            try {
+                fw.write(text);
+            } finally {
+                fw.close();
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -246,11 +258,14 @@ public class FileUtils {
         }
         try {
             FileWriter fw = new FileWriter(file, false);
-            for (CharSequence append : text) {
-                fw.write(append.toString());
-                fw.write("\n");
+            try {
+                for (CharSequence append : text) {
+                    fw.write(append.toString());
+                    fw.write("\n");
+                }
+            } finally {
+                fw.close();
             }
-            fw.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
