@@ -161,8 +161,11 @@ public class NetworkUtils2 {
             LinkProperties linkProperties = mConMgr.getLinkProperties(network);
             //从链接属性里面得到所有路由地址
             List<LinkAddress> list = linkProperties.getLinkAddresses();
-            // Only the prefix of the first link address is used.
+            // Only the prefix of the first IPv4 link address is used.
             for (LinkAddress linkAddress : list) {
+                if (!(linkAddress.getAddress() instanceof Inet4Address)) {
+                    continue;
+                }
                 int mask = linkAddress.getPrefixLength();
                 return prefixLengthToMask(mask);
             }
