@@ -56,10 +56,15 @@ public final class ZipUtils {
         if (!destDir.exists() && !destDir.mkdirs()) {
             throw new IOException("cannot create " + destDir);
         }
+        String destPath = destDir.getCanonicalPath();
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zipFile))) {
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File target = new File(destDir, entry.getName());
+                String targetPath = target.getCanonicalPath();
+                if (!targetPath.equals(destPath) && !targetPath.startsWith(destPath + File.separator)) {
+                    throw new IOException("entry outside destination: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                 } else {
