@@ -139,7 +139,6 @@ public final class PackageUtils {
             } else {
                 appVersionCode = packageInfo.versionCode;
             }
-            appVersionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
