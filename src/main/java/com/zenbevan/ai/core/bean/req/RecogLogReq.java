@@ -39,9 +39,8 @@ public class RecogLogReq {
         this.createAt = logInfo.getCreateAt();
         this.identifyID = logInfo.getIdentifyID();
         this.identifyBatchID = logInfo.getIdentifyBatchID();
-        // String concatenation turns a null key into the text "null", so imgKey here is never
-        // null, unlike imgMD5 or operator.
-        this.imgKey = "" + logInfo.getImgKey();
+        // The key is copied as is, so a null key stays null here, like imgMD5 or operator.
+        this.imgKey = logInfo.getImgKey();
         this.imgMD5 = logInfo.getImgMD5();
         this.weight = logInfo.getWeight();
         this.operator = logInfo.getOperator();
