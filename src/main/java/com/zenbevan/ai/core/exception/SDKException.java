@@ -20,7 +20,7 @@ public class SDKException extends RuntimeException {
 
     private String message;
 
-    private static HashMap<Integer, String> codeMessage;
+    private static volatile HashMap<Integer, String> codeMessage;
 
     public SDKException() {
 
@@ -50,8 +50,8 @@ public class SDKException extends RuntimeException {
         if (codeMessage == null) {
             synchronized (SDKException.class) {
                 if (codeMessage == null) {
+                    HashMap<Integer, String> map = new HashMap<>();
                     try {
-                        codeMessage = new HashMap<>();
                         Class<CodeConstant> c = CodeConstant.class;
                         Field[] fields = c.getDeclaredFields();
                         for (Field field : fields) {
@@ -60,13 +60,14 @@ public class SDKException extends RuntimeException {
                                 // get(null) reads static fields, and the annotated field must hold
                                 // an int. A repeated code keeps whichever field is read last.
                                 int key = (Integer) field.get(null);
-                                codeMessage.put(key, annotation.value());
+                                map.put(key, annotation.value());
                             }
                         }
                     } catch (Exception e) {
                         // On failure the map keeps the entries added so far and is not rebuilt.
                         Logger.e(Log.getStackTraceString(e));
                     }
+                    codeMessage = map;
                 }
             }
         }
