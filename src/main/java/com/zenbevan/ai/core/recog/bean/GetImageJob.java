@@ -6,11 +6,18 @@ public class GetImageJob extends RecogJob {
 
     private RecogData result;
 
+    private boolean resultSet;
+
     public synchronized RecogData getResult() {
         try {
-            // Always waits for the notify from setResult or for 5 s, even if a result is already
-            // set. Returns null if none arrived.
-            wait(5000);
+            // Waits up to 5 s for setResult, unless it has already been called. Returns null if
+            // none arrived.
+            long deadline = System.currentTimeMillis() + 5000;
+            long remaining = 5000;
+            while (!resultSet && remaining > 0) {
+                wait(remaining);
+                remaining = deadline - System.currentTimeMillis();
+            }
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
@@ -19,6 +26,7 @@ public class GetImageJob extends RecogJob {
 
     public synchronized void setResult(RecogData result) {
         this.result = result;
+        resultSet = true;
         notifyAll();
     }
 
