@@ -52,10 +52,11 @@ public class Configuration {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         Configuration that = (Configuration) o;
-        // miniRecogWeight is left out, so configurations that differ only there compare equal.
+        // Every field is compared, so configurations that differ in any one of them compare unequal.
         boolean b = isUseNpu == that.isUseNpu &&
                 projectType == that.projectType &&
                 Objects.equals(aiModeCode, that.aiModeCode) &&
+                Objects.equals(miniRecogWeight, that.miniRecogWeight) &&
                 Objects.equals(proxyInfo, that.proxyInfo) &&
                 Objects.equals(cameraInfo, that.cameraInfo) &&
                 Objects.equals(cameraParamater, that.cameraParamater) &&
