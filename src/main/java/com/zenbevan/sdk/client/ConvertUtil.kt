@@ -24,13 +24,16 @@ fun sendData(originData: ByteArray, memoryFileChannel: IMemoryFileChannel?) {
         "${System.currentTimeMillis()}${originData.size}image.data",
         originData.size
     )
-    // 写入数据
-    mMemoryFile.writeBytes(originData, 0, 0, originData.size)
-    // The descriptor is a dup, so closing the MemoryFile afterwards does not invalidate what was
-    // sent.
-    val pfd = getFileDescriptor(mMemoryFile)
-    memoryFileChannel?.write(pfd)
-    mMemoryFile.close()
+    try {
+        // 写入数据
+        mMemoryFile.writeBytes(originData, 0, 0, originData.size)
+        // The descriptor is a dup, so closing the MemoryFile afterwards does not invalidate what was
+        // sent.
+        val pfd = getFileDescriptor(mMemoryFile)
+        pfd.use { memoryFileChannel?.write(it) }
+    } finally {
+        mMemoryFile.close()
+    }
 }
 
 /**
