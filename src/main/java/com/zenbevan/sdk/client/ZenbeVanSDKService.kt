@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Build
 import android.os.IBinder
+import android.os.Looper
 import android.os.RemoteException
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -60,8 +61,9 @@ object ZenbeVanSDKService {
         if (isConnected && zenbeVanSDK != null) {
             return
         }
-        // Only the first activity is kept; a later one is ignored until disconnect() clears it.
-        if (mActivity==null) {
+        // Only the first activity is kept; a later one is ignored until disconnect() clears it or
+        // the kept one is collected.
+        if (mActivity?.get()==null) {
             mActivity = WeakReference(activity)
         }
         val applicationContext = activity.applicationContext
@@ -98,6 +100,8 @@ object ZenbeVanSDKService {
                 if (autoConnectWhenDisconnected) {
                     // The one-argument overload resets both flags to true.
                     connect(mActivity?.get()!!)
+                    // The bind callback arrives on the main thread, so waiting there cannot succeed.
+                    if (Looper.myLooper() == Looper.getMainLooper()) return@let
                     val latch = CountDownLatch(1)
                     // Poll the connection state in the background, up to ten times
                     executors.execute {
@@ -147,8 +151,11 @@ object ZenbeVanSDKService {
                 }
                 mListener?.onConnect(CONNECT_CODE_SUCCESS) ?: return
             }catch (e: Exception){
-                // The proxy stays assigned, but isConnected() now returns false.
+                // The proxy is dropped and the listener is told the connection is not usable.
+                Logger.e("$TAG:onServiceConnected failed: ${e.message}")
                 isConnected = false
+                zenbeVanSDK = null
+                mListener?.onConnect(CONNECT_CODE_DISCONNECTED)
             }
         }
 
