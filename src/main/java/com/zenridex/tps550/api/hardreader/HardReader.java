@@ -97,12 +97,13 @@ public class HardReader {
 	}
 
 	public void close() throws ZenridexException {
-		// Power is cut before the port is released, so a power-off failure throws and leaves the
-		// streams and serial port open.
+		// Power is cut before the port is released; a power-off failure is thrown only after the
+		// streams and serial port are closed.
+		boolean powerOffFailed = false;
 		if (SystemUtil.getInternalModel().equals("M1")||SystemUtil.getInternalModel().equals("C20")) {
 			if (!powerOff()) {
 				Log.d(Tag, "powerOff fail!");
-				throw new ZenridexException();
+				powerOffFailed = true;
 			}
 		}
 
@@ -134,6 +135,10 @@ public class HardReader {
 		if (mSerial != null) {
 			mSerial.close();
 			mSerial = null;
+		}
+
+		if (powerOffFailed) {
+			throw new ZenridexException();
 		}
 
 		Log.d(Tag, "close serial port OK!");
