@@ -195,7 +195,7 @@ public class PortPrinter {
                     Print.PrintBitmap(bitmap,0,0);
                 }
                 catch (Exception e){
-
+                    e.printStackTrace();
                 }
                 // The bitmap is recycled even when printing fails, so the caller must not use it
                 // afterwards.
