@@ -942,10 +942,11 @@ public class CardReader2 {
 				return 0;
 			}
 		}
+		FileOutputStream fos = null;
 		try {
 			// Writes one ASCII digit to the sysfs selector. Slot 3 writes '3'. Slot 2 writes '2'
 			// on FFP2 and '1' elsewhere. Any other slot writes '1'.
-			FileOutputStream fos = new FileOutputStream("/sys/class/hdxio/psam_select");
+			fos = new FileOutputStream("/sys/class/hdxio/psam_select");
 			if (mSlot == 2) {
 				if (deviceType == StringUtil.DeviceModelEnum.FFP2.ordinal()) {
 					fos.write('2');
@@ -961,6 +962,12 @@ public class CardReader2 {
 			fos.close();
 		} catch (Exception e) {
 			Log.e("ZENRIDEX_SDK", "switchPsam() > switch slot[" + mSlot + "] -1");
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException ignored) {
+				}
+			}
 			return -1;
 		}
 		return 0;
@@ -1077,10 +1084,15 @@ public class CardReader2 {
 											}
 											int result = reader.open();
 											Log.d("TAG", "reader.open:"+result);
+											if (result != 0) {
+												reader = null;
+											} else {
 												reader.setSlot((byte) 0);
+											}
 										} catch (Exception e) {
 											Log.e(TAG, "Get Exception : " + e.getMessage());
 											e.printStackTrace();
+											reader = null;
 										}
 									}
 								} catch (ReaderHwException e) {
