@@ -34,15 +34,17 @@ public final class SerialReader extends Thread {
                 }
                 final byte[] buffers = new byte[1024];
                 final int readSize = port.getInputStream().read(buffers);
-                if (readSize < 100) {
+                if (readSize > 0) {
                     // 数据队列
-                    for (byte b : buffers) {
+                    for (int i = 0; i < readSize; i++) {
                         // put blocks while the queue is full. Because the queue was created
                         // without a bound, in practice it just grows.
-                        queue.put(b);
+                        queue.put(buffers[i]);
                     }
-                    Thread.sleep(delayMillis);
                 }
+                // Also after an empty read or the end of the stream, so the port is read again
+                // later for the scale's next bytes.
+                Thread.sleep(delayMillis);
             }
         } catch (InterruptedException e) {
             // Re-sets the interrupt flag after the blocking call cleared it.
