@@ -174,6 +174,7 @@ public final class SecondaryDisplayHelper {
                 } else {
                     Context context = view.getContext();
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     Toast.makeText(context, AppResUtils.getStringRes(R.string.tip_displayed_top_of_other_applications), Toast.LENGTH_SHORT).show();
                     return;
