@@ -102,7 +102,7 @@ public class AmountFormatter {
         if (text.startsWith(".")) {
             text = "0" + text;
         }
-        if (text.length() > 1 && text.startsWith("0") && text.charAt(1) != '.') {
+        while (text.length() > 1 && text.startsWith("0") && text.charAt(1) != '.') {
             text = text.substring(1);
         }
         dot = text.indexOf('.');
