@@ -68,10 +68,10 @@ public final class KeyPosition {
                 // positionType is not range-checked here; a value outside 0..6 throws
                 // ArrayIndexOutOfBoundsException.
                 float[] position = PERCENT_POSITIONS[type];
-                // Element 1 goes to percentX and element 0 to percentY. For example, positionType
-                // 0 maps {0.5, 0.0} to percentX 0.0 and percentY 0.5.
-                this.percentX = position[1];
-                this.percentY = position[0];
+                // Element 0 goes to percentX and element 1 to percentY. For example, positionType
+                // 0 maps {0.5, 0.0} to percentX 0.5 and percentY 0.0.
+                this.percentX = position[0];
+                this.percentY = position[1];
             } else if (index == 1) {
                 int side = attributes.getInt(index, this.transitionType);
                 this.transitionType = side;
@@ -175,11 +175,11 @@ public final class KeyPosition {
             offsets[4] = offsets[2];
             offsets[5] = offsets[3];
         }
-        // Reloads from the rewritten tables with the same element swap as the constructor, so
+        // Reloads from the rewritten tables with the same element order as the constructor, so
         // types 5 and 6 follow the new mapping.
         float[] position = positions[this.positionType];
-        this.percentX = position[1];
-        this.percentY = position[0];
+        this.percentX = position[0];
+        this.percentY = position[1];
         int side = this.transitionType;
         // For transitionType 6 or more, the NaN values set by the constructor stay in place.
         if (side >= offsets.length) {
