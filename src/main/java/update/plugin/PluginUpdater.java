@@ -116,6 +116,13 @@ public final class PluginUpdater {
         Callback responseCallback = new Callback() {
             @Override
             public final void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    if (callback != null) {
+                        callback.onError();
+                    }
+                    return;
+                }
                 ResponseBody body = response.body();
                 long contentLength = body.contentLength();
 
@@ -147,7 +154,7 @@ public final class PluginUpdater {
                         fos.write(buffer, 0, length);
                         totalSize += length;
                         int percent = (int) (totalSize * 1.0f / contentLength * 100);
-                        if (callback != null) {
+                        if (callback != null && contentLength > 0) {
                             callback.onProgress(percent);
                         }
                     }
@@ -204,7 +211,7 @@ public final class PluginUpdater {
             filter.addAction("android.intent.action.PACKAGE_ADDED");
             filter.addAction("android.intent.action.PACKAGE_REPLACED");
             filter.addDataScheme("package");
-            context.registerReceiver(packageReceiver, filter);
+            context.getApplicationContext().registerReceiver(packageReceiver, filter);
         }
         installPending.set(true);
 
