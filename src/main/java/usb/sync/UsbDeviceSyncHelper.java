@@ -96,14 +96,18 @@ public final class UsbDeviceSyncHelper {
 					// 插入的是目标检测设备
 					if (is_target_device) {
 						System.out.println("AiDeviceSyncHelperACTION_USB_DEVICE_ATTACHED");
-						try {
-							// This blocks the thread delivering the broadcast for five seconds
-							// before connecting.
-							Thread.sleep(5000);
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
-						connectDevice();
+						new Thread(new Runnable() {
+							@Override
+							public void run() {
+								try {
+									// This waits five seconds on a worker thread before connecting.
+									Thread.sleep(5000);
+								} catch (InterruptedException e) {
+									e.printStackTrace();
+								}
+								connectDevice();
+							}
+						}).start();
 						// The receiver unregisters itself after the first target attach, so later
 						// attach and detach events no longer reach it.
 						UsbDeviceSyncHelper.this.context.unregisterReceiver(detachReceiver);
@@ -135,12 +139,12 @@ public final class UsbDeviceSyncHelper {
 						result = false;
 						// This action string must match the filter action and the check in the
 						// receiver below, or the permission result is never seen.
-						PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, new Intent(
+						final PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, new Intent(
 								"com.android.example.USB_PERMISSION"), 0);
-						usbManager.requestPermission(usbDevice, pendingIntent);
 						// This is a one-element array so the anonymous receiver can hand its
 						// result back to this method after the wait.
 						final boolean[] grantResult = {false};
+						final boolean[] permissionDone = {false};
 						// 新建子线程 保证异步执行
 						executor.submit(new Runnable() {
 							@Override
@@ -158,6 +162,8 @@ public final class UsbDeviceSyncHelper {
 											synchronized (UsbDeviceSyncHelper.this) {
 												System.out.println("获取到授权结果");
 												grantResult[0] = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false);
+												permissionDone[0] = true;
+												UsbDeviceSyncHelper.this.context.getApplicationContext().unregisterReceiver(this);
 												System.out.println("AiDeviceSyncHelper 释放");
 												UsbDeviceSyncHelper.this.notifyAll();
 											}
@@ -166,6 +172,7 @@ public final class UsbDeviceSyncHelper {
 										}, filter);
 								// 注册监听广播
 								System.out.println("注册USB广播");
+								usbManager.requestPermission(usbDevice, pendingIntent);
 							}
 						});
 						// 等待授权结果
@@ -175,11 +182,15 @@ public final class UsbDeviceSyncHelper {
 								// The caller blocks here until the permission receiver calls
 								// notifyAll on this same instance. If the wait is interrupted,
 								// grantResult stays false and no connection is made.
-								wait();
+								while (!permissionDone[0]) {
+									wait();
+								}
 							}
 						} catch (InterruptedException e) {
 							System.out.println("AiDeviceSyncHelper 释放");
-							notifyAll();
+							synchronized (this) {
+								notifyAll();
+							}
 						}
 						System.out.println("判断用户是否授权");
 						if (grantResult[0]) { // 用户同意授权
@@ -377,10 +388,9 @@ public final class UsbDeviceSyncHelper {
 			StringBuffer resultBuf = new StringBuffer(1024 * 1000);
 			int resultCode = device.AIDevice_Api_Exec(procJson.toString(), resultBuf, 5000);
 			imageInfo.b = resultCode;
-			// The reply is parsed before the code is checked, so an unparsable error reply ends in
-			// the catch without setting the message.
-			JSONObject imageObj = new JSONObject(resultBuf.toString());
+			// The reply is parsed only when the code is 0.
 			if (resultCode == 0) {
+				JSONObject imageObj = new JSONObject(resultBuf.toString());
 				if(imageObj.has("ImageMD5"))
 					imageInfo.imageMd5 = imageObj.getString("ImageMD5");
 				if (imageObj.has("Image"))
