@@ -249,6 +249,7 @@ public class AndroidUSB extends Card {
 			hc_exit();
 			return -8;
 		} catch (Exception e) {
+			hc_exit();
 			Log.e(TAG, e.getMessage());
 			return -41;
 		}
