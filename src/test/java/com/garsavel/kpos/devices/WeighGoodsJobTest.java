@@ -15,6 +15,7 @@ import com.welterex.common.commonutils.ACache;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import kpossrv.SellingRoutes;
@@ -67,12 +68,29 @@ public class WeighGoodsJobTest {
             assertEquals("2000001", lines.get(0).get("item_code").getAsString());
             assertEquals("1.25", lines.get(0).get("qty").getAsString());
             assertEquals("4.00", lines.get(0).get("amount").getAsString());
+
+            // On continuous output the scale sends reading after reading; seven of them (105
+            // bytes) wait on the port at once as the apples come off, and the till shows the last.
+            sendAll(port, "01.000", "00.900", "00.800", "00.700", "00.600", "00.550", "00.500");
+            driver.see(() -> driver.visibleTexts().contains("0.500"));
         } finally {
             driver.finish();
             ScaleManager2.getInstance().disconnect();
             ScaleManager2.instance = null;
             port.delete();
         }
+    }
+
+    /** Stable frames written to the port in one go. */
+    private static void sendAll(File port, String... weights) throws Exception {
+        File burst = File.createTempFile("burst", "");
+        for (String weight : weights) {
+            send(burst, weight);
+        }
+        try (FileOutputStream out = new FileOutputStream(port, true)) {
+            out.write(Files.readAllBytes(burst.toPath()));
+        }
+        burst.delete();
     }
 
     /** One stable frame of the scale (see SerialScaleTest): 01 02, 'S', '+', weight, "kg", XOR, 03 04, flag. */
