@@ -4,6 +4,8 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import connection.TimeoutPolicy;
 
 import drawable.LazyDrawableResource;

@@ -8,7 +8,7 @@ import com.garsavel.kpos.bean.KeyBoardInfoBean;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Small shared statics: the customer-display visibility checks, month lengths and the key lists of
