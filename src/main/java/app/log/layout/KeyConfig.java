@@ -1,5 +1,7 @@
 package app.log.layout;
 
+import org.apache.log4j.Level;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 

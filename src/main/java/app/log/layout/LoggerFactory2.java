@@ -1,5 +1,7 @@
 package app.log.layout;
 
+import org.apache.log4j.Level;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -2,7 +2,7 @@ package com.welrarex.middleware.log;
 
 import app.log.layout.LogAppender;
 import app.log.layout.Layout2;
-import app.log.layout.Level;
+import org.apache.log4j.Level;
 import app.log.layout.PatternLayout;
 
 import android.util.Log;
@@ -39,7 +39,7 @@ public class LogcatAppender extends LogAppender {
   @Override
   public void append(LoggingEvent event) {
     // The cast assumes event.level is a Level.
-    int i = ((Level) event.level).value;
+    int i = ((Level) event.level).toInt();
     ThrowableInfo info = event.throwableInfo;
     // A value outside these six cases matches no branch, so the event is not logged.
     switch (i) {

@@ -1,6 +1,6 @@
 package com.welrarex.middleware.log;
 
-import app.log.layout.Level;
+import org.apache.log4j.Level;
 import app.log.layout.LoggerFactory2;
 import app.log.layout.Tag2;
 

@@ -1,6 +1,6 @@
 package com.welrarex.middleware.log;
 
-import app.log.layout.Level;
+import org.apache.log4j.Level;
 import app.log.layout.LoggerFactory2;
 
 import java.io.File;
@@ -89,7 +89,7 @@ public class RollingFileAppender implements LoggerFactory2.Appender {
 
     @Override
     public synchronized void append(Level level, String message) {
-        if (writer == null || level.value < threshold.value) {
+        if (writer == null || level.toInt() < threshold.toInt()) {
             return;
         }
         try {
