@@ -8,6 +8,6 @@ import java.util.ArrayList;
 /**
  * Captures ArrayList<ShopCartGoodBean> for Gson, which the erased generic type cannot supply.
  */
-class InventoryOperateActivity$16 extends TypeToken<ArrayList<ShopCartGoodBean>> {
-    public InventoryOperateActivity$16() {}
+class ShopCartGoodListType extends TypeToken<ArrayList<ShopCartGoodBean>> {
+    public ShopCartGoodListType() {}
 }

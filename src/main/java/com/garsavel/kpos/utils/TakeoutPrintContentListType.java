@@ -6,10 +6,10 @@ import com.garsavel.kpos.bean.TakeoutPrintContentBean;
 import java.util.List;
 
 // 匿名内部类继承 TypeToken，只用于 Gson 的泛型解析
-class TakeoutPrintUtil$1 extends TypeToken<List<TakeoutPrintContentBean>> {
+class TakeoutPrintContentListType extends TypeToken<List<TakeoutPrintContentBean>> {
     /**
      * Empty on purpose: Gson reads List<TakeoutPrintContentBean> from the superclass type, which
      * subclassing keeps at runtime.
      */
-    public TakeoutPrintUtil$1() {}
+    public TakeoutPrintContentListType() {}
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * This subclass keeps ArrayList<PrintDevicesBean> as a Gson type despite erasure, so a JSON array
  * deserializes into that list.
  */
-class LoginActivity$14 extends TypeToken<ArrayList<PrintDevicesBean>> {
-    public LoginActivity$14() {
+class PrintDevicesListType extends TypeToken<ArrayList<PrintDevicesBean>> {
+    public PrintDevicesListType() {
     }
 }
