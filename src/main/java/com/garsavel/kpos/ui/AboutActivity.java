@@ -188,7 +188,7 @@ public class AboutActivity extends TitleBaseActivity<AboutPresenter, AboutModel>
         // Only scene "0" is requested from this screen.
         reqPosInfoBean.scene = "0";
         AboutPresenter aboutPresenter = this.presenter;
-        Subscription subscription = ((AboutContract$Model) aboutPresenter.model).getSystemAbout(reqPosInfoBean).subscribe(new AboutCallback(aboutPresenter, aboutPresenter.context));
+        Subscription subscription = aboutPresenter.model.getSystemAbout(reqPosInfoBean).subscribe(new AboutCallback(aboutPresenter, aboutPresenter.context));
         // The subscription is kept in the presenter's list, not in this activity.
         aboutPresenter.subscriptions.add(subscription);
     }

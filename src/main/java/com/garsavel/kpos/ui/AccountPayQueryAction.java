@@ -23,7 +23,7 @@ public final class AccountPayQueryAction extends NotifyCallback {
         AccountPayPresenter presenter = parent.payCallback.activity.presenter;
         // "0" is passed to confirmAccountPay as is. AccountPayInfoConfirmCallback handles the
         // result with the presenter's view, and rxManager holds the subscription.
-        Subscription subscription = ((AccountPayContract$Model) presenter.model).confirmAccountPay("0")
+        Subscription subscription = presenter.model.confirmAccountPay("0")
                 .subscribe(new AccountPayInfoConfirmCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

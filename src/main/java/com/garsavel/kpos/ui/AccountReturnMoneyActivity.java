@@ -187,7 +187,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
 
         CreditQueryPresenter creditPresenter = presenter;
         // Starts the credit session. A mode in the reply arrives through creditStarted.
-        Subscription subscription = ((CreditQueryContract$Model) creditPresenter.model).startCredit()
+        Subscription subscription = creditPresenter.model.startCredit()
                 .subscribe(new CreditStartCallback(creditPresenter, creditPresenter.context));
         creditPresenter.rxManager.add(subscription);
         // Opens member input right away. If the user comes back without choosing a member,
@@ -212,7 +212,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
                 vipNo = vip.vip_no;
                 tvVipNum.setText(vipNo);
                 CreditQueryPresenter creditPresenter = presenter;
-                Subscription subscription = ((CreditQueryContract$Model) creditPresenter.model).queryCreditList(vipNo)
+                Subscription subscription = creditPresenter.model.queryCreditList(vipNo)
                         .subscribe(new CreditQueryCallback(creditPresenter, creditPresenter.context));
                 creditPresenter.rxManager.add(subscription);
                 break;
@@ -256,7 +256,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
 
             reqUpdateCreditBean.amount = amountStr;
             CreditQueryPresenter creditPresenter = presenter;
-            Subscription subscription = ((CreditQueryContract$Model) creditPresenter.model).updateCredit(reqUpdateCreditBean)
+            Subscription subscription = creditPresenter.model.updateCredit(reqUpdateCreditBean)
                     .subscribe(new CreditQueryBaseCallback(creditPresenter, creditPresenter.context));
             creditPresenter.rxManager.add(subscription);
         } else if (viewId == R.id.tktv_return_money_mode) {/* F1 */
@@ -270,7 +270,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
                 mode = "0";
             }
             CreditQueryPresenter creditPresenter = presenter;
-            Subscription subscription = ((CreditQueryContract$Model) creditPresenter.model).cancelCredit(mode)
+            Subscription subscription = creditPresenter.model.cancelCredit(mode)
                     .subscribe(new CreditQueryActionCallback(creditPresenter, creditPresenter.context));
             creditPresenter.rxManager.add(subscription);
         }

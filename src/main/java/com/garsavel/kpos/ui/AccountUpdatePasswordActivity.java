@@ -187,7 +187,7 @@ public class AccountUpdatePasswordActivity extends BaseNfcActivity<AccountPasswo
                 needFocusError = confirmErrorTv;
             } else {
                 AccountPasswordPresenter presenter = mPresenter;
-                Subscription subscription = ((AccountPasswordContract$Model) presenter.model)
+                Subscription subscription = presenter.model
                         .changePassword(oldPwdEt.getText().toString(), newPwdEt.getText().toString(), confirmPwdEt.getText().toString())
                         .subscribe(new AccountPasswordCallback(presenter, presenter.context));
                 presenter.mRxManager.add(subscription);

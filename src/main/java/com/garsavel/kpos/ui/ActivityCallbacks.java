@@ -203,7 +203,7 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
     @Override
     public final void onItemChildClick(int position, View v, ViewGroup parent) {
         TakeOutGoodsReplaceActivity takeOutGoodsReplaceActivity = (TakeOutGoodsReplaceActivity) this.host;
-        TakeOutGoodsReplaceBean bean = (TakeOutGoodsReplaceBean) takeOutGoodsReplaceActivity.pageItems.get(position);
+        TakeOutGoodsReplaceBean bean = takeOutGoodsReplaceActivity.pageItems.get(position);
         takeOutGoodsReplaceActivity.selectedIndex = position;
         TakeOutGoodsReplaceAdapter replaceAdapter = takeOutGoodsReplaceActivity.adapter;
         replaceAdapter.selectedPosition = position;
@@ -251,7 +251,7 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
     public final void onItemSelected3(int position) {
         VipSearchActivity activity = (VipSearchActivity) this.host;
         activity.tagIndex = position;
-        String id = ((SelectTagBean) activity.tagList.get(position)).id;
+        String id = activity.tagList.get(position).id;
         // Tab id "1" shows the goods list and its tip, and "2" shows the coupon list. Any other id
         // leaves visibility unchanged.
         if (id.equals("1")) {

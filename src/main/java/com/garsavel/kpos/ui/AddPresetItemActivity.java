@@ -427,7 +427,7 @@ public class AddPresetItemActivity extends BaseNfcActivity<AddPresetItemPresente
         String type = rangeMode;
         // The mode is captured when the query is sent and passed to the subscriber. The reply is
         // therefore shown in the mode it was made with, even if rangeMode changes in between.
-        Subscription subscription = ((AddPresetItemContract$Model) presenter.model).queryPresetItem(AppConfig.token, value, type)
+        Subscription subscription = presenter.model.queryPresetItem(AppConfig.token, value, type)
                 .subscribe(new AddPresetItemCallback(presenter, presenter.context, type));
         presenter.rxManager.add(subscription);
     }
@@ -606,7 +606,7 @@ public class AddPresetItemActivity extends BaseNfcActivity<AddPresetItemPresente
         if (selectedItem != null) {
             stockLv.setVisibility(View.VISIBLE);
             stockTv.setVisibility(View.GONE);
-            Subscription subscription = ((AddPresetItemContract$Model) presenter.model).getItemStock(selectedItem.key)
+            Subscription subscription = presenter.model.getItemStock(selectedItem.key)
                     .subscribe(new AddPresetItemSubscriber(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }

@@ -76,7 +76,7 @@ public class AoShiCropActivity extends BaseNfcActivity  {
             case R.id.tv_sure:
                 // Only the first shape is read. Taking point 2 at (110,70) and point 0 at (10,20)
                 // gives CropArea(100, 50, 10, 20), and the int casts drop any fractions.
-                AoShiDragPolygonView.PolygonShape polygonShape = aoShiDragPolygonView.shapes.size() > 0 ? (AoShiDragPolygonView.PolygonShape) aoShiDragPolygonView.shapes.get(ZERO) : null;
+                AoShiDragPolygonView.PolygonShape polygonShape = aoShiDragPolygonView.shapes.size() > 0 ? aoShiDragPolygonView.shapes.get(ZERO) : null;
                 // Size spans the first and the opposite corner; the first corner is the origin
                 CropArea corpArea = new CropArea((int) (polygonShape.points[2].x - polygonShape.points[0].x)
                         , (int) (polygonShape.points[2].y - polygonShape.points[0].y)

@@ -189,7 +189,7 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
             authDialog = SelfAuthVerifyDialog.create(activity, authConfig, new AuthorizationVerifyListener(this));
             authDialog.show();
         }
-        readCard = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
+        readCard = JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
         accountEdit = ibvAccount.getEditText();
         pwdEdit = ibvPwd.getEditText();
         cardEdit = ibvCard.getEditText();
@@ -266,12 +266,12 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
                     if (subscriptions == null) {
                         return;
                     }
-                    subscriptions.add(((AuthorizeContract$Model) authorizPresenter.model).reInitAuthorize(reqParam)
+                    subscriptions.add(authorizPresenter.model.reInitAuthorize(reqParam)
                             .subscribe(new AuthorizeBaseCallback(authorizPresenter, authorizPresenter.context)));
                     return;
                 } else {
                     AuthorizPresenter authorizPresenter = presenter;
-                    Subscription subscription = ((AuthorizeContract$Model) authorizPresenter.model)
+                    Subscription subscription = authorizPresenter.model
                             .authorizeOnline(AppConfig.token, account, pwd, authType, authValue)
                             .subscribe(new AuthorizeQueryCallback(authorizPresenter, authorizPresenter.context));
                     authorizPresenter.subscriptions.add(subscription);
@@ -287,7 +287,7 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
                 return;
             }
             AuthorizPresenter authorizPresenter = presenter;
-            Subscription subscription = ((AuthorizeContract$Model) authorizPresenter.model)
+            Subscription subscription = authorizPresenter.model
                     .authorize(AppConfig.token, card, authType, authValue)
                     .subscribe(new AuthorizeSubmitCallback(authorizPresenter, authorizPresenter.context));
             authorizPresenter.subscriptions.add(subscription);

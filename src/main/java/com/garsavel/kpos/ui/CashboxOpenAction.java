@@ -38,7 +38,7 @@ public final class CashboxOpenAction extends AuthorizeListener {
         MiddlePresenter middlePresenter = mainActivity.presenter;
         // After opening with "1", a middle check is requested. Its subscription stays with the
         // presenter.
-        Subscription subscription = ((MiddleContract$Model) middlePresenter.model).checkMiddle()
+        Subscription subscription = middlePresenter.model.checkMiddle()
                 .subscribe(new MiddleCallback4(middlePresenter, middlePresenter.context));
 
         middlePresenter.subscriptions.add(subscription);

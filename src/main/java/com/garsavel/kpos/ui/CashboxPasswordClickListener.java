@@ -37,7 +37,7 @@ public final class CashboxPasswordClickListener extends AuthorizeListener {
             // subscription is kept in the presenter's mRxManager.
             CashBoxUtils.openCashBox("1");
             ShopCartPresenter presenter = activity.presenter;
-            Subscription subscription = ((ShopCartContract$Model) presenter.model).confirmOrder()
+            Subscription subscription = presenter.model.confirmOrder()
                     .subscribe(new ShopCartCallback3(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
         }

@@ -143,7 +143,7 @@ public class ChangeShiftDateActivity extends BaseNfcActivity<ChangeShiftDatePres
             String day = MiscUtils.getInputText(ibvDay);
             ChangeShiftDatePresenter presenter = this.presenter;
             String date = year + "-" + month + "-" + day;
-            Subscription subscription = ((ChangeShiftDateContract$Model) presenter.model).changeShiftDate(date)
+            Subscription subscription = presenter.model.changeShiftDate(date)
                     .subscribe(new ChangeShiftDateCallback(presenter, presenter.context));
             presenter.subscriptions.add(subscription);
             return;

@@ -105,7 +105,7 @@ public class ChildItemActivity extends BaseNfcActivity<ChildItemPresenter, Child
         // the presenter's rxManager.
         String code = this.getIntent().getStringExtra("code");
         ChildItemPresenter presenter = this.presenter;
-        Subscription subscription = ((ChildItemContract$Model) presenter.model).getChildItems(code)
+        Subscription subscription = presenter.model.getChildItems(code)
                 .subscribe(new app.callback2.ChildItemCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

@@ -106,7 +106,7 @@ public class ChooseDeliverActivity extends BaseNfcActivity<TakeOutConfigPresente
 
         TakeOutConfigPresenter presenter = this.presenter;
         String token = AppConfig.token;
-        Subscription subscription = ((TakeOutConfigContract$Model) presenter.model).getTakeOutConfig(token)
+        Subscription subscription = presenter.model.getTakeOutConfig(token)
                 .subscribe(new app.callback2.TakeOutConfigCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

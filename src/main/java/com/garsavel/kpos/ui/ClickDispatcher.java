@@ -124,7 +124,7 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
                         self20.tvChooseInfo.setVisibility(View.GONE);
                     }
                     VipChargePresenter presenter = self20.presenter;
-                    Subscription subscription = ((VipChargeContract$Model) presenter.model).getVipChargeSchemeList(AppConfig.token)
+                    Subscription subscription = presenter.model.getVipChargeSchemeList(AppConfig.token)
                             .subscribe(new app.callback2.VipChargeSchemeListCallback(presenter, presenter.context));
                     // Each query subscription goes into the presenter's rxManager.
                     presenter.rxManager.add(subscription);
@@ -159,7 +159,7 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
                     // empty.
                     self20.selectedPlanId = "";
                     VipChargePresenter customPresenter = self20.presenter;
-                    Subscription customSubscription = ((VipChargeContract$Model) customPresenter.model).getVipChargeSchemeById(AppConfig.token)
+                    Subscription customSubscription = customPresenter.model.getVipChargeSchemeById(AppConfig.token)
                             .subscribe(new app.callback2.VipChargeSchemeCallback3(customPresenter, customPresenter.context));
                     customPresenter.rxManager.add(customSubscription);
                     break;
@@ -269,7 +269,7 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
             PendingOrderActivity self7 = (PendingOrderActivity) target;
             OrderBean.DataBean.ListBean listBean2 = self7.orderAdapter.getItem(position);
             OrderPresenter orderPresenter = self7.presenter;
-            Subscription restoreSubscription = ((OrderContract$Model) orderPresenter.model).getOrderRestore(listBean2.getId())
+            Subscription restoreSubscription = orderPresenter.model.getOrderRestore(listBean2.getId())
                     .subscribe(new app.callback2.OrderRestoreCallback(orderPresenter, orderPresenter.context));
             orderPresenter.rxManager.add(restoreSubscription);
             break;

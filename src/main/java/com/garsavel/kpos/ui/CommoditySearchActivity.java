@@ -539,7 +539,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
             }
             GoodsSearchBean.DataBean data = searchResult.getData();
             if (data != null && AppUtils.isNotEmpty(data.getList())) {
-                GoodsSearchBean.DataBean.ListBean item = (GoodsSearchBean.DataBean.ListBean) data.getList().get(0);
+                GoodsSearchBean.DataBean.ListBean item = data.getList().get(0);
                 if (TextUtils.isEmpty(item.stock_error_message)) {
                     String stock = item.stock_info;
                     // The stock is cached on the item, so showGoodsAt shows inventory instead of
@@ -705,12 +705,12 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
         // subscriptions go into the presenter's rxManager.
         if (TextUtils.equals("3", this.goodsType)) {
             GoodsPresenter presenter = this.presenter;
-            Subscription subscription = ((GoodsContract$Model) presenter.model).searchGoodsByBarcode(searchKeyWord.trim())
+            Subscription subscription = presenter.model.searchGoodsByBarcode(searchKeyWord.trim())
                     .subscribe(new GoodsSearchRetrySubscriber(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         } else {
             GoodsPresenter presenter = this.presenter;
-            Subscription subscription = ((GoodsContract$Model) presenter.model).searchGoodsByKeyword(searchKeyWord.trim())
+            Subscription subscription = presenter.model.searchGoodsByKeyword(searchKeyWord.trim())
                     .subscribe(new GoodsSearchSubscriber(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
@@ -785,12 +785,12 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
             // the item stock request with "1" is used.
             if (this.stockQueried) {
                 GoodsPresenter presenter = this.presenter;
-                Subscription subscription = ((GoodsContract$Model) presenter.model).searchGoods(key, "1")
+                Subscription subscription = presenter.model.searchGoods(key, "1")
                         .subscribe(new GoodsSearchCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             } else {
                 GoodsPresenter presenter = this.presenter;
-                Subscription subscription = ((GoodsContract$Model) presenter.model).getItemStock(key)
+                Subscription subscription = presenter.model.getItemStock(key)
                         .subscribe(new GoodsStockCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }
@@ -825,7 +825,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
         // When every item is skipped, no request is made and the adapter is simply refreshed.
         if (promoteArray.size() > 0) {
             GoodsPresenter presenter = this.presenter;
-            Subscription subscription = ((GoodsContract$Model) presenter.model).getGoodsPromotion(promoteArray.toJSONString())
+            Subscription subscription = presenter.model.getGoodsPromotion(promoteArray.toJSONString())
                     .subscribe(new GoodsPromoteCallback(presenter, presenter.context, this.pageItems));
             presenter.rxManager.add(subscription);
         } else {
@@ -839,7 +839,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
      */
     public final void showGoodsAt(int index) {
         this.selectedIndex = index;
-        this.selectedGoods = (GoodsSearchBean.DataBean.ListBean) this.goodsAdapter.getItem(index);
+        this.selectedGoods = this.goodsAdapter.getItem(index);
         this.goodsAdapter.selectedIndex = this.selectedIndex;
         this.goodsAdapter.notifyDataSetChanged();
         this.tvGoodName.setText(this.selectedGoods.getName());

@@ -37,8 +37,8 @@ public final class ContributionItemListener implements ContributionListView.Cont
         // tag itself is the request body.
         inputTag.value = ((EditText) v.getChildAt(0))
                 .getText().toString();
-        AccountPayPresenter presenter = (AccountPayPresenter) activity.mPresenter;
-        AccountPayContract$Model model = (AccountPayContract$Model) presenter.model;
+        AccountPayPresenter presenter = activity.mPresenter;
+        AccountPayContract$Model model = presenter.model;
         // listView is handed to the callback so the result can be applied to that list.
         Subscription subscription = model.editAccountPayable(inputTag)
                 .subscribe(new AccountPayReceiptCallback(presenter, presenter.context, listView));

@@ -26,9 +26,9 @@ public final class ContributionPayCallback extends LoadingSubscriber {
         if (TextUtils.equals("0", response.getCode())) {
             // The cast throws ClassCastException unless the activity's presenter is an
             // AccountPayPresenter.
-            AccountPayPresenter presenter = (AccountPayPresenter) activity.presenter;
+            AccountPayPresenter presenter = activity.presenter;
             AccountPayInfoSubscriber callback = new AccountPayInfoSubscriber(this, context, response);
-            Subscription subscription = ((AccountPayContract$Model) presenter.model).getAccountPayList().subscribe(callback);
+            Subscription subscription = presenter.model.getAccountPayList().subscribe(callback);
             // The presenter's rxManager holds this subscription.
             presenter.rxManager.add(subscription);
         }

@@ -134,7 +134,7 @@ public class ContributionSucActivity extends BaseNfcActivity<AccountPayPresenter
                 AccountPayPresenter presenter = mPresenter;
                 // The subscription goes to the presenter's mRxManager rather than being held by
                 // this activity.
-                Subscription subscription = ((AccountPayContract$Model) presenter.model).printAccountPay("1")
+                Subscription subscription = presenter.model.printAccountPay("1")
                         .subscribe(new AccountPayPrintCallback(presenter, presenter.context));
                 presenter.mRxManager.add(subscription);
                 break;
@@ -180,7 +180,7 @@ public class ContributionSucActivity extends BaseNfcActivity<AccountPayPresenter
     @Override
     public final void finishSafely() {
         AccountPayPresenter presenter = mPresenter;
-        Subscription subscription = ((AccountPayContract$Model) presenter.model).clearAccountPay()
+        Subscription subscription = presenter.model.clearAccountPay()
                 .subscribe(new AccountPayCallback2(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }

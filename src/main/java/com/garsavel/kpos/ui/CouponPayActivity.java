@@ -192,7 +192,7 @@ public class CouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coupo
         giftLoadingView.setVisibility(View.VISIBLE);
         CouponPayPresenter presenter = mPresenter;
         ReqOrderPrepayBean bean = new ReqOrderPrepayBean(giftNumEditText.getText().toString(), autoPayNo, "", scene);
-        Subscription subscription = ((CouponPayContract$Model) presenter.model).prepayCoupon(bean)
+        Subscription subscription = presenter.model.prepayCoupon(bean)
                 .subscribe(new CouponPayCallback(presenter, presenter.context));
         // The subscription is registered with the presenter's mRxManager rather than kept here.
         presenter.mRxManager.add(subscription);
