@@ -112,7 +112,7 @@ public class DealRefundActivity extends BaseNfcActivity<TakeOutConfigPresenter, 
         // Reasons are fetched only when the bottom grid is visible. In mode 0 no request is made
         // and selectedReason stays null. The subscription is handed to the presenter's mRxManager.
         if (type != 0) {
-            Subscription subscription = ((TakeOutConfigContract$Model) presenter.model).getTakeOutConfig(AppConfig.token)
+            Subscription subscription = presenter.model.getTakeOutConfig(AppConfig.token)
                     .subscribe(new app.callback2.TakeOutConfigCallback(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
         }
@@ -194,8 +194,8 @@ public class DealRefundActivity extends BaseNfcActivity<TakeOutConfigPresenter, 
                 // Any type other than 0 or 1 uses the presenter of takeOutChange directly and
                 // needs a chosen reason.
                 if (selectedReason != null) {
-                    TakeOutChangePresenter changePresenter = (TakeOutChangePresenter) takeOutChange.mPresenter;
-                    Subscription subscription = ((TakeOutChangeContract$Model) changePresenter.model)
+                    TakeOutChangePresenter changePresenter = takeOutChange.mPresenter;
+                    Subscription subscription = changePresenter.model
                             .changeTakeOutItem(orderId, selectedReason.name, remark, platformId)
                             .subscribe(new TakeOutChangeCallback(changePresenter, changePresenter.context));
                     changePresenter.mRxManager.add(subscription);

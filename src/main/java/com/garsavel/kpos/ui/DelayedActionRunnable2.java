@@ -106,10 +106,10 @@ public final class DelayedActionRunnable2 implements Runnable {
             }
             case 7: {
                 VipChargeActivity activity = (VipChargeActivity) obj;
-                VipChargePresenter presenter = (VipChargePresenter) activity.presenter;
+                VipChargePresenter presenter = activity.presenter;
                 String shopId = AppConfig.token;
                 // Charge info is loaded for the shop id currently in AppConfig.
-                Subscription subscription = ((VipChargeContract$Model) presenter.model).queryVipChargePay(shopId).subscribe(new VipChargePayCallback3(presenter, presenter.context));
+                Subscription subscription = presenter.model.queryVipChargePay(shopId).subscribe(new VipChargePayCallback3(presenter, presenter.context));
                 presenter.subscriptions.add(subscription);
                 return;
             }
@@ -125,7 +125,7 @@ public final class DelayedActionRunnable2 implements Runnable {
                 activity.searchEditText.selectAll();
                 activity.searchEditText.requestFocus();
                 if (activity.presenter != null) {
-                    ((VipSearchPresenter) activity.presenter).searchVipList(bean);
+                    activity.presenter.searchVipList(bean);
                 }
                 return;
             }

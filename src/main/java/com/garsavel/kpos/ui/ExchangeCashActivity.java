@@ -231,7 +231,7 @@ public class ExchangeCashActivity extends TitleBaseActivity<ExchangeGoodsPresent
                 ExchangeGoodsPresenter exchangePresenter = ExchangeCashActivity.this.presenter;
                 // The quantity is read again when the user confirms, not when the dialog opens.
                 String qty = ExchangeCashActivity.this.etExchangeInQty.getText().toString();
-                Subscription subscription = ((ExchangeGoodsContract$Model) exchangePresenter.model).confirmExchangeCash(qty)
+                Subscription subscription = exchangePresenter.model.confirmExchangeCash(qty)
                         .subscribe(new ExchangeCashConfirmCallback(exchangePresenter, exchangePresenter.context));
                 exchangePresenter.rxManager.add(subscription);
             }
@@ -253,7 +253,7 @@ public class ExchangeCashActivity extends TitleBaseActivity<ExchangeGoodsPresent
     public final void exchangeInputLoaded(ExchangeInputBean exchangeInputBean) {
         // Commits the requested position as the selection and highlights that row in the adapter.
         selectedIndex = focusedIndex;
-        selectedGoods = (ExchangeGoodsBean) goodsAdapter.getItem(selectedIndex);
+        selectedGoods = goodsAdapter.getItem(selectedIndex);
         goodsAdapter.selectedPosition = selectedIndex;
         goodsAdapter.notifyDataSetChanged();
         updateSelectedGoods();

@@ -182,7 +182,7 @@ public class ExchangeGoodsActivity extends TitleBaseActivity<ExchangeGoodsPresen
     public void exchangeInputLoaded(ExchangeInputBean exchangeInputBean) {
         // The argument is not read; this always refetches the exchange detail. The subscription is
         // added to the presenter's rxManager so it is tracked there.
-        Subscription subscription = ((ExchangeGoodsContract$Model) presenter.model).getExchangeGoodsDetail()
+        Subscription subscription = presenter.model.getExchangeGoodsDetail()
                 .subscribe(new ExchangeGoodsDetailCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
@@ -234,7 +234,7 @@ public class ExchangeGoodsActivity extends TitleBaseActivity<ExchangeGoodsPresen
         switch (messageEvent.getType()) {
             case "refresh_exchange_goods_detail":
                 resumed = false;
-                Subscription subscription = ((ExchangeGoodsContract$Model) presenter.model).getExchangeGoodsDetail()
+                Subscription subscription = presenter.model.getExchangeGoodsDetail()
                         .subscribe(new ExchangeGoodsDetailCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
                 break;

@@ -195,7 +195,7 @@ public class ExchangeGoodsInActivity extends TitleBaseActivity<ExchangeGoodsPres
     public final void selectItem(int index) {
         this.currentIndex = index;
         this.currentPage = this.pvGood.getCurrentPage();
-        ExchangeGoodsBean exchangeGoodsBean = (ExchangeGoodsBean)this.goodsAdapter.getItem(index);
+        ExchangeGoodsBean exchangeGoodsBean = this.goodsAdapter.getItem(index);
         this.currentGoods = exchangeGoodsBean;
         this.goodsAdapter.selectedRow = exchangeGoodsBean.row;
         this.goodsAdapter.notifyDataSetChanged();

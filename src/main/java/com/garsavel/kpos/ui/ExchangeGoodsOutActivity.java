@@ -283,7 +283,7 @@ public class ExchangeGoodsOutActivity
      */
     public final void showGoodsDetail(int index) {
         currentIndex = index;
-        currentGoods = (ExchangeGoodsBean) goodsAdapter.getItem(currentIndex);
+        currentGoods = goodsAdapter.getItem(currentIndex);
         goodsAdapter.selectedPosition = currentIndex;
         // A full refresh redraws the previously highlighted row as well as the new one.
         goodsAdapter.notifyDataSetChanged();

@@ -83,7 +83,7 @@ public class GiftCouponActivity extends BaseNfcActivity<GifCouponPPresenter, Gif
         GifCouponPPresenter presenter = this.presenter;
         String couponCode = MiscUtils.getInputText(ibvInput);
         // "0": look up the coupon
-        Subscription subscription = ((GifCouponContract$Model) presenter.model).getGiftCoupon(couponCode, "0")
+        Subscription subscription = presenter.model.getGiftCoupon(couponCode, "0")
                 .subscribe(new app.callback2.GiftCouponCallback(presenter, presenter.context, "0"));
         presenter.rxManager.add(subscription);
     }

@@ -62,7 +62,7 @@ public class GoodCouponDetailActivity extends BaseNfcActivity<GifCouponPPresente
             case R.id.tk_tv_confirm: {
                 GifCouponPPresenter presenter = this.presenter;
                 // "1": cancel the coupon
-                Subscription subscription = ((GifCouponContract$Model) presenter.model).getGiftCoupon(couponInfo.couponCode, "1")
+                Subscription subscription = presenter.model.getGiftCoupon(couponInfo.couponCode, "1")
                         .subscribe(new app.callback2.GiftCouponCallback(presenter, presenter.context, "1"));
                 presenter.rxManager.add(subscription);
                 break;

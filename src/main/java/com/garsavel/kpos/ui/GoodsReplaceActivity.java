@@ -241,14 +241,14 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
 
     public final void loadExchangeGroups() {
         GoodsReplacePresenter presenter = mPresenter;
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).getExchangeGiftGroup(scene)
+        Subscription subscription = presenter.model.getExchangeGiftGroup(scene)
                 .subscribe(new GoodsReplaceGroupCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
     public final void loadExchangeItem() {
         GoodsReplacePresenter presenter = mPresenter;
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).getExchangeGiftItem(itemReq)
+        Subscription subscription = presenter.model.getExchangeGiftItem(itemReq)
                 .subscribe(new GoodsReplaceItemCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
@@ -259,7 +259,7 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
     private void submitReplaceItemQty() {
         GoodsReplacePresenter presenter = mPresenter;
         GoodsReplaceCallback2 subscriber = new GoodsReplaceCallback2(this, activity);
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).submitExchangeGiftItemQty(qtyReq)
+        Subscription subscription = presenter.model.submitExchangeGiftItemQty(qtyReq)
                 .subscribe(subscriber);
         presenter.mRxManager.add(subscription);
     }
@@ -272,7 +272,7 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
         String searchText = MiscUtils.getTrimmedText(searchEditText);
         this.hkvKeyboard.hide();
         GoodsReplacePresenter presenter = mPresenter;
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).getExchangeGift(scene, searchText)
+        Subscription subscription = presenter.model.getExchangeGift(scene, searchText)
                 .subscribe(new app.callback2.ExchangeGiftCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
@@ -366,7 +366,7 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
         searchEditText.clearFocus();
         ibvSearch.setInputBackgroundResource(R.drawable.stroke_r12_border_line2_20);
         GoodsReplacePresenter presenter = mPresenter;
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).validateExchangeGift(scene, nav)
+        Subscription subscription = presenter.model.validateExchangeGift(scene, nav)
                 .subscribe(new GoodsReplaceSubmitCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
@@ -428,7 +428,7 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
 
     public final void confirmExchange(String isExchange) {
         GoodsReplacePresenter presenter = mPresenter;
-        Subscription subscription = ((GoodsReplaceContract$Model) presenter.model).confirmExchangeGift(scene, isExchange)
+        Subscription subscription = presenter.model.confirmExchangeGift(scene, isExchange)
                 .subscribe(new ExchangeGiftConfirmCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }

@@ -52,7 +52,7 @@ public final class GoodsReplaceCallback implements ItemClickListener, MessageCal
  @Override public final void onItemChildClick(int position, View view, ViewGroup parent) {
    GoodsReplaceActivity owner = this.activity;
    // get(position) throws when position is outside the adapter data.
-   ExchangeGiftItemBean.DataDTO.ItemListDTO itemListDTOup = (ExchangeGiftItemBean.DataDTO.ItemListDTO) owner.goodsAdapter.getData().get(position);
+   ExchangeGiftItemBean.DataDTO.ItemListDTO itemListDTOup = owner.goodsAdapter.getData().get(position);
    // 处理子View点击事件
    int childViewId = view.getId();
    ReqExchangeGiftItemListQtyBean reqExchangeGiftItemListQtyBean = owner.qtyReq;

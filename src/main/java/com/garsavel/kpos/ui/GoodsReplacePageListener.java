@@ -23,13 +23,13 @@ public final class GoodsReplacePageListener implements PageView.PageChangeListen
         String str = this.outer.scene;
         // The subscription joins the presenter's list so it is held with the presenter's other
         // requests.
-        goodsReplacePresenter.subscriptions.add(((GoodsReplaceContract$Model) goodsReplacePresenter.model).replaceGoodsItem(str, "N").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
+        goodsReplacePresenter.subscriptions.add(goodsReplacePresenter.model.replaceGoodsItem(str, "N").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
     }
 
     @Override
     public final void onPrePage(int i) {
         GoodsReplacePresenter goodsReplacePresenter = this.outer.presenter;
         String str = this.outer.scene;
-        goodsReplacePresenter.subscriptions.add(((GoodsReplaceContract$Model) goodsReplacePresenter.model).replaceGoodsItem(str, "P").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
+        goodsReplacePresenter.subscriptions.add(goodsReplacePresenter.model.replaceGoodsItem(str, "P").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
     }
 }

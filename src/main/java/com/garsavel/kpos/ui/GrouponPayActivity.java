@@ -367,7 +367,7 @@ public class GrouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coup
         PayWayBean selectItem = pageItems.get(selectedIndex);
         CouponPayPresenter presenter = this.presenter;
         ReqOrderPrepayBean prepayBean = new ReqOrderPrepayBean(giftNumEdit.getText().toString(), selectItem.pay_no, "", scene);
-        Subscription subscription = ((CouponPayContract$Model) presenter.model).prepayCoupon(prepayBean)
+        Subscription subscription = presenter.model.prepayCoupon(prepayBean)
                 .subscribe(new CouponPayCallback(presenter, presenter.context));
         // Registered with the presenter's rxManager together with its other subscriptions.
         presenter.rxManager.add(subscription);

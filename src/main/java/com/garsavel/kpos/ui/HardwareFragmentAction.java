@@ -24,7 +24,7 @@ public final class HardwareFragmentAction extends NotifyCallback {
     @Override
     public void onFirstButtonClick() {
         // Cancel resets the current fragment and keeps the current machine.
-        Fragment fragment = (Fragment) activity.fragmentSwitcher.currentFragment;
+        Fragment fragment = activity.fragmentSwitcher.currentFragment;
         if (fragment != null && (fragment instanceof StateCallback)) {
             ((StateCallback) fragment).reset();
         }
@@ -34,7 +34,7 @@ public final class HardwareFragmentAction extends NotifyCallback {
     public void onSecondButtonClick() {
         SetUpHardwareActivity setUpHardwareActivity = this.activity;
         // Confirm releases the current fragment before selectMachine switches to position.
-        Fragment fragment = (Fragment) setUpHardwareActivity.fragmentSwitcher.currentFragment;
+        Fragment fragment = setUpHardwareActivity.fragmentSwitcher.currentFragment;
         if (fragment != null && (fragment instanceof StateCallback)) {
             ((StateCallback) fragment).release();
         }
