@@ -21,6 +21,6 @@ public final class IncomeDetailRefreshListener extends AuthorizeListener {
     public final void onAuthorized() {
         OrderQueryIncomeDetailActivity orderQueryIncomeDetailActivity = this.activity;
         IncomeExpenditureFirstPresenter incomeExpenditureFirstPresenter = orderQueryIncomeDetailActivity.presenter;
-        incomeExpenditureFirstPresenter.subscriptions.add(((IncomeExpenditureFirstContract$Model) incomeExpenditureFirstPresenter.model).getPayDetail(orderQueryIncomeDetailActivity.orderId).subscribe(new IncomeExpenditureFirstPayCallback(incomeExpenditureFirstPresenter, incomeExpenditureFirstPresenter.context)));
+        incomeExpenditureFirstPresenter.subscriptions.add(incomeExpenditureFirstPresenter.model.getPayDetail(orderQueryIncomeDetailActivity.orderId).subscribe(new IncomeExpenditureFirstPayCallback(incomeExpenditureFirstPresenter, incomeExpenditureFirstPresenter.context)));
     }
 }

@@ -109,7 +109,7 @@ public class IncomeExpenditureFirstActivity extends TitleBaseActivity<IncomeExpe
         pvProject.setOperateListener(new IncomeExpenditurePageListener(this));
         IncomeExpenditureFirstPresenter presenter = this.presenter;
         // The subscription is kept in the presenter's rxManager together with its other requests.
-        Subscription subscription = ((IncomeExpenditureFirstContract$Model) presenter.model).getIncomeExpenditureList()
+        Subscription subscription = presenter.model.getIncomeExpenditureList()
                 .subscribe(new IncomeExpenditureListCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
@@ -163,7 +163,7 @@ public class IncomeExpenditureFirstActivity extends TitleBaseActivity<IncomeExpe
     @Override
     public final void onIncomeExpenditureReset() {
         IncomeExpenditureFirstPresenter presenter = this.presenter;
-        Subscription subscription = ((IncomeExpenditureFirstContract$Model) presenter.model).getIncomeExpenditureList()
+        Subscription subscription = presenter.model.getIncomeExpenditureList()
                 .subscribe(new IncomeExpenditureListCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

@@ -94,7 +94,7 @@ public class IncomeExpenditureSecondActivity extends TitleBaseActivity<IncomeExp
         viewPage.setUserInputEnabled(false);
 
         IncomeExpenditureSecondPresenter presenter = this.presenter;
-        Subscription subscription = ((IncomeExpenditureSecondContract$Model) presenter.model).getSecondIncomeExpenditureList(code)
+        Subscription subscription = presenter.model.getSecondIncomeExpenditureList(code)
                 .subscribe(new app.callback2.IncomeExpenditureSecondCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
 
@@ -204,7 +204,7 @@ public class IncomeExpenditureSecondActivity extends TitleBaseActivity<IncomeExp
             BasePresenter fragmentPresenter = fragment.presenter;
             if (fragmentPresenter != null) {
                 IncomeExpenditureSecondPresenter presenter = (IncomeExpenditureSecondPresenter) fragmentPresenter;
-                Subscription subscription = ((IncomeExpenditureSecondContract$Model) presenter.model).getSecondIncomeExpenditureDetail(fragment.incomeCode)
+                Subscription subscription = presenter.model.getSecondIncomeExpenditureDetail(fragment.incomeCode)
                         .subscribe(new IncomeExpenditureDetailCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }

@@ -227,7 +227,7 @@ public class InventoryListActivity extends TitleBaseActivity<InventoryListPresen
         // The ids of the selected status tag and date tag are the query parameters.
         String batchState = ssvStatus.getSelectData().id;
         String date = sswDate.getSelectData().id;
-        Subscription subscription = ((InventoryListContract$Model) mPresenter.model).getInventoryList(batchState, date)
+        Subscription subscription = mPresenter.model.getInventoryList(batchState, date)
                 .subscribe(new InventoryListCallback(mPresenter, mPresenter.context));
         // The subscription is registered with the presenter's rxManager instead of being kept
         // here.
@@ -241,7 +241,7 @@ public class InventoryListActivity extends TitleBaseActivity<InventoryListPresen
         if (position >= 0) {
             rvList.setFocusPosition(position);
             InventoryListBean.DataDTO.ListDTO bean = displayedItems.get(position);
-            Subscription subscription = ((InventoryListContract$Model) mPresenter.model).getInventoryNew(bean.batch_no, bean.order_no)
+            Subscription subscription = mPresenter.model.getInventoryNew(bean.batch_no, bean.order_no)
                     .subscribe(new InventoryListSubscriber(mPresenter, mPresenter.context));
             mPresenter.rxManager.add(subscription);
         }

@@ -533,7 +533,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
         InventoryOperatePresenter presenter = this.presenter;
         // Loading chain: showInventoryInfo loads tabs unless the order is finished, then loads the
         // cart.
-        Subscription subscription = ((InventoryOperateContract$Model) presenter.model).getInventoryInfo(orderNo)
+        Subscription subscription = presenter.model.getInventoryInfo(orderNo)
                 .subscribe(new InventoryInfoCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
 
@@ -888,7 +888,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
     }
 
     public final void selectSecondCls(int position) {
-        selectedSecondClsNo = ((TabsInfoBean) secondClsAdapter.getItem(position)).tab_no;
+        selectedSecondClsNo = secondClsAdapter.getItem(position).tab_no;
         secondClsAdapter.setSelectedTabNo(selectedSecondClsNo);
 
         secondAllClsAdapter.setTabNo(selectedSecondClsNo);
@@ -896,7 +896,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
         rvSecondCls.smoothScrollToPosition(position);
 
         InventoryOperatePresenter presenter = this.presenter;
-        Subscription subscription = ((InventoryOperateContract$Model) presenter.model)
+        Subscription subscription = presenter.model
                 .getTabsItemResult(selectedClsNo, selectedSecondClsNo, "1")
                 .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
@@ -911,7 +911,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
      * load now with the current second-level number.
      */
     public final void selectCls(int position) {
-        selectedClsNo = ((TabsInfoBean) clsAdapter.getItem(position)).tab_no;
+        selectedClsNo = clsAdapter.getItem(position).tab_no;
         clsAdapter.setSelectedTabNo(selectedClsNo);
         allClsAdapter.setTabNo(selectedClsNo);
         // The jump lays out a distant tab before the smooth scroll.
@@ -919,12 +919,12 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
         rvCls.smoothScrollToPosition(position);
         if (TextUtils.equals("1", loginBean.data.config.is_preset_item_secondary)) {
             InventoryOperatePresenter presenter = this.presenter;
-            Subscription subscription = ((InventoryOperateContract$Model) presenter.model).getTabsResult(selectedClsNo)
+            Subscription subscription = presenter.model.getTabsResult(selectedClsNo)
                     .subscribe(new InventoryOperateSubscriber(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         } else {
             InventoryOperatePresenter presenter = this.presenter;
-            Subscription subscription = ((InventoryOperateContract$Model) presenter.model)
+            Subscription subscription = presenter.model
                     .getTabsItemResult(selectedClsNo, selectedSecondClsNo, "1")
                     .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
@@ -966,7 +966,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
             }
             if (!TextUtils.equals("2", inventoryState)) {
                 InventoryOperatePresenter presenter = this.presenter;
-                Subscription subscription = ((InventoryOperateContract$Model) presenter.model).getTabs()
+                Subscription subscription = presenter.model.getTabs()
                         .subscribe(new InventoryOperateCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
 
@@ -1179,7 +1179,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
         }
         if(TextUtils.equals("2", inventoryState)){//已完成 打印
             InventoryOperatePresenter presenter = this.presenter;
-            Subscription subscription = ((InventoryOperateContract$Model) presenter.model).submitInventoryDraft()
+            Subscription subscription = presenter.model.submitInventoryDraft()
                     .subscribe(new InventorySubmitCallback2(presenter, presenter.context));
             presenter.rxManager.add(subscription);
             return;
@@ -1190,7 +1190,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
         loadingDialog.setMessage(AppUtils.getStringRes(R.string.tip_checking_it_now___));
 
         new Handler().postDelayed(() -> {
-            Subscription submitSubscription = ((InventoryOperateContract$Model) presenter.model).submitInventory()
+            Subscription submitSubscription = presenter.model.submitInventory()
                     .subscribe(new InventorySubmitCallback(presenter, presenter.context));
             presenter.rxManager.add(submitSubscription);
         }, 500);
@@ -1218,7 +1218,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
     public final void queryPresetSearch(String content) {
         InventoryOperatePresenter presenter = this.presenter;
         String presetMode = isPresetSearchMode() ? "1" : "0";
-        Subscription subscription = ((InventoryOperateContract$Model) presenter.model).queryTabsItemByKey(content, presetMode)
+        Subscription subscription = presenter.model.queryTabsItemByKey(content, presetMode)
                 .subscribe(new QueryTabsItemCallback2(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
@@ -1262,7 +1262,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
                 secondClsAdapter.setSelectedTabNo(selectedSecondClsNo);
             }
             InventoryOperatePresenter presenter = this.presenter;
-            Subscription subscription = ((InventoryOperateContract$Model) presenter.model)
+            Subscription subscription = presenter.model
                     .getTabsItemResult(selectedClsNo, selectedSecondClsNo, "1")
                     .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);

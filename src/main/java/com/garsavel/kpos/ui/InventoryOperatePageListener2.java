@@ -26,7 +26,7 @@ public final class InventoryOperatePageListener2 implements PageView.PageChangeL
         activity.presetPage = page;
         InventoryOperatePresenter presenter = activity.presenter;
         // The model takes the page number as a string, for example 3 becomes "3".
-        Subscription subscription = ((InventoryOperateContract$Model) presenter.model)
+        Subscription subscription = presenter.model
                 .getTabsItemResult(activity.selectedClsNo, activity.selectedSecondClsNo, CommonUtils.concatIntString(page, ""))
                 .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
         // Registering with rxManager ties the subscription to the presenter's other subscriptions.
@@ -37,7 +37,7 @@ public final class InventoryOperatePageListener2 implements PageView.PageChangeL
     public final void onPrePage(int page) {
         activity.presetPage = page;
         InventoryOperatePresenter presenter = activity.presenter;
-        Subscription subscription = ((InventoryOperateContract$Model) presenter.model)
+        Subscription subscription = presenter.model
                 .getTabsItemResult(activity.selectedClsNo, activity.selectedSecondClsNo, CommonUtils.concatIntString(page, ""))
                 .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);

@@ -577,7 +577,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
     public final void initView() {
         // Loads the count header; its response sets inventoryState and reloads the cart.
         String orderNo = getIntent().getStringExtra("order_no");
-        Subscription infoSubscription = ((InventoryOperateContract$Model) presenter.model).getInventoryInfo(orderNo)
+        Subscription infoSubscription = presenter.model.getInventoryInfo(orderNo)
                 .subscribe(new InventoryInfoCallback(presenter, presenter.context));
         presenter.rxManager.add(infoSubscription);
         tvBack.setVisibility(AppUtils.isKStyle() ? View.VISIBLE : View.GONE);
@@ -678,7 +678,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         tvWeightTareKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) &&
                 !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
         //获取一级分类
-        Subscription tabsSubscription = ((InventoryOperateContract$Model) presenter.model).getTabs()
+        Subscription tabsSubscription = presenter.model.getTabs()
                 .subscribe(new InventoryOperateCallback(presenter, presenter.context));
         presenter.rxManager.add(tabsSubscription);
         refreshInventoryData();
@@ -789,13 +789,13 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
                 if (!hasSelectedCartItem()) return;
                 // Rows with operate_flag "6" refuse quantity changes with the credits-exchange
                 // tip.
-                if (TextUtils.equals(((ShopCartGoodBean) shopCartData.getList()
-                        .get(this.selectedCartIndex)).operate_flag, "6")) {
+                if (TextUtils.equals(shopCartData.getList()
+                        .get(this.selectedCartIndex).operate_flag, "6")) {
                     showTipPopup(0, AppUtils.getStringRes(R.string.
                             tip_credits_exchange_cannot_support_this_operation), false);
                     return;
                 }
-                ShopCartGoodBean bean = (ShopCartGoodBean) shopCartData.getList().get(this.selectedCartIndex);
+                ShopCartGoodBean bean = shopCartData.getList().get(this.selectedCartIndex);
                 Intent intent = new Intent(this, UpdateGoodQtyActivity.class);
                 intent.putExtra("shopCartGoodBean", bean);
                 intent.putExtra("type", 1);
@@ -1059,7 +1059,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         //开启二级分类时，重新查询其二级分类列表
         if (TextUtils.equals("1", aLogin.data.config.is_preset_item_secondary)) {
             if (this.presenter != null) {
-                Subscription subscription = ((InventoryOperateContract$Model) presenter.model).getTabsResult(currentTabNo)
+                Subscription subscription = presenter.model.getTabsResult(currentTabNo)
                         .subscribe(new InventoryOperateSubscriber(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }
@@ -1213,7 +1213,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         // Out-of-range indexes are ignored.
         if (index < presetTabAdapter.getItemCount()) {
             autoRefresh = false;
-            currentTabNo = ((TabsInfoBean) presetTabAdapter.getItem(index)).tab_no;
+            currentTabNo = presetTabAdapter.getItem(index).tab_no;
             onPresetTabSelected(index);
         }
     }
@@ -1285,7 +1285,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         // itemSearchFlag is "1" only when showQueryTabsItemDetail set it. showQueryTabsItem clears
         // it to "0" before calling here, so that path only clears the list and shows the error.
         if (TextUtils.equals("1", itemSearchFlag)) {
-            currentTabNo = ((TabsInfoBean) presetTabAdapter.getItem(0)).tab_no;
+            currentTabNo = presetTabAdapter.getItem(0).tab_no;
             if (AppConfig.isSelfService) {
                 // Self-service mode uses 2 columns when the normal layout has 3, and 3 otherwise.
                 presetItemLayoutManager.setSpanCount(columnCount == 3 ? 2 : 3);
@@ -1446,7 +1446,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
                 // row_current is used directly as an index into the current list. It must lie
                 // within getList(), otherwise get() throws before the selection is drawn.
                 selectedCartIndex = NumberUtils.toInt(shopCartData.getRow_current());
-                ((ShopCartGoodBean) shopCartData.getList().get(selectedCartIndex)).isSelect = true;
+                shopCartData.getList().get(selectedCartIndex).isSelect = true;
             } else {
                 setHotMenuEnabled(false);
                 selectedCartIndex = -1;
@@ -1468,8 +1468,8 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             // delay.
             mainHandler.removeCallbacksAndMessages(null);
             llAddGoodInfo.setVisibility(View.VISIBLE);
-            tvGoodsName.setText(((ShopCartGoodBean) shopCartData.getList().get(selectedCartIndex)).name);
-            lrTvGoodsPrice.refreshTexts(AppConfig.currencySymbol, ((ShopCartGoodBean) shopCartData.getList().get(selectedCartIndex)).price);
+            tvGoodsName.setText(shopCartData.getList().get(selectedCartIndex).name);
+            lrTvGoodsPrice.refreshTexts(AppConfig.currencySymbol, shopCartData.getList().get(selectedCartIndex).price);
             lrTvGoodsPrice.setTextSizes(getResources().getDimension(R.dimen.R48), getResources().getDimension(R.dimen.R72));
             mainHandler.postDelayed(() -> llAddGoodInfo.setVisibility(View.GONE), 2000L);
         } else {
@@ -1512,7 +1512,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         // State "2" switches the F5 action from finishing the count to printing the inventory
         // sheet.
         if (TextUtils.equals("2", inventoryState)) { //盘存完成就可以打印
-            Subscription subscription = ((InventoryOperateContract$Model) presenter.model).submitInventoryDraft()
+            Subscription subscription = presenter.model.submitInventoryDraft()
                     .subscribe(new InventorySubmitCallback2(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         } else {
@@ -1693,7 +1693,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         if (AppConfig.isSelfService
                 && TextUtils.equals("1", itemSearchFlag)) {
             //强制移动到第一个一级分类
-            currentTabNo = ((TabsInfoBean) allTabs.get(0)).tab_no;
+            currentTabNo = allTabs.get(0).tab_no;
 
             // Self-service search results use fewer columns: 5 columns become 3, 6 become 4, and
             // anything else becomes 2.
@@ -1882,7 +1882,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         }
         // Category queries reset the search flag, so responses are treated as category listings.
         itemSearchFlag = "0";
-        Subscription subscription = ((InventoryOperateContract$Model) presenter.model)
+        Subscription subscription = presenter.model
                 .getTabsItemResult(currentTabNo, currentSecondTabNo, page)
                 .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
@@ -1898,7 +1898,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         if (TextUtils.isEmpty(ibvPreset.getEditText().getText().toString())) {
             String query = str == null ? "" : str;
             if (presenter != null) {
-                Subscription subscription = ((InventoryOperateContract$Model) presenter.model)
+                Subscription subscription = presenter.model
                         .queryTabsItemByKey(query, !pkvKeyboard.isShowing() ? "0" : "1")
                         .subscribe(new QueryTabsItemSubscriber(presenter, presenter.context));
                 presenter.rxManager.add(subscription);

@@ -194,7 +194,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
         // set.
         ReqInvoiceManage req = new ReqInvoiceManage();
         InvoiceHistoryPresenter presenter = mPresenter;
-        Subscription subscription = ((InvoiceHistoryContract$Model) presenter.model).cancelInvoiceHistory(req)
+        Subscription subscription = presenter.model.cancelInvoiceHistory(req)
                 .subscribe(new InvoiceHistoryCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
@@ -238,7 +238,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
                     req.end_date = endDate;
                     req.order_id = selectedOrder.order_id;
                     InvoiceHistoryPresenter presenter = mPresenter;
-                    Subscription subscription = ((InvoiceHistoryContract$Model) presenter.model).getInvoiceHistoryDetail(req)
+                    Subscription subscription = presenter.model.getInvoiceHistoryDetail(req)
                             .subscribe(new InvoiceHistoryOrderDetailCallback(presenter, presenter.context));
                     presenter.mRxManager.add(subscription);
                 }
@@ -421,7 +421,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
         ReqInvoiceManage req = new ReqInvoiceManage();
         req.operate = operate;
         InvoiceHistoryPresenter presenter = mPresenter;
-        Subscription subscription = ((InvoiceHistoryContract$Model) presenter.model).filterInvoiceHistory(req)
+        Subscription subscription = presenter.model.filterInvoiceHistory(req)
                 .subscribe(new InvoiceHistoryListCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
@@ -480,7 +480,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
         req.end_date = endDate;
         req.code = searchCode;
         InvoiceHistoryPresenter presenter = mPresenter;
-        Subscription subscription = ((InvoiceHistoryContract$Model) presenter.model).getInvoiceHistoryList(req)
+        Subscription subscription = presenter.model.getInvoiceHistoryList(req)
                 .subscribe(new InvoiceHistoryOrderListCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }

@@ -26,7 +26,7 @@ public final class InvoiceHistoryPageListener implements PageView.PageChangeList
         // "P" asks for the previous page.
         reqInvoiceManage.operate = "P";
         InvoiceHistoryPresenter invoiceHistoryPresenter = this.activity.presenter;
-        Subscription subscription = ((InvoiceHistoryContract$Model) invoiceHistoryPresenter.model).searchInvoiceHistory(reqInvoiceManage)
+        Subscription subscription = invoiceHistoryPresenter.model.searchInvoiceHistory(reqInvoiceManage)
                 .subscribe(new InvoiceHistoryBaseCallback(invoiceHistoryPresenter, invoiceHistoryPresenter.context));
 
         // Kept in the presenter's subscription list so its lifetime follows the presenter's other
@@ -40,7 +40,7 @@ public final class InvoiceHistoryPageListener implements PageView.PageChangeList
         // "N" asks for the next page.
         reqInvoiceManage.operate = "N";
         InvoiceHistoryPresenter invoiceHistoryPresenter = this.activity.presenter;
-        Subscription subscription = ((InvoiceHistoryContract$Model) invoiceHistoryPresenter.model).searchInvoiceHistory(reqInvoiceManage)
+        Subscription subscription = invoiceHistoryPresenter.model.searchInvoiceHistory(reqInvoiceManage)
                 .subscribe(new InvoiceHistoryBaseCallback(invoiceHistoryPresenter, invoiceHistoryPresenter.context));
 
         invoiceHistoryPresenter.subscriptions.add(subscription);

@@ -251,7 +251,7 @@ public class InvoiceRegistrationActivity
                 // build "11,12," and send "11,12".
                 req.req_data = req_data.substring(0, req_data.length() - 1);
                 InvoiceRegistrationPresenter invoicePresenter = presenter;
-                Subscription subscription = ((InvoiceRegistrationContract$Model) invoicePresenter.model).registerInvoice(req)
+                Subscription subscription = invoicePresenter.model.registerInvoice(req)
                         .subscribe(new InvoiceRegistrationCallback(invoicePresenter, invoicePresenter.context));
                 invoicePresenter.rxManager.add(subscription);
             }

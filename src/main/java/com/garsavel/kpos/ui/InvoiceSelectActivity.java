@@ -254,7 +254,7 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
                     reqInvoiceManage.begin_date = parts.length > 0 ? parts[0] : startDate;
                     reqInvoiceManage.end_date = endDate;
                     reqInvoiceManage.order_id = selectedItem.getOrder_id();
-                    Subscription subscription = ((InvoiceManageContract$Model) presenter.model).getInvoiceOrderGoodsDetail(reqInvoiceManage)
+                    Subscription subscription = presenter.model.getInvoiceOrderGoodsDetail(reqInvoiceManage)
                             .subscribe(new InvoiceOrderGoodsDetailCallback(presenter, presenter.context));
                     presenter.rxManager.add(subscription);
                 }
@@ -349,7 +349,7 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
         }
         ReqInvoiceManage req = new ReqInvoiceManage();
         req.operate = operate;
-        Subscription subscription = ((InvoiceManageContract$Model) presenter.model).filterInvoiceOrder(req)
+        Subscription subscription = presenter.model.filterInvoiceOrder(req)
                 .subscribe(new InvoiceOrderListCallback2(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
@@ -415,14 +415,14 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
         req.begin_date = startDate;
         req.end_date = endDate;
         req.code = searchCode;
-        Subscription subscription = ((InvoiceManageContract$Model) presenter.model).getInvoiceOrderList(req)
+        Subscription subscription = presenter.model.getInvoiceOrderList(req)
                 .subscribe(new InvoiceOrderListCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
     public final void requestOrderSummary() {
         ReqInvoiceManage req = new ReqInvoiceManage();
-        Subscription subscription = ((InvoiceManageContract$Model) presenter.model).submitInvoiceManage(req)
+        Subscription subscription = presenter.model.submitInvoiceManage(req)
                 .subscribe(new InvoiceManageCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
