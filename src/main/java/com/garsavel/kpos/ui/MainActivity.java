@@ -449,12 +449,12 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     public final void requestShortcutKey() {
         // The subscription is kept in the presenter's subscription list alongside its other
         // requests.
-        final Subscription subscription1 = ((MiddleContract$Model) this.presenter.model).getShortcutKey(AppConfig.token, "").subscribe(new ShortcutKeyCallback2(this.presenter, this.presenter.context));
+        final Subscription subscription1 = this.presenter.model.getShortcutKey(AppConfig.token, "").subscribe(new ShortcutKeyCallback2(this.presenter, this.presenter.context));
         this.presenter.subscriptions.add(subscription1);
     }
 
     public final void requestWorkplace() {
-        final Subscription subscription1 = ((MiddleContract$Model) this.presenter.model).getWorkplace().subscribe(new WorkplaceCallback2(this.presenter, this.presenter.context));
+        final Subscription subscription1 = this.presenter.model.getWorkplace().subscribe(new WorkplaceCallback2(this.presenter, this.presenter.context));
         this.presenter.subscriptions.add(subscription1);
     }
 
@@ -820,7 +820,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         }
 
         // Every startup request is added to presenter.rxManager right after subscribing.
-        Subscription otherDeviceSubscription = ((MiddleContract$Model) presenter.model).getOtherDevice("100", "").subscribe(new OtherDeviceCallback(presenter, presenter.context));
+        Subscription otherDeviceSubscription = presenter.model.getOtherDevice("100", "").subscribe(new OtherDeviceCallback(presenter, presenter.context));
         presenter.rxManager.add(otherDeviceSubscription);
 
         AppExecutors.getInstance().executeAsync(new CardSettingsInitTask(0));
@@ -854,15 +854,15 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             initAfterModeCheck();
         }
         if (TextUtils.equals("prod", "prod")) {
-            Subscription loginValidSubscription = ((MiddleContract$Model) presenter.model).getLoginValid().subscribe(new LoginValidCallback2(presenter, presenter.context));
+            Subscription loginValidSubscription = presenter.model.getLoginValid().subscribe(new LoginValidCallback2(presenter, presenter.context));
             presenter.rxManager.add(loginValidSubscription);
         }
         AiCallConfigBean.DataDTO aiCallConfigBean = new AiCallConfigBean.DataDTO();
         aiCallConfigBean.operate = "100";
-        Subscription aiCallSubscription = ((MiddleContract$Model) presenter.model).getAiCallConfig(aiCallConfigBean).subscribe(new OperateConfigCallback(presenter, presenter.context, aiCallConfigBean));
+        Subscription aiCallSubscription = presenter.model.getAiCallConfig(aiCallConfigBean).subscribe(new OperateConfigCallback(presenter, presenter.context, aiCallConfigBean));
         presenter.rxManager.add(aiCallSubscription);
         //查询打印机设置
-        Subscription printerSubscription = ((MiddleContract$Model) presenter.model).getPrinterSetting("100", "").subscribe(new PrinterSettingCallback(presenter, presenter.context));
+        Subscription printerSubscription = presenter.model.getPrinterSetting("100", "").subscribe(new PrinterSettingCallback(presenter, presenter.context));
         presenter.rxManager.add(printerSubscription);
         // Weight labels switch to jin only when serviceFee is "1" and minAmount is not "1". Every
         // other combination shows kg.
@@ -935,9 +935,9 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         } else if (NumberUtils.compare(this.shopCartData.getTotal_qty(), "0") > 0) {
             showTipPopup(0, AppUtils.getStringRes(R.string.tip_sale_not_refund), false);
         } else {
-            Subscription clearVipSubscription = ((MiddleContract$Model) presenter.model).clearVip().subscribe(new MiddleClearVipCallback(presenter, presenter.context));
+            Subscription clearVipSubscription = presenter.model.clearVip().subscribe(new MiddleClearVipCallback(presenter, presenter.context));
             presenter.rxManager.add(clearVipSubscription);
-            Subscription returnOrderSubscription = ((MiddleContract$Model) presenter.model).getReturnOrder("", "100").subscribe(new MiddleReturnOrderCallback(presenter, presenter.context));
+            Subscription returnOrderSubscription = presenter.model.getReturnOrder("", "100").subscribe(new MiddleReturnOrderCallback(presenter, presenter.context));
             presenter.rxManager.add(returnOrderSubscription);
         }
     }
@@ -1140,7 +1140,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             SubscriptionHolder subscriptions = middlePresenter.rxManager;
             // If the subscription holder is null, the upload is dropped without a message.
             if (subscriptions != null) {
-                subscriptions.add(((MiddleContract$Model) middlePresenter.model).deleteData(absolutePath).subscribe(new MiddleCallback3(middlePresenter, middlePresenter.context)));
+                subscriptions.add(middlePresenter.model.deleteData(absolutePath).subscribe(new MiddleCallback3(middlePresenter, middlePresenter.context)));
             }
         }
     }
@@ -1279,7 +1279,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         reqSingleItemCouponBean.operate = "100";
         MiddlePresenter middlePresenter = this.presenter;
         // Unlike startClock, this assumes rxJavaSubscriptions is not null.
-        middlePresenter.rxManager.add(((MiddleContract$Model) middlePresenter.model).getSingleItemCoupon(reqSingleItemCouponBean).subscribe(new SingleItemCouponSubscriber(middlePresenter, middlePresenter.context)));
+        middlePresenter.rxManager.add(middlePresenter.model.getSingleItemCoupon(reqSingleItemCouponBean).subscribe(new SingleItemCouponSubscriber(middlePresenter, middlePresenter.context)));
     }
 
     @Override
@@ -1360,7 +1360,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     @Override
                     public final void onSecondButtonClick() {
                         MiddlePresenter middlePresenter = presenter;
-                        middlePresenter.rxManager.add(((MiddleContract$Model) middlePresenter.model).getPayInfoList().subscribe(new PayInfoCallback(middlePresenter, middlePresenter.context)));
+                        middlePresenter.rxManager.add(middlePresenter.model.getPayInfoList().subscribe(new PayInfoCallback(middlePresenter, middlePresenter.context)));
                     }
                 };
                 StrongNotifyHelper.getInstance().getClass();
@@ -1479,7 +1479,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         if (TextUtils.equals("1", takeOutData.is_open)) {
             MiddlePresenter middlePresenter = this.presenter;
             String str = AppConfig.token;
-            middlePresenter.rxManager.add(((MiddleContract$Model) middlePresenter.model).getWebSocketInfo(str).subscribe(new WebSocketInfoCallback(middlePresenter, middlePresenter.context)));
+            middlePresenter.rxManager.add(middlePresenter.model.getWebSocketInfo(str).subscribe(new WebSocketInfoCallback(middlePresenter, middlePresenter.context)));
             // While resumed, the menu refresh path is used. Otherwise the takeout float window is
             // shown directly.
             if (((LifecycleRegistry) getLifecycle()).getCurrentState() == Lifecycle.State.RESUMED) {
@@ -1531,7 +1531,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
     public final void loadMiddleData() {
         MiddlePresenter middlePresenter = this.presenter;
-        middlePresenter.rxManager.add(((MiddleContract$Model) middlePresenter.model).getLoginValid().subscribe(new LoginValidCallback2(middlePresenter, middlePresenter.context)));
+        middlePresenter.rxManager.add(middlePresenter.model.getLoginValid().subscribe(new LoginValidCallback2(middlePresenter, middlePresenter.context)));
     }
 
     private static final int RESULT_VIP_QRCODE = 10087;
@@ -1603,7 +1603,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
                     // The subscription goes to mRxManager so it is tracked with the presenter's
                     // other requests.
-                    Subscription subscription = ((MiddleContract$Model) presenter.model).requestPracticeMode()
+                    Subscription subscription = presenter.model.requestPracticeMode()
                             .subscribe(new MiddleCallback2(presenter, presenter.context));
                     presenter.mRxManager.add(subscription);
 
@@ -1634,7 +1634,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
             case R.id.iv_erp: {//查询订单
                 reportEvent(new ReqReportEventBean("Sheet", "0"));
-                Subscription subscription = ((MiddleContract$Model) presenter.model).getErpInfo()
+                Subscription subscription = presenter.model.getErpInfo()
                         .subscribe(new ErpInfoCallback(presenter, presenter.context));
                 presenter.mRxManager.add(subscription);
                 break;
@@ -1644,7 +1644,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 break;
             case R.id.ll_title_back: {//退货申请
 
-                Subscription subscription = ((MiddleContract$Model) presenter.model).getReturnStatus(AppConfig.token, "200")
+                Subscription subscription = presenter.model.getReturnStatus(AppConfig.token, "200")
                         .subscribe(new ReturnStatusCallback(presenter, presenter.context, "200"));
                 presenter.mRxManager.add(subscription);
 
@@ -1703,7 +1703,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 // Sends the opposite of the icon's current state: "0" to turn rounding off when it
                 // is selected, "1" to turn it on. The icon itself is not changed here.
                 orderSettingReqBean.is_open_round_up = ivRoundOff.isSelected() ? "0" : "1";
-                Subscription subscription = ((MiddleContract$Model) presenter.model).getOrderSetting(orderSettingReqBean)
+                Subscription subscription = presenter.model.getOrderSetting(orderSettingReqBean)
                         .subscribe(new OrderSettingCallback(presenter, presenter.context, orderSettingReqBean));
                 presenter.mRxManager.add(subscription);
 
@@ -1930,7 +1930,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 // The subscription is added to the presenter's list so the presenter keeps track
                 // of the request.
                 MiddlePresenter middlePresenter = this.presenter;
-                Subscription subscription = ((MiddleContract$Model) middlePresenter.model).requestPracticeMode()
+                Subscription subscription = middlePresenter.model.requestPracticeMode()
                         .subscribe(new MiddleCallback2(middlePresenter, middlePresenter.context));
                 middlePresenter.subscriptions.add(subscription);
                 break;
@@ -2555,7 +2555,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             case "open_cash_box": {
                 CashBoxUtils.openCashBox("1");
                 MiddlePresenter middlePresenter = this.presenter;
-                Subscription subscription = ((MiddleContract$Model) middlePresenter.model).checkMiddle()
+                Subscription subscription = middlePresenter.model.checkMiddle()
                         .subscribe(new MiddleCheckCallback(middlePresenter, middlePresenter.context));
                 middlePresenter.subscriptions.add(subscription);
                 break;
@@ -2597,7 +2597,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 break;
             case "request_vip_card_password": {
                 MiddlePresenter middlePresenter = this.presenter;
-                Subscription subscription = ((MiddleContract$Model) middlePresenter.model).getICCardPassword()
+                Subscription subscription = middlePresenter.model.getICCardPassword()
                         .subscribe(new MiddleCardPasswordCallback(middlePresenter, middlePresenter.context));
                 middlePresenter.subscriptions.add(subscription);
                 break;
@@ -2605,7 +2605,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             case "return_start_main": {
                 MiddlePresenter middlePresenter = this.presenter;
                 String token = AppConfig.token;
-                Subscription subscription = ((MiddleContract$Model) middlePresenter.model).getReturnStatus(token, "100")
+                Subscription subscription = middlePresenter.model.getReturnStatus(token, "100")
                         .subscribe(new ReturnStatusCallback(middlePresenter, middlePresenter.context, "100"));
                 middlePresenter.subscriptions.add(subscription);
                 break;

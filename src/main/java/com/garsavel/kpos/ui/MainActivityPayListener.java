@@ -19,7 +19,7 @@ public final class MainActivityPayListener implements ErpContext {
         MiddlePresenter presenter = activity.presenter;
         // Saves through the presenter's model. Results go to a subscriber bound to that presenter
         // and its view.
-        Subscription subscription = ((MiddleContract$Model) presenter.model).saveMiddleData(key, data)
+        Subscription subscription = presenter.model.saveMiddleData(key, data)
                 .subscribe(new MiddleCallback3(presenter, presenter.context));
         // The subscription is added to presenter.subscriptions instead of being discarded.
         presenter.subscriptions.add(subscription);

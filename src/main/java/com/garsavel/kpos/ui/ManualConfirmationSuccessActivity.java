@@ -59,7 +59,7 @@ public class ManualConfirmationSuccessActivity extends BaseNfcActivity<VerifyCas
      */
     @Override
     public final void initViews() {
-        VerifyCashierPswPresenter verifyCashierPswPresenter = (VerifyCashierPswPresenter) this.presenter;
+        VerifyCashierPswPresenter verifyCashierPswPresenter = this.presenter;
         VerifyCashierPswContract$Model verifyCashierPswModel = this.model;
         verifyCashierPswPresenter.presenter = this;
         verifyCashierPswPresenter.model = verifyCashierPswModel;
@@ -107,7 +107,7 @@ public class ManualConfirmationSuccessActivity extends BaseNfcActivity<VerifyCas
             // Selecting the whole entry before submitting means that, after a rejected password,
             // the next key typed replaces it instead of appending.
             this.ibvInput.getEditText().selectAll();
-            ((VerifyCashierPswPresenter) this.presenter).verifyPassword(this.ibvInput.getEditText().getText().toString());
+            this.presenter.verifyPassword(this.ibvInput.getEditText().getText().toString());
         }
     }
 

@@ -229,7 +229,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
             merchantCodeEditText.selectAll();
         } else {
             SecondPresenter presenter = mPresenter;
-            Subscription subscription = ((SecondContract$Model) presenter.model).queryRegisterMode("1")
+            Subscription subscription = presenter.model.queryRegisterMode("1")
                     .subscribe(new SecondCallback(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
         }

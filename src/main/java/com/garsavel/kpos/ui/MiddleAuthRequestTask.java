@@ -24,7 +24,7 @@ public final class MiddleAuthRequestTask extends NotifyCallback {
         // The presenter is reached through the wrapped action's activity.
         MiddlePresenter presenter = middleAuthActivity.activity.presenter;
         // deleteWholeOrder is called with a null argument.
-        Subscription subscription = ((MiddleContract$Model) presenter.model).deleteWholeOrder(null)
+        Subscription subscription = presenter.model.deleteWholeOrder(null)
                 .subscribe(new OrderDeleteCallback(presenter, presenter.context));
         // The subscription is kept in the presenter's rxManager instead of being dropped.
         presenter.rxManager.add(subscription);

@@ -160,7 +160,7 @@ public class MoreFunctionActivity extends TitleBaseActivity<FunctionPresenter, F
 
         if (type == 0) {
             FunctionPresenter functionPresenter = presenter;
-            Subscription subscription = ((FunctionContract$Model) functionPresenter.model).getWorkplace()
+            Subscription subscription = functionPresenter.model.getWorkplace()
                     .subscribe(new app.callback2.WorkplaceCallback(functionPresenter, functionPresenter.context));
             functionPresenter.rxManager.add(subscription);
         }

@@ -14,7 +14,7 @@ public final class MoreFunctionScrollListener extends RecyclerView.OnScrollListe
 
     @Override
     public void onScrolled(RecyclerView v, int accelX, int accelY) {
-        super.onScrolled((RecyclerView) v, accelX, accelY);
+        super.onScrolled(v, accelX, accelY);
         if (moreFunctionActivity.rightLayoutManager != null) {
             int currentFirstVisible = moreFunctionActivity.rightLayoutManager.findFirstVisibleItemPosition();
             // -1 means no item is visible. Skipping that case and an unchanged index avoids

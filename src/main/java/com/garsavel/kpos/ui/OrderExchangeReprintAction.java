@@ -28,7 +28,7 @@ public final class OrderExchangeReprintAction extends AuthorizeListener {
    OrderExchangeDetailPresenter presenter = activity.presenter;
    // The call goes through the presenter's model; the subscription is kept in the presenter's list
    // and the result goes to OrderExchangeDetailCallback.
-   Subscription subscription = ((OrderExchangeDetailContract$Model) presenter.model).reprintExchangeOrder(data).subscribe(new OrderExchangeDetailCallback(presenter, presenter.context));
+   Subscription subscription = presenter.model.reprintExchangeOrder(data).subscribe(new OrderExchangeDetailCallback(presenter, presenter.context));
    presenter.subscriptions.add(subscription);
   }
 }

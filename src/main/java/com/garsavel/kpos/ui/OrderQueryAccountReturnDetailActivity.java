@@ -148,14 +148,14 @@ public class OrderQueryAccountReturnDetailActivity extends TitleBaseActivity<Ord
         tkTvReprint.updateContent(reprintKey, AppUtils.getStringRes(R.string.bt_reprint));
         orderAdapter = new OrderCreditDetailAdapter(rvOrder);
         DividerItemDecoration decoration = new DividerItemDecoration(activity,
-                (int) Math.round(getResources().getDimension(R.dimen.R2)),
+                Math.round(getResources().getDimension(R.dimen.R2)),
                 SkinCompatResources.getColor(activity, R.color.border_line1_15), false);
         rvOrder.addItemDecoration(decoration);
         rvOrder.setAdapter(orderAdapter);
 
         pvOrder.setOperateListener(new AccountReturnPageListener(this));
         pvOrderPay.setOperateListener(new ReturnDetailPageListener(this));
-        Subscription subscription = ((OrderCreditDetailContract$Model) presenter.model).getOrderCreditDetail(orderId)
+        Subscription subscription = presenter.model.getOrderCreditDetail(orderId)
                 .subscribe(new OrderCreditDetailCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

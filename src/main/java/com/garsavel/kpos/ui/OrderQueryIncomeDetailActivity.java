@@ -149,7 +149,7 @@ public class OrderQueryIncomeDetailActivity extends TitleBaseActivity<IncomeExpe
         IncomeExpenditureFirstPresenter presenter = this.presenter;
         // The subscription is handed to presenter.rxManager so its lifetime is managed with the
         // presenter's other subscriptions.
-        Subscription subscription = ((IncomeExpenditureFirstContract$Model) presenter.model).getIncomeExpenditureDetail(this.orderId)
+        Subscription subscription = presenter.model.getIncomeExpenditureDetail(this.orderId)
                 .subscribe(new IncomeExpenditureFirstCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

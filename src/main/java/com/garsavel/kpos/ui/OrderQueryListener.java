@@ -26,7 +26,7 @@ public final class OrderQueryListener implements KeyEventHandler.KeyEventListene
     @Override
     public final void onItemSelected3(int position) {
         OrderQueryListActivity activity2 = this.activity;
-        String tabId = ((SelectTagBean) activity2.menuTags.get(position)).id;
+        String tabId = activity2.menuTags.get(position).id;
         switch (tabId) {
             case "1":
                 activity2.rlSyncTitle.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ public final class OrderQueryPageListener implements PageView.PageChangeListener
         OrderQueryListPresenter presenter = activity.presenter;
         // The totalPages argument is not used. Only the direction is sent to the model: "P" for
         // back here, "N" for forward below.
-        Subscription subscription = ((OrderQueryListContract$Model) presenter.model).queryOrderList("P")
+        Subscription subscription = presenter.model.queryOrderList("P")
                 .subscribe(new OrderQueryListCountSubscriber(presenter, presenter.context));
         // The subscription is added to the presenter's rxManager, so its lifetime is held by the
         // presenter rather than left unreferenced.
@@ -34,7 +34,7 @@ public final class OrderQueryPageListener implements PageView.PageChangeListener
     @Override
     public void onNextPage(int totalPages) {
         OrderQueryListPresenter presenter = activity.presenter;
-        Subscription subscription = ((OrderQueryListContract$Model) presenter.model).queryOrderList("N")
+        Subscription subscription = presenter.model.queryOrderList("N")
                 .subscribe(new OrderQueryListCountSubscriber(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

@@ -145,7 +145,7 @@ public class OrderQueryRechargeDetailActivity extends BaseNfcActivity<OrderRecha
         OrderRechargeDetailPresenter rechargePresenter = presenter;
         // The subscription is registered with the presenter's rxManager, which holds it along with
         // the presenter's other requests.
-        Subscription subscription = ((OrderRechargeDetailContract$Model) rechargePresenter.model)
+        Subscription subscription = rechargePresenter.model
                 .queryRechargeDetail(orderId)
                 .subscribe(new app.callback2.OrderRechargeDetailCallback(rechargePresenter, rechargePresenter.context));
         rechargePresenter.rxManager.add(subscription);
@@ -200,7 +200,7 @@ public class OrderQueryRechargeDetailActivity extends BaseNfcActivity<OrderRecha
     public final void loadRechargeDetail() {
         OrderRechargeDetailPresenter rechargePresenter = presenter;
         String operatorNo = AppConfig.token;
-        Subscription subscription = ((OrderRechargeDetailContract$Model) rechargePresenter.model)
+        Subscription subscription = rechargePresenter.model
                 .queryRechargePay(operatorNo, orderId)
                 .subscribe(new RechargeDetailCallback(rechargePresenter, rechargePresenter.context));
         rechargePresenter.rxManager.add(subscription);

@@ -137,7 +137,7 @@ public class OrderQueryRefundChangeDetailActivity extends BaseNfcActivity<OrderR
         rvWays.setAdapter(waysAdapter);
 
         //查询找零退零结果
-        Subscription subscription = ((OrderReturnCardDetailContract$Model) presenter.model).queryReturnCardDetail(orderId)
+        Subscription subscription = presenter.model.queryReturnCardDetail(orderId)
                 .subscribe(new ReturnCardDetailCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

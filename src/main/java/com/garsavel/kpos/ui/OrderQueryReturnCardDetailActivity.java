@@ -138,7 +138,7 @@ public class OrderQueryReturnCardDetailActivity extends BaseNfcActivity<OrderRet
 
         waysAdapter = new MultiTypeAdapter2(rvWays, 2);
         rvWays.setAdapter(waysAdapter);
-        Subscription subscription = ((OrderReturnCardDetailContract$Model) presenter.model).queryReturnCardDetail(orderId)
+        Subscription subscription = presenter.model.queryReturnCardDetail(orderId)
                 .subscribe(new ReturnCardDetailCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

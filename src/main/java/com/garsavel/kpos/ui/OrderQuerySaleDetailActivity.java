@@ -171,7 +171,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
         operateAdapter.setOnRVItemClickListener(new DispatchListener(this, 22));
         ViewGroup.LayoutParams layoutParams = rvOperate.getLayoutParams();
         operateAdapter.totalWidth = layoutParams.width;
-        operateAdapter.spacing = (int) Math.round(activity.getResources().getDimension(R.dimen.R20));
+        operateAdapter.spacing = Math.round(activity.getResources().getDimension(R.dimen.R20));
         FlexboxLayoutManager fblm = new FlexboxLayoutManager(activity);
         fblm.setJustifyContent(JustifyContent.SPACE_BETWEEN);
         rvOperate.setLayoutManager(fblm);
@@ -179,7 +179,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
         pvOrderGood.setOperateListener(new OrderQuerySaleDetailPageListener(this));
         pvOrderPay.setOperateListener(new OrderQuerySaleDetailListener(this));
         OderSaleDetailPresenter presenter = this.presenter;
-        Subscription subscription = ((OrderSaleDetailContract$Model) presenter.model).querySaleDetail(orderId)
+        Subscription subscription = presenter.model.querySaleDetail(orderId)
                 .subscribe(new SaleDetailCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
@@ -435,7 +435,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
 
     public final void requestCoupon() {
         OderSaleDetailPresenter presenter = this.presenter;
-        Subscription subscription = ((OrderSaleDetailContract$Model) presenter.model).queryCouponPrint()
+        Subscription subscription = presenter.model.queryCouponPrint()
                 .subscribe(new app.callback2.CouponPrintCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
@@ -449,7 +449,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
 
     public final void requestReprint() {
         OderSaleDetailPresenter presenter = this.presenter;
-        Subscription subscription = ((OrderSaleDetailContract$Model) presenter.model).returnSaleOrder("", "100")
+        Subscription subscription = presenter.model.returnSaleOrder("", "100")
                 .subscribe(new SaleReturnOrderCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

@@ -86,7 +86,7 @@ public class OrderQuerySyncActivity extends TitleBaseActivity<OrderQuerySyncPres
         adapter.notifyDataSetChanged();
         OrderQuerySyncPresenter presenter = activity.presenter;
         String id = statusTags.get(position).id;
-        Subscription subscription = ((OrderSyncContract$Model) presenter.model).syncOrder(id)
+        Subscription subscription = presenter.model.syncOrder(id)
                 .subscribe(new OrderSyncSubscriber(presenter, presenter.context));
         presenter.rxManager.add(subscription);
         // The fail-reason text shows only on the tab with id "0", the one labelled as sync
