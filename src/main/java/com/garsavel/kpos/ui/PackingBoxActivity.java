@@ -111,7 +111,7 @@ public class PackingBoxActivity extends BaseNfcActivity<PackingBoxPresenter, Pac
         weight = (WeightBean) getIntent().getSerializableExtra("weight");
 
         PackingBoxPresenter presenter = mPresenter;
-        Subscription subscription = ((PackingBoxContract$Model) presenter.model).queryPackingBoxResult(boxCode)
+        Subscription subscription = presenter.model.queryPackingBoxResult(boxCode)
                 .subscribe(new app.callback2.PackingBoxCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }

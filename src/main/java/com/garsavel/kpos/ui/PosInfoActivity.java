@@ -125,7 +125,7 @@ public class PosInfoActivity extends BaseNfcActivity<AboutPresenter, AboutModel>
     // presenter's other requests.
     AboutPresenter aboutPresenter = presenter;
     // The result reaches showSystemAbout through AboutCallback.
-    Subscription subscription = ((AboutContract$Model) aboutPresenter.model).getSystemAbout(reqPosInfoBean)
+    Subscription subscription = aboutPresenter.model.getSystemAbout(reqPosInfoBean)
         .subscribe(new AboutCallback(aboutPresenter, aboutPresenter.context));
     aboutPresenter.rxManager.add(subscription);
   }

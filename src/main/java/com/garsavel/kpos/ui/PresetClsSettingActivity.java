@@ -492,12 +492,12 @@ public class PresetClsSettingActivity extends TitleBaseActivity<PresetSettingPre
     public final void loadItems(final String presetSource) {
         if (TextUtils.equals("1", this.presetSettingData.is_preset_item_secondary)) {
             final PresetSettingPresenter present = presenter;
-            Subscription subscription = ((PresetSettingContract$Model) present.model).queryPresetTabInfoById(presetSource)
+            Subscription subscription = present.model.queryPresetTabInfoById(presetSource)
                     .subscribe(new PresetTabInfoCallback(present, present.context));
             present.rxManager.add(subscription);
         } else {
             final PresetSettingPresenter present2 = presenter;
-            Subscription subscription = ((PresetSettingContract$Model) present2.model).queryPresetClsItems(presetSource, "")
+            Subscription subscription = present2.model.queryPresetClsItems(presetSource, "")
                     .subscribe(new PresetClsItemsCallback(present2, present2.context, presetSource));
             present2.rxManager.add(subscription);
         }
@@ -523,7 +523,7 @@ public class PresetClsSettingActivity extends TitleBaseActivity<PresetSettingPre
             presetSource = ((PresetTabBean) this.clsAdapter.getData().get(this.clsAdapter.selectedPosition)).cls_no;
         }
         final PresetSettingPresenter present = this.presenter;
-        Subscription subscription = ((PresetSettingContract$Model) present.model).queryPresetClsItems(presetSource, presetTabBean.cls_no)
+        Subscription subscription = present.model.queryPresetClsItems(presetSource, presetTabBean.cls_no)
                 .subscribe(new PresetClsItemsCallback(present, present.context, presetSource));
         present.rxManager.add(subscription);
     }

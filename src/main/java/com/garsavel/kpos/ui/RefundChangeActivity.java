@@ -78,7 +78,7 @@ public class RefundChangeActivity extends BaseNfcActivity<RefundChangePresenter,
     @Override
     public final void initViews() {
         // Attach this view and the model to the presenter
-        RefundChangePresenter refundChangePresenter = (RefundChangePresenter) this.presenter;
+        RefundChangePresenter refundChangePresenter = this.presenter;
         RefundChangeContract$Model refundChangeContract$Model = this.model;
         refundChangePresenter.presenter = this;
         refundChangePresenter.model = refundChangeContract$Model;
@@ -111,7 +111,7 @@ public class RefundChangeActivity extends BaseNfcActivity<RefundChangePresenter,
         this.ibvReturnThisTime.setInputBoxOperateListener(new RefundChangeTextListener(this));
         RefundChangePresenter refundChangePresenter = this.presenter;
         // Added to the presenter's subscriptions, like the return request in submitRefundChange.
-        Subscription subscribe = ((RefundChangeContract$Model) refundChangePresenter.model).submitRefundChange().subscribe(new app.callback2.RefundChangeCallback(refundChangePresenter, refundChangePresenter.context));
+        Subscription subscribe = refundChangePresenter.model.submitRefundChange().subscribe(new app.callback2.RefundChangeCallback(refundChangePresenter, refundChangePresenter.context));
         refundChangePresenter.subscriptions.add(subscribe);
     }
 
@@ -134,7 +134,7 @@ public class RefundChangeActivity extends BaseNfcActivity<RefundChangePresenter,
         // The raw input text is sent, not the parsed number.
         reqVipReturnCardBean.e_change = inputText;
         RefundChangePresenter refundChangePresenter = this.presenter;
-        Subscription subscribe = ((RefundChangeContract$Model) refundChangePresenter.model).returnVipCard(reqVipReturnCardBean).subscribe(new RefundChangeCallback2(refundChangePresenter, refundChangePresenter.context));
+        Subscription subscribe = refundChangePresenter.model.returnVipCard(reqVipReturnCardBean).subscribe(new RefundChangeCallback2(refundChangePresenter, refundChangePresenter.context));
         refundChangePresenter.subscriptions.add(subscribe);
     }
 

@@ -1012,7 +1012,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
         body.way = "1";
         body.scene = scene;
         RefundPresenter presenter = mPresenter;
-        Subscription subscription = ((RefundContract$Model) presenter.model).queryReturnPrepay(body)
+        Subscription subscription = presenter.model.queryReturnPrepay(body)
                 .subscribe(new ReturnPrepayCallback(presenter, presenter.context, body));
         presenter.mRxManager.add(subscription);
     }
@@ -1048,7 +1048,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
         // Kept so that showErrorTip can tell whether the failed request was a "300".
         lastOperate = reqBean.operate;
         RefundPresenter presenter = mPresenter;
-        Subscription subscription = ((RefundContract$Model) presenter.model).payRefund(reqBean)
+        Subscription subscription = presenter.model.payRefund(reqBean)
                 .subscribe(new RefundPayCallback(presenter, presenter.context, reqBean));
         presenter.mRxManager.add(subscription);
     }

@@ -312,7 +312,7 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
     public void onItemChildClick(int position, View view, ViewGroup viewGroup)
     {
         orderQueryText.setVisibility(View.GONE);
-        final ReprintBean.DataBean.OrdersBean ordersBean = (ReprintBean.DataBean.OrdersBean) this.orderAdapter.getItem(position);
+        final ReprintBean.DataBean.OrdersBean ordersBean = this.orderAdapter.getItem(position);
         ReqReprintBean reqReprintBean = new ReqReprintBean();
         // The tapped row's order id becomes the code of a "200" reprint request.
         reqReprintBean.code = ordersBean.getOrder_id();

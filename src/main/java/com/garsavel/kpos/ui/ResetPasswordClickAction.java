@@ -28,7 +28,7 @@ public final class ResetPasswordClickAction extends AuthorizeListener {
         VipSearchPresenter presenter = holder.activity.presenter;
         // The subscription is kept in the presenter's list, and VipSearchCallback2 handles the
         // reply.
-        Subscription subscribe = ((VipSearchContract$Model) presenter.model).resetPassword(reqResetVipPwdBean).subscribe(new VipSearchCallback2(presenter, presenter.context));
+        Subscription subscribe = presenter.model.resetPassword(reqResetVipPwdBean).subscribe(new VipSearchCallback2(presenter, presenter.context));
         presenter.subscriptions.add(subscribe);
     }
 }

@@ -208,7 +208,7 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
         String maxInfo = getIntent().getStringExtra("max_info");
         tvNotify.setText(maxInfo);
         tvNotify.setVisibility(View.VISIBLE);
-        rvOrder.addItemDecoration(new DividerItemDecoration(this, (int) Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15), true));
+        rvOrder.addItemDecoration(new DividerItemDecoration(this, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15), true));
         orderAdapter = new ReturnOrderAdapter(rvOrder);
         rvOrder.setAdapter(orderAdapter);
 
@@ -537,9 +537,9 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
         selectedIndex = position;
         // position is relative to the current page. The selection flag is cleared on every visible
         // row, so exactly one row is marked.
-        selectedOrder = (ReturnOrderBean.DataBean.OrderInfoBean.OrdersBean) orderAdapter.getItem(position);
+        selectedOrder = orderAdapter.getItem(position);
         for (int i = 0; i < orderAdapter.getItemCount(); i++) {
-            ((ReturnOrderBean.DataBean.OrderInfoBean.OrdersBean) orderAdapter.getItem(i)).is_select = false;
+            orderAdapter.getItem(i).is_select = false;
         }
         selectedOrder.is_select = true;
         orderAdapter.notifyDataSetChanged();

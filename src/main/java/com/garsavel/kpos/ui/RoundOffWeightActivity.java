@@ -120,7 +120,7 @@ public class RoundOffWeightActivity extends BaseNfcActivity<RoundOffWeightPresen
 
         // The subscription is handed to the presenter's RxManager so its lifetime follows the
         // presenter.
-        Subscription subscription = ((RoundOffWeightContract$Model) presenter.model).queryItemPlu(code)
+        Subscription subscription = presenter.model.queryItemPlu(code)
                 .subscribe(new RoundOffWeightCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
 
@@ -176,7 +176,7 @@ public class RoundOffWeightActivity extends BaseNfcActivity<RoundOffWeightPresen
             bean.is_calc_fresh_amt = itemData.is_calc_fresh_amt;
             bean.sale_price = itemData.sale_price;
             bean.qty = weightBean.weight;
-            Subscription subscription = ((RoundOffWeightContract$Model) presenter.model).queryItemFreshAmt(bean)
+            Subscription subscription = presenter.model.queryItemFreshAmt(bean)
                     .subscribe(new RoundOffFreshAmtCallback(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
         }
