@@ -121,7 +121,7 @@ public class LoginActivity extends BaseNfcActivity<LoginPresenter, LoginModel> i
             reqPosInfoBean.shop_admin_id = TextUtils.equals("1", registerPosInfo.serverType) ? registerPosInfo.shopAdminId : "";
         }
         LoginPresenter loginPresenter = presenter;
-        Subscription subscription = ((LoginContract$Model) loginPresenter.model).getSystemAbout(reqPosInfoBean)
+        Subscription subscription = loginPresenter.model.getSystemAbout(reqPosInfoBean)
                 .subscribe(new SystemAboutCallback(loginPresenter, loginPresenter.context));
         loginPresenter.subscriptions.add(subscription);
     }
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseNfcActivity<LoginPresenter, LoginModel> i
                 posInfo.erpNo, "0", AppThemeUtils.getCurrentTheme().themeType, posInfo.shareDeviceCode, posInfo.operateMode);
         navigateTo(LoadingActivity.class);
         LoginPresenter loginPresenter = presenter;
-        Subscription subscription = ((LoginContract$Model) loginPresenter.model).login(reqLoginBean)
+        Subscription subscription = loginPresenter.model.login(reqLoginBean)
                 .subscribe(new LoginCallback(loginPresenter, loginPresenter.context));
         loginPresenter.subscriptions.add(subscription);
     }
