@@ -48,7 +48,6 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
         switch (this.kind) {
             case 14: {
                 ContributionListView contributionListView = (ContributionListView) this.host;
-                int tab = ContributionListView.DEFAULT_STATE;
                 // The "function" key moves the focus on (moveFocus 4) rather than being forwarded. Other
                 // keys go to the hosting activity as key-down events, and are dropped when the
                 // context is not an Activity.
@@ -70,7 +69,6 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
         switch (this.kind) {
             case 6: {
                 TakeoutReturnOrderGoodActivity activity = (TakeoutReturnOrderGoodActivity) this.host;
-                int mode = TakeoutReturnOrderGoodActivity.DEFAULT_ZERO;
                 boolean contains = source.contains("Enter");
                 int nextIndex = 0;
                 // a scanned code arrives with a trailing "Enter"
@@ -338,7 +336,6 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
                 return;
             default: {
                 UpdateShopAssistantActivity updateShopAssistantActivity = (UpdateShopAssistantActivity) this.host;
-                int type = UpdateShopAssistantActivity.DEFAULT_VALUE;
                 updateShopAssistantActivity.selectAssistant(position);
                 return;
             }

@@ -37,7 +37,6 @@ public final class CardSettingsInitTask implements Runnable {
         // back.
         switch (mode) {
             case 0:
-                int value = MainActivity.MAX_ITEM_COUNT;
                 String read = SpUtils.getStringValue("sp_read_card");
                 ReadCardBean readCardBean = JsonUtils.fromJsonByType(ReadCardBean.class, read);
                 // A null result starts from a new bean whose prefix and suffix are empty strings.
@@ -110,7 +109,6 @@ public final class CardSettingsInitTask implements Runnable {
                 AppUtils.refreshActivityStack();
                 break;
             default:
-                int defaultIndex = TestActivity.DEFAULT_INDEX;
                 // Every mode other than 0 and 1 ends up here.
                 MiscUtils.postEventMessage("pay_waiting_close");
                 break;

@@ -14,12 +14,10 @@ public final class ChildItemPageListener implements PageView.PageChangeListener 
  }
 
  @Override public final void onPrePage(int currentPage) {
-   int defaultInt = ChildItemActivity.DEFAULT_INT;
    activity.showPage(currentPage);
   }
 
  @Override public final void onNextPage(int currentPage) {
-   int defaultInt = ChildItemActivity.DEFAULT_INT;
    activity.showPage(currentPage);
   }
 }

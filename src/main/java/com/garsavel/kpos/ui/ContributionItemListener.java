@@ -29,7 +29,6 @@ public final class ContributionItemListener implements ContributionListView.Cont
         if (v.getTag() == null || !(v.getTag() instanceof ReqAccountsPayableEdit)) {
             return;
         }
-        int i = ContributionActivity.TIP_TYPE_DEFAULT;
         ContributionActivity activity = this.activity;
         activity.getClass();
         ReqAccountsPayableEdit inputTag = (ReqAccountsPayableEdit) v.getTag();

@@ -11,7 +11,6 @@ public final class CreditsExchangeListener extends KeypadAdapter {
 
     @Override
     public final void onBackspace() {
-        int i = CreditsExchangeActivity.DEFAULT_VALUE;
         // Delegates straight to submitExchange with no checks of its own.
         this.activity.submitExchange();
     }

@@ -32,7 +32,6 @@ public final class DateDurationFocusListener implements View.OnFocusChangeListen
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        int i = DateDurationChooseActivity.DEFAULT_MODE;
         DateDurationChooseActivity activity = this.activity;
         int dateType = this.dateType;
         String tip = AppUtils.getStringRes(dateType == 1 ? R.string.tip_enter_start_date : R.string.tip_enter_end_date);

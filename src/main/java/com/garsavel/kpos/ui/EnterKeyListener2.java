@@ -17,11 +17,9 @@ public final class EnterKeyListener2 implements View.OnKeyListener {
         // enter keys.
         switch (keyMode) {
             case 0: {
-                int flag = GiftCertificateActivity.DEFAULT_VALUE;
                 return KeyEvent.KEYCODE_ENTER == keyCode || KeyEvent.KEYCODE_NUMPAD_ENTER == keyCode;
             }
             case 1: {
-                int flag = TakeOutGoodsReplaceActivity.INITIAL_INDEX;
                 // Mode 1 also swallows the four arrow keys and numpad + and -, so they never reach
                 // the view's default handling.
                 if (KeyEvent.KEYCODE_ENTER == keyCode || KeyEvent.KEYCODE_NUMPAD_ENTER == keyCode || KeyEvent.KEYCODE_DPAD_LEFT == keyCode || KeyEvent.KEYCODE_DPAD_RIGHT == keyCode || KeyEvent.KEYCODE_DPAD_UP == keyCode || KeyEvent.KEYCODE_DPAD_DOWN == keyCode || KeyEvent.KEYCODE_NUMPAD_ADD == keyCode) {

@@ -18,7 +18,6 @@ public final class FocusSelectAllRunnable implements Runnable {
                 editText.selectAll();
                 return;
             default:
-                int i3 = VipRegisterActivity.MODE_NEW_MEMBER;
                 editText.selectAll();
                 return;
         }

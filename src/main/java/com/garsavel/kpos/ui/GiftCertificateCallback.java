@@ -7,7 +7,6 @@ public final class GiftCertificateCallback extends KeypadAdapter {
 
     @Override
     public final void onBackspace() {
-        int defaultValue = GiftCertificateActivity.DEFAULT_VALUE;
         // Passes straight to the activity's confirm handler.
         activity.onConfirm();
     }

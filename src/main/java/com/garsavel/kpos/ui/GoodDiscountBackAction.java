@@ -14,7 +14,6 @@ public final class GoodDiscountBackAction extends KeypadAdapter {
 
     @Override
     public void onBackspace() {
-        int i = UpdateGoodDiscountActivity.DEFAULT_FLAG;
         activity.confirmDiscount();
     }
 }

@@ -20,7 +20,6 @@ public final class GoodDiscountTextWatcher extends SimpleTextWatcher {
  }
 
  @Override public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-   int defaultInt = UpdateGoodDiscountActivity.DEFAULT_FLAG;
    UpdateGoodDiscountActivity owner = this.activity;
    owner.setInputError(true);
    ViewStyleUtils.moveCursorToEnd(owner.etGoodDiscount);

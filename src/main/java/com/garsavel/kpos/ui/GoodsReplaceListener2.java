@@ -23,7 +23,6 @@ public final class GoodsReplaceListener2 extends KeypadAdapter {
 
     @Override
     public final void onBackspace() {
-        int i = GoodsReplaceActivity.DEFAULT_CODE;
         // Completing the input runs the goods search.
         activity.searchGoods();
     }

@@ -14,13 +14,11 @@ public final class IncomeDetailPageListener implements PageView.PageChangeListen
 
     @Override
     public void onPrePage(int currentPage) {
-        int i = OrderQueryIncomeDetailActivity.ZERO;
         activity.renderGoodPage(currentPage);
     }
 
     @Override
     public void onNextPage(int nextPage) {
-        int i = OrderQueryIncomeDetailActivity.ZERO;
         activity.renderGoodPage(nextPage);
     }
 }

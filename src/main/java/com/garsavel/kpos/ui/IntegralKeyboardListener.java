@@ -12,14 +12,12 @@ public final class IntegralKeyboardListener implements SoftKeyboardWatcher.SoftK
 
     @Override
     public final void onKeyboardHidden() {
-        int flag = VipIncreaseDecreaseIntegralActivity.DEFAULT_VALUE;
         // Hiding the keyboard replays the focus-gained handling.
         this.activity.onWindowFocusChanged(true);
     }
 
     @Override
     public final void onKeyboardShown() {
-        int flag = VipIncreaseDecreaseIntegralActivity.DEFAULT_VALUE;
         VipIncreaseDecreaseIntegralActivity target = this.activity;
         // The system keyboard is hidden whenever the on-screen keyboard's current field is the
         // integral input.

@@ -26,7 +26,6 @@ public final class InventoryItemClickListener implements ItemClickListener2 {
     public final void onItemClick(int position, View v, ViewGroup parent) {
         switch (this.type) {
             case 0:
-                int i = InventoryOperateV2Activity.DEFAULT_STATE;
                 InventoryOperateV2Activity activity = this.activity;
                 if (activity.hasSelectedCartItem()) {
                     // The row is chosen only while a cart item is selected, and the position is passed as

@@ -12,7 +12,6 @@ public final class InvoiceHistoryClearAction extends ThousandsInputAdapter {
 
  @Override public final void clear() {
    // 清除
-   int vipNumberSelectedPosition = InvoiceHistoryActivity.DEFAULT_INT;
    InvoiceHistoryActivity activity = this.activity;
    // Clearing an empty search does nothing, so no reload happens; searchCode is reset together
    // with the field.

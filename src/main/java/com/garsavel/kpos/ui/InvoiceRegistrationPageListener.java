@@ -11,13 +11,11 @@ public final class InvoiceRegistrationPageListener implements PageView.PageChang
 
     @Override
     public final void onPrePage(int position) {
-        int i = InvoiceRegistrationActivity.DEFAULT_FLAG;
         activity.loadPage(position);
     }
 
     @Override
     public final void onNextPage(int position) {
-        int i = InvoiceRegistrationActivity.DEFAULT_FLAG;
         activity.loadPage(position);
     }
 

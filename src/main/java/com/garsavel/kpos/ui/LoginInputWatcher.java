@@ -8,7 +8,6 @@ public final class LoginInputWatcher extends ThousandsInputAdapter {
 
     @Override
     public final void onAmountChanged(ThousandsEditText editText, String value) {
-        int inputCode = LoginActivity.INPUT_CODE;
         // Every edit refreshes the login input state, and the value itself is not read here.
         activity.refreshInputState();
     }

@@ -43,7 +43,6 @@ public final class MainActivityDelayedTask implements Runnable {
                 EventBusHelper.post(new EventBusMessageBean("weight_ok", weightBean));
                 return;
             case 1:
-                int i2 = MainActivity.MAX_ITEM_COUNT;
                 mainActivity.getClass();
                 try {
                     // Read the scanner status through the hidden SystemProperties API
@@ -61,7 +60,6 @@ public final class MainActivityDelayedTask implements Runnable {
                     return;
                 }
             default:
-                int i3 = MainActivity.MAX_ITEM_COUNT;
                 mainActivity.getClass();
                 // No cached scale_info, or a machine equal to the "none" label, means nothing is
                 // reported.

@@ -17,7 +17,6 @@ public final class MainReturnMoneyAction extends AuthorizeListener {
     @Override
     public final void onAuthorized() {
         Context mContext = activity.activity;
-        int i = AccountReturnMoneyActivity.DEFAULT_INDEX;
         // Starts the return-money screen from the activity's context, then closes the
         // more-functions panel.
         mContext.startActivity(new Intent(mContext, AccountReturnMoneyActivity.class));

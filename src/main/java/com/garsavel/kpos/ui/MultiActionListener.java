@@ -83,13 +83,11 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
         switch (kind) {
             case 2: {
                 RefundPayActivity activity = (RefundPayActivity) target;
-                int flag = RefundPayActivity.DEFAULT_INT;
                 activity.handleKeyInput(bean.name);
                 return;
             }
             case 13: {
                 VerificationCodeActivity activity = (VerificationCodeActivity) target;
-                int flag = VerificationCodeActivity.INITIAL_STATE;
                 // The "function" key calls submitCode; every other key is replayed as a single
                 // ACTION_DOWN event with its keyCode and no ACTION_UP.
                 if (TextUtils.equals(bean.name, "function")) {
@@ -234,7 +232,6 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
     @Override
     public void onItemSelected3(int position) {
         ComposeSingleSelectView selectView = (ComposeSingleSelectView) target;
-        int flag = ComposeSingleSelectView.MODE_NORMAL;
         // The previous selection is reset before the new bean is stored, and the listener is told
         // only afterwards.
         selectView.resetSelection();
@@ -261,7 +258,6 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
             }
             default: {
                 VipCardVerifyActivity activity = (VipCardVerifyActivity) target;
-                int flag = VipCardVerifyActivity.DEFAULT_INDEX;
                 // The cancel message is posted before the page finishes.
                 EventBusHelper.post(new EventBusMessageBean<>("vip_card_verify_cancel"));
                 activity.finish();
@@ -277,7 +273,6 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
             // carries its cls_no, and each click replaces operatePresetItems with a new bean.
             case 1: {
                 PresetClsSettingActivity activity = (PresetClsSettingActivity) target;
-                int flag = PresetClsSettingActivity.DEFAULT_LEVEL;
                 (activity.operatePresetItems = new OperatePresetItemsBean()).operate = TextUtils.equals("1",
                         ((PresetTabBean) activity.secondClsAdapter.getItem(position)).is_select) ? "104" : "103";
                 activity.operatePresetItems.value = ((PresetTabBean) activity.secondClsAdapter.getItem(position)).cls_no;
@@ -286,7 +281,6 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
             }
             default: {
                 TakeoutExchangeActivity activity = (TakeoutExchangeActivity) target;
-                int flag = TakeoutExchangeActivity.ZERO;
                 // Only the tv_item_change child opens the replace page; clicks on other children
                 // do nothing.
                 if (view.getId() == R.id.tv_item_change) {
@@ -302,7 +296,6 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
         switch (kind) {
             case 3: {
                 ReturnOrderGoodActivity activity = (ReturnOrderGoodActivity) target;
-                int flag = ReturnOrderGoodActivity.DEFAULT_INDEX;
                 // A key that ends in "Enter" and is longer than the bare key is a scanned code:
                 // "12345Enter" gives "12345". Everything from the last "Enter" on is dropped.
                 if (key.contains("Enter") && key.length() > 5) {
@@ -342,7 +335,6 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
                 if (!activity.ibvSearch.getEditText().hasFocus() && "X".equalsIgnoreCase(key)) {
                     if (NumberUtils.compare(activity.selectedGood.org_qty, "0") > 0) {
                         String lineId = activity.selectedGood.line_id;
-                        int updateFlag = ReturnUpdateGoodActivity.MODE_NONE;
                         Intent intent = new Intent(activity, ReturnUpdateGoodActivity.class);
                         intent.putExtra("code", lineId);
                         activity.startActivity(intent);
@@ -435,13 +427,11 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
         switch (kind) {
             case 0: {
                 PendingOrderActivity activity = (PendingOrderActivity) target;
-                int flag = PendingOrderActivity.DEFAULT_INDEX;
                 activity.selectOrderItem(position);
                 return;
             }
             case 4: {
                 ReturnUpdateGoodActivity activity = (ReturnUpdateGoodActivity) target;
-                int flag = ReturnUpdateGoodActivity.MODE_NONE;
                 activity.selectReasonAt(position);
                 return;
             }
@@ -467,13 +457,11 @@ public final class MultiActionListener implements ItemClickListener2, ItemClickL
             }
             case 8: {
                 SingleItemCouponActivity activity = (SingleItemCouponActivity) target;
-                int flag = SingleItemCouponActivity.DEFAULT_ZERO;
                 activity.selectItem(position);
                 return;
             }
             case 9: {
                 TakeOutGoodsReplaceSearchActivity activity = (TakeOutGoodsReplaceSearchActivity) target;
-                int flag = TakeOutGoodsReplaceSearchActivity.DEFAULT_PAGE_MODE;
                 activity.selectItem(position);
                 return;
             }

@@ -8,7 +8,6 @@ public final class MultiCurrencyCallback extends KeypadAdapter {
 
     @Override
     public final void onBackspace() {
-        int defaultValue = MultiCurrencyActivity.DEFAULT_VALUE;
         // Passes straight to the activity's payment submission.
         activity.submitPayment();
     }

@@ -14,7 +14,6 @@ public final class OrderAccountReturnListener extends AuthorizeListener {
 
     @Override
     public final void onAuthorized() {
-        int i = OrderQueryAccountReturnDetailActivity.DEFAULT_FLAG;
         OrderQueryAccountReturnDetailActivity activity = this.activity;
         OrderCreditDetailPresenter orderCreditDetailPresenter = activity.presenter;
         String orderId = activity.orderId;

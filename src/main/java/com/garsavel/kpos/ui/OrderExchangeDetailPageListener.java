@@ -16,7 +16,6 @@ public final class OrderExchangeDetailPageListener implements PageView.PageChang
 
     @Override
     public void onPrePage(int currentPage) {
-        int flag = OrderQueryExchangeDetailActivity.BLANK;
         // Both directions redraw the page number as received; this listener never works out the
         // previous or next page itself.
         activity.fillPayPage(currentPage);
@@ -24,7 +23,6 @@ public final class OrderExchangeDetailPageListener implements PageView.PageChang
 
     @Override
     public void onNextPage(int currentPage) {
-        int flag = OrderQueryExchangeDetailActivity.BLANK;
         activity.fillPayPage(currentPage);
     }
 }

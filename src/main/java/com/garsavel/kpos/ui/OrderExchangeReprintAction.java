@@ -17,7 +17,6 @@ public final class OrderExchangeReprintAction extends AuthorizeListener {
 
  @Override public final void onAuthorized() {
    // 订单打印 -> 小票重打
-   int defaultIndex = OrderQueryExchangeDetailActivity.BLANK;
    OrderQueryExchangeDetailActivity activity = this.activity;
    ReqReprintExchangeOrderBean data = new ReqReprintExchangeOrderBean();
    // The request carries only the order id and the reprint flag taken from the switch.

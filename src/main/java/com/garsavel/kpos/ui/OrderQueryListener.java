@@ -117,7 +117,6 @@ public final class OrderQueryListener implements KeyEventHandler.KeyEventListene
 
     @Override
     public final void onScanSuccess(String str) {
-        int i = OrderQueryListActivity.DEFAULT_INDEX;
         OrderQueryListActivity orderQueryListActivity = this.activity;
         // Scanner input ending in "Enter" searches for the text before the last "Enter"; for
         // example, "12345Enter" searches "12345". It must be longer than 5 characters and not

@@ -14,7 +14,6 @@ public final class PinInputListener extends ThousandsInputAdapter {
 
     @Override
     public final void onAmountChanged(ThousandsEditText thousandsEditText, String s) {
-        int flag = VerifyCashierPswActivity.DEFAULT_VALUE;
         // Any input change hides the error. INVISIBLE keeps its space, so the layout does not
         // shift.
         this.activity.tvError.setVisibility(View.INVISIBLE);

@@ -19,11 +19,9 @@ public final class PresetClsItemListener implements ItemClickListener2 {
         PresetClsSettingActivity activity = this.activity;
         switch (index) {
             case 0:
-                int level = PresetClsSettingActivity.DEFAULT_LEVEL;
                 activity.selectCls(position);
                 return;
             default:
-                int level1 = PresetClsSettingActivity.DEFAULT_LEVEL;
                 activity.selectCls(position);
                 // Picking a single class ends "all classes" mode, so the flag is cleared and the
                 // all-classes control redrawn, but only when the flag was set.

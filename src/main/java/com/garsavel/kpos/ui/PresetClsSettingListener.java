@@ -55,7 +55,6 @@ public final class PresetClsSettingListener implements DropDownSelectView.DropDo
         // Type 1 selects a second-level class. Every other type handles item clicks.
         switch (this.type) {
             case 1:
-                int i2 = PresetClsSettingActivity.DEFAULT_LEVEL;
                 this.activity.selectSecondCls(i);
                 return;
             default:

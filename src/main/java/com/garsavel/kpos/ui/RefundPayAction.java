@@ -29,7 +29,6 @@ public final class RefundPayAction extends NotifyCallback {
   * Retry reopens the retry dialog for the refund given at construction.
   */
  @Override public final void onFirstButtonClick() {
-   int defaultInt = RefundPayActivity.DEFAULT_INT;
    activity.showRetryDialog(refundBean);
   }
 }

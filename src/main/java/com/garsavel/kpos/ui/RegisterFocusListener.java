@@ -28,7 +28,6 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
         VipRegisterActivity activity = this.activity;
         switch (type) {
             case 0:
-                int i3 = VipRegisterActivity.MODE_NEW_MEMBER;
                 activity.getClass();
                 ((EditText) v).setCursorVisible(true);
                 ImageView imageView = activity.ivKeyboardMemo;
@@ -52,7 +51,6 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
                 }
                 return;
             default:
-                int i4 = VipRegisterActivity.MODE_NEW_MEMBER;
                 activity.getClass();
                 ((EditText) v).setCursorVisible(true);
                 ImageView imageView2 = activity.ivKeyboardVipPhone;

@@ -30,7 +30,6 @@ public final class ReprintTouchListener implements View.OnTouchListener {
         switch (this.mode) {
             case 0: {
                 ReprintActivity reprintActivity = (ReprintActivity) this.target;
-                int i = ReprintActivity.INITIAL_INDEX;
                 // Only ACTION_DOWN (0) counts. The keyboard is shown and the search field focused
                 // only when a keyboard exists and is hidden.
                 if (motionEvent.getAction() == 0) {
