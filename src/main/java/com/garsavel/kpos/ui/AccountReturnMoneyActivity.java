@@ -156,7 +156,6 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
 
     @Override
     public final void initData3() {
-        String configValue = AppConfig.baseUrl;
         // Falls back to "0" when nothing is stored. creditStarted later replaces it with the
         // server's mode.
         returnMoneyMode = SpUtils.getStringWithDefault("sp_return_money_mode", "0");

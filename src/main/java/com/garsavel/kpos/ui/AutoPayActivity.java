@@ -122,7 +122,6 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
         }
         amountInputHelper = new AmountFormatter(3);
         Intent intent = getIntent();
-        String baseUrl = AppConfig.baseUrl;
         autoPayAmount = intent.getStringExtra("auto_pay");
         autoPayTag = getIntent().getStringExtra("auto_pay_tag");
         tvAutoAmount.setText(autoPayAmount);

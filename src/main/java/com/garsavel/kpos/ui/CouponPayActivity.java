@@ -117,7 +117,6 @@ public class CouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coupo
         giftNumEditText.requestFocus();
 
         Intent intent = getIntent();
-        String baseUrlKey = AppConfig.baseUrl;
         String autoPayName = intent.getStringExtra("auto_pay_name");
         autoPayNo = getIntent().getStringExtra("auto_pay_no");
         scene = getIntent().getStringExtra("mScene");

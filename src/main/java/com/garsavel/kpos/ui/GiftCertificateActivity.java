@@ -97,7 +97,6 @@ public class GiftCertificateActivity extends BaseNfcActivity {
         paymentHelper = new AmountFormatter(3);
 
         Intent intent = getIntent();
-        String baseUrl = AppConfig.baseUrl;
         String autoPayAmount = intent.getStringExtra("auto_pay");
         // payWay has no null check, and pay_name is read from it below, so the caller must supply
         // this extra.

@@ -156,7 +156,6 @@ public class GiftCertificatePayActivity extends BaseNfcActivity<GiftCertificateP
 
         amountEditText.requestFocus();
         Intent intent = getIntent();
-        String baseUrl = AppConfig.baseUrl;
         autoAmount = intent.getStringExtra("auto_pay");
         payWay = (PayWayBean) intent.getSerializableExtra("payWayBean");
         // The member button only appears when is_coupon_manage is "2". The F1 handler checks this

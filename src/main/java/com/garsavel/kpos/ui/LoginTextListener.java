@@ -12,7 +12,6 @@ public final class LoginTextListener extends ThousandsInputAdapter {
 
     @Override
     public final void onAmountChanged(ThousandsEditText thousandsEditText, String s) {
-        int flag = LoginActivity.initFlag;
         // Every text change is forwarded to onInputChanged.
         this.activity.onInputChanged();
     }

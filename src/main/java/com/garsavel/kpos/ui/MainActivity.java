@@ -1340,7 +1340,6 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         }
         PayInfo.PayInfoBean data = info.data;
         if (data != null) {
-            String baseUrl = AppConfig.baseUrl;
             // Precedence: whole-item gift prompt, then exchange, then gift, then member-code pay.
             // Settlement is the default. Only the first match runs.
             if (TextUtils.equals("1", data.is_whole_item_gift)) {
@@ -3240,7 +3239,6 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
             // cache must be set by this point, since this branch reads it without a null check.
             String showStatus = cache.getAsString("ShowStatus");
-            String typeStorageBaseUrl = AppConfig.baseUrl;
             // The practice window and printMode are kept only when the cached ShowStatus is "3".
             if (!TextUtils.equals("3", showStatus)) {
                 AppConfig.printMode = "0";

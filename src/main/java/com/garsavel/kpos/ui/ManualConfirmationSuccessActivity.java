@@ -68,7 +68,6 @@ public class ManualConfirmationSuccessActivity extends BaseNfcActivity<VerifyCas
     @Override
     public final void initData3() {
         ACache cache = ACache.get(this);
-        String name = AppConfig.baseUrl;
         this.loginBean = (LoginBean) cache.getAsObject("LoginBean", LoginBean.class);
         this.hkvKeyboard.bindEditTextArray(new ManualConfirmationConfirmHandler(this), this.ibvInput.getEditText());
         this.hkvKeyboard.switchPanel(2);

@@ -346,7 +346,6 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
     public final void registerResult(RegisterBean registerBean) {
         if ("0".equals(registerBean.code)) {
             RegisterBean.DataEntity data = registerBean.data;
-            String baseUrl = AppConfig.baseUrl;
             // The "register" flag is saved before the response data is read.
             SpUtils.saveString("register", "1");
             if (data != null) {
@@ -375,7 +374,6 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
                 @Override
                 public void onSecondButtonClick() {
                     Intent intent = new Intent(activity, AuthorizeLoginActivity.class);
-                    String baseUrl = AppConfig.baseUrl;
                     // Tells AuthorizeLoginActivity which screen it came from and which POS code is
                     // involved.
                     intent.putExtra("server_init", "MerchantInitActivity");
@@ -428,7 +426,6 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
      * keeps the language, then shows the success dialog.
      */
     public final void onPosCodeRegistered(String posCode) {
-        String baseUrl = AppConfig.baseUrl;
         SpUtils.putString("delivery_ware_tag", "");
         SpUtils.putString("store_house_name", "");
         AppConfig.registerPosInfo.erpType = "YUN_HUAN";
@@ -482,7 +479,6 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
             AppConfig.registerPosInfo.shopAdminId = merchantCode;
             AppConfig.registerPosInfo.storeNo = storeNo;
 
-            AppContextHolder holder = AppContextHolder.INSTANCE;
             String constantDevUrl = TextUtils.isEmpty(SpUtils.getString("CONSTANT_DEVELOPER_URL"))
                     ? "https://api.kpos.example"
                     : SpUtils.getString("CONSTANT_DEVELOPER_ENV_URL");

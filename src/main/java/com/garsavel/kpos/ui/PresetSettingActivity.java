@@ -587,7 +587,6 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
             } else if (TextUtils.equals(operate, "501")) {
                 ACache mCache = ACache.get(this);
 
-                final String baseUrl = AppConfig.baseUrl;
                 LoginBean loginBean = (LoginBean) mCache.getAsObject("LoginBean", LoginBean.class);
                 AppConfig.menuMode = sbRealTimeSearch.isChecked() ? "1" : "0";
                 PresetSettingBean presetSettingBean = new PresetSettingBean();

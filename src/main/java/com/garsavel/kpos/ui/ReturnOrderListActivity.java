@@ -198,7 +198,6 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
     @Override
     public final void initData3() {
         ACache cache = ACache.get(AppContextHolder.appContext);
-        String baseUrl = AppConfig.baseUrl;
         LoginBean loginBean = cache.getAsObject("LoginBean", LoginBean.class);
         if (loginBean != null && loginBean.data != null) {
             // Only the value "1" sends a whole return through RefundTypeActivity first (see
