@@ -25,90 +25,89 @@ public final class OrderQueryListener implements KeyEventHandler.KeyEventListene
 
     @Override
     public final void onItemSelected3(int position) {
-        OrderQueryListActivity activity2 = this.activity;
-        String tabId = activity2.menuTags.get(position).id;
+        String tabId = activity.menuTags.get(position).id;
         switch (tabId) {
             case "1":
-                activity2.rlSyncTitle.setVisibility(View.GONE);
-                activity2.llTitleSync.setVisibility(View.GONE);
-                activity2.rcvList.setRadius(activity2.getResources().getDimension(R.dimen.R12));
-                activity2.flOrderSaleDetail.setVisibility(View.VISIBLE);
-                activity2.rlOrderTitle.setVisibility(View.VISIBLE);
-                activity2.llTitle.setVisibility(View.GONE);
-                activity2.singleSelectViewMenu.setData(activity2.menuTags);
-                activity2.tabType = "1";
-                activity2.viewOperateSpace2.setVisibility(View.VISIBLE);
-                activity2.viewOperateSpace1.setVisibility(View.VISIBLE);
+                activity.rlSyncTitle.setVisibility(View.GONE);
+                activity.llTitleSync.setVisibility(View.GONE);
+                activity.rcvList.setRadius(activity.getResources().getDimension(R.dimen.R12));
+                activity.flOrderSaleDetail.setVisibility(View.VISIBLE);
+                activity.rlOrderTitle.setVisibility(View.VISIBLE);
+                activity.llTitle.setVisibility(View.GONE);
+                activity.singleSelectViewMenu.setData(activity.menuTags);
+                activity.tabType = "1";
+                activity.viewOperateSpace2.setVisibility(View.VISIBLE);
+                activity.viewOperateSpace1.setVisibility(View.VISIBLE);
                 // The old divider is removed before a new one is added; RecyclerView keeps every
                 // added decoration, so skipping this would stack dividers on each tab switch.
-                activity2.rvOrder.removeItemDecoration(activity2.orderDecoration);
-                activity2.orderDecoration = new DividerItemDecoration(activity2,
-                        Math.round(activity2.getResources().getDimension(R.dimen.R1)),
-                        SkinCompatResources.getColor(activity2, R.color.border_line1_15), true);
-                activity2.rvOrder.addItemDecoration(activity2.orderDecoration);
+                activity.rvOrder.removeItemDecoration(activity.orderDecoration);
+                activity.orderDecoration = new DividerItemDecoration(activity,
+                        Math.round(activity.getResources().getDimension(R.dimen.R1)),
+                        SkinCompatResources.getColor(activity, R.color.border_line1_15), true);
+                activity.rvOrder.addItemDecoration(activity.orderDecoration);
                 // Only tab "1" has no side padding; the other tabs use R20 on both sides.
-                activity2.llOrderList.setPadding(0, 0, 0, 0);
-                activity2.requestOrderList();
-                activity2.requestSyncCount();
+                activity.llOrderList.setPadding(0, 0, 0, 0);
+                activity.requestOrderList();
+                activity.requestSyncCount();
                 break;
             case "2":
-                activity2.rlSyncTitle.setVisibility(View.GONE);
-                activity2.llTitleSync.setVisibility(View.GONE);
-                activity2.flOrderSaleDetail.setVisibility(View.GONE);
-                activity2.rcvList.setRadius(0);
-                activity2.rlOrderTitle.setVisibility(View.VISIBLE);
-                activity2.llTitle.setVisibility(View.VISIBLE);
-                activity2.singleSelectViewMenu.setData(activity2.menuTags);
-                activity2.tabType = "2";
-                activity2.viewOperateSpace2.setVisibility(View.VISIBLE);
-                activity2.viewOperateSpace1.setVisibility(View.VISIBLE);
-                activity2.rvOrder.removeItemDecoration(activity2.orderDecoration);
-                activity2.orderDecoration = new DividerItemDecoration(activity2,
-                        Math.round(activity2.getResources().getDimension(R.dimen.R1)),
-                        SkinCompatResources.getColor(activity2, R.color.border_line1_15), true);
-                activity2.rvOrder.addItemDecoration(activity2.orderDecoration);
-                int padding2 = (int) activity2.getResources().getDimension(R.dimen.R20);
-                activity2.llOrderList.setPadding(padding2, 0, padding2, 0);
-                activity2.requestOrderList();
-                activity2.requestSyncCount();
+                activity.rlSyncTitle.setVisibility(View.GONE);
+                activity.llTitleSync.setVisibility(View.GONE);
+                activity.flOrderSaleDetail.setVisibility(View.GONE);
+                activity.rcvList.setRadius(0);
+                activity.rlOrderTitle.setVisibility(View.VISIBLE);
+                activity.llTitle.setVisibility(View.VISIBLE);
+                activity.singleSelectViewMenu.setData(activity.menuTags);
+                activity.tabType = "2";
+                activity.viewOperateSpace2.setVisibility(View.VISIBLE);
+                activity.viewOperateSpace1.setVisibility(View.VISIBLE);
+                activity.rvOrder.removeItemDecoration(activity.orderDecoration);
+                activity.orderDecoration = new DividerItemDecoration(activity,
+                        Math.round(activity.getResources().getDimension(R.dimen.R1)),
+                        SkinCompatResources.getColor(activity, R.color.border_line1_15), true);
+                activity.rvOrder.addItemDecoration(activity.orderDecoration);
+                int padding2 = (int) activity.getResources().getDimension(R.dimen.R20);
+                activity.llOrderList.setPadding(padding2, 0, padding2, 0);
+                activity.requestOrderList();
+                activity.requestSyncCount();
                 break;
             case "3":
-                activity2.rlSyncTitle.setVisibility(View.GONE);
-                activity2.llTitleSync.setVisibility(View.GONE);
-                activity2.flOrderSaleDetail.setVisibility(View.GONE);
-                activity2.rcvList.setRadius(0);
-                activity2.rlOrderTitle.setVisibility(View.VISIBLE);
-                activity2.llTitle.setVisibility(View.VISIBLE);
-                activity2.singleSelectViewMenu.setData(activity2.menuTags);
-                activity2.tabType = "3";
-                activity2.viewOperateSpace2.setVisibility(View.GONE);
-                activity2.viewOperateSpace1.setVisibility(View.VISIBLE);
-                activity2.rvOrder.removeItemDecoration(activity2.orderDecoration);
-                activity2.orderDecoration = new DividerItemDecoration(activity2,
-                        Math.round(activity2.getResources().getDimension(R.dimen.R1)),
-                        SkinCompatResources.getColor(activity2, R.color.border_line1_15), true);
-                activity2.rvOrder.addItemDecoration(activity2.orderDecoration);
-                int padding3 = (int) activity2.getResources().getDimension(R.dimen.R20);
-                activity2.llOrderList.setPadding(padding3, 0, padding3, 0);
-                activity2.requestOrderList();
-                activity2.requestSyncCount();
+                activity.rlSyncTitle.setVisibility(View.GONE);
+                activity.llTitleSync.setVisibility(View.GONE);
+                activity.flOrderSaleDetail.setVisibility(View.GONE);
+                activity.rcvList.setRadius(0);
+                activity.rlOrderTitle.setVisibility(View.VISIBLE);
+                activity.llTitle.setVisibility(View.VISIBLE);
+                activity.singleSelectViewMenu.setData(activity.menuTags);
+                activity.tabType = "3";
+                activity.viewOperateSpace2.setVisibility(View.GONE);
+                activity.viewOperateSpace1.setVisibility(View.VISIBLE);
+                activity.rvOrder.removeItemDecoration(activity.orderDecoration);
+                activity.orderDecoration = new DividerItemDecoration(activity,
+                        Math.round(activity.getResources().getDimension(R.dimen.R1)),
+                        SkinCompatResources.getColor(activity, R.color.border_line1_15), true);
+                activity.rvOrder.addItemDecoration(activity.orderDecoration);
+                int padding3 = (int) activity.getResources().getDimension(R.dimen.R20);
+                activity.llOrderList.setPadding(padding3, 0, padding3, 0);
+                activity.requestOrderList();
+                activity.requestSyncCount();
                 break;
             case "4":
-                activity2.rlSyncTitle.setVisibility(View.VISIBLE);
-                activity2.llTitleSync.setVisibility(View.VISIBLE);
-                activity2.flOrderSaleDetail.setVisibility(View.GONE);
-                activity2.rcvList.setRadius(0);
-                activity2.rlOrderTitle.setVisibility(View.GONE);
-                activity2.llTitle.setVisibility(View.GONE);
-                activity2.rvOrder.removeItemDecoration(activity2.orderDecoration);
-                activity2.orderDecoration = new DividerItemDecoration(activity2,
-                        Math.round(activity2.getResources().getDimension(R.dimen.R1)),
-                        SkinCompatResources.getColor(activity2, R.color.border_line1_15), true);
-                activity2.rvOrder.addItemDecoration(activity2.orderDecoration);
-                int padding4 = (int) activity2.getResources().getDimension(R.dimen.R20);
-                activity2.llOrderList.setPadding(padding4, 0, padding4, 0);
-                activity2.tabType = "0";
-                activity2.requestOrderList();
+                activity.rlSyncTitle.setVisibility(View.VISIBLE);
+                activity.llTitleSync.setVisibility(View.VISIBLE);
+                activity.flOrderSaleDetail.setVisibility(View.GONE);
+                activity.rcvList.setRadius(0);
+                activity.rlOrderTitle.setVisibility(View.GONE);
+                activity.llTitle.setVisibility(View.GONE);
+                activity.rvOrder.removeItemDecoration(activity.orderDecoration);
+                activity.orderDecoration = new DividerItemDecoration(activity,
+                        Math.round(activity.getResources().getDimension(R.dimen.R1)),
+                        SkinCompatResources.getColor(activity, R.color.border_line1_15), true);
+                activity.rvOrder.addItemDecoration(activity.orderDecoration);
+                int padding4 = (int) activity.getResources().getDimension(R.dimen.R20);
+                activity.llOrderList.setPadding(padding4, 0, padding4, 0);
+                activity.tabType = "0";
+                activity.requestOrderList();
                 break;
             default:
                 break;
