@@ -68,20 +68,20 @@ public final class ListenerDispatcher implements
                 }
                 break;
             case 10:
-                VipChargeActivity activity2 = (VipChargeActivity) this.target;
+                VipChargeActivity chargeActivity = (VipChargeActivity) this.target;
                 // Once state reaches 5 or more, keypad input is dropped. Below that, "function" is
                 // sent as Enter.
-                if (activity2.state < 5) {
+                if (chargeActivity.state < 5) {
                     if (TextUtils.equals(bean.name, "function")) {
-                        activity2.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                        chargeActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
                     } else {
-                        activity2.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, bean.keyCode));
+                        chargeActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, bean.keyCode));
                     }
                 }
                 break;
             default:
-                CountInput activity3 = (CountInput) this.target;
-                activity3.inputKey(bean.name);
+                CountInput countInput = (CountInput) this.target;
+                countInput.inputKey(bean.name);
         }
     }
 
@@ -123,17 +123,17 @@ public final class ListenerDispatcher implements
                 ViewStyleUtils.moveCursorToEnd(activity.etVipPhone);
                 break;
             default:
-                YSVipOpenCardActivity activity2 = (YSVipOpenCardActivity) this.target;
+                YSVipOpenCardActivity openCardActivity = (YSVipOpenCardActivity) this.target;
                 // Any edit clears the earlier lookup result first, so fillAnonymousMember never
                 // sees a member found for an older number.
-                activity2.phoneLookupDone = false;
-                activity2.foundVip = null;
+                openCardActivity.phoneLookupDone = false;
+                openCardActivity.foundVip = null;
                 if (!TextUtils.isEmpty(phone)) {
-                    activity2.tvVipPhoneError.setVisibility(View.INVISIBLE);
+                    openCardActivity.tvVipPhoneError.setVisibility(View.INVISIBLE);
                 }
-                activity2.highlightInput(activity2.etVipPhone);
-                ViewStyleUtils.moveCursorToEnd(activity2.etVipPhone);
-                activity2.fillAnonymousMember();
+                openCardActivity.highlightInput(openCardActivity.etVipPhone);
+                ViewStyleUtils.moveCursorToEnd(openCardActivity.etVipPhone);
+                openCardActivity.fillAnonymousMember();
         }
     }
 
@@ -155,8 +155,8 @@ public final class ListenerDispatcher implements
                 }
                 break;
             default:
-                VipChangeCardActivity activity2 = (VipChangeCardActivity) this.target;
-                activity2.queryOldCard();
+                VipChangeCardActivity changeCardActivity = (VipChangeCardActivity) this.target;
+                changeCardActivity.queryOldCard();
         }
     }
 
@@ -196,28 +196,28 @@ public final class ListenerDispatcher implements
                 activity.loadOrders();
                 break;
             default:
-                VipIncreaseDecreaseIntegralActivity activity2 = (VipIncreaseDecreaseIntegralActivity) this.target;
+                VipIncreaseDecreaseIntegralActivity integralActivity = (VipIncreaseDecreaseIntegralActivity) this.target;
                 // Only ids "1" and "2" change integralType. Choosing the current type again, or
                 // any other id, returns early and keeps what was typed. A real switch refocuses
                 // and resets the form.
-                SelectTagBean selectTagBean = activity2.singleSelectViewTime.getSelectData();
+                SelectTagBean selectTagBean = integralActivity.singleSelectViewTime.getSelectData();
                 if (selectTagBean != null) {
                     if (TextUtils.equals("1", selectTagBean.id)) {
-                        if (activity2.integralType == 1) {
+                        if (integralActivity.integralType == 1) {
                             return;
                         }
-                        activity2.integralType = 1;
+                        integralActivity.integralType = 1;
                     } else {
                         if (!TextUtils.equals("2", selectTagBean.id)) {
                             return;
                         }
-                        if (activity2.integralType == 2) {
+                        if (integralActivity.integralType == 2) {
                             return;
                         }
-                        activity2.integralType = 2;
+                        integralActivity.integralType = 2;
                     }
-                    activity2.ibvIntegral.getEditText().requestFocus();
-                    activity2.resetInputForm();
+                    integralActivity.ibvIntegral.getEditText().requestFocus();
+                    integralActivity.resetInputForm();
                 }
         }
     }
@@ -254,7 +254,7 @@ public final class ListenerDispatcher implements
                 }
                 break;
             default:
-                VipBalanceHistoryActivity activity2 = (VipBalanceHistoryActivity) this.target;
+                VipBalanceHistoryActivity historyActivity = (VipBalanceHistoryActivity) this.target;
                 if (!TextUtils.isEmpty(code)) {
                     // A code longer than 5 that contains "Enter" is ignored here. Only exact "F1"
                     // (query) and "Esc" (close) act.
@@ -262,9 +262,9 @@ public final class ListenerDispatcher implements
                         return;
                     }
                     if (code.equals("F1")) {
-                        activity2.tktvQuery.performClick();
+                        historyActivity.tktvQuery.performClick();
                     } else if (code.equals("Esc")) {
-                        activity2.finishSafely();
+                        historyActivity.finishSafely();
                     }
                 }
         }
@@ -301,14 +301,14 @@ public final class ListenerDispatcher implements
                 }
                 break;
             case 2:
-                StoreHousesActivity activity2 = (StoreHousesActivity) this.target;
+                StoreHousesActivity storeHousesActivity = (StoreHousesActivity) this.target;
                 // A single click both picks the row and confirms it.
-                activity2.selectRow(position);
-                activity2.confirmSelection();
+                storeHousesActivity.selectRow(position);
+                storeHousesActivity.confirmSelection();
                 break;
             default:
-                TakeoutExchangeActivity activity3 = (TakeoutExchangeActivity) this.target;
-                activity3.selectItem(position);
+                TakeoutExchangeActivity exchangeActivity = (TakeoutExchangeActivity) this.target;
+                exchangeActivity.selectItem(position);
         }
 
     }
