@@ -985,31 +985,31 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
 
             SpannableString spannableString0;
 
-            String str0 = String.format(AppUtils.getStringRes(R.string.label_inventory_batch_s), bean.data.batch_no);
-            spannableString0 = new SpannableString(str0);
+            String batchText = String.format(AppUtils.getStringRes(R.string.label_inventory_batch_s), bean.data.batch_no);
+            spannableString0 = new SpannableString(batchText);
             // Colouring starts after a 3-character label prefix, or 4 for the sale man and POS
             // labels below. These offsets must match the prefixes in the string resources.
-            spannableString0.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(this, R.color.v2_text_ffffff_31353c)), 3, str0.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString0.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(this, R.color.v2_text_ffffff_31353c)), 3, batchText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvInventoryBatch.setText(spannableString0);
 
-            String str1 = String.format(AppUtils.getStringRes(R.string.label_inventory_scope_s), bean.data.range_name);
-            spannableString0 = new SpannableString(str1);
-            spannableString0.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(this, R.color.v2_text_ffffff_31353c)), 3, str1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String scopeText = String.format(AppUtils.getStringRes(R.string.label_inventory_scope_s), bean.data.range_name);
+            spannableString0 = new SpannableString(scopeText);
+            spannableString0.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(this, R.color.v2_text_ffffff_31353c)), 3, scopeText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvInventoryScope.setText(spannableString0);
 
-            String str2 = String.format(AppUtils.getStringRes(R.string.label_inventory_branch_s), bean.data.brh_info);
-            spannableString0 = new SpannableString(str2);
-            spannableString0.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(this, R.color.v2_text_ffffff_31353c)), 3, str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String branchText = String.format(AppUtils.getStringRes(R.string.label_inventory_branch_s), bean.data.brh_info);
+            spannableString0 = new SpannableString(branchText);
+            spannableString0.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(this, R.color.v2_text_ffffff_31353c)), 3, branchText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvBranch.setText(spannableString0);
 
-            String str3 = String.format(AppUtils.getStringRes(R.string.label_inventory_sale_man_s), bean.data.oper_info);
-            spannableString0 = new SpannableString(str3);
-            spannableString0.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(this, R.color.v2_text_ffffff_31353c)), 4, str3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String saleManText = String.format(AppUtils.getStringRes(R.string.label_inventory_sale_man_s), bean.data.oper_info);
+            spannableString0 = new SpannableString(saleManText);
+            spannableString0.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(this, R.color.v2_text_ffffff_31353c)), 4, saleManText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvSaleMan.setText(spannableString0);
 
-            String str4 = String.format(AppUtils.getStringRes(R.string.label_inventory_pos_s), bean.data.mac_no);
-            spannableString0 = new SpannableString(str4);
-            spannableString0.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(this, R.color.v2_text_ffffff_31353c)), 4, str4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String posText = String.format(AppUtils.getStringRes(R.string.label_inventory_pos_s), bean.data.mac_no);
+            spannableString0 = new SpannableString(posText);
+            spannableString0.setSpan(new ForegroundColorSpan(SkinCompatResources.getColor(this, R.color.v2_text_ffffff_31353c)), 4, posText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvPos.setText(spannableString0);
             // The cart loads in both states, after the header is filled.
             this.presenter.loadShopCart();

@@ -1017,9 +1017,9 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
                 // panel is closed in either case.
                 if (TextUtils.equals("1", aLogin.data.config.is_show_discount)) {
                     String totalPrice = shopCartData.getTotal_amount();
-                    Intent intent3 = new Intent(this, ShopCartDiscountActivity.class);
-                    intent3.putExtra("pay_amount", totalPrice);
-                    startActivity(intent3);
+                    Intent discountIntent = new Intent(this, ShopCartDiscountActivity.class);
+                    discountIntent.putExtra("pay_amount", totalPrice);
+                    startActivity(discountIntent);
                 }
                 CommonUtils.postEventMessage("close_more_function");
                 break;

@@ -991,9 +991,9 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 startActivity(intent);
             } else {
                 reportEvent(new ReqReportEventBean("TakeOut","0"));
-                Intent intent2 = new Intent(this, TakeoutOrderListActivity.class);
-                intent2.putExtra("status",status);
-                startActivity(intent2);
+                Intent orderListIntent = new Intent(this, TakeoutOrderListActivity.class);
+                orderListIntent.putExtra("status",status);
+                startActivity(orderListIntent);
             }
         } else if (TextUtils.equals("2", type)) {
             List<String> orders = bean.data.orders;
@@ -1092,9 +1092,9 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         }
         this.timer = new Timer();
         long currentTimeMillis = System.currentTimeMillis();
-        long j2;
+        long serverTimeMillis;
         if (TextUtils.isEmpty(this.nowTime)) {
-            j2 = currentTimeMillis;
+            serverTimeMillis = currentTimeMillis;
         } else {
             Date date;
             try {
@@ -1103,10 +1103,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 e.printStackTrace();
                 date = null;
             }
-            j2 = date != null ? date.getTime() : currentTimeMillis;
+            serverTimeMillis = date != null ? date.getTime() : currentTimeMillis;
         }
         // Offset between the server time and the local clock
-        long jTimeStamp = j2 - currentTimeMillis;
+        long jTimeStamp = serverTimeMillis - currentTimeMillis;
         // A device clock set back below the last upload time would block uploads until it caught
         // up again. Resetting to 0 makes the next check pass.
         if (currentTimeMillis < this.lastLogUploadTime) {
@@ -1500,26 +1500,26 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
-        boolean z;
+        boolean insideSearch;
         int rawX = (int) ev.getRawX();
         int rawY = (int) ev.getRawY();
         // Hide the search box when a touch lands outside of it
-        if (this.searchLl.getVisibility() == 0) {
+        if (this.searchLl.getVisibility() == View.VISIBLE) {
             View view = this.searchLl;
             if (view != null) {
-                int[] iArr = new int[2];
-                view.getLocationOnScreen(iArr);
-                int i = iArr[0];
-                int i2 = iArr[1];
-                int measuredWidth = view.getMeasuredWidth() + i;
-                int measuredHeight = view.getMeasuredHeight() + i2;
-                z = rawY >= i2 && rawY <= measuredHeight && rawX >= i && rawX <= measuredWidth;
+                int[] location = new int[2];
+                view.getLocationOnScreen(location);
+                int left = location[0];
+                int top = location[1];
+                int measuredWidth = view.getMeasuredWidth() + left;
+                int measuredHeight = view.getMeasuredHeight() + top;
+                insideSearch = rawY >= top && rawY <= measuredHeight && rawX >= left && rawX <= measuredWidth;
             } else {
-                z = false;
+                insideSearch = false;
             }
             // A touch outside clears the query before hiding, so a stale search does not come back
             // on reopen.
-            if (!z) {
+            if (!insideSearch) {
                 this.searchEt.setText("");
                 this.searchLl.setVisibility(View.GONE);
             }
@@ -2411,9 +2411,9 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 // Row 1 is retitled as the pending-order label plus "-" and the count, for example
                 // "-3" appended when the data is 3.
                 List adapters = adapter.getData();
-                MainItemBean bean3 = (MainItemBean) adapters.get(1);
-                bean3.title = AppUtils.getStringRes(R.string.bt_pending_order) + "-" + messageBean.getData();
-                adapters.set(1, bean3);
+                MainItemBean pendingItem = (MainItemBean) adapters.get(1);
+                pendingItem.title = AppUtils.getStringRes(R.string.bt_pending_order) + "-" + messageBean.getData();
+                adapters.set(1, pendingItem);
                 adapter.notifyDataSetChanged();
                 break;
             }
@@ -2576,12 +2576,12 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     return;
                 }
                 String exception = messageBean.getData().toString();
-                String[] log1 = exception.split("at ");
-                if (log1.length <= 1 || !log1[1].contains("(")) {
+                String[] parts = exception.split("at ");
+                if (parts.length <= 1 || !parts[1].contains("(")) {
                     return;
                 }
-                String log2 = log1[1];
-                String errorMethod = log2.substring(0, log2.indexOf("("));
+                String frame = parts[1];
+                String errorMethod = frame.substring(0, frame.indexOf("("));
                 presenter.confirmTransfer(AppConfig.token, exception, errorMethod);
                 break;
             }
@@ -3706,9 +3706,9 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     /**
      * The container and the keyboard view are switched together, so neither is left visible alone.
      */
-    public final void setKeyboardVisible(boolean z) {
-        flKeyBoard.setVisibility(z ? View.VISIBLE : View.GONE);
-        pkvKeyboard.setVisibility(z ? View.VISIBLE : View.GONE);
+    public final void setKeyboardVisible(boolean visible) {
+        flKeyBoard.setVisibility(visible ? View.VISIBLE : View.GONE);
+        pkvKeyboard.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -4078,9 +4078,8 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             OtherDeviceBean.DataDTO dataDTO = otherDeviceBean.data;
             OtherDeviceBean.DataDTO.VideoDeviceDTO videoDeviceDTO = dataDTO.video_device;
             if (videoDeviceDTO != null) {
-                String str2 = videoDeviceDTO.video_device_no;
                 // Video device setup runs off the main thread.
-                AppExecutors.getInstance().executeAsync(new VideoDeviceBootTask(str2, videoDeviceDTO, 0));
+                AppExecutors.getInstance().executeAsync(new VideoDeviceBootTask(videoDeviceDTO.video_device_no, videoDeviceDTO, 0));
             }
             OtherDeviceBean.DataDTO.AlipayNfcDTO alipayNfcDTO = dataDTO.alipay_nfc;
             if (alipayNfcDTO != null) {
