@@ -425,11 +425,11 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
      */
     public final void updateInputMode() {
         if (TextUtils.equals("0", inputMode)) {
-            ibvAccount.setVisibility(0);
+            ibvAccount.setVisibility(View.VISIBLE);
             ibvAccount.setLeftText("F1");
-            ibvPwd.setVisibility(0);
+            ibvPwd.setVisibility(View.VISIBLE);
             ibvPwd.setLeftText("F5");
-            ibvCard.setVisibility(8);
+            ibvCard.setVisibility(View.GONE);
             hkvKeyboard.bindEditTextArray(keyboardListener, accountEdit, pwdEdit);
             hkvKeyboard.switchPanel(2);
             llFunctionK.setVisibility(AppUtils.isLFlagSet() ? 8 : 0);
@@ -440,12 +440,12 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
             }
             accountEdit.requestFocus();
         } else if (TextUtils.equals("1", inputMode)) {
-            llFunctionK.setVisibility(0);
+            llFunctionK.setVisibility(View.VISIBLE);
             cardInputHandler = new KeyEventHandler(this);
-            ibvAccount.setVisibility(8);
-            ibvPwd.setVisibility(8);
+            ibvAccount.setVisibility(View.GONE);
+            ibvPwd.setVisibility(View.GONE);
             ibvCard.getEditText().setCursorVisible(false);
-            ibvCard.setVisibility(0);
+            ibvCard.setVisibility(View.VISIBLE);
             hkvKeyboard.bindEditTextArray(keyboardListener, cardEdit);
             hkvKeyboard.switchPanel(2);
             hkvKeyboard.hide();

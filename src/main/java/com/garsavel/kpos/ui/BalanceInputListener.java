@@ -1,5 +1,6 @@
 package com.garsavel.kpos.ui;
 
+import android.view.View;
 import app.text.ThousandsInputAdapter;
 
 import com.garsavel.kpos.view.ThousandsEditText;
@@ -20,8 +21,8 @@ public final class BalanceInputListener extends ThousandsInputAdapter {
         }
         // Both error labels are hidden (4 = INVISIBLE, layout space kept). The check that follows
         // decides which one shows again.
-        this.activity.tvBalanceError.setVisibility(4);
-        this.activity.tvLooseChangeError.setVisibility(4);
+        this.activity.tvBalanceError.setVisibility(View.INVISIBLE);
+        this.activity.tvLooseChangeError.setVisibility(View.INVISIBLE);
         this.activity.amountFormatter.format(this.activity.ibvBalance.getEditText(), str, false);
         this.activity.validateBalance();
         this.activity.refreshConfirmButton();

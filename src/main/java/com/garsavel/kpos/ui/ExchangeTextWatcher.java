@@ -1,5 +1,6 @@
 package com.garsavel.kpos.ui;
 
+import android.view.View;
 import com.garsavel.kpos.view.ThousandsEditText;
 import app.text.ThousandsInputAdapter;
 
@@ -12,6 +13,6 @@ public final class ExchangeTextWatcher extends ThousandsInputAdapter {
 
     @Override
     public final void onAmountChanged(ThousandsEditText thousandsEditText, String text) {
-        this.activity.tvError.setVisibility(8);
+        this.activity.tvError.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.garsavel.kpos.view.ThousandsEditText;
 import app.text.ThousandsInputAdapter;
@@ -20,7 +21,7 @@ public final class GiftCouponTextListener extends ThousandsInputAdapter {
         if (!TextUtils.isEmpty(activity.tvErrorTip.getText())) {
             activity.tvErrorTip.setText("");
         }
-        activity.pbLoading.setVisibility(8);
-        activity.ivSuccess.setVisibility(8);
+        activity.pbLoading.setVisibility(View.GONE);
+        activity.ivSuccess.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.garsavel.kpos.ui;
 
+import android.view.View;
 import com.garsavel.kpos.view.ThousandsEditText;
 import app.text.ThousandsInputAdapter;
 
@@ -14,6 +15,6 @@ public final class GrouponPayTextWatcher extends ThousandsInputAdapter {
     @Override
     public final void onAmountChanged(ThousandsEditText view, String value) {
         // Any edit hides the error tip while keeping its space (4 is View.INVISIBLE).
-        activity.tvErrorTip.setVisibility(4);
+        activity.tvErrorTip.setVisibility(View.INVISIBLE);
     }
 }

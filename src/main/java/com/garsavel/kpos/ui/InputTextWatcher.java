@@ -2,6 +2,7 @@ package com.garsavel.kpos.ui;
 
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.View;
 
 import api.AppConfig;
 import app.text.SimpleTextWatcher;
@@ -25,8 +26,8 @@ public final class InputTextWatcher extends SimpleTextWatcher {
             // cleared and both panels hidden.
             if (editable.length() == 1) {
                 this.activity.presetItemAdapter.clear();
-                this.activity.pvPresetItem.setVisibility(8);
-                this.activity.pvPresetSearch.setVisibility(8);
+                this.activity.pvPresetItem.setVisibility(View.GONE);
+                this.activity.pvPresetSearch.setVisibility(View.GONE);
             }
             // Message 1000 is sent only in menu mode "1", and never for one-character input.
             if (TextUtils.equals(AppConfig.menuMode, "1") && editable.length() != 1) {

@@ -2,6 +2,7 @@ package com.garsavel.kpos.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 public final class InventoryClearButtonWatcher implements TextWatcher {
     public final InventoryOperateActivity activity;
@@ -15,9 +16,9 @@ public final class InventoryClearButtonWatcher implements TextWatcher {
         // The delete icon is VISIBLE (0) for any non-empty text and GONE (8) when empty, so it
         // takes no space.
         if (s.toString().length() > 0) {
-            this.activity.deleteIv.setVisibility(0);
+            this.activity.deleteIv.setVisibility(View.VISIBLE);
         } else {
-            this.activity.deleteIv.setVisibility(8);
+            this.activity.deleteIv.setVisibility(View.GONE);
         }
     }
 

@@ -2,6 +2,7 @@ package com.garsavel.kpos.ui;
 
 import app.text.KeypadAdapter;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.garsavel.kpos.R;
 
@@ -34,8 +35,8 @@ public final class InventoryOperateListener3 extends KeypadAdapter {
                 }
             } else {
                 inventoryOperateActivity.itemAdapter.clear();
-                inventoryOperateActivity.itemPageView.setVisibility(8);
-                inventoryOperateActivity.pgPresetSearch.setVisibility(8);
+                inventoryOperateActivity.itemPageView.setVisibility(View.GONE);
+                inventoryOperateActivity.pgPresetSearch.setVisibility(View.GONE);
             }
             // Either way, class selections in both levels are cleared.
             inventoryOperateActivity.clsAdapter.setSelectedTabNo("");
@@ -52,7 +53,7 @@ public final class InventoryOperateListener3 extends KeypadAdapter {
         }
         inventoryOperateActivity.etPresetSearch.setText("");
         inventoryOperateActivity.etPresetSearch.clearFocus();
-        inventoryOperateActivity.mSearchErrLl.setVisibility(8);
+        inventoryOperateActivity.mSearchErrLl.setVisibility(View.GONE);
     }
 
     @Override

@@ -1368,11 +1368,11 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             }
             if (TextUtils.equals("1", data.has_exchange)) {
                 // Passes whether the back title bar is VISIBLE (0) to the replacement screen.
-                GoodsReplaceActivity.start(activity, "0", this.llTitleBack.getVisibility() == 0);
+                GoodsReplaceActivity.start(activity, "0", this.llTitleBack.getVisibility() == View.VISIBLE);
                 return;
             }
             if (TextUtils.equals("1", data.has_gift)) {
-                GoodsReplaceActivity.start(activity, "1", this.llTitleBack.getVisibility() == 0);
+                GoodsReplaceActivity.start(activity, "1", this.llTitleBack.getVisibility() == View.VISIBLE);
             } else if (TextUtils.equals("1", data.member_code_pay)) {
                 showMemberPayReminder(data.is_quick_pay);
             } else {

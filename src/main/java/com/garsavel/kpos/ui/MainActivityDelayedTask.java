@@ -2,6 +2,7 @@ package com.garsavel.kpos.ui;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.ACache;
@@ -36,7 +37,7 @@ public final class MainActivityDelayedTask implements Runnable {
             case 0:
                 // The shared weightInfo object is changed in place before posting, so any holder
                 // of that reference sees the empty weight.
-                mainActivity.llScaleShow.setVisibility(8);
+                mainActivity.llScaleShow.setVisibility(View.GONE);
                 WeightBean weightBean = mainActivity.weightInfo;
                 weightBean.isStable = true;
                 weightBean.weight = "";

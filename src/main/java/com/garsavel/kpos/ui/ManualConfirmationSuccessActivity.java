@@ -87,7 +87,7 @@ public class ManualConfirmationSuccessActivity extends BaseNfcActivity<VerifyCas
             public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
                 // Any input-box callback hides and empties the error that showErrorTip put up, so
                 // a stale message does not stay beside new input.
-                ManualConfirmationSuccessActivity.this.tvErrorMsg.setVisibility(8);
+                ManualConfirmationSuccessActivity.this.tvErrorMsg.setVisibility(View.GONE);
                 ManualConfirmationSuccessActivity.this.tvErrorMsg.setText("");
             }
         });
@@ -150,7 +150,7 @@ public class ManualConfirmationSuccessActivity extends BaseNfcActivity<VerifyCas
     @Override
     public final void showErrorTip(String str) {
         this.ibvInput.showError();
-        this.tvErrorMsg.setVisibility(0);
+        this.tvErrorMsg.setVisibility(View.VISIBLE);
         this.tvErrorMsg.setText(ImageLoader.formatMessage(str));
     }
 

@@ -1,5 +1,6 @@
 package com.garsavel.kpos.ui;
 
+import android.view.View;
 import app.text.SimpleTextWatcher;
 import app.util.NumberUtils;
 import com.garsavel.kpos.utils.ViewStyleUtils;
@@ -16,7 +17,7 @@ public final class PriceTextWatcher extends SimpleTextWatcher {
         // After formatting, the cursor is moved to the end so typing keeps appending.
         this.activity.itemHelper.format(this.activity.ibvPrice.getEditText(), charSequence, false);
         ViewStyleUtils.moveCursorToEnd(this.activity.ibvPrice.getEditText());
-        this.activity.tvPriceError.setVisibility(4);
+        this.activity.tvPriceError.setVisibility(View.INVISIBLE);
         boolean enabled = false;
         // Confirm is enabled only when the formatted text compares strictly greater than "0".
         if (NumberUtils.compare(this.activity.ibvPrice.getEditText().getText().toString(), "0") > 0) {

@@ -143,7 +143,7 @@ public class RefundChangeActivity extends BaseNfcActivity<RefundChangePresenter,
         // The error appears both under the input box and in a one-button notify dialog.
         this.ibvReturnThisTime.showError();
         this.tvReturnThisTimeError.setText(str);
-        this.tvReturnThisTimeError.setVisibility(0);
+        this.tvReturnThisTimeError.setVisibility(View.VISIBLE);
         NotifyConfigBean notifyConfigBean = new NotifyConfigBean();
         notifyConfigBean.btCount = 1;
         notifyConfigBean.layoutResId = R.layout.v2_activity_default_strong_notify_single;

@@ -1,5 +1,6 @@
 package com.garsavel.kpos.ui;
 
+import android.view.View;
 import app.text.KeypadAdapter;
 
 import com.garsavel.kpos.R;
@@ -24,16 +25,16 @@ public final class ReprintKeyboardListener extends KeypadAdapter {
         // When collapsed, a visible list shows the search tip. Otherwise the empty view is shown.
         // When expanded, both the list and the empty view are hidden.
         if (!reprintActivity.keyboard.isKeyboardShowing()) {
-            if (reprintActivity.contentLayout.getVisibility() == 0) {
-                reprintActivity.loadingView2.setVisibility(8);
-                reprintActivity.searchNotifyText.setVisibility(0);
+            if (reprintActivity.contentLayout.getVisibility() == View.VISIBLE) {
+                reprintActivity.loadingView2.setVisibility(View.GONE);
+                reprintActivity.searchNotifyText.setVisibility(View.VISIBLE);
             } else {
-                reprintActivity.loadingView2.setVisibility(0);
-                reprintActivity.searchNotifyText.setVisibility(8);
+                reprintActivity.loadingView2.setVisibility(View.VISIBLE);
+                reprintActivity.searchNotifyText.setVisibility(View.GONE);
             }
         } else {
-            reprintActivity.loadingView2.setVisibility(8);
-            reprintActivity.contentLayout.setVisibility(8);
+            reprintActivity.loadingView2.setVisibility(View.GONE);
+            reprintActivity.contentLayout.setVisibility(View.GONE);
         }
     }
 
