@@ -15,15 +15,15 @@ public final class EnterKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         switch (this.type) {
             case 0:
-                return keyCode == 66 || keyCode == 160 || keyCode == 20 || keyCode == 19;
+                return keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_DPAD_UP;
             case 1:
-                return keyCode == 66 || keyCode == 160;
+                return keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER;
             case 2:
-                return keyCode == 66 || keyCode == 160;
+                return keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER;
             case 3:
-                return keyCode == 66 || keyCode == 160;
+                return keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER;
             default:
-                return keyCode == 66 || keyCode == 160 || keyCode == 19 || keyCode == 20 || keyCode == 21 || keyCode == 131 || keyCode == 22;
+                return keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_F1 || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT;
         }
     }
 }

@@ -130,10 +130,10 @@ public class ManualConfirmationSuccessActivity extends BaseNfcActivity<VerifyCas
         if (KeyMapper.isKeyDown(keyEvent)) {
             int keyCode = keyEvent.getKeyCode();
             // 66 = Enter, 111 = Escape, 160 = numpad Enter
-            if (keyCode != 66) {
-                if (keyCode == 111) {
+            if (keyCode != KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ESCAPE) {
                     this.tkTvCancel.performClick();
-                } else if (keyCode == 160) {
+                } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     this.tkTvConfirm.performClick();
                 }
             } else {

@@ -32,7 +32,7 @@ public final class ReprintTouchListener implements View.OnTouchListener {
                 ReprintActivity reprintActivity = (ReprintActivity) this.target;
                 // Only ACTION_DOWN (0) counts. The keyboard is shown and the search field focused
                 // only when a keyboard exists and is hidden.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     HoverKeyboardView hoverKeyboardView = reprintActivity.keyboard;
                     if (!(hoverKeyboardView == null || hoverKeyboardView.isKeyboardShowing())) {
                         reprintActivity.keyboard.show();
@@ -44,7 +44,7 @@ public final class ReprintTouchListener implements View.OnTouchListener {
             case 1: {
                 ReturnUpdateGoodActivity returnUpdateGoodActivity = (ReturnUpdateGoodActivity) this.target;
                 // Touches are ignored until orderDetail is loaded, and only ACTION_DOWN acts.
-                if (returnUpdateGoodActivity.orderDetail != null && motionEvent.getAction() == 0) {
+                if (returnUpdateGoodActivity.orderDetail != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     // A pending price, quantity or amount edit is committed before switching to
                     // quantity editing.
                     if (returnUpdateGoodActivity.ibvGoodPrice.getEditText().hasFocus() || returnUpdateGoodActivity.etGoodQty.hasFocus() || returnUpdateGoodActivity.ibvGoodAmt.getEditText().hasFocus()) {
