@@ -520,13 +520,13 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             // From API 23 overlay permission is needed. Without it the user is sent to the
             // settings screen and the method returns without showing anything. Below 23 no check
             // is made.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(this)) {
                     Toast.makeText(this, R.string.tip_no_permission_authorize, Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
                     // Each overlay request uses its own code (10086, 10087, 10090), so the result
                     // can tell which caller asked.
-                    startActivityForResult(intent, 10087);
+                    startActivityForResult(intent, RESULT_VIP_QRCODE);
                     return;
                 }
                 showPrintSetting();
@@ -555,11 +555,11 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
     public final void showTakeoutFloatWindow() {
         TakeoutFloatWindow instance = null;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 Toast.makeText(this, R.string.tip_no_permission_authorize, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
-                startActivityForResult(intent, 10086);
+                startActivityForResult(intent, RESULT_MAIN_SETTING);
                 return;
             }
             instance = TakeoutFloatWindow.getInstance(this);
@@ -574,11 +574,11 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
     public final void showVipPayFloatWindow() {
         VipFastPayFloatWindow instance = null;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 Toast.makeText(this, R.string.tip_no_permission_authorize, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
-                startActivityForResult(intent, 10090);
+                startActivityForResult(intent, RESULT_REAL_PAY_KEYBOARD);
                 return;
             }
             instance = VipFastPayFloatWindow.getInstance(this);
@@ -1920,10 +1920,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 // Settings.canDrawOverlays. Without it, the user is sent to the system permission
                 // screen with request code 10089, and practice mode is not requested on this
                 // message.
-                if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
                     Toast.makeText(this, R.string.tip_no_permission_authorize, Toast.LENGTH_SHORT).show();
                     startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                            Uri.parse("package:" + getPackageName())), 10089);
+                            Uri.parse("package:" + getPackageName())), RESULT_V_S_CODE);
                     return;
                 }
                 // The subscription is added to the presenter's list so the presenter keeps track
@@ -3522,7 +3522,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 isOpenTakeOut = true;
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + this.getPackageName()));
-                startActivityForResult(intent, 10088);
+                startActivityForResult(intent, RESULT_PRACTICE);
             } else {
                 PracticeFloatingWindow.getInstance(this).show2();
             }
