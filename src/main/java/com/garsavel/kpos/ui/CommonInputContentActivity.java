@@ -132,7 +132,7 @@ public class CommonInputContentActivity extends BaseNfcActivity implements Seria
         }
         // On API 21 and above, the system IME is kept from opening on focus so that
         // HoverKeyboardView supplies input instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoftKeyboardUtils.disableShowSoftInput(inputEditText);
         }
         hkvKeyboard.bindEditTextArray(new CommonInputAction(this), inputEditText);

@@ -119,7 +119,7 @@ public class InvoiceRegistrationActivity
         rvOrder.setAdapter(orderAdapter);
         // setShowSoftInputOnFocus exists from API 21 onward. It stops focus from opening the
         // system keyboard, so the hover keyboard is used unless the system keyboard is asked for.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             ibvInvoiceAmt.getEditText().setShowSoftInputOnFocus(false);
             ibvInvoiceCustomer.getEditText().setShowSoftInputOnFocus(false);
             ibvInvoiceRemarks.getEditText().setShowSoftInputOnFocus(false);

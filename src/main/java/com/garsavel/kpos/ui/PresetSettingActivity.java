@@ -331,7 +331,7 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
         sbSmallText.setOnCheckedChangeListener(new PresetSettingListener3(this, 1));
         ddsSort.setCallBackListener(new PresetSettingListener(this, 2));
         // The scroll listeners are attached only on API 29 and above.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             rvItem.addOnScrollListener(new PresetScrollListener(this));
             rvAllCls.addOnScrollListener(new PresetScrollListener2(this));
         }
