@@ -91,7 +91,7 @@ public class ChildItemActivity extends BaseNfcActivity<ChildItemPresenter, Child
                 bundle.putSerializable("child_item", itemName);
                 intent.putExtras(bundle);
                 // -1 is RESULT_OK. The home screen adds the picked grade to the order.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 if (itemName != null) {
                     EventBusHelper.post(new EventBusMessageBean<>("buy_child_item", itemName.code));
                 }

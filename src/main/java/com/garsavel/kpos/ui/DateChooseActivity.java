@@ -433,7 +433,7 @@ public class DateChooseActivity extends BaseNfcActivity {
                 String newDate = yearStr + "-" + newMonthStr + "-" + newDayStr;
                 intent.putExtra("result", newDate);
                 // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 break;
             // Clicks from any other view neither set a result nor finish.
             default:

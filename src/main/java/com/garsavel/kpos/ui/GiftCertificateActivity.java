@@ -199,7 +199,7 @@ public class GiftCertificateActivity extends BaseNfcActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tk_tv_cancel:
-                setResult(DEFAULT_VALUE);
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
             case R.id.tk_tv_confirm:
@@ -283,7 +283,7 @@ public class GiftCertificateActivity extends BaseNfcActivity {
                     public final void onFirstButtonClick() {
                         Intent intent = new Intent();
                         intent.putExtra("AUTO_PAY", inputAmount);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
 
@@ -302,7 +302,7 @@ public class GiftCertificateActivity extends BaseNfcActivity {
         // from the field.
         Intent intent = new Intent();
         intent.putExtra("AUTO_PAY", inputAmount);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

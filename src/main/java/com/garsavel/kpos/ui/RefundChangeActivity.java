@@ -228,7 +228,7 @@ public class RefundChangeActivity extends BaseNfcActivity<RefundChangePresenter,
             return;
         }
         // 0 is RESULT_CANCELED.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 }
