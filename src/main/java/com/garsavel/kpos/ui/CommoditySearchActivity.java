@@ -1,6 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -849,7 +850,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
         this.tvGoodSpec.setText(AppUtils.getStringRes(R.string.label_commodity_specification_) + this.selectedGoods.getSpec());
         tvGoodOrgPrice.setVisibility(TextUtils.isEmpty(this.selectedGoods.getDiscount_info()) ? View.GONE : View.VISIBLE);
         tvGoodOrgPrice.setText(this.selectedGoods.getOrg_price());
-        tvGoodOrgPrice.getPaint().setFlags(17); // 添加删除线
+        tvGoodOrgPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); // 添加删除线
         this.llGoodError.setVisibility(TextUtils.isEmpty(this.selectedGoods.getSale_msg()) ? View.GONE : View.VISIBLE);
         this.tvGoodError.setText(this.selectedGoods.getSale_msg());
         tvGoodLimitTimeOff.setVisibility(TextUtils.isEmpty(this.selectedGoods.getDiscount_info()) ? View.GONE : View.VISIBLE);

@@ -286,7 +286,7 @@ public class OrderQueryIncomeDetailActivity extends TitleBaseActivity<IncomeExpe
                     // top margin is R30.
                     case "line":
                         View view = new View(this.activity);
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.height = Math.round(this.getResources().getDimension(R.dimen.R1));
                         layoutParams.topMargin = Math.round(this.getResources().getDimension(R.dimen.R30));
                         view.setLayoutParams(layoutParams);
