@@ -49,36 +49,36 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
         switch (mode) {
         case 0:
             // Assistant selection is ignored until the entered price passes validation.
-            ItemNoPriceActivity self0 = (ItemNoPriceActivity) target;
-            if (self0.isPriceValid()) {
-                self0.selectAssistant(_position);
+            ItemNoPriceActivity itemNoPriceActivity = (ItemNoPriceActivity) target;
+            if (itemNoPriceActivity.isPriceValid()) {
+                itemNoPriceActivity.selectAssistant(_position);
             }
             break;
         case 2:
-            MoreFunctionActivity self2 = (MoreFunctionActivity) target;
-            if (_position < self2.rightAdapter.getItemCount()) {
-                self2.selectMenu(_position);
+            MoreFunctionActivity moreFunctionActivity = (MoreFunctionActivity) target;
+            if (_position < moreFunctionActivity.rightAdapter.getItemCount()) {
+                moreFunctionActivity.selectMenu(_position);
             }
             break;
         case 5:
-            OrderRemarkActivity self5 = (OrderRemarkActivity) target;
-            self5.etRemark.setText(((com.garsavel.kpos.bean.RemarkInfoBean) self5.adapter.getData().get(_position)).memo);
+            OrderRemarkActivity orderRemarkActivity = (OrderRemarkActivity) target;
+            orderRemarkActivity.etRemark.setText(((com.garsavel.kpos.bean.RemarkInfoBean) orderRemarkActivity.adapter.getData().get(_position)).memo);
             // Selecting the copied memo makes the next keystroke replace it rather than append to
             // it.
-            self5.etRemark.selectAll();
+            orderRemarkActivity.etRemark.selectAll();
             break;
         case 12:
-            TakeOutGoodsReplaceActivity self12 = (TakeOutGoodsReplaceActivity) target;
-            self12.highlightItem(_position);
+            TakeOutGoodsReplaceActivity takeOutGoodsReplaceActivity = (TakeOutGoodsReplaceActivity) target;
+            takeOutGoodsReplaceActivity.highlightItem(_position);
             break;
         default:
             // Every mode not listed above lands here.
-            VipCateSearchActivity self22 = (VipCateSearchActivity) target;
-            if (_position < self22.adapter.getItemCount()) {
-                self22.selectedIndex = _position;
-                self22.adapter.selectedPosition = _position;
-                self22.adapter.notifyDataSetChanged();
-                self22.confirmSelection();
+            VipCateSearchActivity vipCateSearchActivity = (VipCateSearchActivity) target;
+            if (_position < vipCateSearchActivity.adapter.getItemCount()) {
+                vipCateSearchActivity.selectedIndex = _position;
+                vipCateSearchActivity.adapter.selectedPosition = _position;
+                vipCateSearchActivity.adapter.notifyDataSetChanged();
+                vipCateSearchActivity.confirmSelection();
             }
             break;
         }
@@ -88,42 +88,42 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
     public void onItemSelected3(int position) {
         switch (mode) {
         case 4:
-            OrderQueryListActivity self4 = (OrderQueryListActivity) target;
-            com.garsavel.kpos.bean.SelectTagBean selectTagBean4 = self4.singleSelectViewTime.getSelectData();
+            OrderQueryListActivity orderQueryListActivity = (OrderQueryListActivity) target;
+            com.garsavel.kpos.bean.SelectTagBean selectTagBean4 = orderQueryListActivity.singleSelectViewTime.getSelectData();
             if (selectTagBean4 != null) {
-                self4.filterType = selectTagBean4.id;
-                self4.requestOrderList();
+                orderQueryListActivity.filterType = selectTagBean4.id;
+                orderQueryListActivity.requestOrderList();
             }
             break;
         case 14:
-            TakeoutOrderListActivity self14 = (TakeoutOrderListActivity) target;
-            self14.selectedFilter = self14.filterTags.get(position).id;
-            self14.reloadOrders();
+            TakeoutOrderListActivity takeoutOrderListActivity = (TakeoutOrderListActivity) target;
+            takeoutOrderListActivity.selectedFilter = takeoutOrderListActivity.filterTags.get(position).id;
+            takeoutOrderListActivity.reloadOrders();
             break;
         default:
-            VipChargeActivity self20 = (VipChargeActivity) target;
+            VipChargeActivity vipChargeActivity = (VipChargeActivity) target;
             // Tag changes are ignored once state reaches 5 or more.
-            if (self20.state < 5) {
-                String selectedTag = self20.tagList.get(position).id;
+            if (vipChargeActivity.state < 5) {
+                String selectedTag = vipChargeActivity.tagList.get(position).id;
                 switch (selectedTag) {
                 case "1":
                     // Tag "1" sets chargeMode "0" and tag "2" sets chargeMode "1". The tag ids and
                     // the modes do not match.
-                    self20.chargeMode = "0";
-                    self20.rlCustomCharge.setVisibility(View.GONE);
-                    self20.llCommonCharge.setVisibility(View.VISIBLE);
-                    self20.searchEdit.requestFocus();
-                    self20.tvSearchInit.setText(com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.tip_input_charge_vip));
+                    vipChargeActivity.chargeMode = "0";
+                    vipChargeActivity.rlCustomCharge.setVisibility(View.GONE);
+                    vipChargeActivity.llCommonCharge.setVisibility(View.VISIBLE);
+                    vipChargeActivity.searchEdit.requestFocus();
+                    vipChargeActivity.tvSearchInit.setText(com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.tip_input_charge_vip));
                     // The plan name is read only when the adapter has items, so selectedIndex is
                     // never used on an empty list.
-                    if (self20.planAdapter.getItemCount() > 0) {
-                        self20.tvChooseInfo.setVisibility(View.VISIBLE);
-                        String _planName1 = ((com.garsavel.kpos.bean.VipChargeSchemeItemsBean) self20.planAdapter.getItem(self20.selectedIndex)).plan_name;
-                        self20.tvChooseInfo.setText(_planName1);
+                    if (vipChargeActivity.planAdapter.getItemCount() > 0) {
+                        vipChargeActivity.tvChooseInfo.setVisibility(View.VISIBLE);
+                        String planName = ((com.garsavel.kpos.bean.VipChargeSchemeItemsBean) vipChargeActivity.planAdapter.getItem(vipChargeActivity.selectedIndex)).plan_name;
+                        vipChargeActivity.tvChooseInfo.setText(planName);
                     } else {
-                        self20.tvChooseInfo.setVisibility(View.GONE);
+                        vipChargeActivity.tvChooseInfo.setVisibility(View.GONE);
                     }
-                    VipChargePresenter presenter = self20.presenter;
+                    VipChargePresenter presenter = vipChargeActivity.presenter;
                     Subscription subscription = presenter.model.getVipChargeSchemeList(AppConfig.token)
                             .subscribe(new app.callback2.VipChargeSchemeListCallback(presenter, presenter.context));
                     // Each query subscription goes into the presenter's rxManager.
@@ -132,33 +132,33 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
                 case "2":
                     // With no member number yet, the member search screen opens first. The switch
                     // to custom mode below still runs either way.
-                    if (TextUtils.isEmpty(self20.vipNo)) {
-                        com.garsavel.kpos.bean.ReqVipInputBean bean2 = new com.garsavel.kpos.bean.ReqVipInputBean();
-                        bean2.scene = "3";
-                        bean2.title = com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.label_member_search);
-                        bean2.hint = com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.tip_member_search);
-                        VipInputActivity.start(self20.activity, bean2);
+                    if (TextUtils.isEmpty(vipChargeActivity.vipNo)) {
+                        com.garsavel.kpos.bean.ReqVipInputBean inputBean = new com.garsavel.kpos.bean.ReqVipInputBean();
+                        inputBean.scene = "3";
+                        inputBean.title = com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.label_member_search);
+                        inputBean.hint = com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.tip_member_search);
+                        VipInputActivity.start(vipChargeActivity.activity, inputBean);
                     }
-                    self20.chargeMode = "1";
-                    self20.chargeAmtEdit.requestFocus();
-                    self20.rlCustomCharge.setVisibility(View.VISIBLE);
+                    vipChargeActivity.chargeMode = "1";
+                    vipChargeActivity.chargeAmtEdit.requestFocus();
+                    vipChargeActivity.rlCustomCharge.setVisibility(View.VISIBLE);
                     // When only deductions are allowed, the negative toggle is forced on and the
                     // amount focus is refreshed to match.
-                    if (TextUtils.equals("1", self20.customDeductionOnly)) {
-                        self20.sbNegativeCharge.setChecked(true);
-                        self20.refreshAmountFocus(true);
+                    if (TextUtils.equals("1", vipChargeActivity.customDeductionOnly)) {
+                        vipChargeActivity.sbNegativeCharge.setChecked(true);
+                        vipChargeActivity.refreshAmountFocus(true);
                     }
                     // The gift amount row is shown only in offline mode.
-                    self20.llGiftAmount.setVisibility(AppConfig.isOfflineMode ? View.VISIBLE : View.GONE);
-                    self20.llCommonCharge.setVisibility(View.GONE);
-                    self20.tvSearchInit.setText(R.string.tip_input_charge_amt_vip);
-                    self20.handselAmtEdit.setText("");
-                    self20.chargeAmtEdit.setText("");
-                    self20.tvChooseInfo.setText(String.format(com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.tip_custom_charge_tip), "0", "0"));
+                    vipChargeActivity.llGiftAmount.setVisibility(AppConfig.isOfflineMode ? View.VISIBLE : View.GONE);
+                    vipChargeActivity.llCommonCharge.setVisibility(View.GONE);
+                    vipChargeActivity.tvSearchInit.setText(R.string.tip_input_charge_amt_vip);
+                    vipChargeActivity.handselAmtEdit.setText("");
+                    vipChargeActivity.chargeAmtEdit.setText("");
+                    vipChargeActivity.tvChooseInfo.setText(String.format(com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.tip_custom_charge_tip), "0", "0"));
                     // This clears any plan picked in plan mode, and the two amount fields start
                     // empty.
-                    self20.selectedPlanId = "";
-                    VipChargePresenter customPresenter = self20.presenter;
+                    vipChargeActivity.selectedPlanId = "";
+                    VipChargePresenter customPresenter = vipChargeActivity.presenter;
                     Subscription customSubscription = customPresenter.model.getVipChargeSchemeById(AppConfig.token)
                             .subscribe(new app.callback2.VipChargeSchemeCallback3(customPresenter, customPresenter.context));
                     customPresenter.rxManager.add(customSubscription);
@@ -205,54 +205,54 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
     public void onViewClick(View view) {
         switch (mode) {
         case 8:
-            ReturnOrderGoodActivity self8 = (ReturnOrderGoodActivity) target;
+            ReturnOrderGoodActivity returnOrderGoodActivity = (ReturnOrderGoodActivity) target;
             // Focus goes back to search only after the quantity change commits.
-            if (self8.commitQtyChange()) {
-                self8.ibvSearch.getEditText().requestFocus();
-                self8.ibvSearch.getEditText().selectAll();
+            if (returnOrderGoodActivity.commitQtyChange()) {
+                returnOrderGoodActivity.ibvSearch.getEditText().requestFocus();
+                returnOrderGoodActivity.ibvSearch.getEditText().selectAll();
                 if (!com.garsavel.kpos.utils.AppUtils.isLFlagZeroOrTwo()) {
-                    self8.hkvKeyboard.show();
+                    returnOrderGoodActivity.hkvKeyboard.show();
                 }
             }
             break;
         case 10:
-            ReturnUpdateGoodActivity self10 = (ReturnUpdateGoodActivity) target;
-            if (self10.orderDetail != null) {
+            ReturnUpdateGoodActivity returnUpdateGoodActivity = (ReturnUpdateGoodActivity) target;
+            if (returnUpdateGoodActivity.orderDetail != null) {
                 // An edit still pending in any focused field is committed before the price dialog
                 // opens.
-                if (self10.ibvGoodPrice.getEditText().hasFocus() || self10.etGoodQty.hasFocus() || self10.ibvGoodAmt.getEditText().hasFocus()) {
-                    self10.commitEdit();
+                if (returnUpdateGoodActivity.ibvGoodPrice.getEditText().hasFocus() || returnUpdateGoodActivity.etGoodQty.hasFocus() || returnUpdateGoodActivity.ibvGoodAmt.getEditText().hasFocus()) {
+                    returnUpdateGoodActivity.commitEdit();
                 }
-                if (self10.canEdit) {
-                    self10.editMode = 0;
-                    self10.etGoodQty.clearFocus();
-                    self10.ibvGoodAmt.getEditText().clearFocus();
-                    self10.ibvGoodPrice.getEditText().clearFocus();
-                    self10.ibvGoodPrice.getEditText().selectAll();
-                    self10.showUpdateDialog(app.log.layout.MiscUtils.getInputText(self10.ibvGoodPrice), self10.orderDetail.org_price, 2, false);
-                    self10.refreshEditState();
+                if (returnUpdateGoodActivity.canEdit) {
+                    returnUpdateGoodActivity.editMode = 0;
+                    returnUpdateGoodActivity.etGoodQty.clearFocus();
+                    returnUpdateGoodActivity.ibvGoodAmt.getEditText().clearFocus();
+                    returnUpdateGoodActivity.ibvGoodPrice.getEditText().clearFocus();
+                    returnUpdateGoodActivity.ibvGoodPrice.getEditText().selectAll();
+                    returnUpdateGoodActivity.showUpdateDialog(app.log.layout.MiscUtils.getInputText(returnUpdateGoodActivity.ibvGoodPrice), returnUpdateGoodActivity.orderDetail.org_price, 2, false);
+                    returnUpdateGoodActivity.refreshEditState();
                 }
             }
             break;
         case 17:
-            UpdateShopAssistantActivity self17 = (UpdateShopAssistantActivity) target;
+            UpdateShopAssistantActivity updateShopAssistantActivity = (UpdateShopAssistantActivity) target;
             if (com.garsavel.kpos.utils.AppUtils.isLFlagSet()) {
                 // The keyboard and the assistant list swap visibility, so the two are never shown
                 // together.
-                if (self17.hkvKeyboard.isKeyboardShowing()) {
-                    self17.hkvKeyboard.hide();
-                    self17.llShopAssistant.setVisibility(android.view.View.VISIBLE);
+                if (updateShopAssistantActivity.hkvKeyboard.isKeyboardShowing()) {
+                    updateShopAssistantActivity.hkvKeyboard.hide();
+                    updateShopAssistantActivity.llShopAssistant.setVisibility(android.view.View.VISIBLE);
                 } else {
-                    self17.hkvKeyboard.show();
-                    self17.llShopAssistant.setVisibility(android.view.View.GONE);
+                    updateShopAssistantActivity.hkvKeyboard.show();
+                    updateShopAssistantActivity.llShopAssistant.setVisibility(android.view.View.GONE);
                 }
             }
             break;
         case 20:
-            VipChargeSearchActivity self20 = (VipChargeSearchActivity) target;
-            com.garsavel.kpos.utils.ViewStyleUtils.focusAndSelectAll(self20.searchInput);
-            if (self20.hkvKeyboard != null && com.garsavel.kpos.utils.AppUtils.isLFlagSet()) {
-                self20.hkvKeyboard.show();
+            VipChargeSearchActivity vipChargeSearchActivity = (VipChargeSearchActivity) target;
+            com.garsavel.kpos.utils.ViewStyleUtils.focusAndSelectAll(vipChargeSearchActivity.searchInput);
+            if (vipChargeSearchActivity.hkvKeyboard != null && com.garsavel.kpos.utils.AppUtils.isLFlagSet()) {
+                vipChargeSearchActivity.hkvKeyboard.show();
             }
             break;
         default:
@@ -266,71 +266,71 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
     public void onItemChildClick(int position, View view, ViewGroup parent) {
         switch (mode) {
         case 7:
-            PendingOrderActivity self7 = (PendingOrderActivity) target;
-            OrderBean.DataBean.ListBean listBean2 = self7.orderAdapter.getItem(position);
-            OrderPresenter orderPresenter = self7.presenter;
+            PendingOrderActivity pendingOrderActivity = (PendingOrderActivity) target;
+            OrderBean.DataBean.ListBean listBean2 = pendingOrderActivity.orderAdapter.getItem(position);
+            OrderPresenter orderPresenter = pendingOrderActivity.presenter;
             Subscription restoreSubscription = orderPresenter.model.getOrderRestore(listBean2.getId())
                     .subscribe(new app.callback2.OrderRestoreCallback(orderPresenter, orderPresenter.context));
             orderPresenter.rxManager.add(restoreSubscription);
             break;
         case 13:
-            TakeOutGoodsReplaceSearchActivity self13 = (TakeOutGoodsReplaceSearchActivity) target;
+            TakeOutGoodsReplaceSearchActivity takeOutGoodsReplaceSearchActivity = (TakeOutGoodsReplaceSearchActivity) target;
             int id = view.getId();
             // A click on any child moves the highlight, but only tv_replace posts the choice and
             // closes the screen.
-            self13.selectedItem = position;
-            self13.adapter.selectedPosition = position;
-            self13.adapter.notifyDataSetChanged();
+            takeOutGoodsReplaceSearchActivity.selectedItem = position;
+            takeOutGoodsReplaceSearchActivity.adapter.selectedPosition = position;
+            takeOutGoodsReplaceSearchActivity.adapter.notifyDataSetChanged();
             if (id == R.id.tv_replace) {
                 // Subscribers must match this exact event key string.
-                app.ui.window.EventBusHelper.post(new EventBusMessageBean<>("select_take_out_goods_replace", self13.allGoods.get(self13.selectedItem)));
-                self13.finish();
+                app.ui.window.EventBusHelper.post(new EventBusMessageBean<>("select_take_out_goods_replace", takeOutGoodsReplaceSearchActivity.allGoods.get(takeOutGoodsReplaceSearchActivity.selectedItem)));
+                takeOutGoodsReplaceSearchActivity.finish();
             }
             break;
         case 15:
-            TakeoutReturnOrderGoodActivity self15 = (TakeoutReturnOrderGoodActivity) target;
-            if (position < self15.orderGoodAdapter.getItemCount()) {
+            TakeoutReturnOrderGoodActivity takeoutReturnOrderGoodActivity = (TakeoutReturnOrderGoodActivity) target;
+            if (position < takeoutReturnOrderGoodActivity.orderGoodAdapter.getItemCount()) {
                 // The pending quantity edit must commit before another row is selected or changed.
-                if (self15.commitEditedQty()) {
-                    self15.selectGoodItem(position);
+                if (takeoutReturnOrderGoodActivity.commitEditedQty()) {
+                    takeoutReturnOrderGoodActivity.selectGoodItem(position);
                     int id2 = view.getId();
                     if (id2 == R.id.et_good_qty) {
                         // The quantity dialog opens only when the originally ordered quantity is
                         // above zero.
-                        if (app.util.NumberUtils.compare(self15.selectedGood.org_qty, "0") > 0) {
+                        if (app.util.NumberUtils.compare(takeoutReturnOrderGoodActivity.selectedGood.org_qty, "0") > 0) {
                             com.garsavel.kpos.bean.UpdateGoodInfoBean bean15 = new com.garsavel.kpos.bean.UpdateGoodInfoBean();
-                            bean15.uuKey = self15.getClass().getSimpleName();
+                            bean15.uuKey = takeoutReturnOrderGoodActivity.getClass().getSimpleName();
                             bean15.canSubmitZero = false;
-                            bean15.name = self15.selectedGood.name;
+                            bean15.name = takeoutReturnOrderGoodActivity.selectedGood.name;
                             bean15.title_name = com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.bt_change_qty);
                             bean15.sub_title_l = com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.label_returnable_qty);
                             bean15.sub_title_r = com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.label_current_qty);
                             // The dialog starts from the current quantity, or from the original
                             // one when the current is 0. It is capped at the original.
-                            bean15.org_value = app.util.NumberUtils.compare(self15.selectedGood.qty, "0") == 0 ? self15.selectedGood.org_qty : self15.selectedGood.qty;
-                            bean15.max_value = self15.selectedGood.org_qty;
+                            bean15.org_value = app.util.NumberUtils.compare(takeoutReturnOrderGoodActivity.selectedGood.qty, "0") == 0 ? takeoutReturnOrderGoodActivity.selectedGood.org_qty : takeoutReturnOrderGoodActivity.selectedGood.qty;
+                            bean15.max_value = takeoutReturnOrderGoodActivity.selectedGood.org_qty;
                             // qty_flag "0" limits input to whole numbers.
-                            bean15.isInteger = TextUtils.equals("0", self15.selectedGood.qty_flag);
+                            bean15.isInteger = TextUtils.equals("0", takeoutReturnOrderGoodActivity.selectedGood.qty_flag);
                             bean15.isConfirmNotBack = true;
-                            bean15.updateGoodCallBack = new com.symetor.core.collection.TakeoutEventHandler(5, self15, bean15);
-                            UpdateGoodInfoActivity.launch(self15, bean15);
+                            bean15.updateGoodCallBack = new com.symetor.core.collection.TakeoutEventHandler(5, takeoutReturnOrderGoodActivity, bean15);
+                            UpdateGoodInfoActivity.launch(takeoutReturnOrderGoodActivity, bean15);
                         }
                     } else if (id2 == R.id.iv_good_add) {
-                        self15.sendLineOperate301();
+                        takeoutReturnOrderGoodActivity.sendLineOperate301();
                     } else if (id2 == R.id.iv_good_sub) {
-                        self15.sendLineOperate302();
+                        takeoutReturnOrderGoodActivity.sendLineOperate302();
                     }
                 }
             }
             break;
         case 21:
-            VipGiftCertificateActivity self21 = (VipGiftCertificateActivity) target;
+            VipGiftCertificateActivity vipGiftCertificateActivity = (VipGiftCertificateActivity) target;
             if (view.getId() == R.id.iv_gift_check) {
-                self21.paginator.setItemIndex(position);
-                self21.selectedIndex = position;
-                self21.adapter.selectedPosition = position;
-                self21.adapter.notifyDataSetChanged();
-                self21.confirmSelectedCoupon();
+                vipGiftCertificateActivity.paginator.setItemIndex(position);
+                vipGiftCertificateActivity.selectedIndex = position;
+                vipGiftCertificateActivity.adapter.selectedPosition = position;
+                vipGiftCertificateActivity.adapter.notifyDataSetChanged();
+                vipGiftCertificateActivity.confirmSelectedCoupon();
             }
             break;
         default:
@@ -361,24 +361,24 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
     public void onKeyClick(KeyBoardInfoBean bean) {
         switch (mode) {
         case 11:
-            SettlementActivity self11 = (SettlementActivity) target;
+            SettlementActivity settlementActivity = (SettlementActivity) target;
             String name = bean.name;
             // The "function" key is passed on as "Enter", so it behaves like a scanner's Enter.
-            self11.onScanSuccess(TextUtils.equals(name, "function") ? "Enter" : name);
+            settlementActivity.onScanSuccess(TextUtils.equals(name, "function") ? "Enter" : name);
             break;
         default:
-            UpdateDataActivity self16 = (UpdateDataActivity) target;
-            self16.onKeyInput(bean.name);
+            UpdateDataActivity updateDataActivity = (UpdateDataActivity) target;
+            updateDataActivity.onKeyInput(bean.name);
             break;
         }
     }
 
     @Override
     public void onBackClick() {
-        PackingBoxActivity self23 = (PackingBoxActivity) target;
-        self23.exitOnFinish = true;
-        self23.remark = "";
-        self23.submitWeight();
+        PackingBoxActivity packingBoxActivity = (PackingBoxActivity) target;
+        packingBoxActivity.exitOnFinish = true;
+        packingBoxActivity.remark = "";
+        packingBoxActivity.submitWeight();
     }
 
     @Override
