@@ -45,38 +45,38 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
     }
 
     @Override
-    public void onItemClick(int _position, View _view, ViewGroup _parent) {
+    public void onItemClick(int position, View view, ViewGroup parent) {
         switch (mode) {
         case 0:
             // Assistant selection is ignored until the entered price passes validation.
             ItemNoPriceActivity itemNoPriceActivity = (ItemNoPriceActivity) target;
             if (itemNoPriceActivity.isPriceValid()) {
-                itemNoPriceActivity.selectAssistant(_position);
+                itemNoPriceActivity.selectAssistant(position);
             }
             break;
         case 2:
             MoreFunctionActivity moreFunctionActivity = (MoreFunctionActivity) target;
-            if (_position < moreFunctionActivity.rightAdapter.getItemCount()) {
-                moreFunctionActivity.selectMenu(_position);
+            if (position < moreFunctionActivity.rightAdapter.getItemCount()) {
+                moreFunctionActivity.selectMenu(position);
             }
             break;
         case 5:
             OrderRemarkActivity orderRemarkActivity = (OrderRemarkActivity) target;
-            orderRemarkActivity.etRemark.setText(((com.garsavel.kpos.bean.RemarkInfoBean) orderRemarkActivity.adapter.getData().get(_position)).memo);
+            orderRemarkActivity.etRemark.setText(((com.garsavel.kpos.bean.RemarkInfoBean) orderRemarkActivity.adapter.getData().get(position)).memo);
             // Selecting the copied memo makes the next keystroke replace it rather than append to
             // it.
             orderRemarkActivity.etRemark.selectAll();
             break;
         case 12:
             TakeOutGoodsReplaceActivity takeOutGoodsReplaceActivity = (TakeOutGoodsReplaceActivity) target;
-            takeOutGoodsReplaceActivity.highlightItem(_position);
+            takeOutGoodsReplaceActivity.highlightItem(position);
             break;
         default:
             // Every mode not listed above lands here.
             VipCateSearchActivity vipCateSearchActivity = (VipCateSearchActivity) target;
-            if (_position < vipCateSearchActivity.adapter.getItemCount()) {
-                vipCateSearchActivity.selectedIndex = _position;
-                vipCateSearchActivity.adapter.selectedPosition = _position;
+            if (position < vipCateSearchActivity.adapter.getItemCount()) {
+                vipCateSearchActivity.selectedIndex = position;
+                vipCateSearchActivity.adapter.selectedPosition = position;
                 vipCateSearchActivity.adapter.notifyDataSetChanged();
                 vipCateSearchActivity.confirmSelection();
             }
