@@ -40,8 +40,7 @@ public final class AccountPayInfoSubscriber extends LoadingSubscriber {
             // Totals come from the on-screen labels, trimmed, so the stored pay-in data matches
             // what the user sees.
             contributionActivity.payInfoData.total_amt = contributionActivity.tvTotalMoney.getText().toString().trim();
-            ContributionActivity contributionActivity2 = this.payCallback.activity;
-            contributionActivity2.payInfoData.total_qty = contributionActivity2.tvTotalTicket.getText().toString().trim();
+            contributionActivity.payInfoData.total_qty = contributionActivity.tvTotalTicket.getText().toString().trim();
             NotifyConfigBean notifyConfigBean = new NotifyConfigBean();
             notifyConfigBean.layoutResId = R.layout.v2_activity_default_strong_notify_double;
             notifyConfigBean.iconResId = R.drawable.v2_ic_notify_warn;
@@ -62,7 +61,7 @@ public final class AccountPayInfoSubscriber extends LoadingSubscriber {
             notifyConfigBean.bt2Str = AppUtils.getStringRes(R.string.bt_ok);
             notifyConfigBean.bt2KeyStr = "Enter";
             notifyConfigBean.commonStrongCallBack = new AccountPayQueryAction(this);
-            StrongNotifyHelper.getInstance().showStrongNotify(contributionActivity2.activity, notifyConfigBean);
+            StrongNotifyHelper.getInstance().showStrongNotify(contributionActivity.activity, notifyConfigBean);
             return;
         }
         this.payCallback.activity.showTipPopup(0, accountPayInfoBean.message, false);

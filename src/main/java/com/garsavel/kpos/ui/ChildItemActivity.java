@@ -81,9 +81,9 @@ public class ChildItemActivity extends BaseNfcActivity<ChildItemPresenter, Child
         adapter.setOnRVItemClickListener((position, itemView, parent) -> {
             ArrayList arrayList = this.pageItems;
             if(arrayList.size() > position){
-                Object data2 = arrayList.get(position);
+                Object item = arrayList.get(position);
                 // Anything that is not a ChildItemBean is returned as a null parcelable.
-                ChildItemBean itemName = data2 instanceof ChildItemBean ? (ChildItemBean) data2 : null;
+                ChildItemBean itemName = item instanceof ChildItemBean ? (ChildItemBean) item : null;
                 Intent intent = new Intent();
                 // type_id is passed back unchanged, or -1 if the caller sent none.
                 intent.putExtra("type_id", getIntent().getIntExtra("type_id", -1));

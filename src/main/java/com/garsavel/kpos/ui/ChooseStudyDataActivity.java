@@ -62,10 +62,10 @@ public class ChooseStudyDataActivity extends BaseNfcActivity<DownloadStudyPresen
 
     @Override
     public void initData3() {
-        String stringRes2 = AppUtils.getStringRes(R.string.bt_ok);
+        String okText = AppUtils.getStringRes(R.string.bt_ok);
         // The " Enter" hint is added only when AppUtils.isLFlagZeroOrTwo() is true. Enter is
         // mapped to this button in dispatchKeyEvent.
-        TextViewUtils.setButtonText(new StringBuilder().append(stringRes2), AppUtils.isLFlagZeroOrTwo() ? " Enter" : "", tvConfirm);
+        TextViewUtils.setButtonText(new StringBuilder().append(okText), AppUtils.isLFlagZeroOrTwo() ? " Enter" : "", tvConfirm);
         aiType = getIntent().getStringExtra("extra_param_ai_type");
         // The adapter is created once and reused on a repeat call, but the list is always fetched
         // again below.

@@ -26,7 +26,6 @@ public final class InventoryItemClickListener implements ItemClickListener2 {
     public final void onItemClick(int position, View v, ViewGroup parent) {
         switch (this.type) {
             case 0:
-                InventoryOperateV2Activity activity = this.activity;
                 if (activity.hasSelectedCartItem()) {
                     // The row is chosen only while a cart item is selected, and the position is passed as
                     // a string.
@@ -35,22 +34,21 @@ public final class InventoryItemClickListener implements ItemClickListener2 {
                 break;
 
             default:
-                InventoryOperateV2Activity activity2 = this.activity;
                 // Out-of-range positions are skipped. selectedTab is assigned inside the check, so
                 // it changes even when its key is empty and nothing else happens.
-                if (position < activity2.presetItemAdapter.getItemCount()
-                        && !TextUtils.isEmpty((activity2.selectedTab = (TabsItemBean) activity2.presetItemAdapter.getItem(position)).key)) {
+                if (position < activity.presetItemAdapter.getItemCount()
+                        && !TextUtils.isEmpty((activity.selectedTab = (TabsItemBean) activity.presetItemAdapter.getItem(position)).key)) {
                     // The search key opens the keyboard unless inventoryState is "2"; in that
                     // state, as for any other key, it is submitted as a shortcut order.
-                    if (TextUtils.equals("search_show_keyboard", activity2.selectedTab.key)
-                            && !TextUtils.equals("2", activity2.inventoryState)) {
-                        activity2.pkvKeyboard.show();
+                    if (TextUtils.equals("search_show_keyboard", activity.selectedTab.key)
+                            && !TextUtils.equals("2", activity.inventoryState)) {
+                        activity.pkvKeyboard.show();
                     } else {
                         ReqOrderInputBean body = new ReqOrderInputBean(
-                                activity2.selectedTab.key,
+                                activity.selectedTab.key,
                                 "1",
                                 "2");
-                        activity2.submitShortcutOrder(body);
+                        activity.submitShortcutOrder(body);
                     }
                 }
                 break;
