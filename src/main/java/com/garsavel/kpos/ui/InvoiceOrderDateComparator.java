@@ -12,14 +12,14 @@ import java.util.Comparator;
  */
 public final class InvoiceOrderDateComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        InvoiceOrderListBean.DataDTO.ListDTO listDTO = (InvoiceOrderListBean.DataDTO.ListDTO) obj;
-        InvoiceOrderListBean.DataDTO.ListDTO listDTO2 = (InvoiceOrderListBean.DataDTO.ListDTO) obj2;
+    public final int compare(Object left, Object right) {
+        InvoiceOrderListBean.DataDTO.ListDTO leftOrder = (InvoiceOrderListBean.DataDTO.ListDTO) left;
+        InvoiceOrderListBean.DataDTO.ListDTO rightOrder = (InvoiceOrderListBean.DataDTO.ListDTO) right;
         // A new format is built on every comparison, so no parser instance is shared between
         // calls.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            return simpleDateFormat.parse(listDTO.getOper_date()).compareTo(simpleDateFormat.parse(listDTO2.getOper_date()));
+            return simpleDateFormat.parse(leftOrder.getOper_date()).compareTo(simpleDateFormat.parse(rightOrder.getOper_date()));
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;

@@ -15,10 +15,10 @@ public final class LoadingAnimatorListener implements ValueAnimator.AnimatorUpda
         // maxProgress holds the animated value. The bar shows it truncated to int.
         loadingActivity.maxProgress = (Float) animation.getAnimatedValue();
         loadingActivity.mProgressBar.setProgress((int) loadingActivity.maxProgress);
-        float f2 = loadingActivity.maxProgress;
+        float currentProgress = loadingActivity.maxProgress;
         // Hold the animation until login succeeds, then finish at 100.
-        if (f2 < loadingActivity.displayedProgress || loadingActivity.loginSuccess) {
-            if (f2 != 100.0f || !loadingActivity.loginSuccess) {
+        if (currentProgress < loadingActivity.displayedProgress || loadingActivity.loginSuccess) {
+            if (currentProgress != 100.0f || !loadingActivity.loginSuccess) {
                 return;
             }
             loadingActivity.mProgressBar.setWenBen(loadingActivity.completeTip);

@@ -382,11 +382,11 @@ public class MoreFunctionActivity extends TitleBaseActivity<FunctionPresenter, F
             }
             else {
                 if (menu.children != null) {
-                    Iterator<OperateMenuInfoBean> it2 = menu.children.iterator();
-                    while (it2.hasNext()) {
-                        OperateMenuInfoBean subMenu = it2.next();
+                    Iterator<OperateMenuInfoBean> childIt = menu.children.iterator();
+                    while (childIt.hasNext()) {
+                        OperateMenuInfoBean subMenu = childIt.next();
                         if ("0".equals(subMenu.is_open) || "Minimize".equals(subMenu.no)) {
-                            it2.remove();
+                            childIt.remove();
                         }
                         else {
                             // Only the first sub-item seen for a number is registered. Later

@@ -428,11 +428,11 @@ public class PresetClsSettingActivity extends TitleBaseActivity<PresetSettingPre
                     }
                     presetClsItemsAdapter.showCheck = show;
                 } else {
-                    PresetClsItemsAdapter presetClsItemsAdapter2 = this.itemAdapter;
+                    PresetClsItemsAdapter presetClsItemsAdapter = this.itemAdapter;
                     if (this.clsAdapter.selectedPosition == -1 || TextUtils.equals("1", ((PresetTabBean) this.clsAdapter.getItem(this.clsAdapter.selectedPosition)).is_select)) {
                         show = true;
                     }
-                    presetClsItemsAdapter2.showCheck = show;
+                    presetClsItemsAdapter.showCheck = show;
                 }
                 // Preset items get a leading editable entry keyed "pos_preset". A category gets
                 // one keyed by its cls_no only when that category has can_edit "1", and that
@@ -443,10 +443,10 @@ public class PresetClsSettingActivity extends TitleBaseActivity<PresetSettingPre
                     presetClsItemsBean.can_edit = "1";
                     presetClsItemsInfoBean.data.add(0, presetClsItemsBean);
                 } else if (TextUtils.equals("1", ((PresetTabBean) this.clsAdapter.getItem(this.clsAdapter.selectedPosition)).can_edit)) {
-                    PresetClsItemsBean presetClsItemsBean2 = new PresetClsItemsBean();
-                    presetClsItemsBean2.key = presetSource;
-                    presetClsItemsBean2.can_edit = "1";
-                    presetClsItemsInfoBean.data.add(0, presetClsItemsBean2);
+                    PresetClsItemsBean presetClsItemsBean = new PresetClsItemsBean();
+                    presetClsItemsBean.key = presetSource;
+                    presetClsItemsBean.can_edit = "1";
+                    presetClsItemsInfoBean.data.add(0, presetClsItemsBean);
                 }
                 this.itemAdapter.presetSource = presetSource;
                 this.itemAdapter.updateData(presetClsItemsInfoBean.data);

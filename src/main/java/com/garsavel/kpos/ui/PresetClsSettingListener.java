@@ -37,12 +37,12 @@ public final class PresetClsSettingListener implements DropDownSelectView.DropDo
                 PresetAllClsSettingAdapter presetAllClsSettingAdapter = presetClsSettingActivity.allClsAdapter;
                 presetAllClsSettingAdapter.selectedPosition = 0;
                 presetAllClsSettingAdapter.notifyDataSetChanged();
-                PresetClsSettingAdapter presetClsSettingAdapter2 = presetClsSettingActivity.secondClsAdapter;
-                presetClsSettingAdapter2.selectedPosition = 0;
-                presetClsSettingAdapter2.notifyDataSetChanged();
-                PresetAllClsSettingAdapter presetAllClsSettingAdapter2 = presetClsSettingActivity.secondAllClsAdapter;
-                presetAllClsSettingAdapter2.selectedPosition = 0;
-                presetAllClsSettingAdapter2.notifyDataSetChanged();
+                PresetClsSettingAdapter secondClsAdapter = presetClsSettingActivity.secondClsAdapter;
+                secondClsAdapter.selectedPosition = 0;
+                secondClsAdapter.notifyDataSetChanged();
+                PresetAllClsSettingAdapter secondAllClsAdapter = presetClsSettingActivity.secondAllClsAdapter;
+                secondAllClsAdapter.selectedPosition = 0;
+                secondAllClsAdapter.notifyDataSetChanged();
             }
         }
         presetClsSettingActivity.selectedIndex = i;
@@ -69,14 +69,14 @@ public final class PresetClsSettingListener implements DropDownSelectView.DropDo
                 } else if (TextUtils.equals("1", ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(i)).can_edit)) {
                     PresetClsSettingAdapter presetClsSettingAdapter = presetClsSettingActivity.clsAdapter;
                     String clsNo = ((PresetTabBean) presetClsSettingAdapter.getItem(presetClsSettingAdapter.selectedPosition)).cls_no;
-                    Intent intent2 = new Intent(presetClsSettingActivity, AddPresetItemActivity.class);
-                    intent2.putExtra("cls_no", clsNo);
-                    presetClsSettingActivity.startActivity(intent2);
+                    Intent intent = new Intent(presetClsSettingActivity, AddPresetItemActivity.class);
+                    intent.putExtra("cls_no", clsNo);
+                    presetClsSettingActivity.startActivity(intent);
                     return;
                 } else if (TextUtils.equals("1", AppConfig.cashierAmount)) {
-                    PresetClsSettingAdapter presetClsSettingAdapter2 = presetClsSettingActivity.clsAdapter;
-                    if (presetClsSettingAdapter2.selectedPosition != -1) {
-                        String firstClsNo = ((PresetTabBean) presetClsSettingAdapter2.getData().get(presetClsSettingActivity.clsAdapter.selectedPosition)).cls_no;
+                    PresetClsSettingAdapter presetClsSettingAdapter = presetClsSettingActivity.clsAdapter;
+                    if (presetClsSettingAdapter.selectedPosition != -1) {
+                        String firstClsNo = ((PresetTabBean) presetClsSettingAdapter.getData().get(presetClsSettingActivity.clsAdapter.selectedPosition)).cls_no;
                         OperatePresetItemsBean operatePresetItemsBean = new OperatePresetItemsBean();
                         operatePresetItemsBean.first_cls_no = firstClsNo;
                         operatePresetItemsBean.operate = TextUtils.equals("1", ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(i)).disabled) ? "106" : "105";

@@ -27,30 +27,30 @@ public final class PresetSettingCallback implements ItemSelectCallback, ItemClic
         switch (type) {
             case 3: {
                 PresetSettingActivity presetSettingActivity = this.activity;
-                int i2 = 1;
+                int switchValue = 1;
                 // The request is kept in pendingOperateReq before sending. Its value is "1" when
                 // checked and "0" otherwise.
                 ReqPresetSettingOperateBean reqPresetSettingOperateBean = new ReqPresetSettingOperateBean();
                 presetSettingActivity.pendingOperateReq = reqPresetSettingOperateBean;
                 reqPresetSettingOperateBean.operate = "107";
                 if (!checkState) {
-                    i2 = 0;
+                    switchValue = 0;
                 }
-                reqPresetSettingOperateBean.value = String.valueOf(i2);
+                reqPresetSettingOperateBean.value = String.valueOf(switchValue);
                 presetSettingActivity.sendOperate(reqPresetSettingOperateBean);
                 return;
             }
             default: {
-                PresetSettingActivity presetSettingActivity2 = this.activity;
-                int i4 = 1;
-                ReqPresetSettingOperateBean reqPresetSettingOperateBean2 = new ReqPresetSettingOperateBean();
-                presetSettingActivity2.pendingOperateReq = reqPresetSettingOperateBean2;
-                reqPresetSettingOperateBean2.operate = "108";
+                PresetSettingActivity presetSettingActivity = this.activity;
+                int switchValue = 1;
+                ReqPresetSettingOperateBean reqPresetSettingOperateBean = new ReqPresetSettingOperateBean();
+                presetSettingActivity.pendingOperateReq = reqPresetSettingOperateBean;
+                reqPresetSettingOperateBean.operate = "108";
                 if (!checkState) {
-                    i4 = 0;
+                    switchValue = 0;
                 }
-                reqPresetSettingOperateBean2.value = String.valueOf(i4);
-                presetSettingActivity2.sendOperate(reqPresetSettingOperateBean2);
+                reqPresetSettingOperateBean.value = String.valueOf(switchValue);
+                presetSettingActivity.sendOperate(reqPresetSettingOperateBean);
                 return;
             }
         }
@@ -92,13 +92,13 @@ public final class PresetSettingCallback implements ItemSelectCallback, ItemClic
                             // mirrors the flag.
                             operateBean.isSelectAll = a.getSelectedItemCount() == a.itemAdapter.getItemCount();
                             if (operateBean.isSelectAll) {
-                                for (int i2 = 0; i2 < a.itemAdapter.getData().size(); i2++) {
-                                    ((TabsItemBean) a.itemAdapter.getItem(i2)).isDeleteSelect = true;
+                                for (int i = 0; i < a.itemAdapter.getData().size(); i++) {
+                                    ((TabsItemBean) a.itemAdapter.getItem(i)).isDeleteSelect = true;
                                 }
                             }
-                            for (int i3 = 0; i3 < a.clsTabs.size(); i3++) {
-                                if (TextUtils.equals(a.clsTabs.get(i3).tab_no, a.currentTabNo)) {
-                                    a.clsTabs.get(i3).isDeleteSelect = operateBean.isSelectAll;
+                            for (int i = 0; i < a.clsTabs.size(); i++) {
+                                if (TextUtils.equals(a.clsTabs.get(i).tab_no, a.currentTabNo)) {
+                                    a.clsTabs.get(i).isDeleteSelect = operateBean.isSelectAll;
                                 }
                             }
                             a.updateDeleteUi();

@@ -48,13 +48,13 @@ public final class QuickMenuStrongNotifyHelper implements StatusCallback {
 
             @Override
             public final void onSecondButtonClick() {
-                QuickMenuActivity quickMenuActivity2 = QuickMenuStrongNotifyHelper.this.activity;
-                quickMenuActivity2.closeAfterSave = true;
+                QuickMenuActivity quickMenuActivity = QuickMenuStrongNotifyHelper.this.activity;
+                quickMenuActivity.closeAfterSave = true;
                 ReqQuickMenuBean reqQuickMenuBean = new ReqQuickMenuBean();
-                quickMenuActivity2.reqMenuBean = reqQuickMenuBean;
+                quickMenuActivity.reqMenuBean = reqQuickMenuBean;
                 reqQuickMenuBean.operate = "400";
                 reqQuickMenuBean.operate_type = "0";
-                quickMenuActivity2.presenter.loadQuickMenu(reqQuickMenuBean);
+                quickMenuActivity.presenter.loadQuickMenu(reqQuickMenuBean);
             }
         };
         StrongNotifyHelper strongNotifyHelper = StrongNotifyHelper.getInstance();

@@ -121,11 +121,11 @@ public class RefundChangeActivity extends BaseNfcActivity<RefundChangePresenter,
     public final void submitRefundChange() {
         String input = this.tvRefundableChange.getText().toString();
         String inputText = MiscUtils.getInputText(this.ibvReturnThisTime);
-        double d = NumberUtils.parseDouble(input);
-        double d2 = NumberUtils.parseDouble(inputText);
+        double refundableAmount = NumberUtils.parseDouble(input);
+        double thisTimeAmount = NumberUtils.parseDouble(inputText);
         // Remaining change is shown before the request is sent, e.g. 100.00 refundable minus input
         // 30.5 shows "69.50".
-        this.tvRemainingChangeMoney.setText(String.format("%.2f", Double.valueOf(d - d2)));
+        this.tvRemainingChangeMoney.setText(String.format("%.2f", Double.valueOf(refundableAmount - thisTimeAmount)));
         ReqVipReturnCardBean reqVipReturnCardBean = new ReqVipReturnCardBean();
         reqVipReturnCardBean.scene = "1";
         ExtraParamRefundChange extraParamRefundChange = this.extraParam;

@@ -53,11 +53,11 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
             default:
                 activity.getClass();
                 ((EditText) v).setCursorVisible(true);
-                ImageView imageView2 = activity.ivKeyboardVipPhone;
+                ImageView vipPhoneKeyboardIcon = activity.ivKeyboardVipPhone;
                 if (AppUtils.isLFlagSet() && hasFocus) {
                     visibility = 0;
                 }
-                imageView2.setVisibility(visibility);
+                vipPhoneKeyboardIcon.setVisibility(visibility);
                 activity.onFieldFocusChanged(v, hasFocus);
                 if (hasFocus) {
                     // The phone field hides the soft keyboard and needs only a valid category to

@@ -441,8 +441,8 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
                     return;
                 }
                 // getChildAt(0) is the first row currently laid out in the RecyclerView.
-                View childAt2 = this.orderRecycler.getChildAt(0);
-                childAt2.findViewById(R.id.reprint_tv).performClick();
+                View firstRow = this.orderRecycler.getChildAt(0);
+                firstRow.findViewById(R.id.reprint_tv).performClick();
             }
             else if ("F2".equals(str) || "F3".equals(str) || "F4".equals(str) || "F5".equals(str) || "F6".equals(str))
             {
@@ -476,8 +476,8 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
                 // This match is exact and case-sensitive, unlike the case-insensitive check above.
                 if (TextUtils.equals(ShortcutKeyUtils.getHotkey("OrderReprint"), str) && orderAdapter.getItemCount() > 0)
                 {
-                    View childAt3 = this.orderRecycler.getChildAt(0);
-                    childAt3.findViewById(R.id.reprint_tv).performClick();
+                    View firstRow = this.orderRecycler.getChildAt(0);
+                    firstRow.findViewById(R.id.reprint_tv).performClick();
                 }
             }
         }
