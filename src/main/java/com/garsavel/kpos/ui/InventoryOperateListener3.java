@@ -22,14 +22,14 @@ public final class InventoryOperateListener3 extends KeypadAdapter {
     public final void clearInput() {
         InventoryOperateActivity inventoryOperateActivity = this.activity;
         inventoryOperateActivity.ivPresetKeyboard.setImageResource(!inventoryOperateActivity.pkvKeyboard.isShowing() ? R.mipmap.icon_key_code : R.mipmap.icon_key_code_press);
-        String obj = inventoryOperateActivity.etPresetSearch.getText().toString();
+        String searchText = inventoryOperateActivity.etPresetSearch.getText().toString();
         if (inventoryOperateActivity.isPresetSearchMode()) {
             // In search mode, a single character clears results and hides the pager and progress.
             // Empty text queries the current board page. Longer text searches using the last type
             // and row.
-            if (obj.length() != 1) {
-                if (!TextUtils.isEmpty(obj)) {
-                    inventoryOperateActivity.searchPreset(obj, MiscUtils.appendToString(new StringBuilder(), inventoryOperateActivity.presetBoardPage, ""), inventoryOperateActivity.lastSearchType, inventoryOperateActivity.lastSearchRow);
+            if (searchText.length() != 1) {
+                if (!TextUtils.isEmpty(searchText)) {
+                    inventoryOperateActivity.searchPreset(searchText, MiscUtils.appendToString(new StringBuilder(), inventoryOperateActivity.presetBoardPage, ""), inventoryOperateActivity.lastSearchType, inventoryOperateActivity.lastSearchRow);
                 } else {
                     inventoryOperateActivity.queryPresetSearch("" + inventoryOperateActivity.presetBoardPage);
                 }

@@ -58,9 +58,9 @@ public final class ReprintTouchListener implements View.OnTouchListener {
                         returnUpdateGoodActivity.ibvGoodAmt.getEditText().clearFocus();
                         returnUpdateGoodActivity.etGoodQty.clearFocus();
                         returnUpdateGoodActivity.etGoodQty.selectAll();
-                        String obj = returnUpdateGoodActivity.etGoodQty.getText().toString();
+                        String qtyText = returnUpdateGoodActivity.etGoodQty.getText().toString();
                         ReturnOrderBean.DataBean.OrderCurrDetailBean orderCurrDetails = returnUpdateGoodActivity.orderDetail;
-                        returnUpdateGoodActivity.showUpdateDialog(obj, orderCurrDetails.org_qty, 1, TextUtils.equals("0", orderCurrDetails.qty_flag));
+                        returnUpdateGoodActivity.showUpdateDialog(qtyText, orderCurrDetails.org_qty, 1, TextUtils.equals("0", orderCurrDetails.qty_flag));
                         returnUpdateGoodActivity.refreshEditState();
                     }
                 }
