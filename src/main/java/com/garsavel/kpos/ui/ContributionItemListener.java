@@ -30,7 +30,6 @@ public final class ContributionItemListener implements ContributionListView.Cont
             return;
         }
         ContributionActivity activity = this.activity;
-        activity.getClass();
         ReqAccountsPayableEdit inputTag = (ReqAccountsPayableEdit) v.getTag();
         // The row's first child must be its EditText. Its text is written into the tag, and the
         // tag itself is the request body.

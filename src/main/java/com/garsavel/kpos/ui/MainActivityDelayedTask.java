@@ -44,7 +44,6 @@ public final class MainActivityDelayedTask implements Runnable {
                 EventBusHelper.post(new EventBusMessageBean("weight_ok", weightBean));
                 return;
             case 1:
-                mainActivity.getClass();
                 try {
                     // Read the scanner status through the hidden SystemProperties API
                     Class cls = Class.forName("android.os.SystemProperties");
@@ -61,7 +60,6 @@ public final class MainActivityDelayedTask implements Runnable {
                     return;
                 }
             default:
-                mainActivity.getClass();
                 // No cached scale_info, or a machine equal to the "none" label, means nothing is
                 // reported.
                 CallRelationBean callRelationBean = (CallRelationBean) ACache.get(AppContextHolder.context).getAsObject("scale_info", CallRelationBean.class);

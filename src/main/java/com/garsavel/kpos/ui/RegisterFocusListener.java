@@ -28,7 +28,6 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
         VipRegisterActivity activity = this.activity;
         switch (type) {
             case 0:
-                activity.getClass();
                 ((EditText) v).setCursorVisible(true);
                 ImageView imageView = activity.ivKeyboardMemo;
                 if (AppUtils.isLFlagSet() && hasFocus) {
@@ -51,7 +50,6 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
                 }
                 return;
             default:
-                activity.getClass();
                 ((EditText) v).setCursorVisible(true);
                 ImageView vipPhoneKeyboardIcon = activity.ivKeyboardVipPhone;
                 if (AppUtils.isLFlagSet() && hasFocus) {
