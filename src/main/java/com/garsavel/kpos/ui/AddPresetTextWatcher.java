@@ -1,6 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import android.text.Editable;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.text.SimpleTextWatcher;
@@ -19,11 +20,11 @@ public final class AddPresetTextWatcher extends SimpleTextWatcher {
         AddPresetItemActivity addPresetItemActivity = this.activity;
         addPresetItemActivity.searchEt.setSelection(len);
         ImageView imageView = addPresetItemActivity.delIv;
-        int visibility = 8;
+        int visibility = View.GONE;
         // The delete icon is visible only when there is text and isLFlagZeroOrTwo is false.
         // Otherwise it is GONE.
         if (len > 0 && !AppUtils.isLFlagZeroOrTwo()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         imageView.setVisibility(visibility);
     }

@@ -116,7 +116,7 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
 
         @Override
         public final void clearInput() {
-            AuthorizationActivity.this.viewKeyBoard.setVisibility(AuthorizationActivity.this.hkvKeyboard.isKeyboardShowing() ? 0 : 8);
+            AuthorizationActivity.this.viewKeyBoard.setVisibility(AuthorizationActivity.this.hkvKeyboard.isKeyboardShowing() ? View.VISIBLE : View.GONE);
         }
     };
 
@@ -432,7 +432,7 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
             ibvCard.setVisibility(View.GONE);
             hkvKeyboard.bindEditTextArray(keyboardListener, accountEdit, pwdEdit);
             hkvKeyboard.switchPanel(2);
-            llFunctionK.setVisibility(AppUtils.isLFlagSet() ? 8 : 0);
+            llFunctionK.setVisibility(AppUtils.isLFlagSet() ? View.GONE : View.VISIBLE);
             if (AppUtils.isLFlagSet()) {
                 hkvKeyboard.show();
             } else {

@@ -1,6 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import app.text.KeypadAdapter;
+import android.view.View;
 import android.widget.EditText;
 
 public final class ExchangeKeyboardCallback extends KeypadAdapter {
@@ -15,7 +16,7 @@ public final class ExchangeKeyboardCallback extends KeypadAdapter {
         // The keyboard icon mirrors the keyboard state. The confirm button is hidden while the
         // keyboard shows, so only one confirm path is on screen.
         this.activity.ivKeyBoard.setSelected(this.activity.hkvKeyboard.isKeyboardShowing());
-        this.activity.tkTvConfirm.setVisibility(this.activity.hkvKeyboard.isKeyboardShowing() ? 8 : 0);
+        this.activity.tkTvConfirm.setVisibility(this.activity.hkvKeyboard.isKeyboardShowing() ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garsavel.kpos.ui;
 
+import android.view.View;
 import app.text.KeypadAdapter;
 
 import app.log.layout.MiscUtils;
@@ -38,7 +39,7 @@ public final class KeyboardCallback2 extends KeypadAdapter {
     public final void clearInput() {
         // Content is hidden (8 = GONE) while the keyboard shows and returns (0 = VISIBLE) when it
         // hides, so the two never share the screen.
-        this.activity.llContent.setVisibility(this.activity.hkvKeyboard.isKeyboardShowing() ? 8 : 0);
+        this.activity.llContent.setVisibility(this.activity.hkvKeyboard.isKeyboardShowing() ? View.GONE : View.VISIBLE);
         this.activity.ivKeyBoard.setSelected(this.activity.hkvKeyboard.isKeyboardShowing());
         // Focus moves to the search field only when the keyboard shows. Hiding it leaves focus
         // where it was.

@@ -75,7 +75,7 @@ public class ManualConfirmationSuccessActivity extends BaseNfcActivity<VerifyCas
         this.ibvInput.getEditText().selectAll();
         // The function row is GONE (8) when the flag is set and VISIBLE (0) otherwise. The hover
         // keyboard follows the opposite rule, so only one of the two is on screen.
-        this.llFunctionK.setVisibility(AppUtils.isLFlagSet() ? 8 : 0);
+        this.llFunctionK.setVisibility(AppUtils.isLFlagSet() ? View.GONE : View.VISIBLE);
         if (AppUtils.isLFlagSet()) {
             this.hkvKeyboard.show();
         } else {

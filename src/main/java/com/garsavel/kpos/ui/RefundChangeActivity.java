@@ -96,7 +96,7 @@ public class RefundChangeActivity extends BaseNfcActivity<RefundChangePresenter,
         }
         // 8 is View.GONE and 0 is View.VISIBLE. The function row is hidden exactly when the
         // on-screen keyboard is shown below.
-        this.llFunctionK.setVisibility(AppUtils.isLFlagSet() ? 8 : 0);
+        this.llFunctionK.setVisibility(AppUtils.isLFlagSet() ? View.GONE : View.VISIBLE);
         this.hkvKeyboard.bindEditTextArray(new RefundChangeCallback(this), this.ibvReturnThisTime.getEditText());
         this.hkvKeyboard.switchPanel(2);
         if (AppUtils.isLFlagSet()) {

@@ -24,20 +24,20 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
         int type = this.viewType;
         // 4 is View.INVISIBLE; the keyboard icon becomes VISIBLE (0) only while focused and the
         // AppUtils flag is set.
-        int visibility = 4;
+        int visibility = View.INVISIBLE;
         VipRegisterActivity activity = this.activity;
         switch (type) {
             case 0:
                 ((EditText) v).setCursorVisible(true);
                 ImageView imageView = activity.ivKeyboardMemo;
                 if (AppUtils.isLFlagSet() && hasFocus) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 imageView.setVisibility(visibility);
                 activity.onFieldFocusChanged(v, hasFocus);
                 // The system-keyboard hint uses GONE (8) rather than INVISIBLE when unfocused, so
                 // it frees its space.
-                activity.tkTvMemoSysKeyboard.setVisibility(hasFocus ? 0 : 8);
+                activity.tkTvMemoSysKeyboard.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
                 if (hasFocus) {
                     // Select-all runs 5 ms later. Checks stop at the first failure in the order
                     // category, phone, name, ID card, which hides the cursor.
@@ -53,7 +53,7 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
                 ((EditText) v).setCursorVisible(true);
                 ImageView vipPhoneKeyboardIcon = activity.ivKeyboardVipPhone;
                 if (AppUtils.isLFlagSet() && hasFocus) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 vipPhoneKeyboardIcon.setVisibility(visibility);
                 activity.onFieldFocusChanged(v, hasFocus);
