@@ -38,16 +38,15 @@ public final class DelayedActionRunnable2 implements Runnable {
 
     public final Object target;
 
-    public DelayedActionRunnable2(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public DelayedActionRunnable2(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
         Object obj = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0: {
                 PresetClsSettingActivity activity = (PresetClsSettingActivity) obj;
                 // three item gaps take space away from four rows

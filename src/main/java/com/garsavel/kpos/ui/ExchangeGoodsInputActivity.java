@@ -117,8 +117,7 @@ public class ExchangeGoodsInputActivity extends BaseNfcActivity<ExchangeGoodsPre
     public final void exchangeInputLoaded(ExchangeInputBean bean) {
         if (bean.data == null)
                     return; 
-        String str = bean.data.type;
-        switch (str) {
+        switch (bean.data.type) {
             case "0": {
                 Intent intent = new Intent(this, ExchangeGoodsOutActivity.class);
                 intent.putExtra("code", MiscUtils.getInputText(this.ibvInput));

@@ -11,9 +11,8 @@ public final class FocusSelectAllRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         EditText editText = this.text;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 editText.selectAll();
                 return;
@@ -23,8 +22,8 @@ public final class FocusSelectAllRunnable implements Runnable {
         }
     }
 
-    public FocusSelectAllRunnable(EditText editText, int i) {
-        this.kind = i;
+    public FocusSelectAllRunnable(EditText editText, int kind) {
+        this.kind = kind;
         this.text = editText;
     }
 }

@@ -20,16 +20,14 @@ public final class GoodsReplacePageListener implements PageView.PageChangeListen
     @Override
     public final void onNextPage(int i) {
         GoodsReplacePresenter goodsReplacePresenter = this.outer.presenter;
-        String str = this.outer.scene;
         // The subscription joins the presenter's list so it is held with the presenter's other
         // requests.
-        goodsReplacePresenter.subscriptions.add(goodsReplacePresenter.model.replaceGoodsItem(str, "N").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
+        goodsReplacePresenter.subscriptions.add(goodsReplacePresenter.model.replaceGoodsItem(this.outer.scene, "N").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
     }
 
     @Override
     public final void onPrePage(int i) {
         GoodsReplacePresenter goodsReplacePresenter = this.outer.presenter;
-        String str = this.outer.scene;
-        goodsReplacePresenter.subscriptions.add(goodsReplacePresenter.model.replaceGoodsItem(str, "P").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
+        goodsReplacePresenter.subscriptions.add(goodsReplacePresenter.model.replaceGoodsItem(this.outer.scene, "P").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
     }
 }

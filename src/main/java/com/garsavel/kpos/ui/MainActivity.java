@@ -1477,8 +1477,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         AppConfig.tipAmount = takeOutData.is_open;
         if (TextUtils.equals("1", takeOutData.is_open)) {
             MiddlePresenter middlePresenter = this.presenter;
-            String str = AppConfig.token;
-            middlePresenter.rxManager.add(middlePresenter.model.getWebSocketInfo(str).subscribe(new WebSocketInfoCallback(middlePresenter, middlePresenter.context)));
+            middlePresenter.rxManager.add(middlePresenter.model.getWebSocketInfo(AppConfig.token).subscribe(new WebSocketInfoCallback(middlePresenter, middlePresenter.context)));
             // While resumed, the menu refresh path is used. Otherwise the takeout float window is
             // shown directly.
             if (((LifecycleRegistry) getLifecycle()).getCurrentState() == Lifecycle.State.RESUMED) {

@@ -475,9 +475,8 @@ public class PayStatusActivity extends BaseNfcActivity<PayPresenter, PayModel> i
                     return;
                 }
                 Context context = activity;
-                PayStatusIntentBean intentBeanX = intentBean;
                 Intent intent = new Intent(context, QueryPayCodeActivity.class);
-                intent.putExtra("PayStatusIntentBean", intentBeanX);
+                intent.putExtra("PayStatusIntentBean", intentBean);
                 context.startActivity(intent);
                 return;
             case R.id.ll_pay_fail:
