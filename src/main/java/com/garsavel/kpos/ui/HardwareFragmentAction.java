@@ -11,10 +11,10 @@ import callback.NotifyCallback;
  * StateCallback are told.
  */
 public final class HardwareFragmentAction extends NotifyCallback {
-    public HardwareFragmentAction(SetUpHardwareActivity setUpHardwareActivity, int i) {
+    public HardwareFragmentAction(SetUpHardwareActivity setUpHardwareActivity, int position) {
         super(9);
         this.activity = setUpHardwareActivity;
-        this.position = i;
+        this.position = position;
     }
 
     public final SetUpHardwareActivity activity;

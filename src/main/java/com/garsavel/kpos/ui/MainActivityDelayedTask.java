@@ -25,8 +25,8 @@ public final class MainActivityDelayedTask implements Runnable {
     private final int type;
     final MainActivity activity;
 
-    public MainActivityDelayedTask(MainActivity mainActivity, int i) {
-        this.type = i;
+    public MainActivityDelayedTask(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 

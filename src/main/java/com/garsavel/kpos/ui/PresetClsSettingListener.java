@@ -17,8 +17,8 @@ public final class PresetClsSettingListener implements DropDownSelectView.DropDo
     public final int type;
     public final PresetClsSettingActivity activity;
 
-    public PresetClsSettingListener(PresetClsSettingActivity presetClsSettingActivity, int i) {
-        this.type = i;
+    public PresetClsSettingListener(PresetClsSettingActivity presetClsSettingActivity, int type) {
+        this.type = type;
         this.activity = presetClsSettingActivity;
     }
 

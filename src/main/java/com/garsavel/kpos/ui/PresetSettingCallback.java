@@ -135,8 +135,8 @@ public final class PresetSettingCallback implements ItemSelectCallback, ItemClic
         }
     }
 
-    public PresetSettingCallback(PresetSettingActivity presetSettingActivity, int i) {
-        this.type = i;
+    public PresetSettingCallback(PresetSettingActivity presetSettingActivity, int type) {
+        this.type = type;
         this.activity = presetSettingActivity;
     }
 

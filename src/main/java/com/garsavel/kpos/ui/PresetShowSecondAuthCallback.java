@@ -8,10 +8,10 @@ public final class PresetShowSecondAuthCallback extends AuthCallback {
     public final PresetSettingActivity activity;
     public final String value;
 
-    public PresetShowSecondAuthCallback(PresetSettingActivity presetSettingActivity, String str) {
+    public PresetShowSecondAuthCallback(PresetSettingActivity presetSettingActivity, String value) {
         super(9);
         this.activity = presetSettingActivity;
-        this.value = str;
+        this.value = value;
     }
 
     @Override // app.auth.AuthCallback

@@ -14,8 +14,8 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
     public final int viewType;
     public final VipRegisterActivity activity;
 
-    public RegisterFocusListener(VipRegisterActivity vipRegisterActivity, int i) {
-        this.viewType = i;
+    public RegisterFocusListener(VipRegisterActivity vipRegisterActivity, int viewType) {
+        this.viewType = viewType;
         this.activity = vipRegisterActivity;
     }
 
