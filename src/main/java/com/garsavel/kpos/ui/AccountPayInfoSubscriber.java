@@ -20,8 +20,8 @@ public final class AccountPayInfoSubscriber extends LoadingSubscriber {
     public final ContributionPayCallback payCallback;
 
     @Override // com.garsavel.kpos.utils.LoadingSubscriber
-    public final void showError(String str) {
-        this.payCallback.activity.showTipPopup(0, str, false);
+    public final void showError(String message) {
+        this.payCallback.activity.showTipPopup(0, message, false);
     }
 
     public AccountPayInfoSubscriber(ContributionPayCallback contributionPayCallback, BaseActivity baseActivity, BaseBean baseBean) {

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
  * A grid with span count i, with vertical touch scrolling disabled.
  */
 public final class ApkInstaller extends GridLayoutManager {
-    public ApkInstaller(Context context, int i) {
-        super(context, i);
+    public ApkInstaller(Context context, int spanCount) {
+        super(context, spanCount);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class AssistantInputListener extends ThousandsInputAdapter {
     }
 
     @Override
-    public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String text) {
         this.activity.tvError.setText("");
     }
 }

@@ -412,13 +412,13 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
      * fresh random key.
      */
     @Override
-    public void showErrorTip(String str) {
+    public void showErrorTip(String message) {
         NotifyConfigBean bean = new NotifyConfigBean();
         bean.btCount = 1;
         bean.layoutResId = R.layout.v2_activity_default_strong_notify_single;
         bean.iconResId = R.drawable.v2_ic_notify_error;
         bean.title = AppUtils.getStringRes(R.string.label_pay_fail);
-        bean.content = str;
+        bean.content = message;
         bean.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
         bean.bt1KeyStr = "Esc";
         bean.uuKey = UUID.randomUUID().toString();

@@ -13,7 +13,7 @@ public final class BalanceInputListener extends ThousandsInputAdapter {
     }
 
     @Override
-    public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String text) {
         // Edits count only while the balance field has focus. Text set while another field is
         // focused is not revalidated.
         if (!this.activity.ibvBalance.getEditText().hasFocus()) {
@@ -23,7 +23,7 @@ public final class BalanceInputListener extends ThousandsInputAdapter {
         // decides which one shows again.
         this.activity.tvBalanceError.setVisibility(View.INVISIBLE);
         this.activity.tvLooseChangeError.setVisibility(View.INVISIBLE);
-        this.activity.amountFormatter.format(this.activity.ibvBalance.getEditText(), str, false);
+        this.activity.amountFormatter.format(this.activity.ibvBalance.getEditText(), text, false);
         this.activity.validateBalance();
         this.activity.refreshConfirmButton();
     }

@@ -12,9 +12,9 @@ public final class DateChooseWheelListener implements OnWheelChangedListener {
     }
 
     @Override
-    public void onWheelSelected(WheelView wheelView, int i) {
+    public void onWheelSelected(WheelView wheelView, int position) {
         DateChooseActivity dateChooseActivity = this.activity;
-        dateChooseActivity.wheelLayout.onWheelSelected(wheelView, i);
+        dateChooseActivity.wheelLayout.onWheelSelected(wheelView, position);
         dateChooseActivity.etYear.requestFocus();
         dateChooseActivity.updateWheelTextColors();
         DateChooseActivity.writeWheelToText(wheelView, dateChooseActivity.etYear);

@@ -12,10 +12,10 @@ public final class DateChooseWheelListener2 implements OnWheelChangedListener {
     }
 
     @Override
-    public final void onWheelSelected(WheelView wheelView, int i) {
+    public final void onWheelSelected(WheelView wheelView, int position) {
         // The layout gets the change first. Then the month field takes focus, the colours update
         // and the wheel value is copied into the field.
-        this.outer.wheelLayout.onWheelSelected(wheelView, i);
+        this.outer.wheelLayout.onWheelSelected(wheelView, position);
         this.outer.etMonth.requestFocus();
         this.outer.updateWheelTextColors();
         DateChooseActivity.writeWheelToText(wheelView, this.outer.etMonth);

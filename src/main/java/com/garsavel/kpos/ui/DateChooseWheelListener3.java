@@ -16,9 +16,9 @@ public final class DateChooseWheelListener3 implements OnWheelChangedListener {
      * refreshed, and the wheel value is written into the day field.
      */
     @Override
-    public final void onWheelSelected(WheelView wheelView, int i) {
+    public final void onWheelSelected(WheelView wheelView, int position) {
         DateChooseActivity dateChooseActivity = this.activity;
-        dateChooseActivity.wheelLayout.onWheelSelected(wheelView, i);
+        dateChooseActivity.wheelLayout.onWheelSelected(wheelView, position);
         dateChooseActivity.etDay.requestFocus();
         dateChooseActivity.updateWheelTextColors();
         DateChooseActivity.writeWheelToText(wheelView, dateChooseActivity.etDay);

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class FixedGridLayoutManager extends GridLayoutManager {
-    public FixedGridLayoutManager(Context context, int i) {
-        super(context, i);
+    public FixedGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class GoodPriceInputListener extends ThousandsInputAdapter {
     }
 
     @Override
-    public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String text) {
         // On each edit the price field is limited to 2 decimal places, applied through the
         // activity's shared helper.
-        ReturnUpdateGoodActivity.limitDecimalInput(this.activity, this.activity.ibvGoodPrice.getEditText(), str, 2);
+        ReturnUpdateGoodActivity.limitDecimalInput(this.activity, this.activity.ibvGoodPrice.getEditText(), text, 2);
     }
 }

@@ -16,8 +16,8 @@ public final class GoodsReplaceCallback2 extends LoadingSubscriber {
     }
 
     @Override
-    public final void showError(String str) {
-        this.activity.showTipPopup(0, str, false);
+    public final void showError(String message) {
+        this.activity.showTipPopup(0, message, false);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class GoodsReplacePageListener implements PageView.PageChangeListen
     }
 
     @Override
-    public final void onNextPage(int i) {
+    public final void onNextPage(int page) {
         GoodsReplacePresenter goodsReplacePresenter = this.outer.presenter;
         // The subscription joins the presenter's list so it is held with the presenter's other
         // requests.
@@ -26,7 +26,7 @@ public final class GoodsReplacePageListener implements PageView.PageChangeListen
     }
 
     @Override
-    public final void onPrePage(int i) {
+    public final void onPrePage(int page) {
         GoodsReplacePresenter goodsReplacePresenter = this.outer.presenter;
         goodsReplacePresenter.subscriptions.add(goodsReplacePresenter.model.replaceGoodsItem(this.outer.scene, "P").subscribe(new GoodsReplaceCallback2(goodsReplacePresenter, goodsReplacePresenter.context)));
     }

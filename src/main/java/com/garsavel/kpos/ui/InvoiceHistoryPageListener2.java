@@ -14,12 +14,12 @@ public final class InvoiceHistoryPageListener2 implements PageView.PageChangeLis
     }
 
     @Override
-    public final void onNextPage(int i) {
-        this.outer.loadDetailPage(i);
+    public final void onNextPage(int page) {
+        this.outer.loadDetailPage(page);
     }
 
     @Override
-    public final void onPrePage(int i) {
-        this.outer.loadDetailPage(i);
+    public final void onPrePage(int page) {
+        this.outer.loadDetailPage(page);
     }
 }

@@ -236,8 +236,8 @@ public class ItemNoPriceActivity extends BaseNfcActivity<ItemNoPricePresenter, I
     }
 
     @Override
-    public final void showErrorTip(String str) {
-        showTipPopup(0, str, false);
+    public final void showErrorTip(String message) {
+        showTipPopup(0, message, false);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class KeyboardCallback2 extends KeypadAdapter {
     }
 
     @Override
-    public final void onKeyPress(int i) {
+    public final void onKeyPress(int value) {
         String numConfirmStr;
         TakeOutGoodsReplaceActivity takeOutGoodsReplaceActivity = this.activity;
         // Only when isLFlagZeroOrTwo holds does the number pad's confirm key get an "Enter" line

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class LockedGridLayoutManager extends GridLayoutManager {
-    public LockedGridLayoutManager(Context context, int i) {
-        super(context, i);
+    public LockedGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class LooseChangeInputListener extends ThousandsInputAdapter {
     }
 
     @Override
-    public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String text) {
         // Edits count only while the loose-change field has focus. Text set while another field is
         // focused is not revalidated.
         if (!this.activity.ibvLooseChange.getEditText().hasFocus()) {
@@ -23,7 +23,7 @@ public final class LooseChangeInputListener extends ThousandsInputAdapter {
         // decides which one shows again.
         this.activity.tvBalanceError.setVisibility(View.INVISIBLE);
         this.activity.tvLooseChangeError.setVisibility(View.INVISIBLE);
-        this.activity.amountFormatter.format(this.activity.ibvLooseChange.getEditText(), str, false);
+        this.activity.amountFormatter.format(this.activity.ibvLooseChange.getEditText(), text, false);
         this.activity.validateLooseChange();
         this.activity.refreshConfirmButton();
     }

@@ -84,7 +84,7 @@ public class ManualConfirmationSuccessActivity extends BaseNfcActivity<VerifyCas
         this.tvTotalAmount.setText(getIntent().getStringExtra("amount"));
         this.ibvInput.setInputBoxOperateListener(new ThousandsInputAdapter() {
             @Override
-            public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
+            public final void onAmountChanged(ThousandsEditText thousandsEditText, String text) {
                 // Any input-box callback hides and empties the error that showErrorTip put up, so
                 // a stale message does not stay beside new input.
                 ManualConfirmationSuccessActivity.this.tvErrorMsg.setVisibility(View.GONE);
@@ -148,10 +148,10 @@ public class ManualConfirmationSuccessActivity extends BaseNfcActivity<VerifyCas
      * set in initData3 clears it.
      */
     @Override
-    public final void showErrorTip(String str) {
+    public final void showErrorTip(String message) {
         this.ibvInput.showError();
         this.tvErrorMsg.setVisibility(View.VISIBLE);
-        this.tvErrorMsg.setText(ImageLoader.formatMessage(str));
+        this.tvErrorMsg.setText(ImageLoader.formatMessage(message));
     }
 
     public static void focusInput(ManualConfirmationSuccessActivity activity) {

@@ -13,12 +13,12 @@ public final class OrderQueryIncomePageListener implements PageView.PageChangeLi
     }
 
     @Override
-    public final void onNextPage(int i) {
-        this.outer.renderPayPage(i);
+    public final void onNextPage(int page) {
+        this.outer.renderPayPage(page);
     }
 
     @Override
-    public final void onPrePage(int i) {
-        this.outer.renderPayPage(i);
+    public final void onPrePage(int page) {
+        this.outer.renderPayPage(page);
     }
 }

@@ -13,14 +13,14 @@ public final class PasswordInputListener extends ThousandsInputAdapter {
     }
 
     @Override
-    public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String input) {
         // Each edit clears the old error and forwards the new text to the password dialog. With no
         // dialog attached, only the error is cleared.
         VipPasswordActivity vipPasswordActivity = this.activity;
         vipPasswordActivity.tvErrorMsg.setText("");
         VipPasswordCallBack vipPasswordCallBack = vipPasswordActivity.passwordDialog;
         if (vipPasswordCallBack != null) {
-            vipPasswordCallBack.passwordChange(str);
+            vipPasswordCallBack.passwordChange(input);
         }
     }
 }

@@ -14,16 +14,16 @@ public final class PendingOrderPageListener2 implements PageView.PageChangeListe
     public final PendingOrderActivity activity;
 
     @Override
-    public void onPrePage(int i) {
+    public void onPrePage(int page) {
         PendingOrderActivity pendingOrderActivity = this.activity;
-        pendingOrderActivity.goodPage = i;
+        pendingOrderActivity.goodPage = page;
         pendingOrderActivity.refreshGoodPage();
     }
 
     @Override
-    public void onNextPage(int i) {
+    public void onNextPage(int page) {
         PendingOrderActivity pendingOrderActivity = this.activity;
-        pendingOrderActivity.goodPage = i;
+        pendingOrderActivity.goodPage = page;
         pendingOrderActivity.refreshGoodPage();
     }
 }

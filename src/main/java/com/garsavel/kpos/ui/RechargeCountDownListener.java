@@ -14,14 +14,14 @@ public final class RechargeCountDownListener implements CountDownTextView.CountL
     }
 
     @Override
-    public final void onTick(long millis, String str) {
+    public final void onTick(long millis, String unit) {
         TextView textView = this.activity.tvContinueRecharge;
         StringBuilder stringBuilder = new StringBuilder();
-        // The "Enter " prefix appears only when isLFlagZeroOrTwo holds. With 5000 ms left and str
+        // The "Enter " prefix appears only when isLFlagZeroOrTwo holds. With 5000 ms left and unit
         // "s", the text reads "Enter 5s" plus the confirm label.
         stringBuilder.append(AppUtils.isLFlagZeroOrTwo() ? "Enter " : "");
         stringBuilder.append(millis / 1000L);
-        stringBuilder.append(str);
+        stringBuilder.append(unit);
         stringBuilder.append(" ");
         stringBuilder.append(AppUtils.getStringRes(R.string.confirm));
         textView.setText(stringBuilder.toString());

@@ -139,17 +139,17 @@ public class RefundChangeActivity extends BaseNfcActivity<RefundChangePresenter,
     }
 
     @Override
-    public final void showErrorTip(String str) {
+    public final void showErrorTip(String message) {
         // The error appears both under the input box and in a one-button notify dialog.
         this.ibvReturnThisTime.showError();
-        this.tvReturnThisTimeError.setText(str);
+        this.tvReturnThisTimeError.setText(message);
         this.tvReturnThisTimeError.setVisibility(View.VISIBLE);
         NotifyConfigBean notifyConfigBean = new NotifyConfigBean();
         notifyConfigBean.btCount = 1;
         notifyConfigBean.layoutResId = R.layout.v2_activity_default_strong_notify_single;
         notifyConfigBean.iconResId = R.drawable.v2_ic_notify_error;
         notifyConfigBean.title = AppUtils.getStringRes(R.string.label_operate_fail);
-        notifyConfigBean.content = str;
+        notifyConfigBean.content = message;
         notifyConfigBean.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
         notifyConfigBean.bt1KeyStr = "Enter";
         // A fresh random key on each call keeps every dialog distinct.

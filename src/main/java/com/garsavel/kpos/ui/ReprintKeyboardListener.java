@@ -43,7 +43,7 @@ public final class ReprintKeyboardListener extends KeypadAdapter {
      * check passes.
      */
     @Override
-    public final void onKeyPress(int i) {
+    public final void onKeyPress(int value) {
         ReprintActivity reprintActivity = this.activity;
         reprintActivity.keyboard.setNumConfirmStr(AppUtils.isLFlagZeroOrTwo() ? MiscUtils.appendFormattedInt(R.string.label_search, new StringBuilder("Enter\n")) : AppUtils.getStringRes(R.string.label_search));
         reprintActivity.keyboard.setLetterConfirmStr(AppUtils.getStringRes(R.string.label_search));

@@ -16,7 +16,7 @@ public final class ReprintTextWatcher extends SimpleTextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The base size is reapplied on every change. Empty text then gets the scaled size
         // instead.
         this.outer.searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.outer.textSize);
