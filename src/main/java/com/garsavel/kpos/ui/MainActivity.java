@@ -3714,11 +3714,11 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
      * currentType is set before requestExit, so it is already in place while the exit runs. The
      * status is cached after the call.
      */
-    public final void logoutWithStatus(String str) {
+    public final void logoutWithStatus(String showStatus) {
         currentType = "finish_to_login";
         requestExit("0");
         ACache aCache = cache;
-        aCache.put("ShowStatus", str);
+        aCache.put("ShowStatus", showStatus);
     }
 
     public final void verifyVipPassword() {
@@ -3744,20 +3744,20 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     /**
      * Does nothing when the number matches no shortcut key or the matched key has no code.
      */
-    public final void handleShortcutScan(String str) {
-        ShortcutKeyInfoBean byNoList = ShortcutKeyUtils.findByNo(str);
+    public final void handleShortcutScan(String keyNo) {
+        ShortcutKeyInfoBean byNoList = ShortcutKeyUtils.findByNo(keyNo);
         if (byNoList == null || TextUtils.isEmpty(byNoList.code)) {
             return;
         }
         EventBusHelper.post(new EventBusMessageBean<>("main_scan_code", new ReqOrderInputBean(byNoList.code, "1", "1")));
     }
 
-    public final void showErrorNotify(String str, CharSequence charSequence) {
+    public final void showErrorNotify(String title, CharSequence content) {
         NotifyConfigBean notifyConfigBean = new NotifyConfigBean();
         notifyConfigBean.layoutResId = R.layout.v2_activity_default_strong_notify_single;
         notifyConfigBean.iconResId = R.drawable.v2_ic_notify_error;
-        notifyConfigBean.title = str;
-        notifyConfigBean.content = charSequence;
+        notifyConfigBean.title = title;
+        notifyConfigBean.content = content;
         notifyConfigBean.btCount = 1;
         notifyConfigBean.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
         notifyConfigBean.bt1KeyStr = "Esc";
@@ -3771,13 +3771,13 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         pkvKeyboard.hideKeyboard();
     }
 
-    public final void showPayErrorNotify(String str) {
+    public final void showPayErrorNotify(String message) {
         NotifyConfigBean notifyConfigBean = new NotifyConfigBean();
         notifyConfigBean.btCount = 1;
         notifyConfigBean.layoutResId = R.layout.v2_activity_default_strong_notify_single;
         notifyConfigBean.iconResId = R.drawable.v2_ic_notify_warn;
         notifyConfigBean.title = AppUtils.getStringRes(R.string.label_pay_error);
-        notifyConfigBean.content = str;
+        notifyConfigBean.content = message;
         notifyConfigBean.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
         notifyConfigBean.bt1KeyStr = "F5";
         StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfigBean);
@@ -3983,24 +3983,24 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         startActivity(intent);
     }
 
-    public final void openVipLossOrReactivate(final String str) {
-        // Any value other than "VipLossCard" is treated as reactivation. An empty str enters the
+    public final void openVipLossOrReactivate(final String menuNo) {
+        // Any value other than "VipLossCard" is treated as reactivation. An empty menuNo enters the
         // branch and is passed to isBusinessAllowed.
-        if (TextUtils.isEmpty(str) || !checkMenuClosed(str)) {
-            if (!AppUtils.isBusinessAllowed(str)) {
+        if (TextUtils.isEmpty(menuNo) || !checkMenuClosed(menuNo)) {
+            if (!AppUtils.isBusinessAllowed(menuNo)) {
                 showUnsupportedPractice();
                 return;
             }
             ReqAuthBean reqAuthBean = new ReqAuthBean();
             authRequest = reqAuthBean;
-            reqAuthBean.type = TextUtils.equals("VipLossCard", str) ? "vip_loss_card" : "vip_reactivate_card";
+            reqAuthBean.type = TextUtils.equals("VipLossCard", menuNo) ? "vip_loss_card" : "vip_reactivate_card";
             authHelper.startAuthorize(authRequest, new AuthorizeListener() {
                 @Override
                 public final void onAuthorized() {
                     MiscUtils.postEventMessage("close_more_function");
                     Context context = MainActivity.this.activity;
                     // 0 reports the card lost, 1 reactivates it
-                    int operateType = !TextUtils.equals("VipLossCard", str) ? 1 : 0;
+                    int operateType = !TextUtils.equals("VipLossCard", menuNo) ? 1 : 0;
                     Intent intent = new Intent(context, VipReportLostOrUnblockActivity.class);
                     intent.putExtra("operateType", operateType);
                     context.startActivity(intent);
@@ -4012,12 +4012,12 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     /**
      * Does nothing while cartHolder is null. A RemoteException is printed and not rethrown.
      */
-    public final void sendServiceCommand(String str) {
+    public final void sendServiceCommand(String text) {
         IWoyouService service = this.cartHolder;
         if (service != null) {
             try {
                 // Every command is prefixed with AppConfig.displayPrefix.
-                service.sendLCDString(AppConfig.displayPrefix + str, null);
+                service.sendLCDString(AppConfig.displayPrefix + text, null);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -4070,10 +4070,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     }
 
     @Override
-    public final void otherDeviceResult(OtherDeviceBean otherDeviceBean, String str) {
-        // str must be non-null because equals is called on it. Only code "100" with a body is
+    public final void otherDeviceResult(OtherDeviceBean otherDeviceBean, String responseCode) {
+        // responseCode must be non-null because equals is called on it. Only code "100" with a body is
         // handled.
-        if (str.equals("100") && otherDeviceBean != null) {
+        if (responseCode.equals("100") && otherDeviceBean != null) {
             OtherDeviceBean.DataDTO dataDTO = otherDeviceBean.data;
             OtherDeviceBean.DataDTO.VideoDeviceDTO videoDeviceDTO = dataDTO.video_device;
             if (videoDeviceDTO != null) {
@@ -4094,10 +4094,10 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     }
 
     @Override
-    public final void aiCallConfigLoaded(String str, AiCallConfigBean aiCallConfigBean) {
+    public final void aiCallConfigLoaded(String responseCode, AiCallConfigBean aiCallConfigBean) {
         // Only response code "100" changes AppConfig. If data is null, the method returns before
         // any field is touched.
-        if (TextUtils.equals("100", str)) {
+        if (TextUtils.equals("100", responseCode)) {
             AiCallConfigBean.DataDTO dataDTO = aiCallConfigBean.data;
             if (dataDTO == null) {
                 return;
