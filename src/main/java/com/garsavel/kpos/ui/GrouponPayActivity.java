@@ -225,11 +225,11 @@ public class GrouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coup
         selectItem(itemIndex);
     }
 
-    public final void selectItem(int i) {
+    public final void selectItem(int position) {
         init();
 
-        selectedIndex = i;
-        PayWayBean selectedItem = pageItems.get(i);
+        selectedIndex = position;
+        PayWayBean selectedItem = pageItems.get(position);
 
         String payNo = selectedItem.pay_no;
         // Pay numbers "31.2" and "31.5" show the name alone. Every other pay way gets the label_no

@@ -1047,14 +1047,14 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         }
     }
 
-    public final void onPresetTabSelected(int i) {
+    public final void onPresetTabSelected(int position) {
         presetTabAdapter.setSelectedTabNo(currentTabNo);
         presetAllTabAdapter.setSelectedTabNo(currentTabNo);
 
         // Jumping first brings the target row into range, so the smooth scroll that follows only
         // travels a short distance.
-        rvPresetTab.scrollToPosition(i);
-        rvPresetTab.smoothScrollToPosition(i);
+        rvPresetTab.scrollToPosition(position);
+        rvPresetTab.smoothScrollToPosition(position);
 
         //开启二级分类时，重新查询其二级分类列表
         if (TextUtils.equals("1", aLogin.data.config.is_preset_item_secondary)) {
@@ -1820,8 +1820,8 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
      * the menu entry exists, its is_open is not "1" and its not_open_msg is non-empty; that
      * message is then shown. Callers stop processing on true.
      */
-    public final boolean checkOperateMenuEnabled(String str) {
-        OperateMenuInfoBean info = operateMenuMap.get(str);
+    public final boolean checkOperateMenuEnabled(String menuNo) {
+        OperateMenuInfoBean info = operateMenuMap.get(menuNo);
         //1开放 其他未开放，需要提示
         String msg = (info != null && !"1".equals(info.is_open)) ? info.not_open_msg : "";
         if (!TextUtils.isEmpty(msg)) {
@@ -1891,12 +1891,12 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
     /**
      * 按输入框内容查询预设商品，输入框为空时按分类查询
      */
-    public final void queryPresetGoods(String str) {
+    public final void queryPresetGoods(String presetKey) {
         // An empty box queries by the given key; the flag is "1" while the keyboard is open and
         // "0" otherwise. A non-empty box searches with the box text plus the current search flag
         // and mode.
         if (TextUtils.isEmpty(ibvPreset.getEditText().getText().toString())) {
-            String query = str == null ? "" : str;
+            String query = presetKey == null ? "" : presetKey;
             if (presenter != null) {
                 Subscription subscription = presenter.model
                         .queryTabsItemByKey(query, !pkvKeyboard.isShowing() ? "0" : "1")
@@ -1905,7 +1905,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             }
         } else {
             String key = CommonUtils.getInputText(ibvPreset);
-            String searchId = str == null ? "" : str;
+            String searchId = presetKey == null ? "" : presetKey;
             presenter.queryTabsItems(key, searchId, itemSearchFlag, scaleSearchMode, pkvKeyboard.isShowing() ? "1" : "0");
         }
     }

@@ -161,25 +161,25 @@ public final class ListenerDispatcher implements
     }
 
     @Override
-    public void onItemSelected3(int i) {
+    public void onItemSelected3(int position) {
         // Kind 4 is the takeout order list. Any other kind is the integral adjust screen.
         switch (this.kind) {
             case 4:
                 TakeoutOrderListActivity activity = (TakeoutOrderListActivity) this.target;
-                // i indexes statusTags directly, so it must be inside that list. The id is stored
+                // position indexes statusTags directly, so it must be inside that list. The id is stored
                 // before loadOrders reads it.
-                activity.selectedStatusId = activity.statusTags.get(i).id;
-                activity.sswStatus.setSelectPosition(i);
+                activity.selectedStatusId = activity.statusTags.get(position).id;
+                activity.sswStatus.setSelectPosition(position);
                 // The query time and search rows appear only on the completed, cancelled and
                 // all-orders tabs.
-                if (i == activity.completedTabIndex || i == activity.cancelledTabIndex || i == activity.allOrdersTabIndex) {
+                if (position == activity.completedTabIndex || position == activity.cancelledTabIndex || position == activity.allOrdersTabIndex) {
                     activity.llQueryTime.setVisibility(View.VISIBLE);
                     activity.llTakeoutSearchItem.setVisibility(View.VISIBLE);
                 } else {
                     activity.llQueryTime.setVisibility(View.GONE);
                     activity.llTakeoutSearchItem.setVisibility(View.GONE);
                 }
-                if (i == activity.allOrdersTabIndex) {
+                if (position == activity.allOrdersTabIndex) {
                     activity.dmsvOrderStatus.setVisibility(View.VISIBLE);
                 } else {
                     activity.dmsvOrderStatus.setVisibility(View.GONE);

@@ -9,9 +9,9 @@ import com.garsavel.kpos.utils.SoundPlayer;
  */
 public final class MainActivity$j implements DelayedDispatchQueue.Consumer {
     @Override
-    public final void accept(Object obj) {
-        // obj must be non-null, since toString() is called on it.
-        int orderSoundRes = AppUtils.getOrderSoundRes(obj.toString());
+    public final void accept(Object item) {
+        // item must be non-null, since toString() is called on it.
+        int orderSoundRes = AppUtils.getOrderSoundRes(item.toString());
         // A value of 0 means no sound is mapped. It is never a valid resource id, so nothing
         // plays.
         if (orderSoundRes != 0) {

@@ -193,25 +193,25 @@ public class RefundChangeActivity extends BaseNfcActivity<RefundChangePresenter,
     }
 
     @Override
-    public final void onScanSuccess(String str) {
+    public final void onScanSuccess(String scanText) {
         // Scanner input ending in "Enter": fill in the amount and confirm
-        if (str.contains("Enter") && str.length() > 5) {
+        if (scanText.contains("Enter") && scanText.length() > 5) {
             // "Enter" alone has length 5 and falls to the else branch. "30.5Enter" types "30.5",
             // selects it, then confirms. The contains check is case-sensitive, so "30.5enter" is
             // typed as is.
             HoverKeyboardView hoverKeyboardView = this.hkvKeyboard;
-            hoverKeyboardView.inputKey(str.substring(0, str.lastIndexOf("Enter")));
+            hoverKeyboardView.inputKey(scanText.substring(0, scanText.lastIndexOf("Enter")));
             ViewStyleUtils.focusAndSelectAll(this.ibvReturnThisTime.getEditText());
             this.tkTvConfirm.performClick();
         } else {
-            if ("Enter".equalsIgnoreCase(str)) {
+            if ("Enter".equalsIgnoreCase(scanText)) {
                 this.tkTvConfirm.performClick();
                 return;
             }
-            if ("Esc".equalsIgnoreCase(str)) {
+            if ("Esc".equalsIgnoreCase(scanText)) {
                 this.tkTvCancel.performClick();
             } else {
-                this.hkvKeyboard.inputKey(str);
+                this.hkvKeyboard.inputKey(scanText);
             }
         }
     }
