@@ -31,8 +31,8 @@ public final class AccountPayInfoSubscriber extends LoadingSubscriber {
     }
 
     @Override // com.garsavel.kpos.utils.LoadingSubscriber
-    public final void onSuccess(Object obj) {
-        AccountPayInfoBean accountPayInfoBean = (AccountPayInfoBean) obj;
+    public final void onSuccess(Object result) {
+        AccountPayInfoBean accountPayInfoBean = (AccountPayInfoBean) result;
         // Only code "0" counts as success. Any other code shows the message from this response.
         if ("0".equals(accountPayInfoBean.code)) {
             this.payCallback.activity.showAccountPayInfo(accountPayInfoBean, null);

@@ -25,8 +25,8 @@ public final class GoodsReplaceCallback2 extends LoadingSubscriber {
      * code passes the server message to the error handler.
      */
     @Override
-    public final void onSuccess(Object obj) {
-        ExchangeGiftBean exchangeGiftBean = (ExchangeGiftBean) obj;
+    public final void onSuccess(Object response) {
+        ExchangeGiftBean exchangeGiftBean = (ExchangeGiftBean) response;
         boolean equals = "0".equals(exchangeGiftBean.code);
         GoodsReplaceActivity goodsReplaceActivity = this.activity;
         if (equals) {

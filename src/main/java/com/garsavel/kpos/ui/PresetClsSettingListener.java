@@ -27,9 +27,9 @@ public final class PresetClsSettingListener implements DropDownSelectView.DropDo
      * position 0.
      */
     @Override
-    public final void onItemSelected2(int i) {
+    public final void onItemSelected2(int newIndex) {
         PresetClsSettingActivity presetClsSettingActivity = this.activity;
-        if (presetClsSettingActivity.selectedIndex != i) {
+        if (presetClsSettingActivity.selectedIndex != newIndex) {
             PresetClsSettingAdapter presetClsSettingAdapter = presetClsSettingActivity.clsAdapter;
             if (presetClsSettingAdapter.selectedPosition != -1) {
                 presetClsSettingAdapter.selectedPosition = 0;
@@ -45,28 +45,28 @@ public final class PresetClsSettingListener implements DropDownSelectView.DropDo
                 secondAllClsAdapter.notifyDataSetChanged();
             }
         }
-        presetClsSettingActivity.selectedIndex = i;
+        presetClsSettingActivity.selectedIndex = newIndex;
         // The query is 1-based: index 0 sends "1".
-        presetClsSettingActivity.presenter.loadPresetTabInfo("" + (i + 1));
+        presetClsSettingActivity.presenter.loadPresetTabInfo("" + (newIndex + 1));
     }
 
     @Override
-    public final void onItemClick(int i, View view, ViewGroup viewGroup) {
+    public final void onItemClick(int position, View view, ViewGroup viewGroup) {
         // Type 1 selects a second-level class. Every other type handles item clicks.
         switch (this.type) {
             case 1:
-                this.activity.selectSecondCls(i);
+                this.activity.selectSecondCls(position);
                 return;
             default:
                 PresetClsSettingActivity presetClsSettingActivity = this.activity;
                 // The "pos_preset" entry always opens the add screen with "pos_preset" as its
                 // class.
-                if (TextUtils.equals("pos_preset", ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(i)).key)) {
+                if (TextUtils.equals("pos_preset", ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(position)).key)) {
                     Intent intent = new Intent(presetClsSettingActivity, AddPresetItemActivity.class);
                     intent.putExtra("cls_no", "pos_preset");
                     presetClsSettingActivity.startActivity(intent);
                     return;
-                } else if (TextUtils.equals("1", ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(i)).can_edit)) {
+                } else if (TextUtils.equals("1", ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(position)).can_edit)) {
                     PresetClsSettingAdapter presetClsSettingAdapter = presetClsSettingActivity.clsAdapter;
                     String clsNo = ((PresetTabBean) presetClsSettingAdapter.getItem(presetClsSettingAdapter.selectedPosition)).cls_no;
                     Intent intent = new Intent(presetClsSettingActivity, AddPresetItemActivity.class);
@@ -79,9 +79,9 @@ public final class PresetClsSettingListener implements DropDownSelectView.DropDo
                         String firstClsNo = ((PresetTabBean) presetClsSettingAdapter.getData().get(presetClsSettingActivity.clsAdapter.selectedPosition)).cls_no;
                         OperatePresetItemsBean operatePresetItemsBean = new OperatePresetItemsBean();
                         operatePresetItemsBean.first_cls_no = firstClsNo;
-                        operatePresetItemsBean.operate = TextUtils.equals("1", ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(i)).disabled) ? "106" : "105";
-                        operatePresetItemsBean.value = ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(i)).key;
-                        operatePresetItemsBean.position = i;
+                        operatePresetItemsBean.operate = TextUtils.equals("1", ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(position)).disabled) ? "106" : "105";
+                        operatePresetItemsBean.value = ((PresetClsItemsBean) presetClsSettingActivity.itemAdapter.getItem(position)).key;
+                        operatePresetItemsBean.position = position;
                         presetClsSettingActivity.presenter.updatePresetItems(operatePresetItemsBean);
                         return;
                     }
