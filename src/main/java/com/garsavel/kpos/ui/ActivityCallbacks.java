@@ -69,10 +69,10 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
         switch (this.kind) {
             case 6: {
                 TakeoutReturnOrderGoodActivity activity = (TakeoutReturnOrderGoodActivity) this.host;
-                boolean contains = source.contains("Enter");
+                boolean hasEnter = source.contains("Enter");
                 int nextIndex = 0;
                 // a scanned code arrives with a trailing "Enter"
-                if (contains && source.length() > 5) {
+                if (hasEnter && source.length() > 5) {
                     // The keyword is the text before the last "Enter", e.g. "6901234Enter" gives
                     // "6901234"; the search then runs below. The length check needs at least one
                     // character before "Enter", so a bare "Enter" (length 5) skips this branch.

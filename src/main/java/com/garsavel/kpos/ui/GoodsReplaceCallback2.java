@@ -27,9 +27,9 @@ public final class GoodsReplaceCallback2 extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object response) {
         ExchangeGiftBean exchangeGiftBean = (ExchangeGiftBean) response;
-        boolean equals = "0".equals(exchangeGiftBean.code);
+        boolean success = "0".equals(exchangeGiftBean.code);
         GoodsReplaceActivity goodsReplaceActivity = this.activity;
-        if (equals) {
+        if (success) {
             goodsReplaceActivity.onExchangeGiftSaved(exchangeGiftBean);
             goodsReplaceActivity.validateExchange("N");
             return;

@@ -1510,9 +1510,9 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 view.getLocationOnScreen(location);
                 int left = location[0];
                 int top = location[1];
-                int measuredWidth = view.getMeasuredWidth() + left;
-                int measuredHeight = view.getMeasuredHeight() + top;
-                insideSearch = rawY >= top && rawY <= measuredHeight && rawX >= left && rawX <= measuredWidth;
+                int right = view.getMeasuredWidth() + left;
+                int bottom = view.getMeasuredHeight() + top;
+                insideSearch = rawY >= top && rawY <= bottom && rawX >= left && rawX <= right;
             } else {
                 insideSearch = false;
             }
@@ -4084,9 +4084,9 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             if (alipayNfcDTO != null) {
                 // The flag is written whether the value is true or false. IoT init runs only when
                 // it is true, and nothing is torn down when it is false.
-                boolean equals = TextUtils.equals("1", alipayNfcDTO.is_open);
-                AppConfig.isCustomKeypad = equals;
-                if (equals) {
+                boolean nfcOpen = TextUtils.equals("1", alipayNfcDTO.is_open);
+                AppConfig.isCustomKeypad = nfcOpen;
+                if (nfcOpen) {
                     AlipayIotUtils.getInstance().initIot(this.activity);
                 }
             }
