@@ -2219,7 +2219,6 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 if ("1".equals(truth) && u1 == 1) {
                     orderQueue.start();
                 } else {
-                    orderQueue.queue.size();
                     orderQueue.idle = true;
                 }
                 break;

@@ -209,7 +209,6 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
                 loadingView2.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
                 searchNotifyText.setVisibility(View.GONE);
-                ordersList.size();
                 // The pager state is reset by hand before the new list is installed. The first
                 // page then covers indexes 0 to pageSize.
                 this.turnPageView.setPageCount(7);
