@@ -2193,9 +2193,9 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     // the queue is not queued again. Printing only starts when both
                     // AppConfig.tipAmount and the saved auto_print_switch equal 1, and start() is
                     // still called when this message added nothing.
-                    for (String s1 : messageBean.getData().toString().split(",")) {
-                        if (!orderQueue.queue.contains(s1)) {
-                            orderQueue.enqueue(s1);
+                    for (String order : messageBean.getData().toString().split(",")) {
+                        if (!orderQueue.queue.contains(order)) {
+                            orderQueue.enqueue(order);
                         }
                     }
                 }
@@ -2211,12 +2211,12 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     return;
                 }
                 String truth = messageBean.getData().toString();
-                int u1 = NumberUtils.toInt(AppConfig.tipAmount);
+                int takeoutOpen = NumberUtils.toInt(AppConfig.tipAmount);
                 // The float window switch mirrors the new state. Pausing only marks the queue
                 // idle; orders already queued are not removed here.
                 V2SwitchButton view = (V2SwitchButton) TakeoutFloatWindow.getInstance(this).getView().findViewById(R.id.switch_button);
                 view.setChecked(TextUtils.equals("1", truth));
-                if ("1".equals(truth) && u1 == 1) {
+                if ("1".equals(truth) && takeoutOpen == 1) {
                     orderQueue.start();
                 } else {
                     orderQueue.idle = true;
@@ -2227,13 +2227,13 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 if (messageBean.getData() != null && !TextUtils.isEmpty(messageBean.getData().toString())) {
                     // Unlike the print queue, every entry is added, duplicates included. Playback
                     // starts only when AppConfig.tipAmount is 1.
-                    String[] bytes = messageBean.getData().toString().split(",");
-                    for (String s1 : bytes) {
-                        scanInputBuffer.enqueue(s1);
+                    String[] entries = messageBean.getData().toString().split(",");
+                    for (String entry : entries) {
+                        scanInputBuffer.enqueue(entry);
                     }
                 }
-                int u1 = NumberUtils.toInt(AppConfig.tipAmount);
-                if (u1 == 1) {
+                int takeoutOpen = NumberUtils.toInt(AppConfig.tipAmount);
+                if (takeoutOpen == 1) {
                     scanInputBuffer.start();
                 }
                 break;
