@@ -45,10 +45,9 @@ public final class DelayedActionRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        Object obj = this.target;
         switch (this.mode) {
             case 0: {
-                PresetClsSettingActivity activity = (PresetClsSettingActivity) obj;
+                PresetClsSettingActivity activity = (PresetClsSettingActivity) target;
                 // three item gaps take space away from four rows
                 int rowHeight = (int) (activity.rvItem.getHeight() - activity.getResources().getDimension(R.dimen.R8) * 3.0F) / 4;
                 // Integer division truncates. For example, a 400 px list with an 8 px R8 gives
@@ -57,7 +56,7 @@ public final class DelayedActionRunnable2 implements Runnable {
                 return;
             }
             case 1: {
-                PresetSettingListener listener = (PresetSettingListener) obj;
+                PresetSettingListener listener = (PresetSettingListener) target;
                 ReqPresetSettingOperateBean bean = new ReqPresetSettingOperateBean();
                 PresetSettingActivity activity = listener.activity;
                 // The request is kept on the activity as the pending operation before it is sent.
@@ -67,26 +66,26 @@ public final class DelayedActionRunnable2 implements Runnable {
                 return;
             }
             case 2: {
-                RefundTypeActivity activity = (RefundTypeActivity) obj;
+                RefundTypeActivity activity = (RefundTypeActivity) target;
                 activity.reportEvent(new ReqReportEventBean("OrderRefundModeSelect", "2"));
                 return;
             }
             case 3: {
-                SetUpHardwareActivity.ShiftCallback callback = (SetUpHardwareActivity.ShiftCallback) obj;
+                SetUpHardwareActivity.ShiftCallback callback = (SetUpHardwareActivity.ShiftCallback) target;
                 // The "is_shift" event is posted before the settings screen finishes.
                 EventBusHelper.post(new EventBusMessageBean<>("is_shift"));
                 callback.activity.finish();
                 return;
             }
             case 4: {
-                ScrollView scrollView = ((SetXddInfoListener) obj).outer.scrollView;
+                ScrollView scrollView = ((SetXddInfoListener) target).outer.scrollView;
                 // The target is the viewport height, not the content height. ScrollView clamps it
                 // to the largest valid scroll position.
                 scrollView.smoothScrollTo(0, scrollView.getHeight());
                 return;
             }
             case 6: {
-                ShortcutKeySaveActivity activity = (ShortcutKeySaveActivity) obj;
+                ShortcutKeySaveActivity activity = (ShortcutKeySaveActivity) target;
                 // The bean is created on first run, then reused and overwritten on every later
                 // run.
                 if (activity.keyboardLocation == null) {
@@ -104,7 +103,7 @@ public final class DelayedActionRunnable2 implements Runnable {
                 return;
             }
             case 7: {
-                VipChargeActivity activity = (VipChargeActivity) obj;
+                VipChargeActivity activity = (VipChargeActivity) target;
                 VipChargePresenter presenter = activity.presenter;
                 String shopId = AppConfig.token;
                 // Charge info is loaded for the shop id currently in AppConfig.
@@ -113,10 +112,10 @@ public final class DelayedActionRunnable2 implements Runnable {
                 return;
             }
             case 8:
-                ((VipPasswordActivity) obj).amountEditText.requestFocus();
+                ((VipPasswordActivity) target).amountEditText.requestFocus();
                 return;
             case 9: {
-                VipSearchActivity activity = (VipSearchActivity) obj;
+                VipSearchActivity activity = (VipSearchActivity) target;
                 VipListReqBean bean = activity.listReqBean;
                 // Restores the last code and selects it so new typing replaces it. The search
                 // reruns only when a presenter is attached.
@@ -129,7 +128,7 @@ public final class DelayedActionRunnable2 implements Runnable {
                 return;
             }
             case 11: {
-                VipTicketActivity ticketActivity = (VipTicketActivity) obj;
+                VipTicketActivity ticketActivity = (VipTicketActivity) target;
                 // Adds one ticket view per list entry, appended to whatever the container already
                 // holds.
                 for (int index = 0; index < ticketActivity.sections.size(); index++) {
@@ -144,7 +143,7 @@ public final class DelayedActionRunnable2 implements Runnable {
                 return;
             }
             case 12:
-                ((YSVipOpenCardActivity) obj).scrollView.smoothScrollTo(0, 0);
+                ((YSVipOpenCardActivity) target).scrollView.smoothScrollTo(0, 0);
                 return;
         }
     }

@@ -32,29 +32,27 @@ public final class MainRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int currentKind = kind;
-        Object obj = target;
-        switch (currentKind) {
+        switch (kind) {
             case 0: {
-                Activity activity = (VerificationCodeActivity) obj;
+                Activity activity = (VerificationCodeActivity) target;
                 // The event is posted before finish.
                 EventBusHelper.post(new EventBusMessageBean<>("show_weak_notify"));
                 activity.finish();
                 return;
             }
             case 1: {
-                VipChangeCardActivity activity = ((VipChangeCardListener) obj).activity;
+                VipChangeCardActivity activity = ((VipChangeCardListener) target).activity;
                 activity.flKeyBoard.getLayoutParams().width = activity.llContain.getWidth();
                 return;
             }
             case 2: {
-                VipGiftCertificateActivity activity = (VipGiftCertificateActivity) obj;
+                VipGiftCertificateActivity activity = (VipGiftCertificateActivity) target;
                 // The tip grows in above the check button and closes itself after its duration.
                 activity.tipView.show(activity.tvCheck);
                 return;
             }
             case 3: {
-                VipInputWithDateActivity activity = (VipInputWithDateActivity) obj;
+                VipInputWithDateActivity activity = (VipInputWithDateActivity) target;
                 // Nothing is done if the activity is already finishing.
                 if (!activity.isFinishing()) {
                     activity.dismissLoading();
@@ -62,19 +60,19 @@ public final class MainRunnable implements Runnable {
                 return;
             }
             case 4:
-                ((VipRegisterActivity) obj).etVipName.selectAll();
+                ((VipRegisterActivity) target).etVipName.selectAll();
                 return;
             case 5: {
-                PayBean.PayChildBean bean = (PayBean.PayChildBean) obj;
+                PayBean.PayChildBean bean = (PayBean.PayChildBean) target;
                 SoundPlayer.playRawResource(R.raw.audio_pay_success);
                 TtsManager.getInstance().speak(bean.voice_broadcast);
                 return;
             }
             case 6:
-                ((KposServiceManager) obj).runKposService();
+                ((KposServiceManager) target).runKposService();
                 return;
             case 7: {
-                ComposeSingleSelectView view = (ComposeSingleSelectView) obj;
+                ComposeSingleSelectView view = (ComposeSingleSelectView) target;
                 ViewGroup.LayoutParams layoutParams = view.selectRow.getLayoutParams();
                 // Example: measured 1000 and R58 of 58 give 58 + 942 / 4 = 293.5, which rounds to
                 // a label width of 294. The visible tags and the drop-down row share the width, so
@@ -86,10 +84,10 @@ public final class MainRunnable implements Runnable {
                 return;
             }
             case 8:
-                ((ThousandsEditText) obj).formatText(((ThousandsEditText) obj).allSelected);
+                ((ThousandsEditText) target).formatText(((ThousandsEditText) target).allSelected);
                 return;
             default:
-                UpgradeDialog upgradeDialog = (UpgradeDialog) obj;
+                UpgradeDialog upgradeDialog = (UpgradeDialog) target;
                 // A null versionInfo shows the failure toast, but only when a context exists.
                 // Otherwise nothing is shown.
                 if (upgradeDialog.versionInfo == null) {
