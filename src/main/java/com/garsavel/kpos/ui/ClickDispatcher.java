@@ -457,8 +457,8 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
     public void dismissDialog() {
         MainActivity self = (MainActivity) target;
         try {
-            if (self.loadingDialog5 != null && self.loadingDialog5.isShowing()) {
-                self.loadingDialog5.dismiss();
+            if (self.topLoadingDialog != null && self.topLoadingDialog.isShowing()) {
+                self.topLoadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -112,7 +112,7 @@ public class CouponSelectActivity extends BaseNfcActivity<SingleItemCouponPresen
 
     public String cancelPayNotifyKey;
     public String strongNotifyKey;
-    public AuthRequestHolder loadingDialog3;
+    public AuthRequestHolder topLoadingDialog;
 
     @Override
     public final int getLayoutId() {
@@ -297,9 +297,9 @@ public class CouponSelectActivity extends BaseNfcActivity<SingleItemCouponPresen
     @Override
     public final void showErrorTip(String msg) {
         // Any loading dialog is dismissed first. With an empty message nothing further is shown.
-        AuthRequestHolder loadingDialog = this.loadingDialog3;
+        AuthRequestHolder loadingDialog = this.topLoadingDialog;
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            this.loadingDialog3.dismiss();
+            this.topLoadingDialog.dismiss();
         }
         String errorStr = AppUtils.getStringRes(R.string.tip_operate_fail);
         if (!TextUtils.isEmpty(msg)) {
@@ -460,21 +460,21 @@ public class CouponSelectActivity extends BaseNfcActivity<SingleItemCouponPresen
         }
         @Override
         public void onSecondButtonClick() {
-            if (activity.loadingDialog3 != null && activity.loadingDialog3.isShowing()) {
+            if (activity.topLoadingDialog != null && activity.topLoadingDialog.isShowing()) {
                 return;
             }
 
             String str = activity.getString(R.string.tip_repayment___);
-            if (activity.loadingDialog3 != null && activity.loadingDialog3.isShowing()) {
-                activity.loadingDialog3.dismiss();
+            if (activity.topLoadingDialog != null && activity.topLoadingDialog.isShowing()) {
+                activity.topLoadingDialog.dismiss();
             }
             Activity a = ActivityStack.getInstance().getTopActivity();
             if (a == null || a.isFinishing()) {
                 a = activity.activity;
             }
-            activity.loadingDialog3 = new AuthRequestHolder(a);
-            activity.loadingDialog3.show();
-            activity.loadingDialog3.setTipText(str);
+            activity.topLoadingDialog = new AuthRequestHolder(a);
+            activity.topLoadingDialog.show();
+            activity.topLoadingDialog.setTipText(str);
             // The follow-up step runs one second after the loading dialog is shown, posted on the
             // title view's queue.
             activity.dtvTitle.postDelayed(new com.symetor.core.date.ClockTaskRunnable(this, 19), 1000);
@@ -482,7 +482,7 @@ public class CouponSelectActivity extends BaseNfcActivity<SingleItemCouponPresen
 
         @Override
         public void onFirstButtonClick() {
-            if (activity.loadingDialog3 != null && activity.loadingDialog3.isShowing()) {
+            if (activity.topLoadingDialog != null && activity.topLoadingDialog.isShowing()) {
                 return;
             }
             //发出通知
@@ -558,8 +558,8 @@ public class CouponSelectActivity extends BaseNfcActivity<SingleItemCouponPresen
 
     @Override
     public final void payResult(PayBean bean, ReqPayBean reqPayBean, ExtraPayInfoBean extraPayInfoBean) {
-        if (this.loadingDialog3 != null && this.loadingDialog3.isShowing()) {
-            this.loadingDialog3.dismiss();
+        if (this.topLoadingDialog != null && this.topLoadingDialog.isShowing()) {
+            this.topLoadingDialog.dismiss();
         }
 
         // Every reply first dismisses the repayment loading dialog. For "800", only finished "1"

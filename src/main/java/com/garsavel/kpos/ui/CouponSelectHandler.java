@@ -20,9 +20,9 @@ public final class CouponSelectHandler extends NotifyCallback {
 
     @Override
     public void onFirstButtonClick() {
-        // Ignored while loadingDialog3 is showing, so repeated taps do not submit duplicate pay
+        // Ignored while topLoadingDialog is showing, so repeated taps do not submit duplicate pay
         // requests.
-        if (activity.loadingDialog3 != null && activity.loadingDialog3.isShowing()) {
+        if (activity.topLoadingDialog != null && activity.topLoadingDialog.isShowing()) {
             return;
         }
         ReqPayBean reqPayBean1 = new ReqPayBean();

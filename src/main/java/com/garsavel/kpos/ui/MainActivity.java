@@ -3014,13 +3014,13 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         }
     }
 
-    public AuthRequestHolder loadingDialog5;
+    public AuthRequestHolder topLoadingDialog;
 
     public final AuthRequestHolder showLoading2(String msg) {
         // Only one loading dialog is kept, so a visible previous one is dismissed first.
-        if (null != loadingDialog5) {
-            if (loadingDialog5.isShowing()) {
-                loadingDialog5.dismiss();
+        if (null != topLoadingDialog) {
+            if (topLoadingDialog.isShowing()) {
+                topLoadingDialog.dismiss();
             }
         }
         Activity topActivity = ActivityStack.getInstance().currentActivity();
@@ -3028,11 +3028,11 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         if (topActivity.isFinishing()) {
             topActivity = this.activity;
         }
-        loadingDialog5 = new AuthRequestHolder(topActivity);
-        loadingDialog5.show();
-        loadingDialog5.setMessage(msg);
+        topLoadingDialog = new AuthRequestHolder(topActivity);
+        topLoadingDialog.show();
+        topLoadingDialog.setMessage(msg);
 
-        return loadingDialog5;
+        return topLoadingDialog;
     }
 
     @Override

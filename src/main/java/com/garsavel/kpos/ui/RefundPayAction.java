@@ -18,7 +18,7 @@ public final class RefundPayAction extends NotifyCallback {
  @Override public final void onSecondButtonClick() {
    // While the loading dialog is showing, confirm is ignored so the refund request is not sent
    // again.
-   if (activity.loadingDialog6 != null && activity.loadingDialog6.isShowing()) {
+   if (activity.topLoadingDialog != null && activity.topLoadingDialog.isShowing()) {
     // 显示弹框，阻止点击
     } else {
     activity.requestRefund("801", activity.selectedPayWay.pay_no, "", "", "", "");

@@ -179,7 +179,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
     public String returnType, scene = "0", isXddCardCouponReturn; //小鼎鼎券退款 0否1是
     public AmountFormatter amountCalculator;
     public KeyEventHandler keyEventHandler;
-    public LoadingDialog loadingDialog6;
+    public LoadingDialog topLoadingDialog;
     public String lastOperate;
     /**
      * Recomputed by refreshPayWays as 9 or 10. basePayWayPageSize stays fixed at 9.
@@ -435,8 +435,8 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
     public void showReturnPay(ReturnPayBean returnPayBean, RefundPayReqBean reqBean) {
 
         try {
-            if (loadingDialog6 != null && loadingDialog6.isShowing()){
-                loadingDialog6.dismiss();
+            if (topLoadingDialog != null && topLoadingDialog.isShowing()){
+                topLoadingDialog.dismiss();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -732,7 +732,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
     @Override
     public void onScanSuccess(String code) {
         // Keys and scans are ignored while a request is in flight, so one can't be sent twice.
-        if (loadingDialog6 != null && loadingDialog6.isShowing()) { //加载中不处理按键
+        if (topLoadingDialog != null && topLoadingDialog.isShowing()) { //加载中不处理按键
             return;
         }
         // A scan such as "1.00Enter" becomes "1.00" in the amount field. The length check rejects
@@ -968,19 +968,19 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
     }
 
     /**
-     * Dismisses any previous dialog first, so loadingDialog6 only ever refers to the one on
+     * Dismisses any previous dialog first, so topLoadingDialog only ever refers to the one on
      * screen.
      */
     public LoadingDialog showLoading3(String message) {
-        if (loadingDialog6 != null && loadingDialog6.isShowing()) {
-            loadingDialog6.dismiss();
+        if (topLoadingDialog != null && topLoadingDialog.isShowing()) {
+            topLoadingDialog.dismiss();
         }
         // 优先在栈顶页面上显示
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
-        loadingDialog6 = new LoadingDialog(topActivity == null || topActivity.isFinishing() ? activity : topActivity);
-        loadingDialog6.show();
-        loadingDialog6.setMessage(message);
-        return loadingDialog6;
+        topLoadingDialog = new LoadingDialog(topActivity == null || topActivity.isFinishing() ? activity : topActivity);
+        topLoadingDialog.show();
+        topLoadingDialog.setMessage(message);
+        return topLoadingDialog;
     }
 
 
@@ -1074,7 +1074,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
             @Override
             public void onFirstButtonClick() {
                 // Both buttons are ignored while a request is in flight.
-                if (loadingDialog6 != null && loadingDialog6.isShowing()) {
+                if (topLoadingDialog != null && topLoadingDialog.isShowing()) {
                     return;
                 }
                 EventBusHelper.post(new EventBusMessageBean("close_strong_notify_activity", notifyUuid));
@@ -1096,7 +1096,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
 
             @Override
             public void onSecondButtonClick() {
-                if (loadingDialog6 != null && loadingDialog6.isShowing()) {
+                if (topLoadingDialog != null && topLoadingDialog.isShowing()) {
                     return;
                 }
                 showLoading3(AppUtils.getStringRes(R.string.tip_being_refunded___));

@@ -81,7 +81,7 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
     public ImageView keyboardStatusIcon;
     public HoverKeyboardView keyboard;
     public float textSize;
-    public LoadingView loadingView2;
+    public LoadingView loadingView;
     public TurnPageHorizontalView turnPageView;
     public AuthorizePresenterView authHelper;
 
@@ -103,7 +103,7 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
 
         authHelper = new AuthorizePresenterView(activity);
 
-        loadingView2 = findViewById(R.id.loading_view);
+        loadingView = findViewById(R.id.loading_view);
         orderQueryText = findViewById(R.id.tv_to_order_query);
         keyboard = findViewById(R.id.hkv_keyboard);
         searchEdit = findViewById(R.id.search_et_reprint);
@@ -159,8 +159,8 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
         searchEdit.addTextChangedListener(new ReprintTextWatcher(this));
         ViewStyleUtils.setKeyEventListener(searchEdit);
         searchEdit.setOnTouchListener(new ReprintTouchListener(this, 0));
-        loadingView2.setVisibility(View.VISIBLE);
-        loadingView2.setNotifyIvVisible(View.GONE);
+        loadingView.setVisibility(View.VISIBLE);
+        loadingView.setNotifyIvVisible(View.GONE);
         // On open, the "300" request with an empty code loads the order list. An empty result
         // makes showNoticeState show the "no orders today" text.
         ReqReprintBean reqReprintBean = new ReqReprintBean();
@@ -206,7 +206,7 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
              ordersList = reprintBean.getData().getOrders();
             if (ordersList != null && ordersList.size() > 0)
             {
-                loadingView2.setVisibility(View.GONE);
+                loadingView.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
                 searchNotifyText.setVisibility(View.GONE);
                 // The pager state is reset by hand before the new list is installed. The first
@@ -290,20 +290,20 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
      */
     public void showNoticeState(String operate, String info)
     {
-        loadingView2.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
         if (TextUtils.equals(operate, "300"))
         {
-            loadingView2.setText(AppUtils.getStringRes(R.string.tip_no_orders_today));
-            loadingView2.setNotifyIvVisible(View.GONE);
+            loadingView.setText(AppUtils.getStringRes(R.string.tip_no_orders_today));
+            loadingView.setNotifyIvVisible(View.GONE);
         }
         else
         {
-            loadingView2.setText(info);
-            loadingView2.setNotifyIvImg(R.mipmap.ic_err_notify);
-            loadingView2.setNotifyIvVisible(View.VISIBLE);
+            loadingView.setText(info);
+            loadingView.setNotifyIvImg(R.mipmap.ic_err_notify);
+            loadingView.setNotifyIvVisible(View.VISIBLE);
             searchNotifyText.setVisibility(View.VISIBLE);
         }
-        loadingView2.setProgressVisible(View.GONE);
+        loadingView.setProgressVisible(View.GONE);
         keyboardStatusIcon.setVisibility(View.VISIBLE);
     }
 
@@ -388,10 +388,10 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
         this.keyboard.hide();
         this.contentLayout.setVisibility(View.GONE);
         this.searchNotifyText.setVisibility(View.VISIBLE);
-        this.loadingView2.setText(AppUtils.getStringRes(R.string.tip_query_order___));
-        this.loadingView2.setProgressVisible(View.VISIBLE);
-        this.loadingView2.setVisibility(View.VISIBLE);
-        this.loadingView2.setNotifyIvVisible(View.GONE);
+        this.loadingView.setText(AppUtils.getStringRes(R.string.tip_query_order___));
+        this.loadingView.setProgressVisible(View.VISIBLE);
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.loadingView.setNotifyIvVisible(View.GONE);
         this.keyboardStatusIcon.setImageResource(R.mipmap.icon_key_code_press);
         this.orderQueryText.setVisibility(View.GONE);
         ReqReprintBean reqReprintBean = new ReqReprintBean();

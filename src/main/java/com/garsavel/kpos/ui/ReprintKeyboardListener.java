@@ -26,14 +26,14 @@ public final class ReprintKeyboardListener extends KeypadAdapter {
         // When expanded, both the list and the empty view are hidden.
         if (!reprintActivity.keyboard.isKeyboardShowing()) {
             if (reprintActivity.contentLayout.getVisibility() == View.VISIBLE) {
-                reprintActivity.loadingView2.setVisibility(View.GONE);
+                reprintActivity.loadingView.setVisibility(View.GONE);
                 reprintActivity.searchNotifyText.setVisibility(View.VISIBLE);
             } else {
-                reprintActivity.loadingView2.setVisibility(View.VISIBLE);
+                reprintActivity.loadingView.setVisibility(View.VISIBLE);
                 reprintActivity.searchNotifyText.setVisibility(View.GONE);
             }
         } else {
-            reprintActivity.loadingView2.setVisibility(View.GONE);
+            reprintActivity.loadingView.setVisibility(View.GONE);
             reprintActivity.contentLayout.setVisibility(View.GONE);
         }
     }
