@@ -103,8 +103,8 @@ public class BatchChoiceActivity extends TitleBaseActivity<InventoryBatchListPre
             updatePage();
             rvList.setFocusPosition(0);
         } else {
-            String str = AppUtils.getStringRes(R.string.tip_no_data_available);
-            tvEmptyPage.setText(str);
+            String emptyTip = AppUtils.getStringRes(R.string.tip_no_data_available);
+            tvEmptyPage.setText(emptyTip);
             llEmpty.setVisibility(View.VISIBLE);
             llContent.setVisibility(View.GONE);
             // With no data the pager is hidden along with the list.

@@ -337,9 +337,9 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
         // A code passed in is placed in the box with the cursor at the end, and the hover keyboard
         // is hidden. The delayed task is posted only after the text is in place.
         if (!TextUtils.isEmpty(this.getIntent().getStringExtra("code"))) {
-            String str = this.getIntent().getStringExtra("code");
-            this.ibvSearch.getEditText().setText(str);
-            this.ibvSearch.getEditText().setSelection(str.length());
+            String scanCode = this.getIntent().getStringExtra("code");
+            this.ibvSearch.getEditText().setText(scanCode);
+            this.ibvSearch.getEditText().setSelection(scanCode.length());
             hkvKeyboard.hide();
             ibvSearch.postDelayed(new ClockTaskRunnable(this, 18), 200L);
         }

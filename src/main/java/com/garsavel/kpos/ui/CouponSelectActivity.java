@@ -464,17 +464,17 @@ public class CouponSelectActivity extends BaseNfcActivity<SingleItemCouponPresen
                 return;
             }
 
-            String str = activity.getString(R.string.tip_repayment___);
+            String tip = activity.getString(R.string.tip_repayment___);
             if (activity.topLoadingDialog != null && activity.topLoadingDialog.isShowing()) {
                 activity.topLoadingDialog.dismiss();
             }
-            Activity a = ActivityStack.getInstance().getTopActivity();
-            if (a == null || a.isFinishing()) {
-                a = activity.activity;
+            Activity host = ActivityStack.getInstance().getTopActivity();
+            if (host == null || host.isFinishing()) {
+                host = activity.activity;
             }
-            activity.topLoadingDialog = new AuthRequestHolder(a);
+            activity.topLoadingDialog = new AuthRequestHolder(host);
             activity.topLoadingDialog.show();
-            activity.topLoadingDialog.setTipText(str);
+            activity.topLoadingDialog.setTipText(tip);
             // The follow-up step runs one second after the loading dialog is shown, posted on the
             // title view's queue.
             activity.dtvTitle.postDelayed(new com.symetor.core.date.ClockTaskRunnable(this, 19), 1000);

@@ -230,20 +230,20 @@ public class DeveloperInterfaceInitActivity extends BaseNfcActivity implements V
      * and "9090" store "host:9090/api/" and "host:9090/ws/".
      */
     public final void connectServer() {
-        String i = et_ip_address.getText().toString();
-        if (TextUtils.isEmpty(i)) {
+        String ip = et_ip_address.getText().toString();
+        if (TextUtils.isEmpty(ip)) {
             return;
         }
-        i = i.trim();
-        String p = et_ip_port.getText().toString();
-        apiUrl = i + ":" + p + "/api/";
+        ip = ip.trim();
+        String port = et_ip_port.getText().toString();
+        apiUrl = ip + ":" + port + "/api/";
         ll_notify_msg.setVisibility(View.GONE);
         loadingPb.setVisibility(View.VISIBLE);
         btnKmWelcome.setText(AppUtils.getStringRes(R.string.tip_connecting_service));
         // All values are written before services start and the activity finishes.
         SpUtils.putString2("CONSTANT_DEVELOPER_URL", apiUrl);
-        SpUtils.putString2("CONSTANT_DEVELOPER_PORT", p);
-        SpUtils.putString2("CONSTANT_WEB_SOCKET", i + ":" + p + "/ws/");
+        SpUtils.putString2("CONSTANT_DEVELOPER_PORT", port);
+        SpUtils.putString2("CONSTANT_WEB_SOCKET", ip + ":" + port + "/ws/");
         SpUtils.putString2("CONSTANT_DEVELOPER_ENV_URL", dropDownSelectMenu.getCurrentBean().id);
         SpUtils.putString2("CONSTANT_DEVELOPER_MODE", dropDownSelectMenu.getCurrentBean().tagName);
         // The proxy config is written while the switch is on, or when a saved config exists so

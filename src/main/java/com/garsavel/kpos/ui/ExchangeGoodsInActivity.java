@@ -127,9 +127,9 @@ public class ExchangeGoodsInActivity extends TitleBaseActivity<ExchangeGoodsPres
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         if (KeyMapper.isKeyDown(event)) {
-            String str = KeyMapper.keyToText(event);
+            String keyText = KeyMapper.keyToText(event);
             // up/down move the selection, crossing pages of nine items
-            switch (str) {
+            switch (keyText) {
                 case "up":
                     if (!this.pageGoods.isEmpty()) {
                         // If the page changed since the last selection, the index is treated as

@@ -156,8 +156,8 @@ public class ExchangeGoodsInputActivity extends BaseNfcActivity<ExchangeGoodsPre
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean eventMessage) {
-        String str = eventMessage.getType();
-        switch (str) {
+        String type = eventMessage.getType();
+        switch (type) {
             case "finish_activity":
                 finishSafely();
                 break;
@@ -215,8 +215,8 @@ public class ExchangeGoodsInputActivity extends BaseNfcActivity<ExchangeGoodsPre
    */
   public static void handleKeyInput(ExchangeGoodsInputActivity exchangeGoodsInputActivity, String key) {
     if (key.contains("Enter") && key.length() > 5) {
-       String str = key.substring(0, key.lastIndexOf("Enter"));
-       exchangeGoodsInputActivity.ibvInput.getEditText().setText(str);
+       String code = key.substring(0, key.lastIndexOf("Enter"));
+       exchangeGoodsInputActivity.ibvInput.getEditText().setText(code);
        exchangeGoodsInputActivity.submitInput();
        return;
     } 
@@ -236,9 +236,9 @@ public class ExchangeGoodsInputActivity extends BaseNfcActivity<ExchangeGoodsPre
    */
   public static void handleKeyboardClick(ExchangeGoodsInputActivity exchangeGoodsInputActivity, KeyBoardInfoBean keyBoardInfoBean) {
     if (TextUtils.equals(keyBoardInfoBean.name, "ABC")) {
-       String str = MiscUtils.getInputText(exchangeGoodsInputActivity.ibvInput);
+       String inputCode = MiscUtils.getInputText(exchangeGoodsInputActivity.ibvInput);
        Intent intent = new Intent(exchangeGoodsInputActivity, ExchangeGoodsOutActivity.class);
-       intent.putExtra("code", str);
+       intent.putExtra("code", inputCode);
         intent.putExtra("autoSearch","0");
        exchangeGoodsInputActivity.startActivity(intent);
     } else if (TextUtils.equals(keyBoardInfoBean.name, "function")) { 

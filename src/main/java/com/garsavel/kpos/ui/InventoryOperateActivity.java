@@ -1129,8 +1129,8 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
      */
     public final void appendKeyHint(String text, String keyCode) {
         if (!TextUtils.isEmpty(keyCode)) {
-            String str = text + " " + keyCode + " ";
-            updateKeyText.append(str);
+            String keyEntry = text + " " + keyCode + " ";
+            updateKeyText.append(keyEntry);
         }
     }
 

@@ -16,12 +16,12 @@ public final class InventoryPresetCallback extends KeypadAdapter {
     public final void clearInput() {
         // The icon's selected state follows keyboard visibility.
         activity.ivPresetKeyboard.setSelected(activity.pkvKeyboard.isShowing());
-        String s = MiscUtils.getInputText(activity.ibvPreset);
+        String presetText = MiscUtils.getInputText(activity.ibvPreset);
         if (activity.pkvKeyboard.isShowing()) {
             activity.ibvPreset.getEditText().requestFocus();
             // With the keyboard shown, a one-character query clears the results and hides both
             // pagers. Any other length, including empty, queries the current search page.
-            if (s.length() != 1) {
+            if (presetText.length() != 1) {
                 activity.queryPresetGoods("" + activity.presetSearchPage);
             } else {
                 activity.presetItemAdapter.clear();

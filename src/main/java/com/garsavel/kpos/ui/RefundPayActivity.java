@@ -211,11 +211,11 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
     @SuppressLint("NewApi")
     public void initData3() {
         SpUtils.getInt("sp_tts");
-        Intent i = getIntent();
-        if (i != null) {
-            scene = i.getStringExtra("extra_param_scene");
-            returnType = i.getStringExtra("extra_param_return_type");
-            isXddCardCouponReturn = i.getStringExtra("extra_is_xdd_card_coupon_return");
+        Intent intent = getIntent();
+        if (intent != null) {
+            scene = intent.getStringExtra("extra_param_scene");
+            returnType = intent.getStringExtra("extra_param_return_type");
+            isXddCardCouponReturn = intent.getStringExtra("extra_is_xdd_card_coupon_return");
         }
         // The formatter receives every amount key through appendInput in handleKeyInput.
         amountCalculator = new AmountFormatter(5);
@@ -260,14 +260,14 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
         tvMoney.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
+                String inputText = s.toString();
                 float textSize = 0;
-                int length = str.length();
+                int length = inputText.length();
                 // Smaller text for longer amounts: 15 characters or more use R60, 11 to 14 use
                 // R90, and shorter ones use R120.
                 if (length >= 15) {
                     textSize = getResources().getDimension(R.dimen.R60);
-                } else if (str.length() >= 11) {
+                } else if (inputText.length() >= 11) {
                     textSize = getResources().getDimension(R.dimen.R90);
                 } else {
                     textSize = getResources().getDimension(R.dimen.R120);

@@ -18,8 +18,8 @@ public final class ReturnCardDetailKeyboardCallback extends AuthorizeListener {
     public final void onAuthorized() {
         OrderQueryReturnCardDetailActivity orderQueryReturnCardDetailActivity = this.activity;
         OrderReturnCardDetailPresenter orderReturnCardDetailPresenter = orderQueryReturnCardDetailActivity.presenter;
-        String str = orderQueryReturnCardDetailActivity.orderId;
-        Subscription subscribe = orderReturnCardDetailPresenter.model.loadReturnCardInfo(str).subscribe(new VipReturnCardCallback3(orderReturnCardDetailPresenter, orderReturnCardDetailPresenter.context));
+        String orderId = orderQueryReturnCardDetailActivity.orderId;
+        Subscription subscribe = orderReturnCardDetailPresenter.model.loadReturnCardInfo(orderId).subscribe(new VipReturnCardCallback3(orderReturnCardDetailPresenter, orderReturnCardDetailPresenter.context));
         orderReturnCardDetailPresenter.subscriptions.add(subscribe);
     }
 }

@@ -281,11 +281,11 @@ public class ReturnOrderGoodActivity extends BaseNfcActivity<ReturnPresenter, Re
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageBean<Object> messageBean) {
-        String str = messageBean.getType();
-        if (!str.equals("choose_refund_type")) {
+        String type = messageBean.getType();
+        if (!type.equals("choose_refund_type")) {
             // An external "return_update_good" event re-runs the update as a plain "100" request
             // with no code, refreshing both lists.
-            if (str.equals("return_update_good")) {
+            if (type.equals("return_update_good")) {
                 updateGoodReq = new ReqReturnUpdateGoodBean();
                 updateGoodReq.operate = "100";
                 presenter.updateReturnGood(updateGoodReq);
