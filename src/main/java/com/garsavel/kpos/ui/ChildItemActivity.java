@@ -79,9 +79,9 @@ public class ChildItemActivity extends BaseNfcActivity<ChildItemPresenter, Child
         // position indexes the current page, not the full list. The size check ignores taps beyond
         // the page.
         adapter.setOnRVItemClickListener((position, itemView, parent) -> {
-            ArrayList arrayList = this.pageItems;
-            if(arrayList.size() > position){
-                Object item = arrayList.get(position);
+            ArrayList items = this.pageItems;
+            if(items.size() > position){
+                Object item = items.get(position);
                 // Anything that is not a ChildItemBean is returned as a null parcelable.
                 ChildItemBean itemName = item instanceof ChildItemBean ? (ChildItemBean) item : null;
                 Intent intent = new Intent();

@@ -3906,13 +3906,13 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
      * replaced with an empty one before the adapter redraws.
      */
     public final void resetMemberItem() {
-        ArrayList<MainItemBean> arrayList = mainItems;
-        MainItemBean mainItemBean = arrayList.get(0);
+        ArrayList<MainItemBean> items = mainItems;
+        MainItemBean mainItemBean = items.get(0);
         mainItemBean.type = "0";
         mainItemBean.title = AppUtils.getStringRes(R.string.label_member);
         mainItemBean.show = new ArrayList<>();
         // The same object is set back at index 0.
-        arrayList.set(0, mainItemBean);
+        items.set(0, mainItemBean);
         adapter.notifyDataSetChanged();
     }
 
