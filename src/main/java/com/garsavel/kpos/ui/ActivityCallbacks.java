@@ -277,25 +277,25 @@ public final class ActivityCallbacks implements ItemClickListener2, DropDownSele
      */
     public final void setPlatformListExpanded(boolean isExpanded) {
         TakeoutOrderListActivity takeoutOrderListActivity = (TakeoutOrderListActivity) this.host;
-        ArrayList<SelectTagBean> arrayList = takeoutOrderListActivity.platforms;
+        ArrayList<SelectTagBean> platformTags = takeoutOrderListActivity.platforms;
 
         if (isExpanded) {
             takeoutOrderListActivity.viewGradient.setVisibility(View.VISIBLE);
             // Expanding marks every platform as shown and shows the gradient.
-            Iterator<SelectTagBean> it = arrayList.iterator();
+            Iterator<SelectTagBean> it = platformTags.iterator();
             while (it.hasNext()) {
                 it.next().isShow = true;
             }
         } else {
             takeoutOrderListActivity.viewGradient.setVisibility(View.GONE);
             // only the first three platforms stay visible when collapsed
-            for (int i = 0; i < arrayList.size(); i++) {
+            for (int i = 0; i < platformTags.size(); i++) {
                 if (i > 2) {
-                    arrayList.get(i).isShow = false;
+                    platformTags.get(i).isShow = false;
                 }
             }
         }
-        takeoutOrderListActivity.sswPlatforms.setData(arrayList);
+        takeoutOrderListActivity.sswPlatforms.setData(platformTags);
     }
 
     /**
