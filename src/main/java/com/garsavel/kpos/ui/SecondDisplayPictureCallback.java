@@ -101,7 +101,7 @@ public final class SecondDisplayPictureCallback implements OnResultCallbackListe
                     ReqUploadVideoBean reqUploadVideoBean = new ReqUploadVideoBean();
                     reqUploadVideoBean.file_path = absolutePath3;
                     UploadImagePresenter uploadImagePresenter = (UploadImagePresenter) baseMvpController.mPresenter;
-                    Subscription subscription = ((UploadImageContract$Model) uploadImagePresenter.model).uploadVideo(reqUploadVideoBean)
+                    Subscription subscription = uploadImagePresenter.model.uploadVideo(reqUploadVideoBean)
                             .subscribe(new UploadVideoCallback(uploadImagePresenter, uploadImagePresenter.context,
                                     AppUtils.getStringRes(R.string.label_uploading___)));
                     // The subscription is kept in the presenter's subscriptions.

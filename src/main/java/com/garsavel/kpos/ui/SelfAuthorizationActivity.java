@@ -124,7 +124,7 @@ public class SelfAuthorizationActivity extends BaseNfcActivity<SelfAuthorizPrese
             permissionDialog.show();
         }
         // readCard is null when no card-reader settings are saved; onScanSuccess checks for that.
-        readCard = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class, com.welterex.common.commonutils.SpUtils.getStringValue("sp_read_card"));
+        readCard = JsonUtils.fromJsonByType(ReadCardBean.class, com.welterex.common.commonutils.SpUtils.getStringValue("sp_read_card"));
         inputEdit = ibvCard.getEditText();
         authType = authConfig.type;
         authValue = authConfig.value;

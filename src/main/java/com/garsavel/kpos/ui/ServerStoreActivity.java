@@ -180,7 +180,7 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
             SecondPresenter secondPresenter = presenter;
             // The result arrives in registerModeLoaded. The subscription is added to rxManager so
             // it is tracked with the presenter's other subscriptions.
-            Subscription subscription = ((SecondContract$Model) secondPresenter.model).queryRegisterMode("2")
+            Subscription subscription = secondPresenter.model.queryRegisterMode("2")
                     .subscribe(new SecondCallback(secondPresenter, secondPresenter.context));
             secondPresenter.rxManager.add(subscription);
         }

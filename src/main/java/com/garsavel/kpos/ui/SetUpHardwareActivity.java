@@ -304,7 +304,7 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
             return;
         }
 
-        Fragment fragment = (Fragment) fragmentSwitcher.currentFragment;
+        Fragment fragment = fragmentSwitcher.currentFragment;
         if (fragment instanceof StateCallback && ((StateCallback) fragment).isReady()) {
             NotifyConfigBean configBean = new NotifyConfigBean();
             configBean.layoutResId = R.layout.v2_activity_default_strong_notify_double;
@@ -383,15 +383,15 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
 
                             // A key already bound elsewhere conflicts, unless it belongs to an empty goods slot
                             for (int i = 0; tipMsg == null && i < shortcutKeyFragment.shortcutAdapter.getItemCount(); i++) {
-                                ShortcutKeyBean.DataDTO.FunctionsDTO functionsDTO = (ShortcutKeyBean.DataDTO.FunctionsDTO) shortcutKeyFragment.shortcutAdapter.getItem(i);
+                                ShortcutKeyBean.DataDTO.FunctionsDTO functionsDTO = shortcutKeyFragment.shortcutAdapter.getItem(i);
                                 for (int i1 = 0; i1 < functionsDTO.getChildren().size(); i1++) {
                                     // Pressing the row's current hotkey again never reports a
                                     // conflict.
-                                    if (((ShortcutKeyInfoBean) functionsDTO.getChildren().get(i1)).hotkey.equals(pressedKey)
+                                    if (functionsDTO.getChildren().get(i1).hotkey.equals(pressedKey)
                                             && !shortcutKeyFragment.editingKeyInfo.hotkey.equals(pressedKey)) {
                                         boolean keyAvailable = false;
-                                        String functionNo = ((ShortcutKeyInfoBean) functionsDTO.getChildren().get(i1)).no;
-                                        String quickCode = ((ShortcutKeyInfoBean) functionsDTO.getChildren().get(i1)).code;
+                                        String functionNo = functionsDTO.getChildren().get(i1).no;
+                                        String quickCode = functionsDTO.getChildren().get(i1).code;
                                         String functionName;
                                         // For a goods slot with a code, the tip names it as a
                                         // goods key instead of using the slot's name.
@@ -403,12 +403,12 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
                                                 functionName = AppUtils.getStringRes(R.string.label_hot_key_goods);
                                             }
                                         } else {
-                                            functionName = ((ShortcutKeyInfoBean) functionsDTO.getChildren().get(i1)).name;
+                                            functionName = functionsDTO.getChildren().get(i1).name;
                                         }
                                         if (!keyAvailable) {
                                             tipMsg = "【" + shortcutKeyFragment.editingKeyInfo.name + "】"
                                                     + AppUtils.getStringRes(R.string.tip_set_the_shortcut_key)
-                                                    + "【" + ((ShortcutKeyInfoBean) functionsDTO.getChildren().get(i1)).hotkey + "】"
+                                                    + "【" + functionsDTO.getChildren().get(i1).hotkey + "】"
                                                     + AppUtils.getStringRes(R.string.tip_and)
                                                     + "【" + functionName + "】"
                                                     + AppUtils.getStringRes(R.string.tip_set_shortcut_keys_conflict_reset);
@@ -561,7 +561,7 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
         }
         // Cleared before any dialog, so a second press while the prompt is up returns early.
         backAllowed = false;
-        Fragment fragment = (Fragment) fragmentSwitcher.currentFragment;
+        Fragment fragment = fragmentSwitcher.currentFragment;
         if (fragment instanceof StateCallback && ((StateCallback) fragment).isReady()) {
             NotifyConfigBean configBean = new NotifyConfigBean();
             configBean.layoutResId = R.layout.v2_activity_default_strong_notify_double;
@@ -602,7 +602,7 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
     public final void saveSettings() {
         SettingPresenter settingPresenter = presenter;
         String token = AppConfig.token;
-        Subscription subscription = ((SettingContract$Model) settingPresenter.model).querySettingInfo(token)
+        Subscription subscription = settingPresenter.model.querySettingInfo(token)
                 .subscribe(new app.callback2.SettingCallback(settingPresenter, settingPresenter.context));
         settingPresenter.rxManager.add(subscription);
     }

@@ -389,7 +389,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
         if (authHelper == null) {
             authHelper = new AuthorizePresenterView(activity);
         }
-        readCardBean = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
+        readCardBean = JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
         ParamSettleBean bean = (ParamSettleBean) getIntent().getSerializableExtra("extra_param_settle");
         ttsType = SpUtils.getInt("sp_tts");
         if (bean != null) {
@@ -701,7 +701,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                     showStrongDialog(s, 0, true, null);
                     showSelfLoading(s);
                     PayPresenter payPresenter = presenter;
-                    Subscription subscription = ((PayContract$Model) payPresenter.model).queryPayBefore(code, sceneCode)
+                    Subscription subscription = payPresenter.model.queryPayBefore(code, sceneCode)
                             .subscribe(new PayBeforeCallback(payPresenter.context, payPresenter, code));
                     payPresenter.rxManager.add(subscription);
                     return;
@@ -1357,7 +1357,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
     public final void onItemClick(int position, View itemView, ViewGroup viewGroup) {
         // Ignores clicks past the adapter's current item count.
         if (payWayAdapter.getItemCount() <= position) return;
-        PayWayBean bean = (PayWayBean) payWayAdapter.getData().get(position);
+        PayWayBean bean = payWayAdapter.getData().get(position);
         selectPayWay(bean);
     }
 

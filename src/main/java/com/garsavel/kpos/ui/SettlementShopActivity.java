@@ -251,7 +251,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
         }
 
         // Card reader settings come from the stored sp_read_card JSON.
-        readCardBean = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
+        readCardBean = JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
         ParamSettleBean intent = (ParamSettleBean) getIntent().getSerializableExtra("extra_param_settle");
         ttsSwitch = SpUtils.getInt("sp_tts");
         if (intent != null) {
@@ -485,7 +485,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
         if (mPayWayAdapter.getItemCount() <= position) {
             return;
         }
-        PayWayBean payWayBean = (PayWayBean) mPayWayAdapter.getData().get(position);
+        PayWayBean payWayBean = mPayWayAdapter.getData().get(position);
 
         selectPayWay(payWayBean);
     }
@@ -531,7 +531,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 if (TextUtils.equals("2.10", data.getAssist())) {
                     showWaitingDialog(AppUtils.getStringRes(R.string.tip_member_identification), 0, true, null);
                     PayPresenter payPresenter = presenter;
-                    Subscription subscription = ((PayContract$Model) payPresenter.model).queryPayBefore(inputCode, scene)
+                    Subscription subscription = payPresenter.model.queryPayBefore(inputCode, scene)
                             .subscribe(new PayBeforeCallback(payPresenter.context, payPresenter, inputCode));
                     payPresenter.mRxManager.add(subscription);
                     return;
@@ -1527,7 +1527,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                     orderHang.scene = "1";
                     orderHang.is_confirm = "1";
                     PayPresenter payPresenter = SettlementShopActivity.this.presenter;
-                    Subscription subscription = ((PayContract$Model) payPresenter.model).hangOrder(orderHang)
+                    Subscription subscription = payPresenter.model.hangOrder(orderHang)
                             .subscribe(new app.callback2.PayCallback(payPresenter, payPresenter.context));
                     payPresenter.mRxManager.add(subscription);
                 }
@@ -1885,7 +1885,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 ReqOrderHang orderHang = new ReqOrderHang();
                 orderHang.scene = "1";
                 PayPresenter payPresenter = presenter;
-                Subscription subscription = ((PayContract$Model) payPresenter.model).hangOrder(orderHang)
+                Subscription subscription = payPresenter.model.hangOrder(orderHang)
                         .subscribe(new app.callback2.PayCallback(payPresenter, payPresenter.context));
                 payPresenter.mRxManager.add(subscription);
                 break;

@@ -20,7 +20,7 @@ public final class SettlementShopListener implements ItemClickListener2, NestedK
     @Override
     public void onItemClick(int position, View view, ViewGroup parent) {
         // Asks to cancel the clicked discount. The position indexes orderDiscounts directly.
-        activity.confirmCancelDiscount((OrderDiscountsBean) activity.orderDiscounts.get(position), "");
+        activity.confirmCancelDiscount(activity.orderDiscounts.get(position), "");
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SettlementShopPageListener2 implements PageView.PageChangeLis
         page.operate = "P";
         PayPresenter presenter = (PayPresenter) baseActivity.presenter;
         // The page response is handled by PayItemPageCallback with the presenter and its view.
-        Subscription subscription = ((PayContract$Model) presenter.model).queryPayItemPage(page)
+        Subscription subscription = presenter.model.queryPayItemPage(page)
                 .subscribe(new PayItemPageCallback(presenter, presenter.context));
         // The subscription is kept in the presenter's rxManager instead of being dropped, so the
         // presenter holds the request.
@@ -41,7 +41,7 @@ public final class SettlementShopPageListener2 implements PageView.PageChangeLis
         // Same as onPrePage, except that operate is "N" for the next page.
         page.operate = "N";
         PayPresenter presenter = (PayPresenter) baseActivity.presenter;
-        Subscription subscription = ((PayContract$Model) presenter.model).queryPayItemPage(page)
+        Subscription subscription = presenter.model.queryPayItemPage(page)
                 .subscribe(new PayItemPageCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

@@ -122,7 +122,7 @@ public class ShareDeviceInfoActivity extends BaseNfcActivity<ShareDeviceInfoPres
         reqShareDeviceInfoBean.operate = "200";
         LocalShareDeviceInfoBean localShareDeviceInfoBean = new LocalShareDeviceInfoBean();
         String readCardJson = SpUtils.getStringValue("sp_read_card");
-        ReadCardBean readCardBean = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class, readCardJson);
+        ReadCardBean readCardBean = JsonUtils.fromJsonByType(ReadCardBean.class, readCardJson);
         // stringBuffer collects every configured device kind and ends up in req_err_msg.
         // stringBuffer2 collects only card reader and printer and ends up in localShareTip.
         StringBuffer stringBuffer = new StringBuffer();

@@ -149,7 +149,7 @@ public class ShareDeviceInfoListActivity extends
         ReqShareDeviceInfoListBean reqShareDeviceInfoListBean = new ReqShareDeviceInfoListBean();
         reqShareDeviceInfoListBean.code = etInput.getText().toString();
         reqShareDeviceInfoListBean.way = way;
-        Subscription subscription = ((ShareDeviceInfoContract$Model) presenter.model).getShareDeviceInfoList(reqShareDeviceInfoListBean)
+        Subscription subscription = presenter.model.getShareDeviceInfoList(reqShareDeviceInfoListBean)
                 .subscribe(new ShareDeviceListCallback(presenter, presenter.context,
                         AppUtils.getStringRes(R.string.tip_parsing_settings___), reqShareDeviceInfoListBean));
         presenter.subscriptions.add(subscription);
@@ -180,7 +180,7 @@ public class ShareDeviceInfoListActivity extends
                     // The detail request reuses the list request bean, with the row's id as its
                     // code.
                     reqShareDeviceInfoListBean.code = item.id;
-                    Subscription subscription = ((ShareDeviceInfoContract$Model) presenter.model).getShareDeviceInfoDetail(reqShareDeviceInfoListBean)
+                    Subscription subscription = presenter.model.getShareDeviceInfoDetail(reqShareDeviceInfoListBean)
                             .subscribe(new ShareDeviceInfoDetailCallback(presenter, presenter.context,
                                     AppUtils.getStringRes(R.string.tip_parsing_settings___)));
                     presenter.subscriptions.add(subscription);

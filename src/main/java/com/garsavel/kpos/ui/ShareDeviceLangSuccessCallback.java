@@ -26,7 +26,7 @@ public final class ShareDeviceLangSuccessCallback extends SkinLoadListener {
         super.onSuccess();
         // Switch language first when the shared device uses another one, otherwise open the shop cart directly
         if (!TextUtils.equals(SpUtils.getString("sp_lang", "zh"), shareDeviceInfoListActivity.detailBean.data.lang)) {
-            ((ShareDeviceInfoPresenter) shareDeviceInfoListActivity.shareDeviceInfoListActivity.presenter).updateShareState(shareDeviceInfoListActivity.detailBean.data.lang, false);
+            shareDeviceInfoListActivity.shareDeviceInfoListActivity.presenter.updateShareState(shareDeviceInfoListActivity.detailBean.data.lang, false);
         } else {
             // Same language: open the shop cart with is_shift set, then finish this screen after
             // the cart launch has been issued.
