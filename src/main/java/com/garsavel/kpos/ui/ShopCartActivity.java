@@ -753,7 +753,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             if (basePresenter != null) {
                 ShopCartPresenter presenter = (ShopCartPresenter) basePresenter;
                 String tabNo = currentTabNo;
-                Subscription subscription = ((ShopCartContract$Model) presenter.model).getTabs(tabNo)
+                Subscription subscription = presenter.model.getTabs(tabNo)
                         .subscribe(new TabsResultCallback(presenter, presenter.context));
                 // The subscription is handed to the presenter's rxManager, which then owns it.
                 presenter.rxManager.add(subscription);
@@ -907,7 +907,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         // Stops here when the selected index does not pass the check, before it is used to read
         // the cart list.
         if (!this.isSelectedItemValid()) return;
-        ShopCartGoodBean goodBean = ((ShopCartGoodBean) cartData.getList().get(this.selectedIndex));
+        ShopCartGoodBean goodBean = cartData.getList().get(this.selectedIndex);
         String salemanInputMode = cartData.pos_must_input_saleman;
 
         Intent intent = new Intent(this, UpdateShopAssistantActivity.class);
@@ -1334,7 +1334,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         // The result flag is reset to "0" before each query, so a stale result is not reused.
         aiResultFlag = "0";
         ShopCartPresenter shopCartPresenter = presenter;
-        Subscription subscription = ((ShopCartContract$Model) shopCartPresenter.model)
+        Subscription subscription = shopCartPresenter.model
                 .getTabsItem(currentTabNo, selectedTabNo, production_code)
                 .subscribe(new TabsItemResultCallback(shopCartPresenter, shopCartPresenter.context));
         // The subscription is tracked by the presenter's rxManager along with its other requests.
@@ -1453,7 +1453,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             ReqSingleItemCouponBean reqbean = new ReqSingleItemCouponBean();
             reqbean.operate = "100";
             ShopCartPresenter shopCartPresenter = presenter;
-            Subscription subscription = ((ShopCartContract$Model) shopCartPresenter.model).applySingleItemCoupon(reqbean)
+            Subscription subscription = shopCartPresenter.model.applySingleItemCoupon(reqbean)
                     .subscribe(new SingleItemCouponCallback(shopCartPresenter, shopCartPresenter.context));
             shopCartPresenter.rxManager.add(subscription);
         } else {
@@ -1684,7 +1684,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 // says.
                 llSaleWaitScan.setVisibility(tvScanTip.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
                 ((LinearLayout.LayoutParams) llSaleWaitScan.getLayoutParams()).topMargin = (int) getResources().getDimension(R.dimen.R64);
-                llSaleWaitScan.setLayoutParams((ViewGroup.LayoutParams) llSaleWaitScan.getLayoutParams());
+                llSaleWaitScan.setLayoutParams(llSaleWaitScan.getLayoutParams());
                 ivSaleWait.setVisibility(View.GONE);
                 ((FrameLayout.LayoutParams) rlLastOrder.getLayoutParams()).setMargins(0,
                         (int) getResources().getDimension(
@@ -2274,7 +2274,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         // presetTabAdapter must not be empty. While the keyboard is visible, no tab is highlighted
         // ("" is selected).
         if (TextUtils.equals("1", aiResultFlag)) {
-            currentTabNo = ((TabsInfoBean) presetTabAdapter.getItem(0)).tab_no;
+            currentTabNo = presetTabAdapter.getItem(0).tab_no;
             if (AppConfig.isSelfService) {
                 // Self-service uses span mode 2 for three columns and 3 otherwise. Elsewhere the
                 // mode equals currentGroupPos.
@@ -2297,7 +2297,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         if (AppConfig.isSelfService) {
             // In self-service mode tabList must hold at least one tab. The manual-identification
             // button appears only on its first tab and only while the keyboard is hidden.
-            if (!pkvKeyboard.isShowing() && TextUtils.equals(currentTabNo, ((TabsInfoBean) tabList.get(0)).tab_no)) {
+            if (!pkvKeyboard.isShowing() && TextUtils.equals(currentTabNo, tabList.get(0).tab_no)) {
                 llAiOperate.setVisibility(View.VISIBLE);
                 tvAiManualIdentification.setVisibility(View.VISIBLE);
             } else {
@@ -2513,7 +2513,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             AppConfig.tipAmount = menuMap.get("TakeOut").is_open;
             if (TextUtils.equals("1", AppConfig.tipAmount)) {
                 ShopCartPresenter presenter = this.presenter;
-                Subscription subscription = ((ShopCartContract$Model) presenter.model).getWebSocketInfo()
+                Subscription subscription = presenter.model.getWebSocketInfo()
                         .subscribe(new ShopCartCallback(presenter, presenter.context));
                 // Added to the presenter's RxManager so the monitor subscription is released along
                 // with the presenter's others.
@@ -2618,7 +2618,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 String absolutePath = logFile.getAbsolutePath();
                 SubscriptionHolder rxManager = presenter.rxManager;
                 if (rxManager != null) {
-                    rxManager.add(((ShopCartContract$Model) presenter.model).deleteCartItem(absolutePath)
+                    rxManager.add(presenter.model.deleteCartItem(absolutePath)
                             .subscribe(new ShopCartBaseCallback(presenter, presenter.context)));
                 }
             }
@@ -2936,7 +2936,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             // Choosing a tab by hand switches auto refresh off, and nothing in this class turns it
             // back on.
             autoRefreshEnabled = false;
-            currentTabNo = ((TabsInfoBean) presetTabAdapter.getItem(position)).tab_no;
+            currentTabNo = presetTabAdapter.getItem(position).tab_no;
             selectPresetTab(position);
         }
     }
@@ -3507,7 +3507,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     EventBusHelper.post(new EventBusMessageBean<String>("close_more_function_delayed"));
                     // The item key and the current weight are joined with "{#}". Key "A1" with
                     // weight "0.350" gives "A1{#}0.350", sent with buy_type "1".
-                    ReqOrderInputBean orderBean = new ReqOrderInputBean(((ShopCartGoodBean) cartData.getList().get(selectedIndex)).key + "{#}" + currentWeight.weight, "1", "");
+                    ReqOrderInputBean orderBean = new ReqOrderInputBean(cartData.getList().get(selectedIndex).key + "{#}" + currentWeight.weight, "1", "");
                     orderBean.buy_type = "1";
                     inputHelper.submitOrder(orderBean);
                 }
@@ -3557,13 +3557,13 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 }
                 // Lines with operate_flag "6" are refused with the credits-exchange tip before the
                 // price page opens.
-                if (TextUtils.equals(((ShopCartGoodBean) this.cartData.getList().get(this.selectedIndex)).operate_flag, "6")) {
+                if (TextUtils.equals(this.cartData.getList().get(this.selectedIndex).operate_flag, "6")) {
                     this.showNormalTip(AppUtils.getStringRes(R.string.tip_credits_exchange_cannot_support_this_operation));
                     return;
                 }
                 // Amount edits open the page with page type 9 and price edits with page type 3.
                 int pageTypeValue = TextUtils.equals("ItemAmount", eventType) ? 9 : 3;
-                UpdateGoodPriceActivity.start(this, (ShopCartGoodBean) cartData.getList().get(selectedIndex), pageTypeValue);
+                UpdateGoodPriceActivity.start(this, cartData.getList().get(selectedIndex), pageTypeValue);
                 break;
             }
             case "refresh_shop_cart_setting":
@@ -3629,11 +3629,11 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             case "ItemQty":
                 if (!isSelectedItemValid()) return;
                 // The same operate_flag "6" refusal guards the quantity page.
-                if (TextUtils.equals(((ShopCartGoodBean) cartData.getList().get(selectedIndex)).operate_flag, "6")) {
+                if (TextUtils.equals(cartData.getList().get(selectedIndex).operate_flag, "6")) {
                     showNormalTip(AppUtils.getStringRes(R.string.tip_credits_exchange_cannot_support_this_operation));
                     return;
                 }
-                UpdateGoodQtyActivity.launch(this, (ShopCartGoodBean) cartData.getList().get(selectedIndex));
+                UpdateGoodQtyActivity.launch(this, cartData.getList().get(selectedIndex));
                 break;
             case "main_show_msg_suc":
                 // The payload must be non-null, since its text is shown in the success popup.
@@ -3684,7 +3684,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             case "refresh_shot_key_event": {
                 ShopCartPresenter presenter = this.presenter;
                 // The subscription is added to the presenter's list alongside its other requests.
-                Subscription addSub = ((ShopCartContract$Model) presenter.model).getCartTemplate().subscribe(new ShortcutKeyShopCartCallback(presenter, presenter.context));
+                Subscription addSub = presenter.model.getCartTemplate().subscribe(new ShortcutKeyShopCartCallback(presenter, presenter.context));
                 presenter.subscriptions.add(addSub);
                 break;
             }
@@ -3924,15 +3924,15 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     return;
                 }
                 // The same operate_flag "6" refusal guards the item discount page.
-                if (TextUtils.equals(((ShopCartGoodBean) this.cartData.getList().get(this.selectedIndex)).operate_flag, "6")) {
+                if (TextUtils.equals(this.cartData.getList().get(this.selectedIndex).operate_flag, "6")) {
                     this.showNormalTip(AppUtils.getStringRes(R.string.tip_credits_exchange_cannot_support_this_operation));
                     return;
                 }
-                UpdateGoodDiscountActivity.start(this, (ShopCartGoodBean) this.cartData.getList().get(this.selectedIndex));
+                UpdateGoodDiscountActivity.start(this, this.cartData.getList().get(this.selectedIndex));
                 break;
             case "return_start_main": {
                 ShopCartPresenter shopCartPresenter = this.presenter;
-                Subscription subscription = ((ShopCartContract$Model) shopCartPresenter.model).getReturnStatus("100").subscribe(new ShopCartReturnStatusCallback(shopCartPresenter.context, shopCartPresenter, "100"));
+                Subscription subscription = shopCartPresenter.model.getReturnStatus("100").subscribe(new ShopCartReturnStatusCallback(shopCartPresenter.context, shopCartPresenter, "100"));
                 shopCartPresenter.subscriptions.add(subscription);
                 break;
             }
@@ -4085,7 +4085,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 break;
             case "order_clear": {
                 ShopCartPresenter presenter2 = this.presenter;
-                Subscription subscription2 = ((ShopCartContract$Model) presenter2.model).syncOrderStatus().subscribe(new ShopCartBaseCallback2(presenter2, presenter2.context));
+                Subscription subscription2 = presenter2.model.syncOrderStatus().subscribe(new ShopCartBaseCallback2(presenter2, presenter2.context));
                 presenter2.subscriptions.add(subscription2);
                 break;
             }
@@ -4129,13 +4129,13 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 break;
             case "self_unattended_call": {
                 ShopCartPresenter presenter3 = this.presenter;
-                Subscription subscription3 = ((ShopCartContract$Model) presenter3.model).resetCartState().subscribe(new ShopCartBaseCallback3(presenter3.context, presenter3, AppUtils.getStringRes(R.string.tip_calling_support_assistant)));
+                Subscription subscription3 = presenter3.model.resetCartState().subscribe(new ShopCartBaseCallback3(presenter3.context, presenter3, AppUtils.getStringRes(R.string.tip_calling_support_assistant)));
                 presenter3.subscriptions.add(subscription3);
                 break;
             }
             case "ItemExchange": {
                 ShopCartPresenter exchangePresenter = this.presenter;
-                Subscription exchangeSub = ((ShopCartContract$Model) exchangePresenter.model).getCreditsExchange().subscribe(new CreditsExchangeCallback3(exchangePresenter, exchangePresenter.context));
+                Subscription exchangeSub = exchangePresenter.model.getCreditsExchange().subscribe(new CreditsExchangeCallback3(exchangePresenter, exchangePresenter.context));
                 exchangePresenter.subscriptions.add(exchangeSub);
                 break;
             }
@@ -4211,7 +4211,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 // whatever that request returns.
                 CashBoxUtils.openCashBox("1");
                 ShopCartPresenter presenter4 = this.presenter;
-                Subscription subscription4 = ((ShopCartContract$Model) presenter4.model).confirmOrder().subscribe(new ShopCartCallback3(presenter4, presenter4.context));
+                Subscription subscription4 = presenter4.model.confirmOrder().subscribe(new ShopCartCallback3(presenter4, presenter4.context));
                 presenter4.subscriptions.add(subscription4);
                 break;
             }
@@ -4384,7 +4384,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 break;
             case "request_vip_card_password": {
                 ShopCartPresenter passwordPresenter = this.presenter;
-                Subscription passwordSub = ((ShopCartContract$Model) passwordPresenter.model).getIcCardPassword().subscribe(new ShopCartCardPasswordCallback(passwordPresenter, passwordPresenter.context));
+                Subscription passwordSub = passwordPresenter.model.getIcCardPassword().subscribe(new ShopCartCardPasswordCallback(passwordPresenter, passwordPresenter.context));
                 passwordPresenter.subscriptions.add(passwordSub);
                 break;
             }
@@ -4999,7 +4999,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         // vip_consume authorization.
         if (llExistVip.getVisibility() == View.VISIBLE) {
             ShopCartPresenter presenter = this.presenter;
-            Subscription subscription = ((ShopCartContract$Model) presenter.model).clearVip()
+            Subscription subscription = presenter.model.clearVip()
                     .subscribe(new ShopCartClearVipCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         } else {
@@ -5618,7 +5618,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 ReqReprintBean reqReprintBean = new ReqReprintBean();
                 reqReprintBean.operate = "400";
                 ShopCartPresenter cartPresenter = ShopCartActivity.this.presenter;
-                Subscription subscription = ((ShopCartContract$Model) cartPresenter.model).reprintOrder(reqReprintBean)
+                Subscription subscription = cartPresenter.model.reprintOrder(reqReprintBean)
                         .subscribe(new ShopCartReprintCallback(cartPresenter, cartPresenter.context, reqReprintBean));
                 cartPresenter.rxManager.add(subscription);
             }
@@ -5655,8 +5655,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         TabsInfoBean emptyTab = new TabsInfoBean();
         // tabList must hold at least one tab, or get(0) throws. The cart and preset lists are
         // reduced to a copy of that first tab.
-        emptyTab.tab_no = ((TabsInfoBean) this.tabList.get(0)).tab_no;
-        emptyTab.tab_name = ((TabsInfoBean) this.tabList.get(0)).tab_name;
+        emptyTab.tab_no = this.tabList.get(0).tab_no;
+        emptyTab.tab_name = this.tabList.get(0).tab_name;
         cartItems.add(emptyTab);
         presetTabList.add(emptyTab);
         selectedTabNo = ((TabsInfoBean) this.cartItems.get(0)).tab_no;
@@ -6030,7 +6030,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public final void initPresetTabs() {
         // Requires tabList to hold at least one tab, or get(0) throws. showPresetSearchError(...,
         // true) reaches this method too, so the same rule applies there.
-        currentTabNo = ((TabsInfoBean) tabList.get(0)).tab_no;
+        currentTabNo = tabList.get(0).tab_no;
         // Group position 5 gives 3 columns, 6 gives 4, and any other position gives 2.
         int spanCount = currentGroupPos == 5 ? 3 : currentGroupPos == 6 ? 4 : 2;
         allTabLayoutHelper.setSpanCount(spanCount);
@@ -6072,11 +6072,11 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
      * 若数量有效，则构造更新请求并提交给 presenter 执行更新。
      */
     public final void increaseItemQty() {
-        if (!TextUtils.equals("0", ((ShopCartGoodBean) cartData.getList().get(selectedIndex)).control_qty)) {
+        if (!TextUtils.equals("0", cartData.getList().get(selectedIndex).control_qty)) {
             // The new quantity is built by concatenating a double, so qty "2" is sent as "3.0". A
             // control_qty of "0" blocks the change, and selectedIndex must be a valid index into
             // the cart list.
-            double d = NumberUtils.toDouble(((ShopCartGoodBean) cartData.getList().get(selectedIndex)).qty) + 1.0d;
+            double d = NumberUtils.toDouble(cartData.getList().get(selectedIndex).qty) + 1.0d;
             updateItemRequest = new ReqUpdateItemBean();
             updateItemRequest.operate = "11";
             updateItemRequest.code = "" + d;
@@ -6428,8 +6428,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
      * 若控制数量允许且当前数量大于1，则构造更新请求并提交给 presenter 执行更新。
      */
     public final void decreaseItemQty() {
-        if (!TextUtils.equals("0", ((ShopCartGoodBean) cartData.getList().get(selectedIndex)).control_qty)) {
-            double d = NumberUtils.toDouble(((ShopCartGoodBean) cartData.getList().get(selectedIndex)).qty);
+        if (!TextUtils.equals("0", cartData.getList().get(selectedIndex).control_qty)) {
+            double d = NumberUtils.toDouble(cartData.getList().get(selectedIndex).qty);
             // Only quantities above 1 are decreased, so this path never takes a line below 1. Qty
             // "1" sends nothing, and qty "2" sends "1.0".
             if (d > 1.0d) {

@@ -28,7 +28,7 @@ public final class ShopCartCallbackHandler implements ItemClickListener2, InputM
     if (position < activity.cartState.getItemCount()) {
       // Auto refresh is turned off once a tab is picked by hand.
       activity.autoRefreshEnabled = false;
-      TabsInfoBean selectedTab = (TabsInfoBean) activity.cartState.getItem(position);
+      TabsInfoBean selectedTab = activity.cartState.getItem(position);
       activity.currentTabNo = selectedTab.tab_no;
       // Turns the on-page position into an absolute index; pages count from 1. Example: page 3,
       // size 12, position 4 gives (3-1)*12+4 = 28.

@@ -64,7 +64,7 @@ public class ShopCartDiscountActivity extends BaseNfcActivity<ShopCartDiscountPr
         // 获取折扣明细
         ShopCartDiscountPresent presenter = this.presenter;
         // The subscription is added to the presenter's rxManager instead of being dropped.
-        Subscription subscription = ((ShopCartDiscountContract$Model) presenter.model).getShopCartDiscount()
+        Subscription subscription = presenter.model.getShopCartDiscount()
                 .subscribe(new app.callback2.ShopCartDiscountCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

@@ -68,7 +68,7 @@ public final class ShopCartItemListener implements PresetGoodAdapter.SelectionCa
                     if (result.isPayIdle()) {
                         ShopCartPresenter presenter = activity.presenter;
                         String id = ((TmpOrdersBean) activity.presetGoodsAdapter.getItem(position)).id;
-                        Subscription subscription = ((ShopCartContract$Model) presenter.model).cancelTakeOutOrder(id)
+                        Subscription subscription = presenter.model.cancelTakeOutOrder(id)
                                 .subscribe(new ShopCartCheckoutSubscriber(presenter, presenter.context));
                         // The subscription is added to the presenter's rxManager so the presenter
                         // keeps hold of it.

@@ -22,7 +22,7 @@ public final class ShopCartLoadTask extends NotifyCallback {
     @Override
     public void onSecondButtonClick() {
         ShopCartPresenter presenter = activity.presenter;
-        Subscription subscription = ((ShopCartContract$Model) presenter.model).clearShopCart()
+        Subscription subscription = presenter.model.clearShopCart()
                 .subscribe(new ShopCartClearSubscriber(presenter, presenter.context));
         // Kept in the presenter's mRxManager along with its other subscriptions.
         presenter.mRxManager.add(subscription);

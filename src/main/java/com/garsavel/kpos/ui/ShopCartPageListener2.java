@@ -20,7 +20,7 @@ public final class ShopCartPageListener2 implements PageView.PageChangeListener 
     @Override
     public void onPrePage(int i) {
         ShopCartPresenter shopCartPresenter = this.activity.presenter;
-        shopCartPresenter.subscriptions.add(((ShopCartContract$Model) shopCartPresenter.model).getTurnPage("P")
+        shopCartPresenter.subscriptions.add(shopCartPresenter.model.getTurnPage("P")
                 .subscribe(new ShopCartTurnPageCallback(shopCartPresenter, shopCartPresenter.context)));
     }
 
@@ -28,7 +28,7 @@ public final class ShopCartPageListener2 implements PageView.PageChangeListener 
     public void onNextPage(int i) {
         ShopCartPresenter shopCartPresenter = this.activity.presenter;
         // Same as onPrePage except for the "N" direction code.
-        shopCartPresenter.subscriptions.add(((ShopCartContract$Model) shopCartPresenter.model).getTurnPage("N")
+        shopCartPresenter.subscriptions.add(shopCartPresenter.model.getTurnPage("N")
                 .subscribe(new ShopCartTurnPageCallback(shopCartPresenter, shopCartPresenter.context)));
     }
 }

@@ -26,7 +26,7 @@ public final class ShopCartSyncTask extends NotifyCallback {
         ShopCartPresenter presenter = activity.mPresenter;
         // The subscription is added to the presenter's composite subscription so it is tracked
         // with the presenter's other requests.
-        Subscription subscription = ((ShopCartContract$Model) presenter.model)
+        Subscription subscription = presenter.model
                 .deleteWholeOrder(null)
                 .subscribe(new OrderDeleteCallback2(presenter, presenter.context));
         presenter.subscriptions.add(subscription);
