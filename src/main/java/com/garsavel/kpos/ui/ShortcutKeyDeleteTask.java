@@ -22,7 +22,7 @@ public final class ShortcutKeyDeleteTask extends NotifyCallback {
         // Deletes the template by its id through the presenter's model. The subscription is added
         // to the presenter's rxManager so it is tracked with the presenter's other requests.
         ShortcurtKeyPresenter presenter = activity.presenter;
-        Subscription subscription = ((ShortcutKeyContract$Model) presenter.model).deleteShortcutKey("200", templateId)
+        Subscription subscription = presenter.model.deleteShortcutKey("200", templateId)
                 .subscribe(new ShortcutKeyStatusCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

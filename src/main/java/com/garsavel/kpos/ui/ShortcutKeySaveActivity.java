@@ -197,7 +197,7 @@ public class ShortcutKeySaveActivity extends TitleBaseActivity<ShortcurtKeyPrese
         String shortcutKey = JsonUtils.toJson(shortcutKeyData);
         ShortcurtKeyPresenter shortcutKeyPresenter = presenter;
         String shared = shareRb.isChecked() ? "1" : "0";
-        Subscription subscription = ((ShortcutKeyContract$Model) shortcutKeyPresenter.model)
+        Subscription subscription = shortcutKeyPresenter.model
             .updateShortcutKeyTemplate(AppConfig.token, shared, shortcutKey)
             .subscribe(new ShortcutKeyUpdateCallback(shortcutKeyPresenter, shortcutKeyPresenter.context));
         // Registered with the presenter's rxManager so the request is tracked with its other

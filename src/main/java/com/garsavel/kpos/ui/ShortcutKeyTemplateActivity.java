@@ -104,7 +104,7 @@ public class ShortcutKeyTemplateActivity extends BaseNfcActivity<ShortcurtKeyPre
             // Sends a delete through the model with fixed arguments. The subscription joins the
             // presenter's rxManager like the other requests.
             ShortcurtKeyPresenter keyPresenter = presenter;
-            Subscription subscription = ((ShortcutKeyContract$Model) keyPresenter.model).deleteShortcutKey("100", "")
+            Subscription subscription = keyPresenter.model.deleteShortcutKey("100", "")
                     .subscribe(new ShortcutKeyStatusCallback(keyPresenter, keyPresenter.context));
             keyPresenter.rxManager.add(subscription);
         }
@@ -130,14 +130,14 @@ public class ShortcutKeyTemplateActivity extends BaseNfcActivity<ShortcurtKeyPre
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         templateAllRv.setLayoutManager(layoutManager);
         adapter = new ShortcutKeyTemplateAdapter(templateAllRv);
-        DividerItemDecoration listItemDecoration = new DividerItemDecoration(this, (int) Math.round(getResources().getDimension(R.dimen.R2)), SkinCompatResources.getColor(this, R.color.border_line1_15), false);
+        DividerItemDecoration listItemDecoration = new DividerItemDecoration(this, Math.round(getResources().getDimension(R.dimen.R2)), SkinCompatResources.getColor(this, R.color.border_line1_15), false);
         templateAllRv.addItemDecoration(listItemDecoration);
         templateAllRv.setAdapter(adapter);
 
         // Requests the template list with the current AppConfig.token.
         ShortcurtKeyPresenter keyPresenter = presenter;
         String token = AppConfig.token;
-        Subscription subscription = ((ShortcutKeyContract$Model) keyPresenter.model).getShortcutKeyTemplate(token)
+        Subscription subscription = keyPresenter.model.getShortcutKeyTemplate(token)
                 .subscribe(new ShortcutKeyCallback3(keyPresenter, keyPresenter.context));
         keyPresenter.rxManager.add(subscription);
         adapter.setOnRVItemClickListener(this);
@@ -200,7 +200,7 @@ public class ShortcutKeyTemplateActivity extends BaseNfcActivity<ShortcurtKeyPre
                 needsRefresh = true;
                 ShortcurtKeyPresenter keyPresenter = presenter;
                 String token = AppConfig.token;
-                Subscription subscription = ((ShortcutKeyContract$Model) keyPresenter.model).getShortcutKeyTemplate(token)
+                Subscription subscription = keyPresenter.model.getShortcutKeyTemplate(token)
                         .subscribe(new ShortcutKeyCallback3(keyPresenter, keyPresenter.context));
                 keyPresenter.rxManager.add(subscription);
                 break;

@@ -157,14 +157,14 @@ public class ShortcutKeyTemplateDeleteActivity extends BaseNfcActivity<Shortcurt
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         templateAllRv.setLayoutManager(layoutManager);
         adapter = new ShortcutTemplateDeleteAdapter(templateAllRv);
-        DividerItemDecoration listItemDecoration = new DividerItemDecoration(this, (int) Math.round(getResources().getDimension(R.dimen.R2)), SkinCompatResources.getColor(this, R.color.border_line1_15), false);
+        DividerItemDecoration listItemDecoration = new DividerItemDecoration(this, Math.round(getResources().getDimension(R.dimen.R2)), SkinCompatResources.getColor(this, R.color.border_line1_15), false);
         templateAllRv.addItemDecoration(listItemDecoration);
         templateAllRv.setAdapter(adapter);
 
         // Loads the deletable list with the current AppConfig.token.
         ShortcurtKeyPresenter keyPresenter = presenter;
         String token = AppConfig.token;
-        Subscription subscription = ((ShortcutKeyContract$Model) keyPresenter.model).deleteShortcutKeyTemplate(token)
+        Subscription subscription = keyPresenter.model.deleteShortcutKeyTemplate(token)
                 .subscribe(new app.callback2.ShortcutKeyCallback(keyPresenter, keyPresenter.context));
         keyPresenter.rxManager.add(subscription);
         adapter.setOnRVItemClickListener(this);

@@ -164,7 +164,7 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
         languageList.clear();
         // Falls back to "zh" when no language is stored.
         String lang = AppConfig.registerPosInfo != null && !TextUtils.isEmpty(AppConfig.registerPosInfo.lang) ? AppConfig.registerPosInfo.lang : "zh";
-        for (SettingLanguageBean languageBean : (ArrayList<SettingLanguageBean>) AppThemeUtils.getLanguageList()) {
+        for (SettingLanguageBean languageBean : AppThemeUtils.getLanguageList()) {
             languageBean.isSelect = TextUtils.equals(lang, languageBean.langId);
             languageList.add(languageBean);
         }
@@ -308,7 +308,7 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
                             // JSON instead. If that is absent or unparsable, skinThemeStr is left
                             // as it was.
                             if (bean.data.front_common_setting != null) {
-                                LocalShareDeviceCommonInfoBean commonInfoBean = (LocalShareDeviceCommonInfoBean) JsonUtils.fromJsonByType(LocalShareDeviceCommonInfoBean.class, bean.data.front_common_setting);
+                                LocalShareDeviceCommonInfoBean commonInfoBean = JsonUtils.fromJsonByType(LocalShareDeviceCommonInfoBean.class, bean.data.front_common_setting);
                                 if (commonInfoBean != null) {
                                     AppConfig.registerPosInfo.skinThemeStr = AppThemeUtils.findThemeByType(commonInfoBean.theme).themeStr;
                                 }
@@ -456,7 +456,7 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
                 ReqShareCodeScanBean reqShareCodeScanBean = new ReqShareCodeScanBean();
                 reqShareCodeScanBean.code = code;
                 ShareDeviceInfoPresenter presenter = this.mPresenter;
-                Subscription subscription = ((ShareDeviceInfoContract$Model) presenter.model).scanShareCode(reqShareCodeScanBean)
+                Subscription subscription = presenter.model.scanShareCode(reqShareCodeScanBean)
                         .subscribe(new ShareCodeScanCallback(presenter, presenter.context,
                                 AppUtils.getStringRes(R.string.tip_parsing_settings___)));
                 presenter.mRxManager.add(subscription);

@@ -39,7 +39,7 @@ public final class StartupTask implements Runnable {
                 break;
             case 2: {
                 // Restore the read-card settings, filling in defaults for missing selections
-                ReadCardBean readCardBean = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
+                ReadCardBean readCardBean = JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
                 // A null result starts a fresh bean with empty prefix and suffix characters.
                 if (readCardBean == null) {
                     readCardBean = new ReadCardBean();
