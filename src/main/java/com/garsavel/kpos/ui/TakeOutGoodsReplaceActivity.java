@@ -146,7 +146,7 @@ public class TakeOutGoodsReplaceActivity extends BaseNfcActivity<TakeOutGoodsRep
         pvGoodsReplace.setTotalPage(totalPage);
         pvGoodsReplace.setCurrentPage(currentPage);
         //获取替换金额范围
-        Subscription subscription = ((TakeOutGoodsReplaceContract$Model) presenter.model).getReplacePriceRange(orderId, itemId)
+        Subscription subscription = presenter.model.getReplacePriceRange(orderId, itemId)
                 .subscribe(new TakeOutPriceRangeCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
 
@@ -257,7 +257,7 @@ public class TakeOutGoodsReplaceActivity extends BaseNfcActivity<TakeOutGoodsRep
             reqBean.item_list.add(itemListDTO);
 
             String json = JsonUtils.toJson(reqBean);
-            Subscription subscription = ((TakeOutGoodsReplaceContract$Model) presenter.model).submitGoodsReplace(json)
+            Subscription subscription = presenter.model.submitGoodsReplace(json)
                     .subscribe(new app.callback2.TakeOutGoodsReplaceCallback(presenter, presenter.context, json));
             presenter.rxManager.add(subscription);
         } else {
@@ -453,7 +453,7 @@ public class TakeOutGoodsReplaceActivity extends BaseNfcActivity<TakeOutGoodsRep
         // Enter rule in onScanSuccess.
         etSearch.selectAll();
         if (!TextUtils.isEmpty(code)) {
-            Subscription subscription = ((TakeOutGoodsReplaceContract$Model) presenter.model).queryReplaceGoods(code)
+            Subscription subscription = presenter.model.queryReplaceGoods(code)
                     .subscribe(new TakeOutQueryGoodsCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }

@@ -190,7 +190,7 @@ public class TakeOutGoodsReplaceSearchActivity extends BaseNfcActivity<TakeOutGo
         String searchKey = etSearch.getText().toString();
         etSearch.selectAll();
         if (!TextUtils.isEmpty(searchKey)) {
-            Subscription subscription = ((TakeOutGoodsReplaceContract$Model) presenter.model).queryReplaceGoods(searchKey)
+            Subscription subscription = presenter.model.queryReplaceGoods(searchKey)
                     .subscribe(new TakeOutQueryGoodsCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }

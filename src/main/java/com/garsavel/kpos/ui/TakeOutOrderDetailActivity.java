@@ -88,7 +88,7 @@ public class TakeOutOrderDetailActivity extends BaseNfcActivity<TakeOutOrderDeta
         pickUpState = getIntent().getStringExtra("pick_up_state");
         // Requests the detail for the order id from the intent. The result comes back through
         // onTakeOutOrderDetailLoaded.
-        Subscription subscription = ((TakeOutOrderDetailContract$Model) presenter.model).getTakeOutOrderDetail(orderId)
+        Subscription subscription = presenter.model.getTakeOutOrderDetail(orderId)
                 .subscribe(new TakeOutOrderDetailSubscriber(presenter, presenter.context));
         presenter.rxManager.add(subscription);
         isShowRedispatch = getIntent().getStringExtra("is_show_redispatch");

@@ -68,7 +68,7 @@ public class TakeOutTimeLineActivity extends BaseNfcActivity<TakeOutTimeLinePres
     public final void initData3() {
         String orderId = getIntent().getStringExtra("order_id");
         llRoot.setBackgroundResource(dimmed ? R.color.v2_bg_75222222 : R.color.v2_bg_transparent);
-        Subscription subscription = ((TakeOutTimeLineContract$Model) presenter.model).getTakeOutOrderNodes(orderId)
+        Subscription subscription = presenter.model.getTakeOutOrderNodes(orderId)
                 .subscribe(new TakeOutTimeLineCallback(presenter, presenter.context));
         // The subscription is registered with the presenter's rxManager rather than kept in this
         // activity.

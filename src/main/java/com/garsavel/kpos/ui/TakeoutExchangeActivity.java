@@ -99,7 +99,7 @@ public class TakeoutExchangeActivity extends BaseNfcActivity<TakeOutGoodsReplace
         }
         itemRv.setAdapter(itemAdapter);
         DividerItemDecoration divider = new DividerItemDecoration(this,
-                (int) Math.round(getResources().getDimension(R.dimen.R2)),
+                Math.round(getResources().getDimension(R.dimen.R2)),
                 SkinCompatResources.getColor(this, R.color.border_line1_15),
                 false);
         itemRv.addItemDecoration(divider);
@@ -109,7 +109,7 @@ public class TakeoutExchangeActivity extends BaseNfcActivity<TakeOutGoodsReplace
         }
         DividerItemDecoration detailDivider = new DividerItemDecoration(this,
                 1,
-                (int) Math.round(getResources().getDimension(R.dimen.R11)),
+                Math.round(getResources().getDimension(R.dimen.R11)),
                 ZERO);
         rvDetailGoods.setAdapter(detailAdapter);
         rvDetailGoods.addItemDecoration(detailDivider);
@@ -142,7 +142,7 @@ public class TakeoutExchangeActivity extends BaseNfcActivity<TakeOutGoodsReplace
         });
         // The id is passed on to the replace screen in openReplaceActivity.
         orderId = getIntent().getStringExtra("extra_param_order_id");
-        Subscription subscription = ((TakeOutGoodsReplaceContract$Model) presenter.model).getReplaceGoodsResult(orderId)
+        Subscription subscription = presenter.model.getReplaceGoodsResult(orderId)
                 .subscribe(new GoodsReplaceCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
@@ -252,7 +252,7 @@ public class TakeoutExchangeActivity extends BaseNfcActivity<TakeOutGoodsReplace
         itemAdapter.highlightPosition = selectedIndex;
         itemAdapter.notifyDataSetChanged();
         itemAdapter.notifyDataSetChanged();
-        TakeOutGoodsReplaceBean bean = position < itemAdapter.getData().size() ? (TakeOutGoodsReplaceBean) itemAdapter.getData().get(position) : null;
+        TakeOutGoodsReplaceBean bean = position < itemAdapter.getData().size() ? itemAdapter.getData().get(position) : null;
         allDetailItems.clear();
         if (bean != null && AppUtils.isNotEmpty(bean.change_item_list)) {
             allDetailItems.addAll(bean.change_item_list);
@@ -274,7 +274,7 @@ public class TakeoutExchangeActivity extends BaseNfcActivity<TakeOutGoodsReplace
         if (position >= itemAdapter.getData().size()) {
             return;
         }
-        TakeOutGoodsReplaceBean bean = (TakeOutGoodsReplaceBean) itemAdapter.getData().get(position);
+        TakeOutGoodsReplaceBean bean = itemAdapter.getData().get(position);
         Intent intent = new Intent(context, TakeOutGoodsReplaceActivity.class);
         intent.putExtra("order_id", orderId);
         intent.putExtra("takeOutGoodsReplaceBean", bean);
@@ -336,7 +336,7 @@ public class TakeoutExchangeActivity extends BaseNfcActivity<TakeOutGoodsReplace
     public void onMessageEvent(EventBusMessageBean event) {
         switch (event.getType()) {
             case "take_out_goods_replace_success":
-                TakeOutGoodsReplaceConfirmReqBean replaceConfirmReqBean = (TakeOutGoodsReplaceConfirmReqBean) JsonUtils.fromJsonByType(TakeOutGoodsReplaceConfirmReqBean.class, event.getData().toString());
+                TakeOutGoodsReplaceConfirmReqBean replaceConfirmReqBean = JsonUtils.fromJsonByType(TakeOutGoodsReplaceConfirmReqBean.class, event.getData().toString());
                 if (replaceConfirmReqBean != null) {
                     TakeOutGoodsReplaceBean bean = pageItems.get(selectedIndex);
                     bean.change_item_list = replaceConfirmReqBean.item_list.get(0).change_item_list;

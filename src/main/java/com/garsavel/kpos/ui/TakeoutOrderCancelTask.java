@@ -22,8 +22,8 @@ public final class TakeoutOrderCancelTask extends NotifyCallback {
  @Override public final void onSecondButtonClick() {
    // position must still index the same order in orderList; a list changed since construction
    // gives another order or throws.
-   TakeoutOrderListBean.DataDTO.ListDTO listDTO = (TakeoutOrderListBean.DataDTO.ListDTO) activity.activity.orderList.get(position);
+   TakeoutOrderListBean.DataDTO.ListDTO listDTO = activity.activity.orderList.get(position);
    String order_id = listDTO.order_id;
-   ((TakeOutOrderListPresenter) activity.activity.presenter).loadTakeOutOrders(order_id, "4");
+   activity.activity.presenter.loadTakeOutOrders(order_id, "4");
   }
 }

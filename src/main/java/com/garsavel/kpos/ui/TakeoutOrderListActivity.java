@@ -202,7 +202,7 @@ public class TakeoutOrderListActivity extends BaseNfcActivity<TakeOutOrderListPr
         });
 
         TakeOutOrderListPresenter listPresenter = presenter;
-        Subscription subscription = ((TakeOutOrderListContract$Model) listPresenter.model).loadTakeoutCatalogues()
+        Subscription subscription = listPresenter.model.loadTakeoutCatalogues()
                 .subscribe(new TakeOutCatalogueSubscriber(listPresenter, listPresenter.context));
         listPresenter.rxManager.add(subscription);
     }
@@ -236,7 +236,7 @@ public class TakeoutOrderListActivity extends BaseNfcActivity<TakeOutOrderListPr
         String startTime = llQueryTime.getVisibility() == View.VISIBLE ? tvQueryStartTime.getText().toString() : "";
         String endTime = llQueryTime.getVisibility() == View.VISIBLE ? tvQueryEndTime.getText().toString() : "";
         TakeOutOrderListPresenter listPresenter = presenter;
-        Subscription subscription = ((TakeOutOrderListContract$Model) listPresenter.model)
+        Subscription subscription = listPresenter.model
                 .submitTakeoutOrder(selectedPlatformId, selectedStatusId, selectedFilter, keyword, startTime, endTime,
                         String.valueOf(currentPage), String.valueOf(PAGE_SIZE), TextUtils.isEmpty(keyword) ? "0" : "1", itemCode)
                 .subscribe(new TakeOutOrderListSubscriber(listPresenter, listPresenter.context));
@@ -248,7 +248,7 @@ public class TakeoutOrderListActivity extends BaseNfcActivity<TakeOutOrderListPr
      */
     public final void loadOrderCount() {
         TakeOutOrderListPresenter listPresenter = presenter;
-        Subscription subscription = ((TakeOutOrderListContract$Model) listPresenter.model).loadTakeoutCatalogueDetails()
+        Subscription subscription = listPresenter.model.loadTakeoutCatalogueDetails()
                 .subscribe(new TakeOutCatalogueCallback(listPresenter, listPresenter.context));
         listPresenter.rxManager.add(subscription);
     }

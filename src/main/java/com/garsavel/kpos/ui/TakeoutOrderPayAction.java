@@ -24,7 +24,7 @@ public final class TakeoutOrderPayAction extends NotifyCallback {
         TakeoutOrderListActivity.OrderListActionListener orderListActionListener = listActivityAdapter;
         // position must still index orderList. If the list changed while the dialog was open, this
         // throws or picks a different order. Elements are assumed to be ListDTO.
-        TakeoutOrderListBean.DataDTO.ListDTO listDTO = (TakeoutOrderListBean.DataDTO.ListDTO) orderListActionListener.activity.orderList.get(position);
-        ((TakeOutOrderListPresenter) orderListActionListener.activity.presenter).loadTakeOutOrders(listDTO.order_id, "11");
+        TakeoutOrderListBean.DataDTO.ListDTO listDTO = orderListActionListener.activity.orderList.get(position);
+        orderListActionListener.activity.presenter.loadTakeOutOrders(listDTO.order_id, "11");
     }
 }

@@ -291,7 +291,7 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
         TakeoutRefundPartPresenter presenter = this.presenter;
         // The subscription is added to the presenter's rxManager so it is tracked with the
         // presenter's other requests.
-        Subscription subscription = ((TakeoutRefundPartContract$Model) presenter.model).cancelRefundPart().subscribe(new TakeoutRefundCallback(presenter, presenter.context));
+        Subscription subscription = presenter.model.cancelRefundPart().subscribe(new TakeoutRefundCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 
@@ -381,7 +381,7 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
                 this.hkvKeyboard.hide();
             }
             TakeoutRefundPartPresenter presenter = this.presenter;
-            Subscription subscription = ((TakeoutRefundPartContract$Model) presenter.model).getRefundPartInfo(this.orderId, MiscUtils.getInputText(this.ibvSearch)).subscribe(new TakeoutRefundPartCallback(presenter, presenter.context));
+            Subscription subscription = presenter.model.getRefundPartInfo(this.orderId, MiscUtils.getInputText(this.ibvSearch)).subscribe(new TakeoutRefundPartCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
     }

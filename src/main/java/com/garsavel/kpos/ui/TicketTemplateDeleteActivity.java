@@ -96,7 +96,7 @@ public class TicketTemplateDeleteActivity extends BaseNfcActivity<TicketTemplate
         TicketTemplatePresenter ticketTemplatePresenter = presenter;
         // The request subscription is added to the presenter's rxManager together with the
         // presenter's other subscriptions.
-        Subscription subscription = ((TicketTemplateContract$Model) ticketTemplatePresenter.model).getTicketTemplateList()
+        Subscription subscription = ticketTemplatePresenter.model.getTicketTemplateList()
                 .subscribe(new TicketTemplateListCallback(ticketTemplatePresenter, ticketTemplatePresenter.context));
         ticketTemplatePresenter.rxManager.add(subscription);
         //事件监听

@@ -20,7 +20,7 @@ public final class TicketTemplateDeleteAuthCallback extends NotifyCallback {
     @Override
     public final void onSecondButtonClick() {
         TicketTemplatePresenter ticketTemplatePresenter = this.activity.presenter;
-        Subscription subscribe = ((TicketTemplateContract$Model) ticketTemplatePresenter.model).updateTicketTemplate("200", this.value).subscribe(new TicketTemplateCallback2(ticketTemplatePresenter, ticketTemplatePresenter.context));
+        Subscription subscribe = ticketTemplatePresenter.model.updateTicketTemplate("200", this.value).subscribe(new TicketTemplateCallback2(ticketTemplatePresenter, ticketTemplatePresenter.context));
         ticketTemplatePresenter.subscriptions.add(subscribe);
     }
 }

@@ -191,7 +191,7 @@ public class TicketTemplateSaveActivity extends TitleBaseActivity<TicketTemplate
      */
     public final void loadPrintName() {
         TicketTemplatePresenter ticketTemplatePresenter = presenter;
-        Subscription subscription = ((TicketTemplateContract$Model) ticketTemplatePresenter.model)
+        Subscription subscription = ticketTemplatePresenter.model
                 .getPrintName(templateType, templateKind, mConfigBean.id)
                 .subscribe(new PrintNameSubscriber(ticketTemplatePresenter, ticketTemplatePresenter.context));
         ticketTemplatePresenter.rxManager.add(subscription);
