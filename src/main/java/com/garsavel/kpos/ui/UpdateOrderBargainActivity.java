@@ -116,7 +116,7 @@ public class UpdateOrderBargainActivity extends BaseNfcActivity<FullOrderOperate
         }
 
         // 查询应收金额
-        Subscription subscription = ((FullOrderOperateContract$Model) presenter.model).bargainOrder("100", "", scene)
+        Subscription subscription = presenter.model.bargainOrder("100", "", scene)
                 .subscribe(new OrderBargainCallback(presenter, presenter.context, "100"));
         // Submit type "100" only queries the receivable amount. Its result fills tvNeedAmt, which
         // submitNegotiatedAmt reads as the base for the discount.
@@ -193,7 +193,7 @@ public class UpdateOrderBargainActivity extends BaseNfcActivity<FullOrderOperate
         tvDiscountAmt.setText(discountAmountStr);
         // The discount is displayed before the server answers. Type "200" submits the entered
         // amount.
-        Subscription subscription = ((FullOrderOperateContract$Model) presenter.model)
+        Subscription subscription = presenter.model
                 .bargainOrder("200", MiscUtils.getInputText(ibvNegotiatedAmt), scene)
                 .subscribe(new OrderBargainCallback(presenter, presenter.context, "200"));
         presenter.rxManager.add(subscription);

@@ -156,7 +156,7 @@ public class UpdateOrderDiscountActivity extends BaseNfcActivity<FullOrderOperat
         // discountResult for mode 2.
         if (operateMode == 1) {
             ReqOrderAllowance allowance = new ReqOrderAllowance("100", "0", scene);
-            Subscription subscription = ((FullOrderOperateContract$Model) presenter.model).allowOrder(allowance)
+            Subscription subscription = presenter.model.allowOrder(allowance)
                     .subscribe(new OrderAllowanceCallback(presenter, presenter.context, allowance));
             presenter.rxManager.add(subscription);
         } else {
@@ -304,7 +304,7 @@ public class UpdateOrderDiscountActivity extends BaseNfcActivity<FullOrderOperat
         }
         if (operateMode == 1) {
             ReqOrderAllowance allowance = new ReqOrderAllowance("200", etOrderDiscount.getText().toString(), scene);
-            Subscription subscription = ((FullOrderOperateContract$Model) presenter.model).allowOrder(allowance)
+            Subscription subscription = presenter.model.allowOrder(allowance)
                     .subscribe(new OrderAllowanceCallback(presenter, presenter.context, allowance));
             presenter.rxManager.add(subscription);
         } else if (discountBean == null) {

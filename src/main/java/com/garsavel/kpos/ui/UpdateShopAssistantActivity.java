@@ -132,7 +132,7 @@ public class UpdateShopAssistantActivity extends BaseNfcActivity<UpdateItemPrese
         String key = this.shopCartGood.key;
         // Loads the salespersons for this item's key. The subscription is added to the presenter's
         // list.
-        Subscription subscription = ((UpdateItemContract$Model) updateItemPresenter.model).getSalesperson(key).subscribe(new SalespersonCallback(updateItemPresenter, updateItemPresenter.context));
+        Subscription subscription = updateItemPresenter.model.getSalesperson(key).subscribe(new SalespersonCallback(updateItemPresenter, updateItemPresenter.context));
         updateItemPresenter.subscriptions.add(subscription);
     }
 

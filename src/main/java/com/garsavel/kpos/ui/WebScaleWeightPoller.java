@@ -54,7 +54,7 @@ public final class WebScaleWeightPoller implements Runnable {
                 }
                 WebPresenter presenter = activity.presenter;
                 ReqWebScaleWeightBean request = activity.scaleWeightRequest;
-                Subscription subscription = ((WebContract$Model) presenter.model).sendScaleWeight(request).subscribe(new WebMessageCallback(presenter, presenter.context));
+                Subscription subscription = presenter.model.sendScaleWeight(request).subscribe(new WebMessageCallback(presenter, presenter.context));
                 presenter.subscriptions.add(subscription);
                 // Only remember a stable weight so unstable readings are reported again
                 activity.weightType = currentWeight != null && currentWeight.isStable ? newWeight : "";

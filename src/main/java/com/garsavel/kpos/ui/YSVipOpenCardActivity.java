@@ -191,7 +191,7 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
         mainHandler = new Handler();
         // The card reader settings are read once here; they decide later whether an IC card must
         // be written and whether the reader is released in onDestroy.
-        readCardInfo = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
+        readCardInfo = JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
         //跳转搜索界面
         ReqVipInputBean reqVipInputBean = new ReqVipInputBean();
         reqVipInputBean.scene = "5";
@@ -838,7 +838,7 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
         reqVipOpenCardBean.sex = sswSex.getSelectData().id;
         //分类
         reqVipOpenCardBean.category_no = categoryNo;
-        Subscription subscription = ((VipOperateContract$Model) presenter.model).openCard(reqVipOpenCardBean)
+        Subscription subscription = presenter.model.openCard(reqVipOpenCardBean)
                 .subscribe(new VipOpenCardCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
