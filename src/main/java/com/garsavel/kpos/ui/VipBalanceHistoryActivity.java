@@ -147,7 +147,7 @@ public class VipBalanceHistoryActivity extends TitleBaseActivity<VipHistoryPrese
       cloneReq.begin_date = cloneReq.begin_date.replaceAll("/", "-");
       cloneReq.end_date = cloneReq.end_date.replaceAll("/", "-");
       VipHistoryPresenter historyPresenter = presenter;
-      Subscription subscription = ((VipHistoryContract$Model) historyPresenter.model).getVipHistory(cloneReq).subscribe(new app.callback2.VipHistoryCallback(historyPresenter, historyPresenter.context));
+      Subscription subscription = historyPresenter.model.getVipHistory(cloneReq).subscribe(new app.callback2.VipHistoryCallback(historyPresenter, historyPresenter.context));
       historyPresenter.subscriptions.add(subscription);
     } catch (CloneNotSupportedException e) {
       // A failed clone is rethrown unchecked.

@@ -179,7 +179,7 @@ public class VipCardVerifyActivity extends BaseNfcActivity<VipOperatePresenter, 
    */
   public final void submitVerify() {
     VipOperatePresenter operatePresenter = presenter;
-    Subscription subscription = ((VipOperateContract$Model) operatePresenter.model).verifyVipCard(vipNo, etVipInput.getText().toString(), scene).subscribe(new VipOperateCallback2(operatePresenter, operatePresenter.context));
+    Subscription subscription = operatePresenter.model.verifyVipCard(vipNo, etVipInput.getText().toString(), scene).subscribe(new VipOperateCallback2(operatePresenter, operatePresenter.context));
     operatePresenter.subscriptions.add(subscription);
     // Selecting all lets the next entry overwrite the submitted number.
     etVipInput.selectAll();

@@ -505,7 +505,7 @@ public class VipChangeCardActivity extends TitleBaseActivity<VipOperatePresenter
      */
     public final void submitCardChange() {
         if (null != oldVipDetail) {
-            Subscription subscription = ((VipOperateContract$Model) presenter.model)
+            Subscription subscription = presenter.model
                     .changeCard(oldVipDetail.vip_no, MiscUtils.getInputText(ibvNewCard))
                     .subscribe(new VipSearchCallback(presenter, presenter.context));
             presenter.subscriptions.add(subscription);

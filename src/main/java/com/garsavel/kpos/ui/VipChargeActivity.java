@@ -440,7 +440,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
             }
             tvNegativeChargeKey.setVisibility(AppUtils.isLFlagZeroOrTwo() ? View.VISIBLE : View.GONE);
             String stringValue = SpUtils.getStringValue("sp_read_card");
-            readCardBean = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class, stringValue);
+            readCardBean = JsonUtils.fromJsonByType(ReadCardBean.class, stringValue);
             // Card reading is wired by the stored reader config: the IC reader gets a button and
             // callback, the RFID reader gets a listener, and a USB reader is opened and polled.
             if (AppUtils.isIcCard(readCardBean)) {

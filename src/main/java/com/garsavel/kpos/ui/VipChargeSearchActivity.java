@@ -203,7 +203,7 @@ public class VipChargeSearchActivity extends BaseNfcActivity<VipSearchPresenter,
         searchInput.requestFocus();
 
         vipAdapter = new VipSearchAdapter(rvVipList);
-        rvVipList.addItemDecoration(new DividerItemDecoration(this, (int) Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15), false));
+        rvVipList.addItemDecoration(new DividerItemDecoration(this, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15), false));
         rvVipList.setAdapter(vipAdapter);
         pageHelper = new PageController<>(pageSize, pvVipList);
         pageHelper.listener = new MultiActionListener(this, 16);

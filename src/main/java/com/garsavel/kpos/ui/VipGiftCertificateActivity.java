@@ -138,7 +138,7 @@ public class VipGiftCertificateActivity extends TitleBaseActivity<GiftCertificat
             // With a vip_no the list is fetched. Otherwise, coupons passed in pageParam are shown
             // as a successful load with coupon_amt "0", so confirm starts disabled. With neither,
             // nothing loads.
-            Subscription subscription = ((GiftCertificateContract$Model) presenter.model).getVipGiftCoupons(pageParam.vip_no)
+            Subscription subscription = presenter.model.getVipGiftCoupons(pageParam.vip_no)
                     .subscribe(new VipGiftCouponListCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         } else {
@@ -217,7 +217,7 @@ public class VipGiftCertificateActivity extends TitleBaseActivity<GiftCertificat
             VipGiftCouponInfoBean item = currentPageData.get(selectedIndex);
             // Sends the opposite of is_select: "1" sends "0" and anything else sends "1", so each
             // Enter toggles the row.
-            Subscription subscription = ((GiftCertificateContract$Model) presenter.model)
+            Subscription subscription = presenter.model
                     .selectVipGiftCoupons(new ReqVipGiftSelectBean(item.code, TextUtils.equals("1", item.is_select) ? "0" :"1"))
                     .subscribe(new VipGiftCouponCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);

@@ -371,7 +371,7 @@ public class VipIncreaseDecreaseIntegralActivity extends TitleBaseActivity<VipOp
             this.reqChangeIntegral.integral = MiscUtils.getInputText(this.ibvIntegral);
             this.reqChangeIntegral.memo = MiscUtils.getInputText(this.ibvRemark);
             VipOperatePresenter presenter = this.presenter;
-            Subscription subscription = ((VipOperateContract$Model) presenter.model).changeIntegral(this.reqChangeIntegral)
+            Subscription subscription = presenter.model.changeIntegral(this.reqChangeIntegral)
                     .subscribe(new VipOperateCallback(presenter, presenter.context));
             // Registered with the presenter's rxManager so the subscription is tracked with the
             // presenter.

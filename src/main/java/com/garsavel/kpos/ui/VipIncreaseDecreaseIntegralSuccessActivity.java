@@ -151,7 +151,7 @@ public class VipIncreaseDecreaseIntegralSuccessActivity extends TitleBaseActivit
     public final void submitIntegralChange(){
         VipOperatePresenter presenter = this.presenter;
         ReqVipChangeIntegralBean request = this.changeIntegralRequest;
-        Subscription subscription = ((VipOperateContract$Model) presenter.model).changeIntegral(request)
+        Subscription subscription = presenter.model.changeIntegral(request)
                 .subscribe(new VipOperatePointCallback(presenter, presenter.context));
         presenter.subscriptions.add(subscription);
     }

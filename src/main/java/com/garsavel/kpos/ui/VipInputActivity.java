@@ -192,7 +192,7 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
       String readCardStr = SpUtils.getStringValue("sp_read_card");
       // The card reader type comes from saved preferences. IC cards show the read-card button,
       // RFID cards register the Mifare listener, and both callbacks end in onCardRead.
-      this.readCard = (ReadCardBean)JsonUtils.fromJsonByType(ReadCardBean.class, readCardStr);
+      this.readCard = JsonUtils.fromJsonByType(ReadCardBean.class, readCardStr);
       if (AppUtils.isIcCard(this.readCard)) {
          this.tkTvReadCard.setVisibility(View.VISIBLE);
          CardReaderHelper.getInstance(this).setCallback(new VipInputCallback(this));
@@ -281,7 +281,7 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
                         VipSearchPresenter vipSearchPresenter = this.presenter;
                         // The coupon result comes back in giftCouponResult. The subscription is
                         // tracked in the presenter's rxManager.
-                        Subscription subscription = ((VipSearchContract$Model)vipSearchPresenter.model).getGiftCoupon(this.selectedVip.vip_no).subscribe(new VipGiftCouponSubscriber(vipSearchPresenter, vipSearchPresenter.context));
+                        Subscription subscription = vipSearchPresenter.model.getGiftCoupon(this.selectedVip.vip_no).subscribe(new VipGiftCouponSubscriber(vipSearchPresenter, vipSearchPresenter.context));
                         vipSearchPresenter.rxManager.add(subscription);
                         return;
                      }
@@ -396,7 +396,7 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
 
                if (TextUtils.equals("13", this.scene)) {
                   VipSearchPresenter vipSearchPresenter = this.presenter;
-                  Subscription subscription = ((VipSearchContract$Model)vipSearchPresenter.model).getGiftCoupon(this.selectedVip.vip_no).subscribe(new VipGiftCouponSubscriber(vipSearchPresenter, vipSearchPresenter.context));
+                  Subscription subscription = vipSearchPresenter.model.getGiftCoupon(this.selectedVip.vip_no).subscribe(new VipGiftCouponSubscriber(vipSearchPresenter, vipSearchPresenter.context));
                   vipSearchPresenter.rxManager.add(subscription);
                   return;
                }

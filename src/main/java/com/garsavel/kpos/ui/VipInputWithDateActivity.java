@@ -175,7 +175,7 @@ public class VipInputWithDateActivity extends BaseNfcActivity<VipSearchPresenter
 
         // Reader settings come from the "sp_read_card" preference. The IC and RFID branches are
         // independent, so both can apply.
-        readCard = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getString("sp_read_card"));
+        readCard = JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getString("sp_read_card"));
         if (AppUtils.isIcCard(readCard)) {
             tkTvReadCard.setVisibility(View.VISIBLE);
             CardReaderHelper.getInstance(this).setCallback(new VipInputCallback3(this));

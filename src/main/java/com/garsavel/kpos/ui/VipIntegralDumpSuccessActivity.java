@@ -123,7 +123,7 @@ public class VipIntegralDumpSuccessActivity extends TitleBaseActivity<VipOperate
      */
     public void reprintReceipt() {
         VipOperatePresenter presenter = mPresenter;
-        Subscription subscription = ((VipOperateContract$Model) presenter.model).getIntegralDump()
+        Subscription subscription = presenter.model.getIntegralDump()
                 .subscribe(new VipIntegralDumpCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }

@@ -35,7 +35,7 @@ public final class VipListItemClickListener implements ItemClickListener2 {
         // branch runs.
         if (host.vipListAdapter.getItemCount() > position) {
             host.pageController.setItemIndex(position);
-            VipSearchDetail.VipSearchDetailChild bean = (VipSearchDetail.VipSearchDetailChild) host.vipListAdapter.getItem(position);
+            VipSearchDetail.VipSearchDetailChild bean = host.vipListAdapter.getItem(position);
             if (TextUtils.equals("2", pageType)) {
                 host.vipNo = bean.vip_no;
                 VipRegisterActivity.start(host.activity, TextUtils.equals("0", host.listReqBean.scene) ? 6 : 5, scene, bean);

@@ -571,7 +571,7 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
 
     public final void openPlanDetail(int position) {
         // Positions are relative to the current page. A null item opens nothing.
-        VipChargePlusBean data = (VipChargePlusBean) planAdapter.getItem(position);
+        VipChargePlusBean data = planAdapter.getItem(position);
         if (data != null) {
             Context context = activity;
             Intent intent = new Intent(context, PaidMemberDetailActivity.class);
@@ -586,7 +586,7 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
         if (!TextUtils.equals("2", payStatus)) {
             selectedPosition = position;
             lastPage = pageView.getCurrentPage();
-            selectedPlan = (VipChargePlusBean) planAdapter.getItem(position);
+            selectedPlan = planAdapter.getItem(position);
             planAdapter.mechPlusBean = selectedPlan;
             planAdapter.notifyDataSetChanged();
             vipDescTv.setText(selectedPlan.plan_name);

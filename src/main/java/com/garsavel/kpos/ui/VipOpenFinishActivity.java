@@ -204,7 +204,7 @@ public class VipOpenFinishActivity extends BaseNfcActivity<OrderRechargePresente
 
         } else if (i == R.id.vip_reprint_ticket_tv) {
             //重打小票
-            Subscription subscription = ((OrderRechargeContract$Model) presenter.model).queryRechargePrint()
+            Subscription subscription = presenter.model.queryRechargePrint()
                     .subscribe(new app.callback2.RechargePrintCallback(presenter, presenter.context));
             // The reprint subscription is kept in presenter.subscriptions rather than dropped.
             presenter.subscriptions.add(subscription);

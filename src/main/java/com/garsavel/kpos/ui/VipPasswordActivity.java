@@ -138,7 +138,7 @@ public class VipPasswordActivity extends BaseNfcActivity<VipPasswordPresenter, V
             String payCode = amountEditText.getText().toString();
             // No verify request is sent once the activity is finishing.
             if (!isFinishing()) {
-                Subscription subscription = ((VipPasswordContract$Model) presenter.model)
+                Subscription subscription = presenter.model
                         .updatePassword(AppConfig.token, passwordInfo.vipNo, payCode.trim(), passwordInfo.vipScene)
                         .subscribe(new VipPasswordCallback(presenter, presenter.context));
                 presenter.subscriptions.add(subscription);

@@ -243,7 +243,7 @@ public class VipRechargeSuccessActivity extends TitleBaseActivity<OrderRechargeP
             case R.id.tk_tv_vip_reprint_ticket:
                 OrderRechargePresenter presenter = mPresenter;
                 // The subscription is handed to the presenter's mRxManager rather than kept here.
-                Subscription subscription = ((OrderRechargeContract$Model) presenter.model).queryRechargePrint()
+                Subscription subscription = presenter.model.queryRechargePrint()
                         .subscribe(new app.callback2.RechargePrintCallback(presenter, presenter.context));
                 presenter.mRxManager.add(subscription);
                 break;

@@ -290,7 +290,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
             if (tableBean!=null) {
                 reqVipRegisterBean.vip_no = tableBean.vip_no;
             }
-            Subscription subscription = ((VipRegisterContract$Model) presenter.model).editVipInfo(reqVipRegisterBean)
+            Subscription subscription = presenter.model.editVipInfo(reqVipRegisterBean)
                     .subscribe(new VipSearchDetailCallback(presenter, presenter.context, reqVipRegisterBean));
             presenter.rxManager.add(subscription);
         }else{
@@ -469,11 +469,11 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
                 vipRegisterBean.scene = scene;
                 vipRegisterBean.vip_no = vipNo;
                 vipRegisterBean.user_id = userId;
-                Subscription subscription = ((VipRegisterContract$Model) presenter.model).editVipInfo(vipRegisterBean)
+                Subscription subscription = presenter.model.editVipInfo(vipRegisterBean)
                         .subscribe(new VipSearchDetailCallback(presenter, presenter.context, vipRegisterBean));
                 presenter.rxManager.add(subscription);
             } else {
-                Subscription subscription = ((VipRegisterContract$Model) presenter.model).registerVip(vipRegisterBean)
+                Subscription subscription = presenter.model.registerVip(vipRegisterBean)
                         .subscribe(new VipRegisterResultCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }
@@ -788,7 +788,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
 
     public final void requestVipCategories() {
         String categoryScene = (jumpType == 5 || jumpType == 6) ? "1" : "0";
-        Subscription subscription = ((VipRegisterContract$Model) presenter.model).getRegisterInfo(categoryScene)
+        Subscription subscription = presenter.model.getRegisterInfo(categoryScene)
                 .subscribe(new VipRegisterInfoCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

@@ -159,7 +159,7 @@ public class VipReportLostOrUnblockActivity extends TitleBaseActivity<VipOperate
         reqBean.operate = String.valueOf(operateType);
         // The result is handled by VipOperateBaseCallback. A success leads to vipRefreshed
         // and a failure to showErrorTip.
-        Subscription subscription = ((VipOperateContract$Model) presenter.model).lossOrReactivateCard(reqBean)
+        Subscription subscription = presenter.model.lossOrReactivateCard(reqBean)
                 .subscribe(new VipOperateBaseCallback(presenter, presenter.context));
         // The subscription is registered with the presenter's rxManager so it is tracked with the
         // presenter's other requests.

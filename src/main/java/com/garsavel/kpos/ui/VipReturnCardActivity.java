@@ -154,12 +154,12 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
         amountFormatter = new AmountFormatter(3);
         // The category request is added to rxManager so it is tracked with the presenter's other
         // subscriptions.
-        Subscription subscription = ((VipOperateContract$Model) presenter.model).getCategoryInfo("0")
+        Subscription subscription = presenter.model.getCategoryInfo("0")
                 .subscribe(new VipCategoryInfoSubscriber(presenter.context, presenter, "0"));
         presenter.rxManager.add(subscription);
         // Stored reader settings, used after a successful return to decide whether the card reader
         // is reset.
-        readCardBean = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class,
+        readCardBean = JsonUtils.fromJsonByType(ReadCardBean.class,
                 SpUtils.getStringValue("sp_read_card"));
         notEditRefundCardConfig = loginBean.data.config
                 .is_not_edit_vip_refund_card;
@@ -414,7 +414,7 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
         // The switch state is sent as "1" or "0"; returnCardSaved checks the same field against
         // "0".
         reqReturnCardBean.is_refund_vip = sbReturnCardAndVip.checked ? "1" : "0";
-        Subscription subscription = ((VipOperateContract$Model) presenter.model).returnCard(reqReturnCardBean)
+        Subscription subscription = presenter.model.returnCard(reqReturnCardBean)
                 .subscribe(new VipReturnCardCallback(presenter.context, presenter,
                         AppUtils.getStringRes(R.string.tip_card_is_being_returned_waiting)));
         presenter.rxManager.add(subscription);

@@ -872,7 +872,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
 
                 ReqTopItemBean bean = new ReqTopItemBean();
                 bean.vip_no = vipNo;
-                Subscription subscription = ((VipSearchContract$Model) presenter.model).getTopItems(bean)
+                Subscription subscription = presenter.model.getTopItems(bean)
                         .subscribe(new VipTopItemCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }

@@ -19,7 +19,7 @@ public final class VipSearchItemClickListener implements ItemClickListener2, Vip
     public void onItemClick(int position, View view, ViewGroup parent) {
         // position must index operateList. Ids other than "1" to "4" do nothing, and a null id
         // makes the string switch throw NullPointerException.
-        switch (((VipOperateBean) activity.operateList.get(position)).id) {
+        switch (activity.operateList.get(position).id) {
         case "1":
             activity.openConsumeType();
             break;

@@ -22,7 +22,7 @@ public final class VipSearchListener implements ViewListener, PageController.OnP
         while (true) {
             VipSearchActivity vipSearchActivity = this.activity;
             if (index < vipSearchActivity.extraList.size()) {
-                ((VipSearchDetail.VipSearchDetailChild) vipSearchActivity.extraList.get(index)).is_select = false;
+                vipSearchActivity.extraList.get(index).is_select = false;
                 index++;
             } else {
                 VipSearchDetail.VipSearchDetailChild vipSearchDetailChild = (VipSearchDetail.VipSearchDetailChild) arrayList.get(position);

@@ -351,7 +351,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
         // In edit mode the amount typed in the current row is read back first. The row must be
         // laid out on screen, because its input box is found through the layout manager.
         if (!activity.viewMode && activity.editPayAdapter.getItemCount() > 0) {
-            VipPayBean.PaysEntity payEntity = (VipPayBean.PaysEntity) activity.editPayAdapter.getData()
+            VipPayBean.PaysEntity payEntity = activity.editPayAdapter.getData()
                     .get(activity.currentPayIndex);
             // pay_amt is overwritten with the normalised text before comparing it with org_Amt, so
             // an unchanged amount still leaves the normalised form in the row.
@@ -529,7 +529,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
             // The card reader is opened only when the saved reader settings say the card is
             // readable. The listener is attached after polling starts, so a card read before that
             // point is not delivered here.
-            readCardBean = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
+            readCardBean = JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
             if (readCardHelper.isCardReadable(readCardBean)) {
                 readCardHelper.requestUsbPermission(getApplicationContext());
                 readCardHelper.open();
@@ -731,7 +731,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
         if (position < 0) {
             return;
         }
-        VipPayBean.VipPayCoupons couponSelect = (VipPayBean.VipPayCoupons) couponAdapter.getItem(position);
+        VipPayBean.VipPayCoupons couponSelect = couponAdapter.getItem(position);
         // Recommended coupons (useType "2") and gift cards off their tab (useType "3") cannot be
         // toggled.
         if (TextUtils.equals("2", couponSelect.useType) || TextUtils.equals("3", couponSelect.useType)) {
@@ -867,7 +867,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
                 String[] datas = (String[]) messageBean.getData();
                 String payNo = datas[0];
                 for (int i = 0; i < editPayAdapter.getItemCount(); i++) {
-                    VipPayBean.PaysEntity paysEntity = (VipPayBean.PaysEntity) editPayAdapter.getData().get(i);
+                    VipPayBean.PaysEntity paysEntity = editPayAdapter.getData().get(i);
                     if (paysEntity.pay_no.equals(payNo) && !paysEntity.pay_amt.equals(datas[1])) {
                         paysEntity.pay_amt = NumberUtils.normalizeAmount(datas[1]);
                         ReqVipPayBean req = new ReqVipPayBean();
@@ -989,7 +989,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
             currentPayIndex = index;
         }
 
-        ((VipPayBean.PaysEntity) editPayAdapter.getData().get(index)).select = true;
+        editPayAdapter.getData().get(index).select = true;
         editPayAdapter.notifyDataSetChanged();
     }
 
@@ -1061,7 +1061,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
             // currentPayIndex must be within the edit list here, because it is used as a direct
             // index.
             if (editPayAdapter.getItemCount() > 0
-                    && "0".equals(((VipPayBean.PaysEntity) editPayAdapter.getData().get(currentPayIndex)).disable)) {
+                    && "0".equals(editPayAdapter.getData().get(currentPayIndex).disable)) {
                 handled = super.dispatchKeyEvent(event);
             }
             return handled;
@@ -1078,7 +1078,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
         }
         // Any row confirmation turns Enter back into row navigation until the last row is passed.
         canEnterKey = false;
-        VipPayBean.PaysEntity payEntity = (VipPayBean.PaysEntity) editPayAdapter.getData().get(currentPayIndex);
+        VipPayBean.PaysEntity payEntity = editPayAdapter.getData().get(currentPayIndex);
         // Reads the live text of the row's input box, so the row must be on screen.
         String amount = payEntity.pay_amt = NumberUtils.normalizeAmount(((InputBoxView) rvVipPayWayEdit.getLayoutManager()
                 .findViewByPosition(currentPayIndex).findViewById(R.id.ibv_money)).getEditText().getText().toString());
@@ -1098,7 +1098,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
 
     public final void clearPaySelection() {
         for (int i = 0; i < editPayAdapter.getItemCount(); i++) {
-            VipPayBean.PaysEntity paysEntity = (VipPayBean.PaysEntity) editPayAdapter.getData().get(i);
+            VipPayBean.PaysEntity paysEntity = editPayAdapter.getData().get(i);
             paysEntity.select = false;
             paysEntity.err_notify = "";
         }
@@ -1499,7 +1499,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
 
     public final void selectVipFromList(int position) {
         VipSearchDetail.VipSearchDetailChild vipListEntity =
-                (VipSearchDetail.VipSearchDetailChild) vipSelectAdapter.getData().get(position);
+                vipSelectAdapter.getData().get(position);
         vipNo = TextUtils.isEmpty(vipListEntity.vip_no) ? "" : vipListEntity.vip_no;
         swipeValidateMessage = vipListEntity.swipe_manual_validate_message;
         sendPayOperate("100");
@@ -2188,7 +2188,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
                     // A failed row edit marks the current row with the server message and returns
                     // early, leaving couponLoading as it was.
                     if ("400".equals(extraPayInfoBean.operate)) {
-                        VipPayBean.PaysEntity paysEntity = (VipPayBean.PaysEntity) editPayAdapter.getData().get(currentPayIndex);
+                        VipPayBean.PaysEntity paysEntity = editPayAdapter.getData().get(currentPayIndex);
                         paysEntity.select = true;
                         paysEntity.err_notify = vipPayBean.message;
                         editPayAdapter.notifyDataSetChanged();
@@ -2323,7 +2323,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
         if (editPayAdapter.getItemCount() <= 0) {
             return;
         }
-        VipPayBean.PaysEntity payEntity = (VipPayBean.PaysEntity) editPayAdapter.getItem(currentPayIndex);
+        VipPayBean.PaysEntity payEntity = editPayAdapter.getItem(currentPayIndex);
         ReqVipPayBean req;
         // A disabled row is removed with operate 500. An enabled row is set to 0 with operate 400.
         if ("1".equals(payEntity.disable)) {

@@ -22,7 +22,7 @@ public final class VipSelectListener2 implements PageController.OnPageChangeList
         // Single selection: clears is_select on every search result, then marks the entry at
         // position in the page list and stores its vip_no. position must be valid for list.
         for (int i = 0; i < activity.searchResults.size(); i++) {
-            ((VipSearchDetail.VipSearchDetailChild) activity.searchResults.get(i)).is_select = false;
+            activity.searchResults.get(i).is_select = false;
         }
         VipSearchDetail.VipSearchDetailChild goodsInfoDetailBean = (VipSearchDetail.VipSearchDetailChild) list.get(position);
         goodsInfoDetailBean.is_select = true;

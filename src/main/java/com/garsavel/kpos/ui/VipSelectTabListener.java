@@ -38,7 +38,7 @@ public final class VipSelectTabListener implements listener.ItemClickListener2, 
     public final void onItemSelected3(int i) {
         VipSelectActivity vipSelectActivity = this.activity;
         vipSelectActivity.selectedTagIndex = i;
-        SelectTagBean selectTagBean = (SelectTagBean) vipSelectActivity.selectTags.get(i);
+        SelectTagBean selectTagBean = vipSelectActivity.selectTags.get(i);
         String tagId = selectTagBean.id;
         tagId.getClass();
         char tab = 65535;
