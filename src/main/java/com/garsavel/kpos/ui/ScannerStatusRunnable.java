@@ -25,8 +25,6 @@ public final class ScannerStatusRunnable implements Runnable {
     public void run() {
         switch (this.mode) {
             case 0: {
-                ShopCartActivity shopCartActivity = this.shopCartActivity;
-                int i = ShopCartActivity.DEFAULT_MODE;
                 String value = "0";
                 try {
                     // Reads the scanner status through the hidden SystemProperties API
@@ -50,10 +48,7 @@ public final class ScannerStatusRunnable implements Runnable {
             }
             // Every mode other than 0 lands here.
             default: {
-                ShopCartActivity shopCartActivity = this.shopCartActivity;
-                int i = ShopCartActivity.DEFAULT_MODE;
-                int i2 = R.string.tip_weighing_table_load_please_zero;
-                shopCartActivity.showTipPopup(0, AppUtils.getStringRes(i2), false);
+                shopCartActivity.showTipPopup(0, AppUtils.getStringRes(R.string.tip_weighing_table_load_please_zero), false);
                 return;
             }
         }

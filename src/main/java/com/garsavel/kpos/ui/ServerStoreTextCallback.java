@@ -14,7 +14,6 @@ public final class ServerStoreTextCallback extends ThousandsInputAdapter {
   * Any amount edit re-checks whether confirm is enabled; the amount value itself is not read here.
   */
  @Override public final void onAmountChanged(ThousandsEditText editText, String amount) {
-   int defaultInt = ServerStoreActivity.DEFAULT_CODE5;
    activity.updateConfirmEnable();
   }
 }

@@ -24,7 +24,6 @@ public final class SettlementDiscountListener implements SelfPayWaitingDisplay.O
      */
     @Override
     public final void manage() {
-        int i = SettlementActivity.DEFAULT_SCENE_CODE;
         SettlementActivity settlementActivity = this.activity;
         settlementActivity.getClass();
         AuthConfigBean authConfigBean = new AuthConfigBean();

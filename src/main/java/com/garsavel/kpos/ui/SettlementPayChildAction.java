@@ -37,7 +37,6 @@ public final class SettlementPayChildAction extends NotifyCallback {
 
     @Override
     public void onSecondButtonClick() {
-        int i = SettlementShopActivity.DEFAULT_ZERO;
         activity.showRepayDialog(payChild);
     }
 }

@@ -30,7 +30,6 @@ public final class ShopCartContributionAction extends AuthorizeListener {
         // Starts the contribution screen from the activity's context, then posts the delayed close
         // of the more-function panel.
         Context context = this.activity.activity;
-        int i = ContributionActivity.TIP_TYPE_DEFAULT;
         context.startActivity(new Intent(context, ContributionActivity.class));
         EventBusHelper.post(new EventBusMessageBean<>("close_more_function_delayed"));
     }

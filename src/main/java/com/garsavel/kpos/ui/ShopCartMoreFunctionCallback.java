@@ -14,7 +14,6 @@ public final class ShopCartMoreFunctionCallback extends AuthorizeListener {
         // screen from the cart's base activity.
         MiscUtils.postEventMessage("close_more_function");
         BaseActivity baseActivity = activity.activity;
-        int i = AccountReturnMoneyActivity.DEFAULT_INDEX;
         CommonUtils.startActivityOfClass(baseActivity, AccountReturnMoneyActivity.class);
     }
 

@@ -12,7 +12,6 @@ public final class TestClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int buttonId = TestActivity.DEFAULT_INDEX;
     }
 
 }

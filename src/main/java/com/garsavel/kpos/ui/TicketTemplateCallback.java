@@ -15,7 +15,6 @@ public final class TicketTemplateCallback extends KeypadAdapter {
 
     @Override
     public final void onBackspace() {
-        int mode = TicketTemplateSaveActivity.DEFAULT_TYPE;
         // Switches the template to edit state "1".
         activity.switchEditState("1");
     }

@@ -15,7 +15,6 @@ public final class UpdateDiscountCallback extends KeypadAdapter {
      */
     @Override
     public final void onBackspace() {
-        int i = UpdateOrderDiscountActivity.NO_CALLER_FLAG;
         this.activity.submitOrderDiscount();
     }
 

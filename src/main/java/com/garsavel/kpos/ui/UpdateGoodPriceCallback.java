@@ -7,7 +7,6 @@ public final class UpdateGoodPriceCallback extends KeypadAdapter {
 
     @Override
     public final void onBackspace() {
-        int i = UpdateGoodPriceActivity.DEFAULT_VALUE;
         // Submits the price held by the activity.
         activity.submitPrice();
     }

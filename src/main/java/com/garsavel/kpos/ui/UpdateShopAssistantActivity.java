@@ -352,7 +352,6 @@ public class UpdateShopAssistantActivity extends BaseNfcActivity<UpdateItemPrese
             authConfigBean.commonStrongCallBack = new NotifyCallback(11) {
                 @Override
                 public final void onAuthSuccess(RespAuthBean respAuthBean) {
-                    int defaultValue = UpdateShopAssistantActivity.DEFAULT_VALUE;
                     UpdateShopAssistantActivity.this.confirmOrFilter();
                 }
             };

@@ -7,7 +7,6 @@ public final class VipCardVerifyCallback extends KeypadAdapter {
 
     @Override
     public final void onBackspace() {
-        int defaultIndex = VipCardVerifyActivity.DEFAULT_INDEX;
         // Passes straight to submitVerify without checks of its own.
         activity.submitVerify();
     }

@@ -17,7 +17,6 @@ public final class VipIntegralDumpListener extends KeypadAdapter {
 
     @Override
     public final void onBackspace() {
-        int i = VipIntegralDumpActivity.DEFAULT_CODE10;
         // Completing the input runs the dump preview.
         activity.previewDump();
     }

@@ -36,7 +36,6 @@ public final class VipRegisterFocusListener2 implements View.OnFocusChangeListen
      break;
     default:
      // 手机号或卡号
-     int vipNumberSelectedPosition = VipRegisterActivity.MODE_NEW_MEMBER;
      ((EditText) v).setCursorVisible(true);
      activity.ivKeyboardVipIdCard.setVisibility(AppUtils.isLFlagSet() && hasFocus ? View.VISIBLE : View.INVISIBLE);
      activity.onFieldFocusChanged(v, hasFocus);

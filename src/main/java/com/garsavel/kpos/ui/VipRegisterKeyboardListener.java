@@ -36,7 +36,6 @@ public final class VipRegisterKeyboardListener extends KeypadAdapter {
     @Override
     public final void onBackspace() {
         VipRegisterActivity activity = this.activity;
-        int i = VipRegisterActivity.MODE_NEW_MEMBER;
         activity.moveToNextField();
     }
 

@@ -17,7 +17,6 @@ public final class VipRegisterListener implements StatusCallback {
 
     @Override
     public final void onCancel() {
-        int i = VipRegisterActivity.MODE_NEW_MEMBER;
         // The cancel callback submits the registration.
         activity.submitRegistration();
     }

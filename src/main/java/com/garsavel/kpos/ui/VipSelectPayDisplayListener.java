@@ -120,7 +120,6 @@ public final class VipSelectPayDisplayListener implements SelfVipPayDisplay.OnDi
      */
     @Override
     public final void onPayOpen() {
-        int i = VipSelectActivity.DEFAULT_INDEX;
         this.activity.exitPage();
     }
 
@@ -192,7 +191,6 @@ public final class VipSelectPayDisplayListener implements SelfVipPayDisplay.OnDi
                             String reason = NumberUtils.join("\n", coupons.unavailable_reasons);
                             VipSelectActivity activity = VipSelectPayDisplayListener.this.activity;
                             String title = AppUtils.getStringRes(R.string.label_unavailable_reason);
-                            int i = VipSelectActivity.DEFAULT_INDEX;
                             activity.showErrorNotify(title, reason);
                         }
 

@@ -37,7 +37,6 @@ public final class WebScaleWeightPoller implements Runnable {
             // weight.
             String newWeight = weightBean != null ? weightBean.weight : "";
             if (!TextUtils.equals(activity.weightType, newWeight)) {
-                int i = WebViewActivity.NO_FLAG;
                 LogUtils2.logWithTag("WebViewActivity", "重量发生变化: " + activity.weightType + " -> " + newWeight);
                 WeightBean currentWeight = activity.weight;
                 ReqWebScaleWeightBean bean = new ReqWebScaleWeightBean();
