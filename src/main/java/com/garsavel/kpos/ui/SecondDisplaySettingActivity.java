@@ -4,6 +4,7 @@ import app.typing.CommonUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -233,7 +234,7 @@ public class SecondDisplaySettingActivity extends TitleBaseActivity<PosMachinePr
                                 .getDimension(R.dimen.R16));
                         // Gravity 0 with screen coordinates places the popup's top edge right at
                         // the bottom of the row.
-                        rangePopup.showAtLocation(rlRange, 0, x, rlRange.getMeasuredHeight() + location[1]);
+                        rangePopup.showAtLocation(rlRange, Gravity.NO_GRAVITY, x, rlRange.getMeasuredHeight() + location[1]);
                     }
                 }
                 // The arrow follows whether the popup ended up showing, so it points up while open
@@ -285,7 +286,7 @@ public class SecondDisplaySettingActivity extends TitleBaseActivity<PosMachinePr
                         rlPictureTime.getLocationOnScreen(location);
                         int x = location[0] - Math.round(rlPictureTime.getContext().getResources()
                                 .getDimension(R.dimen.R16));
-                        timePopup.showAtLocation(rlPictureTime, 0, x, rlPictureTime.getMeasuredHeight() + location[1]);
+                        timePopup.showAtLocation(rlPictureTime, Gravity.NO_GRAVITY, x, rlPictureTime.getMeasuredHeight() + location[1]);
                     }
                 }
                 ivPictureTime.setImageResource(timePopup.isShowing() ? R.drawable.ic_icon_arrow_up : R.drawable.ic_icon_arrow_down);

@@ -1585,11 +1585,11 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                 || requestCode == 10096
                 || requestCode == 10097 || requestCode == 10098
                 || requestCode == 10094)
-                && resultCode == -1) {
+                && resultCode == RESULT_OK) {
             // All sub-pay results go through one runnable posted to the view queue, tagged with
             // their request code.
             llSettlment.post(new ActivityTaskRunnable(this, data, requestCode, 1));
-        } else if (data != null && requestCode == 10095 && resultCode == -1) {
+        } else if (data != null && requestCode == 10095 && resultCode == RESULT_OK) {
             String tip = data.getStringExtra("extra_deposit_index") == null ? ""
                     : data.getStringExtra("extra_deposit_index");
             final ReqPayBean req = new ReqPayBean();
@@ -1597,13 +1597,13 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
             req.code = tip;
             req.scene = this.sceneCode;
             submitPayRequest(req, null);
-        } else if (requestCode == 10095 && resultCode == 0) {
+        } else if (requestCode == 10095 && resultCode == RESULT_CANCELED) {
             // Cancelling the change step sends "700" even when no data came back.
             final ReqPayBean req = new ReqPayBean();
             req.operate = "700";
             req.scene = this.sceneCode;
             submitPayRequest(req, null);
-        } else if (data != null && data.getExtras() != null && requestCode == 11111 && resultCode == -1) {
+        } else if (data != null && data.getExtras() != null && requestCode == 11111 && resultCode == RESULT_OK) {
             // Only the first scan entry is used. TYPE is logged and VALUE is submitted with
             // is_clear "1".
             ArrayList list2 = (ArrayList) data.getExtras().getSerializable("data");

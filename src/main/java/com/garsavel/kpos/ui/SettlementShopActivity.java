@@ -1379,7 +1379,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
             bean.code = index;
             bean.scene = scene;
             requestPay(bean, null);
-        } else if (10095 == requestCode && resultCode == 0) {
+        } else if (10095 == requestCode && resultCode == RESULT_CANCELED) {
             ReqPayBean bean = new ReqPayBean();
             bean.operate = "700";
             bean.scene = scene;

@@ -235,13 +235,13 @@ public class ShareDeviceInfoActivity extends BaseNfcActivity<ShareDeviceInfoPres
             if (TextUtils.equals(str, "100")) {
                 RespShareDeviceInfoBean.DataBean dataBean = respShareDeviceInfoBean.data;
                 if (dataBean != null && !TextUtils.isEmpty(dataBean.id)) {
-                    this.ivQrCode.setVisibility(0);
+                    this.ivQrCode.setVisibility(View.VISIBLE);
                     TextViewUtils.appendAndSetText(new StringBuilder().append(AppUtils.getStringRes(R.string.label_local_id_is_)), dataBean.id, this.tvTopDesc);
                     this.tvTopDesc2.setText(R.string.tip_use_qrcode_initialization);
                     // 0 is View.VISIBLE and 8 is View.GONE. The reset link and the expiry suffix
                     // are shown only when is_expire is "1".
-                    this.llResetPic.setVisibility(TextUtils.equals(dataBean.is_expire, "1") ? 0 : 8);
-                    this.tvExpireTimeSuffix.setVisibility(TextUtils.equals(dataBean.is_expire, "1") ? 0 : 8);
+                    this.llResetPic.setVisibility(TextUtils.equals(dataBean.is_expire, "1") ? View.VISIBLE : View.GONE);
+                    this.tvExpireTimeSuffix.setVisibility(TextUtils.equals(dataBean.is_expire, "1") ? View.VISIBLE : View.GONE);
                     TextViewUtils.appendAndSetText(new StringBuilder().append(AppUtils.getStringRes(R.string.label_date_changed_)), dataBean.upload_time, this.tvUpdateTime);
                     ImageLoader.loadImage(this.activity, this.ivQrCode, CodeBitmapFactory.createQrCode(dataBean.qr_code));
                     // When expired, only the "expired" label is coloured. Otherwise expire_time is
@@ -253,7 +253,7 @@ public class ShareDeviceInfoActivity extends BaseNfcActivity<ShareDeviceInfoPres
                 }
                 // Without an id, only the QR image is hidden. The text views keep whatever they
                 // showed before.
-                this.ivQrCode.setVisibility(8);
+                this.ivQrCode.setVisibility(View.GONE);
             } else if (TextUtils.equals(str, "200")) {
                 showTipPopup(1, AppUtils.getStringRes(R.string.tip_upload_suc), false);
                 ReqShareDeviceInfoBean reqShareDeviceInfoBean = new ReqShareDeviceInfoBean();
@@ -280,7 +280,7 @@ public class ShareDeviceInfoActivity extends BaseNfcActivity<ShareDeviceInfoPres
             // 4 is KEYCODE_BACK and 111 is KEYCODE_ESCAPE. Both close the screen through
             // finishSafely and are consumed. Only the key-down event is handled; every other event
             // goes to super.
-            if (keyCode != 4 && keyCode != 111) {
+            if (keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_ESCAPE) {
                 return super.dispatchKeyEvent(keyEvent);
             }
             finishSafely();

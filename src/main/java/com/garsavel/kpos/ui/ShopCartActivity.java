@@ -766,7 +766,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         }
         // Selecting a tab collapses the all-tabs panel if it is open. 8 is View.GONE.
         if (ivPresetAllTab.isSelected()) {
-            flPresetAllTabRoot.setVisibility(8);
+            flPresetAllTabRoot.setVisibility(View.GONE);
             llPresetAllTab.setSelected(false);
             ivPresetAllTab.setSelected(false);
             tvPresetAllTab.setSelected(false);

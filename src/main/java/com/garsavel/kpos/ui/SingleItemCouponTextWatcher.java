@@ -1,5 +1,7 @@
 package com.garsavel.kpos.ui;
 
+import android.view.View;
+
 import com.garsavel.kpos.view.ThousandsEditText;
 import app.text.ThousandsInputAdapter;
 
@@ -14,6 +16,6 @@ public final class SingleItemCouponTextWatcher extends ThousandsInputAdapter {
     @Override
     public final void onAmountChanged(ThousandsEditText view, String value) {
         // Any edit hides the error tip. 4 is View.INVISIBLE, so the tip keeps its layout space.
-        activity.tvErrorTip.setVisibility(4);
+        activity.tvErrorTip.setVisibility(View.INVISIBLE);
     }
 }

@@ -182,11 +182,11 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
     public final void initData3() {
         // 0 and 8 are View.VISIBLE and View.GONE. The hover keyboard starts hidden; its toggle
         // icon appears only when the AppUtils flag is set.
-        this.tvTitlePre.setVisibility(AppUtils.isLFlagZeroOrTwo() ? 0 : 8);
+        this.tvTitlePre.setVisibility(AppUtils.isLFlagZeroOrTwo() ? View.VISIBLE : View.GONE);
         this.orderId = getIntent().getStringExtra("order_id");
         this.platformId = getIntent().getStringExtra("platform_id");
-        this.hkvKeyboard.setVisibility(8);
-        this.ivKeyboard.setVisibility(AppUtils.isLFlagSet() ? 0 : 8);
+        this.hkvKeyboard.setVisibility(View.GONE);
+        this.ivKeyboard.setVisibility(AppUtils.isLFlagSet() ? View.VISIBLE : View.GONE);
         this.hkvKeyboard.bindEditTextArray(new TakeoutReturnKeyboardListener(this), this.ibvSearch.getEditText());
         this.hkvKeyboard.switchPanel(2);
         this.ibvSearch.getEditText().requestFocus();
@@ -243,9 +243,9 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
             this.pvOrderReturnGood.setCurrentPage(1);
             refreshReturnGoodPage();
             boolean hasItems = this.returnGoodAdapter.getItemCount() > 0;
-            this.rvOrderReturnGood.setVisibility(hasItems ? 0 : 8);
-            this.pvOrderReturnGood.setVisibility((hasItems && this.pvOrderReturnGood.getTotalPage() > 1) ? 0 : 8);
-            this.tvEmpty.setVisibility((this.orderGoodAdapter.getItemCount() == 0 && !this.hkvKeyboard.isKeyboardShowing()) ? 0 : 8);
+            this.rvOrderReturnGood.setVisibility(hasItems ? View.VISIBLE : View.GONE);
+            this.pvOrderReturnGood.setVisibility((hasItems && this.pvOrderReturnGood.getTotalPage() > 1) ? View.VISIBLE : View.GONE);
+            this.tvEmpty.setVisibility((this.orderGoodAdapter.getItemCount() == 0 && !this.hkvKeyboard.isKeyboardShowing()) ? View.VISIBLE : View.GONE);
             TakeoutRefundPartBean.DataDTO dataDTO = takeoutRefundPartBean.data;
             // An empty total_qty is replaced with "0" so the highlighted count always shows a
             // number.
@@ -394,7 +394,7 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
             keyEventHandler.handleKeyEvent(keyEvent);
         }
         // Escape (111) and Back (4) are consumed here
-        if (keyEvent.getKeyCode() != 111 && keyEvent.getKeyCode() != 4) {
+        if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_ESCAPE && keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK) {
             return super.dispatchKeyEvent(keyEvent);
         }
         return true;

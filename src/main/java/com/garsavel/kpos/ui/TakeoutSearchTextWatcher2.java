@@ -1,6 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import app.text.SimpleTextWatcher;
 
@@ -16,9 +17,9 @@ public final class TakeoutSearchTextWatcher2 extends SimpleTextWatcher {
         // The clear button shows only while there is text (0 is VISIBLE, 8 is GONE). A null
         // sequence counts as empty.
         if (!TextUtils.isEmpty(charSequence)) {
-            activity.ivClearItem.setVisibility(0);
+            activity.ivClearItem.setVisibility(View.VISIBLE);
         } else {
-            activity.ivClearItem.setVisibility(8);
+            activity.ivClearItem.setVisibility(View.GONE);
         }
     }
 }

@@ -157,7 +157,7 @@ public class UpdateShopAssistantActivity extends BaseNfcActivity<UpdateItemPrese
             }
             this.selectedAssistant = null;
             this.hkvKeyboard.hide();
-            this.llShopAssistant.setVisibility(0);
+            this.llShopAssistant.setVisibility(View.VISIBLE);
             this.currentPage = 1;
             this.pvShopAssistant.setCurrentPage(1);
             // Empty input shows page 1 of all salespersons and selects its first entry.
@@ -185,7 +185,7 @@ public class UpdateShopAssistantActivity extends BaseNfcActivity<UpdateItemPrese
             // name sends a later confirm back into this branch, so it is never saved.
             if (!AppUtils.isNotEmpty(this.filteredAssistants)) {
                 this.tvError.setText(AppUtils.getStringRes(R.string.tip_no_salesperson));
-                this.tvError.setVisibility(0);
+                this.tvError.setVisibility(View.VISIBLE);
                 this.ibvInput.showError();
                 ShopAssistantBean shopAssistantBean2 = new ShopAssistantBean();
                 shopAssistantBean2.no = "";
@@ -268,11 +268,11 @@ public class UpdateShopAssistantActivity extends BaseNfcActivity<UpdateItemPrese
         // passed on to super afterwards.
         if (KeyMapper.isKeyDown(event)) {
             int keyCode = event.getKeyCode();
-            if (keyCode != 4) {
-                if (keyCode != 66) {
-                    if (keyCode == 111) {
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
+                if (keyCode != KeyEvent.KEYCODE_ENTER) {
+                    if (keyCode == KeyEvent.KEYCODE_ESCAPE) {
                         this.tkTvCancel.performClick();
-                    } else if (keyCode == 160) {
+                    } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                         this.tkTvConfirm.performClick();
                     }
                 } else {

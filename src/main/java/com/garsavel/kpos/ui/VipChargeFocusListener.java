@@ -43,7 +43,7 @@ public final class VipChargeFocusListener implements View.OnFocusChangeListener 
                     // dialog below is not shown in that case.
                     if (TextUtils.equals("1", vipChargeActivity.chargeMode)) {
                         if (chargeAmt <= 0.0d) {
-                            vipChargeActivity.tvChargeError.setVisibility(0);
+                            vipChargeActivity.tvChargeError.setVisibility(View.VISIBLE);
                             vipChargeActivity.tvChargeError.setText(R.string.tip_recharge_amount_must_be_greater_than0);
                             vipChargeActivity.ibvChargeAmt.showError();
                             return;
@@ -71,7 +71,7 @@ public final class VipChargeFocusListener implements View.OnFocusChangeListener 
                     vipChargeActivity.updateAmountBox(vipChargeActivity.ibvHandselAmt, false, negativeCharge);
                     // On losing focus, the charge is submitted only while the custom-charge layout
                     // is visible.
-                    if (vipChargeActivity.rlCustomCharge.getVisibility() == 0) {
+                    if (vipChargeActivity.rlCustomCharge.getVisibility() == View.VISIBLE) {
                         vipChargeActivity.submitCharge();
                         return;
                     }

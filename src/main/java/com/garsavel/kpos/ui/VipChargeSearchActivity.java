@@ -359,7 +359,7 @@ public class VipChargeSearchActivity extends BaseNfcActivity<VipSearchPresenter,
         if (keyHandler != null) {
             keyHandler.handleKeyEvent(keyEvent);
         }
-        if (keyEvent == null || 111 != keyEvent.getKeyCode() && KeyEvent.KEYCODE_BACK != keyEvent.getKeyCode())
+        if (keyEvent == null || KeyEvent.KEYCODE_ESCAPE != keyEvent.getKeyCode() && KeyEvent.KEYCODE_BACK != keyEvent.getKeyCode())
             return super.dispatchKeyEvent(keyEvent);
         return true;
     }

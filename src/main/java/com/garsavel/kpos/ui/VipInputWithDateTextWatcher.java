@@ -1,5 +1,7 @@
 package com.garsavel.kpos.ui;
 
+import android.view.View;
+
 import app.text.ThousandsInputAdapter;
 
 import com.garsavel.kpos.view.ThousandsEditText;
@@ -19,7 +21,7 @@ public final class VipInputWithDateTextWatcher extends ThousandsInputAdapter {
     public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
         VipInputWithDateActivity vipInputWithDateActivity = this.activity;
         vipInputWithDateActivity.inputCode = "";
-        vipInputWithDateActivity.tvError.setVisibility(4);
+        vipInputWithDateActivity.tvError.setVisibility(View.INVISIBLE);
         // Puts the cursor at the end of the new text.
         vipInputWithDateActivity.inputEdit.setSelection(str.length());
     }

@@ -1,6 +1,7 @@
 package com.garsavel.kpos.ui;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.AppUtils;
@@ -19,7 +20,7 @@ public final class VipIntegralTextWatcher extends ThousandsInputAdapter {
         vipIntegralDumpActivity.selectedVip.balance_add = "";
         vipIntegralDumpActivity.selectedVip.gift_balance_add = "";
         vipIntegralDumpActivity.numberKeyboardConfig.update(vipIntegralDumpActivity.ibvInput.getEditText(), s, false);
-        vipIntegralDumpActivity.tvTipError.setVisibility(4);
+        vipIntegralDumpActivity.tvTipError.setVisibility(View.INVISIBLE);
         // Confirm is enabled only with input. A non-empty amount is stored as a deduction, e.g.
         // "200" becomes "-200". Empty input clears it and the button shows the entry prompt.
         vipIntegralDumpActivity.tkTvConfirm.setEnabled(!TextUtils.isEmpty(s));

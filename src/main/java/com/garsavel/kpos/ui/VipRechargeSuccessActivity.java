@@ -153,7 +153,7 @@ public class VipRechargeSuccessActivity extends TitleBaseActivity<OrderRechargeP
             }
         } else if (TextUtils.equals("2", vipRechargeSucBean.jump_type)) {
             // 8 is View.GONE: reverse charges offer no reprint.
-            tkTvVipReprintTicket.setVisibility(8);
+            tkTvVipReprintTicket.setVisibility(View.GONE);
             tvContinueRecharge.setCountListener(new RechargeCountDownListener(this));
             // Type 2 starts the countdown even when the password prompt is shown.
             tvContinueRecharge.timer.start();

@@ -1,5 +1,7 @@
 package com.garsavel.kpos.ui;
 
+import android.view.View;
+
 import com.garsavel.kpos.self.dialog.SelfVipInputDialog;
 import com.garsavel.kpos.view.ThousandsEditText;
 import app.text.ThousandsInputAdapter;
@@ -14,7 +16,7 @@ public final class VipSearchInputListener extends ThousandsInputAdapter {
     @Override
     public void onAmountChanged(ThousandsEditText thousandsEditText, String input) {
         VipSearchActivity vipSearchActivity = this.activity;
-        vipSearchActivity.tktvListRegisterVip.setVisibility(8);
+        vipSearchActivity.tktvListRegisterVip.setVisibility(View.GONE);
         SelfVipInputDialog selfVipInputDialog = vipSearchActivity.selfVipInputDialog;
         if (selfVipInputDialog != null) {
             selfVipInputDialog.updateVipCode(input);

@@ -42,7 +42,7 @@ public final class VipSearchListener implements ViewListener, PageController.OnP
             return;
         }
         // 8 is View.GONE.
-        vipSearchActivity.tktvListRegisterVip.setVisibility(8);
+        vipSearchActivity.tktvListRegisterVip.setVisibility(View.GONE);
         HoverKeyboardView hoverKeyboardView = vipSearchActivity.hkvKeyboard;
         if (hoverKeyboardView != null) {
             boolean isKeyboardShowing = hoverKeyboardView.isKeyboardShowing();

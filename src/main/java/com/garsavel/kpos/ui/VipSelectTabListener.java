@@ -72,8 +72,8 @@ public final class VipSelectTabListener implements listener.ItemClickListener2, 
         }
         switch (tab) {
             case 0:
-                vipSelectActivity.llCustomCard.setVisibility(8);
-                vipSelectActivity.tvSelectKeyTip.setVisibility(8);
+                vipSelectActivity.llCustomCard.setVisibility(View.GONE);
+                vipSelectActivity.tvSelectKeyTip.setVisibility(View.GONE);
                 // If any sell coupon has checked "0", the recommend-plan button is shown.
                 // Otherwise the cancel-recommend button is shown. With no member loaded, these
                 // views are left unchanged.
@@ -87,20 +87,20 @@ public final class VipSelectTabListener implements listener.ItemClickListener2, 
                             break;
                         }
                     }
-                    vipSelectActivity.rktvRecommendPlan.setVisibility(hasUnchecked ? 0 : 8);
-                    vipSelectActivity.tktvCancelRecommendCoupon.setVisibility(hasUnchecked ? 8 : 0);
-                    vipSelectActivity.tktvReset.setVisibility(8);
+                    vipSelectActivity.rktvRecommendPlan.setVisibility(hasUnchecked ? View.VISIBLE : View.GONE);
+                    vipSelectActivity.tktvCancelRecommendCoupon.setVisibility(hasUnchecked ? View.GONE : View.VISIBLE);
+                    vipSelectActivity.tktvReset.setVisibility(View.GONE);
                     break;
                 }
                 break;
             case 1:
-                vipSelectActivity.llCustomCard.setVisibility(8);
+                vipSelectActivity.llCustomCard.setVisibility(View.GONE);
                 // The F3 tip appears only when the flag check passes and the member has coupons.
-                vipSelectActivity.tvSelectKeyTip.setVisibility(AppUtils.isLFlagZeroOrTwo() && vipSelectActivity.vipEntity != null && AppUtils.isNotEmpty(vipSelectActivity.vipEntity.coupons) ? 0 : 8);
+                vipSelectActivity.tvSelectKeyTip.setVisibility(AppUtils.isLFlagZeroOrTwo() && vipSelectActivity.vipEntity != null && AppUtils.isNotEmpty(vipSelectActivity.vipEntity.coupons) ? View.VISIBLE : View.GONE);
                 vipSelectActivity.tvSelectKeyTip.setText(R.string.tip_press_f3_to_select_or_cancel_the_voucher);
-                vipSelectActivity.rktvRecommendPlan.setVisibility(8);
-                vipSelectActivity.tktvCancelRecommendCoupon.setVisibility(8);
-                vipSelectActivity.tktvReset.setVisibility(8);
+                vipSelectActivity.rktvRecommendPlan.setVisibility(View.GONE);
+                vipSelectActivity.tktvCancelRecommendCoupon.setVisibility(View.GONE);
+                vipSelectActivity.tktvReset.setVisibility(View.GONE);
                 VipPayBean.VipEntity vipEntity2 = vipSelectActivity.vipEntity;
                 // Reset is offered only while at least one sell coupon is unchecked.
                 if (vipEntity2 != null && AppUtils.isNotEmpty(vipEntity2.sell_coupons)) {
@@ -112,26 +112,26 @@ public final class VipSelectTabListener implements listener.ItemClickListener2, 
                             break;
                         }
                     }
-                    vipSelectActivity.tktvReset.setVisibility(hasUncheckedCoupon ? 0 : 8);
+                    vipSelectActivity.tktvReset.setVisibility(hasUncheckedCoupon ? View.VISIBLE : View.GONE);
                     break;
                 }
                 break;
             case 2:
-                vipSelectActivity.llCustomCard.setVisibility(8);
-                vipSelectActivity.tvSelectKeyTip.setVisibility(8);
-                vipSelectActivity.rktvRecommendPlan.setVisibility(8);
-                vipSelectActivity.tktvReset.setVisibility(8);
-                vipSelectActivity.tktvCancelRecommendCoupon.setVisibility(8);
+                vipSelectActivity.llCustomCard.setVisibility(View.GONE);
+                vipSelectActivity.tvSelectKeyTip.setVisibility(View.GONE);
+                vipSelectActivity.rktvRecommendPlan.setVisibility(View.GONE);
+                vipSelectActivity.tktvReset.setVisibility(View.GONE);
+                vipSelectActivity.tktvCancelRecommendCoupon.setVisibility(View.GONE);
                 break;
             case 3:
                 // Gift-card tab. The tip needs the flag check, gift cards, and
                 // selected_gift_card_tab "1".
-                vipSelectActivity.llCustomCard.setVisibility(0);
-                vipSelectActivity.tvSelectKeyTip.setVisibility((!AppUtils.isLFlagZeroOrTwo() || vipSelectActivity.vipEntity == null || !AppUtils.isNotEmpty(vipSelectActivity.vipEntity.gift_cards) || !TextUtils.equals("1", vipSelectActivity.vipEntity.selected_gift_card_tab)) ? 8 : 0);
+                vipSelectActivity.llCustomCard.setVisibility(View.VISIBLE);
+                vipSelectActivity.tvSelectKeyTip.setVisibility((!AppUtils.isLFlagZeroOrTwo() || vipSelectActivity.vipEntity == null || !AppUtils.isNotEmpty(vipSelectActivity.vipEntity.gift_cards) || !TextUtils.equals("1", vipSelectActivity.vipEntity.selected_gift_card_tab)) ? View.GONE : View.VISIBLE);
                 vipSelectActivity.tvSelectKeyTip.setText(R.string.tip_press_f3_to_select_or_cancel_the_voucher);
-                vipSelectActivity.rktvRecommendPlan.setVisibility(8);
-                vipSelectActivity.tktvReset.setVisibility(8);
-                vipSelectActivity.tktvCancelRecommendCoupon.setVisibility(8);
+                vipSelectActivity.rktvRecommendPlan.setVisibility(View.GONE);
+                vipSelectActivity.tktvReset.setVisibility(View.GONE);
+                vipSelectActivity.tktvCancelRecommendCoupon.setVisibility(View.GONE);
                 VipPayBean.VipEntity vipEntity3 = vipSelectActivity.vipEntity;
                 if (vipEntity3 != null) {
                     // The Del key shows "recommend card" while the recommend tab is active, and
@@ -210,11 +210,11 @@ public final class VipSelectTabListener implements listener.ItemClickListener2, 
                     break;
             }
             if (AppUtils.isNotEmpty(vipSelectActivity.couponAll)) {
-                vipSelectActivity.llVipEmpty.setVisibility(8);
-                vipSelectActivity.rvVipCouponSelect.setVisibility(0);
+                vipSelectActivity.llVipEmpty.setVisibility(View.GONE);
+                vipSelectActivity.rvVipCouponSelect.setVisibility(View.VISIBLE);
             } else {
-                vipSelectActivity.llVipEmpty.setVisibility(0);
-                vipSelectActivity.rvVipCouponSelect.setVisibility(8);
+                vipSelectActivity.llVipEmpty.setVisibility(View.VISIBLE);
+                vipSelectActivity.rvVipCouponSelect.setVisibility(View.GONE);
             }
             // four items per page
             int remainder = totalCount % 4;

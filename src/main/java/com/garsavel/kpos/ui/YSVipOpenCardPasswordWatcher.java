@@ -2,6 +2,7 @@ package com.garsavel.kpos.ui;
 
 import app.text.ThousandsInputAdapter;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.garsavel.kpos.utils.ViewStyleUtils;
 import com.garsavel.kpos.view.ThousandsEditText;
@@ -21,7 +22,7 @@ public final class YSVipOpenCardPasswordWatcher extends ThousandsInputAdapter {
     public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
         if (!TextUtils.isEmpty(str)) {
             YSVipOpenCardActivity ySVipOpenCardActivity = this.activity;
-            ySVipOpenCardActivity.tvVipConfirmPasswordError.setVisibility(4);
+            ySVipOpenCardActivity.tvVipConfirmPasswordError.setVisibility(View.INVISIBLE);
             ySVipOpenCardActivity.highlightInput(ySVipOpenCardActivity.ibvVipConfirmPassword.getEditText());
         }
         ViewStyleUtils.moveCursorToEnd(this.activity.ibvVipConfirmPassword.getEditText());
