@@ -54,31 +54,31 @@ public final class SecondDisplayPictureCallback implements OnResultCallbackListe
             String absolutePath = file.getAbsolutePath();
             // File size in MB, or -1 when the file is missing.
             double sizeMb = -1.0d;
-            File file2 = new File(absolutePath);
-            if (file2.exists() && file2.isFile()) {
-                double length = file2.length();
+            File videoFile = new File(absolutePath);
+            if (videoFile.exists() && videoFile.isFile()) {
+                double length = videoFile.length();
                 sizeMb = length / 1048576.0d;
             }
 
             // A missing file stays at -1 and passes this check, then fails the metadata read
             // below.
             if (NumberUtils.compare(sizeMb, 50.0d) == 1) {
-                String stringRes = AppUtils.getStringRes(R.string.label_upload_fail);
-                String stringRes2 = AppUtils.getStringRes(R.string.label_video_over_size);
-                secondDisplayChooseActivity.showNotifyDialog(stringRes, stringRes2);
+                String title = AppUtils.getStringRes(R.string.label_upload_fail);
+                String message = AppUtils.getStringRes(R.string.label_video_over_size);
+                secondDisplayChooseActivity.showNotifyDialog(title, message);
                 return;
             }
-            String absolutePath2 = file.getAbsolutePath();
+            String videoPath = file.getAbsolutePath();
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             boolean withinResolution = false;
             try {
-                mediaMetadataRetriever.setDataSource(absolutePath2);
+                mediaMetadataRetriever.setDataSource(videoPath);
                 // Keys 18 and 19 are METADATA_KEY_VIDEO_WIDTH and METADATA_KEY_VIDEO_HEIGHT. A
                 // portrait 1080x1920 video fails the 1920x1080 limit.
-                String extractMetadata = mediaMetadataRetriever.extractMetadata(18);
-                String extractMetadata2 = mediaMetadataRetriever.extractMetadata(19);
-                if (extractMetadata != null && extractMetadata2 != null) {
-                    withinResolution = Integer.parseInt(extractMetadata) <= 1920 && Integer.parseInt(extractMetadata2) <= 1080;
+                String videoWidth = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                String videoHeight = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                if (videoWidth != null && videoHeight != null) {
+                    withinResolution = Integer.parseInt(videoWidth) <= 1920 && Integer.parseInt(videoHeight) <= 1080;
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -95,11 +95,11 @@ public final class SecondDisplayPictureCallback implements OnResultCallbackListe
 
             if (withinResolution) {
                 BaseMvpController baseMvpController = secondDisplayChooseActivity.picHelper;
-                String absolutePath3 = file.getAbsolutePath();
+                String uploadPath = file.getAbsolutePath();
                 // An empty path ends without uploading and without any message.
-                if (!TextUtils.isEmpty(absolutePath3)) {
+                if (!TextUtils.isEmpty(uploadPath)) {
                     ReqUploadVideoBean reqUploadVideoBean = new ReqUploadVideoBean();
-                    reqUploadVideoBean.file_path = absolutePath3;
+                    reqUploadVideoBean.file_path = uploadPath;
                     UploadImagePresenter uploadImagePresenter = (UploadImagePresenter) baseMvpController.mPresenter;
                     Subscription subscription = uploadImagePresenter.model.uploadVideo(reqUploadVideoBean)
                             .subscribe(new UploadVideoCallback(uploadImagePresenter, uploadImagePresenter.context,
@@ -110,9 +110,9 @@ public final class SecondDisplayPictureCallback implements OnResultCallbackListe
                 }
                 return;
             }
-            String stringRes3 = AppUtils.getStringRes(R.string.label_upload_fail);
-            String stringRes4 = AppUtils.getStringRes(R.string.label_video_over_resolution);
-            secondDisplayChooseActivity.showNotifyDialog(stringRes3, stringRes4);
+            String title = AppUtils.getStringRes(R.string.label_upload_fail);
+            String message = AppUtils.getStringRes(R.string.label_video_over_resolution);
+            secondDisplayChooseActivity.showNotifyDialog(title, message);
         }
     }
 }
