@@ -1008,35 +1008,35 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 // the pay_no checks below.
                 if (TextUtils.equals("1", pageMode)) {
                     if ("1".equals(this.selectedPayWay.is_vip)) {
-                        PageVipPayParams intent3 = new PageVipPayParams();
-                        intent3.vip_check = "RefundPayActivity";
-                        intent3.vip_pay_scene = vipPayScene;
+                        PageVipPayParams vipPayParams = new PageVipPayParams();
+                        vipPayParams.vip_check = "RefundPayActivity";
+                        vipPayParams.vip_pay_scene = vipPayScene;
                         if (!TextUtils.isEmpty(inputStr)) {
-                            intent3.input_code = inputStr;
+                            vipPayParams.input_code = inputStr;
                         }
-                        VipSelectActivity.startVipSelect(this, intent3);
+                        VipSelectActivity.startVipSelect(this, vipPayParams);
                     }
 
                     if (TextUtils.equals("50", this.selectedPayWay.pay_no) || TextUtils.equals("70", this.selectedPayWay.pay_no)) {
-                        Intent intent1 = new Intent(this, AutoPayActivity.class);
-                        intent1.putExtra("auto_pay_tag", "RefundPayActivity");
-                        intent1.putExtra("auto_pay", autoPayMoney);
-                        intent1.putExtra("PayWayBean", selectedPayWay);
-                        this.startActivityForResult(intent1, 10094);
+                        Intent intent = new Intent(this, AutoPayActivity.class);
+                        intent.putExtra("auto_pay_tag", "RefundPayActivity");
+                        intent.putExtra("auto_pay", autoPayMoney);
+                        intent.putExtra("PayWayBean", selectedPayWay);
+                        this.startActivityForResult(intent, 10094);
                     } else if (TextUtils.equals("60", this.selectedPayWay.pay_no)) {
-                        Intent intent2 = new Intent(this, GiftCertificateActivity.class);
-                        intent2.putExtra("auto_pay_tag", "RefundPayActivity");
-                        intent2.putExtra("auto_pay", giftInfoBean.getData().getAmount());
-                        intent2.putExtra("payWayBean", this.selectedPayWay);
-                        this.startActivityForResult(intent2, 10093);
+                        Intent intent = new Intent(this, GiftCertificateActivity.class);
+                        intent.putExtra("auto_pay_tag", "RefundPayActivity");
+                        intent.putExtra("auto_pay", giftInfoBean.getData().getAmount());
+                        intent.putExtra("payWayBean", this.selectedPayWay);
+                        this.startActivityForResult(intent, 10093);
                     } else if (TextUtils.equals("45", this.selectedPayWay.pay_no)) {
                         //进入优惠券支付画面
-                        Intent intent4 = new Intent(this, CouponPayActivity.class);
-                        intent4.putExtra("auto_pay_tag", "RefundPayActivity");
-                        intent4.putExtra("auto_pay", autoPayMoney);
-                        intent4.putExtra("auto_pay_name", this.selectedPayWay.pay_name);
-                        intent4.putExtra("mScene", scene);
-                        this.startActivityForResult(intent4, 10096);
+                        Intent intent = new Intent(this, CouponPayActivity.class);
+                        intent.putExtra("auto_pay_tag", "RefundPayActivity");
+                        intent.putExtra("auto_pay", autoPayMoney);
+                        intent.putExtra("auto_pay_name", this.selectedPayWay.pay_name);
+                        intent.putExtra("mScene", scene);
+                        this.startActivityForResult(intent, 10096);
                     } else if (TextUtils.equals("100", selectedPayWay.pay_no)) {
                         // 多币种支付
                         MultiCurrencyActivity.start(this, giftInfoBean.getData().pay_list, scene);
@@ -1044,33 +1044,33 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 } else {
                     if ("1".equals(selectedPayWay.is_vip)) {
                         // 弹出顾客登录
-                        PageVipPayParams intent3 = new PageVipPayParams();
-                        intent3.vip_check = "SettlementActivity";
-                        intent3.vip_pay_scene = vipPayScene;
+                        PageVipPayParams vipPayParams = new PageVipPayParams();
+                        vipPayParams.vip_check = "SettlementActivity";
+                        vipPayParams.vip_pay_scene = vipPayScene;
                         if (!TextUtils.isEmpty(inputStr)) {
-                            intent3.input_code = inputStr;
+                            vipPayParams.input_code = inputStr;
                         }
                         if (!TextUtils.isEmpty(vipCode)) {
-                            intent3.VipCode = vipCode;
+                            vipPayParams.VipCode = vipCode;
                         }
 
                         if (!TextUtils.isEmpty(vipNo)) {
-                            intent3.VipNo = vipNo;
+                            vipPayParams.VipNo = vipNo;
                         }
 
                         // The VIP code and number apply to one selection only and are cleared
                         // after being passed on.
-                        VipSelectActivity.startVipSelect(this, intent3);
+                        VipSelectActivity.startVipSelect(this, vipPayParams);
                         vipCode = "";
                         vipNo = "";
                         return;
                     }
                     if (TextUtils.equals("50", this.selectedPayWay.pay_no) || TextUtils.equals("70", this.selectedPayWay.pay_no)) {
-                        Intent intent1 = new Intent(this, AutoPayActivity.class);
-                        intent1.putExtra("auto_pay_tag", "SettlementActivity");
-                        intent1.putExtra("auto_pay", autoPayMoney);
-                        intent1.putExtra("PayWayBean", selectedPayWay);
-                        this.startActivityForResult(intent1, 10094);
+                        Intent intent = new Intent(this, AutoPayActivity.class);
+                        intent.putExtra("auto_pay_tag", "SettlementActivity");
+                        intent.putExtra("auto_pay", autoPayMoney);
+                        intent.putExtra("PayWayBean", selectedPayWay);
+                        this.startActivityForResult(intent, 10094);
                     } else if (TextUtils.equals("50.2", this.selectedPayWay.pay_no) || TextUtils.equals("2", this.selectedPayWay.pay_no)) {
                         if (AppConfig.isCustomKeypad) {
                             AlipayIotUtils.getInstance().startCashier(autoPayMoney, new ShopAlipayCallback(this, autoPayMoney));
@@ -1086,21 +1086,21 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                                 return;
                             }
                             //外接扫码
-                            Intent intent2 = new Intent(this, UnionPayActivity.class);
-                            intent2.putExtra("PayWayBean", selectedPayWay);
-                            intent2.putExtra("auto_pay", autoPayMoney);
-                            intent2.putExtra("auto_pay_amt", giftInfoBean.getData().pay_amt);
-                            intent2.putExtra("auto_pay_is_show_pay_amt", giftInfoBean.getData().is_show_pay_amt);
-                            this.startActivityForResult(intent2, 10098);
+                            Intent intent = new Intent(this, UnionPayActivity.class);
+                            intent.putExtra("PayWayBean", selectedPayWay);
+                            intent.putExtra("auto_pay", autoPayMoney);
+                            intent.putExtra("auto_pay_amt", giftInfoBean.getData().pay_amt);
+                            intent.putExtra("auto_pay_is_show_pay_amt", giftInfoBean.getData().is_show_pay_amt);
+                            this.startActivityForResult(intent, 10098);
                         }
                     } else if (TextUtils.equals("45", this.selectedPayWay.pay_no)) {
                         //进入优惠券支付画面
-                        Intent intent1 = new Intent(this, CouponPayActivity.class);
-                        intent1.putExtra("auto_pay_tag", "SettlementActivity");
-                        intent1.putExtra("auto_pay", autoPayMoney);
-                        intent1.putExtra("auto_pay_name", selectedPayWay.pay_name);
-                        intent1.putExtra("auto_pay_no", selectedPayWay.pay_no);
-                        this.startActivityForResult(intent1, 10096);
+                        Intent intent = new Intent(this, CouponPayActivity.class);
+                        intent.putExtra("auto_pay_tag", "SettlementActivity");
+                        intent.putExtra("auto_pay", autoPayMoney);
+                        intent.putExtra("auto_pay_name", selectedPayWay.pay_name);
+                        intent.putExtra("auto_pay_no", selectedPayWay.pay_no);
+                        this.startActivityForResult(intent, 10096);
                     } else if (TextUtils.equals("31", selectedPayWay.pay_no)) {
                         //团购
                         Intent intent = new Intent(this, GrouponPayActivity.class);
@@ -1132,23 +1132,23 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                         // When is_coupon_manage is not "0", the managed gift card screen is
                         // started without a result code, so onActivityResult never sees it.
                         if (!TextUtils.equals("0", selectedPayWay.is_coupon_manage)) {
-                            Intent intent2 = new Intent(this, GiftCertificatePayActivity.class);
-                            intent2.putExtra("auto_pay_tag", "SettlementActivity");
-                            intent2.putExtra("auto_pay", giftInfoBean.getData().getAmount());
-                            intent2.putExtra("payWayBean", selectedPayWay);
-                            intent2.putExtra("mScene", scene);
+                            Intent intent = new Intent(this, GiftCertificatePayActivity.class);
+                            intent.putExtra("auto_pay_tag", "SettlementActivity");
+                            intent.putExtra("auto_pay", giftInfoBean.getData().getAmount());
+                            intent.putExtra("payWayBean", selectedPayWay);
+                            intent.putExtra("mScene", scene);
                             if (!TextUtils.isEmpty(inputStr)) {
-                                intent2.putExtra("input_code", inputStr);
+                                intent.putExtra("input_code", inputStr);
                             }
-                            startActivity(intent2);
+                            startActivity(intent);
                             return;
                         }
-                        Intent intent2 = new Intent(this, GiftCertificateActivity.class);
-                        intent2.putExtra("auto_pay_tag", "SettlementActivity");
-                        intent2.putExtra("auto_pay", giftInfoBean.getData().getAmount());
-                        intent2.putExtra("payWayBean", selectedPayWay);
-                        intent2.putExtra("mScene", scene);
-                        this.startActivityForResult(intent2, 10093);
+                        Intent intent = new Intent(this, GiftCertificateActivity.class);
+                        intent.putExtra("auto_pay_tag", "SettlementActivity");
+                        intent.putExtra("auto_pay", giftInfoBean.getData().getAmount());
+                        intent.putExtra("payWayBean", selectedPayWay);
+                        intent.putExtra("mScene", scene);
+                        this.startActivityForResult(intent, 10093);
                     } else if (TextUtils.equals("05", this.selectedPayWay.pay_no)/*现金支付*/) {
                         etMoney.setText(autoPayMoney);
                         etMoney.selectAll();
@@ -1241,14 +1241,13 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
         }
 
         //刷新当前可用订单折扣
-        ArrayList<OrderDiscountsBean> od2 = orderDiscounts;
-        od2.clear();
-        List<OrderDiscountsBean> ob = payChildBean.order_discounts;
-        if (ob != null) {
-            od2.addAll(ob);
+        orderDiscounts.clear();
+        List<OrderDiscountsBean> newDiscounts = payChildBean.order_discounts;
+        if (newDiscounts != null) {
+            orderDiscounts.addAll(newDiscounts);
         }
-        rvOrderOperate.setVisibility(od2.isEmpty() ? View.GONE : View.VISIBLE);
-        operateAdapter.updateData(od2);
+        rvOrderOperate.setVisibility(orderDiscounts.isEmpty() ? View.GONE : View.VISIBLE);
+        operateAdapter.updateData(orderDiscounts);
 
         //刷新金额
         double curr_amt = NumberUtils.toDouble(payChildBean.dibs_amt);
@@ -1287,11 +1286,10 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
 
         tvSettleSuffix.setLineSpacing(0.0F, 0.85F);
         payChannels = lists;
-        ArrayList<PayWayBean> pw2 = payWays;
         // With pay ways present, the pager is rebuilt only on operate "100". A non-empty channel
         // list then replaces the prompt with the mixed payment list.
-        if (AppUtils.isNotEmpty(pw2)) {
-            int payWaySize = pw2.size();
+        if (AppUtils.isNotEmpty(payWays)) {
+            int payWaySize = payWays.size();
 
             llPayShow.setVisibility(View.VISIBLE);//显示支付方式布局
             recyPayWay.setVisibility(View.VISIBLE);//显示支付方式
@@ -1299,13 +1297,13 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 // Nine pay ways per page once there are more than pageSize + 1 of them; otherwise
                 // one page holds up to ten. For example, 10 ways give a limit of 10 and 1 page,
                 // and 11 ways give a limit of 9 and 2 pages.
-                int limit = pw2.size() > (pageSize + 1) ? pageSize : (pageSize + 1);
+                int limit = payWays.size() > (pageSize + 1) ? pageSize : (pageSize + 1);
                 payColumns = limit;
                 int more = payWaySize % limit;
-                int f_1 = payWaySize / limit;
+                int fullPages = payWaySize / limit;
                 // Ceiling division. For example, 19 ways with a limit of 9 give 19 / 9 = 2 with
                 // remainder 1, so 3 pages.
-                int pageCount = more != 0 ? f_1 + 1 : f_1;
+                int pageCount = more != 0 ? fullPages + 1 : fullPages;
                 pageViewPayWay.setCurrentPage(1);
                 pageViewPayWay.setTotalPage(pageCount);
                 loadPayWayPage(1);
@@ -1752,9 +1750,8 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
         } else {
             //按快捷键匹配支付方式（未显示在当前页的也可触发）
             payMatched = false;
-            ArrayList<PayWayBean> pw = payWays;
-            if (AppUtils.isNotEmpty(pw)) {
-                for (PayWayBean bean : pw) {
+            if (AppUtils.isNotEmpty(payWays)) {
+                for (PayWayBean bean : payWays) {
                     if (code.equalsIgnoreCase(bean.quick_key)) {
                         selectPayWay(bean);
                         payMatched = true;
@@ -1975,13 +1972,13 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 EventBusHelper.post(new EventBusMessageBean<>("close_strong_notify_activity", strongNotifyUuKey));
                 Object data = messageBean.getData();
                 if (data instanceof PrintContentBean.VipBean) {
-                    PageVipPayParams intent3 = new PageVipPayParams();
-                    intent3.vip_check = "SettlementActivity";
+                    PageVipPayParams vipPayParams = new PageVipPayParams();
+                    vipPayParams.vip_check = "SettlementActivity";
                     PrintContentBean.VipBean vipBean = (PrintContentBean.VipBean) data;
-                    intent3.VipCode = vipBean.getVip_no();
-                    intent3.vip_pay_scene = "1";
-                    intent3.input_code = vipBean.getVip_no();
-                    VipSelectActivity.startVipSelect(this, intent3);
+                    vipPayParams.VipCode = vipBean.getVip_no();
+                    vipPayParams.vip_pay_scene = "1";
+                    vipPayParams.input_code = vipBean.getVip_no();
+                    VipSelectActivity.startVipSelect(this, vipPayParams);
                 }
                 break;
             case "refresh_pay_info":
