@@ -113,10 +113,10 @@ public class SerialPortScanActivity extends TitleBaseActivity {
         // matches the entry "9600".
         int defaultRate = 0;
         for (int i = 0; i < baudLists.length; i++) {
-            boolean equals = TextUtils.equals(baudLists[i], String.valueOf(serialConfig.rate));
-            SelectTagBean bt = new SelectTagBean("", equals, baudLists[i]);
-            boolean equals2 = TextUtils.equals(baudLists[i], "" + serialConfig.rate);
-            if (equals2) {
+            boolean isSavedRate = TextUtils.equals(baudLists[i], String.valueOf(serialConfig.rate));
+            SelectTagBean bt = new SelectTagBean("", isSavedRate, baudLists[i]);
+            boolean matchesSavedRate = TextUtils.equals(baudLists[i], "" + serialConfig.rate);
+            if (matchesSavedRate) {
                 defaultRate = i;
             }
             baudTags.add(bt);

@@ -160,20 +160,20 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
         serverAddress = AppConfig.registerPosInfo.serverAddress;
         // Stored values are prefilled only when the ERP type is YU_SHANG. Otherwise both fields
         // start empty.
-        String code2 = TextUtils.equals("YU_SHANG", AppConfig.registerPosInfo.erpType) ? AppConfig.registerPosInfo.storeNo : "";
-        String code3 = TextUtils.equals("YU_SHANG", AppConfig.registerPosInfo.erpType) ? AppConfig.registerPosInfo.posCode : "";
+        String savedStoreNo = TextUtils.equals("YU_SHANG", AppConfig.registerPosInfo.erpType) ? AppConfig.registerPosInfo.storeNo : "";
+        String savedPosCode = TextUtils.equals("YU_SHANG", AppConfig.registerPosInfo.erpType) ? AppConfig.registerPosInfo.posCode : "";
         sbManualRegister.updateState(false, true);
 
-        if (!TextUtils.isEmpty(code3)) {
-            posCodeEdit.setText(code3);
+        if (!TextUtils.isEmpty(savedPosCode)) {
+            posCodeEdit.setText(savedPosCode);
         }
         if (TextUtils.equals("YU_SHANG", AppConfig.registerPosInfo.erpType)) {
-            storeNoEdit.setText(code2);
+            storeNoEdit.setText(savedStoreNo);
         }
 
         storeNoEdit.requestFocus();
         // An existing store number is selected so that typing replaces it.
-        if (!TextUtils.isEmpty(code2)) {
+        if (!TextUtils.isEmpty(savedStoreNo)) {
             storeNoEdit.selectAll();
         } else {
             // 没有门店编码时查询注册模式
@@ -207,11 +207,11 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
                 llBack.performClick();
             } else if ("Enter".equals(textFromKeyCode)) {
                 String editText = storeNoEdit.getText().toString();
-                String code2 = posCodeEdit.getText().toString();
+                String enteredPosCode = posCodeEdit.getText().toString();
 
                 // In manual mode, if the store number is filled but the POS code is empty, Enter
                 // moves to the POS code field instead of submitting.
-                if (sbManualRegister.checked && !TextUtils.isEmpty(editText) && TextUtils.isEmpty(code2)) {
+                if (sbManualRegister.checked && !TextUtils.isEmpty(editText) && TextUtils.isEmpty(enteredPosCode)) {
                     hkvKeyboard.setCurrentEditText(posCodeEdit);
                 } else if (tktConfirm.isEnabled()) {
                     tktConfirm.performClick();
@@ -234,9 +234,9 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
     public void onMessageEvent(EventBusMessageBean event) {
         switch (event.getType()) {
             case "pos_code_modify_suc":
-                Object data2 = event.getData();
-                if (null != data2) {
-                    onRegisterSuccess(data2.toString());
+                Object data = event.getData();
+                if (null != data) {
+                    onRegisterSuccess(data.toString());
                 }
                 break;
         }
