@@ -305,11 +305,11 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
     public SelfPayFailDisplay selfPayFailDisplay;
 
     /**
-     * Gives the pay-way pager a fifth of the grid width minus v. Example: 1000 px measured and v =
+     * Gives the pay-way pager a fifth of the grid width minus spacing. Example: 1000 px measured and spacing =
      * 14 gives 186 px. The result is 0 before the grid has been measured.
      */
-    public static void adjustPayWayWidth(SettlementActivity activity, int v) {
-        int width = activity.recyPayWay.getMeasuredWidth() / 5 - v;
+    public static void adjustPayWayWidth(SettlementActivity activity, int spacing) {
+        int width = activity.recyPayWay.getMeasuredWidth() / 5 - spacing;
         ViewGroup.LayoutParams params = activity.pageViewPayWay.getLayoutParams();
         params.width = width;
         activity.pageViewPayWay.setLayoutParams(params);
@@ -592,10 +592,10 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                         break;
                     case "OrderBargain":
                         boolean isTui = TextUtils.equals("1", pageMode);
-                        Intent i = new Intent(this, UpdateOrderBargainActivity.class);
-                        i.putExtra("scene", "1");
-                        i.putExtra("isTui", isTui);
-                        this.startActivity(i);
+                        Intent intent = new Intent(this, UpdateOrderBargainActivity.class);
+                        intent.putExtra("scene", "1");
+                        intent.putExtra("isTui", isTui);
+                        this.startActivity(intent);
                         break;
                 }
             } else {
@@ -697,9 +697,9 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                 // Assist "2.10" checks the member code through the model and returns early. The
                 // subscription is added to the presenter's rxManager.
                 if (TextUtils.equals("2.10", bean.getAssist())) {
-                    String s = AppUtils.getStringRes(R.string.tip_member_identification);
-                    showStrongDialog(s, 0, true, null);
-                    showSelfLoading(s);
+                    String tip = AppUtils.getStringRes(R.string.tip_member_identification);
+                    showStrongDialog(tip, 0, true, null);
+                    showSelfLoading(tip);
                     PayPresenter payPresenter = presenter;
                     Subscription subscription = payPresenter.model.queryPayBefore(code, sceneCode)
                             .subscribe(new PayBeforeCallback(payPresenter.context, payPresenter, code));
@@ -763,10 +763,10 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
             StrongNotifyHelper.getInstance().showStrongNotify(activity, conf);
         } else {
             // 517 shows a warning and every other code a failure. Both unlock input.
-            boolean b = TextUtils.equals("517", data.getCode());
+            boolean isWarning = TextUtils.equals("517", data.getCode());
             dismissLoading2();
             readyForInput = true;
-            if (b) {
+            if (isWarning) {
                 showWarnNotify(AppUtils.getStringRes(R.string.label_pay_failure), data.getMessage());
             } else {
                 showFailNotify(AppUtils.getStringRes(R.string.label_pay_fail), data.getMessage());
@@ -844,11 +844,11 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                     }
                     if (this.currentPayChild.gift_coupons != null
                             && AppUtils.isNotEmpty(this.currentPayChild.gift_coupons.coupon_list)) {
-                        PageParamGiftCertificate pa = new PageParamGiftCertificate();
-                        pa.gift_coupons = this.currentPayChild.gift_coupons.coupon_list;
-                        Intent intent1 = new Intent(this, VipGiftCertificateActivity.class);
-                        intent1.putExtra("pageParam", pa);
-                        startActivity(intent1);
+                        PageParamGiftCertificate giftPageParam = new PageParamGiftCertificate();
+                        giftPageParam.gift_coupons = this.currentPayChild.gift_coupons.coupon_list;
+                        Intent intent = new Intent(this, VipGiftCertificateActivity.class);
+                        intent.putExtra("pageParam", giftPageParam);
+                        startActivity(intent);
                     }
                     // inputPayCode from the opening extras is submitted once and then cleared, so
                     // later refreshes do not resend it.
@@ -918,9 +918,9 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                                 new VipRechargeSucBean(JsonUtils.toJson(bean), this.jumpType,
                                         bean.data.vip_must_set_password));
                     } else if ("5".equals(this.currentPayChild.scene)) {
-                        Intent intent1 = new Intent(this, VipOpenFinishActivity.class);
-                        intent1.putExtra("print_json", JsonUtils.toJson(bean));
-                        startActivity(intent1);
+                        Intent intent = new Intent(this, VipOpenFinishActivity.class);
+                        intent.putExtra("print_json", JsonUtils.toJson(bean));
+                        startActivity(intent);
                     } else {
                         // Scenes 7, 8 and 9 return to main. Scenes 0 and 1 post pay_finished.
                         // Every scene in this branch prints.
@@ -943,13 +943,13 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
         } else if ("9".equals(bean.code)) {
             // Code 9 opens the status page with the code as timeoutType. It reads timeoutPageType
             // before the reset at the end.
-            PayStatusIntentBean bean1 = new PayStatusIntentBean();
-            bean1.scene = this.sceneCode;
-            bean1.msg = bean.message;
-            bean1.operate = this.jumpOperate;
-            bean1.timeoutType = bean.code;
-            bean1.timeoutPageType = timeoutPageType;
-            goPayStatus(bean1);
+            PayStatusIntentBean statusBean = new PayStatusIntentBean();
+            statusBean.scene = this.sceneCode;
+            statusBean.msg = bean.message;
+            statusBean.operate = this.jumpOperate;
+            statusBean.timeoutType = bean.code;
+            statusBean.timeoutPageType = timeoutPageType;
+            goPayStatus(statusBean);
         } else if ("7".equals(bean.code)) {
             // Code 7 result arrives under 10095. OK sends "600" and cancel sends "700".
             Intent intent = new Intent(this, ElectronicZeroStorageActivity.class);
@@ -957,19 +957,19 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
             startActivityForResult(intent, 10095);
         } else if ("6".equals(bean.code)) {
             // Code 6 shows a two-button notice. Its callback receives the whole answer.
-            PayBean.PayChildBean bean1 = bean.data;
-            NotifyConfigBean bean2 = new NotifyConfigBean();
-            bean2.btCount = 2;
-            bean2.layoutResId = R.layout.v2_activity_default_strong_notify_double;
-            bean2.iconResId = R.drawable.v2_ic_notify_error;
-            bean2.title = bean1.title;
-            bean2.content = bean1.message;
-            bean2.bt1Str = AppUtils.getStringRes(R.string.bt_cash_change);
-            bean2.bt2Str = AppUtils.getStringRes(R.string.bt_resubmit);
-            bean2.bt1KeyStr = "Esc";
-            bean2.bt2KeyStr = "Enter";
-            bean2.commonStrongCallBack = new SettlementPayCallback(this, bean);
-            StrongNotifyHelper.getInstance().showStrongNotify(activity, bean2);
+            PayBean.PayChildBean failData = bean.data;
+            NotifyConfigBean notifyConfig = new NotifyConfigBean();
+            notifyConfig.btCount = 2;
+            notifyConfig.layoutResId = R.layout.v2_activity_default_strong_notify_double;
+            notifyConfig.iconResId = R.drawable.v2_ic_notify_error;
+            notifyConfig.title = failData.title;
+            notifyConfig.content = failData.message;
+            notifyConfig.bt1Str = AppUtils.getStringRes(R.string.bt_cash_change);
+            notifyConfig.bt2Str = AppUtils.getStringRes(R.string.bt_resubmit);
+            notifyConfig.bt1KeyStr = "Esc";
+            notifyConfig.bt2KeyStr = "Enter";
+            notifyConfig.commonStrongCallBack = new SettlementPayCallback(this, bean);
+            StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfig);
         } else if ("5".equals(bean.code) || "4".equals(bean.code) || "515".equals(bean.code)) {
             // Codes 5, 4 and 515 all show the repayment notice.
             showRepaymentNotify(bean.data);
@@ -993,19 +993,19 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                         SkinCompatResources.getColor(activity, R.color.universal_ff5454));
             }
             String showMsg = msg.replace("[[", "").replace("]]", "");
-            NotifyConfigBean bean2 = new NotifyConfigBean();
-            bean2.btCount = 2;
-            bean2.layoutResId = R.layout.v2_activity_default_strong_notify_double;
-            bean2.iconResId = R.drawable.v2_ic_notify_error;
-            bean2.title = bean.data.title;
-            bean2.content = SpanTextHelper.build(showMsg, spans);
+            NotifyConfigBean notifyConfig = new NotifyConfigBean();
+            notifyConfig.btCount = 2;
+            notifyConfig.layoutResId = R.layout.v2_activity_default_strong_notify_double;
+            notifyConfig.iconResId = R.drawable.v2_ic_notify_error;
+            notifyConfig.title = bean.data.title;
+            notifyConfig.content = SpanTextHelper.build(showMsg, spans);
             PayBean.PayChildBean data = bean.data;
-            bean2.bt1Str = data.ok;
-            bean2.bt2Str = data.cancel_text;
-            bean2.bt1KeyStr = "Esc";
-            bean2.bt2KeyStr = "Enter";
-            bean2.commonStrongCallBack = new SettlementPayTask(this);
-            StrongNotifyHelper.getInstance().showStrongNotify(activity, bean2);
+            notifyConfig.bt1Str = data.ok;
+            notifyConfig.bt2Str = data.cancel_text;
+            notifyConfig.bt1KeyStr = "Esc";
+            notifyConfig.bt2KeyStr = "Enter";
+            notifyConfig.commonStrongCallBack = new SettlementPayTask(this);
+            StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfig);
         } else if (TextUtils.equals("100", bean.code)) {
             // The request code is kept in info, so the "is_verified_password" event can resend the
             // payment after verification.
@@ -1031,13 +1031,13 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
             // before the timeoutPageType reset.
             if (AppUtils.isSelfCheckoutEnabled()) {
                 if (TextUtils.equals("19", bean.code)) {
-                    PayStatusIntentBean bean1 = new PayStatusIntentBean();
-                    bean1.scene = this.sceneCode;
-                    bean1.msg = bean.message;
-                    bean1.operate = this.jumpOperate;
-                    bean1.timeoutType = bean.code;
-                    bean1.timeoutPageType = timeoutPageType;
-                    goPayStatus(bean1);
+                    PayStatusIntentBean statusBean = new PayStatusIntentBean();
+                    statusBean.scene = this.sceneCode;
+                    statusBean.msg = bean.message;
+                    statusBean.operate = this.jumpOperate;
+                    statusBean.timeoutType = bean.code;
+                    statusBean.timeoutPageType = timeoutPageType;
+                    goPayStatus(statusBean);
                 } else {
                     handlePayFailure(bean, request);
                 }
@@ -1069,18 +1069,18 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                         SkinCompatResources.getColor(activity, R.color.universal_ff5454));
             }
             showMsg = showMsg.replace("[[", "").replace("]]", "");
-            NotifyConfigBean bean1 = new NotifyConfigBean();
-            bean1.btCount = 2;
-            bean1.layoutResId = R.layout.v2_activity_default_strong_notify_double;
-            bean1.iconResId = R.drawable.v2_ic_notify_error;
+            NotifyConfigBean notifyConfig = new NotifyConfigBean();
+            notifyConfig.btCount = 2;
+            notifyConfig.layoutResId = R.layout.v2_activity_default_strong_notify_double;
+            notifyConfig.iconResId = R.drawable.v2_ic_notify_error;
             // Without data, a generic title is used and both button texts stay null.
-            bean1.title = data != null ? data.title : AppUtils.getStringRes(R.string.label_tips);
-            bean1.content = SpanTextHelper.build(showMsg, spans);
-            bean1.bt1Str = data != null ? data.ok : null;
-            bean1.bt2Str = data != null ? data.cancel_text : null;
-            bean1.bt1KeyStr = "Esc";
-            bean1.bt2KeyStr = "Enter";
-            StrongNotifyHelper.getInstance().showStrongNotify(activity, bean1);
+            notifyConfig.title = data != null ? data.title : AppUtils.getStringRes(R.string.label_tips);
+            notifyConfig.content = SpanTextHelper.build(showMsg, spans);
+            notifyConfig.bt1Str = data != null ? data.ok : null;
+            notifyConfig.bt2Str = data != null ? data.cancel_text : null;
+            notifyConfig.bt1KeyStr = "Esc";
+            notifyConfig.bt2KeyStr = "Enter";
+            StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfig);
         } else {
             // 1011 hides the check-pay-success button and clears its quick key.
             if (TextUtils.equals("1011", bean.code)
@@ -1200,8 +1200,8 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                 // give 1 page, 11 ways give 2 pages (9 + 2).
                 this.payWayPageSizeCurrent = pw.size() <= payWayPageSize + 1 ? payWayPageSize + 1 : payWayPageSize;
                 int adjustPage = size / this.payWayPageSizeCurrent;
-                boolean b = size % this.payWayPageSizeCurrent != 0;
-                int pageC = b ? adjustPage + 1 : adjustPage;
+                boolean hasPartialPage = size % this.payWayPageSizeCurrent != 0;
+                int pageC = hasPartialPage ? adjustPage + 1 : adjustPage;
                 this.pageViewPayWay.setCurrentPage(firstPageIndex);
                 this.pageViewPayWay.setTotalPage(pageC);
                 FrameLayout.LayoutParams llTipBottomParams = ((FrameLayout.LayoutParams) llTipBottom.getLayoutParams());
@@ -1216,11 +1216,11 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
             // which wins over refund, which wins over the default text.
             if (!(this.payChannels != null && !this.payChannels.isEmpty())) {
                 this.editMode = false;
-                String s = AppUtils.getStringRes(this.isCashOnly ? R.string.tip_enter_cash : (
+                String prompt = AppUtils.getStringRes(this.isCashOnly ? R.string.tip_enter_cash : (
                         SpUtils.isSelfMode() == 1 ? R.string.tip_scan_the_payment_code :
                                 (TextUtils.equals("1", pageMode) ? R.string.tip_enter_cash_or_choose_other_the_payment :
                                         R.string.tip_enter_cash_or_scan_the_payment_code)));
-                tvSettle.setText(s);
+                tvSettle.setText(prompt);
                 tvSettle.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(currentPayChild.curr_amt_notify)) {
                     tvSettleSuffix.setText(currentPayChild.curr_amt_notify);
@@ -1289,11 +1289,11 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
     }
 
     @Override
-    public final void onPayError(String str) {
+    public final void onPayError(String message) {
     }
 
     @Override
-    public final void onPayMessage(String str) {
+    public final void onPayMessage(String message) {
     }
 
     @Override
@@ -1402,15 +1402,15 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
         if (Double.parseDouble(payMoney) > 0) {
             // is_customize is checked first, for both refund and normal pages.
             if ("1".equals(is_customize)) {
-                Intent i = new Intent(this, AutoPayActivity.class);
+                Intent intent = new Intent(this, AutoPayActivity.class);
                 if (TextUtils.equals("1", this.pageMode)) {
-                    i.putExtra("auto_pay_tag", "RefundPayActivity");
+                    intent.putExtra("auto_pay_tag", "RefundPayActivity");
                 } else {
-                    i.putExtra("auto_pay_tag", "SettlementActivity");
+                    intent.putExtra("auto_pay_tag", "SettlementActivity");
                 }
-                i.putExtra("auto_pay", payMoney);
-                i.putExtra("PayWayBean", currentPayWay);
-                startActivityForResult(i, 10092);
+                intent.putExtra("auto_pay", payMoney);
+                intent.putExtra("PayWayBean", currentPayWay);
+                startActivityForResult(intent, 10092);
                 return;
             }
             // The refund page always returns at the end of this block, so it never reaches the
@@ -1606,11 +1606,11 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
         } else if (data != null && data.getExtras() != null && requestCode == 11111 && resultCode == RESULT_OK) {
             // Only the first scan entry is used. TYPE is logged and VALUE is submitted with
             // is_clear "1".
-            ArrayList list2 = (ArrayList) data.getExtras().getSerializable("data");
-            if (AppUtils.isNotEmpty(list2)) {
+            ArrayList scanResults = (ArrayList) data.getExtras().getSerializable("data");
+            if (AppUtils.isNotEmpty(scanResults)) {
                 LogUtils2.logWithTag("CAMERA_SCAN_CODE_PAYMENT",
-                        "-----\u626b\u7801\u7c7b\u578b-----" + (String) ((HashMap) list2.get(0)).get("TYPE"));
-                submitInputCode((String) ((HashMap) list2.get(0)).get("VALUE"), "1");
+                        "-----\u626b\u7801\u7c7b\u578b-----" + (String) ((HashMap) scanResults.get(0)).get("TYPE"));
+                submitInputCode((String) ((HashMap) scanResults.get(0)).get("VALUE"), "1");
             }
         }
     }
@@ -1655,13 +1655,13 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
             case "vip_full_account_charge_finish": {
                 // Closes the last VIP notice before opening VIP select with the charged card.
                 EventBusHelper.post(new EventBusMessageBean<>("close_strong_notify_activity", this.strongNotifyUuKey));
-                final Object obj = bean.getData();
-                if (obj instanceof PrintContentBean.VipBean) {
+                final Object eventData = bean.getData();
+                if (eventData instanceof PrintContentBean.VipBean) {
                     PageVipPayParams params = new PageVipPayParams();
                     params.vip_check = "SettlementActivity";
-                    params.VipCode = ((PrintContentBean.VipBean) obj).getVip_no();
+                    params.VipCode = ((PrintContentBean.VipBean) eventData).getVip_no();
                     params.vip_pay_scene = "1";
-                    params.input_code = ((PrintContentBean.VipBean) obj).getVip_no();
+                    params.input_code = ((PrintContentBean.VipBean) eventData).getVip_no();
                     VipSelectActivity.startVipSelect(this, params);
                 }
                 break;
@@ -1676,17 +1676,17 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                 // Acts only when the event names this class.
                 if (bean.getData() != null
                         && TextUtils.equals(bean.getData().toString(), this.getClass().getSimpleName())) {
-                    NotifyConfigBean bean2 = new NotifyConfigBean();
-                    bean2.layoutResId = R.layout.v2_activity_default_strong_notify_double;
-                    bean2.iconResId = R.drawable.v2_ic_notify_warn;
-                    bean2.btCount = 2;
-                    bean2.title = AppUtils.getStringRes(R.string.label_cancel_transaction);
-                    bean2.content = AppUtils.getStringRes(R.string.tip_cancel_transaction);
-                    bean2.bt1Str = AppUtils.getStringRes(R.string.label_cancel_transaction);
-                    bean2.bt2Str = AppUtils.getStringRes(R.string.bt_go_on_paying);
+                    NotifyConfigBean notifyConfig = new NotifyConfigBean();
+                    notifyConfig.layoutResId = R.layout.v2_activity_default_strong_notify_double;
+                    notifyConfig.iconResId = R.drawable.v2_ic_notify_warn;
+                    notifyConfig.btCount = 2;
+                    notifyConfig.title = AppUtils.getStringRes(R.string.label_cancel_transaction);
+                    notifyConfig.content = AppUtils.getStringRes(R.string.tip_cancel_transaction);
+                    notifyConfig.bt1Str = AppUtils.getStringRes(R.string.label_cancel_transaction);
+                    notifyConfig.bt2Str = AppUtils.getStringRes(R.string.bt_go_on_paying);
                     // Ten-second countdown. Only button 1 cancels the order, with deal type "1".
-                    bean2.countDownTime = 10L;
-                    bean2.commonStrongCallBack = new NotifyCallback(9) {
+                    notifyConfig.countDownTime = 10L;
+                    notifyConfig.commonStrongCallBack = new NotifyCallback(9) {
                         @Override
                         public final void onFirstButtonClick() {
                             ReqOrderDeal req = new ReqOrderDeal();
@@ -1695,7 +1695,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                             SettlementActivity.this.presenter.dealOrder(req);
                         }
                     };
-                    StrongNotifyHelper.getInstance().showStrongNotify(activity, bean2);
+                    StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfig);
                     TtsManager.getInstance().postSpeak(AppUtils.getStringRes(R.string.tip_cancel_transaction));
                 }
                 break;
@@ -1983,35 +1983,35 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
         } else {
             showTipPopup(0, msg, false);
             if (AppUtils.isSelfCheckoutEnabled()) {
-                NotifyConfigBean bean2 = new NotifyConfigBean();
-                bean2.btCount = 1;
-                bean2.layoutResId = R.layout.v2_activity_default_strong_notify_single;
-                bean2.iconResId = R.drawable.v2_ic_notify_error;
-                bean2.title = AppUtils.getStringRes(R.string.label_pay_fail);
-                bean2.content = msg;
-                bean2.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
-                bean2.bt1KeyStr = "Esc";
-                bean2.uuKey = UUID.randomUUID().toString();
-                bean2.notShowSelfDialog = true;
-                showPayFailDisplay(bean2);
+                NotifyConfigBean notifyConfig = new NotifyConfigBean();
+                notifyConfig.btCount = 1;
+                notifyConfig.layoutResId = R.layout.v2_activity_default_strong_notify_single;
+                notifyConfig.iconResId = R.drawable.v2_ic_notify_error;
+                notifyConfig.title = AppUtils.getStringRes(R.string.label_pay_fail);
+                notifyConfig.content = msg;
+                notifyConfig.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
+                notifyConfig.bt1KeyStr = "Esc";
+                notifyConfig.uuKey = UUID.randomUUID().toString();
+                notifyConfig.notShowSelfDialog = true;
+                showPayFailDisplay(notifyConfig);
             }
         }
     }
 
     public final void showFailNotify(CharSequence title, CharSequence message) {
-        NotifyConfigBean bean2 = new NotifyConfigBean();
-        bean2.btCount = 1;
-        bean2.layoutResId = R.layout.v2_activity_default_strong_notify_single;
-        bean2.iconResId = R.drawable.v2_ic_notify_error;
-        bean2.title = title;
-        bean2.content = message;
-        bean2.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
-        bean2.bt1KeyStr = "Esc";
-        bean2.uuKey = UUID.randomUUID().toString();
-        bean2.notShowSelfDialog = true;
-        StrongNotifyHelper.getInstance().showStrongNotify(activity, bean2);
+        NotifyConfigBean notifyConfig = new NotifyConfigBean();
+        notifyConfig.btCount = 1;
+        notifyConfig.layoutResId = R.layout.v2_activity_default_strong_notify_single;
+        notifyConfig.iconResId = R.drawable.v2_ic_notify_error;
+        notifyConfig.title = title;
+        notifyConfig.content = message;
+        notifyConfig.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
+        notifyConfig.bt1KeyStr = "Esc";
+        notifyConfig.uuKey = UUID.randomUUID().toString();
+        notifyConfig.notShowSelfDialog = true;
+        StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfig);
         // The self-checkout copy is shown only when that mode is on.
-        showPayFailDisplay(bean2);
+        showPayFailDisplay(notifyConfig);
     }
 
     @Override
@@ -2144,22 +2144,22 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
     }
 
     public final void showRepaymentNotify(PayBean.PayChildBean data) {
-        NotifyConfigBean bean2 = new NotifyConfigBean();
-        bean2.btCount = 2;
-        bean2.layoutResId = R.layout.v2_activity_default_strong_notify_double;
-        bean2.iconResId = R.drawable.v2_ic_notify_error;
-        bean2.title = data.title;
-        bean2.content = ImageLoader.toSpanned(data.message);
-        bean2.bt1Str = data.cancel_text;
-        bean2.bt2Str = data.ok;
+        NotifyConfigBean notifyConfig = new NotifyConfigBean();
+        notifyConfig.btCount = 2;
+        notifyConfig.layoutResId = R.layout.v2_activity_default_strong_notify_double;
+        notifyConfig.iconResId = R.drawable.v2_ic_notify_error;
+        notifyConfig.title = data.title;
+        notifyConfig.content = ImageLoader.toSpanned(data.message);
+        notifyConfig.bt1Str = data.cancel_text;
+        notifyConfig.bt2Str = data.ok;
         // Neither button closes the screen by itself.
-        bean2.bt1NotBack = true;
-        bean2.bt2NotBack = true;
-        bean2.uuKey = UUID.randomUUID().toString();
-        strongNotifyUuKey = bean2.uuKey;
-        bean2.bt1KeyStr = "Esc";
-        bean2.bt2KeyStr = "Enter";
-        bean2.commonStrongCallBack = new NotifyCallback(9) {
+        notifyConfig.bt1NotBack = true;
+        notifyConfig.bt2NotBack = true;
+        notifyConfig.uuKey = UUID.randomUUID().toString();
+        strongNotifyUuKey = notifyConfig.uuKey;
+        notifyConfig.bt1KeyStr = "Esc";
+        notifyConfig.bt2KeyStr = "Enter";
+        notifyConfig.commonStrongCallBack = new NotifyCallback(9) {
             @Override
             public final void onSecondButtonClick() {
                 SettlementActivity settlement = SettlementActivity.this;
@@ -2189,7 +2189,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                 StrongNotifyHelper.getInstance().showStrongNotify(settlement.activity, b);
             }
         };
-        StrongNotifyHelper.getInstance().showStrongNotify(activity, bean2);
+        StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfig);
         dismissLoading2();
     }
 
@@ -2228,20 +2228,20 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                     message = "";
                     break;
             }
-            NotifyConfigBean bean2 = new NotifyConfigBean();
-            bean2.btCount = 2;
-            bean2.layoutResId = R.layout.v2_activity_default_strong_notify_double;
-            bean2.iconResId = R.drawable.v2_ic_notify_warn;
-            bean2.title = title;
+            NotifyConfigBean notifyConfig = new NotifyConfigBean();
+            notifyConfig.btCount = 2;
+            notifyConfig.layoutResId = R.layout.v2_activity_default_strong_notify_double;
+            notifyConfig.iconResId = R.drawable.v2_ic_notify_warn;
+            notifyConfig.title = title;
             // The discount amount fills the message's format argument.
-            bean2.content = String.format(message, discount);
-            bean2.bt1Str = AppUtils.getStringRes(R.string.bt_cancel);
-            bean2.bt2Str = AppUtils.getStringRes(R.string.bt_ok);
-            bean2.bt1KeyStr = "Esc";
-            bean2.bt2KeyStr = "Enter";
-            bean2.uuKey = UUID.randomUUID().toString();
-            bean2.commonStrongCallBack = new SettlementTask(this, discountNo);
-            StrongNotifyHelper.getInstance().showStrongNotify(activity, bean2);
+            notifyConfig.content = String.format(message, discount);
+            notifyConfig.bt1Str = AppUtils.getStringRes(R.string.bt_cancel);
+            notifyConfig.bt2Str = AppUtils.getStringRes(R.string.bt_ok);
+            notifyConfig.bt1KeyStr = "Esc";
+            notifyConfig.bt2KeyStr = "Enter";
+            notifyConfig.uuKey = UUID.randomUUID().toString();
+            notifyConfig.commonStrongCallBack = new SettlementTask(this, discountNo);
+            StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfig);
         } else {
             presenter.confirmPayment("100", orderDis.discount_no, is_clear);
         }
