@@ -19,8 +19,8 @@ public final class SettlementPayCallback2 extends NotifyCallback {
     public final String code;
     public final String inputOperate;
     public final String payType;
-    public final String operator;
-    public final String remark;
+    public final String vipNo;
+    public final String vipClsNo;
     public final String tipText;
 
     @Override
@@ -32,15 +32,15 @@ public final class SettlementPayCallback2 extends NotifyCallback {
         activity.authHelper.requestAuth(reqAuthBean, new VipChargeClickAction(this));
     }
 
-    public SettlementPayCallback2(SettlementShopActivity settlementShopActivity, String str, String str2, String str3, String str4, String str5, String str6) {
+    public SettlementPayCallback2(SettlementShopActivity settlementShopActivity, String code, String inputOperate, String payType, String vipNo, String vipClsNo, String tipText) {
         super(9);
         this.activity = settlementShopActivity;
-        this.code = str;
-        this.inputOperate = str2;
-        this.payType = str3;
-        this.operator = str4;
-        this.remark = str5;
-        this.tipText = str6;
+        this.code = code;
+        this.inputOperate = inputOperate;
+        this.payType = payType;
+        this.vipNo = vipNo;
+        this.vipClsNo = vipClsNo;
+        this.tipText = tipText;
     }
 
     @Override
@@ -58,8 +58,7 @@ public final class SettlementPayCallback2 extends NotifyCallback {
         // Only code, input operation and pay type go into the extra info. They are passed with a
         // new, empty full-pay request.
         ExtraPayInfoBean extraPayInfoBean = new ExtraPayInfoBean();
-        String str = this.code;
-        extraPayInfoBean.code = str;
+        extraPayInfoBean.code = this.code;
         extraPayInfoBean.inputOperate = this.inputOperate;
         extraPayInfoBean.payType = this.payType;
         this.activity.presenter.payFull(new ReqFullPayBean(), extraPayInfoBean);

@@ -12,9 +12,9 @@ public final class VipChargeClickAction extends AuthorizeListener {
     @Override
     public final void onAuthorized() {
         // Launches the charge screen from the wrapped callback's activity, using that callback's
-        // operator and remark.
+        // vipNo and vipClsNo.
         SettlementPayCallback2 state = this.state;
-        VipChargeActivity.launch(state.activity.activity, state.operator, state.remark, state.operator, "3", "");
+        VipChargeActivity.launch(state.activity.activity, state.vipNo, state.vipClsNo, state.vipNo, "3", "");
     }
 
 }
