@@ -123,31 +123,31 @@ public class ShareDeviceInfoActivity extends BaseNfcActivity<ShareDeviceInfoPres
         LocalShareDeviceInfoBean localShareDeviceInfoBean = new LocalShareDeviceInfoBean();
         String readCardJson = SpUtils.getStringValue("sp_read_card");
         ReadCardBean readCardBean = JsonUtils.fromJsonByType(ReadCardBean.class, readCardJson);
-        // stringBuffer collects every configured device kind and ends up in req_err_msg.
-        // stringBuffer2 collects only card reader and printer and ends up in localShareTip.
-        StringBuffer stringBuffer = new StringBuffer();
-        StringBuffer stringBuffer2 = new StringBuffer();
+        // deviceKinds collects every configured device kind and ends up in req_err_msg.
+        // shareTip collects only card reader and printer and ends up in localShareTip.
+        StringBuffer deviceKinds = new StringBuffer();
+        StringBuffer shareTip = new StringBuffer();
         SerialPortBean serialPortBean = (SerialPortBean) JsonUtils.fromJson(SpUtils.getStringValue("sp_serial_port_scan"), SerialPortBean.class);
         if (serialPortBean != null && !TextUtils.isEmpty(serialPortBean.port)) {
             // Every entry is prefixed with "、". The leading separator is dropped later with
             // substring(1), so "、A、B" becomes "A、B".
-            stringBuffer.append("、" + AppUtils.getStringRes(R.string.label_barcode_scanner));
+            deviceKinds.append("、" + AppUtils.getStringRes(R.string.label_barcode_scanner));
         }
         if (readCardBean != null) {
             SelectTagBean selectTagBean = readCardBean.currentCardKind;
             if (selectTagBean != null && !TextUtils.isEmpty(selectTagBean.id)) {
-                stringBuffer.append("、" + AppUtils.getStringRes(R.string.label_card_reader));
-                stringBuffer2.append("、" + AppUtils.getStringRes(R.string.label_card_reader));
+                deviceKinds.append("、" + AppUtils.getStringRes(R.string.label_card_reader));
+                shareTip.append("、" + AppUtils.getStringRes(R.string.label_card_reader));
             }
         }
         localShareDeviceInfoBean.readCards = readCardJson;
         ACache cache = ACache.get(this.activity);
         String baseUrl = AppConfig.baseUrl;
-        CallRelationBean asObject = (CallRelationBean) cache.getAsObject("scale_info", CallRelationBean.class);
-        if (asObject != null && !TextUtils.equals(AppUtils.getStringRes(R.string.label_none), asObject.machine)) {
-            stringBuffer.append("、" + AppUtils.getStringRes(R.string.label_scale_about));
+        CallRelationBean scaleInfo = (CallRelationBean) cache.getAsObject("scale_info", CallRelationBean.class);
+        if (scaleInfo != null && !TextUtils.equals(AppUtils.getStringRes(R.string.label_none), scaleInfo.machine)) {
+            deviceKinds.append("、" + AppUtils.getStringRes(R.string.label_scale_about));
         }
-        localShareDeviceInfoBean.scaleSettings = JsonUtils.toJson(asObject);
+        localShareDeviceInfoBean.scaleSettings = JsonUtils.toJson(scaleInfo);
         localShareDeviceInfoBean.serialPortScan = SpUtils.getStringValue("sp_serial_port_scan");
         List wifiDevices = PrintAdmin.getInstance().getWifiDevices();
         // With no Wi-Fi printers, wifiPrinters is left unset instead of holding an empty list.
@@ -156,10 +156,10 @@ public class ShareDeviceInfoActivity extends BaseNfcActivity<ShareDeviceInfoPres
         }
         // A printer counts as set up if a USB or Bluetooth device has status "1", or a serial printer port is set
         boolean hasPrinter = false;
-        List list = (List) ACache.get(AppContextHolder.context).getAsObject("usb_devices", new TypeToken<ArrayList<PrintDevicesBean>>() {
+        List usbDevices = (List) ACache.get(AppContextHolder.context).getAsObject("usb_devices", new TypeToken<ArrayList<PrintDevicesBean>>() {
         }.getType());
-        if (AppUtils.isNotEmpty(list)) {
-            Iterator iterator = list.iterator();
+        if (AppUtils.isNotEmpty(usbDevices)) {
+            Iterator iterator = usbDevices.iterator();
             // Stops at the first device whose status is "1". Devices with any other status, or a
             // null status, do not count.
             while (!hasPrinter && iterator.hasNext()) {
@@ -169,33 +169,33 @@ public class ShareDeviceInfoActivity extends BaseNfcActivity<ShareDeviceInfoPres
         // Bluetooth devices and then the serial printer port are read only while no earlier source
         // has matched.
         if (!hasPrinter) {
-            List list2 = (List) ACache.get(AppContextHolder.context).getAsObject("bluetooth_devices", new TypeToken<ArrayList<PrintDevicesBean>>() {
+            List bluetoothDevices = (List) ACache.get(AppContextHolder.context).getAsObject("bluetooth_devices", new TypeToken<ArrayList<PrintDevicesBean>>() {
             }.getType());
-            if (AppUtils.isNotEmpty(list2)) {
-                Iterator iterator = list2.iterator();
+            if (AppUtils.isNotEmpty(bluetoothDevices)) {
+                Iterator iterator = bluetoothDevices.iterator();
                 while (!hasPrinter && iterator.hasNext()) {
                     hasPrinter = TextUtils.equals("1", ((PrintDevicesBean) iterator.next()).getStatus());
                 }
             }
             if (!hasPrinter) {
-                SerialPortBean serialPortBean2 = (SerialPortBean) JsonUtils.fromJson(SpUtils.getStringValue("sp_serial_port_printer"), SerialPortBean.class);
-                hasPrinter = serialPortBean2 != null && !TextUtils.isEmpty(serialPortBean2.port);
+                SerialPortBean serialPrinterPort = (SerialPortBean) JsonUtils.fromJson(SpUtils.getStringValue("sp_serial_port_printer"), SerialPortBean.class);
+                hasPrinter = serialPrinterPort != null && !TextUtils.isEmpty(serialPrinterPort.port);
             }
         }
         // Wi-Fi printers count on their own, even when no USB, Bluetooth or serial printer
         // matched.
         if (hasPrinter || AppUtils.isNotEmpty(wifiDevices)) {
-            stringBuffer.append("、" + AppUtils.getStringRes(R.string.label_printer));
-            stringBuffer2.append("、" + AppUtils.getStringRes(R.string.label_printer));
+            deviceKinds.append("、" + AppUtils.getStringRes(R.string.label_printer));
+            shareTip.append("、" + AppUtils.getStringRes(R.string.label_printer));
         }
         // Both texts become "" when no device kind was found.
-        localShareDeviceInfoBean.localShareTip = stringBuffer2.length() > 0 ? stringBuffer2.substring(1) : "";
-        reqShareDeviceInfoBean.req_err_msg = stringBuffer.length() > 0 ? stringBuffer.substring(1) : "";
+        localShareDeviceInfoBean.localShareTip = shareTip.length() > 0 ? shareTip.substring(1) : "";
+        reqShareDeviceInfoBean.req_err_msg = deviceKinds.length() > 0 ? deviceKinds.substring(1) : "";
         reqShareDeviceInfoBean.req_data = JsonUtils.toJson(localShareDeviceInfoBean);
         LocalShareDeviceCommonInfoBean localShareDeviceCommonInfoBean = new LocalShareDeviceCommonInfoBean();
         localShareDeviceCommonInfoBean.theme = AppThemeUtils.getCurrentTheme().themeType;
         reqShareDeviceInfoBean.req_common_data = JsonUtils.toJson(localShareDeviceCommonInfoBean);
-        // shareInfoLoaded treats str "200" as the upload result. It shows a success tip and then
+        // shareInfoLoaded treats operate "200" as the upload result. It shows a success tip and then
         // reloads.
         this.presenter.saveShareDeviceInfo(reqShareDeviceInfoBean);
     }
@@ -230,9 +230,9 @@ public class ShareDeviceInfoActivity extends BaseNfcActivity<ShareDeviceInfoPres
      * the new upload time and QR code appear.
      */
     @Override
-    public void shareInfoLoaded(RespShareDeviceInfoBean respShareDeviceInfoBean, String str) {
+    public void shareInfoLoaded(RespShareDeviceInfoBean respShareDeviceInfoBean, String operate) {
         if (TextUtils.equals(respShareDeviceInfoBean.code, "0")) {
-            if (TextUtils.equals(str, "100")) {
+            if (TextUtils.equals(operate, "100")) {
                 RespShareDeviceInfoBean.DataBean dataBean = respShareDeviceInfoBean.data;
                 if (dataBean != null && !TextUtils.isEmpty(dataBean.id)) {
                     this.ivQrCode.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public class ShareDeviceInfoActivity extends BaseNfcActivity<ShareDeviceInfoPres
                 // Without an id, only the QR image is hidden. The text views keep whatever they
                 // showed before.
                 this.ivQrCode.setVisibility(View.GONE);
-            } else if (TextUtils.equals(str, "200")) {
+            } else if (TextUtils.equals(operate, "200")) {
                 showTipPopup(1, AppUtils.getStringRes(R.string.tip_upload_suc), false);
                 ReqShareDeviceInfoBean reqShareDeviceInfoBean = new ReqShareDeviceInfoBean();
                 reqShareDeviceInfoBean.operate = "100";
@@ -270,7 +270,7 @@ public class ShareDeviceInfoActivity extends BaseNfcActivity<ShareDeviceInfoPres
     }
 
     @Override
-    public void shareStatusChanged(String str, boolean z) {
+    public void shareStatusChanged(String shareCode, boolean enable) {
     }
 
     @Override
