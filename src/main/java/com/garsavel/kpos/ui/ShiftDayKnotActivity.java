@@ -445,9 +445,9 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
             }
             // The last page is padded with "3" fillers so the "2" cell keeps the final slot. For
             // example, 15 items at 7 per page leave 1 item plus 6 fillers on page 3.
-            int i1 = currentOtherPage.size() % pageSize;
-            if (i1 != 0) {
-                for (int i = 0; i < (pageSize - i1); i++) {
+            int remainder = currentOtherPage.size() % pageSize;
+            if (remainder != 0) {
+                for (int i = 0; i < (pageSize - remainder); i++) {
                     KnotSettlementBean.PaysBean paysBean = new KnotSettlementBean.PaysBean();
                     paysBean.stauts = "3";
                     currentOtherPage.add(paysBean);
@@ -753,10 +753,10 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
             String exchange_amt = sale.getExchange_amt();
             exchange_amt = TextUtils.isEmpty(exchange_amt) ? "0.00" : exchange_amt;
             tvExchangeShowMoney.setText(NumberUtils.formatMoney(exchange_amt));//兑换金额
-            String pay_in_amt1 = sale.getPay_in_amt();//应缴金额
-            pay_in_amt1 = TextUtils.isEmpty(pay_in_amt1) ? "0.00" : pay_in_amt1;
+            String sale_pay_in_amt = sale.getPay_in_amt();//应缴金额
+            sale_pay_in_amt = TextUtils.isEmpty(sale_pay_in_amt) ? "0.00" : sale_pay_in_amt;
             tvPayableShowMoneyName.setText(String.format(AppUtils.getString(R.string.label_total_payable_in), (TextUtils.isEmpty(settlement.currency_code) ? "0" : settlement.currency_code)));//应缴金额文本
-            tvPayableShowMoney.setText(NumberUtils.formatMoney(pay_in_amt1));//应缴金额
+            tvPayableShowMoney.setText(NumberUtils.formatMoney(sale_pay_in_amt));//应缴金额
 
             ArrayList<KnotSettlementBean.PaysBean> pay_in_pays = sale.getPay_in_pays();
             ArrayList<KnotSettlementBean.PaysBean> not_pay_in_pays = sale.getNot_pay_in_pays();
@@ -929,10 +929,10 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
             tvRefundChangeAmt.setText(NumberUtils.formatMoney(TextUtils.isEmpty(vipCharge.refund_e_change_amt) ? "0.00" : vipCharge.refund_e_change_amt));
 
             //应缴款
-            String pay_in_amt1 = vipCharge.getPay_in_amt();//应缴金额
-            pay_in_amt1 = TextUtils.isEmpty(pay_in_amt1) ? "0.00" : pay_in_amt1;
+            String vip_pay_in_amt = vipCharge.getPay_in_amt();//应缴金额
+            vip_pay_in_amt = TextUtils.isEmpty(vip_pay_in_amt) ? "0.00" : vip_pay_in_amt;
             tvPayableVipMoneyName.setText(String.format(AppUtils.getString(R.string.label_total_payable_in), (TextUtils.isEmpty(settlement.currency_code) ? "0" : settlement.currency_code)));//应缴金额文本
-            tvPayableVipMoney.setText(NumberUtils.formatMoney(pay_in_amt1));//应缴金额
+            tvPayableVipMoney.setText(NumberUtils.formatMoney(vip_pay_in_amt));//应缴金额
             ArrayList<KnotSettlementBean.PaysBean> pay_in_pays = vipCharge.getPay_in_pays();
             ArrayList<KnotSettlementBean.PaysBean> not_pay_in_pays = vipCharge.getNot_pay_in_pays();
 
