@@ -781,7 +781,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             return;
         }
         if (CommonUtils.isSelfMode()) {
-            (selfGoodsDeleteDialog = new SelfGoodsDeleteDialog(this, (ShopCartGoodBean) cartAdapter3.getItem(selectedPosition)))
+            (selfGoodsDeleteDialog = new SelfGoodsDeleteDialog(this, (ShopCartGoodBean) cartGoodAdapter.getItem(selectedPosition)))
                     .setOperateListener(new ShopCartGoodsListener(this, 3));
             selfGoodsDeleteDialog.show();
         } else {
@@ -1319,7 +1319,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public MainMenuPopup popupWindow;
     public final Handler mainHandler2 = new Handler(Looper.getMainLooper());
     public final InputMessageQueue debounceHelper = new InputMessageQueue(new ShopCartCallbackHandler(this));
-    public ShopCartDelayedTask cartAdapter2;
+    public ShopCartDelayedTask showInputTask;
     public int currentGroupPos = 0;
     public String aiStatusFlag = "0";
     public String loopPlayFlag = "0";
@@ -1435,10 +1435,10 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             if (pattern.matcher(keyText).matches()) {
                 // One task instance is created lazily and reused. Each digit key posts it again
                 // after 60 ms.
-                if (cartAdapter2 == null) {
-                    cartAdapter2 = new ShopCartDelayedTask(this, 1);
+                if (showInputTask == null) {
+                    showInputTask = new ShopCartDelayedTask(this, 1);
                 }
-                mainHandler2.postDelayed(cartAdapter2, 60);
+                mainHandler2.postDelayed(showInputTask, 60);
             }
         }
         if (popupWindow != null && popupWindow.isShowing()) {
@@ -1548,7 +1548,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         );
     }
 
-    public PresetGoodAdapter cartAdapter;
+    public PresetGoodAdapter presetGoodAdapter;
 
     /**
      * This is emptied on every cart update.
@@ -1556,7 +1556,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public String inputContent;
 
 
-    public ShopCartGoodAdapter cartAdapter3;
+    public ShopCartGoodAdapter cartGoodAdapter;
 
     public MultiTypeAdapter3 hotMenuAdapter;
     public app.ui.popup.OperateMenuPopup hotMenuPopup;
@@ -1803,14 +1803,14 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             // page_current counts from zero while the page view counts from one. For example,
             // page_current "0" is shown as page 1 of page_count.
             pvShopCart.setCurrentPage(NumberUtils.toInt(cartData.getPage_current()) + 1);
-            cartAdapter3.updateData(cartData.getList());
+            cartGoodAdapter.updateData(cartData.getList());
             hotMenuAdapter.updateData(cartData.hot_menu_list);
 
             if (AppUtils.isNotEmpty(cartData.tmp_orders)) {
                 rvSwitchOrders.setVisibility(View.VISIBLE);
                 // The switch-orders strip is one cart row tall. Its span count equals the number
                 // of temporary orders, so all of them share one row.
-                rvSwitchOrders.getLayoutParams().height = (int) cartAdapter3.getRowHeight();
+                rvSwitchOrders.getLayoutParams().height = (int) cartGoodAdapter.getRowHeight();
                 allTabGridLayout.setSpanCount(cartData.tmp_orders.size());
                 presetGoodsAdapter.updateData(cartData.tmp_orders);
             } else {
@@ -1894,8 +1894,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                         selectedTab.sale_price = cartData.getList().get(selectedIndex).customer_display_org_price;
                     selectedTab.name = cartData.getList().get(selectedIndex).name;
                     selectedTab.unit = cartData.getList().get(selectedIndex).customer_display_unit;
-                    if (!cartAdapter.aiMode) {
-                        cartAdapter.notifyDataSetChanged();
+                    if (!presetGoodAdapter.aiMode) {
+                        presetGoodAdapter.notifyDataSetChanged();
                     }
                 }
                 // The selected tab is dropped after one sync attempt, so a later update cannot
@@ -1952,7 +1952,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public SettingsHolder settingsReceiver;
     public NonScrollingGridLayoutManager allTabLayoutHelper;
     public GridLayoutManager presetSecondTabLayoutManager;
-    public ShopCartDelayedTask cartHelper;
+    public ShopCartDelayedTask moreFunctionTask;
     public String lastInputKey = null;
 
     /**
@@ -2003,15 +2003,15 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 if (!TextUtils.isEmpty(hotkey) && barcode.toUpperCase(Locale.ROOT).startsWith(hotkey.toUpperCase())) {
                     String c = barcode.toUpperCase(Locale.ROOT).replace(hotkey.toUpperCase(), "");
                     if (!c.isEmpty()) {
-                        if (cartHelper != null) {
+                        if (moreFunctionTask != null) {
                             // This is a debounce. Each new qualifying key cancels the pending task
                             // and posts a fresh one 80 ms later, so only the last code within that
                             // window is acted on, through lastInputKey. This branch still returns
                             // false, so the key is not consumed.
-                            mainHandler2.removeCallbacks(cartHelper);
+                            mainHandler2.removeCallbacks(moreFunctionTask);
                         }
                         lastInputKey = c;
-                        mainHandler2.postDelayed(cartHelper = new ShopCartDelayedTask(this, 0), 80L);
+                        mainHandler2.postDelayed(moreFunctionTask = new ShopCartDelayedTask(this, 0), 80L);
                     }
                 }
         }
@@ -2120,11 +2120,11 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         initLabelColumns();
         cartDecoration = new DividerItemDecoration(ShopCartActivity.this, Math.round(getResources().getDimension(R.dimen.R1)), SkinCompatResources.getColor(this, R.color.border_line1_15));
         rvShopCart.addItemDecoration(cartDecoration);
-        cartAdapter3 = new ShopCartGoodAdapter(rvShopCart);
+        cartGoodAdapter = new ShopCartGoodAdapter(rvShopCart);
         // currentGroupPos is read here as the layout mode and span source. Its field value is 0
         // unless changed before this method runs.
-        cartAdapter3.setLayoutMode(currentGroupPos);
-        rvShopCart.setAdapter(cartAdapter3);
+        cartGoodAdapter.setLayoutMode(currentGroupPos);
+        rvShopCart.setAdapter(cartGoodAdapter);
         presetTabAdapter = new PresetTabAdapter2(rvPresetTab);
         rvPresetTab.setLayoutManager(new CenterLinearLayoutManager(ShopCartActivity.this));
         rvPresetTab.setAdapter(presetTabAdapter);//预设类别一级
@@ -2151,12 +2151,12 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         rvPresetAllTab.setLayoutManager(allTabLayoutManager);
         rvPresetAllTab.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R12))));
         rvPresetAllTab.setAdapter(cartState);
-        cartAdapter = new PresetGoodAdapter(rvPresetItem);
-        cartAdapter.listener = new ShopCartItemListener(this, 0);
+        presetGoodAdapter = new PresetGoodAdapter(rvPresetItem);
+        presetGoodAdapter.listener = new ShopCartItemListener(this, 0);
         allTabLayoutHelper = new NonScrollingGridLayoutManager(this, currentGroupPos);
         rvPresetItem.setLayoutManager(allTabLayoutHelper);
         rvPresetItem.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R12))));
-        rvPresetItem.setAdapter(cartAdapter);//预设商品
+        rvPresetItem.setAdapter(presetGoodAdapter);//预设商品
         hotMenuAdapter = new MultiTypeAdapter3(rvMenu, 6);
         rvMenu.setAdapter(hotMenuAdapter);//常用菜单
         presetGoodsAdapter = new MultiTypeAdapter3(rvSwitchOrders, 1);
@@ -2202,11 +2202,11 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 .append(AppUtils.getStringRes(R.string.label_pos_no)).append(" / ")
                 .append(user_code3).append(" "), subString3, tvAccountInfo);
         ViewStyleUtils.setEnterKeyListener(ibvInput.getEditText());
-        cartAdapter3.setOnRVItemClickListener(new ShopCartItemListener2(this, 0));
+        cartGoodAdapter.setOnRVItemClickListener(new ShopCartItemListener2(this, 0));
         presetTabAdapter.setOnRVItemClickListener(new ShopCartGoodsListener(this, 1));
         tabAdapter.setOnRVItemClickListener(new ShopCartItemListener(this, 1));
         cartState.setOnRVItemClickListener(new ShopCartCallbackHandler(this));
-        cartAdapter.setOnRVItemClickListener(new ShopCartItemListener2(this, 1));
+        presetGoodAdapter.setOnRVItemClickListener(new ShopCartItemListener2(this, 1));
         hotMenuAdapter.setOnRVItemClickListener(new ShopCartGoodsListener(this, 2));
         presetGoodsAdapter.setOnRVItemClickListener(new ShopCartItemListener(this, 2));
         pvShopCart.setOperateListener(new ShopCartPageListener2(this));
@@ -2279,10 +2279,10 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 // Self-service uses span mode 2 for three columns and 3 otherwise. Elsewhere the
                 // mode equals currentGroupPos.
                 allTabLayoutHelper.setSpanCount(currentGroupPos == 3 ? 2 : 3);
-                cartAdapter.setAiMode(true);
+                presetGoodAdapter.setAiMode(true);
             } else {
                 allTabLayoutHelper.setSpanCount(currentGroupPos);
-                cartAdapter.setAiMode(false);
+                presetGoodAdapter.setAiMode(false);
             }
             // The jump to the first tab happens before the smooth scroll, so the scroll starts
             // from the top.
@@ -2318,7 +2318,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         }
         // The preset item list is cleared before updatePresetViews, so items from the previous tab
         // are not kept.
-        cartAdapter.updateData(null);
+        presetGoodAdapter.updateData(null);
         updatePresetViews(tabNo, true);
     }
     public final ArrayList<TabsInfoBean> tabList = new ArrayList<>();
@@ -2426,7 +2426,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             initPresetTabs();
         } else {
             allTabLayoutHelper.setSpanCount(currentGroupPos);
-            cartAdapter.setAiMode(false);
+            presetGoodAdapter.setAiMode(false);
         }
 
         // Reads tabList.get(0), so in self-service mode with the keyboard hidden the tab list must
@@ -2444,7 +2444,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             if (!AppUtils.isNotEmpty(data.list)) {
                 data.list = new ArrayList<>();
             }
-            if (!cartAdapter.aiMode && !AppConfig.isScanEnabled) {
+            if (!presetGoodAdapter.aiMode && !AppConfig.isScanEnabled) {
                 // 首位放入弹出键盘搜索的入口
                 TabsItemBean tabsItemBean = new TabsItemBean();
                 tabsItemBean.key = "search_show_keyboard";
@@ -2454,7 +2454,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         }
 
         cartState.setSelectedTabNo(currentTabNo);
-        cartAdapter.updateData(data.list);
+        presetGoodAdapter.updateData(data.list);
 
         // Scan mode pages the image grid, otherwise the item grid. The search pager always gets
         // the board page but the same total.
@@ -3339,7 +3339,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
         manualFixPicView.setVisibility(View.GONE);
 
-        cartAdapter.notifyDataSetChanged();
+        presetGoodAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -3368,7 +3368,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 // width with layout mode 0.
                 pkvKeyboard.reset();
                 llRightRoot.getLayoutParams().width = Math.round(getResources().getDimension(R.dimen.R516));
-                cartAdapter3.setLayoutMode(0);
+                cartGoodAdapter.setLayoutMode(0);
 
             } else {
 
@@ -3412,7 +3412,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             // A failed reply falls back to the no-preset layout, but rlShopCartInfoL keeps its
             // current visibility.
             pkvKeyboard.reset();
-            cartAdapter3.setLayoutMode(0);
+            cartGoodAdapter.setLayoutMode(0);
 
             llRightRoot.getLayoutParams().width = Math.round(getResources().getDimension(R.dimen.R516));
 
@@ -3520,7 +3520,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 // Column settings are reloaded first, then pushed into the adapters before
                 // notifyDataSetChanged, so rows rebind with the new column count.
                 initLabelColumns();
-                cartAdapter3.setLayoutMode(currentGroupPos);
+                cartGoodAdapter.setLayoutMode(currentGroupPos);
                 PresetTabAdapter3 cartState = this.cartState;
                 cartState.columnCount = currentGroupPos;
                 cartState.notifyDataSetChanged();
@@ -4559,7 +4559,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 // Pay runs only when all three hold: the cart has items, the input check setting
                 // is on, and there is no input presenter or it is idle. In every other case the
                 // tap is ignored.
-                if (cartAdapter3.getItemCount() != 0) {
+                if (cartGoodAdapter.getItemCount() != 0) {
                     if (PayResultHandler.getInstance(this).isPayIdle()
 ) {
                         // an input still in progress blocks payment
@@ -4838,7 +4838,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         // With an empty cart the button restores: no hung orders shows a tip, one is restored
         // directly, and more opens the list. cartData must be loaded for this branch. A non-empty
         // cart is hung instead.
-        if (cartAdapter3.getItemCount() == 0) {
+        if (cartGoodAdapter.getItemCount() == 0) {
             if (NumberUtils.compare(cartData.getHang_count(), "0") == 0) {
                 showTipPopup(0, AppUtils.getStringRes(R.string.tip_pending_order_invalid), false);
             } else if (NumberUtils.compare(cartData.getHang_count(), "1") == 0) {
@@ -5110,9 +5110,9 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public final void onItemClick(int position) {
         // Clicks are ignored for positions past the adapter end or while aiCallPending is false.
         // They are also ignored while a payment is not idle and for items with an empty key.
-        if (position < cartAdapter.getItemCount() && aiCallPending) {
+        if (position < presetGoodAdapter.getItemCount() && aiCallPending) {
             if (!PayResultHandler.getInstance(this).isPayIdle()) return;
-            selectedTab = (TabsItemBean) cartAdapter.getItem(position);
+            selectedTab = (TabsItemBean) presetGoodAdapter.getItem(position);
             if (TextUtils.isEmpty(selectedTab.key)) return;
             // This key toggles the preset keyboard instead of ordering. Closing the keyboard also
             // re-queries with "1".
@@ -5232,7 +5232,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             // is_fresh_cart "1" replays a click on the last preset item. That click still goes
             // through the aiCallPending and payment checks in onItemClick.
             if (TextUtils.equals("1", bean.data.is_fresh_cart)) {
-                onItemClick(cartAdapter.getData().size() - 1);
+                onItemClick(presetGoodAdapter.getData().size() - 1);
             }
         } else {
             onTabChanged(bean.message);
@@ -5758,7 +5758,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
     public final boolean isSelectedItemValid() {
         // Row operations need selectedIndex inside the adapter's range and no payment in progress.
-        if (cartAdapter3.getItemCount() != 0 && selectedIndex >= 0 && selectedIndex < cartAdapter3.getItemCount()) {
+        if (cartGoodAdapter.getItemCount() != 0 && selectedIndex >= 0 && selectedIndex < cartGoodAdapter.getItemCount()) {
             return PayResultHandler.getInstance(this).isPayIdle();
         }
         return false;
@@ -6034,7 +6034,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         // Group position 5 gives 3 columns, 6 gives 4, and any other position gives 2.
         int spanCount = currentGroupPos == 5 ? 3 : currentGroupPos == 6 ? 4 : 2;
         allTabLayoutHelper.setSpanCount(spanCount);
-        cartAdapter.setAiMode(true);
+        presetGoodAdapter.setAiMode(true);
         rvPresetTab.scrollToPosition(0);
         rvPresetTab.smoothScrollToPosition(0);
         presetTabAdapter.setSelectedTabNo(currentTabNo);

@@ -32,8 +32,8 @@ public final class ShopCartItemListener2 implements ItemClickListener2, DelayedD
             // string, so 2 becomes "2".
             case 0:
                 // 仅处理购物车中存在的条目
-                if (activity.cartAdapter3.getItemCount() == 0
-                        || position >= activity.cartAdapter3.getItemCount()) {
+                if (activity.cartGoodAdapter.getItemCount() == 0
+                        || position >= activity.cartGoodAdapter.getItemCount()) {
                     return;
                 }
                 activity.presenter.loadOrderState(position + "", "");

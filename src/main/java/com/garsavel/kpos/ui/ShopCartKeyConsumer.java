@@ -34,8 +34,8 @@ public final class ShopCartKeyConsumer implements Consumer {
             if (activity.cartFragment != null) {
                 activity.mainHandler.removeCallbacks(activity.cartFragment);
             }
-            if (activity.cartHelper != null) {
-                activity.mainHandler.removeCallbacks(activity.cartHelper);
+            if (activity.moreFunctionTask != null) {
+                activity.mainHandler.removeCallbacks(activity.moreFunctionTask);
             }
             if (activity.mPopupWindow != null && activity.mPopupWindow.isShowing()) {
                 activity.mPopupWindow.dismiss();

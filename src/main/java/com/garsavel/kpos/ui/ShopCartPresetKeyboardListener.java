@@ -28,7 +28,7 @@ public final class ShopCartPresetKeyboardListener extends KeypadAdapter {
             if (presetText.length() != 1) {
                 activity.submitCode("" + activity.currentBoardPage);
             } else {
-                activity.cartAdapter.clear();
+                activity.presetGoodAdapter.clear();
                 activity.pvPresetItem.setVisibility(View.GONE);
                 activity.pvPresetSearch.setVisibility(View.GONE);
                 activity.pvPresetImg.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public final class ShopCartRunnable implements Runnable {
                 break;
             }
             case 1: {
-                PresetGoodAdapter adapter = activity.cartAdapter;
+                PresetGoodAdapter adapter = activity.presetGoodAdapter;
                 int listHeight = activity.rvPresetItem.getMeasuredHeight();
                 int keyboardHeight = activity.llPresetKeyBoard.getMeasuredHeight();
                 boolean keyboardShown = activity.pkvKeyboard.isShowing();

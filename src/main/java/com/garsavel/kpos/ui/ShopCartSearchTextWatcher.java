@@ -29,7 +29,7 @@ public final class ShopCartSearchTextWatcher extends SimpleTextWatcher {
             ViewStyleUtils.moveCursorToEnd(a.ibvPreset.getEditText());
             // The first character typed clears the cart and hides all three preset panels.
             if (s.length() == 1) {
-                a.cartAdapter.updateData(null);
+                a.presetGoodAdapter.updateData(null);
                 a.pvPresetItem.setVisibility(View.GONE);
                 a.pvPresetSearch.setVisibility(View.GONE);
                 a.pvPresetImg.setVisibility(View.GONE);

@@ -106,11 +106,11 @@ public final class WeightUpdateTask implements Runnable {
                 if (AppConfig.isSelfService) {
                     // A result of 1 means minPayAmount is above the current weight: the scale was
                     // emptied, so the self-service cart is cleared and demo mode ends.
-                    if (shopCartActivity.cartAdapter.aiMode && NumberUtils.compare(AppConfig.minPayAmount, shopCartActivity.currentWeight.weight) == 1) {
+                    if (shopCartActivity.presetGoodAdapter.aiMode && NumberUtils.compare(AppConfig.minPayAmount, shopCartActivity.currentWeight.weight) == 1) {
                         if (AppConfig.isDemoMode) {
                             AppConfig.isDemoMode = false;
                         }
-                        shopCartActivity.cartAdapter.clear();
+                        shopCartActivity.presetGoodAdapter.clear();
                     }
                 }
                 // currentWeight is the object already posted as weight_ok, so zeroing it here also
@@ -120,7 +120,7 @@ public final class WeightUpdateTask implements Runnable {
                 } else {
                     // Recognized goods are submitted only with an active cart, auto print on, and
                     // a stable weight that is positive and at least minPayAmount.
-                    if (shopCartActivity.cartAdapter.aiMode && !TextUtils.isEmpty(shopCartActivity.aiRecognizedIds) && AppConfig.isAutoPrint && NumberUtils.compare(shopCartActivity.currentWeight.weight, "0") > 0 && NumberUtils.compare(shopCartActivity.currentWeight.weight, AppConfig.minPayAmount) >= 0) {
+                    if (shopCartActivity.presetGoodAdapter.aiMode && !TextUtils.isEmpty(shopCartActivity.aiRecognizedIds) && AppConfig.isAutoPrint && NumberUtils.compare(shopCartActivity.currentWeight.weight, "0") > 0 && NumberUtils.compare(shopCartActivity.currentWeight.weight, AppConfig.minPayAmount) >= 0) {
                         shopCartActivity.aiResultFlag = "1";
                         shopCartActivity.aiStatusFlag = "0";
                         shopCartActivity.submitGoods(shopCartActivity.aiRecognizedIds, "1");
