@@ -2190,17 +2190,17 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
         String branchName = loginBean.data.user.branch_name;
         tvBranchPos.setText(loginBean.data.user.branch_code + " " + branchName);
-        String user_code2 = loginBean.data.user.user_code;
+        String userCode = loginBean.data.user.user_code;
         // Only the last 6 characters of the user code are shown, so "A1234567" becomes "234567".
-        String user_code3 = user_code2.length() > 6 ? user_code2.substring(user_code2.length() - 6) : user_code2;
+        String shortUserCode = userCode.length() > 6 ? userCode.substring(userCode.length() - 6) : userCode;
         // Names are cut to 4 characters in Chinese and 8 otherwise, so "Alexander" shows as
         // "Alexande".
         int maxLength = AppThemeUtils.isChineseLanguage() ? 4 : 8;
         String userName = loginBean.data.user.user_name;
-        String subString3 = userName.length() > maxLength ? userName.substring(0, maxLength) : userName;
+        String shortUserName = userName.length() > maxLength ? userName.substring(0, maxLength) : userName;
         TextViewUtils.setAccountInfo(new StringBuilder().append(loginBean.data.user.pos_id)
                 .append(AppUtils.getStringRes(R.string.label_pos_no)).append(" / ")
-                .append(user_code3).append(" "), subString3, tvAccountInfo);
+                .append(shortUserCode).append(" "), shortUserName, tvAccountInfo);
         ViewStyleUtils.setEnterKeyListener(ibvInput.getEditText());
         cartGoodAdapter.setOnRVItemClickListener(new ShopCartItemListener2(this, 0));
         presetTabAdapter.setOnRVItemClickListener(new ShopCartGoodsListener(this, 1));
@@ -3308,17 +3308,17 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             presetTabList.clear();
             presetTabList.addAll(result.tabs);
 
-            String s2 = result.tabs.get(0).tab_no;
-            selectedTabNo = s2;
-            tabAdapter.setSelectedTabNo(s2);
+            String firstTabNo = result.tabs.get(0).tab_no;
+            selectedTabNo = firstTabNo;
+            tabAdapter.setSelectedTabNo(firstTabNo);
 
             presetSecondTabLayoutManager.setSpanCount(AppThemeUtils.getSpanCount(currentGroupPos));
             toggleKeyboard();
 
             // Page count is the ceiling of tabs over cartTotalCount, e.g. 10 tabs with 4 per page
             // gives 10 / 4 + 1 = 3 pages; cartTotalCount must not be zero.
-            int afterTabCountTemp3 = presetTabList.size() % cartTotalCount;
-            pvPresetSecondTab.setTotalPage(afterTabCountTemp3 == 0 ? presetTabList.size() / cartTotalCount : presetTabList.size() / cartTotalCount + 1);
+            int remainder = presetTabList.size() % cartTotalCount;
+            pvPresetSecondTab.setTotalPage(remainder == 0 ? presetTabList.size() / cartTotalCount : presetTabList.size() / cartTotalCount + 1);
             secondTabCurrentPage = 1;
             pendingIndex = secondTabCurrentPage;
             pvPresetSecondTab.setCurrentPage(secondTabCurrentPage);
@@ -3389,15 +3389,15 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
                 // Same ceiling division as for the second row, e.g. 25 tabs with 12 per page gives
                 // 3 pages; allTabPageSize must not be zero.
-                int afterTabCountTemp2 = tabList.size() % allTabPageSize;
-                pvPresetAllTab.setTotalPage(afterTabCountTemp2 == 0 ? tabList.size() / allTabPageSize : tabList.size() / allTabPageSize + 1);
+                int remainder = tabList.size() % allTabPageSize;
+                pvPresetAllTab.setTotalPage(remainder == 0 ? tabList.size() / allTabPageSize : tabList.size() / allTabPageSize + 1);
                 allTabCurrentPage = 1;
                 pvPresetAllTab.setCurrentPage(allTabCurrentPage);
 
                 refreshGoodsPage();
-                String s1 = loginBean.data.config.is_preset_item_secondary;
+                String isPresetItemSecondary = loginBean.data.config.is_preset_item_secondary;
                 // When secondary preset items are on ("1"), the keyboard is left as it is.
-                if (!TextUtils.equals("1", s1)) {
+                if (!TextUtils.equals("1", isPresetItemSecondary)) {
                     toggleKeyboard();
                 }
 
@@ -3787,13 +3787,13 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             case "round_off_weight_good": {
                 // The payload must be a non-null RoundOffWeightBean; a null payload throws
                 // NullPointerException on the flag read.
-                RoundOffWeightBean bean1 = (RoundOffWeightBean) event.getData();
+                RoundOffWeightBean roundOffWeight = (RoundOffWeightBean) event.getData();
                 // Items flagged isItemNoPrice are not submitted. The code and weight are joined
                 // with "{#}", and a box weight is attached only when one is present.
-                if (!bean1.isItemNoPrice) {
-                    ReqOrderInputBean orderBean = new ReqOrderInputBean(bean1.code + "{#}" + bean1.weight, "1", "3");
-                    if (!TextUtils.isEmpty(bean1.boxWeight))
-                        orderBean.box_weight = bean1.boxWeight;
+                if (!roundOffWeight.isItemNoPrice) {
+                    ReqOrderInputBean orderBean = new ReqOrderInputBean(roundOffWeight.code + "{#}" + roundOffWeight.weight, "1", "3");
+                    if (!TextUtils.isEmpty(roundOffWeight.boxWeight))
+                        orderBean.box_weight = roundOffWeight.boxWeight;
                     submitOrder(orderBean);
                 }
                 break;
@@ -3849,15 +3849,15 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 break;
             case "pay_finished":
                 if (AppUtils.isSelfCheckoutEnabled()) {
-                    Object obj = event.getData();
-                    if (obj instanceof PayBean.PayChildBean) {
+                    Object payData = event.getData();
+                    if (payData instanceof PayBean.PayChildBean) {
                         this.showSelfMainDisplay();
                         // Any earlier success display is dismissed first, so only one is shown at
                         // a time. requestVipPay runs whether or not self checkout is enabled.
                         if (this.selfPaySuccessDisplay != null) {
                             this.selfPaySuccessDisplay.dismiss();
                         }
-                        this.selfPaySuccessDisplay = SelfPaySuccessDisplay.create(this.activity, (PayBean.PayChildBean) obj);
+                        this.selfPaySuccessDisplay = SelfPaySuccessDisplay.create(this.activity, (PayBean.PayChildBean) payData);
                         this.selfPaySuccessDisplay.show();
                     }
                 }
@@ -4815,11 +4815,11 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         }
         // With minAmount "1", the first pair handed on is the raw readings; otherwise it is the
         // possibly converted pair. Both pairs and the raw logo value are passed as well.
-        String str3 = TextUtils.equals("1", AppConfig.minAmount) ? logo : weight;
-        String str4 = TextUtils.equals("1", AppConfig.minAmount) ? netWeight : tareWeight;
+        String displayWeight = TextUtils.equals("1", AppConfig.minAmount) ? logo : weight;
+        String displayTare = TextUtils.equals("1", AppConfig.minAmount) ? netWeight : tareWeight;
         // Posted to the main thread because it touches views and this callback may come from
         // elsewhere.
-        runOnUiThread(new WeightUpdateTask(this, isStable, str4, str3, weight, tareWeight, logo));
+        runOnUiThread(new WeightUpdateTask(this, isStable, displayTare, displayWeight, weight, tareWeight, logo));
     }
 
     public final void showWeighingAnomalyTip() {
@@ -5176,9 +5176,9 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 String strCommand = ScaleManager2.getInstance().cmdStable;
                 scaleManager2.sendHex(strCommand);
             } else if (callRelation.machine.equals(AppUtils.getStringRes(R.string.yi_min_swan_2_scale))) {
-                ScaleController scaleController2 = ScaleController.getInstance();
+                ScaleController scaleController = ScaleController.getInstance();
                 try {
-                    ScaleManager scaleManager = scaleController2.scaleManager;
+                    ScaleManager scaleManager = scaleController.scaleManager;
                     if (scaleManager != null) {
                         scaleManager.tare();
                     }
@@ -5764,11 +5764,11 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         return false;
     }
 
-    public final void onLogout(String str) {
+    public final void onLogout(String showStatus) {
         // exitType is set before the presenter handles the result so the exit path can read it.
         this.exitType = "finish_to_login";
         this.presenter.handleLoginResult("0");
-        cache.put("ShowStatus", str);
+        cache.put("ShowStatus", showStatus);
     }
 
     @Override
@@ -5919,10 +5919,10 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
 
     @Override
-    public final void aiCallConfigLoaded(String str, AiCallConfigBean aiCallConfigBean) {
+    public final void aiCallConfigLoaded(String code, AiCallConfigBean aiCallConfigBean) {
         // Only result code "100" is applied. Any other code leaves every AppConfig value
         // unchanged.
-        if (TextUtils.equals("100", str)) {
+        if (TextUtils.equals("100", code)) {
             AiCallConfigBean.DataDTO dataDTO = aiCallConfigBean.data;
             if (dataDTO != null) {
                 AppConfig.isSelfService = TextUtils.equals("1", dataDTO.is_open);
@@ -5994,7 +5994,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 // The builder is a field that is reused on every detection, so it must be emptied
                 // first or earlier ids would carry over.
                 aiResultBuilder.setLength(0);
-                String str = "";
+                String resultLog = "";
                 // Every confidence must be a numeric string, because Double.parseDouble throws
                 // NumberFormatException otherwise. The log line below records every result,
                 // including those under the threshold.
@@ -6003,7 +6003,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     if (Double.parseDouble(innerInfo.confidence) >= AppConfig.discountRate) {
                         aiResultBuilder.append(innerInfo.id).append(",");
                     }
-                    str = TextViewUtils.appendSuffix(AppLogger.newBuilder(str).append(innerInfo.id).append(","), innerInfo.confidence, ",---");
+                    resultLog = TextViewUtils.appendSuffix(AppLogger.newBuilder(resultLog).append(innerInfo.id).append(","), innerInfo.confidence, ",---");
                 }
                 aiRecognizedIds = "";
                 if (!TextUtils.isEmpty(aiResultBuilder)) {
@@ -6012,7 +6012,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     // the ids stay "".
                     aiRecognizedIds = aiResultBuilder.substring(0, aiResultBuilder.length() - 1);
                 }
-                LogUtils2.log("AI识别结果---", str);
+                LogUtils2.log("AI识别结果---", resultLog);
                 showPresetSearchError("", false);
                 aiResultFlag = "1";
                 aiStatusFlag = "0";
@@ -6084,10 +6084,10 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         }
     }
 
-    public final void showPresetSearchError(String str, boolean z) {
-        tvPresetSearchError.setText(str);
-        // With z false, only the text changes and all visibility is left as it was.
-        if (z) {
+    public final void showPresetSearchError(String message, boolean showErrorState) {
+        tvPresetSearchError.setText(message);
+        // With showErrorState false, only the text changes and all visibility is left as it was.
+        if (showErrorState) {
             initPresetTabs();
             rvPresetItem.setVisibility(View.GONE);
             pvPresetImg.setVisibility(View.GONE);
@@ -6197,17 +6197,17 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
      * 更新预设商品视图显示状态，
      * 根据是否无项设置错误文本、列表、分页控件及空提示区的可见性。
      */
-    public final void updatePresetViews(String str, boolean z) {
-        tvPresetSearchError.setText(str);
-        rvPresetItem.setVisibility(z ? View.GONE : View.VISIBLE);
+    public final void updatePresetViews(String message, boolean noItems) {
+        tvPresetSearchError.setText(message);
+        rvPresetItem.setVisibility(noItems ? View.GONE : View.VISIBLE);
 
         // The item pager shows only when there are results, scanning is off and there is more than
         // one page. The image pager needs scanning on, so the two are never visible together.
-        pvPresetItem.setVisibility((z || AppConfig.isScanEnabled || pvPresetItem.getTotalPage() <= 1) ? View.GONE : View.VISIBLE);
+        pvPresetItem.setVisibility((noItems || AppConfig.isScanEnabled || pvPresetItem.getTotalPage() <= 1) ? View.GONE : View.VISIBLE);
 
-        pvPresetImg.setVisibility((z || !AppConfig.isScanEnabled || pvPresetImg.getTotalPage() <= 1) ? View.GONE : View.VISIBLE);
+        pvPresetImg.setVisibility((noItems || !AppConfig.isScanEnabled || pvPresetImg.getTotalPage() <= 1) ? View.GONE : View.VISIBLE);
 
-        llPresetSearchError.setVisibility(z ? View.VISIBLE : View.GONE);
+        llPresetSearchError.setVisibility(noItems ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -6234,8 +6234,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
      * 根据参数决定是否执行会员支付还是直接结算支付，
      * 若开启则跳转至会员选择页面，否则直接调用普通支付流程。
      */
-    public final void handleVipPay(String str) {
-        if (TextUtils.equals("1", str)) {
+    public final void handleVipPay(String isVipPay) {
+        if (TextUtils.equals("1", isVipPay)) {
             PageVipPayParams params = new PageVipPayParams();
             // Sale way "2" sends the VIP flow to RefundPayActivity. Any other value goes to
             // SettlementActivity.
@@ -6249,13 +6249,13 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         }
     }
 
-    public final void showPayErrorDialog(String str) {
+    public final void showPayErrorDialog(String message) {
         NotifyConfigBean notifyConfigBean = new NotifyConfigBean();
         notifyConfigBean.btCount = 1;
         notifyConfigBean.layoutResId = R.layout.v2_activity_default_strong_notify_single;
         notifyConfigBean.iconResId = R.drawable.v2_ic_notify_warn;
         notifyConfigBean.title = AppUtils.getStringRes(R.string.label_pay_error);
-        notifyConfigBean.content = str;
+        notifyConfigBean.content = message;
         notifyConfigBean.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
         notifyConfigBean.bt1KeyStr = "F5";
         StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfigBean);
@@ -6386,16 +6386,16 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     }
 
     @Override
-    public final void showError(String str) {
+    public final void showError(String message) {
         SoundPlayer.playFeedback(false);
         // When self-checkout is on and DateCalc.isValid accepts the manual input dialog, the error
         // goes to that dialog and the pending debounced input is dropped. Otherwise a modal notice
         // is shown.
         if (AppUtils.isSelfCheckoutEnabled() && DateCalc.isValid(manualInputDialog)) {
-            manualInputDialog.dealQueryError(str);
+            manualInputDialog.dealQueryError(message);
             debounceHelper.stopAndClear();
         } else {
-            showNotifyDialog(AppUtils.getStringRes(R.string.label_add_to_cart), str);
+            showNotifyDialog(AppUtils.getStringRes(R.string.label_add_to_cart), message);
         }
     }
 
@@ -6410,13 +6410,13 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         startActivity(intent);
     }
 
-    public final void showWarnNotify(String str, String str2) {
+    public final void showWarnNotify(String title, String message) {
         NotifyConfigBean notifyConfigBean = new NotifyConfigBean();
         notifyConfigBean.btCount = 1;
         notifyConfigBean.layoutResId = R.layout.v2_activity_default_strong_notify_single;
         notifyConfigBean.iconResId = R.drawable.v2_ic_notify_warn;
-        notifyConfigBean.title = str;
-        notifyConfigBean.content = str2;
+        notifyConfigBean.title = title;
+        notifyConfigBean.content = message;
         notifyConfigBean.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
         notifyConfigBean.bt1KeyStr = "Esc";
         notifyConfigBean.uuKey = UUID.randomUUID().toString();
