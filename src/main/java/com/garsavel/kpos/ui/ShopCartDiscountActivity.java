@@ -97,18 +97,18 @@ public class ShopCartDiscountActivity extends BaseNfcActivity<ShopCartDiscountPr
                 // 子折扣明细
                 if (AppUtils.isNotEmpty(sumDTO.discount_detail)) {
                     for (ShopCartDiscountBean.DataDTO.DiscountSumDTO.DiscountDetailDTO detailDTO : sumDTO.discount_detail) {
-                        View view2 = LayoutInflater.from(activity).inflate(R.layout.item_shop_cart_discount_sub, null);
-                        TextView tvName2 = view2.findViewById(R.id.tv_name);
-                        TextView tvAmount2 = view2.findViewById(R.id.tv_amount);
+                        View detailView = LayoutInflater.from(activity).inflate(R.layout.item_shop_cart_discount_sub, null);
+                        TextView tvDetailName = detailView.findViewById(R.id.tv_name);
+                        TextView tvDetailAmount = detailView.findViewById(R.id.tv_amount);
                         // Detail lines get a leading dot and a smaller top margin (R12 against
                         // R30), so they read as sub-items of the group above.
-                        tvName2.setText("·" + detailDTO.detail_name);
-                        tvAmount2.setText(detailDTO.detail_amount);
+                        tvDetailName.setText("·" + detailDTO.detail_name);
+                        tvDetailAmount.setText(detailDTO.detail_amount);
 
-                        llDiscountDetail.addView(view2);
+                        llDiscountDetail.addView(detailView);
 
-                        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) view2.getLayoutParams();
-                        layoutParams2.topMargin = (int) getResources().getDimension(R.dimen.R12);
+                        LinearLayout.LayoutParams detailLayoutParams = (LinearLayout.LayoutParams) detailView.getLayoutParams();
+                        detailLayoutParams.topMargin = (int) getResources().getDimension(R.dimen.R12);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.garsavel.kpos.ui;
 
+import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 
 import api.AppConfig;
@@ -32,83 +33,83 @@ public final class SwitchTaskRunnable implements Runnable {
     public void run() {
         switch (taskType) {
             case 0: // 输入框聚焦、填入文本并把光标移到末尾
-                InventoryOperateV2Activity act = (InventoryOperateV2Activity) target;
-                String speakText73 = (String) argument;
-                act.ibvInput.getEditText().requestFocus();
-                act.ibvInput.getEditText().setText(speakText73);
+                InventoryOperateV2Activity inventoryActivity = (InventoryOperateV2Activity) target;
+                String inputText = (String) argument;
+                inventoryActivity.ibvInput.getEditText().requestFocus();
+                inventoryActivity.ibvInput.getEditText().setText(inputText);
                 // Putting the selection at the text length leaves the cursor after the inserted
                 // text.
-                act.ibvInput.getEditText().setSelection(speakText73.length());
+                inventoryActivity.ibvInput.getEditText().setSelection(inputText.length());
                 break;
             case 1: // 读卡器处理后在 UI 线程继续处理文本
-                OrderQueryListActivity act2 = (OrderQueryListActivity) target;
-                String speakText96 = (String) argument;
+                OrderQueryListActivity orderQueryActivity = (OrderQueryListActivity) target;
+                String cardText = (String) argument;
                 // The reader command is sent first; the text is then handed to the UI thread as
                 // task 12.
-                CardReader2.getInstance(act2).sendCmd();
-                act2.runOnUiThread(new UiDispatchTask(12, act2, speakText96));
+                CardReader2.getInstance(orderQueryActivity).sendCmd();
+                orderQueryActivity.runOnUiThread(new UiDispatchTask(12, orderQueryActivity, cardText));
                 break;
             case 2: // 初始化 AI 识别，是否试用由 is_ai_trial 决定
-                ShopCartActivity act3 = (ShopCartActivity) target;
-                AiCallConfigBean.DataDTO dto9704 = (AiCallConfigBean.DataDTO) argument;
-                AiRecognitionManager.getInstance().initSdk(act3.activity, new AiCallConfigListener(act3, dto9704),
-                        TextUtils.equals("1", dto9704.is_ai_trial));
+                ShopCartActivity shopCartActivity = (ShopCartActivity) target;
+                AiCallConfigBean.DataDTO aiConfig = (AiCallConfigBean.DataDTO) argument;
+                AiRecognitionManager.getInstance().initSdk(shopCartActivity.activity, new AiCallConfigListener(shopCartActivity, aiConfig),
+                        TextUtils.equals("1", aiConfig.is_ai_trial));
                 break;
             case 3: // 把文本填入当前聚焦的卡号框（旧卡或新卡）并全选
-                VipChangeCardActivity act4 = (VipChangeCardActivity) target;
-                String memCardCode72 = (String) argument;
+                VipChangeCardActivity changeCardActivity = (VipChangeCardActivity) target;
+                String cardCode = (String) argument;
                 InputBoxView inputBoxView;
                 // If neither box has focus, the text goes into the new card box.
-                if (act4.ibvOldCard.getEditText().hasFocus()) {
-                    act4.ibvOldCard.getEditText().setText(memCardCode72);
-                    inputBoxView = act4.ibvOldCard;
+                if (changeCardActivity.ibvOldCard.getEditText().hasFocus()) {
+                    changeCardActivity.ibvOldCard.getEditText().setText(cardCode);
+                    inputBoxView = changeCardActivity.ibvOldCard;
                 } else {
-                    act4.ibvNewCard.getEditText().setText(memCardCode72);
-                    inputBoxView = act4.ibvNewCard;
+                    changeCardActivity.ibvNewCard.getEditText().setText(cardCode);
+                    inputBoxView = changeCardActivity.ibvNewCard;
                 }
                 inputBoxView.getEditText().selectAll();
                 break;
             case 4: // 读卡器重新轮询后在 UI 线程继续处理文本
-                VipChargeSearchActivity act5 = (VipChargeSearchActivity) target;
+                VipChargeSearchActivity chargeSearchActivity = (VipChargeSearchActivity) target;
                 String scanText = (String) argument;
                 // The reader polls again before the scanned text is passed to the UI thread as
                 // task 16.
-                act5.cardReader.sendPollCommand();
-                act5.runOnUiThread(new UiDispatchTask(16, act5, scanText));
+                chargeSearchActivity.cardReader.sendPollCommand();
+                chargeSearchActivity.runOnUiThread(new UiDispatchTask(16, chargeSearchActivity, scanText));
                 break;
             case 5: // 收起键盘，填搜索框并全选，再按文本重新查询会员
                 // target is the member select screen.
-                VipSelectActivity act6 = (VipSelectActivity) target;
+                VipSelectActivity vipSelectActivity = (VipSelectActivity) target;
                 String searchText = (String) argument;
-                act6.hkvKeyboardSearch.hide();
-                act6.searchEdit.setText(searchText);
-                act6.searchEdit.selectAll();
+                vipSelectActivity.hkvKeyboardSearch.hide();
+                vipSelectActivity.searchEdit.setText(searchText);
+                vipSelectActivity.searchEdit.selectAll();
                 // Without a presenter, the field is still filled and selected, but no query is
                 // sent.
-                if (act6.presenter != null) {
-                    act6.vipListReq = new VipListReqBean(searchText, act6.scene, "1");
-                    act6.queryVipList(act6.vipListReq);
+                if (vipSelectActivity.presenter != null) {
+                    vipSelectActivity.vipListReq = new VipListReqBean(searchText, vipSelectActivity.scene, "1");
+                    vipSelectActivity.queryVipList(vipSelectActivity.vipListReq);
                 }
                 break;
             default: // TTS 播报，失败时重新初始化 TTS
-		TtsManager act7 = (TtsManager)this.target;
+		TtsManager ttsManager = (TtsManager)this.target;
 		String speakText = (String)this.argument;
 		// Speaks only when printerIndex is "1" and the text is non-empty; otherwise nothing
 		// happens.
 		if(TextUtils.equals("1", AppConfig.printerIndex) && !TextUtils.isEmpty(speakText)){
 		    // The text is stored in pendingText before speaking, so it is kept even if speaking
 		    // fails.
-		    act7.pendingText = speakText;
-		    if (act7.tts != null) {
-			int status = act7.tts.speak(speakText, 0, null);
+		    ttsManager.pendingText = speakText;
+		    if (ttsManager.tts != null) {
+			int status = ttsManager.tts.speak(speakText, TextToSpeech.QUEUE_FLUSH, null);
 			MiscUtils.logMessage("speakText status = ", status, "speakText");
 			// Only status 0 ends here. Any other status, or a null tts, falls through to
 			// initTts().
-			if (status == 0) {
+			if (status == TextToSpeech.SUCCESS) {
 			    return;
 			}
 		    }
-		    act7.initTts();
+		    ttsManager.initTts();
 		}
                 break;
         }
