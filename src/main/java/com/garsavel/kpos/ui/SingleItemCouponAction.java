@@ -10,7 +10,7 @@ public final class SingleItemCouponAction extends KeypadAdapter {
     public final SingleItemCouponActivity singleItemCouponActivity;
 
     /**
-     * The b() override runs the coupon search.
+     * The onBackspace() override runs the coupon search.
      */
     @Override
     public void onBackspace() {
@@ -22,17 +22,17 @@ public final class SingleItemCouponAction extends KeypadAdapter {
     @Override
     public void onKeyPress(int layoutType) {
         // Dimensions are truncated to whole pixels for setPadding.
-        int v0 = (int)this.singleItemCouponActivity.getResources().getDimension(R.dimen.R245);
-        int v1 = (int)this.singleItemCouponActivity.getResources().getDimension(R.dimen.R20);
+        int widePadding = (int)this.singleItemCouponActivity.getResources().getDimension(R.dimen.R245);
+        int padding = (int)this.singleItemCouponActivity.getResources().getDimension(R.dimen.R20);
         // Layout type 2 drops the background and uses the wider R245 left padding; every other
         // type gets R20 on all sides over the bg_module skin color.
         if(layoutType == 2) {
             this.singleItemCouponActivity.hkvKeyboard.setBackground(null);
-            this.singleItemCouponActivity.hkvKeyboard.setPadding(v0, v1, v1, v1);
+            this.singleItemCouponActivity.hkvKeyboard.setPadding(widePadding, padding, padding, padding);
         }
         else {
             this.singleItemCouponActivity.hkvKeyboard.setBackgroundColor(SkinCompatResources.getColor(this.singleItemCouponActivity.activity, R.color.bg_module));
-            this.singleItemCouponActivity.hkvKeyboard.setPadding(v1, v1, v1, v1);
+            this.singleItemCouponActivity.hkvKeyboard.setPadding(padding, padding, padding, padding);
         }
     }
 

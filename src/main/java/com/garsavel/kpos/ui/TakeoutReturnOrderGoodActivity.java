@@ -312,17 +312,17 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
     }
 
     /**
-     * i is a row on the current page, not an index into the full list, and must be below
+     * position is a row on the current page, not an index into the full list, and must be below
      * getItemCount(). Every row is deselected first, so at most one is selected.
      */
-    public final void selectGoodItem(int i) {
-        this.selectedIndex = i;
-        for (int i2 = 0; i2 < this.orderGoodAdapter.getItemCount(); i2++) {
-            ((ReturnOrderGoodBean) this.orderGoodAdapter.getItem(i2)).isSelect = false;
+    public final void selectGoodItem(int position) {
+        this.selectedIndex = position;
+        for (int i = 0; i < this.orderGoodAdapter.getItemCount(); i++) {
+            ((ReturnOrderGoodBean) this.orderGoodAdapter.getItem(i)).isSelect = false;
         }
         // Search focus is cleared so keyboard input goes to the selected line.
         this.ibvSearch.getEditText().clearFocus();
-        ReturnOrderGoodBean returnOrderGoodBean = (ReturnOrderGoodBean) this.orderGoodAdapter.getItem(i);
+        ReturnOrderGoodBean returnOrderGoodBean = (ReturnOrderGoodBean) this.orderGoodAdapter.getItem(position);
         this.selectedGood = returnOrderGoodBean;
         returnOrderGoodBean.isSelect = true;
         this.orderGoodAdapter.notifyDataSetChanged();

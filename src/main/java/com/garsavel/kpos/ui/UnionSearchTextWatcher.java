@@ -17,7 +17,7 @@ public final class UnionSearchTextWatcher extends SimpleTextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String text = charSequence.toString();
         // The caret is kept at the end after every change.
         this.activity.etUnionSearch.setSelection(text.length());
