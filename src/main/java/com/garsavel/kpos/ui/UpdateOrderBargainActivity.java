@@ -182,12 +182,12 @@ public class UpdateOrderBargainActivity extends BaseNfcActivity<FullOrderOperate
 
         // An empty receivable counts as 0. Any other text must be a plain decimal, or the
         // BigDecimal constructor throws.
-        BigDecimal b1 = new BigDecimal(TextUtils.isEmpty(amountStr) ? "0" : amountStr);
-        // Discount is b1 - b2 rounded half-up to 2 places and then passed through double. For
-        // example, 100.00 - 88.5 gives "11.5" and 100 - 120 gives "-20.0".
-        BigDecimal b2 = new BigDecimal(TextUtils.isEmpty(negotiateAmount) ? "0" : negotiateAmount);
+        BigDecimal receivable = new BigDecimal(TextUtils.isEmpty(amountStr) ? "0" : amountStr);
+        // Discount is receivable - negotiated rounded half-up to 2 places and then passed through
+        // double. For example, 100.00 - 88.5 gives "11.5" and 100 - 120 gives "-20.0".
+        BigDecimal negotiated = new BigDecimal(TextUtils.isEmpty(negotiateAmount) ? "0" : negotiateAmount);
         // 优惠金额，不为 0 时突出显示
-        String discountAmountStr = String.valueOf(b1.subtract(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+        String discountAmountStr = String.valueOf(receivable.subtract(negotiated).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         tvDiscountAmt.setTextColor(SkinCompatResources.getColor(this,
                 NumberUtils.compare(discountAmountStr, "0") != 0 ? R.color.txt_stress_money : R.color.txt_sec60));
         tvDiscountAmt.setText(discountAmountStr);

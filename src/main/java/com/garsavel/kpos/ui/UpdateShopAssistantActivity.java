@@ -187,30 +187,25 @@ public class UpdateShopAssistantActivity extends BaseNfcActivity<UpdateItemPrese
                 this.tvError.setText(AppUtils.getStringRes(R.string.tip_no_salesperson));
                 this.tvError.setVisibility(View.VISIBLE);
                 this.ibvInput.showError();
-                ShopAssistantBean shopAssistantBean2 = new ShopAssistantBean();
-                shopAssistantBean2.no = "";
-                shopAssistantBean2.name = AppUtils.getStringRes(R.string.label_none);
-                this.filteredAssistants.add(shopAssistantBean2);
-                ShopAssistantBean shopAssistantBean3 = this.selectedAssistant;
-                if (shopAssistantBean3 != null) {
-                    shopAssistantBean3.is_select = false;
+                ShopAssistantBean noneAssistant = new ShopAssistantBean();
+                noneAssistant.no = "";
+                noneAssistant.name = AppUtils.getStringRes(R.string.label_none);
+                this.filteredAssistants.add(noneAssistant);
+                ShopAssistantBean previousAssistant = this.selectedAssistant;
+                if (previousAssistant != null) {
+                    previousAssistant.is_select = false;
                 }
-                ArrayList<ShopAssistantBean> arrayList2 = this.filteredAssistants;
-                this.selectedAssistant = arrayList2.get(0);
+                this.selectedAssistant = this.filteredAssistants.get(0);
                 this.selectedAssistant.is_select = true;
                 this.adapter.notifyDataSetChanged();
             } else if (this.filteredAssistants.size() == 1) {
                 selectAssistant(0);
             }
-            PageView pageView = this.pvShopAssistant;
-            ArrayList<ShopAssistantBean> arrayList3 = this.filteredAssistants;
-            int size = arrayList3.size();
+            int size = this.filteredAssistants.size();
             int i = this.pageSize;
             // The page count comes from the filtered result, so one match gives one page.
-            pageView.setTotalPage(size % i == 0 ? this.filteredAssistants.size() / i : (this.filteredAssistants.size() / i) + 1);
-            ShopAssistantAdapter shopAssistantAdapter = this.adapter;
-            ArrayList<ShopAssistantBean> arrayList4 = this.filteredAssistants;
-            shopAssistantAdapter.updateData(arrayList4);
+            this.pvShopAssistant.setTotalPage(size % i == 0 ? this.filteredAssistants.size() / i : (this.filteredAssistants.size() / i) + 1);
+            this.adapter.updateData(this.filteredAssistants);
             return;
         }
         ReqUpdateItemBean reqUpdateItemBean = new ReqUpdateItemBean();
@@ -228,8 +223,7 @@ public class UpdateShopAssistantActivity extends BaseNfcActivity<UpdateItemPrese
         if (shopAssistantBean != null) {
             shopAssistantBean.is_select = false;
         }
-        ArrayList<ShopAssistantBean> arrayList = this.filteredAssistants;
-        this.selectedAssistant = arrayList.get(position);
+        this.selectedAssistant = this.filteredAssistants.get(position);
         this.selectedAssistant.is_select = true;
         this.ibvInput.getEditText().setText(this.selectedAssistant.no);
         this.ibvInput.getEditText().selectAll();
