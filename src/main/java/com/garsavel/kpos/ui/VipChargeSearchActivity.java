@@ -485,15 +485,15 @@ public class VipChargeSearchActivity extends BaseNfcActivity<VipSearchPresenter,
      * 提交查询的会员搜索
      */
     public final void submitSearch() {
-        String trim = searchInput.getText().toString();
-        if (TextUtils.isEmpty(trim)) {
+        String input = searchInput.getText().toString();
+        if (TextUtils.isEmpty(input)) {
             return;
         }
         hideKeyboard();
-        String trim2 = trim.trim();
+        String keyword = input.trim();
         // Selects the whole query so the next scan or typing replaces it.
         ViewStyleUtils.focusAndSelectAll(searchInput);
-        VipListReqBean vipListReqBean = new VipListReqBean(trim2, scene, "0", "0", codeType);
+        VipListReqBean vipListReqBean = new VipListReqBean(keyword, scene, "0", "0", codeType);
         presenter.searchVipList(vipListReqBean);
     }
 

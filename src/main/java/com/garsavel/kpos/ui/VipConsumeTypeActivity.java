@@ -81,17 +81,17 @@ public class VipConsumeTypeActivity extends BaseNfcActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_vip_consume_history:
-                ReqAuthBean authBean1= new ReqAuthBean();
+                ReqAuthBean consumeAuthBean= new ReqAuthBean();
                 // Each option uses its own authorization type string.
-                authBean1.type= "vip_cash_history";
+                consumeAuthBean.type= "vip_cash_history";
                // The body passes the same extraParam to the history screen, then calls
                // finishSafely.
-               authHelper.startAuthorize(authBean1, new AuthorizeListener() {
+               authHelper.startAuthorize(consumeAuthBean, new AuthorizeListener() {
                     @Override
                     public void onAuthorized() {
-                        Intent intent1 = new Intent(activity, VipConsumeHistoryActivity.class);
-                        intent1.putExtra("extraParam", extraParam);
-                        activity.startActivity(intent1);
+                        Intent intent = new Intent(activity, VipConsumeHistoryActivity.class);
+                        intent.putExtra("extraParam", extraParam);
+                        activity.startActivity(intent);
                         finishSafely();
                     }
                 });

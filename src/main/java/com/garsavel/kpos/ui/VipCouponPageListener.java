@@ -21,9 +21,9 @@ public final class VipCouponPageListener implements SelectRecycleView.OperateLis
     public final void onFocusChanged(int position) {
         VipRechargeCouponChooseActivity vipRechargeCouponChooseActivity = this.activity;
         List data = vipRechargeCouponChooseActivity.couponAdapter.getData();
-        Iterator it2 = data.iterator();
-        while (it2.hasNext()) {
-            ((VipPayBean.VipPayCoupons) it2.next()).isFocus = false;
+        Iterator iterator = data.iterator();
+        while (iterator.hasNext()) {
+            ((VipPayBean.VipPayCoupons) iterator.next()).isFocus = false;
         }
         ((VipPayBean.VipPayCoupons) data.get(position)).isFocus = true;
         // The same list is passed back so the adapter redraws.

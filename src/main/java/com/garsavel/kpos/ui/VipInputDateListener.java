@@ -11,17 +11,17 @@ public final class VipInputDateListener implements TextCallback {
     public final VipInputWithDateActivity activity;
 
     @Override
-    public void onText(String str) {
+    public void onText(String text) {
         VipInputWithDateActivity vipInputWithDateActivity = this.activity;
         vipInputWithDateActivity.ibvVipInput.refreshState();
         // runOnUiThread runs the task at once when already on the UI thread; otherwise it is
         // queued. The input is reset first either way.
-        vipInputWithDateActivity.runOnUiThread(new AiBackgroundTask(vipInputWithDateActivity, str, "2", 8));
+        vipInputWithDateActivity.runOnUiThread(new AiBackgroundTask(vipInputWithDateActivity, text, "2", 8));
     }
 
     @Override
-    public void onTextPair(String str, String str2) {
+    public void onTextPair(String message, String tag) {
         // Only the first string is shown as the error tip.
-        activity.showErrorTip(str);
+        activity.showErrorTip(message);
     }
 }

@@ -26,8 +26,8 @@ public final class VipSearchListener2 implements TextCallback {
     }
 
     @Override
-    public void onTextPair(String s1, String s2) {
+    public void onTextPair(String message, String tag) {
         // Only the first string is shown; the second is not used.
-        activity.showErrorTip(s1);
+        activity.showErrorTip(message);
     }
 }
