@@ -957,18 +957,18 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
 				return;
 			}
 			case "choose_reset_vip_type": {
-				NotifyConfigBean reason1 = new NotifyConfigBean();
-				reason1.layoutResId = R.layout.v2_activity_default_strong_notify_double;
-				reason1.iconResId = R.drawable.v2_ic_notify_warn;
-				reason1.title = AppUtils.getStringRes(R.string.label_reset_password);
-				reason1.content = currentVip.reset_pwd_message;
-				reason1.btCount = 2;
-				reason1.bt1Str = AppUtils.getStringRes(R.string.bt_cancel);
-				reason1.bt1KeyStr = "Esc";
-				reason1.bt2Str = AppUtils.getStringRes(R.string.bt_ok);
-				reason1.bt2KeyStr = "Enter";
-				reason1.commonStrongCallBack = new VipPasswordResetAction(this);
-				StrongNotifyHelper.getInstance().showStrongNotify(this, reason1);
+				NotifyConfigBean notifyConfigBean = new NotifyConfigBean();
+				notifyConfigBean.layoutResId = R.layout.v2_activity_default_strong_notify_double;
+				notifyConfigBean.iconResId = R.drawable.v2_ic_notify_warn;
+				notifyConfigBean.title = AppUtils.getStringRes(R.string.label_reset_password);
+				notifyConfigBean.content = currentVip.reset_pwd_message;
+				notifyConfigBean.btCount = 2;
+				notifyConfigBean.bt1Str = AppUtils.getStringRes(R.string.bt_cancel);
+				notifyConfigBean.bt1KeyStr = "Esc";
+				notifyConfigBean.bt2Str = AppUtils.getStringRes(R.string.bt_ok);
+				notifyConfigBean.bt2KeyStr = "Enter";
+				notifyConfigBean.commonStrongCallBack = new VipPasswordResetAction(this);
+				StrongNotifyHelper.getInstance().showStrongNotify(this, notifyConfigBean);
 				return;
 			}
 			case "refund_change_success": {
@@ -1169,8 +1169,8 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
                 EventBusMessageBean<String> eventMessage = new EventBusMessageBean<>("main_hang_up_vip", TextUtils.isEmpty(data.vip_pay_mode) ? "" : data.vip_pay_mode);
                 EventBusHelper.postMessage(eventMessage);
                 if (TextUtils.equals("1", listReqBean.is_fast_pay)) {
-                    EventBusMessageBean<String> eventMessage2 = new EventBusMessageBean<>("vip_fast_pay", TextUtils.isEmpty(data.vip_pay_mode) ? "" : data.vip_pay_mode);
-                    EventBusHelper.postMessage(eventMessage2);
+                    EventBusMessageBean<String> fastPayMessage = new EventBusMessageBean<>("vip_fast_pay", TextUtils.isEmpty(data.vip_pay_mode) ? "" : data.vip_pay_mode);
+                    EventBusHelper.postMessage(fastPayMessage);
                 }
                 finish();
                 return;

@@ -46,11 +46,10 @@ public final class VipSearchListener implements ViewListener, PageController.OnP
         HoverKeyboardView hoverKeyboardView = vipSearchActivity.hkvKeyboard;
         if (hoverKeyboardView != null) {
             boolean isKeyboardShowing = hoverKeyboardView.isKeyboardShowing();
-            HoverKeyboardView hoverKeyboardView2 = vipSearchActivity.hkvKeyboard;
             if (isKeyboardShowing) {
-                hoverKeyboardView2.hide();
+                hoverKeyboardView.hide();
             } else {
-                hoverKeyboardView2.show();
+                hoverKeyboardView.show();
             }
         }
     }

@@ -639,7 +639,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
 
             searchEdit.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
-                public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     // Any edit of the search text drops inputCode, so the exact inputCode search
                     // in searchVip applies only to the untouched pre-filled text.
                     inputCode = "";

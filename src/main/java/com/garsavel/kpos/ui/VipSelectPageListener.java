@@ -14,8 +14,7 @@ public final class VipSelectPageListener implements PageView.PageChangeListener 
         VipSelectActivity vipSelectActivity = activity;
         vipSelectActivity.couponPage--;
         vipSelectActivity.showCouponPage(vipSelectActivity.couponPage);
-        VipSelectActivity vipSelectActivity2 = activity;
-        vipSelectActivity2.rvVipCouponSelect.setCurrentPageOnly(vipSelectActivity2.couponPage);
+        vipSelectActivity.rvVipCouponSelect.setCurrentPageOnly(vipSelectActivity.couponPage);
     }
 
     @Override
@@ -23,8 +22,7 @@ public final class VipSelectPageListener implements PageView.PageChangeListener 
         VipSelectActivity vipSelectActivity = activity;
         vipSelectActivity.couponPage++;
         vipSelectActivity.showCouponPage(vipSelectActivity.couponPage);
-        VipSelectActivity vipSelectActivity2 = activity;
-        vipSelectActivity2.rvVipCouponSelect.setCurrentPageOnly(vipSelectActivity2.couponPage);
+        vipSelectActivity.rvVipCouponSelect.setCurrentPageOnly(vipSelectActivity.couponPage);
     }
 
     public VipSelectPageListener(VipSelectActivity activity) {
