@@ -4,9 +4,9 @@ package com.garsavel.kpos.ui;
  * Queries the order status for the value given at construction.
  */
 public final class SettlementTask extends callback.NotifyCallback {
-    public SettlementTask(SettlementActivity activity01, String pay) {
+    public SettlementTask(SettlementActivity activity, String pay) {
         super(9);
-        activity = activity01;
+        this.activity = activity;
         value = pay;
     }
 

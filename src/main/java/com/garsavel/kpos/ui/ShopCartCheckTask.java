@@ -13,9 +13,9 @@ import callback.NotifyCallback;
  * The mode picks the job: 0 checks the scale, and any other value loads the cart once.
  */
 public final class ShopCartCheckTask implements Runnable {
-    public ShopCartCheckTask(ShopCartActivity activity01, int type) {
+    public ShopCartCheckTask(ShopCartActivity activity, int type) {
         this.mode = type;
-        this.activity = activity01;
+        this.activity = activity;
     }
 
     public final int mode;

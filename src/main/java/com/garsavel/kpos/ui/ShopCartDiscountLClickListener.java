@@ -15,7 +15,7 @@ public final class ShopCartDiscountLClickListener extends DebouncingOnClickListe
   }
 
   @Override
-  public final void doClick(View p0) {
-    activity.onViewClicked(p0);
+  public final void doClick(View view) {
+    activity.onViewClicked(view);
   }
 }

@@ -16,7 +16,7 @@ public final class StartDateClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void doClick(View p0) {
-    activity.onViewClicked(p0);
+  public final void doClick(View view) {
+    activity.onViewClicked(view);
   }
 }

@@ -15,7 +15,7 @@ public final class SyncClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void doClick(View p0) {
-        this.activity.onClick(p0);
+    public final void doClick(View view) {
+        this.activity.onClick(view);
     }
 }

@@ -3,8 +3,8 @@ package com.garsavel.kpos.ui;
 import app.dialog2.TakeOutNotifyDialog;
 
 public final class TakeOutOrderConfirmListener implements TakeOutNotifyDialog.TakeOutListener {
-    public TakeOutOrderConfirmListener(TakeOutOrderDetailActivity activity01) {
-        activity = activity01;
+    public TakeOutOrderConfirmListener(TakeOutOrderDetailActivity activity) {
+        this.activity = activity;
     }
 
     public final TakeOutOrderDetailActivity activity;

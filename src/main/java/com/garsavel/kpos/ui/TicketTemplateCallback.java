@@ -19,7 +19,7 @@ public final class TicketTemplateCallback extends KeypadAdapter {
         activity.switchEditState("1");
     }
 
-    public TicketTemplateCallback(TicketTemplateSaveActivity activity01) {
-        activity = activity01;
+    public TicketTemplateCallback(TicketTemplateSaveActivity activity) {
+        this.activity = activity;
     }
 }

@@ -11,7 +11,7 @@ public final class VipCardVerifyCallback extends KeypadAdapter {
         activity.submitVerify();
     }
 
-    public VipCardVerifyCallback(VipCardVerifyActivity activity01) {
-        activity = activity01;
+    public VipCardVerifyCallback(VipCardVerifyActivity activity) {
+        this.activity = activity;
     }
 }

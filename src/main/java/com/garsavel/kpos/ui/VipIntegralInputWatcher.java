@@ -10,9 +10,9 @@ import com.garsavel.kpos.view.ThousandsEditText;
 import app.text.ThousandsInputAdapter;
 
 public final class VipIntegralInputWatcher extends ThousandsInputAdapter {
-    public VipIntegralInputWatcher(VipIncreaseDecreaseIntegralActivity activity01) {
+    public VipIntegralInputWatcher(VipIncreaseDecreaseIntegralActivity activity) {
         super();
-        activity = activity01;
+        this.activity = activity;
     }
 
     public final VipIncreaseDecreaseIntegralActivity activity;

@@ -17,7 +17,7 @@ public final class VipNewPasswordWatcher extends ThousandsInputAdapter {
             activity.tvNewError.setVisibility(View.INVISIBLE);
     }
 
-    public VipNewPasswordWatcher(VipUpdatePasswordActivity activity01) {
-        activity = activity01;
+    public VipNewPasswordWatcher(VipUpdatePasswordActivity activity) {
+        this.activity = activity;
     }
 }

@@ -3,9 +3,9 @@ package com.garsavel.kpos.ui;
 import com.garsavel.kpos.bean.ReqAuthBean;
 
 public final class VipPasswordResetAction extends callback.NotifyCallback {
-    public VipPasswordResetAction(VipSearchActivity activity01) {
+    public VipPasswordResetAction(VipSearchActivity activity) {
         super(9);
-        activity = activity01;
+        this.activity = activity;
     }
 
     public final VipSearchActivity activity;
