@@ -15,8 +15,8 @@ public final class SelectionListener implements SwitchButton.SwitchChangeListene
     }
 
     @Override
-    public void onSwitchChanged(SwitchButton button, boolean b) {
-        activity.setting.is_show_vip = b ? "1" : "0";
+    public void onSwitchChanged(SwitchButton button, boolean checked) {
+        activity.setting.is_show_vip = checked ? "1" : "0";
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class SelfVipInputListener implements SelfVipInputDialog.OnDisplayO
     }
 
     @Override // com.garsavel.kpos.self.dialog.SelfVipInputDialog.OnDisplayOperateListener
-    public final void onSelfClickQuery(String str) {
+    public final void onSelfClickQuery(String keyword) {
         // The search field is filled before searching, so the visible field matches the query
         // sent.
-        this.activity.searchEdit.setText(str);
+        this.activity.searchEdit.setText(keyword);
         this.activity.searchVip("0");
     }
 }

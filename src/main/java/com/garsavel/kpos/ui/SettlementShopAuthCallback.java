@@ -6,10 +6,10 @@ public final class SettlementShopAuthCallback extends NotifyCallback {
     public final SettlementShopActivity activity;
     public final String value;
 
-    public SettlementShopAuthCallback(SettlementShopActivity settlementShopActivity, String str) {
+    public SettlementShopAuthCallback(SettlementShopActivity settlementShopActivity, String value) {
         super(9);
         this.activity = settlementShopActivity;
-        this.value = str;
+        this.value = value;
     }
 
     @Override

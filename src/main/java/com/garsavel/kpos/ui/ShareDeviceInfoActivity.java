@@ -294,12 +294,12 @@ public class ShareDeviceInfoActivity extends BaseNfcActivity<ShareDeviceInfoPres
      * bound to the "Enter" key.
      */
     @Override
-    public void showErrorTip(String str) {
+    public void showErrorTip(String message) {
         NotifyConfigBean notifyConfigBean = new NotifyConfigBean();
         notifyConfigBean.layoutResId = R.layout.v2_activity_default_strong_notify_single;
         notifyConfigBean.iconResId = R.drawable.v2_ic_notify_warn;
         notifyConfigBean.title = AppUtils.getStringRes(R.string.label_tips);
-        notifyConfigBean.content = str;
+        notifyConfigBean.content = message;
         notifyConfigBean.btCount = 1;
         notifyConfigBean.bt1Str = AppUtils.getStringRes(R.string.bt_ok);
         notifyConfigBean.bt1KeyStr = "Enter";
@@ -307,7 +307,7 @@ public class ShareDeviceInfoActivity extends BaseNfcActivity<ShareDeviceInfoPres
     }
 
     @Override
-    public void showLoading(String str) {
-        showLoadingDialog(3, str);
+    public void showLoading(String message) {
+        showLoadingDialog(3, message);
     }
 }

@@ -238,7 +238,7 @@ public class ShareDeviceInfoListActivity extends
     }
 
     @Override
-    public final void shareInfoLoaded(RespShareDeviceInfoBean respShareDeviceInfoBean, String str) {
+    public final void shareInfoLoaded(RespShareDeviceInfoBean respShareDeviceInfoBean, String operate) {
         //do nothing
     }
 

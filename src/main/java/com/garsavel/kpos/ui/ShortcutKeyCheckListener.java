@@ -18,11 +18,11 @@ public final class ShortcutKeyCheckListener implements CompoundButton.OnCheckedC
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Edit shows only while checked. Unchecking also sets edit mode to "2"; checking leaves
         // the mode as it is.
-        activity.tvEdit.setVisibility(b ? View.VISIBLE : View.GONE);
-        if (b) {
+        activity.tvEdit.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        if (isChecked) {
             return;
         }
         activity.setEditMode("2");

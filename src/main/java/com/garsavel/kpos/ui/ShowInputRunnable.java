@@ -33,8 +33,8 @@ public final class ShowInputRunnable implements Runnable {
         }
     }
 
-    public ShowInputRunnable(AuthorizationActivity authorizationActivity, String str) {
+    public ShowInputRunnable(AuthorizationActivity authorizationActivity, String text) {
         this.activity = authorizationActivity;
-        this.text = str;
+        this.text = text;
     }
 }

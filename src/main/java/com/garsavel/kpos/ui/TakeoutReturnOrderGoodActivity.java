@@ -214,8 +214,8 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
     }
 
     @Override
-    public final void showTakeoutRefundPart(TakeoutRefundPartBean takeoutRefundPartBean, String str) {
-        // str is the operate code of the request that produced this response. "0" is success.
+    public final void showTakeoutRefundPart(TakeoutRefundPartBean takeoutRefundPartBean, String operate) {
+        // operate is the operate code of the request that produced this response. "0" is success.
         if (TextUtils.equals("0", takeoutRefundPartBean.code)) {
             EventBusHelper.post(new EventBusMessageBean("close_update_good_info", getClass().getSimpleName()));
             this.orderGoodDetails.clear();
@@ -276,8 +276,8 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
     }
 
     @Override
-    public final void showErrorTip(String str) {
-        showTipPopup(0, str, false);
+    public final void showErrorTip(String message) {
+        showTipPopup(0, message, false);
         // After the tip, the quantity text is selected again so the user can retype it. This is
         // skipped while the search field has focus or no line is selected.
         if (this.ibvSearch.getEditText().hasFocus() || this.selectedGood == null || this.orderGoodAdapter.focusedEdit == null) {

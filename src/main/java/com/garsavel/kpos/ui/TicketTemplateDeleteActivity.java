@@ -170,7 +170,7 @@ public class TicketTemplateDeleteActivity extends BaseNfcActivity<TicketTemplate
     }
 
     @Override
-    public final void showResetTicket(ResetTicketBean resetTicketBean, boolean b) {
+    public final void showResetTicket(ResetTicketBean resetTicketBean, boolean shouldPrompt) {
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class TicketTemplateDeleteAuthCallback extends NotifyCallback {
     public final TicketTemplateDeleteActivity activity;
     public final String value;
 
-    public TicketTemplateDeleteAuthCallback(TicketTemplateDeleteActivity ticketTemplateDeleteActivity, String str) {
+    public TicketTemplateDeleteAuthCallback(TicketTemplateDeleteActivity ticketTemplateDeleteActivity, String value) {
         super(9);
         this.activity = ticketTemplateDeleteActivity;
-        this.value = str;
+        this.value = value;
     }
 
     @Override

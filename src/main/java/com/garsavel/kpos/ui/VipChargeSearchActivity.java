@@ -327,7 +327,7 @@ public class VipChargeSearchActivity extends BaseNfcActivity<VipSearchPresenter,
     }
 
     @Override
-    public final void vipError(String str) {
+    public final void vipError(String message) {
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class VipInputWithDateTextWatcher extends ThousandsInputAdapter {
      * space.
      */
     @Override
-    public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String amount) {
         VipInputWithDateActivity vipInputWithDateActivity = this.activity;
         vipInputWithDateActivity.inputCode = "";
         vipInputWithDateActivity.tvError.setVisibility(View.INVISIBLE);
         // Puts the cursor at the end of the new text.
-        vipInputWithDateActivity.inputEdit.setSelection(str.length());
+        vipInputWithDateActivity.inputEdit.setSelection(amount.length());
     }
 }

@@ -7,11 +7,11 @@ public final class VipSearchCallback implements TextCallback {
     public final VipChargeSearchActivity activity;
 
     @Override // app.text.TextCallback
-    public final void onText(String str) {
+    public final void onText(String text) {
         VipChargeSearchActivity vipChargeSearchActivity = this.activity;
         // Goes through runOnUiThread so the view work runs on the main thread, whatever thread
         // delivers the text.
-        vipChargeSearchActivity.runOnUiThread(new MultiTaskRunnable(vipChargeSearchActivity, str, "2", 6));
+        vipChargeSearchActivity.runOnUiThread(new MultiTaskRunnable(vipChargeSearchActivity, text, "2", 6));
     }
 
     public VipSearchCallback(VipChargeSearchActivity vipChargeSearchActivity) {

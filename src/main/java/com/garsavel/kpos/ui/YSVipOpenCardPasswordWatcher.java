@@ -19,8 +19,8 @@ public final class YSVipOpenCardPasswordWatcher extends ThousandsInputAdapter {
      * to the end even when the text is empty.
      */
     @Override
-    public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String amount) {
+        if (!TextUtils.isEmpty(amount)) {
             YSVipOpenCardActivity ySVipOpenCardActivity = this.activity;
             ySVipOpenCardActivity.tvVipConfirmPasswordError.setVisibility(View.INVISIBLE);
             ySVipOpenCardActivity.highlightInput(ySVipOpenCardActivity.ibvVipConfirmPassword.getEditText());
