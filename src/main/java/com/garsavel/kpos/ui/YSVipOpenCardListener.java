@@ -13,7 +13,7 @@ public final class YSVipOpenCardListener extends ThousandsInputAdapter {
     }
 
     @Override
-    public final void onAmountChanged(ThousandsEditText thousandsEditText, String str) {
+    public final void onAmountChanged(ThousandsEditText thousandsEditText, String amount) {
         // Moves the cursor to the end of the password field so typing appends to existing text.
         ViewStyleUtils.moveCursorToEnd(this.outer.ibvVipPassword.getEditText());
     }
