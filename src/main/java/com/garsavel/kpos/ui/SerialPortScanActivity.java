@@ -190,7 +190,6 @@ public class SerialPortScanActivity extends TitleBaseActivity {
         SerialPortBean serialPortBean = new SerialPortBean();
         serialPortBean.port = ddsvPort.getCurrentBean() != null ? ddsvPort.getCurrentBean().tagName : "";
         serialPortBean.rate = ddsvBaudRate.getCurrentBean() != null ? NumberUtils.toInt(ddsvBaudRate.getCurrentBean().tagName) : 9600;
-        String json = JsonUtils.toJson(serialPortBean);
-        return json;
+        return JsonUtils.toJson(serialPortBean);
     }
 }
