@@ -14,7 +14,6 @@ public final class SelfAuthVerifyCallback implements SelfPermissionVerifyDialog.
     }
 
     public final void fillAndConfirm(String pwd) {
-        SelfAuthorizationActivity activity = this.activity;
         activity.inputEdit.setText(pwd);
         activity.okBt.performClick();
     }

@@ -17,7 +17,6 @@ public final class ServerStoreTextWatcher extends SimpleTextWatcher {
 
  @Override public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
    // 控制磅数
-   ServerStoreActivity activity = this.activity;
    // The size is reset on every edit; empty text then gets the scaled size instead, so this order
    // matters.
    activity.etRegisterMerchantCode.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.textSize);

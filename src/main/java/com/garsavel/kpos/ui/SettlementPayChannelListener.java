@@ -27,7 +27,6 @@ public final class SettlementPayChannelListener implements PayChannelAdapter2.Pa
     @Override
     public final void onChannelClick(PayBean.PayChannelBean channelBean) {
         String row = channelBean.row;
-        SettlementShopActivity activity = this.activity;
         // A channel with no row code cannot be removed, so a tip is shown and no request is sent.
         if (TextUtils.isEmpty(row)) {
             activity.showNormalTip(AppUtils.getStringRes(R.string.tip_unable_to_delete));

@@ -16,7 +16,6 @@ public final class SettlementPayTask extends NotifyCallback {
 
     @Override
     public final void onSecondButtonClick() {
-        SettlementActivity activity = this.activity;
         // A non-empty tiktokPayBean.operate wins. Otherwise currentPayNo is used.
         String payNo = !TextUtils.isEmpty(activity.tiktokPayBean.operate) ? activity.tiktokPayBean.operate : activity.currentPayNo;
         ReqPayBean reqBean = new ReqPayBean();

@@ -19,7 +19,6 @@ public final class SettlementPayTask2 extends NotifyCallback {
   * is_confirm set to "1".
   */
  @Override public final void onFirstButtonClick() {
-   SettlementShopActivity activity = this.activity;
    // operate 为空时使用当前支付号
    String operateCill = activity.tiktokPayBean.operate;
    if (!TextUtils.isEmpty(operateCill)) {

@@ -25,7 +25,6 @@ public final class ShopCartCallback extends NotifyCallback {
 
     @Override
     public final void onFirstButtonClick() {
-        ShopCartActivity activity = this.activity;
         // Set before payment starts, so the flag is already true when that flow runs.
         activity.aiCallPending = true;
         PayResultHandler.getInstance(activity.activity).startPayWithOperate("2.9");

@@ -24,7 +24,6 @@ public final class ShopCartKeyConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         KeyEvent event = (KeyEvent) o;
-        ShopCartActivity activity = this.activity;
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // Every key-down cancels pending posted tasks, including a shortcut not yet run, and
             // closes the scale popup. This keeps delayed work from firing in the middle of typing.

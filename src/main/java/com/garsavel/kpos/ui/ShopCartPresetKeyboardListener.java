@@ -16,7 +16,6 @@ public final class ShopCartPresetKeyboardListener extends KeypadAdapter {
 
     @Override
     public void clearInput() {
-        ShopCartActivity activity = this.activity;
         // The keyboard icon's selected state mirrors whether the preset keyboard is showing.
         activity.ivPresetKeyboard.setSelected(activity.pkvKeyboard.isShowing());
         String presetText = MiscUtils.getInputText(activity.ibvPreset);
@@ -53,7 +52,6 @@ public final class ShopCartPresetKeyboardListener extends KeypadAdapter {
 
     @Override
     public void onBackspace() {
-        ShopCartActivity activity = this.activity;
         // Text of 13 or more characters is submitted as a preset. Shorter text resets both ai
         // flags to "0" and submits code "1".
         if (activity.ibvPreset.getEditText().getText().length() >= 13) {

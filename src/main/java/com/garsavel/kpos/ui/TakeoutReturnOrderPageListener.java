@@ -10,7 +10,6 @@ public final class TakeoutReturnOrderPageListener implements PageView.PageChange
 
     @Override
     public final void onPrePage(int page) {
-        TakeoutReturnOrderGoodActivity activity = this.activity;
         activity.orderGoodPageNo = page;
         // The refresh comes before selectGoodItem(0), so index 0 refers to the first item of the
         // new page.
@@ -20,7 +19,6 @@ public final class TakeoutReturnOrderPageListener implements PageView.PageChange
 
     @Override
     public final void onNextPage(int page) {
-        TakeoutReturnOrderGoodActivity activity = this.activity;
         activity.orderGoodPageNo = page;
         activity.refreshOrderGoodPage();
         activity.selectGoodItem(0);

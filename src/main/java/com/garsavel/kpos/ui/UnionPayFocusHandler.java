@@ -8,7 +8,6 @@ public final class UnionPayFocusHandler extends KeypadAdapter {
 
     @Override
     public final void onBackspace() {
-        UnionPayActivity activity = this.activity;
         if (activity.actualReceivedEditText.hasFocus() && activity.checkPayAmount()) {
             activity.paidCodeEditText.requestFocus();
         } else if (activity.paidCodeEditText.hasFocus()) {
@@ -22,7 +21,6 @@ public final class UnionPayFocusHandler extends KeypadAdapter {
 
     @Override
     public final void onEditFocus(EditText inputEdit) {
-        UnionPayActivity activity = this.activity;
         activity.ibvActualReceived.refreshState();
         activity.ibvPaidCode.refreshState();
     }

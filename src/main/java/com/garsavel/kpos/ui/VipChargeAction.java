@@ -18,7 +18,6 @@ public final class VipChargeAction extends AuthorizeListener {
 
     @Override
     public final void onAuthorized() {
-        VipConsumePayCallback holder = this.holder;
         BaseActivity activity = holder.settlementActivity.activity;
         String orderAmount = holder.amount;
         VipChargeActivity.launch(activity, orderAmount, holder.remark, orderAmount, "3", "");

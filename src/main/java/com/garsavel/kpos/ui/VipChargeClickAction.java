@@ -13,7 +13,6 @@ public final class VipChargeClickAction extends AuthorizeListener {
     public final void onAuthorized() {
         // Launches the charge screen from the wrapped callback's activity, using that callback's
         // vipNo and vipClsNo.
-        SettlementPayCallback2 state = this.state;
         VipChargeActivity.launch(state.activity.activity, state.vipNo, state.vipClsNo, state.vipNo, "3", "");
     }
 

@@ -18,7 +18,6 @@ public final class VipChargeInputCallback2 extends NotifyCallback {
      */
     @Override
     public final void onSecondButtonClick() {
-        VipChargeActivity activity = this.activity;
         activity.chargeAmtEdit.setText("0");
     }
 
@@ -27,7 +26,6 @@ public final class VipChargeInputCallback2 extends NotifyCallback {
      */
     @Override
     public final void onFirstButtonClick() {
-        VipChargeActivity activity = this.activity;
         EditTextUtils.focusAndSelectAll(activity.chargeAmtEdit);
     }
 
