@@ -222,7 +222,7 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
             this.returnDetails.clear();
             this.orderGoodDetails.addAll(takeoutRefundPartBean.data.details);
             this.returnDetails.addAll(takeoutRefundPartBean.data.curr_details);
-            if (TextUtils.equals("300", str)) {
+            if (TextUtils.equals("300", operate)) {
                 // Ceiling division for 7 rows per page: 15 lines give 15 / 7 + 1 = 3 pages.
                 this.pvOrderGood.setTotalPage(this.orderGoodDetails.size() % 7 == 0 ? this.orderGoodDetails.size() / 7 : (this.orderGoodDetails.size() / 7) + 1);
                 this.orderGoodPageNo = 1;
@@ -260,7 +260,7 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
         // These codes, and any failure of a line operation, get a plain tip. Only other failures
         // of the initial "300" load reach the blocking notice below, whose single button is bound
         // to Enter.
-        if (TextUtils.equals("101", takeoutRefundPartBean.code) || TextUtils.equals("404", takeoutRefundPartBean.code) || TextUtils.equals("505", takeoutRefundPartBean.code) || !TextUtils.equals(str, "300")) {
+        if (TextUtils.equals("101", takeoutRefundPartBean.code) || TextUtils.equals("404", takeoutRefundPartBean.code) || TextUtils.equals("505", takeoutRefundPartBean.code) || !TextUtils.equals(operate, "300")) {
             showTipPopup(0, takeoutRefundPartBean.message, false);
             return;
         }
