@@ -42,7 +42,7 @@ public final class SetXddInfoListener extends KeypadAdapter {
     @Override
     public final void onBackspace() {
         // Sends an Enter key down (action 0, key code 66) through the activity's own dispatch.
-        this.outer.dispatchKeyEvent(new KeyEvent(0, 66));
+        this.outer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
     @Override

@@ -631,7 +631,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 // When updateType is 1 the quantity field allows one more character: 5 instead of
                 // 4 for whole quantities, 9 instead of 8 otherwise.
                 countInput.maxCount = updateType;
-                LayoutInflater numberInflater = (LayoutInflater) countInput.context.getSystemService("layout_inflater");
+                LayoutInflater numberInflater = (LayoutInflater) countInput.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 LinearLayout numberContainer = countInput.container;
                 numberInflater.inflate(R.layout.update_number_view, numberContainer);
                 countInput.keyHelper = new AmountFormatter(2, 0);
@@ -694,7 +694,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 }
                 ItemDeleteListener deleteListener = deleteView;
                 Context deleteContext = deleteListener.context;
-                LayoutInflater deleteInflater = (LayoutInflater) deleteContext.getSystemService("layout_inflater");
+                LayoutInflater deleteInflater = (LayoutInflater) deleteContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 LinearLayout deleteContainer = deleteListener.layout;
                 deleteInflater.inflate(R.layout.update_delete_view, deleteContainer);
                 deleteListener.button2 = (Button) deleteContainer.findViewById(R.id.ok_bt);
@@ -746,7 +746,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                     changePriceView = new CartItemEditor(this, item, rightLayout,operateType);
                 }
                 CartItemEditor editor = changePriceView;
-                LayoutInflater priceInflater = (LayoutInflater) editor.context.getSystemService("layout_inflater");
+                LayoutInflater priceInflater = (LayoutInflater) editor.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 LinearLayout priceContainer = editor.container;
                 priceInflater.inflate(R.layout.update_change_price_view, priceContainer);
                 editor.keyHelper = new AmountFormatter(10);
@@ -814,7 +814,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                     discountView = new DiscountInput(AppContextHolder.context, item, rightLayout);
                 }
                 DiscountInput discountInput = discountView;
-                LayoutInflater discountInflater = (LayoutInflater) discountInput.context.getSystemService("layout_inflater");
+                LayoutInflater discountInflater = (LayoutInflater) discountInput.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 LinearLayout discountContainer = discountInput.container;
                 discountInflater.inflate(R.layout.update_discount_view, discountContainer);
                 discountInput.keyHelper = new AmountFormatter(11);
@@ -875,7 +875,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
 
                 HandselClickListener handselListener = handselView;
                 Context handselContext = handselListener.context;
-                LayoutInflater handselInflater = (LayoutInflater) handselContext.getSystemService("layout_inflater");
+                LayoutInflater handselInflater = (LayoutInflater) handselContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 LinearLayout handselContainer = handselListener.layout2;
                 handselInflater.inflate(R.layout.update_handsel_view, handselContainer);
                 handselListener.button = (Button) handselContainer.findViewById(R.id.ok_bt);
@@ -929,7 +929,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                 }
                 SalesAssistantSelector selector = salespersonView;
                 Context selectorContext = selector.context;
-                LayoutInflater selectorInflater = (LayoutInflater) selectorContext.getSystemService("layout_inflater");
+                LayoutInflater selectorInflater = (LayoutInflater) selectorContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 LinearLayout selectorContainer = selector.container;
                 selectorInflater.inflate(R.layout.update_salesperson_view, selectorContainer);
                 selector.numberText = (TextView) selectorContainer.findViewById(R.id.number_tv);
@@ -1409,7 +1409,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
             }
             CreditsExchangeInput exchangeInput = creditsExchangeView;
             Context exchangeContext = exchangeInput.context;
-            LayoutInflater exchangeInflater = (LayoutInflater) exchangeContext.getSystemService("layout_inflater");
+            LayoutInflater exchangeInflater = (LayoutInflater) exchangeContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             LinearLayout parent = exchangeInput.parentLayout;
             exchangeInflater.inflate(R.layout.update_credits_exchange_view, parent);
             exchangeInput.keyHelper = new AmountFormatter(2);

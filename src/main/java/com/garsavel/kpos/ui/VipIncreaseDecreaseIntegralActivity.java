@@ -177,7 +177,7 @@ public class VipIncreaseDecreaseIntegralActivity extends TitleBaseActivity<VipOp
         }
 
         // 限制输入系统键盘
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.ibvIntegral.getEditText().setShowSoftInputOnFocus(false);
             this.ibvRemark.getEditText().setShowSoftInputOnFocus(false);
         }
