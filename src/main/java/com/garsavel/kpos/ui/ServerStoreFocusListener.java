@@ -6,8 +6,8 @@ import app.text.KeypadAdapter;
 /**
  * 门店设置输入监听器
  *
- * g() 输入框获得焦点时重置商户号输入框的错误状态，并根据当前输入框设置 viewLinePort 的选中状态。
- * b() 委托给 Activity 的 registerStore()。
+ * onEditFocus() 输入框获得焦点时重置商户号输入框的错误状态，并根据当前输入框设置 viewLinePort 的选中状态。
+ * onBackspace() 委托给 Activity 的 registerStore()。
  */
 public final class ServerStoreFocusListener extends KeypadAdapter {
 

@@ -8,9 +8,9 @@ import app.text.KeypadAdapter;
 /**
  * 综合查询输入监听器
  *
- * g()  输入框获得焦点时高亮搜索框边框。
- * a()  键盘显示状态变化时同步更新图标选中状态。
- * b()  调用 selectSearchText() 后切换键盘显示/隐藏。
+ * onEditFocus()  输入框获得焦点时高亮搜索框边框。
+ * clearInput()  键盘显示状态变化时同步更新图标选中状态。
+ * onBackspace()  调用 selectSearchText() 后切换键盘显示/隐藏。
  */
 public final class UnionSearchListener extends KeypadAdapter {
 
