@@ -19,22 +19,20 @@ public final class SettlementPayCallback extends NotifyCallback {
 
     @Override
     public final void onSecondButtonClick() {
-        final SettlementActivity a = activity;
         // payBean travels under the "Electronic" key. The result comes back under request code
         // 10095, which the result handler must match.
-        final Intent i = new Intent(a.activity, ElectronicZeroStorageActivity.class);
-        i.putExtra("Electronic", payBean);
-        a.startActivityForResult(i, 10095);
+        final Intent intent = new Intent(activity.activity, ElectronicZeroStorageActivity.class);
+        intent.putExtra("Electronic", payBean);
+        activity.startActivityForResult(intent, 10095);
     }
 
     @Override
     public final void onFirstButtonClick() {
-        final SettlementActivity a = activity;
         ReqPayBean reqPayBean = new ReqPayBean();
         // Operate "700" is sent with the current scene code and a null second argument.
         reqPayBean.operate = "700";
-        reqPayBean.scene = a.sceneCode;
+        reqPayBean.scene = activity.sceneCode;
 
-        a.submitPayRequest(reqPayBean, null);
+        activity.submitPayRequest(reqPayBean, null);
     }
 }

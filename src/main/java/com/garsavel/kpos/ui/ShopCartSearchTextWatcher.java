@@ -19,27 +19,26 @@ public final class ShopCartSearchTextWatcher extends SimpleTextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        final ShopCartActivity a = activity;
 
         // Every edit drops all pending handler messages, so only the latest edit's delayed message
         // can run.
-        a.mainHandler.removeCallbacksAndMessages(null);
+        activity.mainHandler.removeCallbacksAndMessages(null);
         // Outside key mode, nothing happens beyond that cancel.
-        if (a.pkvKeyboard.isShowing()) {
-            ViewStyleUtils.moveCursorToEnd(a.ibvPreset.getEditText());
+        if (activity.pkvKeyboard.isShowing()) {
+            ViewStyleUtils.moveCursorToEnd(activity.ibvPreset.getEditText());
             // The first character typed clears the cart and hides all three preset panels.
             if (s.length() == 1) {
-                a.presetGoodAdapter.updateData(null);
-                a.pvPresetItem.setVisibility(View.GONE);
-                a.pvPresetSearch.setVisibility(View.GONE);
-                a.pvPresetImg.setVisibility(View.GONE);
+                activity.presetGoodAdapter.updateData(null);
+                activity.pvPresetItem.setVisibility(View.GONE);
+                activity.pvPresetSearch.setVisibility(View.GONE);
+                activity.pvPresetImg.setVisibility(View.GONE);
             }
 
             if (TextUtils.equals(AppConfig.menuMode, "1")) {
                 // In menu mode "1", every length except 1 schedules message 1000 after 100 ms.
                 // That includes a cleared field.
                 if (s.length() != 1) {
-                    a.mainHandler.sendEmptyMessageDelayed(1000, 100);
+                    activity.mainHandler.sendEmptyMessageDelayed(1000, 100);
                 }
             }
         }

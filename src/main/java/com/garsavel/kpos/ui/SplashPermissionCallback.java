@@ -25,16 +25,15 @@ public final class SplashPermissionCallback implements ImageSelectListener {
 
     @Override
     public final void onGranted(boolean granted) {
-        final SplashActivity a = activity;
         // Only a full grant continues. The services start at once, and the posted action runs one
         // second later on the logo view.
         if (granted) {
             LogUtils2.logWithTag("-----XXPermissions-----onGranted-----", "获取all权限成功");
-            KposServiceManager.getInstance().startServices(a);
-            a.logo_iv.postDelayed(new ActionRunnable(a, 25), 1000);
+            KposServiceManager.getInstance().startServices(activity);
+            activity.logo_iv.postDelayed(new ActionRunnable(activity, 25), 1000);
         } else {
             // A partial grant also closes the screen.
-            a.finish();
+            activity.finish();
         }
     }
 }

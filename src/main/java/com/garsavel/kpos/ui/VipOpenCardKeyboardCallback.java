@@ -70,11 +70,11 @@ public final class VipOpenCardKeyboardCallback extends KeypadAdapter {
      * Focuses the confirmation field, opens the keyboard for it and shows the mismatch tip below
      * it.
      */
-    public static void showConfirmPasswordMismatch(VipOpenCardKeyboardCallback c) {
-        VipOpenCardActivity a = c.activity;
-        a.ibvVipConfirmPassword.getEditText().requestFocus();
-        a.focusInput(a.ibvVipConfirmPassword.getEditText());
-        a.tvVipConfirmPasswordError.setText(R.string.tip_two_passwords_inconsistent_re_enter);
-        a.tvVipConfirmPasswordError.setVisibility(View.VISIBLE);
+    public static void showConfirmPasswordMismatch(VipOpenCardKeyboardCallback callback) {
+        VipOpenCardActivity activity = callback.activity;
+        activity.ibvVipConfirmPassword.getEditText().requestFocus();
+        activity.focusInput(activity.ibvVipConfirmPassword.getEditText());
+        activity.tvVipConfirmPasswordError.setText(R.string.tip_two_passwords_inconsistent_re_enter);
+        activity.tvVipConfirmPasswordError.setVisibility(View.VISIBLE);
     }
 }

@@ -10,8 +10,8 @@ import com.garsavel.kpos.utils.ViewStyleUtils;
 public final class VipRegisterNameWatcher extends SimpleTextWatcher {
     public final VipRegisterActivity activity;
 
-    public VipRegisterNameWatcher(VipRegisterActivity a) {
-        activity = a;
+    public VipRegisterNameWatcher(VipRegisterActivity activity) {
+        this.activity = activity;
     }
 
     /**
