@@ -19,7 +19,6 @@ public final class ShopCartSearchTextWatcher extends SimpleTextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-
         // Every edit drops all pending handler messages, so only the latest edit's delayed message
         // can run.
         activity.mainHandler.removeCallbacksAndMessages(null);
