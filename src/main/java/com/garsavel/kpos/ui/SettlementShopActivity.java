@@ -773,15 +773,15 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
             MiscUtils.postEvent("main_shop_cart");
             if (!TextUtils.isEmpty(payChildBean.pay_warn_message)) {
                 String pay_warn_message = payChildBean.pay_warn_message;
-                NotifyConfigBean bean1 = new NotifyConfigBean();
-                bean1.btCount = 1;
-                bean1.layoutResId = R.layout.v2_activity_default_strong_notify_single;
-                bean1.iconResId = R.drawable.v2_ic_notify_warn;
-                bean1.title = AppUtils.getStringRes(R.string.label_pay_error);
-                bean1.content = pay_warn_message;
-                bean1.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
-                bean1.bt1KeyStr = "F5";
-                StrongNotifyHelper.getInstance().showStrongNotify(activity, bean1);
+                NotifyConfigBean notifyConfig = new NotifyConfigBean();
+                notifyConfig.btCount = 1;
+                notifyConfig.layoutResId = R.layout.v2_activity_default_strong_notify_single;
+                notifyConfig.iconResId = R.drawable.v2_ic_notify_warn;
+                notifyConfig.title = AppUtils.getStringRes(R.string.label_pay_error);
+                notifyConfig.content = pay_warn_message;
+                notifyConfig.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
+                notifyConfig.bt1KeyStr = "F5";
+                StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfig);
             }
             // Scene "4" and scene "5" open their own result screens and are not printed here.
             if ("4".equals(payChildBean.scene)) {
@@ -814,18 +814,18 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 this.startActivityForResult(intent, 10095);
             } else if ("6".equals(bean.code)) {
                 PayBean.PayChildBean payChildBean = bean.data;
-                NotifyConfigBean bean1 = new NotifyConfigBean();
-                bean1.btCount = 2;
-                bean1.layoutResId = R.layout.v2_activity_default_strong_notify_double;
-                bean1.iconResId = R.drawable.v2_ic_notify_error;
-                bean1.title = payChildBean.title;
-                bean1.content = payChildBean.message;
-                bean1.bt1Str = AppUtils.getStringRes(R.string.bt_cash_change);
-                bean1.bt2Str = AppUtils.getStringRes(R.string.bt_resubmit);
-                bean1.bt1KeyStr = "Esc";
-                bean1.bt2KeyStr = "Enter";
-                bean1.commonStrongCallBack = new SettlementElectronicStorageTask(this, bean);
-                StrongNotifyHelper.getInstance().showStrongNotify(activity, bean1);
+                NotifyConfigBean notifyConfig = new NotifyConfigBean();
+                notifyConfig.btCount = 2;
+                notifyConfig.layoutResId = R.layout.v2_activity_default_strong_notify_double;
+                notifyConfig.iconResId = R.drawable.v2_ic_notify_error;
+                notifyConfig.title = payChildBean.title;
+                notifyConfig.content = payChildBean.message;
+                notifyConfig.bt1Str = AppUtils.getStringRes(R.string.bt_cash_change);
+                notifyConfig.bt2Str = AppUtils.getStringRes(R.string.bt_resubmit);
+                notifyConfig.bt1KeyStr = "Esc";
+                notifyConfig.bt2KeyStr = "Enter";
+                notifyConfig.commonStrongCallBack = new SettlementElectronicStorageTask(this, bean);
+                StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfig);
             } else if ("5".equals(bean.code) || "4".equals(bean.code) || "515".equals(bean.code)) {
                 showRepayDialog(bean.data);
             } else if ("14".equals(bean.code)) {//密码错误
@@ -848,18 +848,18 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                     spans[i] = new ColorSpan(msgChange.get(i), SkinCompatResources.getColor(activity, R.color.universal_ff5454));
                 }
                 String message = content.replace("[[", "").replace("]]", "");
-                NotifyConfigBean bean1 = new NotifyConfigBean();
-                bean1.btCount = 2;
-                bean1.layoutResId = R.layout.v2_activity_default_strong_notify_double;
-                bean1.iconResId = R.drawable.v2_ic_notify_error;
-                bean1.title = bean.data.title;
-                bean1.content = SpanTextHelper.build(message, spans);
-                bean1.bt1Str = bean.data.ok;
-                bean1.bt2Str = bean.data.cancel_text;
-                bean1.bt1KeyStr = "Esc";
-                bean1.bt2KeyStr = "Enter";
-                bean1.commonStrongCallBack = new SettlementPayTask2(this);
-                StrongNotifyHelper.getInstance().showStrongNotify(activity, bean1);
+                NotifyConfigBean notifyConfig = new NotifyConfigBean();
+                notifyConfig.btCount = 2;
+                notifyConfig.layoutResId = R.layout.v2_activity_default_strong_notify_double;
+                notifyConfig.iconResId = R.drawable.v2_ic_notify_error;
+                notifyConfig.title = bean.data.title;
+                notifyConfig.content = SpanTextHelper.build(message, spans);
+                notifyConfig.bt1Str = bean.data.ok;
+                notifyConfig.bt2Str = bean.data.cancel_text;
+                notifyConfig.bt1KeyStr = "Esc";
+                notifyConfig.bt2KeyStr = "Enter";
+                notifyConfig.commonStrongCallBack = new SettlementPayTask2(this);
+                StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfig);
             } else if (TextUtils.equals("100", bean.code)) {
                 VipPassWordInfo vipPassWordInfo = new VipPassWordInfo();
                 vipPassWordInfo.vipNo = bean.data.vip_no;
@@ -896,17 +896,17 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                     spans[i] = new ColorSpan(msgChange.get(i), SkinCompatResources.getColor(activity, R.color.universal_ff5454));
                 }
                 String message = content.replace("[[", "").replace("]]", "");
-                NotifyConfigBean bean1 = new NotifyConfigBean();
-                bean1.btCount = 2;
-                bean1.layoutResId = R.layout.v2_activity_default_strong_notify_double;
-                bean1.iconResId = R.drawable.v2_ic_notify_error;
-                bean1.title = payChildBean != null ? payChildBean.title : AppUtils.getStringRes(R.string.label_tips);
-                bean1.content = SpanTextHelper.build(message, spans);
-                bean1.bt1Str = payChildBean != null ? payChildBean.ok : null;
-                bean1.bt2Str = payChildBean != null ? payChildBean.cancel_text : null;
-                bean1.bt1KeyStr = "Esc";
-                bean1.bt2KeyStr = "Enter";
-                StrongNotifyHelper.getInstance().showStrongNotify(activity, bean1);
+                NotifyConfigBean notifyConfig = new NotifyConfigBean();
+                notifyConfig.btCount = 2;
+                notifyConfig.layoutResId = R.layout.v2_activity_default_strong_notify_double;
+                notifyConfig.iconResId = R.drawable.v2_ic_notify_error;
+                notifyConfig.title = payChildBean != null ? payChildBean.title : AppUtils.getStringRes(R.string.label_tips);
+                notifyConfig.content = SpanTextHelper.build(message, spans);
+                notifyConfig.bt1Str = payChildBean != null ? payChildBean.ok : null;
+                notifyConfig.bt2Str = payChildBean != null ? payChildBean.cancel_text : null;
+                notifyConfig.bt1KeyStr = "Esc";
+                notifyConfig.bt2KeyStr = "Enter";
+                StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfig);
             } else {
                 // Code "1011" hides the manual confirmation and clears its key, so the hotkey
                 // stops matching.
@@ -1998,13 +1998,13 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 if (messageBean.getData() != null) {
                     tiktokPayBean = (TiktokPayBean) messageBean.getData();
                     String code = !TextUtils.isEmpty(tiktokPayBean.operate) ? tiktokPayBean.operate : currentPayNo;
-                    ReqPayBean payBean2 = new ReqPayBean();
-                    payBean2.operate = code;
-                    payBean2.code = tiktokPayBean.code;
-                    payBean2.amount = tiktokPayBean.price;
-                    payBean2.scene = scene;
-                    payBean2.password = tiktokPayBean.password;
-                    requestPay(payBean2, new ExtraPayInfoBean(false));
+                    ReqPayBean tiktokPayRequest = new ReqPayBean();
+                    tiktokPayRequest.operate = code;
+                    tiktokPayRequest.code = tiktokPayBean.code;
+                    tiktokPayRequest.amount = tiktokPayBean.price;
+                    tiktokPayRequest.scene = scene;
+                    tiktokPayRequest.password = tiktokPayBean.password;
+                    requestPay(tiktokPayRequest, new ExtraPayInfoBean(false));
                 }
                 break;
             case "give_change_multi_currency":
@@ -2101,25 +2101,25 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                     // An empty operate in the event falls back to the pay_no of the last prepared
                     // pay way.
                     String code = !TextUtils.isEmpty(tiktokPayBean.operate) ? tiktokPayBean.operate : currentPayNo;
-                    ReqPayBean payBean2 = new ReqPayBean();
-                    payBean2.operate = code;
-                    payBean2.code = tiktokPayBean.code;
-                    payBean2.amount = tiktokPayBean.price;
-                    payBean2.scene = scene;
-                    payBean2.qty = tiktokPayBean.num;
-                    requestPay(payBean2, new ExtraPayInfoBean(false));
+                    ReqPayBean tiktokPayRequest = new ReqPayBean();
+                    tiktokPayRequest.operate = code;
+                    tiktokPayRequest.code = tiktokPayBean.code;
+                    tiktokPayRequest.amount = tiktokPayBean.price;
+                    tiktokPayRequest.scene = scene;
+                    tiktokPayRequest.qty = tiktokPayBean.num;
+                    requestPay(tiktokPayRequest, new ExtraPayInfoBean(false));
                 }
                 break;
             case "hang_account":
                 if (messageBean.getData() != null) {
                     tiktokPayBean = (TiktokPayBean) messageBean.getData();
                     String code = currentPayNo;
-                    ReqPayBean payBean2 = new ReqPayBean();
-                    payBean2.operate = code;
-                    payBean2.code = tiktokPayBean.code;
-                    payBean2.amount = tiktokPayBean.price;
-                    payBean2.scene = scene;
-                    requestPay(payBean2, new ExtraPayInfoBean(false));
+                    ReqPayBean tiktokPayRequest = new ReqPayBean();
+                    tiktokPayRequest.operate = code;
+                    tiktokPayRequest.code = tiktokPayBean.code;
+                    tiktokPayRequest.amount = tiktokPayBean.price;
+                    tiktokPayRequest.scene = scene;
+                    requestPay(tiktokPayRequest, new ExtraPayInfoBean(false));
                 }
                 break;
             case "init_order_pay_info":
@@ -2173,22 +2173,22 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
     }
 
     public final void showRepayDialog(PayBean.PayChildBean repayData) {
-        NotifyConfigBean bean1 = new NotifyConfigBean();
-        bean1.btCount = 2;
-        bean1.layoutResId = R.layout.v2_activity_default_strong_notify_double;
-        bean1.iconResId = R.drawable.v2_ic_notify_error;
-        bean1.title = repayData.title;
-        bean1.content = ImageLoader.formatMessage(repayData.message);
-        bean1.bt1Str = repayData.cancel_text;
-        bean1.bt2Str = repayData.ok;
-        bean1.bt1NotBack = true;
-        bean1.bt2NotBack = true;
+        NotifyConfigBean notifyConfig = new NotifyConfigBean();
+        notifyConfig.btCount = 2;
+        notifyConfig.layoutResId = R.layout.v2_activity_default_strong_notify_double;
+        notifyConfig.iconResId = R.drawable.v2_ic_notify_error;
+        notifyConfig.title = repayData.title;
+        notifyConfig.content = ImageLoader.formatMessage(repayData.message);
+        notifyConfig.bt1Str = repayData.cancel_text;
+        notifyConfig.bt2Str = repayData.ok;
+        notifyConfig.bt1NotBack = true;
+        notifyConfig.bt2NotBack = true;
         String uuKey = UUID.randomUUID().toString();
         strongNotifyUuKey = uuKey;
-        bean1.uuKey = uuKey;
-        bean1.bt1KeyStr = "Esc";
-        bean1.bt2KeyStr = "Enter";
-        bean1.commonStrongCallBack = new NotifyCallback(9) {
+        notifyConfig.uuKey = uuKey;
+        notifyConfig.bt1KeyStr = "Esc";
+        notifyConfig.bt2KeyStr = "Enter";
+        notifyConfig.commonStrongCallBack = new NotifyCallback(9) {
             @Override
             public final void onSecondButtonClick() {
                 SettlementShopActivity settlementActivity = SettlementShopActivity.this;
@@ -2211,22 +2211,22 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 String pay_title = repayData.pay_title;
                 // An empty pay_title falls back to a fixed label.
                 String payTitle = TextUtils.isEmpty(pay_title) ? "\u4f1a\u5458\u652f\u4ed8" : pay_title;
-                NotifyConfigBean bean2 = new NotifyConfigBean();
-                bean2.btCount = 2;
-                bean2.layoutResId = R.layout.v2_activity_default_strong_notify_double;
-                bean2.iconResId = R.drawable.v2_ic_notify_warn;
-                bean2.title = AppUtils.getStringRes(R.string.bt_cancel_payment);
-                bean2.content = String.format(AppUtils.getStringRes(R.string.tip_vip_pay_cancel_tip_delete),
+                NotifyConfigBean cancelConfig = new NotifyConfigBean();
+                cancelConfig.btCount = 2;
+                cancelConfig.layoutResId = R.layout.v2_activity_default_strong_notify_double;
+                cancelConfig.iconResId = R.drawable.v2_ic_notify_warn;
+                cancelConfig.title = AppUtils.getStringRes(R.string.bt_cancel_payment);
+                cancelConfig.content = String.format(AppUtils.getStringRes(R.string.tip_vip_pay_cancel_tip_delete),
                         repayData.cancel_text, CommonUtils.newBuilderTwoStrings(payTitle, " ").append(repayData.amount).toString());
-                bean2.bt1Str = AppUtils.getStringRes(R.string.bt_cancel);
-                bean2.bt2Str = AppUtils.getStringRes(R.string.bt_ok);
-                bean2.bt1KeyStr = "Esc";
-                bean2.bt2KeyStr = "Enter";
-                bean2.commonStrongCallBack = new SettlementPayChildAction(settlementActivity, repayData);
-                StrongNotifyHelper.getInstance().showStrongNotify(settlementActivity.activity, bean2);
+                cancelConfig.bt1Str = AppUtils.getStringRes(R.string.bt_cancel);
+                cancelConfig.bt2Str = AppUtils.getStringRes(R.string.bt_ok);
+                cancelConfig.bt1KeyStr = "Esc";
+                cancelConfig.bt2KeyStr = "Enter";
+                cancelConfig.commonStrongCallBack = new SettlementPayChildAction(settlementActivity, repayData);
+                StrongNotifyHelper.getInstance().showStrongNotify(settlementActivity.activity, cancelConfig);
             }
         };
-        StrongNotifyHelper.getInstance().showStrongNotify(activity, bean1);
+        StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfig);
         // Dismissed after the notify is shown, so the waiting dialog does not cover it.
         dismissWaitingDialog();
     }
