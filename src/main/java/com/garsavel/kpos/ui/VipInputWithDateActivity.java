@@ -311,9 +311,9 @@ public class VipInputWithDateActivity extends BaseNfcActivity<VipSearchPresenter
     public void onMessageEvent(EventBusMessageBean eventMessage) {
         switch (eventMessage.getType()) {
             case "vip_select_info_result":
-                Object obj = eventMessage.getData();
-                if (obj != null) {
-                    selectedVip = (VipSearchDetail.VipSearchDetailChild) obj;
+                Object data = eventMessage.getData();
+                if (data != null) {
+                    selectedVip = (VipSearchDetail.VipSearchDetailChild) data;
                     // Only selections tagged with this class's simple name are handled. That name
                     // is passed as the entrance at the VipChargeSearchActivity.start call, so
                     // selections made for other screens are ignored.
