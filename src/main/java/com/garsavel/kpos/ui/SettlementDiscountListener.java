@@ -25,7 +25,6 @@ public final class SettlementDiscountListener implements SelfPayWaitingDisplay.O
     @Override
     public final void manage() {
         SettlementActivity settlementActivity = this.activity;
-        settlementActivity.getClass();
         AuthConfigBean authConfigBean = new AuthConfigBean();
         authConfigBean.auth_name = AppUtils.getStringRes(R.string.label_setting);
         authConfigBean.type = "settings";

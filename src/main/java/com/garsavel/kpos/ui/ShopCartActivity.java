@@ -3972,7 +3972,6 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     if ("1".equals(isStop) && tipAmount2 == 1) {
                         inputDebouncer.start();
                     } else {
-                        inputDebouncer.queue.size();
                         inputDebouncer.idle = true;
                     }
                 }

@@ -40,7 +40,6 @@ public final class VipSelectTabListener implements listener.ItemClickListener2, 
         vipSelectActivity.selectedTagIndex = i;
         SelectTagBean selectTagBean = vipSelectActivity.selectTags.get(i);
         String tagId = selectTagBean.id;
-        tagId.getClass();
         char tab = 65535;
         // String switch: the hash cases 49 to 52 are "1" to "4", and equals() confirms the match.
         // An unknown id leaves tab at 65535, so no branch runs.
@@ -147,7 +146,6 @@ public final class VipSelectTabListener implements listener.ItemClickListener2, 
         if (vipSelectActivity.vipEntity != null) {
             vipSelectActivity.couponPage = 1;
             vipSelectActivity.couponAll.clear();
-            selectedId.getClass();
             char pageTab = 65535;
             switch (selectedId.hashCode()) {
                 case 49:
