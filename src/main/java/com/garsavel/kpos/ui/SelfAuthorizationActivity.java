@@ -245,12 +245,12 @@ public class SelfAuthorizationActivity extends BaseNfcActivity<SelfAuthorizPrese
     public final void onScanSuccess(String data) {
         if (data.contains("Enter")) {
             if (data.length() > 5 && !data.equals("EnterEnter")) {
-                String substring = data.substring(0, data.lastIndexOf("Enter"));
+                String scannedCode = data.substring(0, data.lastIndexOf("Enter"));
                 if (readCard != null) {
                     // Affixes configured for the card reader are removed from the scanned value.
-                    substring = com.garsavel.kpos.utils.CardReader.stripAffixes(readCard, substring);
+                    scannedCode = com.garsavel.kpos.utils.CardReader.stripAffixes(readCard, scannedCode);
                 }
-                inputEdit.setText(substring);
+                inputEdit.setText(scannedCode);
                 inputEdit.setSelection(inputEdit.getText().length());
                 inputEdit.requestFocus();
             } else {

@@ -1130,11 +1130,11 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     tempList.addAll(assistBean.getData().items);
                 }
             }
-            String stringRes = NumberUtils.join("\n", items);
+            String joinedItems = NumberUtils.join("\n", items);
             String resultStr = "";
             // The ellipsis line is added only when the list was cut. Example: five items give the
             // tip, the first three joined by newlines, then "\n……".
-            resultStr += AppUtils.getStringRes(R.string.tip_cancel_vip_goods_invalid) + stringRes + (assistBean.getData().items != null && assistBean.getData().items.size() > 3 ? "\n……" : "");
+            resultStr += AppUtils.getStringRes(R.string.tip_cancel_vip_goods_invalid) + joinedItems + (assistBean.getData().items != null && assistBean.getData().items.size() > 3 ? "\n……" : "");
             NotifyConfigBean configBean = new NotifyConfigBean();
             configBean.layoutResId = R.layout.v2_activity_default_strong_notify_single;
             configBean.iconResId = R.drawable.v2_ic_notify_error;
@@ -1212,13 +1212,13 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 // Builds a new request from the same code and way, with "1" as the second
                 // argument, for the callback to use.
                 ReqOrderInputBean bean = new ReqOrderInputBean(input.code, "1", input.way);
-                String string = assistBean.getMessage();
+                String message = assistBean.getMessage();
 
                 NotifyConfigBean config = new NotifyConfigBean();
                 config.iconResId = R.drawable.v2_ic_notify_warn;
                 config.title = AppUtils.getStringRes(R.string.label_payment_reminder);
                 config.btCount = 2;
-                config.content = string;
+                config.content = message;
                 config.layoutResId = R.layout.v2_activity_default_strong_notify_double;
                 config.bt1Str = AppUtils.getStringRes(R.string.bt_no_more_reminders);
                 config.bt1KeyStr = "Esc";

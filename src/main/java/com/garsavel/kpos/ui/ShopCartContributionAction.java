@@ -20,9 +20,9 @@ public final class ShopCartContributionAction extends AuthorizeListener {
 
     @Override
     public void onAuthFailed(RespAuthBean respAuthBean) {
-        String stringRes = AppUtils.getStringRes(R.string.tip_operate_fail);
+        String title = AppUtils.getStringRes(R.string.tip_operate_fail);
         String message = respAuthBean.message;
-        activity.showNotifyDialog(stringRes, message);
+        activity.showNotifyDialog(title, message);
     }
 
     @Override

@@ -309,12 +309,12 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
         }
         double chargeAmt = NumberUtils.parseDouble(host.chargeAmtEdit.getRawValue());
         double giftAmt = NumberUtils.parseDouble(host.handselAmtEdit.getRawValue());
-        String format = AppUtils.getStringRes(R.string.tip_custom_charge_tip);
+        String tipFormat = AppUtils.getStringRes(R.string.tip_custom_charge_tip);
         Object[] args = new Object[2];
         // An empty or non-positive amount is shown as 0 rather than as a formatted money string.
         args[0] = chargeAmt > 0.0 ? "" + AppUtils.formatMoney(host.chargeAmtEdit.getRawValue(), true) : Integer.valueOf(0);
         args[1] = giftAmt > 0.0 ? "" + AppUtils.formatMoney(host.handselAmtEdit.getRawValue(), true) : Integer.valueOf(0);
-        host.tvChooseInfo.setText(String.format(format, args));
+        host.tvChooseInfo.setText(String.format(tipFormat, args));
         double total = chargeAmt + giftAmt;
         boolean refundMode = host.isRefundMode();
         host.vipInfoView.setBalanceAddText(NumberUtils.formatSigned("" + total, refundMode));
@@ -439,8 +439,8 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                 ibvSearch.setEnabled(false);
             }
             tvNegativeChargeKey.setVisibility(AppUtils.isLFlagZeroOrTwo() ? View.VISIBLE : View.GONE);
-            String stringValue = SpUtils.getStringValue("sp_read_card");
-            readCardBean = JsonUtils.fromJsonByType(ReadCardBean.class, stringValue);
+            String readCardJson = SpUtils.getStringValue("sp_read_card");
+            readCardBean = JsonUtils.fromJsonByType(ReadCardBean.class, readCardJson);
             // Card reading is wired by the stored reader config: the IC reader gets a button and
             // callback, the RFID reader gets a listener, and a USB reader is opened and polled.
             if (AppUtils.isIcCard(readCardBean)) {

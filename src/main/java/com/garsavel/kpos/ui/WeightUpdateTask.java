@@ -72,11 +72,11 @@ public final class WeightUpdateTask implements Runnable {
                 shopCartActivity.belowMinWeight = true;
             }
             if (this.stable) {
-                double parseDouble = NumberUtils.parseDouble(shopCartActivity.lastStableWeight);
+                double previousStableWeight = NumberUtils.parseDouble(shopCartActivity.lastStableWeight);
                 // weightUnchanged is cleared only if a prior stable weight exists and there was no
                 // dip below the minimum. The new weight must also differ by at least 0.03 (0.50 to
                 // 0.53 qualifies) and be at least minPayAmount.
-                if (parseDouble != 0.0d && !shopCartActivity.belowMinWeight && Math.abs(NumberUtils.subtract(shopCartActivity.lastStableWeight, this.displayWeight)) >= 0.03d && NumberUtils.subtract(this.displayWeight, AppConfig.minPayAmount) >= 0.0d) {
+                if (previousStableWeight != 0.0d && !shopCartActivity.belowMinWeight && Math.abs(NumberUtils.subtract(shopCartActivity.lastStableWeight, this.displayWeight)) >= 0.03d && NumberUtils.subtract(this.displayWeight, AppConfig.minPayAmount) >= 0.0d) {
                     shopCartActivity.weightUnchanged = false;
                 }
                 shopCartActivity.belowMinWeight = false;
