@@ -14,10 +14,10 @@ import app.text.SkinLoadListener;
  * and the shop cart is not opened here.
  */
 public final class ShareDeviceLangSuccessCallback extends SkinLoadListener {
-    public final ShareDeviceInfoListActivity.DeviceDetailCallback shareDeviceInfoListActivity;
+    public final ShareDeviceInfoListActivity.DeviceDetailCallback detailCallback;
 
-    public ShareDeviceLangSuccessCallback(ShareDeviceInfoListActivity.DeviceDetailCallback shareDeviceInfoListActivity) {
-        this.shareDeviceInfoListActivity = shareDeviceInfoListActivity;
+    public ShareDeviceLangSuccessCallback(ShareDeviceInfoListActivity.DeviceDetailCallback detailCallback) {
+        this.detailCallback = detailCallback;
     }
 
     @Override
@@ -25,15 +25,15 @@ public final class ShareDeviceLangSuccessCallback extends SkinLoadListener {
         // The parent handler runs before the language check.
         super.onSuccess();
         // Switch language first when the shared device uses another one, otherwise open the shop cart directly
-        if (!TextUtils.equals(SpUtils.getString("sp_lang", "zh"), shareDeviceInfoListActivity.detailBean.data.lang)) {
-            shareDeviceInfoListActivity.shareDeviceInfoListActivity.presenter.updateShareState(shareDeviceInfoListActivity.detailBean.data.lang, false);
+        if (!TextUtils.equals(SpUtils.getString("sp_lang", "zh"), detailCallback.detailBean.data.lang)) {
+            detailCallback.shareDeviceInfoListActivity.presenter.updateShareState(detailCallback.detailBean.data.lang, false);
         } else {
             // Same language: open the shop cart with is_shift set, then finish this screen after
             // the cart launch has been issued.
             ShopCartParams params = new ShopCartParams();
             params.is_shift = true;
-            AppUtils.openShopCartWithParams(shareDeviceInfoListActivity.shareDeviceInfoListActivity.activity, params);
-            shareDeviceInfoListActivity.shareDeviceInfoListActivity.finishSafely();
+            AppUtils.openShopCartWithParams(detailCallback.shareDeviceInfoListActivity.activity, params);
+            detailCallback.shareDeviceInfoListActivity.finishSafely();
         }
     }
 }
