@@ -9,19 +9,19 @@ import callback.NotifyCallback;
  * Cancel reloads takeout orders for the order at the captured position.
  */
 public final class TakeoutOrderPayAction extends NotifyCallback {
-    public TakeoutOrderPayAction(TakeoutOrderListActivity.OrderListActionListener orderListActionListener, int i) {
+    public TakeoutOrderPayAction(TakeoutOrderListActivity.OrderListActionListener orderListActionListener, int position) {
         super(9);
-        this.listActivityAdapter = orderListActionListener;
-        this.position = i;
+        this.actionListener = orderListActionListener;
+        this.position = position;
     }
 
-    public final TakeoutOrderListActivity.OrderListActionListener listActivityAdapter;
+    public final TakeoutOrderListActivity.OrderListActionListener actionListener;
 
     public final int position;
 
     @Override
     public void onFirstButtonClick() {
-        TakeoutOrderListActivity.OrderListActionListener orderListActionListener = listActivityAdapter;
+        TakeoutOrderListActivity.OrderListActionListener orderListActionListener = actionListener;
         // position must still index orderList. If the list changed while the dialog was open, this
         // throws or picks a different order. Elements are assumed to be ListDTO.
         TakeoutOrderListBean.DataDTO.ListDTO listDTO = orderListActionListener.activity.orderList.get(position);

@@ -12,13 +12,13 @@ import app.util.NumberUtils;
  */
 public final class TakeoutPrintCallback implements TakeoutPrintUtil.PrintCallback {
 
-    public final TakeoutOrderListActivity.OrderListActionListener adapter;
+    public final TakeoutOrderListActivity.OrderListActionListener actionListener;
     public final TakeoutOrderListBean.DataDTO.ListDTO order;
     public final int position;
 
-    public TakeoutPrintCallback(TakeoutOrderListActivity.OrderListActionListener adapter,
+    public TakeoutPrintCallback(TakeoutOrderListActivity.OrderListActionListener actionListener,
                                 TakeoutOrderListBean.DataDTO.ListDTO order, int position) {
-        this.adapter = adapter;
+        this.actionListener = actionListener;
         this.order = order;
         this.position = position;
     }
@@ -28,6 +28,6 @@ public final class TakeoutPrintCallback implements TakeoutPrintUtil.PrintCallbac
         // The count is kept as a string and goes up by one each time, so "2" becomes "3". position
         // must still point at this order's row.
         order.print_number = (NumberUtils.toInt(order.print_number) + 1) + "";
-        adapter.activity.orderAdapter.notifyItemChanged(position);
+        actionListener.activity.orderAdapter.notifyItemChanged(position);
     }
 }

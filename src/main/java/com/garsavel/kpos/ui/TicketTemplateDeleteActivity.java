@@ -64,7 +64,7 @@ public class TicketTemplateDeleteActivity extends BaseNfcActivity<TicketTemplate
     @BindView(R.id.turn_page_item_view)
     TurnPageVerticalView turnPageVerticalView;
     public ShopAssistantAdapter ticketAdapter;
-    public List<TicketTemplateInfoBean> mShopListBean;
+    public List<TicketTemplateInfoBean> templates;
     public String deleteIds;
 
     @Override
@@ -143,11 +143,11 @@ public class TicketTemplateDeleteActivity extends BaseNfcActivity<TicketTemplate
 
     @Override
     public final void showTicketTemplateList(TicketTemplateAllBean ticketTemplateAllBean) {
-        mShopListBean = ticketTemplateAllBean.data;
+        templates = ticketTemplateAllBean.data;
         // Set before loadData so the first load already uses 10. The adapter receives each page
         // through the three callbacks below.
         turnPageVerticalView.setPageCount(10);
-        turnPageVerticalView.loadData(mShopListBean);
+        turnPageVerticalView.loadData(templates);
     }
 
     @Override
@@ -183,12 +183,12 @@ public class TicketTemplateDeleteActivity extends BaseNfcActivity<TicketTemplate
         if (position < 0) return;
         TicketTemplateInfoBaseBean shopInfo = (TicketTemplateInfoBean) ticketAdapter.getItem(position);
         // The selection flag lives on the bean itself. The loop below scans the full
-        // mShopListBean, so items selected on other pages still count.
+        // templates, so items selected on other pages still count.
         shopInfo.is_select = !shopInfo.is_select;
         ticketAdapter.notifyDataSetChanged();
         boolean isSelect = false;
-        for (int i = 0; i < mShopListBean.size(); i++) {
-            if (mShopListBean.get(i).is_select) {
+        for (int i = 0; i < templates.size(); i++) {
+            if (templates.get(i).is_select) {
                 isSelect = true;
                 break;
             }
@@ -207,9 +207,9 @@ public class TicketTemplateDeleteActivity extends BaseNfcActivity<TicketTemplate
         } else if (id == R.id.tv_delete) {
             // Reset on every click so ids from an earlier click are never reused.
             deleteIds = "";
-            if (mShopListBean == null) return;
+            if (templates == null) return;
             StringBuilder builder = new StringBuilder();
-            for (TicketTemplateInfoBean shopInfoBean : mShopListBean) {
+            for (TicketTemplateInfoBean shopInfoBean : templates) {
                 if (shopInfoBean.is_select) builder.append(shopInfoBean.id).append(",");
             }
             String result = builder.toString();
