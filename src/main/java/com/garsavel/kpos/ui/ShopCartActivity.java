@@ -889,7 +889,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public WeightBean currentWeight = new WeightBean();
     public boolean isPendingConfirm;
     public int pendingIndex;
-    public WaitingDialog actionHelper;
+    public WaitingDialog waitingDialog;
     public ShopCartBean.DataBean cartData;
     public final ArrayList cartItems = new ArrayList<>();
     public PresetTabAdapter3 cartState;
@@ -951,9 +951,9 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                                 // The cart is marked locked before the waiting dialog starts its
                                 // countdown.
                                 isCartLocked = true;
-                                actionHelper = new WaitingDialog(this);
-                                actionHelper.startCountdown();
-                                actionHelper.errorListener = new ShopCartGoodsListener(this, 0);
+                                waitingDialog = new WaitingDialog(this);
+                                waitingDialog.startCountdown();
+                                waitingDialog.errorListener = new ShopCartGoodsListener(this, 0);
                             }
                         } else if (CommonUtils.matchesAssist(assistBean, "0.6")) {
                             RoundOffWeightActivity.start(this, assistBean.getData().getKey(), currentWeight, "", "");
@@ -1948,7 +1948,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     }
 
     public static final int DEFAULT_STATE = 0;
-    public TakeoutPrintUtil paymentHelper;
+    public TakeoutPrintUtil takeoutPrintUtil;
     public SettingsHolder settingsReceiver;
     public NonScrollingGridLayoutManager allTabLayoutHelper;
     public GridLayoutManager presetSecondTabLayoutManager;
@@ -2100,7 +2100,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         loginBean = (LoginBean) cache.getAsObject("LoginBean", LoginBean.class);
         authHelper = new AuthorizePresenterView(this);
         inputHelper = new InputPresenterHost(this, this, false);
-        paymentHelper = new TakeoutPrintUtil(this);
+        takeoutPrintUtil = new TakeoutPrintUtil(this);
         barcodeReader = new ScanCodeTracker(new ShopCartKeyConsumer(this));
         mainHandler = new ShopCartHandler(this, Looper.getMainLooper());
         uiHandler = new Handler(Looper.getMainLooper());

@@ -47,6 +47,6 @@ public final class ShopCartItemListener2 implements ItemClickListener2, DelayedD
     @Override
     public void accept(Object barcode) {
         // The code is taken through toString, so barcode must not be null.
-        activity.paymentHelper.fetchTakeoutData(barcode.toString(), "0", null);
+        activity.takeoutPrintUtil.fetchTakeoutData(barcode.toString(), "0", null);
     }
 }

@@ -130,9 +130,9 @@ public final class WeightUpdateTask implements Runnable {
                 // pending order is submitted at most once.
                 if (shopCartActivity.isCartLocked && shopCartActivity.currentWeight.isStable) {
                     shopCartActivity.isCartLocked = false;
-                    Dialog dialog = shopCartActivity.actionHelper;
+                    Dialog dialog = shopCartActivity.waitingDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        shopCartActivity.actionHelper.dismiss();
+                        shopCartActivity.waitingDialog.dismiss();
                     }
                     if (NumberUtils.parseDouble(shopCartActivity.currentWeight.weight) > 0.0d) {
                         if (shopCartActivity.orderInputBean.code.contains("{#}")) {
