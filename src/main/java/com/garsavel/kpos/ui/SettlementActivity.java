@@ -305,8 +305,8 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
     public SelfPayFailDisplay selfPayFailDisplay;
 
     /**
-     * Gives the pay-way pager a fifth of the grid width minus spacing. Example: 1000 px measured and spacing =
-     * 14 gives 186 px. The result is 0 before the grid has been measured.
+     * Gives the pay-way pager a fifth of the grid width minus spacing. Example: 1000 px measured and
+     * spacing = 14 gives 186 px. The result is 0 before the grid has been measured.
      */
     public static void adjustPayWayWidth(SettlementActivity activity, int spacing) {
         int width = activity.recyPayWay.getMeasuredWidth() / 5 - spacing;
