@@ -136,8 +136,8 @@ public class VipChangeCardActivity extends TitleBaseActivity<VipOperatePresenter
                 }
 
                 @Override
-                public void onTextPair(String text1, String text2) {
-                    showNotifyError(text1);
+                public void onTextPair(String message, String tag) {
+                    showNotifyError(message);
                 }
             });
         } else {
@@ -153,8 +153,8 @@ public class VipChangeCardActivity extends TitleBaseActivity<VipOperatePresenter
                         }
 
                         @Override
-                        public void onTextPair(String text1, String text2) {
-                            showNotifyError(text1);
+                        public void onTextPair(String message, String tag) {
+                            showNotifyError(message);
                         }
                     });
         }

@@ -20,9 +20,9 @@ public final class VipChargeListener implements TextCallback {
     }
 
     @Override
-    public final void onTextPair(String value1, String value2) {
-        // Only value1 is shown. value2 is ignored.
-        activity.showTipPopup(0, value1, false);
+    public final void onTextPair(String message, String tag) {
+        // Only message is shown. tag is ignored.
+        activity.showTipPopup(0, message, false);
     }
 
     public final VipChargeActivity activity;

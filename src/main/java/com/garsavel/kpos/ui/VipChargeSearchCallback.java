@@ -21,8 +21,8 @@ public final class VipChargeSearchCallback implements TextCallback {
     }
 
     @Override
-    public void onTextPair(String tip1, String tip2) {
-        // Only the first message is shown; tip2 is ignored.
-        activity.showErrorTip(tip1);
+    public void onTextPair(String message, String tag) {
+        // Only the first message is shown; tag is ignored.
+        activity.showErrorTip(message);
     }
 }

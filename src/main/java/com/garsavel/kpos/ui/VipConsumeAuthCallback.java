@@ -29,8 +29,8 @@ public final class VipConsumeAuthCallback implements TextCallback {
     }
 
     @Override
-    public void onTextPair(String msg1, String msg2) {
-        // Only the first message is shown; msg2 is ignored.
-        activity.showErrorTip(msg1);
+    public void onTextPair(String message, String tag) {
+        // Only the first message is shown; tag is ignored.
+        activity.showErrorTip(message);
     }
 }
