@@ -26,7 +26,6 @@ import com.garsavel.kpos.bean.AiRegisterInfo;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.SelectTagBean;
-import com.garsavel.kpos.contract.AICallSetContract$Model;
 import com.garsavel.kpos.model.AICallSetModel;
 import com.garsavel.kpos.presenter.AICallSetPresenter;
 import com.garsavel.kpos.ui.ChooseStudyDataActivity;
@@ -234,7 +233,7 @@ public class AISettingFragment extends BaseFragment<AICallSetPresenter, AICallSe
     }
 
     public final SelectTagBean getSelectedTag() {
-        return (SelectTagBean) dsvDevices.getCurrentBean();
+        return dsvDevices.getCurrentBean();
     }
 
     public final AiDeviceConfigInfoBean getSelectedConfig() {
@@ -416,7 +415,7 @@ public class AISettingFragment extends BaseFragment<AICallSetPresenter, AICallSe
      * Asks the server which recognition devices the store may open; the list arrives in showAiCheckOpen.
      */
     public final void checkAiOpen() {
-        Subscription subscription = ((AICallSetContract$Model) presenter.model).checkAiOpen().subscribe(new AiCallSetCallback(presenter, presenter.context));
+        Subscription subscription = presenter.model.checkAiOpen().subscribe(new AiCallSetCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
 

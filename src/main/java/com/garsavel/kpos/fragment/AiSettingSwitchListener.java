@@ -5,8 +5,6 @@ import android.view.View;
 import app.callback2.AiCallSetCallback;
 
 import com.garsavel.kpos.bean.AiDeviceConfigInfoBean;
-import com.garsavel.kpos.bean.SelectTagBean;
-import com.garsavel.kpos.contract.AICallSetContract$Model;
 import com.garsavel.kpos.presenter.AICallSetPresenter;
 import com.garsavel.kpos.view.DropDownSelectView;
 import com.garsavel.kpos.view.SwitchButton;
@@ -29,7 +27,7 @@ public final class AiSettingSwitchListener implements SwitchButton.SwitchChangeL
         AISettingFragment aiSettingFragment = this.fragment;
         // Position i indexes deviceTags. Its extraInfo must be an AiDeviceConfigInfoBean, or the
         // cast throws ClassCastException.
-        aiSettingFragment.showBindState(((AiDeviceConfigInfoBean) ((SelectTagBean) aiSettingFragment.deviceTags.get(i)).extraInfo).hasBind);
+        aiSettingFragment.showBindState(((AiDeviceConfigInfoBean) aiSettingFragment.deviceTags.get(i).extraInfo).hasBind);
     }
 
     @Override
@@ -39,7 +37,7 @@ public final class AiSettingSwitchListener implements SwitchButton.SwitchChangeL
         // rxManager. Turning it off hides the content at once and closes the call.
         if (isChecked) {
             AICallSetPresenter presenter = aiSettingFragment.presenter;
-            Subscription subscription = ((AICallSetContract$Model) presenter.model).checkAiOpen().subscribe(new AiCallSetCallback(presenter, presenter.context));
+            Subscription subscription = presenter.model.checkAiOpen().subscribe(new AiCallSetCallback(presenter, presenter.context));
             presenter.rxManager.add(subscription);
             return;
         }

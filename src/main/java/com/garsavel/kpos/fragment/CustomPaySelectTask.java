@@ -1,7 +1,5 @@
 package com.garsavel.kpos.fragment;
 
-import androidx.fragment.app.Fragment;
-
 import callback.NotifyCallback;
 import app.ui.FragmentSwitcher;
 
@@ -26,7 +24,7 @@ public final class CustomPaySelectTask extends NotifyCallback {
       FragmentSwitcher navigator = fragment.navigator;
       // position must be valid for tabFragments. Every tab fragment must be a
       // CustomPaySettingInfoFragment, since it is cast and reloaded after navigation.
-      navigator.switchTo((Fragment) fragment.tabFragments.get(position), fragment.singleSelectView_top.getSelectData().id);
+      navigator.switchTo(fragment.tabFragments.get(position), fragment.singleSelectView_top.getSelectData().id);
       ((CustomPaySettingInfoFragment) fragment.tabFragments.get(position)).initView();
    }
 }

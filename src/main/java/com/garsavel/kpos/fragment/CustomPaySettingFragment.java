@@ -177,7 +177,7 @@ public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, C
 
     @Override
     public boolean isReady() {
-        Fragment currentFragment = (Fragment) navigator.currentFragment;
+        Fragment currentFragment = navigator.currentFragment;
         if (currentFragment instanceof StateCallback) {
             return ((StateCallback) currentFragment).isReady();
         }
@@ -188,7 +188,7 @@ public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, C
 
     @Override
     public void reset() {
-        Fragment currentFragment = (Fragment) navigator.currentFragment;
+        Fragment currentFragment = navigator.currentFragment;
         if (currentFragment instanceof StateCallback) {
             ((StateCallback) currentFragment).reset();
         }
@@ -196,7 +196,7 @@ public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, C
 
     @Override
     public void release() {
-        Fragment currentFragment = (Fragment) navigator.currentFragment;
+        Fragment currentFragment = navigator.currentFragment;
         if (currentFragment instanceof StateCallback) {
             ((StateCallback) currentFragment).release();
         }

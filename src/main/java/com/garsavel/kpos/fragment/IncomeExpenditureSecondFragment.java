@@ -98,7 +98,7 @@ public class IncomeExpenditureSecondFragment extends BaseFragment<IncomeExpendit
         // Requires arguments holding "code"; getArguments() returns null when none were set.
         incomeCode = getArguments().getString("code");
         IncomeExpenditureSecondPresenter presenter = this.presenter;
-        Subscription subscription = ((IncomeExpenditureSecondContract$Model) presenter.model).getSecondIncomeExpenditureDetail(incomeCode)
+        Subscription subscription = presenter.model.getSecondIncomeExpenditureDetail(incomeCode)
                 .subscribe(new IncomeExpenditureDetailCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
         // Remark is capped at 50 characters.
@@ -212,7 +212,7 @@ public class IncomeExpenditureSecondFragment extends BaseFragment<IncomeExpendit
                         items.add(this.detailData);
                         String json = JsonUtils.toJson(items);
                         IncomeExpenditureSecondPresenter presenter = this.presenter;
-                        Subscription subscription = ((IncomeExpenditureSecondContract$Model) presenter.model).deleteIncomeExpenditure(json)
+                        Subscription subscription = presenter.model.deleteIncomeExpenditure(json)
                                 .subscribe(new IncomeExpenditureSecondCallback2(presenter, presenter.context));
                         presenter.rxManager.add(subscription);
                         return;

@@ -86,7 +86,6 @@ import com.garsavel.kpos.bean.UpdateItemBean;
 import com.garsavel.kpos.bean.ViewLocationBean;
 import com.garsavel.kpos.bean.VipListReqBean;
 import com.garsavel.kpos.bean.WeightBean;
-import com.garsavel.kpos.contract.MainContract$Model;
 import com.garsavel.kpos.model.MainModel;
 import com.garsavel.kpos.presenter.MainPresenter;
 import com.garsavel.kpos.ui.AuthorizationActivity;
@@ -363,7 +362,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
 
     @Override
     public final void initData2() {
-        MainPresenter presenter = (MainPresenter)this.presenter;
+        MainPresenter presenter = this.presenter;
         MainModel model = this.model;
         presenter.presenter = this;
         presenter.model = model;
@@ -420,8 +419,8 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
      */
     public final void loadTabs() {
         this.selectedSecondClsNo = "";
-        MainPresenter presenter = (MainPresenter)this.presenter;
-        Subscription subscription = ((MainContract$Model)presenter.model).getTabs()
+        MainPresenter presenter = this.presenter;
+        Subscription subscription = presenter.model.getTabs()
                 .subscribe(new MainTabsRefreshCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }
@@ -429,8 +428,8 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
     public final void loadItems(String tabNo, String secondTabNo, String page) {
         // Nothing is requested before a presenter exists.
         if (this.presenter != null) {
-            MainPresenter presenter = (MainPresenter)this.presenter;
-            Subscription subscription = ((MainContract$Model)presenter.model).getTabsItemResult(tabNo, secondTabNo, page)
+            MainPresenter presenter = this.presenter;
+            Subscription subscription = presenter.model.getTabsItemResult(tabNo, secondTabNo, page)
                     .subscribe(new MainTabsCallback2(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
@@ -441,7 +440,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
         this.skipClsReload = false;
         // Position must lie inside clsAdapter. Callers such as selectClsPosition check the count
         // first.
-        this.selectedClsNo = ((TabsInfoBean)this.clsAdapter.getItem(position)).tab_no;
+        this.selectedClsNo = this.clsAdapter.getItem(position).tab_no;
         this.clsAdapter.setSelectedTabNo(this.selectedClsNo);
         this.allClsAdapter.setTabNo(this.selectedClsNo);
         // Jumps to the tab and then also smooth-scrolls to the same position.
@@ -453,8 +452,8 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
         if (TextUtils.equals("1", this.loginBean.data.config.is_preset_item_secondary)) {
             String tabNo = this.selectedClsNo;
             if (this.presenter != null) {
-                MainPresenter presenter = (MainPresenter)this.presenter;
-                Subscription subscription = ((MainContract$Model)presenter.model).getTabsResult(tabNo)
+                MainPresenter presenter = this.presenter;
+                Subscription subscription = presenter.model.getTabsResult(tabNo)
                         .subscribe(new MainTabsCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
             }
@@ -470,7 +469,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
     }
 
     public final void selectSecondTab(int position) {
-        this.selectedSecondClsNo = ((TabsInfoBean)this.secondClsAdapter.getItem(position)).tab_no;
+        this.selectedSecondClsNo = this.secondClsAdapter.getItem(position).tab_no;
         this.secondClsAdapter.setSelectedTabNo(this.selectedSecondClsNo);
         this.secondAllClsAdapter.setTabNo(this.selectedSecondClsNo);
         this.rvSecondCls.scrollToPosition(position);
@@ -512,9 +511,9 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
 
     public final void searchItemCode(String page) {
         if (this.presenter != null) {
-            MainPresenter presenter = (MainPresenter)this.presenter;
+            MainPresenter presenter = this.presenter;
             String isSearch = this.isSearchMode() ? "1" : "0";
-            Subscription subscription = ((MainContract$Model)presenter.model).queryTabsItemByKey(page, isSearch)
+            Subscription subscription = presenter.model.queryTabsItemByKey(page, isSearch)
                     .subscribe(new MainTabsSubscriber(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }
@@ -523,9 +522,9 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
 
     public final void searchItems(String keyword, String page, String way, String isWhole, String isSell) {
         if (this.presenter != null) {
-            MainPresenter presenter = (MainPresenter)this.presenter;
+            MainPresenter presenter = this.presenter;
             String isSearch = this.isSearchMode() ? "1" : "0";
-            Subscription subscription = ((MainContract$Model)presenter.model).queryTabsItemResult(keyword, page, way, isWhole, isSearch, isSell)
+            Subscription subscription = presenter.model.queryTabsItemResult(keyword, page, way, isWhole, isSearch, isSell)
                     .subscribe(new QueryTabsItemCallback(presenter, presenter.context, keyword, way, isWhole));
             presenter.rxManager.add(subscription);
         }
@@ -756,7 +755,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
 
         this.restoreSelectedItems();
         this.showItemLayout(true);
-        if (AppConfig.isSelfService && TextUtils.equals("1", "0") && this.clsAdapter.getItemCount() > 0 && TextUtils.equals(this.selectedClsNo, ((TabsInfoBean)this.clsAdapter.getItem(0)).tab_no) && this.itemAdapter.getData().size() == 1) {
+        if (AppConfig.isSelfService && TextUtils.equals("1", "0") && this.clsAdapter.getItemCount() > 0 && TextUtils.equals(this.selectedClsNo, this.clsAdapter.getItem(0).tab_no) && this.itemAdapter.getData().size() == 1) {
             long currentTime = System.currentTimeMillis();
             if (currentTime - this.lastReloadTime > 500L) {
                 this.rvItem.post(new ScrollToFirstRunnable(this, currentTime));
@@ -813,7 +812,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
         // Only a first input ("1") resets the selection to the first tab. Other errors keep the
         // current tab and just show the message.
         if (TextUtils.equals("1", isFirstInput)) {
-            this.selectedClsNo = ((TabsInfoBean)this.clsAdapter.getItem(0)).tab_no;
+            this.selectedClsNo = this.clsAdapter.getItem(0).tab_no;
             if (AppConfig.isSelfService) {
                 // In self-service the select layout uses 2 spans for 3 columns and 3 spans
                 // otherwise. The first tab is read from the adapter, so at least one tab must be
@@ -1250,14 +1249,14 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                             public final void onSecondButtonClick() {
                                 ReqGiftCardBean giftCardBean = new ReqGiftCardBean();
                                 giftCardBean.gift_card_pay_operate = "2";
-                                ((MainPresenter)MainRightFragment.this.presenter).loadGiftCardInfo(giftCardBean, response, orderInputBean);
+                                MainRightFragment.this.presenter.loadGiftCardInfo(giftCardBean, response, orderInputBean);
                             }
 
                             @Override
                             public final void onFirstButtonClick() {
                                 ReqGiftCardBean giftCardBean = new ReqGiftCardBean();
                                 giftCardBean.gift_card_pay_operate = "1";
-                                ((MainPresenter)MainRightFragment.this.presenter).loadGiftCardInfo(giftCardBean, response, orderInputBean);
+                                MainRightFragment.this.presenter.loadGiftCardInfo(giftCardBean, response, orderInputBean);
                             }
                         };
                         StrongNotifyHelper.getInstance().showStrongNotify(this.getContext(), bean);

@@ -196,7 +196,7 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
     public void initData2() {
         // This links the presenter to this view and to the model so that presenter results reach
         // onOtherDeviceResult.
-        BasePresenter presenter = (OtherDevicePresenter) mPresenter;
+        BasePresenter presenter = mPresenter;
         OtherDeviceContract$Model model = mModel;
         presenter.presenter = this;
         presenter.model = model;

@@ -723,7 +723,7 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
                 }
                 languageList.clear();
                 String lang = showData.lang;
-                for (SettingLanguageBean languageBean : (ArrayList<SettingLanguageBean>) AppThemeUtils.getLanguageList()) {
+                for (SettingLanguageBean languageBean : AppThemeUtils.getLanguageList()) {
                     languageBean.isSelect = TextUtils.equals(lang, languageBean.langId);
                     languageList.add(languageBean);
                 }

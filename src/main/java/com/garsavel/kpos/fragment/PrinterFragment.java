@@ -164,7 +164,7 @@ public class PrinterFragment extends BaseFragment implements StateCallback {
   public boolean isReady() {
     // A child that does not implement StateCallback counts as having nothing unsaved, so no
     // reminder is shown for it.
-    Fragment fragment = (Fragment) navigator.currentFragment;
+    Fragment fragment = navigator.currentFragment;
     if (fragment instanceof StateCallback) {
       return ((StateCallback) fragment).isReady();
     }
@@ -173,7 +173,7 @@ public class PrinterFragment extends BaseFragment implements StateCallback {
 
   @Override
   public void reset() {
-    Fragment fragment = (Fragment) navigator.currentFragment;
+    Fragment fragment = navigator.currentFragment;
     if (fragment instanceof StateCallback) {
       ((StateCallback) fragment).reset();
     }
@@ -181,7 +181,7 @@ public class PrinterFragment extends BaseFragment implements StateCallback {
 
   @Override
   public void release() {
-    Fragment fragment = (Fragment) navigator.currentFragment;
+    Fragment fragment = navigator.currentFragment;
     if (fragment instanceof StateCallback) {
       ((StateCallback) fragment).release();
     }

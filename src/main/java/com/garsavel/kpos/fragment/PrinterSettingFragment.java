@@ -21,7 +21,6 @@ import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.PrinterSettingBean;
 import com.garsavel.kpos.bean.PrinterSettingInfoBean;
-import com.garsavel.kpos.contract.PrinterSettingContract$Model;
 import com.garsavel.kpos.model.PrinterSettingModel;
 import com.garsavel.kpos.presenter.PrinterSettingPresenter;
 import com.garsavel.kpos.utils.AppUtils;
@@ -73,7 +72,7 @@ public class PrinterSettingFragment
     PrinterSettingPresenter presenter = this.presenter;
     // Type "100" with an empty body is the query. Its reply comes back in showPrinterSetting with
     // the same type.
-    Subscription subscription = ((PrinterSettingContract$Model) presenter.model).queryPrinterSetting("100", "")
+    Subscription subscription = presenter.model.queryPrinterSetting("100", "")
         .subscribe(new PrinterSettingSubscriber(presenter, presenter.context, "100"));
     presenter.rxManager.add(subscription);
   }
@@ -99,7 +98,7 @@ public class PrinterSettingFragment
       collectSettings();
       PrinterSettingPresenter presenter = this.presenter;
       String json = JsonUtils.toJson(settingInfo);
-      Subscription subscription = ((PrinterSettingContract$Model) presenter.model).queryPrinterSetting("200", json)
+      Subscription subscription = presenter.model.queryPrinterSetting("200", json)
           .subscribe(new PrinterSettingSubscriber(presenter, presenter.context, "200"));
       presenter.rxManager.add(subscription);
     }

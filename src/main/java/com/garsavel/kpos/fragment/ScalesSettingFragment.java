@@ -173,7 +173,7 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
     public static void selectTabWithSaveCheck(ScalesSettingFragment _this, int index) {
         boolean isClean = false;
 
-        Fragment currentFragment = (Fragment) _this.fragmentSwitcher.currentFragment;
+        Fragment currentFragment = _this.fragmentSwitcher.currentFragment;
         if (currentFragment instanceof StateCallback) {
             isClean = ((StateCallback) currentFragment).isReady();
         }
@@ -397,7 +397,7 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
     public final boolean isReady() {
         // Reads the shown child from the switcher, not from currentFragment. There is no null
         // check, unlike release, so this must not run before the first onResume.
-        Fragment currentFragment = (Fragment) fragmentSwitcher.currentFragment;
+        Fragment currentFragment = fragmentSwitcher.currentFragment;
         if (currentFragment instanceof StateCallback) {
             return ((StateCallback) currentFragment).isReady();
         } else {
@@ -413,7 +413,7 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
             return;
         }
 
-        Fragment currentFragment = (Fragment) fragmentSwitcher.currentFragment;
+        Fragment currentFragment = fragmentSwitcher.currentFragment;
         if (currentFragment instanceof StateCallback) {
             ((StateCallback) currentFragment).release();
         }
@@ -425,7 +425,7 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
             return;
         }
 
-        Fragment currentFragment = (Fragment) fragmentSwitcher.currentFragment;
+        Fragment currentFragment = fragmentSwitcher.currentFragment;
         if (currentFragment instanceof StateCallback) {
             ((StateCallback) currentFragment).reset();
         }

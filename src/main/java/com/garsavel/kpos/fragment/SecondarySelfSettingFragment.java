@@ -33,7 +33,6 @@ import com.garsavel.kpos.bean.UnattendedBandBranchInfo;
 import com.garsavel.kpos.bean.UnattendedBandBranchInfoBean;
 import com.garsavel.kpos.bean.UnattendedConfigBean;
 import com.garsavel.kpos.bean.UnattendedType;
-import com.garsavel.kpos.contract.SecondarySelfSettingContract$Model;
 import com.garsavel.kpos.model.SecondarySelfSettingModel;
 import com.garsavel.kpos.presenter.SecondarySelfSettingPresenter;
 import com.garsavel.kpos.ui.UnattendedBindActivity;
@@ -121,7 +120,7 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
     @Override
     public final void reset() {
         SecondarySelfSettingPresenter presenter = mPresenter;
-        Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
+        Subscription subscription = presenter.model
                 .requestSecondarySelfConfig("200", JsonUtils.toJson(buildConfig()))
                 .subscribe(new SecondarySelfSettingCallback(presenter, presenter.context, "200"));//保存存储
         presenter.rxManager.add(subscription);
@@ -133,7 +132,7 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
     @Override
     public final void initView() {
         SecondarySelfSettingPresenter presenter = mPresenter;
-        Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
+        Subscription subscription = presenter.model
                 .requestSecondarySelfConfig("100", "")
                 .subscribe(new SecondarySelfSettingCallback(presenter, presenter.context, "100"));
         presenter.rxManager.add(subscription);
@@ -159,7 +158,7 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
     @Override
     public final void release() {
         SecondarySelfSettingPresenter presenter = mPresenter;
-        Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
+        Subscription subscription = presenter.model
                 .requestSecondarySelfConfig("100", "")
                 .subscribe(new SecondarySelfSettingCallback(presenter, presenter.context, "100"));
         presenter.rxManager.add(subscription);
@@ -192,7 +191,7 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
                 branchState = "1";
                 secondarySelfConfig.secondary_self_settings.unattended_setting.branch_state = "1";
                 SecondarySelfSettingPresenter presenter = mPresenter;
-                Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model).queryUnattendedBranch()
+                Subscription subscription = presenter.model.queryUnattendedBranch()
                         .subscribe(new UnattendedBandBranchCallback(presenter, presenter.context));
                 presenter.rxManager.add(subscription);
                 updateUnattendedVisibility();
@@ -205,7 +204,7 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
         switch (view.getId()) {
             case R.id.tv_save:
                 SecondarySelfSettingPresenter presenter = mPresenter;
-                Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
+                Subscription subscription = presenter.model
                         .requestSecondarySelfConfig("200", JsonUtils.toJson(buildConfig()))
                         .subscribe(new SecondarySelfSettingCallback(presenter, presenter.context, "200"));//保存存储
                 presenter.rxManager.add(subscription);
@@ -294,7 +293,7 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
             if (TextUtils.equals("0", secondarySelfConfigBean.code)) {
                 AppConfig.printerIndex = sbSelfTts.checked ? "1" : "0";
                 SecondarySelfSettingPresenter presenter = mPresenter;
-                Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
+                Subscription subscription = presenter.model
                         .requestSecondarySelfConfig("100", "")
                         .subscribe(new SecondarySelfSettingCallback(presenter, presenter.context, "100"));
                 presenter.rxManager.add(subscription);

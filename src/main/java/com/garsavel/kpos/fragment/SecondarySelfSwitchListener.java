@@ -2,7 +2,6 @@ package com.garsavel.kpos.fragment;
 
 import android.view.View;
 
-import com.garsavel.kpos.contract.SecondarySelfSettingContract$Model;
 import com.garsavel.kpos.presenter.SecondarySelfSettingPresenter;
 import com.garsavel.kpos.v2.view.V2SwitchButton;
 
@@ -34,7 +33,7 @@ public final class SecondarySelfSwitchListener implements V2SwitchButton.OnCheck
                SecondarySelfSettingPresenter presenter = fragment.presenter;
                // getCurrentBean() must return a bean here, or this throws.
                String purchaseId = fragment.ddsUnattendedType.getCurrentBean().id;
-               Subscription subscription = ((SecondarySelfSettingContract$Model) presenter.model)
+               Subscription subscription = presenter.model
                        .unbindSelfDevice(purchaseId).subscribe(new SecondarySelfSettingCallback2(presenter, presenter.context));
                presenter.subscriptions.add(subscription);
             } else {

@@ -123,9 +123,9 @@ public class ShortcutKeyFragment extends BaseFragment<ShortcurtKeyPresenter, Sho
         keyName = "";
         setApplyEnabled(true);
         
-        ShortcurtKeyPresenter presenter = (ShortcurtKeyPresenter) this.presenter;
+        ShortcurtKeyPresenter presenter = this.presenter;
         String token = AppConfig.token;
-        ShortcutKeyContract$Model model = (ShortcutKeyContract$Model) presenter.model;
+        ShortcutKeyContract$Model model = presenter.model;
         Subscription subscription = model.getShortcutKeyTemplate(token)
                 .subscribe(new ShortcutKeyCallback3(presenter, presenter.context));
         presenter.subscriptions.add(subscription);
@@ -150,11 +150,11 @@ public class ShortcutKeyFragment extends BaseFragment<ShortcurtKeyPresenter, Sho
                 // Sends the selected template's number to the server. The outcome arrives in
                 // baseResult.
                 if (selectedTemplate != null) {
-                    ShortcurtKeyPresenter presenter = (ShortcurtKeyPresenter) this.presenter;
+                    ShortcurtKeyPresenter presenter = this.presenter;
                     String token = AppConfig.token;
                     selectTemplateNo = selectedTemplate.getNo();
                     
-                    ShortcutKeyContract$Model model = (ShortcutKeyContract$Model) presenter.model;
+                    ShortcutKeyContract$Model model = presenter.model;
                     subscription = model.saveShortcutKey(token, selectTemplateNo)
                             .subscribe(new ShortcutKeySaveCallback(presenter, presenter.context));
                     presenter.subscriptions.add(subscription);
@@ -174,11 +174,11 @@ public class ShortcutKeyFragment extends BaseFragment<ShortcurtKeyPresenter, Sho
                 // Reloads the keys of the selected template and re-enables apply, which discards
                 // local key edits.
                 if (selectedTemplate != null) {
-                    ShortcurtKeyPresenter presenter = (ShortcurtKeyPresenter) this.presenter;
+                    ShortcurtKeyPresenter presenter = this.presenter;
                     String token = AppConfig.token;
                     selectTemplateNo = selectedTemplate.getNo();
                     
-                    ShortcutKeyContract$Model model = (ShortcutKeyContract$Model) presenter.model;
+                    ShortcutKeyContract$Model model = presenter.model;
                     subscription = model.getShortcutKey(token, selectTemplateNo)
                             .subscribe(new ShortcutKeyListCallback(presenter, presenter.context));
                     presenter.subscriptions.add(subscription);
@@ -227,9 +227,9 @@ public class ShortcutKeyFragment extends BaseFragment<ShortcurtKeyPresenter, Sho
                 originalTemplate = null;
                 pendingTemplate = null;
                 
-                ShortcurtKeyPresenter presenter = (ShortcurtKeyPresenter) this.presenter;
+                ShortcurtKeyPresenter presenter = this.presenter;
                 String token = AppConfig.token;
-                ShortcutKeyContract$Model model = (ShortcutKeyContract$Model) presenter.model;
+                ShortcutKeyContract$Model model = presenter.model;
                 Subscription subscription = model.getShortcutKeyTemplate(token)
                         .subscribe(new ShortcutKeyCallback3(presenter, presenter.context));
                 presenter.subscriptions.add(subscription);
@@ -269,7 +269,7 @@ public class ShortcutKeyFragment extends BaseFragment<ShortcurtKeyPresenter, Sho
                     templateAdapter.updateData(templateList);
                 }
                 
-                ((ShortcurtKeyPresenter) this.presenter).loadShortcutKeys(AppConfig.token, selectedTemplate.getNo());
+                this.presenter.loadShortcutKeys(AppConfig.token, selectedTemplate.getNo());
                 setApplyEnabled(true);
                 break;
             case "delete_shortcut_key_template_suc":
@@ -302,9 +302,9 @@ public class ShortcutKeyFragment extends BaseFragment<ShortcurtKeyPresenter, Sho
             shortcutAdapter = new ShortcutKeyAdapter(shortcutRv);
             shortcutRv.setAdapter(shortcutAdapter);
             
-            ShortcurtKeyPresenter presenter = (ShortcurtKeyPresenter) this.presenter;
+            ShortcurtKeyPresenter presenter = this.presenter;
             String token = AppConfig.token;
-            ShortcutKeyContract$Model model = (ShortcutKeyContract$Model) presenter.model;
+            ShortcutKeyContract$Model model = presenter.model;
             Subscription subscription = model.getShortcutKeyTemplate(token)
                     .subscribe(new ShortcutKeyCallback3(presenter, presenter.context));
             presenter.subscriptions.add(subscription);
@@ -347,7 +347,7 @@ public class ShortcutKeyFragment extends BaseFragment<ShortcurtKeyPresenter, Sho
 
     @Override
     public final void initData2() {
-        ShortcurtKeyPresenter presenter = (ShortcurtKeyPresenter) this.presenter;
+        ShortcurtKeyPresenter presenter = this.presenter;
         presenter.presenter = this;
         presenter.model = (ShortcutKeyContract$Model) this.model;
     }
@@ -427,7 +427,7 @@ public class ShortcutKeyFragment extends BaseFragment<ShortcurtKeyPresenter, Sho
 
     @Override
     public final void templateLoaded(ShortcutKeyTemplateBean response) {
-        ((ShortcurtKeyPresenter) this.presenter).loadShortcutKeys(AppConfig.token, "");
+        this.presenter.loadShortcutKeys(AppConfig.token, "");
         
         templateList = response.data.data;
         
@@ -501,11 +501,11 @@ public class ShortcutKeyFragment extends BaseFragment<ShortcurtKeyPresenter, Sho
         
         // Only the selection changes here. originalTemplate keeps the applied template, so isReady
         // reports the switch until it is applied.
-        selectedTemplate = (ShortcutKeyTemplateBean.DataDTOBean.DataDTO) templateAdapter.getItem(position);
+        selectedTemplate = templateAdapter.getItem(position);
         selectedTemplate.setSelect(true);
         templateAdapter.notifyDataSetChanged();
         
-        ((ShortcurtKeyPresenter) this.presenter).loadShortcutKeys(AppConfig.token, selectedTemplate.getNo());
+        this.presenter.loadShortcutKeys(AppConfig.token, selectedTemplate.getNo());
         setApplyEnabled(true);
     }
 }

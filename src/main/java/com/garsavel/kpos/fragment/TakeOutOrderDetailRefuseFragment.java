@@ -160,7 +160,7 @@ public class TakeOutOrderDetailRefuseFragment extends BaseFragment {
         pvRefuse.setTotalPage(totalPage1);
         pvRefuse.setCurrentPage(refundPage);
         rvRefuse.setLayoutManager(new NoScrollLinearLayoutManagerAlt(getActivity()));
-        rvRefuse.addItemDecoration(new DividerItemDecoration(getContext(), (int) Math.round(getResources().getDimension(R.dimen.R2)), SkinCompatResources.getColor(getContext(), R.color.v2_line_15ffffff_d4d5da), false));
+        rvRefuse.addItemDecoration(new DividerItemDecoration(getContext(), Math.round(getResources().getDimension(R.dimen.R2)), SkinCompatResources.getColor(getContext(), R.color.v2_line_15ffffff_d4d5da), false));
         refundAdapter = new MultiTypeAdapter(recyclerView, 3);
         rvRefuse.setAdapter(refundAdapter);
         // This must run after refundAdapter is assigned, because refreshRefundPage pushes the page
@@ -183,7 +183,7 @@ public class TakeOutOrderDetailRefuseFragment extends BaseFragment {
             pvOriginal.setTotalPage(totalPage);
             pvOriginal.setCurrentPage(goodsPage);
             recyclerView.setLayoutManager(new NoScrollLinearLayoutManagerSecond(getActivity()));
-            recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), (int) Math.round(getResources().getDimension(R.dimen.R2)), SkinCompatResources.getColor(getContext(), R.color.v2_line_15ffffff_d4d5da)));
+            recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), Math.round(getResources().getDimension(R.dimen.R2)), SkinCompatResources.getColor(getContext(), R.color.v2_line_15ffffff_d4d5da)));
             goodsAdapter = new MultiTypeAdapter(recyclerView, 3);
             recyclerView.setAdapter(goodsAdapter);
             refreshGoodsPage();

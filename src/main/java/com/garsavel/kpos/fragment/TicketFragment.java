@@ -69,7 +69,6 @@ import com.garsavel.kpos.bean.TicketTemplateInfoBaseBean;
 import com.garsavel.kpos.bean.TicketTemplateInfoBean;
 import com.garsavel.kpos.bean.UploadImageBean;
 import com.garsavel.kpos.bean.UploadVideoBean;
-import com.garsavel.kpos.contract.TicketTemplateContract$Model;
 import com.garsavel.kpos.model.TicketTemplateModel;
 import com.garsavel.kpos.presenter.TicketTemplatePresenter;
 import com.garsavel.kpos.print.PrintColumns;
@@ -389,7 +388,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
         // requests.
         TicketTemplatePresenter ticketPresenter = presenter;
         String sessionKey = AppConfig.token;
-        Subscription subscription = ((TicketTemplateContract$Model) ticketPresenter.model).printTicketTemplate(sessionKey, info, action)
+        Subscription subscription = ticketPresenter.model.printTicketTemplate(sessionKey, info, action)
                 .subscribe(new TicketTemplatePrintCallback(ticketPresenter, ticketPresenter.context, action));
         ticketPresenter.mRxManager.add(subscription);
     }
@@ -400,7 +399,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
      */
     public void loadTemplate(String id, boolean alertTips) {
         TicketTemplatePresenter ticketPresenter = presenter;
-        Subscription subscription = ((TicketTemplateContract$Model) ticketPresenter.model).resetTicket(id)
+        Subscription subscription = ticketPresenter.model.resetTicket(id)
                 .subscribe(new TicketTemplateCallback3(ticketPresenter, ticketPresenter.context, alertTips));
         ticketPresenter.mRxManager.add(subscription);
     }
@@ -452,9 +451,9 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                                     View horizontalSplitLine = new View(context);
                                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     layoutParams.gravity = Gravity.CENTER_VERTICAL;
-                                    layoutParams.topMargin = (int) (float) context.getResources().getDimension(R.dimen.R6);
-                                    layoutParams.bottomMargin = (int) (float) context.getResources().getDimension(R.dimen.R6);
-                                    layoutParams.height = (int) (float) context.getResources().getDimension(R.dimen.R1);
+                                    layoutParams.topMargin = (int) context.getResources().getDimension(R.dimen.R6);
+                                    layoutParams.bottomMargin = (int) context.getResources().getDimension(R.dimen.R6);
+                                    layoutParams.height = (int) context.getResources().getDimension(R.dimen.R1);
                                     horizontalSplitLine.setLayoutParams(layoutParams);
                                     horizontalSplitLine.setBackground(SkinCompatResources.getDrawable(context, R.mipmap.ic_weak_line));
                                     horizontalLinear.addView(horizontalSplitLine);
@@ -489,8 +488,8 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                                     imageLinear.setOrientation(LinearLayout.VERTICAL);
                                     ImageView imageView = new ImageView(context);
                                     LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                    imageParams.height = (int) (float) context.getResources().getDimension(R.dimen.R180);
-                                    imageParams.width = (int) (float) context.getResources().getDimension(R.dimen.R180);
+                                    imageParams.height = (int) context.getResources().getDimension(R.dimen.R180);
+                                    imageParams.width = (int) context.getResources().getDimension(R.dimen.R180);
                                     imageParams.gravity = Gravity.CENTER_HORIZONTAL;
                                     imageView.setLayoutParams(imageParams);
                                     Glide.with(context).load(printInfoBean.preview_text_value).placeholder(R.drawable.ps_image_placeholder)
@@ -503,8 +502,8 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                                     qrcodeLinear.setOrientation(LinearLayout.VERTICAL);
                                     ImageView qrcodeView = new ImageView(context);
                                     LinearLayout.LayoutParams qrcodeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                    qrcodeParams.height = (int) (float) context.getResources().getDimension(R.dimen.R162);
-                                    qrcodeParams.width = (int) (float) context.getResources().getDimension(R.dimen.R162);
+                                    qrcodeParams.height = (int) context.getResources().getDimension(R.dimen.R162);
+                                    qrcodeParams.width = (int) context.getResources().getDimension(R.dimen.R162);
                                     qrcodeParams.gravity = Gravity.CENTER_HORIZONTAL;
                                     qrcodeView.setScaleType(ImageView.ScaleType.FIT_XY);
                                     qrcodeView.setLayoutParams(qrcodeParams);
@@ -515,7 +514,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                                     AmountTextView barcodeText = new AmountTextView(context);
                                     LinearLayout.LayoutParams barcodeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                     barcodeText.setTextColor(SkinCompatResources.getColor(context, R.color.universal_31353c));
-                                    barcodeParams.topMargin = (int) (float) context.getResources().getDimension(R.dimen.R5);
+                                    barcodeParams.topMargin = (int) context.getResources().getDimension(R.dimen.R5);
                                     barcodeParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
                                     barcodeParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                                     barcodeParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -561,7 +560,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                                         // Blank line
                                         View horizontalBlankLine = new View(context);
                                         LinearLayout.LayoutParams blankLineParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                        blankLineParams.height = (int) (float) context.getResources().getDimension(R.dimen.R20);
+                                        blankLineParams.height = (int) context.getResources().getDimension(R.dimen.R20);
                                         horizontalBlankLine.setLayoutParams(blankLineParams);
                                         horizontalLinear.addView(horizontalBlankLine);
                                     }
@@ -622,8 +621,8 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
         qrcodeLinear.setOrientation(LinearLayout.VERTICAL);
         ImageView qrcodeView = new ImageView(context);
         LinearLayout.LayoutParams qrcodeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        qrcodeParams.height = (int) (float) context.getResources().getDimension(R.dimen.R162);
-        qrcodeParams.width = (int) (float) context.getResources().getDimension(R.dimen.R162);
+        qrcodeParams.height = (int) context.getResources().getDimension(R.dimen.R162);
+        qrcodeParams.width = (int) context.getResources().getDimension(R.dimen.R162);
         qrcodeParams.gravity = Gravity.CENTER_HORIZONTAL;
         qrcodeView.setScaleType(ImageView.ScaleType.FIT_XY);
         qrcodeView.setLayoutParams(qrcodeParams);
@@ -640,8 +639,8 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
         barcodeLinear.setOrientation(LinearLayout.VERTICAL);
         ImageView barcodeView = new ImageView(context);
         LinearLayout.LayoutParams barcodeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        barcodeParams.height = (int) (float) context.getResources().getDimension(R.dimen.R80);
-        barcodeParams.width = (int) (float) context.getResources().getDimension(R.dimen.R398);
+        barcodeParams.height = (int) context.getResources().getDimension(R.dimen.R80);
+        barcodeParams.width = (int) context.getResources().getDimension(R.dimen.R398);
         barcodeParams.gravity = Gravity.CENTER_HORIZONTAL;
         barcodeView.setScaleType(ImageView.ScaleType.FIT_XY);
         barcodeView.setImageResource(R.drawable.ic_barcode);
@@ -766,7 +765,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                     TicketTemplatePresenter ticketPresenter = presenter;
                     // The request is made only when a template is loaded. Its subscription is
                     // tracked by the presenter's mRxManager.
-                    Subscription subscription = ((TicketTemplateContract$Model) ticketPresenter.model).getTicketConfig(templateInfo.id)
+                    Subscription subscription = ticketPresenter.model.getTicketConfig(templateInfo.id)
                             .subscribe(new ApplyTemplateSubscriber(ticketPresenter, ticketPresenter.context));
                     ticketPresenter.mRxManager.add(subscription);
                 }
@@ -1115,8 +1114,8 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
         sbHeaderFooter.setChecked(TextUtils.equals("1", current.is_custom_ticket_header_footer));
         // The same JSON is parsed twice to get two separate objects. Edits to headerFooterInfo
         // then never reach defaultHeaderFooter, which keeps the loaded lines.
-        this.headerFooterInfo = (TicketHeaderFooterBean) JsonUtils.fromJsonByType(TicketHeaderFooterBean.class, templateInfo.header_footer_info);
-        this.defaultHeaderFooter = (TicketHeaderFooterBean) JsonUtils.fromJsonByType(TicketHeaderFooterBean.class, templateInfo.header_footer_info);
+        this.headerFooterInfo = JsonUtils.fromJsonByType(TicketHeaderFooterBean.class, templateInfo.header_footer_info);
+        this.defaultHeaderFooter = JsonUtils.fromJsonByType(TicketHeaderFooterBean.class, templateInfo.header_footer_info);
         refreshHeaderFooter();
         // The snapshot is taken only after the empty flags are defaulted to "0" and
         // refreshHeaderFooter has re-serialised header_footer_info. This lets an untouched
@@ -1271,7 +1270,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                     if (defaultHeaderFooter != null) {
                         // A JSON round trip gives an independent copy, so editing lines never
                         // changes defaultHeaderFooter.
-                        this.headerFooterInfo = (TicketHeaderFooterBean) JsonUtils.fromJsonByType(TicketHeaderFooterBean.class, JsonUtils.toJson(defaultHeaderFooter));
+                        this.headerFooterInfo = JsonUtils.fromJsonByType(TicketHeaderFooterBean.class, JsonUtils.toJson(defaultHeaderFooter));
                     }
                     refreshHeaderFooter();
                     llHeadFooterContainer.setVisibility(View.VISIBLE);
@@ -1396,7 +1395,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
             return false;
         }
         templateInfo.header_footer_info = JsonUtils.toJson(headerFooterInfo);
-        TicketTemplateInfoBaseBean bean = (TicketTemplateInfoBaseBean) JsonUtils.fromJsonByType(TicketTemplateInfoBaseBean.class, JsonUtils.toJson(templateInfo));
+        TicketTemplateInfoBaseBean bean = JsonUtils.fromJsonByType(TicketTemplateInfoBaseBean.class, JsonUtils.toJson(templateInfo));
         String refData = JsonUtils.toJson(bean);
         String exitData = JsonUtils.toJson(templateInfo);
         // The original snapshot and the base-bean JSON are compared with their outer braces

@@ -1,6 +1,5 @@
 package com.garsavel.kpos.fragment;
 
-import com.garsavel.kpos.bean.SelectTagBean;
 import com.garsavel.kpos.bean.TicketTemplateInfoBaseBean;
 import com.garsavel.kpos.view.DropDownSelectView;
 import com.garsavel.kpos.view.SingleSelectView;
@@ -39,7 +38,7 @@ public final class TicketSelectCallbacks implements DropDownSelectView.DropDownS
    public final void onItemSelected3(int i) {
       TicketFragment fragment = this.fragment;
       // i indexes printShapeOptions, and the stored value is that option's id.
-      fragment.templateInfo.is_print_order_no = ((SelectTagBean)fragment.printShapeOptions.get(i)).id;
+      fragment.templateInfo.is_print_order_no = fragment.printShapeOptions.get(i).id;
       fragment.saveTicketConfig();
    }
 }

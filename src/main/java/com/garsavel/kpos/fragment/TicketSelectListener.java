@@ -43,7 +43,7 @@ public final class TicketSelectListener implements DropDownSelectView.DropDownSe
          }
          default: {
             // i indexes paperWidthOptions, so that list must match the selector's items in order.
-            SelectTagBean bean = (SelectTagBean) fragment.paperWidthOptions.get(i);
+            SelectTagBean bean = fragment.paperWidthOptions.get(i);
             fragment.applyTemplateType(bean.id);
             fragment.saveTicketConfig();
             break;
