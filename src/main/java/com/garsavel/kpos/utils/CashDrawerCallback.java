@@ -17,10 +17,6 @@ public final class CashDrawerCallback implements INewlandManagerCallback.INewlan
 
     @Override
     public void onSuccess(INewlandCashDrawerManager serviceManager, CapabilityProvider iProvider) {
-        // Both casts assume the manager and provider types. Anything else throws
-        // ClassCastException.
-        INewlandCashDrawerManager cashDrawerManager = (INewlandCashDrawerManager) serviceManager;
-        CapabilityProvider provider = (CapabilityProvider) iProvider;
-        cashDrawerManager.openDrawer(new OpenDrawerCallback());
+        serviceManager.openDrawer(new OpenDrawerCallback());
     }
 }
