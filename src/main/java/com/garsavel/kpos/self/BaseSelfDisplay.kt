@@ -207,7 +207,7 @@ abstract class BaseSelfDisplay(
             val bean = JsonUtils.fromJsonByType(
                 FloatWindowXyBean::class.java,
                 SpUtils.getString("SelfUnattendedFloatView")
-            ) as FloatWindowXyBean?
+            )
             if (bean != null) {
                 view.lastRawX = bean.x.toFloat()
                 view.lastRawY = bean.y.toFloat()

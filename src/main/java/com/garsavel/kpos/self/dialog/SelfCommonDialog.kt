@@ -69,7 +69,7 @@ class SelfCommonDialog(
                     it.text = String.format(mNotifyConfigBean.bt1Str.toString(), mNotifyConfigBean.countDownTime)
                     it.setCountListener(object : ResetCountDownTextView.CountListener {
                         override fun onTick(millisUntilFinished: Long) {
-                            (it as ResetCountDownTextView).text = String.format(mNotifyConfigBean.bt1Str.toString(), millisUntilFinished)
+                            it.text = String.format(mNotifyConfigBean.bt1Str.toString(), millisUntilFinished)
                         }
 
                         // When the first button times out, it acts like a confirm click.
@@ -99,7 +99,7 @@ class SelfCommonDialog(
                     it.text = String.format(mNotifyConfigBean.bt2Str.toString(), mNotifyConfigBean.countDownTime)
                     it.setCountListener(object : ResetCountDownTextView.CountListener {
                         override fun onTick(millisUntilFinished: Long) {
-                            (it as ResetCountDownTextView).text =
+                            it.text =
                                 String.format(mNotifyConfigBean.bt2Str.toString(), millisUntilFinished)
                         }
 
