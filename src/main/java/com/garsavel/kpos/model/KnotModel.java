@@ -21,7 +21,7 @@ public class KnotModel implements KnotContract$Model {
         String baseUrl = AppConfig.baseUrl;
         // 将每个结果强制转换为 KnotBean
         Observable<KnotBean> transformedObservable = initialObservable
-        .map(knotBean -> (KnotBean) knotBean);
+        .map(knotBean -> knotBean);
         return CommonUtils.composeObservable(transformedObservable);
     }
 }

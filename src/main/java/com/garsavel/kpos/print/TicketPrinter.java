@@ -179,7 +179,7 @@ public final class TicketPrinter {
      * TicketTemplBean and saved, even when no bean exists, so later calls read preferences.
      */
     public static TicketTemplateInfoBean getTicketTemplate() {
-        TicketTemplateInfoBean template = ((TicketTemplateInfoBean) JsonUtils.fromJsonByType(TicketTemplateInfoBean.class, SpUtils.getStringValue("sp_ticket_template")));
+        TicketTemplateInfoBean template = JsonUtils.fromJsonByType(TicketTemplateInfoBean.class, SpUtils.getStringValue("sp_ticket_template"));
         if (template == null) {
             template = new TicketTemplateInfoBean();
             TicketTemplBean templBean = (TicketTemplBean) ACache.get(AppContextHolder.context).getAsObject("ticket_templ_bean", TicketTemplBean.class);

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.bean.AIGoodsInfoBean;
 import com.garsavel.kpos.bean.AiItemBean;
-import com.garsavel.kpos.contract.AiItemContract$Model;
 import com.garsavel.kpos.model.AiItemModel;
 import com.garsavel.kpos.presenter.AiitemPresenter;
 
@@ -56,7 +55,7 @@ public final class AiItemFragment extends BaseMvpController<AiitemPresenter, AiI
         listener = callback;
         AiitemPresenter presenter = mPresenter;
         if (presenter != null) {
-            Subscription subscription = ((AiItemContract$Model) presenter.model).getAiItem()
+            Subscription subscription = presenter.model.getAiItem()
                     .subscribe(new AiItemSubscriber(presenter, presenter.context));
             presenter.rxManager.add(subscription);
         }

@@ -160,7 +160,7 @@ public final class CardReader {
                     if (listener != null && !TextUtils.isEmpty(trim) && !TextUtils.equals("rp", trim)) {
                         // Settings are reloaded from preferences on every read, so changes apply
                         // without reopening.
-                        ReadCardBean bean = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
+                        ReadCardBean bean = JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
                         String stripped = "";
                         if (bean != null) {
                             // Type "1" drops a leading "s" and a trailing "?". Type "2" drops a

@@ -21,7 +21,7 @@ public final class EventReportView extends BaseMvpController<EventReportPresente
     public final void initPresenter() {
         // Makes this controller the presenter's error-tip listener and hands the presenter the
         // model.
-        BasePresenter presenter = (EventReportPresenter) this.mPresenter;
+        BasePresenter presenter = this.mPresenter;
         EventReportContract$Model model = this.mModel;
         presenter.presenter = this;
         presenter.model = model;
@@ -40,7 +40,7 @@ public final class EventReportView extends BaseMvpController<EventReportPresente
         if (presenter == null) {
             return;
         }
-        Subscription subscription = ((EventReportContract$Model) presenter.model).reportEvent(req)
+        Subscription subscription = presenter.model.reportEvent(req)
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {

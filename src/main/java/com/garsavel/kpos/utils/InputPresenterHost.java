@@ -7,7 +7,6 @@ import app.kpos.view.OrderInputCallback;
 
 import com.garsavel.kpos.bean.InputBean;
 import com.garsavel.kpos.bean.ReqOrderInputBean;
-import com.garsavel.kpos.contract.InputContract$Model;
 import com.garsavel.kpos.model.InputModel;
 import com.garsavel.kpos.presenter.InputPresenter;
 
@@ -71,24 +70,24 @@ public final class InputPresenterHost extends BaseMvpController<InputPresenter, 
         if (isDirectSubmit) {
             // Marks a request as in flight before subscribing.
             presenter.enabled = false;
-            Subscription subscription = ((InputContract$Model) presenter.model).inputByBarcode(reqOrderInputBean)
+            Subscription subscription = presenter.model.inputByBarcode(reqOrderInputBean)
                     .subscribe(new InputOrderStrictCallback(presenter, presenter.context, reqOrderInputBean));
             // The subscription is kept in rxManager together with the presenter's other
             // subscriptions.
             presenter.rxManager.add(subscription);
         } else if (TextUtils.equals("0", orderType)) {
             presenter.enabled = false;
-            Subscription subscription = ((InputContract$Model) presenter.model).inputByCode(reqOrderInputBean)
+            Subscription subscription = presenter.model.inputByCode(reqOrderInputBean)
                     .subscribe(new InputOrderLenientCallback(presenter, presenter.context, reqOrderInputBean));
             presenter.rxManager.add(subscription);
         } else if (TextUtils.equals("1", orderType)) {
             presenter.enabled = false;
-            Subscription subscription = ((InputContract$Model) presenter.model).inputByWeight(reqOrderInputBean)
+            Subscription subscription = presenter.model.inputByWeight(reqOrderInputBean)
                     .subscribe(new InputOrderCallback(presenter, presenter.context, reqOrderInputBean));
             presenter.rxManager.add(subscription);
         } else {
             presenter.enabled = false;
-            Subscription subscription = ((InputContract$Model) presenter.model).inputOrder(reqOrderInputBean)
+            Subscription subscription = presenter.model.inputOrder(reqOrderInputBean)
                     .subscribe(new app.callback2.OrderInputCallback(presenter, presenter.context, reqOrderInputBean));
             presenter.rxManager.add(subscription);
         }
@@ -105,7 +104,7 @@ public final class InputPresenterHost extends BaseMvpController<InputPresenter, 
     public void prepareOrder(ReqOrderInputBean reqOrderInputBean) {
         InputPresenter presenter = mPresenter;
         presenter.enabled = false;
-        Subscription subscription = ((InputContract$Model) presenter.model).inputByQuantity(reqOrderInputBean)
+        Subscription subscription = presenter.model.inputByQuantity(reqOrderInputBean)
                 .subscribe(new OrderInputAltCallback(presenter, presenter.context, reqOrderInputBean));
         presenter.rxManager.add(subscription);
     }

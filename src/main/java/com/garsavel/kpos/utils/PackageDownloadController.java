@@ -3,7 +3,6 @@ package com.garsavel.kpos.utils;
 import android.content.Context;
 
 import com.garsavel.kpos.bean.PackageDownloadBean;
-import com.garsavel.kpos.contract.PackageDownloadContract$Model;
 import com.garsavel.kpos.model.PackageDownloadModel;
 import com.garsavel.kpos.presenter.PackageDownloadPresenter;
 
@@ -60,7 +59,7 @@ public final class PackageDownloadController extends BaseMvpController<PackageDo
     public final void downloadPackage(String packgeName, String version, PackageDownloadCallback callback) {
         this.callback = callback;
         PackageDownloadPresenter presenter = mPresenter;
-        Subscription subscription = ((PackageDownloadContract$Model) presenter.model).downloadPackage(packgeName, version)
+        Subscription subscription = presenter.model.downloadPackage(packgeName, version)
                 .subscribe(new PackageDownloadSubscriber(presenter, presenter.context));
         presenter.subscriptions.add(subscription);
     }

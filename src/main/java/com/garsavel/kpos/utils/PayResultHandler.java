@@ -49,7 +49,6 @@ import com.garsavel.kpos.bean.ReqVipFastBean;
 import com.garsavel.kpos.bean.RespPayItemPage;
 import com.garsavel.kpos.bean.ShopCartBean;
 import com.garsavel.kpos.bean.VipPassWordInfo;
-import com.garsavel.kpos.contract.PayContract$Model;
 import com.garsavel.kpos.model.PayModel;
 import com.garsavel.kpos.presenter.PayPresenter;
 import com.garsavel.kpos.print.TicketPrinter;
@@ -192,7 +191,7 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
             PayPresenter presenter = mPresenter;
             if (presenter.paying) {
                 presenter.paying = false;
-                Subscription subscription = ((PayContract$Model) presenter.model).payVipFast(bean)
+                Subscription subscription = presenter.model.payVipFast(bean)
                         .subscribe(new PayResultCallback(presenter.context, presenter, AppResUtils.getStringRes(R.string.tip_paying___)));
                 presenter.mRxManager.add(subscription);
             }

@@ -45,7 +45,7 @@ public final class SecondarySelfSwitchPosView extends BaseMvpController<Secondar
         BasePresenter basePresenter = this.mPresenter;
         if (basePresenter != null) {
             SecondarySelfSwitchPosPresenter presenter = (SecondarySelfSwitchPosPresenter) basePresenter;
-            Subscription subscription = ((SecondarySelfSwitchPosContract$Model) presenter.model).switchSelfPos(str)
+            Subscription subscription = presenter.model.switchSelfPos(str)
                     .subscribe(new app.callback2.SecondarySwitchCallback(presenter, presenter.context, str));
             presenter.rxManager.add(subscription);
         }

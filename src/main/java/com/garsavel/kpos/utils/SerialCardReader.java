@@ -49,7 +49,7 @@ public final class SerialCardReader {
             if (length > 0) {
                 String content = new String(buffer, 0, length).trim();
                 if (listener != null && !TextUtils.isEmpty(content)) {
-                    ReadCardBean bean = (ReadCardBean) JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
+                    ReadCardBean bean = JsonUtils.fromJsonByType(ReadCardBean.class, SpUtils.getStringValue("sp_read_card"));
                     listener.onCardRead(CardReader.stripAffixes(bean, content));
                 }
             }

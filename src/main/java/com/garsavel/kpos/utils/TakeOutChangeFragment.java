@@ -3,7 +3,6 @@ package com.garsavel.kpos.utils;
 import android.content.Context;
 
 import com.garsavel.kpos.bean.BaseBean;
-import com.garsavel.kpos.contract.TakeOutChangeContract$Model;
 import com.garsavel.kpos.model.TakeOutChangeModel;
 import com.garsavel.kpos.presenter.TakeOutChangePresenter;
 
@@ -33,7 +32,7 @@ public final class TakeOutChangeFragment extends BaseMvpController<TakeOutChange
     public final void submitChange(String orderId, String takeOutType, String changeType,
                              String reason, String remark) {
         TakeOutChangePresenter presenter = mPresenter;
-        Subscription subscription = ((TakeOutChangeContract$Model) presenter.model)
+        Subscription subscription = presenter.model
                 .changeTakeOutOrder(orderId, takeOutType, changeType, reason, remark)
                 .subscribe(new app.callback2.TakeOutChangeCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);

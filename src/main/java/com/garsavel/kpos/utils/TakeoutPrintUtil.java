@@ -11,7 +11,6 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.TakeoutPrintContentBean;
 import com.garsavel.kpos.bean.TakeoutPrintTemplateBean;
 import com.garsavel.kpos.bean.TicketTemplateInfoBaseBean;
-import com.garsavel.kpos.contract.TakeOutPrintContract$Model;
 import com.garsavel.kpos.model.TakeOutPrintModel;
 import com.garsavel.kpos.presenter.TakeOutPintPresenter;
 import com.garsavel.kpos.print.PrintAdmin;
@@ -55,7 +54,7 @@ public final class TakeoutPrintUtil extends BaseMvpController<TakeOutPintPresent
         // flight.
         listener = callback;
         TakeOutPintPresenter presenter = mPresenter;
-        Subscription subscription = ((TakeOutPrintContract$Model) presenter.model).getTakeOutPrintTemplate(orderNo, mealType)
+        Subscription subscription = presenter.model.getTakeOutPrintTemplate(orderNo, mealType)
                 .subscribe(new TakeOutPrintCallback(presenter, presenter.context, mealType));
         // Registering with rxManager ties the subscription's lifetime to the presenter.
         presenter.rxManager.add(subscription);

@@ -283,18 +283,18 @@ public class ContributionListView extends LinearLayout {
                 EditText moneyText = (EditText) itemView.findViewById(R.id.tv_contribution_money);
                 EditText ticketText = (EditText) itemView.findViewById(R.id.tv_contribution_ticket);
                 ViewGroup ticketGroup = (ViewGroup) itemView.findViewById(R.id.ll_contribution_ticket_outer);
-                ((TextView) itemView.findViewById(R.id.tv_way_name)).setText(((AccountPayInfoBean.DataBean.DetailBean) list.get(i)).name);
+                ((TextView) itemView.findViewById(R.id.tv_way_name)).setText(list.get(i).name);
                 addView(itemView);
                 this.groupViews.add(moneyGroup);
                 this.groupViews.add(ticketGroup);
                 // 点击金额
                 ReqAccountsPayableEdit moneyBean = new ReqAccountsPayableEdit();
-                moneyBean.line_id = ((AccountPayInfoBean.DataBean.DetailBean) list.get(i)).line_id;
+                moneyBean.line_id = list.get(i).line_id;
                 moneyBean.operate = "1";
                 moneyGroup.setTag(moneyBean);
                 // 点击票
                 ReqAccountsPayableEdit ticketBean = new ReqAccountsPayableEdit();
-                ticketBean.line_id = ((AccountPayInfoBean.DataBean.DetailBean) list.get(i)).line_id;
+                ticketBean.line_id = list.get(i).line_id;
                 ticketBean.operate = "2";
                 ticketGroup.setTag(ticketBean);
                 bindInput(moneyGroup, moneyText, AppUtils.getStringRes(R.string.tip_enter_payment_amount), "1");

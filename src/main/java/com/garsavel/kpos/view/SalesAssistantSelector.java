@@ -91,7 +91,7 @@ public final class SalesAssistantSelector implements View.OnClickListener, Paged
 
     @Override
     public void onItemClick(int position, View itemView, ViewGroup parent) {
-        ShopAssistantBean bean = (ShopAssistantBean) adapter.getItem(position);
+        ShopAssistantBean bean = adapter.getItem(position);
         if (bean == null || bean.status != 0 || TextUtils.isEmpty(bean.no)) {
             return;
         }

@@ -63,7 +63,7 @@ public class LxxScaleMarkActivity extends BaseNfcActivity {
 
         // This call runs synchronously during init. When data is null, the crop view is left
         // unchanged.
-        RecogAreaInfo data = (RecogAreaInfo) SanQNSDK.camera().recogArea().execute().getData();
+        RecogAreaInfo data = SanQNSDK.camera().recogArea().execute().getData();
         LogUtils2.logWithTag("LxxAiRecognition", "onResponse:getImageCropConfig:" + JsonUtils.toJson(data));
         if (data != null) {
             // Corners go clockwise starting at left-top: left-top, right-top, right-bottom,
