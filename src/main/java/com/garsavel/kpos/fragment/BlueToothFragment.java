@@ -161,7 +161,7 @@ public class BlueToothFragment extends BaseFragment implements StateCallback {
             LogUtils2.logWithTag("BlueToothFragment", "-----isBluetoothOn-----false");
             showNormalTip(AppUtils.getStringRes(R.string.tip_enable_bluetooth_search));
         } else {
-            this.loadPb.setVisibility(0);
+            this.loadPb.setVisibility(View.VISIBLE);
             PrintAdmin.getInstance().getClass();
             ArrayList bluetoothDevices = PrintAdmin.getBluetoothDevices();
             this.savedDevicesJson = JsonUtils.toJson(bluetoothDevices);

@@ -399,7 +399,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
     public final void hideManualFixPic() {
         AppConfig.isDemoMode = Boolean.FALSE;
         this.mainActivity.setKeyboardVisible(true);
-        this.manualFixPicView.setVisibility(8);
+        this.manualFixPicView.setVisibility(View.GONE);
         this.itemAdapter.notifyDataSetChanged();
     }
 
@@ -548,8 +548,8 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                 }
             } else {
                 this.itemAdapter.clear();
-                this.itemPageView.setVisibility(8);
-                this.searchPageView.setVisibility(8);
+                this.itemPageView.setVisibility(View.GONE);
+                this.searchPageView.setVisibility(View.GONE);
             }
 
             this.clsAdapter.setSelectedTabNo("");
@@ -557,7 +557,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
         } else {
             this.searchEdit.setText("");
             this.searchEdit.clearFocus();
-            this.mSearchErrLl.setVisibility(8);
+            this.mSearchErrLl.setVisibility(View.GONE);
         }
 
     }
@@ -737,15 +737,15 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
 
         this.allClsAdapter.setTabNo(this.selectedClsNo);
         this.itemAdapter.updateData(pageBean.list == null ? new ArrayList() : pageBean.list);
-        this.itemPageView.setVisibility(8);
+        this.itemPageView.setVisibility(View.GONE);
         // The search pager is shown only in search mode and only when there is more than one page.
         // The category pager is always hidden on this path.
         if (NumberUtils.toInt(pageBean.page_total) > 1 && this.isSearchMode()) {
             this.searchPageView.setTotalPage(NumberUtils.toInt(pageBean.page_total));
             this.searchPageView.setCurrentPage(this.isSearchMode() ? this.boardPage : this.clsPage);
-            this.searchPageView.setVisibility(0);
+            this.searchPageView.setVisibility(View.VISIBLE);
         } else {
-            this.searchPageView.setVisibility(8);
+            this.searchPageView.setVisibility(View.GONE);
         }
 
         if (this.isSearchMode()) {
@@ -797,13 +797,13 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
 
     public final void showItemLayout(boolean isShow) {
         if (isShow) {
-            this.mSearchErrLl.setVisibility(8);
-            this.mItemLayout.setVisibility(0);
+            this.mSearchErrLl.setVisibility(View.GONE);
+            this.mItemLayout.setVisibility(View.VISIBLE);
             this.mItemLayout.post(() -> updateItemHeight(this));
         } else {
-            this.mSearchErrLl.setVisibility(0);
-            this.rlAllClsRoot.setVisibility(8);
-            this.mItemLayout.setVisibility(8);
+            this.mSearchErrLl.setVisibility(View.VISIBLE);
+            this.rlAllClsRoot.setVisibility(View.GONE);
+            this.mItemLayout.setVisibility(View.GONE);
         }
 
     }
@@ -833,8 +833,8 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
             }
         }
 
-        this.searchPageView.setVisibility(8);
-        this.mSearchErrLl.setVisibility(0);
+        this.searchPageView.setVisibility(View.GONE);
+        this.mSearchErrLl.setVisibility(View.VISIBLE);
         this.mSearchErrTv.setText(msg);
         this.showItemLayout(false);
     }
@@ -843,8 +843,8 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
         this.searchErrTvDetail.setText(msg);
         if (isFirstInput) {
             this.selectFirstTab();
-            this.mItemLayout.setVisibility(8);
-            this.mSearchErrLl.setVisibility(0);
+            this.mItemLayout.setVisibility(View.GONE);
+            this.mSearchErrLl.setVisibility(View.VISIBLE);
         }
 
     }
@@ -880,12 +880,12 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
             if (NumberUtils.toInt(data.page_total) > 1 && !this.isSearchMode()) {
                 this.itemPageView.setTotalPage(NumberUtils.toInt(data.page_total));
                 this.itemPageView.setCurrentPage(this.clsPage);
-                this.itemPageView.setVisibility(0);
+                this.itemPageView.setVisibility(View.VISIBLE);
             } else {
-                this.itemPageView.setVisibility(8);
+                this.itemPageView.setVisibility(View.GONE);
             }
 
-            this.searchPageView.setVisibility(8);
+            this.searchPageView.setVisibility(View.GONE);
             this.restoreSelectedItems();
             this.showItemLayout(true);
         }
@@ -1056,10 +1056,10 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                 this.refreshSecondClsPage();
                 this.selectSecondTab(0);
             } else {
-                this.llSecondCls.setVisibility(8);
+                this.llSecondCls.setVisibility(View.GONE);
             }
         } else {
-            this.pvSecondCls.setVisibility(8);
+            this.pvSecondCls.setVisibility(View.GONE);
         }
 
     }
@@ -1637,7 +1637,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                 this.selectedClsNo = "";
                 // With the tab bar hidden, the page counters and search text are reset before tabs
                 // load again.
-                if (this.rlRoot.getVisibility() == 8) {
+                if (this.rlRoot.getVisibility() == View.GONE) {
                     this.clsPage = 0;
                     this.boardPage = 0;
                     this.clsCurrentPage = 0;

@@ -1,5 +1,7 @@
 package com.garsavel.kpos.fragment;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,13 +26,13 @@ public final class UpdateDevicesRunnable implements Runnable {
         BlueToothFragment blueToothFragment = updateDevicesRunnable.fragment;
         // Visibility codes: 8 is View.GONE and 0 is View.VISIBLE.
         if (size == 0) {
-            blueToothFragment.saveLl.setVisibility(8);
-            blueToothFragment.selectDevicesTv.setVisibility(8);
+            blueToothFragment.saveLl.setVisibility(View.GONE);
+            blueToothFragment.selectDevicesTv.setVisibility(View.GONE);
         } else {
-            blueToothFragment.saveLl.setVisibility(0);
-            blueToothFragment.selectDevicesTv.setVisibility(0);
+            blueToothFragment.saveLl.setVisibility(View.VISIBLE);
+            blueToothFragment.selectDevicesTv.setVisibility(View.VISIBLE);
         }
-        blueToothFragment.loadPb.setVisibility(8);
+        blueToothFragment.loadPb.setVisibility(View.GONE);
     }
 
     @Override

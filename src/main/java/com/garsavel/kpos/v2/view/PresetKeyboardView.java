@@ -272,7 +272,7 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
 
     public final void show() {
         // The forced flags suppress the animation, and it only starts while the view is GONE (8).
-        if (forceShown || forceHidden || getVisibility() != 8) {
+        if (forceShown || forceHidden || getVisibility() != View.GONE) {
             return;
         }
         if (parentView != null) {
@@ -287,12 +287,12 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
         if (forceShown) {
             return true;
         }
-        return forceHidden ? false : getVisibility() == 0;
+        return forceHidden ? false : getVisibility() == View.VISIBLE;
     }
 
     public final void hide() {
         // Runs only while the view is VISIBLE (0) and neither forced flag is set.
-        if (forceHidden || forceShown || getVisibility() != 0) {
+        if (forceHidden || forceShown || getVisibility() != View.VISIBLE) {
             return;
         }
         if (parentView != null) {
@@ -322,15 +322,15 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
 
     public final void switchPage(int i) {
         // Both pages are hidden first, so any value other than 1 or 2 leaves neither page visible.
-        letterRoot.setVisibility(8);
-        numberRoot.setVisibility(8);
+        letterRoot.setVisibility(View.GONE);
+        numberRoot.setVisibility(View.GONE);
         if (i == 1) {
-            letterRoot.setVisibility(0);
+            letterRoot.setVisibility(View.VISIBLE);
         } else {
             if (i != 2) {
                 return;
             }
-            numberRoot.setVisibility(0);
+            numberRoot.setVisibility(View.VISIBLE);
         }
     }
 

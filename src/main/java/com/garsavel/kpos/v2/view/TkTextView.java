@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,16 +47,16 @@ public class TkTextView extends LinearLayout {
         // Edit mode reads colors through plain Resources and sets sizes in pixels (unit 0). Key
         // visibility is left unchanged.
         if (isInEditMode()) {
-            this.tvKey.setTextSize(0, this.keyTextSize);
-            this.tvText.setTextSize(0, TextUtils.isEmpty(this.keyText) ? this.keyTextSize : this.textSize);
+            this.tvKey.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.keyTextSize);
+            this.tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TextUtils.isEmpty(this.keyText) ? this.keyTextSize : this.textSize);
             this.tvKey.setTextColor(getContext().getResources().getColorStateList(this.defaultTextColor));
             this.tvText.setTextColor(getContext().getResources().getColorStateList(AppUtils.isLFlagZeroOrTwo() && !TextUtils.isEmpty(this.keyText) ? this.activeTextColor : this.defaultTextColor));
             return;
         }
         this.tvKey.setVisibility(!TextUtils.isEmpty(this.keyText) && AppUtils.isLFlagZeroOrTwo() ? 0 : 8);
-        this.tvKey.setTextSize(0, this.keyTextSize);
+        this.tvKey.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.keyTextSize);
         // With no key label shown, the content uses keyTextSize; otherwise it uses textSize.
-        this.tvText.setTextSize(0, (TextUtils.isEmpty(this.keyText) || !AppUtils.isLFlagZeroOrTwo()) ? this.keyTextSize : this.textSize);
+        this.tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (TextUtils.isEmpty(this.keyText) || !AppUtils.isLFlagZeroOrTwo()) ? this.keyTextSize : this.textSize);
         this.tvKey.setTextColor(SkinCompatResources.getColorStateList(getContext(), this.defaultTextColor));
         TextView textView = this.tvText;
         Context context = getContext();
@@ -70,8 +71,8 @@ public class TkTextView extends LinearLayout {
         // 24.0.
         this.keyTextSize = (float) Math.round(keyTextSize2);
         this.textSize = (float) Math.round(textSize2);
-        this.tvKey.setTextSize(0, this.keyTextSize);
-        this.tvText.setTextSize(0, (TextUtils.isEmpty(this.keyText) || !AppUtils.isLFlagZeroOrTwo()) ? this.keyTextSize : this.textSize);
+        this.tvKey.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.keyTextSize);
+        this.tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (TextUtils.isEmpty(this.keyText) || !AppUtils.isLFlagZeroOrTwo()) ? this.keyTextSize : this.textSize);
     }
 
     public final void updateColors(int defaultTextColor2, int activeTextColor2) {
