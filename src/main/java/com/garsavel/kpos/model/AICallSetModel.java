@@ -39,7 +39,6 @@ public class AICallSetModel implements AICallSetContract$Model {
     @Override
     public final Observable<AiCheckOpenBean> checkAiOpen() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // Only the token is sent; checking whether AI is open takes no other argument.
         return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(5, client.service.checkAiOpen(AppConfig.token)));
     }
@@ -51,7 +50,6 @@ public class AICallSetModel implements AICallSetContract$Model {
         // bean.
         params.put("token", AppConfig.token);
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.wrapObservable(7, client.service.getAiCallConfig(params)));
     }
 }

@@ -25,7 +25,6 @@ public class AboutModel implements AboutContract$Model {
     @Override
     public final Observable<BaseBean> sendFeedback(String msg) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // The token goes first and the message second; both are strings, so the order must match
         // the service method.
         return CommonUtils.composeObservable(MiscUtils.wrapRequest(6, client.service.deleteData(AppConfig.token,msg)));

@@ -14,7 +14,6 @@ public class AccountPasswordModel implements AccountPasswordContract$Model {
     @Override
     public final Observable<BaseBean> changePassword(String account, String old_password, String new_password) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // Sends token, account, old and new password in that order; swapping the two password
         // strings would still compile.
         return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(6, client.service.changePassword(AppConfig.token, account, old_password, new_password)));

@@ -28,7 +28,6 @@ public class AccountPayModel implements AccountPayContract$Model {
     @Override
     public final Observable<AccountPayInfoConfirmBean> confirmAccountPay(String payType) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // payType is passed through after the token as given; nothing here rejects null or empty.
         return CommonUtils.composeObservable(MiscUtils.wrapRequest(7, client.service.confirmAccountPay(AppConfig.token, payType)));
     }
@@ -36,14 +35,12 @@ public class AccountPayModel implements AccountPayContract$Model {
     @Override
     public final Observable<AccountPayInfoBean> getAccountPayInfo() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.wrapRequest(8, client.service.getAccountPayInfo(AppConfig.token)));
     }
 
     @Override
     public final Observable<PrintBean> printAccountPay(String splitOpt) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // splitOpt is forwarded unchanged after the token.
         return CommonUtils.composeObservable(MiscUtils.wrapObservable(10, client.service.printAccountPay(AppConfig.token, splitOpt)));
     }
@@ -51,7 +48,6 @@ public class AccountPayModel implements AccountPayContract$Model {
     @Override
     public final Observable<BaseBean> clearAccountPay() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // Clearing sends only the token; nothing else identifies what is cleared on this side.
         return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(7, client.service.clearAccountPay(AppConfig.token)));
     }
@@ -59,14 +55,12 @@ public class AccountPayModel implements AccountPayContract$Model {
     @Override
     public final Observable<AccountPayInfoBean> getAccountPayList() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.wrapObservable(11, client.service.getAccountPayList(AppConfig.token)));
     }
 
     @Override
     public final Observable<BaseBean> submitAccountPay() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // Submitting also sends only the token.
         return CommonUtils.composeObservable(MiscUtils.wrapObservable(9, client.service.submitAccountPay(AppConfig.token)));
     }

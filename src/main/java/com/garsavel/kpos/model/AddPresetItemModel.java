@@ -23,7 +23,6 @@ public class AddPresetItemModel implements AddPresetItemContract$Model{
     @Override
     public final Observable<QueryPresetItemBean> queryPresetItem(String tagId, String tagName, String tagCode) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // Arguments go in the order id, name, code; all are strings, so a swap compiles.
         return CommonUtils.composeObservable(TextViewUtils.wrapObservable(12, client.service.queryPresetItem(tagId,tagName,tagCode)));
     }
@@ -31,7 +30,6 @@ public class AddPresetItemModel implements AddPresetItemContract$Model{
     @Override
     public final Observable<AddPresetItemBean> addPresetItem(String tagName, String itemName, String itemPrice, String itemCode, String itemDesc) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // Five string arguments in a fixed order; a misplaced price or code would still compile.
         return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(8, client.service.addPresetItem(tagName,itemName,itemPrice,itemCode,itemDesc)));
     }
@@ -39,7 +37,6 @@ public class AddPresetItemModel implements AddPresetItemContract$Model{
     @Override
     public final Observable<ItemStockBean> getItemStock(String itemId) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.wrapRequest(9, client.service.getItemStock(AppConfig.token,itemId)));
     }
 }

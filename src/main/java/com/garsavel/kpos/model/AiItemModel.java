@@ -17,7 +17,6 @@ public class AiItemModel implements AiItemContract$Model{
     @Override
     public final Observable<AiItemBean> getAiItem() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // Fetches the AI items with only the token, read from AppConfig when the Observable is
         // built.
         return CommonUtils.composeObservable(MiscUtils.wrapObservable(11, client.service.getAiItem(AppConfig.token)));

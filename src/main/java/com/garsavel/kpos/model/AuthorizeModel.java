@@ -26,7 +26,6 @@ public class AuthorizeModel implements AuthorizeContract$Model {
     @Override
     public final Observable<AuthorizeBean> authorize(String authCode, String posToken, String machine, String source) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // authorize and authorizeOnline send the caller's posToken rather than AppConfig.token.
         return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(9, client.service.authorize(authCode,posToken,machine,source)));
     }
@@ -34,7 +33,6 @@ public class AuthorizeModel implements AuthorizeContract$Model {
     @Override
     public final Observable<AuthorizeBean> authorizeOnline(String authCode, String posToken, String machine, String source, String agentNo) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // Same arguments as authorize, plus agentNo at the end.
         return CommonUtils.composeObservable(TextViewUtils.wrapObservable(13, client.service.authorizeOnline(authCode,posToken,machine,source,agentNo)));
     }

@@ -17,7 +17,6 @@ public class AuthorizeSystemModel implements AuthorizeSystemContract$Model {
     @Override
     public final Observable<AuthorityResultBean> checkAuthority(String system) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // Checks authority for the given system string, sent after the token as given, with no
         // null check here.
         return CommonUtils.composeObservable(MiscUtils.wrapObservable(12, client.service.checkAuthority(AppConfig.token,system)));

@@ -15,7 +15,6 @@ public class ChangeShiftDateModel implements ChangeShiftDateContract$Model {
     @Override
     public final Observable<BaseBean> changeShiftDate(String date) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // The date string is sent as given after the token; its format is not checked here.
         return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(10, client.service.changeShiftDate(AppConfig.token,date)));
     }

@@ -17,7 +17,6 @@ public class ChildItemModel implements ChildItemContract$Model {
     @Override
     public final Observable<ChildItemResultBean> getChildItems(String id) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // Fetches child items of the given id; the id goes after the token and is not checked for
         // null or empty here.
         return CommonUtils.composeObservable(TextViewUtils.wrapObservable(14, client.service.getChildItems(AppConfig.token,id)));

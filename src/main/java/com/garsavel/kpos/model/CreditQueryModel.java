@@ -27,14 +27,12 @@ public class CreditQueryModel implements CreditQueryContract$Model {
     @Override
     public final Observable<CreditStartBean> startCredit() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.wrapObservable(13, client.service.startCredit(AppConfig.token)));
     }
 
     @Override
     public final Observable<CreditQueryListBean> queryCreditList(String mobile) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // mobile is forwarded unchanged after the token; an empty value is not rejected here.
         return CommonUtils.composeObservable(MiscUtils.wrapRequest(12, client.service.queryCreditList(AppConfig.token, mobile)));
     }
@@ -50,7 +48,6 @@ public class CreditQueryModel implements CreditQueryContract$Model {
     @Override
     public final Observable<BaseBean> cancelCredit(String creditOrderId) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // creditOrderId goes after the token and is sent as given.
         return CommonUtils.composeObservable(TextViewUtils.wrapObservable(15, client.service.cancelCredit(AppConfig.token, creditOrderId)));
     }

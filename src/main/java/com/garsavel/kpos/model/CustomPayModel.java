@@ -18,7 +18,6 @@ public class CustomPayModel implements CustomPayContract$Model {
     @Override
     public final Observable<CustomPayBean> customPay(String payType,String customPayNo,String customJson) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // Three strings follow the token in the order pay type, pay number, JSON; customJson is
         // passed as a string and not parsed here.
         return CommonUtils.composeObservable(MiscUtils.wrapObservable(14, client.service.customPay(AppConfig.token,payType,customPayNo,customJson)));
@@ -27,7 +26,6 @@ public class CustomPayModel implements CustomPayContract$Model {
     @Override
     public final Observable<CustomPayInputBean> getCustomPayInput(String custom_pay_type, String remark) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // custom_pay_type then remark, after the token.
         return CommonUtils.composeObservable(MiscUtils.wrapObservable(12, client.service.getCustomPayInput(AppConfig.token, custom_pay_type, remark)));
     }

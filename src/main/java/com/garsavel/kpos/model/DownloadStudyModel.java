@@ -23,7 +23,6 @@ public class DownloadStudyModel implements DownloadStudyContract$Model {
     @Override
     public final Observable<DownloadStudyListBean> getDownloadStudyList(String query) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // query follows the token and is sent as given, with no check for empty.
         return CommonUtils.composeObservable(TextViewUtils.wrapObservable(16, client.service.getDownloadStudyList(AppConfig.token,query)));
     }

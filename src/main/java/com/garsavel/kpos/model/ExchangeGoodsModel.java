@@ -25,21 +25,18 @@ public class ExchangeGoodsModel implements ExchangeGoodsContract$Model{
     @Override
     public final Observable<RespExchangeCashConfirmBean> confirmExchangeCash(String couponCode) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(13, client.service.confirmExchangeCash(AppConfig.token,couponCode)));
     }
 
     @Override
     public final Observable<BaseBean> cancelExchangeGoods(String couponCode) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.wrapObservable(17, client.service.cancelExchangeGoods(AppConfig.token,couponCode)));
     }
 
     @Override
     public final Observable<ExchangeInputBean> getExchangeInput(String pay_type,String couponCode) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // pay_type then couponCode, both strings, so swapping them compiles.
         return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(14, client.service.getExchangeInput(AppConfig.token,pay_type,couponCode)));
     }
@@ -47,7 +44,6 @@ public class ExchangeGoodsModel implements ExchangeGoodsContract$Model{
     @Override
     public final Observable<ExchangeGoodsInfoBean> getExchangeGoodsInfo(String couponCode,String pay_type) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // Here couponCode comes before pay_type, the reverse of getExchangeInput.
         return CommonUtils.composeObservable(MiscUtils.wrapObservable(16, client.service.getExchangeGoodsInfo(AppConfig.token,couponCode,pay_type)));
     }
@@ -55,7 +51,6 @@ public class ExchangeGoodsModel implements ExchangeGoodsContract$Model{
     @Override
     public final Observable<ExchangeGoodsDetailInfoBean> getExchangeGoodsDetail() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // The detail request takes only the token, no coupon code.
         return CommonUtils.composeObservable(MiscUtils.wrapRequest(14, client.service.getExchangeGoodsDetail(AppConfig.token)));
     }

@@ -31,7 +31,6 @@ public class FullOrderOperateModel implements FullOrderOperateContract$Model {
     @Override
     public final Observable<OrderDiscountBean> discountOrder(String orderId, String discount, String discountType) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // discount and discountType are strings forwarded as given; no range check on the discount
         // is made here.
         return CommonUtils.composeObservable(MiscUtils.wrapObservable(17, client.service.discountOrder(AppConfig.token,orderId,discount,discountType)));
@@ -40,7 +39,6 @@ public class FullOrderOperateModel implements FullOrderOperateContract$Model {
     @Override
     public final Observable<OrderBargainBean> bargainOrder(String orderId, String bargain, String billTitle) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // bargain and billTitle follow orderId after the token and are sent unchanged.
         return CommonUtils.composeObservable(app.log.layout.MiscUtils.wrapObservable(15, client.service.bargainOrder(AppConfig.token,orderId,bargain,billTitle)));
     }

@@ -26,14 +26,12 @@ public class FunctionModel implements FunctionContract$Model {
         // The token is put after mapping and replaces any token key from the workplace bean.
         params.put("token", AppConfig.token);
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.wrapObservable(19, client.service.operateWorkplace(params)));
     }
 
     @Override
     public final Observable<WorkplaceBean> getWorkplace() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // Reads the workplace with only the token.
         return CommonUtils.composeObservable(MiscUtils.wrapRequest(16, client.service.getWorkplace(AppConfig.token)));
     }

@@ -17,7 +17,6 @@ public class GifCouponModel implements GifCouponContract$Model {
     @Override
     public final Observable<GiftCouponBean> getGiftCoupon(String customPayNo, String goodsAutoCode) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         // Unlike the other models, the token goes last here, after customPayNo and goodsAutoCode;
         // the order must match the service method.
         return CommonUtils.composeObservable(MiscUtils.wrapObservable(18, client.service.getGiftCoupon(customPayNo, goodsAutoCode,AppConfig.token )));

@@ -31,7 +31,6 @@ public class GiftCertificateModel implements GiftCertificateContract$Model {
     @Override
     public final Observable<VipGiftCouponBean> getVipGiftCoupons(String billNo) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(16, apiClient
                 .service
                 .getVipGiftCoupons(AppConfig.token, billNo)));

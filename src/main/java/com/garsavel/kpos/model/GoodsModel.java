@@ -26,7 +26,6 @@ public class GoodsModel implements GoodsContract$Model {
     @Override
     public final Observable<GoodsSearchBean> searchGoods(String c, String g) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(17, apiClient
                 .service
                 .searchGoods(AppConfig.token, c, g)));
@@ -38,7 +37,6 @@ public class GoodsModel implements GoodsContract$Model {
     @Override
     public final Observable<ItemStockBean> getItemStock(String itemId) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.convert(19, apiClient
                 .service
                 .getItemStock(AppConfig.token, itemId)));
@@ -50,7 +48,6 @@ public class GoodsModel implements GoodsContract$Model {
     @Override
     public final Observable<GoodsSearchBean> searchGoodsByKeyword(String keyword) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(TextViewUtils.convert(21, apiClient
                 .service
                 .searchGoodsByKeyword(AppConfig.token, keyword)));
@@ -59,7 +56,6 @@ public class GoodsModel implements GoodsContract$Model {
     @Override
     public final Observable<GoodsSearchBean> searchGoodsByBarcode(String barcode) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.convert(20, apiClient
                 .service
                 .searchGoodsByBarcode(AppConfig.token, barcode)));
@@ -72,7 +68,6 @@ public class GoodsModel implements GoodsContract$Model {
     @Override
     public final Observable<GoodsItemPromote> getGoodsPromotion(String itemId) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.transform(18, apiClient
                 .service
                 .getGoodsPromotion(AppConfig.token, itemId)));

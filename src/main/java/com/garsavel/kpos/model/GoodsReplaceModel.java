@@ -34,7 +34,6 @@ public class GoodsReplaceModel implements GoodsReplaceContract$Model {
     @Override
     public final Observable<ExchangeGiftBean> getExchangeGift(String orderNo, String groupId) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.convert(21, apiClient
                 .service
                 .getExchangeGift(AppConfig.token, orderNo, groupId)));
@@ -49,7 +48,6 @@ public class GoodsReplaceModel implements GoodsReplaceContract$Model {
         Map<String, Object> options = JsonUtils.toMap(reqExchangeGiftItemBean);
         options.put("token", AppConfig.token);
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(18, apiClient
                 .service
                 .getExchangeGiftItem(options)));
@@ -61,7 +59,6 @@ public class GoodsReplaceModel implements GoodsReplaceContract$Model {
     @Override
     public final Observable<BaseBean> validateExchangeGift(String orderNo, String itemId) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.transform(19, apiClient
                 .service
                 .validateExchangeGift(AppConfig.token, orderNo, itemId)));
@@ -74,7 +71,6 @@ public class GoodsReplaceModel implements GoodsReplaceContract$Model {
     @Override
     public final Observable<BaseBean> replaceGoodsItem(String groupId, String exchangeItemId) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.transform(20, apiClient
                 .service
                 .replaceGoodsItem(AppConfig.token, groupId, exchangeItemId)));
@@ -89,7 +85,6 @@ public class GoodsReplaceModel implements GoodsReplaceContract$Model {
         Map<String, Object> options = JsonUtils.toMap(reqExchangeGiftItemListQtyBean);
         options.put("token", AppConfig.token);
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(19, apiClient
                 .service
                 .submitExchangeGiftItemQty(options)));
@@ -98,7 +93,6 @@ public class GoodsReplaceModel implements GoodsReplaceContract$Model {
     @Override
     public final Observable<ExchangeGiftGroupBean> getExchangeGiftGroup(String groupId) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(TextViewUtils.convert(22, apiClient
                 .service
                 .getExchangeGiftGroup(AppConfig.token, groupId)));
@@ -111,7 +105,6 @@ public class GoodsReplaceModel implements GoodsReplaceContract$Model {
     @Override
     public final Observable<ExchangeGiftConfirmBean> confirmExchangeGift(String groupId, String orderNo) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(TextViewUtils.convert(23, apiClient
                 .service
                 .confirmExchangeGift(AppConfig.token, groupId, orderNo)));

@@ -27,7 +27,6 @@ public class IncomeExpenditureFirstModel implements IncomeExpenditureFirstContra
     @Override
     public final Observable<IncomeExpenditureFirstListBean> getIncomeExpenditureList() {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.transform(21, apiClient
                 .service
                 .getIncomeExpenditureList( AppConfig.token)));
@@ -39,7 +38,6 @@ public class IncomeExpenditureFirstModel implements IncomeExpenditureFirstContra
     @Override
     public final Observable<IncomeExpenditureDetailBean> getIncomeExpenditureDetail(String paySheetId) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(TextViewUtils.convert(24, apiClient
                 .service
                 .getIncomeExpenditureDetail(AppConfig.token, paySheetId)));
@@ -48,7 +46,6 @@ public class IncomeExpenditureFirstModel implements IncomeExpenditureFirstContra
     @Override
     public final Observable<PayBean> getPayDetail(String payDetailId) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.convert(22, apiClient
                 .service
                 .getPayDetail( AppConfig.token, payDetailId)));
@@ -60,7 +57,6 @@ public class IncomeExpenditureFirstModel implements IncomeExpenditureFirstContra
     @Override
     public final Observable<BaseBean> saveIncomeExpenditure() {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(20, apiClient
                 .service
                 .saveIncomeExpenditure(AppConfig.token)));

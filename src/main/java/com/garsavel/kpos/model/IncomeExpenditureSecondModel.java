@@ -23,7 +23,6 @@ public class IncomeExpenditureSecondModel implements IncomeExpenditureSecondCont
     @Override
     public final Observable<IncomeExpenditureSecondBean> getSecondIncomeExpenditureList(String paySheetId) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(TextViewUtils.convert(25, apiClient
                 .service
                 .getSecondIncomeExpenditureList( AppConfig.token, paySheetId)));
@@ -35,7 +34,6 @@ public class IncomeExpenditureSecondModel implements IncomeExpenditureSecondCont
     @Override
     public final Observable<IncomeExpenditureSecondDetailBean> getSecondIncomeExpenditureDetail(String payDetailId) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.convert(23, apiClient
                 .service
                 .getSecondIncomeExpenditureDetail( AppConfig.token, payDetailId)));
@@ -47,7 +45,6 @@ public class IncomeExpenditureSecondModel implements IncomeExpenditureSecondCont
     @Override
     public final Observable<BaseBean> deleteIncomeExpenditure(String payDetailId) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(21, apiClient
                 .service
                 .deleteIncomeExpenditure(AppConfig.token, payDetailId)));

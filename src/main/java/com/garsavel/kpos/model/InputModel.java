@@ -31,7 +31,6 @@ public class InputModel implements InputContract$Model {
         Map<String, Object> options = JsonUtils.toMap(reqOrderInputBean);
         options.put("token", AppConfig.token);
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.convert(24, apiClient
                 .service
                 .inputByCode(options)));
@@ -45,7 +44,6 @@ public class InputModel implements InputContract$Model {
         Map<String, Object> options = JsonUtils.toMap(reqOrderInputBean);
         options.put("token", AppConfig.token);
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(22, apiClient
                 .service
                 .inputByBarcode(options)));
@@ -59,7 +57,6 @@ public class InputModel implements InputContract$Model {
         Map<String, Object> options = JsonUtils.toMap(reqOrderInputBean);
         options.put("token", AppConfig.token);
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.transform(22, apiClient
                 .service
                 .inputByWeight(options)));
@@ -70,7 +67,6 @@ public class InputModel implements InputContract$Model {
         Map<String, Object> options = JsonUtils.toMap(reqOrderInputBean);
         options.put("token", AppConfig.token);
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.transform(23, apiClient
                 .service
                 .changePracticePrompt(options)));

@@ -24,7 +24,6 @@ public class InventoryBatchListModel implements InventoryBatchListContract$Model
     @Override
     public final Observable<InventoryBatchListBean> getInventoryBatchList() {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(23, apiClient
                 .service
                 .getInventoryBatchList(AppConfig.token)));
@@ -36,7 +35,6 @@ public class InventoryBatchListModel implements InventoryBatchListContract$Model
     @Override
     public final Observable<InventoryNewBean> getInventoryNew(String tabsWarehouseId, String keyword) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.convert(25, apiClient
                 .service
                 .getInventoryNew(AppConfig.token, tabsWarehouseId, "")));

@@ -22,7 +22,6 @@ public class InventoryListModel implements InventoryListContract$Model {
     @Override
     public final Observable<InventoryListBean> getInventoryList(String pageIndex, String pageSize) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(apiClient
                 .service
                 .getInventoryList(AppConfig.token, pageIndex, pageSize)
@@ -35,7 +34,6 @@ public class InventoryListModel implements InventoryListContract$Model {
     @Override
     public final Observable<InventoryNewBean> getInventoryNew(String tabsWarehouseId, String keyword) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(TextViewUtils.convert(27, apiClient
                 .service
                 .getInventoryNew(AppConfig.token, tabsWarehouseId, keyword)));

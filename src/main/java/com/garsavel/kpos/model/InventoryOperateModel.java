@@ -31,7 +31,6 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     @Override
     public final Observable<InventoryExitBean> getInventoryExit() {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(TextViewUtils.convert(28, apiClient
                 .service
                 .getInventoryExit(AppConfig.token)));
@@ -43,7 +42,6 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     @Override
     public final Observable<InventorySubmitBean> submitInventory() {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(TextViewUtils.transform(0, apiClient
                 .service
                 .submitInventory(AppConfig.token)));
@@ -52,7 +50,6 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     @Override
     public final Observable<InventoryInfoBean> getInventoryInfo(String id) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(25, apiClient
                 .service
                 .getInventoryInfo(AppConfig.token, id)));
@@ -65,7 +62,6 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     @Override
     public final Observable<InventorySubmitBean> submitInventoryDraft() {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.transform(27, apiClient
                 .service
                 .submitInventoryDraft(AppConfig.token)));
@@ -77,7 +73,6 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     @Override
     public final Observable<BaseBean> cancelInventory() {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.convert(27, apiClient
                 .service
                 .cancelInventory(AppConfig.token)));
@@ -86,7 +81,6 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     @Override
     public final Observable<TurnPageBean> getInventoryTurnPage(String type) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.transform(24, apiClient
                 .service
                 .getInventoryTurnPage(AppConfig.token, type)));
@@ -98,7 +92,6 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     @Override
     public final Observable<UpdateItemBean> updateInventoryItem(String id, String qty, String batchId) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.transform(25, apiClient
                 .service
                 .updateInventoryItem(AppConfig.token, id, qty, batchId)));
@@ -110,7 +103,6 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     @Override
     public final Observable<BaseBean> deleteInventoryItem(String id) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.convert(29, apiClient
                 .service
                 .deleteInventoryItem(AppConfig.token, id)));
@@ -119,7 +111,6 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     @Override
     public final Observable<ShopCartBean> getShopCart() {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.convert(26, apiClient
                 .service
                 .queryShopCart(AppConfig.token)));
@@ -131,7 +122,6 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     @Override
     public final Observable<TabsResultBean> getTabs() {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.transform(26, apiClient
                 .service
                 .getTabsList(AppConfig.token)));
@@ -143,7 +133,6 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     @Override
     public final Observable<QueryTabsItemResultBean> queryTabsItemResult(String tabsId, String itemCode, String skip, String take, String timestamp) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(26, apiClient
                 .service
                 .queryTabsItemResult(AppConfig.token, tabsId, itemCode, skip, take, timestamp, "")));
@@ -155,7 +144,6 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     @Override
     public final Observable<QueryTabsItemResultBean> queryTabsItemByKey(String tabsId, String key) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(MiscUtils.convert(28, apiClient
                 .service
                 .queryTabsItemByKey(AppConfig.token, tabsId, key)));
@@ -168,7 +156,6 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     @Override
     public final Observable<TabsItemResultBean> getTabsItemResult(String tabsId, String status, String searchKey) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(app.log.layout.MiscUtils.wrapObservable(24, apiClient
                 .service
                 .getTabsItem(AppConfig.token, tabsId, status, searchKey)));
@@ -177,7 +164,6 @@ public class InventoryOperateModel implements InventoryOperateContract$Model {
     @Override
     public final Observable<TabsResultBean> getTabsResult(String warehouseId) {
         ApiClient apiClient = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.observableIO2Main(TextViewUtils.convert(29, apiClient
                 .service
                 .getTabsResult(AppConfig.token, warehouseId)));

@@ -26,13 +26,11 @@ import rx.Observable;
 public class ItemNoPriceModel implements ItemNoPriceContract$Model {
     @Override
     public Observable<SalespersonBean> getSalesperson(String salesperson) {  //获取销售员
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResult(4, ApiClient.getInstance().service.getSalesperson(AppConfig.token, salesperson)));
     }
 
     @Override
     public Observable<ItemNoPriceInfoBean> getItemNoPriceInfo(String plu_code) {  //商品信息
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResult(2, ApiClient.getInstance().service.getItemNoPriceInfo(AppConfig.token, plu_code)));
     }
 

@@ -8,7 +8,6 @@ import com.garsavel.kpos.contract.KnotContract$Model;
 import rx.Observable;
 
 import api.ApiClient;
-import api.AppConfig;
 
 public class KnotModel implements KnotContract$Model {
     /**
@@ -18,7 +17,6 @@ public class KnotModel implements KnotContract$Model {
     @Override
     public Observable<KnotBean> getKnot(String start_time, String end_time,String shift_no ,String keep ) {
         Observable<KnotBean> initialObservable = ApiClient.getInstance().service.getKnot(start_time, end_time,shift_no,keep);
-        String baseUrl = AppConfig.baseUrl;
         // 将每个结果强制转换为 KnotBean
         Observable<KnotBean> transformedObservable = initialObservable
         .map(knotBean -> knotBean);

@@ -25,7 +25,6 @@ public class LoginModel implements LoginContract$Model {
      */
     @Override
     public Observable<LoginBean> getLastLogin() {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResult(3, ApiClient.getInstance().service.getLogin("0")));
     }
     /**
@@ -34,7 +33,6 @@ public class LoginModel implements LoginContract$Model {
     @Override
     public Observable<LoginBean> login(ReqLoginBean requestBean) {  //登录
         Map<String, Object> postData = JsonUtils.toMap(requestBean);
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResponse(1, ApiClient.getInstance().service.login(postData)));
     }
 

@@ -35,7 +35,6 @@ import api.AppConfig;
 public class MainModel implements MainContract$Model {
     @Override
     public Observable<ShopCartBean> getShopCart() {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResponse(3, ApiClient.getInstance().service.getShopCart(AppConfig.token)));
     }
 
@@ -45,19 +44,16 @@ public class MainModel implements MainContract$Model {
      */
     @Override
     public Observable<QueryTabsItemResultBean> queryTabsItemResult(String tab_id, String tab_type, String keyword, String page_size, String page_no, String use_type) {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResult(4, ApiClient.getInstance().service.queryTabsItemResult(AppConfig.token, tab_id, tab_type, keyword, page_size, page_no, use_type)));
     }
 
     @Override
     public Observable<BaseBean> logout() {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(3, ApiClient.getInstance().service.refreshOrderItems(AppConfig.token)));
     }
 
     @Override
     public Observable<BaseBean> clearOrder(String order_no) {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResult(6, ApiClient.getInstance().service.clearOrder(AppConfig.token, order_no)));
     }
 
@@ -70,19 +66,16 @@ public class MainModel implements MainContract$Model {
 
     @Override
     public Observable<QueryTabsItemResultBean> queryTabsItemByKey(String key, String tab_id) {  //商品查询
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(2, ApiClient.getInstance().service.queryTabsItemByKey(AppConfig.token, key, tab_id)));
     }
 
     @Override
     public Observable<TabsResultBean> getTabsResult(String product_flag) {  //商品分组
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResponse(4, ApiClient.getInstance().service.getTabsResult(AppConfig.token, product_flag)));
     }
 
     @Override
     public Observable<TabsItemResultBean> getTabsItemResult(String page_count,String product_flag, String tab_id) {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResult(7, ApiClient.getInstance().service.getTabsItem(AppConfig.token,page_count, product_flag, tab_id)));
     }
 
@@ -92,19 +85,16 @@ public class MainModel implements MainContract$Model {
      */
     @Override
     public Observable<OrderRestoreBean> restoreOrder() {  //还原最后一单
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResponse(2, ApiClient.getInstance().service.restoreOrder(AppConfig.token)));
     }
 
     @Override
     public Observable<CreditsExchangeBean> getCreditsExchange() {  //积分兑换列表
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResult(8, ApiClient.getInstance().service.getCreditsExchange(AppConfig.token)));
     }
 
     @Override
     public Observable<TurnPageBean> getTurnPage(String pageNum) {  //翻页
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResult(5, ApiClient.getInstance().service.getTurnPage(AppConfig.token, pageNum)));
     }
 
@@ -116,7 +106,6 @@ public class MainModel implements MainContract$Model {
     public Observable<UpdateItemBean> updateItem(ReqUpdateItemBean requestBean) {  //修改行
         Map<String, Object> postData = JsonUtils.toMap(requestBean);
         postData.put("token", AppConfig.token);
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResult(6, ApiClient.getInstance().service.updateItem(postData)));
     }
 
@@ -125,7 +114,6 @@ public class MainModel implements MainContract$Model {
      */
     @Override
     public Observable<TabsResultBean> getTabs() {  //标签组
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(4, ApiClient.getInstance().service.getTabsList(AppConfig.token)));
     }
 

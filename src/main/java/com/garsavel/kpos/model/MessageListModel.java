@@ -26,7 +26,6 @@ public class MessageListModel implements MessageListContract$Model {
         postData.put("token", AppConfig.token);
         postData.put("current_page", requestBean.current_page);
         postData.put("page_count", requestBean.page_count);
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(5, ApiClient.getInstance().service.getMessageList(postData)));
     }
 

@@ -59,7 +59,6 @@ public class MiddleModel implements MiddleContract$Model {
     public Observable<BaseBean> checkCanExit(ReqCanExit bean) {  //退出登录数据校验
         Map<String, Object> postData = new HashMap<>();
         postData.put("token", AppConfig.token);
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResult(12, ApiClient.getInstance().service.checkCanExit(postData)));
     }
 
@@ -69,13 +68,11 @@ public class MiddleModel implements MiddleContract$Model {
      */
     @Override
     public Observable<ReturnStatusBean> getReturnStatus(String order_no, String order_type) {  //订单退货校验
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(6, ApiClient.getInstance().service.getReturnStatus(order_no, order_type)));
     }
 
     @Override
     public Observable<OtherDeviceBean> getOtherDevice(String page_num, String page_count) {  //获取第三方设备信息
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResponse(11, ApiClient.getInstance().service.getOtherDevice(AppConfig.token, "100", "")));
     }
 
@@ -88,32 +85,27 @@ public class MiddleModel implements MiddleContract$Model {
     public Observable<PayInfo> getPayInfo(ReqPayInfo requestBean) {  //支付信息
         Map<String, Object> postData = JsonUtils.toMap(requestBean);
         postData.put("token", AppConfig.token);
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(7, ApiClient.getInstance().service.getPayInfo(postData)));
     }
 
     @Override
     public Observable<ErpInfoBean> getErpInfo() {  //ERP配置信息
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResponse(7, ApiClient.getInstance().service.getErpInfo(AppConfig.token)));
     }
 
     @Override
     public Observable<XddInfoBean> getXddInfo() {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResult(14, ApiClient.getInstance().service.getXddInfo(AppConfig.token)));
     }
 
 
     @Override
     public Observable<BaseBean> requestPracticeMode() {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResult(8, ApiClient.getInstance().service.queryChangePractice(AppConfig.token)));
     }
 
     @Override
     public Observable<RespReAddBean> getReAddInfo() {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResult(7, ApiClient.getInstance().service.getReAddInfo(AppConfig.token)));
     }
 
@@ -123,7 +115,6 @@ public class MiddleModel implements MiddleContract$Model {
      */
     @Override
     public Observable<BaseBean> saveMiddleData(String type, String data) {  //保存中间数据
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResult(13, ApiClient.getInstance().service.xddSettingSet(AppConfig.token, type, data)));
     }
 
@@ -131,13 +122,11 @@ public class MiddleModel implements MiddleContract$Model {
     public Observable<BaseBean> saveMessage(ReqMsgSaveBean requestBean) {  //保存消息
         Map<String, Object> postData = JsonUtils.toMap(requestBean);
         postData.put("token", AppConfig.token);
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResult(11, ApiClient.getInstance().service.saveMessage(postData)));
     }
 
     @Override
     public Observable<BaseBean> checkMiddle() {  //校验中间数据
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResponse(6, ApiClient.getInstance().service.confirmOrder(AppConfig.token)));
     }
 
@@ -147,13 +136,11 @@ public class MiddleModel implements MiddleContract$Model {
      */
     @Override
     public Observable<BaseBean> updateData(String type, String order_no, String order_from) {   //异常上报
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResult(9, ApiClient.getInstance().service.alarm(type, order_no, order_from)));
     }
 
     @Override
     public Observable<TakeOutNotPrintResultBean> getTakeOutNotPrintResult(String order_no) {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResult(15, ApiClient.getInstance().service.getTakeOutNotPrint(AppConfig.token, order_no)));
     }
 
@@ -162,19 +149,16 @@ public class MiddleModel implements MiddleContract$Model {
      */
     @Override
     public Observable<WebSocketInfoBean> getWebSocketInfo(String pos_no) {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResult(13, ApiClient.getInstance().service.getWebSocketInfo(pos_no)));
     }
 
     @Override
     public Observable<ReturnOrderBean> getReturnOrder(String page_num, String page_count) {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResult(10, ApiClient.getInstance().service.getReturnOrder(AppConfig.token, page_num, page_count)));
     }
 
     @Override
     public Observable<ICCardPasswordBean> getICCardPassword() {  //获取IC密码
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResult(8, ApiClient.getInstance().service.getIcCardPassword(AppConfig.token)));
     }
 
@@ -184,13 +168,11 @@ public class MiddleModel implements MiddleContract$Model {
      */
     @Override
     public Observable<LoginValidBean> getLoginValid() {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResult(14, ApiClient.getInstance().service.getLoginValid()));
     }
 
     @Override
     public Observable<BaseBean> deleteData(String order_no) {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(10, ApiClient.getInstance().service.deleteData(AppConfig.token, order_no)));
     }
 
@@ -204,19 +186,16 @@ public class MiddleModel implements MiddleContract$Model {
 
     @Override
     public Observable<PrinterSettingBean> getPrinterSetting(String page, String pageCount) {  //打印机设置
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(12, ApiClient.getInstance().service.getPrinterSetting(AppConfig.token, "100", "")));
     }
 
     @Override
     public Observable<WorkplaceBean> getWorkplace() {  //工作台信息
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResult(12, ApiClient.getInstance().service.getWorkplace(AppConfig.token)));
     }
 
     @Override
     public Observable<ShortcutKeyBean> getShortcutKey(String page_num, String page_count) {  //获取快捷键配置
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(9, ApiClient.getInstance().service.getShortcutKey(page_num, "")));
     }
 
@@ -227,7 +206,6 @@ public class MiddleModel implements MiddleContract$Model {
      */
     @Override
     public Observable<LoginBean> getLogin(String send_no) {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResponse(5, ApiClient.getInstance().service.getLogin(send_no)));
     }
 
@@ -240,7 +218,6 @@ public class MiddleModel implements MiddleContract$Model {
 
     @Override
     public Observable<ClearVipBean> clearVip() {  //清除会员
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResponse(10, ApiClient.getInstance().service.clearVip(AppConfig.token)));
     }
 
@@ -256,7 +233,6 @@ public class MiddleModel implements MiddleContract$Model {
      */
     @Override
     public Observable<PayInfo> getPayInfoList() {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(8, ApiClient.getInstance().service.getPayInfoList(AppConfig.token)));
     }
 
@@ -287,7 +263,6 @@ public class MiddleModel implements MiddleContract$Model {
      */
     @Override
     public Observable fetchData() {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.mapResponse(9, ApiClient.getInstance().service.getOrderStatus("1")));
     }
 }

@@ -19,13 +19,11 @@ public class OrderCreditDetailModel implements OrderCreditDetailContract$Model {
      */
     @Override
     public Observable getCreditDetailRaw(String order_no) {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResult(16, ApiClient.getInstance().service.getCreditDetailRaw(AppConfig.token, order_no, "0")));
     }
 
     @Override
     public Observable<OrderCreditDetailBean> getOrderCreditDetail(String order_no) {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(13, ApiClient.getInstance().service.getOrderCreditDetail(AppConfig.token, order_no)));
     }
 }

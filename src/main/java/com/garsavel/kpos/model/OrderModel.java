@@ -22,13 +22,11 @@ import api.AppConfig;
     public class OrderModel implements OrderContract$Model {
         @Override
         public Observable<OrderDetailBean> getOrderDetail(String order_no) {
-            String baseUrl = AppConfig.baseUrl;
             return CommonUtils.composeObservable(TextViewUtils.mapResult(17, ApiClient.getInstance().service.getOrderDetail(AppConfig.token, order_no)));
         }
 
         @Override
         public Observable<OrderBean> getOrderList() {
-            String baseUrl = AppConfig.baseUrl;
             return CommonUtils.composeObservable(MiscUtils.mapResponse(13, ApiClient.getInstance().service.getOrderList(AppConfig.token)));
         }
 
@@ -38,7 +36,6 @@ import api.AppConfig;
          */
         @Override
         public Observable<OrderRestoreBean> getOrderRestore(String order_no) {
-            String baseUrl = AppConfig.baseUrl;
             return CommonUtils.composeObservable(MiscUtils.mapResult(15, ApiClient.getInstance().service.getOrderRestore(AppConfig.token, order_no)));
         }
     }

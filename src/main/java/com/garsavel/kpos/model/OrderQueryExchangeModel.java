@@ -36,7 +36,6 @@ public class OrderQueryExchangeModel implements OrderExchangeDetailContract$Mode
 
     @Override
     public Observable<OrderQueryExchangeDetailBean> getExchangeOrderDetail(String order_no) {
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(14, ApiClient.getInstance().service.getExchangeOrderDetail(AppConfig.token, order_no)));
     }
 }

@@ -38,7 +38,6 @@ public class PresetSettingModel implements PresetSettingContract$Model {
     @Override
     public final Observable<TabsResultBean> queryPresetTabs(String searchCriteria) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResult(27, client.service.getPresetTabs(AppConfig.token, searchCriteria)));
     }
 
@@ -49,14 +48,12 @@ public class PresetSettingModel implements PresetSettingContract$Model {
         Map<String, Object> map = JsonUtils.toMap(requestBean);
         map.put("token", AppConfig.token);
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.convertResponse(26, client.service.operatePresetSetting(map)));
     }
 
     @Override
     public final Observable<PresetTabInfoBean> queryPresetTabInfo(String tabId) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResult(28, client.service.getPresetTabInfo(AppConfig.token, tabId)));
     }
 
@@ -67,21 +64,18 @@ public class PresetSettingModel implements PresetSettingContract$Model {
         Map<String, Object> map = JsonUtils.toMap(presetItemsBean);
         map.put("token", AppConfig.token);
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.convertResult(29, client.service.operatePresetItems(map)));
     }
 
     @Override
     public final Observable<PresetSettingResultBean> queryPresetSettingResult() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.transformResult(0, client.service.getPresetSetting(AppConfig.token)));
     }
 
     @Override
     public final Observable<PresetTabInfoBean> queryPresetTabInfoById(String tabId) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.convertResponse(28, client.service.getPresetTabInfoById(AppConfig.token, tabId)));
     }
 
@@ -92,14 +86,12 @@ public class PresetSettingModel implements PresetSettingContract$Model {
     @Override
     public final Observable loadPresetItemsRaw(String tabId, String classId) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.convertResponse(27, client.service.getPresetItems(AppConfig.token, tabId, classId, "1")));
     }
 
     @Override
     public final Observable<TabsResultBean> queryAllPresetTabs() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.transformResult(1, client.service.getAllPresetTabs(AppConfig.token)));
     }
 
@@ -109,7 +101,6 @@ public class PresetSettingModel implements PresetSettingContract$Model {
     @Override
     public final Observable<PresetClsItemsInfoBean> queryPresetClsItems(String tabId, String tabClsId) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(app.log.layout.MiscUtils.mapResponse(0, client.service.getPresetClsItems(AppConfig.token, tabId, tabClsId)));
     }
 }

@@ -25,7 +25,6 @@ public class PrinterSettingModel extends BasePresenter implements PrinterSetting
     @Override
     public final Observable<PrinterSettingBean> queryPrinterSetting(String printerId, String shopAutoId) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.transformResult(2, client.service.getPrinterSetting(AppConfig.token, printerId, shopAutoId)));
     }
 }

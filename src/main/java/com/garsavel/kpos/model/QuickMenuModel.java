@@ -27,7 +27,6 @@ public class QuickMenuModel implements QuickMenuContract$Model {
         Map<String, Object> map = JsonUtils.toMap(requestBean);
         map.put("token", AppConfig.token);
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResult(29, client.service.getQuickMenu(map)));
     }
 }

@@ -32,7 +32,6 @@ public class RechargeDetailModel implements RechargeDetailContract$Model {
     @Override
     public final Observable<VipTicketDetailBean> queryVipTicketDetail(String autoId0, String autoId1) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.transformResult(3, client.service.getVipTicketDetail(AppConfig.token, autoId0, autoId1)));
     }
 
@@ -66,7 +65,6 @@ public class RechargeDetailModel implements RechargeDetailContract$Model {
     @Override
     public final Observable loadRechargeDetail(String vipId) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(app.log.layout.MiscUtils.mapResponse(1, client.service.queryOrderPayInfo(vipId, "1")));
     }
 }

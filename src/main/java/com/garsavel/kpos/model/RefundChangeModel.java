@@ -27,7 +27,6 @@ public class RefundChangeModel implements RefundChangeContract$Model {
     @Override
     public final Observable<BaseBean> submitRefundChange() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.transformResponse(0, client.service.refundChange(AppConfig.token)));
     }
 

@@ -30,14 +30,12 @@ public class ReturnModel implements ReturnContract$Model {
         Map<String, Object> map = JsonUtils.toMap(requestBean);
         map.put("token", AppConfig.token);
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(2, client.service.updateReturnGood(map)));
     }
 
     @Override
     public final Observable<ReturnOrderBean> queryReturnOrder(String salesSheetNo, String bracode) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.transformResult(5, client.service.getReturnOrder(AppConfig.token, salesSheetNo, bracode)));
     }
 }

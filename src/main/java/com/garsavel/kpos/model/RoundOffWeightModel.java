@@ -35,7 +35,6 @@ public class RoundOffWeightModel implements RoundOffWeightContract$Model {
     @Override
     public final Observable<ItemPluBean> queryItemPlu(String plu) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.transformResponse(2, client.service.getItemPlu(AppConfig.token, plu)));
     }
 }

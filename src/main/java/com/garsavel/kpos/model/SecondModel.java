@@ -12,7 +12,6 @@ import com.garsavel.kpos.contract.SecondContract$Model;
 import rx.Observable;
 
 import api.ApiClient;
-import api.AppConfig;
 
 public class SecondModel implements SecondContract$Model {
     public SecondModel() {
@@ -21,28 +20,24 @@ public class SecondModel implements SecondContract$Model {
     @Override
     public final Observable<RegisterBean> registerSecondPos(String lowerId, String saasId, String posNo, String devId, String ip, String port, String bindLowerPos, String token) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.transformResult(6, client.service.registerSecondPos(lowerId, saasId, posNo, devId, ip, port, bindLowerPos, token)));
     }
 
     @Override
     public final Observable loadSecondaryConfig(String type) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(3, client.service.pingServer("2", type)));
     }
 
     @Override
     public final Observable<RegisterModeBean> queryRegisterMode(String type) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.transformResponse(3, client.service.getRegisterMode(type)));
     }
 
     @Override
     public final Observable<RegisterBean> registerSecondaryDevice(String saasId, String posNo, String ip, String port) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(app.log.layout.MiscUtils.mapResponse(5, client.service.registerSecondaryDevice(saasId, posNo, ip, port)));
     }
 }

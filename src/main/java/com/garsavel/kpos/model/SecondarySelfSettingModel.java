@@ -29,7 +29,6 @@ public class SecondarySelfSettingModel implements SecondarySelfSettingContract$M
     @Override
     public final Observable<BaseBean> unbindSelfDevice(String unattendShopAutoId) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.transformResponse(4, client.service.unbindSelfDevice(AppConfig.token, unattendShopAutoId)));
     }
 
@@ -39,21 +38,18 @@ public class SecondarySelfSettingModel implements SecondarySelfSettingContract$M
         Map<String, Object> map = JsonUtils.toMap(bind);
         map.put("token", AppConfig.token);
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(app.log.layout.MiscUtils.mapResponse(6, client.service.bindUnattended(map)));
     }
 
     @Override
     public final Observable<UnattendedBandBranchInfoBean> queryUnattendedBranch() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.transformResult(7, client.service.getUnattendedBranch(AppConfig.token)));
     }
 
     @Override
     public final Observable<SecondarySelfConfigInfoBean> requestSecondarySelfConfig(String operate, String reqData) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(4, client.service.getSecondarySelfConfig(AppConfig.token, operate, reqData)));
     }
 }

@@ -20,7 +20,6 @@ public class SecondarySelfSwitchPosModel implements SecondarySelfSwitchPosContra
     @Override
     public final Observable<BaseBean> switchSelfPos(String autoId) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.transformResult(8, client.service.switchSelfPos(AppConfig.token, autoId)));
     }
 }

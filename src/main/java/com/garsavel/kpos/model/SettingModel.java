@@ -8,7 +8,6 @@ import com.garsavel.kpos.contract.SettingContract$Model;
 import rx.Observable;
 
 import api.ApiClient;
-import api.AppConfig;
 
 public class SettingModel implements SettingContract$Model {
     public SettingModel() {
@@ -17,7 +16,6 @@ public class SettingModel implements SettingContract$Model {
     @Override
     public final Observable<SettingBean> querySettingInfo(String sysId) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(client.service.getSettingInfo(sysId).map(new SettingBeanCaster()));
     }
 }

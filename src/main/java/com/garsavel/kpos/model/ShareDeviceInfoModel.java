@@ -57,14 +57,12 @@ public class ShareDeviceInfoModel implements ShareDeviceInfoContract$Model {
     public final Observable<RespShareCodeScanBean> scanShareCode(ReqShareCodeScanBean request) {
         Map<String, Object> map = JsonUtils.toMap(request);
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(app.log.layout.MiscUtils.mapResponse(7, client.service.scanShareCode(map)));
     }
 
     @Override
     public final Observable queryShareCode(String string) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(6, client.service.setLanguage(string)));
     }
 }

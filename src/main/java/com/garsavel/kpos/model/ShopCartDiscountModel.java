@@ -19,7 +19,6 @@ public class ShopCartDiscountModel implements ShopCartDiscountContract$Model {
     @Override
     public final Observable<ShopCartDiscountBean> getShopCartDiscount() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.composeObservable(MiscUtils.transformResponse(6, client.service.getShopCartDiscount(AppConfig.token)));
     }
 }

@@ -74,14 +74,12 @@ public class ShopCartModel implements ShopCartContract$Model {
     @Override
     public final Observable<ShopCartBean> getShopCart() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(13, client.service.getShopCart(AppConfig.token)));
     }
 
     @Override
     public final Observable<QueryTabsItemResultBean> queryTabsItems(String key, String filterType) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(12, client.service.queryTabsItemByKey(AppConfig.token, key, filterType)));
     }
 
@@ -92,49 +90,42 @@ public class ShopCartModel implements ShopCartContract$Model {
     @Override
     public final Observable<QueryTabsItemResultBean> queryTabsItemsWithParams(String key, String queryID, String pageSize, String coverType, String lastSort, String lastRowID) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(14, client.service.queryTabsItemResult(AppConfig.token, key, queryID, pageSize, coverType, lastSort, lastRowID)));
     }
 
     @Override
     public final Observable<BaseBean> updateCartItemRemark(String cartId, String remark) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(TextViewUtils.mapResponse(18, client.service.queryOrderDiscount(AppConfig.token, cartId, remark)));
     }
 
     @Override
     public final Observable<BaseBean> deleteCartItem(String cartId) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(TextViewUtils.mapResponse(10, client.service.deleteData(AppConfig.token, cartId)));
     }
 
     @Override
     public final Observable<BaseBean> clearShopCart() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(15, client.service.clearShopCart(AppConfig.token)));
     }
 
     @Override
     public final Observable<BaseBean> resetCartState() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResponse(18, client.service.resetCartState(AppConfig.token)));
     }
 
     @Override
     public final Observable<BaseBean> confirmOrder() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResult(15, client.service.confirmOrder(AppConfig.token)));
     }
 
     @Override
     public final Observable<BaseBean> syncOrderStatus() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(TextViewUtils.mapResponse(15, client.service.clearShopCart(AppConfig.token)));
     }
 
@@ -153,56 +144,48 @@ public class ShopCartModel implements ShopCartContract$Model {
     @Override
     public final Observable<ErpInfoBean> getErpInfo() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(TextViewUtils.mapResponse(7, client.service.getErpInfo(AppConfig.token)));
     }
 
     @Override
     public final Observable<SecondarySelfConfigInfoBean> getSecondarySelfConfig(String deviceID, String coverType) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(9, client.service.getSecondarySelfConfig(AppConfig.token, "100", "")));
     }
 
     @Override
     public final Observable<RespSecondarySelf> getSecondarySelf() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(19, client.service.getSecondarySelf(AppConfig.token)));
     }
 
     @Override
     public final Observable<PrinterSettingBean> getPrinterSetting(String deviceID, String coverType) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResponse(11, client.service.getPrinterSetting(AppConfig.token, "100", "")));
     }
 
     @Override
     public final Observable<CreditsExchangeBean> getCreditsExchange() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResult(17, client.service.getCreditsExchange(AppConfig.token)));
     }
 
     @Override
     public final Observable<TakeOutNotPrintResultBean> getTakeOutNotPrint(String deviceID) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResponse(19, client.service.getTakeOutNotPrint(AppConfig.token, deviceID)));
     }
 
     @Override
     public final Observable<TurnPageBean> getTurnPage(String queryID) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResponse(20, client.service.getTurnPage(AppConfig.token, queryID)));
     }
 
     @Override
     public final Observable<BaseBean> cancelTakeOutOrder(String takeOutID) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(TextViewUtils.mapResponse(19, client.service.clearOrder(AppConfig.token, takeOutID)));
     }
 
@@ -223,7 +206,6 @@ public class ShopCartModel implements ShopCartContract$Model {
         Map<String, Object> map = JsonUtils.toMap(reqUpdateItemBean);
         map.put("token", AppConfig.token);
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResponse(21, client.service.updateItem(map)));
     }
 
@@ -236,7 +218,6 @@ public class ShopCartModel implements ShopCartContract$Model {
         Map<String, Object> map = JsonUtils.toMap(deal);
         map.put("token", AppConfig.token);
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResult(13, client.service.dealOrder(map)));
     }
 
@@ -247,28 +228,24 @@ public class ShopCartModel implements ShopCartContract$Model {
     @Override
     public final Observable<LoginValidBean> validateLogin() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(TextViewUtils.mapResponse(9, client.service.getLoginValid()));
     }
 
     @Override
     public final Observable<BaseBean> deleteOrderItem(String itemRowID) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(21, client.service.queryOrderRow(AppConfig.token, itemRowID)));
     }
 
     @Override
     public final Observable<BaseBean> resetDiscounts() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResult(8, client.service.queryChangePractice(AppConfig.token)));
     }
 
     @Override
     public final Observable<BaseBean> updateOrderInfo(String key, String value) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResponse(14, client.service.xddSettingSet(AppConfig.token, key, value)));
     }
 
@@ -284,7 +261,6 @@ public class ShopCartModel implements ShopCartContract$Model {
         map.put("token", AppConfig.token);
         map.put("operate", reqCanExit.operate.getValue());
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResult(11, client.service.checkCanExit(map)));
     }
 
@@ -301,7 +277,6 @@ public class ShopCartModel implements ShopCartContract$Model {
     @Override
     public final Observable getCartTemplate() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(11, client.service.queryShortcutKeys(AppConfig.token, "")));
     }
 
@@ -312,7 +287,6 @@ public class ShopCartModel implements ShopCartContract$Model {
     @Override
     public final Observable<LoginBean> login(String barCode) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResult(10, client.service.getLogin(barCode)));
     }
 
@@ -324,49 +298,42 @@ public class ShopCartModel implements ShopCartContract$Model {
         Map<String, Object> map = JsonUtils.toMap(baseBean);
         map.put("token", AppConfig.token);
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(TextViewUtils.mapResponse(17, client.service.saveMessage(map)));
     }
 
     @Override
     public final Observable<WebSocketInfoBean> getWebSocketInfo() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResponse(22, client.service.getWebSocketInfo(AppConfig.token)));
     }
 
     @Override
     public final Observable<PayInfo> getPayInfo() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(TextViewUtils.mapResponse(12, client.service.getPayInfoList(AppConfig.token)));
     }
 
     @Override
     public final Observable<WorkplaceBean> getWorkplace() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(TextViewUtils.mapResponse(13, client.service.getWorkplace(AppConfig.token)));
     }
 
     @Override
     public final Observable<TabsItemResultBean> getTabsItem(String tabID, String queryID, String pageSize) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResponse(16, client.service.getTabsItem(AppConfig.token, tabID, queryID, pageSize)));
     }
 
     @Override
     public final Observable<TabsResultBean> getTabs(String businessPlatform) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResponse(17, client.service.getTabsResult(AppConfig.token, businessPlatform)));
     }
 
     @Override
     public final Observable<TabsResultBean> getTabsList() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResponse(10, client.service.getTabsList(AppConfig.token)));
     }
 
@@ -383,7 +350,6 @@ public class ShopCartModel implements ShopCartContract$Model {
     @Override
     public final Observable<ReturnOrderBean> getReturnOrder(String orderID, String orderNumber) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResult(16, client.service.getReturnOrder(AppConfig.token, orderID, orderNumber)));
     }
 
@@ -392,14 +358,12 @@ public class ShopCartModel implements ShopCartContract$Model {
         Map<String, Object> map = JsonUtils.toMap(reqReprintBean);
         map.put("token", AppConfig.token);
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(TextViewUtils.mapResponse(14, client.service.postReprintBill(map)));
     }
 
     @Override
     public final Observable<XddInfoBean> getXddInfo() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResult(7, client.service.getXddInfo(AppConfig.token)));
     }
 
@@ -411,7 +375,6 @@ public class ShopCartModel implements ShopCartContract$Model {
         Map<String, Object> map = JsonUtils.toMap(reqPayInfo);
         map.put("token", AppConfig.token);
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResult(9, client.service.getPayInfo(map)));
     }
 
@@ -425,7 +388,6 @@ public class ShopCartModel implements ShopCartContract$Model {
     @Override
     public final Observable<RespReAddBean> getReAddInfo() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResponse(15, client.service.getReAddInfo(AppConfig.token)));
     }
 
@@ -435,7 +397,6 @@ public class ShopCartModel implements ShopCartContract$Model {
     @Override
     public final Observable getPayChannels() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(16, client.service.getOtherDevice(AppConfig.token, "100", "")
 ));
     }
@@ -443,21 +404,18 @@ public class ShopCartModel implements ShopCartContract$Model {
     @Override
     public final Observable<ICCardPasswordBean> getIcCardPassword() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResult(18, client.service.getIcCardPassword(AppConfig.token)));
     }
 
     @Override
     public final Observable<ClearVipBean> clearVip() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(10, client.service.clearVip(AppConfig.token)));
     }
 
     @Override
     public final Observable<ReturnStatusBean> getReturnStatus(String orderNumber) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(TextViewUtils.mapResponse(11, client.service.getReturnStatus(AppConfig.token, orderNumber)));
     }
 
@@ -471,7 +429,6 @@ public class ShopCartModel implements ShopCartContract$Model {
     @Override
     public final Observable<OrderRestoreBean> getOrderRestore() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(TextViewUtils.mapResponse(8, client.service.restoreOrder(AppConfig.token)));
     }
 
@@ -502,7 +459,6 @@ public class ShopCartModel implements ShopCartContract$Model {
     @Override
     public final Observable getOrderStatus() {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResponse(12, client.service.getOrderStatus("1")));
     }
 }

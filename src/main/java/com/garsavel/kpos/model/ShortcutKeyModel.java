@@ -24,28 +24,24 @@ public class ShortcutKeyModel implements ShortcutKeyContract$Model {
     @Override
     public final Observable<ShortcutKeyTemplateBean> getShortcutKeyTemplate(String deviceId) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(22, client.service.getShortcutKeyTemplate(deviceId)));
     }
 
     @Override
     public final Observable<ShortcutKeyTemplateDeleteBean> deleteShortcutKeyTemplate(String deviceId) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResponse(24, client.service.deleteShortcutKeyTemplate(deviceId)));
     }
 
     @Override
     public final Observable<ShortcutKeyBean> queryShortcutKeys(String deviceId, String tenantNumber) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(TextViewUtils.mapResponse(21, client.service.queryShortcutKeys(deviceId, tenantNumber)));
     }
 
     @Override
     public final Observable<BaseBean> saveShortcutKey(String deviceId, String channelNumber) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResult(20, client.service.saveShortcutKey(deviceId, channelNumber)));
     }
 
@@ -56,14 +52,12 @@ public class ShortcutKeyModel implements ShortcutKeyContract$Model {
     @Override
     public final Observable<BaseBean> deleteShortcutKey(String deviceId, String tenantNumber) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResult(19, client.service.deleteShortcutKey(AppConfig.token, deviceId, tenantNumber)));
     }
 
     @Override
     public final Observable<ShortcutKeyBean> getShortcutKey(String deviceId, String tenantNumber) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResponse(23, client.service.getShortcutKey(deviceId, tenantNumber)));
     }
 
@@ -73,7 +67,6 @@ public class ShortcutKeyModel implements ShortcutKeyContract$Model {
     @Override
     public final Observable<BaseBean> updateShortcutKeyTemplate(String deviceId, String exName, String isPublic) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(TextViewUtils.mapResponse(20, client.service.updateShortcutKeyTemplate(deviceId, exName, isPublic)));
     }
 }

@@ -21,14 +21,12 @@ public class TakeOutChangeModel implements TakeOutChangeContract$Model {
     @Override
     public final Observable<BaseBean> changeTakeOutItem(String rowID, String itemNum, String itemSourceCode, String itemSourceName) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(TextViewUtils.mapResponse(22, client.service.changeTakeOutItem(AppConfig.token, rowID, itemNum, itemSourceCode, itemSourceName)));
     }
 
     @Override
     public final Observable<BaseBean> changeTakeOutOrder(String takeOutID, String takeOutStatus, String cancelStatus, String completeTime, String ifPrintKitchen) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(24, client.service.changeTakeOutOrder(AppConfig.token, takeOutID, takeOutStatus, cancelStatus, completeTime, ifPrintKitchen)));
     }
 }

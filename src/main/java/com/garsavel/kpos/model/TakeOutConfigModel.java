@@ -20,7 +20,6 @@ public class TakeOutConfigModel implements TakeOutConfigContract$Model {
     @Override
     public final Observable<TakeOutConfigBean> getTakeOutConfig(String channelNumber) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResult(22, client.service.getTakeOutConfig(channelNumber)));
     }
 }

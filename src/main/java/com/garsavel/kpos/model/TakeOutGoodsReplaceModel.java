@@ -24,7 +24,6 @@ public class TakeOutGoodsReplaceModel implements TakeOutGoodsReplaceContract$Mod
     @Override
     public final Observable<TakeOutGoodsReplaceResultBean> getReplaceGoodsResult(String takeOutID) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResult(23, client.service.getReplaceGoodsResult(AppConfig.token, takeOutID)));
     }
 
@@ -35,14 +34,12 @@ public class TakeOutGoodsReplaceModel implements TakeOutGoodsReplaceContract$Mod
     @Override
     public final Observable<TakeOutGoodsReplacePriceRangeResultBean> getReplacePriceRange(String priceFrom, String priceTo) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(TextViewUtils.mapResponse(23, client.service.getReplacePriceRange(AppConfig.token, priceFrom, priceTo)));
     }
 
     @Override
     public final Observable<TakeOutQueryGoodsResultBean> queryReplaceGoods(String key) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(MiscUtils.mapResponse(26, client.service.queryReplaceGoods(AppConfig.token, key)));
     }
 
@@ -52,7 +49,6 @@ public class TakeOutGoodsReplaceModel implements TakeOutGoodsReplaceContract$Mod
     @Override
     public final Observable<BaseBean> submitGoodsReplace(String data) {
         ApiClient client = ApiClient.getInstance();
-        String baseUrl = AppConfig.baseUrl;
         return CommonUtils.wrap(app.log.layout.MiscUtils.mapResponse(25, client.service.submitGoodsReplace(AppConfig.token, data)));
     }
 }
