@@ -93,7 +93,6 @@ public class ScalesServiceSettingFragment extends BaseFragment implements StateC
 
     @Override
     public final void initView() {
-        String baseUrl = AppConfig.baseUrl;
         // If no scale info is stored, a placeholder with status "0" is used, so every switch that
         // is on shows its tip.
         callRelationBean = (CallRelationBean) ACache.get(getContext()).getAsObject("scale_info", CallRelationBean.class);
@@ -260,7 +259,6 @@ public class ScalesServiceSettingFragment extends BaseFragment implements StateC
         // Scale info is reloaded each time the fragment is shown again, so later status checks see
         // current data. Tip visibility is not refreshed here.
         if (!hidden) {
-            String baseUrl = AppConfig.baseUrl;
             callRelationBean = (CallRelationBean) ACache.get(getContext()).getAsObject("scale_info", CallRelationBean.class);
             if (callRelationBean == null) {
                 callRelationBean = new CallRelationBean();

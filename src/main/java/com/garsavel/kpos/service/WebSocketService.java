@@ -366,7 +366,6 @@ public class WebSocketService extends BaseService<HeartBeatPresenter, HeartBeatM
                     }
 
                     ApiClient apiClient = ApiClient.getInstance();
-                    String baseUrl = AppConfig.baseUrl;
                     CommonUtils.composeObservable(MiscUtils.wrapRequest(28,
                                     apiClient.service.reportUnionCrypto(
                                             AppConfig.token,

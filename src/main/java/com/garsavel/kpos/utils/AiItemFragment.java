@@ -14,7 +14,6 @@ import com.garsavel.kpos.presenter.AiitemPresenter;
 import app.ai2.ChangShiAiRecognition;
 import app.ai2.PicDownloadCallback;
 import api.ApiClient2;
-import api.AppConfig;
 import net.ApiClient;
 import okhttp3.ResponseBody;
 import ai.recognition.AiRecognitionManager;
@@ -114,7 +113,6 @@ public final class AiItemFragment extends BaseMvpController<AiitemPresenter, AiI
                 }
             }
             ApiClient2 client = ApiClient2.INSTANCE;
-            String baseUrl = AppConfig.baseUrl;
             // There is no observeOn, so the callbacks below run on an io thread and callers must
             // switch threads for UI work.
             client.service.fetchUrl(serverImgUrl)
