@@ -63,8 +63,9 @@ import api.AppConfig;
 /**
  * Requests behind the shop cart screen. The class has no fields. Each method builds a new request
  * through ApiClient.getInstance() and returns it through CommonUtils.wrap, so one instance can be
- * shared. No two calls in these models pass the same number to the same one of a_2.D, mapResponse
- * or mapResult. Check what that call does with the number before reusing one.
+ * shared. No two calls in these models pass the same number to the same one of
+ * TextViewUtils.mapResponse, MiscUtils.mapResponse or MiscUtils.mapResult. Check what that call
+ * does with the number before reusing one.
  */
 public class ShopCartModel implements ShopCartContract$Model {
     /**
