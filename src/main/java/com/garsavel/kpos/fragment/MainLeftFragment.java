@@ -251,7 +251,7 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
     }
 
     /**
-     * Appends "label key " with a trailing space. For labelColumn "7" with lastMoneyText "1", a
+     * Appends "label key " with a trailing space. For labelColumn "7" with haveContent "1", a
      * newline goes before the fourth appended entry.
      */
     public void appendInfoLine(String label, String key) {
@@ -637,11 +637,11 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
             if (popupOnRefresh) {
                 popupOnRefresh = false;
 
-                // The "just added" popup is skipped when the activity's lastMoneyText is "1".
+                // The "just added" popup is skipped when the activity's haveContent is "1".
                 if (!TextUtils.equals("1", ((MainActivity) getActivity()).haveContent)) {
                     int commodityCount = shopCartAdapter.getItemCount();
-                    String str = cartData.getRow_current();
-                    ShopCartGoodBean bean2 = (ShopCartGoodBean) shopCartAdapter.getData().get(NumberUtils.parseInt(str));
+                    String rowCurrent = cartData.getRow_current();
+                    ShopCartGoodBean currentGood = (ShopCartGoodBean) shopCartAdapter.getData().get(NumberUtils.parseInt(rowCurrent));
 
                     float buyRvTopHeight = getContext().getResources().getDimension(R.dimen.R120);
                     float buyRvBottomHeight = getContext().getResources().getDimension(R.dimen.R144);
@@ -654,8 +654,8 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
                     // For the last item it is commodityCount % pageCount, which is 0 when the page
                     // is exactly full; the currentRow == 0 branch below handles that case.
                     float currentRow;
-                    if (NumberUtils.parseInt(str) != commodityCount - 1) {
-                        currentRow = NumberUtils.parseInt(str) + 1;
+                    if (NumberUtils.parseInt(rowCurrent) != commodityCount - 1) {
+                        currentRow = NumberUtils.parseInt(rowCurrent) + 1;
                     } else {
                         // 如果已经是最后一行的话
                         currentRow = commodityCount % pageCount;
@@ -693,7 +693,7 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
                     if (itemHintPopup.isShowing()) {
                         itemHintPopup.dismiss();
                     }
-                    itemHintPopup.bindGood(bean2);
+                    itemHintPopup.bindGood(currentGood);
                     itemHintPopup.setHeight((int) height);
                     itemHintPopup.showAtLocation(mLeftRl, Gravity.TOP, 0, (int) buyRvTopHeight);
                     mBuyRv.postDelayed(dismissPopupTask, 2000);
@@ -723,25 +723,25 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
 
             // 必须录入店员时，以第 0 个商品打开修改弹框
             if (TextUtils.equals(cartData.pos_must_input_saleman, "1")) {
-                Intent intent1 = new Intent(getActivity(), UpdateItemActivity.class);
-                intent1.putExtra("position", 0);
-                intent1.putExtra("bean", cartData.getList().get(0));
-                intent1.putExtra("view_high", shopCartAdapter.itemHeight);
-                intent1.putExtra("row", cartData.getRow_current());
-                intent1.putExtra("must_input_saleman", true);
-                startActivity(intent1);
+                Intent intent = new Intent(getActivity(), UpdateItemActivity.class);
+                intent.putExtra("position", 0);
+                intent.putExtra("bean", cartData.getList().get(0));
+                intent.putExtra("view_high", shopCartAdapter.itemHeight);
+                intent.putExtra("row", cartData.getRow_current());
+                intent.putExtra("must_input_saleman", true);
+                startActivity(intent);
             }
 
             if (!TextUtils.isEmpty(bean.getData().item_stock_message)) {
-                NotifyConfigBean bean1 = new NotifyConfigBean();
-                bean1.layoutResId = R.layout.v2_activity_default_strong_notify_single;
-                bean1.iconResId = R.drawable.v2_ic_notify_warn;
-                bean1.title = AppUtils.getStringRes(R.string.label_tips);
-                bean1.content = bean.getData().item_stock_message;
-                bean1.btCount = 1;
-                bean1.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
-                bean1.bt1KeyStr = "Enter";
-                StrongNotifyHelper.getInstance().showStrongNotify(getActivity(), bean1);
+                NotifyConfigBean notifyConfigBean = new NotifyConfigBean();
+                notifyConfigBean.layoutResId = R.layout.v2_activity_default_strong_notify_single;
+                notifyConfigBean.iconResId = R.drawable.v2_ic_notify_warn;
+                notifyConfigBean.title = AppUtils.getStringRes(R.string.label_tips);
+                notifyConfigBean.content = bean.getData().item_stock_message;
+                notifyConfigBean.btCount = 1;
+                notifyConfigBean.bt1Str = AppUtils.getStringRes(R.string.bt_understand);
+                notifyConfigBean.bt1KeyStr = "Enter";
+                StrongNotifyHelper.getInstance().showStrongNotify(getActivity(), notifyConfigBean);
             }
 
             String proValidStockMsg = bean.getData().item_stock_message;

@@ -458,17 +458,17 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
             case "200":
                 String ip = etIp.getText().toString().trim();
                 AppExecutors.getInstance().executeAsync(new TaskDispatcher(6, this, ip));
-                ReadCardBean bean1 = new ReadCardBean();
-                bean1.currentCardKind = ddsViewCardReaderKind.getCurrentBean();
-                bean1.currentCardType = ddsViewCardReader.getCurrentBean();
-                bean1.currentCardArea = ddsViewCardReaderArea.getCurrentBean();
-                bean1.interceptMethods = ddsViewInterceptionMode.getmDataList();
-                bean1.pre_char = etPrefix.getText().toString().trim();
-                bean1.suffix_char = etSuffix.getText().toString().trim();
+                ReadCardBean readCardBean = new ReadCardBean();
+                readCardBean.currentCardKind = ddsViewCardReaderKind.getCurrentBean();
+                readCardBean.currentCardType = ddsViewCardReader.getCurrentBean();
+                readCardBean.currentCardArea = ddsViewCardReaderArea.getCurrentBean();
+                readCardBean.interceptMethods = ddsViewInterceptionMode.getmDataList();
+                readCardBean.pre_char = etPrefix.getText().toString().trim();
+                readCardBean.suffix_char = etSuffix.getText().toString().trim();
                 // The whole card setup is stored under "sp_read_card", which case "100" reads
                 // back. The area id is also stored on its own, so an area must be selected here.
-                SpUtils.saveString("sp_read_card", JsonUtils.toJson(bean1));
-                SpUtils.saveString("sp_vip_discharge_card_area", bean1.currentCardArea.id);
+                SpUtils.saveString("sp_read_card", JsonUtils.toJson(readCardBean));
+                SpUtils.saveString("sp_vip_discharge_card_area", readCardBean.currentCardArea.id);
                 OtherDeviceBean.DataDTO.AlipayNfcDTO alipayNfcCard = deviceData.alipay_nfc;
                 if (alipayNfcCard != null) {
                     // The flag follows is_open, and the IoT service is only initialised when it is
@@ -490,7 +490,7 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
                 // until the next edit.
                 originalData = "";
                 originalData += JsonUtils.toJson(deviceData.video_device);
-                originalData += JsonUtils.toJson(bean1);
+                originalData += JsonUtils.toJson(readCardBean);
                 originalData += JsonUtils.toJson(alipayNfcCard);
                 originalData += cameraToPay;
                 showTipPopup(1, AppUtils.getStringRes(R.string.tip_save_suc));
