@@ -281,39 +281,39 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
      * Listeners are attached before initData, so they are already in place when onPosSettingSaved
      * sets the loaded values.
      */
-    public static void setUpListeners(PosMachineFragment obj) {
-        ACache aCache = ACache.get(obj.getContext());
-        if (obj.registerPosInfo != null) {
-            obj.erpType = obj.registerPosInfo.erpType;
-            obj.storeNo = obj.registerPosInfo.storeNo;
-            obj.serverAddress = obj.registerPosInfo.serverAddress;
+    public static void setUpListeners(PosMachineFragment fragment) {
+        ACache aCache = ACache.get(fragment.getContext());
+        if (fragment.registerPosInfo != null) {
+            fragment.erpType = fragment.registerPosInfo.erpType;
+            fragment.storeNo = fragment.registerPosInfo.storeNo;
+            fragment.serverAddress = fragment.registerPosInfo.serverAddress;
         }
         // The dropdown is narrower in the compact layout.
-        obj.ddsOperateType.getLayoutParams().width = (int) obj.getResources().getDimension(AppThemeUtils.isCompactLayout() ? R.dimen.R280 : R.dimen.R330);
-        obj.llShopCartTextSize.setVisibility(AppThemeUtils.isNewStyle() ? View.VISIBLE : View.GONE);
-        obj.switchButtonNet.setOnCheckedChangeListener(new PosMachineSwitchListener(obj, 0));
-        obj.sBMergeRows.setOnCheckedChangeListener(new SwitchListener(obj, 2));
-        obj.ddsOperateType.setCallBackListener(new PosSwitchListener(obj, 3));
-        obj.switchButtonTakeout.setOnCheckedChangeListener(new SecondaryDisplayListener(obj, 3));
-        obj.sbActiveQuery.setOnCheckedChangeListener(new SwitchListener(obj, 3));
-        obj.sb2ManualConfirm.setOnCheckedChangeListener(new PosMachineSwitchListener(obj, 4));
-        obj.presetSettingSb.setOnCheckedChangeListener(new PosSwitchListener(obj, 4));
-        obj.sbSecondDisplay.setOnCheckedChangeListener(new SecondaryDisplayListener(obj, 4));
-        obj.sbXdd.setOnCheckedChangeListener(new SwitchListener(obj, 4));
-        obj.switchButtonFreshCode.setOnCheckedChangeListener(new PosMachineSwitchListener(obj, 5));
-        obj.sbTtsSpeech.setOnCheckedChangeListener(new PosSwitchListener(obj, 0));
-        obj.sbUnitTransformShow.setOnCheckedChangeListener(new SecondaryDisplayListener(obj, 0));
-        obj.sbDisplaysSalespersonName.setOnCheckedChangeListener(new SwitchListener(obj, 0));
-        obj.sbCashPercentiles.setOnCheckedChangeListener(new PosMachineSwitchListener(obj, 1));
-        obj.ssvShopCartSize.setOperateListener(new PosSwitchListener(obj, 1));
-        obj.sbSelf.setOnCheckedChangeListener(new SecondaryDisplayListener(obj, 1));
-        obj.sbCartInfoShow.setOnCheckedChangeListener(new SwitchListener(obj, 1));
-        obj.sbVipConsumeVoice.setOnCheckedChangeListener(new PosMachineSwitchListener(obj, 2));
-        obj.sbSwitchOrder.setOnCheckedChangeListener(new PosSwitchListener(obj, 2));
-        obj.sbQuickOperationForSettlement.setOnCheckedChangeListener(new SecondaryDisplayListener(obj, 2));
-        obj.sbPrintPendingOrder.setOnCheckedChangeListener(new PosMachineSwitchListener(obj, 3));
+        fragment.ddsOperateType.getLayoutParams().width = (int) fragment.getResources().getDimension(AppThemeUtils.isCompactLayout() ? R.dimen.R280 : R.dimen.R330);
+        fragment.llShopCartTextSize.setVisibility(AppThemeUtils.isNewStyle() ? View.VISIBLE : View.GONE);
+        fragment.switchButtonNet.setOnCheckedChangeListener(new PosMachineSwitchListener(fragment, 0));
+        fragment.sBMergeRows.setOnCheckedChangeListener(new SwitchListener(fragment, 2));
+        fragment.ddsOperateType.setCallBackListener(new PosSwitchListener(fragment, 3));
+        fragment.switchButtonTakeout.setOnCheckedChangeListener(new SecondaryDisplayListener(fragment, 3));
+        fragment.sbActiveQuery.setOnCheckedChangeListener(new SwitchListener(fragment, 3));
+        fragment.sb2ManualConfirm.setOnCheckedChangeListener(new PosMachineSwitchListener(fragment, 4));
+        fragment.presetSettingSb.setOnCheckedChangeListener(new PosSwitchListener(fragment, 4));
+        fragment.sbSecondDisplay.setOnCheckedChangeListener(new SecondaryDisplayListener(fragment, 4));
+        fragment.sbXdd.setOnCheckedChangeListener(new SwitchListener(fragment, 4));
+        fragment.switchButtonFreshCode.setOnCheckedChangeListener(new PosMachineSwitchListener(fragment, 5));
+        fragment.sbTtsSpeech.setOnCheckedChangeListener(new PosSwitchListener(fragment, 0));
+        fragment.sbUnitTransformShow.setOnCheckedChangeListener(new SecondaryDisplayListener(fragment, 0));
+        fragment.sbDisplaysSalespersonName.setOnCheckedChangeListener(new SwitchListener(fragment, 0));
+        fragment.sbCashPercentiles.setOnCheckedChangeListener(new PosMachineSwitchListener(fragment, 1));
+        fragment.ssvShopCartSize.setOperateListener(new PosSwitchListener(fragment, 1));
+        fragment.sbSelf.setOnCheckedChangeListener(new SecondaryDisplayListener(fragment, 1));
+        fragment.sbCartInfoShow.setOnCheckedChangeListener(new SwitchListener(fragment, 1));
+        fragment.sbVipConsumeVoice.setOnCheckedChangeListener(new PosMachineSwitchListener(fragment, 2));
+        fragment.sbSwitchOrder.setOnCheckedChangeListener(new PosSwitchListener(fragment, 2));
+        fragment.sbQuickOperationForSettlement.setOnCheckedChangeListener(new SecondaryDisplayListener(fragment, 2));
+        fragment.sbPrintPendingOrder.setOnCheckedChangeListener(new PosMachineSwitchListener(fragment, 3));
 
-        obj.initData();
+        fragment.initData();
     }
 
     @Override
@@ -335,10 +335,10 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
     public final void initData() {
         deliveryWareTag = SpUtils.getString("delivery_ware_tag");
         storeHouseName = SpUtils.getString("store_house_name");
-        String str = deliveryWareTag + " " + storeHouseName;
+        String warehouseLabel = deliveryWareTag + " " + storeHouseName;
         // The label set here is overwritten when the load succeeds.
-        if (!TextUtils.isEmpty(str)) {
-            tvClickWarehouse.setText(str);
+        if (!TextUtils.isEmpty(warehouseLabel)) {
+            tvClickWarehouse.setText(warehouseLabel);
         }
         presenter.loadPosSetting(AppConfig.token, "100", "");
         // Kept current so saveSettings writes back the latest cached login.
@@ -346,12 +346,12 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request 10087 is treated as the return from the overlay permission screen. The dual
         // screen switch follows whether overlay drawing is now allowed. Below API 23 nothing
         // changes.
-        if (i == 10087) {
+        if (requestCode == 10087) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(getContext())) {
                     // The toggle runs only when the state has to change; otherwise the switch is
