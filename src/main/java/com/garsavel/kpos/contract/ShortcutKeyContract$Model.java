@@ -7,23 +7,23 @@ import app.base.BaseModel;
  * is the only guard.
  */
 public interface ShortcutKeyContract$Model extends BaseModel {
-    rx.Observable<com.garsavel.kpos.bean.ShortcutKeyTemplateBean> getShortcutKeyTemplate(String str);
+    rx.Observable<com.garsavel.kpos.bean.ShortcutKeyTemplateBean> getShortcutKeyTemplate(String token);
 
-    rx.Observable<com.garsavel.kpos.bean.ShortcutKeyTemplateDeleteBean> deleteShortcutKeyTemplate(String str);
+    rx.Observable<com.garsavel.kpos.bean.ShortcutKeyTemplateDeleteBean> deleteShortcutKeyTemplate(String token);
 
-    rx.Observable<com.garsavel.kpos.bean.BaseBean> saveShortcutKey(String str, String str2);
+    rx.Observable<com.garsavel.kpos.bean.BaseBean> saveShortcutKey(String token, String templateNo);
 
     /**
      * Three same-typed String arguments, so a reordering compiles silently.
      */
-    rx.Observable<com.garsavel.kpos.bean.BaseBean> updateShortcutKeyTemplate(String str, String str2, String str3);
+    rx.Observable<com.garsavel.kpos.bean.BaseBean> updateShortcutKeyTemplate(String token, String exName, String isPublic);
 
-    rx.Observable<com.garsavel.kpos.bean.BaseBean> deleteShortcutKey(String str, String str2);
+    rx.Observable<com.garsavel.kpos.bean.BaseBean> deleteShortcutKey(String operate, String nos);
 
-    rx.Observable<com.garsavel.kpos.bean.ShortcutKeyBean> getShortcutKey(String str, String str2);
+    rx.Observable<com.garsavel.kpos.bean.ShortcutKeyBean> getShortcutKey(String token, String templateNo);
 
     /**
      * Returns the same ShortcutKeyBean as getShortcutKey.
      */
-    rx.Observable<com.garsavel.kpos.bean.ShortcutKeyBean> queryShortcutKeys(String str, String str2);
+    rx.Observable<com.garsavel.kpos.bean.ShortcutKeyBean> queryShortcutKeys(String token, String templateNo);
 }

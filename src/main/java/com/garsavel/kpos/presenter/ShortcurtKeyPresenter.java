@@ -11,9 +11,9 @@ public class ShortcurtKeyPresenter extends ShortcutKeyContract$Presenter{
      * The response goes to shortcutKeyAdded without a code check. Only failed requests reach
      * showErrorTip.
      */
-    public final void loadShortcutKeys(String shopId, String posCode) {
+    public final void loadShortcutKeys(String token, String templateNo) {
         Subscription subscription = model
-                .queryShortcutKeys(shopId, posCode)
+                .queryShortcutKeys(token, templateNo)
                 .subscribe(new LoadingSubscriber<ShortcutKeyBean>(context, false) {
                     @Override
                     public final void onSuccess(ShortcutKeyBean data) {
