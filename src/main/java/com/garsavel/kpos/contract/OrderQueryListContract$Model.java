@@ -33,7 +33,7 @@ public interface OrderQueryListContract$Model extends BaseModel{
   /**
    * Raw Observable, so subscribers receive Object and must cast the item themselves.
    */
-  Observable queryOrderStatus(String s);
+  Observable queryOrderStatus(String orderId);
 
   /**
    * Also raw; this signature does not fix the emitted type.
@@ -42,7 +42,7 @@ public interface OrderQueryListContract$Model extends BaseModel{
 
   Observable<OrderQueryListBean> queryOrderListByPhone(String s);
 
-  Observable<PayBean> queryPayResult(String s);
+  Observable<PayBean> queryPayResult(String orderId);
 
   Observable<PayBean> queryPayByOrderNo(String s);
 

@@ -11,11 +11,11 @@ public interface TicketTemplateContract$Model extends BaseModel {
     /**
      * The trailing int is passed through unchanged, and its meaning is set by the implementation.
      */
-    rx.Observable<com.garsavel.kpos.bean.PrintBean> printTicketTemplate(String str, TicketTemplateInfoBean ticketTemplateInfoBean, int i);
+    rx.Observable<com.garsavel.kpos.bean.PrintBean> printTicketTemplate(String token, TicketTemplateInfoBean ticketTemplateInfoBean, int isPreview);
 
     rx.Observable<com.garsavel.kpos.bean.PrintNameBean> getPrintName(String str, String str2, String str3);
 
-    rx.Observable<com.garsavel.kpos.bean.TicketConfigBean> saveTicketConfig(String str, TicketTemplateInfoBean ticketTemplateInfoBean);
+    rx.Observable<com.garsavel.kpos.bean.TicketConfigBean> saveTicketConfig(String type, TicketTemplateInfoBean ticketTemplateInfoBean);
 
 
     /**

@@ -33,11 +33,11 @@ public class TicketTemplateModel implements TicketTemplateContract$Model {
      * any is_preview key from the bean.
      */
     @Override
-    public Observable<PrintBean> printTicketTemplate(String template_id, TicketTemplateInfoBean bean, int isPreview) {
+    public Observable<PrintBean> printTicketTemplate(String token, TicketTemplateInfoBean bean, int isPreview) {
         Map<String, Object> map = JsonUtils.toMap(bean);
         map.put("is_preview", "" + isPreview);
         return CommonUtils.composeObservable(MiscUtils.mapResponse(26,
-                ApiClient.getInstance().service.printTicketTemplate(template_id, map)));
+                ApiClient.getInstance().service.printTicketTemplate(token, map)));
     }
 
     @Override
