@@ -315,47 +315,48 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
      * show success without waiting for a connection. An unrecognised machine shows the failure
      * tip.
      */
-    public final void saveScaleSetting(CallRelationBean obj) {
-        if (TextUtils.equals(AppUtils.getStringRes(R.string.label_none), obj.machine)) {
-            obj.status = "0";
-            ACache.get(getContext()).put("scale_info", obj);
+    public final void saveScaleSetting(CallRelationBean scaleInfo) {
+        if (TextUtils.equals(AppUtils.getStringRes(R.string.label_none), scaleInfo.machine)) {
+            scaleInfo.status = "0";
+            ACache.get(getContext()).put("scale_info", scaleInfo);
             showTipPopup(1, AppUtils.getStringRes(R.string.tip_save_suc));
             EventBusHelper.post(new EventBusMessageBean("scale_save", "0"));
         } else {
-            if (AppUtils.getStringRes(R.string.summi_s2).equals(obj.machine) || AppUtils.getStringRes(R.string.summi_s2_cc).equals(obj.machine) || AppUtils.getStringRes(R.string.summi_s2_cc_2nd).equals(obj.machine) || AppUtils.getStringRes(R.string.summi_s2_cc_ant).equals(obj.machine)) {
+            if (AppUtils.getStringRes(R.string.summi_s2).equals(scaleInfo.machine) || AppUtils.getStringRes(R.string.summi_s2_cc).equals(scaleInfo.machine) || AppUtils.getStringRes(R.string.summi_s2_cc_2nd).equals(scaleInfo.machine) || AppUtils.getStringRes(R.string.summi_s2_cc_ant).equals(scaleInfo.machine)) {
                 app.callback2.ScaleController.getInstance().connect();
-            } else if (TextUtils.equals(AppUtils.getStringRes(R.string.yingduoduo_pes), obj.machine) || TextUtils.equals(AppUtils.getStringRes(R.string.yi_min_D1w_702), obj.machine) || TextUtils.equals(AppUtils.getStringRes(R.string.label_currency_scale), obj.machine) || TextUtils.equals(AppUtils.getStringRes(R.string.heng_ding_scale), obj.machine) || TextUtils.equals(AppUtils.getStringRes(R.string.fangpai), obj.machine) || TextUtils.equals(AppUtils.getStringRes(R.string.bhl_fs_1314a), obj.machine)) {
-                ScaleManager2.getInstance().connect(obj);
+            } else if (TextUtils.equals(AppUtils.getStringRes(R.string.yingduoduo_pes), scaleInfo.machine) || TextUtils.equals(AppUtils.getStringRes(R.string.yi_min_D1w_702), scaleInfo.machine) || TextUtils.equals(AppUtils.getStringRes(R.string.label_currency_scale), scaleInfo.machine) || TextUtils.equals(AppUtils.getStringRes(R.string.heng_ding_scale), scaleInfo.machine) || TextUtils.equals(AppUtils.getStringRes(R.string.fangpai), scaleInfo.machine) || TextUtils.equals(AppUtils.getStringRes(R.string.bhl_fs_1314a), scaleInfo.machine)) {
+                ScaleManager2.getInstance().connect(scaleInfo);
                 return;
-            } else if (TextUtils.equals(AppUtils.getStringRes(R.string.jaltevex_acs_s50), obj.machine)) {
+            } else if (TextUtils.equals(AppUtils.getStringRes(R.string.jaltevex_acs_s50), scaleInfo.machine)) {
                 JaltevexManager.getInstance().initScale();
-            } else if (TextUtils.equals(AppUtils.getStringRes(R.string.mei_tuan_l4_model), obj.machine)) {
+            } else if (TextUtils.equals(AppUtils.getStringRes(R.string.mei_tuan_l4_model), scaleInfo.machine)) {
                 boolean scaleConnected = MTHardwareCenter.get().isScaleConnected();
                 ScaleManager2.getInstance().notifyConnectStatus(Build.MODEL, scaleConnected, true);
                 return;
-            } else if (TextUtils.equals(AppUtils.getStringRes(R.string.balance_pfa_rsa_1560), obj.machine)) {
+            } else if (TextUtils.equals(AppUtils.getStringRes(R.string.balance_pfa_rsa_1560), scaleInfo.machine)) {
                 app.scale.ScaleManager2.getInstance().saveScaleConfig(true);
                 return;
-            } else if (TextUtils.equals(AppUtils.getStringRes(R.string.qi_hua_net3_15), obj.machine)) {
-                // This model always uses this fixed serial port, replacing whatever obj.port held.
-                obj.port = "/dev/ttyS4";
-                ScaleManager2.getInstance().connect(obj);
+            } else if (TextUtils.equals(AppUtils.getStringRes(R.string.qi_hua_net3_15), scaleInfo.machine)) {
+                // This model always uses this fixed serial port, replacing whatever scaleInfo.port
+                // held.
+                scaleInfo.port = "/dev/ttyS4";
+                ScaleManager2.getInstance().connect(scaleInfo);
                 return;
-            } else if (TextUtils.equals("scale_ji_jia", obj.type)) {
-                if (TextUtils.equals(AppUtils.getStringRes(R.string.scales_dj_os2x_p1x_pbx), obj.machine)) {
-                    ScalerManager.getInstance().connect(obj.port);
+            } else if (TextUtils.equals("scale_ji_jia", scaleInfo.type)) {
+                if (TextUtils.equals(AppUtils.getStringRes(R.string.scales_dj_os2x_p1x_pbx), scaleInfo.machine)) {
+                    ScalerManager.getInstance().connect(scaleInfo.port);
                     return;
                 }
-                ScaleManager2.getInstance().connect(obj, true);
+                ScaleManager2.getInstance().connect(scaleInfo, true);
                 return;
-            } else if (TextUtils.equals(AppUtils.getStringRes(R.string.yi_min_swan_2_scale), obj.machine)) {
+            } else if (TextUtils.equals(AppUtils.getStringRes(R.string.yi_min_swan_2_scale), scaleInfo.machine)) {
                 ScaleController controller = ScaleController.getInstance();
                 // The existing controller is released before a new ScaleManager is assigned and
                 // bound.
                 controller.release();
                 controller.scaleManager = ScaleManager.getInstance(AppContextHolder.appContext);
                 controller.scaleManager.connectService(new ScaleConnectionCallback(controller));
-            } else if (AppUtils.getStringRes(R.string.oneplusone_c_l8a).equals(obj.machine)) {
+            } else if (AppUtils.getStringRes(R.string.oneplusone_c_l8a).equals(scaleInfo.machine)) {
                 OneplusoneScaleManager.getInstance().init();
                 return;
             } else {
@@ -432,10 +433,10 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
     }
 
     @Override
-    public final void weightSettingLoaded(String code, WeightSettingBean obj) {
-        // An obj.code of "0" counts as success. Preferences and globals are written only when code
-        // is also "200". Otherwise the success tip still shows but nothing is persisted.
-        if (TextUtils.equals("0", obj.code)) {
+    public final void weightSettingLoaded(String code, WeightSettingBean weightSetting) {
+        // A weightSetting.code of "0" counts as success. Preferences and globals are written only
+        // when code is also "200". Otherwise the success tip still shows but nothing is persisted.
+        if (TextUtils.equals("0", weightSetting.code)) {
             if (TextUtils.equals("200", code)) {
                 // settingParams is the object submitted from onViewClicked. If a later save whose
                 // JSON could not be built has set it to null before this response arrives, these
