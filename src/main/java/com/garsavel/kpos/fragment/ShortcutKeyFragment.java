@@ -163,11 +163,9 @@ public class ShortcutKeyFragment extends BaseFragment<ShortcurtKeyPresenter, Sho
             }
             case R.id.more_template_tv: {
                 context = getActivity();
-                ShortcutKeyTemplateBean.DataDTOBean.DataDTO template = selectedTemplate;
-                int i2 = ShortcutKeyTemplateActivity.TIP_TYPE_ERROR;
-                Intent intent2 = new Intent(context, ShortcutKeyTemplateActivity.class);
-                intent2.putExtra("TemplateBean", template);
-                context.startActivity(intent2);
+                Intent intent = new Intent(context, ShortcutKeyTemplateActivity.class);
+                intent.putExtra("TemplateBean", selectedTemplate);
+                context.startActivity(intent);
                 break;
             }
             case R.id.reset_tv: {
