@@ -11,10 +11,10 @@ public final class CustomPaySelectTask extends NotifyCallback {
    public final CustomPaySettingFragment fragment;
    public final int position;
 
-   public CustomPaySelectTask(CustomPaySettingFragment fragment, int i) {
+   public CustomPaySelectTask(CustomPaySettingFragment fragment, int position) {
       super(9);
       this.fragment = fragment;
-      this.position = i;
+      this.position = position;
    }
 
    @Override

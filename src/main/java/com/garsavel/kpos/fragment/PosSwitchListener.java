@@ -20,15 +20,15 @@ public final class PosSwitchListener implements SwitchButton.SwitchChangeListene
     public final int type;
     public final PosMachineFragment fragment;
 
-    public PosSwitchListener(PosMachineFragment posMachineFragment, int i) {
-        this.type = i;
+    public PosSwitchListener(PosMachineFragment posMachineFragment, int type) {
+        this.type = type;
         this.fragment = posMachineFragment;
     }
 
     @Override
     public final void onSwitchChanged(SwitchButton view, boolean isChecked) {
         // Settings are stored as the strings "1" and "0".
-        String str = "1";
+        String on = "1";
         PosMachineFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
@@ -43,13 +43,13 @@ public final class PosSwitchListener implements SwitchButton.SwitchChangeListene
                 // The state and test button are set regardless of the prompt. A failed TTS result
                 // later reverts them.
                 fragment.tvTtsSpeechTest.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-                fragment.showData.setIs_voice_broadcast(isChecked ? str : "0");
+                fragment.showData.setIs_voice_broadcast(isChecked ? on : "0");
                 return;
             case 2:
-                fragment.showData.is_more_cart = isChecked ? str : "0";
+                fragment.showData.is_more_cart = isChecked ? on : "0";
                 return;
             default:
-                fragment.showData.setIs_show_preset_item(isChecked ? str : "0");
+                fragment.showData.setIs_show_preset_item(isChecked ? on : "0");
                 // INVISIBLE keeps the button's space in the layout.
                 fragment.presetSettingTv.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
                 return;

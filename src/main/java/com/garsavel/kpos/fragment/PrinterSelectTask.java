@@ -10,10 +10,10 @@ public final class PrinterSelectTask extends NotifyCallback {
    public final PrinterFragment fragment;
    public final int position;
 
-   public PrinterSelectTask(PrinterFragment fragment, int i) {
+   public PrinterSelectTask(PrinterFragment fragment, int position) {
       super(9);
       this.fragment = fragment;
-      this.position = i;
+      this.position = position;
    }
 
    @Override

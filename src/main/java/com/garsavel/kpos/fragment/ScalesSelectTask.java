@@ -10,10 +10,10 @@ public final class ScalesSelectTask extends NotifyCallback {
    public final ScalesSettingFragment fragment;
    public final int position;
 
-   public ScalesSelectTask(ScalesSettingFragment fragment, int i) {
+   public ScalesSelectTask(ScalesSettingFragment fragment, int position) {
       super(9);
       this.fragment = fragment;
-      this.position = i;
+      this.position = position;
    }
 
    @Override

@@ -20,8 +20,8 @@ public final class SecondaryDisplayListener implements SwitchButton.SwitchChange
     public final PosMachineFragment fragment;
     public final int type;
 
-    public SecondaryDisplayListener(PosMachineFragment posMachineFragment, int i) {
-        this.type = i;
+    public SecondaryDisplayListener(PosMachineFragment posMachineFragment, int type) {
+        this.type = type;
         this.fragment = posMachineFragment;
     }
 
@@ -42,21 +42,21 @@ public final class SecondaryDisplayListener implements SwitchButton.SwitchChange
 
     @Override
     public final void onSwitchChanged(SwitchButton view, boolean isChecked) {
-        String str = "1";
-        String str2 = "0";
+        String on = "1";
+        String off = "0";
         PosMachineFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
-                fragment.showData.is_kg_switch_display = isChecked ? str : str2;
+                fragment.showData.is_kg_switch_display = isChecked ? on : off;
                 return;
             case 1:
-                fragment.showData.is_self_mode = isChecked ? str : str2;
+                fragment.showData.is_self_mode = isChecked ? on : off;
                 return;
             case 2:
-                fragment.showData.pay_order_allowance_quick_action = isChecked ? str : str2;
+                fragment.showData.pay_order_allowance_quick_action = isChecked ? on : off;
                 return;
             case 3:
-                fragment.showData.setIs_takeout(isChecked ? str : str2);
+                fragment.showData.setIs_takeout(isChecked ? on : off);
                 return;
             default:
                 // The second display settings button shows as soon as the switch is on, before
@@ -64,7 +64,7 @@ public final class SecondaryDisplayListener implements SwitchButton.SwitchChange
                 fragment.tvSettingSecondDisplay.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
                 if (isChecked) {
                     if (Build.VERSION.SDK_INT < 23) {
-                        fragment.showData.setIs_dual_screen(str);
+                        fragment.showData.setIs_dual_screen(on);
                         return;
                     }
                     // Without overlay permission, this opens the system overlay screen with
@@ -74,9 +74,9 @@ public final class SecondaryDisplayListener implements SwitchButton.SwitchChange
                         fragment.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + fragment.getContext().getPackageName())), 10087);
                         return;
                     }
-                    fragment.showData.setIs_dual_screen(str);
+                    fragment.showData.setIs_dual_screen(on);
                 } else {
-                    fragment.showData.setIs_dual_screen(str2);
+                    fragment.showData.setIs_dual_screen(off);
                 }
                 return;
         }

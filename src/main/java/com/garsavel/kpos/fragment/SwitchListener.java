@@ -12,32 +12,32 @@ public final class SwitchListener implements SwitchButton.SwitchChangeListener {
     public final int type;
     public final PosMachineFragment fragment;
 
-    public SwitchListener(PosMachineFragment posMachineFragment, int i) {
-        this.type = i;
+    public SwitchListener(PosMachineFragment posMachineFragment, int type) {
+        this.type = type;
         this.fragment = posMachineFragment;
     }
 
     @Override
     public final void onSwitchChanged(SwitchButton view, boolean isChecked) {
         // Settings are stored as the strings "1" and "0".
-        String str = "1";
-        String str2 = "0";
+        String on = "1";
+        String off = "0";
         PosMachineFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
-                fragment.showData.is_show_sale_man_name_switch = isChecked ? str : str2;
+                fragment.showData.is_show_sale_man_name_switch = isChecked ? on : off;
                 return;
             case 1:
-                fragment.showData.is_pay_show_cart_info = isChecked ? str : str2;
+                fragment.showData.is_pay_show_cart_info = isChecked ? on : off;
                 return;
             case 2:
-                fragment.showData.setIs_merge_same_rows(isChecked ? str : str2);
+                fragment.showData.setIs_merge_same_rows(isChecked ? on : off);
                 return;
             case 3:
-                fragment.showData.xdd_confirm_success_query = isChecked ? str : str2;
+                fragment.showData.xdd_confirm_success_query = isChecked ? on : off;
                 return;
             default:
-                fragment.showData.setIs_xdd_pay_open(isChecked ? str : str2);
+                fragment.showData.setIs_xdd_pay_open(isChecked ? on : off);
                 // Only the xdd pay switch also toggles tvXdd. GONE removes it from the layout.
                 fragment.tvXdd.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 return;

@@ -16,8 +16,8 @@ public final class TicketSelectListener implements DropDownSelectView.DropDownSe
    public final int type;
    public final TicketFragment fragment;
 
-   public TicketSelectListener(TicketFragment fragment, int i) {
-      this.type = i;
+   public TicketSelectListener(TicketFragment fragment, int type) {
+      this.type = type;
       this.fragment = fragment;
    }
 
