@@ -36,11 +36,11 @@ public final class CustomPayKeyboardCallback extends KeypadAdapter {
         CustomPaySettingInfoFragment customPaySettingInfoFragment = this.fragment;
         View view = customPaySettingInfoFragment.viewEmpty;
         // Starts at View.VISIBLE (0) and becomes View.GONE (8) while the keyboard is hidden.
-        int i2 = 0;
+        int visibility = View.VISIBLE;
         if (!customPaySettingInfoFragment.hkvKeyboard.isKeyboardShown()) {
-            i2 = 8;
+            visibility = View.GONE;
         }
-        view.setVisibility(i2);
+        view.setVisibility(visibility);
         // Posted rather than run directly, so it runs from the UI thread's queue after this method
         // returns.
         this.fragment.scrollView.post(() -> scrollToKeyboard(this));

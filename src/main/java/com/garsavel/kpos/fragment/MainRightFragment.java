@@ -927,8 +927,8 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                 // value uses R1378.
                 float mRoot3 = columnCount == 3 ? this.getResources().getDimension(R.dimen.R586) : columnCount == 5 ? this.getResources().getDimension(R.dimen.R982) : this.getResources().getDimension(R.dimen.R1378);
                 this.rlRoot.getLayoutParams().width = (int) mRoot3;
-                float f2;
-                int columnCount2;
+                float barWidth;
+                int tabSlots;
                 // The bar width is split evenly across the tabs. With 3 columns, exactly 4 tabs
                 // share the width less R64, in four parts. Fewer tabs still get a quarter... no:
                 // fewer tabs split it into 3 parts. More than 4 tabs show the shadow and the "all"
@@ -936,22 +936,22 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                 if (tabList.size() == columnCount + 1) {
                     this.viewClsShadow.setVisibility(View.GONE);
                     this.rlAllCls.setVisibility(View.GONE);
-                    f2 = mRoot3 - mRoot1;
-                    columnCount2 = columnCount + 1;
+                    barWidth = mRoot3 - mRoot1;
+                    tabSlots = columnCount + 1;
                 } else if (tabList.size() < columnCount + 1) {
                     this.viewClsShadow.setVisibility(View.GONE);
                     this.rlAllCls.setVisibility(View.GONE);
-                    f2 = mRoot3 - mRoot1;
-                    columnCount2 = columnCount;
+                    barWidth = mRoot3 - mRoot1;
+                    tabSlots = columnCount;
                 } else {
                     this.viewClsShadow.setVisibility(View.VISIBLE);
                     this.rlAllCls.setVisibility(View.VISIBLE);
-                    f2 = mRoot3 - mRoot1 - mRoot2;
-                    columnCount2 = columnCount;
+                    barWidth = mRoot3 - mRoot1 - mRoot2;
+                    tabSlots = columnCount;
                 }
-                float f3 = f2/(float)columnCount2;
+                float tabWidth = barWidth/(float)tabSlots;
 
-                this.clsAdapter.fixedWidth = f3;
+                this.clsAdapter.fixedWidth = tabWidth;
                 this.itemLayoutManager.setSpanCount(this.columnCount);
                 this.clsLayoutManager.setSpanCount(this.columnCount);
 
@@ -1016,30 +1016,30 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                     float mRoot1 = this.getResources().getDimension(R.dimen.R10);
                     float mRoot2 = this.getResources().getDimension(R.dimen.R100);
                     float mRoot3 = columnCount == 3 ? this.getResources().getDimension(R.dimen.R586) : columnCount == 5 ? this.getResources().getDimension(R.dimen.R982) : this.getResources().getDimension(R.dimen.R1378);
-                    float f2;
-                    int columnCount2;
+                    float barWidth;
+                    int tabSlots;
                     // Second-level bar sizing. With 3 columns, exactly 6 tabs split the width less
                     // R10 into 6 parts. Fewer tabs split it into 5 parts. More than 6 show the
                     // shadow and "all" button, take R100 off as well, and split into 5 parts.
                     if (tabList.size() == columnCount + 3) {
                         this.viewSecondClsShadow.setVisibility(View.GONE);
                         this.rlSecondAllCls.setVisibility(View.GONE);
-                        f2 = mRoot3 - mRoot1;
-                        columnCount2 = columnCount + 3;
+                        barWidth = mRoot3 - mRoot1;
+                        tabSlots = columnCount + 3;
                     } else if (tabList.size() < columnCount + 3) {
                         this.viewSecondClsShadow.setVisibility(View.GONE);
                         this.rlSecondAllCls.setVisibility(View.GONE);
-                        f2 = mRoot3 - mRoot1;
-                        columnCount2 = columnCount + 2;
+                        barWidth = mRoot3 - mRoot1;
+                        tabSlots = columnCount + 2;
                     } else {
                         this.viewSecondClsShadow.setVisibility(View.VISIBLE);
                         this.rlSecondAllCls.setVisibility(View.VISIBLE);
-                        f2 = mRoot3 - mRoot1 - mRoot2;
-                        columnCount2 = columnCount + 2;
+                        barWidth = mRoot3 - mRoot1 - mRoot2;
+                        tabSlots = columnCount + 2;
                     }
-                    float f3 = f2/(float)columnCount2;
+                    float tabWidth = barWidth/(float)tabSlots;
 
-                    this.secondClsAdapter.fixedWidth = f3;
+                    this.secondClsAdapter.fixedWidth = tabWidth;
                     this.secondAllClsLayoutManager.setSpanCount(this.columnCount);
 
                     if (this.skipClsReload) {

@@ -23,25 +23,25 @@ public final class VoiceModeListener implements TtsManager.TtsResultCallback, Im
     }
 
     @Override
-    public final void onDenied(List list, boolean z) {
+    public final void onDenied(List denied, boolean never) {
     }
 
     @Override
-    public final void onGranted(boolean z) {
+    public final void onGranted(boolean all) {
         AISettingFragment fragment = this.fragment;
         // Capture starts only when permission is granted. The channel is set first, so capture
         // uses the bean's id.
-        if (z) {
+        if (all) {
             AiRecognitionManager.getInstance().setChannel(this.bean.id);
             AiRecognitionManager.getInstance().startCapture(fragment.getContext(), new AiStudyImportCallback(this.bean));
         }
     }
 
     @Override
-    public final void onResult(boolean z) {
+    public final void onResult(boolean success) {
         // On failure, the voice type drop-down returns to position 0 and aiConfig.voice_mode stays
         // unchanged.
-        if (z) {
+        if (success) {
             this.fragment.configData.voice_mode = this.bean.id;
         } else {
             this.fragment.dsvVoiceType.setSelectPosition(0);

@@ -7,9 +7,9 @@ import com.garsavel.kpos.v2.ui.StrongNotifyCountDownListener;
 public final class CountDownTextTimer extends CountDownTimer {
     public final CountDownTkTextView view;
 
-    public CountDownTextTimer(CountDownTkTextView view2, long millisInFuture, long countDownInterval) {
+    public CountDownTextTimer(CountDownTkTextView view, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.view = view2;
+        this.view = view;
     }
 
     @Override

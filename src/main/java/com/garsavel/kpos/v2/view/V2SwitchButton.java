@@ -21,7 +21,7 @@ public class V2SwitchButton extends ImageView {
     public OnCheckedChangeListener listener; // 状态变化监听器
 
     public interface OnCheckedChangeListener {
-        void onCheckedChanged(View view, boolean z);
+        void onCheckedChanged(View view, boolean isChecked);
     }
 
     public V2SwitchButton(Context ctx) {
