@@ -927,7 +927,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                 // value uses R1378.
                 float mRoot3 = columnCount == 3 ? this.getResources().getDimension(R.dimen.R586) : columnCount == 5 ? this.getResources().getDimension(R.dimen.R982) : this.getResources().getDimension(R.dimen.R1378);
                 this.rlRoot.getLayoutParams().width = (int) mRoot3;
-                float barWidth;
+                float tabsWidth;
                 int tabSlots;
                 // The bar width is split evenly across the tabs. With 3 columns, exactly 4 tabs
                 // share the width less R64, in four parts. Fewer tabs still get a quarter... no:
@@ -936,20 +936,20 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                 if (tabList.size() == columnCount + 1) {
                     this.viewClsShadow.setVisibility(View.GONE);
                     this.rlAllCls.setVisibility(View.GONE);
-                    barWidth = mRoot3 - mRoot1;
+                    tabsWidth = mRoot3 - mRoot1;
                     tabSlots = columnCount + 1;
                 } else if (tabList.size() < columnCount + 1) {
                     this.viewClsShadow.setVisibility(View.GONE);
                     this.rlAllCls.setVisibility(View.GONE);
-                    barWidth = mRoot3 - mRoot1;
+                    tabsWidth = mRoot3 - mRoot1;
                     tabSlots = columnCount;
                 } else {
                     this.viewClsShadow.setVisibility(View.VISIBLE);
                     this.rlAllCls.setVisibility(View.VISIBLE);
-                    barWidth = mRoot3 - mRoot1 - mRoot2;
+                    tabsWidth = mRoot3 - mRoot1 - mRoot2;
                     tabSlots = columnCount;
                 }
-                float tabWidth = barWidth/(float)tabSlots;
+                float tabWidth = tabsWidth/(float)tabSlots;
 
                 this.clsAdapter.fixedWidth = tabWidth;
                 this.itemLayoutManager.setSpanCount(this.columnCount);
@@ -1016,7 +1016,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                     float mRoot1 = this.getResources().getDimension(R.dimen.R10);
                     float mRoot2 = this.getResources().getDimension(R.dimen.R100);
                     float mRoot3 = columnCount == 3 ? this.getResources().getDimension(R.dimen.R586) : columnCount == 5 ? this.getResources().getDimension(R.dimen.R982) : this.getResources().getDimension(R.dimen.R1378);
-                    float barWidth;
+                    float tabsWidth;
                     int tabSlots;
                     // Second-level bar sizing. With 3 columns, exactly 6 tabs split the width less
                     // R10 into 6 parts. Fewer tabs split it into 5 parts. More than 6 show the
@@ -1024,20 +1024,20 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                     if (tabList.size() == columnCount + 3) {
                         this.viewSecondClsShadow.setVisibility(View.GONE);
                         this.rlSecondAllCls.setVisibility(View.GONE);
-                        barWidth = mRoot3 - mRoot1;
+                        tabsWidth = mRoot3 - mRoot1;
                         tabSlots = columnCount + 3;
                     } else if (tabList.size() < columnCount + 3) {
                         this.viewSecondClsShadow.setVisibility(View.GONE);
                         this.rlSecondAllCls.setVisibility(View.GONE);
-                        barWidth = mRoot3 - mRoot1;
+                        tabsWidth = mRoot3 - mRoot1;
                         tabSlots = columnCount + 2;
                     } else {
                         this.viewSecondClsShadow.setVisibility(View.VISIBLE);
                         this.rlSecondAllCls.setVisibility(View.VISIBLE);
-                        barWidth = mRoot3 - mRoot1 - mRoot2;
+                        tabsWidth = mRoot3 - mRoot1 - mRoot2;
                         tabSlots = columnCount + 2;
                     }
-                    float tabWidth = barWidth/(float)tabSlots;
+                    float tabWidth = tabsWidth/(float)tabSlots;
 
                     this.secondClsAdapter.fixedWidth = tabWidth;
                     this.secondAllClsLayoutManager.setSpanCount(this.columnCount);
