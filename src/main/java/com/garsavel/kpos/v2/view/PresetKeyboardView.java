@@ -98,20 +98,20 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
         // The lists are cleared so views from an earlier layout do not shift the index pairing.
         letterViews.clear();
         numberViews.clear();
-        for (int i2 = 0; i2 < letterRoot.getChildCount(); i2++) {
+        for (int row = 0; row < letterRoot.getChildCount(); row++) {
             // Every child of letterRoot must be a LinearLayout row, or the cast throws.
-            for (int i3 = 0; i3 < ((LinearLayout) letterRoot.getChildAt(i2)).getChildCount(); i3++) {
-                letterViews.add(((LinearLayout) letterRoot.getChildAt(i2)).getChildAt(i3));
+            for (int col = 0; col < ((LinearLayout) letterRoot.getChildAt(row)).getChildCount(); col++) {
+                letterViews.add(((LinearLayout) letterRoot.getChildAt(row)).getChildAt(col));
             }
         }
-        for (int i4 = 0; i4 < numberFirstRow.getChildCount(); i4++) {
-            numberViews.add(numberFirstRow.getChildAt(i4));
+        for (int i = 0; i < numberFirstRow.getChildCount(); i++) {
+            numberViews.add(numberFirstRow.getChildAt(i));
         }
-        for (int i5 = 0; i5 < numberSecondRow.getChildCount(); i5++) {
-            numberViews.add(numberSecondRow.getChildAt(i5));
+        for (int i = 0; i < numberSecondRow.getChildCount(); i++) {
+            numberViews.add(numberSecondRow.getChildAt(i));
         }
-        for (int i6 = 0; i6 < numberThirdRow.getChildCount(); i6++) {
-            numberViews.add(numberThirdRow.getChildAt(i6));
+        for (int i = 0; i < numberThirdRow.getChildCount(); i++) {
+            numberViews.add(numberThirdRow.getChildAt(i));
         }
         // The confirm view is added last, so it pairs with the last entry of numberKeys.
         numberViews.add(rootView.findViewById(R.id.tv_number_confirm));
@@ -167,11 +167,11 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
         numberKeys = numberKeyList;
         // Pairing is by index, so each key list needs at least as many entries as there are views,
         // in the same order as the layout.
-        for (int i7 = 0; i7 < letterViews.size(); i7++) {
-            bindKey((KeyBoardInfoBean) letterKeys.get(i7), (View) letterViews.get(i7));
+        for (int i = 0; i < letterViews.size(); i++) {
+            bindKey((KeyBoardInfoBean) letterKeys.get(i), (View) letterViews.get(i));
         }
-        for (int i8 = 0; i8 < numberViews.size(); i8++) {
-            bindKey((KeyBoardInfoBean) numberKeys.get(i8), (View) numberViews.get(i8));
+        for (int i = 0; i < numberViews.size(); i++) {
+            bindKey((KeyBoardInfoBean) numberKeys.get(i), (View) numberViews.get(i));
         }
         // Animations are reloaded on each rebuild, and their listeners hold this view.
         hideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_key_out);
@@ -186,8 +186,8 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
      */
     public final void bindKey(KeyBoardInfoBean keyBoardInfoBean, View view) {
         View.OnClickListener keyboardClickListener;
-        String str = keyBoardInfoBean.name;
-        switch (str) {
+        String keyName = keyBoardInfoBean.name;
+        switch (keyName) {
             case "back":
                 ((ImageView) view).setImageResource(R.drawable.v2_ic_keyboard_delete);
                 keyboardClickListener = new KeyboardClickHandler(3, this, keyBoardInfoBean);
@@ -214,7 +214,7 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
     /**
      * setCurrentEditText must be called first, or currentEditText is null here.
      */
-    public final void onKeyPressed(String str) {
+    public final void onKeyPressed(String key) {
         Editable text = currentEditText.getText();
         int selectionStart = currentEditText.getSelectionStart();
         int selectionEnd = currentEditText.getSelectionEnd();
@@ -225,8 +225,8 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
             selectionEnd = selectionStart;
             selectionStart = i;
         }
-        if (!TextUtils.equals("back", str)) {
-            if (TextUtils.equals("ABC", str)) {
+        if (!TextUtils.equals("back", key)) {
+            if (TextUtils.equals("ABC", key)) {
                 // Page switching happens only once a listener has been set.
                 if (keyboardListener == null) {
                     return;
@@ -234,13 +234,13 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
                 switchPage(1);
                 return;
             }
-            if (TextUtils.equals("123", str)) {
+            if (TextUtils.equals("123", key)) {
                 if (keyboardListener == null) {
                     return;
                 }
                 switchPage(2);
                 return;
-            } else if (TextUtils.equals("function", str)) {
+            } else if (TextUtils.equals("function", key)) {
                 if (keyboardListener != null) {
                     keyboardListener.onBackspace();
                     return;
@@ -249,7 +249,7 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
             } else {
                 // Typed text replaces the selection; unlike deletion, the cursor is not moved to
                 // the end.
-                text.replace(selectionStart, selectionEnd, str);
+                text.replace(selectionStart, selectionEnd, key);
                 return;
             }
         }
