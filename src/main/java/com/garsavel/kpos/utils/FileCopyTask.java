@@ -73,10 +73,10 @@ public final class FileCopyTask implements Runnable {
     /**
      * The target name is always "ExportWmAceKG.db".
      */
-    public FileCopyTask(FolderCompressCallback folderCompressCallback, String str, String str2) {
-        this.sourcePath = str;
-        this.callback = folderCompressCallback;
-        this.targetDir = str2;
+    public FileCopyTask(FolderCompressCallback callback, String sourcePath, String targetDir) {
+        this.sourcePath = sourcePath;
+        this.callback = callback;
+        this.targetDir = targetDir;
         this.targetFileName = "ExportWmAceKG.db";
     }
 }

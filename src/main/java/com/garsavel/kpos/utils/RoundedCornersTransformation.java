@@ -34,7 +34,7 @@ public final class RoundedCornersTransformation implements Transformation<Bitmap
     }
 
     @Override
-    public void updateDiskCacheKey(MessageDigest arg0) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override

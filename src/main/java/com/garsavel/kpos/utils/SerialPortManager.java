@@ -82,15 +82,15 @@ public final class SerialPortManager {
                     int read = in.read(bArr);
                     // Empty reads and chunks whose first byte is zero are dropped.
                     if (read > 0 && bArr[0] != 0) {
-                        String str = pending.append(new String(bArr, 0, read)).toString();
+                        String buffered = pending.append(new String(bArr, 0, read)).toString();
                         // A carriage return ends a scanned value; forward it as an Enter key
-                        if (str.endsWith("\r")) {
+                        if (buffered.endsWith("\r")) {
                             pending.setLength(0);
-                            String str2 = str.replace("\r", "Enter");
+                            String scanned = buffered.replace("\r", "Enter");
                             SerialDataListener serialDataListener = serialPortManager.listener;
                             if (serialDataListener != null) {
                                 Activity activity = (BaseNfcActivity) serialDataListener;
-                                activity.runOnUiThread(new DispatchRunnable(29, activity, str2));
+                                activity.runOnUiThread(new DispatchRunnable(29, activity, scanned));
                             }
                         }
                     }

@@ -90,11 +90,11 @@ public final class ZipExtractTask implements Runnable {
     /**
      * Argument order: callback, zip path, output file name, target directory.
      */
-    public ZipExtractTask(FileUtils.ZipCallback zipCallback, String str, String str2, String str3) {
-        this.fileName = str2;
-        this.targetDir = str3;
-        this.zipPath = str;
-        this.callback = zipCallback;
+    public ZipExtractTask(FileUtils.ZipCallback callback, String zipPath, String fileName, String targetDir) {
+        this.fileName = fileName;
+        this.targetDir = targetDir;
+        this.zipPath = zipPath;
+        this.callback = callback;
         this.deleteSource = false;
     }
 }

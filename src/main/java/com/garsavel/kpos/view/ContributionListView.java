@@ -185,7 +185,7 @@ public class ContributionListView extends LinearLayout {
         }
         TextWatcher simpleTextWatcher = new SimpleTextWatcher(){
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 if (TextUtils.isEmpty(charSequence)) {
                     ViewStyleUtils.setScaledTextSize(editText, textSize);
