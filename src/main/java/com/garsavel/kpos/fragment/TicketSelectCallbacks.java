@@ -26,8 +26,7 @@ public final class TicketSelectCallbacks implements DropDownSelectView.DropDownS
          info.is_print_pick_up_no = "0";
       } else {
          info = fragment.templateInfo;
-         String str = fragment.ddsvMealNumber.getCurrentBean().tagName;
-         info.is_print_pick_up_no = str;
+         info.is_print_pick_up_no = fragment.ddsvMealNumber.getCurrentBean().tagName;
       }
       // Each change is saved straight away.
       fragment.saveTicketConfig();

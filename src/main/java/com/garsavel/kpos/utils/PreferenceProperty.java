@@ -48,9 +48,9 @@ public final class PreferenceProperty<T> {
             return (T) (Boolean) preferences.getBoolean(key, (Boolean) defaultValue);
         } else if (defaultValue instanceof String) {
 
-            String str = preferences.getString(key, (String) defaultValue);
+            String stored = preferences.getString(key, (String) defaultValue);
             // A null stored string is returned as "".
-            return (T) ((str == null) ? "" : str);
+            return (T) ((stored == null) ? "" : stored);
         } else if (defaultValue instanceof Integer) {
 
             return (T) (Integer) preferences.getInt(key, (Integer) defaultValue);

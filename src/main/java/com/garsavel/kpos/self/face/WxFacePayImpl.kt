@@ -34,7 +34,7 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
             LogUtils2.logWithTag("微信扫脸初始化", "已经初始化")
             return
         }
-        val s1 = HashMap<Any?, Any?>()
+        val initParams = HashMap<Any?, Any?>()
         val cxt: Context? = context
         val setProxyCallback = object : IWxPayfaceCallback() {
             override fun response(response: MutableMap<*, *>?) {
@@ -53,8 +53,8 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
             Log.e("WxPayFace", "initWxpayface cxt is null")
         } else {
             Log.i("WxPayFace", "initWxpayface version:2.32.105.2032105")
-            s1["aar_version"] = "2.32.105.2032105"
-            WxPayFace.getInstance().initWxpayface(cxt, s1, setProxyCallback)
+            initParams["aar_version"] = "2.32.105.2032105"
+            WxPayFace.getInstance().initWxpayface(cxt, initParams, setProxyCallback)
         }
     }
 
@@ -64,19 +64,19 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
         prePayInfoBean?.let { data->
 
             data.data?.let { bean->
-                val s1 = LinkedHashMap<Any?, Any?>()
+                val faceCodeParams = LinkedHashMap<Any?, Any?>()
 
-                s1["appid"] = bean.appid
-                s1["store_id"] = bean.storeId
-                s1["mch_id"] = bean.mchId
-                s1["sub_appid"] = bean.subAppid
-                s1["sub_mch_id"] = bean.subMchId
-                s1["expires_in"] = bean.expiresIn
-                s1["authinfo"] = bean.authinfo
+                faceCodeParams["appid"] = bean.appid
+                faceCodeParams["store_id"] = bean.storeId
+                faceCodeParams["mch_id"] = bean.mchId
+                faceCodeParams["sub_appid"] = bean.subAppid
+                faceCodeParams["sub_mch_id"] = bean.subMchId
+                faceCodeParams["expires_in"] = bean.expiresIn
+                faceCodeParams["authinfo"] = bean.authinfo
                 // Falls back to an empty string when no request is stored.
-                s1["total_fee"] = mReqPayBean?.amount ?: ""
-                s1["face_authtype"] = "facepay"
-                s1["face_code_type"] = "1"
+                faceCodeParams["total_fee"] = mReqPayBean?.amount ?: ""
+                faceCodeParams["face_authtype"] = "facepay"
+                faceCodeParams["face_code_type"] = "1"
 
                 val getFaceCodeCallback = object : IWxPayfaceCallback() {
                     override fun response(response: MutableMap<*, *>?) {
@@ -111,7 +111,7 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
                 }
                 Log.d("WxPayFace", "client| getWxpayfaceCode")
                 try {
-                    WxPayFace.getInstance().getWxpayfaceCode(s1, getFaceCodeCallback)
+                    WxPayFace.getInstance().getWxpayfaceCode(faceCodeParams, getFaceCodeCallback)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     mResult?.invoke(RespFaceResultBean(false, e.message ?: ""))
