@@ -170,10 +170,10 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
      * switches yet. Otherwise the highlight and child change immediately. A child without
      * StateCallback never blocks.
      */
-    public static void selectTabWithSaveCheck(ScalesSettingFragment _this, int index) {
+    public static void selectTabWithSaveCheck(ScalesSettingFragment fragment, int index) {
         boolean isClean = false;
 
-        Fragment currentFragment = _this.fragmentSwitcher.currentFragment;
+        Fragment currentFragment = fragment.fragmentSwitcher.currentFragment;
         if (currentFragment instanceof StateCallback) {
             isClean = ((StateCallback) currentFragment).isReady();
         }
@@ -190,12 +190,12 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
             mNotifyConfigBean.bt2Str = AppUtils.getStringRes(R.string.bt_go_save);
             mNotifyConfigBean.bt2KeyStr = "Enter";
             mNotifyConfigBean.uuKey = UUID.randomUUID().toString();
-            mNotifyConfigBean.commonStrongCallBack = new ScalesSelectTask(_this, index);
+            mNotifyConfigBean.commonStrongCallBack = new ScalesSelectTask(fragment, index);
 
-            StrongNotifyHelper.getInstance().showStrongNotify(_this.getContext(), mNotifyConfigBean);
+            StrongNotifyHelper.getInstance().showStrongNotify(fragment.getContext(), mNotifyConfigBean);
         } else {
-            _this.singleSelectView_top.selectItemSilently(index);
-            _this.showFragmentForTab(index);
+            fragment.singleSelectView_top.selectItemSilently(index);
+            fragment.showFragmentForTab(index);
         }
     }
 

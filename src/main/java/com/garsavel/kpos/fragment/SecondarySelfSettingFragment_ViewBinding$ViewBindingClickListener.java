@@ -14,7 +14,7 @@ public final class SecondarySelfSettingFragment_ViewBinding$ViewBindingClickList
   }
 
   @Override
-  public final void doClick(View p0) {
-    fragment.onViewClicked(p0);
+  public final void doClick(View v) {
+    fragment.onViewClicked(v);
   }
 }
