@@ -70,7 +70,7 @@ public final class SerialPortManager {
                 try {
                     // At most 64 bytes are read per call, so a longer value arrives in pieces.
                     // Pieces are collected until one ends in "\r", then the whole value is forwarded.
-                    byte[] bArr = new byte[64];
+                    byte[] buffer = new byte[64];
                     // The thread ends when no stream is open or a newer open replaced it.
                     InputStream in;
                     synchronized (serialPortManager) {
@@ -79,10 +79,10 @@ public final class SerialPortManager {
                         }
                         in = serialPortManager.inputStream;
                     }
-                    int read = in.read(bArr);
+                    int read = in.read(buffer);
                     // Empty reads and chunks whose first byte is zero are dropped.
-                    if (read > 0 && bArr[0] != 0) {
-                        String buffered = pending.append(new String(bArr, 0, read)).toString();
+                    if (read > 0 && buffer[0] != 0) {
+                        String buffered = pending.append(new String(buffer, 0, read)).toString();
                         // A carriage return ends a scanned value; forward it as an Enter key
                         if (buffered.endsWith("\r")) {
                             pending.setLength(0);

@@ -50,13 +50,13 @@ public final class ZipExtractTask implements Runnable {
 
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(zipFile.getInputStream(entry1));
                     // Copies in 1 KB chunks until read returns -1.
-                    byte[] bArr = new byte[1024];
+                    byte[] buffer = new byte[1024];
                     while (true) {
-                        int read = bufferedInputStream.read(bArr);
+                        int read = bufferedInputStream.read(buffer);
                         if (read == -1) {
                             break;
                         }
-                        outputStream.write(bArr, 0, read);
+                        outputStream.write(buffer, 0, read);
                     }
                     outputStream.close();
                 } else {
