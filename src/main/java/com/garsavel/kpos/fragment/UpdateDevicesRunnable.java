@@ -21,7 +21,6 @@ public final class UpdateDevicesRunnable implements Runnable {
 
     // Shows the save area only when devices were found and hides the progress bar
     public static void updateViews(UpdateDevicesRunnable updateDevicesRunnable, List list) {
-        updateDevicesRunnable.getClass();
         int size = list.size();
         BlueToothFragment blueToothFragment = updateDevicesRunnable.fragment;
         // Visibility codes: 8 is View.GONE and 0 is View.VISIBLE.

@@ -55,7 +55,6 @@ public final class DelayedDispatchQueue<T> {
         // Does nothing while a loop is running. Elements enqueued meanwhile are picked up by that
         // loop.
         if (idle) {
-            queue.size();
             idle = false;
             handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessage(0x11);
