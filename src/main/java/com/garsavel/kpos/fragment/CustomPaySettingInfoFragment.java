@@ -120,7 +120,7 @@ public class CustomPaySettingInfoFragment extends BaseFragment implements StateC
 
             etUnion.setText(customPayInfoBean.value);
 
-            ivInputKeyboard.setOnClickListener(view1 -> {
+            ivInputKeyboard.setOnClickListener(v -> {
                 etUnion.requestFocus();
                 updateKeyboardVisibility();
             });
@@ -210,8 +210,7 @@ public class CustomPaySettingInfoFragment extends BaseFragment implements StateC
         }
 
         // The JSON carries no, name and data with the current text of each field.
-        String json = JsonUtils.toJson(payArgsDTO);
-        return json;
+        return JsonUtils.toJson(payArgsDTO);
     }
 
     @Override
