@@ -3,6 +3,7 @@ package com.garsavel.kpos.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -127,9 +128,9 @@ public class DropDownMultiSelectView<T extends SelectTagBean> extends LinearLayo
                 popup.itemList.scrollToPosition(selectPosition == -1 ? 0 : selectPosition);
                 int[] location = new int[2];
                 selectLayout.getLocationOnScreen(location);
-                // Gravity 0 makes the x and y absolute screen coordinates. The popup opens under
-                // the field's left edge, R10 below its bottom.
-                popup.showAtLocation(selectLayout, 0, location[0],
+                // Gravity.NO_GRAVITY makes the x and y absolute screen coordinates. The popup opens
+                // under the field's left edge, R10 below its bottom.
+                popup.showAtLocation(selectLayout, Gravity.NO_GRAVITY, location[0],
                         selectLayout.getMeasuredHeight() + location[1]
                         + (int) (float) Math.round(selectLayout.getContext().getResources().getDimension(R.dimen.R10)));
             }
