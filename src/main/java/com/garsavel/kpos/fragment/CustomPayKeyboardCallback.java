@@ -62,12 +62,11 @@ public final class CustomPayKeyboardCallback extends KeypadAdapter {
         // These are distances from the current position. With scrollX 30, scrollY 100 and height
         // 400 while shown, the values are -30 and 300.
         int scrollX = 0 - customPaySettingInfoFragment.scrollView.getScrollX();
-        CustomPaySettingInfoFragment customPaySettingInfoFragment2 = customPayKeyboardCallback.fragment;
-        if (customPaySettingInfoFragment2.hkvKeyboard.isKeyboardShown()) {
-            root_top = customPaySettingInfoFragment2.scrollView.getHeight();
+        if (customPaySettingInfoFragment.hkvKeyboard.isKeyboardShown()) {
+            root_top = customPaySettingInfoFragment.scrollView.getHeight();
         } else {
             root_top = 0;
         }
-        customPaySettingInfoFragment2.scrollView.smoothScrollBy(scrollX, root_top - customPaySettingInfoFragment2.scrollView.getScrollY());
+        customPaySettingInfoFragment.scrollView.smoothScrollBy(scrollX, root_top - customPaySettingInfoFragment.scrollView.getScrollY());
     }
 }

@@ -5,12 +5,12 @@ import com.garsavel.kpos.view.ComposeSingleSelectView;
 import com.garsavel.kpos.view.DropDownSelectView;
 
 /**
- * Selection listener for {@link TicketFragment}. {@link #mode2} picks what is handled:
+ * Selection listener for {@link TicketFragment}. {@link #mode} picks what is handled:
  *
  * <ul>
- *   <li>mode2 = 0: updates {@code is_print_zero} of the ticket template from the
+ *   <li>mode = 0: updates {@code is_print_zero} of the ticket template from the
  *       decimal cut-out switch and dropdown.</li>
- *   <li>any other mode2: stores the chosen space-option tag as the template's
+ *   <li>any other mode: stores the chosen space-option tag as the template's
  *       {@code null_row_count}.</li>
  * </ul>
  *
@@ -18,17 +18,17 @@ import com.garsavel.kpos.view.DropDownSelectView;
  */
 public final class TicketOptionListener
         implements DropDownSelectView.DropDownSelectCallBack, ComposeSingleSelectView.ItemSelectListener {
-    public final int mode2;
+    public final int mode;
     public final TicketFragment fragment;
 
-    public TicketOptionListener(TicketFragment fragment, int mode2) {
-        this.mode2 = mode2;
+    public TicketOptionListener(TicketFragment fragment, int mode) {
+        this.mode2 = mode;
         this.fragment = fragment;
     }
 
     @Override
     public final void onItemSelected2(int dropDownViewId) {
-        // mode2 is fixed at construction: 0 handles the decimal cut-out switch and dropdown, and
+        // mode is fixed at construction: 0 handles the decimal cut-out switch and dropdown, and
         // any other value handles the space-option list.
         switch (this.mode2) {
             case 0:

@@ -69,15 +69,14 @@ public final class UnionPayKeyboardCallback extends KeypadAdapter {
         // The values passed below are distances from the current position. With scrollX 30,
         // scrollY 100 and a height of 400 while the keyboard shows, they are -30 and 300.
         int scrollX = 0 - unionPaySettingFragment.scrollView.getScrollX();
-        UnionPaySettingFragment unionPaySettingFragment2 = unionPayKeyboardCallback.fragment;
-        if (unionPaySettingFragment2.hkvKeyboard.isKeyboardShowing()) {
+        if (unionPaySettingFragment.hkvKeyboard.isKeyboardShowing()) {
             // The target is the scroll view's own height while the keyboard shows, and 0
             // otherwise.
-            root_top = unionPaySettingFragment2.scrollView.getHeight();
+            root_top = unionPaySettingFragment.scrollView.getHeight();
         } else {
             root_top = 0;
         }
-        unionPaySettingFragment2.scrollView.smoothScrollBy(
-                scrollX, root_top - unionPaySettingFragment2.scrollView.getScrollY());
+        unionPaySettingFragment.scrollView.smoothScrollBy(
+                scrollX, root_top - unionPaySettingFragment.scrollView.getScrollY());
     }
 }
