@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.AppConfig;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -134,11 +133,8 @@ public class DeliveryWarehouseFragment extends BaseFragment<StoreHousesPresenter
                 }
             } else {
                 originalData = tvClickWarehouse.getText().toString();
-                getContext();
-                String spName = AppConfig.baseUrl;
                 // These keys must match the ones read in loadSavedWarehouse.
                 SpUtils.putString2("delivery_ware_tag", storeHouseNo);
-                getContext();
                 SpUtils.putString2("store_house_name", storeHouseName);
                 showTipPopup(1, AppUtils.getStringRes(R.string.tip_save_suc));
             }
@@ -206,10 +202,7 @@ public class DeliveryWarehouseFragment extends BaseFragment<StoreHousesPresenter
      * give "A01 Main". Otherwise the default is requested with operate "100".
      */
     public final void loadSavedWarehouse() {
-        getContext();
-        String spName = AppConfig.baseUrl;
         storeHouseNo = SpUtils.getString("delivery_ware_tag");
-        getContext();
         storeHouseName = SpUtils.getString("store_house_name");
         String warehouseText = storeHouseNo + " " + storeHouseName;
         // 未保存过仓库时向服务端请求默认仓库

@@ -147,8 +147,6 @@ public class ThemeColorFragment extends BaseFragment<ThemeColorPresenter, ThemeC
     }
 
     public final void updateVersionSelection() {
-        getContext();
-        String version = AppConfig.baseUrl;
         // When no tag has been stored, "v2_dark" is the fallback.
         String selectedColorTag = SpUtils.getStringWithDefault("color_tag", "v2_dark");
         currentTheme = selectedColorTag;
