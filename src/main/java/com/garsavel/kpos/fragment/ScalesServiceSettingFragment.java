@@ -109,9 +109,8 @@ public class ScalesServiceSettingFragment extends BaseFragment implements StateC
         } else {
             sbContinuousScale.setEnabled(true);
             // 恢复连续称重电子秤的配置
-            getContext();
-            String scastr1 = SpUtils.getString("continuous_weight_setting");
-            if ("1".equals(scastr1)) {
+            String continuousWeight = SpUtils.getString("continuous_weight_setting");
+            if ("1".equals(continuousWeight)) {
                 sbContinuousScale.setChecked(true);
                 if (TextUtils.equals("0", callRelationBean.status))
                     tvNoScale.setVisibility(View.VISIBLE);
@@ -120,9 +119,8 @@ public class ScalesServiceSettingFragment extends BaseFragment implements StateC
                 tvNoScale.setVisibility(View.GONE);
             }
         }
-        getContext();
-        String scastr = SpUtils.getString("round_off_weight_setting");
-        if ("1".equals(scastr)) {
+        String roundOffWeight = SpUtils.getString("round_off_weight_setting");
+        if ("1".equals(roundOffWeight)) {
             sbRoundOffScale.setChecked(true);
             if (TextUtils.equals("0", callRelationBean.status))
                 tvNoRoundOffScale.setVisibility(View.VISIBLE);
@@ -131,9 +129,8 @@ public class ScalesServiceSettingFragment extends BaseFragment implements StateC
             sbRoundOffScale.setChecked(false);
             tvNoRoundOffScale.setVisibility(View.GONE);
         }
-        getContext();
-        String scastr2 = SpUtils.getString("unit_transform_setting");
-        if ("1".equals(scastr2)) {
+        String unitTransform = SpUtils.getString("unit_transform_setting");
+        if ("1".equals(unitTransform)) {
             sbUnitTransform.setChecked(true);
             if (TextUtils.equals("0", callRelationBean.status))
                 tvUnitTransformTip.setVisibility(View.VISIBLE);

@@ -232,9 +232,9 @@ public class TakeOutOrderDetailFragment extends BaseFragment {
         if (bottom != null && !bottom.isEmpty()) {
             rvPayContain.setVisibility(View.VISIBLE);
             rvPayContain.setLayoutManager(new NoScrollGridLayoutManagerAlt(getActivity(), spanCount));
-            BaseRecyclerAdapter adapter2 = new TakeOutDetailInfoAdapter(recyclerView);
-            rvPayContain.setAdapter(adapter2);
-            adapter2.setData(orderDetail.detail_info.bottom_list);
+            BaseRecyclerAdapter bottomAdapter = new TakeOutDetailInfoAdapter(recyclerView);
+            rvPayContain.setAdapter(bottomAdapter);
+            bottomAdapter.setData(orderDetail.detail_info.bottom_list);
         } else {
             rvPayContain.setVisibility(View.GONE);
         }

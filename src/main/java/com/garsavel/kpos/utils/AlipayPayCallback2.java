@@ -40,11 +40,10 @@ public final class AlipayPayCallback2 implements BPaaSCallback {
             if (resultCode == 1000) {
                 // A missing result bundle returns silently, and the callback is not invoked.
                 if (response.getResult() == null || response.getResult().getBundle("result") == null) return;
-                String requestId = response.getResult().getBundle("result").getString("extInfo");
-                String amount3 = requestId;
-                LogUtils2.logWithTag("AlipayUtils_touchPay", "服务回调结果， extInfo --> " + amount3);
+                String extInfoText = response.getResult().getBundle("result").getString("extInfo");
+                LogUtils2.logWithTag("AlipayUtils_touchPay", "服务回调结果， extInfo --> " + extInfoText);
                 // extInfo arrives as a JSON string in the result bundle.
-                JSONObject extInfo = (JSONObject) JSON.parse(requestId);
+                JSONObject extInfo = (JSONObject) JSON.parse(extInfoText);
                 if (extInfo == null) {
                     LogUtils2.logWithTag("AlipayUtils_touchPay", "服务调用失败，extInfo 数据为空");
                     return;

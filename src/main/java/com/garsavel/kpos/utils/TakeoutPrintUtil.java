@@ -298,17 +298,17 @@ public final class TakeoutPrintUtil extends BaseMvpController<TakeOutPintPresent
      * the text with spaces to that share of the columns. Weight 50 on 32 columns gives 16 columns.
      * Width is counted in GBK bytes, so a Chinese character takes two columns.
      */
-    public static byte[] appendTextLine(byte[] bytes, String fontSize, String alignStr, String text2, String weight) {
+    public static byte[] appendTextLine(byte[] bytes, String fontSize, String alignStr, String rawText, String weight) {
         try {
             bytes = setFontSize(bytes, fontSize);
             if (NumberUtils.toInt(weight) == 100) {
                 bytes = alignBytes(bytes, alignStr);
-                bytes = EventBusHelper.concat(bytes, text2.getBytes("GBK"));
+                bytes = EventBusHelper.concat(bytes, rawText.getBytes("GBK"));
             } else {
                 // Weight is an integer percent.
                 float weightF = NumberUtils.toInt(weight) / 100F;
                 int columns = (int) (weightF * PrintColumns.columns);
-                String text = EventBusHelper.fitToWidth(columns, text2);
+                String text = EventBusHelper.fitToWidth(columns, rawText);
                 StringBuffer sb = new StringBuffer();
                 switch (alignStr) {
                     case "right":
