@@ -33,7 +33,6 @@ public final class PosSwitchListener implements SwitchButton.SwitchChangeListene
         switch (this.type) {
             case 0:
                 if (isChecked) {
-                    fragment.getContext();
                     // When sp_tts is 0, turning broadcast on shows the TTS install prompt. Its
                     // result goes to SecondaryDisplayListener.onResult.
                     if (SpUtils.getInt("sp_tts") == 0) {

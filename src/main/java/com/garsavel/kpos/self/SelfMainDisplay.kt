@@ -21,7 +21,6 @@ import com.youth.banner.indicator.RectangleIndicator
 
 import skin.support.content.res.SkinCompatResources
 
-import api.AppConfig
 
 /**
  * 副屏主屏
@@ -49,7 +48,6 @@ class SelfMainDisplay(context: Context) : BaseSelfDisplay(context) {
         bannerUrls.add(R.drawable.bg_banner_2)
 
         val mCache = ACache.get(mContext)
-        val username = AppConfig.baseUrl
         // The safe cast gives null for a missing or different cached object, and the greeting then
         // ends with no branch name.
         mLoginBean = mCache.getAsObject("LoginBean", LoginBean::class.java) as? LoginBean

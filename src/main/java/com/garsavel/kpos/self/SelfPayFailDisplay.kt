@@ -44,7 +44,6 @@ class SelfPayFailDisplay(
     }
 
     init {
-        AppConfig.baseUrl
         initialize()
     }
 

@@ -48,7 +48,6 @@ class SelfPayOrderCodeDisplay(context: Context) : BaseSelfDisplay(context),
             getContentContainer(),
             true
         )
-        AppConfig.baseUrl
         initialize()
     }
 

@@ -31,8 +31,6 @@ class SelfPayTimeoutDisplay(
             getContentContainer(), true
         )
 
-    private val xxxx = AppConfig.baseUrl
-
     /**
      * An empty value means no stored top info. JSON that fails to parse also leaves topInfoView
      * unchanged.

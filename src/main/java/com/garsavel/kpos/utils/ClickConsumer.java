@@ -28,7 +28,6 @@ public final class ClickConsumer<T> implements Consumer<T> {
       action.invoke(view);
     } catch (Exception e) {
       CrashHandler crashHandler = CrashHandler.getInstance();
-      view.getContext();
       crashHandler.collectCrashInfo(e);
     }
   }

@@ -19,7 +19,6 @@ public final class SingleClickListener<T> implements Consumer<T> {
             }
         } catch (Exception e) {
             CrashHandler crashHandler = CrashHandler.getInstance();
-            view.getContext();
             crashHandler.collectCrashInfo(e);
         }
 
