@@ -3,6 +3,7 @@ package com.garsavel.kpos.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,29 +126,29 @@ public class NestedKeyboardView extends FrameLayout implements SkinCompatSupport
         // style 9 gives 13.
         int keyboardStyle = this.keyboardStyle;
         ArrayList<KeyBoardInfoBean> nums = new ArrayList<>();
-        nums.add(new KeyBoardInfoBean(0, "1", 8));
-        nums.add(new KeyBoardInfoBean(1, "2", 9));
-        nums.add(new KeyBoardInfoBean(2, "3", 10));
-        nums.add(new KeyBoardInfoBean(3, "4", 11));
-        nums.add(new KeyBoardInfoBean(4, "5", 12));
-        nums.add(new KeyBoardInfoBean(5, "6", 13));
-        nums.add(new KeyBoardInfoBean(6, "7", 14));
-        nums.add(new KeyBoardInfoBean(7, "8", 15));
-        TextViewUtils.addKey(8, "9", 16, nums);
+        nums.add(new KeyBoardInfoBean(0, "1", KeyEvent.KEYCODE_1));
+        nums.add(new KeyBoardInfoBean(1, "2", KeyEvent.KEYCODE_2));
+        nums.add(new KeyBoardInfoBean(2, "3", KeyEvent.KEYCODE_3));
+        nums.add(new KeyBoardInfoBean(3, "4", KeyEvent.KEYCODE_4));
+        nums.add(new KeyBoardInfoBean(4, "5", KeyEvent.KEYCODE_5));
+        nums.add(new KeyBoardInfoBean(5, "6", KeyEvent.KEYCODE_6));
+        nums.add(new KeyBoardInfoBean(6, "7", KeyEvent.KEYCODE_7));
+        nums.add(new KeyBoardInfoBean(7, "8", KeyEvent.KEYCODE_8));
+        TextViewUtils.addKey(8, "9", KeyEvent.KEYCODE_9, nums);
         // Placed before 0 so it lines up with the tenth key view of the exchange layout.
         if (keyboardStyle == 7) {
             TextViewUtils.addKey(10, "ABC",
                     -1, nums);
         }
-        TextViewUtils.addKey(9, "0", 7, nums);
+        TextViewUtils.addKey(9, "0", KeyEvent.KEYCODE_0, nums);
 
         // Only these styles have a decimal point key.
         if (keyboardStyle == 0 || keyboardStyle == 2 || keyboardStyle == 4 || keyboardStyle == 6 || keyboardStyle == 8 || keyboardStyle == 9 || keyboardStyle == 11) {
-            TextViewUtils.addKey(10, ".", 56, nums);
+            TextViewUtils.addKey(10, ".", KeyEvent.KEYCODE_PERIOD, nums);
         }
-        TextViewUtils.addKey(11, "back", 67, nums);
+        TextViewUtils.addKey(11, "back", KeyEvent.KEYCODE_DEL, nums);
         if (keyboardStyle == 9) {
-            TextViewUtils.addKey(12, "-", 69, nums);
+            TextViewUtils.addKey(12, "-", KeyEvent.KEYCODE_MINUS, nums);
         }
         keyInfos = nums;
     }

@@ -112,51 +112,51 @@ public class PresetKeyboardView extends FrameLayout implements SkinCompatSupport
 		// get(i) throws. Any extra entries stay unbound.
 		letterKeys = new ArrayList<KeyBoardInfoBean>() {
 			{
-				add(new KeyBoardInfoBean(0, "Q", 45));
-				add(new KeyBoardInfoBean(1, "W", 51));
-				add(new KeyBoardInfoBean(2, "E", 33));
-				add(new KeyBoardInfoBean(3, "R", 46));
-				add(new KeyBoardInfoBean(4, "T", 48));
-				add(new KeyBoardInfoBean(5, "Y", 53));
-				add(new KeyBoardInfoBean(6, "U", 49));
-				add(new KeyBoardInfoBean(7, "I", 37));
-				add(new KeyBoardInfoBean(8, "O", 43));
-				add(new KeyBoardInfoBean(9, "P", 44));
-				add(new KeyBoardInfoBean(10, "A", 29));
-				add(new KeyBoardInfoBean(11, "S", 47));
-				add(new KeyBoardInfoBean(12, "D", 32));
-				add(new KeyBoardInfoBean(13, "F", 34));
-				add(new KeyBoardInfoBean(14, "G", 35));
-				add(new KeyBoardInfoBean(15, "H", 36));
-				add(new KeyBoardInfoBean(16, "J", 38));
-				add(new KeyBoardInfoBean(17, "K", 39));
-				add(new KeyBoardInfoBean(18, "L", 40));
+				add(new KeyBoardInfoBean(0, "Q", KeyEvent.KEYCODE_Q));
+				add(new KeyBoardInfoBean(1, "W", KeyEvent.KEYCODE_W));
+				add(new KeyBoardInfoBean(2, "E", KeyEvent.KEYCODE_E));
+				add(new KeyBoardInfoBean(3, "R", KeyEvent.KEYCODE_R));
+				add(new KeyBoardInfoBean(4, "T", KeyEvent.KEYCODE_T));
+				add(new KeyBoardInfoBean(5, "Y", KeyEvent.KEYCODE_Y));
+				add(new KeyBoardInfoBean(6, "U", KeyEvent.KEYCODE_U));
+				add(new KeyBoardInfoBean(7, "I", KeyEvent.KEYCODE_I));
+				add(new KeyBoardInfoBean(8, "O", KeyEvent.KEYCODE_O));
+				add(new KeyBoardInfoBean(9, "P", KeyEvent.KEYCODE_P));
+				add(new KeyBoardInfoBean(10, "A", KeyEvent.KEYCODE_A));
+				add(new KeyBoardInfoBean(11, "S", KeyEvent.KEYCODE_S));
+				add(new KeyBoardInfoBean(12, "D", KeyEvent.KEYCODE_D));
+				add(new KeyBoardInfoBean(13, "F", KeyEvent.KEYCODE_F));
+				add(new KeyBoardInfoBean(14, "G", KeyEvent.KEYCODE_G));
+				add(new KeyBoardInfoBean(15, "H", KeyEvent.KEYCODE_H));
+				add(new KeyBoardInfoBean(16, "J", KeyEvent.KEYCODE_J));
+				add(new KeyBoardInfoBean(17, "K", KeyEvent.KEYCODE_K));
+				add(new KeyBoardInfoBean(18, "L", KeyEvent.KEYCODE_L));
 				add(new KeyBoardInfoBean(19, "back", KeyEvent.KEYCODE_DEL));
 				add(new KeyBoardInfoBean(20, "123", -1));
-				add(new KeyBoardInfoBean(21, "Z", 54));
-				add(new KeyBoardInfoBean(22, "X", 52));
-				add(new KeyBoardInfoBean(23, "C", 31));
-				add(new KeyBoardInfoBean(24, "V", 50));
-				add(new KeyBoardInfoBean(25, "B", 30));
-				add(new KeyBoardInfoBean(26, "N", 42));
-				add(new KeyBoardInfoBean(27, "M", 41));
+				add(new KeyBoardInfoBean(21, "Z", KeyEvent.KEYCODE_Z));
+				add(new KeyBoardInfoBean(22, "X", KeyEvent.KEYCODE_X));
+				add(new KeyBoardInfoBean(23, "C", KeyEvent.KEYCODE_C));
+				add(new KeyBoardInfoBean(24, "V", KeyEvent.KEYCODE_V));
+				add(new KeyBoardInfoBean(25, "B", KeyEvent.KEYCODE_B));
+				add(new KeyBoardInfoBean(26, "N", KeyEvent.KEYCODE_N));
+				add(new KeyBoardInfoBean(27, "M", KeyEvent.KEYCODE_M));
 				add(new KeyBoardInfoBean(28, "function", -1));
 			}
 		};
 		numberKeys = new ArrayList<KeyBoardInfoBean>() {
 			{
-				add(new KeyBoardInfoBean(0, "1", 8));
-				add(new KeyBoardInfoBean(1, "2", 9));
-				add(new KeyBoardInfoBean(2, "3", 10));
-				add(new KeyBoardInfoBean(3, "4", 11));
+				add(new KeyBoardInfoBean(0, "1", KeyEvent.KEYCODE_1));
+				add(new KeyBoardInfoBean(1, "2", KeyEvent.KEYCODE_2));
+				add(new KeyBoardInfoBean(2, "3", KeyEvent.KEYCODE_3));
+				add(new KeyBoardInfoBean(3, "4", KeyEvent.KEYCODE_4));
 				add(new KeyBoardInfoBean(4, "back", KeyEvent.KEYCODE_DEL));
-				add(new KeyBoardInfoBean(5, "5", 12));
-				add(new KeyBoardInfoBean(6, "6", 13));
-				add(new KeyBoardInfoBean(7, "7", 14));
-				add(new KeyBoardInfoBean(8, "8", 15));
-				add(new KeyBoardInfoBean(9, "9", 16));
+				add(new KeyBoardInfoBean(5, "5", KeyEvent.KEYCODE_5));
+				add(new KeyBoardInfoBean(6, "6", KeyEvent.KEYCODE_6));
+				add(new KeyBoardInfoBean(7, "7", KeyEvent.KEYCODE_7));
+				add(new KeyBoardInfoBean(8, "8", KeyEvent.KEYCODE_8));
+				add(new KeyBoardInfoBean(9, "9", KeyEvent.KEYCODE_9));
 				add(new KeyBoardInfoBean(10, "ABC", -1));
-				add(new KeyBoardInfoBean(11, "0", 7));
+				add(new KeyBoardInfoBean(11, "0", KeyEvent.KEYCODE_0));
 				add(new KeyBoardInfoBean(12, "function", -1));
 			}
 		};

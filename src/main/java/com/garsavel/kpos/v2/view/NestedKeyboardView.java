@@ -108,25 +108,25 @@ public class NestedKeyboardView extends FrameLayout implements SkinCompatSupport
         // dot styles, then "0", "back", and "-" for style 9. Style 9 gives 13 entries. Styles such
         // as 5 or 7 give 11.
         ArrayList list = new ArrayList();
-        list.add(new KeyBoardInfoBean(0, "1", 8));
-        list.add(new KeyBoardInfoBean(1, "2", 9));
-        list.add(new KeyBoardInfoBean(2, "3", 10));
-        list.add(new KeyBoardInfoBean(3, "4", 11));
-        list.add(new KeyBoardInfoBean(4, "5", 12));
-        list.add(new KeyBoardInfoBean(5, "6", 13));
-        list.add(new KeyBoardInfoBean(6, "7", 14));
-        list.add(new KeyBoardInfoBean(7, "8", 15));
-        TextViewUtils.addKeyBoardInfo(8, "9", 16, list);
+        list.add(new KeyBoardInfoBean(0, "1", KeyEvent.KEYCODE_1));
+        list.add(new KeyBoardInfoBean(1, "2", KeyEvent.KEYCODE_2));
+        list.add(new KeyBoardInfoBean(2, "3", KeyEvent.KEYCODE_3));
+        list.add(new KeyBoardInfoBean(3, "4", KeyEvent.KEYCODE_4));
+        list.add(new KeyBoardInfoBean(4, "5", KeyEvent.KEYCODE_5));
+        list.add(new KeyBoardInfoBean(5, "6", KeyEvent.KEYCODE_6));
+        list.add(new KeyBoardInfoBean(6, "7", KeyEvent.KEYCODE_7));
+        list.add(new KeyBoardInfoBean(7, "8", KeyEvent.KEYCODE_8));
+        TextViewUtils.addKeyBoardInfo(8, "9", KeyEvent.KEYCODE_9, list);
         if (style == 1) {
             TextViewUtils.addKeyBoardInfo(10, "ABC", -1, list);
         }
         if (style == 0 || style == 2 || style == 3 || style == 4 || style == 6 || style == 8 || style == 9 || style == 11) {
-            TextViewUtils.addKeyBoardInfo(10, ".", 56, list);
+            TextViewUtils.addKeyBoardInfo(10, ".", KeyEvent.KEYCODE_PERIOD, list);
         }
-        list.add(new KeyBoardInfoBean(9, "0", 7));
-        TextViewUtils.addKeyBoardInfo(11, "back", 67, list);
+        list.add(new KeyBoardInfoBean(9, "0", KeyEvent.KEYCODE_0));
+        TextViewUtils.addKeyBoardInfo(11, "back", KeyEvent.KEYCODE_DEL, list);
         if (style == 9) {
-            TextViewUtils.addKeyBoardInfo(12, "-", 69, list);
+            TextViewUtils.addKeyBoardInfo(12, "-", KeyEvent.KEYCODE_MINUS, list);
         }
         keyList = list;
         // The layout must hold no more key views than keyList entries, or get(i) throws
