@@ -41,12 +41,12 @@ public final class SecondarySelfSwitchPosView extends BaseMvpController<Secondar
      * Does nothing until a presenter exists. The subscription is registered with the presenter's
      * manager so its lifetime follows the presenter.
      */
-    public final void switchModel(String str) {
+    public final void switchModel(String autoId) {
         BasePresenter basePresenter = this.mPresenter;
         if (basePresenter != null) {
             SecondarySelfSwitchPosPresenter presenter = (SecondarySelfSwitchPosPresenter) basePresenter;
-            Subscription subscription = presenter.model.switchSelfPos(str)
-                    .subscribe(new app.callback2.SecondarySwitchCallback(presenter, presenter.context, str));
+            Subscription subscription = presenter.model.switchSelfPos(autoId)
+                    .subscribe(new app.callback2.SecondarySwitchCallback(presenter, presenter.context, autoId));
             presenter.rxManager.add(subscription);
         }
     }
@@ -60,10 +60,10 @@ public final class SecondarySelfSwitchPosView extends BaseMvpController<Secondar
     }
 
     @Override
-    public final void showErrorTip(String str) {
+    public final void showErrorTip(String msg) {
         SecondarySwitchCallback secondarySwitchCallback = this.callback;
         if (secondarySwitchCallback != null) {
-            ((BaseNfcActivity.SwitchActivityCallback) secondarySwitchCallback).activity.showNormalTip(str);
+            ((BaseNfcActivity.SwitchActivityCallback) secondarySwitchCallback).activity.showNormalTip(msg);
         }
     }
 

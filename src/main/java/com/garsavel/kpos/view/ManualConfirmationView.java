@@ -100,14 +100,14 @@ public class ManualConfirmationView extends FrameLayout {
         return true;
     }
 
-    public void setManualPayWay(String str) {
-        payWayView.setText(str);
+    public void setManualPayWay(String payWay) {
+        payWayView.setText(payWay);
     }
 
-    public void setManualPayWayKey(String str) {
-        payWayKeyView.setText(str);
+    public void setManualPayWayKey(String keyText) {
+        payWayKeyView.setText(keyText);
         // The key label is shown only when the flag check passes and the text is not empty.
-        payWayKeyView.setVisibility(AppUtils.isLFlagZeroOrTwo() && !TextUtils.isEmpty(str) ? View.VISIBLE : View.GONE);
+        payWayKeyView.setVisibility(AppUtils.isLFlagZeroOrTwo() && !TextUtils.isEmpty(keyText) ? View.VISIBLE : View.GONE);
     }
 
     /**
