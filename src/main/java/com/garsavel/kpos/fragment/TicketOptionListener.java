@@ -22,7 +22,7 @@ public final class TicketOptionListener
     public final TicketFragment fragment;
 
     public TicketOptionListener(TicketFragment fragment, int mode) {
-        this.mode2 = mode;
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -30,7 +30,7 @@ public final class TicketOptionListener
     public final void onItemSelected2(int dropDownViewId) {
         // mode is fixed at construction: 0 handles the decimal cut-out switch and dropdown, and
         // any other value handles the space-option list.
-        switch (this.mode2) {
+        switch (this.mode) {
             case 0:
                 // Takes the value of the decimal-cutout dropdown when the switch
                 // is checked, otherwise "0".

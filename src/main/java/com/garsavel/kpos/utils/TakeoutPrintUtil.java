@@ -322,7 +322,7 @@ public final class TakeoutPrintUtil extends BaseMvpController<TakeOutPintPresent
                         break;
                     default:
                         // Left alignment puts the text first, then trailing spaces.
-                        sb.append(EventBusHelper.fitToWidth(columns, text2));
+                        sb.append(EventBusHelper.fitToWidth(columns, rawText));
                         EventBusHelper.appendSpaces(sb, columns - text.getBytes("GBK").length);
                         break;
                 }
