@@ -17,15 +17,15 @@ public final class PayResultCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         PayBean bean = (PayBean) data;
-        // paying is set true before onPayStarted runs, and showError sets it true as well, so both
+        // payIdle is set true before onPayStarted runs, and showError sets it true as well, so both
         // outcomes leave it true.
-        presenter.paying = true;
+        presenter.payIdle = true;
         presenter.presenter.onPayStarted(bean);
     }
 
     @Override
     public final void showError(String message) {
         presenter.presenter.showErrorTip(message);
-        presenter.paying = true;
+        presenter.payIdle = true;
     }
 }

@@ -31,19 +31,19 @@ import rx.Subscription;
 public class PayPresenter extends PayContract$Presenter {
 
     // Guards against submitting a second payment while one is in flight
-    public boolean paying = true;
+    public boolean payIdle = true;
 
     /**
-     * Submits a payment, one at a time. While paying is false, further calls return at once and
+     * Submits a payment, one at a time. While payIdle is false, further calls return at once and
      * are dropped, not queued.
      */
     public final void pay(ReqPayBean params, final ExtraPayInfoBean extraPayInfoBean) {
-        if (!paying) {
+        if (!payIdle) {
             return;
         }
         // Cleared before the request is sent. It is set back to true only in onSuccess or
         // showError below, and every pay call is ignored until one of them runs.
-        paying = false;
+        payIdle = false;
         final ExtraPayInfoBean extraPayInfo;
         // A null extra info is replaced with a fresh default, so showLoading and the callback
         // argument are never null.
@@ -68,7 +68,7 @@ public class PayPresenter extends PayContract$Presenter {
                 PayBean betInfo = (PayBean) o;
                 // The guard is released before the result is handled, so a pay call started from
                 // onPaySubmitted is accepted.
-                paying = true;
+                payIdle = true;
                 // Business code "99" also posts refresh_order_pay before onPaySubmitted runs.
                 // onPaySubmitted is still called for every code.
                 if (TextUtils.equals("99", betInfo.business_code)) {
@@ -84,7 +84,7 @@ public class PayPresenter extends PayContract$Presenter {
                 // The tip is shown first, then the guard is released so the payment can be
                 // retried.
                 presenter.showErrorTip(error);
-                paying = true;
+                payIdle = true;
             }
         });
         subscriptions.add(subscription1);

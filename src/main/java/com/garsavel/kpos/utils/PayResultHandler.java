@@ -105,12 +105,12 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
     }
 
     /**
-     * Returns the presenter's paying flag as is, or true when there is no instance or presenter
+     * Returns the presenter's payIdle flag as is, or true when there is no instance or presenter
      * yet.
      */
     public static boolean isPayIdle() {
         if (instance != null && instance.mPresenter != null) {
-            return instance.mPresenter.paying;
+            return instance.mPresenter.payIdle;
         } else {
             return true;
         }
@@ -183,14 +183,14 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
     }
 
     /**
-     * Proceeds only while presenter.paying is true. The flag is cleared before subscribing, so a
+     * Proceeds only while presenter.payIdle is true. The flag is cleared before subscribing, so a
      * second call made before it is set again is dropped.
      */
     public void payVipFast(ReqVipFastBean bean) {
         if (null != mPresenter) {
             PayPresenter presenter = mPresenter;
-            if (presenter.paying) {
-                presenter.paying = false;
+            if (presenter.payIdle) {
+                presenter.payIdle = false;
                 Subscription subscription = presenter.model.payVipFast(bean)
                         .subscribe(new PayResultCallback(presenter.context, presenter, AppResUtils.getStringRes(R.string.tip_paying___)));
                 presenter.mRxManager.add(subscription);
@@ -495,7 +495,7 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
             public void onSecondButtonClick() {
                 ReqVipFastBean reqVipFastBean = new ReqVipFastBean();
                 reqVipFastBean.is_verified_password = "1";
-                // Confirming retries through payVipFast, which is ignored unless presenter.paying
+                // Confirming retries through payVipFast, which is ignored unless presenter.payIdle
                 // is true.
                 payVipFast(reqVipFastBean);
             }
