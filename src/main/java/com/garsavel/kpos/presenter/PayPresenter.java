@@ -65,18 +65,18 @@ public class PayPresenter extends PayContract$Presenter {
         Subscription subscription1 = model.submitPay(params).subscribe(new LoadingSubscriber(context, tipStr, extraPayInfo.showLoading, false) {
             @Override
             public final void onSuccess(Object o) {
-                PayBean betInfo = (PayBean) o;
+                PayBean payBean = (PayBean) o;
                 // The guard is released before the result is handled, so a pay call started from
                 // onPaySubmitted is accepted.
                 payIdle = true;
                 // Business code "99" also posts refresh_order_pay before onPaySubmitted runs.
                 // onPaySubmitted is still called for every code.
-                if (TextUtils.equals("99", betInfo.business_code)) {
+                if (TextUtils.equals("99", payBean.business_code)) {
                     MiscUtils.postEventMessage("refresh_order_pay");
                 }
                 // The original request and the defaulted extra info are handed back with the
                 // result.
-                presenter.onPaySubmitted(betInfo, params, extraPayInfo);
+                presenter.onPaySubmitted(payBean, params, extraPayInfo);
             }
 
             @Override
