@@ -11,5 +11,5 @@ public interface KnotContract$Model extends BaseModel {
     /**
      * Four String parameters in fixed order; swapped arguments still compile.
      */
-    Observable<KnotBean> getKnot(String it, String what, String flag, String s);
+    Observable<KnotBean> getKnot(String token, String knotType, String date, String flag);
 }

@@ -11,12 +11,12 @@ import api.ApiClient;
 
 public class KnotModel implements KnotContract$Model {
     /**
-     * The request carries only the four filter values and no token. They are forwarded unchanged,
-     * in start, end, shift, keep order.
+     * The request carries only the four values passed in; AppConfig.token is not added. They are
+     * forwarded unchanged, in token, knot type, date, flag order.
      */
     @Override
-    public Observable<KnotBean> getKnot(String start_time, String end_time,String shift_no ,String keep ) {
-        Observable<KnotBean> initialObservable = ApiClient.getInstance().service.getKnot(start_time, end_time,shift_no,keep);
+    public Observable<KnotBean> getKnot(String token, String knotType,String date ,String flag ) {
+        Observable<KnotBean> initialObservable = ApiClient.getInstance().service.getKnot(token, knotType,date,flag);
         // 将每个结果强制转换为 KnotBean
         Observable<KnotBean> transformedObservable = initialObservable
         .map(knotBean -> knotBean);

@@ -12,8 +12,8 @@ public class KnotPresenter extends KnotContract$Presenter {
      * flag does two jobs. ResultSubscriber gets true only when flag is exactly "1", so null or any
      * other value gives false. flag is also passed back to showKnot.
      */
-    public final void loadKnot(String beginDate, String knotType, String endDate, String flag) {
-        Subscription subscription = model.getKnot(beginDate, knotType, endDate, flag).subscribe(new ResultSubscriber<KnotBean>(context,"1".equals(flag)) {
+    public final void loadKnot(String token, String knotType, String date, String flag) {
+        Subscription subscription = model.getKnot(token, knotType, date, flag).subscribe(new ResultSubscriber<KnotBean>(context,"1".equals(flag)) {
             @Override
             public void onSuccess(KnotBean knotBean) {
                 // A null code fails this test and shows the reply message.
