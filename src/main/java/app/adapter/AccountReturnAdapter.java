@@ -29,7 +29,7 @@ public final class AccountReturnAdapter extends DataListAdapter<CreditQueryListB
 
     @Override
     public final void initData(BaseViewHolder holder, int position, CreditQueryListBean.DataBean.OrdersBean data) {
-        CreditQueryListBean.DataBean.OrdersBean bean = (CreditQueryListBean.DataBean.OrdersBean) data;
+        CreditQueryListBean.DataBean.OrdersBean bean = data;
         holder.setText(R.id.tv_no, bean.indexNo + "");
         holder.setText(R.id.tv_sale_date, bean.sale_date);
         holder.setText(R.id.tv_sale_no, bean.sheet_no);

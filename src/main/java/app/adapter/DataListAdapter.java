@@ -24,7 +24,7 @@ public abstract class DataListAdapter<M> extends BaseRecyclerAdapter<M> {
     public void fillData(BaseViewHolder holder, int position, M data) {
         // Nothing is bound while the list is empty.
         if (mData.size() > 0) {
-            initData(holder, position, (M) data);
+            initData(holder, position, data);
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class DataListAdapter<M> extends BaseRecyclerAdapter<M> {
         // Returns null on an empty list. An out-of-range position on a non-empty list still
         // throws.
         if(mData.size() != 0)
-            return (M) mData.get(position);
+            return mData.get(position);
         return null;
     }
     /**

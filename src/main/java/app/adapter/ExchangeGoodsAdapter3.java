@@ -48,7 +48,7 @@ public final class ExchangeGoodsAdapter3 extends DataListAdapter<ExchangeGiftIte
     public final void initData(final BaseViewHolder holder, final int position, final ExchangeGiftItemBean.DataDTO.ItemListDTO data)
     {
         //初始化数据
-        final ExchangeGiftItemBean.DataDTO.ItemListDTO listBean = (ExchangeGiftItemBean.DataDTO.ItemListDTO)data;
+        final ExchangeGiftItemBean.DataDTO.ItemListDTO listBean = data;
         final boolean isSelected = TextUtils.equals(selectedLineId, listBean.line_id);
         final ViewGroup ll_left = holder.getView(R.id.ll_root);
         final TextView tv_line_id = holder.getTextView(R.id.tv_line_id);

@@ -42,7 +42,7 @@ public final class HoverClickListener implements View.OnClickListener {
                     int adapterPosition = holder.getAdapterPosition();
                     TakeoutOrderListActivity.OrderListActionListener orderListActionListener = (TakeoutOrderListActivity.OrderListActionListener) operateListener;
                     if (adapterPosition >= 0 && adapterPosition <= orderListActionListener.activity.orderList.size() - 1) {
-                        TakeoutOrderListBean.DataDTO.ListDTO listDTO = (TakeoutOrderListBean.DataDTO.ListDTO) orderListActionListener.activity.orderList.get(adapterPosition);
+                        TakeoutOrderListBean.DataDTO.ListDTO listDTO = orderListActionListener.activity.orderList.get(adapterPosition);
                         // Opens the order detail with the row's redispatch flag, order id, refund
                         // number and pick-up state as extras.
                         Intent intent = new Intent(orderListActionListener.activity.context, TakeOutOrderDetailActivity.class);

@@ -42,7 +42,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // does nothing, e.g. a size of 5 accepts 0 to 4.
                     if (position >= 0 && position <= actionListener.activity.orderList.size() - 1) {
                         actionListener.activity.orderAdapter.setSelectedPosition(position);
-                        TakeoutOrderListBean.DataDTO.ListDTO order = (TakeoutOrderListBean.DataDTO.ListDTO) actionListener.activity.orderList.get(position);
+                        TakeoutOrderListBean.DataDTO.ListDTO order = actionListener.activity.orderList.get(position);
                         Intent intent = new Intent(actionListener.activity.context, TakeOutTimeLineActivity.class);
                         intent.putExtra("order_id", order.order_id);
                         intent.putExtra("show_left_transparent", true);

@@ -21,7 +21,7 @@ public final class PayChannelAdapter extends DataListAdapter<PayWayBean> {
 
     @Override
     public void initData(BaseViewHolder holder, int position, PayWayBean itemBean) {
-        PayWayBean bean = (PayWayBean) itemBean;
+        PayWayBean bean = itemBean;
 
         ImageView img = holder.getImageView(R.id.iv_refund_img);
 

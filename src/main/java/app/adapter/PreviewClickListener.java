@@ -86,7 +86,7 @@ public class PreviewClickListener implements View.OnClickListener {
                     // Uses picPathLocal, read at the unshifted position, with the same slash
                     // conversion as the preview.
                     String videoSource = uUIDeviceController2.pictureBean.pictureList.get(adapterPosition2).picPathLocal.replaceAll("\\\\", "/");
-                    String videoTitle = AppUtils.getStringRes((int) R.string.label_custom_video);
+                    String videoTitle = AppUtils.getStringRes(R.string.label_custom_video);
                     Intent intent = new Intent(context, PlayerActivity.class);
                     intent.putExtra("url", videoSource);
                     intent.putExtra("isLive", false);

@@ -22,7 +22,6 @@ import com.garsavel.kpos.utils.AppExecutors;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.FileCopyTask;
 
-import java.util.List;
 
 /**
  * 点击时交给ShortcutKeyFragment处理；收到结果时，mode为1交给AiRecognitionImpl，否则异步复制到数据库目录
@@ -98,7 +97,7 @@ public final class ShortcutItemClickHandler
                 String[] split = selectedKey.keyName.split("_");
                 // 检查快捷键是否与其它功能的快捷键冲突
                 if (shortcutKeyFragment.functionNames.contains(selectedKey.no)) {
-                    for (ShortcutKeyBean.DataDTO.FunctionsDTO key : (List<ShortcutKeyBean.DataDTO.FunctionsDTO>) shortcutKeyFragment.shortcutAdapter.getData()) {
+                    for (ShortcutKeyBean.DataDTO.FunctionsDTO key : shortcutKeyFragment.shortcutAdapter.getData()) {
                         if (!TextUtils.equals("HotKeyItemOperate", key.getNo())) {
                             for (ShortcutKeyInfoBean childKey : key.getChildren()) {
                                 if (TextUtils.equals(selectedKey.hotkey, childKey.hotkey)) {

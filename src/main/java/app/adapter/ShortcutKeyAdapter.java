@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -33,7 +32,7 @@ public final class ShortcutKeyAdapter extends DataListAdapter<ShortcutKeyBean.Da
 
         RecyclerView shortcut_rv = holder.getView(R.id.shortcut_rv);
         // A new 6-column layout manager and child adapter are set on each bind.
-        shortcut_rv.setLayoutManager(new GridLayoutManager((Context) mContext, 6));
+        shortcut_rv.setLayoutManager(new GridLayoutManager(mContext, 6));
         // The count check stops reused rows from stacking the spacing again.
         if (shortcut_rv.getItemDecorationCount() == 0) {
             shortcut_rv.addItemDecoration(this.spacingDecoration);

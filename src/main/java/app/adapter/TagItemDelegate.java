@@ -342,8 +342,8 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                         NumberUtils.loadImage(this.mContext, iconView, selectTagBean.tagIcon);
                         iconView.setVisibility(selectTagBean.tagIcon == null || TextUtils.isEmpty(String.valueOf(selectTagBean.tagIcon)) ? 8 : 0);
                         // The dimensions are truncated to whole pixels by the int cast.
-                        int itemHeight = (int) (float) this.mContext.getResources().getDimension(R.dimen.R48);
-                        int itemMargin = (int) (float) this.mContext.getResources().getDimension(R.dimen.R6);
+                        int itemHeight = (int) this.mContext.getResources().getDimension(R.dimen.R48);
+                        int itemMargin = (int) this.mContext.getResources().getDimension(R.dimen.R6);
                         // The cast requires itemRoot's layout params to be
                         // RecyclerView.LayoutParams, so ll_item_root must be the item's root view,
                         // or this throws ClassCastException.
@@ -374,8 +374,8 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                         nameView.setText(selectTagBean.tagName);
                         // tag1 and tag set only the bottom margin. The top margin stays as the
                         // layout defines it.
-                        int itemHeight = (int) (float) this.mContext.getResources().getDimension(R.dimen.R42);
-                        int itemMargin = (int) (float) this.mContext.getResources().getDimension(R.dimen.R8);
+                        int itemHeight = (int) this.mContext.getResources().getDimension(R.dimen.R42);
+                        int itemMargin = (int) this.mContext.getResources().getDimension(R.dimen.R8);
                         ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) itemRoot.getLayoutParams();
                         marginLayoutParams.height = itemHeight;
                         marginLayoutParams.bottomMargin = itemMargin;
@@ -530,8 +530,8 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                             nameView.setTextColor(SkinCompatResources.getColor(this.mContext, R.color.v2_text_60ffffff_64676d_c2c2c2_666666));
                         }
                         nameView.setText(selectTagBean.tagName);
-                        int itemHeight = (int) (float) this.mContext.getResources().getDimension(R.dimen.R42);
-                        int itemMargin = (int) (float) this.mContext.getResources().getDimension(R.dimen.R8);
+                        int itemHeight = (int) this.mContext.getResources().getDimension(R.dimen.R42);
+                        int itemMargin = (int) this.mContext.getResources().getDimension(R.dimen.R8);
                         ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) itemRoot.getLayoutParams();
                         marginLayoutParams.height = itemHeight;
                         marginLayoutParams.bottomMargin = itemMargin;

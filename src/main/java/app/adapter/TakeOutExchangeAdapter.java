@@ -35,10 +35,10 @@ public final class TakeOutExchangeAdapter extends DataListAdapter<TakeOutGoodsRe
 
     @Override
     public void initData(BaseViewHolder holder, int position, TakeOutGoodsReplaceBean item) {
-        TextView tvItemNo = (TextView) holder.getTextView(R.id.tv_item_no);
-        TextView tvGoodsInfo = (TextView) holder.getTextView(R.id.tv_goods_info);
-        TextView tvItemCount = (TextView) holder.getTextView(R.id.tv_count);
-        TextView tvChangeGoods = (TextView) holder.getTextView(R.id.tv_item_change);
+        TextView tvItemNo = holder.getTextView(R.id.tv_item_no);
+        TextView tvGoodsInfo = holder.getTextView(R.id.tv_goods_info);
+        TextView tvItemCount = holder.getTextView(R.id.tv_count);
+        TextView tvChangeGoods = holder.getTextView(R.id.tv_item_change);
         ViewGroup llRootView = (ViewGroup) holder.getView(R.id.ll_root_view);
         //初始化菜品信息
         tvGoodsInfo.setText((item.upc_code + " " + item.item_name));

@@ -92,13 +92,13 @@ public class VipOpenAdapter extends DataListAdapter<VipChargePlusBean> {
         }
         if (choosed) {
             // When isLFlagZeroOrTwo holds, the chosen row's button text gets " F5" appended.
-            helper.setText(R.id.detail_tv, AppUtils.isLFlagZeroOrTwo() ? CommonUtils.appendFormatted(R.string.bt_details, new StringBuilder(), " F5") : AppUtils.getStringRes((int) R.string.bt_details));
+            helper.setText(R.id.detail_tv, AppUtils.isLFlagZeroOrTwo() ? CommonUtils.appendFormatted(R.string.bt_details, new StringBuilder(), " F5") : AppUtils.getStringRes(R.string.bt_details));
             helper.getTextView(R.id.detail_tv).setBackgroundResource(R.drawable.v2_stroke_r8_border_line2_20_form_select);
             helper.setBackgroundColor(R.id.item_layout, SkinCompatResources.getColor(mContext, R.color.bg_select_color3_old_form));
         } else {
             helper.getTextView(R.id.detail_tv).setBackgroundResource(R.drawable.v2_stroke_r8_border_line2_20);
             helper.setBackgroundColor(R.id.item_layout, SkinCompatResources.getColor(mContext, R.color.v2_bg_transparent));
-            helper.setText(R.id.detail_tv, AppUtils.getStringRes((int) R.string.bt_details));
+            helper.setText(R.id.detail_tv, AppUtils.getStringRes(R.string.bt_details));
         }
 
         // The last row has no divider below it.

@@ -30,7 +30,7 @@ public final class VipSelectCallback implements ViewListener, MessageCallback {
         if (listener != null) {
             VipSelectActivity activity = ((VipSelectListener) listener).activity;
             // This is the currently selected pay row, not the clicked one.
-            VipPayBean.PaysEntity entity = (VipPayBean.PaysEntity) activity.editPayAdapter.getData().get(activity.currentPayIndex);
+            VipPayBean.PaysEntity entity = activity.editPayAdapter.getData().get(activity.currentPayIndex);
             // The selection only moves when the current row has no error notice or the same row is
             // clicked again. A row with an error keeps the selection.
             if (activity.currentPayIndex == position ||

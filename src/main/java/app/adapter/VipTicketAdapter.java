@@ -50,7 +50,7 @@ public final class VipTicketAdapter extends DataListAdapter<VipTicketDetailBean.
     @Override
     public int getItemViewType(int position) {
         // type must be non-null, since switching on a null String throws NullPointerException.
-        String type = ((VipTicketDetailBean.DataDTO.ItemsDTO) mData.get(position)).type;
+        String type = mData.get(position).type;
         switch (type) {
             case "0":
                 return R.layout.v2_item_card_coupon_discount;
