@@ -4,7 +4,6 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.AiDeviceConfigInfoBean;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.bean.ReqAiUploadBean;
-import com.garsavel.kpos.contract.AICallSetContract$Model;
 import com.garsavel.kpos.fragment.AISettingFragment;
 import com.garsavel.kpos.presenter.AICallSetPresenter;
 import com.garsavel.kpos.utils.AppExecutors;
@@ -67,7 +66,7 @@ public final class AiUploadCallback implements AlgorithmListener {
       // The recognition result's ext, as a string, becomes the uploaded file name.
       params.file_name = recognitionResult.ext.toString();
       AICallSetPresenter presenter = fragment.presenter;
-      Subscription subscription = ((AICallSetContract$Model) presenter.model)
+      Subscription subscription = presenter.model
           .uploadCallConfig(params)
           .subscribe(new AiCallSetCheckCallback(presenter, presenter.context));
       // Added to the presenter's rxManager so it is managed with the presenter's other

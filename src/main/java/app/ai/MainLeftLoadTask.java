@@ -1,6 +1,5 @@
 package app.ai;
 
-import com.garsavel.kpos.contract.MainContract$Model;
 import com.garsavel.kpos.fragment.MainLeftFragment;
 import com.garsavel.kpos.presenter.MainPresenter;
 
@@ -26,7 +25,7 @@ public final class MainLeftLoadTask extends NotifyCallback {
         MainPresenter presenter = fragment.presenter;
         // The Subscription is added to presenter.subscriptions so it is held with the presenter's
         // other subscriptions.
-        Subscription subscribe = ((MainContract$Model) presenter.model).logout().subscribe(new MainCartClearSubscriber(presenter, presenter.context));
+        Subscription subscribe = presenter.model.logout().subscribe(new MainCartClearSubscriber(presenter, presenter.context));
         presenter.subscriptions.add(subscribe);
     }
 }

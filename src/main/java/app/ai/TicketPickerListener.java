@@ -37,7 +37,7 @@ public final class TicketPickerListener implements SingleSelectView.ItemSelectLi
         TicketFragment self = fragment;
         // position must be a valid index into printCountOptions. The tag name is stored as
         // print_count, not the index, and the config is saved right away.
-        SelectTagBean selectTagBean = (SelectTagBean) self.printCountOptions.get(position);
+        SelectTagBean selectTagBean = self.printCountOptions.get(position);
         self.templateInfo.print_count = selectTagBean.tagName;
         self.saveTicketConfig();
     }

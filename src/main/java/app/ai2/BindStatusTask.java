@@ -48,7 +48,7 @@ public final class BindStatusTask implements Runnable{
                     aiRecognitionInfo.details = new ArrayList();
                     BaseAiResp resp3 = new BaseAiResp(0, "");
                     AISettingRecognitionCallback startOnSubThread = (AISettingRecognitionCallback) callback;
-                    ((AISettingRecognitionCallback) startOnSubThread).onSuccess(resp3, aiRecognitionInfo);
+                    startOnSubThread.onSuccess(resp3, aiRecognitionInfo);
                 }
                 return;
             default:

@@ -13,7 +13,6 @@ import com.garsavel.kpos.bean.AiDeviceConfigInfoBean;
 import com.garsavel.kpos.bean.AiRegisterInfo;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.bean.ReqAiUploadBean;
-import com.garsavel.kpos.contract.AICallSetContract$Model;
 import com.garsavel.kpos.presenter.AICallSetPresenter;
 import com.garsavel.kpos.utils.AiItemFragment;
 import com.garsavel.kpos.utils.FileUtils;
@@ -111,7 +110,7 @@ public final class MultiTask implements Runnable {
                 reqAiUploadBean.file_name = requestBody.ext.toString();
                 reqAiUploadBean.pic_file_name = fileNameForSm;
                 AICallSetPresenter presenter = uploadCallback.fragment.presenter;
-                Subscription subscription = ((AICallSetContract$Model) presenter.model).uploadCallConfig(reqAiUploadBean)
+                Subscription subscription = presenter.model.uploadCallConfig(reqAiUploadBean)
                         .subscribe(new AiCallSetCheckCallback(presenter, presenter.context));
                 // The subscription is handed to the presenter's rxManager rather than kept here.
                 presenter.rxManager.add(subscription);

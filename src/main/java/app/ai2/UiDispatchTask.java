@@ -18,7 +18,6 @@ import com.garsavel.kpos.fragment.AISettingOpenCallback;
 import com.garsavel.kpos.fragment.AISettingFragment.SettingActionCallbackImpl;
 import com.garsavel.kpos.fragment.UpdateDevicesRunnable;
 import com.garsavel.kpos.fragment.MultiActionRunnable;
-import com.garsavel.kpos.presenter.ItemNoPricePresenter;
 import com.garsavel.kpos.ui.ContributionClockTask;
 import com.garsavel.kpos.ui.ClockTask;
 import com.garsavel.kpos.ui.ItemNoPriceActivity;
@@ -120,7 +119,7 @@ public final class UiDispatchTask implements Runnable {
 				// Case 11 sets the repeat-add confirmation to "1" before the same bean is
 				// submitted again.
 				bean.is_confirm_repeat_add = "1";
-				((ItemNoPricePresenter) activity.presenter).loadNoPriceItem(bean);
+				activity.presenter.loadNoPriceItem(bean);
 				break;
 			}
 			case 12: {

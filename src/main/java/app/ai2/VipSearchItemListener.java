@@ -48,7 +48,7 @@ public final class VipSearchItemListener implements DatabaseLoader.Listener, Ite
       // runs.
       if (host.vipListAdapter.getItemCount() > position) {
          host.pageController.setItemIndex(position);
-         VipSearchDetail.VipSearchDetailChild bean = (VipSearchDetail.VipSearchDetailChild) host.vipListAdapter.getData().get(position);
+         VipSearchDetail.VipSearchDetailChild bean = host.vipListAdapter.getData().get(position);
          // Code "2" takes precedence over scene: it opens registration and finishes the search
          // screen. Request scene "0" passes mode 6, anything else 5.
          if (TextUtils.equals("2", code)) {

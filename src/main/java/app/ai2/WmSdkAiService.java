@@ -284,7 +284,7 @@ public final class WmSdkAiService implements AiService {
                     for (int i = 0; i < detectResult.getProductIds().size(); i++) {
                         // Scores are read by the same index as product IDs. The scores array must
                         // be at least as long as the ID list.
-                        productIdInfos.add(new AIDetectResult.InnerInfo((String) detectResult.getProductIds().get(i), String.valueOf(detectResult.getScores()[i])));
+                        productIdInfos.add(new AIDetectResult.InnerInfo(detectResult.getProductIds().get(i), String.valueOf(detectResult.getScores()[i])));
                     }
                 }
                 detectResultRes.resultList = productIdInfos;

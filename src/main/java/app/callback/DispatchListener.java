@@ -37,7 +37,6 @@ import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.view.SingleSelectView;
 import com.garsavel.kpos.view.SwitchButton;
 
-import app.adapter.ThemeColorDelegate;
 import app.dialog2.WaitingDialog;
 import app.ui.KeyEventHandler;
 import app.text.ItemSelectCallback;
@@ -100,7 +99,7 @@ public final class DispatchListener implements
                 SettingThemeBean themeBean = (SettingThemeBean) fragment.themeAdapter.getData().get(position);
                 String theme = themeBean.themeStr;
                 fragment.currentTheme = theme;
-                ((ThemeColorDelegate) fragment.themeAdapter).selectedTheme = theme;
+                fragment.themeAdapter.selectedTheme = theme;
                 fragment.themeAdapter.notifyDataSetChanged();
                 break;
             default:
@@ -134,7 +133,7 @@ public final class DispatchListener implements
                 break;
             case 22:
                 OrderQuerySaleDetailActivity activity6 = (OrderQuerySaleDetailActivity) target;
-                VipOperateBean yjBean = (VipOperateBean) activity6.operateItems.get(position);
+                VipOperateBean yjBean = activity6.operateItems.get(position);
                 int action = -1;
                 // A switch on a String calls hashCode first, so a null id throws here. Any id
                 // other than "1", "2" or "3" leaves action at -1, and the click does nothing.

@@ -16,9 +16,7 @@ import ValneVex.ScalesOS.ScalesSDK;
 import ValneVex.ScalesOS.WeightInfo;
 
 import com.garsavel.kpos.R;
-import com.garsavel.kpos.bean.CreditQueryListBean;
 import com.garsavel.kpos.bean.KeyBoardInfoBean;
-import com.garsavel.kpos.bean.TabsInfoBean;
 import com.garsavel.kpos.bean.TakeOutConfigBean;
 import com.garsavel.kpos.fragment.AISettingFragment;
 import com.garsavel.kpos.fragment.CustomPaySettingInfoFragment;
@@ -105,7 +103,7 @@ public final class UiCallbackAdapter implements RxTimer.RxAction, FunctionItemAd
         if (TextUtils.equals(activity.returnMoneyMode, "1") && activity.orderSelector != null) {
             int id = view.getId();
             if (id == R.id.ll_item_choose || id == R.id.tv_need_pay) {
-                ((CreditQueryListBean.DataBean.OrdersBean) activity.orderAdapter.getData().get(position)).is_check ^= true;
+                activity.orderAdapter.getData().get(position).is_check ^= true;
                 // The flag is flipped before the selector and total are updated, so both see the new
                 // state.
                 activity.orderSelector.setItemIndex(position);
@@ -138,8 +136,8 @@ public final class UiCallbackAdapter implements RxTimer.RxAction, FunctionItemAd
                 while (iterator.hasNext()) {
                     ((TakeOutConfigBean.DataDTO.InfoDTO) iterator.next()).isSelect = false;
                 }
-                ((TakeOutConfigBean.DataDTO.InfoDTO) activity.bottomAdapter.getData().get(position)).isSelect = true;
-                activity.selectedReason = (TakeOutConfigBean.DataDTO.InfoDTO) activity.bottomAdapter.getData().get(position);
+                activity.bottomAdapter.getData().get(position).isSelect = true;
+                activity.selectedReason = activity.bottomAdapter.getData().get(position);
                 activity.bottomAdapter.notifyDataSetChanged();
                 return;
             }
@@ -152,7 +150,7 @@ public final class UiCallbackAdapter implements RxTimer.RxAction, FunctionItemAd
                 // pageSize 10 and position 3 selects index 13.
                 if (position < activity.presetAllTabAdapter.getItemCount()) {
                     activity.autoRefresh = false;
-                    activity.currentTabNo = ((TabsInfoBean) activity.presetAllTabAdapter.getItem(position)).tab_no;
+                    activity.currentTabNo = activity.presetAllTabAdapter.getItem(position).tab_no;
                     // index across pages: (page - 1) * pageSize + position
                     activity.onPresetTabSelected((activity.allTabPage - 1) * activity.allTabPageSize + position);
                 }

@@ -75,9 +75,8 @@ public final class UpgradeDialog extends BaseDialog {
             return;
         }
         try {
-            // Casts that fail throw ClassCastException, which is caught below and only printed.
-            String version = (String) info.version;
-            String content = (String) info.notes;
+            String version = info.version;
+            String content = info.notes;
             if (!TextUtils.isEmpty(version)) {
                 version = version.toLowerCase();
                 if (!version.startsWith("v")) version = "v" + version;

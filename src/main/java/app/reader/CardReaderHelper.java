@@ -308,7 +308,7 @@ public class CardReaderHelper implements CardReader, FileEncoder, ListenerRegist
             } else {
                 DateCalc.illegalCharacter(c);
             }
-            buffer.append((char) c);
+            buffer.append(c);
             context.position++;
             if (buffer.length() >= 4) {
                 context.codewords.append(encodeChunk(buffer));

@@ -1,7 +1,5 @@
 package app.runtime;
 
-import android.widget.EditText;
-
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.fragment.AISettingResponseCallback;
@@ -53,7 +51,7 @@ public final class CallbackRunnable implements Runnable {
 
       default:
         // value is a 1-based position in the input fields
-        ((EditText) ((VipRegisterActivity) target).inputFields.get(value - 1)).selectAll();
+        ((VipRegisterActivity) target).inputFields.get(value - 1).selectAll();
         break;
     }
   }

@@ -20,7 +20,7 @@ public final class CameraFrameTask implements Runnable {
    @Override
    public final void run() {
       // Blocks until one frame arrives, and a null frame leaves the UI untouched.
-      CameraFrame frame = (CameraFrame) SanQNSDK.camera().getFrame().execute().getData();
+      CameraFrame frame = SanQNSDK.camera().getFrame().execute().getData();
       if (frame != null) {
          try {
             // ARGB_8888 needs 4 bytes per pixel in the frame data, or copyPixelsFromBuffer throws.

@@ -60,9 +60,9 @@ public final class NotifyTipPopup extends BasePopupWindow {
         if (type == 0) {
             // The bottom edge sits R5 above the target. For a 200 px wide tip, type 0 starts 38 px
             // left of the target and the other types start 90 px left.
-            showAtLocation(target, Gravity.NO_GRAVITY, location[0] - contentView.getMeasuredWidth() / 5 + 2, location[1] - contentView.getMeasuredHeight() - (int) Math.round(target.getContext().getResources().getDimension(R.dimen.R5)));
+            showAtLocation(target, Gravity.NO_GRAVITY, location[0] - contentView.getMeasuredWidth() / 5 + 2, location[1] - contentView.getMeasuredHeight() - Math.round(target.getContext().getResources().getDimension(R.dimen.R5)));
         } else {
-            showAtLocation(target, Gravity.NO_GRAVITY, location[0] - contentView.getMeasuredWidth() / 2 + 10, location[1] - contentView.getMeasuredHeight() - (int) Math.round(target.getContext().getResources().getDimension(R.dimen.R5)));
+            showAtLocation(target, Gravity.NO_GRAVITY, location[0] - contentView.getMeasuredWidth() / 2 + 10, location[1] - contentView.getMeasuredHeight() - Math.round(target.getContext().getResources().getDimension(R.dimen.R5)));
         }
     }
 }
