@@ -2,7 +2,6 @@ package app.callback2;
 
 import android.content.Context;
 
-import app.kpos.view.GiftInfoCallback;
 import com.garsavel.kpos.bean.GiftInfoBean;
 import com.garsavel.kpos.presenter.CouponPayPresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
@@ -25,9 +24,9 @@ public final class CouponPayCallback extends LoadingSubscriber {
       // Only "0" counts as loaded; any other code, including null, shows getMessage() as the error
       // tip.
       if("0".equals(bean.getCode())) {
-         ((GiftInfoCallback)this.presenter.presenter).giftInfoLoaded(bean);
+         this.presenter.presenter.giftInfoLoaded(bean);
       } else {
-         ((GiftInfoCallback)this.presenter.presenter).showErrorTip(bean.getMessage());
+         this.presenter.presenter.showErrorTip(bean.getMessage());
       }
 
    }

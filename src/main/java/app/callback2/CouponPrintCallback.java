@@ -24,9 +24,9 @@ public final class CouponPrintCallback extends LoadingSubscriber {
       // Only "0" reports the coupon as printed; any other code, including null, shows
       // bean.message.
       if("0".equals(bean.code)) {
-         ((app.kpos.view.CouponPrintCallback)this.presenter.presenter).couponPrinted(bean);
+         this.presenter.presenter.couponPrinted(bean);
       } else {
-         ((app.kpos.view.CouponPrintCallback)this.presenter.presenter).showErrorTip(bean.message);
+         this.presenter.presenter.showErrorTip(bean.message);
       }
 
    }

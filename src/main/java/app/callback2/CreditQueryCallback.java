@@ -2,7 +2,6 @@ package app.callback2;
 
 import android.content.Context;
 
-import app.kpos.view.CreditCallback;
 import com.garsavel.kpos.bean.CreditQueryListBean;
 import com.garsavel.kpos.presenter.CreditQueryPresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
@@ -24,9 +23,9 @@ public final class CreditQueryCallback extends LoadingSubscriber {
       // Only "0" delivers the list; any other code, including null, shows bean.message and leaves
       // the list as it was.
       if("0".equals(bean.code)) {
-         ((CreditCallback)this.presenter.presenter).creditListLoaded(bean);
+         this.presenter.presenter.creditListLoaded(bean);
       } else {
-         ((CreditCallback)this.presenter.presenter).showErrorTip(bean.message);
+         this.presenter.presenter.showErrorTip(bean.message);
       }
 
    }

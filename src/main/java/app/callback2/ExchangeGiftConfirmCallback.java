@@ -2,7 +2,6 @@ package app.callback2;
 
 import android.content.Context;
 
-import app.kpos.view.ExchangeGiftCallback;
 import com.garsavel.kpos.bean.ExchangeGiftConfirmBean;
 import com.garsavel.kpos.presenter.GoodsReplacePresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
@@ -25,9 +24,9 @@ public final class ExchangeGiftConfirmCallback extends LoadingSubscriber {
       // Only code "0" confirms the exchange; any other code, including null, shows bean.message
       // and the exchange is not confirmed.
       if("0".equals(bean.code)) {
-         ((ExchangeGiftCallback)this.presenter.presenter).onExchangeGiftConfirmed(bean);
+         this.presenter.presenter.onExchangeGiftConfirmed(bean);
       } else {
-         ((ExchangeGiftCallback)this.presenter.presenter).showErrorTip(bean.message);
+         this.presenter.presenter.showErrorTip(bean.message);
       }
 
    }

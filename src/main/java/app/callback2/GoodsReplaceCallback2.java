@@ -2,7 +2,6 @@ package app.callback2;
 
 import android.content.Context;
 
-import app.kpos.view.ExchangeGiftCallback;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.presenter.GoodsReplacePresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
@@ -25,9 +24,9 @@ public final class GoodsReplaceCallback2 extends LoadingSubscriber {
       // onExchangeGiftFinished runs only for code "0"; otherwise, including a null code, the
       // server message is shown and the exchange is not marked finished.
       if("0".equals(bean.getCode())) {
-         ((ExchangeGiftCallback)this.presenter.presenter).onExchangeGiftFinished();
+         this.presenter.presenter.onExchangeGiftFinished();
       } else {
-         ((ExchangeGiftCallback)this.presenter.presenter).showErrorTip(bean.getMessage());
+         this.presenter.presenter.showErrorTip(bean.getMessage());
       }
 
    }

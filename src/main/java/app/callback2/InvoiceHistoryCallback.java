@@ -2,7 +2,6 @@ package app.callback2;
 
 import android.content.Context;
 
-import app.kpos.view.InvoiceHistoryView;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.presenter.InvoiceHistoryPresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
@@ -25,9 +24,9 @@ public final class InvoiceHistoryCallback extends LoadingSubscriber {
       // Code "0" means empty; any other code, including null, shows getMessage(). The view must
       // implement InvoiceHistoryView.
       if("0".equals(bean.getCode())) {
-         ((InvoiceHistoryView)this.presenter.presenter).showInvoiceHistoryEmpty();
+         this.presenter.presenter.showInvoiceHistoryEmpty();
       } else {
-         ((InvoiceHistoryView)this.presenter.presenter).showErrorTip(bean.getMessage());
+         this.presenter.presenter.showErrorTip(bean.getMessage());
       }
 
    }

@@ -2,7 +2,6 @@ package app.callback2;
 
 import android.content.Context;
 
-import app.kpos.view.InvoiceHistoryView;
 import com.garsavel.kpos.bean.InvoiceHistoryOrderListBean;
 import com.garsavel.kpos.presenter.InvoiceHistoryPresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
@@ -25,9 +24,9 @@ public final class InvoiceHistoryOrderListCallback extends LoadingSubscriber {
       // A null code takes the second branch. The view must implement InvoiceHistoryView, or the
       // cast throws.
       if("0".equals(bean.getCode())) {
-         ((InvoiceHistoryView)this.presenter.presenter).showInvoiceHistoryList(bean);
+         this.presenter.presenter.showInvoiceHistoryList(bean);
       } else {
-         ((InvoiceHistoryView)this.presenter.presenter).showInvoiceHistoryResult(bean);
+         this.presenter.presenter.showInvoiceHistoryResult(bean);
       }
 
    }

@@ -2,7 +2,6 @@ package app.callback2;
 
 import android.content.Context;
 
-import app.kpos.view.MsgListCallback;
 import com.garsavel.kpos.bean.MsgListBean;
 import com.garsavel.kpos.presenter.MessageListPresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
@@ -24,9 +23,9 @@ public final class MessageListCallback extends LoadingSubscriber {
       MsgListBean bean = (MsgListBean)o;
       // This bean's error text is in msg, not message. A null code takes the error branch.
       if("0".equals(bean.code)) {
-         ((MsgListCallback)this.presenter.presenter).msgListLoaded(bean);
+         this.presenter.presenter.msgListLoaded(bean);
       } else {
-         ((MsgListCallback)this.presenter.presenter).showErrorTip(bean.msg);
+         this.presenter.presenter.showErrorTip(bean.msg);
       }
 
    }

@@ -1,7 +1,5 @@
 package app.callback2;
 
-import app.kpos.view.MainSettingCallback;
-
 /**
  * Response handler for the data-clear request. On success it tells the view the data was cleared;
  * otherwise it shows an error tip.
@@ -25,9 +23,9 @@ public final class MiddleCallback4 extends com.garsavel.kpos.utils.LoadingSubscr
         // A null or any code other than "0" takes the error branch, and "0".equals cannot throw on
         // a null code.
         if ("0".equals(baseBean.getCode())) {
-            ((MainSettingCallback) this.presenter.presenter).dataCleared();
+            this.presenter.presenter.dataCleared();
         } else {
-            ((MainSettingCallback) this.presenter.presenter).showErrorTip(baseBean.getMessage());
+            this.presenter.presenter.showErrorTip(baseBean.getMessage());
         }
     }
 }

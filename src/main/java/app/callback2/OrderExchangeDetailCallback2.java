@@ -1,7 +1,5 @@
 package app.callback2;
 
-import app.kpos.view.PayQueryCallback;
-
 /**
  * Response handler for the exchange-detail query. Only a bean whose code is "0" reaches
  * exchangeDetailLoaded.
@@ -25,9 +23,9 @@ public final class OrderExchangeDetailCallback2 extends com.garsavel.kpos.utils.
         com.garsavel.kpos.bean.OrderQueryExchangeDetailBean orderQueryExchangeDetailBean = (com.garsavel.kpos.bean.OrderQueryExchangeDetailBean) obj;
         // A null code compares unequal, so it shows the bean's message instead.
         if ("0".equals(orderQueryExchangeDetailBean.code)) {
-            ((PayQueryCallback) this.presenter.presenter).exchangeDetailLoaded(orderQueryExchangeDetailBean);
+            this.presenter.presenter.exchangeDetailLoaded(orderQueryExchangeDetailBean);
         } else {
-            ((PayQueryCallback) this.presenter.presenter).showErrorTip(orderQueryExchangeDetailBean.message);
+            this.presenter.presenter.showErrorTip(orderQueryExchangeDetailBean.message);
         }
     }
 }

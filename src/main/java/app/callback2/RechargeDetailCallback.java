@@ -2,7 +2,6 @@ package app.callback2;
 
 import android.content.Context;
 
-import app.kpos.view.QueryRechargeCallback;
 import com.garsavel.kpos.bean.PayBean;
 import com.garsavel.kpos.presenter.OrderRechargeDetailPresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
@@ -24,9 +23,9 @@ public final class RechargeDetailCallback extends LoadingSubscriber {
       PayBean bean = (PayBean)o;
       // A null code does not throw; it takes the error branch with bean.message.
       if("0".equals(bean.code)) {
-         ((QueryRechargeCallback)this.presenter.presenter).payResult(bean);
+         this.presenter.presenter.payResult(bean);
       } else {
-         ((QueryRechargeCallback)this.presenter.presenter).showErrorTip(bean.message);
+         this.presenter.presenter.showErrorTip(bean.message);
       }
 
    }

@@ -24,9 +24,9 @@ public final class RechargePrintCallback extends LoadingSubscriber {
       // Only "0" is success; a null code takes the error branch. The view must implement that
       // interface, or the cast throws.
       if("0".equals(bean.code)) {
-         ((app.kpos.view.RechargePrintCallback)this.presenter.presenter).rechargePrinted(bean);
+         this.presenter.presenter.rechargePrinted(bean);
       } else {
-         ((app.kpos.view.RechargePrintCallback)this.presenter.presenter).showErrorTip(bean.message);
+         this.presenter.presenter.showErrorTip(bean.message);
       }
 
    }

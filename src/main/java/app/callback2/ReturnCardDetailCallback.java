@@ -2,7 +2,6 @@ package app.callback2;
 
 import android.content.Context;
 
-import app.kpos.view.ReturnCardCallback;
 import com.garsavel.kpos.bean.OrderQueryReturnCardDetailBean;
 import com.garsavel.kpos.presenter.OrderReturnCardDetailPresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
@@ -25,9 +24,9 @@ public final class ReturnCardDetailCallback extends LoadingSubscriber {
       // Only "0" loads the detail; any other code, including null, passes bean.message to
       // returnCardError. The view must implement ReturnCardCallback.
       if("0".equals(bean.code)) {
-         ((ReturnCardCallback)this.presenter.presenter).returnCardDetailLoaded(bean);
+         this.presenter.presenter.returnCardDetailLoaded(bean);
       } else {
-         ((ReturnCardCallback)this.presenter.presenter).returnCardError(bean.message);
+         this.presenter.presenter.returnCardError(bean.message);
       }
 
    }

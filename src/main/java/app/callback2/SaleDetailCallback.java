@@ -2,7 +2,6 @@ package app.callback2;
 
 import android.content.Context;
 
-import app.kpos.view.CouponPrintCallback;
 import com.garsavel.kpos.bean.OrderQuerySaleDetailBean;
 import com.garsavel.kpos.presenter.OderSaleDetailPresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
@@ -25,9 +24,9 @@ public final class SaleDetailCallback extends LoadingSubscriber {
       // Only code "0" is success; any other code, including null, shows the server message
       // instead.
       if("0".equals(bean.code)) {
-         ((CouponPrintCallback)this.presenter.presenter).saleDetailLoaded(bean);
+         this.presenter.presenter.saleDetailLoaded(bean);
       } else {
-         ((CouponPrintCallback)this.presenter.presenter).showErrorTip(bean.message);
+         this.presenter.presenter.showErrorTip(bean.message);
       }
 
    }

@@ -2,7 +2,6 @@ package app.callback2;
 
 import android.content.Context;
 
-import app.kpos.view.MainCallback;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.presenter.ShopCartPresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
@@ -24,9 +23,9 @@ public final class ShopCartCallback3 extends LoadingSubscriber {
       // Only "0" resets the state; any other code, including null, leaves it and shows
       // getMessage().
       if("0".equals(bean.getCode())) {
-         ((MainCallback)this.presenter.presenter).stateReset();
+         this.presenter.presenter.stateReset();
       } else {
-         ((MainCallback)this.presenter.presenter).showErrorTip(bean.getMessage());
+         this.presenter.presenter.showErrorTip(bean.getMessage());
       }
 
    }

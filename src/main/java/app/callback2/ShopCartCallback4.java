@@ -1,7 +1,5 @@
 package app.callback2;
 
-import app.kpos.view.MainCallback;
-
 /**
  * Response handler for the workplace request. It reports either the loaded bean or the server
  * message to the main view.
@@ -25,9 +23,9 @@ public final class ShopCartCallback4 extends com.garsavel.kpos.utils.LoadingSubs
         // Only a bean whose code is exactly "0" reaches workplaceLoaded; any other code shows the
         // bean's message.
         if (workplaceBean != null && !"0".equals(workplaceBean.getCode())) {
-            ((MainCallback) this.presenter.presenter).showErrorTip(workplaceBean.getMessage());
+            this.presenter.presenter.showErrorTip(workplaceBean.getMessage());
         } else if (workplaceBean != null) {
-            ((MainCallback) this.presenter.presenter).workplaceLoaded(workplaceBean);
+            this.presenter.presenter.workplaceLoaded(workplaceBean);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.garsavel.kpos.bean.ShopCartBean;
 import com.garsavel.kpos.presenter.ShopCartPresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
-import app.kpos.view.MainCallback;
 
 /**
  * Updates the cart in a view that must implement MainCallback, or the casts below throw.
@@ -24,9 +23,9 @@ public final class ShopCartListCallback extends LoadingSubscriber {
       // Only code "0" updates the cart; any other code, including null, leaves the cart as shown
       // and displays getMessage().
       if("0".equals(bean.getCode())) {
-         ((MainCallback)this.presenter.presenter).shopCartUpdated(bean);
+         this.presenter.presenter.shopCartUpdated(bean);
       } else {
-         ((MainCallback)this.presenter.presenter).showErrorTip(bean.getMessage());
+         this.presenter.presenter.showErrorTip(bean.getMessage());
       }
 
    }

@@ -3,7 +3,6 @@ package app.callback2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.kpos.view.ConfirmView;
 import com.garsavel.kpos.bean.ThemeBean;
 import com.garsavel.kpos.presenter.ThemeColorPresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
@@ -24,9 +23,9 @@ public final class ThemeColorCallback extends LoadingSubscriber {
       ThemeBean bean = (ThemeBean)o;
       // TextUtils.equals returns false for a null code, so a missing code takes the error branch.
       if(TextUtils.equals("0", bean.code)) {
-         ((ConfirmView)this.presenter.presenter).confirmAction();
+         this.presenter.presenter.confirmAction();
       } else {
-         ((ConfirmView)this.presenter.presenter).showErrorTip(bean.message);
+         this.presenter.presenter.showErrorTip(bean.message);
       }
 
    }

@@ -1,7 +1,5 @@
 package app.callback2;
 
-import app.kpos.view.PrintView;
-
 /**
  * Response handler for resetting a ticket template. The constructor flag is carried through to the
  * view.
@@ -29,9 +27,9 @@ public final class TicketTemplateCallback3 extends com.garsavel.kpos.utils.Loadi
         // Any code other than "0", including null, shows the message, and the flag is then never
         // used.
         if ("0".equals(resetTicketBean.code)) {
-            ((PrintView) this.presenter.presenter).showResetTicket(resetTicketBean, this.flag);
+            this.presenter.presenter.showResetTicket(resetTicketBean, this.flag);
         } else {
-            ((PrintView) this.presenter.presenter).showErrorTip(resetTicketBean.message);
+            this.presenter.presenter.showErrorTip(resetTicketBean.message);
         }
     }
 }
