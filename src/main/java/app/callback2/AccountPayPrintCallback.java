@@ -14,9 +14,9 @@ public final class AccountPayPrintCallback extends LoadingSubscriber {
 
     public final AccountPayPresenter presenter;
 
-    public AccountPayPrintCallback(AccountPayPresenter iface, Context context) {
+    public AccountPayPrintCallback(AccountPayPresenter presenter, Context context) {
         super(context, false);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class AccountPayReceiptCallback extends LoadingSubscriber {
     public final AccountPayPresenter presenter;
     public final ViewGroup container;
 
-    public AccountPayReceiptCallback(AccountPayPresenter iface, Context context, ViewGroup container) {
+    public AccountPayReceiptCallback(AccountPayPresenter presenter, Context context, ViewGroup container) {
         super(context, true);
-        this.presenter = iface;
+        this.presenter = presenter;
         this.container = container;
     }
 

@@ -15,9 +15,9 @@ public final class GiftCouponCallback extends LoadingSubscriber {
     public final GifCouponPPresenter presenter;
     public final String couponCode;
 
-    public GiftCouponCallback(GifCouponPPresenter iface, Context context, String couponCode) {
+    public GiftCouponCallback(GifCouponPPresenter presenter, Context context, String couponCode) {
         super(context, true);
-        this.presenter = iface;
+        this.presenter = presenter;
         this.couponCode = couponCode;
     }
 

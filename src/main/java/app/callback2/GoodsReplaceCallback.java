@@ -14,9 +14,9 @@ public final class GoodsReplaceCallback extends LoadingSubscriber {
 
     public final TakeOutGoodsReplacePresenter presenter;
 
-    public GoodsReplaceCallback(TakeOutGoodsReplacePresenter iface, Context context) {
+    public GoodsReplaceCallback(TakeOutGoodsReplacePresenter presenter, Context context) {
         super(context, true);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

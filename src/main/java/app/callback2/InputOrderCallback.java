@@ -15,10 +15,10 @@ public final class InputOrderCallback extends LoadingSubscriber {
 
     public final InputPresenter presenter;
     public final ReqOrderInputBean orderInput;
-    public InputOrderCallback(InputPresenter iface, Context context,
+    public InputOrderCallback(InputPresenter presenter, Context context,
                               ReqOrderInputBean orderInput) {
         super(context,0);
-        this.presenter = iface;
+        this.presenter = presenter;
         this.orderInput = orderInput;
     }
 

@@ -15,10 +15,10 @@ public final class InputOrderLenientCallback extends LoadingSubscriber {
 
     public final InputPresenter presenter;
     public final ReqOrderInputBean orderInput;
-    public InputOrderLenientCallback(InputPresenter iface, Context context,
+    public InputOrderLenientCallback(InputPresenter presenter, Context context,
                                      ReqOrderInputBean orderInput) {
         super(context,0);
-        this.presenter = iface;
+        this.presenter = presenter;
         this.orderInput = orderInput;
     }
 

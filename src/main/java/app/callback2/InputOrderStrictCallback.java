@@ -15,10 +15,10 @@ public final class InputOrderStrictCallback extends LoadingSubscriber {
 
     public final InputPresenter presenter;
     public final ReqOrderInputBean orderInput;
-    public InputOrderStrictCallback(InputPresenter iface, Context context,
+    public InputOrderStrictCallback(InputPresenter presenter, Context context,
                                     ReqOrderInputBean orderInput) {
         super(context,0);
-        this.presenter = iface;
+        this.presenter = presenter;
         this.orderInput = orderInput;
     }
 

@@ -14,9 +14,9 @@ public final class ItemNoPriceCallback extends LoadingSubscriber {
 
     public final ItemNoPricePresenter presenter;
 
-    public ItemNoPriceCallback(ItemNoPricePresenter iface, Context context) {
+    public ItemNoPriceCallback(ItemNoPricePresenter presenter, Context context) {
         super(context, false);
-        presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class LoginCallback extends LoadingSubscriber {
 
     public final LoginPresenter presenter;
 
-    public LoginCallback(LoginPresenter iface, Context context) {
+    public LoginCallback(LoginPresenter presenter, Context context) {
         super(context, false);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

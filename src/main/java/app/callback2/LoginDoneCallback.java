@@ -14,9 +14,9 @@ public final class LoginDoneCallback extends LoadingSubscriber {
 
     public final LoginPresenter presenter;
 
-    public LoginDoneCallback(LoginPresenter iface, Context context) {
+    public LoginDoneCallback(LoginPresenter presenter, Context context) {
         super(context, false);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.garsavel.kpos.utils.LoadingSubscriber;
 public final class LoginValidCallback2 extends LoadingSubscriber {
 
     public final MiddlePresenter presenter;
-    public LoginValidCallback2(MiddlePresenter iface, Context context) {
+    public LoginValidCallback2(MiddlePresenter presenter, Context context) {
         super(context,false);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class OperateConfigCallback extends LoadingSubscriber {
     public final MiddlePresenter presenter;
     public final AiCallConfigBean.DataDTO config;
 
-    public OperateConfigCallback(MiddlePresenter iface, Context context,
+    public OperateConfigCallback(MiddlePresenter presenter, Context context,
                                  AiCallConfigBean.DataDTO c) {
         super(context, false);
-        this.presenter = iface;
+        this.presenter = presenter;
         this.config = c;
     }
 

@@ -14,10 +14,10 @@ public final class OrderSaleDetailCallback extends LoadingSubscriber {
 
     public final OrderQueryListPresenter presenter;
 
-    public OrderSaleDetailCallback(OrderQueryListPresenter iface, Context context,
+    public OrderSaleDetailCallback(OrderQueryListPresenter presenter, Context context,
                                    String prNo) {
         super(context, true);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

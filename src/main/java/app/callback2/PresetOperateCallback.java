@@ -16,10 +16,10 @@ public final class PresetOperateCallback extends LoadingSubscriber {
     public final PresetSettingPresenter presenter;
     public final ReqPresetSettingOperateBean request;
 
-    public PresetOperateCallback(PresetSettingPresenter iface, Context context,
+    public PresetOperateCallback(PresetSettingPresenter presenter, Context context,
                                  ReqPresetSettingOperateBean req) {
         super(context, true);
-        this.presenter = iface;
+        this.presenter = presenter;
         this.request = req;
     }
 

@@ -14,9 +14,9 @@ public final class PresetTabsCallback extends LoadingSubscriber {
 
     public final PresetSettingPresenter presenter;
 
-    public PresetTabsCallback(PresetSettingPresenter iface, Context context) {
+    public PresetTabsCallback(PresetSettingPresenter presenter, Context context) {
         super(context, true);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

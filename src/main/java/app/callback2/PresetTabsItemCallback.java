@@ -15,10 +15,10 @@ public final class PresetTabsItemCallback extends LoadingSubscriber {
     public final PresetSettingPresenter presenter;
     public final String itemKey;
 
-    public PresetTabsItemCallback(PresetSettingPresenter iface, Context context, String title,
+    public PresetTabsItemCallback(PresetSettingPresenter presenter, Context context, String title,
                                   String key) {
         super(context, true);
-        this.presenter = iface;
+        this.presenter = presenter;
         this.itemKey = key;
     }
 

@@ -13,9 +13,9 @@ import com.garsavel.kpos.utils.LoadingSubscriber;
 public final class PrinterSettingCallback extends LoadingSubscriber {
 
     public final MiddlePresenter presenter;
-    public PrinterSettingCallback(MiddlePresenter iface, Context context) {
+    public PrinterSettingCallback(MiddlePresenter presenter, Context context) {
         super(context, false);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class ReprintCallback extends LoadingSubscriber {
 
     public final OrderQueryListPresenter presenter;
 
-    public ReprintCallback(OrderQueryListPresenter iface, Context context) {
+    public ReprintCallback(OrderQueryListPresenter presenter, Context context) {
         super(context, true);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class SettingCallback extends LoadingSubscriber {
     public final SettingPresenter presenter;
 
 
-    public SettingCallback(SettingPresenter iface, Context context) {
+    public SettingCallback(SettingPresenter presenter, Context context) {
         super(context, false);
-        presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.garsavel.kpos.utils.LoadingSubscriber;
 public final class ShareCodeScanCallback extends LoadingSubscriber {
     public final ShareDeviceInfoPresenter presenter;
 
-    public ShareCodeScanCallback(ShareDeviceInfoPresenter iface, Context context, String title) {
+    public ShareCodeScanCallback(ShareDeviceInfoPresenter presenter, Context context, String title) {
         super(context, title, true, false);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class ShareDeviceListCallback extends LoadingSubscriber {
     public final ReqShareDeviceInfoListBean request;
     public final ShareDeviceInfoPresenter presenter;
 
-    public ShareDeviceListCallback(ShareDeviceInfoPresenter iface, Context context, String title,
+    public ShareDeviceListCallback(ShareDeviceInfoPresenter presenter, Context context, String title,
                                    ReqShareDeviceInfoListBean req) {
         super(context, title, true, false);
-        this.presenter = iface;
+        this.presenter = presenter;
         this.request = req;
     }
 

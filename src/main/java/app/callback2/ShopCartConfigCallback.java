@@ -15,10 +15,10 @@ public final class ShopCartConfigCallback extends LoadingSubscriber {
     public final ShopCartPresenter presenter;
     public final AiCallConfigBean.DataDTO config;
 
-    public ShopCartConfigCallback(ShopCartPresenter iface, Context context,
+    public ShopCartConfigCallback(ShopCartPresenter presenter, Context context,
                                   AiCallConfigBean.DataDTO c) {
         super(context, false);
-        this.presenter = iface;
+        this.presenter = presenter;
         this.config = c;
     }
 

@@ -13,9 +13,9 @@ import com.garsavel.kpos.utils.LoadingSubscriber;
 public final class ShopCartPrinterCallback extends LoadingSubscriber {
 
     public final ShopCartPresenter presenter;
-    public ShopCartPrinterCallback(ShopCartPresenter iface, Context context) {
+    public ShopCartPrinterCallback(ShopCartPresenter presenter, Context context) {
         super(context, false);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class TakeOutConfigCallback extends LoadingSubscriber {
     public final TakeOutConfigPresenter presenter;
 
 
-    public TakeOutConfigCallback(TakeOutConfigPresenter iface, Context context) {
+    public TakeOutConfigCallback(TakeOutConfigPresenter presenter, Context context) {
         super(context, false);
-        presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class VipChargePayCallback extends LoadingSubscriber {
 
     public final VipChargePresenter presenter;
 
-    public VipChargePayCallback(VipChargePresenter iface, Context context) {
+    public VipChargePayCallback(VipChargePresenter presenter, Context context) {
         super(context, true);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class VipChargeSchemeCallback extends LoadingSubscriber {
 
     public final VipChargePresenter presenter;
 
-    public VipChargeSchemeCallback(VipChargePresenter iface, Context context) {
+    public VipChargeSchemeCallback(VipChargePresenter presenter, Context context) {
         super(context, true);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

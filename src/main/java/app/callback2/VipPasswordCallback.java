@@ -13,9 +13,9 @@ public final class VipPasswordCallback extends LoadingSubscriber {
 
     public final VipPasswordPresenter presenter;
 
-    public VipPasswordCallback(VipPasswordPresenter iface, Context context) {
+    public VipPasswordCallback(VipPasswordPresenter presenter, Context context) {
         super(context, false);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

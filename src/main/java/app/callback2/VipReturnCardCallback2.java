@@ -14,9 +14,9 @@ public final class VipReturnCardCallback2 extends LoadingSubscriber {
 
     public final OrderQueryListPresenter presenter;
 
-    public VipReturnCardCallback2(OrderQueryListPresenter iface, Context context) {
+    public VipReturnCardCallback2(OrderQueryListPresenter presenter, Context context) {
         super(context, true);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

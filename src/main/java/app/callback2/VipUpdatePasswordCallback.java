@@ -14,9 +14,9 @@ public final class VipUpdatePasswordCallback extends LoadingSubscriber {
 
     public final VipPasswordPresenter presenter;
 
-    public VipUpdatePasswordCallback(VipPasswordPresenter iface, Context context) {
+    public VipUpdatePasswordCallback(VipPasswordPresenter presenter, Context context) {
         super(context, false);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override

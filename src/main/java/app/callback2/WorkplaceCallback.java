@@ -14,9 +14,9 @@ public final class WorkplaceCallback extends LoadingSubscriber {
 
     public final FunctionPresenter presenter;
 
-    public WorkplaceCallback(FunctionPresenter iface, Context context) {
+    public WorkplaceCallback(FunctionPresenter presenter, Context context) {
         super(context, true);
-        this.presenter = iface;
+        this.presenter = presenter;
     }
 
     @Override
