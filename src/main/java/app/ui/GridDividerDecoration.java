@@ -33,11 +33,11 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
      * remainder, or count minus span when it divides evenly. For example, 10 items in 3 spans make
      * row {9}, and 9 items make row {6,7,8}.
      */
-    public static boolean isLastRow(RecyclerView recyclerView, int i, int i2, int i3) {
+    public static boolean isLastRow(RecyclerView recyclerView, int position, int spanCount, int itemCount) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            int i4 = i3 % i2;
-            if (i >= (i4 == 0 ? i3 - i2 : i3 - i4)) {
+            int remainder = itemCount % spanCount;
+            if (position >= (remainder == 0 ? itemCount - spanCount : itemCount - remainder)) {
                 return true;
             }
             return false;
@@ -45,11 +45,11 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             // In a vertical layout the same row rule applies. Otherwise an item is last when it
             // closes a group of spans, for example position 2 with 3 spans.
-            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == 1) {
-                int i5 = i3 % i2;
-                return i >= (i5 == 0 ? i3 - i2 : i3 - i5);
+            if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
+                int remainder = itemCount % spanCount;
+                return position >= (remainder == 0 ? itemCount - spanCount : itemCount - remainder);
             }
-            return (i + 1) % i2 == 0;
+            return (position + 1) % spanCount == 0;
         }
         return false;
     }
@@ -60,13 +60,13 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
         // item offsets.
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = recyclerView.getChildAt(i);
-            int position = ((RecyclerView.LayoutParams) childAt.getLayoutParams()).getViewLayoutPosition();
+            View child = recyclerView.getChildAt(i);
+            int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
             if (!isLastRow(recyclerView, position, getSpanCount(recyclerView), recyclerView.getAdapter().getItemCount()) || drawLast) {
-                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
-                int left = childAt.getLeft() - ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
-                int right = childAt.getRight() + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
-                int bottom = childAt.getBottom() + ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin;
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
+                int left = child.getLeft() - ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
+                int right = child.getRight() + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
+                int bottom = child.getBottom() + ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin;
                 // The horizontal divider is dividerSize tall. It starts below the bottom margin
                 // and spans the margin-widened item width.
                 this.dividerColor.setBounds(left, bottom, right, this.dividerSize + bottom);
@@ -74,21 +74,21 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
             }
         }
         int childCount2 = recyclerView.getChildCount();
-        for (int i2 = 0; i2 < childCount2; i2++) {
-            View childAt2 = recyclerView.getChildAt(i2);
+        for (int i = 0; i < childCount2; i++) {
+            View child = recyclerView.getChildAt(i);
             // The vertical divider is skipped for the last item in a row, by adapter position. It
             // is dividerPadding wide, or zero wide for the last attached child.
-            if ((recyclerView.getChildViewHolder(childAt2).getAdapterPosition() + 1) % getSpanCount(recyclerView) != 0) {
-                RecyclerView.LayoutParams layoutParams2 = (RecyclerView.LayoutParams) childAt2.getLayoutParams();
-                int top = childAt2.getTop() - ((ViewGroup.MarginLayoutParams) layoutParams2).topMargin;
-                int bottom2 = childAt2.getBottom() + ((ViewGroup.MarginLayoutParams) layoutParams2).bottomMargin + this.dividerSize;
-                int right2 = childAt2.getRight() + ((ViewGroup.MarginLayoutParams) layoutParams2).rightMargin;
-                int i3 = this.dividerPadding;
-                int i4 = right2 + i3;
-                if (i2 == childCount2 - 1) {
-                    i4 -= i3;
+            if ((recyclerView.getChildViewHolder(child).getAdapterPosition() + 1) % getSpanCount(recyclerView) != 0) {
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
+                int top = child.getTop() - ((ViewGroup.MarginLayoutParams) layoutParams).topMargin;
+                int bottom = child.getBottom() + ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin + this.dividerSize;
+                int right = child.getRight() + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
+                int padding = this.dividerPadding;
+                int dividerRight = right + padding;
+                if (i == childCount2 - 1) {
+                    dividerRight -= padding;
                 }
-                this.dividerColor.setBounds(right2, top, i4, bottom2);
+                this.dividerColor.setBounds(right, top, dividerRight, bottom);
                 this.dividerColor.draw(canvas);
             }
         }
@@ -98,27 +98,27 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
      * Arguments are padding, size and colour, in that order. drawLast is always false here, so the
      * last row never gets a bottom divider.
      */
-    public GridDividerDecoration(int i, int i2, int i3) {
-        this.dividerSize = i2;
+    public GridDividerDecoration(int padding, int size, int color) {
+        this.dividerSize = size;
         this.drawLast = false;
-        this.dividerPadding = i;
-        this.dividerColor = new ColorDrawable(i3);
+        this.dividerPadding = padding;
+        this.dividerColor = new ColorDrawable(color);
     }
 
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int spanCount = getSpanCount(recyclerView);
         int itemCount = recyclerView.getAdapter().getItemCount();
-        int b = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Negative values get no offsets.
-        if (b < 0) {
+        if (position < 0) {
             return;
         }
-        int i = b % spanCount;
-        int i2 = this.dividerPadding;
+        int column = position % spanCount;
+        int padding = this.dividerPadding;
         // dividerPadding is split so every column gives up the same width. For example, padding 30
         // with 3 spans gives left/right of 0/20, 10/10 and 20/0. The bottom offset is dividerSize
         // except on the last row.
-        rect.set((i * i2) / spanCount, 0, i2 - (((i + 1) * i2) / spanCount), isLastRow(recyclerView, b, spanCount, itemCount) && !this.drawLast ? 0 : this.dividerSize);
+        rect.set((column * padding) / spanCount, 0, padding - (((column + 1) * padding) / spanCount), isLastRow(recyclerView, position, spanCount, itemCount) && !this.drawLast ? 0 : this.dividerSize);
     }
 }
