@@ -49,82 +49,80 @@ public final class ActivityTaskRunnable implements Runnable {
     @Override
     public final void run() {
         int code = this.code;
-        Object obj2 = payload;
-        Object obj = subject;
+        Object payload = this.payload;
+        Object subject = this.subject;
         switch (kind) {
             case 0 :
                 // For kind 0, subject is the message text, payload is the dismiss callback, and
                 // code becomes the response code.
-                String obj3 = (String) obj;
-                ((AiDismissCallback) obj2).onError(new BaseAiResp(code, obj3));
+                String message = (String) subject;
+                ((AiDismissCallback) payload).onError(new BaseAiResp(code, message));
                 break;
             case 1 :
-                SettlementActivity activity = (SettlementActivity) obj;
-                Intent intent = (Intent) obj2;
-                int copy = SettlementActivity.DEFAULT_SCENE_CODE;
+                SettlementActivity activity = (SettlementActivity) subject;
+                Intent intent = (Intent) payload;
                 String auto_code = intent.getStringExtra("AUTO_PAY");
                 String auto_gift_code = intent.getStringExtra("AUTO_GIFT_CODE");
-                String stringExtra = intent.getStringExtra("PAY_OPERATE");
+                String operate = intent.getStringExtra("PAY_OPERATE");
                 String qty = intent.getStringExtra("PAY_QTY");
                 String is_promote_gift_coupon = intent.getStringExtra("IS_PROMOTE_GIFT_COUPON");
                 // If PAY_OPERATE is missing or empty, the activity's current pay number is used as
                 // the operate value.
-                if (TextUtils.isEmpty(stringExtra)) {
-                    stringExtra = activity.currentPayNo;
+                if (TextUtils.isEmpty(operate)) {
+                    operate = activity.currentPayNo;
                 }
                 // Scene code 10098 (scan-code pay) checks the payment code and stores operate in jumpOperate.
                 // Every other code submits a payment request directly.
                 if (code == 10098) {
-                    activity.jumpOperate = stringExtra;
+                    activity.jumpOperate = operate;
                     activity.presenter.inputPayCode(auto_gift_code, "");
                 } else {
-                    ReqPayBean rpb1 = new ReqPayBean();
-                    rpb1.operate = stringExtra;
-                    rpb1.code = auto_gift_code;
-                    rpb1.amount = auto_code;
-                    rpb1.scene = activity.sceneCode;
-                    rpb1.qty = qty;
-                    rpb1.is_verified_password = "1";
-                    rpb1.is_continue_wechat_pay = "";
-                    rpb1.is_promote_gift_coupon = is_promote_gift_coupon;
-                    activity.submitPayRequest(rpb1, null);
+                    ReqPayBean payRequest = new ReqPayBean();
+                    payRequest.operate = operate;
+                    payRequest.code = auto_gift_code;
+                    payRequest.amount = auto_code;
+                    payRequest.scene = activity.sceneCode;
+                    payRequest.qty = qty;
+                    payRequest.is_verified_password = "1";
+                    payRequest.is_continue_wechat_pay = "";
+                    payRequest.is_promote_gift_coupon = is_promote_gift_coupon;
+                    activity.submitPayRequest(payRequest, null);
                 }
                 break;
             case 2:
                 // This follows the same flow as kind 1 for the shop screen. It reads the scene
                 // field, and the payment goes through requestPay with a false ExtraPayInfoBean.
-                SettlementShopActivity activity2 = (SettlementShopActivity) obj;
-                Intent intent2 = (Intent) obj2;
-                int copy2 = SettlementShopActivity.DEFAULT_ZERO;
-                String paymentAmount = intent2.getStringExtra("AUTO_PAY");
-                String nfcCode = intent2.getStringExtra("AUTO_GIFT_CODE");
-                String payOperate = intent2.getStringExtra("PAY_OPERATE");
-                String payQty = intent2.getStringExtra("PAY_QTY");
-                String is_promote_gift_coupon2 = intent2.getStringExtra("IS_PROMOTE_GIFT_COUPON");
+                SettlementShopActivity shopActivity = (SettlementShopActivity) subject;
+                Intent shopIntent = (Intent) payload;
+                String paymentAmount = shopIntent.getStringExtra("AUTO_PAY");
+                String nfcCode = shopIntent.getStringExtra("AUTO_GIFT_CODE");
+                String payOperate = shopIntent.getStringExtra("PAY_OPERATE");
+                String payQty = shopIntent.getStringExtra("PAY_QTY");
+                String isPromoteGiftCoupon = shopIntent.getStringExtra("IS_PROMOTE_GIFT_COUPON");
                 if (TextUtils.isEmpty(payOperate)) {
-                    payOperate = activity2.currentPayNo;
+                    payOperate = shopActivity.currentPayNo;
                 }
                 if (code == 10098) {
-                    activity2.jumpOperate = payOperate;
-                    activity2.presenter.inputPayCode(nfcCode, "");
+                    shopActivity.jumpOperate = payOperate;
+                    shopActivity.presenter.inputPayCode(nfcCode, "");
                 } else {
                     ReqPayBean reqPayBean = new ReqPayBean();
                     reqPayBean.operate = payOperate;
                     reqPayBean.code = nfcCode;
                     reqPayBean.amount = paymentAmount;
-                    reqPayBean.scene = activity2.scene;
+                    reqPayBean.scene = shopActivity.scene;
                     reqPayBean.qty = payQty;
                     reqPayBean.is_verified_password = "1";
                     reqPayBean.is_continue_wechat_pay = "";
-                    reqPayBean.is_promote_gift_coupon = is_promote_gift_coupon2;
-                    activity2.requestPay(reqPayBean, new ExtraPayInfoBean(false));
+                    reqPayBean.is_promote_gift_coupon = isPromoteGiftCoupon;
+                    shopActivity.requestPay(reqPayBean, new ExtraPayInfoBean(false));
                 }
                 break;
             default :
                 // The default branch probes whether local port code can be bound. Context must be
                 // an Activity, because the result is delivered on its UI thread.
-                Context context = (Context) obj;
-                MarkerCallback markerCallback = (MarkerCallback) obj2;
+                Context context = (Context) subject;
+                MarkerCallback markerCallback = (MarkerCallback) payload;
                 Socket socket = null;
                 try {
                     // Any exception means failure and reports startKPosService(false), including an
