@@ -73,7 +73,6 @@ public class ActionClickListener implements View.OnClickListener {
             case 3:
                 // Action 3 closes the preview dialog, which is the adapter's listener.
                 ImagePreviewDialogFragment imagePreviewFragment = (ImagePreviewDialogFragment) ((PreviewAdapter) this.target).clickListener;
-                int defaultIndex = ImagePreviewDialogFragment.DEFAULT_INDEX;
                 imagePreviewFragment.dismiss();
                 break;
             default:

@@ -104,7 +104,6 @@ public final class KeyboardClickListener implements View.OnClickListener {
             case 5: {
                 PresetKeyboardView presetView = (PresetKeyboardView) this.target;
                 KeyBoardInfoBean keyData = (KeyBoardInfoBean) this.payload;
-                int defaultStyle = PresetKeyboardView.DEFAULT_STYLE;
                 // Only the key name is passed on, not the whole key bean.
                 presetView.onKeyPressed(keyData.name);
                 break;

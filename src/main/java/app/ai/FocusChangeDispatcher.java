@@ -2,7 +2,6 @@ package app.ai;
 
 import android.view.View;
 
-import com.garsavel.kpos.fragment.TicketFragment;
 import com.garsavel.kpos.ui.DateChooseActivity;
 
 /**
@@ -29,7 +28,6 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 helper.getClass();
                 // Losing focus does not save.
                 if (hasFocus) {
-                    int i2 = TicketFragment.DEFAULT_VALUE;
                     helper.fragment.saveTicketConfig();
                     return;
                 }

@@ -26,7 +26,6 @@ public final class MainRightItemListener implements ItemClickListener2 {
         MainRightFragment mainRightFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = MainRightFragment.REPEAT_ADD_FLAG;
                 mainRightFragment.onItemClick(position);
                 return;
             default:

@@ -29,7 +29,6 @@ public final class TicketHeaderSelectListener implements DropDownSelectView.Drop
 
     @Override
     public final void onItemSelected2(int position) {
-        int i = TicketFragment.DEFAULT_VALUE;
         TicketFragment self = this.fragment;
         self.getClass();
         SelectTagBean currentBean = this.dropDown.getCurrentBean();

@@ -48,7 +48,6 @@ public final class TicketPickerListener implements SingleSelectView.ItemSelectLi
 
     @Override
     public final void onGranted(boolean granted) {
-        int i2 = TicketFragment.DEFAULT_VALUE;
         TicketFragment self = fragment;
         self.getClass();
         // When permission is denied, only a tip is shown and the request is not retried.

@@ -23,7 +23,6 @@ public final class TicketSizeToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = TicketFragment.DEFAULT_VALUE;
         TicketFragment self = this.fragment;
         self.getClass();
         ImageView imageView = this.toggleView;

@@ -19,7 +19,6 @@ public final class ContributionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ContributionListView.DEFAULT_STATE;
         listView.selectGroup(group, input, keyName, keyValue);
     }
 

@@ -14,7 +14,6 @@ public final class ContributionListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = ContributionListView.DEFAULT_STATE;
         listView.setGroupState(firstGroup, "0", "1");
         listView.setGroupState(secondGroup, "0", "2");
         // Auto-selects the first group only when nothing is selected yet and this is position 0.

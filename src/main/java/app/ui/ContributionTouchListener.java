@@ -17,7 +17,6 @@ public final class ContributionTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         ContributionListView view2 = listView;
-        int i = ContributionListView.DEFAULT_STATE;
         // Only a null check on the list view.
         view2.getClass();
         // Selects on ACTION_DOWN (0) alone. Returning true for every event consumes the gesture,

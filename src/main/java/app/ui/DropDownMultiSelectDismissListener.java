@@ -13,7 +13,6 @@ public final class DropDownMultiSelectDismissListener implements PopupWindow.OnD
 
     @Override
     public final void onDismiss() {
-        int i = DropDownMultiSelectView.DEFAULT_VALUE;
         selectView.updateArrow();
     }
 }

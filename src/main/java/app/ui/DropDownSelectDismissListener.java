@@ -14,7 +14,6 @@ public final class DropDownSelectDismissListener implements PopupWindow.OnDismis
     @Override
     public final void onDismiss() {
         // Dismissing the popup only refreshes the arrow. The selection is left untouched.
-        int i = DropDownSelectView.DEFAULT_VALUE;
         selectView.updateArrow();
     }
 }

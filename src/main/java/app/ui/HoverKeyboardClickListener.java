@@ -21,14 +21,12 @@ public final class HoverKeyboardClickListener implements View.OnClickListener {
         HoverKeyboardView hoverKeyboardView = this.keyBoard;
         switch (i) {
             case 0:
-                int i2 = HoverKeyboardView.INITIAL_MODE;
                 // getClass() serves only as a null check. A null keyboard throws before the key is
                 // handled.
                 hoverKeyboardView.getClass();
                 hoverKeyboardView.handleKeyInput(keyBoardInfoBean.name);
                 return;
             default:
-                int i3 = HoverKeyboardView.INITIAL_MODE;
                 hoverKeyboardView.getClass();
                 hoverKeyboardView.handleKeyInput(keyBoardInfoBean.name);
                 return;

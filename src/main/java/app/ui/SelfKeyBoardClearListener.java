@@ -21,7 +21,6 @@ public final class SelfKeyBoardClearListener implements View.OnClickListener {
         SelfKeyBoardView selfKeyBoardView = this.keyBoard;
         switch (i) {
             case 0:
-                int i2 = SelfKeyBoardView.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(selfKeyBoardView, "this$0");
                 TextView textView = selfKeyBoardView.getTargetEditText();
                 // With no target text view attached, the clear key does nothing.
@@ -31,12 +30,10 @@ public final class SelfKeyBoardClearListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i3 = SelfKeyBoardView.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(selfKeyBoardView, "this$0");
                 selfKeyBoardView.applyInput(1, "");
                 return;
             default:
-                int i4 = SelfKeyBoardView.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(selfKeyBoardView, "this$0");
                 selfKeyBoardView.applyInput(1, "");
                 return;

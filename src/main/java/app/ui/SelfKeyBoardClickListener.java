@@ -20,17 +20,14 @@ public final class SelfKeyBoardClickListener implements View.OnClickListener {
         SelfKeyBoardView selfKeyBoardView = this.keyBoard;
         switch (i) {
             case 0:
-                int i2 = SelfKeyBoardView.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(selfKeyBoardView, "this$0");
                 selfKeyBoardView.showPanel(1);
                 return;
             case 1:
-                int i3 = SelfKeyBoardView.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(selfKeyBoardView, "this$0");
                 selfKeyBoardView.showPanel(2);
                 return;
             default:
-                int i4 = SelfKeyBoardView.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(selfKeyBoardView, "this$0");
                 selfKeyBoardView.applyInput(1, "");
                 return;
