@@ -2,11 +2,8 @@ package app.base;
 
 import android.content.Context;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import rxbus.Dispatcher;
 import rxbus.SubscriptionHolder;
@@ -49,13 +46,11 @@ public abstract class BasePresenter<T, E> {
                 Observable value = (Observable) entry.getValue();
                 Dispatcher dispatcher = subscriptions.dispatcher;
                 if (value != null) {
-                    List list = (List) ((ConcurrentHashMap) dispatcher.subjects).get(key);
+                    List list = dispatcher.subjects.get(key);
                     if (list != null) {
                         list.remove((Subject) value);
                         if (list.isEmpty()) {
-                            ((ConcurrentHashMap) dispatcher.subjects).remove(key);
-                            Objects.toString(key);
-                            list.size();
+                            dispatcher.subjects.remove(key);
                         }
                     }
                 }
