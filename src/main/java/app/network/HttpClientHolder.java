@@ -1,7 +1,5 @@
 package app.network;
 
-import java.util.Objects;
-
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -50,12 +48,10 @@ public final class HttpClientHolder {
 
                         formBody.name(index);
                         formBody.value(index);
-                        formBody.size();
                     }
                 }
             }
 
-            Objects.toString(request.url());
             Response response = chain.proceed(request);
             // Elapsed time in nanoseconds, including the wait for the response.
             double d = System.nanoTime() - t1;
