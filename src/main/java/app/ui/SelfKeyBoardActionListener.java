@@ -12,28 +12,28 @@ public final class SelfKeyBoardActionListener implements View.OnClickListener {
     /**
      * The second argument is the key value and the third is the mode.
      */
-    public SelfKeyBoardActionListener(SelfKeyBoardView selfKeyBoardView, int i, int i2) {
-        this.mode = i2;
+    public SelfKeyBoardActionListener(SelfKeyBoardView selfKeyBoardView, int value, int mode) {
+        this.mode = mode;
         this.keyBoard = selfKeyBoardView;
-        this.value = i;
+        this.value = value;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        int i2 = this.value;
+        int mode = this.mode;
+        int value = this.value;
         SelfKeyBoardView selfKeyBoardView = this.keyBoard;
         // Mode 0 routes to the dot-number handler, 1 to the letter handler, and anything else to
         // the plain number handler.
-        switch (i) {
+        switch (mode) {
             case 0:
-                SelfKeyBoardView.onDotNumberKeyClick(selfKeyBoardView, i2);
+                SelfKeyBoardView.onDotNumberKeyClick(selfKeyBoardView, value);
                 return;
             case 1:
-                SelfKeyBoardView.onLetterKeyClick(selfKeyBoardView, i2);
+                SelfKeyBoardView.onLetterKeyClick(selfKeyBoardView, value);
                 return;
             default:
-                SelfKeyBoardView.onNumberKeyClick(selfKeyBoardView, i2);
+                SelfKeyBoardView.onNumberKeyClick(selfKeyBoardView, value);
                 return;
         }
     }
