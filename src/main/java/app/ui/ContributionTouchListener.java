@@ -16,13 +16,12 @@ public final class ContributionTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        ContributionListView view2 = listView;
         // Only a null check on the list view.
-        view2.getClass();
+        listView.getClass();
         // Selects on ACTION_DOWN (0) alone. Returning true for every event consumes the gesture,
         // so the group's own click handling never runs.
-        if (event.getAction() == 0) {
-            view2.selectGroup(group, input, keyName, keyValue);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            listView.selectGroup(group, input, keyName, keyValue);
             return true;
         }
         return true;
