@@ -16,10 +16,10 @@ public final class SelfKeyboardClickListener implements View.OnClickListener {
     /**
      * Argument order is payload, position, type.
      */
-    public SelfKeyboardClickListener(Object obj, int i, int i2) {
-        this.type = i2;
-        this.payload = obj;
-        this.position = i;
+    public SelfKeyboardClickListener(Object payload, int position, int type) {
+        this.type = type;
+        this.payload = payload;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

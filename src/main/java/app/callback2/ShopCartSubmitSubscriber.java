@@ -18,15 +18,15 @@ public final class ShopCartSubmitSubscriber extends LoadingSubscriber<QueryTabsI
     }
 
     /**
-     * str, str2 and str3 become storeId, operatorId and remark, in that order. Swapped arguments
+     * The three strings become storeId, operatorId and remark, in that order. Swapped arguments
      * at a call site would mix them silently, since all three are plain strings.
      */
-    public ShopCartSubmitSubscriber(ShopCartPresenter shopCartPresenter, Context context, String str, String str2, String str3) {
+    public ShopCartSubmitSubscriber(ShopCartPresenter shopCartPresenter, Context context, String storeId, String operatorId, String remark) {
         super(context, false);
         this.presenter = shopCartPresenter;
-        this.storeId = str;
-        this.operatorId = str2;
-        this.remark = str3;
+        this.storeId = storeId;
+        this.operatorId = operatorId;
+        this.remark = remark;
     }
 
     @Override

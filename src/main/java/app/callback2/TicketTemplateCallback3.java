@@ -9,11 +9,11 @@ public final class TicketTemplateCallback3 extends com.garsavel.kpos.utils.Loadi
 
     public final boolean flag;
 
-    public TicketTemplateCallback3(com.garsavel.kpos.presenter.TicketTemplatePresenter ticketTemplatePresenter, android.content.Context context, boolean z) {
+    public TicketTemplateCallback3(com.garsavel.kpos.presenter.TicketTemplatePresenter ticketTemplatePresenter, android.content.Context context, boolean flag) {
         super(context, false);
         this.presenter = ticketTemplatePresenter;
         // Forwarded unchanged to showResetTicket, and only on the success path.
-        this.flag = z;
+        this.flag = flag;
     }
 
     @Override
