@@ -92,11 +92,11 @@ public class ActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * The argument order differs from the field order: i is the position and i2 is the action.
+     * The argument order differs from the field order: position comes before action.
      */
-    public ActionClickListener(Object obj, int i, int i2) {
-        this.action = i2;
-        this.target = obj;
-        this.position = i;
+    public ActionClickListener(Object target, int position, int action) {
+        this.action = action;
+        this.target = target;
+        this.position = position;
     }
 }

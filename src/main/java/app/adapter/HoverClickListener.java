@@ -20,10 +20,10 @@ public final class HoverClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public HoverClickListener(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.payload = obj2;
+    public HoverClickListener(int type, Object target, Object payload) {
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override // android.view.View.OnClickListener

@@ -17,10 +17,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public ItemClickListener(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.payload = obj2;
+    public ItemClickListener(int type, Object target, Object payload) {
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override // android.view.View.OnClickListener

@@ -99,11 +99,11 @@ public class PreviewClickListener implements View.OnClickListener {
     }
 
     /**
-     * The argument order differs from the field order: i is the position and i2 is the action.
+     * The argument order differs from the field order: position comes before action.
      */
-    public PreviewClickListener(ChoosePicAdapter choosePicAdapter, int i, int i2) {
-        this.action = i2;
+    public PreviewClickListener(ChoosePicAdapter choosePicAdapter, int position, int action) {
+        this.action = action;
         this.host = choosePicAdapter;
-        this.position = i;
+        this.position = position;
     }
 }
