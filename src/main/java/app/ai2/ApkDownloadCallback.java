@@ -78,16 +78,16 @@ public final class ApkDownloadCallback implements PackageDownloadController.Pack
             configBean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
                 public final void onSecondButtonClick() {
-                    String path2 = apkDownloadBean.data.file_path;
+                    String apkPath = apkDownloadBean.data.file_path;
                     // The path is checked again when the user confirms, before installing.
-                    if (!path2.endsWith(".apk")) {
+                    if (!apkPath.endsWith(".apk")) {
                         return;
                     }
-                    Context context2 = ApkDownloadCallback.this.context;
+                    Context hostContext = ApkDownloadCallback.this.context;
                     // Installing needs an Activity. With any other Context, confirming does
                     // nothing and nothing is reported.
-                    if (context2 instanceof Activity) {
-                        FileUtils.installApk((Activity) context2, new File(path2));
+                    if (hostContext instanceof Activity) {
+                        FileUtils.installApk((Activity) hostContext, new File(apkPath));
                     }
                 }
             };
