@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.text.Layout;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,12 +26,11 @@ public class HideIfMultilineRunnable implements Runnable{
             multiline = false;
         }
 
-        byte visibility;
+        int visibility;
         if (multiline) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         this.imageView.setVisibility(visibility);

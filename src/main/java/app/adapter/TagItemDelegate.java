@@ -59,9 +59,8 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
             nameView.setText(selectTagBean.tagName);
             checkView.setSelected(selectTagBean.isSelect);
         } else {
-            // Visibility uses the View constants: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. This
-            // divider is visible only for the selected row.
-            int dividerVisibility = 8;
+            // This divider is visible only for the selected row.
+            int dividerVisibility = View.GONE;
             if (baseViewHolder.itemHolder.getItemViewType() == R.layout.self_item_single_tag1) {
                 TextView nameView = baseViewHolder.findTextView(R.id.tv_name);
                 nameView.setText(selectTagBean.tagName);
@@ -69,7 +68,7 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                 if (selectTagBean.isSelect) {
                     nameView.setTextColor(SkinCompatResources.getColor(this.mContext, R.color.self_u_1c87ff));
                     ViewStyleUtils.setBold(nameView, true);
-                    dividerVisibility = 0;
+                    dividerVisibility = View.VISIBLE;
                 } else {
                     nameView.setTextColor(SkinCompatResources.getColor(this.mContext, R.color.self_u_64676d));
                     ViewStyleUtils.setBold(nameView, false);
@@ -84,12 +83,12 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                 TextView statusCountView = baseViewHolder.findTextView(R.id.tv_status_count);
                 int count = NumberUtils.toInt(selectTagBean.count);
                 if (count > 0) {
-                    statusCountView.setVisibility(0);
+                    statusCountView.setVisibility(View.VISIBLE);
                     // The badge is capped at two digits: 99 shows "99" and 100 shows "99+". A
                     // count of 0 or less hides it.
                     statusCountView.setText(count <= 99 ? CommonUtils.concat(count, "") : "99+");
                 } else {
-                    statusCountView.setVisibility(8);
+                    statusCountView.setVisibility(View.GONE);
                 }
             } else if (baseViewHolder.itemHolder.getItemViewType() == R.layout.item_single_tag20) {
                 TextView nameView = baseViewHolder.findTextView(R.id.tv_name);
@@ -98,9 +97,9 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                 // just before it. For example, with 5 items and selectedPosition 2, only positions
                 // 0 and 3 show a divider.
                 if (position < this.mData.size() - 1 && position != this.selectedPosition && position != this.selectedPosition - 1) {
-                    dividerView.setVisibility(0);
+                    dividerView.setVisibility(View.VISIBLE);
                 } else {
-                    dividerView.setVisibility(8);
+                    dividerView.setVisibility(View.GONE);
                 }
                 nameView.setText(selectTagBean.tagName);
                 if (selectTagBean.isSelect) {
@@ -116,9 +115,9 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                 TextView nameView = baseViewHolder.findTextView(R.id.tv_name);
                 View dividerView = baseViewHolder.findView(R.id.view_divider);
                 if (position < this.mData.size() - 1 && position != this.selectedPosition && position != this.selectedPosition - 1) {
-                    dividerView.setVisibility(0);
+                    dividerView.setVisibility(View.VISIBLE);
                 } else {
-                    dividerView.setVisibility(8);
+                    dividerView.setVisibility(View.GONE);
                 }
                 // The "Tab " prefix is added only to the selected row and only when shortcut keys
                 // are shown. For example, "Hall" becomes "Tab Hall".
@@ -178,10 +177,10 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                     View lineView = baseViewHolder.findView(R.id.view_line);
                     int count = NumberUtils.toInt(selectTagBean.count);
                     if (count > 0) {
-                        statusCountView.setVisibility(0);
+                        statusCountView.setVisibility(View.VISIBLE);
                         statusCountView.setText(count <= 99 ? CommonUtils.concat(count, "") : "99+");
                     } else {
-                        statusCountView.setVisibility(8);
+                        statusCountView.setVisibility(View.GONE);
                     }
                     nameView.setText(selectTagBean.tagName);
                     nameKeyView.setText(selectTagBean.extraInfo.toString());
@@ -318,9 +317,9 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                     // is hidden when it parses to 0 or less.
                     statusCountView.setText(selectTagBean.count);
                     if (NumberUtils.toInt(selectTagBean.count) > 0) {
-                        statusCountView.setVisibility(0);
+                        statusCountView.setVisibility(View.VISIBLE);
                     } else {
-                        statusCountView.setVisibility(8);
+                        statusCountView.setVisibility(View.GONE);
                     }
                 } else if (baseViewHolder.itemHolder.getItemViewType() == R.layout.item_single_tag12) {
                     // A hidden row is collapsed to zero height and zero margins as well as made
@@ -328,7 +327,7 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                     // margins again because a recycled holder may still carry the collapsed
                     // values.
                     if (selectTagBean.isShow) {
-                        baseViewHolder.itemHolder.itemView.setVisibility(0);
+                        baseViewHolder.itemHolder.itemView.setVisibility(View.VISIBLE);
                         TextView nameView = baseViewHolder.findTextView(R.id.tv_name);
                         if (selectTagBean.isSelect) {
                             itemRoot.setBackgroundResource(R.drawable.bg_r8_224775_ddedff_ed7c32_166ff8);
@@ -358,11 +357,11 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                         marginLayoutParams.topMargin = 0;
                         marginLayoutParams.bottomMargin = 0;
                         itemRoot.setLayoutParams(marginLayoutParams);
-                        baseViewHolder.itemHolder.itemView.setVisibility(8);
+                        baseViewHolder.itemHolder.itemView.setVisibility(View.GONE);
                     }
                 } else if (baseViewHolder.itemHolder.getItemViewType() == R.layout.item_single_tag1) {
                     if (selectTagBean.isShow) {
-                        baseViewHolder.itemHolder.itemView.setVisibility(0);
+                        baseViewHolder.itemHolder.itemView.setVisibility(View.VISIBLE);
                         TextView nameView = baseViewHolder.findTextView(R.id.tv_name);
                         if (selectTagBean.isSelect) {
                             itemRoot.setBackgroundResource(R.drawable.bg_r8_224775_ffffff_ed7c32_166ff8);
@@ -385,15 +384,15 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                         marginLayoutParams.height = 0;
                         marginLayoutParams.bottomMargin = 0;
                         itemRoot.setLayoutParams(marginLayoutParams);
-                        baseViewHolder.itemHolder.itemView.setVisibility(8);
+                        baseViewHolder.itemHolder.itemView.setVisibility(View.GONE);
                     }
                     TextView statusCountView = baseViewHolder.findTextView(R.id.tv_status_count);
                     int count = NumberUtils.toInt(selectTagBean.count);
                     if (count > 0) {
-                        statusCountView.setVisibility(0);
+                        statusCountView.setVisibility(View.VISIBLE);
                         statusCountView.setText(count <= 99 ? CommonUtils.concat(count, "") : "99+");
                     } else {
-                        statusCountView.setVisibility(8);
+                        statusCountView.setVisibility(View.GONE);
                     }
                 } else if (baseViewHolder.itemHolder.getItemViewType() == R.layout.item_single_tag10) {
                     TextView nameView = baseViewHolder.findTextView(R.id.tv_name);
@@ -402,20 +401,20 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                     // Row 0 uses iv_icon_pre and the other rows use iv_icon, and the unused one is
                     // always hidden. The selected row hides its icon.
                     if (position == 0) {
-                        iconView.setVisibility(8);
+                        iconView.setVisibility(View.GONE);
                         iconPreView.setVisibility(selectTagBean.isSelect ? 8 : 0);
                         // This null check runs after the isSelect visibility, so a null tagIcon
                         // hides the icon even on an unselected row.
                         if (selectTagBean.tagIcon == null) {
-                            iconPreView.setVisibility(8);
+                            iconPreView.setVisibility(View.GONE);
                         } else {
                             NumberUtils.loadImage(this.mContext, iconPreView, selectTagBean.tagIcon);
                         }
                     } else {
                         iconView.setVisibility(selectTagBean.isSelect ? 8 : 0);
-                        iconPreView.setVisibility(8);
+                        iconPreView.setVisibility(View.GONE);
                         if (selectTagBean.tagIcon == null) {
-                            iconView.setVisibility(8);
+                            iconView.setVisibility(View.GONE);
                         } else {
                             NumberUtils.loadImage(this.mContext, iconView, selectTagBean.tagIcon);
                         }
@@ -431,9 +430,9 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                     TextView nameView = baseViewHolder.findTextView(R.id.tv_name);
                     View dividerView = baseViewHolder.findView(R.id.view_divider);
                     if (position < this.mData.size() - 1 && position != this.selectedPosition && position != this.selectedPosition - 1) {
-                        dividerView.setVisibility(0);
+                        dividerView.setVisibility(View.VISIBLE);
                     } else {
-                        dividerView.setVisibility(8);
+                        dividerView.setVisibility(View.GONE);
                     }
                     nameView.setText(selectTagBean.tagName);
                     if (selectTagBean.isSelect) {
@@ -451,9 +450,9 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                     // Unlike the other divider rules, there is no last-item check, so the last row
                     // shows a divider unless it is selected or just before the selected one.
                     if (position == this.selectedPosition || position == this.selectedPosition - 1) {
-                        dividerView.setVisibility(8);
+                        dividerView.setVisibility(View.GONE);
                     } else {
-                        dividerView.setVisibility(0);
+                        dividerView.setVisibility(View.VISIBLE);
                     }
                     nameView.setText(selectTagBean.tagName);
                     if (selectTagBean.isSelect) {
@@ -469,9 +468,9 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                     TextView nameView = baseViewHolder.findTextView(R.id.tv_name);
                     View dividerView = baseViewHolder.findView(R.id.view_divider);
                     if (position < this.mData.size() - 1 && position != this.selectedPosition && position != this.selectedPosition - 1) {
-                        dividerView.setVisibility(0);
+                        dividerView.setVisibility(View.VISIBLE);
                     } else {
-                        dividerView.setVisibility(8);
+                        dividerView.setVisibility(View.GONE);
                     }
                     nameView.setText(selectTagBean.tagName);
                     if (selectTagBean.isSelect) {
@@ -491,11 +490,11 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                         nameView.setTextColor(SkinCompatResources.getColor(this.mContext, R.color.txt_main80));
                         // INVISIBLE keeps the indicator's space, so switching selection does not
                         // shift the text. The early return skips the selected styling below.
-                        dividerView.setVisibility(4);
+                        dividerView.setVisibility(View.INVISIBLE);
                         return;
                     }
                     nameView.setTextColor(SkinCompatResources.getColor(this.mContext, R.color.main_standard));
-                    dividerView.setVisibility(0);
+                    dividerView.setVisibility(View.VISIBLE);
                 } else if (baseViewHolder.itemHolder.getItemViewType() == R.layout.item_single_tag2) {
                     TextView nameView = baseViewHolder.findTextView(R.id.tv_name);
                     TextView nameKeyView = baseViewHolder.findTextView(R.id.tv_name_key);
@@ -520,7 +519,7 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                     return;
                 } else if (baseViewHolder.itemHolder.getItemViewType() == R.layout.item_single_tag) {
                     if (selectTagBean.isShow) {
-                        baseViewHolder.itemHolder.itemView.setVisibility(0);
+                        baseViewHolder.itemHolder.itemView.setVisibility(View.VISIBLE);
                         TextView nameView = baseViewHolder.findTextView(R.id.tv_name);
                         if (selectTagBean.isSelect) {
                             itemRoot.setBackgroundResource(R.drawable.bg_r8_224775_ffffff_ed7c32_166ff8);
@@ -541,7 +540,7 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                         marginLayoutParams.height = 0;
                         marginLayoutParams.bottomMargin = 0;
                         itemRoot.setLayoutParams(marginLayoutParams);
-                        baseViewHolder.itemHolder.itemView.setVisibility(8);
+                        baseViewHolder.itemHolder.itemView.setVisibility(View.GONE);
                     }
                     NumberUtils.loadImage(this.mContext, baseViewHolder.findImageView(R.id.iv_icon), selectTagBean.tagIcon);
                 }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 import app.ai.callback.AiDismissCallback;
 import app.ai.callback.FragmentCallback;
@@ -318,10 +319,9 @@ public final class UiTaskRunnable implements Runnable {
                 return;
 
             // Every caseId outside 0 to 27 lands here, so target must then be a WebViewActivity$JsHost.
-            // 8 is View.GONE.
             default: {
                 WebViewActivity$JsHost client = (WebViewActivity$JsHost) object;
-                client.activity.titleView.setVisibility(8);
+                client.activity.titleView.setVisibility(View.GONE);
                 return;
             }
         }
