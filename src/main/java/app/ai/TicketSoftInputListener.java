@@ -1,5 +1,6 @@
 package app.ai;
 
+import android.view.WindowManager;
 import com.welterex.common.commonutils.SoftKeyboardWatcher;
 import com.garsavel.kpos.fragment.TicketFragment;
 
@@ -22,8 +23,7 @@ public final class TicketSoftInputListener implements SoftKeyboardWatcher.SoftKe
     @Override
     public final void onKeyboardHidden() {
         TicketFragment self = this.fragment;
-        // 131072 = WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
-        self.requireActivity().getWindow().addFlags(131072);
+        self.requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         self.keyboardOpen = false;
         if (self.getActivity() != null) {
             // Tells the activity again that its window has focus once the keyboard is hidden.
