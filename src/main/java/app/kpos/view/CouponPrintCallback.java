@@ -13,7 +13,7 @@ public interface CouponPrintCallback extends ErrorTipListener
     /**
      * reprintSaved matches OrderQueryCallback's signature, so a shared implementer has one body.
      */
-    void reprintSaved(ReprintBean reprintBean, String s);
+    void reprintSaved(ReprintBean reprintBean, String operate);
 
     void couponPrinted(CouponPrintBean couponPrintBean);
 

@@ -39,9 +39,9 @@ public interface OrderQueryCallback extends ErrorTipListener
      * reprintSaved(ReprintBean, String) also appears in CouponPrintCallback, so one implementer
      * would share the body.
      */
-    void reprintSaved(ReprintBean reprintBean, String s);
+    void reprintSaved(ReprintBean reprintBean, String operate);
 
-    void queryError(String s);
+    void queryError(String message);
 
 
     /**

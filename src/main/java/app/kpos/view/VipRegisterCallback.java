@@ -9,7 +9,7 @@ public interface VipRegisterCallback extends ErrorTipListener
 {
     void registerInfoLoaded(VipRegisterInfoBean vipRegisterInfoBean);
 
-    void registerMessage(String s);
+    void registerMessage(String message);
 
     /**
      * Takes VipRegisterResultBean, so it overloads RegisterCallback.registerResult rather than
