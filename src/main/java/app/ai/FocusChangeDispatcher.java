@@ -21,10 +21,9 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         int i = this.type;
-        Object obj = this.target;
         switch (i) {
             case 0:
-                TicketEditFocusHelper helper = (TicketEditFocusHelper) obj;
+                TicketEditFocusHelper helper = (TicketEditFocusHelper) target;
                 helper.getClass();
                 // Losing focus does not save.
                 if (hasFocus) {
@@ -33,7 +32,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 }
                 return;
             default:
-                DateChooseActivity.onYearFocusChanged((DateChooseActivity) obj, v, hasFocus);
+                DateChooseActivity.onYearFocusChanged((DateChooseActivity) target, v, hasFocus);
                 return;
         }
     }

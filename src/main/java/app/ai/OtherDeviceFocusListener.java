@@ -23,10 +23,9 @@ public final class OtherDeviceFocusListener implements View.OnFocusChangeListene
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         int i = this.type;
-        Object obj = this.target;
         switch (i) {
             case 0:
-                OtherDeviceFragment otherDeviceFragment = (OtherDeviceFragment) obj;
+                OtherDeviceFragment otherDeviceFragment = (OtherDeviceFragment) target;
                 otherDeviceFragment.getClass();
                 // Only a focus gain opens the keyboard. Losing focus does nothing.
                 if (hasFocus) {
@@ -35,7 +34,7 @@ public final class OtherDeviceFocusListener implements View.OnFocusChangeListene
                 }
                 return;
             default:
-                DateChooseActivity.onMonthFocusChanged((DateChooseActivity) obj, v, hasFocus);
+                DateChooseActivity.onMonthFocusChanged((DateChooseActivity) target, v, hasFocus);
                 return;
         }
     }
