@@ -19,10 +19,10 @@ public final class PrinterSettingSubscriber extends LoadingSubscriber<PrinterSet
         this.presenter.presenter.showPrinterSetting(printerSettingBean, this.printerName);
     }
 
-    public PrinterSettingSubscriber(PrinterSettingPresenter printerSettingPresenter, Context context, String str) {
+    public PrinterSettingSubscriber(PrinterSettingPresenter printerSettingPresenter, Context context, String printerName) {
         super(context, false);
         this.presenter = printerSettingPresenter;
-        this.printerName = str;
+        this.printerName = printerName;
     }
 
     @Override

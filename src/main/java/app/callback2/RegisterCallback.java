@@ -9,10 +9,10 @@ public final class RegisterCallback extends com.garsavel.kpos.utils.LoadingSubsc
 
     public final java.lang.String extra;
 
-    public RegisterCallback(com.garsavel.kpos.presenter.SecondPresenter secondPresenter, android.content.Context context, java.lang.String str) {
+    public RegisterCallback(com.garsavel.kpos.presenter.SecondPresenter secondPresenter, android.content.Context context, java.lang.String extra) {
         super(context, true);
         this.presenter = secondPresenter;
-        this.extra = str;
+        this.extra = extra;
     }
 
     @Override
