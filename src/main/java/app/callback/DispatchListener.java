@@ -112,28 +112,28 @@ public final class DispatchListener implements
                 activity.selectOrder(position);
                 break;
             case 11:
-                ChooseDeliverActivity activity2 = (ChooseDeliverActivity) target;
+                ChooseDeliverActivity deliverActivity = (ChooseDeliverActivity) target;
                 // The tab is set before selectDeliver, so it is already in place when that call
                 // runs.
-                activity2.selectedTab = 2;
-                activity2.selectDeliver(position);
+                deliverActivity.selectedTab = 2;
+                deliverActivity.selectDeliver(position);
                 break;
             case 15:
-                ExchangeGoodsInActivity activity3 = ((ExchangeGoodsInActivity) target);
-                activity3.selectItem(position);
+                ExchangeGoodsInActivity goodsInActivity = ((ExchangeGoodsInActivity) target);
+                goodsInActivity.selectItem(position);
                 // This reads currentGoods after selectItem has run for the clicked position.
-                activity3.presenter.exchangeGoods("300", activity3.currentGoods.key);
+                goodsInActivity.presenter.exchangeGoods("300", goodsInActivity.currentGoods.key);
                 break;
             case 16:
-                ExchangeGoodsOutActivity activity4 = ((ExchangeGoodsOutActivity) target);
-                activity4.showGoodsDetail(position);
+                ExchangeGoodsOutActivity goodsOutActivity = ((ExchangeGoodsOutActivity) target);
+                goodsOutActivity.showGoodsDetail(position);
                 break;
             case 17:
                 IncomeExpenditureFirstActivity.focusAndOpen(((IncomeExpenditureFirstActivity) target), position);
                 break;
             case 22:
-                OrderQuerySaleDetailActivity activity6 = (OrderQuerySaleDetailActivity) target;
-                VipOperateBean yjBean = activity6.operateItems.get(position);
+                OrderQuerySaleDetailActivity saleDetailActivity = (OrderQuerySaleDetailActivity) target;
+                VipOperateBean yjBean = saleDetailActivity.operateItems.get(position);
                 int action = -1;
                 // A switch on a String calls hashCode first, so a null id throws here. Any id
                 // other than "1", "2" or "3" leaves action at -1, and the click does nothing.
@@ -151,28 +151,28 @@ public final class DispatchListener implements
 
                 switch (action){
                     case 0:
-                        activity6.requestCoupon();
+                        saleDetailActivity.requestCoupon();
                         break;
                     case 1:
-                        activity6.requestReprint();
+                        saleDetailActivity.requestReprint();
                         break;
                     case 2:
                         // The reprint of the previous order runs only through the authorization
                         // check for this permission type.
-                        ReqAuthBean bean2 = new ReqAuthBean();
-                        bean2.type = "order_print_previous";
-                        activity6.authHelper.startAuthorize(bean2, new OrderQuerySaleDetailReprintAuthCallback(activity6));
+                        ReqAuthBean authBean = new ReqAuthBean();
+                        authBean.type = "order_print_previous";
+                        saleDetailActivity.authHelper.startAuthorize(authBean, new OrderQuerySaleDetailReprintAuthCallback(saleDetailActivity));
                         break;
                 }
                 break;
             case 23:
-                PackingBoxActivity activity7 = (PackingBoxActivity) target;
-                PackingBoxBean bean2 = (PackingBoxBean) activity7.boxAdapter.getItem(position);
+                PackingBoxActivity packingBoxActivity = (PackingBoxActivity) target;
+                PackingBoxBean boxBean = (PackingBoxBean) packingBoxActivity.boxAdapter.getItem(position);
                 // The box number is always stored. It is submitted only once a weight exists;
                 // otherwise it waits for a later submit.
-                activity7.remark = bean2.box_no;
-                if(activity7.weight != null){
-                    activity7.submitWeight();
+                packingBoxActivity.remark = boxBean.box_no;
+                if(packingBoxActivity.weight != null){
+                    packingBoxActivity.submitWeight();
                 }
         }
     }
