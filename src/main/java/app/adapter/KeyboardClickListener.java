@@ -51,9 +51,9 @@ public final class KeyboardClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                UnionPaySettingFragment fragment2 = (UnionPaySettingFragment) this.target;
-                EditText editText2 = (EditText) this.payload;
-                UnionPaySettingFragment.chooseFile(fragment2, editText2);
+                UnionPaySettingFragment fragment = (UnionPaySettingFragment) this.target;
+                EditText editText = (EditText) this.payload;
+                UnionPaySettingFragment.chooseFile(fragment, editText);
                 break;
             }
             case 3: {

@@ -31,11 +31,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 MainItemAdapter.handleItemTap((MainItemAdapter) target, position, v);
                 break;
             case 2:
-                TakeoutOrderAdapter adapter2 = (TakeoutOrderAdapter) target;
+                TakeoutOrderAdapter orderAdapter = (TakeoutOrderAdapter) target;
                 // The shadow flag is cleared before the listener check, so it is cleared even when
                 // no listener is set.
-                adapter2.clearShadowFlag();
-                TakeoutOrderAdapter.OperateListener listener = adapter2.operateListener;
+                orderAdapter.clearShadowFlag();
+                TakeoutOrderAdapter.OperateListener listener = orderAdapter.operateListener;
                 if (listener != null) {
                     TakeoutOrderListActivity.OrderListActionListener actionListener = (TakeoutOrderListActivity.OrderListActionListener) listener;
                     // Checked against the activity's current order list. A position outside it
@@ -51,11 +51,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                VipPayAdapter adapter3 = (VipPayAdapter) target;
-                VipPayAdapter.VipPayListener listener2 = adapter3.listener;
+                VipPayAdapter payAdapter = (VipPayAdapter) target;
+                VipPayAdapter.VipPayListener payListener = payAdapter.listener;
                 // Without a listener, the delete tap does nothing.
-                if (listener2 != null) {
-                    ((VipSelectListener) listener2).activity.deletePayAmount();
+                if (payListener != null) {
+                    ((VipSelectListener) payListener).activity.deletePayAmount();
                 }
                 break;
             default:

@@ -42,8 +42,8 @@ public class PreviewClickListener implements View.OnClickListener {
                 if (choosePicAdapter.listener != null) {
                     SecondDisplayChooseActivity.PickerListener pickerListener = (SecondDisplayChooseActivity.PickerListener) choosePicAdapter.listener;
                     List<String> previewImages = new ArrayList<>();
-                    SecondDisplayChooseActivity uUIDeviceController = pickerListener.activity;
-                    Iterator<ChoosePicBean> it = uUIDeviceController.pictureBean.pictureList.iterator();
+                    SecondDisplayChooseActivity chooseActivity = pickerListener.activity;
+                    Iterator<ChoosePicBean> it = chooseActivity.pictureBean.pictureList.iterator();
                     while (it.hasNext()) {
                         // Each backslash becomes a forward slash, e.g. "pics\a.jpg" gives
                         // "pics/a.jpg".
@@ -63,7 +63,7 @@ public class PreviewClickListener implements View.OnClickListener {
                     args.putInt("CURRENT_INDEX", adapterPosition);
                     args.putSerializable("IMAGE_LIST", (Serializable) previewImages);
                     previewDialog.setArguments(args);
-                    FragmentActivity fragmentActivity = uUIDeviceController.activity;
+                    FragmentActivity fragmentActivity = chooseActivity.activity;
                     FragmentManager fragmentManager = null;
                     // Only a BaseActivity host supplies a fragment manager. With any other host
                     // the dialog is never shown and the click does nothing.
@@ -78,14 +78,12 @@ public class PreviewClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int adapterPosition2 = this.position;
-                ChoosePicAdapter choosePicAdapter2 = this.host;
-                if (choosePicAdapter2.listener != null) {
-                    SecondDisplayChooseActivity uUIDeviceController2 = ((SecondDisplayChooseActivity.PickerListener) choosePicAdapter2.listener).activity;
-                    Context context = uUIDeviceController2.activity;
+                if (this.host.listener != null) {
+                    SecondDisplayChooseActivity videoChooseActivity = ((SecondDisplayChooseActivity.PickerListener) this.host.listener).activity;
+                    Context context = videoChooseActivity.activity;
                     // Uses picPathLocal, read at the unshifted position, with the same slash
                     // conversion as the preview.
-                    String videoSource = uUIDeviceController2.pictureBean.pictureList.get(adapterPosition2).picPathLocal.replaceAll("\\\\", "/");
+                    String videoSource = videoChooseActivity.pictureBean.pictureList.get(this.position).picPathLocal.replaceAll("\\\\", "/");
                     String videoTitle = AppUtils.getStringRes(R.string.label_custom_video);
                     Intent intent = new Intent(context, PlayerActivity.class);
                     intent.putExtra("url", videoSource);
