@@ -96,18 +96,18 @@ public final class MultiTypeAdapter2 extends DataListAdapter {
                 break;
             }
             case 2:
-                OrderDetailPaysBean bean2 = (OrderDetailPaysBean) obj;
-                holder.setText(R.id.tv_item_pay_name, bean2.pay_name);
-                holder.setText(R.id.tv_item_pay_name_ext, bean2.pay_name_ext);
-                holder.setVisibility(R.id.tv_item_pay_name_ext, TextUtils.isEmpty(bean2.pay_name_ext) ? View.GONE : View.VISIBLE);
-                holder.setText(R.id.tv_item_pay_amt, bean2.pay_amt);
+                OrderDetailPaysBean payBean = (OrderDetailPaysBean) obj;
+                holder.setText(R.id.tv_item_pay_name, payBean.pay_name);
+                holder.setText(R.id.tv_item_pay_name_ext, payBean.pay_name_ext);
+                holder.setVisibility(R.id.tv_item_pay_name_ext, TextUtils.isEmpty(payBean.pay_name_ext) ? View.GONE : View.VISIBLE);
+                holder.setText(R.id.tv_item_pay_amt, payBean.pay_amt);
                 break;
             case 3:
-                UnionPayArgsBean bean3 = (UnionPayArgsBean) obj;
+                UnionPayArgsBean argsBean = (UnionPayArgsBean) obj;
                 // The title starts with the number and a space. The name and the target view are
                 // then passed to CommonUtils.
-                CommonUtils.invokeWithBuilder(new StringBuilder().append(bean3.no).append(" "), bean3.name, holder, R.id.tv_search_title);
-                holder.setVisibility(R.id.iv_select_sure, bean3.flag ? View.VISIBLE : View.GONE);
+                CommonUtils.invokeWithBuilder(new StringBuilder().append(argsBean.no).append(" "), argsBean.name, holder, R.id.tv_search_title);
+                holder.setVisibility(R.id.iv_select_sure, argsBean.flag ? View.VISIBLE : View.GONE);
                 break;
             case 0:
                 ShortcutKeyInfoBean bean = (ShortcutKeyInfoBean) obj;

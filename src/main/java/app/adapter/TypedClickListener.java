@@ -32,10 +32,10 @@ public final class TypedClickListener implements View.OnClickListener {
                     adapter.listener.onDeleteClick(position);
                 break;
             case 0:
-                KnotSettlementAdapter2 adapter2 = (KnotSettlementAdapter2) target;
-                KnotSettlementBean.PaysBean item2 = (KnotSettlementBean.PaysBean) data;
-                if (adapter2.pageListener != null) {
-                    ((ShiftDayKnotActivity) adapter2.pageListener).handlePagerAction("other", item2);
+                KnotSettlementAdapter2 knotAdapter = (KnotSettlementAdapter2) target;
+                KnotSettlementBean.PaysBean item = (KnotSettlementBean.PaysBean) data;
+                if (knotAdapter.pageListener != null) {
+                    ((ShiftDayKnotActivity) knotAdapter.pageListener).handlePagerAction("other", item);
                 }
                 break;
         }

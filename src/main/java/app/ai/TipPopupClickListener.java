@@ -54,13 +54,13 @@ public final class TipPopupClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                UnionPaySettingFragment self2 = (UnionPaySettingFragment) baseFragment;
-                UnionPayArgsInfoBean bean2 = (UnionPayArgsInfoBean) serializable;
-                if (self2.warningDialog == null) {
-                    self2.warningDialog = new NotifyTipPopup(self2.getContext());
+                UnionPaySettingFragment unionPayFragment = (UnionPaySettingFragment) baseFragment;
+                UnionPayArgsInfoBean argsBean = (UnionPayArgsInfoBean) serializable;
+                if (unionPayFragment.warningDialog == null) {
+                    unionPayFragment.warningDialog = new NotifyTipPopup(unionPayFragment.getContext());
                 }
-                if (!self2.warningDialog.isShowing()) {
-                    self2.warningDialog.showTip(0, imageView, bean2.show_tip);
+                if (!unionPayFragment.warningDialog.isShowing()) {
+                    unionPayFragment.warningDialog.showTip(0, imageView, argsBean.show_tip);
                     return;
                 }
                 return;
