@@ -33,8 +33,7 @@ public final class ClientBuilder extends Lambda
         builder.interceptors().add(new EncryptInterceptor());
         builder.interceptors().add(new DecryptInterceptor());
 
-        OkHttpClient result = builder.build();
-        return result;
+        return builder.build();
     }
 
     public ClientBuilder() {

@@ -17,8 +17,7 @@ public final class InterceptorFactory extends Lambda
 
     @Override
     public final Object invoke() {
-        HttpClientHolder.FormLogInterceptor result = new HttpClientHolder.FormLogInterceptor();
-        return result;
+        return new HttpClientHolder.FormLogInterceptor();
     }
 
 }

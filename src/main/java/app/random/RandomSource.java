@@ -17,7 +17,6 @@ public final class RandomSource extends kotlin.random.AbstractPlatformRandom {
 
     @Override
     public final Random getImpl() {
-        ThreadLocalRandom defaultRandom = ThreadLocalRandom.current();
-        return defaultRandom;
+        return ThreadLocalRandom.current();
     }
 }
