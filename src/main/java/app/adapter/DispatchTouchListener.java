@@ -14,9 +14,9 @@ public class DispatchTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object target;
 
-    public DispatchTouchListener( Object obj,int kind) {
+    public DispatchTouchListener( Object target,int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
     @Override
     public boolean onTouch(View v, MotionEvent event) {

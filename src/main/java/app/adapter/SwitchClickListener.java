@@ -13,9 +13,9 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public SwitchClickListener(Object obj, int index, int kind) {
+    public SwitchClickListener(Object target, int index, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
         this.index = index;
     }
 

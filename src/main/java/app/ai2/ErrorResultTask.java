@@ -15,10 +15,10 @@ public final class ErrorResultTask implements Runnable {
 
     public final String message;
 
-    public ErrorResultTask(int i, AiOperationListener aiSettingRecognitionCallback, String str) {
-        this.type = i;
+    public ErrorResultTask(int type, AiOperationListener aiSettingRecognitionCallback, String message) {
+        this.type = type;
         this.callback = aiSettingRecognitionCallback;
-        this.message = str;
+        this.message = message;
     }
 
     @Override // java.lang.Runnable

@@ -230,8 +230,8 @@ public final class UiCallbackAdapter implements RxTimer.RxAction, FunctionItemAd
 
     }
 
-    public UiCallbackAdapter(Object obj, int kind) {
+    public UiCallbackAdapter(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 }

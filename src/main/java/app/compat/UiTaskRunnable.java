@@ -330,8 +330,8 @@ public final class UiTaskRunnable implements Runnable {
     /**
      * Argument order is target first, then caseId.
      */
-    public UiTaskRunnable(Object obj, int caseId) {
+    public UiTaskRunnable(Object target, int caseId) {
         this.caseId = caseId;
-        this.target = obj;
+        this.target = target;
     }
 }

@@ -40,9 +40,9 @@ public final class CircleColorView extends View {
      * The colour is pushed to the paint and the view redraws. Assigning the field directly would
      * not change what is drawn.
      */
-    public void setColor(int i) {
-        this.color = i;
-        this.paint.setColor(i);
+    public void setColor(int color) {
+        this.color = color;
+        this.paint.setColor(color);
         invalidate();
     }
 }

@@ -58,9 +58,9 @@ public final class GridEdgeDecoration extends RecyclerView.ItemDecoration {
     /**
      * Only the top offset, edgeSpacing, is configurable. Side spacing is always 0.
      */
-    public GridEdgeDecoration(int i) {
+    public GridEdgeDecoration(int edgeSpacing) {
         this.spacing = 0;
-        this.edgeSpacing = i;
+        this.edgeSpacing = edgeSpacing;
         this.includeEdge = false;
     }
 }

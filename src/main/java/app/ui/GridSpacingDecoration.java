@@ -48,8 +48,8 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     /**
      * includeEdge is always false here, so only the inner-gap branch runs.
      */
-    public GridSpacingDecoration(int i) {
-        this.spacing = i;
+    public GridSpacingDecoration(int spacing) {
+        this.spacing = spacing;
         this.includeEdge = false;
     }
 }
