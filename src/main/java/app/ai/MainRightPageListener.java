@@ -16,16 +16,16 @@ public final class MainRightPageListener implements PageView.PageChangeListener 
     }
 
     @Override
-    public final void onPrePage(int i) {
+    public final void onPrePage(int page) {
         MainRightFragment mainRightFragment = this.fragment;
-        mainRightFragment.clsCurrentPage = i;
+        mainRightFragment.clsCurrentPage = page;
         mainRightFragment.refreshClsPage();
     }
 
     @Override
-    public final void onNextPage(int i) {
+    public final void onNextPage(int page) {
         MainRightFragment mainRightFragment = this.fragment;
-        mainRightFragment.clsCurrentPage = i;
+        mainRightFragment.clsCurrentPage = page;
         mainRightFragment.refreshClsPage();
     }
 }

@@ -16,16 +16,16 @@ public final class MainRightPageNumberListener implements PageView.PageChangeLis
     }
 
     @Override
-    public final void onPrePage(int i) {
+    public final void onPrePage(int page) {
         MainRightFragment mainRightFragment = this.fragment;
-        mainRightFragment.clsPage = i;
-        mainRightFragment.loadItems(mainRightFragment.selectedClsNo, mainRightFragment.selectedSecondClsNo, "" + i);
+        mainRightFragment.clsPage = page;
+        mainRightFragment.loadItems(mainRightFragment.selectedClsNo, mainRightFragment.selectedSecondClsNo, "" + page);
     }
 
     @Override
-    public final void onNextPage(int i) {
+    public final void onNextPage(int page) {
         MainRightFragment mainRightFragment = this.fragment;
-        mainRightFragment.clsPage = i;
-        mainRightFragment.loadItems(mainRightFragment.selectedClsNo, mainRightFragment.selectedSecondClsNo, "" + i);
+        mainRightFragment.clsPage = page;
+        mainRightFragment.loadItems(mainRightFragment.selectedClsNo, mainRightFragment.selectedSecondClsNo, "" + page);
     }
 }

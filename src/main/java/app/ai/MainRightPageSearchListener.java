@@ -21,26 +21,26 @@ public final class MainRightPageSearchListener implements PageView.PageChangeLis
     }
 
     @Override
-    public final void onPrePage(int i) {
+    public final void onPrePage(int page) {
         MainRightFragment self = this.fragment;
         boolean isEmpty = TextUtils.isEmpty(self.searchKeyword);
-        String concatIntString = "" + i;
+        String concatIntString = "" + page;
         if (isEmpty) {
             self.searchItemCode(concatIntString);
         } else {
-            self.searchItemsWith(self.searchKeyword, CommonUtils.concatIntString(i, ""), self.queryWay, self.queryType);
+            self.searchItemsWith(self.searchKeyword, CommonUtils.concatIntString(page, ""), self.queryWay, self.queryType);
         }
     }
 
     @Override
-    public final void onNextPage(int i) {
+    public final void onNextPage(int page) {
         MainRightFragment self = this.fragment;
         boolean isEmpty = TextUtils.isEmpty(self.searchKeyword);
-        String concatIntString = "" + i;
+        String concatIntString = "" + page;
         if (isEmpty) {
             self.searchItemCode(concatIntString);
         } else {
-            self.searchItemsWith(self.searchKeyword, CommonUtils.concatIntString(i, ""), self.queryWay, self.queryType);
+            self.searchItemsWith(self.searchKeyword, CommonUtils.concatIntString(page, ""), self.queryWay, self.queryType);
         }
     }
 }

@@ -16,16 +16,16 @@ public final class MainRightRowPageListener implements PageView.PageChangeListen
     }
 
     @Override
-    public final void onPrePage(int i) {
+    public final void onPrePage(int page) {
         MainRightFragment mainRightFragment = this.fragment;
-        mainRightFragment.secondClsCurrentPage = i;
+        mainRightFragment.secondClsCurrentPage = page;
         mainRightFragment.refreshSecondClsPage();
     }
 
     @Override
-    public final void onNextPage(int i) {
+    public final void onNextPage(int page) {
         MainRightFragment mainRightFragment = this.fragment;
-        mainRightFragment.secondClsCurrentPage = i;
+        mainRightFragment.secondClsCurrentPage = page;
         mainRightFragment.refreshSecondClsPage();
     }
 }

@@ -16,16 +16,16 @@ public final class TakeOutOrderDetailPageListener implements PageView.PageChange
     }
 
     @Override
-    public final void onPrePage(int i) {
+    public final void onPrePage(int page) {
         TakeOutOrderDetailFragment takeOutOrderDetailFragment = this.fragment;
-        takeOutOrderDetailFragment.currentPage = i;
+        takeOutOrderDetailFragment.currentPage = page;
         takeOutOrderDetailFragment.loadCurrentPage();
     }
 
     @Override
-    public final void onNextPage(int i) {
+    public final void onNextPage(int page) {
         TakeOutOrderDetailFragment takeOutOrderDetailFragment = this.fragment;
-        takeOutOrderDetailFragment.currentPage = i;
+        takeOutOrderDetailFragment.currentPage = page;
         takeOutOrderDetailFragment.loadCurrentPage();
     }
 }
