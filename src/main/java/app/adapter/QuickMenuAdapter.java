@@ -56,7 +56,7 @@ public final class QuickMenuAdapter extends DataListAdapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return "addOperate".equals(((OperateMenuInfoBean) getItem(i)).no) ? R.layout.item_quick_menu_add : R.layout.item_quick_menu;
+    public int getItemViewType(int position) {
+        return "addOperate".equals(((OperateMenuInfoBean) getItem(position)).no) ? R.layout.item_quick_menu_add : R.layout.item_quick_menu;
     }
 }

@@ -47,7 +47,7 @@ public final class ShopCartGoodAdapter2 extends DataListAdapter {
      * layout.
      */
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // mode "7" uses its own set of layouts, picked by the configured column count
         if (TextUtils.equals("7", this.mode)) {
             int columnCount = this.columns;
@@ -78,10 +78,10 @@ public final class ShopCartGoodAdapter2 extends DataListAdapter {
 
     @Override
     @SuppressLint("StringFormatMatches")
-    public void initData(BaseViewHolder holder, int i, Object obj) {
+    public void initData(BaseViewHolder holder, int position, Object data) {
         // Set on every bind so recycled views never keep a height from another layout.
         holder.convertView.getLayoutParams().height = this.itemHeight;
-        ShopCartGoodBean shopCartGoodBean = (ShopCartGoodBean) obj;
+        ShopCartGoodBean shopCartGoodBean = (ShopCartGoodBean) data;
         if (!TextUtils.isEmpty(shopCartGoodBean.line_id)) {
             holder.setText(R.id.no_tv, shopCartGoodBean.line_id);
             holder.setVisibility(R.id.no_tv, 0);
@@ -107,11 +107,11 @@ public final class ShopCartGoodAdapter2 extends DataListAdapter {
             holder.setVisibility(R.id.original_price_tv, 0);
             CommonUtils.invokeWithBuilder(new StringBuilder().append(AppConfig.currencySymbol), shopCartGoodBean.org_price, holder, R.id.original_price_tv);
         }
-        int itemViewType = getItemViewType(i);
+        int itemViewType = getItemViewType(position);
         int adapter3Layout = R.layout.man_buy_adapter3;
         // The 7-column layouts show the count as one "/unit*qty" string. The others show qty at
         // full size with the unit as a smaller suffix.
-        if (adapter3Layout == itemViewType || R.layout.man_buy_adapter6 == getItemViewType(i)) {
+        if (adapter3Layout == itemViewType || R.layout.man_buy_adapter6 == getItemViewType(position)) {
             if (shopCartGoodBean.qty.contains(".")) {
                 ImageLoader.setScaledText(holder.getTextView(R.id.count_tv), "/" + shopCartGoodBean.unit + "*" + shopCartGoodBean.qty, 0.75f);
             } else {
@@ -170,12 +170,12 @@ public final class ShopCartGoodAdapter2 extends DataListAdapter {
             holder.setTextColor(R.id.promotion_tv, SkinCompatResources.getColor(AppContextHolder.context, R.color.universal_ffffff));
             holder.setBackgroundColor(R.id.divider_v, SkinCompatResources.getColor(AppContextHolder.context, R.color.v2_bg_224775_ddedff));
             // Position 0 is checked first, so a lone selected row gets only top rounding.
-            if (i == 0) {
+            if (position == 0) {
                 holder.setBackgroundRes(R.id.item_layout, R.drawable.bg_r4_top_224775);
             } else {
                 // count is a public field set by the caller, not taken from the data. If it is
                 // stale, the bottom-rounded background lands on the wrong row.
-                if (i != this.count - 1) {
+                if (position != this.count - 1) {
                     holder.setBackgroundColor(R.id.item_layout, SkinCompatResources.getColor(this.mContext, R.color.v2_bg_224775_6a81a5));
                 } else {
                     holder.setBackgroundRes(R.id.item_layout, R.drawable.bg_r4_bottom_224775);
@@ -200,7 +200,7 @@ public final class ShopCartGoodAdapter2 extends DataListAdapter {
         }
         // Runs after both colour branches because they also touch divider_v. Only the last row
         // hides its divider.
-        if (i == getItemCount() - 1) {
+        if (position == getItemCount() - 1) {
             holder.setVisibility(R.id.divider_v, 8);
         } else {
             holder.setVisibility(R.id.divider_v, 0);
