@@ -115,10 +115,10 @@ public class VipOpenAdapter extends DataListAdapter<VipChargePlusBean> {
      * Builds one benefit or gift label: fixed R47 height, a single line cut with an ellipsis at
      * the end, and vertically centred.
      */
-    public AmountTextView createLabel(String str) {
+    public AmountTextView createLabel(String text) {
         AmountTextView text_tiv = new AmountTextView(mContext);
         text_tiv.setHeight((int) AppContextHolder.appContext.getResources().getDimension(R.dimen.R47));
-        text_tiv.setText(str);
+        text_tiv.setText(text);
         text_tiv.setLines(1);
         text_tiv.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
         text_tiv.setGravity(Gravity.CENTER_VERTICAL);

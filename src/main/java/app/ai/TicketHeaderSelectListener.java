@@ -34,12 +34,12 @@ public final class TicketHeaderSelectListener implements DropDownSelectView.Drop
         SelectTagBean currentBean = this.dropDown.getCurrentBean();
         // If nothing is selected, nothing changes and nothing is saved.
         if (currentBean != null) {
-            String str = currentBean.id;
+            String ticketType = currentBean.id;
             // The id is stored as it is. Any id other than "1", including null, gets the footer
             // hint.
-            this.headerFooter.ticket_type = str;
+            this.headerFooter.ticket_type = ticketType;
             // Type "1" is the header, anything else the footer
-            int resourceId = TextUtils.equals("1", str) ? R.string.tip_enter_the_header_content : R.string.tip_enter_the_end_of_the_ticket;
+            int resourceId = TextUtils.equals("1", ticketType) ? R.string.tip_enter_the_header_content : R.string.tip_enter_the_end_of_the_ticket;
             this.input.setHint(AppUtils.getStringRes(resourceId));
             self.saveTicketConfig();
         }

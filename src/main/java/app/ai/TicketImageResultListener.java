@@ -36,10 +36,10 @@ public final class TicketImageResultListener implements OnResultCallbackListener
         // An empty result uploads nothing. If more than one entry comes back, only the first is
         // used.
         if (AppUtils.isNotEmpty(result)) {
-            String str = result.get(0).getAvailablePath();
+            String path = result.get(0).getAvailablePath();
             TicketFragment self = this.fragment;
             // content:// URIs have to be resolved to a file path first
-            File file = PictureMimeType.isContent(str) ? new File(PictureFileUtils.getPath(self.context, Uri.parse(str))) : new File(str);
+            File file = PictureMimeType.isContent(path) ? new File(PictureFileUtils.getPath(self.context, Uri.parse(path))) : new File(path);
             String absolutePath = file.getAbsolutePath();
             BaseMvpController baseMvpController = self.imageSelector;
             baseMvpController.getClass();

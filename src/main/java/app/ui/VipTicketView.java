@@ -168,10 +168,10 @@ public final class VipTicketView extends LinearLayout {
         }
         adapter.setData(itemsDTOS);
 
-        String s = data.title;
-        if (!s.isEmpty()) {
+        String title = data.title;
+        if (!title.isEmpty()) {
             titleView.setVisibility(View.VISIBLE);
-            titleView.setText(s);
+            titleView.setText(title);
         } else {
             titleView.setVisibility(View.GONE);
         }
