@@ -143,10 +143,10 @@ public final class MiscUtils {
     }
 
     /**
-     * arg0 is the tag; the message is arg1 followed by arg2, e.g. "count=" and 3 give "count=3".
+     * The message is prefix followed by value, e.g. "count=" and 3 give "count=3".
      */
-    public static void logMessage(String arg1, int arg2, String arg0) {
-        com.welterex.common.commonutils.LogUtils2.logWithTag(arg0, new StringBuilder(arg1).append(arg2).toString());
+    public static void logMessage(String prefix, int value, String tag) {
+        com.welterex.common.commonutils.LogUtils2.logWithTag(tag, new StringBuilder(prefix).append(value).toString());
     }
 
     public static String concatFragment(String arg1, Fragment arg0, String arg2) {
@@ -223,9 +223,9 @@ public final class MiscUtils {
      * Texts with %s are format templates the caller fills in. Codes outside 1..10 throw
      * NullPointerException.
      */
-    public static String describeScope(int arg0) {
+    public static String describeScope(int code) {
         String str;
-        switch (arg0) {
+        switch (code) {
             case 1:
                 str = "No member resolution should be done on captured type, it used only during constraint system resolution";
                 break;
@@ -266,21 +266,21 @@ public final class MiscUtils {
      * Maps 3, 2, 1 to -1, 0, 1; any other input throws NullPointerException.
      */
     public static int compareResult(int result) {
-        int i3;
+        int sign;
         switch (result) {
             case 3:
-                i3 = -1;
+                sign = -1;
                 break;
             case 2:
-                i3 = 0;
+                sign = 0;
                 break;
             case 1:
-                i3 = 1;
+                sign = 1;
                 break;
             default:
                 throw null;
         }
-        return i3;
+        return sign;
     }
 
     public static void notifyListener(ArrayList l, boolean newSelected, app.permission.ImageSelectListener listener) {
@@ -430,12 +430,12 @@ public final class MiscUtils {
         return appendIntString(arg0, arg1, arg2);
     }
 
-    public static void logValue(String arg1, int arg2, String arg0) {
-        logMessage(arg1, arg2, arg0);
+    public static void logValue(String prefix, int value, String tag) {
+        logMessage(prefix, value, tag);
     }
 
-    public static void logWithTag(String arg1, int arg2, String arg0) {
-        logMessage(arg1, arg2, arg0);
+    public static void logWithTag(String prefix, int value, String tag) {
+        logMessage(prefix, value, tag);
     }
 
     public static void post(String arg) {
