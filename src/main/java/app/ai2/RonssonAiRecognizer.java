@@ -205,7 +205,7 @@ public final class RonssonAiRecognizer implements AiService {
         if (permissionHelper == null) {
             permissionHelper = new PermissionHelper(context);
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.permissionHelper.permissions("android.permission.CAMERA", "android.permission.MANAGE_EXTERNAL_STORAGE");
         } else {
             this.permissionHelper.permissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -238,7 +238,7 @@ public final class RonssonAiRecognizer implements AiService {
                     Intent intent = new Intent(holder.context, RxAiService.class);
                     Context startContext = holder.context;
                     // 8.0 及以上需以前台服务方式启动
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         startContext.startForegroundService(intent);
                     } else {
                         startContext.startService(intent);

@@ -35,7 +35,7 @@ public final class PermissionCompat extends ContextCompat {
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The activity may reject the request code before the platform request is made.
             if (activity instanceof PermissionCompat.RequestCodeValidator) {
                 ((PermissionCompat.RequestCodeValidator)activity).validateRequestPermissionsRequestCode(requestCode);
@@ -61,7 +61,7 @@ public final class PermissionCompat extends ContextCompat {
     }
 
     public static boolean shouldShowRationale(Activity activity, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return PermissionApi23.shouldShowPermissionRationale(activity, permission);
         } else {
             // There is no runtime rationale before API 23.

@@ -414,7 +414,7 @@ public class CardReaderHelper implements CardReader, FileEncoder, ListenerRegist
             BufferFiles.write(byteBuffer, file);
             success = true;
         } catch (IOException e) {
-            if (Log.isLoggable("ByteBufferEncoder", 3)) {
+            if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                 Log.d("ByteBufferEncoder", "Failed to write data", e);
             }
         }

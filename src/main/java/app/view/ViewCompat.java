@@ -37,13 +37,13 @@ public final class ViewCompat {
   static {
     // The newest API level is checked first, so the most specific implementation wins. Anything
     // below 21 gets ViewImplBase.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       impl = new ViewImplApi29();
-    } else if (Build.VERSION.SDK_INT >= 23) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       impl = new ViewImplApi23();
-    } else if (Build.VERSION.SDK_INT >= 22) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
       impl = new ViewImplApi22();
-    } else if (Build.VERSION.SDK_INT >= 21) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       impl = new ViewImplApi21();
     } else {
       impl = new ViewImplBase();

@@ -77,7 +77,7 @@ public final class TintedCheckBox extends AppCompatCheckBox {
         // Theme colors apply on attach only when no tint list is set, so an explicit tint wins.
         // Below API 21 the support tint list is checked.
         if (useMaterialThemeColors
-                && (Build.VERSION.SDK_INT >= 21 ? CompoundButtonCompat.getButtonTintList(this) : getSupportButtonTintList()) == null) {
+                && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? CompoundButtonCompat.getButtonTintList(this) : getSupportButtonTintList()) == null) {
             setUseMaterialThemeColors(true);
         }
     }

@@ -74,7 +74,7 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
         // is kept.
         if (this.useThemeColors) {
             ColorStateList buttonTintList;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 buttonTintList = CompoundButtonCompat.getButtonTintList(this);
             } else {
                 buttonTintList = this.getSupportButtonTintList();
