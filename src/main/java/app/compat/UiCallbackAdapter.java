@@ -186,7 +186,7 @@ public final class UiCallbackAdapter implements RxTimer.RxAction, FunctionItemAd
                 } else if (TextUtils.equals(bean.name, "Esc")) {
                     activity.finishSafely();
                 } else {
-                    activity.dispatchKeyEvent(new KeyEvent(0, bean.keyCode));
+                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, bean.keyCode));
                 }
                 return;
             }
