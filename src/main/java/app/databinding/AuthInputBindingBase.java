@@ -35,29 +35,29 @@ public abstract class AuthInputBindingBase extends ViewDataBinding {
    */
   public AuthInputBindingBase(Object obj,
                                  View view,
-                                 SelfInputBoxView selfInputBoxView,
-                                 SelfInputBoxView selfInputBoxView2,
-                                 SelfInputBoxView selfInputBoxView3,
+                                 SelfInputBoxView accountInput,
+                                 SelfInputBoxView passwordInput,
+                                 SelfInputBoxView verifyCodeInput,
                                  ImageView authSwitchIcon,
-                                 SelfKeyBoardView selfKeyBoardView,
-                                 LinearLayout linearLayout,
-                                 LinearLayout linearLayout2,
-                                 ResetCountDownTextView resetCountDownTextView,
-                                 TextView textView,
-                                 TextView textView2,
-                                 TextView textView3) {
+                                 SelfKeyBoardView keyBoard,
+                                 LinearLayout accountLayout,
+                                 LinearLayout cardLayout,
+                                 ResetCountDownTextView cancelButton,
+                                 TextView authNameText,
+                                 TextView queryText,
+                                 TextView verifyTipText) {
     super(obj, view, 0);
-    this.accountInput = selfInputBoxView;
-    this.passwordInput = selfInputBoxView2;
-    this.verifyCodeInput = selfInputBoxView3;
+    this.accountInput = accountInput;
+    this.passwordInput = passwordInput;
+    this.verifyCodeInput = verifyCodeInput;
     this.authSwitchIcon = authSwitchIcon;
-    this.keyBoard = selfKeyBoardView;
-    this.accountLayout = linearLayout;
-    this.cardLayout = linearLayout2;
-    this.cancelButton = resetCountDownTextView;
-    this.authNameText = textView;
-    this.queryText = textView2;
-    this.verifyTipText = textView3;
+    this.keyBoard = keyBoard;
+    this.accountLayout = accountLayout;
+    this.cardLayout = cardLayout;
+    this.cancelButton = cancelButton;
+    this.authNameText = authNameText;
+    this.queryText = queryText;
+    this.verifyTipText = verifyTipText;
   }
 
   static {

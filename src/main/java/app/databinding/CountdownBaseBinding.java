@@ -23,12 +23,12 @@ extends ViewDataBinding {
      * Order is error text, countdown, cancel, then subtitle, unlike the field order. The three
      * TextViews can be swapped without a compile error.
      */
-    public CountdownBaseBinding(Object object, View view, TextView textView, ResetCountDownTextView resetCountDownTextView, TextView textView2, TextView textView3) {
+    public CountdownBaseBinding(Object object, View view, TextView errorText, ResetCountDownTextView goOnShoppingCountdownText, TextView cancelText, TextView subtitleText) {
         super(object, view, 0);
-        this.errorText = textView;
-        this.goOnShoppingCountdownText = resetCountDownTextView;
-        this.cancelText = textView2;
-        this.subtitleText = textView3;
+        this.errorText = errorText;
+        this.goOnShoppingCountdownText = goOnShoppingCountdownText;
+        this.cancelText = cancelText;
+        this.subtitleText = subtitleText;
     }
 
     public static CountdownBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

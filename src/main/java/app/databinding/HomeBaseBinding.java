@@ -28,15 +28,15 @@ extends ViewDataBinding {
      * Argument order is banner, bottom info, logo, then shopping, VIP, reprint-last and welcome
      * texts. The four TextViews are the same type, so a swap still compiles.
      */
-    public HomeBaseBinding(Object object, View view, Banner banner, BottomInfoView bottomInfoView, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    public HomeBaseBinding(Object object, View view, Banner bannerView, BottomInfoView bottomInfoView, ImageView logoImage, TextView goToShoppingText, TextView goToVipText, TextView reprintLastText, TextView welcomeText) {
         super(object, view, 0);
-        this.bannerView = banner;
+        this.bannerView = bannerView;
         this.bottomInfoView = bottomInfoView;
-        this.logoImage = imageView;
-        this.goToShoppingText = textView;
-        this.goToVipText = textView2;
-        this.reprintLastText = textView3;
-        this.welcomeText = textView4;
+        this.logoImage = logoImage;
+        this.goToShoppingText = goToShoppingText;
+        this.goToVipText = goToVipText;
+        this.reprintLastText = reprintLastText;
+        this.welcomeText = welcomeText;
     }
 
     public static HomeBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

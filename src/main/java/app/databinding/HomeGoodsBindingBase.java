@@ -47,41 +47,41 @@ public abstract class HomeGoodsBindingBase extends ViewDataBinding {
    */
   public HomeGoodsBindingBase(Object obj,
                                  View view,
-                                 BottomInfoView bottomInfoView,
-                                 ImageView imageView,
-                                 ImageView imageView2,
-                                 RelativeLayout relativeLayout,
-                                 LinearLayout linearLayout,
-                                 LinearLayout linearLayout2,
-                                 LinearLayout linearLayout3,
-                                 LinearLayout linearLayout4,
-                                 LinearLayout linearLayout5,
-                                 LrTextView lrTextView,
-                                 LrTextView lrTextView2,
-                                 LrTextView lrTextView3,
-                                 ResetCountDownTextView resetCountDownTextView,
-                                 RecyclerView recyclerView,
-                                 TextView textView,
-                                 TextView textView2,
-                                 TextView textView3) {
+                                 BottomInfoView bottomInfo,
+                                 ImageView logoImage,
+                                 ImageView scanGuideImage,
+                                 RelativeLayout emptyLayout,
+                                 LinearLayout manualInputLayout,
+                                 LinearLayout noVipLayout,
+                                 LinearLayout payInfoLayout,
+                                 LinearLayout vipLayout,
+                                 LinearLayout vipInfoLayout,
+                                 LrTextView amountText,
+                                 LrTextView shopCartDiscountText,
+                                 LrTextView toPayText,
+                                 ResetCountDownTextView cancelButton,
+                                 RecyclerView goodsList,
+                                 TextView emptyTipText,
+                                 TextView vipLevelText,
+                                 TextView vipNameText) {
     super(obj, view, 0);
-    this.bottomInfo = bottomInfoView;
-    this.logoImage = imageView;
-    this.scanGuideImage = imageView2;
-    this.emptyLayout = relativeLayout;
-    this.manualInputLayout = linearLayout;
-    this.noVipLayout = linearLayout2;
-    this.payInfoLayout = linearLayout3;
-    this.vipLayout = linearLayout4;
-    this.vipInfoLayout = linearLayout5;
-    this.amountText = lrTextView;
-    this.shopCartDiscountText = lrTextView2;
-    this.toPayText = lrTextView3;
-    this.cancelButton = resetCountDownTextView;
-    this.goodsList = recyclerView;
-    this.emptyTipText = textView;
-    this.vipLevelText = textView2;
-    this.vipNameText = textView3;
+    this.bottomInfo = bottomInfo;
+    this.logoImage = logoImage;
+    this.scanGuideImage = scanGuideImage;
+    this.emptyLayout = emptyLayout;
+    this.manualInputLayout = manualInputLayout;
+    this.noVipLayout = noVipLayout;
+    this.payInfoLayout = payInfoLayout;
+    this.vipLayout = vipLayout;
+    this.vipInfoLayout = vipInfoLayout;
+    this.amountText = amountText;
+    this.shopCartDiscountText = shopCartDiscountText;
+    this.toPayText = toPayText;
+    this.cancelButton = cancelButton;
+    this.goodsList = goodsList;
+    this.emptyTipText = emptyTipText;
+    this.vipLevelText = vipLevelText;
+    this.vipNameText = vipNameText;
   }
 
   static {

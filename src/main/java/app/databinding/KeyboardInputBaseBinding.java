@@ -25,12 +25,12 @@ extends ViewDataBinding {
      * Order is input box, keyboard, countdown, then tip text. Subclasses must pass them in this
      * order.
      */
-    public KeyboardInputBaseBinding(Object object, View view, SelfInputBoxView selfInputBoxView, SelfKeyBoardView selfKeyBoardView, ResetCountDownTextView resetCountDownTextView, TextView textView) {
+    public KeyboardInputBaseBinding(Object object, View view, SelfInputBoxView inputBox, SelfKeyBoardView keyBoard, ResetCountDownTextView countdownText, TextView tipText) {
         super(object, view, 0);
-        this.inputBox = selfInputBoxView;
-        this.keyBoard = selfKeyBoardView;
-        this.countdownText = resetCountDownTextView;
-        this.tipText = textView;
+        this.inputBox = inputBox;
+        this.keyBoard = keyBoard;
+        this.countdownText = countdownText;
+        this.tipText = tipText;
     }
 
     public static KeyboardInputBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

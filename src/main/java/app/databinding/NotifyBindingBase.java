@@ -23,13 +23,13 @@ public abstract class NotifyBindingBase extends ViewDataBinding {
    */
   public NotifyBindingBase(Object obj,
                               View view,
-                              ResetCountDownTextView resetCountDownTextView,
-                              TextView textView,
-                              TextView textView2) {
+                              ResetCountDownTextView notifyButton,
+                              TextView notifyContent,
+                              TextView notifyTitle) {
     super(obj, view, 0);
-    this.notifyButton = resetCountDownTextView;
-    this.notifyContent = textView;
-    this.notifyTitle = textView2;
+    this.notifyButton = notifyButton;
+    this.notifyContent = notifyContent;
+    this.notifyTitle = notifyTitle;
   }
 
   static {

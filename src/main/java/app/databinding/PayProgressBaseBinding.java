@@ -27,14 +27,14 @@ extends ViewDataBinding {
      * Order is bottom info, progress layout, top info, then manager, time and time-count texts.
      * The three TextViews share a type, so a swap compiles.
      */
-    public PayProgressBaseBinding(Object object, View view, BottomInfoView bottomInfoView, FrameLayout frameLayout, PayTopInfoView payTopInfoView, TextView textView, TextView textView2, TextView textView3) {
+    public PayProgressBaseBinding(Object object, View view, BottomInfoView bottomInfoView, FrameLayout progressLayout, PayTopInfoView payTopInfoView, TextView managerText, TextView timeText, TextView timeCountText) {
         super(object, view, 0);
         this.bottomInfoView = bottomInfoView;
-        this.progressLayout = frameLayout;
+        this.progressLayout = progressLayout;
         this.payTopInfoView = payTopInfoView;
-        this.managerText = textView;
-        this.timeText = textView2;
-        this.timeCountText = textView3;
+        this.managerText = managerText;
+        this.timeText = timeText;
+        this.timeCountText = timeCountText;
     }
 
     public static PayProgressBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

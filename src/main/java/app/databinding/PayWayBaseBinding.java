@@ -18,12 +18,12 @@ extends ViewDataBinding {
      * Arguments come in a different order from the field declarations. Subclasses must pass
      * choose-coupon, max-discount layout, max-discount text, pay name, then amount.
      */
-    public PayWayBaseBinding(Object object, View view, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3) {
+    public PayWayBaseBinding(Object object, View view, LinearLayout chooseCouponLayout, LinearLayout maxDiscountLayout, TextView maxDiscountText, TextView payNameText, TextView wayAmountText) {
         super(object, view, 0);
-        this.chooseCouponLayout = linearLayout;
-        this.maxDiscountLayout = linearLayout2;
-        this.maxDiscountText = textView;
-        this.payNameText = textView2;
-        this.wayAmountText = textView3;
+        this.chooseCouponLayout = chooseCouponLayout;
+        this.maxDiscountLayout = maxDiscountLayout;
+        this.maxDiscountText = maxDiscountText;
+        this.payNameText = payNameText;
+        this.wayAmountText = wayAmountText;
     }
 }

@@ -32,16 +32,16 @@ public abstract class PayWayBinding extends ViewDataBinding {
      * Argument order must match the field list above. The subclass casts each slot to the
      * parameter type before this runs.
      */
-    public PayWayBinding(Object obj, View view, BottomInfoView bottomInfoView,
-                            ImageView imageView, LinearLayout linearLayout, PayTopInfoView payTopInfoView,
-                            ResetCountDownTextView resetCountDownTextView, RecyclerView recyclerView) {
+    public PayWayBinding(Object obj, View view, BottomInfoView bottomInfo,
+                            ImageView animateImage, LinearLayout payCodeLayout, PayTopInfoView payTopInfo,
+                            ResetCountDownTextView cancelPayButton, RecyclerView payWayList) {
         super(obj, view, 0);
-        this.bottomInfo = bottomInfoView;
-        this.animateImage = imageView;
-        this.payCodeLayout = linearLayout;
-        this.payTopInfo = payTopInfoView;
-        this.cancelPayButton = resetCountDownTextView;
-        this.payWayList = recyclerView;
+        this.bottomInfo = bottomInfo;
+        this.animateImage = animateImage;
+        this.payCodeLayout = payCodeLayout;
+        this.payTopInfo = payTopInfo;
+        this.cancelPayButton = cancelPayButton;
+        this.payWayList = payWayList;
     }
 
     static {

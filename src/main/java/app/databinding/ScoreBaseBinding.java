@@ -21,14 +21,14 @@ extends ViewDataBinding {
      * Order is switch icon, choose layout, switch layout, then pay name, score, description and
      * rule texts. The two layouts and four TextViews share types, so swaps compile.
      */
-    public ScoreBaseBinding(Object object, View view, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    public ScoreBaseBinding(Object object, View view, ImageView scoreSwitchIcon, LinearLayout scoreChooseLayout, LinearLayout scoreSwitchLayout, TextView payNameText, TextView scoreText, TextView scoreDescText, TextView scoreRuleText) {
         super(object, view, 0);
-        this.scoreSwitchIcon = imageView;
-        this.scoreChooseLayout = linearLayout;
-        this.scoreSwitchLayout = linearLayout2;
-        this.payNameText = textView;
-        this.scoreText = textView2;
-        this.scoreDescText = textView3;
-        this.scoreRuleText = textView4;
+        this.scoreSwitchIcon = scoreSwitchIcon;
+        this.scoreChooseLayout = scoreChooseLayout;
+        this.scoreSwitchLayout = scoreSwitchLayout;
+        this.payNameText = payNameText;
+        this.scoreText = scoreText;
+        this.scoreDescText = scoreDescText;
+        this.scoreRuleText = scoreRuleText;
     }
 }

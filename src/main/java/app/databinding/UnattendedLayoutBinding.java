@@ -22,12 +22,12 @@ public abstract class UnattendedLayoutBinding extends ViewDataBinding {
     public final FrameLayout flUnattended;
     public final SelfUnattendedFloatView sufvUnattended;
 
-    public UnattendedLayoutBinding(Object obj, View view, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, SelfUnattendedFloatView selfUnattendedFloatView) {
+    public UnattendedLayoutBinding(Object obj, View view, FrameLayout contentContainer, FrameLayout flContentLoading, FrameLayout flUnattended, SelfUnattendedFloatView sufvUnattended) {
         super(obj, view, 0);
-        this.contentContainer = frameLayout;
-        this.flContentLoading = frameLayout2;
-        this.flUnattended = frameLayout3;
-        this.sufvUnattended = selfUnattendedFloatView;
+        this.contentContainer = contentContainer;
+        this.flContentLoading = flContentLoading;
+        this.flUnattended = flUnattended;
+        this.sufvUnattended = sufvUnattended;
     }
 
     static {

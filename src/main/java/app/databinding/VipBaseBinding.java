@@ -40,21 +40,21 @@ extends ViewDataBinding {
      * RecyclerViews, the two countdowns and the seven TextViews share types, so swaps within them
      * compile.
      */
-    public VipBaseBinding(Object object, View view, LinearLayout linearLayout, LinearLayout linearLayout2, ResetCountDownTextView resetCountDownTextView, RecyclerView recyclerView, RecyclerView recyclerView2, ResetCountDownTextView resetCountDownTextView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
+    public VipBaseBinding(Object object, View view, LinearLayout balanceInfoLayout, LinearLayout emptyViewLayout, ResetCountDownTextView cancelCountdownText, RecyclerView payWayList, RecyclerView vipTagList, ResetCountDownTextView confirmCountdownText, TextView totalCouponsText, TextView vipBalanceText, TextView vipNameText, TextView vipNoText, TextView vipPhoneText, TextView vipScoreText, TextView vipTypeText) {
         super(object, view, 0);
-        this.balanceInfoLayout = linearLayout;
-        this.emptyViewLayout = linearLayout2;
-        this.cancelCountdownText = resetCountDownTextView;
-        this.payWayList = recyclerView;
-        this.vipTagList = recyclerView2;
-        this.confirmCountdownText = resetCountDownTextView2;
-        this.totalCouponsText = textView;
-        this.vipBalanceText = textView2;
-        this.vipNameText = textView3;
-        this.vipNoText = textView4;
-        this.vipPhoneText = textView5;
-        this.vipScoreText = textView6;
-        this.vipTypeText = textView7;
+        this.balanceInfoLayout = balanceInfoLayout;
+        this.emptyViewLayout = emptyViewLayout;
+        this.cancelCountdownText = cancelCountdownText;
+        this.payWayList = payWayList;
+        this.vipTagList = vipTagList;
+        this.confirmCountdownText = confirmCountdownText;
+        this.totalCouponsText = totalCouponsText;
+        this.vipBalanceText = vipBalanceText;
+        this.vipNameText = vipNameText;
+        this.vipNoText = vipNoText;
+        this.vipPhoneText = vipPhoneText;
+        this.vipScoreText = vipScoreText;
+        this.vipTypeText = vipTypeText;
     }
 
     public static VipBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
