@@ -14,8 +14,8 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
     public final BaseViewHolder holder;
     public final int type;
 
-    public ItemLongClickListener2(DataListAdapter dataListAdapter, BaseViewHolder baseViewHolder, int i) {
-        this.type = i;
+    public ItemLongClickListener2(DataListAdapter dataListAdapter, BaseViewHolder baseViewHolder, int type) {
+        this.type = type;
         this.adapter = dataListAdapter;
         this.holder = baseViewHolder;
     }

@@ -18,11 +18,11 @@ public final class PayClickListener implements View.OnClickListener {
     public final int position;
     public final Object payload;
 
-    public PayClickListener(DataListAdapter dataListAdapter, int position, Object obj, int kind) {
+    public PayClickListener(DataListAdapter dataListAdapter, int position, Object payload, int kind) {
         this.kind = kind;
         this.owner = dataListAdapter;
         this.position = position;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override

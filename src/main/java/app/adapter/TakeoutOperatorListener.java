@@ -13,9 +13,9 @@ public final class TakeoutOperatorListener implements TakeoutOperatorView.Operat
     public final TakeoutOperatorView view;
     public final TakeoutOrderListBean.DataDTO.ListDTO dto;
 
-    public TakeoutOperatorListener(TakeoutOrderAdapter takeoutOrderAdapter, int i, TakeoutOperatorView takeoutOperatorView, TakeoutOrderListBean.DataDTO.ListDTO listDTO) {
+    public TakeoutOperatorListener(TakeoutOrderAdapter takeoutOrderAdapter, int position, TakeoutOperatorView takeoutOperatorView, TakeoutOrderListBean.DataDTO.ListDTO listDTO) {
         this.owner = takeoutOrderAdapter;
-        this.position = i;
+        this.position = position;
         this.view = takeoutOperatorView;
         this.dto = listDTO;
     }

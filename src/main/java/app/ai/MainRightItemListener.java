@@ -15,8 +15,8 @@ public final class MainRightItemListener implements ItemClickListener2 {
     public final int type;
     public final MainRightFragment fragment;
 
-    public MainRightItemListener(MainRightFragment fragment, int i) {
-        this.type = i;
+    public MainRightItemListener(MainRightFragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 

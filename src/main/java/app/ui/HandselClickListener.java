@@ -26,10 +26,10 @@ public final class HandselClickListener implements View.OnClickListener {
         }
     }
 
-    public HandselClickListener(AppContextHolder appContextHolder, LinearLayout linearLayout, int i, View view) {
+    public HandselClickListener(AppContextHolder appContextHolder, LinearLayout linearLayout, int spacing, View view) {
         this.context = appContextHolder;
         this.layout2 = linearLayout;
-        this.spacing = i;
+        this.spacing = spacing;
         this.itemView = view;
     }
 }

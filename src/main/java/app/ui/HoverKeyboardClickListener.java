@@ -33,8 +33,8 @@ public final class HoverKeyboardClickListener implements View.OnClickListener {
         }
     }
 
-    public HoverKeyboardClickListener(HoverKeyboardView hoverKeyboardView, KeyBoardInfoBean keyBoardInfoBean, int i) {
-        this.mode = i;
+    public HoverKeyboardClickListener(HoverKeyboardView hoverKeyboardView, KeyBoardInfoBean keyBoardInfoBean, int mode) {
+        this.mode = mode;
         this.keyBoard = hoverKeyboardView;
         this.keyBean = keyBoardInfoBean;
     }

@@ -26,10 +26,10 @@ public final class ItemDeleteListener implements View.OnClickListener {
         }
     }
 
-    public ItemDeleteListener(AppContextHolder appContextHolder, LinearLayout linearLayout, int i, View view) {
+    public ItemDeleteListener(AppContextHolder appContextHolder, LinearLayout linearLayout, int spacing, View view) {
         this.context = appContextHolder;
         this.layout = linearLayout;
-        this.spacing = i;
+        this.spacing = spacing;
         this.itemView = view;
     }
 }

@@ -40,8 +40,8 @@ public final class SelfKeyBoardClearListener implements View.OnClickListener {
         }
     }
 
-    public SelfKeyBoardClearListener(SelfKeyBoardView selfKeyBoardView, int i) {
-        this.mode = i;
+    public SelfKeyBoardClearListener(SelfKeyBoardView selfKeyBoardView, int mode) {
+        this.mode = mode;
         this.keyBoard = selfKeyBoardView;
     }
 }

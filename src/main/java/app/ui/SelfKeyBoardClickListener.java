@@ -34,8 +34,8 @@ public final class SelfKeyBoardClickListener implements View.OnClickListener {
         }
     }
 
-    public SelfKeyBoardClickListener(SelfKeyBoardView selfKeyBoardView, int i) {
-        this.mode = i;
+    public SelfKeyBoardClickListener(SelfKeyBoardView selfKeyBoardView, int mode) {
+        this.mode = mode;
         this.keyBoard = selfKeyBoardView;
     }
 }

@@ -34,8 +34,8 @@ public final class SelfKeyBoardDeleteListener implements View.OnClickListener {
         }
     }
 
-    public SelfKeyBoardDeleteListener(SelfKeyBoardView selfKeyBoardView, int i) {
-        this.mode = i;
+    public SelfKeyBoardDeleteListener(SelfKeyBoardView selfKeyBoardView, int mode) {
+        this.mode = mode;
         this.keyBoard = selfKeyBoardView;
     }
 }
