@@ -22,10 +22,9 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        int i = this.type;
         BaseViewHolder baseViewHolder = this.holder;
         DataListAdapter dataListAdapter = this.adapter;
-        switch (i) {
+        switch (this.type) {
             // Type 0 requires a TabsAdapter; any other adapter passed with this type fails the
             // cast with ClassCastException.
             case 0:

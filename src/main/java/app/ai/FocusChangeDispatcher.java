@@ -20,8 +20,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 TicketEditFocusHelper helper = (TicketEditFocusHelper) target;
                 helper.getClass();

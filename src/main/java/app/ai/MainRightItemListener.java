@@ -22,9 +22,8 @@ public final class MainRightItemListener implements ItemClickListener2 {
 
     @Override
     public final void onItemClick(int position, View view, ViewGroup parent) {
-        int i = this.type;
         MainRightFragment mainRightFragment = this.fragment;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 mainRightFragment.onItemClick(position);
                 return;

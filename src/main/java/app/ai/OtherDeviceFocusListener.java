@@ -22,8 +22,7 @@ public final class OtherDeviceFocusListener implements View.OnFocusChangeListene
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 OtherDeviceFragment otherDeviceFragment = (OtherDeviceFragment) target;
                 otherDeviceFragment.getClass();

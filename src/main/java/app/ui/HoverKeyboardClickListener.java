@@ -16,10 +16,9 @@ public final class HoverKeyboardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         KeyBoardInfoBean keyBoardInfoBean = this.keyBean;
         HoverKeyboardView hoverKeyboardView = this.keyBoard;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // getClass() serves only as a null check. A null keyboard throws before the key is
                 // handled.

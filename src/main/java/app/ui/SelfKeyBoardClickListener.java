@@ -16,9 +16,8 @@ public final class SelfKeyBoardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         SelfKeyBoardView selfKeyBoardView = this.keyBoard;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(selfKeyBoardView, "this$0");
                 selfKeyBoardView.showPanel(1);
