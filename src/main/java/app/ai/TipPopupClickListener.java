@@ -34,11 +34,10 @@ public final class TipPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.type;
         ImageView imageView = this.tipView;
         Serializable serializable = this.data;
         BaseFragment baseFragment = this.owner;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 CustomPaySettingInfoFragment self = (CustomPaySettingInfoFragment) baseFragment;
                 CustomPayInfoBean bean = (CustomPayInfoBean) serializable;
