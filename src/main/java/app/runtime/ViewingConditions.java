@@ -79,15 +79,15 @@ public final class ViewingConditions {
     final float z = (float) Math.sqrt(n) + 1.48f;
     final float Nbb = 0.725f / (float) Math.pow(n, 0.2);
 
-    double d7 = (rgbD[0] * FL * Rw);
+    double scaledR = (rgbD[0] * FL * Rw);
     final float rgbAFactor0 =
-        (float) Math.pow(d7 / 100.0, 0.42);
-    double d6 = (rgbD[1] * FL * Gw);
+        (float) Math.pow(scaledR / 100.0, 0.42);
+    double scaledG = (rgbD[1] * FL * Gw);
     final float rgbAFactor1 =
-        (float) Math.pow(d6 / 100.0, 0.42);
-    double d5 = (rgbD[2] * FL * Bw);
+        (float) Math.pow(scaledG / 100.0, 0.42);
+    double scaledB = (rgbD[2] * FL * Bw);
     final float rgbAFactor2 =
-        (float) Math.pow(d5 / 100.0, 0.42);
+        (float) Math.pow(scaledB / 100.0, 0.42);
     final float[] rgbAFactors =
         new float[] {rgbAFactor0, rgbAFactor1, rgbAFactor2};
 
