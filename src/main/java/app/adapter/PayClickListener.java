@@ -29,18 +29,18 @@ public final class PayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int kindValue = this.kind;
         int positionValue = this.position;
-        Object obj = this.payload;
+        Object payload = this.payload;
         DataListAdapter dataListAdapter = this.owner;
         switch (kindValue) {
             case 0:
-                KnotSettlementBean.PaysBean paysBean = (KnotSettlementBean.PaysBean) obj;
+                KnotSettlementBean.PaysBean paysBean = (KnotSettlementBean.PaysBean) payload;
                 // The page listener is read at click time, and a null one makes the click a no-op.
                 if (((KnotSettlementAdapter2) dataListAdapter).pageListener != null) {
                     ((ShiftDayKnotActivity) ((KnotSettlementAdapter2) dataListAdapter).pageListener).handlePagerAction("pre", paysBean);
                 }
                 break;
             default:
-                ReturnPayBean.RefundChannel refundChannel = (ReturnPayBean.RefundChannel) obj;
+                ReturnPayBean.RefundChannel refundChannel = (ReturnPayBean.RefundChannel) payload;
                 if (((RefundPayAdapter) dataListAdapter).listener != null) {
                     ((RefundPayActivity) ((RefundPayAdapter) dataListAdapter).listener).onChannelSelected(positionValue, refundChannel);
                 }
