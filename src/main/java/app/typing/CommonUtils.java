@@ -36,16 +36,16 @@ public final class CommonUtils {
         return (a * b + c10) * d10;
     }
 
-    public static String concatIntString(int getStoreId, String getMsisdn) {
+    public static String concatIntString(int value, String suffix) {
         // The int is turned into text, not added. For example, 7 and "x" give "7x".
-        return getStoreId + getMsisdn;
+        return value + suffix;
     }
 
-    public static String appendFormatted(int getStoreId, StringBuilder append, String toString) {
+    public static String appendFormatted(int strId, StringBuilder builder, String suffix) {
         // Both appends change the caller's builder, and the result is its whole content.
-        append.append(AppUtils.getStringRes(getStoreId));
-        append.append(toString);
-        return append.toString();
+        builder.append(AppUtils.getStringRes(strId));
+        builder.append(suffix);
+        return builder.toString();
     }
 
     /**
@@ -167,9 +167,9 @@ public final class CommonUtils {
         throw null;
     }
 
-    public static String downloadStatusName(int illegalStateException) {
+    public static String downloadStatusName(int status) {
         // Codes 1 to 10 map to names. Any other value gives the text "null", not a null reference.
-        switch (illegalStateException) {
+        switch (status) {
             case 1:
                 return "NONE";
             case 2:
@@ -195,9 +195,9 @@ public final class CommonUtils {
         }
     }
 
-    public static String existingFileActionName(int illegalStateException) {
+    public static String existingFileActionName(int action) {
         // Codes 1 to 4 map to names. Other values give the text "null".
-        switch (illegalStateException) {
+        switch (action) {
             case 1:
                 return "REPLACE_EXISTING";
             case 2:
@@ -268,32 +268,32 @@ public final class CommonUtils {
         return value + suffix;
     }
 
-    public static String getInputText(com.garsavel.kpos.v2.view.InputBoxView thiss) {
-        return app.log.layout.MiscUtils.getInputText(thiss);
+    public static String getInputText(com.garsavel.kpos.v2.view.InputBoxView inputBox) {
+        return app.log.layout.MiscUtils.getInputText(inputBox);
     }
 
     public static boolean isLFlagZeroOrTwo() {
         return AppUtils.isLFlagZeroOrTwo();
     }
 
-    public static void log(String arg1, int arg2, String arg0) {
-        app.log.layout.MiscUtils.logMessage(arg1, arg2, arg0);
+    public static void log(String prefix, int value, String tag) {
+        app.log.layout.MiscUtils.logMessage(prefix, value, tag);
     }
 
     public static void postEventMessage(String arg) {
         app.log.layout.MiscUtils.postEventMessage(arg);
     }
 
-    public static String appendConfirm2(int getStoreId, StringBuilder append, String toString) {
-        return appendFormatted(getStoreId, append, toString);
+    public static String appendConfirm2(int strId, StringBuilder builder, String suffix) {
+        return appendFormatted(strId, builder, suffix);
     }
 
-    public static String appendStringRes(int getStoreId, StringBuilder append, String toString) {
-        return appendFormatted(getStoreId, append, toString);
+    public static String appendStringRes(int strId, StringBuilder builder, String suffix) {
+        return appendFormatted(strId, builder, suffix);
     }
 
-    public static String joinStringRes(int getStoreId, StringBuilder append, String toString) {
-        return appendFormatted(getStoreId, append, toString);
+    public static String joinStringRes(int strId, StringBuilder builder, String suffix) {
+        return appendFormatted(strId, builder, suffix);
     }
 
     public static String getString(int strId) {
