@@ -115,8 +115,8 @@ public final class MiscUtils {
         return s.toString();
     }
 
-    public static String appendExceptionLabel(RecyclerView thiss, StringBuilder s) {
-        s.append(" " + thiss + ", adapter:" + thiss.getAdapter() + ", layout:" + thiss.getLayoutManager() + ", context:" + thiss.getContext());
+    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder s) {
+        s.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return s.toString();
     }
 
@@ -124,18 +124,18 @@ public final class MiscUtils {
      * A VISIBLE view with alpha 0 reports INVISIBLE (4); any other view reports its own
      * visibility, e.g. GONE gives 3.
      */
-    public static int getVisibilityState(View thiss) {
-        return toInternalVisibility(thiss.getAlpha() != 0f
-                || thiss.getVisibility() != android.view.View.VISIBLE
-                ? thiss.getVisibility() : android.view.View.INVISIBLE);
+    public static int getVisibilityState(View view) {
+        return toInternalVisibility(view.getAlpha() != 0f
+                || view.getVisibility() != android.view.View.VISIBLE
+                ? view.getVisibility() : android.view.View.INVISIBLE);
     }
 
-    public static String getInputText(InputBoxView thiss) {
-        return thiss.getEditText().getText().toString();
+    public static String getInputText(InputBoxView inputBox) {
+        return inputBox.getEditText().getText().toString();
     }
 
-    public static String getTrimmedText(ThousandsEditText thiss) {
-        return thiss.getText().toString().trim();
+    public static String getTrimmedText(ThousandsEditText editText) {
+        return editText.getText().toString().trim();
     }
 
     public static void postEventMessage(String arg) {
