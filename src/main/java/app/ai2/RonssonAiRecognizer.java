@@ -174,9 +174,9 @@ public final class RonssonAiRecognizer implements AiService {
 
 
     @Override
-    public final void setListener(AiRecognitionCallback paramAISettingCallback) {
+    public final void setListener(AiRecognitionCallback callback) {
         LogUtils2.logWithTag("RonssonAiRecognition", "获取设备信息");
-        handler.post(new DispatchRunnable(16, this, paramAISettingCallback));
+        handler.post(new DispatchRunnable(16, this, callback));
     }
 
 
@@ -184,9 +184,9 @@ public final class RonssonAiRecognizer implements AiService {
 
 
     @Override
-    public final void setInitCallback(AISettingCallback paramAISettingCallback) {
+    public final void setInitCallback(AISettingCallback callback) {
         LogUtils2.logWithTag("RonssonAiRecognition", "清除学习数据");
-        BackgroundExecutors.getInstance().execute(new AiTaskRunnable(20, this, paramAISettingCallback));
+        BackgroundExecutors.getInstance().execute(new AiTaskRunnable(20, this, callback));
     }
 
 
