@@ -32,7 +32,7 @@ public final class QuickMenuAdapter extends DataListAdapter {
         if (getItemViewType(i) != R.layout.item_quick_menu) {
             return;
         }
-        holder.setVisibility(R.id.tv_more_tag, TextUtils.equals("1", operateMenuInfoBean.is_more) ? 0 : 8);
+        holder.setVisibility(R.id.tv_more_tag, TextUtils.equals("1", operateMenuInfoBean.is_more) ? View.VISIBLE : View.GONE);
         holder.setText(R.id.tv_key, operateMenuInfoBean.hotkey);
         holder.setText(R.id.tv_name, operateMenuInfoBean.name);
         View itemView = holder.convertView;
@@ -44,7 +44,7 @@ public final class QuickMenuAdapter extends DataListAdapter {
         holder.setImageResource(R.id.iv_select, this.multiSelect && !TextUtils.equals("1", operateMenuInfoBean.is_check) ? R.drawable.v2_ic_enable_uncheck : R.drawable.v2_selector_select_cb);
         // The hotkey shows only when isLFlagZeroOrTwo holds and hotkey is non-empty. The name then
         // uses the smaller R28 size instead of R32.
-        holder.setVisibility(R.id.tv_key, (!com.garsavel.kpos.utils.AppUtils.isLFlagZeroOrTwo() || TextUtils.isEmpty(operateMenuInfoBean.hotkey)) ? 8 : 0);
+        holder.setVisibility(R.id.tv_key, (!com.garsavel.kpos.utils.AppUtils.isLFlagZeroOrTwo() || TextUtils.isEmpty(operateMenuInfoBean.hotkey)) ? View.GONE : View.VISIBLE);
         holder.getTextView(R.id.tv_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, this.mContext.getResources().getDimension(com.garsavel.kpos.utils.AppUtils.isLFlagZeroOrTwo() && !TextUtils.isEmpty(operateMenuInfoBean.hotkey) ? R.dimen.R28 : R.dimen.R32));
         if (this.menuListener != null) {
             itemView.setOnLongClickListener(new ItemLongClickListener2(this, holder, 3));

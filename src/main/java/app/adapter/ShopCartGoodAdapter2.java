@@ -84,9 +84,9 @@ public final class ShopCartGoodAdapter2 extends DataListAdapter {
         ShopCartGoodBean shopCartGoodBean = (ShopCartGoodBean) data;
         if (!TextUtils.isEmpty(shopCartGoodBean.line_id)) {
             holder.setText(R.id.no_tv, shopCartGoodBean.line_id);
-            holder.setVisibility(R.id.no_tv, 0);
+            holder.setVisibility(R.id.no_tv, View.VISIBLE);
         } else {
-            holder.setVisibility(R.id.no_tv, 8);
+            holder.setVisibility(R.id.no_tv, View.GONE);
         }
         // code_tv exists only in some of the layouts, so it is null-checked here and in the colour
         // blocks below.
@@ -99,12 +99,12 @@ public final class ShopCartGoodAdapter2 extends DataListAdapter {
         // is textual, so "10" and "10.00" still show both.
         if (TextUtils.isEmpty(shopCartGoodBean.org_price) || shopCartGoodBean.price.equals(shopCartGoodBean.org_price)) {
             if (holder.getTextView(R.id.original_price_tv) != null) {
-                holder.setVisibility(R.id.original_price_tv, 8);
+                holder.setVisibility(R.id.original_price_tv, View.GONE);
             }
         } else if (holder.getTextView(R.id.original_price_tv) != null) {
             // strike-through with anti-aliasing
             holder.getTextView(R.id.original_price_tv).getPaint().setFlags(17);
-            holder.setVisibility(R.id.original_price_tv, 0);
+            holder.setVisibility(R.id.original_price_tv, View.VISIBLE);
             CommonUtils.invokeWithBuilder(new StringBuilder().append(AppConfig.currencySymbol), shopCartGoodBean.org_price, holder, R.id.original_price_tv);
         }
         int itemViewType = getItemViewType(position);
@@ -127,10 +127,10 @@ public final class ShopCartGoodAdapter2 extends DataListAdapter {
         // The promotion block is hidden when promote_amt is empty or NumberUtils.compare treats it
         // as equal to "0.00".
         if (TextUtils.isEmpty(shopCartGoodBean.promote_amt) || NumberUtils.compare(shopCartGoodBean.promote_amt, "0.00") == 0) {
-            holder.setVisibility(R.id.promotion_layout, 8);
+            holder.setVisibility(R.id.promotion_layout, View.GONE);
         } else {
             CommonUtils.invokeWithBuilder(new StringBuilder().append(com.garsavel.kpos.utils.AppUtils.getStringRes(R.string.label_favorable)), shopCartGoodBean.promote_amt, holder, R.id.promotion_tv);
-            holder.setVisibility(R.id.promotion_layout, 0);
+            holder.setVisibility(R.id.promotion_layout, View.VISIBLE);
             View statusView = holder.getTextView(R.id.promotion_status_tv);
             Context context = this.mContext;
             // The badge background is built in code, with the same colour for fill and stroke.
@@ -149,9 +149,9 @@ public final class ShopCartGoodAdapter2 extends DataListAdapter {
         }
         ImageLoader.setScaledText(holder.getTextView(R.id.total_price_tv), AppConfig.currencySymbol + shopCartGoodBean.amt, 0.75f);
         if (TextUtils.isEmpty(shopCartGoodBean.sales_name)) {
-            holder.setVisibility(R.id.iv_sale_status, 8);
+            holder.setVisibility(R.id.iv_sale_status, View.GONE);
         } else {
-            holder.setVisibility(R.id.iv_sale_status, 0);
+            holder.setVisibility(R.id.iv_sale_status, View.VISIBLE);
         }
         // Selected rows use white text. Their background shape depends on the row's position
         // within count.
@@ -201,9 +201,9 @@ public final class ShopCartGoodAdapter2 extends DataListAdapter {
         // Runs after both colour branches because they also touch divider_v. Only the last row
         // hides its divider.
         if (position == getItemCount() - 1) {
-            holder.setVisibility(R.id.divider_v, 8);
+            holder.setVisibility(R.id.divider_v, View.GONE);
         } else {
-            holder.setVisibility(R.id.divider_v, 0);
+            holder.setVisibility(R.id.divider_v, View.VISIBLE);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,12 +31,12 @@ public final class ShortcutKeyTemplateAdapter extends DataListAdapter {
         // mixes states.
         if (dataDTO.isAllSelect()) {
             holder.setBackgroundRes(R.id.item_layout, R.color.bg_select_color);
-            holder.setVisibility(R.id.select_iv, 0);
+            holder.setVisibility(R.id.select_iv, View.VISIBLE);
             holder.setTextColor(R.id.name_tv, SkinCompatResources.getColor(this.mContext, R.color.main_standard));
             return;
         }
         holder.setBackgroundRes(R.id.item_layout, R.color.v2_bg_transparent);
         holder.setTextColor(R.id.name_tv, SkinCompatResources.getColor(this.mContext, R.color.txt_main80));
-        holder.setVisibility(R.id.select_iv, 8);
+        holder.setVisibility(R.id.select_iv, View.GONE);
     }
 }

@@ -79,7 +79,7 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                 ((TkTextView) baseViewHolder.findView(R.id.tk_tv_name)).updateColors(selectTagBean.isSelect ? R.color.txt_main80 : R.color.txt_tip45, selectTagBean.isSelect ? R.color.txt_main80 : R.color.txt_tip45);
                 // INVISIBLE rather than GONE keeps the underline's space, so selecting a row does
                 // not change its height.
-                baseViewHolder.findView(R.id.view_line).setVisibility(selectTagBean.isSelect ? 0 : 4);
+                baseViewHolder.findView(R.id.view_line).setVisibility(selectTagBean.isSelect ? View.VISIBLE : View.INVISIBLE);
                 TextView statusCountView = baseViewHolder.findTextView(R.id.tv_status_count);
                 int count = NumberUtils.toInt(selectTagBean.count);
                 if (count > 0) {
@@ -137,7 +137,7 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                 int backgroundRes = R.drawable.stroke_r12_border_line2_20;
                 if (baseViewHolder.itemHolder.getItemViewType() == R.layout.item_single_tag18) {
                     NumberUtils.loadImage(this.mContext, baseViewHolder.findImageView(R.id.iv_icon), selectTagBean.tagIcon);
-                    baseViewHolder.setVisibility(R.id.tv_key, selectTagBean.isSelect ? 0 : 8);
+                    baseViewHolder.setVisibility(R.id.tv_key, selectTagBean.isSelect ? View.VISIBLE : View.GONE);
                     if (selectTagBean.isSelect) {
                         backgroundRes = R.drawable.stroke_r12_main_standard_bg_bg_select_color;
                     }
@@ -157,7 +157,7 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                     tkTextView.updateContent(selectTagBean.isSelect ? "Tab" : "", selectTagBean.tagName);
                     tkTextView.updateColors(selectTagBean.isSelect ? R.color.txt_main80 : R.color.txt_tip45, selectTagBean.isSelect ? R.color.txt_main80 : R.color.txt_tip45);
                     countView.setTextColor(SkinCompatResources.getColor(this.mContext, selectTagBean.isSelect ? R.color.txt_main80 : R.color.txt_tip45));
-                    bottomLineView.setVisibility(selectTagBean.isSelect ? 0 : 8);
+                    bottomLineView.setVisibility(selectTagBean.isSelect ? View.VISIBLE : View.GONE);
                 } else if (baseViewHolder.itemHolder.getItemViewType() == R.layout.item_single_tag15) {
                     TextView nameView = baseViewHolder.findTextView(R.id.tv_name);
                     View lineView = baseViewHolder.findView(R.id.view_line);
@@ -166,7 +166,7 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                     // The line shows only for an unselected row that is not last and not directly
                     // before the selected one (selectedPosition - position == 1). Here the last
                     // row is measured with getItemCount() rather than mData.size().
-                    lineView.setVisibility(!selectTagBean.isSelect && position != getItemCount() - 1 && this.selectedPosition - position != 1 ? 0 : 8);
+                    lineView.setVisibility(!selectTagBean.isSelect && position != getItemCount() - 1 && this.selectedPosition - position != 1 ? View.VISIBLE : View.GONE);
                     nameView.setText(selectTagBean.tagName);
                     itemRoot.setBackgroundResource(selectTagBean.isSelect ? R.drawable.bg_r8_top_243247 : R.drawable.bg_r4_071c33);
                     nameView.setTextColor(SkinCompatResources.getColor(this.mContext, selectTagBean.isSelect ? R.color.v2_theme_1c87ff : R.color.v2_text_80ffffff));
@@ -184,8 +184,8 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                     }
                     nameView.setText(selectTagBean.tagName);
                     nameKeyView.setText(selectTagBean.extraInfo.toString());
-                    nameKeyView.setVisibility(selectTagBean.isSelect && AppUtils.isShowShortcutKey() ? 0 : 8);
-                    lineView.setVisibility(selectTagBean.isSelect ? 0 : 8);
+                    nameKeyView.setVisibility(selectTagBean.isSelect && AppUtils.isShowShortcutKey() ? View.VISIBLE : View.GONE);
+                    lineView.setVisibility(selectTagBean.isSelect ? View.VISIBLE : View.GONE);
                     nameView.setTextColor(SkinCompatResources.getColor(this.mContext, selectTagBean.isSelect ? R.color.txt_stress_text : R.color.txt_main80));
                     nameKeyView.setTextColor(SkinCompatResources.getColor(this.mContext, selectTagBean.isSelect ? R.color.txt_stress_text : R.color.txt_main80));
                     itemRoot.setBackgroundColor(SkinCompatResources.getColor(this.mContext, selectTagBean.isSelect ? R.color.bg_select_color : R.color.v2_bg_transparent));
@@ -339,7 +339,7 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                         nameView.setText(selectTagBean.tagName);
                         ImageView iconView = baseViewHolder.findImageView(R.id.iv_icon);
                         NumberUtils.loadImage(this.mContext, iconView, selectTagBean.tagIcon);
-                        iconView.setVisibility(selectTagBean.tagIcon == null || TextUtils.isEmpty(String.valueOf(selectTagBean.tagIcon)) ? 8 : 0);
+                        iconView.setVisibility(selectTagBean.tagIcon == null || TextUtils.isEmpty(String.valueOf(selectTagBean.tagIcon)) ? View.GONE : View.VISIBLE);
                         // The dimensions are truncated to whole pixels by the int cast.
                         int itemHeight = (int) this.mContext.getResources().getDimension(R.dimen.R48);
                         int itemMargin = (int) this.mContext.getResources().getDimension(R.dimen.R6);
@@ -402,7 +402,7 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                     // always hidden. The selected row hides its icon.
                     if (position == 0) {
                         iconView.setVisibility(View.GONE);
-                        iconPreView.setVisibility(selectTagBean.isSelect ? 8 : 0);
+                        iconPreView.setVisibility(selectTagBean.isSelect ? View.GONE : View.VISIBLE);
                         // This null check runs after the isSelect visibility, so a null tagIcon
                         // hides the icon even on an unselected row.
                         if (selectTagBean.tagIcon == null) {
@@ -411,7 +411,7 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                             NumberUtils.loadImage(this.mContext, iconPreView, selectTagBean.tagIcon);
                         }
                     } else {
-                        iconView.setVisibility(selectTagBean.isSelect ? 8 : 0);
+                        iconView.setVisibility(selectTagBean.isSelect ? View.GONE : View.VISIBLE);
                         iconPreView.setVisibility(View.GONE);
                         if (selectTagBean.tagIcon == null) {
                             iconView.setVisibility(View.GONE);
@@ -503,19 +503,19 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                     nameKeyView.setText(selectTagBean.extraInfo.toString());
                     // Unlike tag16, the shortcut key label shows on every row when shortcut keys
                     // are enabled, not only on the selected one.
-                    nameKeyView.setVisibility(AppUtils.isShowShortcutKey() ? 0 : 8);
-                    lineView.setVisibility(selectTagBean.isSelect ? 0 : 8);
+                    nameKeyView.setVisibility(AppUtils.isShowShortcutKey() ? View.VISIBLE : View.GONE);
+                    lineView.setVisibility(selectTagBean.isSelect ? View.VISIBLE : View.GONE);
                     nameView.setTextColor(SkinCompatResources.getColor(this.mContext, selectTagBean.isSelect ? R.color.txt_stress_text : R.color.txt_sec60));
                     nameKeyView.setTextColor(SkinCompatResources.getColor(this.mContext, selectTagBean.isSelect ? R.color.txt_stress_text : R.color.txt_sec60));
                     itemRoot.setBackgroundColor(SkinCompatResources.getColor(this.mContext, selectTagBean.isSelect ? R.color.bg_select_color : R.color.v2_bg_transparent));
                     if (NumberUtils.toInt(selectTagBean.count) > 0) {
-                        baseViewHolder.setVisibility(R.id.tv_status_count, 0);
+                        baseViewHolder.setVisibility(R.id.tv_status_count, View.VISIBLE);
                         // Up to 99, the original count string is shown, not the parsed number.
                         // Above 99, "99+" is shown.
                         baseViewHolder.setText(R.id.tv_status_count, NumberUtils.toInt(selectTagBean.count) <= 99 ? selectTagBean.count : "99+");
                         return;
                     }
-                    baseViewHolder.setVisibility(R.id.tv_status_count, 8);
+                    baseViewHolder.setVisibility(R.id.tv_status_count, View.GONE);
                     return;
                 } else if (baseViewHolder.itemHolder.getItemViewType() == R.layout.item_single_tag) {
                     if (selectTagBean.isShow) {
@@ -549,7 +549,7 @@ public final class TagItemDelegate<T extends SelectTagBean> extends DataListAdap
                 // tag22.
                 TextView nameView = baseViewHolder.findTextView(R.id.tv_name);
                 View lineView = baseViewHolder.findView(R.id.view_line);
-                lineView.setVisibility(selectTagBean.isSelect ? 0 : 4);
+                lineView.setVisibility(selectTagBean.isSelect ? View.VISIBLE : View.INVISIBLE);
                 nameView.setText(selectTagBean.isSelect ? (!AppUtils.isShowShortcutKey() ? "" : "Tab ") + selectTagBean.tagName : selectTagBean.tagName);
                 nameView.setTextColor(SkinCompatResources.getColor(this.mContext, selectTagBean.isSelect ? R.color.txt_main80 : R.color.txt_tip45));
             }
