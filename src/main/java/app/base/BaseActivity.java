@@ -106,9 +106,9 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         String tipText = ImageLoader.formatText(message);  // 处理消息文本
 
         popup.setAnimationStyle(R.style.style_pop_animation);
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT: full width, height of its content.
-        popup.setHeight(-2);
-        popup.setWidth(-1);
+        // Full width, height of its content.
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 
 
         int iconRes;
