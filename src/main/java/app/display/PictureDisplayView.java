@@ -41,6 +41,7 @@ import com.garsavel.kpos.v2.view.LrTextView;
 import com.garsavel.kpos.view.MultipleTextView;
 import com.garsavel.kpos.view.ThousandsTextView;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
@@ -211,7 +212,7 @@ public final class PictureDisplayView extends BaseDisplayView {
         bannerAdapter = new ImageBannerAdapter(this);
         banner.setAdapter(bannerAdapter);
         banner.setIndicator(new CircleIndicator(context));
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
 
         // Starts empty, so the first non-empty video path always counts as changed and starts
         // playback.

@@ -39,6 +39,7 @@ import com.garsavel.kpos.view.MultipleTextView;
 import com.garsavel.kpos.view.RadiusCardView;
 import com.garsavel.kpos.view.ThousandsTextView;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 
 import api.AppConfig;
@@ -207,7 +208,7 @@ public final class PortraitSecondDisplay extends BaseDisplayView {
         bannerAdapter = new PictureBannerAdapter(this);
         banner.setAdapter(bannerAdapter);
         banner.setIndicator(new CircleIndicator(context));
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         // An empty lastVideoUrl never matches a real path, so the first update that carries a
         // video always starts playback.
         lastVideoUrl = "";
