@@ -15,7 +15,7 @@ public final class GridEdgeDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         // NO_POSITION (-1), for example a view being removed, gets no offsets from here.
-        if (childAdapterPosition == -1) {
+        if (childAdapterPosition == RecyclerView.NO_POSITION) {
             return;
         }
         // Requires a GridLayoutManager; any other manager makes this cast throw.
