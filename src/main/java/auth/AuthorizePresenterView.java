@@ -40,7 +40,7 @@ public final class AuthorizePresenterView extends BaseMvpController<AuthorizeSys
 
     @Override
     public void initPresenter() {
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

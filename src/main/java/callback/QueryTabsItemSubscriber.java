@@ -20,11 +20,11 @@ public final class QueryTabsItemSubscriber extends LoadingSubscriber<QueryTabsIt
 
     @Override
     public final void onSuccess(QueryTabsItemResultBean bean) {
-        presenter.presenter.showQueryTabsItem(bean);
+        presenter.view.showQueryTabsItem(bean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

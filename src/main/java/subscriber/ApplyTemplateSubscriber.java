@@ -21,14 +21,14 @@ public final class ApplyTemplateSubscriber extends LoadingSubscriber<TicketConfi
     @Override
     public final void onSuccess(TicketConfigBean bean) {
         if ("0".equals(bean.code)) {
-            presenter.presenter.showTicketConfig("500", bean);
+            presenter.view.showTicketConfig("500", bean);
         } else {
-            presenter.presenter.showPrintMessage("500", bean.code, bean.message);
+            presenter.view.showPrintMessage("500", bean.code, bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showPrintMessage("500", "", error);
+        presenter.view.showPrintMessage("500", "", error);
     }
 }

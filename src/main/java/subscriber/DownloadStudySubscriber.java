@@ -21,14 +21,14 @@ public final class DownloadStudySubscriber extends LoadingSubscriber<AiDownloadB
     @Override
     public final void onSuccess(AiDownloadBean bean) {
         if ("0".equals(bean.code)) {
-            presenter.presenter.aiDownloadLoaded(bean);
+            presenter.view.aiDownloadLoaded(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

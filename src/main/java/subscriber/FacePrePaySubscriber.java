@@ -21,14 +21,14 @@ public final class FacePrePaySubscriber extends LoadingSubscriber<RespFacePrePay
     @Override
     public final void onSuccess(RespFacePrePay bean) {
         if ("0".equals(bean.getCode())) {
-            presenter.presenter.facePrePaySuc(bean);
+            presenter.view.facePrePaySuc(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

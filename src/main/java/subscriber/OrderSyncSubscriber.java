@@ -17,14 +17,14 @@ public final class OrderSyncSubscriber extends LoadingSubscriber<OrderSyncBean> 
     @Override
     public final void onSuccess(OrderSyncBean bean) {
         if ("0".equals(bean.code)) {
-            presenter.presenter.orderSynced(bean);
+            presenter.view.orderSynced(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

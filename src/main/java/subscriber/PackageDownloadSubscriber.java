@@ -20,11 +20,11 @@ public final class PackageDownloadSubscriber extends LoadingSubscriber<PackageDo
 
     @Override
     public final void onSuccess(PackageDownloadBean bean) {
-        presenter.presenter.onPackageDownloaded(bean);
+        presenter.view.onPackageDownloaded(bean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

@@ -17,14 +17,14 @@ public final class PracticeModeSubscriber extends LoadingSubscriber<BaseBean> {
     @Override
     public final void onSuccess(BaseBean bean) {
         if ("0".equals(bean.getCode())) {
-            presenter.presenter.baseSaved(bean);
+            presenter.view.baseSaved(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

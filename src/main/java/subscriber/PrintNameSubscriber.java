@@ -21,14 +21,14 @@ public final class PrintNameSubscriber extends LoadingSubscriber<PrintNameBean> 
     @Override
     public final void onSuccess(PrintNameBean bean) {
         if ("0".equals(bean.code)) {
-            presenter.presenter.showPrintName(bean);
+            presenter.view.showPrintName(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

@@ -21,14 +21,14 @@ public final class StudyListSubscriber extends LoadingSubscriber<DownloadStudyLi
     @Override
     public final void onSuccess(DownloadStudyListBean bean) {
         if ("0".equals(bean.code)) {
-            presenter.presenter.studyListLoaded(bean);
+            presenter.view.studyListLoaded(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

@@ -18,7 +18,7 @@ public abstract class BasePresenter<T, E> {
 
     public Context context;
 
-    public T presenter;
+    public T view;
 
     public E model;
 

@@ -22,11 +22,11 @@ public final class AboutCallback extends LoadingSubscriber {
     public final void onSuccess(Object t) {
         // The cast fails for any other type.
         SystemAboutBean bean = (SystemAboutBean) t;
-        presenter.presenter.showSystemAbout(bean);
+        presenter.view.showSystemAbout(bean);
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

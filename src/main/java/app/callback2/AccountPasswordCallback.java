@@ -21,11 +21,11 @@ public final class AccountPasswordCallback extends LoadingSubscriber {
     public final void onSuccess(Object t) {
         // The cast requires a BaseBean or a subclass.
         BaseBean bean = (BaseBean) t;
-        presenter.presenter.showBaseResult(bean);
+        presenter.view.showBaseResult(bean);
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

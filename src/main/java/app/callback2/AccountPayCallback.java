@@ -20,14 +20,14 @@ public final class AccountPayCallback extends LoadingSubscriber {
         // Only code "0" clears the account pay. A null or any other code shows the bean's message
         // as an error tip instead.
         if ("0".equals(bean.getCode())) {
-            presenter.presenter.clearAccountPay();
+            presenter.view.clearAccountPay();
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

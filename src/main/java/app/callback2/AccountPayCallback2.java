@@ -16,11 +16,11 @@ public final class AccountPayCallback2 extends LoadingSubscriber<BaseBean> {
 
     @Override
     public final void onNext(BaseBean retResult) {
-        presenter.presenter.showAccountError(retResult);
+        presenter.view.showAccountError(retResult);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -20,14 +20,14 @@ public final class AccountPayInfoCallback extends LoadingSubscriber {
         // Only "0" shows the detail view; a null or other code shows the server message. Unlike
         // AccountPayViewCallback, no container is involved.
         if ("0".equals(bean.code)) {
-            presenter.presenter.showAccountPayInfoDetail(bean);
+            presenter.view.showAccountPayInfoDetail(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

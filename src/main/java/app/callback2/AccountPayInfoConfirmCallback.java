@@ -16,11 +16,11 @@ public final class AccountPayInfoConfirmCallback extends LoadingSubscriber<Accou
 
     @Override
     public final void onNext(AccountPayInfoConfirmBean retResult) {
-        presenter.presenter.showAccountPayConfirm(retResult);
+        presenter.view.showAccountPayConfirm(retResult);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -21,16 +21,16 @@ public final class AccountPayPrintCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         PrintBean printBean = (PrintBean) data;
         if ("0".equals(printBean.getCode())){
-            presenter.presenter.showAccountPrint(printBean);
+            presenter.view.showAccountPrint(printBean);
         }else {
-            presenter.presenter.showErrorTip(printBean.getMessage());
+            presenter.view.showErrorTip(printBean.getMessage());
         }
     }
 }

@@ -27,12 +27,12 @@ public final class AccountPayReceiptCallback extends LoadingSubscriber {
         // failures through its normal result path.
         BaseBean baseBean = new BaseBean();
         baseBean.setMessage(message);
-        presenter.presenter.showAccountBaseResult(baseBean,container);
+        presenter.view.showAccountBaseResult(baseBean,container);
     }
 
     @Override
     public final void onSuccess(Object data) {
         BaseBean baseBean = (BaseBean) data;
-        presenter.presenter.showAccountBaseResult(baseBean,container);
+        presenter.view.showAccountBaseResult(baseBean,container);
     }
 }

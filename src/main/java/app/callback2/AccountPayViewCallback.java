@@ -26,14 +26,14 @@ public final class AccountPayViewCallback extends LoadingSubscriber {
         // Only "0" shows the info in container. Otherwise the message is shown, and container is
         // not used here.
         if ("0".equals(bean.code)) {
-            presenter.presenter.showAccountPayInfo(bean, container);
+            presenter.view.showAccountPayInfo(bean, container);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

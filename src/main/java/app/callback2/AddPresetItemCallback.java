@@ -22,11 +22,11 @@ public final class AddPresetItemCallback extends LoadingSubscriber<QueryPresetIt
 
     @Override
     public final void onNext(QueryPresetItemBean retResult) {
-        presenter.presenter.showQueryPresetItem(retResult, value);
+        presenter.view.showQueryPresetItem(retResult, value);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -13,7 +13,7 @@ public final class AddPresetItemSubscriber extends LoadingSubscriber<ItemStockBe
     public final void onSuccess(ItemStockBean itemStockBean) {
         // The stock result goes to itemStockLoaded without a code check, so failure codes in the
         // body arrive there too. Only showError shows a tip.
-        this.presenter.presenter.showItemStock(itemStockBean);
+        this.presenter.view.showItemStock(itemStockBean);
     }
 
     public AddPresetItemSubscriber(AddPresetItemPresenter addPresetItemPresenter, Context context) {
@@ -23,6 +23,6 @@ public final class AddPresetItemSubscriber extends LoadingSubscriber<ItemStockBe
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

@@ -16,16 +16,16 @@ public final class AiCallSetCallback extends LoadingSubscriber<AiCheckOpenBean> 
     @Override
     public final void showError(String errorMsg) {
         // Transport errors and non-zero codes both go to showAiCallMessage, not showErrorTip.
-        presenter.presenter.showAiCallMessage(errorMsg);
+        presenter.view.showAiCallMessage(errorMsg);
     }
 
     @Override
     public final void onSuccess(AiCheckOpenBean aiCheckOpenBean) {
         // A null code also falls to the message branch.
         if ("0".equals(aiCheckOpenBean.code)) {
-            presenter.presenter.showAiCheckOpen(aiCheckOpenBean);
+            presenter.view.showAiCheckOpen(aiCheckOpenBean);
         } else {
-            presenter.presenter.showAiCallMessage(aiCheckOpenBean.message);
+            presenter.view.showAiCallMessage(aiCheckOpenBean.message);
         }
     }
 }

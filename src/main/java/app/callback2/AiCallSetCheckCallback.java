@@ -15,7 +15,7 @@ public final class AiCallSetCheckCallback extends LoadingSubscriber<BaseBean> {
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class AiCallSetCheckCallback extends LoadingSubscriber<BaseBean> {
         // Code "0" only signals readiness and the bean is not passed on. Other codes, null
         // included, show the message through showErrorTip, unlike AiCallSetCallback.
         if ("0".equals(baseBean.getCode())) {
-            presenter.presenter.showAiCallReady();
+            presenter.view.showAiCallReady();
         } else {
-            presenter.presenter.showErrorTip(baseBean.getMessage());
+            presenter.view.showErrorTip(baseBean.getMessage());
         }
     }
 }

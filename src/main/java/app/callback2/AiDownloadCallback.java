@@ -15,7 +15,7 @@ public final class AiDownloadCallback extends LoadingSubscriber<AiDownloadBean> 
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class AiDownloadCallback extends LoadingSubscriber<AiDownloadBean> 
         // This shares DownloadStudyPresenter with DownloadStudyCallback. Only code "0" reaches
         // aiDownloadLoaded; any other or null code shows the message.
         if ("0".equals(aiDownloadBean.code)) {
-            presenter.presenter.aiDownloadLoaded(aiDownloadBean);
+            presenter.view.aiDownloadLoaded(aiDownloadBean);
         }else {
-            presenter.presenter.showErrorTip(aiDownloadBean.message);
+            presenter.view.showErrorTip(aiDownloadBean.message);
         }
     }
 

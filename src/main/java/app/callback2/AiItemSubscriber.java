@@ -14,9 +14,9 @@ public final class AiItemSubscriber extends LoadingSubscriber<AiItemBean> {
         // Code "0" shows the item. Other codes and errors both go to showAiItemError, so the view
         // has one error path for this request.
         if ("0".equals(aiItemBean.code)) {
-            this.presenter.presenter.showAiItem(aiItemBean);
+            this.presenter.view.showAiItem(aiItemBean);
         } else {
-            this.presenter.presenter.showAiItemError(aiItemBean.message);
+            this.presenter.view.showAiItemError(aiItemBean.message);
         }
     }
 
@@ -27,6 +27,6 @@ public final class AiItemSubscriber extends LoadingSubscriber<AiItemBean> {
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showAiItemError(str);
+        this.presenter.view.showAiItemError(str);
     }
 }

@@ -15,9 +15,9 @@ public final class AuthorizeBaseCallback extends LoadingSubscriber {
         // Only "0" reaches showAuthorizeBase. A null code compares unequal and is shown as an
         // error tip.
         if ("0".equals(bean.getCode())) {
-            presenter.presenter.showAuthorizeBase(bean);
+            presenter.view.showAuthorizeBase(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
@@ -28,7 +28,7 @@ public final class AuthorizeBaseCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

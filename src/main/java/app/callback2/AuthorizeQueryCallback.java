@@ -15,9 +15,9 @@ public final class AuthorizeQueryCallback extends LoadingSubscriber {
         // Only code "0" counts as success. A null or any other code shows the server message as a
         // tip.
         if ("0".equals(bean.code)) {
-            presenter.presenter.showAuthorizeResult(bean);
+            presenter.view.showAuthorizeResult(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
@@ -29,7 +29,7 @@ public final class AuthorizeQueryCallback extends LoadingSubscriber {
     @Override
     public final void showError(String error) {
         // Transport errors use the same tip path as replies the server rejected.
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

@@ -15,9 +15,9 @@ public final class AuthorizeSubmitCallback extends LoadingSubscriber {
         // Only "0" reaches showAuthorize. AuthorizeQueryCallback makes the same check but calls
         // showAuthorizeResult.
         if ("0".equals(bean.code)) {
-            presenter.presenter.showAuthorize(bean);
+            presenter.view.showAuthorize(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
@@ -29,7 +29,7 @@ public final class AuthorizeSubmitCallback extends LoadingSubscriber {
     @Override
     public final void showError(String error) {
         // Transport errors and rejected codes both end in showErrorTip.
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

@@ -25,14 +25,14 @@ public final class AuthorizeSystemCallback extends LoadingSubscriber {
             // result throws NullPointerException at bean.code.
             boolean success = "0".equals(bean.code);
             if (success) {
-                presenter.presenter.showAuthorityResult(bean);
+                presenter.view.showAuthorityResult(bean);
             } else {
-                presenter.presenter.showErrorTip(bean.message);
+                presenter.view.showErrorTip(bean.message);
             }
         }
 
         @Override
         public final void showError(String error) {
-            presenter.presenter.showErrorTip(error);
+            presenter.view.showErrorTip(error);
         }
     }

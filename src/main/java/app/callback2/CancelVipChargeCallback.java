@@ -13,7 +13,7 @@ public final class CancelVipChargeCallback extends LoadingSubscriber {
     public final void onSuccess(Object obj) {
         // There is no code check, so cancelChargeResult receives every reply and must detect
         // failure from the bean.
-        presenter.presenter.cancelChargeResult((CancelVipChargeBean) obj);
+        presenter.view.cancelChargeResult((CancelVipChargeBean) obj);
     }
 
     public CancelVipChargeCallback(VipChargePresenter vipChargePresenter, Context context) {
@@ -23,7 +23,7 @@ public final class CancelVipChargeCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

@@ -21,14 +21,14 @@ public final class ChangeShiftDateCallback extends LoadingSubscriber {
         // complete() receives no data, and a null or non-"0" code shows getMessage() instead.
         // TextUtils.equals avoids a NullPointerException on a null code.
         if (TextUtils.equals("0", bean.getCode())) {
-            presenter.presenter.complete();
+            presenter.view.complete();
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

@@ -24,14 +24,14 @@ public final class ChildItemCallback extends LoadingSubscriber {
         // TextUtils.equals makes a null code fail quietly: the server message is shown rather than
         // a NullPointerException thrown.
         if (TextUtils.equals("0", bean.code)) {
-            presenter.presenter.childItemResult(bean);
+            presenter.view.childItemResult(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

@@ -24,15 +24,15 @@ public final class CouponPayCallback extends LoadingSubscriber {
       // Only "0" counts as loaded; any other code, including null, shows getMessage() as the error
       // tip.
       if("0".equals(bean.getCode())) {
-         this.presenter.presenter.giftInfoLoaded(bean);
+         this.presenter.view.giftInfoLoaded(bean);
       } else {
-         this.presenter.presenter.showErrorTip(bean.getMessage());
+         this.presenter.view.showErrorTip(bean.getMessage());
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

@@ -24,15 +24,15 @@ public final class CouponPrintCallback extends LoadingSubscriber {
       // Only "0" reports the coupon as printed; any other code, including null, shows
       // bean.message.
       if("0".equals(bean.code)) {
-         this.presenter.presenter.couponPrinted(bean);
+         this.presenter.view.couponPrinted(bean);
       } else {
-         this.presenter.presenter.showErrorTip(bean.message);
+         this.presenter.view.showErrorTip(bean.message);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

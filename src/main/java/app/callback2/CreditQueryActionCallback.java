@@ -20,16 +20,16 @@ public final class CreditQueryActionCallback extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
     public void onSuccess(Object t) {
         BaseBean b = (BaseBean) t;
         if ("0".equals(b.getCode())) {
-            presenter.presenter.creditDone();
+            presenter.view.creditDone();
         } else {
-            presenter.presenter.showErrorTip(b.getMessage());
+            presenter.view.showErrorTip(b.getMessage());
         }
     }
 }

@@ -19,7 +19,7 @@ public final class CreditQueryBaseCallback extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class CreditQueryBaseCallback extends LoadingSubscriber {
         BaseBean b = (BaseBean) t;
         // A null code takes the error branch.
         if ("0".equals(b.getCode())) {
-            presenter.presenter.creditReset();
+            presenter.view.creditReset();
         } else {
-            presenter.presenter.showErrorTip(b.getMessage());
+            presenter.view.showErrorTip(b.getMessage());
         }
     }
 }

@@ -23,15 +23,15 @@ public final class CreditQueryCallback extends LoadingSubscriber {
       // Only "0" delivers the list; any other code, including null, shows bean.message and leaves
       // the list as it was.
       if("0".equals(bean.code)) {
-         this.presenter.presenter.creditListLoaded(bean);
+         this.presenter.view.creditListLoaded(bean);
       } else {
-         this.presenter.presenter.showErrorTip(bean.message);
+         this.presenter.view.showErrorTip(bean.message);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

@@ -20,7 +20,7 @@ public final class CreditStartCallback extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class CreditStartCallback extends LoadingSubscriber {
         CreditStartBean b = (CreditStartBean) t;
         // A null code takes the error branch.
         if ("0".equals(b.code)) {
-            presenter.presenter.creditStarted(b);
+            presenter.view.creditStarted(b);
         } else {
-            presenter.presenter.showErrorTip(b.message);
+            presenter.view.showErrorTip(b.message);
         }
     }
 }

@@ -21,11 +21,11 @@ public final class CreditsExchangeCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         CreditsExchangeBean bean = (CreditsExchangeBean) data;
-        presenter.presenter.showCreditsExchange(bean);
+        presenter.view.showCreditsExchange(bean);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -13,7 +13,7 @@ public final class CreditsExchangeCallback2 extends LoadingSubscriber {
     public final void onSuccess(Object obj) {
         // showOrderRestoreCredits receives every successful reply without a code check and must decide
         // from the bean whether the exchange worked.
-        presenter.presenter.showOrderRestoreCredits((CreditsExchangeBean) obj);
+        presenter.view.showOrderRestoreCredits((CreditsExchangeBean) obj);
     }
 
     public CreditsExchangeCallback2(MainPresenter mainPresenter, Context context) {
@@ -23,7 +23,7 @@ public final class CreditsExchangeCallback2 extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

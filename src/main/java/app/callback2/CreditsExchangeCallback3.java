@@ -21,11 +21,11 @@ public final class CreditsExchangeCallback3 extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Any other result type fails this cast.
       CreditsExchangeBean bean = (CreditsExchangeBean)o;
-      this.presenter.presenter.creditsExchanged(bean);
+      this.presenter.view.creditsExchanged(bean);
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

@@ -13,12 +13,12 @@ public final class CustomPayCallback extends com.garsavel.kpos.utils.LoadingSubs
 
     @Override
     public final void showError(java.lang.String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 
     @Override
     public final void onSuccess(java.lang.Object obj) {
-        this.presenter.presenter.customPayInputLoaded((com.garsavel.kpos.bean.CustomPayInputBean) obj);
+        this.presenter.view.customPayInputLoaded((com.garsavel.kpos.bean.CustomPayInputBean) obj);
     }
 
     /**

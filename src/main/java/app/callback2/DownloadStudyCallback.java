@@ -14,7 +14,7 @@ public final class DownloadStudyCallback extends LoadingSubscriber<DownloadStudy
     }
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
     @Override
     public final void onSuccess(DownloadStudyListBean downloadStudyListBean) {
@@ -22,9 +22,9 @@ public final class DownloadStudyCallback extends LoadingSubscriber<DownloadStudy
         // Only code "0" counts as success. Any other code, including a null one, shows the server
         // message instead of loading the list.
         if ("0".equals(downloadStudyListBean.code)) {
-            presenter.presenter.studyListLoaded(downloadStudyListBean);
+            presenter.view.studyListLoaded(downloadStudyListBean);
         }else {
-            presenter.presenter.showErrorTip(downloadStudyListBean.message);
+            presenter.view.showErrorTip(downloadStudyListBean.message);
         }
     }
 }

@@ -21,11 +21,11 @@ public final class ErpInfoCallback extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Any other result type fails this cast.
       ErpInfoBean bean = (ErpInfoBean)o;
-      this.presenter.presenter.erpInfoLoaded(bean);
+      this.presenter.view.erpInfoLoaded(bean);
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

@@ -25,14 +25,14 @@ public final class ExchangeCashConfirmCallback extends LoadingSubscriber {
         // TextUtils.equals accepts null, so a missing code goes to the error tip, not an
         // exception.
         if (TextUtils.equals("0", bean.code)) {
-            presenter.presenter.cashConfirmResult(bean);
+            presenter.view.cashConfirmResult(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -21,18 +21,18 @@ public final class ExchangeGiftCallback extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.onExchangeGiftMessage(msg);
+        presenter.view.onExchangeGiftMessage(msg);
     }
 
     @Override
     public void onSuccess(Object t) {
         ExchangeGiftBean b = (ExchangeGiftBean) t;
         if ("0".equals(b.code)) {
-            presenter.presenter.onExchangeGiftLoaded(b);
+            presenter.view.onExchangeGiftLoaded(b);
         } else if (TextUtils.equals("107", b.code)) {
-            presenter.presenter.onExchangeGiftCodeChecked(b.message);
+            presenter.view.onExchangeGiftCodeChecked(b.message);
         } else {
-            presenter.presenter.onExchangeGiftMessage(b.message);
+            presenter.view.onExchangeGiftMessage(b.message);
         }
     }
 }

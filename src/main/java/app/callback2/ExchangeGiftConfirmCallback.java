@@ -24,15 +24,15 @@ public final class ExchangeGiftConfirmCallback extends LoadingSubscriber {
       // Only code "0" confirms the exchange; any other code, including null, shows bean.message
       // and the exchange is not confirmed.
       if("0".equals(bean.code)) {
-         this.presenter.presenter.onExchangeGiftConfirmed(bean);
+         this.presenter.view.onExchangeGiftConfirmed(bean);
       } else {
-         this.presenter.presenter.showErrorTip(bean.message);
+         this.presenter.view.showErrorTip(bean.message);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

@@ -21,12 +21,12 @@ public final class ExchangeGoodsDetailCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object t) {
         ExchangeGoodsDetailInfoBean bean = (ExchangeGoodsDetailInfoBean) t;
-        presenter.presenter.goodsDetailLoaded(bean);
+        presenter.view.goodsDetailLoaded(bean);
     }
 
     @Override
     public final void showError(String errorMsg) {
         // The view sees other errors only through this tip.
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

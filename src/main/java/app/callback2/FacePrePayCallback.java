@@ -21,14 +21,14 @@ public final class FacePrePayCallback extends LoadingSubscriber {
         // TextUtils.equals treats a null code as a mismatch, so only an exact "0" reaches
         // facePrePaySuc. Every other code shows the message.
         if (TextUtils.equals("0", resp.getCode())) {
-            presenter.presenter.facePrePaySuc(resp);
+            presenter.view.facePrePaySuc(resp);
         } else {
-            presenter.presenter.showErrorTip(resp.getMessage());
+            presenter.view.showErrorTip(resp.getMessage());
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -23,12 +23,12 @@ public final class GiftCouponCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         GiftCouponBean bean = (GiftCouponBean) data;
-        presenter.presenter.giftCouponLoaded(bean,couponCode);
+        presenter.view.giftCouponLoaded(bean,couponCode);
     }
 }

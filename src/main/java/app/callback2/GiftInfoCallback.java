@@ -18,13 +18,13 @@ public final class GiftInfoCallback extends LoadingSubscriber<GiftInfoBean> {
     public final void onNext(GiftInfoBean retResult) {
         // Only code "0" loads the gift info. A null or any other code shows getMessage as a tip.
         if ("0".equals(retResult.getCode()))
-            presenter.presenter.giftInfoLoaded(retResult);
+            presenter.view.giftInfoLoaded(retResult);
         else
-            presenter.presenter.showErrorTip(retResult.getMessage());
+            presenter.view.showErrorTip(retResult.getMessage());
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

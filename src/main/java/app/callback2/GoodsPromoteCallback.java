@@ -22,9 +22,9 @@ public final class GoodsPromoteCallback extends LoadingSubscriber {
         if ("0".equals(promote.code)) {
             // The items are passed on only when the code is "0". On failure the list is not handed
             // back.
-            presenter.presenter.goodsPromoteLoaded(promote, items);
+            presenter.view.goodsPromoteLoaded(promote, items);
         } else {
-            presenter.presenter.showErrorTip(promote.message);
+            presenter.view.showErrorTip(promote.message);
         }
     }
 
@@ -36,7 +36,7 @@ public final class GoodsPromoteCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

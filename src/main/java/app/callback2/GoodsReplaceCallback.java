@@ -21,16 +21,16 @@ public final class GoodsReplaceCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         TakeOutGoodsReplaceResultBean replaceResultBean = (TakeOutGoodsReplaceResultBean) data;
         if ("0".equals(replaceResultBean.code)){
-            presenter.presenter.onGoodsReplaced(replaceResultBean);
+            presenter.view.onGoodsReplaced(replaceResultBean);
         }else {
-            presenter.presenter.showErrorTip(replaceResultBean.message);
+            presenter.view.showErrorTip(replaceResultBean.message);
         }
     }
 }

@@ -24,15 +24,15 @@ public final class GoodsReplaceCallback2 extends LoadingSubscriber {
       // onExchangeGiftFinished runs only for code "0"; otherwise, including a null code, the
       // server message is shown and the exchange is not marked finished.
       if("0".equals(bean.getCode())) {
-         this.presenter.presenter.onExchangeGiftFinished();
+         this.presenter.view.onExchangeGiftFinished();
       } else {
-         this.presenter.presenter.showErrorTip(bean.getMessage());
+         this.presenter.view.showErrorTip(bean.getMessage());
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

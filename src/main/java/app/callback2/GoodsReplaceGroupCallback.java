@@ -24,14 +24,14 @@ public final class GoodsReplaceGroupCallback extends LoadingSubscriber {
         // throws at bean.code.
         boolean success = "0".equals(bean.code);
         if (success) {
-            presenter.presenter.onExchangeGiftGroupLoaded(bean);
+            presenter.view.onExchangeGiftGroupLoaded(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

@@ -24,14 +24,14 @@ public final class GoodsReplaceItemCallback extends LoadingSubscriber {
         // result throws at bean.code.
         boolean success = "0".equals(bean.code);
         if (success) {
-            presenter.presenter.onExchangeGiftItemLoaded(bean);
+            presenter.view.onExchangeGiftItemLoaded(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

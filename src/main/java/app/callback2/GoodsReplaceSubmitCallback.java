@@ -21,14 +21,14 @@ public final class GoodsReplaceSubmitCallback extends LoadingSubscriber {
         // included, shows getMessage().
         boolean success = "0".equals(bean.getCode());
         if (success) {
-            presenter.presenter.onExchangeGiftReset();
+            presenter.view.onExchangeGiftReset();
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

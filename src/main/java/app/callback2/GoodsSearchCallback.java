@@ -15,9 +15,9 @@ public final class GoodsSearchCallback extends LoadingSubscriber {
         // Only "0" delivers results. Other codes go to goodsError, the same path as transport
         // errors.
         if ("0".equals(bean.getCode())) {
-            presenter.presenter.goodsSearchResult(bean);
+            presenter.view.goodsSearchResult(bean);
         } else {
-            presenter.presenter.goodsError(bean.getMessage());
+            presenter.view.goodsError(bean.getMessage());
         }
     }
 
@@ -29,7 +29,7 @@ public final class GoodsSearchCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.goodsError(error);
+        presenter.view.goodsError(error);
     }
 
 }

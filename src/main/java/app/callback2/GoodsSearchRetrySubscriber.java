@@ -14,9 +14,9 @@ public final class GoodsSearchRetrySubscriber extends LoadingSubscriber<GoodsSea
         // Same rule as GoodsSearchSubscriber: only code "0" saves the search, and any other code
         // shows the message. This class also uses the one-argument base constructor.
         if ("0".equals(goodsSearchBean.getCode())) {
-            this.presenter.presenter.goodsSearchSaved(goodsSearchBean);
+            this.presenter.view.goodsSearchSaved(goodsSearchBean);
         } else {
-            this.presenter.presenter.showErrorTip(goodsSearchBean.getMessage());
+            this.presenter.view.showErrorTip(goodsSearchBean.getMessage());
         }
     }
 
@@ -27,6 +27,6 @@ public final class GoodsSearchRetrySubscriber extends LoadingSubscriber<GoodsSea
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

@@ -14,9 +14,9 @@ public final class GoodsSearchSubscriber extends LoadingSubscriber<GoodsSearchBe
         // Only code "0" saves the search. Every other code, null included, shows the message. This
         // class uses the one-argument base constructor, unlike most of these subscribers.
         if ("0".equals(goodsSearchBean.getCode())) {
-            this.presenter.presenter.goodsSearchSaved(goodsSearchBean);
+            this.presenter.view.goodsSearchSaved(goodsSearchBean);
         } else {
-            this.presenter.presenter.showErrorTip(goodsSearchBean.getMessage());
+            this.presenter.view.showErrorTip(goodsSearchBean.getMessage());
         }
     }
 
@@ -27,6 +27,6 @@ public final class GoodsSearchSubscriber extends LoadingSubscriber<GoodsSearchBe
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

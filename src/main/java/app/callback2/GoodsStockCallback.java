@@ -15,9 +15,9 @@ public final class GoodsStockCallback extends LoadingSubscriber {
         // Codes "0" and "8" both deliver the stock bean. Any other code, or null, is reported
         // through goodsError.
         if ("0".equals(bean.code) || "8".equals(bean.code)) {
-            presenter.presenter.itemStockLoaded(bean);
+            presenter.view.itemStockLoaded(bean);
         } else {
-            presenter.presenter.goodsError(bean.message);
+            presenter.view.goodsError(bean.message);
         }
     }
 
@@ -30,7 +30,7 @@ public final class GoodsStockCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.goodsError(error);
+        presenter.view.goodsError(error);
     }
 
 }

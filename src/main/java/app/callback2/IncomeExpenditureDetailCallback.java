@@ -24,14 +24,14 @@ public final class IncomeExpenditureDetailCallback extends LoadingSubscriber {
         IncomeExpenditureSecondDetailBean bean = (IncomeExpenditureSecondDetailBean) t;
         // TextUtils.equals treats a null code as unequal, so a missing code shows the message.
         if (TextUtils.equals("0",bean.code)){
-            presenter.presenter.onIncomeExpenditureSecondDetailLoaded(bean);
+            presenter.view.onIncomeExpenditureSecondDetailLoaded(bean);
         }else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -16,7 +16,7 @@ public final class IncomeExpenditureFirstCallback extends LoadingSubscriber<Inco
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 
     @Override
@@ -24,9 +24,9 @@ public final class IncomeExpenditureFirstCallback extends LoadingSubscriber<Inco
         // Only code "0" reaches onIncomeExpenditureDetailLoaded. Any other code, null included,
         // shows the bean's message; transport errors arrive in showError instead.
         if ("0".equals(incomeExpenditureDetailBean.code)) {
-            presenter.presenter.onIncomeExpenditureDetailLoaded(incomeExpenditureDetailBean);
+            presenter.view.onIncomeExpenditureDetailLoaded(incomeExpenditureDetailBean);
         }else {
-            presenter.presenter.showErrorTip(incomeExpenditureDetailBean.message);
+            presenter.view.showErrorTip(incomeExpenditureDetailBean.message);
         }
     }
 

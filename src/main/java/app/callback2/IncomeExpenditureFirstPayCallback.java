@@ -16,7 +16,7 @@ public final class IncomeExpenditureFirstPayCallback extends LoadingSubscriber<P
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 
     @Override
@@ -24,9 +24,9 @@ public final class IncomeExpenditureFirstPayCallback extends LoadingSubscriber<P
         // Only code "0" reaches onIncomeExpenditurePaid, and other codes, null included, show the
         // message. This uses the same presenter as IncomeExpenditureFirstCallback.
         if ("0".equals(orderListBean.code)) {
-            presenter.presenter.onIncomeExpenditurePaid(orderListBean);
+            presenter.view.onIncomeExpenditurePaid(orderListBean);
         }else {
-            presenter.presenter.showErrorTip(orderListBean.message);
+            presenter.view.showErrorTip(orderListBean.message);
         }
     }
 }

@@ -20,16 +20,16 @@ public final class IncomeExpenditureListCallback extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
     public void onSuccess(Object t) {
         IncomeExpenditureFirstListBean b = (IncomeExpenditureFirstListBean) t;
         if ("0".equals(b.code)) {
-            presenter.presenter.onIncomeExpenditureListLoaded(b);
+            presenter.view.onIncomeExpenditureListLoaded(b);
         } else {
-            presenter.presenter.showErrorTip(b.message);
+            presenter.view.showErrorTip(b.message);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class IncomeExpenditureSecondCallback extends LoadingSubscriber<Inc
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 
     @Override
@@ -25,9 +25,9 @@ public final class IncomeExpenditureSecondCallback extends LoadingSubscriber<Inc
         // shows the bean's message, and transport errors show the same kind of tip through
         // showError.
         if ("0".equals(incomeExpenditureSecondBean.code)) {
-            presenter.presenter.onIncomeExpenditureSecondLoaded(incomeExpenditureSecondBean);
+            presenter.view.onIncomeExpenditureSecondLoaded(incomeExpenditureSecondBean);
         }else {
-            presenter.presenter.showErrorTip(incomeExpenditureSecondBean.message);
+            presenter.view.showErrorTip(incomeExpenditureSecondBean.message);
         }
     }
 

@@ -24,14 +24,14 @@ public final class IncomeExpenditureSecondCallback2 extends LoadingSubscriber {
         BaseBean baseBean = (BaseBean) t;
         // A null or non-"0" code shows the response message and leaves the state as it is.
         if (TextUtils.equals("0", baseBean.getCode())) {
-            presenter.presenter.onIncomeExpenditureSecondReset();
+            presenter.view.onIncomeExpenditureSecondReset();
         } else {
-            presenter.presenter.showErrorTip(baseBean.getMessage());
+            presenter.view.showErrorTip(baseBean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -24,7 +24,7 @@ public final class InputOrderCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
         presenter.enabled = true;
     }
 
@@ -40,9 +40,9 @@ public final class InputOrderCallback extends LoadingSubscriber {
                 "502".equals(inputBean.getCode()) ||
                 "504".equals(inputBean.getCode()) ||
                 "701".equals(inputBean.getCode()) ){// these result codes are handed to the view
-            presenter.presenter.onOrderInputSubmitted(inputBean,orderInput);
+            presenter.view.onOrderInputSubmitted(inputBean,orderInput);
         }else {
-            presenter.presenter.showErrorTip(inputBean.getMessage());
+            presenter.view.showErrorTip(inputBean.getMessage());
         }
         presenter.enabled = true;
     }

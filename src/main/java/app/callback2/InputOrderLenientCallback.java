@@ -24,7 +24,7 @@ public final class InputOrderLenientCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
         presenter.enabled = true;
     }
 
@@ -44,9 +44,9 @@ public final class InputOrderLenientCallback extends LoadingSubscriber {
                 "505".equals(inputBean.getCode()) ||
                 "512".equals(inputBean.getCode()) ||
                 "517".equals(inputBean.getCode()) ){// these result codes are handed to the view
-            presenter.presenter.onOrderInputSubmitted(inputBean,orderInput);
+            presenter.view.onOrderInputSubmitted(inputBean,orderInput);
         }else {
-            presenter.presenter.showErrorTip(inputBean.getMessage());
+            presenter.view.showErrorTip(inputBean.getMessage());
         }
         presenter.enabled = true;
     }

@@ -19,14 +19,14 @@ public final class InventoryBatchListCallback extends LoadingSubscriber<Inventor
         // Only code "0" loads the batch list. A null or any other code shows the server's message
         // as a tip.
         if ("0".equals(retResult.code)) {
-            presenter.presenter.onInventoryBatchLoaded(retResult);
+            presenter.view.onInventoryBatchLoaded(retResult);
         } else {
-            presenter.presenter.showErrorTip(retResult.message);
+            presenter.view.showErrorTip(retResult.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

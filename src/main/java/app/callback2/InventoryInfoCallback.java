@@ -21,11 +21,11 @@ public final class InventoryInfoCallback extends LoadingSubscriber {
     public final void onSuccess(Object result) {
         InventoryInfoBean bean = (InventoryInfoBean) result;
         // There is no code check, so the view also receives beans that carry failure codes.
-        presenter.presenter.showInventoryInfo(bean);
+        presenter.view.showInventoryInfo(bean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

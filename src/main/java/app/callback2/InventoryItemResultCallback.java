@@ -13,7 +13,7 @@ public final class InventoryItemResultCallback extends LoadingSubscriber {
     public final void onSuccess(Object obj) {
         // Every successful reply is passed on without a code check, so showTabsItem must handle
         // failures the server reports.
-        presenter.presenter.showTabsItem((TabsItemResultBean) obj);
+        presenter.view.showTabsItem((TabsItemResultBean) obj);
     }
 
     public InventoryItemResultCallback(InventoryOperatePresenter inventoryOperatePresenter, Context context) {
@@ -23,7 +23,7 @@ public final class InventoryItemResultCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

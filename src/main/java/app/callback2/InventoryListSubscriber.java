@@ -14,9 +14,9 @@ public final class InventoryListSubscriber extends LoadingSubscriber<InventoryNe
         // Code "0" shows the inventory. Any other code, and any error, goes through showMessage
         // rather than showErrorTip, so both failure paths share one display.
         if ("0".equals(inventoryNewBean.code)) {
-            this.presenter.presenter.showNewInventory(inventoryNewBean);
+            this.presenter.view.showNewInventory(inventoryNewBean);
         } else {
-            this.presenter.presenter.showMessage(inventoryNewBean.message);
+            this.presenter.view.showMessage(inventoryNewBean.message);
         }
     }
 
@@ -27,6 +27,6 @@ public final class InventoryListSubscriber extends LoadingSubscriber<InventoryNe
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showMessage(str);
+        this.presenter.view.showMessage(str);
     }
 }

@@ -19,14 +19,14 @@ public final class InventoryNewCallback extends LoadingSubscriber<InventoryNewBe
         // Only code "0" counts as created. Rejections and request errors both go to
         // onInventoryError, not the generic tip.
         if ("0".equals(retResult.code)) {
-            presenter.presenter.onInventoryCreated(retResult);
+            presenter.view.onInventoryCreated(retResult);
         } else {
-            presenter.presenter.onInventoryError(retResult.message);
+            presenter.view.onInventoryError(retResult.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.onInventoryError(message);
+        presenter.view.onInventoryError(message);
     }
 }

@@ -13,7 +13,7 @@ public final class InventoryOperateCallback extends LoadingSubscriber {
     public final void onSuccess(Object obj) {
         // The tabs result is passed on without a code check, so the presenter has to handle
         // non-success codes itself.
-        presenter.presenter.showTabsPage((TabsResultBean) obj);
+        presenter.view.showTabsPage((TabsResultBean) obj);
     }
 
     public InventoryOperateCallback(InventoryOperatePresenter inventoryOperatePresenter, Context context) {
@@ -23,7 +23,7 @@ public final class InventoryOperateCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

@@ -13,7 +13,7 @@ public final class InventoryOperateSubscriber extends LoadingSubscriber<TabsResu
     public final void onSuccess(TabsResultBean tabsResultBean) {
         // The tabs result is forwarded without a code check, so showTabs runs even when the
         // body reports a failure.
-        this.presenter.presenter.showTabs(tabsResultBean);
+        this.presenter.view.showTabs(tabsResultBean);
     }
 
     public InventoryOperateSubscriber(InventoryOperatePresenter inventoryOperatePresenter, Context context) {
@@ -23,6 +23,6 @@ public final class InventoryOperateSubscriber extends LoadingSubscriber<TabsResu
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

@@ -22,11 +22,11 @@ public final class InventorySubmitCallback extends LoadingSubscriber {
         InventorySubmitBean bean = (InventorySubmitBean) result;
         // The bean is passed through unchecked, so the view receives failure codes as well as
         // success.
-        presenter.presenter.showInventorySubmitResult(bean);
+        presenter.view.showInventorySubmitResult(bean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

@@ -22,11 +22,11 @@ public final class InventorySubmitCallback2 extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Throws ClassCastException if the result is not an InventorySubmitBean.
       InventorySubmitBean bean = (InventorySubmitBean)o;
-      this.presenter.presenter.showInventorySubmit(bean);
+      this.presenter.view.showInventorySubmit(bean);
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

@@ -21,7 +21,7 @@ public final class InvoiceHistoryBaseCallback extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class InvoiceHistoryBaseCallback extends LoadingSubscriber {
         // read.
         BaseBean b = (InvoiceHistoryOrderListBean) t;
         if ("0".equals(b.getCode())) {
-            presenter.presenter.clearInvoiceHistory();
+            presenter.view.clearInvoiceHistory();
         } else {
-            presenter.presenter.showErrorTip(b.getMessage());
+            presenter.view.showErrorTip(b.getMessage());
         }
     }
 }

@@ -24,15 +24,15 @@ public final class InvoiceHistoryCallback extends LoadingSubscriber {
       // Code "0" means empty; any other code, including null, shows getMessage(). The view must
       // implement InvoiceHistoryView.
       if("0".equals(bean.getCode())) {
-         this.presenter.presenter.showInvoiceHistoryEmpty();
+         this.presenter.view.showInvoiceHistoryEmpty();
       } else {
-         this.presenter.presenter.showErrorTip(bean.getMessage());
+         this.presenter.view.showErrorTip(bean.getMessage());
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

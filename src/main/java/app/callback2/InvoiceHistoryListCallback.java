@@ -20,7 +20,7 @@ public final class InvoiceHistoryListCallback extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
@@ -29,9 +29,9 @@ public final class InvoiceHistoryListCallback extends LoadingSubscriber {
         // used afterwards.
         BaseBean b = (InvoiceHistoryOrderListBean) t;
         if ("0".equals(b.getCode())) {
-            presenter.presenter.clearInvoiceHistory();
+            presenter.view.clearInvoiceHistory();
         } else {
-            presenter.presenter.showErrorTip(b.getMessage());
+            presenter.view.showErrorTip(b.getMessage());
         }
     }
 }

@@ -21,16 +21,16 @@ public final class InvoiceHistoryOrderDetailCallback extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
     public void onSuccess(Object t) {
         InvoiceHistoryOrderDetailBean b = (InvoiceHistoryOrderDetailBean) t;
         if ("0".equals(b.code)) {
-            presenter.presenter.showInvoiceHistoryDetail(b);
+            presenter.view.showInvoiceHistoryDetail(b);
         } else {
-            presenter.presenter.showInvoiceHistoryError(b.message);
+            presenter.view.showInvoiceHistoryError(b.message);
         }
     }
 }

@@ -24,15 +24,15 @@ public final class InvoiceHistoryOrderListCallback extends LoadingSubscriber {
       // A null code takes the second branch. The view must implement InvoiceHistoryView, or the
       // cast throws.
       if("0".equals(bean.getCode())) {
-         this.presenter.presenter.showInvoiceHistoryList(bean);
+         this.presenter.view.showInvoiceHistoryList(bean);
       } else {
-         this.presenter.presenter.showInvoiceHistoryResult(bean);
+         this.presenter.view.showInvoiceHistoryResult(bean);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

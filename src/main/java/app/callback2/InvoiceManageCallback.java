@@ -15,7 +15,7 @@ public final class InvoiceManageCallback extends LoadingSubscriber<BaseBean> {
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class InvoiceManageCallback extends LoadingSubscriber<BaseBean> {
         // On code "0" only the invoice loading state is cleared and the body is not passed on.
         // Other codes, null included, show the message.
         if ("0".equals(baseBean.getCode())) {
-            presenter.presenter.hideInvoiceOrderLoading();
+            presenter.view.hideInvoiceOrderLoading();
         }else{
-            presenter.presenter.showErrorTip(baseBean.getMessage());
+            presenter.view.showErrorTip(baseBean.getMessage());
         }
     }
 }

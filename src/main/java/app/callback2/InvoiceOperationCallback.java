@@ -22,14 +22,14 @@ public final class InvoiceOperationCallback extends LoadingSubscriber {
         InvoiceOrderListBean InvoiceOrderListBean = (InvoiceOrderListBean) t;
         // On code "0" the view is told to show its empty state.
         if (TextUtils.equals("0", InvoiceOrderListBean.getCode())) {
-            presenter.presenter.showInvoiceOrderEmpty();
+            presenter.view.showInvoiceOrderEmpty();
         } else {
-            presenter.presenter.showErrorTip(InvoiceOrderListBean.getMessage());
+            presenter.view.showErrorTip(InvoiceOrderListBean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -23,15 +23,15 @@ public final class InvoiceOrderGoodsDetailCallback extends LoadingSubscriber {
         InvoiceOrderGoodsDetailBean invoiceOrderGoodsDetailBean = (InvoiceOrderGoodsDetailBean) t;
         // A null or non-"0" code takes the error path.
         if (TextUtils.equals("0", invoiceOrderGoodsDetailBean.getCode())) {
-            presenter.presenter.showInvoiceOrderGoods(invoiceOrderGoodsDetailBean);
+            presenter.view.showInvoiceOrderGoods(invoiceOrderGoodsDetailBean);
         } else {
-            presenter.presenter.showInvoiceOrderError(invoiceOrderGoodsDetailBean.getMessage());
+            presenter.view.showInvoiceOrderError(invoiceOrderGoodsDetailBean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
         // Errors reported through showError still use the generic tip, not showInvoiceOrderError.
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

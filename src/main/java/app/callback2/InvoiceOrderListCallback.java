@@ -15,7 +15,7 @@ public final class InvoiceOrderListCallback extends LoadingSubscriber<InvoiceOrd
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class InvoiceOrderListCallback extends LoadingSubscriber<InvoiceOrd
         // A non-zero or null code still passes the whole bean on, to showInvoiceOrderResult,
         // rather than only its message.
         if ("0".equals(invoiceOrderListBean.getCode())) {
-            presenter.presenter.showInvoiceOrderList(invoiceOrderListBean);
+            presenter.view.showInvoiceOrderList(invoiceOrderListBean);
         } else {
-            presenter.presenter.showInvoiceOrderResult(invoiceOrderListBean);
+            presenter.view.showInvoiceOrderResult(invoiceOrderListBean);
         }
     }
 }

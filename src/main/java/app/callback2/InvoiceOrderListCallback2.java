@@ -25,14 +25,14 @@ public final class InvoiceOrderListCallback2 extends LoadingSubscriber {
         // TextUtils.equals accepts null, so a missing code goes to the error branch and does not
         // throw.
         if (TextUtils.equals("0", invoiceOrderListBean.getCode())) {
-            presenter.presenter.showInvoiceOrderEmpty();
+            presenter.view.showInvoiceOrderEmpty();
         } else {
-            presenter.presenter.showErrorTip(invoiceOrderListBean.getMessage());
+            presenter.view.showErrorTip(invoiceOrderListBean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

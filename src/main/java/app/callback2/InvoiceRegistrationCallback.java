@@ -20,14 +20,14 @@ public final class InvoiceRegistrationCallback extends LoadingSubscriber {
         // Both "0" and "519" open the confirmation with the same call. Any difference between the
         // two has to be read from the bean itself.
         if ("0".equals(bean.getCode()) || "519".equals(bean.getCode())) {
-            presenter.presenter.showInvoiceRegistrationConfirm(bean);
+            presenter.view.showInvoiceRegistrationConfirm(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -21,7 +21,7 @@ public final class ItemNoPriceCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
@@ -29,9 +29,9 @@ public final class ItemNoPriceCallback extends LoadingSubscriber {
         ItemNoPriceInfoBean bean = (ItemNoPriceInfoBean) data;
         // A null code fails this check and takes the error branch.
         if ("0".equals(bean.getCode())) {
-            presenter.presenter.showItemNoPrice(bean);
+            presenter.view.showItemNoPrice(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 }

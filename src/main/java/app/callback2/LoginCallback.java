@@ -21,12 +21,12 @@ public final class LoginCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         LoginBean loginBean = (LoginBean) data;
-        presenter.presenter.showLoginResult(loginBean);
+        presenter.view.showLoginResult(loginBean);
     }
 }

@@ -21,13 +21,13 @@ public final class LoginDoneCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.hideLoading();
+        presenter.view.hideLoading();
     }
 
     @Override
     public final void onSuccess(Object data) {
         // Throws ClassCastException if data is not a LoginBean.
         LoginBean loginBean = (LoginBean) data;
-        presenter.presenter.hideLoading();
+        presenter.view.hideLoading();
     }
 }

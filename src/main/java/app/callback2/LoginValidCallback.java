@@ -21,11 +21,11 @@ public final class LoginValidCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object t) {
         LoginValidBean bean = (LoginValidBean) t;
-        presenter.presenter.loginValidResult(bean);
+        presenter.view.loginValidResult(bean);
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

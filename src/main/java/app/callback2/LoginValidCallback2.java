@@ -20,12 +20,12 @@ public final class LoginValidCallback2 extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         LoginValidBean loginValidBean = (LoginValidBean) data;
-        presenter.presenter.loginValidResult(loginValidBean);
+        presenter.view.loginValidResult(loginValidBean);
     }
 }

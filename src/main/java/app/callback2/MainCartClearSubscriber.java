@@ -13,7 +13,7 @@ public final class MainCartClearSubscriber extends LoadingSubscriber<BaseBean> {
     public final void onSuccess(BaseBean baseBean) {
         // Any response counts as a successful clear. clearOrderRestore runs without checking the response
         // code.
-        this.presenter.presenter.clearOrderRestore();
+        this.presenter.view.clearOrderRestore();
     }
 
     public MainCartClearSubscriber(MainPresenter mainPresenter, Context context) {
@@ -23,6 +23,6 @@ public final class MainCartClearSubscriber extends LoadingSubscriber<BaseBean> {
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

@@ -18,9 +18,9 @@ public final class MainOrderHangCallback extends LoadingSubscriber {
         // Unlike MainTurnPageCallback, code "8" is accepted here too. Both codes reach
         // showOrderRestoreObject.
         if ("0".equals(bean.getCode()) || "8".equals(bean.getCode())) {
-            presenter.presenter.showOrderRestoreObject(bean);
+            presenter.view.showOrderRestoreObject(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
@@ -31,7 +31,7 @@ public final class MainOrderHangCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

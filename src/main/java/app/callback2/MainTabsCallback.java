@@ -19,11 +19,11 @@ public final class MainTabsCallback extends LoadingSubscriber {
         TabsResultBean tabsResultBean = (TabsResultBean) result;
         // Second-level tabs: this reports through showOrderRestoreTabsResult, while
         // MainTabsRefreshCallback reports the first level through showOrderRestoreTabsPage.
-        presenter.presenter.showOrderRestoreTabsResult(tabsResultBean);
+        presenter.view.showOrderRestoreTabsResult(tabsResultBean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

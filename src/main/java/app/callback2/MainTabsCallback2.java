@@ -22,11 +22,11 @@ public final class MainTabsCallback2 extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Any other result type fails this cast.
       TabsItemResultBean bean = (TabsItemResultBean)o;
-      this.presenter.presenter.showOrderRestoreTabsItem(bean);
+      this.presenter.view.showOrderRestoreTabsItem(bean);
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

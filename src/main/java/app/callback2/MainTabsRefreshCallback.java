@@ -19,11 +19,11 @@ public final class MainTabsRefreshCallback extends LoadingSubscriber {
         TabsResultBean tabsResultBean = (TabsResultBean) result;
         // First-level tabs: this reports through showOrderRestoreTabsPage, while MainTabsCallback
         // reports the second level through showOrderRestoreTabsResult.
-        presenter.presenter.showOrderRestoreTabsPage(tabsResultBean);
+        presenter.view.showOrderRestoreTabsPage(tabsResultBean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

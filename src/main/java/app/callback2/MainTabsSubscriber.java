@@ -15,7 +15,7 @@ public final class MainTabsSubscriber extends LoadingSubscriber<QueryTabsItemRes
 
     @Override
     public final void onSuccess(QueryTabsItemResultBean queryTabsItemResultBean) {
-        this.presenter.presenter.showOrderRestoreTabs(queryTabsItemResultBean);
+        this.presenter.view.showOrderRestoreTabs(queryTabsItemResultBean);
     }
 
     public MainTabsSubscriber(MainPresenter presenter, Context context) {
@@ -25,6 +25,6 @@ public final class MainTabsSubscriber extends LoadingSubscriber<QueryTabsItemRes
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

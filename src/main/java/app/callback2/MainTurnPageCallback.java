@@ -18,9 +18,9 @@ public final class MainTurnPageCallback extends LoadingSubscriber {
         if ("0".equals(bean.getCode())) {
             // Shares this handler with MainOrderHangCallback, which also accepts "8". This
             // callback accepts only "0".
-            presenter.presenter.showOrderRestoreObject(bean);
+            presenter.view.showOrderRestoreObject(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
@@ -31,7 +31,7 @@ public final class MainTurnPageCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

@@ -23,15 +23,15 @@ public final class MessageListCallback extends LoadingSubscriber {
       MsgListBean bean = (MsgListBean)o;
       // This bean's error text is in msg, not message. A null code takes the error branch.
       if("0".equals(bean.code)) {
-         this.presenter.presenter.msgListLoaded(bean);
+         this.presenter.view.msgListLoaded(bean);
       } else {
-         this.presenter.presenter.showErrorTip(bean.msg);
+         this.presenter.view.showErrorTip(bean.msg);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

@@ -15,7 +15,7 @@ public final class MiddleCallback extends LoadingSubscriber<XddInfoBean> {
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class MiddleCallback extends LoadingSubscriber<XddInfoBean> {
         // Code "0" passes the bean to xddInfoLoaded. Any other code, or a null one, shows its
         // message as an error tip.
         if ("0".equals(xddInfoBean.getCode())) {
-            presenter.presenter.xddInfoLoaded(xddInfoBean);
+            presenter.view.xddInfoLoaded(xddInfoBean);
         }else {
-            presenter.presenter.showErrorTip(xddInfoBean.getMessage());
+            presenter.view.showErrorTip(xddInfoBean.getMessage());
         }
     }
 }

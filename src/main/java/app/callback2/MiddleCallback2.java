@@ -23,14 +23,14 @@ public final class MiddleCallback2 extends LoadingSubscriber {
         BaseBean baseBean = (BaseBean) t;
         // A null or other code shows the response message and skips onBaseResult.
         if (TextUtils.equals("0", baseBean.getCode())) {
-            presenter.presenter.baseSaved(baseBean);
+            presenter.view.baseSaved(baseBean);
         } else {
-            presenter.presenter.showErrorTip(baseBean.getMessage());
+            presenter.view.showErrorTip(baseBean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -21,12 +21,12 @@ public final class MiddleCallback3 extends LoadingSubscriber {
     public final void onSuccess(Object result) {
         BaseBean bean = (BaseBean) result;
         // baseResult must accept null, because showError calls it with null.
-        presenter.presenter.baseResult(bean);
+        presenter.view.baseResult(bean);
     }
 
     @Override
     public final void showError(String error) {
         // A failed request is reported as a null result.
-        presenter.presenter.baseResult(null);
+        presenter.view.baseResult(null);
     }
 }

@@ -14,7 +14,7 @@ public final class MiddleCallback4 extends com.garsavel.kpos.utils.LoadingSubscr
 
     @Override
     public final void showError(java.lang.String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class MiddleCallback4 extends com.garsavel.kpos.utils.LoadingSubscr
         // A null or any code other than "0" takes the error branch, and "0".equals cannot throw on
         // a null code.
         if ("0".equals(baseBean.getCode())) {
-            this.presenter.presenter.dataCleared();
+            this.presenter.view.dataCleared();
         } else {
-            this.presenter.presenter.showErrorTip(baseBean.getMessage());
+            this.presenter.view.showErrorTip(baseBean.getMessage());
         }
     }
 }

@@ -16,11 +16,11 @@ public final class MiddleCardPasswordCallback extends LoadingSubscriber<ICCardPa
 
     @Override
     public final void onNext(ICCardPasswordBean retResult) {
-        presenter.presenter.icCardPasswordResult(retResult);
+        presenter.view.icCardPasswordResult(retResult);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -19,11 +19,11 @@ public final class MiddleCheckCallback extends LoadingSubscriber {
         // The cast still checks the reply type, but the bean is never read. closeDone runs
         // whatever code came back.
         BaseBean bean = (BaseBean) data;
-        presenter.presenter.closeDone();
+        presenter.view.closeDone();
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -13,7 +13,7 @@ public final class MiddleClearVipCallback extends LoadingSubscriber {
     public final void onSuccess(Object response) {
         // clearVipResult receives every reply with no code check, so it must tell success from
         // failure itself.
-        presenter.presenter.clearVipResult((ClearVipBean) response);
+        presenter.view.clearVipResult((ClearVipBean) response);
     }
 
     public MiddleClearVipCallback(MiddlePresenter middlePresenter, Context context) {
@@ -23,7 +23,7 @@ public final class MiddleClearVipCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

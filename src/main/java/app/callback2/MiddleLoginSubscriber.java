@@ -11,7 +11,7 @@ public final class MiddleLoginSubscriber extends LoadingSubscriber<LoginBean> {
 
     @Override
     public final void onSuccess(LoginBean loginBean) {
-        this.presenter.presenter.reloadDone();
+        this.presenter.view.reloadDone();
     }
 
     public MiddleLoginSubscriber(MiddlePresenter middlePresenter, Context context) {
@@ -25,6 +25,6 @@ public final class MiddleLoginSubscriber extends LoadingSubscriber<LoginBean> {
      */
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.reloadDone();
+        this.presenter.view.reloadDone();
     }
 }

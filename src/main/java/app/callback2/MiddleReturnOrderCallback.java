@@ -18,9 +18,9 @@ public final class MiddleReturnOrderCallback extends LoadingSubscriber {
         // Both "0" and "8" reach returnOrderResult. Any other code shows the message as an error
         // tip.
         if ("0".equals(bean.getCode()) || "8".equals(bean.getCode())) {
-            presenter.presenter.returnOrderResult(bean);
+            presenter.view.returnOrderResult(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
@@ -31,7 +31,7 @@ public final class MiddleReturnOrderCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

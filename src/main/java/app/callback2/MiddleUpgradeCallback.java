@@ -15,7 +15,7 @@ public final class MiddleUpgradeCallback extends LoadingSubscriber<UpgradeBean> 
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class MiddleUpgradeCallback extends LoadingSubscriber<UpgradeBean> 
         // Only code "0" reaches upgradeResult. Any other code, including null, shows the bean's
         // message as an error tip.
         if ("0".equals(upgradeBean.getCode())) {
-            presenter.presenter.upgradeResult(upgradeBean);
+            presenter.view.upgradeResult(upgradeBean);
         }else{
-            presenter.presenter.showErrorTip(upgradeBean.getMessage());
+            presenter.view.showErrorTip(upgradeBean.getMessage());
         }
     }
 }

@@ -26,14 +26,14 @@ public final class OrderAllowanceCallback extends LoadingSubscriber {
         // Code "8" is handled like "0": both pass the bean and the original request to
         // allowanceResult. Anything else shows the message.
         if ("0".equals(bean.code) || "8".equals(bean.code)) {
-            presenter.presenter.allowanceResult(bean, allowance);
+            presenter.view.allowanceResult(bean, allowance);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

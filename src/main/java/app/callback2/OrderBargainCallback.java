@@ -25,14 +25,14 @@ public final class OrderBargainCallback extends LoadingSubscriber {
         // As in OrderAllowanceCallback, "8" is accepted like "0", and both pass the bean and value
         // to bargainResult. Other codes show the message.
         if ("0".equals(bean.code) || "8".equals(bean.code)) {
-            presenter.presenter.bargainResult(bean, value);
+            presenter.view.bargainResult(bean, value);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

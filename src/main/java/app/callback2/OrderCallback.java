@@ -17,15 +17,15 @@ public final class OrderCallback extends LoadingSubscriber<OrderBean> {
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
     @Override
     public final void onSuccess(OrderBean orderBean) {
         // A null code falls to the error branch.
         if ("0".equals(orderBean.getCode())) {
-            presenter.presenter.orderLoaded(orderBean);
+            presenter.view.orderLoaded(orderBean);
         }else{
-            presenter.presenter.showErrorTip(orderBean.getMessage());
+            presenter.view.showErrorTip(orderBean.getMessage());
         }
     }
 

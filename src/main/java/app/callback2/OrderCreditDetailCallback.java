@@ -20,16 +20,16 @@ public final class OrderCreditDetailCallback extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
     public void onSuccess(Object t) {
         OrderCreditDetailBean b = (OrderCreditDetailBean) t;
         if ("0".equals(b.code)) {
-            presenter.presenter.creditDetailLoaded(b);
+            presenter.view.creditDetailLoaded(b);
         } else {
-            presenter.presenter.showErrorTip(b.message);
+            presenter.view.showErrorTip(b.message);
         }
     }
 }

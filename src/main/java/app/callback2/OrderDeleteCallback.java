@@ -19,11 +19,11 @@ public final class OrderDeleteCallback extends LoadingSubscriber {
         // There is no code check here. The bean always goes to deleteDataLoaded, so failure
         // replies reach it too.
         OderDeleteDataBean bean = (OderDeleteDataBean) data;
-        presenter.presenter.deleteDataLoaded(bean);
+        presenter.view.deleteDataLoaded(bean);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

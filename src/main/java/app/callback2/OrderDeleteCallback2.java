@@ -20,7 +20,7 @@ public final class OrderDeleteCallback2 extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class OrderDeleteCallback2 extends LoadingSubscriber {
         OderDeleteDataBean b = (OderDeleteDataBean) t;
         // TextUtils.equals returns false when one side is null, so a null code shows the message.
         if (TextUtils.equals("0", b.code)) {
-            presenter.presenter.deleteDataLoaded(b);
+            presenter.view.deleteDataLoaded(b);
         } else {
-            presenter.presenter.showErrorTip(b.message);
+            presenter.view.showErrorTip(b.message);
         }
     }
 }

@@ -22,14 +22,14 @@ public final class OrderDetailCallback extends LoadingSubscriber {
         OrderDetailBean bean = (OrderDetailBean) t;
         // Only "0" reaches orderDetailLoaded. A null or other code shows the server message.
         if (TextUtils.equals("0",bean.getCode())){
-            presenter.presenter.orderDetailLoaded(bean);
+            presenter.view.orderDetailLoaded(bean);
         }else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -18,13 +18,13 @@ public final class OrderExchangeDetailCallback extends LoadingSubscriber<PayBean
         // From this callback only code "0" reaches payResult. Other codes, null included, show the
         // message rather than passing the bean on.
         if ("0".equals(payBean.code)) {
-            presenter.presenter.payResult(payBean);
+            presenter.view.payResult(payBean);
         }else {
-            presenter.presenter.showErrorTip(payBean.message);
+            presenter.view.showErrorTip(payBean.message);
         }
     }
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

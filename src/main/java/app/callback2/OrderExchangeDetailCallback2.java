@@ -14,7 +14,7 @@ public final class OrderExchangeDetailCallback2 extends com.garsavel.kpos.utils.
 
     @Override
     public final void showError(java.lang.String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class OrderExchangeDetailCallback2 extends com.garsavel.kpos.utils.
         com.garsavel.kpos.bean.OrderQueryExchangeDetailBean orderQueryExchangeDetailBean = (com.garsavel.kpos.bean.OrderQueryExchangeDetailBean) obj;
         // A null code compares unequal, so it shows the bean's message instead.
         if ("0".equals(orderQueryExchangeDetailBean.code)) {
-            this.presenter.presenter.exchangeDetailLoaded(orderQueryExchangeDetailBean);
+            this.presenter.view.exchangeDetailLoaded(orderQueryExchangeDetailBean);
         } else {
-            this.presenter.presenter.showErrorTip(orderQueryExchangeDetailBean.message);
+            this.presenter.view.showErrorTip(orderQueryExchangeDetailBean.message);
         }
     }
 }

@@ -24,9 +24,9 @@ public final class OrderInputAltCallback extends LoadingSubscriber {
         // 1xx, 3xx and 5xx codes fall to the error tip.
         if ("0".equals(bean.getCode()) || "8".equals(bean.getCode()) || "17".equals(bean.getCode()) || "18".equals(bean.getCode())
                 || "701".equals(bean.getCode())) {
-            presenter.presenter.onOrderInputChecked(bean, order);
+            presenter.view.onOrderInputChecked(bean, order);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
         // Reset after both branches and in showError, so every handled outcome leaves enabled
         // true.
@@ -35,7 +35,7 @@ public final class OrderInputAltCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
         presenter.enabled = true;
     }
 }

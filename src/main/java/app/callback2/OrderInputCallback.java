@@ -26,9 +26,9 @@ public final class OrderInputCallback extends LoadingSubscriber {
                 || "109".equals(bean.getCode()) || "301".equals(bean.getCode()) || "502".equals(bean.getCode()) || "504".equals(bean.getCode())
                 || "505".equals(bean.getCode()) || "512".equals(bean.getCode()) || "513".equals(bean.getCode()) || "517".equals(bean.getCode())
                 || "701".equals(bean.getCode())) {
-            presenter.presenter.onOrderInputSubmitted(bean, order);
+            presenter.view.onOrderInputSubmitted(bean, order);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
         // This is set after either branch, and again in showError, so every handled outcome leaves
         // enabled true.
@@ -37,7 +37,7 @@ public final class OrderInputCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
         presenter.enabled = true;
     }
 }

@@ -20,14 +20,14 @@ public final class OrderQueryCallback extends LoadingSubscriber {
         // This reads the public code field directly. Only "0" calls payChecked; a null or other
         // code shows the bean's message.
         if ("0".equals(bean.code)) {
-            presenter.presenter.payChecked(bean);
+            presenter.view.payChecked(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -21,11 +21,11 @@ public final class OrderQueryListCallback extends LoadingSubscriber {
     public final void onSuccess(Object t) {
         // Throws ClassCastException if the response is not a BaseBean.
         BaseBean baseBean = (BaseBean) t;
-        presenter.presenter.baseResult(baseBean);
+        presenter.view.baseResult(baseBean);
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -20,14 +20,14 @@ public final class OrderQueryListCallback2 extends LoadingSubscriber {
         // This makes the same check as OrderQueryCallback, but code "0" calls payResult rather
         // than payChecked. Other codes show the message.
         if ("0".equals(bean.code)) {
-            presenter.presenter.payResult(bean);
+            presenter.view.payResult(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

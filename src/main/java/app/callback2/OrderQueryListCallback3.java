@@ -16,11 +16,11 @@ public final class OrderQueryListCallback3 extends LoadingSubscriber<OrderQueryL
 
     @Override
     public final void onNext(OrderQueryListBean retResult) {
-        presenter.presenter.queryListLoaded(retResult);
+        presenter.view.queryListLoaded(retResult);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

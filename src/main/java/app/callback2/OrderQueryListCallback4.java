@@ -24,11 +24,11 @@ public final class OrderQueryListCallback4 extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object result) {
         ReturnOrderBean bean = (ReturnOrderBean) result;
-        presenter.presenter.returnOrderResult(bean);
+        presenter.view.returnOrderResult(bean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

@@ -14,9 +14,9 @@ public final class OrderQueryListCountSubscriber extends LoadingSubscriber<Order
         // On code "0" only queryCleared runs, and the response body is not forwarded. Other codes,
         // null included, show the server message.
         if ("0".equals(orderQueryListBean.getCode())) {
-            this.presenter.presenter.queryCleared();
+            this.presenter.view.queryCleared();
         } else {
-            this.presenter.presenter.showErrorTip(orderQueryListBean.getMessage());
+            this.presenter.view.showErrorTip(orderQueryListBean.getMessage());
         }
     }
 
@@ -27,6 +27,6 @@ public final class OrderQueryListCountSubscriber extends LoadingSubscriber<Order
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

@@ -14,9 +14,9 @@ public final class OrderQueryListPageSubscriber extends LoadingSubscriber<OrderQ
         // On code "0" only queryCleared runs, and the response data itself is not passed on. Any
         // other code, null included, shows the server message as an error tip.
         if ("0".equals(orderQueryListBean.getCode())) {
-            this.presenter.presenter.queryCleared();
+            this.presenter.view.queryCleared();
         } else {
-            this.presenter.presenter.showErrorTip(orderQueryListBean.getMessage());
+            this.presenter.view.showErrorTip(orderQueryListBean.getMessage());
         }
     }
 
@@ -27,6 +27,6 @@ public final class OrderQueryListPageSubscriber extends LoadingSubscriber<OrderQ
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

@@ -14,9 +14,9 @@ public final class OrderQueryListSubscriber extends LoadingSubscriber<BaseBean> 
         // A response counts as done only when its code is the string "0". Any other code, null
         // included, shows the server message as a tip.
         if ("0".equals(baseBean.getCode())) {
-            this.presenter.presenter.queryDone();
+            this.presenter.view.queryDone();
         } else {
-            this.presenter.presenter.showErrorTip(baseBean.getMessage());
+            this.presenter.view.showErrorTip(baseBean.getMessage());
         }
     }
 
@@ -27,6 +27,6 @@ public final class OrderQueryListSubscriber extends LoadingSubscriber<BaseBean> 
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

@@ -23,13 +23,13 @@ public final class OrderQueryListTimeCallback extends LoadingSubscriber<OrderQue
     @Override
     public final void onNext(OrderQueryListTimeBean retResult) {
         if ("0".equals(retResult.getCode()))
-            presenter.presenter.queryTimeLoaded(retResult);
+            presenter.view.queryTimeLoaded(retResult);
         else
-            presenter.presenter.showErrorTip(retResult.getMessage());
+            presenter.view.showErrorTip(retResult.getMessage());
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -15,9 +15,9 @@ public final class OrderQueryPayCallback extends LoadingSubscriber {
         // Only code "0" confirms the payment. Any other code, or null, shows message, and
         // payConfirmed is not called.
         if ("0".equals(bean.code)) {
-            presenter.presenter.payConfirmed(bean);
+            presenter.view.payConfirmed(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
@@ -28,7 +28,7 @@ public final class OrderQueryPayCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

@@ -23,14 +23,14 @@ public final class OrderRechargeDetailCallback extends LoadingSubscriber {
         OrderQueryRechargeDetailBean bean = (OrderQueryRechargeDetailBean) result;
         // A null or non-"0" code counts as failure and passes bean.message to rechargeError.
         if ("0".equals(bean.code)) {
-            presenter.presenter.rechargeDetailLoaded(bean);
+            presenter.view.rechargeDetailLoaded(bean);
         } else {
-            presenter.presenter.rechargeError(bean.message);
+            presenter.view.rechargeError(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.rechargeError(error);
+        presenter.view.rechargeError(error);
     }
 }

@@ -21,14 +21,14 @@ public final class OrderRestoreCallback extends LoadingSubscriber {
         OrderRestoreBean bean = (OrderRestoreBean) t;
         // Only "0" restores the order in the view. A null or other code shows the server message.
         if (TextUtils.equals("0",bean.getCode())){
-            presenter.presenter.orderRestored(bean);
+            presenter.view.orderRestored(bean);
         }else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -16,11 +16,11 @@ public final class OrderRestoreCallback2 extends LoadingSubscriber<OrderRestoreB
 
     @Override
     public final void onNext(OrderRestoreBean retResult) {
-        presenter.presenter.orderRestored(retResult);
+        presenter.view.orderRestored(retResult);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

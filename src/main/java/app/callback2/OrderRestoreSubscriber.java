@@ -13,7 +13,7 @@ public final class OrderRestoreSubscriber extends LoadingSubscriber<OrderRestore
     public final void onSuccess(OrderRestoreBean orderRestoreBean) {
         // The restore result is forwarded without checking its code, so showOrderRestore receives
         // failure responses as well as successful ones.
-        this.presenter.presenter.showOrderRestore(orderRestoreBean);
+        this.presenter.view.showOrderRestore(orderRestoreBean);
     }
 
     public OrderRestoreSubscriber(MainPresenter mainPresenter, Context context) {
@@ -23,6 +23,6 @@ public final class OrderRestoreSubscriber extends LoadingSubscriber<OrderRestore
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

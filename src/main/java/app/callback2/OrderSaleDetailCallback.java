@@ -22,16 +22,16 @@ public final class OrderSaleDetailCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         OrderSaleDetailBean returnDetailBean = (OrderSaleDetailBean) data;
         if ("0".equals(returnDetailBean.code)){
-            presenter.presenter.saleDetailLoaded(returnDetailBean);
+            presenter.view.saleDetailLoaded(returnDetailBean);
         }else {
-            presenter.presenter.queryError(returnDetailBean.message);
+            presenter.view.queryError(returnDetailBean.message);
         }
     }
 }

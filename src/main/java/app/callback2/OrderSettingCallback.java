@@ -17,11 +17,11 @@ public final class OrderSettingCallback extends LoadingSubscriber<OrderSettingBe
 
     @Override
     public final void onNext(OrderSettingBean retResult) {
-        presenter.presenter.orderSettingLoaded(retResult);
+        presenter.view.orderSettingLoaded(retResult);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -22,11 +22,11 @@ public final class OrderSyncCallback extends LoadingSubscriber {
         OrderSyncBean bean = (OrderSyncBean) result;
         // The bean is passed through unchecked, so failure codes reach the view the same way as
         // success.
-        presenter.presenter.orderSynced(bean);
+        presenter.view.orderSynced(bean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

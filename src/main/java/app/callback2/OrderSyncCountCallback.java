@@ -22,9 +22,9 @@ public final class OrderSyncCountCallback extends LoadingSubscriber {
         OrderSycnCountBean bean = (OrderSycnCountBean) response;
         // Only code "0" passes the counts on. Other codes show the server message.
         if ("0".equals(bean.getCode())) {
-            presenter.presenter.syncCountLoaded(bean);
+            presenter.view.syncCountLoaded(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
@@ -35,7 +35,7 @@ public final class OrderSyncCountCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

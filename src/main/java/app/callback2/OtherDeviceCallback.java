@@ -26,14 +26,14 @@ public final class OtherDeviceCallback extends LoadingSubscriber{
         OtherDeviceBean bean = (OtherDeviceBean)t;
         // A null or non-"0" code shows the response message instead of the result.
         if (TextUtils.equals("0",bean.code)){
-            presenter.presenter.otherDeviceResult(bean,channelCode);
+            presenter.view.otherDeviceResult(bean,channelCode);
         }else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -22,14 +22,14 @@ public final class OtherDeviceCallback2 extends LoadingSubscriber {
         OtherDeviceBean bean = (OtherDeviceBean) data;
         // Only "0" reaches otherDeviceLoaded. A null or other code shows the message.
         if ("0".equals(bean.code)) {
-            presenter.presenter.otherDeviceLoaded(bean);
+            presenter.view.otherDeviceLoaded(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

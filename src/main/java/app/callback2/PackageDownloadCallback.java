@@ -20,16 +20,16 @@ public final class PackageDownloadCallback extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
     public void onSuccess(Object t) {
         PackageDownloadBean b = (PackageDownloadBean) t;
         if ("0".equals(b.code)) {
-            presenter.presenter.onPackageDownloaded(b);
+            presenter.view.onPackageDownloaded(b);
         } else {
-            presenter.presenter.showErrorTip(b.message);
+            presenter.view.showErrorTip(b.message);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class PackingBoxCallback extends com.garsavel.kpos.utils.LoadingSub
 
     @Override
     public final void showError(java.lang.String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class PackingBoxCallback extends com.garsavel.kpos.utils.LoadingSub
         // TextUtils.equals accepts a null on either side, so a missing code goes to the error
         // branch without throwing.
         if (android.text.TextUtils.equals("0", packingBoxResultBean.code)) {
-            this.presenter.presenter.onPackingBoxLoaded(packingBoxResultBean);
+            this.presenter.view.onPackingBoxLoaded(packingBoxResultBean);
         } else {
-            this.presenter.presenter.showErrorTip(packingBoxResultBean.message);
+            this.presenter.view.showErrorTip(packingBoxResultBean.message);
         }
     }
 }

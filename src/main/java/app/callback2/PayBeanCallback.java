@@ -20,11 +20,11 @@ public final class PayBeanCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object t) {
         PayBean payBean = (PayBean) t;
-        presenter.presenter.payResult(payBean);
+        presenter.view.payResult(payBean);
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -26,14 +26,14 @@ public final class PayBeforeCallback extends LoadingSubscriber {
         // TextUtils.equals treats a null code as a mismatch, so only "0" proceeds. value is not
         // used on the error path.
         if (TextUtils.equals("0", bean.code)) {
-            presenter.presenter.onPayBeforeChecked(bean, value);
+            presenter.view.onPayBeforeChecked(bean, value);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -18,14 +18,14 @@ public final class PayCallback extends LoadingSubscriber<OrderHangBean> {
         // Codes "0", "8" and "516" are all handed to onOrderHung. Every other code, including
         // null, reports the message via onPayMessage.
         if ("0".equals(orderHangBean.getCode()) || "8".equals(orderHangBean.getCode()) || "516".equals(orderHangBean.getCode())) {
-            presenter.presenter.onOrderHung(orderHangBean);
+            presenter.view.onOrderHung(orderHangBean);
         }else{
-            presenter.presenter.onPayMessage(orderHangBean.getMessage());
+            presenter.view.onPayMessage(orderHangBean.getMessage());
         }
     }
     @Override
     public final void showError(String errorMsg) {
         // Errors take onPayMessage, the same path as rejected codes.
-        presenter.presenter.onPayMessage(errorMsg);
+        presenter.view.onPayMessage(errorMsg);
     }
 }

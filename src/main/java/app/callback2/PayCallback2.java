@@ -20,12 +20,12 @@ public final class PayCallback2 extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object t) {
         PayBean payBean = (PayBean) t;
-        presenter.presenter.onPayDone();
+        presenter.view.onPayDone();
     }
 
     @Override
     public final void showError(String errorMsg) {
         // Only errors reported here skip onPayDone.
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

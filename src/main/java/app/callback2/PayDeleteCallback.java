@@ -16,12 +16,12 @@ public final class PayDeleteCallback extends LoadingSubscriber<OderDeleteDataBea
     @Override
     public final void showError(String errorMsg) {
         // Errors go to onPayError, not to onPayMessage as in PayCallback.
-        presenter.presenter.onPayError(errorMsg);
+        presenter.view.onPayError(errorMsg);
     }
 
     @Override
     public final void onSuccess(OderDeleteDataBean oderDeleteDataBean) {
         // Every response is forwarded unchecked, whatever its code.
-        presenter.presenter.onOrderDeleted(oderDeleteDataBean);
+        presenter.view.onOrderDeleted(oderDeleteDataBean);
     }
 }

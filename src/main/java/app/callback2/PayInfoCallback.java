@@ -23,14 +23,14 @@ public final class PayInfoCallback extends LoadingSubscriber{
         PayInfo bean = (PayInfo) t;
         // A null or other code shows the message field, which may itself be null.
         if (TextUtils.equals("0",bean.code)){
-            presenter.presenter.payInfoResult(bean);
+            presenter.view.payInfoResult(bean);
         }else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -22,11 +22,11 @@ public final class PayItemPageCallback extends LoadingSubscriber {
     public final void onSuccess(Object t) {
         // Throws ClassCastException if the subscriber receives any other type.
         RespPayItemPage respPayItemPage = (RespPayItemPage)t;
-        presenter.presenter.showPayItemPage(respPayItemPage);
+        presenter.view.showPayItemPage(respPayItemPage);
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

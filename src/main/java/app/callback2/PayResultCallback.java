@@ -20,12 +20,12 @@ public final class PayResultCallback extends LoadingSubscriber {
         // payIdle is set true before onPayStarted runs, and showError sets it true as well, so both
         // outcomes leave it true.
         presenter.payIdle = true;
-        presenter.presenter.onPayStarted(bean);
+        presenter.view.onPayStarted(bean);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
         presenter.payIdle = true;
     }
 }

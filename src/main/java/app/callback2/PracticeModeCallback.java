@@ -22,14 +22,14 @@ public final class PracticeModeCallback extends LoadingSubscriber {
     public final void onSuccess(Object data) {
         BaseBean bean = (BaseBean) data;
         if ("0".equals(bean.getCode())) {
-            presenter.presenter.baseSaved(bean);
+            presenter.view.baseSaved(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

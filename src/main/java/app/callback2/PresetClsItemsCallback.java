@@ -22,11 +22,11 @@ public final class PresetClsItemsCallback extends LoadingSubscriber<PresetClsIte
 
     @Override
     public final void onNext(PresetClsItemsInfoBean retResult) {
-        presenter.presenter.showPresetClsItems(retResult, clsKey);
+        presenter.view.showPresetClsItems(retResult, clsKey);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -25,12 +25,12 @@ public final class PresetOperateCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         PresetSettingOperateResultBean bean = (PresetSettingOperateResultBean) data;
-        presenter.presenter.showPresetSettingOperate(bean,request.operate);
+        presenter.view.showPresetSettingOperate(bean,request.operate);
     }
 }

@@ -16,11 +16,11 @@ public final class PresetTabInfoCallback extends LoadingSubscriber<PresetTabInfo
 
     @Override
     public final void onNext(PresetTabInfoBean retResult) {
-        presenter.presenter.showPresetTabInfo(retResult);
+        presenter.view.showPresetTabInfo(retResult);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -21,13 +21,13 @@ public final class PresetTabsCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         // Throws ClassCastException if data is not a TabsResultBean.
         TabsResultBean tabs = (TabsResultBean) data;
-        presenter.presenter.showTabsResult(tabs);
+        presenter.view.showTabsResult(tabs);
     }
 }

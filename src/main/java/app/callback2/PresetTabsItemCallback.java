@@ -24,12 +24,12 @@ public final class PresetTabsItemCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         TabsItemResultBean bean = (TabsItemResultBean) data;
-        presenter.presenter.showTabsItem(bean,itemKey);
+        presenter.view.showTabsItem(bean,itemKey);
     }
 }

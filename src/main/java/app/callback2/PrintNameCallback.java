@@ -20,16 +20,16 @@ public final class PrintNameCallback extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
     public void onSuccess(Object t) {
         PrintNameBean b = (PrintNameBean) t;
         if ("0".equals(b.code)) {
-            presenter.presenter.showPrintName(b);
+            presenter.view.showPrintName(b);
         } else {
-            presenter.presenter.showErrorTip(b.message);
+            presenter.view.showErrorTip(b.message);
         }
     }
 }

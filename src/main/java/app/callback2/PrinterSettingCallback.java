@@ -20,12 +20,12 @@ public final class PrinterSettingCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         PrinterSettingBean psBean = (PrinterSettingBean) data;
-        presenter.presenter.printerSettingLoaded(psBean);
+        presenter.view.printerSettingLoaded(psBean);
     }
 }

@@ -16,7 +16,7 @@ public final class PrinterSettingSubscriber extends LoadingSubscriber<PrinterSet
 
     @Override
     public final void onSuccess(PrinterSettingBean printerSettingBean) {
-        this.presenter.presenter.showPrinterSetting(printerSettingBean, this.printerName);
+        this.presenter.view.showPrinterSetting(printerSettingBean, this.printerName);
     }
 
     public PrinterSettingSubscriber(PrinterSettingPresenter printerSettingPresenter, Context context, String printerName) {
@@ -27,6 +27,6 @@ public final class PrinterSettingSubscriber extends LoadingSubscriber<PrinterSet
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

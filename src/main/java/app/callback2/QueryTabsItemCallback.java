@@ -24,11 +24,11 @@ public final class QueryTabsItemCallback extends LoadingSubscriber<QueryTabsItem
 
     @Override
     public final void onNext(QueryTabsItemResultBean retResult) {
-        presenter.presenter.showQueryTabsItemWithKeys(retResult, firstValue, secondValue, thirdValue);
+        presenter.view.showQueryTabsItemWithKeys(retResult, firstValue, secondValue, thirdValue);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -13,7 +13,7 @@ public final class QueryTabsItemCallback2 extends LoadingSubscriber {
     public final void onSuccess(Object obj) {
         // Every reply is passed on unchecked, so showQueryTabsItem must handle non-success codes. A
         // null response is passed through as null.
-        presenter.presenter.showQueryTabsItem((QueryTabsItemResultBean) obj);
+        presenter.view.showQueryTabsItem((QueryTabsItemResultBean) obj);
     }
 
     public QueryTabsItemCallback2(InventoryOperatePresenter inventoryOperatePresenter, Context context) {
@@ -23,7 +23,7 @@ public final class QueryTabsItemCallback2 extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

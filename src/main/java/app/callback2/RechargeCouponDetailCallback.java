@@ -15,9 +15,9 @@ public final class RechargeCouponDetailCallback extends LoadingSubscriber {
         // The code is read as a field, not through getCode(). A null code compares unequal and
         // shows message as an error tip.
         if ("0".equals(bean.code)) {
-            presenter.presenter.showVipRechargeCoupon(bean);
+            presenter.view.showVipRechargeCoupon(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
@@ -30,7 +30,7 @@ public final class RechargeCouponDetailCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

@@ -23,15 +23,15 @@ public final class RechargeDetailCallback extends LoadingSubscriber {
       PayBean bean = (PayBean)o;
       // A null code does not throw; it takes the error branch with bean.message.
       if("0".equals(bean.code)) {
-         this.presenter.presenter.payResult(bean);
+         this.presenter.view.payResult(bean);
       } else {
-         this.presenter.presenter.showErrorTip(bean.message);
+         this.presenter.view.showErrorTip(bean.message);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

@@ -12,7 +12,7 @@ public final class RechargePayInfoSubscriber extends LoadingSubscriber<PayInfo> 
     @Override
     public final void onSuccess(PayInfo payInfo) {
         // Pay info is shown as received, with no code check. Only showError produces an error tip.
-        this.presenter.presenter.showPayInfo(payInfo);
+        this.presenter.view.showPayInfo(payInfo);
     }
 
     public RechargePayInfoSubscriber(RechargeDetailPresenter rechargeDetailPresenter, Context context) {
@@ -22,6 +22,6 @@ public final class RechargePayInfoSubscriber extends LoadingSubscriber<PayInfo> 
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

@@ -15,7 +15,7 @@ public final class RechargePaySubscriber extends LoadingSubscriber<PayBean> {
     public final void onSuccess(PayBean payBean) {
         RechargeDetailPresenter rechargeDetailPresenter = this.presenter;
         String code = this.payRequest.code;
-        rechargeDetailPresenter.presenter.showPayResult(payBean);
+        rechargeDetailPresenter.view.showPayResult(payBean);
         // ready is set only after the result has been shown. showError ends the same way, so
         // either outcome leaves the presenter ready again.
         rechargeDetailPresenter.ready = true;
@@ -30,7 +30,7 @@ public final class RechargePaySubscriber extends LoadingSubscriber<PayBean> {
     @Override
     public final void showError(String str) {
         RechargeDetailPresenter rechargeDetailPresenter = this.presenter;
-        rechargeDetailPresenter.presenter.showErrorTip(str);
+        rechargeDetailPresenter.view.showErrorTip(str);
         // This must stay in step with onSuccess, or a failed payment would leave ready unset.
         rechargeDetailPresenter.ready = true;
     }

@@ -24,15 +24,15 @@ public final class RechargePrintCallback extends LoadingSubscriber {
       // Only "0" is success; a null code takes the error branch. The view must implement that
       // interface, or the cast throws.
       if("0".equals(bean.code)) {
-         this.presenter.presenter.rechargePrinted(bean);
+         this.presenter.view.rechargePrinted(bean);
       } else {
-         this.presenter.presenter.showErrorTip(bean.message);
+         this.presenter.view.showErrorTip(bean.message);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

@@ -15,10 +15,10 @@ public final class RefundChangeCallback extends LoadingSubscriber {
         // On "0" the response body is not passed on, and clearVipReturnCard runs with no
         // arguments.
         if ("0".equals(bean.getCode())) {
-            presenter.presenter.clearVipReturnCard();
+            presenter.view.clearVipReturnCard();
         } else {
             // Other codes show the server message, the same path that transport errors take.
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
@@ -29,7 +29,7 @@ public final class RefundChangeCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

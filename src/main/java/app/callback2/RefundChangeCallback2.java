@@ -24,14 +24,14 @@ public final class RefundChangeCallback2 extends LoadingSubscriber {
         // and shows the server message.
         boolean success = "0".equals(bean.code);
         if (success) {
-            presenter.presenter.showVipReturnCard(bean);
+            presenter.view.showVipReturnCard(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

@@ -24,11 +24,11 @@ public final class RefundPayCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object result) {
         ReturnPayBean bean = (ReturnPayBean) result;
-        presenter.presenter.showReturnPay(bean, request);
+        presenter.view.showReturnPay(bean, request);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

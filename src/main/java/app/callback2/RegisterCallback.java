@@ -17,13 +17,13 @@ public final class RegisterCallback extends com.garsavel.kpos.utils.LoadingSubsc
 
     @Override
     public final void showError(java.lang.String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 
     @Override
     public final void onSuccess(java.lang.Object obj) {
         // The response code is not checked here; the view gets the bean and the extra string
         // unchanged.
-        this.presenter.presenter.registerFailed((com.garsavel.kpos.bean.RegisterBean) obj, this.extra);
+        this.presenter.view.registerFailed((com.garsavel.kpos.bean.RegisterBean) obj, this.extra);
     }
 }

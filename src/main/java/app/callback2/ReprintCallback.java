@@ -21,16 +21,16 @@ public final class ReprintCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         ReprintBean reprintBean = (ReprintBean) data;
         if ("0".equals(reprintBean.getCode())){
-            presenter.presenter.reprintResult(reprintBean);
+            presenter.view.reprintResult(reprintBean);
         }else {
-            presenter.presenter.showErrorTip(reprintBean.getMessage());
+            presenter.view.showErrorTip(reprintBean.getMessage());
         }
     }
 }

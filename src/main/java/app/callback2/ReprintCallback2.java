@@ -20,16 +20,16 @@ public final class ReprintCallback2 extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
     public void onSuccess(Object t) {
         ReprintBean b = (ReprintBean) t;
         if ("0".equals(b.getCode())) {
-            presenter.presenter.reprintResult(b);
+            presenter.view.reprintResult(b);
         } else {
-            presenter.presenter.showErrorTip(b.getMessage());
+            presenter.view.showErrorTip(b.getMessage());
         }
     }
 }

@@ -24,9 +24,9 @@ public final class ReturnCardDetailCallback extends LoadingSubscriber {
       // Only "0" loads the detail; any other code, including null, passes bean.message to
       // returnCardError. The view must implement ReturnCardCallback.
       if("0".equals(bean.code)) {
-         this.presenter.presenter.returnCardDetailLoaded(bean);
+         this.presenter.view.returnCardDetailLoaded(bean);
       } else {
-         this.presenter.presenter.returnCardError(bean.message);
+         this.presenter.view.returnCardError(bean.message);
       }
 
    }
@@ -34,6 +34,6 @@ public final class ReturnCardDetailCallback extends LoadingSubscriber {
    @Override
    public final void showError(String msg) {
       // Transport errors take the same returnCardError path as a non-zero code.
-      this.presenter.presenter.returnCardError(msg);
+      this.presenter.view.returnCardError(msg);
    }
 }

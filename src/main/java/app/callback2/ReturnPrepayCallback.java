@@ -23,11 +23,11 @@ public final class ReturnPrepayCallback extends LoadingSubscriber {
         RespReturnPrepayBean bean = (RespReturnPrepayBean) result;
         // The bean is passed on with no code check, so failure codes also reach
         // returnPrepayResult.
-        presenter.presenter.showReturnPrepay(bean);
+        presenter.view.showReturnPrepay(bean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

@@ -17,9 +17,9 @@ public final class ReturnStatusCallback extends LoadingSubscriber {
         ReturnStatusBean bean = (ReturnStatusBean) response;
         // Only "0" passes the status on. Other codes show the server message.
         if ("0".equals(bean.getCode())) {
-            presenter.presenter.returnStatusResult(bean);
+            presenter.view.returnStatusResult(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
@@ -30,7 +30,7 @@ public final class ReturnStatusCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

@@ -22,11 +22,11 @@ public final class RoundOffFreshAmtCallback extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Any other result type fails this cast.
       RespItemFreshAmtBean bean = (RespItemFreshAmtBean)o;
-      this.presenter.presenter.showFreshAmount(bean);
+      this.presenter.view.showFreshAmount(bean);
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

@@ -22,11 +22,11 @@ public final class RoundOffWeightCallback extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Any other result type fails this cast.
       ItemPluBean bean = (ItemPluBean)o;
-      this.presenter.presenter.showItemPlu(bean);
+      this.presenter.view.showItemPlu(bean);
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

@@ -24,15 +24,15 @@ public final class SaleDetailCallback extends LoadingSubscriber {
       // Only code "0" is success; any other code, including null, shows the server message
       // instead.
       if("0".equals(bean.code)) {
-         this.presenter.presenter.saleDetailLoaded(bean);
+         this.presenter.view.saleDetailLoaded(bean);
       } else {
-         this.presenter.presenter.showErrorTip(bean.message);
+         this.presenter.view.showErrorTip(bean.message);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

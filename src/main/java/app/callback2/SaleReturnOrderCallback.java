@@ -21,11 +21,11 @@ public final class SaleReturnOrderCallback extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Any other result type fails this cast.
       ReturnOrderBean bean = (ReturnOrderBean)o;
-      this.presenter.presenter.returnOrderResult(bean);
+      this.presenter.view.returnOrderResult(bean);
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

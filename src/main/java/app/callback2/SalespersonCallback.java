@@ -23,14 +23,14 @@ public final class SalespersonCallback extends LoadingSubscriber {
         SalespersonBean bean = (SalespersonBean) t;
         // A null code fails TextUtils.equals, so the message tip is shown instead.
         if (TextUtils.equals("0",bean.getCode())){
-            presenter.presenter.showCreditsSalesperson(bean);
+            presenter.view.showCreditsSalesperson(bean);
         }else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -20,14 +20,14 @@ public final class SalespersonCallback2 extends LoadingSubscriber {
         // Only "0" shows the salesperson data. A null or other code shows the message returned
         // with it.
         if ("0".equals(bean.getCode())) {
-            presenter.presenter.showSalesperson(bean);
+            presenter.view.showSalesperson(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -14,14 +14,14 @@ public final class SecondCallback extends LoadingSubscriber<RegisterModeBean> {
     }
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 
     @Override
     public final void onSuccess(RegisterModeBean registerModeBean) {
         // There is no code check. Every parsed response, whatever its code, goes to
         // registerModeLoaded, so the presenter must inspect the result itself.
-        presenter.presenter.registerModeLoaded(registerModeBean);
+        presenter.view.registerModeLoaded(registerModeBean);
         // 注册模式 返回
     }
 }

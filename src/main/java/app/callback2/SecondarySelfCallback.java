@@ -15,9 +15,9 @@ public final class SecondarySelfCallback extends LoadingSubscriber {
         // Only "0" passes the data on, and other codes show message. A null response throws on the
         // field read.
         if ("0".equals(self.code)) {
-            presenter.presenter.secondarySelfLoaded(self);
+            presenter.view.secondarySelfLoaded(self);
         } else {
-            presenter.presenter.showErrorTip(self.message);
+            presenter.view.showErrorTip(self.message);
         }
     }
 
@@ -28,7 +28,7 @@ public final class SecondarySelfCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

@@ -24,11 +24,11 @@ public final class SecondarySelfConfigCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object result) {
         SecondarySelfConfigInfoBean bean = (SecondarySelfConfigInfoBean) result;
-        presenter.presenter.secondarySelfConfigLoaded(bean, configType);
+        presenter.view.secondarySelfConfigLoaded(bean, configType);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

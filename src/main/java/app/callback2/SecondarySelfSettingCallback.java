@@ -21,12 +21,12 @@ public final class SecondarySelfSettingCallback extends LoadingSubscriber<Second
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 
     @Override
     public final void onSuccess(SecondarySelfConfigInfoBean secondarySelfConfigInfoBean) {
         // There is no code check, so failed responses are forwarded too.
-        presenter.presenter.secondarySelfConfigLoaded(secondarySelfConfigInfoBean, extra);
+        presenter.view.secondarySelfConfigLoaded(secondarySelfConfigInfoBean, extra);
     }
 }

@@ -21,12 +21,12 @@ public final class SecondarySelfSettingCallback2 extends LoadingSubscriber{
     @Override
     public final void onSuccess(Object t) {
         BaseBean bean = (BaseBean) t;
-        presenter.presenter.unattendedBaseSaved(bean);
+        presenter.view.unattendedBaseSaved(bean);
     }
 
     @Override
     public final void showError(String errorMsg) {
         // Errors outside a parsed response end up in the same tip.
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -22,11 +22,11 @@ public final class SecondarySelfSettingStatusCallback extends LoadingSubscriber{
     public final void onSuccess(Object t) {
         // The cast requires a BaseBean or a subclass.
         BaseBean baseBean = (BaseBean) t;
-        presenter.presenter.unattendedBaseResult(baseBean);
+        presenter.view.unattendedBaseResult(baseBean);
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

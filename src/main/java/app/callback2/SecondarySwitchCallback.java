@@ -19,11 +19,11 @@ public final class SecondarySwitchCallback extends LoadingSubscriber {
         BaseBean bean = (BaseBean) data;
         // Every bean is forwarded whatever its code, so resultReceived receives failure replies
         // as well as successes.
-        presenter.presenter.resultReceived(bean);
+        presenter.view.resultReceived(bean);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

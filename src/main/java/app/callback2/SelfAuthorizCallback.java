@@ -20,14 +20,14 @@ public final class SelfAuthorizCallback extends LoadingSubscriber {
         // Only "0" passes the bean to baseResultReceived. A null or other code shows the message,
         // and the bean goes no further.
         if ("0".equals(bean.getCode())) {
-            presenter.presenter.baseResultReceived(bean);
+            presenter.view.baseResultReceived(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -22,12 +22,12 @@ public final class SettingCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         SettingBean settingBean = (SettingBean) data;
-        presenter.presenter.settingLoaded(settingBean);
+        presenter.view.settingLoaded(settingBean);
     }
 }

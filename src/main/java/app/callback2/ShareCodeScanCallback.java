@@ -21,11 +21,11 @@ public final class ShareCodeScanCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object data) {
         RespShareCodeScanBean scanBean = (RespShareCodeScanBean) data;
-        presenter.presenter.shareCodeScanned(scanBean);
+        presenter.view.shareCodeScanned(scanBean);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -19,11 +19,11 @@ public final class ShareDeviceInfoDetailCallback extends LoadingSubscriber<RespS
 
     @Override
     public final void onNext(RespShareDeviceInfoDetailBean retResult) {
-        presenter.presenter.shareDetailLoaded(retResult);
+        presenter.view.shareDetailLoaded(retResult);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -26,11 +26,11 @@ public final class ShareDeviceListCallback extends LoadingSubscriber {
     public final void onSuccess(Object data) {
         // No code check is made here, so any result code reaches onShareDeviceListLoaded.
         RespShareDeviceInfoListBean scanBean = (RespShareDeviceInfoListBean) data;
-        presenter.presenter.shareListLoaded(scanBean,request);
+        presenter.view.shareListLoaded(scanBean,request);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

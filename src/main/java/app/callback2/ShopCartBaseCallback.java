@@ -11,7 +11,7 @@ public final class ShopCartBaseCallback extends LoadingSubscriber {
 
     @Override
     public final void onSuccess(Object obj) {
-        presenter.presenter.baseResult((BaseBean) obj);
+        presenter.view.baseResult((BaseBean) obj);
     }
 
     public ShopCartBaseCallback(ShopCartPresenter shopCartPresenter, Context context) {
@@ -23,7 +23,7 @@ public final class ShopCartBaseCallback extends LoadingSubscriber {
     public final void showError(String error) {
         // Errors arrive as a null bean, so baseResult must treat null as failure. The error text
         // is dropped.
-        presenter.presenter.baseResult(null);
+        presenter.view.baseResult(null);
     }
 
 }

@@ -20,14 +20,14 @@ public final class ShopCartBaseCallback2 extends LoadingSubscriber {
         // cartCleared takes no argument, so no data reaches the view on success. Any other code,
         // null included, shows the message.
         if ("0".equals(bean.getCode())) {
-            presenter.presenter.cartCleared();
+            presenter.view.cartCleared();
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

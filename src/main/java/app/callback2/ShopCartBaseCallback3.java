@@ -22,11 +22,11 @@ public final class ShopCartBaseCallback3 extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // The response is cast but not read; any BaseBean triggers a UI refresh.
       BaseBean bean = (BaseBean)o;
-      this.presenter.presenter.uiRefreshed();
+      this.presenter.view.uiRefreshed();
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

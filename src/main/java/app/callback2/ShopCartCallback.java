@@ -25,7 +25,7 @@ public final class ShopCartCallback extends LoadingSubscriber<WebSocketInfoBean>
         // Only code "0" updates the presenter; other codes, null included, are ignored without any
         // message.
         if ("0".equals(bean.code)) {
-            presenter.presenter.webSocketInfoLoaded(bean);
+            presenter.view.webSocketInfoLoaded(bean);
         }
     }
 }

@@ -21,11 +21,11 @@ public final class ShopCartCallback2 extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object t) {
         BaseBean baseBean = (BaseBean) t;
-        presenter.presenter.closeDone();
+        presenter.view.closeDone();
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

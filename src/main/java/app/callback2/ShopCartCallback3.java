@@ -23,15 +23,15 @@ public final class ShopCartCallback3 extends LoadingSubscriber {
       // Only "0" resets the state; any other code, including null, leaves it and shows
       // getMessage().
       if("0".equals(bean.getCode())) {
-         this.presenter.presenter.stateReset();
+         this.presenter.view.stateReset();
       } else {
-         this.presenter.presenter.showErrorTip(bean.getMessage());
+         this.presenter.view.showErrorTip(bean.getMessage());
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

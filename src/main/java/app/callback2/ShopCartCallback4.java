@@ -14,7 +14,7 @@ public final class ShopCartCallback4 extends com.garsavel.kpos.utils.LoadingSubs
 
     @Override
     public final void showError(java.lang.String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class ShopCartCallback4 extends com.garsavel.kpos.utils.LoadingSubs
         // Only a bean whose code is exactly "0" reaches workplaceLoaded; any other code shows the
         // bean's message.
         if (workplaceBean != null && !"0".equals(workplaceBean.getCode())) {
-            this.presenter.presenter.showErrorTip(workplaceBean.getMessage());
+            this.presenter.view.showErrorTip(workplaceBean.getMessage());
         } else if (workplaceBean != null) {
-            this.presenter.presenter.workplaceLoaded(workplaceBean);
+            this.presenter.view.workplaceLoaded(workplaceBean);
         }
     }
 }

@@ -12,7 +12,7 @@ public final class ShopCartCheckoutSubscriber extends LoadingSubscriber<BaseBean
     @Override
     public final void onSuccess(BaseBean baseBean) {
         // Any response triggers a data refresh. The body is neither inspected nor passed on.
-        this.presenter.presenter.dataRefreshed();
+        this.presenter.view.dataRefreshed();
     }
 
     public ShopCartCheckoutSubscriber(ShopCartPresenter shopCartPresenter, Context context) {
@@ -22,6 +22,6 @@ public final class ShopCartCheckoutSubscriber extends LoadingSubscriber<BaseBean
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

@@ -15,7 +15,7 @@ public final class ShopCartClearSubscriber extends LoadingSubscriber<BaseBean> {
      */
     @Override
     public final void onSuccess(BaseBean baseBean) {
-        this.presenter.presenter.shopClosed();
+        this.presenter.view.shopClosed();
     }
 
     public ShopCartClearSubscriber(ShopCartPresenter shopCartPresenter, Context context) {
@@ -25,6 +25,6 @@ public final class ShopCartClearSubscriber extends LoadingSubscriber<BaseBean> {
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

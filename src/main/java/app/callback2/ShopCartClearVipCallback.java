@@ -22,11 +22,11 @@ public final class ShopCartClearVipCallback extends LoadingSubscriber {
         // There is no code check, so the view receives the bean even when the server reports a
         // failure.
         ClearVipBean bean = (ClearVipBean) result;
-        presenter.presenter.clearVipResult(bean);
+        presenter.view.clearVipResult(bean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

@@ -24,7 +24,7 @@ public final class ShopCartConfigCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class ShopCartConfigCallback extends LoadingSubscriber {
         AiCallConfigBean resultBean = (AiCallConfigBean) data;
         // Any code other than "0", null included, shows the response message as an error tip.
         if ("0".equals(resultBean.code)) {//successful
-            presenter.presenter.aiCallConfigLoaded(config.operate,resultBean);
+            presenter.view.aiCallConfigLoaded(config.operate,resultBean);
         }else {
-            presenter.presenter.showErrorTip(resultBean.message);
+            presenter.view.showErrorTip(resultBean.message);
         }
     }
 }

@@ -22,11 +22,11 @@ public final class ShopCartDeleteCallback extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Any other result type fails this cast.
       BaseBean bean = (BaseBean)o;
-      this.presenter.presenter.baseResult(bean);
+      this.presenter.view.baseResult(bean);
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

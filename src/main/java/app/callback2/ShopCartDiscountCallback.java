@@ -19,14 +19,14 @@ public final class ShopCartDiscountCallback extends LoadingSubscriber<ShopCartDi
         // Only code "0" applies the discount. A null or any other code shows the server's message
         // as a tip instead.
         if ("0".equals(retResult.code)) {
-            presenter.presenter.shopCartDiscountApplied(retResult);
+            presenter.view.shopCartDiscountApplied(retResult);
         } else {
-            presenter.presenter.showErrorTip(retResult.message);
+            presenter.view.showErrorTip(retResult.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -15,9 +15,9 @@ public final class ShopCartErpInfoSubscriber extends LoadingSubscriber<ErpInfoBe
         // erpInfoLoaded runs only for code "0". TextUtils.equals handles null, so a missing code
         // falls through to the message tip instead of throwing.
         if (TextUtils.equals("0", erpInfoBean.code)) {
-            this.presenter.presenter.erpInfoLoaded(erpInfoBean);
+            this.presenter.view.erpInfoLoaded(erpInfoBean);
         } else {
-            this.presenter.presenter.showErrorTip(erpInfoBean.message);
+            this.presenter.view.showErrorTip(erpInfoBean.message);
         }
     }
 
@@ -28,6 +28,6 @@ public final class ShopCartErpInfoSubscriber extends LoadingSubscriber<ErpInfoBe
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

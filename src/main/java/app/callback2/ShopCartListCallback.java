@@ -23,15 +23,15 @@ public final class ShopCartListCallback extends LoadingSubscriber {
       // Only code "0" updates the cart; any other code, including null, leaves the cart as shown
       // and displays getMessage().
       if("0".equals(bean.getCode())) {
-         this.presenter.presenter.shopCartUpdated(bean);
+         this.presenter.view.shopCartUpdated(bean);
       } else {
-         this.presenter.presenter.showErrorTip(bean.getMessage());
+         this.presenter.view.showErrorTip(bean.getMessage());
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

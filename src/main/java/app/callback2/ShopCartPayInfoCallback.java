@@ -24,14 +24,14 @@ public final class ShopCartPayInfoCallback extends LoadingSubscriber {
         // TextUtils.equals treats null as unequal to "0", so a missing code shows info.message
         // instead of the pay info.
         if (TextUtils.equals("0", info.code)) {
-            presenter.presenter.payInfoResult(info);
+            presenter.view.payInfoResult(info);
         } else {
-            presenter.presenter.showErrorTip(info.message);
+            presenter.view.showErrorTip(info.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

@@ -14,9 +14,9 @@ public final class ShopCartReAddSubscriber extends LoadingSubscriber<RespReAddBe
         // Only code "0" passes the re-add result on, and any other code shows the server message.
         // This mirrors MiddleReAddSubscriber for the shop cart presenter.
         if ("0".equals(respReAddBean.getCode())) {
-            this.presenter.presenter.reAddResult(respReAddBean);
+            this.presenter.view.reAddResult(respReAddBean);
         } else {
-            this.presenter.presenter.showErrorTip(respReAddBean.getMessage());
+            this.presenter.view.showErrorTip(respReAddBean.getMessage());
         }
     }
 
@@ -27,6 +27,6 @@ public final class ShopCartReAddSubscriber extends LoadingSubscriber<RespReAddBe
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

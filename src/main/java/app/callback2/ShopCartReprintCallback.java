@@ -17,7 +17,7 @@ public final class ShopCartReprintCallback extends LoadingSubscriber {
     @Override
     public final void onSuccess(Object response) {
         // There is no code check, so the presenter gets every reply along with its request.
-        presenter.presenter.reprintResult((ReprintBean) response, request);
+        presenter.view.reprintResult((ReprintBean) response, request);
     }
 
     public ShopCartReprintCallback(ShopCartPresenter shopCartPresenter, Context context, ReqReprintBean reqReprintBean) {
@@ -28,7 +28,7 @@ public final class ShopCartReprintCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

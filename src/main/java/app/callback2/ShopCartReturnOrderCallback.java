@@ -24,14 +24,14 @@ public final class ShopCartReturnOrderCallback extends LoadingSubscriber {
         ReturnOrderBean bean = (ReturnOrderBean) result;
         // Code "8" is handled like success.
         if ("0".equals(bean.getCode()) || "8".equals(bean.getCode())) {
-            presenter.presenter.returnOrderResult(bean);
+            presenter.view.returnOrderResult(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

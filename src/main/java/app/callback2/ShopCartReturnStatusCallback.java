@@ -19,11 +19,11 @@ public final class ShopCartReturnStatusCallback extends LoadingSubscriber<Return
 
     @Override
     public final void onNext(ReturnStatusBean bean) {
-        presenter.presenter.returnStatusResult(bean);
+        presenter.view.returnStatusResult(bean);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -19,7 +19,7 @@ public final class ShopCartSettingCallback extends LoadingSubscriber<OrderSettin
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class ShopCartSettingCallback extends LoadingSubscriber<OrderSettin
         // TextUtils.equals is null-safe, so a missing code takes the error branch instead of
         // throwing.
         if (TextUtils.equals("0", orderSettingBean.code)) {
-            presenter.presenter.orderSettingLoaded(orderSettingBean);
+            presenter.view.orderSettingLoaded(orderSettingBean);
         } else {
-            presenter.presenter.showErrorTip(orderSettingBean.message);
+            presenter.view.showErrorTip(orderSettingBean.message);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class ShopCartSubmitSubscriber extends LoadingSubscriber<QueryTabsI
 
     @Override
     public final void onSuccess(QueryTabsItemResultBean queryTabsItemResultBean) {
-        this.presenter.presenter.tabsItemQueried(queryTabsItemResultBean, this.storeId, this.operatorId, this.remark);
+        this.presenter.view.tabsItemQueried(queryTabsItemResultBean, this.storeId, this.operatorId, this.remark);
     }
 
     /**
@@ -31,6 +31,6 @@ public final class ShopCartSubmitSubscriber extends LoadingSubscriber<QueryTabsI
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

@@ -13,7 +13,7 @@ public final class ShopCartTabsSubscriber extends LoadingSubscriber<QueryTabsIte
     public final void onSuccess(QueryTabsItemResultBean queryTabsItemResultBean) {
         // Same handling as MainTabsSubscriber, but for the shop cart presenter. The result is
         // forwarded without checking its code.
-        this.presenter.presenter.tabsItemLoaded(queryTabsItemResultBean);
+        this.presenter.view.tabsItemLoaded(queryTabsItemResultBean);
     }
 
     public ShopCartTabsSubscriber(ShopCartPresenter shopCartPresenter, Context context) {
@@ -23,6 +23,6 @@ public final class ShopCartTabsSubscriber extends LoadingSubscriber<QueryTabsIte
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

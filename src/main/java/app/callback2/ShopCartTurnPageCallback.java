@@ -19,14 +19,14 @@ public final class ShopCartTurnPageCallback extends LoadingSubscriber {
         TurnPageBean bean = (TurnPageBean) data;
         // pageClosed runs only on code "0". A null or other code shows the message instead.
         if ("0".equals(bean.getCode())) {
-            presenter.presenter.pageClosed();
+            presenter.view.pageClosed();
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

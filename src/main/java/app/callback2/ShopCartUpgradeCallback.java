@@ -13,7 +13,7 @@ public final class ShopCartUpgradeCallback extends LoadingSubscriber {
     public final void onSuccess(Object response) {
         // There is no code check, so every reply goes to upgradeResult, which must inspect the
         // bean itself.
-        presenter.presenter.upgradeResult((UpgradeBean) response);
+        presenter.view.upgradeResult((UpgradeBean) response);
     }
 
     public ShopCartUpgradeCallback(ShopCartPresenter shopCartPresenter, Context context) {
@@ -23,7 +23,7 @@ public final class ShopCartUpgradeCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

@@ -15,13 +15,13 @@ public final class ShortcutKeyCallback extends LoadingSubscriber<ShortcutKeyTemp
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 
     @Override
     public final void onSuccess(ShortcutKeyTemplateDeleteBean shortcutKeyTemplateDeleteBean) {
         // There is no code check. Failed deletes also reach shortcutKeyTemplateDeleted, so the
         // presenter has to read the bean's code.
-        presenter.presenter.templateDeleted(shortcutKeyTemplateDeleteBean);
+        presenter.view.templateDeleted(shortcutKeyTemplateDeleteBean);
     }
 }

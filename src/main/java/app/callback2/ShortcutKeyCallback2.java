@@ -20,7 +20,7 @@ public final class ShortcutKeyCallback2 extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class ShortcutKeyCallback2 extends LoadingSubscriber {
         ShortcutKeyBean b = (ShortcutKeyBean) t;
         // A null code also shows the message.
         if ("0".equals(b.getCode())) {
-            presenter.presenter.shortcutKeyLoaded(b);
+            presenter.view.shortcutKeyLoaded(b);
         } else {
-            presenter.presenter.showErrorTip(b.getMessage());
+            presenter.view.showErrorTip(b.getMessage());
         }
     }
 }

@@ -13,12 +13,12 @@ public final class ShortcutKeyCallback3 extends com.garsavel.kpos.utils.LoadingS
 
     @Override
     public final void showError(java.lang.String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 
     @Override
     public final void onSuccess(java.lang.Object obj) {
         // The code is not checked here; the view receives the cast bean whatever its result code.
-        this.presenter.presenter.templateLoaded((com.garsavel.kpos.bean.ShortcutKeyTemplateBean) obj);
+        this.presenter.view.templateLoaded((com.garsavel.kpos.bean.ShortcutKeyTemplateBean) obj);
     }
 }

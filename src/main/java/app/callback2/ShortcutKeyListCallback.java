@@ -15,13 +15,13 @@ public final class ShortcutKeyListCallback extends LoadingSubscriber<ShortcutKey
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 
     @Override
     public final void onSuccess(ShortcutKeyBean shortcutKeyBean) {
         // There is no code check. The bean goes to shortcutKeyAdded whatever its code, so failure
         // handling rests with the presenter.
-        presenter.presenter.shortcutKeyAdded(shortcutKeyBean);
+        presenter.view.shortcutKeyAdded(shortcutKeyBean);
     }
 }

@@ -22,11 +22,11 @@ public final class ShortcutKeySaveCallback extends LoadingSubscriber {
     public final void onSuccess(Object t) {
         // The cast requires a BaseBean or a subclass.
         BaseBean bean = (BaseBean) t;
-        presenter.presenter.baseResult(bean);
+        presenter.view.baseResult(bean);
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -23,14 +23,14 @@ public final class ShortcutKeyStatusCallback extends LoadingSubscriber{
         BaseBean baseBean = (BaseBean) t;
         // A null or other code shows the message tip and leaves the template unchanged.
         if (TextUtils.equals("0",baseBean.getCode())){
-            presenter.presenter.templateReset();
+            presenter.view.templateReset();
         }else {
-            presenter.presenter.showErrorTip(baseBean.getMessage());
+            presenter.view.showErrorTip(baseBean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

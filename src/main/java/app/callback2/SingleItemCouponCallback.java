@@ -22,11 +22,11 @@ public final class SingleItemCouponCallback extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Any other result type fails this cast.
       SingleItemCouponResponseBean bean = (SingleItemCouponResponseBean)o;
-      this.presenter.presenter.singleCouponResult(bean);
+      this.presenter.view.singleCouponResult(bean);
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

@@ -13,7 +13,7 @@ public final class SingleItemCouponSubscriber extends LoadingSubscriber<SingleIt
     public final void onSuccess(SingleItemCouponResponseBean singleItemCouponResponseBean) {
         // The coupon response is passed on whole, without a code check, so singleCouponResult sees
         // failure codes as well.
-        this.presenter.presenter.singleCouponResult(singleItemCouponResponseBean);
+        this.presenter.view.singleCouponResult(singleItemCouponResponseBean);
     }
 
     public SingleItemCouponSubscriber(MiddlePresenter middlePresenter, Context context) {
@@ -23,6 +23,6 @@ public final class SingleItemCouponSubscriber extends LoadingSubscriber<SingleIt
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

@@ -16,11 +16,11 @@ public final class SystemAboutCallback extends LoadingSubscriber<SystemAboutBean
 
     @Override
     public final void onNext(SystemAboutBean retResult) {
-        presenter.presenter.showLoginAbout(retResult);
+        presenter.view.showLoginAbout(retResult);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -20,16 +20,16 @@ public final class TabsItemResultCallback extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
     public void onSuccess(Object t) {
         TabsItemResultBean b = (TabsItemResultBean) t;
         if ("0".equals(b.code)) {
-            presenter.presenter.tabsItemResult(b);
+            presenter.view.tabsItemResult(b);
         } else {
-            presenter.presenter.showErrorTip(b.message);
+            presenter.view.showErrorTip(b.message);
         }
     }
 }

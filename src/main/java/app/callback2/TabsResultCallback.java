@@ -20,12 +20,12 @@ public final class TabsResultCallback extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
     public void onSuccess(Object t) {
         TabsResultBean b = (TabsResultBean) t;
-        presenter.presenter.tabsLoaded(b);
+        presenter.view.tabsLoaded(b);
     }
 }

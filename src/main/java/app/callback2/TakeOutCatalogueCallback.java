@@ -22,7 +22,7 @@ public final class TakeOutCatalogueCallback extends LoadingSubscriber {
         TakeoutCatalogue catalogue = (TakeoutCatalogue) response;
         // Codes other than "0" are dropped without showing any message.
         if ("0".equals(catalogue.code)) {
-            presenter.presenter.onCatalogueUpdated(catalogue);
+            presenter.view.onCatalogueUpdated(catalogue);
         }
     }
 

@@ -15,9 +15,9 @@ public final class TakeOutCatalogueSubscriber extends LoadingSubscriber<TakeoutC
         // Codes "0", "404" and "505" all count as added. Other codes go to onTakeoutError, which
         // showError also uses, so the view sees a single error route.
         if ("0".equals(takeoutCatalogue.code) || TextUtils.equals("404", takeoutCatalogue.code) || TextUtils.equals("505", takeoutCatalogue.code)) {
-            this.presenter.presenter.onCatalogueAdded(takeoutCatalogue);
+            this.presenter.view.onCatalogueAdded(takeoutCatalogue);
         } else {
-            this.presenter.presenter.onTakeoutError(takeoutCatalogue.message);
+            this.presenter.view.onTakeoutError(takeoutCatalogue.message);
         }
     }
 
@@ -33,6 +33,6 @@ public final class TakeOutCatalogueSubscriber extends LoadingSubscriber<TakeoutC
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.onTakeoutError(str);
+        this.presenter.view.onTakeoutError(str);
     }
 }

@@ -19,11 +19,11 @@ public final class TakeOutChangeAltCallback extends LoadingSubscriber {
         BaseBean bean = (BaseBean) data;
         // Handled as in TakeOutChangeCallback: the bean goes on unchecked, and errors use
         // messageShown rather than showErrorTip.
-        presenter.presenter.baseResult(bean);
+        presenter.view.baseResult(bean);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.messageShown(message);
+        presenter.view.messageShown(message);
     }
 }

@@ -18,11 +18,11 @@ public final class TakeOutChangeCallback extends LoadingSubscriber {
     public final void onSuccess(Object data) {
         BaseBean bean = (BaseBean) data;
         // The bean is forwarded without a code check.
-        presenter.presenter.baseResult(bean);
+        presenter.view.baseResult(bean);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.messageShown(message);
+        presenter.view.messageShown(message);
     }
 }

@@ -22,12 +22,12 @@ public final class TakeOutConfigCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         TakeOutConfigBean bean = (TakeOutConfigBean) data;
-        presenter.presenter.onTakeOutConfigResult(bean);
+        presenter.view.onTakeOutConfigResult(bean);
     }
 }

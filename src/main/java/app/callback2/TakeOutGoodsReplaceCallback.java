@@ -23,14 +23,14 @@ public final class TakeOutGoodsReplaceCallback extends LoadingSubscriber<BaseBea
     @Override
     public final void onNext(BaseBean retResult) {
         if ("0".equals(retResult.getCode())) {
-            presenter.presenter.onGoodsReplaceError(value);
+            presenter.view.onGoodsReplaceError(value);
         } else {
-            presenter.presenter.showErrorTip(retResult.getMessage());
+            presenter.view.showErrorTip(retResult.getMessage());
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

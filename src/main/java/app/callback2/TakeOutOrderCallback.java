@@ -16,9 +16,9 @@ public final class TakeOutOrderCallback extends LoadingSubscriber {
         // Codes "0", "404" and "505" all go to onTakeoutResult, which must tell them apart. Every
         // other code shows only the message.
         if ("0".equals(bean.getCode()) || TextUtils.equals("404", bean.getCode()) || TextUtils.equals("505", bean.getCode())) {
-            presenter.presenter.onTakeoutResult(bean);
+            presenter.view.onTakeoutResult(bean);
         } else {
-            presenter.presenter.onTakeoutMessage(bean.getMessage());
+            presenter.view.onTakeoutMessage(bean.getMessage());
         }
     }
 
@@ -30,7 +30,7 @@ public final class TakeOutOrderCallback extends LoadingSubscriber {
     @Override
     public final void showError(String error) {
         // Transport errors share onTakeoutMessage with rejected codes.
-        presenter.presenter.onTakeoutMessage(error);
+        presenter.view.onTakeoutMessage(error);
     }
 
 }

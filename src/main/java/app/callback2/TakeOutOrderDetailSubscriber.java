@@ -15,9 +15,9 @@ public final class TakeOutOrderDetailSubscriber extends LoadingSubscriber<TakeOu
         // Codes "0", "404" and "505" all pass the detail to the view. Only other codes show the
         // message. TextUtils.equals treats a null code as unequal and does not throw.
         if (!TextUtils.equals("0", takeOutOrderDetailBean.code) && !TextUtils.equals("404", takeOutOrderDetailBean.code) && !TextUtils.equals("505", takeOutOrderDetailBean.code)) {
-            this.presenter.presenter.showErrorTip(takeOutOrderDetailBean.message);
+            this.presenter.view.showErrorTip(takeOutOrderDetailBean.message);
         } else {
-            this.presenter.presenter.onTakeOutOrderDetailLoaded(takeOutOrderDetailBean);
+            this.presenter.view.onTakeOutOrderDetailLoaded(takeOutOrderDetailBean);
         }
     }
 
@@ -28,6 +28,6 @@ public final class TakeOutOrderDetailSubscriber extends LoadingSubscriber<TakeOu
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

@@ -16,9 +16,9 @@ public final class TakeOutOrderListSubscriber extends LoadingSubscriber<TakeoutO
         // "0".equals and TextUtils.equals both give false for a null code, so null shows the
         // message.
         if (!"0".equals(takeoutOrderListBean.code) && !TextUtils.equals("404", takeoutOrderListBean.code) && !TextUtils.equals("505", takeoutOrderListBean.code)) {
-            this.presenter.presenter.showErrorTip(takeoutOrderListBean.message);
+            this.presenter.view.showErrorTip(takeoutOrderListBean.message);
         } else {
-            this.presenter.presenter.onTakeoutOrdersLoaded(takeoutOrderListBean);
+            this.presenter.view.onTakeoutOrdersLoaded(takeoutOrderListBean);
         }
     }
 
@@ -34,6 +34,6 @@ public final class TakeOutOrderListSubscriber extends LoadingSubscriber<TakeoutO
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

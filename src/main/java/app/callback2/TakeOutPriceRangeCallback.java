@@ -19,14 +19,14 @@ public final class TakeOutPriceRangeCallback extends LoadingSubscriber<TakeOutGo
         // Only code "0" loads the price range. A null or any other code shows the server's message
         // as a tip.
         if ("0".equals(retResult.code)) {
-            presenter.presenter.onGoodsPriceRangeLoaded(retResult);
+            presenter.view.onGoodsPriceRangeLoaded(retResult);
         } else {
-            presenter.presenter.showErrorTip(retResult.message);
+            presenter.view.showErrorTip(retResult.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

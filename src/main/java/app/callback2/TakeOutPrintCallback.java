@@ -24,14 +24,14 @@ public final class TakeOutPrintCallback extends LoadingSubscriber {
         TakeoutPrintTemplateBean bean = (TakeoutPrintTemplateBean) result;
         // A null code fails this check and the server message is shown instead.
         if ("0".equals(bean.code)) {
-            presenter.presenter.onPrintTemplateSaved(bean, printTag);
+            presenter.view.onPrintTemplateSaved(bean, printTag);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

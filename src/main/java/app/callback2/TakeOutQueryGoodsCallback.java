@@ -19,14 +19,14 @@ public final class TakeOutQueryGoodsCallback extends LoadingSubscriber<TakeOutQu
         // Only code "0" counts as success. A null or any other code shows the server's message as
         // a tip instead.
         if ("0".equals(retResult.code)) {
-            presenter.presenter.onGoodsQueried(retResult);
+            presenter.view.onGoodsQueried(retResult);
         } else {
-            presenter.presenter.showErrorTip(retResult.message);
+            presenter.view.showErrorTip(retResult.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

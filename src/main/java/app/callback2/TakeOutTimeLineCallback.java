@@ -22,11 +22,11 @@ public final class TakeOutTimeLineCallback extends LoadingSubscriber {
         TakeOutOrderNodeBean bean = (TakeOutOrderNodeBean) result;
         // There is no code check: any TakeOutOrderNodeBean, failed or not, is handed to
         // showTakeOutOrderNode.
-        presenter.presenter.showTakeOutOrderNode(bean);
+        presenter.view.showTakeOutOrderNode(bean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

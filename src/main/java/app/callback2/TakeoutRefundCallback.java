@@ -22,11 +22,11 @@ public final class TakeoutRefundCallback extends LoadingSubscriber {
       // The cast is the only check on the result: its code and message are not read, so any
       // BaseBean counts as done.
       BaseBean bean = (BaseBean)o;
-      this.presenter.presenter.showRefundEmpty();
+      this.presenter.view.showRefundEmpty();
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

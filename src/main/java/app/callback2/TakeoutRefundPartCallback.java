@@ -19,11 +19,11 @@ public final class TakeoutRefundPartCallback extends LoadingSubscriber {
         TakeoutRefundPartBean bean = (TakeoutRefundPartBean) result;
         // The second argument is always the empty string. The bean goes through with no code
         // check, whether it failed or not.
-        presenter.presenter.showTakeoutRefundPart(bean, "");
+        presenter.view.showTakeoutRefundPart(bean, "");
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

@@ -23,15 +23,15 @@ public final class ThemeColorCallback extends LoadingSubscriber {
       ThemeBean bean = (ThemeBean)o;
       // TextUtils.equals returns false for a null code, so a missing code takes the error branch.
       if(TextUtils.equals("0", bean.code)) {
-         this.presenter.presenter.confirmAction();
+         this.presenter.view.confirmAction();
       } else {
-         this.presenter.presenter.showErrorTip(bean.message);
+         this.presenter.view.showErrorTip(bean.message);
       }
 
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

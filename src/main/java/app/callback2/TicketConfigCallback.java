@@ -19,7 +19,7 @@ public final class TicketConfigCallback extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class TicketConfigCallback extends LoadingSubscriber {
         TicketConfigBean b = (TicketConfigBean) t;
         // A null code shows the message.
         if ("0".equals(b.code)) {
-            presenter.presenter.resetPrintView();
+            presenter.view.resetPrintView();
         } else {
-            presenter.presenter.showErrorTip(b.message);
+            presenter.view.showErrorTip(b.message);
         }
     }
 }

@@ -19,14 +19,14 @@ public final class TicketTemplateCallback extends LoadingSubscriber<TicketTempla
         // message. This differs from TicketTemplateListCallback only in the presenter method it
         // calls.
         if ("0".equals(ticketTemplateAllBean.getCode())) {
-            presenter.presenter.showTicketTemplates(ticketTemplateAllBean);
+            presenter.view.showTicketTemplates(ticketTemplateAllBean);
         } else {
-            presenter.presenter.showErrorTip(ticketTemplateAllBean.getMessage());
+            presenter.view.showErrorTip(ticketTemplateAllBean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -24,14 +24,14 @@ public final class TicketTemplateCallback2 extends LoadingSubscriber {
         BaseBean bean = (BaseBean) t;
         // A null or non-"0" code keeps the templates and shows the response message.
         if (TextUtils.equals("0", bean.getCode())) {
-            presenter.presenter.clearTicketTemplates();
+            presenter.view.clearTicketTemplates();
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

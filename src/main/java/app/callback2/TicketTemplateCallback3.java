@@ -18,7 +18,7 @@ public final class TicketTemplateCallback3 extends com.garsavel.kpos.utils.Loadi
 
     @Override
     public final void showError(java.lang.String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class TicketTemplateCallback3 extends com.garsavel.kpos.utils.Loadi
         // Any code other than "0", including null, shows the message, and the flag is then never
         // used.
         if ("0".equals(resetTicketBean.code)) {
-            this.presenter.presenter.showResetTicket(resetTicketBean, this.flag);
+            this.presenter.view.showResetTicket(resetTicketBean, this.flag);
         } else {
-            this.presenter.presenter.showErrorTip(resetTicketBean.message);
+            this.presenter.view.showErrorTip(resetTicketBean.message);
         }
     }
 }

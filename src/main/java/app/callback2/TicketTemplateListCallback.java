@@ -19,14 +19,14 @@ public final class TicketTemplateListCallback extends LoadingSubscriber<TicketTe
         // message. It takes the same bean type as TicketTemplateCallback but calls a different
         // presenter method.
         if ("0".equals(ticketTemplateAllBean.getCode())) {
-            presenter.presenter.showTicketTemplateList(ticketTemplateAllBean);
+            presenter.view.showTicketTemplateList(ticketTemplateAllBean);
         } else {
-            presenter.presenter.showErrorTip(ticketTemplateAllBean.getMessage());
+            presenter.view.showErrorTip(ticketTemplateAllBean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

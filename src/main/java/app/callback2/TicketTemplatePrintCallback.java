@@ -27,11 +27,11 @@ public final class TicketTemplatePrintCallback extends LoadingSubscriber {
       PrintBean bean = (PrintBean)o;
       // The view gets the type alongside the bean because the response itself is not read for it
       // here.
-      this.presenter.presenter.showPrint(bean, this.templateType);
+      this.presenter.view.showPrint(bean, this.templateType);
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

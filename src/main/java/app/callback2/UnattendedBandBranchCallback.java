@@ -22,11 +22,11 @@ public final class UnattendedBandBranchCallback extends LoadingSubscriber {
     public final void onSuccess(Object t) {
         // The cast fails for any other type.
         UnattendedBandBranchInfoBean bean = (UnattendedBandBranchInfoBean) t;
-        presenter.presenter.unattendedBranchLoaded(bean);
+        presenter.view.unattendedBranchLoaded(bean);
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -20,14 +20,14 @@ public final class UpdateItemCallback extends LoadingSubscriber {
         // Codes "0", "8" and "10" all take the success path to showCreditsUpdateItem. Only other
         // or null codes end as an error tip.
         if ("0".equals(bean.getCode()) || "8".equals(bean.getCode()) || "10".equals(bean.getCode())) {
-            presenter.presenter.showCreditsUpdateItem(bean);
+            presenter.view.showCreditsUpdateItem(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

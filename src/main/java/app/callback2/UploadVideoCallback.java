@@ -19,11 +19,11 @@ public final class UploadVideoCallback extends LoadingSubscriber {
         UploadVideoBean bean = (UploadVideoBean) data;
         // The bean is forwarded whatever its code, so showUploadVideo receives failure replies too.
         // Only errors reported through showError become a tip here.
-        presenter.presenter.showUploadVideo(bean);
+        presenter.view.showUploadVideo(bean);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

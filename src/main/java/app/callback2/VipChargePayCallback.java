@@ -21,12 +21,12 @@ public final class VipChargePayCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         PayInfo payInfo = (PayInfo) data;
-        presenter.presenter.payInfoResult(payInfo);
+        presenter.view.payInfoResult(payInfo);
     }
 }

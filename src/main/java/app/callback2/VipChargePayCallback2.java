@@ -24,11 +24,11 @@ public final class VipChargePayCallback2 extends LoadingSubscriber<PayBean> {
     public final void onNext(PayBean retResult) {
         String code = request.code;
         // The response is passed on whatever its code, so payResult sees failures too.
-        presenter.presenter.payResult(retResult, request.operate);
+        presenter.view.payResult(retResult, request.operate);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.chargeError(message);
+        presenter.view.chargeError(message);
     }
 }

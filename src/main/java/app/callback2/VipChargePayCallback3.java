@@ -13,7 +13,7 @@ public final class VipChargePayCallback3 extends LoadingSubscriber {
     public final void onSuccess(Object obj) {
         // The pay result goes to the presenter unchecked, so success or failure must be read from
         // the PayBean there.
-        presenter.presenter.payBeanResult((PayBean) obj);
+        presenter.view.payBeanResult((PayBean) obj);
     }
 
     public VipChargePayCallback3(VipChargePresenter vipChargePresenter, Context context) {
@@ -23,7 +23,7 @@ public final class VipChargePayCallback3 extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

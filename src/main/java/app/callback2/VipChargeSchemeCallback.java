@@ -21,12 +21,12 @@ public final class VipChargeSchemeCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         VipChargeSchemeBean schemeBean = (VipChargeSchemeBean) data;
-        presenter.presenter.chargeSchemeDetailLoaded(schemeBean);
+        presenter.view.chargeSchemeDetailLoaded(schemeBean);
     }
 }

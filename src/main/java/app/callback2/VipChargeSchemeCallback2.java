@@ -16,11 +16,11 @@ public final class VipChargeSchemeCallback2 extends LoadingSubscriber<VipChargeS
 
     @Override
     public final void onNext(VipChargeSchemeBean retResult) {
-        presenter.presenter.chargeSchemeSelected(retResult);
+        presenter.view.chargeSchemeSelected(retResult);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

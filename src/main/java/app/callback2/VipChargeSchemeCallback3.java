@@ -14,7 +14,7 @@ public final class VipChargeSchemeCallback3 extends LoadingSubscriber {
 
     @Override
     public final void onSuccess(Object obj) {
-        presenter.presenter.chargeSchemeDetailLoaded((VipChargeSchemeBean) obj);
+        presenter.view.chargeSchemeDetailLoaded((VipChargeSchemeBean) obj);
     }
 
     public VipChargeSchemeCallback3(VipChargePresenter vipChargePresenter, Context context) {
@@ -24,7 +24,7 @@ public final class VipChargeSchemeCallback3 extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

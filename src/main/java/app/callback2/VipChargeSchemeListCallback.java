@@ -16,11 +16,11 @@ public final class VipChargeSchemeListCallback extends LoadingSubscriber<VipChar
 
     @Override
     public final void onNext(VipChargeSchemeBean retResult) {
-        presenter.presenter.chargeSchemeLoaded(retResult);
+        presenter.view.chargeSchemeLoaded(retResult);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -19,11 +19,11 @@ public final class VipChargeSchemeRefreshCallback extends LoadingSubscriber {
         VipChargeSchemeBean bean = (VipChargeSchemeBean) result;
         // Calls chargeSchemeChosen, not chargeSchemeListed as VipOpenSchemeCallback does. The
         // bean is passed on without a code check.
-        presenter.presenter.chargeSchemeChosen(bean);
+        presenter.view.chargeSchemeChosen(bean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

@@ -13,7 +13,7 @@ public final class VipChargeSchemeSubmitSubscriber extends LoadingSubscriber<Vip
     public final void onSuccess(VipChargeSchemeBean vipChargeSchemeBean) {
         // The submit result is forwarded unchecked, so chargeSchemeUpdated receives failure
         // codes too. Only showError shows a tip.
-        this.presenter.presenter.chargeSchemeUpdated(vipChargeSchemeBean);
+        this.presenter.view.chargeSchemeUpdated(vipChargeSchemeBean);
     }
 
     public VipChargeSchemeSubmitSubscriber(VipChargePresenter vipChargePresenter, Context context) {
@@ -23,6 +23,6 @@ public final class VipChargeSchemeSubmitSubscriber extends LoadingSubscriber<Vip
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

@@ -13,7 +13,7 @@ public final class VipChargeSchemeSubscriber extends LoadingSubscriber<VipCharge
     public final void onSuccess(VipChargeSchemeBean vipChargeSchemeBean) {
         // The scheme is forwarded as received with no code check, so a failure code in the body
         // still reaches chargeSchemeLoaded.
-        this.presenter.presenter.chargeSchemeLoaded(vipChargeSchemeBean);
+        this.presenter.view.chargeSchemeLoaded(vipChargeSchemeBean);
     }
 
     public VipChargeSchemeSubscriber(VipChargePresenter vipChargePresenter, Context context) {
@@ -23,6 +23,6 @@ public final class VipChargeSchemeSubscriber extends LoadingSubscriber<VipCharge
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

@@ -16,11 +16,11 @@ public final class VipGiftCouponCallback extends LoadingSubscriber<VipGiftCoupon
 
     @Override
     public final void onNext(VipGiftCouponBean retResult) {
-        presenter.presenter.giftCouponLoaded(retResult);
+        presenter.view.giftCouponLoaded(retResult);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -16,11 +16,11 @@ public final class VipGiftCouponListCallback extends LoadingSubscriber<VipGiftCo
 
     @Override
     public final void onNext(VipGiftCouponBean retResult) {
-        presenter.presenter.giftCouponResult(retResult);
+        presenter.view.giftCouponResult(retResult);
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -13,7 +13,7 @@ public final class VipGiftCouponSubscriber extends LoadingSubscriber<VipGiftCoup
     public final void onSuccess(VipGiftCouponBean vipGiftCouponBean) {
         // The coupon result is forwarded unchecked, so a failure code in the body still goes to
         // giftCouponResult rather than to showErrorTip.
-        this.presenter.presenter.giftCouponResult(vipGiftCouponBean);
+        this.presenter.view.giftCouponResult(vipGiftCouponBean);
     }
 
     public VipGiftCouponSubscriber(VipSearchPresenter vipSearchPresenter, Context context) {
@@ -23,6 +23,6 @@ public final class VipGiftCouponSubscriber extends LoadingSubscriber<VipGiftCoup
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

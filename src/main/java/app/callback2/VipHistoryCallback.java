@@ -24,14 +24,14 @@ public final class VipHistoryCallback extends LoadingSubscriber {
         // rather than throwing.
         boolean success = "0".equals(bean.code);
         if (success) {
-            presenter.presenter.vipHistoryLoaded(bean);
+            presenter.view.vipHistoryLoaded(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

@@ -20,16 +20,16 @@ public final class VipIntegralDumpCallback extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
     public void onSuccess(Object t) {
         VipIntegralDumpBean b = (VipIntegralDumpBean) t;
         if ("0".equals(b.code)) {
-            presenter.presenter.integralDumpLoaded(b);
+            presenter.view.integralDumpLoaded(b);
         } else {
-            presenter.presenter.showErrorTip(b.message);
+            presenter.view.showErrorTip(b.message);
         }
     }
 }

@@ -13,12 +13,12 @@ public final class VipOpenCardCallback extends com.garsavel.kpos.utils.LoadingSu
 
     @Override
     public final void showError(java.lang.String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 
     @Override
     public final void onSuccess(java.lang.Object obj) {
         // The view gets the cast bean directly, with no result-code check in this callback.
-        this.presenter.presenter.openCardResult((com.garsavel.kpos.bean.VipOpenCardBean) obj);
+        this.presenter.view.openCardResult((com.garsavel.kpos.bean.VipOpenCardBean) obj);
     }
 }

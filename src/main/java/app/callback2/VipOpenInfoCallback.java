@@ -22,11 +22,11 @@ public final class VipOpenInfoCallback extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Any other result type fails this cast.
       PayInfo info = (PayInfo)o;
-      this.presenter.presenter.payInfoChosen(info);
+      this.presenter.view.payInfoChosen(info);
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

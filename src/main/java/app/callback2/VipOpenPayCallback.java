@@ -22,11 +22,11 @@ public final class VipOpenPayCallback extends LoadingSubscriber {
    public final void onSuccess(Object o) {
       // Any other result type fails this cast.
       PayBean bean = (PayBean)o;
-      this.presenter.presenter.payBeanResult(bean);
+      this.presenter.view.payBeanResult(bean);
    }
 
    @Override
    public final void showError(String msg) {
-      this.presenter.presenter.showErrorTip(msg);
+      this.presenter.view.showErrorTip(msg);
    }
 }

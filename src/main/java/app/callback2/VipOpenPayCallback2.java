@@ -23,7 +23,7 @@ public final class VipOpenPayCallback2 extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
         presenter.enabled = true;
     }
 
@@ -32,7 +32,7 @@ public final class VipOpenPayCallback2 extends LoadingSubscriber {
         // Throws ClassCastException if the response is not a PayBean.
         PayBean b = (PayBean) t;
         String code = bean.code;
-        presenter.presenter.payBeanConfirmed(b);
+        presenter.view.payBeanConfirmed(b);
         presenter.enabled = true;
     }
 }

@@ -19,11 +19,11 @@ public final class VipOpenSchemeCallback extends LoadingSubscriber {
         VipChargeSchemeBean bean = (VipChargeSchemeBean) result;
         // Calls chargeSchemeListed. VipChargeSchemeRefreshCallback takes the same bean type but
         // calls chargeSchemeChosen. Neither makes a code check.
-        presenter.presenter.chargeSchemeListed(bean);
+        presenter.view.chargeSchemeListed(bean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

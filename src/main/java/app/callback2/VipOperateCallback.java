@@ -15,7 +15,7 @@ public final class VipOperateCallback extends LoadingSubscriber<VipChangeIntegra
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class VipOperateCallback extends LoadingSubscriber<VipChangeIntegra
         // Code "0" goes to integralChangeSaved, while VipOperatePointCallback handles the same
         // bean type but calls integralChanged. Other codes, null included, show the message.
         if ("0".equals(vipChangeIntegralBean.code)) {
-            presenter.presenter.integralChangeSaved(vipChangeIntegralBean);
+            presenter.view.integralChangeSaved(vipChangeIntegralBean);
         }else{
-            presenter.presenter.showErrorTip(vipChangeIntegralBean.message);
+            presenter.view.showErrorTip(vipChangeIntegralBean.message);
         }
     }
 }

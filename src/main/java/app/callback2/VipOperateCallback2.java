@@ -24,14 +24,14 @@ public final class VipOperateCallback2 extends LoadingSubscriber {
         BaseBean bean = (BaseBean) t;
         // A null or other code shows the message and skips vipDone.
         if (TextUtils.equals("0",bean.getCode())){
-            presenter.presenter.vipDone();
+            presenter.view.vipDone();
         }else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

@@ -20,14 +20,14 @@ public final class VipOperateCallback3 extends LoadingSubscriber {
         // Only code "0" counts as cleared. A null or any other code shows the returned message,
         // and vipCleared is not called.
         if ("0".equals(bean.getCode())) {
-            presenter.presenter.vipCleared();
+            presenter.view.vipCleared();
         } else {
-            presenter.presenter.showErrorTip(bean.getMessage());
+            presenter.view.showErrorTip(bean.getMessage());
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -15,7 +15,7 @@ public final class VipOperatePointCallback extends LoadingSubscriber<VipChangeIn
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class VipOperatePointCallback extends LoadingSubscriber<VipChangeIn
         // Code "0" goes to integralChanged, while VipOperateCallback calls integralChangeSaved for
         // the same bean type. Other codes, null included, show the message.
         if ("0".equals(vipChangeIntegralBean.code)) {
-            presenter.presenter.integralChanged(vipChangeIntegralBean);
+            presenter.view.integralChanged(vipChangeIntegralBean);
         }else{
-            presenter.presenter.showErrorTip(vipChangeIntegralBean.message);
+            presenter.view.showErrorTip(vipChangeIntegralBean.message);
         }
     }
 }

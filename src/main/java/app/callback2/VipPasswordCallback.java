@@ -20,13 +20,13 @@ public final class VipPasswordCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         // Throws ClassCastException if data is not a BaseBean.
         BaseBean baseBean = (BaseBean) data;
-        presenter.presenter.passwordBaseResult(baseBean);
+        presenter.view.passwordBaseResult(baseBean);
     }
 }

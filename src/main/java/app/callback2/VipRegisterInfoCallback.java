@@ -19,14 +19,14 @@ public final class VipRegisterInfoCallback extends LoadingSubscriber<VipRegister
         // Only code "0" loads the register info. A null or any other code shows the server's
         // message instead.
         if ("0".equals(retResult.code)) {
-            presenter.presenter.registerInfoLoaded(retResult);
+            presenter.view.registerInfoLoaded(retResult);
         } else {
-            presenter.presenter.showErrorTip(retResult.message);
+            presenter.view.showErrorTip(retResult.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -19,14 +19,14 @@ public final class VipRegisterResultCallback extends LoadingSubscriber<VipRegist
         // Only code "0" counts as a registration result. Rejections and request errors both go to
         // registerMessage, not the generic tip.
         if ("0".equals(retResult.code)) {
-            presenter.presenter.registerResult(retResult);
+            presenter.view.registerResult(retResult);
         } else {
-            presenter.presenter.registerMessage(retResult.message);
+            presenter.view.registerMessage(retResult.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.registerMessage(message);
+        presenter.view.registerMessage(message);
     }
 }

@@ -22,14 +22,14 @@ public final class VipReturnCardCallback extends LoadingSubscriber {
         // Only code "0" counts as saved. Any other code, null included, shows the message without
         // calling returnCardSaved.
         if ("0".equals(bean.code)) {
-            presenter.presenter.returnCardSaved(bean);
+            presenter.view.returnCardSaved(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

@@ -21,16 +21,16 @@ public final class VipReturnCardCallback2 extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         VipReturnCardBean returnCardBean = (VipReturnCardBean) data;
         if ("0".equals(returnCardBean.code)){
-            presenter.presenter.returnCardResult(returnCardBean);
+            presenter.view.returnCardResult(returnCardBean);
         }else {
-            presenter.presenter.showErrorTip(returnCardBean.message);
+            presenter.view.showErrorTip(returnCardBean.message);
         }
     }
 }

@@ -20,16 +20,16 @@ public final class VipReturnCardCallback3 extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
     public void onSuccess(Object t) {
         VipReturnCardBean b = (VipReturnCardBean) t;
         if ("0".equals(b.code)) {
-            presenter.presenter.returnCardResult(b);
+            presenter.view.returnCardResult(b);
         } else {
-            presenter.presenter.showErrorTip(b.message);
+            presenter.view.showErrorTip(b.message);
         }
     }
 }

@@ -20,14 +20,14 @@ public final class VipReturnCardQueryCallback extends LoadingSubscriber {
         // Only "0" calls returnCardResult, where VipReturnCardCallback calls returnCardSaved. Any
         // other code shows the message.
         if ("0".equals(bean.code)) {
-            presenter.presenter.returnCardResult(bean);
+            presenter.view.returnCardResult(bean);
         } else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 }

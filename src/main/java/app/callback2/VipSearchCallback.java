@@ -23,14 +23,14 @@ public final class VipSearchCallback extends LoadingSubscriber {
         VipSearchDetail bean = (VipSearchDetail) t;
         // Only "0" loads the member details. Any other or null code shows the message.
         if (TextUtils.equals("0",bean.code)){
-            presenter.presenter.vipDetailLoaded(bean);
+            presenter.view.vipDetailLoaded(bean);
         }else {
-            presenter.presenter.showErrorTip(bean.message);
+            presenter.view.showErrorTip(bean.message);
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

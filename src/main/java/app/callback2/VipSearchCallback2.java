@@ -17,9 +17,9 @@ public final class VipSearchCallback2 extends LoadingSubscriber {
         // throwing.
         if (TextUtils.equals("0", bean.getCode())) {
             // No payload is passed on, so the presenter only hears that the VIP payment finished.
-            presenter.presenter.vipPayDone();
+            presenter.view.vipPayDone();
         } else {
-            presenter.presenter.vipError(bean.getMessage());
+            presenter.view.vipError(bean.getMessage());
         }
     }
 
@@ -30,7 +30,7 @@ public final class VipSearchCallback2 extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.vipError(error);
+        presenter.view.vipError(error);
     }
 
 }

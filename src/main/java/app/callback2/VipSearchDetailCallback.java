@@ -26,14 +26,14 @@ public final class VipSearchDetailCallback extends LoadingSubscriber<VipSearchDe
         // Only code "0" counts as saved. Rejections and request errors both go to registerMessage,
         // not the generic tip.
         if ("0".equals(retResult.code)) {
-            presenter.presenter.vipDetailSaved(retResult, request.operate);
+            presenter.view.vipDetailSaved(retResult, request.operate);
         } else {
-            presenter.presenter.registerMessage(retResult.message);
+            presenter.view.registerMessage(retResult.message);
         }
     }
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.registerMessage(message);
+        presenter.view.registerMessage(message);
     }
 }

@@ -19,9 +19,9 @@ public final class VipSearchExtraPaySubscriber extends LoadingSubscriber<BaseBea
     @Override
     public final void onSuccess(BaseBean baseBean) {
         if (TextUtils.equals("0", baseBean.getCode())) {
-            this.presenter.presenter.extraPayInfoLoaded(this.extraPayInfo);
+            this.presenter.view.extraPayInfoLoaded(this.extraPayInfo);
         } else {
-            this.presenter.presenter.showErrorTip(baseBean.getMessage());
+            this.presenter.view.showErrorTip(baseBean.getMessage());
         }
     }
 
@@ -33,6 +33,6 @@ public final class VipSearchExtraPaySubscriber extends LoadingSubscriber<BaseBea
 
     @Override
     public final void showError(String str) {
-        this.presenter.presenter.showErrorTip(str);
+        this.presenter.view.showErrorTip(str);
     }
 }

@@ -15,11 +15,11 @@ public final class VipTopItemCallback extends LoadingSubscriber {
         RespTopItemBean bean = (RespTopItemBean) response;
         // TextUtils.equals accepts a null code and sends it to vipMessage.
         if (TextUtils.equals("0", bean.code)) {
-            presenter.presenter.topItemLoaded(bean);
+            presenter.view.topItemLoaded(bean);
         } else {
             // Failures go to vipMessage, not to vipError as in VipSearchCallback2, although both
             // use VipSearchPresenter.
-            presenter.presenter.vipMessage(bean.message);
+            presenter.view.vipMessage(bean.message);
         }
     }
 
@@ -30,7 +30,7 @@ public final class VipTopItemCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.vipMessage(error);
+        presenter.view.vipMessage(error);
     }
 
 }

@@ -21,12 +21,12 @@ public final class VipUpdatePasswordCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         VipUpdatePasswordBean passwordBean = (VipUpdatePasswordBean) data;
-        presenter.presenter.passwordUpdated(passwordBean);
+        presenter.view.passwordUpdated(passwordBean);
     }
 }

@@ -12,7 +12,7 @@ public final class WebMessageCallback extends LoadingSubscriber {
     public final void onSuccess(Object obj) {
         // The response body is ignored, and only the fact that the request succeeded reaches the
         // presenter.
-        presenter.presenter.reset();
+        presenter.view.reset();
     }
 
     public WebMessageCallback(WebPresenter webPresenter, Context context) {
@@ -22,7 +22,7 @@ public final class WebMessageCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 
 }

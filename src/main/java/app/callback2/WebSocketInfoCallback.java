@@ -20,7 +20,7 @@ public final class WebSocketInfoCallback extends LoadingSubscriber {
         // Any code other than "0" is dropped with no view call, so the view hears nothing until a
         // later success.
         if ("0".equals(bean.code)) {
-            presenter.presenter.webSocketInfoLoaded(bean);
+            presenter.view.webSocketInfoLoaded(bean);
         }
     }
 

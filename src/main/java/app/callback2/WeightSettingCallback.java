@@ -23,11 +23,11 @@ public final class WeightSettingCallback extends LoadingSubscriber {
     public final void onSuccess(Object result) {
         WeightSettingBean bean = (WeightSettingBean) result;
         // The bean goes to the view without any code check.
-        presenter.presenter.weightSettingLoaded(settingKey, bean);
+        presenter.view.weightSettingLoaded(settingKey, bean);
     }
 
     @Override
     public final void showError(String error) {
-        presenter.presenter.showErrorTip(error);
+        presenter.view.showErrorTip(error);
     }
 }

@@ -21,16 +21,16 @@ public final class WorkplaceCallback extends LoadingSubscriber {
 
     @Override
     public final void showError(String message) {
-        presenter.presenter.showErrorTip(message);
+        presenter.view.showErrorTip(message);
     }
 
     @Override
     public final void onSuccess(Object data) {
         WorkplaceBean workplaceBean = (WorkplaceBean) data;
         if ("0".equals(workplaceBean.getCode())){
-            presenter.presenter.workplaceLoaded(workplaceBean);
+            presenter.view.workplaceLoaded(workplaceBean);
         }else {
-            presenter.presenter.showErrorTip(workplaceBean.getMessage());
+            presenter.view.showErrorTip(workplaceBean.getMessage());
         }
     }
 }

@@ -20,16 +20,16 @@ public final class WorkplaceCallback2 extends LoadingSubscriber {
 
     @Override
     public void showError(String msg) {
-        presenter.presenter.showErrorTip(msg);
+        presenter.view.showErrorTip(msg);
     }
 
     @Override
     public void onSuccess(Object t) {
         WorkplaceBean b = (WorkplaceBean) t;
         if (b != null && "0".equals(b.getCode())) {
-            presenter.presenter.workplaceLoaded(b);
+            presenter.view.workplaceLoaded(b);
         } else if (b != null) {
-            presenter.presenter.showErrorTip(b.getMessage());
+            presenter.view.showErrorTip(b.getMessage());
         }
     }
 }

@@ -23,14 +23,14 @@ public final class XddInfoCallback extends LoadingSubscriber {
         XddInfoBean xddInfoBean = (XddInfoBean) t;
         // A null code fails this comparison, and the message is shown, which may itself be null.
         if (TextUtils.equals("0",xddInfoBean.getCode())){
-            presenter.presenter.xddInfoLoaded(xddInfoBean);
+            presenter.view.xddInfoLoaded(xddInfoBean);
         }else {
-            presenter.presenter.showErrorTip(xddInfoBean.getMessage());
+            presenter.view.showErrorTip(xddInfoBean.getMessage());
         }
     }
 
     @Override
     public final void showError(String errorMsg) {
-        presenter.presenter.showErrorTip(errorMsg);
+        presenter.view.showErrorTip(errorMsg);
     }
 }

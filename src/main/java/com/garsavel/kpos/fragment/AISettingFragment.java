@@ -198,7 +198,7 @@ public class AISettingFragment extends BaseFragment<AICallSetPresenter, AICallSe
 
     @Override
     public void initData2() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -105,7 +105,7 @@ public class CustomPaySettingFragment extends BaseFragment<CustomPayPresenter, C
     public void initData2() {
         // The presenter's view and model are assigned here by hand.
         BasePresenter basePresenter = presenter;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = model;
     }
 

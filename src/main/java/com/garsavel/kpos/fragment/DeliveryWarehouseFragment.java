@@ -111,7 +111,7 @@ public class DeliveryWarehouseFragment extends BaseFragment<StoreHousesPresenter
     public final void initData2() {
         BasePresenter presenter = this.presenter;
         StoreHousesContract$Model model = this.model;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -296,7 +296,7 @@ public class IncomeExpenditureSecondFragment extends BaseFragment<IncomeExpendit
     public final void initData2() {
         BasePresenter presenter = this.presenter;
         IncomeExpenditureSecondContract$Model model = this.model;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -884,7 +884,7 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
     @Override
     public void initData2() {
         BasePresenter basePresenter = presenter;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = mModel;
     }
 

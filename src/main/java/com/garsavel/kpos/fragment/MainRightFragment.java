@@ -364,7 +364,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
     public final void initData2() {
         MainPresenter presenter = this.presenter;
         MainModel model = this.model;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -198,7 +198,7 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
         // onOtherDeviceResult.
         BasePresenter presenter = mPresenter;
         OtherDeviceContract$Model model = mModel;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -253,7 +253,7 @@ public class PosMachineFragment extends BaseFragment<PosMachinePresenter, PosMac
     public final void initData2() {
         BasePresenter basePresenter = presenter;
         PosMachineContract$Model posMachineModel = model;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = posMachineModel;
     }
 

@@ -106,7 +106,7 @@ public class PrinterSettingFragment
 
   @Override
   public void initData2() {
-    presenter.presenter = this;
+    presenter.view = this;
     presenter.model = model;
   }
 

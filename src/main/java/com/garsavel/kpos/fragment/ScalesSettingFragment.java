@@ -90,7 +90,7 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
     @Override
     public final void initData2() {
         BasePresenter basePresenter = presenter;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = model;
     }
 

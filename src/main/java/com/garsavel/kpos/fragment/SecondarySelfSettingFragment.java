@@ -100,7 +100,7 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
     @Override
     public final void initData2() {
         BasePresenter presenter = mPresenter;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = mModel;
     }
 

@@ -346,7 +346,7 @@ public class ShortcutKeyFragment extends BaseFragment<ShortcurtKeyPresenter, Sho
     @Override
     public final void initData2() {
         ShortcurtKeyPresenter presenter = this.presenter;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = (ShortcutKeyContract$Model) this.model;
     }
 

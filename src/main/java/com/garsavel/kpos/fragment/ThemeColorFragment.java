@@ -165,7 +165,7 @@ public class ThemeColorFragment extends BaseFragment<ThemeColorPresenter, ThemeC
 
     @Override
     public final void initData2() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -274,7 +274,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
     public void initData2() {
         // printTicket and loadTemplate use presenter.mModel directly, so this wiring must be done
         // before either runs.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -121,7 +121,7 @@ public class UnionPaySettingFragment extends BaseFragment<UnionPayPresenter, Uni
         // such as payByUnionPay.
         BasePresenter basePresenter = presenter;
         UnionPayContract$Model unionPayModel = model;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = unionPayModel;
     }
 

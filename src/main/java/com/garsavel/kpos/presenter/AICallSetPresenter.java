@@ -18,15 +18,15 @@ public class AICallSetPresenter extends AICallSetContract$Presenter {
             @Override
             public void onSuccess(AiCallConfigBean response) {
                 if("0".equals(response.code)){
-                    presenter.showAiCallConfig(data.operate, response);
+                    view.showAiCallConfig(data.operate, response);
                 }else {
-                    presenter.showErrorTip(response.message);
+                    view.showErrorTip(response.message);
                 }
             }
 
             @Override
             public void showError(String string) {
-                presenter.showErrorTip(string);
+                view.showErrorTip(string);
             }
         });
         // Stored with this presenter's other subscriptions.

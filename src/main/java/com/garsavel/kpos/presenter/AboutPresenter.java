@@ -21,12 +21,12 @@ public class AboutPresenter extends AboutContract$Presenter {
                 .subscribe(new ResultSubscriber<BaseBean>(context,false) {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
-                        presenter.showAboutResult(baseBean);
+                        view.showAboutResult(baseBean);
                     }
 
                     @Override
                     public void showError(String errorMsg) {
-                        presenter.showAboutResult(null);
+                        view.showAboutResult(null);
                     }
                 });
         subscriptions.add(subscription);

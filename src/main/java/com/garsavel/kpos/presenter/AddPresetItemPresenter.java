@@ -17,15 +17,15 @@ public class AddPresetItemPresenter extends AddPresetItemContract$Presenter {
             @Override
             public void onSuccess(AddPresetItemBean response) {
                 if("0".equals(response.code)){
-                    presenter.showItemStockError(mPresetCaption);
+                    view.showItemStockError(mPresetCaption);
                 }else {
-                    presenter.showErrorTip(response.message);
+                    view.showErrorTip(response.message);
                 }
             }
 
             @Override
             public void showError(String string) {
-                presenter.showErrorTip(string);
+                view.showErrorTip(string);
             }
         });
         subscriptions.add(subscription);

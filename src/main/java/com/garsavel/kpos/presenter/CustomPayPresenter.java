@@ -12,12 +12,12 @@ public class CustomPayPresenter extends CustomPayContract$Presenter {
         Subscription subscription = model.customPay(payType, amount, remark).subscribe(new ResultSubscriber<CustomPayBean>(context,false) {
             @Override
             public void onSuccess(CustomPayBean response) {
-                presenter.customPayResult(response, payType, amount);
+                view.customPayResult(response, payType, amount);
             }
 
             @Override
             public void showError(String string) {
-                presenter.showErrorTip(string);
+                view.showErrorTip(string);
             }
         });
         subscriptions.add(subscription);

@@ -23,15 +23,15 @@ public class ExchangeGoodsPresenter extends ExchangeGoodsContract$Presenter {
             @Override
             public void onSuccess(ExchangeInputBean exchangeInputBean) {
                 if("0".equals(exchangeInputBean.code)){
-                    presenter.exchangeInputLoaded(exchangeInputBean);
+                    view.exchangeInputLoaded(exchangeInputBean);
                 }else {
-                    presenter.showErrorTip(exchangeInputBean.message);
+                    view.showErrorTip(exchangeInputBean.message);
                 }
             }
 
             @Override
             public void showError(String string) {
-                presenter.showErrorTip(string);
+                view.showErrorTip(string);
             }
         });
         subscriptions.add(subscription);
@@ -45,12 +45,12 @@ public class ExchangeGoodsPresenter extends ExchangeGoodsContract$Presenter {
         Subscription subscription = model.getExchangeGoodsInfo(orderNo, itemCode).subscribe(new ResultSubscriber<ExchangeGoodsInfoBean>(context,true) {
             @Override
             public void onSuccess(ExchangeGoodsInfoBean exchangeGoodsInfoBean) {
-                presenter.goodsInfoLoaded(exchangeGoodsInfoBean);
+                view.goodsInfoLoaded(exchangeGoodsInfoBean);
             }
 
             @Override
             public void showError(String string) {
-                presenter.showErrorTip(string);
+                view.showErrorTip(string);
             }
         });
         subscriptions.add(subscription);
@@ -60,12 +60,12 @@ public class ExchangeGoodsPresenter extends ExchangeGoodsContract$Presenter {
         Subscription subscription = model.cancelExchangeGoods(id).subscribe(new ResultSubscriber<BaseBean>(context,true) {
             @Override
             public void onSuccess(BaseBean baseBean) {
-                presenter.exchangeReset();
+                view.exchangeReset();
             }
 
             @Override
             public void showError(String string) {
-                presenter.showErrorTip(string);
+                view.showErrorTip(string);
             }
         });
         subscriptions.add(subscription);

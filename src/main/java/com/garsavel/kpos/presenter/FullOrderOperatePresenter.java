@@ -14,13 +14,13 @@ public class FullOrderOperatePresenter extends FullOrderOperateContract$Presente
             @Override
             public void onSuccess(OrderDiscountBean bean) {
                 if ("0".equals(bean.getCode()) || "8".equals(bean.getCode()))
-                    presenter.discountResult(bean,id);
+                    view.discountResult(bean,id);
                 else
-                    presenter.showErrorTip(bean.getMessage());
+                    view.showErrorTip(bean.getMessage());
             }
             @Override
             public void showError(String errorMsg) {
-                presenter.showErrorTip(errorMsg);
+                view.showErrorTip(errorMsg);
             }
         });
         subscriptions.add(subscription);

@@ -16,14 +16,14 @@ public class FunctionPresenter extends FunctionContract$Presenter {
                     @Override
                     public void onSuccess(OperateWorkplaceBean bean) {
                         if ("0".equals(bean.code))
-                            presenter.workplaceOperated(bean, request);
+                            view.workplaceOperated(bean, request);
                         else
-                            presenter.showErrorTip(bean.message);
+                            view.showErrorTip(bean.message);
                     }
 
                     @Override
                     public void showError(String errorMsg) {
-                        presenter.showErrorTip(errorMsg);
+                        view.showErrorTip(errorMsg);
                     }
                 });
         subscriptions.add(subscription);

@@ -19,15 +19,15 @@ public class GoodsReplacePresenter extends GoodsReplaceContract$Presenter {
                     @Override
                     public void onSuccess(ExchangeGiftBean exchangeGiftBean) {
                         if("0".equals(exchangeGiftBean.code)){
-                            presenter.onExchangeGiftSaved(exchangeGiftBean);
+                            view.onExchangeGiftSaved(exchangeGiftBean);
                         }else {
-                            presenter.onExchangeGiftError(exchangeGiftBean.message);
+                            view.onExchangeGiftError(exchangeGiftBean.message);
                         }
                     }
 
                     @Override
                     public void showError(String string) {
-                        presenter.showErrorTip(string);
+                        view.showErrorTip(string);
                     }
                 });
         subscriptions.add(subscription);

@@ -22,15 +22,15 @@ public class InventoryOperatePresenter extends InventoryOperateContract$Presente
             @Override
             public void onSuccess(ShopCartBean shopCartBean) {
                 if("0".equals(shopCartBean.getCode())){
-                    presenter.showShopCart(shopCartBean);
+                    view.showShopCart(shopCartBean);
                 }else {
-                    presenter.showErrorTip(shopCartBean.getMessage());
+                    view.showErrorTip(shopCartBean.getMessage());
                 }
             }
 
             @Override
             public void showError(String string) {
-                presenter.showErrorTip(string);
+                view.showErrorTip(string);
             }
         });
         subscriptions.add(subscription);
@@ -40,12 +40,12 @@ public class InventoryOperatePresenter extends InventoryOperateContract$Presente
         Subscription subscription = model.cancelInventory().subscribe(new ResultSubscriber<BaseBean>(context,false) {
             @Override
             public void onSuccess(BaseBean baseBean) {
-                presenter.showBaseError(baseBean);
+                view.showBaseError(baseBean);
             }
 
             @Override
             public void showError(String string) {
-                presenter.showErrorTip(string);
+                view.showErrorTip(string);
             }
         });
 
@@ -56,12 +56,12 @@ public class InventoryOperatePresenter extends InventoryOperateContract$Presente
         Subscription subscription = model.getInventoryExit().subscribe(new ResultSubscriber<InventoryExitBean>(context,false) {
             @Override
             public void onSuccess(InventoryExitBean inventoryExitBean) {
-                presenter.showInventoryExit(inventoryExitBean);
+                view.showInventoryExit(inventoryExitBean);
             }
 
             @Override
             public void showError(String string) {
-                presenter.showErrorTip(string);
+                view.showErrorTip(string);
             }
         });
         subscriptions.add(subscription);
@@ -72,15 +72,15 @@ public class InventoryOperatePresenter extends InventoryOperateContract$Presente
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if("0".equals(baseBean.getCode())){
-                    presenter.showBaseResult(baseBean);
+                    view.showBaseResult(baseBean);
                 }else {
-                    presenter.showErrorTip(baseBean.getMessage());
+                    view.showErrorTip(baseBean.getMessage());
                 }
             }
 
             @Override
             public void showError(String string) {
-                presenter.showErrorTip(string);
+                view.showErrorTip(string);
             }
         });
         subscriptions.add(subscription);
@@ -91,15 +91,15 @@ public class InventoryOperatePresenter extends InventoryOperateContract$Presente
             @Override
             public void onSuccess(TurnPageBean turnPageBean) {
                 if("0".equals(turnPageBean.getCode())){
-                    presenter.showTurnPage(turnPageBean);
+                    view.showTurnPage(turnPageBean);
                 }else {
-                    presenter.showErrorTip(turnPageBean.getMessage());
+                    view.showErrorTip(turnPageBean.getMessage());
                 }
             }
 
             @Override
             public void showError(String string) {
-                presenter.showErrorTip(string);
+                view.showErrorTip(string);
             }
         });
         subscriptions.add(subscription);
@@ -109,12 +109,12 @@ public class InventoryOperatePresenter extends InventoryOperateContract$Presente
         Subscription subscription = model.queryTabsItemResult(tabId, keyword, pageNo, pageSize, filter).subscribe(new ResultSubscriber<QueryTabsItemResultBean>(context,false) {
             @Override
             public void onSuccess(QueryTabsItemResultBean queryTabsItemResultBean) {
-                presenter.showQueryTabsItemDetail(queryTabsItemResultBean, pageNo, pageSize);
+                view.showQueryTabsItemDetail(queryTabsItemResultBean, pageNo, pageSize);
             }
 
             @Override
             public void showError(String string) {
-                presenter.showErrorTip(string);
+                view.showErrorTip(string);
             }
         });
         subscriptions.add(subscription);
@@ -125,15 +125,15 @@ public class InventoryOperatePresenter extends InventoryOperateContract$Presente
             @Override
             public void onSuccess(UpdateItemBean updateItemBean) {
                 if("0".equals(updateItemBean.getCode()) || "8".equals(updateItemBean.getCode())){
-                    presenter.showUpdateItem(updateItemBean, itemId);
+                    view.showUpdateItem(updateItemBean, itemId);
                 }else {
-                    presenter.showErrorTip(updateItemBean.getMessage());
+                    view.showErrorTip(updateItemBean.getMessage());
                 }
             }
 
             @Override
             public void showError(String string) {
-                presenter.showErrorTip(string);
+                view.showErrorTip(string);
             }
         });
         subscriptions.add(subscription);

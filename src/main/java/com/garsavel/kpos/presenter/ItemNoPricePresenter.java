@@ -14,12 +14,12 @@ public class ItemNoPricePresenter extends ItemNoPriceContract$Presenter {
                 .subscribe(new ResultSubscriber<InputBean>(context,true) {
                     @Override
                     public void onSuccess(InputBean bean) {
-                        presenter.showOrderInput(bean, request);
+                        view.showOrderInput(bean, request);
                     }
 
                     @Override
                     public void showError(String errorMsg) {
-                        presenter.showErrorTip(errorMsg);
+                        view.showErrorTip(errorMsg);
                     }
                 });
         subscriptions.add(subscription);

@@ -18,15 +18,15 @@ public class KnotPresenter extends KnotContract$Presenter {
             public void onSuccess(KnotBean knotBean) {
                 // A null code fails this test and shows the reply message.
                 if("0".equals(knotBean.getCode())){
-                    presenter.showKnot(knotBean, knotType, flag);
+                    view.showKnot(knotBean, knotType, flag);
                 }else {
-                    presenter.showErrorTip(knotBean.getMessage());
+                    view.showErrorTip(knotBean.getMessage());
                 }
             }
 
             @Override
             public void showError(String string) {
-                presenter.showErrorTip(string);
+                view.showErrorTip(string);
             }
         });
         subscriptions.add(subscription);

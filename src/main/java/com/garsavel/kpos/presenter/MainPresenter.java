@@ -25,15 +25,15 @@ public class MainPresenter extends MainContract$Presenter {
                 // Constant-first comparison, so a null code falls through to the error tip instead
                 // of throwing.
                 if("0".equals(baseBean.getCode())){
-                    presenter.showOrderRestoreObject(baseBean);
+                    view.showOrderRestoreObject(baseBean);
                 }else{
-                    presenter.showErrorTip(baseBean.getMessage());
+                    view.showErrorTip(baseBean.getMessage());
                 }
             }
 
             @Override
             public void showError(String errorMessage) {
-                presenter.showErrorTip(errorMessage);
+                view.showErrorTip(errorMessage);
             }
         });
         // Handing the subscription to rxManager keeps a reference to it after this method returns.
@@ -45,15 +45,15 @@ public class MainPresenter extends MainContract$Presenter {
             @Override
             public void onSuccess(ShopCartBean shopCartBean){
                 if("0".equals(shopCartBean.getCode())){
-                    presenter.showOrderRestoreObject(shopCartBean);
+                    view.showOrderRestoreObject(shopCartBean);
                 }else{
-                    presenter.showErrorTip(shopCartBean.getMessage());
+                    view.showErrorTip(shopCartBean.getMessage());
                 }
             }
 
             @Override
             public void showError(String errorMessage) {
-                presenter.showErrorTip(errorMessage);
+                view.showErrorTip(errorMessage);
             }
         });
         rxManager.add(subscription);
@@ -67,15 +67,15 @@ public class MainPresenter extends MainContract$Presenter {
             @Override
             public void onSuccess(BaseBean baseBean){
                 if("0".equals(baseBean.getCode())){
-                    presenter.showOrderRestoreInput(inputBean, reqOrderInputBean);
+                    view.showOrderRestoreInput(inputBean, reqOrderInputBean);
                 }else{
-                    presenter.showErrorTip(baseBean.getMessage());
+                    view.showErrorTip(baseBean.getMessage());
                 }
             }
 
             @Override
             public void showError(String errorMessage) {
-                presenter.showErrorTip(errorMessage);
+                view.showErrorTip(errorMessage);
             }
         });
         rxManager.add(subscription);
@@ -88,15 +88,15 @@ public class MainPresenter extends MainContract$Presenter {
                 // Codes "0", "8" and "10" all reach showUpdateItemRequest together with the
                 // original request. Any other code shows the server message.
                 if("0".equals(updateItemBean.getCode()) || "8".equals(updateItemBean.getCode()) || "10".equals(updateItemBean.getCode())){
-                    presenter.showUpdateItemRequest(updateItemBean, request);
+                    view.showUpdateItemRequest(updateItemBean, request);
                 }else{
-                    presenter.showErrorTip(updateItemBean.getMessage());
+                    view.showErrorTip(updateItemBean.getMessage());
                 }
             }
 
             @Override
             public void showError(String errorMessage) {
-                presenter.showErrorTip(errorMessage);
+                view.showErrorTip(errorMessage);
             }
         });
         rxManager.add(subscription);

@@ -27,15 +27,15 @@ public class MiddlePresenter extends MiddleContract$Presenter{
                 // A non-zero code is not turned into an error tip here. The bean goes to
                 // canExitResult with the request, and the view decides what to do.
                 if("0".equals(baseBean.getCode())){
-                    presenter.canExitChecked(request);
+                    view.canExitChecked(request);
                 }else{
-                    presenter.canExitResult(baseBean, request);
+                    view.canExitResult(baseBean, request);
                 }
             }
 
             @Override
             public void showError(String errorMessage) {
-                presenter.showErrorTip(errorMessage);
+                view.showErrorTip(errorMessage);
             }
         });
         // Kept in rxManager like every other request in this class.
@@ -49,15 +49,15 @@ public class MiddlePresenter extends MiddleContract$Presenter{
                 // Nothing from the response is shown on success; the view is only asked to
                 // refresh.
                 if("0".equals(baseBean.getCode())){
-                    presenter.refresh();
+                    view.refresh();
                 }else{
-                    presenter.showErrorTip(baseBean.getMessage());
+                    view.showErrorTip(baseBean.getMessage());
                 }
             }
 
             @Override
             public void showError(String errorMessage) {
-                presenter.showErrorTip(errorMessage);
+                view.showErrorTip(errorMessage);
             }
         });
         rxManager.add(subscription);
@@ -71,15 +71,15 @@ public class MiddlePresenter extends MiddleContract$Presenter{
                 // TextUtils.equals is null-safe, like the constant-first checks, so a null code
                 // shows the message.
                 if("0".equals(payInfo.code) || "101".equals(payInfo.code) || "15".equals(payInfo.code) || TextUtils.equals("109", payInfo.code)){
-                    presenter.payInfoResult(payInfo);
+                    view.payInfoResult(payInfo);
                 }else{
-                    presenter.showErrorTip(payInfo.message);
+                    view.showErrorTip(payInfo.message);
                 }
             }
 
             @Override
             public void showError(String errorMessage) {
-                presenter.showErrorTip(errorMessage);
+                view.showErrorTip(errorMessage);
             }
         });
         rxManager.add(subscription);
@@ -92,15 +92,15 @@ public class MiddlePresenter extends MiddleContract$Presenter{
             @Override
             public void onSuccess(TakeOutNotPrintResultBean takeOutNotPrintResultBean){
                 if("0".equals(takeOutNotPrintResultBean.code)){
-                    presenter.takeOutResult(takeOutNotPrintResultBean, orderId, repeatStatus);
+                    view.takeOutResult(takeOutNotPrintResultBean, orderId, repeatStatus);
                 }else{
-                    presenter.showErrorTip(takeOutNotPrintResultBean.message);
+                    view.showErrorTip(takeOutNotPrintResultBean.message);
                 }
             }
 
             @Override
             public void showError(String errorMessage) {
-                presenter.showErrorTip(errorMessage);
+                view.showErrorTip(errorMessage);
             }
         });
         rxManager.add(subscription);
@@ -117,7 +117,7 @@ public class MiddlePresenter extends MiddleContract$Presenter{
 
             @Override
             public void showError(String errorMessage) {
-                presenter.showErrorTip(errorMessage);
+                view.showErrorTip(errorMessage);
             }
         });
         rxManager.add(subscription);
@@ -129,12 +129,12 @@ public class MiddlePresenter extends MiddleContract$Presenter{
             public void onSuccess(OrderRemarkBean bean) {
                 // There is no code check, so the bean reaches orderRemarkLoaded even when the
                 // server reports a failure code.
-                presenter.orderRemarkLoaded(bean);
+                view.orderRemarkLoaded(bean);
             }
 
             @Override
             public void showError(String errorMessage) {
-                presenter.showErrorTip(errorMessage);
+                view.showErrorTip(errorMessage);
             }
         });
         rxManager.add(subscription);

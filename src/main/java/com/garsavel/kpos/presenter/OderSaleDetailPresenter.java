@@ -21,15 +21,15 @@ public class OderSaleDetailPresenter extends OrderSaleDetailContract$Presenter {
                 if("0".equals(reprintBean.getCode())){
                     // request.operate is handed back with the result. request is final so this
                     // anonymous subscriber can read it.
-                    presenter.reprintSaved(reprintBean, request.operate);
+                    view.reprintSaved(reprintBean, request.operate);
                 }else{
-                    presenter.showErrorTip(reprintBean.getMessage());
+                    view.showErrorTip(reprintBean.getMessage());
                 }
             }
 
             @Override
             public void showError(String errorMessage) {
-                presenter.showErrorTip(errorMessage);
+                view.showErrorTip(errorMessage);
             }
         });
         rxManager.add(subscription);

@@ -22,15 +22,15 @@ public class OrderQueryListPresenter extends OrderQueryListContract$Presenter {
                 if("0".equals(reprintBean.getCode())){
                     // request.operate travels with the result so the view can tell which operation
                     // it belongs to.
-                    presenter.reprintSaved(reprintBean, request.operate);
+                    view.reprintSaved(reprintBean, request.operate);
                 }else{
-                    presenter.showErrorTip(reprintBean.getMessage());
+                    view.showErrorTip(reprintBean.getMessage());
                 }
             }
 
             @Override
             public void showError(String errorMessage) {
-                presenter.showErrorTip(errorMessage);
+                view.showErrorTip(errorMessage);
             }
         });
         rxManager.add(subscription);

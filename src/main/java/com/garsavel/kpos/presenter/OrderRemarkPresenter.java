@@ -23,15 +23,15 @@ public class OrderRemarkPresenter extends OrderRemarkContract$Presenter {
                 }
                 // Only code "0" counts as saved.
                 if ("0".equals(bean.getCode())) {
-                    presenter.remarkSaved(bean);
+                    view.remarkSaved(bean);
                 } else {
-                    presenter.showErrorTip(bean.getMessage());
+                    view.showErrorTip(bean.getMessage());
                 }
             }
 
             @Override
             public void showError(String errorMessage) {
-                presenter.showErrorTip(errorMessage);
+                view.showErrorTip(errorMessage);
             }
         });
         rxManager.add(subscription);

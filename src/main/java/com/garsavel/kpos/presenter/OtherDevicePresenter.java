@@ -20,15 +20,15 @@ public class OtherDevicePresenter extends OtherDeviceContract$Presenter {
                 if ("0".equals(bean.code)) {
                     // shopCode is handed back with the result. operateType is only sent in the
                     // query.
-                    presenter.onOtherDeviceResult(bean, shopCode);
+                    view.onOtherDeviceResult(bean, shopCode);
                 } else {
-                    presenter.showErrorTip(bean.message);
+                    view.showErrorTip(bean.message);
                 }
             }
 
             @Override
             public void showError(String errorMessage) {
-                presenter.showErrorTip(errorMessage);
+                view.showErrorTip(errorMessage);
             }
         });
         rxManager.add(subscription);

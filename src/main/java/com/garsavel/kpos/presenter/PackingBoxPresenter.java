@@ -19,12 +19,12 @@ public class PackingBoxPresenter extends PackingBoxContract$Presenter {
             public void onSuccess(AddPackingBoxResultBean resultBean){
                 // There is no code check: every response goes to packingBoxAdded with the original
                 // request, so the view has to look at the code itself.
-                presenter.onPackingBoxAdded(resultBean, request);
+                view.onPackingBoxAdded(resultBean, request);
             }
 
             @Override
             public void showError(String errorMessage) {
-                presenter.showErrorTip(errorMessage);
+                view.showErrorTip(errorMessage);
             }
         });
         rxManager.add(subscription);

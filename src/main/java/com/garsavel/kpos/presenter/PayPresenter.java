@@ -76,14 +76,14 @@ public class PayPresenter extends PayContract$Presenter {
                 }
                 // The original request and the defaulted extra info are handed back with the
                 // result.
-                presenter.onPaySubmitted(payBean, params, extraPayInfo);
+                view.onPaySubmitted(payBean, params, extraPayInfo);
             }
 
             @Override
             public final void showError(String error) {
                 // The tip is shown first, then the guard is released so the payment can be
                 // retried.
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
                 payIdle = true;
             }
         });
@@ -101,23 +101,23 @@ public class PayPresenter extends PayContract$Presenter {
                     // Codes "0", "505" and "500" each have their own handler. Any other code, or
                     // null, shows the server message.
                     if (TextUtils.equals("0", giftInfoBean.getCode())) {
-                        presenter.onGiftSelected(giftInfoBean);
+                        view.onGiftSelected(giftInfoBean);
                     } else if (TextUtils.equals("505", giftInfoBean.getCode())) {
-                        presenter.onGiftLoaded(giftInfoBean);
+                        view.onGiftLoaded(giftInfoBean);
                     } else if (TextUtils.equals("500", giftInfoBean.getCode())) {
-                        presenter.onPayCodeChecked(giftInfoBean.getMessage());
+                        view.onPayCodeChecked(giftInfoBean.getMessage());
                     } else {
-                        presenter.showErrorTip(giftInfoBean.getMessage());
+                        view.showErrorTip(giftInfoBean.getMessage());
                     }
                 } else {
-                    presenter.onGiftRemoved(giftInfoBean);
+                    view.onGiftRemoved(giftInfoBean);
                 }
 
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription1);
@@ -128,12 +128,12 @@ public class PayPresenter extends PayContract$Presenter {
             @Override
             public final void onSuccess(Object o) {
                 PayBean payBean = (PayBean) o;
-                presenter.onPayCompleted(payBean);
+                view.onPayCompleted(payBean);
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription);
@@ -145,12 +145,12 @@ public class PayPresenter extends PayContract$Presenter {
             public final void onSuccess(Object o) {
                 InputBean payBean = (InputBean) o;
                 // The way passed on is always "1" for codes entered through this method.
-                presenter.onOrderInputPrepared(payBean, code, "1", amount);
+                view.onOrderInputPrepared(payBean, code, "1", amount);
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription1);
@@ -161,12 +161,12 @@ public class PayPresenter extends PayContract$Presenter {
             @Override
             public final void onSuccess(Object o) {
                 BaseBean payBean = (BaseBean) o;
-                presenter.onPayPrepared(payBean, business_code, code, amount);
+                view.onPayPrepared(payBean, business_code, code, amount);
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription1);
@@ -179,15 +179,15 @@ public class PayPresenter extends PayContract$Presenter {
                 BaseBean payBean = (BaseBean) o;
                 // Codes "0" and "8" both count as success. Any other code shows the message.
                 if (TextUtils.equals("0", payBean.getCode()) || TextUtils.equals("8", payBean.getCode())) {
-                    presenter.onOrderDealt(payBean, params);
+                    view.onOrderDealt(payBean, params);
                 } else {
-                    presenter.showErrorTip(payBean.getMessage());
+                    view.showErrorTip(payBean.getMessage());
                 }
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription1);
@@ -198,12 +198,12 @@ public class PayPresenter extends PayContract$Presenter {
             @Override
             public final void onSuccess(Object o) {
                 InputBean payBean = (InputBean) o;
-                presenter.onOrderInputPrepared(payBean, params.code, params.way, params.actualReceivedAmt);
+                view.onOrderInputPrepared(payBean, params.code, params.way, params.actualReceivedAmt);
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription1);
@@ -214,12 +214,12 @@ public class PayPresenter extends PayContract$Presenter {
             @Override
             public final void onSuccess(Object o) {
                 OrderAllowanceBean allowanceBean = (OrderAllowanceBean) o;
-                presenter.onOrderAllowanceApplied(allowanceBean, params);
+                view.onOrderAllowanceApplied(allowanceBean, params);
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription1);
@@ -232,12 +232,12 @@ public class PayPresenter extends PayContract$Presenter {
                 InputBean payBean = (InputBean) o;
                 // There is no received amount here, so an empty string takes the place of
                 // actualReceivedAmt.
-                presenter.onOrderInputPrepared(payBean, params.code, params.way, "");
+                view.onOrderInputPrepared(payBean, params.code, params.way, "");
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription1);
@@ -258,15 +258,15 @@ public class PayPresenter extends PayContract$Presenter {
             public final void onSuccess(Object o) {
                 BaseBean tipsBean = (BaseBean) o;
                 if (TextUtils.equals("0", tipsBean.getCode())) {
-                    presenter.onFullPaySuccess(extraPayInfo);
+                    view.onFullPaySuccess(extraPayInfo);
                 } else {
-                    presenter.showErrorTip(tipsBean.getMessage());
+                    view.showErrorTip(tipsBean.getMessage());
                 }
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription1);

@@ -22,12 +22,12 @@ public class PosMachinePresenter extends PosMachineContract$Presenter {
             @Override
             public final void onSuccess(Object o) {
                 RegisterBean registerBean = (RegisterBean) o;
-                presenter.onRegisterResult(registerBean);
+                view.onRegisterResult(registerBean);
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription);
@@ -39,12 +39,12 @@ public class PosMachinePresenter extends PosMachineContract$Presenter {
             public final void onSuccess(Object o) {
                 SettingPosBean bean = (SettingPosBean) o;
                 // loginName is handed back with the result. The response code is not checked here.
-                presenter.onPosSettingSaved(bean, loginName);
+                view.onPosSettingSaved(bean, loginName);
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription);
@@ -58,15 +58,15 @@ public class PosMachinePresenter extends PosMachineContract$Presenter {
                 // Only code "0" counts as saved. printerName is passed back with the result; any
                 // other code, or null, shows the message.
                 if (TextUtils.equals("0", bean.code)) {
-                    presenter.onDualScreenSettingSaved(bean, printerName);
+                    view.onDualScreenSettingSaved(bean, printerName);
                 } else {
-                    presenter.showErrorTip(bean.message);
+                    view.showErrorTip(bean.message);
                 }
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription);

@@ -25,12 +25,12 @@ public class PresetSettingPresenter extends PresetSettingContract$Presenter {
             public final void onSuccess(Object o) {
                 TabsResultBean bean = (TabsResultBean) o;
                 // The summary is shown without checking a result code.
-                presenter.showTabsSummary(bean);
+                view.showTabsSummary(bean);
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription);
@@ -43,15 +43,15 @@ public class PresetSettingPresenter extends PresetSettingContract$Presenter {
                 PresetSettingResultBean settingResultBean = (PresetSettingResultBean) o;
                 // Only code "0" is shown. Any other code, or null, shows the server message.
                 if (TextUtils.equals("0", settingResultBean.code)) {
-                    presenter.showPresetSettingResult(settingResultBean);
+                    view.showPresetSettingResult(settingResultBean);
                 } else {
-                    presenter.showErrorTip(settingResultBean.message);
+                    view.showErrorTip(settingResultBean.message);
                 }
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription);
@@ -70,12 +70,12 @@ public class PresetSettingPresenter extends PresetSettingContract$Presenter {
             public final void onSuccess(Object o) {
                 PresetTabInfoBean infoBean = (PresetTabInfoBean) o;
                 // Shown without a result-code check.
-                presenter.showPresetTabInfoDetail(infoBean);
+                view.showPresetTabInfoDetail(infoBean);
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription);
@@ -89,15 +89,15 @@ public class PresetSettingPresenter extends PresetSettingContract$Presenter {
                 // Only code "0" counts as success, and the request bean is passed back with the
                 // result.
                 if (TextUtils.equals("0", settingBean.code)) {
-                    presenter.showPresetClsSetting(settingBean, itemsBean);
+                    view.showPresetClsSetting(settingBean, itemsBean);
                 } else {
-                    presenter.showErrorTip(settingBean.message);
+                    view.showErrorTip(settingBean.message);
                 }
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription);

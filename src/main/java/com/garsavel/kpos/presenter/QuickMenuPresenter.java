@@ -18,15 +18,15 @@ public class QuickMenuPresenter extends QuickMenuContract$Presenter {
                 // Only code "0" shows the menu, together with the request params. Any other code,
                 // including null, shows the server message.
                 if (TextUtils.equals("0", menuBean.code)) {
-                    presenter.showQuickMenu(menuBean, params);
+                    view.showQuickMenu(menuBean, params);
                 } else {
-                    presenter.showErrorTip(menuBean.message);
+                    view.showErrorTip(menuBean.message);
                 }
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription);

@@ -18,15 +18,15 @@ public class RechargeDetailPresenter extends RechargeDetailContract$Presenter {
                 VipTicketDetailBean vipTicketDetailBean = (VipTicketDetailBean) o;
                 // "0".equals handles a null code, which falls through to the error tip.
                 if ("0".equals(vipTicketDetailBean.code)) {
-                    presenter.showVipTicketDetail(vipTicketDetailBean);
+                    view.showVipTicketDetail(vipTicketDetailBean);
                 } else {
-                    presenter.showErrorTip(vipTicketDetailBean.message);
+                    view.showErrorTip(vipTicketDetailBean.message);
                 }
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription1);
@@ -39,15 +39,15 @@ public class RechargeDetailPresenter extends RechargeDetailContract$Presenter {
                 BaseBean vipTicketDetailBean = (BaseBean) o;
                 if ("0".equals(vipTicketDetailBean.getCode())) {
                     // On success the response body is not read; only clearVipPay is called.
-                    presenter.clearVipPay();
+                    view.clearVipPay();
                 } else {
-                    presenter.showErrorTip(vipTicketDetailBean.getMessage());
+                    view.showErrorTip(vipTicketDetailBean.getMessage());
                 }
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription1);

@@ -18,17 +18,17 @@ public class ReprintPresenter extends ReprintContract$Presenter {
                 // Code "0" shows the result with the request's operate, and "302" goes to
                 // showReprint instead. Any other code, or null, shows the message.
                 if ("0".equals(reprintBean.getCode())) {
-                    presenter.showReprintResult(reprintBean, params.operate);
+                    view.showReprintResult(reprintBean, params.operate);
                 } else if (TextUtils.equals("302", reprintBean.getCode())) {
-                    presenter.showReprint(reprintBean);
+                    view.showReprint(reprintBean);
                 } else {
-                    presenter.showErrorTip(reprintBean.getMessage());
+                    view.showErrorTip(reprintBean.getMessage());
                 }
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription);

@@ -14,12 +14,12 @@ public class ReturnPresenter extends ReturnContract$Presenter {
             public final void onSuccess(Object o) {
                 ReturnOrderBean returnOrderBean = (ReturnOrderBean) o;
                 // There is no result-code check, and returnPO is passed back with the order.
-                presenter.showReturnOrder(returnOrderBean, returnPO);
+                view.showReturnOrder(returnOrderBean, returnPO);
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription);
@@ -32,12 +32,12 @@ public class ReturnPresenter extends ReturnContract$Presenter {
                 // The update returns a ReturnOrderBean just as returnOrder does, and the request
                 // params are passed back with it.
                 ReturnOrderBean returnOrderBean = (ReturnOrderBean) o;
-                presenter.showReturnOrderUpdate(returnOrderBean, params);
+                view.showReturnOrderUpdate(returnOrderBean, params);
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription);

@@ -18,12 +18,12 @@ public class SecondPresenter extends SecondContract$Presenter {
             @Override
             public final void onSuccess(Object o) {
                 RegisterBean registerBean = (RegisterBean) o;
-                presenter.registerResult(registerBean);
+                view.registerResult(registerBean);
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription);
@@ -36,12 +36,12 @@ public class SecondPresenter extends SecondContract$Presenter {
             @Override
             public final void onSuccess(Object o) {
                 RegisterBean registerBean = (RegisterBean) o;
-                presenter.registerResult(registerBean);
+                view.registerResult(registerBean);
             }
 
             @Override
             public final void showError(String error) {
-                presenter.showErrorTip(error);
+                view.showErrorTip(error);
             }
         });
         subscriptions.add(subscription);

@@ -28,15 +28,15 @@ public class ShareDeviceInfoPresenter extends ShareDeviceInfoContract$Presenter{
                     @Override
                     public final void onSuccess(BaseBean data) {
                         if(TextUtils.equals("0", data.getCode())) {
-                            presenter.shareStatusChanged(shareCode, enable);
+                            view.shareStatusChanged(shareCode, enable);
                         } else {
-                            presenter.showErrorTip(data.getMessage());
+                            view.showErrorTip(data.getMessage());
                         }
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);
@@ -55,12 +55,12 @@ public class ShareDeviceInfoPresenter extends ShareDeviceInfoContract$Presenter{
                     public final void onSuccess(RespShareDeviceInfoBean data) {
                         // The response code is not checked here. The request's operate is passed
                         // along so the receiver can tell which operation answered.
-                        presenter.shareInfoLoaded(data, request.operate);
+                        view.shareInfoLoaded(data, request.operate);
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);

@@ -34,12 +34,12 @@ public class ShopCartPresenter extends ShopCartContract$Presenter{
                 .subscribe(new LoadingSubscriber<LoginBean>(context, false) {
                     @Override
                     public final void onSuccess(LoginBean data) {
-                        presenter.reloadDone();
+                        view.reloadDone();
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.reloadDone();
+                        view.reloadDone();
                     }
                 });
         subscriptions.add(subscription);
@@ -56,15 +56,15 @@ public class ShopCartPresenter extends ShopCartContract$Presenter{
                         if(TextUtils.equals("0", bean.getCode()) ||
                                 TextUtils.equals("8", bean.getCode()) ||
                                 TextUtils.equals("10", bean.getCode())) {
-                            presenter.itemUpdated(bean, data);
+                            view.itemUpdated(bean, data);
                         } else {
-                            presenter.showErrorTip(bean.getMessage());
+                            view.showErrorTip(bean.getMessage());
                         }
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);
@@ -82,15 +82,15 @@ public class ShopCartPresenter extends ShopCartContract$Presenter{
                                 TextUtils.equals("101", bean.code) ||
                                 TextUtils.equals("15", bean.code) ||
                                 TextUtils.equals("109", bean.code)) {
-                            presenter.payInfoResult(bean);
+                            view.payInfoResult(bean);
                         } else {
-                            presenter.showErrorTip(bean.message);
+                            view.showErrorTip(bean.message);
                         }
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);
@@ -106,15 +106,15 @@ public class ShopCartPresenter extends ShopCartContract$Presenter{
                         // an error tip.
                         if(TextUtils.equals("0", bean.getCode()) ||
                                 TextUtils.equals("8", bean.getCode())) {
-                            presenter.orderDealResult(bean, data);
+                            view.orderDealResult(bean, data);
                         } else {
-                            presenter.showErrorTip(bean.getMessage());
+                            view.showErrorTip(bean.getMessage());
                         }
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);
@@ -128,12 +128,12 @@ public class ShopCartPresenter extends ShopCartContract$Presenter{
                     public final void onSuccess(OrderRemarkBean bean) {
                         // The remark response is passed on without a code check; only a failed
                         // request shows an error.
-                        presenter.orderRemarkLoaded(bean);
+                        view.orderRemarkLoaded(bean);
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);
@@ -150,15 +150,15 @@ public class ShopCartPresenter extends ShopCartContract$Presenter{
                     @Override
                     public final void onSuccess(BaseBean bean) {
                         if(TextUtils.equals("0", bean.getCode())) {
-                            presenter.orderInputSubmitted(inputBean, orderInput);
+                            view.orderInputSubmitted(inputBean, orderInput);
                         } else {
-                            presenter.showErrorTip(bean.getMessage());
+                            view.showErrorTip(bean.getMessage());
                         }
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);
@@ -175,7 +175,7 @@ public class ShopCartPresenter extends ShopCartContract$Presenter{
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);
@@ -192,15 +192,15 @@ public class ShopCartPresenter extends ShopCartContract$Presenter{
                     @Override
                     public final void onSuccess(TakeOutNotPrintResultBean bean) {
                         if(TextUtils.equals("0", bean.code)) {
-                            presenter.takeOutResult(bean, data, isUnionPay);
+                            view.takeOutResult(bean, data, isUnionPay);
                         } else {
-                            presenter.showErrorTip(bean.message);
+                            view.showErrorTip(bean.message);
                         }
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);
@@ -213,12 +213,12 @@ public class ShopCartPresenter extends ShopCartContract$Presenter{
                     @Override
                     public final void onSuccess(TabsResultBean bean) {
                         // The tabs response is forwarded without a code check.
-                        presenter.tabsRefreshed(bean);
+                        view.tabsRefreshed(bean);
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);
@@ -233,15 +233,15 @@ public class ShopCartPresenter extends ShopCartContract$Presenter{
                         // On code 0 the response is not handed over; the view is told to refresh
                         // instead.
                         if(TextUtils.equals("0", bean.getCode())) {
-                            presenter.refresh();
+                            view.refresh();
                         } else {
-                            presenter.showErrorTip(bean.getMessage());
+                            view.showErrorTip(bean.getMessage());
                         }
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);
@@ -256,15 +256,15 @@ public class ShopCartPresenter extends ShopCartContract$Presenter{
                         // On code 0 messageShown receives the shopId and orderId arguments, not
                         // the response.
                         if(TextUtils.equals("0", data.getCode())) {
-                            presenter.messageShown(shopId, orderId);
+                            view.messageShown(shopId, orderId);
                         } else {
-                            presenter.showErrorTip(data.getMessage());
+                            view.showErrorTip(data.getMessage());
                         }
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);
@@ -292,15 +292,15 @@ public class ShopCartPresenter extends ShopCartContract$Presenter{
                         // A non-zero code is not an error tip here. canExitResult receives the
                         // response and the request, and only a failed request uses showErrorTip.
                         if(TextUtils.equals("0", bean.getCode())) {
-                            presenter.canExitChecked(data);
+                            view.canExitChecked(data);
                         } else {
-                            presenter.canExitResult(bean, data);
+                            view.canExitResult(bean, data);
                         }
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);

@@ -17,12 +17,12 @@ public class ShortcurtKeyPresenter extends ShortcutKeyContract$Presenter{
                 .subscribe(new LoadingSubscriber<ShortcutKeyBean>(context, false) {
                     @Override
                     public final void onSuccess(ShortcutKeyBean data) {
-                        presenter.shortcutKeyAdded(data);
+                        view.shortcutKeyAdded(data);
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);

@@ -25,12 +25,12 @@ public class SingleItemCouponPresenter extends SingleItemCouponContract$Presente
                 .subscribe(new LoadingSubscriber<SingleItemCouponResponseBean>(context, true) {
                     @Override
                     public final void onSuccess(SingleItemCouponResponseBean bean) {
-                        presenter.singleCouponResult(bean, data);
+                        view.singleCouponResult(bean, data);
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);
@@ -56,12 +56,12 @@ public class SingleItemCouponPresenter extends SingleItemCouponContract$Presente
                         // The flag is cleared before onPayResult, so a payment started from that
                         // callback is not dropped.
                         canSubmit = true;
-                        presenter.payResult(bean, data, extraInfo);
+                        view.payResult(bean, data, extraInfo);
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                         // Failure must also clear the flag, otherwise no later payment could be
                         // submitted.
                         canSubmit = true;

@@ -22,15 +22,15 @@ public class StoreHousesPresenter extends StoreHousesContract$Presenter{
                         // Only code 0 reaches storeHouseLoaded. Other codes, including null, show
                         // the server message.
                         if(TextUtils.equals("0", bean.code)) {
-                            presenter.storeHouseLoaded(bean, data);
+                            view.storeHouseLoaded(bean, data);
                         } else {
-                            presenter.showErrorTip(bean.message);
+                            view.showErrorTip(bean.message);
                         }
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);

@@ -17,12 +17,12 @@ public class TakeoutRefundPartPresenter extends TakeoutRefundPartContract$Presen
                         // Only the request's operate is passed on, not the whole request. The
                         // response is forwarded without a code check, so the receiver must judge
                         // it.
-                        presenter.showTakeoutRefundPart(bean, data.operate);
+                        view.showTakeoutRefundPart(bean, data.operate);
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);

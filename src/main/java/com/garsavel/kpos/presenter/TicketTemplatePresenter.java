@@ -20,18 +20,18 @@ public class TicketTemplatePresenter extends TicketTemplateContract$Presenter{
                     @Override
                     public final void onSuccess(TicketConfigBean bean) {
                         if(TextUtils.equals("0", bean.code)) {
-                            presenter.showTicketConfig(data, bean);
+                            view.showTicketConfig(data, bean);
                         } else {
                             // A server rejection reaches showPrintMessage with the server's code
                             // and message. A failed request uses an empty code and the failure
                             // text.
-                            presenter.showPrintMessage(data, bean.code, bean.message);
+                            view.showPrintMessage(data, bean.code, bean.message);
                         }
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showPrintMessage(data, "", msg);
+                        view.showPrintMessage(data, "", msg);
                     }
                 });
         subscriptions.add(subscription);

@@ -17,12 +17,12 @@ public class UnionPayPresenter extends UnionPayContract$Presenter{
                 .subscribe(new LoadingSubscriber<UnionPayBean>(context, false) {
                     @Override
                     public final void onSuccess(UnionPayBean bean) {
-                        presenter.showUnionPay(bean, data);
+                        view.showUnionPay(bean, data);
                     }
 
                     @Override
                     public final void showError(String msg) {
-                        presenter.showErrorTip(msg);
+                        view.showErrorTip(msg);
                     }
                 });
         subscriptions.add(subscription);

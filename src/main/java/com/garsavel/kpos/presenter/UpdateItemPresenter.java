@@ -33,15 +33,15 @@ public class UpdateItemPresenter extends UpdateItemContract$Presenter {
                     public void onSuccess(UpdateItemBean updateItemBean) {
                         // "0" and "8" are both handled as a usable result
                         if("0".equals(updateItemBean.getCode())||"8".equals(updateItemBean.getCode())){
-                            presenter.showCreditsUpdateItem(updateItemBean);
+                            view.showCreditsUpdateItem(updateItemBean);
                         }else {
-                            presenter.showErrorTip(updateItemBean.getMessage());
+                            view.showErrorTip(updateItemBean.getMessage());
                         }
                     }
 
                     @Override
                     public void showError(String value) {
-                        presenter.showErrorTip(value);
+                        view.showErrorTip(value);
                     }
                 });
         subscriptions.addSubscription(subscription);
@@ -62,15 +62,15 @@ public class UpdateItemPresenter extends UpdateItemContract$Presenter {
                                 "503".equals(updateItemBean.getCode())||
                                 "300".equals(updateItemBean.getCode())||
                                 "9008".equals(updateItemBean.getCode())){
-                            presenter.showCreditsUpdateItem(updateItemBean);
+                            view.showCreditsUpdateItem(updateItemBean);
                         }else {
-                            presenter.showErrorTip(updateItemBean.getMessage());
+                            view.showErrorTip(updateItemBean.getMessage());
                         }
                     }
 
                     @Override
                     public void showError(String value) {
-                        presenter.showErrorTip(value);
+                        view.showErrorTip(value);
                     }
                 });
         subscriptions.addSubscription(subscription);

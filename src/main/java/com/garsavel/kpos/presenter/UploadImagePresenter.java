@@ -21,13 +21,13 @@ public class UploadImagePresenter extends UploadImageContract$Presenter {
                     public void onSuccess(UploadImageBean model) {
                         // The parameter named model hides the presenter's model field inside this
                         // method.
-                        presenter.showUploadImage(model);
+                        view.showUploadImage(model);
 
                     }
 
                     @Override
                     public void showError(String value) {
-                        presenter.showErrorTip(value);
+                        view.showErrorTip(value);
                     }
                 });
         subscriptions.addSubscription(subscr);

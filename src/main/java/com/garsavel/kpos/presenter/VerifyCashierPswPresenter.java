@@ -20,16 +20,16 @@ public class VerifyCashierPswPresenter extends VerifyCashierPswContract$Presente
                         // Only code "0" reloads the view. Any other code, null included, shows the
                         // returned message, and the view stays as it is.
                         if ("0".equals(baseBean.getCode())) {
-                            presenter.reloadView();
+                            view.reloadView();
                         }
                         else {
-                            presenter.showErrorTip(baseBean.getMessage());
+                            view.showErrorTip(baseBean.getMessage());
                         }
                     }
 
                     @Override
                     public void showError(String value) {
-                        presenter.showErrorTip(value);
+                        view.showErrorTip(value);
                     }
                 });
         subscriptions.addSubscription(subscription);

@@ -29,16 +29,16 @@ public final class VipCategoryInfoSubscriber extends ResultSubscriber<VipCategor
             // scene is stamped on the bean before the view sees it, and only for code "0". Error
             // results never get it.
             categoryInfoBean.scene=scene;
-            presenter.presenter.categoryLoaded(categoryInfoBean);
+            presenter.view.categoryLoaded(categoryInfoBean);
         }
         else
-            presenter.presenter.showErrorTip(categoryInfoBean.message);
+            presenter.view.showErrorTip(categoryInfoBean.message);
     }
 
     @Override
     public final void showError(String value) {
 
-        presenter.presenter.showErrorTip(value);
+        presenter.view.showErrorTip(value);
     }
 
 }

@@ -20,12 +20,12 @@ public class VipChargePresenter extends VipChargeContract$Presenter {
                     public void onSuccess(VipSearchListBean model) {
                         // Every search result reaches the view, including ones with a non-zero
                         // code.
-                        presenter.vipSearchResult(model);
+                        view.vipSearchResult(model);
                     }
 
                     @Override
                     public void showError(String value) {
-                        presenter.showErrorTip(value);
+                        view.showErrorTip(value);
                     }
                 });
         subscriptions.addSubscription(subscription);
@@ -42,13 +42,13 @@ public class VipChargePresenter extends VipChargeContract$Presenter {
                 @Override
                 public void onSuccess(VipChargeSchemeBean schemeBean) {
 
-                    presenter.chargeSchemeLoaded(schemeBean);
+                    view.chargeSchemeLoaded(schemeBean);
                     }
 
                 @Override
                 public void showError(String value) {
 
-                    presenter.showErrorTip(value);
+                    view.showErrorTip(value);
                     }
 
                 });

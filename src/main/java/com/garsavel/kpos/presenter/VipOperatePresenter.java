@@ -50,14 +50,14 @@ public class VipOperatePresenter extends VipOperateContract$Presenter {
                // Only code "0" reaches integralDumpResult. Other codes, null included, show
                // dumpBean.message.
                if("0".equals(dumpBean.code))
-                presenter.integralDumpResult(dumpBean,request);
+                view.integralDumpResult(dumpBean,request);
                else
-                   presenter.showErrorTip(dumpBean.message);
+                   view.showErrorTip(dumpBean.message);
            }
 
            @Override
            public void showError(String value) {
-            presenter.showErrorTip(value);
+            view.showErrorTip(value);
            }
        };
 

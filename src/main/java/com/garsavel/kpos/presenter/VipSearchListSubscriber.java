@@ -23,13 +23,13 @@ public final class VipSearchListSubscriber extends ResultSubscriber<VipSearchLis
 
     @Override
     public final void onSuccess(VipSearchListBean vipSearchListBean) {
-        presenter.presenter.vipSearchResult(vipSearchListBean);
+        presenter.view.vipSearchResult(vipSearchListBean);
 
     }
 
     @Override
     public final void showError(String value) {
 
-        presenter.presenter.showErrorTip(value);
+        presenter.view.showErrorTip(value);
     }
 }

@@ -21,7 +21,7 @@ public class VipSearchPresenter extends VipSearchContract$Presenter {
 
                     @Override
                     public void onSuccess(VipSureBean model) {
-                        presenter.vipSureResult(model);
+                        view.vipSureResult(model);
                     }
 
                     // The empty body replaces ResultSubscriber's completion step, so that step
@@ -33,7 +33,7 @@ public class VipSearchPresenter extends VipSearchContract$Presenter {
 
                     @Override
                     public void showError(String value) {
-                        presenter.showErrorTip(value);
+                        view.showErrorTip(value);
                     }
                 });
 
@@ -48,13 +48,13 @@ public class VipSearchPresenter extends VipSearchContract$Presenter {
                     @Override
                     public void onSuccess(VipSearchDetail model) {
 
-                        presenter.vipDetailShown(model);
+                        view.vipDetailShown(model);
 
                     }
 
                     @Override
                     public void showError(String value) {
-                        presenter.showErrorTip(value);
+                        view.showErrorTip(value);
                     }
                 });
      subscriptions.addSubscription(subscription);
@@ -67,7 +67,7 @@ public class VipSearchPresenter extends VipSearchContract$Presenter {
             .subscribe(new ResultSubscriber<VipSearchListBean>(context, true) {
                 @Override
                 public void onSuccess(VipSearchListBean model) {
-                presenter.vipSearchResult(model);
+                view.vipSearchResult(model);
                 }
 
                 @Override
@@ -75,7 +75,7 @@ public class VipSearchPresenter extends VipSearchContract$Presenter {
                     // On error the loading state is always closed
                     super.onCompleted();
                     // The tip is shown after the base completion step has already run.
-                    presenter.showErrorTip(value);
+                    view.showErrorTip(value);
                 }
 
                 @Override
@@ -100,12 +100,12 @@ public class VipSearchPresenter extends VipSearchContract$Presenter {
                         // operate is copied only on success, so vipPaySaved gets the operate of this
                         // request alongside the result.
                         if(extraInfo!=null) extraInfo.operate=request.operate;
-                        presenter.vipPaySaved(model,extraInfo);
+                        view.vipPaySaved(model,extraInfo);
                     }
 
                     @Override
                     public void showError(String value) {
-                        presenter.showErrorTip(value);
+                        view.showErrorTip(value);
                     }
                 });
         subscriptions.addSubscription(subscription);

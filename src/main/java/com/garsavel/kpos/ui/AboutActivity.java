@@ -202,7 +202,7 @@ public class AboutActivity extends TitleBaseActivity<AboutPresenter, AboutModel>
         AboutPresenter aboutPresenter = this.presenter;
         AboutContract$Model aboutModel = this.model;
         aboutPresenter.model = aboutModel;
-        aboutPresenter.presenter = this;
+        aboutPresenter.view = this;
     }
 
     @Override

@@ -150,7 +150,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
     public final void initViews() {
         BasePresenter basePresenter = presenter;
         CreditQueryContract$Model creditModel = model;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = creditModel;
     }
 

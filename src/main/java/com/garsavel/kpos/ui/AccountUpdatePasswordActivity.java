@@ -84,7 +84,7 @@ public class AccountUpdatePasswordActivity extends BaseNfcActivity<AccountPasswo
     @Override
     public final void initViews() {
         // Binds the presenter to this view and its model
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

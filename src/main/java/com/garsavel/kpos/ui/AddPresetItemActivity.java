@@ -178,7 +178,7 @@ public class AddPresetItemActivity extends BaseNfcActivity<AddPresetItemPresente
     public final void initViews() {
         // The presenter talks back to this screen through these references, so they must be set
         // before any query.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

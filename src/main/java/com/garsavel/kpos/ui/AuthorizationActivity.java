@@ -162,7 +162,7 @@ public class AuthorizationActivity extends BaseNfcActivity<AuthorizPresenter, Au
     public final void initViews() {
         BasePresenter basePresenter = presenter;
         AuthorizeContract$Model authorizeModel = model;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = authorizeModel;
     }
 

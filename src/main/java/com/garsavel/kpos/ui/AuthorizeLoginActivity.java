@@ -280,7 +280,7 @@ public class AuthorizeLoginActivity extends BaseNfcActivity<SecondPresenter, Sec
     public final void initViews() {
         // The presenter is wired to this view and model here, before any submit can use
         // mPresenter.
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = model;
     }
 

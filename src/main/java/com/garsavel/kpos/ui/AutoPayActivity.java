@@ -101,7 +101,7 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
 
     @Override
     public void initPresenter() {
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

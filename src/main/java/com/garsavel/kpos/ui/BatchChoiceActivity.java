@@ -63,7 +63,7 @@ public class BatchChoiceActivity extends TitleBaseActivity<InventoryBatchListPre
 
     @Override
     public void initPresenter() {
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

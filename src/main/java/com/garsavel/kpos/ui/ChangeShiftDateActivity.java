@@ -90,7 +90,7 @@ public class ChangeShiftDateActivity extends BaseNfcActivity<ChangeShiftDatePres
     public void initViews() {
         BasePresenter basePresenter = presenter;
         ChangeShiftDateContract$Model shiftDateModel = model;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = shiftDateModel;
     }
 

@@ -69,7 +69,7 @@ public class ChildItemActivity extends BaseNfcActivity<ChildItemPresenter, Child
     public final void initViews() {
         BasePresenter presenter = this.presenter;
         ChildItemContract$Model model = this.model;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -85,7 +85,7 @@ public class ChooseDeliverActivity extends BaseNfcActivity<TakeOutConfigPresente
     public final void initViews() {
         BasePresenter presenter = this.presenter;
         TakeOutConfigContract$Model model = this.model;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

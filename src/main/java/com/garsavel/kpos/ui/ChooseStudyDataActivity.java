@@ -56,7 +56,7 @@ public class ChooseStudyDataActivity extends BaseNfcActivity<DownloadStudyPresen
     public void initViews() {
         // initData3 and onClick both go through presenter.mModel, so it must point at this
         // activity's model.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = mModel;
     }
 

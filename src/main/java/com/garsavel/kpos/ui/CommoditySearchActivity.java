@@ -485,7 +485,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
         // Wires the presenter to this view and the model before any search is issued.
         GoodsPresenter presenter = this.presenter;
         GoodsContract$Model model = this.model;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

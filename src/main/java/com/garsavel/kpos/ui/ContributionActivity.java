@@ -94,7 +94,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
      */
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

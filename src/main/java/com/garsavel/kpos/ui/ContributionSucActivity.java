@@ -83,7 +83,7 @@ public class ContributionSucActivity extends BaseNfcActivity<AccountPayPresenter
         // Hands this view and the activity's model to the presenter. The print and clear calls
         // below read presenter.mModel, so this must run before any button or key can fire.
         AccountPayPresenter presenter = mPresenter;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = mModel;
     }
 

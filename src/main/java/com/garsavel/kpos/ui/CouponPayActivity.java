@@ -86,7 +86,7 @@ public class CouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coupo
     @Override
     public void initViews() {
         // submitPrepay reads mPresenter.mModel, so it depends on this wiring.
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

@@ -552,7 +552,7 @@ public class CouponSelectActivity extends BaseNfcActivity<SingleItemCouponPresen
     public final void initViews() {
         // The presenter reports its results back to this activity through the SingleCouponCallback
         // methods.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

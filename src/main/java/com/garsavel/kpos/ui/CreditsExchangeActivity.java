@@ -52,7 +52,7 @@ public class CreditsExchangeActivity extends BaseNfcActivity<UpdateItemPresenter
 
     @Override
     public void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
         dtvTitle = findViewById(R.id.dtv_title);
         tvItemName = findViewById(R.id.tv_item_name);

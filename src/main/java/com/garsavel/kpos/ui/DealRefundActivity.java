@@ -88,7 +88,7 @@ public class DealRefundActivity extends BaseNfcActivity<TakeOutConfigPresenter, 
     @Override
     public final void initViews() {
         // initData3 reads presenter.mModel and presenter.mRxManager, so it relies on these links.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

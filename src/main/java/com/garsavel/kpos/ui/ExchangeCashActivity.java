@@ -124,7 +124,7 @@ public class ExchangeCashActivity extends TitleBaseActivity<ExchangeGoodsPresent
     @Override
     public final void initViews() {
         BasePresenter basePresenter = presenter;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = model;
     }
 

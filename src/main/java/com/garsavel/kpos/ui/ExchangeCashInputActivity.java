@@ -75,7 +75,7 @@ public class ExchangeCashInputActivity extends BaseNfcActivity<ExchangeGoodsPres
     @Override
     public final void initViews() {
         BasePresenter basePresenter = presenter;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = model;
     }
 

@@ -116,7 +116,7 @@ public class ExchangeGoodsActivity extends TitleBaseActivity<ExchangeGoodsPresen
     @Override
     public void initViews() {
         BasePresenter basePresenter = presenter;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = model;
     }
 

@@ -106,7 +106,7 @@ public class ExchangeGoodsInActivity extends TitleBaseActivity<ExchangeGoodsPres
     public final void initViews() {
         BasePresenter basePresenter = this.presenter;
         ExchangeGoodsContract$Model goodsModel = this.model;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = goodsModel;
     }
     

@@ -90,7 +90,7 @@ public class ExchangeGoodsInputActivity extends BaseNfcActivity<ExchangeGoodsPre
     public final void initViews() {
         BasePresenter basePresenter = this.presenter;
         ExchangeGoodsContract$Model goodsModel = this.model;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = goodsModel;
     }
     

@@ -201,7 +201,7 @@ public class ExchangeGoodsOutActivity
     @Override
     public final void initViews() {
         BasePresenter basePresenter = presenter;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = model;
     }
 

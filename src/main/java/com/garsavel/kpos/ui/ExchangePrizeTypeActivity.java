@@ -56,7 +56,7 @@ public class ExchangePrizeTypeActivity
     @Override
     public final void initViews() {
         BasePresenter basePresenter = presenter;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = model;
     }
 

@@ -135,7 +135,7 @@ public class GiftCertificatePayActivity extends BaseNfcActivity<GiftCertificateP
     public final void initViews() {
         // confirmGiftPay reads presenter.model and presenter.subscriptions, so the presenter must
         // hold this view and model before any confirm.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

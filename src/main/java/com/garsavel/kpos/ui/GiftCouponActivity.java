@@ -58,7 +58,7 @@ public class GiftCouponActivity extends BaseNfcActivity<GifCouponPPresenter, Gif
         // Both view and model must be set here, because verifyCoupon reaches the model through the
         // presenter.
         GifCouponPPresenter presenter = this.presenter;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -39,7 +39,7 @@ public class GoodCouponDetailActivity extends BaseNfcActivity<GifCouponPPresente
     @Override
     public final void initViews() {
         GifCouponPPresenter presenter = this.presenter;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -127,7 +127,7 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
     @Override
     public final void initViews() {
         BasePresenter presenter = mPresenter;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = mModel;
     }
 

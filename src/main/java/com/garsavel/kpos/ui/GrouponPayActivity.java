@@ -156,7 +156,7 @@ public class GrouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coup
         // attach this view and the model to the presenter
         BasePresenter presenter = this.presenter;
         CouponPayContract$Model model = this.model;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

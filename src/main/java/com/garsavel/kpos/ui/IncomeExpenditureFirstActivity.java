@@ -92,7 +92,7 @@ public class IncomeExpenditureFirstActivity extends TitleBaseActivity<IncomeExpe
     @Override
     public final void initViews() {
         BasePresenter presenter = this.presenter;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

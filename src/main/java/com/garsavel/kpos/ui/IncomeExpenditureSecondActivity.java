@@ -78,7 +78,7 @@ public class IncomeExpenditureSecondActivity extends TitleBaseActivity<IncomeExp
     @Override
     public final void initViews() {
         BasePresenter presenter = this.presenter;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -94,7 +94,7 @@ public class InputGoodQtyActivity extends BaseNfcActivity<UpdateItemPresenter, U
     public void initViews() {
         // Every presenter call below relies on these two references, so they must be set before
         // any submit can run.
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = model;
     }
 

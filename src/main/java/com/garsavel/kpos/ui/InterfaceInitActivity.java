@@ -106,7 +106,7 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
     public void initViews() {
         // 将当前界面与 Model 绑定到 Presenter
         SecondPresenter presenter = mPresenter;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = mModel;
     }
 

@@ -105,7 +105,7 @@ public class InventoryListActivity extends TitleBaseActivity<InventoryListPresen
     public final void initViews() {
         // loadList and loadBatchDetail read mPresenter.model, so this wiring must be in place
         // before either runs.
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

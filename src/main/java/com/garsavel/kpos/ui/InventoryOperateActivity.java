@@ -311,7 +311,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -443,7 +443,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
 
     @Override
     public final void initPresenter() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

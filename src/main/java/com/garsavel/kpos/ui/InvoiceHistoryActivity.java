@@ -153,7 +153,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
     public final void initViews() {
         // This must run before any query, since every request reads presenter.mModel.
         InvoiceHistoryPresenter presenter = mPresenter;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = mModel;
     }
 

@@ -99,7 +99,7 @@ public class InvoiceRegistrationActivity
     public final void initViews() {
         // The presenter reaches the view and model only through these fields, so they must be set
         // before any request.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -156,7 +156,7 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
     public final void initViews() {
         // Every request reads presenter.model, so this wiring must be in place before initData3
         // sends any.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

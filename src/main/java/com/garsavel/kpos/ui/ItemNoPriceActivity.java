@@ -161,7 +161,7 @@ public class ItemNoPriceActivity extends BaseNfcActivity<ItemNoPricePresenter, I
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -81,7 +81,7 @@ public class LoginActivity extends BaseNfcActivity<LoginPresenter, LoginModel> i
     @Override
     public final void initViews() {
         // The presenter is wired to this view and model here, before any request can use it.
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = model;
     }
 

@@ -595,7 +595,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         MiddleContract$Model model = this.model;
         // This wiring must run before requestShortcutKey or requestWorkplace, which cast
         // presenter.model to MiddleContract$Model.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

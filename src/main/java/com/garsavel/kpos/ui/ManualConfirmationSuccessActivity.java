@@ -61,7 +61,7 @@ public class ManualConfirmationSuccessActivity extends BaseNfcActivity<VerifyCas
     public final void initViews() {
         VerifyCashierPswPresenter verifyCashierPswPresenter = this.presenter;
         VerifyCashierPswContract$Model verifyCashierPswModel = this.model;
-        verifyCashierPswPresenter.presenter = this;
+        verifyCashierPswPresenter.view = this;
         verifyCashierPswPresenter.model = verifyCashierPswModel;
     }
 

@@ -121,7 +121,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
         // attach this view and the model to the presenter
         BasePresenter presenter = mPresenter;
         SecondContract$Model model = mModel;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -49,7 +49,7 @@ public class MessageListActivity extends TitleBaseActivity<MessageListPresenter,
     @Override
     public final void initViews() {
         // loadMessages reads presenter.model, so this wiring has to be done before the first load.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

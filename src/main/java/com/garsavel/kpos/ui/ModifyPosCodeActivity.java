@@ -83,7 +83,7 @@ public class ModifyPosCodeActivity extends TitleBaseActivity<SecondPresenter, Se
 
   @Override
   public final void initViews() {
-    presenter.presenter = this;
+    presenter.view = this;
     presenter.model = model;
   }
 

@@ -89,7 +89,7 @@ public class MoreFunctionActivity extends TitleBaseActivity<FunctionPresenter, F
 
     @Override
     public void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

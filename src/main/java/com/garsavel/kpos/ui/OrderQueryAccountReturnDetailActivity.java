@@ -127,7 +127,7 @@ public class OrderQueryAccountReturnDetailActivity extends TitleBaseActivity<Ord
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

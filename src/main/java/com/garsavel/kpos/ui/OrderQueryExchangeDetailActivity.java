@@ -118,7 +118,7 @@ public class OrderQueryExchangeDetailActivity extends TitleBaseActivity<OrderExc
     public final void initViews() {
         // initData reads presenter.model, so the presenter must be wired to this view and model
         // before initData runs.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

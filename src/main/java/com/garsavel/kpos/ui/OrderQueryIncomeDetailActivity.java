@@ -122,7 +122,7 @@ public class OrderQueryIncomeDetailActivity extends TitleBaseActivity<IncomeExpe
         // initData casts presenter.model and the presenter reports back to this view, so both must
         // be wired before any request starts.
         BasePresenter basePresenter = this.presenter;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = this.model;
     }
 

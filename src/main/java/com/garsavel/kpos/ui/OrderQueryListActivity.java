@@ -230,7 +230,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

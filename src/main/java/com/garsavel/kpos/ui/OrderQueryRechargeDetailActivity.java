@@ -118,7 +118,7 @@ public class OrderQueryRechargeDetailActivity extends BaseNfcActivity<OrderRecha
     public final void initViews() {
         BasePresenter basePresenter = presenter;
         OrderRechargeDetailContract$Model rechargeModel = model;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = rechargeModel;
     }
 

@@ -111,7 +111,7 @@ public class OrderQueryRefundChangeDetailActivity extends BaseNfcActivity<OrderR
     @Override
     public final void initViews() {
         // initData reads presenter.model, so both fields must be set before it runs.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -114,7 +114,7 @@ public class OrderQueryReturnCardDetailActivity extends BaseNfcActivity<OrderRet
         // Links the presenter to this view and model. initData3 casts presenter.model to
         // OrderReturnCardDetailContract$Model, so the model must implement it.
         BasePresenter basePresenter = presenter;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = model;
     }
 

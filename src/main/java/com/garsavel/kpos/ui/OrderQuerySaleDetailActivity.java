@@ -251,7 +251,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
         BasePresenter presenter = this.presenter;
         OrderSaleDetailContract$Model model = this.model;
         // initData casts presenter.model to the contract model, so it relies on this wiring.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -108,7 +108,7 @@ public class OrderQuerySyncActivity extends TitleBaseActivity<OrderQuerySyncPres
     public void initViews() {
         BasePresenter presenter = this.presenter;
         OrderSyncContract$Model model = this.model;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

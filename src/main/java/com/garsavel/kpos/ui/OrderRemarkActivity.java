@@ -93,7 +93,7 @@ public class OrderRemarkActivity extends TitleBaseActivity<OrderRemarkPresenter,
     public void initViews() {
         BasePresenter presenter = this.presenter;
         OrderRemarkContract$Model model = this.model;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -90,7 +90,7 @@ public class PackingBoxActivity extends BaseNfcActivity<PackingBoxPresenter, Pac
     public final void initViews() {
         PackingBoxPresenter presenter = mPresenter;
         PackingBoxContract$Model model = mModel;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

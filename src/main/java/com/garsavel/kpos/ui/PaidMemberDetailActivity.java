@@ -108,7 +108,7 @@ public class PaidMemberDetailActivity extends BaseNfcActivity<RechargeDetailPres
     public void initViews() {
         // Wires the presenter to this view and model. The presenter calls below reach the model
         // through presenter.model.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -90,7 +90,7 @@ public class PayStatusActivity extends BaseNfcActivity<PayPresenter, PayModel> i
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -128,7 +128,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
         // The presenter needs its view and model set before any request below subscribes through
         // it.
         OrderPresenter presenter = mPresenter;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = mModel;
     }
 

@@ -135,7 +135,7 @@ public class PosInfoActivity extends BaseNfcActivity<AboutPresenter, AboutModel>
    */
   @Override public final void initViews() {
     BasePresenter basePresenter = presenter;
-    basePresenter.presenter = this;
+    basePresenter.view = this;
     basePresenter.model = model;
   }
 

@@ -125,7 +125,7 @@ public class PresetClsSettingActivity extends TitleBaseActivity<PresetSettingPre
         // present.model set here.
         PresetSettingPresenter present = this.presenter;
         PresetSettingContract$Model model = this.model;
-        present.presenter = this;
+        present.view = this;
         present.model = model;
     }
 

@@ -346,7 +346,7 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
     @Override
     public final void initViews() {
         // The presenter's view and model are assigned here.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -93,7 +93,7 @@ public class QueryPayCodeActivity extends BaseNfcActivity<PayPresenter, PayModel
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

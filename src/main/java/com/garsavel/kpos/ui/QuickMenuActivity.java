@@ -75,7 +75,7 @@ public class QuickMenuActivity extends TitleBaseActivity<QuickMenuPresenter, Qui
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -80,7 +80,7 @@ public class RefundChangeActivity extends BaseNfcActivity<RefundChangePresenter,
         // Attach this view and the model to the presenter
         RefundChangePresenter refundChangePresenter = this.presenter;
         RefundChangeContract$Model refundChangeContract$Model = this.model;
-        refundChangePresenter.presenter = this;
+        refundChangePresenter.view = this;
         refundChangePresenter.model = refundChangeContract$Model;
     }
 

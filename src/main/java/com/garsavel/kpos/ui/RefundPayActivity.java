@@ -203,7 +203,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
 
     @Override
     public void initViews() {
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

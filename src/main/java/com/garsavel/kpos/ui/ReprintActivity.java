@@ -89,7 +89,7 @@ public class ReprintActivity extends BaseNfcActivity<ReprintPresenter, ReprintMo
     public void initViews() {
         // The presenter needs both the view and model references before any request goes through
         // it.
-        this.presenter.presenter = this;
+        this.presenter.view = this;
         this.presenter.model = this.model;
     }
 

@@ -113,7 +113,7 @@ public class ReturnOrderGoodActivity extends BaseNfcActivity<ReturnPresenter, Re
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

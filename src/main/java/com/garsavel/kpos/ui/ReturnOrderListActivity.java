@@ -191,7 +191,7 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
 
     @Override
     public final void initViews() {
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

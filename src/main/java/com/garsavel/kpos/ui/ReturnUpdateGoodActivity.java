@@ -127,7 +127,7 @@ public class ReturnUpdateGoodActivity extends TitleBaseActivity<ReturnPresenter,
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

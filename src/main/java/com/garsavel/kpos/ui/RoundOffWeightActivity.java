@@ -134,7 +134,7 @@ public class RoundOffWeightActivity extends BaseNfcActivity<RoundOffWeightPresen
      */
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = mModel;
     }
 

@@ -136,7 +136,7 @@ public class SecondDisplaySettingActivity extends TitleBaseActivity<PosMachinePr
     @Override
     public final void initPresenter() {
         BasePresenter basePresenter = presenter;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = model;
     }
 

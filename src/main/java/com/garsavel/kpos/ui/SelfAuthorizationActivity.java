@@ -105,7 +105,7 @@ public class SelfAuthorizationActivity extends BaseNfcActivity<SelfAuthorizPrese
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

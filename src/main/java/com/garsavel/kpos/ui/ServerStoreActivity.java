@@ -116,7 +116,7 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
         // register-mode query in initData3.
         BasePresenter basePresenter = presenter;
         SecondContract$Model secondModel = model;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = secondModel;
     }
 

@@ -327,7 +327,7 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
     @Override
     public final void initViews() {
         // saveSettings reads presenter.model, so this must run before any save.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -97,7 +97,7 @@ public class SetXddInfoActivity extends TitleBaseActivity<PosMachinePresenter, P
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -375,7 +375,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
     public final void initViews() {
         BasePresenter basePresenter = presenter;
         PayContract$Model payModel = model;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = payModel;
     }
 

@@ -100,7 +100,7 @@ public class ShareDeviceInfoActivity extends BaseNfcActivity<ShareDeviceInfoPres
     public void initPresenter() {
         ShareDeviceInfoPresenter presenter = this.presenter;
         ShareDeviceInfoContract$Model model = this.model;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

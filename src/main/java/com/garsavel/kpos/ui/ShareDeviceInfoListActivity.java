@@ -100,7 +100,7 @@ public class ShareDeviceInfoListActivity extends
     public final void initViews() {
         // loadList casts presenter.model and calls it, so both must be set before any request is
         // made.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -254,7 +254,7 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
     public final void initViews() {
         // The presenter calls back into this activity, so both must be set before loadKnot runs in
         // initData3.
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = model;
     }
 

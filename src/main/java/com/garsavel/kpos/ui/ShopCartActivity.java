@@ -2044,7 +2044,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public final void initViews() {
         // This links the presenter back to this view and its model, so presenter calls have both
         // to work with.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

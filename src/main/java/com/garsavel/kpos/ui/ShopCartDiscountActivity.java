@@ -45,7 +45,7 @@ public class ShopCartDiscountActivity extends BaseNfcActivity<ShopCartDiscountPr
     @Override
     public final void initViews() {
         // 把视图和模型交给Presenter
-        presenter.presenter = this;
+        presenter.view = this;
         // initData3 loads discounts through presenter.model, so the model has to be set before
         // that call.
         presenter.model = model;

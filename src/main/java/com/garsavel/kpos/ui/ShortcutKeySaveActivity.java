@@ -83,7 +83,7 @@ public class ShortcutKeySaveActivity extends TitleBaseActivity<ShortcurtKeyPrese
   @Override public final void initViews() {
     BasePresenter basePresenter = presenter;
     ShortcutKeyContract$Model shortcutKeyModel = model;
-    basePresenter.presenter = this;
+    basePresenter.view = this;
     basePresenter.model = shortcutKeyModel;
   }
 

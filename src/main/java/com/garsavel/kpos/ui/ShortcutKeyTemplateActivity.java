@@ -116,7 +116,7 @@ public class ShortcutKeyTemplateActivity extends BaseNfcActivity<ShortcurtKeyPre
         // to ShortcutKeyContract$Model.
         BasePresenter basePresenter = presenter;
         ShortcutKeyContract$Model keyModel = model;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = keyModel;
     }
 

@@ -146,7 +146,7 @@ public class ShortcutKeyTemplateDeleteActivity extends BaseNfcActivity<Shortcurt
     public final void initViews() {
         BasePresenter basePresenter = presenter;
         ShortcutKeyContract$Model keyModel = model;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = keyModel;
     }
 

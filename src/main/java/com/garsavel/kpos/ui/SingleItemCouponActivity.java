@@ -106,7 +106,7 @@ public class SingleItemCouponActivity extends BaseNfcActivity<SingleItemCouponPr
     public void initViews() {
         // The presenter's view and model are set here, before any query can run.
         BasePresenter presenter = mPresenter;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = mModel;
     }
 

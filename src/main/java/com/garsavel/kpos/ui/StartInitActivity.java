@@ -91,7 +91,7 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
         // Presenter is wired to this view and the model by hand here.
         ShareDeviceInfoPresenter presenter = this.mPresenter;
         ShareDeviceInfoContract$Model model = mModel;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -80,7 +80,7 @@ public class StoreHousesActivity extends BaseNfcActivity<StoreHousesPresenter, S
         // The presenter holds this view and the model, and both load and confirm requests go
         // through it.
         StoreHousesContract$Model model = mModel;
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = model;
     }
 

@@ -121,7 +121,7 @@ public class TakeOutGoodsReplaceActivity extends BaseNfcActivity<TakeOutGoodsRep
     @Override
     public final void initViews() {
         // The presenter must be wired before initData3 uses presenter.model.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -73,7 +73,7 @@ public class TakeOutOrderDetailActivity extends BaseNfcActivity<TakeOutOrderDeta
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -60,7 +60,7 @@ public class TakeOutTimeLineActivity extends BaseNfcActivity<TakeOutTimeLinePres
     public final void initViews() {
         // The presenter needs its view and model set before initData3 subscribes through
         // presenter.model.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

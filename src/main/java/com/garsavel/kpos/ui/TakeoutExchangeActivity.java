@@ -87,7 +87,7 @@ public class TakeoutExchangeActivity extends BaseNfcActivity<TakeOutGoodsReplace
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

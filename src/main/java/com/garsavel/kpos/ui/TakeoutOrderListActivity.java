@@ -135,7 +135,7 @@ public class TakeoutOrderListActivity extends BaseNfcActivity<TakeOutOrderListPr
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

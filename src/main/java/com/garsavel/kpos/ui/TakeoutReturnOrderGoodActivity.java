@@ -174,7 +174,7 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
     @Override
     public final void initViews() {
         TakeoutRefundPartPresenter presenter = this.presenter;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = this.model;
     }
 

@@ -178,7 +178,7 @@ class TicketTemplateActivity
 		// place before they run.
 		BasePresenter presenter = mPresenter;
 		TicketTemplateContract$Model model = mModel;
-		presenter.presenter = this;
+		presenter.view = this;
 		presenter.model = model;
 	}
 

@@ -69,7 +69,7 @@ public class TicketTemplateDeleteActivity extends BaseNfcActivity<TicketTemplate
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = this.model;
     }
 

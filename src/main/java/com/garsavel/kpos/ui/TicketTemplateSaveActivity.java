@@ -104,7 +104,7 @@ public class TicketTemplateSaveActivity extends TitleBaseActivity<TicketTemplate
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = this.model;
     }
 

@@ -74,7 +74,7 @@ public class UnattendedBindActivity extends BaseNfcActivity<SecondarySelfSetting
 	public final void initViews() {
 		// bindUnattended reads presenter.model, so the presenter must be wired to this view and
 		// model before any confirm or Enter.
-		presenter.presenter = this;
+		presenter.view = this;
 		presenter.model = model;
 	}
 

@@ -93,7 +93,7 @@ public class UpdateGoodDiscountActivity extends BaseNfcActivity<UpdateItemPresen
         // request.
         BasePresenter basePresenter = presenter;
         UpdateItemContract$Model itemModel = model;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = itemModel;
     }
 

@@ -130,7 +130,7 @@ public class UpdateGoodPriceActivity extends BaseNfcActivity<UpdateItemPresenter
     @Override
     public void initViews() {
         // Wires the presenter before any submit can call presenter.saveItem.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

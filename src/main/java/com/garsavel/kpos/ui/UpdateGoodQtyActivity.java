@@ -92,7 +92,7 @@ public class UpdateGoodQtyActivity extends BaseNfcActivity<UpdateItemPresenter, 
 
     @Override
     public void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

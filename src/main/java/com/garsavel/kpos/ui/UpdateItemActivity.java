@@ -190,7 +190,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
     public final void initViews() {
         // initData3 uses presenter.model for its first query, so the presenter must be wired
         // before that runs.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -88,7 +88,7 @@ public class UpdateOrderBargainActivity extends BaseNfcActivity<FullOrderOperate
 
     @Override
     public void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -113,7 +113,7 @@ public class UpdateOrderDiscountActivity extends BaseNfcActivity<FullOrderOperat
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -99,7 +99,7 @@ public class UpdateShopAssistantActivity extends BaseNfcActivity<UpdateItemPrese
         // The presenter needs this view and model set before any request goes through it.
         UpdateItemPresenter presenter = this.presenter;
         UpdateItemContract$Model model = this.model;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -81,7 +81,7 @@ public class VerificationCodeActivity extends BaseNfcActivity<PosMachinePresente
         // Wires the presenter to this view and the model before any request is made.
         BasePresenter presenter = this.presenter;
         PosMachineContract$Model model = this.model;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

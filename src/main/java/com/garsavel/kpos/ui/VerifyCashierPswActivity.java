@@ -76,7 +76,7 @@ public class VerifyCashierPswActivity extends BaseNfcActivity<VerifyCashierPswPr
     public void initViews() {
         BasePresenter presenter = this.presenter;
         VerifyCashierPswContract$Model model = this.model;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

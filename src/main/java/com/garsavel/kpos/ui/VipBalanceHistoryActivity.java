@@ -78,7 +78,7 @@ public class VipBalanceHistoryActivity extends TitleBaseActivity<VipHistoryPrese
     // The presenter needs its view and model before initData3 runs queryHistory, which reads
     // presenter.model.
     BasePresenter basePresenter = presenter;
-    basePresenter.presenter = this;
+    basePresenter.view = this;
     basePresenter.model = model;
   }
 

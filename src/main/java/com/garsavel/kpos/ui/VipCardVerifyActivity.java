@@ -82,7 +82,7 @@ public class VipCardVerifyActivity extends BaseNfcActivity<VipOperatePresenter, 
   @Override
   public final void initViews() {
     BasePresenter basePresenter = presenter;
-    basePresenter.presenter = this;
+    basePresenter.view = this;
     basePresenter.model = model;
   }
 

@@ -102,7 +102,7 @@ public class VipCateSearchActivity extends BaseNfcActivity<VipOperatePresenter, 
         // Gives the presenter this activity as its view, along with the model.
         BasePresenter basePresenter = presenter;
         VipOperateContract$Model vipModel = model;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = vipModel;
     }
 

@@ -118,7 +118,7 @@ public class VipChangeCardActivity extends TitleBaseActivity<VipOperatePresenter
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -355,7 +355,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
     @Override
     public final void initViews() {
         VipChargePresenter presenter = this.presenter;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

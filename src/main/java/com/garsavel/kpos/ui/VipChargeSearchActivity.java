@@ -156,7 +156,7 @@ public class VipChargeSearchActivity extends BaseNfcActivity<VipSearchPresenter,
     public final void initPresenter() {
         VipSearchPresenter vipSearchPresenter = presenter;
         VipSearchModel vipSearchModel = model;
-        vipSearchPresenter.presenter = this;
+        vipSearchPresenter.view = this;
         vipSearchPresenter.model = vipSearchModel;
     }
 

@@ -94,7 +94,7 @@ public class VipConsumeHistoryActivity extends TitleBaseActivity<VipHistoryPrese
         // this must run before the first load.
         BasePresenter presenter = this.presenter;
         VipHistoryContract$Model historyModel = model;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = historyModel;
     }
 

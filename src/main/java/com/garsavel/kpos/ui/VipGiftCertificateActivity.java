@@ -103,7 +103,7 @@ public class VipGiftCertificateActivity extends TitleBaseActivity<GiftCertificat
     @Override
     public final void initViews() {
         // Both links must be set before the loads in initData3 use presenter.model.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -144,7 +144,7 @@ public class VipIncreaseDecreaseIntegralActivity extends TitleBaseActivity<VipOp
     public final void initViews() {
         // Connects the presenter to this view and model by setting its fields directly.
         BasePresenter presenter = this.presenter;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = this.model;
     }
 

@@ -80,7 +80,7 @@ public class VipIncreaseDecreaseIntegralSuccessActivity extends TitleBaseActivit
     public final void initViews() {
         BasePresenter presenter = this.presenter;
         VipOperateContract$Model model = this.model;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

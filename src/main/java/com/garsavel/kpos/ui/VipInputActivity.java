@@ -162,7 +162,7 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
    public final void initViews() {
       // Presenter and model are wired by hand; presenter callbacks reach this screen through view.
       VipSearchPresenter vipSearchPresenter = this.presenter;
-      vipSearchPresenter.presenter = this;
+      vipSearchPresenter.view = this;
       vipSearchPresenter.model = this.model;
    }
 

@@ -134,7 +134,7 @@ public class VipInputWithDateActivity extends BaseNfcActivity<VipSearchPresenter
         // The presenter's view and model are wired by hand here.
         BasePresenter basePresenter = presenter;
         VipSearchContract$Model searchModel = model;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = searchModel;
     }
 

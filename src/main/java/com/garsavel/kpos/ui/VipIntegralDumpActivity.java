@@ -105,7 +105,7 @@ public class VipIntegralDumpActivity extends TitleBaseActivity<VipOperatePresent
         // Attach this view and the model to the presenter
         BasePresenter presenter = mPresenter;
         VipOperateContract$Model model = mModel;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

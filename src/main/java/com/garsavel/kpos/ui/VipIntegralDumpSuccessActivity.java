@@ -69,7 +69,7 @@ public class VipIntegralDumpSuccessActivity extends TitleBaseActivity<VipOperate
         // Attach this view and the model to the presenter
         BasePresenter presenter = mPresenter;
         VipOperateContract$Model model = mModel;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -183,7 +183,7 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
     @Override
     public final void initViews() {
         // The presenter needs both references before any request below is sent through it.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

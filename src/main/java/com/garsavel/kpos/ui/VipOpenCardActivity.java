@@ -140,7 +140,7 @@ public class VipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter, 
     @Override
     public final void initViews() {
         // The presenter is linked to this view and model by hand before any data is loaded.
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

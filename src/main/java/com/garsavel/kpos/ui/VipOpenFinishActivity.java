@@ -89,7 +89,7 @@ public class VipOpenFinishActivity extends BaseNfcActivity<OrderRechargePresente
      * presenter.model, so it depends on this having run.
      */
     @Override public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

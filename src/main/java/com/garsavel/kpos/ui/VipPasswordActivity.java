@@ -75,7 +75,7 @@ public class VipPasswordActivity extends BaseNfcActivity<VipPasswordPresenter, V
     }
 
     @Override public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -121,7 +121,7 @@ public class VipRechargeCouponChooseActivity extends BaseNfcActivity<RechargeDet
         // presenter.model.
         BasePresenter basePresenter = presenter;
         RechargeDetailContract$Model detailModel = model;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = detailModel;
     }
 

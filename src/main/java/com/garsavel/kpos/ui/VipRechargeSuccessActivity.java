@@ -92,7 +92,7 @@ public class VipRechargeSuccessActivity extends TitleBaseActivity<OrderRechargeP
     public final void initViews() {
         // Wired by hand. The reprint click reads presenter.mModel, so both fields must be set
         // before any click.
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = model;
     }
 

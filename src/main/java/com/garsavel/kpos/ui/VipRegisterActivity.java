@@ -1045,7 +1045,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
 
     @Override
     public final void initPresenter() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

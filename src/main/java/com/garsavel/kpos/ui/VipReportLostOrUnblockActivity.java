@@ -91,7 +91,7 @@ public class VipReportLostOrUnblockActivity extends TitleBaseActivity<VipOperate
 
     @Override
     public void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -136,7 +136,7 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
     {
         // The presenter gets this screen as its view and the shared model before initData3 uses
         // them.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -73,7 +73,7 @@ public class VipReturnCardSuccessActivity extends TitleBaseActivity<VipOperatePr
         BasePresenter presenter = mPresenter;
         VipOperateContract$Model model = mModel;
         // Must run before any click, because reprint calls presenter.mModel directly.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -330,7 +330,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -410,7 +410,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
         VipSearchContract$Model model = mModel;
         BasePresenter presenter = mPresenter;
         // The presenter is bound to this view and model here, before initData3 sends any request.
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -68,7 +68,7 @@ public class VipTicketActivity extends BaseNfcActivity<RechargeDetailPresenter, 
         // The presenter must hold this view and the model before initData calls loadCouponDetail,
         // or the result has nowhere to go.
         BasePresenter basePresenter = presenter;
-        basePresenter.presenter = this;
+        basePresenter.view = this;
         basePresenter.model = model;
     }
 

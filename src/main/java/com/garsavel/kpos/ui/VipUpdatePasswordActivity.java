@@ -97,7 +97,7 @@ public class VipUpdatePasswordActivity extends TitleBaseActivity<VipPasswordPres
     public final void initViews() {
         // The presenter is given this view and the model here; submitPassword reads
         // mPresenter.mModel, and results come back through this activity as PasswordCallback.
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

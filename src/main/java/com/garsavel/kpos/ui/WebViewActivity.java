@@ -80,7 +80,7 @@ public class WebViewActivity
     public final void initViews() {
         BasePresenter presenter = this.presenter;
         WebContract$Model model = this.model;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -169,7 +169,7 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
 
     @Override
     public final void initViews() {
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 

@@ -42,7 +42,7 @@ public final class AiItemFragment extends BaseMvpController<AiitemPresenter, AiI
     public final void initPresenter() {
         // The presenter must exist before this runs. It is wired to this view and the shared
         // model.
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

@@ -23,7 +23,7 @@ public final class EventReportView extends BaseMvpController<EventReportPresente
         // model.
         BasePresenter presenter = this.mPresenter;
         EventReportContract$Model model = this.mModel;
-        presenter.presenter = this;
+        presenter.view = this;
         presenter.model = model;
     }
 
@@ -48,7 +48,7 @@ public final class EventReportView extends BaseMvpController<EventReportPresente
 
                     @Override
                     public void onError(Throwable e) {
-                        ((ErrorTipListener) presenter.presenter).showErrorTip(String.valueOf(e.getMessage()));
+                        ((ErrorTipListener) presenter.view).showErrorTip(String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -55,7 +55,7 @@ public final class InputPresenterHost extends BaseMvpController<InputPresenter, 
     @Override
     public void initPresenter() {
         // Must run before submitOrder or prepareOrder, because both read presenter.model.
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

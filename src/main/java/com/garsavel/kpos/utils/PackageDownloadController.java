@@ -32,7 +32,7 @@ public final class PackageDownloadController extends BaseMvpController<PackageDo
      */
     @Override
     public final void initPresenter() {
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

@@ -200,7 +200,7 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
 
     @Override
     public void initPresenter() {
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

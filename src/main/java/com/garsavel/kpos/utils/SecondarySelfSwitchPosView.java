@@ -55,7 +55,7 @@ public final class SecondarySelfSwitchPosView extends BaseMvpController<Secondar
     public final void initPresenter() {
         BasePresenter basePresenter = this.mPresenter;
         SecondarySelfSwitchPosContract$Model obj = this.mModel;
-        ((SecondarySelfSwitchPosPresenter) basePresenter).presenter = this;
+        ((SecondarySelfSwitchPosPresenter) basePresenter).view = this;
         ((SecondarySelfSwitchPosPresenter) basePresenter).model = obj;
     }
 

@@ -22,7 +22,7 @@ public final class TakeOutChangeFragment extends BaseMvpController<TakeOutChange
 
     @Override
     public final void initPresenter() {
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

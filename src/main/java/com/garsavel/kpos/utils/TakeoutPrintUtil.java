@@ -45,7 +45,7 @@ public final class TakeoutPrintUtil extends BaseMvpController<TakeOutPintPresent
     @Override
     public final void initPresenter() {
         // Must run before fetchTakeoutData, which reads the model through the presenter.
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

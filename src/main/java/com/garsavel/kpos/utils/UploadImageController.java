@@ -32,7 +32,7 @@ public final class UploadImageController extends BaseMvpController<UploadImagePr
 
         // Connects the presenter to this view and to the model, so that its results come back
         // through the show* methods to the listener.
-        mPresenter.presenter = this;
+        mPresenter.view = this;
         mPresenter.model = mModel;
     }
 

@@ -61,7 +61,7 @@ class AliFacePayImpl(private val context: Context) : BaseMvpController<FacePayPr
 
 
     override fun initPresenter() {
-        mPresenter.presenter = this
+        mPresenter.view = this
         mPresenter.model = mModel
     }
 

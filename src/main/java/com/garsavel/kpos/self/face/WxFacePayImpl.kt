@@ -121,7 +121,7 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
     }
 
     override fun initPresenter() {
-        mPresenter.presenter = this
+        mPresenter.view = this
         mPresenter.model = mModel
     }
 
