@@ -56,10 +56,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
 
     public E model;  // 数据模型
     public T presenter;  // 业务逻辑控制器
-    public E mModel;
-    public T mPresenter;
     public Context context;
-    public Context mContext;
 
     /**
      * Set by dismissLoading and cleared only when a delayed show is posted. DelayedDialogTask
@@ -192,9 +189,9 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         ButterKnife.bind(this, getWindow().getDecorView());
 
         this.activity = this;
-        context = mContext = this;
-        presenter = mPresenter = (T) TUtil.instantiate(0, this);
-        model = mModel = (E) TUtil.instantiate(1, this);
+        context = this;
+        presenter = (T) TUtil.instantiate(0, this);
+        model = (E) TUtil.instantiate(1, this);
         // The presenter may be null here, so it is guarded here and in onDestroy.
         if (presenter != null) {
             presenter.context = this;

@@ -84,8 +84,8 @@ public class AccountUpdatePasswordActivity extends BaseNfcActivity<AccountPasswo
     @Override
     public final void initViews() {
         // Binds the presenter to this view and its model
-        mPresenter.view = this;
-        mPresenter.model = mModel;
+        presenter.view = this;
+        presenter.model = model;
     }
 
     @Override
@@ -186,7 +186,7 @@ public class AccountUpdatePasswordActivity extends BaseNfcActivity<AccountPasswo
                 confirmErrorTv.setText(R.string.tip_confirm_pwd_empty);
                 needFocusError = confirmErrorTv;
             } else {
-                AccountPasswordPresenter presenter = mPresenter;
+                AccountPasswordPresenter presenter = this.presenter;
                 Subscription subscription = presenter.model
                         .changePassword(oldPwdEt.getText().toString(), newPwdEt.getText().toString(), confirmPwdEt.getText().toString())
                         .subscribe(new AccountPasswordCallback(presenter, presenter.context));
@@ -238,7 +238,7 @@ public class AccountUpdatePasswordActivity extends BaseNfcActivity<AccountPasswo
                     finishSafely();
                 }
             };
-            StrongNotifyHelper.getInstance().showStrongNotify(mContext, notifyConfigBean);
+            StrongNotifyHelper.getInstance().showStrongNotify(context, notifyConfigBean);
             return;
         }
         LinearLayout needFocusLL;

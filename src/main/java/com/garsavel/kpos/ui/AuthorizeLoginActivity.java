@@ -256,10 +256,10 @@ public class AuthorizeLoginActivity extends BaseNfcActivity<SecondPresenter, Sec
         // type and URL are ignored.
         if (isModify) {
             //修改pos机时调用的接口
-            mPresenter.registerByCode(posId, username, password);
+            presenter.registerByCode(posId, username, password);
         } else {
             //注册pos机调用的接口
-            mPresenter.registerMachine(shopId, shopCode, initType, registerUrl, posId, username, password, "0");
+            presenter.registerMachine(shopId, shopCode, initType, registerUrl, posId, username, password, "0");
         }
     }
 
@@ -279,9 +279,9 @@ public class AuthorizeLoginActivity extends BaseNfcActivity<SecondPresenter, Sec
     @Override
     public final void initViews() {
         // The presenter is wired to this view and model here, before any submit can use
-        // mPresenter.
-        mPresenter.view = this;
-        mPresenter.model = model;
+        // presenter.
+        presenter.view = this;
+        presenter.model = model;
     }
 
     @Override

@@ -101,8 +101,8 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
 
     @Override
     public void initPresenter() {
-        mPresenter.view = this;
-        mPresenter.model = mModel;
+        presenter.view = this;
+        presenter.model = model;
     }
 
     @Override
@@ -234,7 +234,7 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
         // Custom pay types ask the server first, and the answer arrives in customPayInputLoaded.
         // Other pay ways settle at once.
         if (!TextUtils.isEmpty(payWay.custom_pay_type)) {
-            CustomPayPresenter presenter = this.mPresenter;
+            CustomPayPresenter presenter = this.presenter;
             Subscription subscription = presenter.model.getCustomPayInput(cardTicketNumber, payWay.custom_pay_type)
                     .subscribe(new app.callback2.CustomPayCallback(presenter, presenter.context));
             presenter.mRxManager.add(subscription);

@@ -63,8 +63,8 @@ public class BatchChoiceActivity extends TitleBaseActivity<InventoryBatchListPre
 
     @Override
     public void initPresenter() {
-        mPresenter.view = this;
-        mPresenter.model = mModel;
+        presenter.view = this;
+        presenter.model = model;
     }
 
 
@@ -77,7 +77,7 @@ public class BatchChoiceActivity extends TitleBaseActivity<InventoryBatchListPre
         adapter.setOnItemChildClickListener((position, view, parent) -> onItemChildClick(this, view, position));
         rvList.setOperateListener(new BatchChoiceListener(this));
         pvOrder.setOperateListener(new BatchChoicePageListener(this));
-        InventoryBatchListPresenter presenter = this.mPresenter;
+        InventoryBatchListPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getInventoryBatchList()
                 .subscribe(new InventoryBatchListCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
@@ -143,7 +143,7 @@ public class BatchChoiceActivity extends TitleBaseActivity<InventoryBatchListPre
     public void selectBatch(int position) {
         if (position >= 0) {
             rvList.setFocusPosition(position);
-            InventoryBatchListPresenter presenter = this.mPresenter;
+            InventoryBatchListPresenter presenter = this.presenter;
             // position indexes the current page, not the full list.
             String batchNo = pageOrderItems.get(position).batch_no;
             Subscription subscription = presenter.model.getInventoryNew(batchNo, "")

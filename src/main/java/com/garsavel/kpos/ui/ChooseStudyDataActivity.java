@@ -57,7 +57,7 @@ public class ChooseStudyDataActivity extends BaseNfcActivity<DownloadStudyPresen
         // initData3 and onClick both go through presenter.mModel, so it must point at this
         // activity's model.
         presenter.view = this;
-        presenter.model = mModel;
+        presenter.model = model;
     }
 
     @Override
@@ -231,7 +231,7 @@ public class ChooseStudyDataActivity extends BaseNfcActivity<DownloadStudyPresen
         notifyConfig.btCount = 1;
         notifyConfig.bt1Str = AppUtils.getStringRes(R.string.bt_ok);
         notifyConfig.bt1KeyStr = "Enter";
-        StrongNotifyHelper.getInstance().showStrongNotify(mContext, notifyConfig);
+        StrongNotifyHelper.getInstance().showStrongNotify(context, notifyConfig);
         // Every notice also finishes this screen, including the "windows" refusal, so showing one
         // ends the selection flow.
         finishSafely();

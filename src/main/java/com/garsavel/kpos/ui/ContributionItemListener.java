@@ -35,7 +35,7 @@ public final class ContributionItemListener implements ContributionListView.Cont
         // tag itself is the request body.
         inputTag.value = ((EditText) v.getChildAt(0))
                 .getText().toString();
-        AccountPayPresenter presenter = activity.mPresenter;
+        AccountPayPresenter presenter = activity.presenter;
         AccountPayContract$Model model = presenter.model;
         // listView is handed to the callback so the result can be applied to that list.
         Subscription subscription = model.editAccountPayable(inputTag)

@@ -82,9 +82,9 @@ public class ContributionSucActivity extends BaseNfcActivity<AccountPayPresenter
     public final void initViews() {
         // Hands this view and the activity's model to the presenter. The print and clear calls
         // below read presenter.mModel, so this must run before any button or key can fire.
-        AccountPayPresenter presenter = mPresenter;
+        AccountPayPresenter presenter = this.presenter;
         presenter.view = this;
-        presenter.model = mModel;
+        presenter.model = model;
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ContributionSucActivity extends BaseNfcActivity<AccountPayPresenter
                 finishSafely();
                 break;
             case R.id.tv_print:
-                AccountPayPresenter presenter = mPresenter;
+                AccountPayPresenter presenter = this.presenter;
                 // The subscription goes to the presenter's mRxManager rather than being held by
                 // this activity.
                 Subscription subscription = presenter.model.printAccountPay("1")
@@ -179,7 +179,7 @@ public class ContributionSucActivity extends BaseNfcActivity<AccountPayPresenter
      */
     @Override
     public final void finishSafely() {
-        AccountPayPresenter presenter = mPresenter;
+        AccountPayPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.clearAccountPay()
                 .subscribe(new AccountPayCallback2(presenter, presenter.context));
         presenter.mRxManager.add(subscription);

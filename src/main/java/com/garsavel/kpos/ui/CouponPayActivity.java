@@ -85,9 +85,9 @@ public class CouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coupo
 
     @Override
     public void initViews() {
-        // submitPrepay reads mPresenter.mModel, so it depends on this wiring.
-        mPresenter.view = this;
-        mPresenter.model = mModel;
+        // submitPrepay reads presenter.mModel, so it depends on this wiring.
+        presenter.view = this;
+        presenter.model = model;
     }
 
 
@@ -189,7 +189,7 @@ public class CouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coupo
         // Selecting the whole code lets the next entry replace it after a failed lookup.
         ViewStyleUtils.focusAndSelectAll(giftNumEditText);
         giftLoadingView.setVisibility(View.VISIBLE);
-        CouponPayPresenter presenter = mPresenter;
+        CouponPayPresenter presenter = this.presenter;
         ReqOrderPrepayBean bean = new ReqOrderPrepayBean(giftNumEditText.getText().toString(), autoPayNo, "", scene);
         Subscription subscription = presenter.model.prepayCoupon(bean)
                 .subscribe(new CouponPayCallback(presenter, presenter.context));
@@ -214,7 +214,7 @@ public class CouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coupo
         //隐藏叉
         ibvGiftNum.getClearView().setVisibility(View.GONE);
         //成功跳转到详情页
-        Context context = mContext;
+        Context context = this.context;
         GiftInfoBean.DataBean data = giftInfoBean.getData();
         String title = dtvTitle.getTvTitle().getText().toString().trim();
         Intent intent = new Intent(context, CouponDetailActivity.class);

@@ -126,9 +126,9 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
 
     @Override
     public final void initViews() {
-        BasePresenter presenter = mPresenter;
+        BasePresenter presenter = this.presenter;
         presenter.view = this;
-        presenter.model = mModel;
+        presenter.model = model;
     }
 
     @Override
@@ -236,18 +236,18 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
         // qty is emptied for add and delete.
         qtyReq.operate = "301";
         qtyReq.qty = "";
-        mPresenter.replaceGoods(qtyReq);
+        presenter.replaceGoods(qtyReq);
     }
 
     public final void loadExchangeGroups() {
-        GoodsReplacePresenter presenter = mPresenter;
+        GoodsReplacePresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getExchangeGiftGroup(scene)
                 .subscribe(new GoodsReplaceGroupCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
     }
 
     public final void loadExchangeItem() {
-        GoodsReplacePresenter presenter = mPresenter;
+        GoodsReplacePresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getExchangeGiftItem(itemReq)
                 .subscribe(new GoodsReplaceItemCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
@@ -257,7 +257,7 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
      * 提交单商品信息
      */
     private void submitReplaceItemQty() {
-        GoodsReplacePresenter presenter = mPresenter;
+        GoodsReplacePresenter presenter = this.presenter;
         GoodsReplaceCallback2 subscriber = new GoodsReplaceCallback2(this, activity);
         Subscription subscription = presenter.model.submitExchangeGiftItemQty(qtyReq)
                 .subscribe(subscriber);
@@ -271,7 +271,7 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
         // The keyboard is hidden before searching, so results are not covered by it.
         String searchText = MiscUtils.getTrimmedText(searchEditText);
         this.hkvKeyboard.hide();
-        GoodsReplacePresenter presenter = mPresenter;
+        GoodsReplacePresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getExchangeGift(scene, searchText)
                 .subscribe(new app.callback2.ExchangeGiftCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
@@ -357,7 +357,7 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
             //执行删除
             qtyReq.operate = "302";
             qtyReq.qty = "";
-            mPresenter.replaceGoods(qtyReq);
+            presenter.replaceGoods(qtyReq);
         }
     }
 
@@ -365,7 +365,7 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
         // Focus leaves the search box so a following Enter commits a quantity.
         searchEditText.clearFocus();
         ibvSearch.setInputBackgroundResource(R.drawable.stroke_r12_border_line2_20);
-        GoodsReplacePresenter presenter = mPresenter;
+        GoodsReplacePresenter presenter = this.presenter;
         Subscription subscription = presenter.model.validateExchangeGift(scene, nav)
                 .subscribe(new GoodsReplaceSubmitCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
@@ -427,7 +427,7 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
     }
 
     public final void confirmExchange(String isExchange) {
-        GoodsReplacePresenter presenter = mPresenter;
+        GoodsReplacePresenter presenter = this.presenter;
         Subscription subscription = presenter.model.confirmExchangeGift(scene, isExchange)
                 .subscribe(new ExchangeGiftConfirmCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);

@@ -94,8 +94,8 @@ public class InputGoodQtyActivity extends BaseNfcActivity<UpdateItemPresenter, U
     public void initViews() {
         // Every presenter call below relies on these two references, so they must be set before
         // any submit can run.
-        mPresenter.view = this;
-        mPresenter.model = model;
+        presenter.view = this;
+        presenter.model = model;
     }
 
     @Override
@@ -184,12 +184,12 @@ public class InputGoodQtyActivity extends BaseNfcActivity<UpdateItemPresenter, U
             // The query key has the form "<key>{#}<qty>", e.g. key "A1" with qty "2" gives
             // "A1{#}2". The same format is built for type 0 and in onMessageEvent, so keep all
             // three in step.
-            mPresenter.queryItem(shopCartGoodBean.key + "{#}" + etGoodQty.getText().toString(),weightBean.weight);
+            presenter.queryItem(shopCartGoodBean.key + "{#}" + etGoodQty.getText().toString(),weightBean.weight);
         }
         else if (inputType == 2){
-            mPresenter.updateItem("1", etGoodQty.getText().toString(), shopCartGoodBean.key);
+            presenter.updateItem("1", etGoodQty.getText().toString(), shopCartGoodBean.key);
         }else if (inputType == 0) {
-            mPresenter.queryItem(shopCartGoodBean.key + "{#}" + etGoodQty.getText().toString(),weightBean.weight);
+            presenter.queryItem(shopCartGoodBean.key + "{#}" + etGoodQty.getText().toString(),weightBean.weight);
         }
     }
 
@@ -256,7 +256,7 @@ public class InputGoodQtyActivity extends BaseNfcActivity<UpdateItemPresenter, U
                 }
             };
 
-            AuthorizationActivity.start(mContext, authConfigBean);
+            AuthorizationActivity.start(context, authConfigBean);
         }
     }
 
@@ -343,7 +343,7 @@ public class InputGoodQtyActivity extends BaseNfcActivity<UpdateItemPresenter, U
                             if (isFinishing()) {
                                 return;
                             }
-                            mPresenter.queryItem(shopCartGoodBean.key + "{#}" + etGoodQty.getText().toString(),weightBean.weight);
+                            presenter.queryItem(shopCartGoodBean.key + "{#}" + etGoodQty.getText().toString(),weightBean.weight);
                         }else {
                             showWeighingAnomalyTip();
                         }

@@ -105,9 +105,9 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
     @Override
     public void initViews() {
         // 将当前界面与 Model 绑定到 Presenter
-        SecondPresenter presenter = mPresenter;
+        SecondPresenter presenter = this.presenter;
         presenter.view = this;
-        presenter.model = mModel;
+        presenter.model = model;
     }
 
     @Override
@@ -252,7 +252,7 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
                 String port = et_ip_port.getText().toString();
                 serverUrl = "http://" + ip.trim() + ":" + port.trim();
                 // 提交请求参数
-                SecondPresenter presenter = mPresenter;
+                SecondPresenter presenter = this.presenter;
                 // Tagged "enter". registerFailed treats any tag other than "test" as a real
                 // submit.
                 Subscription subscription = presenter.model.loadSecondaryConfig(serverUrl).subscribe(new app.callback2.RegisterCallback(presenter, presenter.context, "enter"));
@@ -272,7 +272,7 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
                         message = AppUtils.getStringRes(R.string.tip_input_interface_init_port);
                     } else {
                         serverUrl = "http://" + ipAddress + ":" + ipPort;
-                        SecondPresenter testPresenter = mPresenter;
+                        SecondPresenter testPresenter = this.presenter;
                         Subscription testSubscription = testPresenter.model.loadSecondaryConfig(serverUrl).subscribe(new app.callback2.RegisterCallback(testPresenter, testPresenter.context, "test"));
                         testPresenter.mRxManager.add(testSubscription);
                         return;

@@ -29,7 +29,7 @@ public final class InventoryItemClickListener implements ItemClickListener2 {
                 if (activity.hasSelectedCartItem()) {
                     // The row is chosen only while a cart item is selected, and the position is passed as
                     // a string.
-                    activity.mPresenter.modifyInventory("" + position);
+                    activity.presenter.modifyInventory("" + position);
                 }
                 break;
 

@@ -103,10 +103,10 @@ public class InventoryListActivity extends TitleBaseActivity<InventoryListPresen
 
     @Override
     public final void initViews() {
-        // loadList and loadBatchDetail read mPresenter.model, so this wiring must be in place
+        // loadList and loadBatchDetail read presenter.model, so this wiring must be in place
         // before either runs.
-        mPresenter.view = this;
-        mPresenter.model = mModel;
+        presenter.view = this;
+        presenter.model = model;
     }
 
     @Override
@@ -227,11 +227,11 @@ public class InventoryListActivity extends TitleBaseActivity<InventoryListPresen
         // The ids of the selected status tag and date tag are the query parameters.
         String batchState = ssvStatus.getSelectData().id;
         String date = sswDate.getSelectData().id;
-        Subscription subscription = mPresenter.model.getInventoryList(batchState, date)
-                .subscribe(new InventoryListCallback(mPresenter, mPresenter.context));
+        Subscription subscription = presenter.model.getInventoryList(batchState, date)
+                .subscribe(new InventoryListCallback(presenter, presenter.context));
         // The subscription is registered with the presenter's rxManager instead of being kept
         // here.
-        mPresenter.rxManager.add(subscription);
+        presenter.rxManager.add(subscription);
     }
 
     /**
@@ -241,9 +241,9 @@ public class InventoryListActivity extends TitleBaseActivity<InventoryListPresen
         if (position >= 0) {
             rvList.setFocusPosition(position);
             InventoryListBean.DataDTO.ListDTO bean = displayedItems.get(position);
-            Subscription subscription = mPresenter.model.getInventoryNew(bean.batch_no, bean.order_no)
-                    .subscribe(new InventoryListSubscriber(mPresenter, mPresenter.context));
-            mPresenter.rxManager.add(subscription);
+            Subscription subscription = presenter.model.getInventoryNew(bean.batch_no, bean.order_no)
+                    .subscribe(new InventoryListSubscriber(presenter, presenter.context));
+            presenter.subscriptions.add(subscription);
         }
     }
 

@@ -152,9 +152,9 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
     @Override
     public final void initViews() {
         // This must run before any query, since every request reads presenter.mModel.
-        InvoiceHistoryPresenter presenter = mPresenter;
+        InvoiceHistoryPresenter presenter = this.presenter;
         presenter.view = this;
-        presenter.model = mModel;
+        presenter.model = model;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
         // The first request on opening is a reset with an empty request, so no dates or code are
         // set.
         ReqInvoiceManage req = new ReqInvoiceManage();
-        InvoiceHistoryPresenter presenter = mPresenter;
+        InvoiceHistoryPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.cancelInvoiceHistory(req)
                 .subscribe(new InvoiceHistoryCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
@@ -237,7 +237,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
                     req.begin_date = beginDate;
                     req.end_date = endDate;
                     req.order_id = selectedOrder.order_id;
-                    InvoiceHistoryPresenter presenter = mPresenter;
+                    InvoiceHistoryPresenter presenter = this.presenter;
                     Subscription subscription = presenter.model.getInvoiceHistoryDetail(req)
                             .subscribe(new InvoiceHistoryOrderDetailCallback(presenter, presenter.context));
                     presenter.mRxManager.add(subscription);
@@ -420,7 +420,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
         }
         ReqInvoiceManage req = new ReqInvoiceManage();
         req.operate = operate;
-        InvoiceHistoryPresenter presenter = mPresenter;
+        InvoiceHistoryPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.filterInvoiceHistory(req)
                 .subscribe(new InvoiceHistoryListCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
@@ -479,7 +479,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
         req.begin_date = beginDate;
         req.end_date = endDate;
         req.code = searchCode;
-        InvoiceHistoryPresenter presenter = mPresenter;
+        InvoiceHistoryPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getInvoiceHistoryList(req)
                 .subscribe(new InvoiceHistoryOrderListCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);

@@ -81,8 +81,8 @@ public class LoginActivity extends BaseNfcActivity<LoginPresenter, LoginModel> i
     @Override
     public final void initViews() {
         // The presenter is wired to this view and model here, before any request can use it.
-        mPresenter.view = this;
-        mPresenter.model = model;
+        presenter.view = this;
+        presenter.model = model;
     }
 
     @Override

@@ -119,8 +119,8 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
     @Override
     public final void initViews() {
         // attach this view and the model to the presenter
-        BasePresenter presenter = mPresenter;
-        SecondContract$Model model = mModel;
+        BasePresenter presenter = this.presenter;
+        SecondContract$Model model = this.model;
         presenter.view = this;
         presenter.model = model;
     }
@@ -228,7 +228,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
         if (!TextUtils.isEmpty(merchantCode)) {
             merchantCodeEditText.selectAll();
         } else {
-            SecondPresenter presenter = mPresenter;
+            SecondPresenter presenter = this.presenter;
             Subscription subscription = presenter.model.queryRegisterMode("1")
                     .subscribe(new SecondCallback(presenter, presenter.context));
             presenter.mRxManager.add(subscription);
@@ -403,7 +403,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
                 public void onSecondButtonClick() {
                     // Resends the values from the last confirm, with the last argument "1" instead
                     // of "0". The posCode field is sent whether or not manual mode is on.
-                    mPresenter.registerMachine(merchantCode, storeNo, "1", serverAddress, posCode, "", "", "1");
+                    presenter.registerMachine(merchantCode, storeNo, "1", serverAddress, posCode, "", "", "1");
                 }
             };
 
@@ -484,7 +484,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
                     : SpUtils.getString("CONSTANT_DEVELOPER_ENV_URL");
             serverAddress = constantDevUrl;
             AppConfig.registerPosInfo.serverAddress = constantDevUrl;
-            mPresenter.registerMachine(
+            presenter.registerMachine(
                     merchantCode,
                     storeNo,
                     "1",

@@ -88,8 +88,8 @@ public class PackingBoxActivity extends BaseNfcActivity<PackingBoxPresenter, Pac
 
     @Override
     public final void initViews() {
-        PackingBoxPresenter presenter = mPresenter;
-        PackingBoxContract$Model model = mModel;
+        PackingBoxPresenter presenter = this.presenter;
+        PackingBoxContract$Model model = this.model;
         presenter.view = this;
         presenter.model = model;
     }
@@ -110,7 +110,7 @@ public class PackingBoxActivity extends BaseNfcActivity<PackingBoxPresenter, Pac
         boxCode = getIntent().getStringExtra("code");
         weight = (WeightBean) getIntent().getSerializableExtra("weight");
 
-        PackingBoxPresenter presenter = mPresenter;
+        PackingBoxPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.queryPackingBoxResult(boxCode)
                 .subscribe(new app.callback2.PackingBoxCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
@@ -166,13 +166,13 @@ public class PackingBoxActivity extends BaseNfcActivity<PackingBoxPresenter, Pac
             // When exiting, the weight is submitted even if it is zero. The no-weight check
             // applies only otherwise.
             if (this.exitOnFinish) {
-                mPresenter.addPackingBox(new ReqPackingBoxBean(this.boxCode, weight.weight, remark));
+                presenter.addPackingBox(new ReqPackingBoxBean(this.boxCode, weight.weight, remark));
             } else {
                 boolean isNoWeight = NumberUtils.toDouble(weight.weight) <= 0.0d;
                 if (isNoWeight) {
                     showNoWeightTip();
                 } else {
-                    mPresenter.addPackingBox(new ReqPackingBoxBean(this.boxCode, weight.weight, remark));
+                    presenter.addPackingBox(new ReqPackingBoxBean(this.boxCode, weight.weight, remark));
                 }
             }
         } else {
@@ -224,7 +224,7 @@ public class PackingBoxActivity extends BaseNfcActivity<PackingBoxPresenter, Pac
                 @Override
                 public final void onSecondButtonClick() {
                     reqBean.is_confirm_repeat_add = "1";
-                    mPresenter.addPackingBox(reqBean);
+                    presenter.addPackingBox(reqBean);
                 }
             };
             StrongNotifyHelper.getInstance().showStrongNotify(this, configBean);
@@ -252,7 +252,7 @@ public class PackingBoxActivity extends BaseNfcActivity<PackingBoxPresenter, Pac
                             }
                             boolean hasWeight = NumberUtils.toDouble(weight.weight) > 0.0d;
                             if (hasWeight) {
-                                mPresenter.addPackingBox(new ReqPackingBoxBean(this.boxCode, weight.weight, remark));
+                                presenter.addPackingBox(new ReqPackingBoxBean(this.boxCode, weight.weight, remark));
                             } else {
                                 showNoWeightTip();
                                 // When exiting, a zero stable weight shows the tip and then closes

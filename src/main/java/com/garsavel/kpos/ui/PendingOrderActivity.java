@@ -127,9 +127,9 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
     public final void initViews() {
         // The presenter needs its view and model set before any request below subscribes through
         // it.
-        OrderPresenter presenter = mPresenter;
+        OrderPresenter presenter = this.presenter;
         presenter.view = this;
-        presenter.model = mModel;
+        presenter.model = model;
     }
 
     @Override
@@ -156,7 +156,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
         pvOrder.setOperateListener(new PendingOrderPageListener(this));
         pvOrderGood.setOperateListener(new PendingOrderPageListener2(this));
 
-        OrderPresenter presenter = mPresenter;
+        OrderPresenter presenter = this.presenter;
         // The loaded orders come back through orderLoaded.
         Subscription subscription = presenter.model.getOrderList().subscribe(new OrderCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
@@ -219,7 +219,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
 
             } else if ("Enter".equalsIgnoreCase(key)) {
                 if (orderAdapter.getItemCount() == 0) return true;
-                OrderPresenter presenter = mPresenter;
+                OrderPresenter presenter = this.presenter;
                 // Enter restores the highlighted order, and the result arrives in orderRestored.
                 String id = orderAdapter.getItem(selectedIndex).getId();
                 Subscription subscription = presenter.model.getOrderRestore(id).subscribe(new app.callback2.OrderRestoreCallback(presenter, presenter.context));
@@ -250,7 +250,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
         // Every selection change requests that order's details, and orderDetailLoaded fills the
         // right pane.
         String id = item.getId();
-        OrderPresenter presenter = mPresenter;
+        OrderPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getOrderDetail(id).subscribe(new OrderDetailCallback(presenter, presenter.context));
         presenter.rxManager.add(subscription);
     }

@@ -203,8 +203,8 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
 
     @Override
     public void initViews() {
-        mPresenter.view = this;
-        mPresenter.model = mModel;
+        presenter.view = this;
+        presenter.model = model;
     }
 
     @Override
@@ -1011,7 +1011,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
         body.operate = selectedPayWay.pay_no;
         body.way = "1";
         body.scene = scene;
-        RefundPresenter presenter = mPresenter;
+        RefundPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.queryReturnPrepay(body)
                 .subscribe(new ReturnPrepayCallback(presenter, presenter.context, body));
         presenter.mRxManager.add(subscription);
@@ -1047,7 +1047,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
     public void submitRefund(RefundPayReqBean reqBean) {
         // Kept so that showErrorTip can tell whether the failed request was a "300".
         lastOperate = reqBean.operate;
-        RefundPresenter presenter = mPresenter;
+        RefundPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.payRefund(reqBean)
                 .subscribe(new RefundPayCallback(presenter, presenter.context, reqBean));
         presenter.mRxManager.add(subscription);

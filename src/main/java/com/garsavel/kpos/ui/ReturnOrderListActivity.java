@@ -191,8 +191,8 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
 
     @Override
     public final void initViews() {
-        mPresenter.view = this;
-        mPresenter.model = mModel;
+        presenter.view = this;
+        presenter.model = model;
     }
 
     @Override
@@ -315,7 +315,7 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
                 ReqReturnUpdateGoodBean reqReturnUpdateGoodBean = new ReqReturnUpdateGoodBean();
                 reqReturnUpdateGoodBean.code = "";
                 reqReturnUpdateGoodBean.operate = "500";
-                mPresenter.updateReturnGood(reqReturnUpdateGoodBean);
+                presenter.updateReturnGood(reqReturnUpdateGoodBean);
                 break;
             case R.id.tk_tv_return_good:
                 Intent intent = new Intent(this, ReturnOrderGoodActivity.class);
@@ -364,7 +364,7 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
             intent.putExtra("isShowReAddCart", showReAddCart);
             activity.startActivity(intent);
         } else {
-            mPresenter.returnOrder(selectedOrder.order_id, "500");
+            presenter.returnOrder(selectedOrder.order_id, "500");
         }
     }
 
@@ -379,7 +379,7 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
                 // The chosen type is stored before the request so the "500" reply can pass it on
                 // to RefundPayActivity.
                 returnType = event.getData().toString();
-                mPresenter.returnOrder(selectedOrder.order_id, "500");
+                presenter.returnOrder(selectedOrder.order_id, "500");
                 break;
         }
     }
@@ -472,7 +472,7 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
             notifyConfigBean.commonStrongCallBack = new NotifyCallback(9) {
                 @Override
                 public final void onFirstButtonClick() {
-                    mPresenter.returnOrder(selectedOrder.order_id, "500");
+                    presenter.returnOrder(selectedOrder.order_id, "500");
                 }
             };
             StrongNotifyHelper.getInstance().showStrongNotify(activity, notifyConfigBean);
@@ -543,7 +543,7 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
         selectedOrder.is_select = true;
         orderAdapter.notifyDataSetChanged();
         // Each selection fetches the order's detail with a "300" request.
-        mPresenter.returnOrder(selectedOrder.order_id, "300");
+        presenter.returnOrder(selectedOrder.order_id, "300");
         rvOrder.scrollToPosition(selectedIndex);
     }
 
@@ -588,7 +588,7 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
         if (hkvKeyboard != null && hkvKeyboard.isKeyboardShowing()) {
             hkvKeyboard.hide();
         }
-        mPresenter.returnOrder(ibvSearch.getEditText().getText().toString().trim(), "200");
+        presenter.returnOrder(ibvSearch.getEditText().getText().toString().trim(), "200");
     }
 
     public final void updateReturnButtons() {

@@ -135,7 +135,7 @@ public class RoundOffWeightActivity extends BaseNfcActivity<RoundOffWeightPresen
     @Override
     public final void initViews() {
         presenter.view = this;
-        presenter.model = mModel;
+        presenter.model = model;
     }
 
     @Override

@@ -254,8 +254,8 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
     public final void initViews() {
         // The presenter calls back into this activity, so both must be set before loadKnot runs in
         // initData3.
-        mPresenter.view = this;
-        mPresenter.model = model;
+        presenter.view = this;
+        presenter.model = model;
     }
 
     @Override
@@ -400,7 +400,7 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
             }
             // A shift settlement belongs to one cashier, so the cashier chooser is hidden.
             llCashierNames.setVisibility(View.GONE);
-            mPresenter.loadKnot(AppConfig.token, "100", "", "");
+            presenter.loadKnot(AppConfig.token, "100", "", "");
         } else {
             //日结
             keyCodes = getResources().getIntArray(R.array.shift_and_day);
@@ -420,7 +420,7 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
             cashierAdapter = new CashierAdapter(rvCustomForm);
             rvCustomForm.setAdapter(cashierAdapter);
             cashierAdapter.setOnRVItemClickListener(this);
-            mPresenter.loadKnot(AppConfig.token, "200", "", "");
+            presenter.loadKnot(AppConfig.token, "200", "", "");
         }
 
 
@@ -1155,7 +1155,7 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
             // knotData already loaded.
             pendingPrints.clear();
             if ("1".equals(type)) {
-                mPresenter.loadKnot(AppConfig.token, "100", this.date, "1");
+                presenter.loadKnot(AppConfig.token, "100", this.date, "1");
             } else {
                 if (knotData != null) {
                     TicketPrinter.submitPrintJob(knotData.prints, knotData.cook_print, null, "11", knotData.open_cash_box);
@@ -1266,10 +1266,10 @@ public class ShiftDayKnotActivity extends BaseNfcActivity<KnotPresenter, KnotMod
             date = selectDate;
             if ("1".equals(type)) {
                 //当班
-                mPresenter.loadKnot(AppConfig.token, "100", selectDate, "");
+                presenter.loadKnot(AppConfig.token, "100", selectDate, "");
             } else {
                 //日结
-                mPresenter.loadKnot(AppConfig.token, "200", selectDate, "");
+                presenter.loadKnot(AppConfig.token, "200", selectDate, "");
             }
         }
     }

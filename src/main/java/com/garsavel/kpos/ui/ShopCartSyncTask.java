@@ -23,7 +23,7 @@ public final class ShopCartSyncTask extends NotifyCallback {
     @Override
     public final void onSecondButtonClick() {
         ShopCartActivity activity = this.owner.activity;
-        ShopCartPresenter presenter = activity.mPresenter;
+        ShopCartPresenter presenter = activity.presenter;
         // The subscription is added to the presenter's composite subscription so it is tracked
         // with the presenter's other requests.
         Subscription subscription = presenter.model

@@ -105,9 +105,9 @@ public class SingleItemCouponActivity extends BaseNfcActivity<SingleItemCouponPr
     @Override
     public void initViews() {
         // The presenter's view and model are set here, before any query can run.
-        BasePresenter presenter = mPresenter;
+        BasePresenter presenter = this.presenter;
         presenter.view = this;
-        presenter.model = mModel;
+        presenter.model = model;
     }
 
     @Override
@@ -265,7 +265,7 @@ public class SingleItemCouponActivity extends BaseNfcActivity<SingleItemCouponPr
         req.pay_no = payWayBean.pay_no;
         req.operate = "200";
 
-        mPresenter.queryCoupon(req);
+        presenter.queryCoupon(req);
     }
 
     @Override

@@ -89,8 +89,8 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
     @Override
     public final void initViews() {
         // Presenter is wired to this view and the model by hand here.
-        ShareDeviceInfoPresenter presenter = this.mPresenter;
-        ShareDeviceInfoContract$Model model = mModel;
+        ShareDeviceInfoPresenter presenter = this.presenter;
+        ShareDeviceInfoContract$Model model = this.model;
         presenter.view = this;
         presenter.model = model;
     }
@@ -360,7 +360,7 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
                     AppConfig.registerPosInfo.operateMode = AppConfig.amountFlag;
                     //如果系统语言不一样，则更新
                     if (!TextUtils.equals(oldLang, shareInfo.lang)) {
-                        startInitActivity.mPresenter.updateShareState(shareInfo.lang, false);
+                        startInitActivity.presenter.updateShareState(shareInfo.lang, false);
                     } else {
                         AppConfig.isOfflinePayAllowed = false;
                         CommonUtils.startActivityOfClass(startInitActivity.activity, MerchantInitActivity.class);
@@ -377,7 +377,7 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
                     startInitActivity.llTouch.performClick();
                 }
                 AppConfig.registerPosInfo.operateMode = shareInfo.operation_mode;
-                startInitActivity.mPresenter.updateShareState(shareInfo.lang, false);
+                startInitActivity.presenter.updateShareState(shareInfo.lang, false);
                 break;
             case "2":
                 //娱商
@@ -392,7 +392,7 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
                     AppConfig.registerPosInfo.operateMode = AppConfig.amountFlag;
                     //如果系统语言不一样，则更新
                     if (!TextUtils.equals(oldLang, shareInfo.lang)) {
-                        startInitActivity.mPresenter.updateShareState(shareInfo.lang, false);
+                        startInitActivity.presenter.updateShareState(shareInfo.lang, false);
                     } else {
                         AppConfig.isOfflinePayAllowed = false;
                         Context context = startInitActivity.activity;
@@ -410,7 +410,7 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
                     startInitActivity.llTouch.performClick();
                 }
                 AppConfig.registerPosInfo.operateMode = shareInfo.operation_mode;
-                startInitActivity.mPresenter.updateShareState(shareInfo.lang, false);
+                startInitActivity.presenter.updateShareState(shareInfo.lang, false);
                 break;
         }
     }
@@ -455,7 +455,7 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
             if (!permissionChecker.hasPermissions(AppConfig.storagePermissions)) {
                 ReqShareCodeScanBean reqShareCodeScanBean = new ReqShareCodeScanBean();
                 reqShareCodeScanBean.code = code;
-                ShareDeviceInfoPresenter presenter = this.mPresenter;
+                ShareDeviceInfoPresenter presenter = this.presenter;
                 Subscription subscription = presenter.model.scanShareCode(reqShareCodeScanBean)
                         .subscribe(new ShareCodeScanCallback(presenter, presenter.context,
                                 AppUtils.getStringRes(R.string.tip_parsing_settings___)));

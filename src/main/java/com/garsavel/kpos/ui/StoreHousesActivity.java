@@ -79,9 +79,9 @@ public class StoreHousesActivity extends BaseNfcActivity<StoreHousesPresenter, S
     public final void initViews() {
         // The presenter holds this view and the model, and both load and confirm requests go
         // through it.
-        StoreHousesContract$Model model = mModel;
-        mPresenter.view = this;
-        mPresenter.model = model;
+        StoreHousesContract$Model model = this.model;
+        presenter.view = this;
+        presenter.model = model;
     }
 
     @SuppressLint("NewApi")
@@ -218,7 +218,7 @@ public class StoreHousesActivity extends BaseNfcActivity<StoreHousesPresenter, S
             finishSafely();
         } else {
             ReqStoreHouseBean request = new ReqStoreHouseBean("300", pageStores.get(rowIndex).store_house_no);
-            mPresenter.loadStoreHouses(request);
+            presenter.loadStoreHouses(request);
         }
     }
 
@@ -266,7 +266,7 @@ public class StoreHousesActivity extends BaseNfcActivity<StoreHousesPresenter, S
         // The current search box text is the filter key for the list request.
         String key = MiscUtils.getInputText(ibvSearch);
         ReqStoreHouseBean request = new ReqStoreHouseBean("100", key);
-        mPresenter.loadStoreHouses(request);
+        presenter.loadStoreHouses(request);
     }
 
     @Override

@@ -176,8 +176,8 @@ class TicketTemplateActivity
 	void initViews() {
 		// loadTemplates() and the click handlers read presenter.mModel, so this wiring must be in
 		// place before they run.
-		BasePresenter presenter = mPresenter;
-		TicketTemplateContract$Model model = mModel;
+		BasePresenter presenter = this.presenter;
+		TicketTemplateContract$Model model = this.model;
 		presenter.view = this;
 		presenter.model = model;
 	}
@@ -248,7 +248,7 @@ class TicketTemplateActivity
 	public final void loadTemplates() {
 		// The subscription is added to the presenter's mRxManager rather than kept here. The
 		// result is handled by TicketTemplateCallback.
-		TicketTemplatePresenter presenter = mPresenter;
+		TicketTemplatePresenter presenter = this.presenter;
 		Subscription subscription = presenter.model.getTicketTemplateAll()
 				.subscribe(new TicketTemplateCallback(presenter, presenter.context));
 		presenter.mRxManager.add(subscription);
@@ -273,7 +273,7 @@ class TicketTemplateActivity
 				break;
 			case R.id.tv_delete: {
 				//调用更新模板接口，传100
-				TicketTemplatePresenter presenter = mPresenter;
+				TicketTemplatePresenter presenter = this.presenter;
 				// The result is handled by TicketTemplateCallback2, and the subscription is
 				// registered with mRxManager like the list load.
 				Subscription subscription = presenter.model.updateTicketTemplate("100", "")

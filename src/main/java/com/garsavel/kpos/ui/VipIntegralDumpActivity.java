@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Points-transfer screen. Every request goes through mPresenter.dumpIntegral, and
+ * Points-transfer screen. Every request goes through presenter.dumpIntegral, and
  * integralDumpResult reacts according to the operate code sent ("100", "200" or "300").
  */
 public class VipIntegralDumpActivity extends TitleBaseActivity<VipOperatePresenter, VipOperateModel>
@@ -103,8 +103,8 @@ public class VipIntegralDumpActivity extends TitleBaseActivity<VipOperatePresent
     @Override
     public void initViews() {
         // Attach this view and the model to the presenter
-        BasePresenter presenter = mPresenter;
-        VipOperateContract$Model model = mModel;
+        BasePresenter presenter = this.presenter;
+        VipOperateContract$Model model = this.model;
         presenter.view = this;
         presenter.model = model;
     }
@@ -136,7 +136,7 @@ public class VipIntegralDumpActivity extends TitleBaseActivity<VipOperatePresent
         // Operate "100" carries no member or points. Its reply fills the rule text and then opens
         // member input, so the screen loads the rule before a member is chosen.
         ReqVipIntegralDumpBean bean = new ReqVipIntegralDumpBean("100");
-        mPresenter.dumpIntegral(bean);
+        presenter.dumpIntegral(bean);
     }
 
     /**
@@ -178,7 +178,7 @@ public class VipIntegralDumpActivity extends TitleBaseActivity<VipOperatePresent
         }
         ReqVipIntegralDumpBean bean = new ReqVipIntegralDumpBean("300",
                 selectedVip.vip_no, integralString);
-        mPresenter.dumpIntegral(bean);
+        presenter.dumpIntegral(bean);
     }
 
     /**
@@ -198,7 +198,7 @@ public class VipIntegralDumpActivity extends TitleBaseActivity<VipOperatePresent
         }
         ReqVipIntegralDumpBean bean = new ReqVipIntegralDumpBean("200",
                 selectedVip.vip_no, MiscUtils.getInputText(ibvInput));
-        mPresenter.dumpIntegral(bean);
+        presenter.dumpIntegral(bean);
     }
 
 

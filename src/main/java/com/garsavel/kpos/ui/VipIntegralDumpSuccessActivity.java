@@ -67,8 +67,8 @@ public class VipIntegralDumpSuccessActivity extends TitleBaseActivity<VipOperate
     @Override
     public void initViews() {
         // Attach this view and the model to the presenter
-        BasePresenter presenter = mPresenter;
-        VipOperateContract$Model model = mModel;
+        BasePresenter presenter = this.presenter;
+        VipOperateContract$Model model = this.model;
         presenter.view = this;
         presenter.model = model;
     }
@@ -122,7 +122,7 @@ public class VipIntegralDumpSuccessActivity extends TitleBaseActivity<VipOperate
      * integralDumpLoaded.
      */
     public void reprintReceipt() {
-        VipOperatePresenter presenter = mPresenter;
+        VipOperatePresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getIntegralDump()
                 .subscribe(new VipIntegralDumpCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);

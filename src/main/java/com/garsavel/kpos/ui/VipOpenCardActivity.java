@@ -140,8 +140,8 @@ public class VipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter, 
     @Override
     public final void initViews() {
         // The presenter is linked to this view and model by hand before any data is loaded.
-        mPresenter.view = this;
-        mPresenter.model = mModel;
+        presenter.view = this;
+        presenter.model = model;
     }
 
     @Override
@@ -531,7 +531,7 @@ public class VipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter, 
         bean.bt1Str = AppUtils.getStringRes(R.string.bt_ok);
         // The single button is also triggered by the Enter key.
         bean.bt1KeyStr = "Enter";
-        StrongNotifyHelper.getInstance().showStrongNotify(mContext, bean);
+        StrongNotifyHelper.getInstance().showStrongNotify(context, bean);
     }
 
     // 写卡失败时重试，最多三次
@@ -600,7 +600,7 @@ public class VipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter, 
         param.confirm_password = MiscUtils.getInputText(ibvVipConfirmPassword);
         param.mobile = etVipPhone.getPhoneText().trim();
         param.vip_name = etVipName.getText().toString();
-        VipOperatePresenter presenter = mPresenter;
+        VipOperatePresenter presenter = this.presenter;
         Subscription subscription = presenter.model.openCard(param)
                 .subscribe(new VipOpenCardCallback(presenter, presenter.context));
         // The subscription is registered with the presenter's mRxManager.

@@ -92,8 +92,8 @@ public class VipRechargeSuccessActivity extends TitleBaseActivity<OrderRechargeP
     public final void initViews() {
         // Wired by hand. The reprint click reads presenter.mModel, so both fields must be set
         // before any click.
-        mPresenter.view = this;
-        mPresenter.model = model;
+        presenter.view = this;
+        presenter.model = model;
     }
 
     @Override
@@ -241,7 +241,7 @@ public class VipRechargeSuccessActivity extends TitleBaseActivity<OrderRechargeP
                 finishSafely();
                 break;
             case R.id.tk_tv_vip_reprint_ticket:
-                OrderRechargePresenter presenter = mPresenter;
+                OrderRechargePresenter presenter = this.presenter;
                 // The subscription is handed to the presenter's mRxManager rather than kept here.
                 Subscription subscription = presenter.model.queryRechargePrint()
                         .subscribe(new app.callback2.RechargePrintCallback(presenter, presenter.context));

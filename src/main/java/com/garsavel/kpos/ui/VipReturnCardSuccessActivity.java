@@ -70,8 +70,8 @@ public class VipReturnCardSuccessActivity extends TitleBaseActivity<VipOperatePr
     @Override
     public final void initViews() {
         //把当前页面和数据模型交给presenter
-        BasePresenter presenter = mPresenter;
-        VipOperateContract$Model model = mModel;
+        BasePresenter presenter = this.presenter;
+        VipOperateContract$Model model = this.model;
         // Must run before any click, because reprint calls presenter.mModel directly.
         presenter.view = this;
         presenter.model = model;
@@ -83,7 +83,7 @@ public class VipReturnCardSuccessActivity extends TitleBaseActivity<VipOperatePr
         switch (view.getId()) {
             case R.id.tk_tv_reprint: {
                 //补打小票
-                VipOperatePresenter presenter = mPresenter;
+                VipOperatePresenter presenter = this.presenter;
                 // Relies on initData3 having already set returnCardRequest from the intent.
                 String orderId = returnCardRequest.order_id;
                 Subscription subscription = presenter.model.reprintReturnCard(orderId)

@@ -407,8 +407,8 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
 
     @Override
     public final void initViews() {
-        VipSearchContract$Model model = mModel;
-        BasePresenter presenter = mPresenter;
+        VipSearchContract$Model model = this.model;
+        BasePresenter presenter = this.presenter;
         // The presenter is bound to this view and model here, before initData3 sends any request.
         presenter.view = this;
         presenter.model = model;
@@ -956,7 +956,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
     public final void sendVipPayRequest(ReqVipPayBean req) {
         // lastOperate lets showErrorTip know which request failed.
         lastOperate = req.operate;
-        mPresenter.payVip(req, new ExtraPayInfoBean());
+        presenter.payVip(req, new ExtraPayInfoBean());
     }
 
     /**
@@ -971,7 +971,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
         req.operate = operate;
         req.scene = scene;
         req.vip_no = vipNo;
-        mPresenter.payVip(req, extraPayInfoBean);
+        presenter.payVip(req, extraPayInfoBean);
     }
 
     /**
@@ -1531,7 +1531,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
         if (TextUtils.equals("2", reqBean.scene)) {
             reqBean.scene = "4";
         }
-        mPresenter.searchVipList(reqBean);
+        presenter.searchVipList(reqBean);
     }
 
     // 查询会员列表
@@ -1645,7 +1645,7 @@ public class VipSelectActivity extends BaseNfcActivity<VipSearchPresenter, VipSe
         req.operate = "100";
         req.scene = scene;
         req.vip_no = vipNo;
-        mPresenter.payVip(req, extraPayInfoBean);
+        presenter.payVip(req, extraPayInfoBean);
     }
 
     // 会员支付以及会员详情

@@ -96,9 +96,9 @@ public class VipUpdatePasswordActivity extends TitleBaseActivity<VipPasswordPres
     @Override
     public final void initViews() {
         // The presenter is given this view and the model here; submitPassword reads
-        // mPresenter.mModel, and results come back through this activity as PasswordCallback.
-        mPresenter.view = this;
-        mPresenter.model = mModel;
+        // presenter.mModel, and results come back through this activity as PasswordCallback.
+        presenter.view = this;
+        presenter.model = model;
     }
 
     @Override
@@ -222,7 +222,7 @@ public class VipUpdatePasswordActivity extends TitleBaseActivity<VipPasswordPres
             vipListReqBean.pageType = "1";
             vipListReqBean.is_exact = "1";
             vipListReqBean.operate = "2";
-            VipSearchActivity.start(mContext, vipListReqBean);
+            VipSearchActivity.start(context, vipListReqBean);
         }
         finish();
     }
@@ -273,7 +273,7 @@ public class VipUpdatePasswordActivity extends TitleBaseActivity<VipPasswordPres
 
         // The subscription joins the presenter's mRxManager so it is tracked with the presenter's
         // other subscriptions.
-        VipPasswordPresenter presenter = mPresenter;
+        VipPasswordPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.submitPasswordUpdate(bean)
                 .subscribe(new VipUpdatePasswordCallback(presenter, presenter.context));
         presenter.mRxManager.add(subscription);
