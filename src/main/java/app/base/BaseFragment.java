@@ -24,8 +24,6 @@ import app.ui.window.EventBusHelper;
 public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel> extends Fragment {
     public T presenter;
     public E model;
-    public T mPresenter;
-    public E mModel;
 
     public View rootView;
 
@@ -40,8 +38,8 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
         }
 
         this.unbinder = ButterKnife.bind(this, rootView);
-        this.presenter = mPresenter = (T) TUtil.instantiate(0, this);
-        this.model = mModel = (E) TUtil.instantiate(1, this);
+        this.presenter = (T) TUtil.instantiate(0, this);
+        this.model = (E) TUtil.instantiate(1, this);
         if (presenter != null) {
             presenter.context = getActivity();
         }
@@ -82,7 +80,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
         if (presenter != null) {
             this.presenter.clearSubscriptions();
             // Nulled here and recreated on the next onCreateView.
-            presenter = mPresenter = null;
+            presenter = null;
         }
 
         LogUtils2.logWithTag("onDestroyView", "-----" + getClass().getName() + "-----");

@@ -885,7 +885,7 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
     public void initData2() {
         BasePresenter basePresenter = presenter;
         basePresenter.view = this;
-        basePresenter.model = mModel;
+        basePresenter.model = model;
     }
 
     @Override

@@ -141,7 +141,7 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
                 return;
             deviceData.alipay_nfc.is_open = "1";
             String json = JsonUtils.toJson(deviceData);
-            fragment.mPresenter.loadOtherDevice("300", json);
+            fragment.presenter.loadOtherDevice("300", json);
         } else {
             sbAlipayTouch.setChecked(false);
         }
@@ -196,8 +196,8 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
     public void initData2() {
         // This links the presenter to this view and to the model so that presenter results reach
         // onOtherDeviceResult.
-        BasePresenter presenter = mPresenter;
-        OtherDeviceContract$Model model = mModel;
+        BasePresenter presenter = this.presenter;
+        OtherDeviceContract$Model model = this.model;
         presenter.view = this;
         presenter.model = model;
     }
@@ -246,7 +246,7 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
         sbAlipayTouch.setOnClickListener(view -> onAlipayTouchClicked(this));
         // The first load uses request "100" with an empty body. Its result fills all the controls
         // and sets originalData.
-        mPresenter.loadOtherDevice("100", "");
+        presenter.loadOtherDevice("100", "");
     }
 
     @Override
@@ -574,7 +574,7 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
                 if (deviceData.alipay_nfc != null)
                     deviceData.alipay_nfc.is_open = sbAlipayTouch.checked ? "1" : "0";
                 deviceData.camera_scan_code_payment = sbCameraToPay.checked ? "1" : "0";
-                mPresenter.loadOtherDevice("200", JsonUtils.toJson(deviceData));
+                presenter.loadOtherDevice("200", JsonUtils.toJson(deviceData));
                 break;
 
             case R.id.tv_serial_port_scan:

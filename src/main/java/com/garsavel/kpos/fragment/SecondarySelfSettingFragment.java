@@ -99,9 +99,9 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
      */
     @Override
     public final void initData2() {
-        BasePresenter presenter = mPresenter;
+        BasePresenter presenter = this.presenter;
         presenter.view = this;
-        presenter.model = mModel;
+        presenter.model = model;
     }
 
     @Override
@@ -119,11 +119,11 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
      */
     @Override
     public final void reset() {
-        SecondarySelfSettingPresenter presenter = mPresenter;
+        SecondarySelfSettingPresenter presenter = this.presenter;
         Subscription subscription = presenter.model
                 .requestSecondarySelfConfig("200", JsonUtils.toJson(buildConfig()))
                 .subscribe(new SecondarySelfSettingCallback(presenter, presenter.context, "200"));//保存存储
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**
@@ -131,11 +131,11 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
      */
     @Override
     public final void initView() {
-        SecondarySelfSettingPresenter presenter = mPresenter;
+        SecondarySelfSettingPresenter presenter = this.presenter;
         Subscription subscription = presenter.model
                 .requestSecondarySelfConfig("100", "")
                 .subscribe(new SecondarySelfSettingCallback(presenter, presenter.context, "100"));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
         sbSelf.setOnCheckedChangeListener(new SecondarySelfCallback(this));
         sbSelfAuth.setOnCheckedChangeListener(new SecondarySelfSwitchListener(this, 0));
         sbSelfTts.setOnCheckedChangeListener((view, isChecked) -> {
@@ -157,11 +157,11 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
      */
     @Override
     public final void release() {
-        SecondarySelfSettingPresenter presenter = mPresenter;
+        SecondarySelfSettingPresenter presenter = this.presenter;
         Subscription subscription = presenter.model
                 .requestSecondarySelfConfig("100", "")
                 .subscribe(new SecondarySelfSettingCallback(presenter, presenter.context, "100"));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**
@@ -190,10 +190,10 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
                 ReqUnattendedBindBean reqUnattendedBindBean = (ReqUnattendedBindBean) eventBean.getData();
                 branchState = "1";
                 secondarySelfConfig.secondary_self_settings.unattended_setting.branch_state = "1";
-                SecondarySelfSettingPresenter presenter = mPresenter;
+                SecondarySelfSettingPresenter presenter = this.presenter;
                 Subscription subscription = presenter.model.queryUnattendedBranch()
                         .subscribe(new UnattendedBandBranchCallback(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
                 updateUnattendedVisibility();
                 break;
         }
@@ -203,11 +203,11 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_save:
-                SecondarySelfSettingPresenter presenter = mPresenter;
+                SecondarySelfSettingPresenter presenter = this.presenter;
                 Subscription subscription = presenter.model
                         .requestSecondarySelfConfig("200", JsonUtils.toJson(buildConfig()))
                         .subscribe(new SecondarySelfSettingCallback(presenter, presenter.context, "200"));//保存存储
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
         }
     }
 
@@ -292,11 +292,11 @@ public class SecondarySelfSettingFragment extends BaseFragment<SecondarySelfSett
             // reloaded, which refreshes originalData so isReady stops asking to save.
             if (TextUtils.equals("0", secondarySelfConfigBean.code)) {
                 AppConfig.printerIndex = sbSelfTts.checked ? "1" : "0";
-                SecondarySelfSettingPresenter presenter = mPresenter;
+                SecondarySelfSettingPresenter presenter = this.presenter;
                 Subscription subscription = presenter.model
                         .requestSecondarySelfConfig("100", "")
                         .subscribe(new SecondarySelfSettingCallback(presenter, presenter.context, "100"));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
                 showTipPopup(1, AppUtils.getStringRes(R.string.tip_save_suc));
             } else {
                 showNormalTip(secondarySelfConfigBean.message);
