@@ -69,9 +69,9 @@ public final class AiUploadCallback implements AlgorithmListener {
       Subscription subscription = presenter.model
           .uploadCallConfig(params)
           .subscribe(new AiCallSetCheckCallback(presenter, presenter.context));
-      // Added to the presenter's rxManager so it is managed with the presenter's other
+      // Added to the presenter's subscriptions so it is managed with the presenter's other
       // subscriptions.
-      presenter.rxManager.add(subscription);
+      presenter.subscriptions.add(subscription);
     }
   }
 

@@ -112,8 +112,8 @@ public final class MultiTask implements Runnable {
                 AICallSetPresenter presenter = uploadCallback.fragment.presenter;
                 Subscription subscription = presenter.model.uploadCallConfig(reqAiUploadBean)
                         .subscribe(new AiCallSetCheckCallback(presenter, presenter.context));
-                // The subscription is handed to the presenter's rxManager rather than kept here.
-                presenter.rxManager.add(subscription);
+                // The subscription is handed to the presenter's subscriptions rather than kept here.
+                presenter.subscriptions.add(subscription);
                 return;
         }
     }

@@ -25,13 +25,6 @@ public abstract class BasePresenter<T, E> {
     public final SubscriptionHolder subscriptions = new SubscriptionHolder();
 
     /**
-     * The same holder as subscriptions, under the names callers also use.
-     */
-    public final SubscriptionHolder rxManager = subscriptions;
-
-    public final SubscriptionHolder mRxManager = subscriptions;
-
-    /**
      * Owners call this on destroy or dismiss. It unsubscribes everything, then removes each
      * registered observable from the dispatcher's list for its key. A key is dropped once its list
      * is empty.

@@ -416,7 +416,7 @@ public class AISettingFragment extends BaseFragment<AICallSetPresenter, AICallSe
      */
     public final void checkAiOpen() {
         Subscription subscription = presenter.model.checkAiOpen().subscribe(new AiCallSetCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

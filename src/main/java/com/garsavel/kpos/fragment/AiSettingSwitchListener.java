@@ -34,11 +34,11 @@ public final class AiSettingSwitchListener implements SwitchButton.SwitchChangeL
     public final void onSwitchChanged(SwitchButton view, boolean isChecked) {
         AISettingFragment aiSettingFragment = this.fragment;
         // Turning the switch on only starts the open check, whose subscription is tracked by
-        // rxManager. Turning it off hides the content at once and closes the call.
+        // subscriptions. Turning it off hides the content at once and closes the call.
         if (isChecked) {
             AICallSetPresenter presenter = aiSettingFragment.presenter;
             Subscription subscription = presenter.model.checkAiOpen().subscribe(new AiCallSetCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
             return;
         }
         aiSettingFragment.llMainContent.setVisibility(View.GONE);

@@ -100,7 +100,7 @@ public class IncomeExpenditureSecondFragment extends BaseFragment<IncomeExpendit
         IncomeExpenditureSecondPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getSecondIncomeExpenditureDetail(incomeCode)
                 .subscribe(new IncomeExpenditureDetailCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
         // Remark is capped at 50 characters.
         ibvRemark.getEditText().setFilters( new InputFilter[] { new InputFilter.LengthFilter(50) });
         hkvKeyboard.bindEditTextArray(new IncomeEditCallback(this), ibvPrice.getEditText(), ibvQty.getEditText(), ibvAmount.getEditText(), ibvRemark.getEditText());
@@ -214,7 +214,7 @@ public class IncomeExpenditureSecondFragment extends BaseFragment<IncomeExpendit
                         IncomeExpenditureSecondPresenter presenter = this.presenter;
                         Subscription subscription = presenter.model.deleteIncomeExpenditure(json)
                                 .subscribe(new IncomeExpenditureSecondCallback2(presenter, presenter.context));
-                        presenter.rxManager.add(subscription);
+                        presenter.subscriptions.add(subscription);
                         return;
                     }
                 }

@@ -388,7 +388,7 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
                     } else if (pendingOrderCount == 1) {
                         Subscription restoreSubscription = presenter.model.restoreOrder()
                                 .subscribe(new OrderRestoreSubscriber(presenter, presenter.context));
-                        presenter.mRxManager.add(restoreSubscription);
+                        presenter.subscriptions.add(restoreSubscription);
                     } else {
                         navigateTo(PendingOrderActivity.class);
                     }
@@ -396,7 +396,7 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
                 }
                 Subscription hangSubscription = presenter.model.hangOrder(null)
                         .subscribe(new MainOrderHangCallback(presenter, presenter.context));
-                presenter.mRxManager.add(hangSubscription);
+                presenter.subscriptions.add(hangSubscription);
                 return;
 
             case "preset_item":
@@ -864,7 +864,7 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
         if (!TextUtils.isEmpty(pendingKeyCode) && TextUtils.equals(pendingKeyCode, ShortcutKeyUtils.getHotkey("ItemExchange"))) {
             Subscription subscription = presenter.model.getCreditsExchange()
                     .subscribe(new CreditsExchangeCallback2(presenter, presenter.context));
-            presenter.mRxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else {
             Intent intent = new Intent(getActivity(), UpdateItemActivity.class);
             intent.putExtra("position", position);
@@ -892,14 +892,14 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
     public void onNext() {
         Subscription subscription = presenter.model.getTurnPage("N")
                 .subscribe(new MainTurnPageCallback(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
     public void onPrevious() {
         Subscription subscription = presenter.model.getTurnPage("P")
                 .subscribe(new MainTurnPageCallback(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -987,7 +987,7 @@ public class MainLeftFragment extends BaseFragment<MainPresenter, MainModel>
                 public void onSuccess(RespAuthBean respAuthBean) {
                     Subscription subscription = presenter.model.getCreditsExchange()
                             .subscribe(new CreditsExchangeCallback2(presenter, presenter.context));
-                    presenter.mRxManager.add(subscription);
+                    presenter.subscriptions.add(subscription);
                 }
             };
             AuthorizationActivity.start(getContext(), authConfigBean);

@@ -422,7 +422,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
         MainPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getTabs()
                 .subscribe(new MainTabsRefreshCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     public final void loadItems(String tabNo, String secondTabNo, String page) {
@@ -431,7 +431,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
             MainPresenter presenter = this.presenter;
             Subscription subscription = presenter.model.getTabsItemResult(tabNo, secondTabNo, page)
                     .subscribe(new MainTabsCallback2(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
 
     }
@@ -455,7 +455,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
                 MainPresenter presenter = this.presenter;
                 Subscription subscription = presenter.model.getTabsResult(tabNo)
                         .subscribe(new MainTabsCallback(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
         } else {
             this.selectedSecondClsNo = "";
@@ -515,7 +515,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
             String isSearch = this.isSearchMode() ? "1" : "0";
             Subscription subscription = presenter.model.queryTabsItemByKey(page, isSearch)
                     .subscribe(new MainTabsSubscriber(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
 
     }
@@ -526,7 +526,7 @@ public class MainRightFragment extends BaseFragment<MainPresenter, MainModel> im
             String isSearch = this.isSearchMode() ? "1" : "0";
             Subscription subscription = presenter.model.queryTabsItemResult(keyword, page, way, isWhole, isSearch, isSell)
                     .subscribe(new QueryTabsItemCallback(presenter, presenter.context, keyword, way, isWhole));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
 
     }

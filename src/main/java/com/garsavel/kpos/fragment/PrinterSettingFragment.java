@@ -74,7 +74,7 @@ public class PrinterSettingFragment
     // the same type.
     Subscription subscription = presenter.model.queryPrinterSetting("100", "")
         .subscribe(new PrinterSettingSubscriber(presenter, presenter.context, "100"));
-    presenter.rxManager.add(subscription);
+    presenter.subscriptions.add(subscription);
   }
 
   @OnClick({
@@ -100,7 +100,7 @@ public class PrinterSettingFragment
       String json = JsonUtils.toJson(settingInfo);
       Subscription subscription = presenter.model.queryPrinterSetting("200", json)
           .subscribe(new PrinterSettingSubscriber(presenter, presenter.context, "200"));
-      presenter.rxManager.add(subscription);
+      presenter.subscriptions.add(subscription);
     }
   }
 

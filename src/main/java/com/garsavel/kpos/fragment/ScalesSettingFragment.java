@@ -303,7 +303,7 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
                     WeightSettingPresenter weightSettingPresenter = presenter;
                     Subscription subscription = weightSettingPresenter.model.getWeightSetting(settingParams.toString())
                             .subscribe(new app.callback2.WeightSettingCallback(weightSettingPresenter, weightSettingPresenter.context));
-                    weightSettingPresenter.rxManager.add(subscription);
+                    weightSettingPresenter.subscriptions.add(subscription);
                 }
             }
         }

@@ -212,11 +212,11 @@ public class ThemeColorFragment extends BaseFragment<ThemeColorPresenter, ThemeC
                 params.put("theme_type", exitThemeBean.themeType);
                 ThemeColorPresenter themePresenter = presenter;
                 String json = JsonUtils.toJson(params);
-                // The subscription is registered with the presenter's rxManager, so it belongs to
+                // The subscription is registered with the presenter's subscriptions, so it belongs to
                 // the presenter rather than to this fragment.
                 Subscription subscription = themePresenter.model.getThemeColor(json)
                         .subscribe(new ThemeColorCallback(themePresenter, themePresenter.context));
-                themePresenter.rxManager.add(subscription);
+                themePresenter.subscriptions.add(subscription);
             }
         }
     }

@@ -384,13 +384,13 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
      * @param action 0 prints the ticket, 1 refreshes the preview
      */
     public void printTicket(TicketTemplateInfoBean info, int action) {
-        // The subscription is added to the presenter's mRxManager together with the other
+        // The subscription is added to the presenter's subscriptions together with the other
         // requests.
         TicketTemplatePresenter ticketPresenter = presenter;
         String sessionKey = AppConfig.token;
         Subscription subscription = ticketPresenter.model.printTicketTemplate(sessionKey, info, action)
                 .subscribe(new TicketTemplatePrintCallback(ticketPresenter, ticketPresenter.context, action));
-        ticketPresenter.mRxManager.add(subscription);
+        ticketPresenter.subscriptions.add(subscription);
     }
 
     /**
@@ -401,7 +401,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
         TicketTemplatePresenter ticketPresenter = presenter;
         Subscription subscription = ticketPresenter.model.resetTicket(id)
                 .subscribe(new TicketTemplateCallback3(ticketPresenter, ticketPresenter.context, alertTips));
-        ticketPresenter.mRxManager.add(subscription);
+        ticketPresenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -764,10 +764,10 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
                 if (templateInfo != null) {
                     TicketTemplatePresenter ticketPresenter = presenter;
                     // The request is made only when a template is loaded. Its subscription is
-                    // tracked by the presenter's mRxManager.
+                    // tracked by the presenter's subscriptions.
                     Subscription subscription = ticketPresenter.model.getTicketConfig(templateInfo.id)
                             .subscribe(new ApplyTemplateSubscriber(ticketPresenter, ticketPresenter.context));
-                    ticketPresenter.mRxManager.add(subscription);
+                    ticketPresenter.subscriptions.add(subscription);
                 }
                 break;
             case R.id.rl_template:

@@ -36,8 +36,8 @@ public class MainPresenter extends MainContract$Presenter {
                 view.showErrorTip(errorMessage);
             }
         });
-        // Handing the subscription to rxManager keeps a reference to it after this method returns.
-        rxManager.add(subscription);
+        // Handing the subscription to subscriptions keeps a reference to it after this method returns.
+        subscriptions.add(subscription);
     }
 
     public final void loadShopCart() {
@@ -56,7 +56,7 @@ public class MainPresenter extends MainContract$Presenter {
                 view.showErrorTip(errorMessage);
             }
         });
-        rxManager.add(subscription);
+        subscriptions.add(subscription);
     }
 
     public final void loadGiftCardInfo(ReqGiftCardBean cardBean, final InputBean inputBean,
@@ -78,7 +78,7 @@ public class MainPresenter extends MainContract$Presenter {
                 view.showErrorTip(errorMessage);
             }
         });
-        rxManager.add(subscription);
+        subscriptions.add(subscription);
     }
 
     public final void updateItem(final ReqUpdateItemBean request){
@@ -99,7 +99,7 @@ public class MainPresenter extends MainContract$Presenter {
                 view.showErrorTip(errorMessage);
             }
         });
-        rxManager.add(subscription);
+        subscriptions.add(subscription);
     }
 
 }

@@ -38,8 +38,8 @@ public class MiddlePresenter extends MiddleContract$Presenter{
                 view.showErrorTip(errorMessage);
             }
         });
-        // Kept in rxManager like every other request in this class.
-        rxManager.add(subscription);
+        // Kept in subscriptions like every other request in this class.
+        subscriptions.add(subscription);
     }
 
     public final void confirmTransfer(String userId, String shiftId, String shopCode) {
@@ -60,7 +60,7 @@ public class MiddlePresenter extends MiddleContract$Presenter{
                 view.showErrorTip(errorMessage);
             }
         });
-        rxManager.add(subscription);
+        subscriptions.add(subscription);
     }
 
     public final void submitPayInfo(ReqPayInfo request) {
@@ -82,7 +82,7 @@ public class MiddlePresenter extends MiddleContract$Presenter{
                 view.showErrorTip(errorMessage);
             }
         });
-        rxManager.add(subscription);
+        subscriptions.add(subscription);
     }
 
     public final void printTakeOutNotPrint(final String orderId, final String repeatStatus) {
@@ -103,7 +103,7 @@ public class MiddlePresenter extends MiddleContract$Presenter{
                 view.showErrorTip(errorMessage);
             }
         });
-        rxManager.add(subscription);
+        subscriptions.add(subscription);
     }
 
     public final void saveMessage(ReqMsgSaveBean messageSaveBean){
@@ -120,7 +120,7 @@ public class MiddlePresenter extends MiddleContract$Presenter{
                 view.showErrorTip(errorMessage);
             }
         });
-        rxManager.add(subscription);
+        subscriptions.add(subscription);
     }
 
     public final void submitOrderRemark(ReqOrderRemarkBean reqOrderRemarkBean) {
@@ -137,7 +137,7 @@ public class MiddlePresenter extends MiddleContract$Presenter{
                 view.showErrorTip(errorMessage);
             }
         });
-        rxManager.add(subscription);
+        subscriptions.add(subscription);
     }
 
 }

@@ -32,7 +32,7 @@ public class OderSaleDetailPresenter extends OrderSaleDetailContract$Presenter {
                 view.showErrorTip(errorMessage);
             }
         });
-        rxManager.add(subscription);
+        subscriptions.add(subscription);
     }
 
 }

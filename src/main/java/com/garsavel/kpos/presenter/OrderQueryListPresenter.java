@@ -33,6 +33,6 @@ public class OrderQueryListPresenter extends OrderQueryListContract$Presenter {
                 view.showErrorTip(errorMessage);
             }
         });
-        rxManager.add(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -34,7 +34,7 @@ public class OrderRemarkPresenter extends OrderRemarkContract$Presenter {
                 view.showErrorTip(errorMessage);
             }
         });
-        rxManager.add(subscription);
+        subscriptions.add(subscription);
     }
 
 }

@@ -31,7 +31,7 @@ public class OtherDevicePresenter extends OtherDeviceContract$Presenter {
                 view.showErrorTip(errorMessage);
             }
         });
-        rxManager.add(subscription);
+        subscriptions.add(subscription);
     }
 
 }

@@ -27,6 +27,6 @@ public class PackingBoxPresenter extends PackingBoxContract$Presenter {
                 view.showErrorTip(errorMessage);
             }
         });
-        rxManager.add(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -22,9 +22,9 @@ public final class AccountPayQueryAction extends NotifyCallback {
         // The presenter is reached through parent.payCallback.activity.
         AccountPayPresenter presenter = parent.payCallback.activity.presenter;
         // "0" is passed to confirmAccountPay as is. AccountPayInfoConfirmCallback handles the
-        // result with the presenter's view, and rxManager holds the subscription.
+        // result with the presenter's view, and subscriptions holds the subscription.
         Subscription subscription = presenter.model.confirmAccountPay("0")
                 .subscribe(new AccountPayInfoConfirmCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 }

@@ -188,7 +188,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
         // Starts the credit session. A mode in the reply arrives through creditStarted.
         Subscription subscription = creditPresenter.model.startCredit()
                 .subscribe(new CreditStartCallback(creditPresenter, creditPresenter.context));
-        creditPresenter.rxManager.add(subscription);
+        creditPresenter.subscriptions.add(subscription);
         // Opens member input right away. If the user comes back without choosing a member,
         // onResume closes the screen.
         tkTvExchange.performClick();
@@ -213,7 +213,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
                 CreditQueryPresenter creditPresenter = presenter;
                 Subscription subscription = creditPresenter.model.queryCreditList(vipNo)
                         .subscribe(new CreditQueryCallback(creditPresenter, creditPresenter.context));
-                creditPresenter.rxManager.add(subscription);
+                creditPresenter.subscriptions.add(subscription);
                 break;
             default:
                 break;
@@ -257,7 +257,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
             CreditQueryPresenter creditPresenter = presenter;
             Subscription subscription = creditPresenter.model.updateCredit(reqUpdateCreditBean)
                     .subscribe(new CreditQueryBaseCallback(creditPresenter, creditPresenter.context));
-            creditPresenter.rxManager.add(subscription);
+            creditPresenter.subscriptions.add(subscription);
         } else if (viewId == R.id.tktv_return_money_mode) {/* F1 */
             // 1-按单还款 0-按金额还款
             String mode;
@@ -271,7 +271,7 @@ public class AccountReturnMoneyActivity extends TitleBaseActivity<CreditQueryPre
             CreditQueryPresenter creditPresenter = presenter;
             Subscription subscription = creditPresenter.model.cancelCredit(mode)
                     .subscribe(new CreditQueryActionCallback(creditPresenter, creditPresenter.context));
-            creditPresenter.rxManager.add(subscription);
+            creditPresenter.subscriptions.add(subscription);
         }
     }
 

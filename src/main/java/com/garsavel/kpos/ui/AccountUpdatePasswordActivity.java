@@ -190,7 +190,7 @@ public class AccountUpdatePasswordActivity extends BaseNfcActivity<AccountPasswo
                 Subscription subscription = presenter.model
                         .changePassword(oldPwdEt.getText().toString(), newPwdEt.getText().toString(), confirmPwdEt.getText().toString())
                         .subscribe(new AccountPasswordCallback(presenter, presenter.context));
-                presenter.mRxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
                 return;
             }
             showOnlyError(needFocusError);

@@ -429,7 +429,7 @@ public class AddPresetItemActivity extends BaseNfcActivity<AddPresetItemPresente
         // therefore shown in the mode it was made with, even if rangeMode changes in between.
         Subscription subscription = presenter.model.queryPresetItem(AppConfig.token, value, type)
                 .subscribe(new AddPresetItemCallback(presenter, presenter.context, type));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /*
@@ -608,7 +608,7 @@ public class AddPresetItemActivity extends BaseNfcActivity<AddPresetItemPresente
             stockTv.setVisibility(View.GONE);
             Subscription subscription = presenter.model.getItemStock(selectedItem.key)
                     .subscribe(new AddPresetItemSubscriber(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 

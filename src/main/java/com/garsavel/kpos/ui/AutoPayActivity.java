@@ -237,7 +237,7 @@ public class AutoPayActivity extends BaseNfcActivity<CustomPayPresenter, CustomP
             CustomPayPresenter presenter = this.presenter;
             Subscription subscription = presenter.model.getCustomPayInput(cardTicketNumber, payWay.custom_pay_type)
                     .subscribe(new app.callback2.CustomPayCallback(presenter, presenter.context));
-            presenter.mRxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else {
             autoSettle();
         }

@@ -80,7 +80,7 @@ public class BatchChoiceActivity extends TitleBaseActivity<InventoryBatchListPre
         InventoryBatchListPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getInventoryBatchList()
                 .subscribe(new InventoryBatchListCallback(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class BatchChoiceActivity extends TitleBaseActivity<InventoryBatchListPre
             String batchNo = pageOrderItems.get(position).batch_no;
             Subscription subscription = presenter.model.getInventoryNew(batchNo, "")
                     .subscribe(new InventoryNewCallback(presenter, presenter.context));
-            presenter.mRxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 

@@ -34,12 +34,12 @@ public final class CashboxPasswordClickListener extends AuthorizeListener {
             activity.navigateTo(VerifyCashierPswActivity.class);
         } else {
             // Without the password setting, the drawer opens and the opening is recorded. The
-            // subscription is kept in the presenter's mRxManager.
+            // subscription is kept in the presenter's subscriptions.
             CashBoxUtils.openCashBox("1");
             ShopCartPresenter presenter = activity.presenter;
             Subscription subscription = presenter.model.confirmOrder()
                     .subscribe(new ShopCartCallback3(presenter, presenter.context));
-            presenter.mRxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 

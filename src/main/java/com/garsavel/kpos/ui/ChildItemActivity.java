@@ -102,12 +102,12 @@ public class ChildItemActivity extends BaseNfcActivity<ChildItemPresenter, Child
         this.recyclerView.setAdapter(this.adapter);
         this.pageView.setOperateListener(new ChildItemPageListener(this));
         // The code extra selects which child items the model loads. The subscription is tracked in
-        // the presenter's rxManager.
+        // the presenter's subscriptions.
         String code = this.getIntent().getStringExtra("code");
         ChildItemPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getChildItems(code)
                 .subscribe(new app.callback2.ChildItemCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ChooseDeliverActivity extends BaseNfcActivity<TakeOutConfigPresente
         String token = AppConfig.token;
         Subscription subscription = presenter.model.getTakeOutConfig(token)
                 .subscribe(new app.callback2.TakeOutConfigCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ChooseStudyDataActivity extends BaseNfcActivity<DownloadStudyPresen
         // 获取数据
         Subscription subscription = presenter.model.getDownloadStudyList(aiType)
                 .subscribe(new StudyListSubscriber(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**
@@ -151,7 +151,7 @@ public class ChooseStudyDataActivity extends BaseNfcActivity<DownloadStudyPresen
                     //===开始下载
                     Subscription subscription = presenter.model.downloadStudy(mdbSpData)
                             .subscribe(new DownloadStudySubscriber(presenter, presenter.context));
-                    presenter.mRxManager.add(subscription);
+                    presenter.subscriptions.add(subscription);
                 }
             }
         }

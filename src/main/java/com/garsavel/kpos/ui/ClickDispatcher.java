@@ -126,8 +126,8 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
                     VipChargePresenter presenter = vipChargeActivity.presenter;
                     Subscription subscription = presenter.model.getVipChargeSchemeList(AppConfig.token)
                             .subscribe(new app.callback2.VipChargeSchemeListCallback(presenter, presenter.context));
-                    // Each query subscription goes into the presenter's rxManager.
-                    presenter.rxManager.add(subscription);
+                    // Each query subscription goes into the presenter's subscriptions.
+                    presenter.subscriptions.add(subscription);
                     break;
                 case "2":
                     // With no member number yet, the member search screen opens first. The switch
@@ -161,7 +161,7 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
                     VipChargePresenter customPresenter = vipChargeActivity.presenter;
                     Subscription customSubscription = customPresenter.model.getVipChargeSchemeById(AppConfig.token)
                             .subscribe(new app.callback2.VipChargeSchemeCallback3(customPresenter, customPresenter.context));
-                    customPresenter.rxManager.add(customSubscription);
+                    customPresenter.subscriptions.add(customSubscription);
                     break;
                 }
                 break;
@@ -271,7 +271,7 @@ public final class ClickDispatcher implements listener.ItemClickListener2, com.g
             OrderPresenter orderPresenter = pendingOrderActivity.presenter;
             Subscription restoreSubscription = orderPresenter.model.getOrderRestore(listBean2.getId())
                     .subscribe(new app.callback2.OrderRestoreCallback(orderPresenter, orderPresenter.context));
-            orderPresenter.rxManager.add(restoreSubscription);
+            orderPresenter.subscriptions.add(restoreSubscription);
             break;
         case 13:
             TakeOutGoodsReplaceSearchActivity takeOutGoodsReplaceSearchActivity = (TakeOutGoodsReplaceSearchActivity) target;

@@ -703,17 +703,17 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
         // 记录本次搜索关键字
         this.lastSearchKeyword = searchKeyWord;
         // Inventory mode searches by barcode, and every other mode searches by keyword. The
-        // subscriptions go into the presenter's rxManager.
+        // subscriptions go into the presenter's subscriptions.
         if (TextUtils.equals("3", this.goodsType)) {
             GoodsPresenter presenter = this.presenter;
             Subscription subscription = presenter.model.searchGoodsByBarcode(searchKeyWord.trim())
                     .subscribe(new GoodsSearchRetrySubscriber(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else {
             GoodsPresenter presenter = this.presenter;
             Subscription subscription = presenter.model.searchGoodsByKeyword(searchKeyWord.trim())
                     .subscribe(new GoodsSearchSubscriber(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 
@@ -788,12 +788,12 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
                 GoodsPresenter presenter = this.presenter;
                 Subscription subscription = presenter.model.searchGoods(key, "1")
                         .subscribe(new GoodsSearchCallback(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             } else {
                 GoodsPresenter presenter = this.presenter;
                 Subscription subscription = presenter.model.getItemStock(key)
                         .subscribe(new GoodsStockCallback(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
         }
 
@@ -828,7 +828,7 @@ public class CommoditySearchActivity extends BaseNfcActivity<GoodsPresenter, Goo
             GoodsPresenter presenter = this.presenter;
             Subscription subscription = presenter.model.getGoodsPromotion(promoteArray.toJSONString())
                     .subscribe(new GoodsPromoteCallback(presenter, presenter.context, this.pageItems));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else {
             this.goodsAdapter.updateData(this.pageItems);
         }

@@ -100,7 +100,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
 
     @Override
     public final void initData3() {
-        // Every subscription in this class goes to presenter.rxManager rather than being held
+        // Every subscription in this class goes to presenter.subscriptions rather than being held
         // locally.
         rvWays.setOperateListener(new ContributionItemListener(this));
         rvWays.setKeyBoard(nkvKeyboard);
@@ -108,7 +108,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
                 , AppUtils.isLFlagZeroOrTwo() ? " F1" : "", tvToCommit);
         Subscription subscription = presenter.model.getAccountPayInfo()
                 .subscribe(new AccountPayInfoCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
         accountsPayableEdit.value = ((EditText) group.getChildAt(0)).getText().toString();
         ContributionPayCallback editCallback = new ContributionPayCallback(this, activity);
         Subscription subscription = presenter.model.editAccountPayable(accountsPayableEdit).subscribe(editCallback);
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
                 // payInfoData so the success page receives it in the extra.
                 Subscription printSubscription = presenter.model.printAccountPay("0")
                         .subscribe(new AccountPayPrintCallback(presenter, presenter.context));
-                presenter.rxManager.add(printSubscription);
+                presenter.subscriptions.add(printSubscription);
                 payInfoData.time = tvDateTime.getText().toString().trim();
                 finish();
                 Context context = activity;
@@ -330,7 +330,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
                         // sent.
                         Subscription subscription = accountPayPresenter.model.confirmAccountPay("1")
                                 .subscribe(new AccountPayInfoConfirmCallback(accountPayPresenter, accountPayPresenter.context));
-                        accountPayPresenter.rxManager.add(subscription);
+                        accountPayPresenter.subscriptions.add(subscription);
                     }
                 };
 
@@ -430,14 +430,14 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
     public final void finishSafely() {
         Subscription subscription = presenter.model.clearAccountPay()
                 .subscribe(new AccountPayCallback2(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
     public final void clearAccountPay() {
         Subscription subscription = presenter.model.confirmAccountPay("0")
                 .subscribe(new AccountPayInfoConfirmCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -485,7 +485,7 @@ public class ContributionActivity extends BaseNfcActivity<AccountPayPresenter, A
             tvToCommit.setEnabled(true);
             Subscription subscription = presenter.model.getAccountPayList()
                     .subscribe(new AccountPayViewCallback(presenter, presenter.context, needUpdateGroup));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else {
             // On failure the commit button's state is left untouched.
             rvWays.markError();

@@ -40,7 +40,7 @@ public final class ContributionItemListener implements ContributionListView.Cont
         // listView is handed to the callback so the result can be applied to that list.
         Subscription subscription = model.editAccountPayable(inputTag)
                 .subscribe(new AccountPayReceiptCallback(presenter, presenter.context, listView));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**

@@ -29,8 +29,8 @@ public final class ContributionPayCallback extends LoadingSubscriber {
             AccountPayPresenter presenter = activity.presenter;
             AccountPayInfoSubscriber callback = new AccountPayInfoSubscriber(this, context, response);
             Subscription subscription = presenter.model.getAccountPayList().subscribe(callback);
-            // The presenter's rxManager holds this subscription.
-            presenter.rxManager.add(subscription);
+            // The presenter's subscriptions holds this subscription.
+            presenter.subscriptions.add(subscription);
         }
         else {
             activity.rvWays.markError();

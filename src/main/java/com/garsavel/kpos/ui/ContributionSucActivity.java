@@ -132,11 +132,11 @@ public class ContributionSucActivity extends BaseNfcActivity<AccountPayPresenter
                 break;
             case R.id.tv_print:
                 AccountPayPresenter presenter = this.presenter;
-                // The subscription goes to the presenter's mRxManager rather than being held by
+                // The subscription goes to the presenter's subscriptions rather than being held by
                 // this activity.
                 Subscription subscription = presenter.model.printAccountPay("1")
                         .subscribe(new AccountPayPrintCallback(presenter, presenter.context));
-                presenter.mRxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
                 break;
         }
     }
@@ -182,7 +182,7 @@ public class ContributionSucActivity extends BaseNfcActivity<AccountPayPresenter
         AccountPayPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.clearAccountPay()
                 .subscribe(new AccountPayCallback2(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

@@ -193,8 +193,8 @@ public class CouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coupo
         ReqOrderPrepayBean bean = new ReqOrderPrepayBean(giftNumEditText.getText().toString(), autoPayNo, "", scene);
         Subscription subscription = presenter.model.prepayCoupon(bean)
                 .subscribe(new CouponPayCallback(presenter, presenter.context));
-        // The subscription is registered with the presenter's mRxManager rather than kept here.
-        presenter.mRxManager.add(subscription);
+        // The subscription is registered with the presenter's subscriptions rather than kept here.
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

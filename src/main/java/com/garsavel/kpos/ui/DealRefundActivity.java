@@ -87,7 +87,7 @@ public class DealRefundActivity extends BaseNfcActivity<TakeOutConfigPresenter, 
 
     @Override
     public final void initViews() {
-        // initData3 reads presenter.mModel and presenter.mRxManager, so it relies on these links.
+        // initData3 reads presenter.mModel and presenter.subscriptions, so it relies on these links.
         presenter.view = this;
         presenter.model = model;
     }
@@ -110,11 +110,11 @@ public class DealRefundActivity extends BaseNfcActivity<TakeOutConfigPresenter, 
         tvBottom.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
         recyclerViewBottom.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
         // Reasons are fetched only when the bottom grid is visible. In mode 0 no request is made
-        // and selectedReason stays null. The subscription is handed to the presenter's mRxManager.
+        // and selectedReason stays null. The subscription is handed to the presenter's subscriptions.
         if (type != 0) {
             Subscription subscription = presenter.model.getTakeOutConfig(AppConfig.token)
                     .subscribe(new app.callback2.TakeOutConfigCallback(presenter, presenter.context));
-            presenter.mRxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
 
         // Preselected so the screen agrees with remark's initial value "1".
@@ -198,7 +198,7 @@ public class DealRefundActivity extends BaseNfcActivity<TakeOutConfigPresenter, 
                     Subscription subscription = changePresenter.model
                             .changeTakeOutItem(orderId, selectedReason.name, remark, platformId)
                             .subscribe(new TakeOutChangeCallback(changePresenter, changePresenter.context));
-                    changePresenter.mRxManager.add(subscription);
+                    changePresenter.subscriptions.add(subscription);
                 }
             }
         }

@@ -233,7 +233,7 @@ public class ExchangeCashActivity extends TitleBaseActivity<ExchangeGoodsPresent
                 String qty = ExchangeCashActivity.this.etExchangeInQty.getText().toString();
                 Subscription subscription = exchangePresenter.model.confirmExchangeCash(qty)
                         .subscribe(new ExchangeCashConfirmCallback(exchangePresenter, exchangePresenter.context));
-                exchangePresenter.rxManager.add(subscription);
+                exchangePresenter.subscriptions.add(subscription);
             }
         };
         StrongNotifyHelper.getInstance().showStrongNotify(this.activity, config);

@@ -181,10 +181,10 @@ public class ExchangeGoodsActivity extends TitleBaseActivity<ExchangeGoodsPresen
     @Override
     public void exchangeInputLoaded(ExchangeInputBean exchangeInputBean) {
         // The argument is not read; this always refetches the exchange detail. The subscription is
-        // added to the presenter's rxManager so it is tracked there.
+        // added to the presenter's subscriptions so it is tracked there.
         Subscription subscription = presenter.model.getExchangeGoodsDetail()
                 .subscribe(new ExchangeGoodsDetailCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class ExchangeGoodsActivity extends TitleBaseActivity<ExchangeGoodsPresen
                 resumed = false;
                 Subscription subscription = presenter.model.getExchangeGoodsDetail()
                         .subscribe(new ExchangeGoodsDetailCallback(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
                 break;
             case "clear_exchange_goods_detail":
                 clearDetail();

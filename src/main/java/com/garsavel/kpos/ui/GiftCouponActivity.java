@@ -85,7 +85,7 @@ public class GiftCouponActivity extends BaseNfcActivity<GifCouponPPresenter, Gif
         // "0": look up the coupon
         Subscription subscription = presenter.model.getGiftCoupon(couponCode, "0")
                 .subscribe(new app.callback2.GiftCouponCallback(presenter, presenter.context, "0"));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

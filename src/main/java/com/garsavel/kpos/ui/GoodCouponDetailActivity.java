@@ -64,7 +64,7 @@ public class GoodCouponDetailActivity extends BaseNfcActivity<GifCouponPPresente
                 // "1": cancel the coupon
                 Subscription subscription = presenter.model.getGiftCoupon(couponInfo.couponCode, "1")
                         .subscribe(new app.callback2.GiftCouponCallback(presenter, presenter.context, "1"));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
                 break;
             }
         }

@@ -243,14 +243,14 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
         GoodsReplacePresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getExchangeGiftGroup(scene)
                 .subscribe(new GoodsReplaceGroupCallback(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     public final void loadExchangeItem() {
         GoodsReplacePresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getExchangeGiftItem(itemReq)
                 .subscribe(new GoodsReplaceItemCallback(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**
@@ -261,7 +261,7 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
         GoodsReplaceCallback2 subscriber = new GoodsReplaceCallback2(this, activity);
         Subscription subscription = presenter.model.submitExchangeGiftItemQty(qtyReq)
                 .subscribe(subscriber);
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**
@@ -274,7 +274,7 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
         GoodsReplacePresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getExchangeGift(scene, searchText)
                 .subscribe(new app.callback2.ExchangeGiftCallback(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
         GoodsReplacePresenter presenter = this.presenter;
         Subscription subscription = presenter.model.validateExchangeGift(scene, nav)
                 .subscribe(new GoodsReplaceSubmitCallback(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -430,7 +430,7 @@ public class GoodsReplaceActivity extends BaseNfcActivity<GoodsReplacePresenter,
         GoodsReplacePresenter presenter = this.presenter;
         Subscription subscription = presenter.model.confirmExchangeGift(scene, isExchange)
                 .subscribe(new ExchangeGiftConfirmCallback(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

@@ -369,8 +369,8 @@ public class GrouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coup
         ReqOrderPrepayBean prepayBean = new ReqOrderPrepayBean(giftNumEdit.getText().toString(), selectItem.pay_no, "", scene);
         Subscription subscription = presenter.model.prepayCoupon(prepayBean)
                 .subscribe(new CouponPayCallback(presenter, presenter.context));
-        // Registered with the presenter's rxManager together with its other subscriptions.
-        presenter.rxManager.add(subscription);
+        // Registered with the presenter's subscriptions together with its other subscriptions.
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

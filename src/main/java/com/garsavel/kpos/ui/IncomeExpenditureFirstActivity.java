@@ -108,10 +108,10 @@ public class IncomeExpenditureFirstActivity extends TitleBaseActivity<IncomeExpe
         rvProject.setOperateListener(new IncomeExpenditureSelectListener(this));
         pvProject.setOperateListener(new IncomeExpenditurePageListener(this));
         IncomeExpenditureFirstPresenter presenter = this.presenter;
-        // The subscription is kept in the presenter's rxManager together with its other requests.
+        // The subscription is kept in the presenter's subscriptions together with its other requests.
         Subscription subscription = presenter.model.getIncomeExpenditureList()
                 .subscribe(new IncomeExpenditureListCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class IncomeExpenditureFirstActivity extends TitleBaseActivity<IncomeExpe
         IncomeExpenditureFirstPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getIncomeExpenditureList()
                 .subscribe(new IncomeExpenditureListCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

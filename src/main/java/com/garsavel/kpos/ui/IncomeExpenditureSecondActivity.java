@@ -96,7 +96,7 @@ public class IncomeExpenditureSecondActivity extends TitleBaseActivity<IncomeExp
         IncomeExpenditureSecondPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getSecondIncomeExpenditureList(code)
                 .subscribe(new app.callback2.IncomeExpenditureSecondCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
 
         viewSsv.setOperateListener(position -> selectPage(this, position));
 
@@ -206,7 +206,7 @@ public class IncomeExpenditureSecondActivity extends TitleBaseActivity<IncomeExp
                 IncomeExpenditureSecondPresenter presenter = (IncomeExpenditureSecondPresenter) fragmentPresenter;
                 Subscription subscription = presenter.model.getSecondIncomeExpenditureDetail(fragment.incomeCode)
                         .subscribe(new IncomeExpenditureDetailCallback(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
         }
         activity.titleView.setTitle(activity.name + "/" + activity.dataList.get(position).name);

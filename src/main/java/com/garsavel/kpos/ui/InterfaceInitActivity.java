@@ -256,7 +256,7 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
                 // Tagged "enter". registerFailed treats any tag other than "test" as a real
                 // submit.
                 Subscription subscription = presenter.model.loadSecondaryConfig(serverUrl).subscribe(new app.callback2.RegisterCallback(presenter, presenter.context, "enter"));
-                presenter.mRxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
                 break;
 
             case R.id.tv_test:
@@ -274,7 +274,7 @@ public class InterfaceInitActivity extends BaseNfcActivity<SecondPresenter, Seco
                         serverUrl = "http://" + ipAddress + ":" + ipPort;
                         SecondPresenter testPresenter = this.presenter;
                         Subscription testSubscription = testPresenter.model.loadSecondaryConfig(serverUrl).subscribe(new app.callback2.RegisterCallback(testPresenter, testPresenter.context, "test"));
-                        testPresenter.mRxManager.add(testSubscription);
+                        testPresenter.subscriptions.add(testSubscription);
                         return;
                     }
                 }

@@ -229,9 +229,9 @@ public class InventoryListActivity extends TitleBaseActivity<InventoryListPresen
         String date = sswDate.getSelectData().id;
         Subscription subscription = presenter.model.getInventoryList(batchState, date)
                 .subscribe(new InventoryListCallback(presenter, presenter.context));
-        // The subscription is registered with the presenter's rxManager instead of being kept
+        // The subscription is registered with the presenter's subscriptions instead of being kept
         // here.
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**

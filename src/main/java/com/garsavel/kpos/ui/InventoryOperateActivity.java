@@ -535,7 +535,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
         // cart.
         Subscription subscription = presenter.model.getInventoryInfo(orderNo)
                 .subscribe(new InventoryInfoCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
 
         orderSubmitter = new InputPresenterHost(this, this, true);
 
@@ -899,7 +899,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
         Subscription subscription = presenter.model
                 .getTabsItemResult(selectedClsNo, selectedSecondClsNo, "1")
                 .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
 
         if (secondAllClsShown) {
             setSecondAllClsExpanded(false);
@@ -921,13 +921,13 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
             InventoryOperatePresenter presenter = this.presenter;
             Subscription subscription = presenter.model.getTabsResult(selectedClsNo)
                     .subscribe(new InventoryOperateSubscriber(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else {
             InventoryOperatePresenter presenter = this.presenter;
             Subscription subscription = presenter.model
                     .getTabsItemResult(selectedClsNo, selectedSecondClsNo, "1")
                     .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
 
         if (allClsShown) {
@@ -968,7 +968,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
                 InventoryOperatePresenter presenter = this.presenter;
                 Subscription subscription = presenter.model.getTabs()
                         .subscribe(new InventoryOperateCallback(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
 
                 if (AppUtils.isLFlagZeroOrTwo()) {
                     updateKeyText.setLength(0);
@@ -1181,7 +1181,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
             InventoryOperatePresenter presenter = this.presenter;
             Subscription subscription = presenter.model.submitInventoryDraft()
                     .subscribe(new InventorySubmitCallback2(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
             return;
         }
 
@@ -1192,7 +1192,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
         new Handler().postDelayed(() -> {
             Subscription submitSubscription = presenter.model.submitInventory()
                     .subscribe(new InventorySubmitCallback(presenter, presenter.context));
-            presenter.rxManager.add(submitSubscription);
+            presenter.subscriptions.add(submitSubscription);
         }, 500);
     }
 
@@ -1220,7 +1220,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
         String presetMode = isPresetSearchMode() ? "1" : "0";
         Subscription subscription = presenter.model.queryTabsItemByKey(content, presetMode)
                 .subscribe(new QueryTabsItemCallback2(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     public ViewLocationBean keyboardLocation, keyboardBtnLocation;
@@ -1265,7 +1265,7 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
             Subscription subscription = presenter.model
                     .getTabsItemResult(selectedClsNo, selectedSecondClsNo, "1")
                     .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 

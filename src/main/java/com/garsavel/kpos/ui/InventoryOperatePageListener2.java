@@ -29,8 +29,8 @@ public final class InventoryOperatePageListener2 implements PageView.PageChangeL
         Subscription subscription = presenter.model
                 .getTabsItemResult(activity.selectedClsNo, activity.selectedSecondClsNo, CommonUtils.concatIntString(page, ""))
                 .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
-        // Registering with rxManager ties the subscription to the presenter's other subscriptions.
-        presenter.rxManager.add(subscription);
+        // Registering with subscriptions ties the subscription to the presenter's other subscriptions.
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class InventoryOperatePageListener2 implements PageView.PageChangeL
         Subscription subscription = presenter.model
                 .getTabsItemResult(activity.selectedClsNo, activity.selectedSecondClsNo, CommonUtils.concatIntString(page, ""))
                 .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 }

@@ -579,7 +579,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         String orderNo = getIntent().getStringExtra("order_no");
         Subscription infoSubscription = presenter.model.getInventoryInfo(orderNo)
                 .subscribe(new InventoryInfoCallback(presenter, presenter.context));
-        presenter.rxManager.add(infoSubscription);
+        presenter.subscriptions.add(infoSubscription);
         tvBack.setVisibility(AppUtils.isKStyle() ? View.VISIBLE : View.GONE);
 
         aCache = ACache.get(this);
@@ -680,7 +680,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         //获取一级分类
         Subscription tabsSubscription = presenter.model.getTabs()
                 .subscribe(new InventoryOperateCallback(presenter, presenter.context));
-        presenter.rxManager.add(tabsSubscription);
+        presenter.subscriptions.add(tabsSubscription);
         refreshInventoryData();
     }
 
@@ -1061,7 +1061,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
             if (this.presenter != null) {
                 Subscription subscription = presenter.model.getTabsResult(currentTabNo)
                         .subscribe(new InventoryOperateSubscriber(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
         } else {
             currentSecondTabNo = "";
@@ -1514,7 +1514,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         if (TextUtils.equals("2", inventoryState)) { //盘存完成就可以打印
             Subscription subscription = presenter.model.submitInventoryDraft()
                     .subscribe(new InventorySubmitCallback2(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else {
             // Any state other than "2" defers the action by 500 ms. Handler() binds to the calling
             // thread's looper, so this must be called from a looper thread such as the click on
@@ -1885,7 +1885,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         Subscription subscription = presenter.model
                 .getTabsItemResult(currentTabNo, currentSecondTabNo, page)
                 .subscribe(new InventoryItemResultCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**
@@ -1901,7 +1901,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
                 Subscription subscription = presenter.model
                         .queryTabsItemByKey(query, !pkvKeyboard.isShowing() ? "0" : "1")
                         .subscribe(new QueryTabsItemSubscriber(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
         } else {
             String key = CommonUtils.getInputText(ibvPreset);

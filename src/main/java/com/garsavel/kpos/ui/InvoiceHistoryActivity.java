@@ -65,7 +65,7 @@ import skin.support.content.res.SkinCompatResources;
 /**
  * Invoice history screen: an order list on one side and a paged detail list on the other, driven
  * mostly by key and scanner input. Every query goes through the presenter's model, and its
- * subscription is added to presenter.mRxManager.
+ * subscription is added to presenter.subscriptions.
  */
 public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresenter, InvoiceHistoryModel> implements InvoiceHistoryView, ItemClickListener2 {
 
@@ -196,7 +196,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
         InvoiceHistoryPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.cancelInvoiceHistory(req)
                 .subscribe(new InvoiceHistoryCallback(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @SuppressLint("SetTextI18n")
@@ -240,7 +240,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
                     InvoiceHistoryPresenter presenter = this.presenter;
                     Subscription subscription = presenter.model.getInvoiceHistoryDetail(req)
                             .subscribe(new InvoiceHistoryOrderDetailCallback(presenter, presenter.context));
-                    presenter.mRxManager.add(subscription);
+                    presenter.subscriptions.add(subscription);
                 }
                 // Returning here skips the empty state at the end.
                 return;
@@ -423,7 +423,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
         InvoiceHistoryPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.filterInvoiceHistory(req)
                 .subscribe(new InvoiceHistoryListCallback(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -482,7 +482,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
         InvoiceHistoryPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getInvoiceHistoryList(req)
                 .subscribe(new InvoiceHistoryOrderListCallback(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

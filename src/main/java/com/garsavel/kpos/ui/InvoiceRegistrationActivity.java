@@ -253,7 +253,7 @@ public class InvoiceRegistrationActivity
                 InvoiceRegistrationPresenter invoicePresenter = presenter;
                 Subscription subscription = invoicePresenter.model.registerInvoice(req)
                         .subscribe(new InvoiceRegistrationCallback(invoicePresenter, invoicePresenter.context));
-                invoicePresenter.rxManager.add(subscription);
+                invoicePresenter.subscriptions.add(subscription);
             }
         };
         StrongNotifyHelper.getInstance().showStrongNotify(this, bean);

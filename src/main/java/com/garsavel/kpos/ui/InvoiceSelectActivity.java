@@ -256,7 +256,7 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
                     reqInvoiceManage.order_id = selectedItem.getOrder_id();
                     Subscription subscription = presenter.model.getInvoiceOrderGoodsDetail(reqInvoiceManage)
                             .subscribe(new InvoiceOrderGoodsDetailCallback(presenter, presenter.context));
-                    presenter.rxManager.add(subscription);
+                    presenter.subscriptions.add(subscription);
                 }
                 return;
             } else {
@@ -351,7 +351,7 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
         req.operate = operate;
         Subscription subscription = presenter.model.filterInvoiceOrder(req)
                 .subscribe(new InvoiceOrderListCallback2(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -417,14 +417,14 @@ public class InvoiceSelectActivity extends BaseNfcActivity<InvoiceManagePresente
         req.code = searchCode;
         Subscription subscription = presenter.model.getInvoiceOrderList(req)
                 .subscribe(new InvoiceOrderListCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     public final void requestOrderSummary() {
         ReqInvoiceManage req = new ReqInvoiceManage();
         Subscription subscription = presenter.model.submitInvoiceManage(req)
                 .subscribe(new InvoiceManageCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**

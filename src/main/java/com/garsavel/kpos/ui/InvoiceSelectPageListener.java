@@ -26,7 +26,7 @@ public final class InvoiceSelectPageListener implements com.garsavel.kpos.view.P
         reqInvoiceManage.operate = "P";
         InvoiceManagePresenter presenter = activity.presenter;
         Subscription subscription = presenter.model.searchInvoiceOrder(reqInvoiceManage).subscribe(new InvoiceOperationCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**
@@ -39,6 +39,6 @@ public final class InvoiceSelectPageListener implements com.garsavel.kpos.view.P
         reqInvoiceManage.operate = "N";
         InvoiceManagePresenter presenter = activity.presenter;
         Subscription subscription = presenter.model.searchInvoiceOrder(reqInvoiceManage).subscribe(new InvoiceOperationCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 }

@@ -136,7 +136,7 @@ public class ItemNoPriceActivity extends BaseNfcActivity<ItemNoPricePresenter, I
         //加载无价商品信息
         Subscription subscription = presenter.model.getItemNoPriceInfo(goodCode)
                 .subscribe(new ItemNoPriceCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
         shopAssistantAdapter = new MultiTypeAdapter2(rvShopAssistant, 1);
         rvShopAssistant.setLayoutManager(new GridLayoutManager(this, 3));
         rvShopAssistant.addItemDecoration(new GridSpacingDecoration(Math.round(getResources().getDimension(R.dimen.R12))));
@@ -188,7 +188,7 @@ public class ItemNoPriceActivity extends BaseNfcActivity<ItemNoPricePresenter, I
         //加载营业员列表
         Subscription subscription = presenter.model.getSalesperson(goodCode)
                 .subscribe(new SalespersonCallback2(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
         // showSalesperson reads itemData.getSale_no(), so itemData must be set before the
         // salesperson response is delivered.
         itemData = itemNoPriceInfoBean.getData();

@@ -819,9 +819,9 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             initSecondaryDisplay();
         }
 
-        // Every startup request is added to presenter.rxManager right after subscribing.
+        // Every startup request is added to presenter.subscriptions right after subscribing.
         Subscription otherDeviceSubscription = presenter.model.getOtherDevice("100", "").subscribe(new OtherDeviceCallback(presenter, presenter.context));
-        presenter.rxManager.add(otherDeviceSubscription);
+        presenter.subscriptions.add(otherDeviceSubscription);
 
         AppExecutors.getInstance().executeAsync(new CardSettingsInitTask(0));
 
@@ -855,15 +855,15 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         }
         if (TextUtils.equals("prod", "prod")) {
             Subscription loginValidSubscription = presenter.model.getLoginValid().subscribe(new LoginValidCallback2(presenter, presenter.context));
-            presenter.rxManager.add(loginValidSubscription);
+            presenter.subscriptions.add(loginValidSubscription);
         }
         AiCallConfigBean.DataDTO aiCallConfigBean = new AiCallConfigBean.DataDTO();
         aiCallConfigBean.operate = "100";
         Subscription aiCallSubscription = presenter.model.getAiCallConfig(aiCallConfigBean).subscribe(new OperateConfigCallback(presenter, presenter.context, aiCallConfigBean));
-        presenter.rxManager.add(aiCallSubscription);
+        presenter.subscriptions.add(aiCallSubscription);
         //查询打印机设置
         Subscription printerSubscription = presenter.model.getPrinterSetting("100", "").subscribe(new PrinterSettingCallback(presenter, presenter.context));
-        presenter.rxManager.add(printerSubscription);
+        presenter.subscriptions.add(printerSubscription);
         // Weight labels switch to jin only when serviceFee is "1" and minAmount is not "1". Every
         // other combination shows kg.
         AppConfig.serviceFee = SpUtils.getString("unit_transform_setting");
@@ -936,9 +936,9 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             showTipPopup(0, AppUtils.getStringRes(R.string.tip_sale_not_refund), false);
         } else {
             Subscription clearVipSubscription = presenter.model.clearVip().subscribe(new MiddleClearVipCallback(presenter, presenter.context));
-            presenter.rxManager.add(clearVipSubscription);
+            presenter.subscriptions.add(clearVipSubscription);
             Subscription returnOrderSubscription = presenter.model.getReturnOrder("", "100").subscribe(new MiddleReturnOrderCallback(presenter, presenter.context));
-            presenter.rxManager.add(returnOrderSubscription);
+            presenter.subscriptions.add(returnOrderSubscription);
         }
     }
 
@@ -1137,7 +1137,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         if (fileTodayLogFile != null) {
             MiddlePresenter middlePresenter = this.presenter;
             String absolutePath = fileTodayLogFile.getAbsolutePath();
-            SubscriptionHolder subscriptions = middlePresenter.rxManager;
+            SubscriptionHolder subscriptions = middlePresenter.subscriptions;
             // If the subscription holder is null, the upload is dropped without a message.
             if (subscriptions != null) {
                 subscriptions.add(middlePresenter.model.deleteData(absolutePath).subscribe(new MiddleCallback3(middlePresenter, middlePresenter.context)));
@@ -1279,7 +1279,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         reqSingleItemCouponBean.operate = "100";
         MiddlePresenter middlePresenter = this.presenter;
         // Unlike startClock, this assumes rxJavaSubscriptions is not null.
-        middlePresenter.rxManager.add(middlePresenter.model.getSingleItemCoupon(reqSingleItemCouponBean).subscribe(new SingleItemCouponSubscriber(middlePresenter, middlePresenter.context)));
+        middlePresenter.subscriptions.add(middlePresenter.model.getSingleItemCoupon(reqSingleItemCouponBean).subscribe(new SingleItemCouponSubscriber(middlePresenter, middlePresenter.context)));
     }
 
     @Override
@@ -1359,7 +1359,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     @Override
                     public final void onSecondButtonClick() {
                         MiddlePresenter middlePresenter = presenter;
-                        middlePresenter.rxManager.add(middlePresenter.model.getPayInfoList().subscribe(new PayInfoCallback(middlePresenter, middlePresenter.context)));
+                        middlePresenter.subscriptions.add(middlePresenter.model.getPayInfoList().subscribe(new PayInfoCallback(middlePresenter, middlePresenter.context)));
                     }
                 };
                 StrongNotifyHelper.getInstance().getClass();
@@ -1477,7 +1477,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         AppConfig.tipAmount = takeOutData.is_open;
         if (TextUtils.equals("1", takeOutData.is_open)) {
             MiddlePresenter middlePresenter = this.presenter;
-            middlePresenter.rxManager.add(middlePresenter.model.getWebSocketInfo(AppConfig.token).subscribe(new WebSocketInfoCallback(middlePresenter, middlePresenter.context)));
+            middlePresenter.subscriptions.add(middlePresenter.model.getWebSocketInfo(AppConfig.token).subscribe(new WebSocketInfoCallback(middlePresenter, middlePresenter.context)));
             // While resumed, the menu refresh path is used. Otherwise the takeout float window is
             // shown directly.
             if (((LifecycleRegistry) getLifecycle()).getCurrentState() == Lifecycle.State.RESUMED) {
@@ -1529,7 +1529,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
     public final void loadMiddleData() {
         MiddlePresenter middlePresenter = this.presenter;
-        middlePresenter.rxManager.add(middlePresenter.model.getLoginValid().subscribe(new LoginValidCallback2(middlePresenter, middlePresenter.context)));
+        middlePresenter.subscriptions.add(middlePresenter.model.getLoginValid().subscribe(new LoginValidCallback2(middlePresenter, middlePresenter.context)));
     }
 
     private static final int RESULT_VIP_QRCODE = 10087;
@@ -1599,11 +1599,11 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(this)) {
 
-                    // The subscription goes to mRxManager so it is tracked with the presenter's
+                    // The subscription goes to subscriptions so it is tracked with the presenter's
                     // other requests.
                     Subscription subscription = presenter.model.requestPracticeMode()
                             .subscribe(new MiddleCallback2(presenter, presenter.context));
-                    presenter.mRxManager.add(subscription);
+                    presenter.subscriptions.add(subscription);
 
                 } else {
                     //权限开启失败
@@ -1634,7 +1634,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 reportEvent(new ReqReportEventBean("Sheet", "0"));
                 Subscription subscription = presenter.model.getErpInfo()
                         .subscribe(new ErpInfoCallback(presenter, presenter.context));
-                presenter.mRxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
                 break;
             }
             case R.id.iv_ling:
@@ -1644,7 +1644,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
 
                 Subscription subscription = presenter.model.getReturnStatus(AppConfig.token, "200")
                         .subscribe(new ReturnStatusCallback(presenter, presenter.context, "200"));
-                presenter.mRxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
 
                 break;
             }
@@ -1703,7 +1703,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 orderSettingReqBean.is_open_round_up = ivRoundOff.isSelected() ? "0" : "1";
                 Subscription subscription = presenter.model.getOrderSetting(orderSettingReqBean)
                         .subscribe(new OrderSettingCallback(presenter, presenter.context, orderSettingReqBean));
-                presenter.mRxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
 
                 break;
             }
@@ -2734,7 +2734,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             if (null != presenter) {
                 Subscription subscription = presenter.model.getReAddInfo()
                         .subscribe(new MiddleReAddSubscriber(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
         }
     }
@@ -2903,7 +2903,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         if ("1".equals(mainItems.get(0).type)) {
             Subscription subscription = presenter.model.clearVip()
                     .subscribe(new MiddleClearVipCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else {
             // Member search opens only from the "vip_consume" authorization callback, with scene
             // "0".
@@ -2966,7 +2966,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             case UPGRADE:
                 Subscription subscription = presenter.model.fetchData()
                         .subscribe(new MiddleUpgradeCallback(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
                 break;
             case LOGOUT:
                 // exitApp routes by currentType. Any value other than "finish_exit" returns to
@@ -3258,7 +3258,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         if (null != presenter) {
             Subscription subscription = presenter.model.getLogin(status)
                     .subscribe(new MiddleLoginSubscriber(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 

@@ -223,7 +223,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
         );
         merchantCodeEditText.requestFocus();
         // A prefilled merchant code is fully selected, so typing replaces it. Otherwise the
-        // register mode is queried with "1". The subscription goes into mRxManager with the
+        // register mode is queried with "1". The subscription goes into subscriptions with the
         // presenter's other subscriptions.
         if (!TextUtils.isEmpty(merchantCode)) {
             merchantCodeEditText.selectAll();
@@ -231,7 +231,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
             SecondPresenter presenter = this.presenter;
             Subscription subscription = presenter.model.queryRegisterMode("1")
                     .subscribe(new SecondCallback(presenter, presenter.context));
-            presenter.mRxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 

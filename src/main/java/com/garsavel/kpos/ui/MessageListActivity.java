@@ -87,8 +87,8 @@ public class MessageListActivity extends TitleBaseActivity<MessageListPresenter,
     public final void loadMessages() {
         Subscription subscription = presenter.model.getMessageList(request)
                 .subscribe(new MessageListCallback(presenter, presenter.context));
-        // The subscription is added to the presenter's rxManager instead of being held here.
-        presenter.rxManager.add(subscription);
+        // The subscription is added to the presenter's subscriptions instead of being held here.
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

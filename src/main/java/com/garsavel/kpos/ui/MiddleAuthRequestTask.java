@@ -26,7 +26,7 @@ public final class MiddleAuthRequestTask extends NotifyCallback {
         // deleteWholeOrder is called with a null argument.
         Subscription subscription = presenter.model.deleteWholeOrder(null)
                 .subscribe(new OrderDeleteCallback(presenter, presenter.context));
-        // The subscription is kept in the presenter's rxManager instead of being dropped.
-        presenter.rxManager.add(subscription);
+        // The subscription is kept in the presenter's subscriptions instead of being dropped.
+        presenter.subscriptions.add(subscription);
     }
 }

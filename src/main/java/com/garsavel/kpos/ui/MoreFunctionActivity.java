@@ -162,7 +162,7 @@ public class MoreFunctionActivity extends TitleBaseActivity<FunctionPresenter, F
             FunctionPresenter functionPresenter = presenter;
             Subscription subscription = functionPresenter.model.getWorkplace()
                     .subscribe(new app.callback2.WorkplaceCallback(functionPresenter, functionPresenter.context));
-            functionPresenter.rxManager.add(subscription);
+            functionPresenter.subscriptions.add(subscription);
         }
         else {
             workplaceRequest = new ReqOperateWorkplaceBean();

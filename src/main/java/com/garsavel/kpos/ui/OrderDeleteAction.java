@@ -40,7 +40,7 @@ public final class OrderDeleteAction extends AuthorizeListener {
                 ShopCartPresenter presenter = activity.presenter;
                 Subscription subscription = presenter.model.deleteWholeOrder(null)
                         .subscribe(new OrderDeleteCallback2(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
         };
         StrongNotifyHelper.getInstance().showStrongNotify(activity.activity, notifyConfigBean);

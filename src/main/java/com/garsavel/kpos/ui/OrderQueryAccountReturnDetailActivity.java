@@ -157,7 +157,7 @@ public class OrderQueryAccountReturnDetailActivity extends TitleBaseActivity<Ord
         pvOrderPay.setOperateListener(new ReturnDetailPageListener(this));
         Subscription subscription = presenter.model.getOrderCreditDetail(orderId)
                 .subscribe(new OrderCreditDetailCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**

@@ -147,11 +147,11 @@ public class OrderQueryIncomeDetailActivity extends TitleBaseActivity<IncomeExpe
         this.pvProject.setOperateListener(new IncomeDetailPageListener(this));
         this.pvProjectPay.setOperateListener(new OrderQueryIncomePageListener(this));
         IncomeExpenditureFirstPresenter presenter = this.presenter;
-        // The subscription is handed to presenter.rxManager so its lifetime is managed with the
+        // The subscription is handed to presenter.subscriptions so its lifetime is managed with the
         // presenter's other subscriptions.
         Subscription subscription = presenter.model.getIncomeExpenditureDetail(this.orderId)
                 .subscribe(new IncomeExpenditureFirstCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

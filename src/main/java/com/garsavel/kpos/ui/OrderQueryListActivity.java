@@ -292,7 +292,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
         tkTvReprint.updateContent(reprintShortcut, AppUtils.getStringRes(R.string.bt_reprint));
         tkTvReturn.updateContent(returnShortcut, AppUtils.getStringRes(R.string.bt_return_goods));
         Subscription subscription = presenter.model.clearOrderQueryCache().subscribe(new OrderQueryListSubscriber(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
     public final void queryDone() {
         // After a query completes, the time ranges are reloaded and the sync count is requested.
         Subscription subscription = presenter.model.queryOrderTimeRange().subscribe(new OrderQueryListTimeCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
         requestSyncCount();
     }
 
@@ -376,7 +376,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
                             String orderId = selectedOrder.getOrder_id();
                             Subscription subscription = presenter.model.querySaleOrderDetail(orderId, selectedOrder.getOrder_type())
                                     .subscribe(new OrderSaleDetailCallback(presenter, presenter.context, orderId));
-                            presenter.rxManager.add(subscription);
+                            presenter.subscriptions.add(subscription);
                         }
                     }
                 }
@@ -584,7 +584,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
             if (tktvSync.isEnabled()) {
                 setSyncEnabled(false);
                 Subscription subscription = presenter.model.submitOrderOperation().subscribe(new app.callback2.OrderQueryListCallback(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
         } else if (v.getId() == R.id.tktv_history) {
             startActivity(new Intent(this, OrderQuerySyncActivity.class));
@@ -631,13 +631,13 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
 
     public final void requestSyncCount() {
         Subscription subscription = presenter.model.querySyncOrderCount().subscribe(new OrderSyncCountCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     public final void requestOrderList() {
         Subscription subscription = presenter.model.queryOrderListByFilter(filterType, tabType, searchKeyword)
                 .subscribe(new OrderQueryListCallback3(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -683,7 +683,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
         // Does nothing without a selected order. The result arrives in returnOrderResult, which
         // uses selectedOrder's id.
         Subscription subscription = presenter.model.returnOrderByNo("", "100").subscribe(new OrderQueryListCallback4(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -735,7 +735,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
         // Does nothing without a selected order. Otherwise it queries by the given line id.
         if (selectedOrder == null) return;
         Subscription subscription = presenter.model.queryOrderListByPhone(lineId).subscribe(new OrderQueryListPageSubscriber(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     public final void openSearch() {
@@ -785,27 +785,27 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
                     case "9.1": {
                         Subscription subscription = presenter.model.queryOrderStatus(selectedOrder.getOrder_id())
                                 .subscribe(new VipReturnCardCallback2(presenter, presenter.context));
-                        presenter.rxManager.add(subscription);
+                        presenter.subscriptions.add(subscription);
                         break;
                     }
                     case "10": {
                         Subscription subscription = presenter.model.loadOrderInfo(selectedOrder.getOrder_id())
                                 .subscribe(new ReprintCallback(presenter, presenter.context));
-                        presenter.rxManager.add(subscription);
+                        presenter.subscriptions.add(subscription);
                         break;
                     }
                     case "3":
                     case "4": {
                         Subscription subscription = presenter.model.queryPayResult(selectedOrder.getOrder_id())
                                 .subscribe(new OrderQueryListCallback2(presenter, presenter.context));
-                        presenter.rxManager.add(subscription);
+                        presenter.subscriptions.add(subscription);
                         break;
                     }
                     case "5":
                     case "6": {
                         Subscription subscription = presenter.model.queryPayByOrderNo(selectedOrder.getOrder_id())
                                 .subscribe(new OrderQueryPayCallback(presenter, presenter.context));
-                        presenter.rxManager.add(subscription);
+                        presenter.subscriptions.add(subscription);
                         break;
                     }
                     case "7":
@@ -814,7 +814,7 @@ public class OrderQueryListActivity extends BaseNfcActivity<OrderQueryListPresen
                         reqReprintExchangeOrderBean.order_id = selectedOrder.getOrder_id();
                         Subscription subscription = presenter.model.reprintExchangeOrder(reqReprintExchangeOrderBean)
                                 .subscribe(new app.callback2.OrderQueryCallback(presenter, presenter.context));
-                        presenter.rxManager.add(subscription);
+                        presenter.subscriptions.add(subscription);
                         break;
                     }
                     default: {

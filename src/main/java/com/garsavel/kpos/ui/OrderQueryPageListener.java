@@ -26,9 +26,9 @@ public final class OrderQueryPageListener implements PageView.PageChangeListener
         // back here, "N" for forward below.
         Subscription subscription = presenter.model.queryOrderList("P")
                 .subscribe(new OrderQueryListCountSubscriber(presenter, presenter.context));
-        // The subscription is added to the presenter's rxManager, so its lifetime is held by the
+        // The subscription is added to the presenter's subscriptions, so its lifetime is held by the
         // presenter rather than left unreferenced.
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class OrderQueryPageListener implements PageView.PageChangeListener
         OrderQueryListPresenter presenter = activity.presenter;
         Subscription subscription = presenter.model.queryOrderList("N")
                 .subscribe(new OrderQueryListCountSubscriber(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 }

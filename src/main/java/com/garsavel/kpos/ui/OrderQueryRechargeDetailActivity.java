@@ -143,12 +143,12 @@ public class OrderQueryRechargeDetailActivity extends BaseNfcActivity<OrderRecha
         waysAdapter = new MultiTypeAdapter2(rvWays, 2);
         rvWays.setAdapter(waysAdapter);
         OrderRechargeDetailPresenter rechargePresenter = presenter;
-        // The subscription is registered with the presenter's rxManager, which holds it along with
+        // The subscription is registered with the presenter's subscriptions, which holds it along with
         // the presenter's other requests.
         Subscription subscription = rechargePresenter.model
                 .queryRechargeDetail(orderId)
                 .subscribe(new app.callback2.OrderRechargeDetailCallback(rechargePresenter, rechargePresenter.context));
-        rechargePresenter.rxManager.add(subscription);
+        rechargePresenter.subscriptions.add(subscription);
     }
 
     /**
@@ -203,7 +203,7 @@ public class OrderQueryRechargeDetailActivity extends BaseNfcActivity<OrderRecha
         Subscription subscription = rechargePresenter.model
                 .queryRechargePay(operatorNo, orderId)
                 .subscribe(new RechargeDetailCallback(rechargePresenter, rechargePresenter.context));
-        rechargePresenter.rxManager.add(subscription);
+        rechargePresenter.subscriptions.add(subscription);
     }
 
     @OnClick

@@ -139,7 +139,7 @@ public class OrderQueryRefundChangeDetailActivity extends BaseNfcActivity<OrderR
         //查询找零退零结果
         Subscription subscription = presenter.model.queryReturnCardDetail(orderId)
                 .subscribe(new ReturnCardDetailCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class OrderQueryReturnCardDetailActivity extends BaseNfcActivity<OrderRet
         rvWays.setAdapter(waysAdapter);
         Subscription subscription = presenter.model.queryReturnCardDetail(orderId)
                 .subscribe(new ReturnCardDetailCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

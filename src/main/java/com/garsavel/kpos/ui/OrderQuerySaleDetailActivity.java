@@ -181,7 +181,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
         OderSaleDetailPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.querySaleDetail(orderId)
                 .subscribe(new SaleDetailCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
         OderSaleDetailPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.queryCouponPrint()
                 .subscribe(new app.callback2.CouponPrintCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -451,7 +451,7 @@ public class OrderQuerySaleDetailActivity extends TitleBaseActivity<OderSaleDeta
         OderSaleDetailPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.returnSaleOrder("", "100")
                 .subscribe(new SaleReturnOrderCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

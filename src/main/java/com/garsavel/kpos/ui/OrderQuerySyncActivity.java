@@ -88,7 +88,7 @@ public class OrderQuerySyncActivity extends TitleBaseActivity<OrderQuerySyncPres
         String id = statusTags.get(position).id;
         Subscription subscription = presenter.model.syncOrder(id)
                 .subscribe(new OrderSyncSubscriber(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
         // The fail-reason text shows only on the tab with id "0", the one labelled as sync
         // failure.
         activity.tvFormFailReason.setVisibility(TextUtils.equals("0", statusTags.get(position).id) ? View.VISIBLE : View.GONE);

@@ -113,7 +113,7 @@ public class PackingBoxActivity extends BaseNfcActivity<PackingBoxPresenter, Pac
         PackingBoxPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.queryPackingBoxResult(boxCode)
                 .subscribe(new app.callback2.PackingBoxCallback(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

@@ -157,11 +157,11 @@ public class PaidMemberDetailActivity extends BaseNfcActivity<RechargeDetailPres
         if (id == R.id.tv_cancel) {
             finishSafely();
         } else if (id == R.id.tv_confirm) {
-            // The subscription is added to mRxManager so it is tracked together with the
+            // The subscription is added to subscriptions so it is tracked together with the
             // presenter's other requests.
             Subscription subscription = presenter.model.loadRechargeDetail(AppConfig.token)
                     .subscribe(new RechargePayInfoSubscriber(presenter, presenter.context));
-            presenter.mRxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 
@@ -193,7 +193,7 @@ public class PaidMemberDetailActivity extends BaseNfcActivity<RechargeDetailPres
                 presenter.ready = false;
                 Subscription subscription = presenter.model.submitRechargePay(payParam)
                         .subscribe(new RechargePaySubscriber(presenter, presenter.context, payParam));
-                presenter.mRxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
 
         } else {

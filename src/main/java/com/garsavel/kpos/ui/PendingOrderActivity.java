@@ -159,7 +159,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
         OrderPresenter presenter = this.presenter;
         // The loaded orders come back through orderLoaded.
         Subscription subscription = presenter.model.getOrderList().subscribe(new OrderCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
 
         // Exactly one of the close icon and the close key hint is visible, depending on the
         // AppUtils flag.
@@ -223,7 +223,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
                 // Enter restores the highlighted order, and the result arrives in orderRestored.
                 String id = orderAdapter.getItem(selectedIndex).getId();
                 Subscription subscription = presenter.model.getOrderRestore(id).subscribe(new app.callback2.OrderRestoreCallback(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             } else if ("Esc".equalsIgnoreCase(key)) {
                 // Esc goes through the same click handler as the close button.
                 llClose.performClick();
@@ -252,7 +252,7 @@ public class PendingOrderActivity extends BaseNfcActivity<OrderPresenter, OrderM
         String id = item.getId();
         OrderPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getOrderDetail(id).subscribe(new OrderDetailCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     public final void refreshGoodPage() {

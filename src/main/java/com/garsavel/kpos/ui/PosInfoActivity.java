@@ -121,13 +121,13 @@ public class PosInfoActivity extends BaseNfcActivity<AboutPresenter, AboutModel>
       reqPosInfoBean.branch_no = registerPosInfoBean.storeNo;
       reqPosInfoBean.shop_admin_id = TextUtils.equals("1", registerPosInfoBean.serverType) ? registerPosInfoBean.shopAdminId : "";
     }
-    // The subscription goes into the presenter's rxManager so it is tracked alongside the
+    // The subscription goes into the presenter's subscriptions so it is tracked alongside the
     // presenter's other requests.
     AboutPresenter aboutPresenter = presenter;
     // The result reaches showSystemAbout through AboutCallback.
     Subscription subscription = aboutPresenter.model.getSystemAbout(reqPosInfoBean)
         .subscribe(new AboutCallback(aboutPresenter, aboutPresenter.context));
-    aboutPresenter.rxManager.add(subscription);
+    aboutPresenter.subscriptions.add(subscription);
   }
 
   /**

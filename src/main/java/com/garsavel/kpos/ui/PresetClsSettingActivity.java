@@ -494,12 +494,12 @@ public class PresetClsSettingActivity extends TitleBaseActivity<PresetSettingPre
             final PresetSettingPresenter present = presenter;
             Subscription subscription = present.model.queryPresetTabInfoById(presetSource)
                     .subscribe(new PresetTabInfoCallback(present, present.context));
-            present.rxManager.add(subscription);
+            present.subscriptions.add(subscription);
         } else {
             final PresetSettingPresenter present2 = presenter;
             Subscription subscription = present2.model.queryPresetClsItems(presetSource, "")
                     .subscribe(new PresetClsItemsCallback(present2, present2.context, presetSource));
-            present2.rxManager.add(subscription);
+            present2.subscriptions.add(subscription);
         }
     }
 
@@ -525,7 +525,7 @@ public class PresetClsSettingActivity extends TitleBaseActivity<PresetSettingPre
         final PresetSettingPresenter present = this.presenter;
         Subscription subscription = present.model.queryPresetClsItems(presetSource, presetTabBean.cls_no)
                 .subscribe(new PresetClsItemsCallback(present, present.context, presetSource));
-        present.rxManager.add(subscription);
+        present.subscriptions.add(subscription);
     }
 
     public final void refreshAllClsState() {

@@ -993,14 +993,14 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
     }
 
     /**
-     * Each request is registered with the presenter's rxManager. Its result reaches
+     * Each request is registered with the presenter's subscriptions. Its result reaches
      * showPresetSettingOperate with the operate code of req.
      */
     public final void sendOperate(ReqPresetSettingOperateBean req) {
         PresetSettingPresenter presetSettingPresenter = presenter;
         Subscription subscription = presetSettingPresenter.model.operatePresetSetting(req)
                 .subscribe(new PresetOperateCallback(presetSettingPresenter, presetSettingPresenter.context, req));
-        presetSettingPresenter.rxManager.add(subscription);
+        presetSettingPresenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -1052,7 +1052,7 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
         PresetSettingPresenter presetSettingPresenter = presenter;
         Subscription subscription = presetSettingPresenter.model.operatePresetSetting(pendingOperateReq)
                 .subscribe(new PresetOperateCallback(presetSettingPresenter, presetSettingPresenter.context, pendingOperateReq));
-        presetSettingPresenter.rxManager.add(subscription);
+        presetSettingPresenter.subscriptions.add(subscription);
     }
 
     /**
@@ -1153,7 +1153,7 @@ public class PresetSettingActivity extends TitleBaseActivity<PresetSettingPresen
             PresetSettingPresenter presetSettingPresenter = presenter;
             Subscription subscription = presetSettingPresenter.model.queryPresetTabs(currentTabNo)
                     .subscribe(new PresetTabsCallback(presetSettingPresenter, presetSettingPresenter.context));
-            presetSettingPresenter.rxManager.add(subscription);
+            presetSettingPresenter.subscriptions.add(subscription);
         } else {
             currentSecondTabNo = "";
             presenter.loadPresetClass(currentTabNo, "");

@@ -22,10 +22,10 @@ public final class RefundChangeDetailAction extends AuthorizeListener {
         // orderId is read when the action runs, not at construction, so the current order is
         // queried.
         String orderId = activity.orderId;
-        // VipReturnCardCallback3 handles the result with the presenter's view, and rxManager holds
+        // VipReturnCardCallback3 handles the result with the presenter's view, and subscriptions holds
         // the subscription.
         Subscription subscription = presenter.model.loadReturnCardInfo(orderId)
                 .subscribe(new VipReturnCardCallback3(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 }

@@ -1014,7 +1014,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
         RefundPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.queryReturnPrepay(body)
                 .subscribe(new ReturnPrepayCallback(presenter, presenter.context, body));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**
@@ -1050,7 +1050,7 @@ public class RefundPayActivity extends BaseNfcActivity<RefundPresenter, RefundMo
         RefundPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.payRefund(reqBean)
                 .subscribe(new RefundPayCallback(presenter, presenter.context, reqBean));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
 

@@ -122,7 +122,7 @@ public class RoundOffWeightActivity extends BaseNfcActivity<RoundOffWeightPresen
         // presenter.
         Subscription subscription = presenter.model.queryItemPlu(code)
                 .subscribe(new RoundOffWeightCallback(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
 
         // Closing from the title bar goes through finishSafely, so it also posts "main_shop_cart".
         dtvTitle.setDialogTitleViewOperateCallBack(() -> finishSafely());
@@ -178,7 +178,7 @@ public class RoundOffWeightActivity extends BaseNfcActivity<RoundOffWeightPresen
             bean.qty = weightBean.weight;
             Subscription subscription = presenter.model.queryItemFreshAmt(bean)
                     .subscribe(new RoundOffFreshAmtCallback(presenter, presenter.context));
-            presenter.mRxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
     /**

@@ -178,11 +178,11 @@ public class ServerStoreActivity extends BaseNfcActivity<SecondPresenter, Second
         } else {
             // 没有门店编码时查询注册模式
             SecondPresenter secondPresenter = presenter;
-            // The result arrives in registerModeLoaded. The subscription is added to rxManager so
+            // The result arrives in registerModeLoaded. The subscription is added to subscriptions so
             // it is tracked with the presenter's other subscriptions.
             Subscription subscription = secondPresenter.model.queryRegisterMode("2")
                     .subscribe(new SecondCallback(secondPresenter, secondPresenter.context));
-            secondPresenter.rxManager.add(subscription);
+            secondPresenter.subscriptions.add(subscription);
         }
     }
 

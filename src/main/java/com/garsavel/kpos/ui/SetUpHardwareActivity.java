@@ -597,14 +597,14 @@ public class SetUpHardwareActivity extends BaseNfcActivity<SettingPresenter, Set
 
     /**
      * Sends the settings with the current AppConfig.token. The subscription is kept in the
-     * presenter's rxManager.
+     * presenter's subscriptions.
      */
     public final void saveSettings() {
         SettingPresenter settingPresenter = presenter;
         String token = AppConfig.token;
         Subscription subscription = settingPresenter.model.querySettingInfo(token)
                 .subscribe(new app.callback2.SettingCallback(settingPresenter, settingPresenter.context));
-        settingPresenter.rxManager.add(subscription);
+        settingPresenter.subscriptions.add(subscription);
     }
 
     /**

@@ -695,7 +695,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                 });
             } else if ("2".equals(bean.getOperate())) {
                 // Assist "2.10" checks the member code through the model and returns early. The
-                // subscription is added to the presenter's rxManager.
+                // subscription is added to the presenter's subscriptions.
                 if (TextUtils.equals("2.10", bean.getAssist())) {
                     String tip = AppUtils.getStringRes(R.string.tip_member_identification);
                     showStrongDialog(tip, 0, true, null);
@@ -703,7 +703,7 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
                     PayPresenter payPresenter = presenter;
                     Subscription subscription = payPresenter.model.queryPayBefore(code, sceneCode)
                             .subscribe(new PayBeforeCallback(payPresenter.context, payPresenter, code));
-                    payPresenter.rxManager.add(subscription);
+                    payPresenter.subscriptions.add(subscription);
                     return;
                 }
                 // Plain pay code. Input is unlocked before sending.

@@ -533,7 +533,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                     PayPresenter payPresenter = presenter;
                     Subscription subscription = payPresenter.model.queryPayBefore(inputCode, scene)
                             .subscribe(new PayBeforeCallback(payPresenter.context, payPresenter, inputCode));
-                    payPresenter.mRxManager.add(subscription);
+                    payPresenter.subscriptions.add(subscription);
                     return;
                 }
                 canPay = true;
@@ -1527,7 +1527,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                     PayPresenter payPresenter = SettlementShopActivity.this.presenter;
                     Subscription subscription = payPresenter.model.hangOrder(orderHang)
                             .subscribe(new app.callback2.PayCallback(payPresenter, payPresenter.context));
-                    payPresenter.mRxManager.add(subscription);
+                    payPresenter.subscriptions.add(subscription);
                 }
             };
             StrongNotifyHelper.getInstance().showStrongNotify(activity, bean);
@@ -1884,7 +1884,7 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                 PayPresenter payPresenter = presenter;
                 Subscription subscription = payPresenter.model.hangOrder(orderHang)
                         .subscribe(new app.callback2.PayCallback(payPresenter, payPresenter.context));
-                payPresenter.mRxManager.add(subscription);
+                payPresenter.subscriptions.add(subscription);
                 break;
             default:
                 break;

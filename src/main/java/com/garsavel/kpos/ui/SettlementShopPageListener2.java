@@ -29,9 +29,9 @@ public final class SettlementShopPageListener2 implements PageView.PageChangeLis
         // The page response is handled by PayItemPageCallback with the presenter and its view.
         Subscription subscription = presenter.model.queryPayItemPage(page)
                 .subscribe(new PayItemPageCallback(presenter, presenter.context));
-        // The subscription is kept in the presenter's rxManager instead of being dropped, so the
+        // The subscription is kept in the presenter's subscriptions instead of being dropped, so the
         // presenter holds the request.
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class SettlementShopPageListener2 implements PageView.PageChangeLis
         PayPresenter presenter = (PayPresenter) baseActivity.presenter;
         Subscription subscription = presenter.model.queryPayItemPage(page)
                 .subscribe(new PayItemPageCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 }

@@ -755,8 +755,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 String tabNo = currentTabNo;
                 Subscription subscription = presenter.model.getTabs(tabNo)
                         .subscribe(new TabsResultCallback(presenter, presenter.context));
-                // The subscription is handed to the presenter's rxManager, which then owns it.
-                presenter.rxManager.add(subscription);
+                // The subscription is handed to the presenter's subscriptions, which then owns it.
+                presenter.subscriptions.add(subscription);
             }
         } else {
             // Without secondary tabs, the sub-tab selection is cleared and preset items are
@@ -1337,8 +1337,8 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         Subscription subscription = shopCartPresenter.model
                 .getTabsItem(currentTabNo, selectedTabNo, production_code)
                 .subscribe(new TabsItemResultCallback(shopCartPresenter, shopCartPresenter.context));
-        // The subscription is tracked by the presenter's rxManager along with its other requests.
-        shopCartPresenter.rxManager.add(subscription);
+        // The subscription is tracked by the presenter's subscriptions along with its other requests.
+        shopCartPresenter.subscriptions.add(subscription);
     }
 
     public final void showDiscountDetail() {
@@ -1455,7 +1455,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             ShopCartPresenter shopCartPresenter = presenter;
             Subscription subscription = shopCartPresenter.model.applySingleItemCoupon(reqbean)
                     .subscribe(new SingleItemCouponCallback(shopCartPresenter, shopCartPresenter.context));
-            shopCartPresenter.rxManager.add(subscription);
+            shopCartPresenter.subscriptions.add(subscription);
         } else {
             showPracticeNotSupported();
         }
@@ -2022,20 +2022,20 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
         ibvInput.setBackground(SkinCompatResources.getDrawable(activity, R.drawable.stroke_r12_main_standard_bg_bg_module));
         ShopCartPresenter presenter = this.presenter;
-        // Each request's subscription is added to presenter.rxManager. loadCart and
+        // Each request's subscription is added to presenter.subscriptions. loadCart and
         // updateBranchPosWidth run once the requests have been subscribed.
         Subscription subscription = presenter.model.getWorkplace().subscribe(new ShopCartCallback4(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
         ShopCartPresenter presenter1 = this.presenter;
         Subscription subscription1 = presenter1.model.getPrinterSetting("100", "").subscribe(new ShopCartPrinterCallback(presenter1, presenter1.context));
-        presenter1.rxManager.add(subscription1);
+        presenter1.subscriptions.add(subscription1);
         this.presenter.loadTabs();
         ShopCartPresenter presenter2 = this.presenter;
         Subscription subscription2 = presenter2.model.getCartTemplate().subscribe(new ShortcutKeyShopCartCallback(presenter2, presenter2.context));
-        presenter2.rxManager.add(subscription2);
+        presenter2.subscriptions.add(subscription2);
         ShopCartPresenter presenter3 = this.presenter;
         Subscription subscription3 = presenter3.model.getPayChannels().subscribe(new OtherDeviceCallback2(presenter3.context, presenter3));
-        presenter3.rxManager.add(subscription3);
+        presenter3.subscriptions.add(subscription3);
         loadCart();
         updateBranchPosWidth();
     }
@@ -2222,7 +2222,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             Observable<XddInfoBean> observable = presenter.model.getXddInfo();
             Context context = presenter.context;
             Subscription subscription = observable.subscribe(new XddInfoCallback(presenter, context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
         AppExecutors.getInstance().executeAsync(new StartupTask(2));
         AiCallConfigBean.DataDTO dto = new AiCallConfigBean.DataDTO();
@@ -2230,7 +2230,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         ShopCartPresenter aiPresenter = this.presenter;
         Observable<AiCallConfigBean> aiObservable = aiPresenter.model.updateAiCallConfig(dto);
         Subscription aiSubscription = aiObservable.subscribe(new ShopCartConfigCallback(aiPresenter, aiPresenter.context, dto));
-        aiPresenter.rxManager.add(aiSubscription);
+        aiPresenter.subscriptions.add(aiSubscription);
         // The permission request runs when the overlay permission is missing on a dual-screen
         // setup, or whenever POS mode is enabled. On that path requestVipPay, checkPracticeMode
         // and checkDualScreen are not called from here.
@@ -2260,7 +2260,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             ShopCartPresenter selfPresenter = this.presenter;
             Observable<SecondarySelfConfigInfoBean> selfObservable = selfPresenter.model.getSecondarySelfConfig("100", "");
             Subscription selfSubscription = selfObservable.subscribe(new SecondarySelfConfigCallback(selfPresenter.context, selfPresenter));
-            selfPresenter.rxManager.add(selfSubscription);
+            selfPresenter.subscriptions.add(selfSubscription);
         }
         showSelfMainDisplay();
     }
@@ -2517,7 +2517,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                         .subscribe(new ShopCartCallback(presenter, presenter.context));
                 // Added to the presenter's RxManager so the monitor subscription is released along
                 // with the presenter's others.
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
             takeoutFloatView.setVisibility(TextUtils.equals(AppConfig.tipAmount, "1") ? View.VISIBLE : View.GONE);
             takeoutFloatView.setOnOperateListener(new ShopCartCallbackHandler(this));
@@ -2616,7 +2616,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             if (logFile != null) {
                 ShopCartPresenter presenter = this.presenter;
                 String absolutePath = logFile.getAbsolutePath();
-                SubscriptionHolder rxManager = presenter.rxManager;
+                SubscriptionHolder rxManager = presenter.subscriptions;
                 if (rxManager != null) {
                     rxManager.add(presenter.model.deleteCartItem(absolutePath)
                             .subscribe(new ShopCartBaseCallback(presenter, presenter.context)));
@@ -2837,7 +2837,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                             ShopCartPresenter presenter = ShopCartActivity.this.presenter;
                             Subscription subscription = presenter.model.getPayInfo()
                                     .subscribe(new ShopCartPayInfoCallback(presenter, presenter.context));
-                            presenter.rxManager.add(subscription);
+                            presenter.subscriptions.add(subscription);
                         }
                     };
                     MiscUtils.showStrongNotify(this, bean);
@@ -3030,7 +3030,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         ShopCartPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getSecondarySelf()
                 .subscribe(new SecondarySelfCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     public final void togglePrint() {
@@ -3077,7 +3077,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 String keyboardShown = pkvKeyboard.isShowing() ? "1" : "0";
                 Subscription subscription = presenter.model.queryTabsItems(barcode, keyboardShown)
                         .subscribe(new ShopCartTabsSubscriber(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
         } else {
             submitGoods(TextViewUtils.getInputText(ibvPreset), "" + code);
@@ -3095,7 +3095,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         String weight = currentWeight.weight;
         Subscription subscription = presenter.model.queryTabsItemsWithParams(input, code, resultFlag, statusFlag, keyboardShown, weight)
                 .subscribe(new ShopCartSubmitSubscriber(presenter, presenter.context, input, resultFlag, statusFlag));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -3148,11 +3148,11 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
     public final void loadCart() {
         ShopCartPresenter presenter = this.presenter;
-        // The subscription is registered with the presenter's rxManager, like every request this
+        // The subscription is registered with the presenter's subscriptions, like every request this
         // class starts.
         Subscription subscription = presenter.model.getShopCart()
                 .subscribe(new ShopCartListCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
     public int allTabCurrentPage;
     public int secondTabCurrentPage;
@@ -3193,7 +3193,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     ShopCartPresenter presenter = ShopCartActivity.this.presenter;
                     Subscription subscription = presenter.model.getCreditsExchange()
                             .subscribe(new CreditsExchangeCallback3(presenter, presenter.context));
-                    presenter.rxManager.add(subscription);
+                    presenter.subscriptions.add(subscription);
                 }
             };
 
@@ -3227,13 +3227,13 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             return;
         }
         // The member is cleared before the return-order request is subscribed; both are
-        // asynchronous, and both subscriptions go to rxManager.
+        // asynchronous, and both subscriptions go to subscriptions.
         Subscription subscription = presenter.model.clearVip()
                 .subscribe(new ShopCartClearVipCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
         Subscription subscription1 = presenter.model.getReturnOrder("", "100")
                 .subscribe(new ShopCartReturnOrderCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription1);
+        presenter.subscriptions.add(subscription1);
     }
 
     @Override
@@ -4430,7 +4430,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             if (presenter != null) {
                 Subscription subscription = presenter.model.getReAddInfo()
                         .subscribe(new ShopCartReAddSubscriber(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
         }
     }
@@ -4478,7 +4478,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 reportEvent(new ReqReportEventBean("Sheet", "0"));
                 Subscription subscription = presenter.model.getErpInfo()
                         .subscribe(new ShopCartErpInfoSubscriber(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
                 return;
             }
             case R.id.iv_menu:
@@ -4504,7 +4504,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             case R.id.ll_back: {
                 Subscription subscription = presenter.model.getReturnStatus("200")
                         .subscribe(new ShopCartReturnStatusCallback(presenter.context, presenter, "200"));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
                 return;
             }
             case R.id.ll_exist_vip:
@@ -4536,7 +4536,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 bean.is_open_round_up = ivRoundOff.isSelected() ? "0" : "1";
                 Subscription subscription = presenter.model.getOrderSetting(bean)
                         .subscribe(new ShopCartSettingCallback(presenter, presenter.context, bean));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
                 return;
             }
             case R.id.ll_search_goods:
@@ -4622,7 +4622,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         if (hasPermission) {
             Subscription subscription = presenter.model.resetDiscounts()
                     .subscribe(new PracticeModeCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else {
             requestPermission("permission_practice");
         }
@@ -4681,7 +4681,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             case UPGRADE: {
                 Subscription subscription = presenter.model.getOrderStatus()
                         .subscribe(new ShopCartUpgradeCallback(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
                 break;
             }
             default:
@@ -4692,7 +4692,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public final void refreshCartData() {
         Subscription subscription = presenter.model.validateLogin()
                 .subscribe(new LoginValidCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -4843,7 +4843,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             } else if (NumberUtils.compare(cartData.getHang_count(), "1") == 0) {
                 Subscription subscription = presenter.model.getOrderRestore()
                         .subscribe(new OrderRestoreCallback2(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             } else {
                 navigateTo(PendingOrderActivity.class);
             }
@@ -4851,7 +4851,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             reportEvent(new ReqReportEventBean("OrderHang", "0"));
             Subscription subscription = presenter.model.hangOrder(null)
                     .subscribe(new OrderHangCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 
@@ -4994,13 +4994,13 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
 
     public final void checkVipConsume() {
         // A visible member panel means a member is attached. In that case this clears the member,
-        // and the subscription is registered with the presenter's rxManager. Otherwise it starts
+        // and the subscription is registered with the presenter's subscriptions. Otherwise it starts
         // vip_consume authorization.
         if (llExistVip.getVisibility() == View.VISIBLE) {
             ShopCartPresenter presenter = this.presenter;
             Subscription subscription = presenter.model.clearVip()
                     .subscribe(new ShopCartClearVipCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else {
             ReqAuthBean req = new ReqAuthBean();
             authRequest = req;
@@ -5619,7 +5619,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 ShopCartPresenter cartPresenter = ShopCartActivity.this.presenter;
                 Subscription subscription = cartPresenter.model.reprintOrder(reqReprintBean)
                         .subscribe(new ShopCartReprintCallback(cartPresenter, cartPresenter.context, reqReprintBean));
-                cartPresenter.rxManager.add(subscription);
+                cartPresenter.subscriptions.add(subscription);
             }
 
         });
@@ -6267,7 +6267,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     @Override
     public final void reprintResult(ReprintBean reprintBean, final ReqReprintBean reqReprintBean) {
         // Code "0" prints. Code "8" opens authorization and, after it succeeds, repeats the same
-        // reprint request; that subscription is registered with the presenter's rxManager. Any
+        // reprint request; that subscription is registered with the presenter's subscriptions. Any
         // other code shows the message.
         if (TextUtils.equals("0", reprintBean.getCode())) {
             TicketPrinter.submitPrintJob(reprintBean.getData().getOrder().prints, reprintBean.getData().getOrder().cook_print, reprintBean.getData().getOrder().union_pay_print, "10", "");
@@ -6283,7 +6283,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                     ShopCartContract$Model cartModel = shopCartPresenter.model;
                     Subscription subscription = cartModel.reprintOrder(reqReprintBean)
                             .subscribe(new ShopCartReprintCallback(shopCartPresenter, shopCartPresenter.context, reqReprintBean));
-                    shopCartPresenter.rxManager.add(subscription);
+                    shopCartPresenter.subscriptions.add(subscription);
                 }
             };
             AuthorizationActivity.start(activity, authConfigBean);

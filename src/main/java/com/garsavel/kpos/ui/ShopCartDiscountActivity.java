@@ -63,10 +63,10 @@ public class ShopCartDiscountActivity extends BaseNfcActivity<ShopCartDiscountPr
         tvAmount.setText(payAmount);
         // 获取折扣明细
         ShopCartDiscountPresent presenter = this.presenter;
-        // The subscription is added to the presenter's rxManager instead of being dropped.
+        // The subscription is added to the presenter's subscriptions instead of being dropped.
         Subscription subscription = presenter.model.getShopCartDiscount()
                 .subscribe(new app.callback2.ShopCartDiscountCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

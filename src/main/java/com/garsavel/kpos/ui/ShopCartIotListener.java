@@ -16,13 +16,13 @@ public final class ShopCartIotListener implements ErpContext {
 
     /**
      * Sends the code and value as an order update. The subscription is added to the presenter's
-     * rxManager.
+     * subscriptions.
      */
     @Override
     public final void onSuccess(String code, String value) {
         ShopCartPresenter presenter = activity.presenter;
         Subscription subscription = presenter.model.updateOrderInfo(code, value).subscribe(new ShopCartBaseCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**

@@ -70,9 +70,9 @@ public final class ShopCartItemListener implements PresetGoodAdapter.SelectionCa
                         String id = ((TmpOrdersBean) activity.presetGoodsAdapter.getItem(position)).id;
                         Subscription subscription = presenter.model.cancelTakeOutOrder(id)
                                 .subscribe(new ShopCartCheckoutSubscriber(presenter, presenter.context));
-                        // The subscription is added to the presenter's rxManager so the presenter
+                        // The subscription is added to the presenter's subscriptions so the presenter
                         // keeps hold of it.
-                        presenter.rxManager.add(subscription);
+                        presenter.subscriptions.add(subscription);
                     }
                 }
             }

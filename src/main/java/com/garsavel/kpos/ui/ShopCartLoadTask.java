@@ -24,7 +24,7 @@ public final class ShopCartLoadTask extends NotifyCallback {
         ShopCartPresenter presenter = activity.presenter;
         Subscription subscription = presenter.model.clearShopCart()
                 .subscribe(new ShopCartClearSubscriber(presenter, presenter.context));
-        // Kept in the presenter's mRxManager along with its other subscriptions.
-        presenter.mRxManager.add(subscription);
+        // Kept in the presenter's subscriptions along with its other subscriptions.
+        presenter.subscriptions.add(subscription);
     }
 }

@@ -20,11 +20,11 @@ public final class ShortcutKeyDeleteTask extends NotifyCallback {
     @Override
     public final void onSecondButtonClick() {
         // Deletes the template by its id through the presenter's model. The subscription is added
-        // to the presenter's rxManager so it is tracked with the presenter's other requests.
+        // to the presenter's subscriptions so it is tracked with the presenter's other requests.
         ShortcurtKeyPresenter presenter = activity.presenter;
         Subscription subscription = presenter.model.deleteShortcutKey("200", templateId)
                 .subscribe(new ShortcutKeyStatusCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
 }

@@ -200,9 +200,9 @@ public class ShortcutKeySaveActivity extends TitleBaseActivity<ShortcurtKeyPrese
         Subscription subscription = shortcutKeyPresenter.model
             .updateShortcutKeyTemplate(AppConfig.token, shared, shortcutKey)
             .subscribe(new ShortcutKeyUpdateCallback(shortcutKeyPresenter, shortcutKeyPresenter.context));
-        // Registered with the presenter's rxManager so the request is tracked with its other
+        // Registered with the presenter's subscriptions so the request is tracked with its other
         // subscriptions.
-        shortcutKeyPresenter.rxManager.add(subscription);
+        shortcutKeyPresenter.subscriptions.add(subscription);
         break;
       case R.id.iv_template:   // 点击弹出键盘
         if (hkvKeyboard != null) {

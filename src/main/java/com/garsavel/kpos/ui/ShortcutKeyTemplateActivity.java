@@ -102,11 +102,11 @@ public class ShortcutKeyTemplateActivity extends BaseNfcActivity<ShortcurtKeyPre
             finishSafely();
         } else if (id == R.id.tv_delete) {
             // Sends a delete through the model with fixed arguments. The subscription joins the
-            // presenter's rxManager like the other requests.
+            // presenter's subscriptions like the other requests.
             ShortcurtKeyPresenter keyPresenter = presenter;
             Subscription subscription = keyPresenter.model.deleteShortcutKey("100", "")
                     .subscribe(new ShortcutKeyStatusCallback(keyPresenter, keyPresenter.context));
-            keyPresenter.rxManager.add(subscription);
+            keyPresenter.subscriptions.add(subscription);
         }
     }
 
@@ -139,7 +139,7 @@ public class ShortcutKeyTemplateActivity extends BaseNfcActivity<ShortcurtKeyPre
         String token = AppConfig.token;
         Subscription subscription = keyPresenter.model.getShortcutKeyTemplate(token)
                 .subscribe(new ShortcutKeyCallback3(keyPresenter, keyPresenter.context));
-        keyPresenter.rxManager.add(subscription);
+        keyPresenter.subscriptions.add(subscription);
         adapter.setOnRVItemClickListener(this);
         turnPageVerticalView.setPageCallk(this);
     }
@@ -202,7 +202,7 @@ public class ShortcutKeyTemplateActivity extends BaseNfcActivity<ShortcurtKeyPre
                 String token = AppConfig.token;
                 Subscription subscription = keyPresenter.model.getShortcutKeyTemplate(token)
                         .subscribe(new ShortcutKeyCallback3(keyPresenter, keyPresenter.context));
-                keyPresenter.rxManager.add(subscription);
+                keyPresenter.subscriptions.add(subscription);
                 break;
 
         }

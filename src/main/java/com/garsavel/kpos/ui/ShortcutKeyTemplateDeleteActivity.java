@@ -166,7 +166,7 @@ public class ShortcutKeyTemplateDeleteActivity extends BaseNfcActivity<Shortcurt
         String token = AppConfig.token;
         Subscription subscription = keyPresenter.model.deleteShortcutKeyTemplate(token)
                 .subscribe(new app.callback2.ShortcutKeyCallback(keyPresenter, keyPresenter.context));
-        keyPresenter.rxManager.add(subscription);
+        keyPresenter.subscriptions.add(subscription);
         adapter.setOnRVItemClickListener(this);
         turnPageVerticalView.setPageCallk(this);
     }

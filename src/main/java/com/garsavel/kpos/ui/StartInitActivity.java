@@ -459,7 +459,7 @@ public class StartInitActivity extends BaseNfcActivity<ShareDeviceInfoPresenter,
                 Subscription subscription = presenter.model.scanShareCode(reqShareCodeScanBean)
                         .subscribe(new ShareCodeScanCallback(presenter, presenter.context,
                                 AppUtils.getStringRes(R.string.tip_parsing_settings___)));
-                presenter.mRxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
 
         } else if ("Enter".equals(value)) {

@@ -23,6 +23,6 @@ public final class StockTipsCallback extends NotifyCallback {
         ShopCartPresenter presenter = activity.presenter;
         Subscription subscription = presenter.model.resetItemStockMessage()
                 .subscribe(new ShopCartClearSubscriber(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 }

@@ -148,7 +148,7 @@ public class TakeOutGoodsReplaceActivity extends BaseNfcActivity<TakeOutGoodsRep
         //获取替换金额范围
         Subscription subscription = presenter.model.getReplacePriceRange(orderId, itemId)
                 .subscribe(new TakeOutPriceRangeCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
 
         // The adapter must exist before refreshPageData, which hands it pageItems.
         keyboardHelper = new KeyEventHandler(this);
@@ -259,7 +259,7 @@ public class TakeOutGoodsReplaceActivity extends BaseNfcActivity<TakeOutGoodsRep
             String json = JsonUtils.toJson(reqBean);
             Subscription subscription = presenter.model.submitGoodsReplace(json)
                     .subscribe(new app.callback2.TakeOutGoodsReplaceCallback(presenter, presenter.context, json));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else {
             showTipPopup(0, priceRange.price_scope_desc, false);
         }
@@ -455,7 +455,7 @@ public class TakeOutGoodsReplaceActivity extends BaseNfcActivity<TakeOutGoodsRep
         if (!TextUtils.isEmpty(code)) {
             Subscription subscription = presenter.model.queryReplaceGoods(code)
                     .subscribe(new TakeOutQueryGoodsCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 

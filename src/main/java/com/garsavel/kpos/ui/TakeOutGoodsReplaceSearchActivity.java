@@ -192,7 +192,7 @@ public class TakeOutGoodsReplaceSearchActivity extends BaseNfcActivity<TakeOutGo
         if (!TextUtils.isEmpty(searchKey)) {
             Subscription subscription = presenter.model.queryReplaceGoods(searchKey)
                     .subscribe(new TakeOutQueryGoodsCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 

@@ -90,7 +90,7 @@ public class TakeOutOrderDetailActivity extends BaseNfcActivity<TakeOutOrderDeta
         // onTakeOutOrderDetailLoaded.
         Subscription subscription = presenter.model.getTakeOutOrderDetail(orderId)
                 .subscribe(new TakeOutOrderDetailSubscriber(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
         isShowRedispatch = getIntent().getStringExtra("is_show_redispatch");
     }
 

@@ -70,9 +70,9 @@ public class TakeOutTimeLineActivity extends BaseNfcActivity<TakeOutTimeLinePres
         llRoot.setBackgroundResource(dimmed ? R.color.v2_bg_75222222 : R.color.v2_bg_transparent);
         Subscription subscription = presenter.model.getTakeOutOrderNodes(orderId)
                 .subscribe(new TakeOutTimeLineCallback(presenter, presenter.context));
-        // The subscription is registered with the presenter's rxManager rather than kept in this
+        // The subscription is registered with the presenter's subscriptions rather than kept in this
         // activity.
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

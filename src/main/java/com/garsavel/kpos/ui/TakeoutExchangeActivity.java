@@ -144,7 +144,7 @@ public class TakeoutExchangeActivity extends BaseNfcActivity<TakeOutGoodsReplace
         orderId = getIntent().getStringExtra("extra_param_order_id");
         Subscription subscription = presenter.model.getReplaceGoodsResult(orderId)
                 .subscribe(new GoodsReplaceCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**

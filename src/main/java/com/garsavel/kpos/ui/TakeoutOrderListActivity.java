@@ -204,7 +204,7 @@ public class TakeoutOrderListActivity extends BaseNfcActivity<TakeOutOrderListPr
         TakeOutOrderListPresenter listPresenter = presenter;
         Subscription subscription = listPresenter.model.loadTakeoutCatalogues()
                 .subscribe(new TakeOutCatalogueSubscriber(listPresenter, listPresenter.context));
-        listPresenter.rxManager.add(subscription);
+        listPresenter.subscriptions.add(subscription);
     }
 
     // ---- loading -----------------------------------------------------------------------------
@@ -240,7 +240,7 @@ public class TakeoutOrderListActivity extends BaseNfcActivity<TakeOutOrderListPr
                 .submitTakeoutOrder(selectedPlatformId, selectedStatusId, selectedFilter, keyword, startTime, endTime,
                         String.valueOf(currentPage), String.valueOf(PAGE_SIZE), TextUtils.isEmpty(keyword) ? "0" : "1", itemCode)
                 .subscribe(new TakeOutOrderListSubscriber(listPresenter, listPresenter.context));
-        listPresenter.rxManager.add(subscription);
+        listPresenter.subscriptions.add(subscription);
     }
 
     /**
@@ -250,7 +250,7 @@ public class TakeoutOrderListActivity extends BaseNfcActivity<TakeOutOrderListPr
         TakeOutOrderListPresenter listPresenter = presenter;
         Subscription subscription = listPresenter.model.loadTakeoutCatalogueDetails()
                 .subscribe(new TakeOutCatalogueCallback(listPresenter, listPresenter.context));
-        listPresenter.rxManager.add(subscription);
+        listPresenter.subscriptions.add(subscription);
     }
 
     /**

@@ -289,10 +289,10 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
     @Override
     public final void finishSafely() {
         TakeoutRefundPartPresenter presenter = this.presenter;
-        // The subscription is added to the presenter's rxManager so it is tracked with the
+        // The subscription is added to the presenter's subscriptions so it is tracked with the
         // presenter's other requests.
         Subscription subscription = presenter.model.cancelRefundPart().subscribe(new TakeoutRefundCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     public final void refreshOrderGoodPage() {
@@ -382,7 +382,7 @@ public class TakeoutReturnOrderGoodActivity extends BaseNfcActivity<TakeoutRefun
             }
             TakeoutRefundPartPresenter presenter = this.presenter;
             Subscription subscription = presenter.model.getRefundPartInfo(this.orderId, MiscUtils.getInputText(this.ibvSearch)).subscribe(new TakeoutRefundPartCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 

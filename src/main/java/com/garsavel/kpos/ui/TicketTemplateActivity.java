@@ -246,12 +246,12 @@ class TicketTemplateActivity
 	 * 加载小票模板列表
 	 */
 	public final void loadTemplates() {
-		// The subscription is added to the presenter's mRxManager rather than kept here. The
+		// The subscription is added to the presenter's subscriptions rather than kept here. The
 		// result is handled by TicketTemplateCallback.
 		TicketTemplatePresenter presenter = this.presenter;
 		Subscription subscription = presenter.model.getTicketTemplateAll()
 				.subscribe(new TicketTemplateCallback(presenter, presenter.context));
-		presenter.mRxManager.add(subscription);
+		presenter.subscriptions.add(subscription);
 	}
 
 	@Override
@@ -275,10 +275,10 @@ class TicketTemplateActivity
 				//调用更新模板接口，传100
 				TicketTemplatePresenter presenter = this.presenter;
 				// The result is handled by TicketTemplateCallback2, and the subscription is
-				// registered with mRxManager like the list load.
+				// registered with subscriptions like the list load.
 				Subscription subscription = presenter.model.updateTicketTemplate("100", "")
 						.subscribe(new TicketTemplateCallback2(presenter, presenter.context));
-				presenter.mRxManager.add(subscription);
+				presenter.subscriptions.add(subscription);
 				break;
 			}
 		}

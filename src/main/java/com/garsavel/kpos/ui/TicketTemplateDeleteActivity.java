@@ -94,11 +94,11 @@ public class TicketTemplateDeleteActivity extends BaseNfcActivity<TicketTemplate
         rvTicket.setAdapter(ticketAdapter);
         //发起请求
         TicketTemplatePresenter ticketTemplatePresenter = presenter;
-        // The request subscription is added to the presenter's rxManager together with the
+        // The request subscription is added to the presenter's subscriptions together with the
         // presenter's other subscriptions.
         Subscription subscription = ticketTemplatePresenter.model.getTicketTemplateList()
                 .subscribe(new TicketTemplateListCallback(ticketTemplatePresenter, ticketTemplatePresenter.context));
-        ticketTemplatePresenter.rxManager.add(subscription);
+        ticketTemplatePresenter.subscriptions.add(subscription);
         //事件监听
         ticketAdapter.setOnRVItemClickListener(this);
         turnPageVerticalView.setPageCallk(this);

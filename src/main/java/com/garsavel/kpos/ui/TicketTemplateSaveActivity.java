@@ -194,7 +194,7 @@ public class TicketTemplateSaveActivity extends TitleBaseActivity<TicketTemplate
         Subscription subscription = ticketTemplatePresenter.model
                 .getPrintName(templateType, templateKind, mConfigBean.id)
                 .subscribe(new PrintNameSubscriber(ticketTemplatePresenter, ticketTemplatePresenter.context));
-        ticketTemplatePresenter.rxManager.add(subscription);
+        ticketTemplatePresenter.subscriptions.add(subscription);
     }
 
 

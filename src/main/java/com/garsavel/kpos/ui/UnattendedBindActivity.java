@@ -149,11 +149,11 @@ public class UnattendedBindActivity extends BaseNfcActivity<SecondarySelfSetting
 		bindRequest.no = unattendedType.no;
 		bindRequest.store_key = MiscUtils.getInputText(ibvStoreId);
 		bindRequest.secret = MiscUtils.getInputText(ibvStoreKey);
-		// The subscription is registered with presenter.rxManager rather than held by this
+		// The subscription is registered with presenter.subscriptions rather than held by this
 		// activity.
 		Subscription subscription = presenter.model.bindUnattended(bindRequest)
 				.subscribe(new SecondarySelfSettingStatusCallback(presenter, presenter.context));
-		presenter.rxManager.add(subscription);
+		presenter.subscriptions.add(subscription);
 	}
 
 	/**

@@ -289,7 +289,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
             // Starts loading salespersons right away; the salesperson tab waits on this result.
             Subscription subscription = presenter.model.getSalesperson(item.key)
                     .subscribe(new SalespersonCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
             View.inflate(this, TextUtils.equals("7",getIntent().getStringExtra("row"))?R.layout.shortcart_select_item1:R.layout.shortcart_select_item
                     , itemLayout);
             ScreenUtils2.getScreenWidth(AppContextHolder.context);
@@ -1032,7 +1032,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                     currentTab.setChecked(true);
                     Subscription subscription = presenter.model.getCreditsExchange()
                             .subscribe(new CreditsExchangeCallback(presenter, presenter.context));
-                    presenter.rxManager.add(subscription);
+                    presenter.subscriptions.add(subscription);
                 }
                 break;
             default:
@@ -1498,7 +1498,7 @@ public class UpdateItemActivity extends BaseNfcActivity<UpdateItemPresenter, Upd
                         UpdateItemPresenter itemPresenter = UpdateItemActivity.this.presenter;
                         Subscription subscription = itemPresenter.model.getCreditsExchange()
                                 .subscribe(new CreditsExchangeCallback(itemPresenter, itemPresenter.context));
-                        itemPresenter.rxManager.add(subscription);
+                        itemPresenter.subscriptions.add(subscription);
                     }
                 };
                 AuthorizationActivity.start(context, configBean);

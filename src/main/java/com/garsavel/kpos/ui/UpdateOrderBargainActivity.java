@@ -120,7 +120,7 @@ public class UpdateOrderBargainActivity extends BaseNfcActivity<FullOrderOperate
                 .subscribe(new OrderBargainCallback(presenter, presenter.context, "100"));
         // Submit type "100" only queries the receivable amount. Its result fills tvNeedAmt, which
         // submitNegotiatedAmt reads as the base for the discount.
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class UpdateOrderBargainActivity extends BaseNfcActivity<FullOrderOperate
         Subscription subscription = presenter.model
                 .bargainOrder("200", MiscUtils.getInputText(ibvNegotiatedAmt), scene)
                 .subscribe(new OrderBargainCallback(presenter, presenter.context, "200"));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class UpdateOrderDiscountActivity extends BaseNfcActivity<FullOrderOperat
             ReqOrderAllowance allowance = new ReqOrderAllowance("100", "0", scene);
             Subscription subscription = presenter.model.allowOrder(allowance)
                     .subscribe(new OrderAllowanceCallback(presenter, presenter.context, allowance));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else {
             presenter.applyFullOrderDiscount("100", "", scene);
         }
@@ -306,7 +306,7 @@ public class UpdateOrderDiscountActivity extends BaseNfcActivity<FullOrderOperat
             ReqOrderAllowance allowance = new ReqOrderAllowance("200", etOrderDiscount.getText().toString(), scene);
             Subscription subscription = presenter.model.allowOrder(allowance)
                     .subscribe(new OrderAllowanceCallback(presenter, presenter.context, allowance));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else if (discountBean == null) {
             return;
         } else if (!TextUtils.isEmpty(discountBean.data.sum_discount_amt) && etOrderDiscount.hasSelection() && NumberUtils.compareAmount("100", etOrderDiscount.getText().toString()) != 0) {

@@ -401,7 +401,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
             VipChargePresenter presenter = this.presenter;
             Subscription subscription = presenter.model.getChargeSchemeDetail(vipNo, orderId)
                     .subscribe(new VipChargeSchemeCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else {
             tvTitle.setText(AppUtils.getStringRes(R.string.label_member_recharge));
             ViewStyleUtils.setKeyEventListener(searchEdit);
@@ -430,7 +430,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
             VipChargePresenter presenter = this.presenter;
             Subscription subscription = presenter.model.beginRecharge(rechargeBeginBean)
                     .subscribe(new VipChargeSchemeSubscriber(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
 
             // A member number passed in is shown and locked, so the search box cannot be changed
             // to another member.
@@ -507,7 +507,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
         VipChargePresenter presenter = this.presenter;
         Subscription subscription = presenter.model.setCustomAmount(AppConfig.token, chargeAmtEdit.getRawValue(), handselAmtEdit.getRawValue(),
                 sbNegativeCharge.checked ? "1" : "0").subscribe(new VipChargeSchemeSubmitSubscriber(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**
@@ -634,7 +634,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                 VipChargePresenter presenter = this.presenter;
                 Subscription subscription = presenter.model.pay(payBean)
                         .subscribe(new VipChargePayCallback2(presenter, presenter.context, payBean));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             } else {
                 ParamSettleBean bean;
                 // A scanned pay code opens settlement as a single task and passes the code along.
@@ -685,7 +685,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                 VipChargePresenter presenter = this.presenter;
                 Subscription subscription = presenter.model.pay(reqPayBean)
                         .subscribe(new VipChargePayCallback2(presenter, presenter.context, reqPayBean));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             } else {
                 showFailDialog(AppUtils.getStringRes(R.string.label_pay_fail), payBean.message);
             }
@@ -894,7 +894,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                     VipChargePresenter presenter = this.presenter;
                     Subscription subscription = presenter.model.cancelCharge(AppConfig.token)
                             .subscribe(new CancelVipChargeCallback(presenter, presenter.context));
-                    presenter.rxManager.add(subscription);
+                    presenter.subscriptions.add(subscription);
                 }else {
                     finishSafely();
                 }
@@ -958,7 +958,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                         VipChargePresenter presenter = this.presenter;
                         Subscription subscription = presenter.model.getChargeSchemeByPlan(AppConfig.token, selectedPlanId)
                                 .subscribe(new VipChargeSchemeCallback2(presenter, presenter.context));
-                        presenter.rxManager.add(subscription);
+                        presenter.subscriptions.add(subscription);
                     }
                 }
                 break;
@@ -1055,7 +1055,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
                 VipChargePresenter presenter = this.presenter;
                 Subscription subscription = presenter.model.confirmCharge(AppConfig.token)
                         .subscribe(new VipChargePayCallback(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
             VipChargeSchemeBean.Data data = bean.data;
             if (!TextUtils.isEmpty(data.get_vip_err_message)) {
@@ -1444,7 +1444,7 @@ public class VipChargeActivity extends BaseNfcActivity<VipChargePresenter, VipCh
             VipChargePresenter presenter = this.presenter;
             Subscription subscription = presenter.model.getChargeSchemeByPlan(AppConfig.token, selectedPlanId)
                     .subscribe(new VipChargeSchemeCallback2(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 

@@ -227,11 +227,11 @@ public class VipConsumeHistoryActivity extends TitleBaseActivity<VipHistoryPrese
             tempRequest.begin_date = tempRequest.begin_date.replaceAll("/", "-");
             tempRequest.end_date = tempRequest.end_date.replaceAll("/", "-");
             VipHistoryPresenter presenter = this.presenter;
-            // Each call adds a new subscription to presenter.rxManager alongside any earlier
+            // Each call adds a new subscription to presenter.subscriptions alongside any earlier
             // loads.
             Subscription subscription = presenter.model.getVipHistory(tempRequest)
                     .subscribe(new app.callback2.VipHistoryCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
         }

@@ -140,7 +140,7 @@ public class VipGiftCertificateActivity extends TitleBaseActivity<GiftCertificat
             // nothing loads.
             Subscription subscription = presenter.model.getVipGiftCoupons(pageParam.vip_no)
                     .subscribe(new VipGiftCouponListCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else {
             if (pageParam != null && pageParam.gift_coupons != null) {
                 VipGiftCouponBean vipGiftCouponBean = new VipGiftCouponBean();
@@ -220,7 +220,7 @@ public class VipGiftCertificateActivity extends TitleBaseActivity<GiftCertificat
             Subscription subscription = presenter.model
                     .selectVipGiftCoupons(new ReqVipGiftSelectBean(item.code, TextUtils.equals("1", item.is_select) ? "0" :"1"))
                     .subscribe(new VipGiftCouponCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 

@@ -373,9 +373,9 @@ public class VipIncreaseDecreaseIntegralActivity extends TitleBaseActivity<VipOp
             VipOperatePresenter presenter = this.presenter;
             Subscription subscription = presenter.model.changeIntegral(this.reqChangeIntegral)
                     .subscribe(new VipOperateCallback(presenter, presenter.context));
-            // Registered with the presenter's rxManager so the subscription is tracked with the
+            // Registered with the presenter's subscriptions so the subscription is tracked with the
             // presenter.
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
 
     }

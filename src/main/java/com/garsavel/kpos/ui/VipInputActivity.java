@@ -280,9 +280,9 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
                      if (TextUtils.equals("13", this.scene)) {
                         VipSearchPresenter vipSearchPresenter = this.presenter;
                         // The coupon result comes back in giftCouponResult. The subscription is
-                        // tracked in the presenter's rxManager.
+                        // tracked in the presenter's subscriptions.
                         Subscription subscription = vipSearchPresenter.model.getGiftCoupon(this.selectedVip.vip_no).subscribe(new VipGiftCouponSubscriber(vipSearchPresenter, vipSearchPresenter.context));
-                        vipSearchPresenter.rxManager.add(subscription);
+                        vipSearchPresenter.subscriptions.add(subscription);
                         return;
                      }
 
@@ -397,7 +397,7 @@ public class VipInputActivity extends BaseNfcActivity<VipSearchPresenter, VipSea
                if (TextUtils.equals("13", this.scene)) {
                   VipSearchPresenter vipSearchPresenter = this.presenter;
                   Subscription subscription = vipSearchPresenter.model.getGiftCoupon(this.selectedVip.vip_no).subscribe(new VipGiftCouponSubscriber(vipSearchPresenter, vipSearchPresenter.context));
-                  vipSearchPresenter.rxManager.add(subscription);
+                  vipSearchPresenter.subscriptions.add(subscription);
                   return;
                }
 

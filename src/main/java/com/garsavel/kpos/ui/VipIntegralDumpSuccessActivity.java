@@ -118,14 +118,14 @@ public class VipIntegralDumpSuccessActivity extends TitleBaseActivity<VipOperate
 
     /**
      * Calls the model directly instead of going through a presenter method. Adding the
-     * subscription to mRxManager ties its lifetime to the presenter. The reply reaches
+     * subscription to subscriptions ties its lifetime to the presenter. The reply reaches
      * integralDumpLoaded.
      */
     public void reprintReceipt() {
         VipOperatePresenter presenter = this.presenter;
         Subscription subscription = presenter.model.getIntegralDump()
                 .subscribe(new VipIntegralDumpCallback(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

@@ -245,7 +245,7 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
 
         Subscription subscription = presenter.model.beginRecharge(requestBean)
                 .subscribe(new VipOpenSchemeCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
 
             Subscription subscription = presenter.model.getChargeScheme(AppConfig.token, selectedPlan.plan_id)
                     .subscribe(new VipChargeSchemeRefreshCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else {
             // When the plan list fails, both panels are hidden and only the error message is
             // shown.
@@ -357,11 +357,11 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
                 if(TextUtils.equals("2", payStatus)){
                     Subscription subscription = presenter.model.queryPayResult(AppConfig.token)
                             .subscribe(new VipOpenPayCallback(presenter, presenter.context));
-                    presenter.rxManager.add(subscription);
+                    presenter.subscriptions.add(subscription);
                 }else if(TextUtils.equals("1", payStatus)){
                     Subscription subscription = presenter.model.getOpenCardInfo(AppConfig.token)
                             .subscribe(new VipOpenInfoCallback(presenter, presenter.context));
-                    presenter.rxManager.add(subscription);
+                    presenter.subscriptions.add(subscription);
                 }
                 break;
             case R.id.search_et:
@@ -592,7 +592,7 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
             vipDescTv.setText(selectedPlan.plan_name);
             Subscription subscription = presenter.model.getChargeScheme(AppConfig.token, selectedPlan.plan_id)
                     .subscribe(new VipChargeSchemeRefreshCallback(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 
@@ -654,7 +654,7 @@ public class VipOpenActivity extends BaseNfcActivity<VipOpenPresenter, VipOpenMo
                 presenter.enabled = false;
                 Subscription subscription = presenter.model.pay(reqPayBean)
                         .subscribe(new VipOpenPayCallback2(presenter, presenter.context, reqPayBean));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
             return;
         }

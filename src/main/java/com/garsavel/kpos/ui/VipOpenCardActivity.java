@@ -603,7 +603,7 @@ public class VipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter, 
         VipOperatePresenter presenter = this.presenter;
         Subscription subscription = presenter.model.openCard(param)
                 .subscribe(new VipOpenCardCallback(presenter, presenter.context));
-        // The subscription is registered with the presenter's mRxManager.
-        presenter.mRxManager.add(subscription);
+        // The subscription is registered with the presenter's subscriptions.
+        presenter.subscriptions.add(subscription);
     }
 }

@@ -153,14 +153,14 @@ public class VipRechargeCouponChooseActivity extends BaseNfcActivity<RechargeDet
         tkTvConfirm.setEnabled(false);
 
         // This request is sent even when planId is empty. Its subscription is handed to the
-        // presenter's rxManager.
+        // presenter's subscriptions.
         ReqRechargeCouponDetail requestBean = new ReqRechargeCouponDetail();
         requestBean.plan_id = planId;
         requestBean.scene = planScene;
         RechargeDetailPresenter detailPresenter = presenter;
         Subscription subscription = detailPresenter.model.queryRechargeCouponDetail(requestBean)
                 .subscribe(new RechargeCouponDetailCallback(detailPresenter, detailPresenter.context));
-        detailPresenter.rxManager.add(subscription);
+        detailPresenter.subscriptions.add(subscription);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class VipRechargeCouponChooseActivity extends BaseNfcActivity<RechargeDet
         String token = AppConfig.token;
         Subscription subscription = detailPresenter.model.loadRechargeDetail(token)
                 .subscribe(new RechargePayInfoSubscriber(detailPresenter, detailPresenter.context));
-        detailPresenter.rxManager.add(subscription);
+        detailPresenter.subscriptions.add(subscription);
     }
 
     @Override

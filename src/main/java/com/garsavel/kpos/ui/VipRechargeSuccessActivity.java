@@ -242,10 +242,10 @@ public class VipRechargeSuccessActivity extends TitleBaseActivity<OrderRechargeP
                 break;
             case R.id.tk_tv_vip_reprint_ticket:
                 OrderRechargePresenter presenter = this.presenter;
-                // The subscription is handed to the presenter's mRxManager rather than kept here.
+                // The subscription is handed to the presenter's subscriptions rather than kept here.
                 Subscription subscription = presenter.model.queryRechargePrint()
                         .subscribe(new app.callback2.RechargePrintCallback(presenter, presenter.context));
-                presenter.mRxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
                 break;
             default:
                 break;

@@ -292,7 +292,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
             }
             Subscription subscription = presenter.model.editVipInfo(reqVipRegisterBean)
                     .subscribe(new VipSearchDetailCallback(presenter, presenter.context, reqVipRegisterBean));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }else{
             setTitleText(AppUtils.getStringRes(R.string.label_new_member));
             titleView.getTkTvRightTip().updateContent("F5",AppUtils.getStringRes(R.string.bt_save));
@@ -471,11 +471,11 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
                 vipRegisterBean.user_id = userId;
                 Subscription subscription = presenter.model.editVipInfo(vipRegisterBean)
                         .subscribe(new VipSearchDetailCallback(presenter, presenter.context, vipRegisterBean));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             } else {
                 Subscription subscription = presenter.model.registerVip(vipRegisterBean)
                         .subscribe(new VipRegisterResultCallback(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
             return;
         }
@@ -790,7 +790,7 @@ public class VipRegisterActivity extends TitleBaseActivity<VipRegisterPresenter,
         String categoryScene = (jumpType == 5 || jumpType == 6) ? "1" : "0";
         Subscription subscription = presenter.model.getRegisterInfo(categoryScene)
                 .subscribe(new VipRegisterInfoCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**

@@ -161,9 +161,9 @@ public class VipReportLostOrUnblockActivity extends TitleBaseActivity<VipOperate
         // and a failure to showErrorTip.
         Subscription subscription = presenter.model.lossOrReactivateCard(reqBean)
                 .subscribe(new VipOperateBaseCallback(presenter, presenter.context));
-        // The subscription is registered with the presenter's rxManager so it is tracked with the
+        // The subscription is registered with the presenter's subscriptions so it is tracked with the
         // presenter's other requests.
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

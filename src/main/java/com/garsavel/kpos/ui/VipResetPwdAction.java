@@ -30,8 +30,8 @@ public final class VipResetPwdAction extends AuthorizeListener {
         reqBean.scene = parent.activity.scene;
         reqBean.is_shopping_card = parent.activity.vipEntity.is_shopping_card;
         VipSearchPresenter presenter = parent.activity.presenter;
-        // The subscription is added to the presenter's rxManager like other presenter calls.
+        // The subscription is added to the presenter's subscriptions like other presenter calls.
         Subscription subscription = presenter.model.resetPassword(reqBean).subscribe(new VipSearchCallback2(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 }

@@ -152,11 +152,11 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
                 .class);
         openVipSearch();
         amountFormatter = new AmountFormatter(3);
-        // The category request is added to rxManager so it is tracked with the presenter's other
+        // The category request is added to subscriptions so it is tracked with the presenter's other
         // subscriptions.
         Subscription subscription = presenter.model.getCategoryInfo("0")
                 .subscribe(new VipCategoryInfoSubscriber(presenter.context, presenter, "0"));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
         // Stored reader settings, used after a successful return to decide whether the card reader
         // is reset.
         readCardBean = JsonUtils.fromJsonByType(ReadCardBean.class,
@@ -417,7 +417,7 @@ public class VipReturnCardActivity extends TitleBaseActivity<VipOperatePresenter
         Subscription subscription = presenter.model.returnCard(reqReturnCardBean)
                 .subscribe(new VipReturnCardCallback(presenter.context, presenter,
                         AppUtils.getStringRes(R.string.tip_card_is_being_returned_waiting)));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**

@@ -874,7 +874,7 @@ public class VipSearchActivity	extends BaseNfcActivity<VipSearchPresenter, VipSe
                 bean.vip_no = vipNo;
                 Subscription subscription = presenter.model.getTopItems(bean)
                         .subscribe(new VipTopItemCallback(presenter, presenter.context));
-                presenter.rxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
             tags.add(new SelectTagBean("2", false, AppUtils.getStringRes(R.string.label_coupon)));
             rvCouponType.setData(tags);

@@ -43,8 +43,8 @@ public final class VipSelectPayAction extends NotifyCallback {
         // The request body is a new, empty ReqFullPayBean.
         Subscription subscription = presenter.model.fullPay(fullPayBean)
                 .subscribe(new VipSearchExtraPaySubscriber(presenter, presenter.context, bean));
-        // The subscription is held by the presenter's rxManager.
-        presenter.rxManager.add(subscription);
+        // The subscription is held by the presenter's subscriptions.
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

@@ -271,12 +271,12 @@ public class VipUpdatePasswordActivity extends TitleBaseActivity<VipPasswordPres
         bean.user_id = updateInfo.user_id;
         bean.is_shopping_card = updateInfo.is_shopping_card;
 
-        // The subscription joins the presenter's mRxManager so it is tracked with the presenter's
+        // The subscription joins the presenter's subscriptions so it is tracked with the presenter's
         // other subscriptions.
         VipPasswordPresenter presenter = this.presenter;
         Subscription subscription = presenter.model.submitPasswordUpdate(bean)
                 .subscribe(new VipUpdatePasswordCallback(presenter, presenter.context));
-        presenter.mRxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

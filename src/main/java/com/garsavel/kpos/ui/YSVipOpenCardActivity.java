@@ -840,7 +840,7 @@ public class YSVipOpenCardActivity extends TitleBaseActivity<VipOperatePresenter
         reqVipOpenCardBean.category_no = categoryNo;
         Subscription subscription = presenter.model.openCard(reqVipOpenCardBean)
                 .subscribe(new VipOpenCardCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     public final void onConfirm() {

@@ -56,7 +56,7 @@ public final class AiItemFragment extends BaseMvpController<AiitemPresenter, AiI
         if (presenter != null) {
             Subscription subscription = presenter.model.getAiItem()
                     .subscribe(new AiItemSubscriber(presenter, presenter.context));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 

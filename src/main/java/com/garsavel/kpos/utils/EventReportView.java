@@ -55,7 +55,7 @@ public final class EventReportView extends BaseMvpController<EventReportPresente
                     public void onNext(BaseBean bean) {
                     }
                 });
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     /**

@@ -72,24 +72,24 @@ public final class InputPresenterHost extends BaseMvpController<InputPresenter, 
             presenter.enabled = false;
             Subscription subscription = presenter.model.inputByBarcode(reqOrderInputBean)
                     .subscribe(new InputOrderStrictCallback(presenter, presenter.context, reqOrderInputBean));
-            // The subscription is kept in rxManager together with the presenter's other
+            // The subscription is kept in subscriptions together with the presenter's other
             // subscriptions.
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else if (TextUtils.equals("0", orderType)) {
             presenter.enabled = false;
             Subscription subscription = presenter.model.inputByCode(reqOrderInputBean)
                     .subscribe(new InputOrderLenientCallback(presenter, presenter.context, reqOrderInputBean));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else if (TextUtils.equals("1", orderType)) {
             presenter.enabled = false;
             Subscription subscription = presenter.model.inputByWeight(reqOrderInputBean)
                     .subscribe(new InputOrderCallback(presenter, presenter.context, reqOrderInputBean));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         } else {
             presenter.enabled = false;
             Subscription subscription = presenter.model.inputOrder(reqOrderInputBean)
                     .subscribe(new app.callback2.OrderInputCallback(presenter, presenter.context, reqOrderInputBean));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 
@@ -106,6 +106,6 @@ public final class InputPresenterHost extends BaseMvpController<InputPresenter, 
         presenter.enabled = false;
         Subscription subscription = presenter.model.inputByQuantity(reqOrderInputBean)
                 .subscribe(new OrderInputAltCallback(presenter, presenter.context, reqOrderInputBean));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 }

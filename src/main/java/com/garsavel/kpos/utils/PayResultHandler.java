@@ -193,7 +193,7 @@ public final class PayResultHandler extends BaseMvpController<PayPresenter, PayM
                 presenter.payIdle = false;
                 Subscription subscription = presenter.model.payVipFast(bean)
                         .subscribe(new PayResultCallback(presenter.context, presenter, AppResUtils.getStringRes(R.string.tip_paying___)));
-                presenter.mRxManager.add(subscription);
+                presenter.subscriptions.add(subscription);
             }
         }
     }

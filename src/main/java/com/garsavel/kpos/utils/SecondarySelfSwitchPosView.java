@@ -47,7 +47,7 @@ public final class SecondarySelfSwitchPosView extends BaseMvpController<Secondar
             SecondarySelfSwitchPosPresenter presenter = (SecondarySelfSwitchPosPresenter) basePresenter;
             Subscription subscription = presenter.model.switchSelfPos(autoId)
                     .subscribe(new app.callback2.SecondarySwitchCallback(presenter, presenter.context, autoId));
-            presenter.rxManager.add(subscription);
+            presenter.subscriptions.add(subscription);
         }
     }
 

@@ -35,7 +35,7 @@ public final class TakeOutChangeFragment extends BaseMvpController<TakeOutChange
         Subscription subscription = presenter.model
                 .changeTakeOutOrder(orderId, takeOutType, changeType, reason, remark)
                 .subscribe(new app.callback2.TakeOutChangeCallback(presenter, presenter.context));
-        presenter.rxManager.add(subscription);
+        presenter.subscriptions.add(subscription);
     }
 
     @Override

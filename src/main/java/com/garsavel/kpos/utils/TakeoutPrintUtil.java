@@ -56,8 +56,8 @@ public final class TakeoutPrintUtil extends BaseMvpController<TakeOutPintPresent
         TakeOutPintPresenter presenter = mPresenter;
         Subscription subscription = presenter.model.getTakeOutPrintTemplate(orderNo, mealType)
                 .subscribe(new TakeOutPrintCallback(presenter, presenter.context, mealType));
-        // Registering with rxManager ties the subscription's lifetime to the presenter.
-        presenter.rxManager.add(subscription);
+        // Registering with subscriptions ties the subscription's lifetime to the presenter.
+        presenter.subscriptions.add(subscription);
     }
 
     @Override
