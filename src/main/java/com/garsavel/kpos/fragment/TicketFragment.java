@@ -272,7 +272,7 @@ public class TicketFragment extends BaseFragment<TicketTemplatePresenter, Ticket
 
     @Override
     public void initData2() {
-        // printTicket and loadTemplate use presenter.mModel directly, so this wiring must be done
+        // printTicket and loadTemplate use presenter.model directly, so this wiring must be done
         // before either runs.
         presenter.view = this;
         presenter.model = model;

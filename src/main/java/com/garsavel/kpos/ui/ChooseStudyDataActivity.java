@@ -54,7 +54,7 @@ public class ChooseStudyDataActivity extends BaseNfcActivity<DownloadStudyPresen
 
     @Override
     public void initViews() {
-        // initData3 and onClick both go through presenter.mModel, so it must point at this
+        // initData3 and onClick both go through presenter.model, so it must point at this
         // activity's model.
         presenter.view = this;
         presenter.model = model;

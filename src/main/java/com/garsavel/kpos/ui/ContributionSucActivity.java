@@ -81,7 +81,7 @@ public class ContributionSucActivity extends BaseNfcActivity<AccountPayPresenter
     @Override
     public final void initViews() {
         // Hands this view and the activity's model to the presenter. The print and clear calls
-        // below read presenter.mModel, so this must run before any button or key can fire.
+        // below read presenter.model, so this must run before any button or key can fire.
         AccountPayPresenter presenter = this.presenter;
         presenter.view = this;
         presenter.model = model;

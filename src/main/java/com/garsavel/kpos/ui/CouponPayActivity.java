@@ -85,7 +85,7 @@ public class CouponPayActivity extends BaseNfcActivity<CouponPayPresenter, Coupo
 
     @Override
     public void initViews() {
-        // submitPrepay reads presenter.mModel, so it depends on this wiring.
+        // submitPrepay reads presenter.model, so it depends on this wiring.
         presenter.view = this;
         presenter.model = model;
     }

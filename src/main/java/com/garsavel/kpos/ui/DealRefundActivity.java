@@ -87,7 +87,7 @@ public class DealRefundActivity extends BaseNfcActivity<TakeOutConfigPresenter, 
 
     @Override
     public final void initViews() {
-        // initData3 reads presenter.mModel and presenter.subscriptions, so it relies on these links.
+        // initData3 reads presenter.model and presenter.subscriptions, so it relies on these links.
         presenter.view = this;
         presenter.model = model;
     }

@@ -151,7 +151,7 @@ public class InvoiceHistoryActivity extends BaseNfcActivity<InvoiceHistoryPresen
 
     @Override
     public final void initViews() {
-        // This must run before any query, since every request reads presenter.mModel.
+        // This must run before any query, since every request reads presenter.model.
         InvoiceHistoryPresenter presenter = this.presenter;
         presenter.view = this;
         presenter.model = model;

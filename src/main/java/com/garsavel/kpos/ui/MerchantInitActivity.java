@@ -114,7 +114,7 @@ public class MerchantInitActivity extends BaseNfcActivity<SecondPresenter, Secon
 
     /**
      * registerMachine and the queryRegisterMode call in initData go through the presenter's
-     * mModel, which is set here.
+     * model, which is set here.
      */
     @Override
     public final void initViews() {

@@ -129,7 +129,7 @@ public class RoundOffWeightActivity extends BaseNfcActivity<RoundOffWeightPresen
     }
     public ItemPluBean.DataDTO itemData;
     /**
-     * initData3 casts presenter.mModel and passes presenter to subscribers, so it depends on these
+     * initData3 casts presenter.model and passes presenter to subscribers, so it depends on these
      * two assignments.
      */
     @Override

@@ -174,7 +174,7 @@ class TicketTemplateActivity
 	@Override
 	public final
 	void initViews() {
-		// loadTemplates() and the click handlers read presenter.mModel, so this wiring must be in
+		// loadTemplates() and the click handlers read presenter.model, so this wiring must be in
 		// place before they run.
 		BasePresenter presenter = this.presenter;
 		TicketTemplateContract$Model model = this.model;

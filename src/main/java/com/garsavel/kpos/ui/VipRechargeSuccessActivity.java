@@ -90,7 +90,7 @@ public class VipRechargeSuccessActivity extends TitleBaseActivity<OrderRechargeP
 
     @Override
     public final void initViews() {
-        // Wired by hand. The reprint click reads presenter.mModel, so both fields must be set
+        // Wired by hand. The reprint click reads presenter.model, so both fields must be set
         // before any click.
         presenter.view = this;
         presenter.model = model;

@@ -72,7 +72,7 @@ public class VipReturnCardSuccessActivity extends TitleBaseActivity<VipOperatePr
         //把当前页面和数据模型交给presenter
         BasePresenter presenter = this.presenter;
         VipOperateContract$Model model = this.model;
-        // Must run before any click, because reprint calls presenter.mModel directly.
+        // Must run before any click, because reprint calls presenter.model directly.
         presenter.view = this;
         presenter.model = model;
     }

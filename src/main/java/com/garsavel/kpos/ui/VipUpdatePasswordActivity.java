@@ -96,7 +96,7 @@ public class VipUpdatePasswordActivity extends TitleBaseActivity<VipPasswordPres
     @Override
     public final void initViews() {
         // The presenter is given this view and the model here; submitPassword reads
-        // presenter.mModel, and results come back through this activity as PasswordCallback.
+        // presenter.model, and results come back through this activity as PasswordCallback.
         presenter.view = this;
         presenter.model = model;
     }
