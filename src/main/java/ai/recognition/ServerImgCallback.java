@@ -31,12 +31,12 @@ public final class ServerImgCallback implements AiResultCallback {
     public final void onSuccess(BaseAiResp aiCallbackResult) {
         // ext holds the matched count as text. For example, 10 pending and 7 matched reports 10, 7
         // and 10 − 7 = 3.
-        int size = NumberUtils.parseInt(((BaseAiResp) aiCallbackResult).ext.toString());
+        int size = NumberUtils.parseInt(aiCallbackResult.ext.toString());
         MiscUtils.logMessage("更新serverImg数量_", size, "refreshPicLibrary");
         GoodsListCallback callback = parent;
         if (size > 0) {
-            AiService delegate = ((AiRecognitionManager) callback.fragment).delegate;
-            AiRecognitionManager fragment = ((AiRecognitionManager) callback.fragment);
+            AiService delegate = callback.fragment.delegate;
+            AiRecognitionManager fragment = callback.fragment;
             EventBusMessageBean busMessageBean;
             // For ChangShiAiRecognition only the pending total is shown, with "-" for the matched
             // and unmatched counts.
@@ -57,7 +57,7 @@ public final class ServerImgCallback implements AiResultCallback {
 
             fragment.queueLocalImgDownload();
         } else {
-            String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), ((AiRecognitionManager) callback.fragment).pendingGoods.size(), size, ((AiRecognitionManager) callback.fragment).pendingGoods.size() - size);
+            String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), callback.fragment.pendingGoods.size(), size, callback.fragment.pendingGoods.size() - size);
             EventBusHelper.postEvent(new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format)));
         }
     }
@@ -69,8 +69,8 @@ public final class ServerImgCallback implements AiResultCallback {
         GoodsListCallback callback = parent;
         // All pending goods count as unmatched. The message is formatted before clearing, or every
         // count would read 0.
-        String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), ((AiRecognitionManager) callback.fragment).pendingGoods.size(), "0", ((AiRecognitionManager) callback.fragment).pendingGoods.size());
-        ((AiRecognitionManager) callback.fragment).pendingGoods.clear();
+        String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), callback.fragment.pendingGoods.size(), "0", callback.fragment.pendingGoods.size());
+        callback.fragment.pendingGoods.clear();
         EventBusHelper.postEvent(new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format, "0")));
 
     }
