@@ -28,12 +28,12 @@ public class ProcessDialog extends Dialog {
     private void init(){
         setContentView(binding.getRoot());
         getWindow().setBackgroundDrawableResource(R.drawable.bg_process_dialog);
-        int h = (int) getContext().getResources().getDimensionPixelSize(R.dimen.process_dialog_height);
-        int w = (int) getContext().getResources().getDimensionPixelSize(R.dimen.process_dialog_width);
+        int h = getContext().getResources().getDimensionPixelSize(R.dimen.process_dialog_height);
+        int w = getContext().getResources().getDimensionPixelSize(R.dimen.process_dialog_width);
 
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        getWindow().setLayout((int)w, (int)h);
+        getWindow().setLayout(w, h);
         binding.llClose.setOnClickListener(cancelListener);
         //设置进度条最大值
         binding.pbProcess.setMax(100);
