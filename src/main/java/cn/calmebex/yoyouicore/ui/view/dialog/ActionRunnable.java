@@ -403,8 +403,8 @@ public final class ActionRunnable implements Runnable {
             case 17:
             {
                 InventoryOperateV2Activity parent19 = (InventoryOperateV2Activity) payload;
-                InventoryOperatePresenter p20 = (InventoryOperatePresenter) parent19.presenter;
-                Subscription subscription20 = ((InventoryOperateContract$Model) p20.model).submitInventory().subscribe(new InventorySubmitCallback(p20, p20.context));
+                InventoryOperatePresenter p20 = parent19.presenter;
+                Subscription subscription20 = p20.model.submitInventory().subscribe(new InventorySubmitCallback(p20, p20.context));
                 // The subscription joins the presenter's subscriptions list.
                 p20.subscriptions.add(subscription20);
                 return;
@@ -440,11 +440,11 @@ public final class ActionRunnable implements Runnable {
             case 22:
             {
                 SettlementActivity parent23 = (SettlementActivity) payload;
-                PayPresenter p23 = (PayPresenter) parent23.presenter;
+                PayPresenter p23 = parent23.presenter;
                 String token23 = AppConfig.token;
                 // AppConfig.token is read when the action runs, not when it was queued. Case 24
                 // runs the same query for SettlementShopActivity.
-                Subscription subscription23 = ((PayContract$Model) p23.model).queryPayByCode(token23).subscribe(new PayBeanCallback(p23, p23.context));
+                Subscription subscription23 = p23.model.queryPayByCode(token23).subscribe(new PayBeanCallback(p23, p23.context));
                 p23.subscriptions.add(subscription23);
                 return;
             }
@@ -460,9 +460,9 @@ public final class ActionRunnable implements Runnable {
             case 24:
             {
                 SettlementShopActivity parent25 = (SettlementShopActivity) payload;
-                PayPresenter p31 = (PayPresenter) parent25.presenter;
+                PayPresenter p31 = parent25.presenter;
                 String token31 = AppConfig.token;
-                Subscription subscription31 = ((PayContract$Model) p31.model).queryPayByCode(token31).subscribe(new PayBeanCallback(p31, p31.context));
+                Subscription subscription31 = p31.model.queryPayByCode(token31).subscribe(new PayBeanCallback(p31, p31.context));
                 p31.subscriptions.add(subscription31);
                 return;
             }
