@@ -53,7 +53,7 @@ public interface IBPaaSService extends IInterface {
             }
             // In the same process, the local object is returned directly and no parceling happens.
             // Otherwise calls go through a Proxy.
-            IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (((iin != null) && (iin instanceof IBPaaSService))) {
                 return ((IBPaaSService) iin);
             }

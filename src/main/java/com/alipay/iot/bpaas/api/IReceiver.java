@@ -37,7 +37,7 @@ public interface IReceiver extends IInterface {
                 return null;
             }
             // A same-process binder is returned as is. A remote one is wrapped in a Proxy.
-            IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (((iin != null) && (iin instanceof IReceiver))) {
                 return ((IReceiver) iin);
             }

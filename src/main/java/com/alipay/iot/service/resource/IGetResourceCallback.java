@@ -35,7 +35,7 @@ public interface IGetResourceCallback extends IInterface {
                 IInterface iin = binder.queryLocalInterface("com.alipay.iot.service.resource.IGetResourceCallback");
                 // A same-process caller gets the Stub itself, with no parceling. Any other binder
                 // is wrapped in a new Proxy, and a null binder gives null.
-                return (IGetResourceCallback)(iin != null && iin instanceof IGetResourceCallback?(IGetResourceCallback)iin: new Proxy(binder));
+                return (iin != null && iin instanceof IGetResourceCallback?(IGetResourceCallback)iin: new Proxy(binder));
             }
         }
 

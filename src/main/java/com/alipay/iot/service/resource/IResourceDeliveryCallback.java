@@ -35,7 +35,7 @@ public interface IResourceDeliveryCallback extends IInterface
                 IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
                 // Same-process callers get the Stub, remote binders get a Proxy, and null stays
                 // null.
-                return (IResourceDeliveryCallback)(iin != null && iin instanceof IResourceDeliveryCallback?(IResourceDeliveryCallback)iin: new Proxy(binder));
+                return (iin != null && iin instanceof IResourceDeliveryCallback?(IResourceDeliveryCallback)iin: new Proxy(binder));
             }
         }
 

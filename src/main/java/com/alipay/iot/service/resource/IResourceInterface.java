@@ -44,7 +44,7 @@ public interface IResourceInterface extends IInterface {
                 IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
                 // In-process callers get the implementation directly, and no Parcel is built.
                 // Remote callers get a Proxy.
-                return (IResourceInterface)(iin != null && iin instanceof IResourceInterface?(IResourceInterface)iin: new Proxy(binder));
+                return (iin != null && iin instanceof IResourceInterface?(IResourceInterface)iin: new Proxy(binder));
             }
         }
 
