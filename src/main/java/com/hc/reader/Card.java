@@ -3044,11 +3044,11 @@ public class Card {
     }
 
     public short srd_24cCard(int device, int blkNr, short secNr, byte[] data) {
-        return srd_24c_c((int) device, blkNr, secNr, data);
+        return srd_24c_c(device, blkNr, secNr, data);
     }
 
     public short swr_24cCard(int device, int blkNr, short secNr, byte[] data) {
-        return swr_24c_c((int) device, blkNr, secNr, data);
+        return swr_24c_c(device, blkNr, secNr, data);
 
     }
 
@@ -3470,7 +3470,7 @@ public class Card {
     }
 
     public short wac_153(short addr, short len) {
-        return wac_153_c(addr, (short) len);
+        return wac_153_c(addr, len);
     }
 
     public short rsct_102() {
