@@ -744,7 +744,7 @@ public class FelicaReader {
                         final OnCommandListener listener) {
         // Only one asynchronous command can run per reader at a time. A second call while one is
         // pending returns without calling the listener.
-        RemoteListener listenerExist = (RemoteListener) ServiceVariable
+        RemoteListener listenerExist = ServiceVariable
                 .getListener(mCommandListenerID);
         if (listenerExist != null) {
             logger.error("command | listener has been started!");
