@@ -54,7 +54,7 @@ public abstract class ScannerStub extends Binder implements IScanner, IInterface
         if ((obj == null)) {
             return null;
         }
-        IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+        IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
         // A same-process hit is returned as is, so calls skip parceling entirely.
         if (((iin != null) && (iin instanceof IScanner))) {
             return ((IScanner) iin);
