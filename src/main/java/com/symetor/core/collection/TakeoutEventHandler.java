@@ -197,7 +197,7 @@ public final class TakeoutEventHandler implements DatabaseLoader.Listener,
         // Flags are cleared on goodList, but only index i of the passed list is set. The index i
         // must be valid for arrayList.
         for (int i2 = 0; i2 < testActivity.goodList.size(); i2++) {
-            ((ShopCartGoodBean) testActivity.goodList.get(i2)).isSelect = false;
+            testActivity.goodList.get(i2).isSelect = false;
         }
         ((ShopCartGoodBean) arrayList.get(i)).isSelect = true;
         shopCartGoodAdapter.updateData(arrayList);
