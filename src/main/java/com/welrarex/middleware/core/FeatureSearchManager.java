@@ -257,7 +257,7 @@ public class FeatureSearchManager implements FilterListener {
                 boolean changed = true;
                 while (changed) {
                     synchronized (currentNode) {
-                        IntArrayList candidates = (IntArrayList) currentNode.connections[level];
+                        IntArrayList candidates = currentNode.connections[level];
                         HnswIndex.Node<FeatureEntry> closestNode = currentNode;
                         boolean found = false;
                         for (int i = 0; i < candidates.size; i++) {

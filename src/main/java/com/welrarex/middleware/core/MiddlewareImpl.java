@@ -1381,7 +1381,7 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
             final String string = cursor.getString(0);
             final String string2 = cursor.getString(1);
             final float float1 = cursor.getFloat(cursor.getColumnIndex("SCORES"));
-            final float[] array = new float[(int) string2.split(",").length];
+            final float[] array = new float[string2.split(",").length];
             for (int i = 0; i < array.length; ++i) {
                 array[i] = Float.parseFloat(string2.split(",")[i]);
             }

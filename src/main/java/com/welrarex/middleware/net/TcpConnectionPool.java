@@ -129,7 +129,7 @@ public class TcpConnectionPool {
 
         @Override
         public void channelRead0(ChannelHandlerContext ctx, byte[] buf) throws UnsupportedEncodingException {
-            onReceived((byte[]) buf);
+            onReceived(buf);
         }
 
         public void onReceived(byte[] buf) throws UnsupportedEncodingException {

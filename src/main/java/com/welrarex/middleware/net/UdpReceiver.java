@@ -24,13 +24,13 @@ public class UdpReceiver extends SimpleChannelInboundHandler<DatagramPacket> {
 
     @Override
     public void channelRead0(ChannelHandlerContext ctx, DatagramPacket buf) throws UnsupportedEncodingException {
-        onPacket((DatagramPacket) buf);
+        onPacket(buf);
     }
 
     public void onPacket(DatagramPacket packet) throws UnsupportedEncodingException {
-        int length = ((ByteBuf) packet.content()).readableBytes();
+        int length = packet.content().readableBytes();
         byte[] bytes = new byte[length];
-        ((ByteBuf) packet.content()).readBytes(bytes);
+        packet.content().readBytes(bytes);
         // locate the first {...} message in the datagram
         int startIndex = -1;
         int endIndex = -1;
@@ -43,7 +43,7 @@ public class UdpReceiver extends SimpleChannelInboundHandler<DatagramPacket> {
             }
         }
         if(startIndex != -1 && endIndex != -1 && startIndex < endIndex){
-            String peerIp = ((InetSocketAddress) (packet.sender())).getAddress().getHostAddress();
+            String peerIp = packet.sender().getAddress().getHostAddress();
             String msg = new String(bytes, startIndex, endIndex - startIndex + 1, "utf-8");
             callback.onUdpMessage(peerIp, msg);
         }
