@@ -39,7 +39,7 @@ public final class DownloadDispatcher {
         ArrayList status2Downloads = new ArrayList();
         // downloads must be non-null or this throws NullPointerException. An empty list gives
         // empty groups, and listeners are still notified.
-        Iterator iterator = ((Iterable) iterable).iterator();
+        Iterator iterator = iterable.iterator();
 
         while (iterator.hasNext()) {
             Object element = iterator.next();
@@ -54,7 +54,7 @@ public final class DownloadDispatcher {
 
         ArrayList status10Downloads = new ArrayList();
 
-        for (Object element : (Iterable) iterable) {
+        for (Object element : iterable) {
             Download it = (Download) element;
             if (it.getStatus() == 10) {
                 status10Downloads.add(element);
@@ -62,7 +62,7 @@ public final class DownloadDispatcher {
         }
 
         ArrayList status4Downloads = new ArrayList();
-        iterator = ((Iterable) iterable).iterator();
+        iterator = iterable.iterator();
 
         while (iterator.hasNext()) {
             Object element = iterator.next();
@@ -73,7 +73,7 @@ public final class DownloadDispatcher {
         }
 
         ArrayList status3Downloads = new ArrayList();
-        iterator = ((Iterable) iterable).iterator();
+        iterator = iterable.iterator();
 
         while (iterator.hasNext()) {
             Object element = iterator.next();
@@ -84,7 +84,7 @@ public final class DownloadDispatcher {
         }
 
         ArrayList status5Downloads = new ArrayList();
-        iterator = ((Iterable) iterable).iterator();
+        iterator = iterable.iterator();
 
         while (iterator.hasNext()) {
             Object element = iterator.next();
@@ -95,7 +95,7 @@ public final class DownloadDispatcher {
         }
 
         ArrayList status6Downloads = new ArrayList();
-        iterator = ((Iterable) iterable).iterator();
+        iterator = iterable.iterator();
 
         while (iterator.hasNext()) {
             Object element = iterator.next();
@@ -106,7 +106,7 @@ public final class DownloadDispatcher {
         }
 
         ArrayList status7Downloads = new ArrayList();
-        iterator = ((Iterable) iterable).iterator();
+        iterator = iterable.iterator();
 
         while (iterator.hasNext()) {
             Object element = iterator.next();
@@ -117,7 +117,7 @@ public final class DownloadDispatcher {
         }
 
         ArrayList status9Downloads = new ArrayList();
-        iterator = ((Iterable) iterable).iterator();
+        iterator = iterable.iterator();
 
         while (iterator.hasNext()) {
             Object element = iterator.next();
@@ -128,7 +128,7 @@ public final class DownloadDispatcher {
         }
 
         ArrayList status8Downloads = new ArrayList();
-        iterator = ((Iterable) iterable).iterator();
+        iterator = iterable.iterator();
 
         while (iterator.hasNext()) {
             Object element = iterator.next();
