@@ -103,7 +103,7 @@ public final class PluginUpdater {
         if(pluginInfo == null){
             pluginInfo = fetchLastRelease();
         }
-        if (pluginInfo == null || TextUtils.isEmpty((String) pluginInfo.downloadUrl)) {
+        if (pluginInfo == null || TextUtils.isEmpty(pluginInfo.downloadUrl)) {
             callback.onError();
             return;
         }
@@ -111,7 +111,7 @@ public final class PluginUpdater {
         // 网络请求 下载插件
         OkHttpClient client = new OkHttpClient();
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url((String) pluginInfo.downloadUrl);
+        requestBuilder.url(pluginInfo.downloadUrl);
         Request request = requestBuilder.build();
         Callback responseCallback = new Callback() {
             @Override
