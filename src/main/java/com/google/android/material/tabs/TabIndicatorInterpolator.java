@@ -3,11 +3,8 @@ package com.google.android.material.tabs;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 
 import com.google.android.material.internal.ViewUtils;
-
-import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Default indicator movement: both edges slide linearly from the start tab's bounds to the end
@@ -15,7 +12,7 @@ import com.google.android.material.animation.AnimationUtils;
  */
 public class TabIndicatorInterpolator {
     public static RectF getTabBounds(TabLayout tabLayout, View view) {
-        int i;
+        int indicatorWidth;
         // A null tab gives an empty rect, so the indicator moves from or to all-zero bounds.
         if (view == null) {
             return new RectF();
@@ -30,20 +27,20 @@ public class TabIndicatorInterpolator {
         int contentWidth = contentSize[0];
         int contentHeight = contentSize[1];
         // minimum indicator width of 24dp
-        int b = (int) ViewUtils.dpToPx(tabView.getContext(), 24);
+        int minIndicatorWidth = (int) ViewUtils.dpToPx(tabView.getContext(), 24);
         // Width is the content width but never less than 24dp, centred on the tab. Example: a tab
         // from 100 to 300 with 40px of content at 2x density is 48px wide, so it spans 176 to 224.
-        if (contentWidth < b) {
-            i = b;
+        if (contentWidth < minIndicatorWidth) {
+            indicatorWidth = minIndicatorWidth;
         } else {
-            i = contentWidth;
+            indicatorWidth = contentWidth;
         }
-        int left = (view.getLeft() + view.getRight()) / 2;
-        int top = (view.getTop() + view.getBottom()) / 2;
-        int i2 = i / 2;
-        int i3 = top - (contentHeight / 2);
-        int i4 = top + (contentHeight / 2);
-        return new RectF((float) (left - i2), (float) i3, (float) (i2 + left), (float) i4);
+        int centerX = (view.getLeft() + view.getRight()) / 2;
+        int centerY = (view.getTop() + view.getBottom()) / 2;
+        int halfWidth = indicatorWidth / 2;
+        int top = centerY - (contentHeight / 2);
+        int bottom = centerY + (contentHeight / 2);
+        return new RectF((float) (centerX - halfWidth), (float) top, (float) (halfWidth + centerX), (float) bottom);
     }
 
     /**
@@ -70,16 +67,15 @@ public class TabIndicatorInterpolator {
         return new int[] {right - left, bottom - top};
     }
 
-    public void interpolate(TabLayout tabLayout, View view, View view2, float f, Drawable drawable) {
-        RectF tabBounds = getTabBounds(tabLayout, view);
-        RectF tabBounds2 = getTabBounds(tabLayout, view2);
-        int i = (int) tabBounds.left;
-        LinearInterpolator linearInterpolator = (LinearInterpolator) AnimationUtils.LINEAR_INTERPOLATOR;
-        // Each edge is rounded on its own, so f = 0 gives exactly the start bounds and f = 1 the
+    public void interpolate(TabLayout tabLayout, View startTitle, View endTitle, float fraction, Drawable indicator) {
+        RectF startBounds = getTabBounds(tabLayout, startTitle);
+        RectF endBounds = getTabBounds(tabLayout, endTitle);
+        int startLeft = (int) startBounds.left;
+        // Each edge is rounded on its own, so fraction = 0 gives exactly the start bounds and fraction = 1 the
         // end bounds.
-        int i2 = i + Math.round(((float) (((int) tabBounds2.left) - i)) * f);
-        int i3 = drawable.getBounds().top;
-        int i4 = (int) tabBounds.right;
-        drawable.setBounds(i2, i3, i4 + Math.round(((float) (((int) tabBounds2.right) - i4)) * f), drawable.getBounds().bottom);
+        int left = startLeft + Math.round(((float) (((int) endBounds.left) - startLeft)) * fraction);
+        int top = indicator.getBounds().top;
+        int startRight = (int) startBounds.right;
+        indicator.setBounds(left, top, startRight + Math.round(((float) (((int) endBounds.right) - startRight)) * fraction), indicator.getBounds().bottom);
     }
 }
