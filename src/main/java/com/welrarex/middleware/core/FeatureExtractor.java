@@ -102,19 +102,19 @@ final class FeatureExtractor {
      * least five values.
      */
     public int getFeature(Bitmap bitmap) {
-        int featureBitmap = featureBitmap(bitmap);
-        if (featureBitmap == 0) {
+        int status = featureBitmap(bitmap);
+        if (status == 0) {
             float[] cache = cache();
             // the vector is only kept when its first five values do not sum to zero
-            float f = 0.0f;
+            float sum = 0.0f;
             for (int i = 0; i < 5; i++) {
-                f += cache[i];
+                sum += cache[i];
             }
-            if (f != 0.0f) {
+            if (sum != 0.0f) {
                 cachedFeatures = new float[cache.length];
-                for (int i2 = 0; i2 < cache.length; i2++) {
+                for (int i = 0; i < cache.length; i++) {
                     // round to six decimal places
-                    cachedFeatures[i2] = Math.round(cache[i2] * 1000000.0f) / 1000000.0f;
+                    cachedFeatures[i] = Math.round(cache[i] * 1000000.0f) / 1000000.0f;
                 }
             } else {
                 // Clearing here stops a stale vector from an earlier image being read as this
@@ -122,27 +122,27 @@ final class FeatureExtractor {
                 cachedFeatures = null;
             }
         }
-        return featureBitmap;
+        return status;
     }
 
     public int getFeature(String path) {
-        int featureFile = featureFile(path);
-        if (featureFile == 0) {
+        int status = featureFile(path);
+        if (status == 0) {
             float[] cache = cache();
-            float f = 0.0f;
+            float sum = 0.0f;
             for (int i = 0; i < 5; i++) {
-                f += cache[i];
+                sum += cache[i];
             }
-            if (f != 0.0f) {
+            if (sum != 0.0f) {
                 cachedFeatures = new float[cache.length];
-                for (int i2 = 0; i2 < cache.length; i2++) {
-                    cachedFeatures[i2] = Math.round(cache[i2] * 1000000.0f) / 1000000.0f;
+                for (int i = 0; i < cache.length; i++) {
+                    cachedFeatures[i] = Math.round(cache[i] * 1000000.0f) / 1000000.0f;
                 }
             } else {
                 cachedFeatures = null;
             }
         }
-        return featureFile;
+        return status;
     }
 
     public int getFeature(byte[] data, int width, int height) {
@@ -150,23 +150,23 @@ final class FeatureExtractor {
         if (data == null) {
             return 1;
         }
-        int feature = feature(data, width, height);
-        if (feature == 0) {
+        int status = feature(data, width, height);
+        if (status == 0) {
             float[] cache = cache();
-            float f = 0.0f;
-            for (int i3 = 0; i3 < 5; i3++) {
-                f += cache[i3];
+            float sum = 0.0f;
+            for (int i = 0; i < 5; i++) {
+                sum += cache[i];
             }
-            if (f != 0.0f) {
+            if (sum != 0.0f) {
                 cachedFeatures = new float[cache.length];
-                for (int i4 = 0; i4 < cache.length; i4++) {
-                    cachedFeatures[i4] = Math.round(cache[i4] * 1000000.0f) / 1000000.0f;
+                for (int i = 0; i < cache.length; i++) {
+                    cachedFeatures[i] = Math.round(cache[i] * 1000000.0f) / 1000000.0f;
                 }
             } else {
                 cachedFeatures = null;
             }
         }
-        return feature;
+        return status;
     }
 
     public void recycle() {
