@@ -25,8 +25,7 @@ public interface LocalServiceInterface extends IInterface {
     public static abstract class Stub extends Binder implements LocalServiceInterface {
         private static final String DESCRIPTOR = "com.alipay.iot.bpaas.api.LocalServiceInterface";
         /**
-         * These codes are the wire contract. Proxy passes the same numbers as literals, so a
-         * change here must also be made in the matching transact call.
+         * These codes are the wire contract: Proxy's transact calls and onTransact both use them.
          */
         static final int TRANSACTION_command = 4;
         static final int TRANSACTION_invokeLocalService = 1;
@@ -36,8 +35,8 @@ public interface LocalServiceInterface extends IInterface {
         public static class Proxy implements LocalServiceInterface {
             private IBinder mRemote;
 
-            public Proxy(IBinder iBinder) {
-                this.mRemote = iBinder;
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
             }
 
             public IBinder asBinder() {
@@ -45,36 +44,36 @@ public interface LocalServiceInterface extends IInterface {
             }
 
             public void command(String str, String str2, Bundle bundle, Bundle bundle2, String str3) throws RemoteException {
-                Parcel instance = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    instance.writeInterfaceToken(Stub.DESCRIPTOR);
-                    instance.writeString(str);
-                    instance.writeString(str2);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(str);
+                    data.writeString(str2);
                     // A nullable Bundle is sent as an int flag (1 present, 0 null) followed by the
                     // bundle only when present. onTransact reads the flag first, so this order
                     // must stay.
                     if (bundle != null) {
-                        instance.writeInt(1);
-                        bundle.writeToParcel(instance, 0);
+                        data.writeInt(1);
+                        bundle.writeToParcel(data, 0);
                     } else {
-                        instance.writeInt(0);
+                        data.writeInt(0);
                     }
                     if (bundle2 != null) {
-                        instance.writeInt(1);
-                        bundle2.writeToParcel(instance, 0);
+                        data.writeInt(1);
+                        bundle2.writeToParcel(data, 0);
                     } else {
-                        instance.writeInt(0);
+                        data.writeInt(0);
                     }
-                    instance.writeString(str3);
+                    data.writeString(str3);
                     // Flags 0 makes this a two-way call that blocks until the stub replies.
-                    this.mRemote.transact(4, instance, reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_command, data, reply, 0);
                     // Rethrows an exception the remote side wrote into the reply, so remote
                     // failures surface here.
                     reply.readException();
                 } finally {
                     reply.recycle();
-                    instance.recycle();
+                    data.recycle();
                 }
             }
 
@@ -83,52 +82,52 @@ public interface LocalServiceInterface extends IInterface {
             }
 
             public void invokeLocalService(String str, Bundle bundle, String str2) throws RemoteException {
-                Parcel instance = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    instance.writeInterfaceToken(Stub.DESCRIPTOR);
-                    instance.writeString(str);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(str);
                     if (bundle != null) {
-                        instance.writeInt(1);
-                        bundle.writeToParcel(instance, 0);
+                        data.writeInt(1);
+                        bundle.writeToParcel(data, 0);
                     } else {
-                        instance.writeInt(0);
+                        data.writeInt(0);
                     }
-                    instance.writeString(str2);
-                    this.mRemote.transact(1, instance, reply, 0);
+                    data.writeString(str2);
+                    this.mRemote.transact(Stub.TRANSACTION_invokeLocalService, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
-                    instance.recycle();
+                    data.recycle();
                 }
             }
 
             public void registerListener(LocalServiceCallback localServiceCallback) throws RemoteException {
-                Parcel instance = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    instance.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
                     // A null callback is sent as a null binder instead of failing locally.
-                    instance.writeStrongBinder(localServiceCallback != null ? localServiceCallback.asBinder() : null);
-                    this.mRemote.transact(2, instance, reply, 0);
+                    data.writeStrongBinder(localServiceCallback != null ? localServiceCallback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_registerListener, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
-                    instance.recycle();
+                    data.recycle();
                 }
             }
 
             public void unregisterListener(LocalServiceCallback localServiceCallback) throws RemoteException {
-                Parcel instance = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    instance.writeInterfaceToken(Stub.DESCRIPTOR);
-                    instance.writeStrongBinder(localServiceCallback != null ? localServiceCallback.asBinder() : null);
-                    this.mRemote.transact(3, instance, reply, 0);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeStrongBinder(localServiceCallback != null ? localServiceCallback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_unregisterListener, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
-                    instance.recycle();
+                    data.recycle();
                 }
             }
         }
@@ -141,13 +140,13 @@ public interface LocalServiceInterface extends IInterface {
          * Returns null for a null binder. A binder from the same process yields the local object
          * directly, with no parceling. Any other binder is wrapped in a Proxy.
          */
-        public static LocalServiceInterface asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static LocalServiceInterface asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            IInterface queryLocalInterface = binder.queryLocalInterface(DESCRIPTOR);
             if (queryLocalInterface == null || !(queryLocalInterface instanceof LocalServiceInterface)) {
-                return new Proxy(iBinder);
+                return new Proxy(binder);
             }
             return (LocalServiceInterface) queryLocalInterface;
         }
@@ -160,44 +159,44 @@ public interface LocalServiceInterface extends IInterface {
          * Reads the fields in exactly the order Proxy wrote them. Every handled call writes a
          * no-exception marker so the caller's readException returns normally.
          */
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             Bundle bundle = null;
-            switch (i) {
+            switch (code) {
                 case INTERFACE_TRANSACTION:
-                    parcel2.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
-                case 1:
+                case TRANSACTION_invokeLocalService:
                     // Rejects a parcel whose interface token does not match DESCRIPTOR.
-                    parcel.enforceInterface(DESCRIPTOR);
-                    invokeLocalService(parcel.readString(), parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null, parcel.readString());
-                    parcel2.writeNoException();
+                    data.enforceInterface(DESCRIPTOR);
+                    invokeLocalService(data.readString(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null, data.readString());
+                    reply.writeNoException();
                     return true;
-                case TRANSACTION_registerListener /*2*/:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    registerListener(com.alipay.iot.bpaas.api.service.LocalServiceCallback.Stub.asInterface(parcel.readStrongBinder()));
-                    parcel2.writeNoException();
+                case TRANSACTION_registerListener:
+                    data.enforceInterface(DESCRIPTOR);
+                    registerListener(com.alipay.iot.bpaas.api.service.LocalServiceCallback.Stub.asInterface(data.readStrongBinder()));
+                    reply.writeNoException();
                     return true;
-                case TRANSACTION_unregisterListener /*3*/:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    unregisterListener(com.alipay.iot.bpaas.api.service.LocalServiceCallback.Stub.asInterface(parcel.readStrongBinder()));
-                    parcel2.writeNoException();
+                case TRANSACTION_unregisterListener:
+                    data.enforceInterface(DESCRIPTOR);
+                    unregisterListener(com.alipay.iot.bpaas.api.service.LocalServiceCallback.Stub.asInterface(data.readStrongBinder()));
+                    reply.writeNoException();
                     return true;
-                case TRANSACTION_command /*4*/:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String readString = parcel.readString();
-                    String readString2 = parcel.readString();
+                case TRANSACTION_command:
+                    data.enforceInterface(DESCRIPTOR);
+                    String readString = data.readString();
+                    String readString2 = data.readString();
                     // bundle2 holds the first Bundle argument and bundle the second. They are
                     // passed in that order, so the call order matches Proxy.command.
-                    Bundle bundle2 = parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null;
-                    if (parcel.readInt() != 0) {
-                        bundle = Bundle.CREATOR.createFromParcel(parcel);
+                    Bundle bundle2 = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+                    if (data.readInt() != 0) {
+                        bundle = Bundle.CREATOR.createFromParcel(data);
                     }
-                    command(readString, readString2, bundle2, bundle, parcel.readString());
-                    parcel2.writeNoException();
+                    command(readString, readString2, bundle2, bundle, data.readString());
+                    reply.writeNoException();
                     return true;
                 default:
                     // Unknown codes fall through to Binder's default handling.
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
     }
