@@ -1,6 +1,7 @@
 package api;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
@@ -39,19 +40,17 @@ public final class StartupTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AppApplication appApplication = this.application;
-        String baseUrl = AppConfig.baseUrl;
-        String stringValue = SpUtils.getStringValue("register");
+        String registerFlag = SpUtils.getStringValue("register");
         // Moves a "register" flag of "1" from ACache into SpUtils and resets the cache value to
         // "0", so later runs read it from SpUtils only.
-        if (!TextUtils.equals("1", stringValue) && TextUtils.equals("1", ACache.get(AppContextHolder.instance).getAsString("register"))) {
+        if (!TextUtils.equals("1", registerFlag) && TextUtils.equals("1", ACache.get(AppContextHolder.instance).getAsString("register"))) {
             ACache.get(AppContextHolder.instance).put("register", "0");
             SpUtils.saveString("register", "1");
-            stringValue = "1";
+            registerFlag = "1";
         }
-        AppContextHolder context = AppContextHolder.instance;
-        String stringValue2 = SpUtils.getString("color_tag");
+        String colorTag = SpUtils.getString("color_tag");
         // A registered device with no color_tag gets "dark". An existing choice is kept.
-        if (TextUtils.equals("1", stringValue) && TextUtils.isEmpty(stringValue2)) {
+        if (TextUtils.equals("1", registerFlag) && TextUtils.isEmpty(colorTag)) {
             SpUtils.saveString("color_tag", "dark");
         }
         if (!AppConfig.isSoundEnabled) {
@@ -65,61 +64,60 @@ public final class StartupTask implements Runnable {
         // Stored scan port settings are used, except on Rk3288 devices, which always open
         // /dev/ttyS4 at 115200. If nothing is stored on an Rk3288, that default is saved, so the
         // next start takes the first branch.
-        SerialPortBean serialPortBean = (SerialPortBean) JsonUtils.fromJson(SpUtils.getStringValue("sp_serial_port_scan"), SerialPortBean.class);
-        if (serialPortBean != null) {
+        SerialPortBean scanPortBean = (SerialPortBean) JsonUtils.fromJson(SpUtils.getStringValue("sp_serial_port_scan"), SerialPortBean.class);
+        if (scanPortBean != null) {
             AppConfig.isSerialPortReady = true;
             if (ScaleManager2.getInstance().isRk3288Device()) {
                 SerialPortManager.getInstance().open(115200, "/dev/ttyS4");
             } else {
-                SerialPortManager.getInstance().open(serialPortBean.rate, serialPortBean.port);
+                SerialPortManager.getInstance().open(scanPortBean.rate, scanPortBean.port);
             }
         } else if (ScaleManager2.getInstance().isRk3288Device()) {
             AppConfig.isSerialPortReady = true;
             SerialPortManager.getInstance().open(115200, "/dev/ttyS4");
-            SerialPortBean serialPortBean2 = new SerialPortBean();
-            serialPortBean2.port = "/dev/ttyS4";
-            serialPortBean2.rate = 115200;
-            SpUtils.saveString("sp_serial_port_scan", JsonUtils.toJson(serialPortBean2));
+            SerialPortBean defaultScanPort = new SerialPortBean();
+            defaultScanPort.port = "/dev/ttyS4";
+            defaultScanPort.rate = 115200;
+            SpUtils.saveString("sp_serial_port_scan", JsonUtils.toJson(defaultScanPort));
         }
-        SerialPortBean serialPortBean3 = (SerialPortBean) JsonUtils.fromJson(SpUtils.getStringValue("sp_serial_port_printer"), SerialPortBean.class);
+        SerialPortBean printerPortBean = (SerialPortBean) JsonUtils.fromJson(SpUtils.getStringValue("sp_serial_port_printer"), SerialPortBean.class);
         // On Rk3288, ScaleManager2 is shut down whether or not printer settings exist, and the
         // printer port is opened only on other devices. The /dev/ttyS3 default is saved but not
         // opened here.
-        if (serialPortBean3 != null) {
+        if (printerPortBean != null) {
             if (ScaleManager2.getInstance().isRk3288Device()) {
                 ScaleManager2.getInstance().stopThreads();
             } else {
-                CustomSerialPrinter.getInstance().open(serialPortBean3.rate, serialPortBean3.port);
+                CustomSerialPrinter.getInstance().open(printerPortBean.rate, printerPortBean.port);
             }
         } else if (ScaleManager2.getInstance().isRk3288Device()) {
             ScaleManager2.getInstance().stopThreads();
-            SerialPortBean serialPortBean4 = new SerialPortBean();
-            serialPortBean4.port = "/dev/ttyS3";
-            serialPortBean4.rate = 115200;
-            SpUtils.saveString("sp_serial_port_printer", JsonUtils.toJson(serialPortBean4));
+            SerialPortBean defaultPrinterPort = new SerialPortBean();
+            defaultPrinterPort.port = "/dev/ttyS3";
+            defaultPrinterPort.rate = 115200;
+            SpUtils.saveString("sp_serial_port_printer", JsonUtils.toJson(defaultPrinterPort));
         }
-        String str2 = Build.MANUFACTURER;
+        String manufacturer = Build.MANUFACTURER;
         // Exact, case-sensitive match, and only one branch runs.
-        if ("SUNMI".equals(str2)) {
+        if ("SUNMI".equals(manufacturer)) {
             VelriRixManager.getInstance();
-        } else if ("LANDI".equals(str2)) {
+        } else if ("LANDI".equals(manufacturer)) {
             LandiDeviceManager.getInstance();
-        } else if ("MTDP".equals(str2)) {
+        } else if ("MTDP".equals(manufacturer)) {
             MTSDKHelper.Init();
             MTHardwareCenter.get().init(appApplication, AppApplication::onHardwareInitResult);
             if (AppContextHolder.instance.getString(R.string.mei_tuan_S4Sp).equals(Build.MODEL)) {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.meituan.printerservice2", "com.sankuai.hardware.PrinterService"));
-                // Flag 1 is Context.BIND_AUTO_CREATE.
-                appApplication.bindService(intent, appApplication.serviceConnection, 1);
+                appApplication.bindService(intent, appApplication.serviceConnection, Context.BIND_AUTO_CREATE);
             }
         } else {
-            String str3 = Build.MODEL;
-            if (str3.contains("JALTEVEX") || TextUtils.equals(AppContextHolder.instance.getString(R.string.jaltevex_model), str3) || TextUtils.equals(AppContextHolder.instance.getString(R.string.jaltevex_model_wtb0_3568), str3)) {
+            String model = Build.MODEL;
+            if (model.contains("JALTEVEX") || TextUtils.equals(AppContextHolder.instance.getString(R.string.jaltevex_model), model) || TextUtils.equals(AppContextHolder.instance.getString(R.string.jaltevex_model_wtb0_3568), model)) {
                 JaltevexManager.getInstance().initService(AppContextHolder.instance, false);
-            } else if (TextUtils.equals("AIoT3568-X", str3)) {
+            } else if (TextUtils.equals("AIoT3568-X", model)) {
                 SerialPrinter.getInstance().open();
-            } else if ("rockchip".equals(str2)) {
+            } else if ("rockchip".equals(manufacturer)) {
                 CashBoxManager.init();
             }
         }
