@@ -185,22 +185,22 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
             }
 
             @Override
-            public boolean canSync(String s, String s2) {
+            public boolean canSync(String sku, String version) {
                 final String modelVersion = MiddlewareImpl.this.getModelVersion();
-                if (!TextUtils.equals(modelVersion, s2)) {
+                if (!TextUtils.equals(modelVersion, version)) {
                     LogcatManager.printLogcat("同步失败,模型不一致");
                     return false;
                 }
-                if (!featureStore.canAddDynamicFeature(s)) {
-                    LogcatManager.printLogcat("同步失败,%s特征值已满", s);
+                if (!featureStore.canAddDynamicFeature(sku)) {
+                    LogcatManager.printLogcat("同步失败,%s特征值已满", sku);
                     return false;
                 }
                 return true;
             }
 
             @Override
-            public FeatureResult buildFeatureResult(String s, String s2) {
-                final String featureValue = DatabaseManager.getInstance().getFeatureValue(s2);
+            public FeatureResult buildFeatureResult(String sku, String featureId) {
+                final String featureValue = DatabaseManager.getInstance().getFeatureValue(featureId);
                 if (featureValue == null) {
                     LogcatManager.printLogcat("get Feature null");
                     return null;
@@ -208,7 +208,7 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
                 LogcatManager.printLogcat("发送特征值");
                 final FeatureResult featureResult = new FeatureResult();
                 featureResult.feature = featureValue;
-                featureResult.sku = s;
+                featureResult.sku = sku;
                 return featureResult;
             }
         };
@@ -852,15 +852,15 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
         final long currentTimeMillis = System.currentTimeMillis();
         // The defaults are top 5 results, sv on and accurate mode off.
         int top_k = 5;
-        boolean b = false;
-        boolean b2 = true;
+        boolean accurate = false;
+        boolean sv = true;
         if (recognizeConfig != null) {
             top_k = recognizeConfig.getTop_k();
-            b2 = recognizeConfig.isSv();
-            b = recognizeConfig.isAccurate();
+            sv = recognizeConfig.isSv();
+            accurate = recognizeConfig.isAccurate();
         }
         byte[] array;
-        if (b) {
+        if (accurate) {
             // wait until two consecutive frames are stable
             int n = 0;
             do {
@@ -892,7 +892,7 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
             // The previous results are replaced only on success. Setting the recognized flag
             // enables one update() call for this result.
             results.clear();
-            search = featureStore.searchFeatures(cache, b2, top_k);
+            search = featureStore.searchFeatures(cache, sv, top_k);
             recognized.set(true);
             if (search != null) {
                 results.addAll(Arrays.asList(search));
@@ -1296,9 +1296,9 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
         // Only a ".zip" suffix is unpacked, and it must contain middleware.db. Any other file is
         // opened directly as a database.
         int index = zipFile.getName().lastIndexOf(".");
-        String s2 = index == -1 ? null : zipFile.getName().substring(index);
+        String suffix = index == -1 ? null : zipFile.getName().substring(index);
         boolean isZip = false;
-        if (TextUtils.equals(".zip", s2)) {
+        if (TextUtils.equals(".zip", suffix)) {
             isZip = true;
         }
         File doc = null;
@@ -1403,84 +1403,84 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
     }
 
     @Override
-    public void update(final String s, final String s2) {
+    public void update(final String sku, final String pathSuffix) {
         if (engine == null || !featureStore.isLoaded()) {
             LogcatManager.printLogcat("update fail");
             return;
         }
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(sku)) {
             return;
         }
         // Only the first update after a recognition counts. Later calls just log.
         if (recognized.get()) {
             recognized.set(false);
-            if (featureStore.containsSku(s)) {
+            if (featureStore.containsSku(sku)) {
                 // The total count rises when the SKU is known to the index. The top count rises
                 // when the SKU was among the results, and the record clearing depends on whether
                 // it was first and whether it was the only result.
                 SettingStore.putLong("TRC", getRecognizeCount() + 1);
                 DatabaseManager.getInstance().clearAllRecords();
             }
-            final int index = results.indexOf(s);
+            final int index = results.indexOf(sku);
             if (index >= 0) {
                 SettingStore.putLong("TSRC", getTopRecognizeCount() + 1);
                 DatabaseManager.getInstance().clearRecords(index == 0, results.size() == 1);
             }
-            DatabaseManager.getInstance().deleteUsage(s);
-            LogcatManager.printLogcat("update sku=%s index=%d", s, index);
+            DatabaseManager.getInstance().deleteUsage(sku);
+            LogcatManager.printLogcat("update sku=%s index=%d", sku, index);
             // Similar pictures are exported only when there were at least two candidates and the
             // confirmed SKU was one of them.
             if (results.size() >= 2 && index >= 0) {
-                featureStore.exportSimilarPictures(s);
+                featureStore.exportSimilarPictures(sku);
             }
             final boolean modelOptimizing = ModelManager.getInstance().isModelOptimizing();
-            boolean b2;
+            boolean learn;
             // A new feature is learned unless the SKU is full and was already among the results.
             // Even then, 5 out of 100 draws (0–4) still learn one.
-            if (!featureStore.canAddDynamicFeature(s) && index >= 0 && random.nextInt(100) >= 5) {
-                b2 = false;
+            if (!featureStore.canAddDynamicFeature(sku) && index >= 0 && random.nextInt(100) >= 5) {
+                learn = false;
             } else {
-                b2 = true;
+                learn = true;
             }
-            boolean b3;
-            // b3 is true when the SKU is selected or disabled. In that case the task also performs
+            boolean baseUpdate;
+            // baseUpdate is true when the SKU is selected or disabled. In that case the task also performs
             // the base update.
-            if (!featureStore.isSelected(s) && !featureStore.isSkuDisabled(s)) {
-                b3 = false;
+            if (!featureStore.isSelected(sku) && !featureStore.isSkuDisabled(sku)) {
+                baseUpdate = false;
             } else {
-                b3 = true;
+                baseUpdate = true;
             }
-            // With no learning and no optimizing, a task runs only when b3 is true.
-            if (!b2 && !modelOptimizing) {
-                if (b3) {
-                    ThreadPoolExecutorUtils.executeOnCore(new FeatureUpdateTask(s));
+            // With no learning and no optimizing, a task runs only when baseUpdate is true.
+            if (!learn && !modelOptimizing) {
+                if (baseUpdate) {
+                    ThreadPoolExecutorUtils.executeOnCore(new FeatureUpdateTask(sku));
                 }
-                LogcatManager.printLogcat("!update & !learn sku=%s", s);
+                LogcatManager.printLogcat("!update & !learn sku=%s", sku);
             }
             else {
-                String s3 = null;
-                if (b2) {
-                    String sb;
-                    File backupDir = new File(context.getExternalFilesDir("AI_Pic_Backup"), s);
-                    sb = new File(backupDir.getPath(), System.currentTimeMillis() + ".png").getPath();
+                String sourcePath = null;
+                if (learn) {
+                    String photoPath;
+                    File backupDir = new File(context.getExternalFilesDir("AI_Pic_Backup"), sku);
+                    photoPath = new File(backupDir.getPath(), System.currentTimeMillis() + ".png").getPath();
                     FileUtils.createDir(backupDir.getPath());
                     // The photo is saved before the cache is read, and both refer to the same
                     // recognition.
-                    savePhotoFile(sb);
-                    s3 = sb;
+                    savePhotoFile(photoPath);
+                    sourcePath = photoPath;
                 }
-                float[] a2 = null;
-                if(b2)
-                    a2 = getFeatureCache();
+                float[] featureValues = null;
+                if(learn)
+                    featureValues = getFeatureCache();
 
                 final FeatureUpdateTask2 task = new FeatureUpdateTask2();
                 task.setSaveImageEnabled(modelOptimizing);
-                task.setUpdateFeature(b2);
-                task.setCallSuperRun(b3);
-                task.setFeatureValues(a2);
-                task.setSourcePath(s3);
-                task.setKey(s);
-                task.setPathSuffix(s2);
+                task.setUpdateFeature(learn);
+                task.setCallSuperRun(baseUpdate);
+                task.setFeatureValues(featureValues);
+                task.setSourcePath(sourcePath);
+                task.setKey(sku);
+                task.setPathSuffix(pathSuffix);
                 ThreadPoolExecutorUtils.executeOnCore(task);
             }
         }
