@@ -3,7 +3,6 @@ package com.symetor.core.collection;
 import android.view.View;
 
 import app.ui.window.EventBusHelper;
-import app.base.AppContextHolder;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.welterex.common.commonutils.SpUtils;
@@ -77,12 +76,11 @@ public final class SwitchFunctor implements Filter, Func1, Hash32, Editor, Match
     }
 
     @Override // com.garsavel.kpos.v2.view.V2SwitchButton.OnCheckedChangeListener
-    public final void onCheckedChanged(View view, boolean z) {
-        AppContextHolder aSContext = AppContextHolder.INSTANCE;
+    public final void onCheckedChanged(View view, boolean isChecked) {
         // The state is stored as 1 or 0 before the event is posted as "1" or "0", so subscribers
         // reading "auto_print_switch" see the new value. This method ignores type.
-        SpUtils.putInt2(z ? 1 : 0, "auto_print_switch");
-        EventBusHelper.post(new EventBusMessageBean<>("takeout_pause_auto_print", z ? "1" : "0"));
+        SpUtils.putInt2(isChecked ? 1 : 0, "auto_print_switch");
+        EventBusHelper.post(new EventBusMessageBean<>("takeout_pause_auto_print", isChecked ? "1" : "0"));
     }
 
     @Override // rx.functions.Func1
@@ -143,8 +141,8 @@ public final class SwitchFunctor implements Filter, Func1, Hash32, Editor, Match
         return Func1.super.callWithRuntimeException(t);
     }
 
-    public SwitchFunctor(int i) {
-        this.type = i;
+    public SwitchFunctor(int type) {
+        this.type = type;
     }
 
     @Override

@@ -114,8 +114,8 @@ public final class TypeSwitchFunctor implements Filter, Matcher, Editor, Func1 {
         }
     }
 
-    public TypeSwitchFunctor(int i) {
-        this.type = i;
+    public TypeSwitchFunctor(int type) {
+        this.type = type;
     }
 
     @Override
