@@ -75,10 +75,10 @@ public final class TakeoutEventHandler implements DatabaseLoader.Listener,
      * The second argument becomes target and the third becomes payload. Only callback and
      * onInitFinish branch on kind.
      */
-    public TakeoutEventHandler(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+    public TakeoutEventHandler(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
@@ -88,13 +88,13 @@ public final class TakeoutEventHandler implements DatabaseLoader.Listener,
         FileUtils.unZipFile(str, rec.getExportDir(), new ZipResultCallback(rec, cb));
     }
 
-    public final void startKPosService(boolean z) {
+    public final void startKPosService(boolean portAvailable) {
         KposServiceManager kposServiceManager = (KposServiceManager) this.target;
         Context context = (Context) this.payload;
         LogUtils2.logWithTag("startKPosProcess", "----checking-port------" + KposServiceManager.port);
-        // When z is true, the port is persisted under "CONSTANT_PORT" and both base URLs are
+        // When portAvailable is true, the port is persisted under "CONSTANT_PORT" and both base URLs are
         // rebuilt on it before the follow-up task is queued, so that task sees the new addresses.
-        if (z) {
+        if (portAvailable) {
             LogUtils2.logWithTag("startKPosProcess", "----port--available------" + KposServiceManager.port);
             SpUtils.putInt2(KposServiceManager.port, "CONSTANT_PORT");
             AppConfig.baseUrl = MiscUtils.appendIntString(new StringBuilder("http://127.0.0.1:"), KposServiceManager.port, "/api/");
@@ -196,8 +196,8 @@ public final class TakeoutEventHandler implements DatabaseLoader.Listener,
         ShopCartGoodAdapter shopCartGoodAdapter = (ShopCartGoodAdapter) this.payload;
         // Flags are cleared on goodList, but only index i of the passed list is set. The index i
         // must be valid for arrayList.
-        for (int i2 = 0; i2 < testActivity.goodList.size(); i2++) {
-            testActivity.goodList.get(i2).isSelect = false;
+        for (int index = 0; index < testActivity.goodList.size(); index++) {
+            testActivity.goodList.get(index).isSelect = false;
         }
         ((ShopCartGoodBean) arrayList.get(i)).isSelect = true;
         shopCartGoodAdapter.updateData(arrayList);

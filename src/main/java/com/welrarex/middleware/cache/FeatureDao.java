@@ -84,14 +84,14 @@ class FeatureDao {
             }
             int counter = all;
             while (!query.isAfterLast()) {
-                String str = query.getString(0);
-                String str2 = query.getString(1);
-                String str3 = query.getString(2);
+                String sku = query.getString(0);
+                String featureText = query.getString(1);
+                String id = query.getString(2);
                 float score = query.getFloat(3);
                 int type = query.getInt(4);
-                float[] values = FeatureParser.parseFloatArray(str2);
+                float[] values = FeatureParser.parseFloatArray(featureText);
                 if (values != null) {
-                    livePts.addEntry(new FeatureEntry(str, values, str3), score, type);
+                    livePts.addEntry(new FeatureEntry(sku, values, id), score, type);
                 }
                 // A row whose feature text does not parse is skipped but still counted, so it uses
                 // up part of count and keeps paging in step with OFFSET.
@@ -197,14 +197,14 @@ class FeatureDao {
         Cursor query = sd.rawQuery("SELECT CATEGORY,FEATURE,ID,SCORES,TYPE FROM FRESH WHERE VERSION = ? AND CATEGORY = ?", new String[]{Middleware.getInstance().getModelVersion(), sku});
         query.moveToFirst();
         while (!query.isAfterLast()) {
-            String str = query.getString(0);
-            String str2 = query.getString(1);
-            String str3 = query.getString(2);
+            String category = query.getString(0);
+            String featureText = query.getString(1);
+            String id = query.getString(2);
             float score = query.getFloat(3);
             int type = query.getInt(4);
-            float[] values = FeatureParser.parseFloatArray(str2);
+            float[] values = FeatureParser.parseFloatArray(featureText);
             if (values != null) {
-                points.addEntry(new FeatureEntry(str, values, str3), score, type);
+                points.addEntry(new FeatureEntry(category, values, id), score, type);
             }
             query.moveToNext();
         }
