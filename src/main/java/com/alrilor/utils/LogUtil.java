@@ -111,16 +111,16 @@ public class LogUtil {
 
     }
 
-    public static void e(String s, String s1) {
+    public static void e(String tag, String msg) {
         if (showLog) {
-            Log.e(DEFAULT_TAG, "[" + s + "]" + s1);
+            Log.e(DEFAULT_TAG, "[" + tag + "]" + msg);
         }
 
     }
 
-    public static void v(String s, String s1) {
+    public static void v(String tag, String msg) {
         if (showLog) {
-            Log.v(DEFAULT_TAG, "[" + s + "]" + s1);
+            Log.v(DEFAULT_TAG, "[" + tag + "]" + msg);
         }
 
     }
@@ -139,16 +139,16 @@ public class LogUtil {
 
     }
 
-    public static void i(String s, String s1) {
+    public static void i(String tag, String msg) {
         if (showLog) {
-            Log.i(DEFAULT_TAG, "[" + s + "]" + s1);
+            Log.i(DEFAULT_TAG, "[" + tag + "]" + msg);
         }
 
     }
 
-    public static void w(String s, String s1) {
+    public static void w(String tag, String msg) {
         if (showLog) {
-            Log.w(DEFAULT_TAG, "[" + s + "]" + s1);
+            Log.w(DEFAULT_TAG, "[" + tag + "]" + msg);
         }
 
     }
