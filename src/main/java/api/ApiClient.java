@@ -262,14 +262,14 @@ public final class ApiClient {
             // fields.
             Arrays.sort(keys);
             LinkedHashMap linkedHashMap = new LinkedHashMap();
-            for (Object obj : keys) {
-                linkedHashMap.put(obj.toString(), (String) hashMap.get(obj.toString()));
+            for (Object key : keys) {
+                linkedHashMap.put(key.toString(), (String) hashMap.get(key.toString()));
             }
-            boolean z = true;
+            boolean hadToken = true;
             // "token" is left out of both the encrypted data and the signed query. If the request
             // carried it, it is added back in plain form with the current AppConfig.token.
             if (linkedHashMap.isEmpty() || !linkedHashMap.containsKey("token")) {
-                z = false;
+                hadToken = false;
             } else {
                 linkedHashMap.remove("token");
             }
@@ -284,7 +284,7 @@ public final class ApiClient {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (z) {
+            if (hadToken) {
                 formBuilder.add("token", AppConfig.token);
             }
             FormBody formBody = formBuilder.build();
@@ -373,9 +373,9 @@ public final class ApiClient {
             // port and may go through an HTTP proxy instead.
             clientBuilder.interceptors().add(new HeaderInterceptor());
         } else {
-            String str2 = SpUtils.getString("constant_developer_proxy_config");
-            if (!TextUtils.isEmpty(str2)) {
-                ProxyConfigBean data = (ProxyConfigBean) JsonUtils.fromJson(str2, ProxyConfigBean.class);
+            String proxyConfig = SpUtils.getString("constant_developer_proxy_config");
+            if (!TextUtils.isEmpty(proxyConfig)) {
+                ProxyConfigBean data = (ProxyConfigBean) JsonUtils.fromJson(proxyConfig, ProxyConfigBean.class);
                 if (data.isOpen) {
                     Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(data.ipAddress, data.port));
                     clientBuilder.proxy(proxy);
