@@ -69,7 +69,6 @@ public final class AiServiceConnection implements ServiceConnection {
         RxAiService rxAiService = this.service;
         // Only the binder reference is cleared; recognizer.sdkInitialized is not reset here.
         rxAiService.resultListener = null;
-        rxAiService.getClass();
         Log.d("RxwyService", "Disconnected from remote service");
     }
 }

@@ -15,7 +15,6 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
     @Override
     public final void onImageAvailable(ImageReader reader) {
         RxAiService rxAiService = this.service;
-        int flag = RxAiService.NO_FLAGS;
         rxAiService.getClass();
         Image image = null;
         try {

@@ -32,7 +32,6 @@ public final class VelriRixManager {
             public final void onConnected(SunmiPrinterService velriRixService) {
                 VelriRixManager velriRixManager = VelriRixManager.this;
                 velriRixManager.printerService = velriRixService;
-                velriRixManager.getClass();
                 try {
                     // The result is not kept. A failure is only logged and printerService stays
                     // set.
@@ -45,7 +44,6 @@ public final class VelriRixManager {
             @Override // com.sunmi.peripheral.printer.InnerPrinterCallback
             public final void onDisconnected() {
                 VelriRixManager.this.printerService = null;
-                VelriRixManager.this.getClass();
             }
         };
         AppContextHolder appContextHolder = AppContextHolder.instance;

@@ -89,7 +89,6 @@ public final class AiWorkerTask implements Runnable {
                             for (AIGoodsInfoBean aiGoodsInfoBean : list) {
                                 QueryBuilder<AIGoodsInfoBean> queryBuilder = aiGoodsInfoBeanDao.queryBuilder();
                                 Property property = AIGoodsInfoBeanDao.Properties.Key;
-                                property.getClass();
                                 // Inserts only goods whose key is not stored yet. Existing rows
                                 // with the same key are left unchanged, so reloading the same list
                                 // adds no duplicates.
@@ -101,7 +100,6 @@ public final class AiWorkerTask implements Runnable {
                             LogUtils2.logWithTag("refreshPicLibrary", "写入远端商品信息_" + list.size());
                             QueryBuilder<AIGoodsInfoBean> queryBuilder2 = aiGoodsInfoBeanDao.queryBuilder();
                             Property property2 = AIGoodsInfoBeanDao.Properties.Pic_mode;
-                            property2.getClass();
                             queryBuilder2.where(property2.eq("2"));
                             List<AIGoodsInfoBean> list2 = queryBuilder2.list();
                             // Every row with pic_mode "2" has its custom picture file deleted and
@@ -119,7 +117,6 @@ public final class AiWorkerTask implements Runnable {
                             LogUtils2.logWithTag("refreshPicLibrary", "修改数据记录配图模式为自动_" + list2.size());
                             QueryBuilder<AIGoodsInfoBean> queryBuilder3 = aiGoodsInfoBeanDao.queryBuilder();
                             Property property3 = AIGoodsInfoBeanDao.Properties.ServerImgUrl;
-                            property3.getClass();
                             // Rows with a null server image URL replace pendingGoods.
                             // ServerImgCallback reads this list later and clears it.
                             queryBuilder3.where(new WhereCondition.PropertyCondition(property3, " IS NULL"));
@@ -131,7 +128,6 @@ public final class AiWorkerTask implements Runnable {
                             // for the server image result.
                             if (mCallback != null) {
                                 mCallback.onStart();
-                                new BaseAiResp(0, "");
                                 mCallback.onFinish();
                             }
                             // Matching only starts when at least one row lacks a server image.
@@ -141,7 +137,6 @@ public final class AiWorkerTask implements Runnable {
                             }
                         } else if (mCallback != null) {
                             mCallback.onStart();
-                            new BaseAiResp(0, "");
                             mCallback.onFinish();
                             String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), "0", "0", "0");
                             EventBusHelper.postEvent(new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format, "0")));

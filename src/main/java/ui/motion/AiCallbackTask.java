@@ -82,7 +82,6 @@ public final class AiCallbackTask implements Runnable {
             case 2:
                 AiDetectCallback detectCallback = (AiDetectCallback) this.first;
                 AIDetectResult detectResult = (AIDetectResult) this.second;
-                new BaseAiResp(0, "");
                 detectCallback.onDetected(detectResult);
                 return;
             case 3:

@@ -164,7 +164,6 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 6:
                 ModalSwitchCallback parent8 = (ModalSwitchCallback) payload;
-                new BaseAiResp(-1, "不支持多模型");
                 ModalSelectCallback callback4 = (ModalSelectCallback) parent8;
                 callback4.task.fragment.owner.fragment.showTipPopup(2, AppUtils.getStringRes(R.string.tip_switch_ai_modal_fail));
                 return;

@@ -340,7 +340,6 @@ public final class AiTaskRunnable implements Runnable {
                 {
                     AiDetectCallback callback = (AiDetectCallback) target;
                     AIDetectResult result1 = (AIDetectResult) payload;
-                    new BaseAiResp(0, "识别成功");
                     callback.onDetected(result1);
                     return;
                 }

@@ -260,7 +260,6 @@ public final class DispatchRunnable implements Runnable {
                 if (!self.serviceConnected) {
                     self.startSdkInit(new AiCallbackForward(self, requestCallback));
                 } else {
-                    new BaseAiResp(0, "");
                     ((BindTagCallback) requestCallback).onSuccess();
                 }
                 break;
