@@ -66,10 +66,10 @@ public final class AiCallbackTask implements Runnable {
     public final Object first;
     public final Object second;
 
-    public AiCallbackTask(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public AiCallbackTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.lang.Runnable

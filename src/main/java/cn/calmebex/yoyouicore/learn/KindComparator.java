@@ -13,17 +13,17 @@ public final class KindComparator implements Comparator {
     public final int kind;
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object o1, Object o2) {
         switch (this.kind) {
             case 0: {
                 // LearningLocalLog's order for a SKU's images: by lastModified, newest first.
-                File file = (File) obj;
-                File file2 = (File) obj2;
-                return file.lastModified() < file2.lastModified() ? 1 : file.lastModified() > file2.lastModified() ? -1 : 0;
+                File first = (File) o1;
+                File second = (File) o2;
+                return first.lastModified() < second.lastModified() ? 1 : first.lastModified() > second.lastModified() ? -1 : 0;
             }
             // Any kind other than 0 compares the arguments as ScoreCollector.ScoreInfo.
             default:
-                return ScoreCollector.compare((ScoreCollector.ScoreInfo) obj, (ScoreCollector.ScoreInfo) obj2);
+                return ScoreCollector.compare((ScoreCollector.ScoreInfo) o1, (ScoreCollector.ScoreInfo) o2);
         }
     }
 

@@ -20,20 +20,18 @@ public final class TabIndicatorUpdateListener implements ValueAnimator.AnimatorU
         // 1.
         float animatedFraction = valueAnimator.getAnimatedFraction();
         TabLayout.SlidingTabIndicator slidingTabIndicator = this.owner;
-        View view = this.startView;
-        View view2 = this.endView;
         // Material 1.2.1's indicator has no tweenIndicatorPosition: its edges are set from the two
         // tabs' bounds, each moved linearly by the fraction, as its own animation moves them.
         TabLayout tabLayout = (TabLayout) slidingTabIndicator.getParent();
-        RectF start = TabIndicatorInterpolator.getTabBounds(tabLayout, view);
-        RectF end = TabIndicatorInterpolator.getTabBounds(tabLayout, view2);
+        RectF start = TabIndicatorInterpolator.getTabBounds(tabLayout, this.startView);
+        RectF end = TabIndicatorInterpolator.getTabBounds(tabLayout, this.endView);
         slidingTabIndicator.setIndicatorPosition(AnimationUtils.lerp((int) start.left, (int) end.left, animatedFraction),
                 AnimationUtils.lerp((int) start.right, (int) end.right, animatedFraction));
     }
 
-    public TabIndicatorUpdateListener(TabLayout.SlidingTabIndicator indicator, View view, View view2) {
+    public TabIndicatorUpdateListener(TabLayout.SlidingTabIndicator indicator, View startView, View endView) {
         this.owner = indicator;
-        this.startView = view;
-        this.endView = view2;
+        this.startView = startView;
+        this.endView = endView;
     }
 }
