@@ -81,7 +81,7 @@ public final class AiWorkerTask implements Runnable {
                         GoodsListCallback goodsListCallback = (GoodsListCallback) this.firstArg;
                         List<AIGoodsInfoBean> list = (List<AIGoodsInfoBean>) this.secondArg;
                         AiDoneCallback mCallback = (AiDoneCallback) this.thirdArg;
-                        // The getClass() calls act as null checks. A null argument throws
+                        // The getClass() call acts as a null check. A null argument throws
                         // NullPointerException before any database work.
                         goodsListCallback.getClass();
                         AIGoodsInfoBeanDao aiGoodsInfoBeanDao = DatabaseManager.getInstance().getSession().getAIGoodsInfoBeanDao();
@@ -101,28 +101,28 @@ public final class AiWorkerTask implements Runnable {
                             QueryBuilder<AIGoodsInfoBean> queryBuilder2 = aiGoodsInfoBeanDao.queryBuilder();
                             Property property2 = AIGoodsInfoBeanDao.Properties.Pic_mode;
                             queryBuilder2.where(property2.eq("2"));
-                            List<AIGoodsInfoBean> list2 = queryBuilder2.list();
+                            List<AIGoodsInfoBean> customPicGoods = queryBuilder2.list();
                             // Every row with pic_mode "2" has its custom picture file deleted and
                             // is switched to "1". The inner check repeats the query condition.
-                            for (AIGoodsInfoBean aiGoodsInfoBean2 : list2) {
-                                if (TextUtils.equals("2", aiGoodsInfoBean2.getPic_mode())) {
-                                    File file = new File(AiRecognitionManager.getCustomPicDir() + aiGoodsInfoBean2.getKey() + ".jpg");
+                            for (AIGoodsInfoBean goods : customPicGoods) {
+                                if (TextUtils.equals("2", goods.getPic_mode())) {
+                                    File file = new File(AiRecognitionManager.getCustomPicDir() + goods.getKey() + ".jpg");
                                     if (file.exists()) {
                                         FileUtils.deleteFolder(file);
                                     }
                                 }
-                                aiGoodsInfoBean2.setPic_mode("1");
-                                aiGoodsInfoBeanDao.update(aiGoodsInfoBean2);
+                                goods.setPic_mode("1");
+                                aiGoodsInfoBeanDao.update(goods);
                             }
-                            LogUtils2.logWithTag("refreshPicLibrary", "修改数据记录配图模式为自动_" + list2.size());
+                            LogUtils2.logWithTag("refreshPicLibrary", "修改数据记录配图模式为自动_" + customPicGoods.size());
                             QueryBuilder<AIGoodsInfoBean> queryBuilder3 = aiGoodsInfoBeanDao.queryBuilder();
                             Property property3 = AIGoodsInfoBeanDao.Properties.ServerImgUrl;
                             // Rows with a null server image URL replace pendingGoods.
                             // ServerImgCallback reads this list later and clears it.
                             queryBuilder3.where(new WhereCondition.PropertyCondition(property3, " IS NULL"));
-                            List<AIGoodsInfoBean> list3 = queryBuilder3.list();
+                            List<AIGoodsInfoBean> missingServerImgGoods = queryBuilder3.list();
                             AiRecognitionManager aiRecognitionManager = goodsListCallback.fragment;
-                            aiRecognitionManager.pendingGoods = list3;
+                            aiRecognitionManager.pendingGoods = missingServerImgGoods;
                             LogUtils2.logWithTag("refreshPicLibrary", "图片库中serverImg为空的数量_" + aiRecognitionManager.pendingGoods.size());
                             // The done callback fires before matching starts, so it does not wait
                             // for the server image result.
