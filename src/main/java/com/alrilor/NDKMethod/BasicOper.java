@@ -132,7 +132,7 @@ public class BasicOper {
         PendingIntent pendingIntent;
         // From API 31 a PendingIntent must state its mutability, so FLAG_MUTABLE is set there so the
         // system can add the grant result. Older releases get flag 0.
-        if (android.os.Build.VERSION.SDK_INT >= 31) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.alrilor.usb").setPackage(context.getPackageName()), PendingIntent.FLAG_MUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.alrilor.usb"), 0);
@@ -188,7 +188,7 @@ public class BasicOper {
     public static int dc_AUSB_ReqPermission(Context context, String deviceName) {
         UsbManager manager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.alrilor.usb").setPackage(context.getPackageName()), PendingIntent.FLAG_MUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.alrilor.usb"), 0);

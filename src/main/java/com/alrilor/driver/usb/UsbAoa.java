@@ -86,7 +86,7 @@ public class UsbAoa {
 			// only while usbAccessory is non-null, which matches this registration.
 			context.registerReceiver(mUsbReceiver, usbFilter);
 
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(UsbAoa.this.context, 0, new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName()), android.os.Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(UsbAoa.this.context, 0, new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName()), android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
 
 			if(!usbManager.hasPermission(usbAccessory)){
 				usbManager.requestPermission(usbAccessory, pendingIntent);

@@ -83,7 +83,7 @@ public class CameraSwitcher extends CameraSource {
             } else if (cameraType == 2) {
                 delegate = new Camera2Source();
             } else {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     delegate = new Camera2Source();
                 } else {
                     delegate = new Camera1Device();

@@ -288,7 +288,7 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
      * away.
      */
     private void initEngine() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             onInitCode(6);
             return;
         }
