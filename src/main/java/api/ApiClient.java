@@ -143,21 +143,21 @@ public final class ApiClient {
                 requestBuilder.addHeader("xtime", String.valueOf(System.currentTimeMillis()));
                 Charset charset = this.charset;
                 RequestBody body = request.body();
-                String str;
+                String bodyText;
                 // The body is written into a buffer only to get its text for the duplicate key. It
                 // uses the content type's charset, or UTF-8 when there is none.
                 if (body != null) {
                     Buffer buffer = new Buffer();
                     body.writeTo(buffer);
                     MediaType contentType = body.contentType();
-                    str = buffer.readString(contentType != null ? contentType.charset(charset) : charset);
+                    bodyText = buffer.readString(contentType != null ? contentType.charset(charset) : charset);
                 } else {
-                    str = null;
+                    bodyText = null;
                 }
                 // The key covers the request and its body text, so the same URL with a different
                 // body counts as a different request. A request with no body hashes with the text
                 // "null".
-                String requestKey = HashUtils.hash(request + "?" + str);
+                String requestKey = HashUtils.hash(request + "?" + bodyText);
                 boolean repeated = false;
                 try {
                     // Paths ending in "order/cart" are never checked or stored, so they may repeat
@@ -171,12 +171,12 @@ public final class ApiClient {
                         Object previous = repeatRequestCache.putIfAbsent(requestKey, System.currentTimeMillis());
                         if (previous != null) {
                             repeated = true;
-                            LogUtils2.logMessage(url + "?" + str + " " + previous);
+                            LogUtils2.logMessage(url + "?" + bodyText + " " + previous);
                             chain.call().cancel();
                             throw new IOException("Unexpected protocol: repeat_request");
                         }
                     }
-                    LogUtils2.logWithTag("http_url", url.toString().contains("image/upload") ? trace_id + "_" + url : trace_id + "_" + url + "?" + (str == null ? null : URLDecoder.decode(str)));
+                    LogUtils2.logWithTag("http_url", url.toString().contains("image/upload") ? trace_id + "_" + url : trace_id + "_" + url + "?" + (bodyText == null ? null : URLDecoder.decode(bodyText)));
                     Response response = chain.proceed(requestBuilder.build());
                     ResponseBody responseBody = response.body();
                     String result;
@@ -338,14 +338,14 @@ public final class ApiClient {
      * "".
      */
     public static String buildQuery(ApiClient apiClient, LinkedHashMap linkedHashMap) {
-        String str = "";
+        String query = "";
         if (!linkedHashMap.isEmpty()) {
             for (String key : (Set<String>) linkedHashMap.keySet()) {
-                str = TextViewUtils.appendAndBuild(new StringBuilder().append(str).append(key).append("="), (String) linkedHashMap.get(key), "&");
+                query = TextViewUtils.appendAndBuild(new StringBuilder().append(query).append(key).append("="), (String) linkedHashMap.get(key), "&");
             }
-            str = str.substring(0, str.length() - 1);
+            query = query.substring(0, query.length() - 1);
         }
-        return str;
+        return query;
     }
 
     // Rethrows checked exceptions from an interceptor without declaring them
@@ -366,7 +366,7 @@ public final class ApiClient {
         AppContextHolder context = AppContextHolder.instance;
         String developerUrl = SpUtils.getString("CONSTANT_DEVELOPER_URL");
         // A stored developer URL replaces AppConfig.baseUrl as the base URL.
-        String str = TextUtils.isEmpty(developerUrl) ? AppConfig.baseUrl : developerUrl;
+        String baseUrl = TextUtils.isEmpty(developerUrl) ? AppConfig.baseUrl : developerUrl;
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         if (TextUtils.isEmpty(developerUrl)) {
             // The port is rewritten only for the default base URL. A developer URL keeps its own
@@ -396,7 +396,7 @@ public final class ApiClient {
         retrofitBuilder.addConverterFactory(converter);
         RxJavaCallAdapterFactory callAdapter = RxJavaCallAdapterFactory.create();
         retrofitBuilder.addCallAdapterFactory(callAdapter);
-        retrofitBuilder.baseUrl(str);
+        retrofitBuilder.baseUrl(baseUrl);
         Retrofit retrofit = retrofitBuilder.build();
         this.service = retrofit.create(PosApi.class);
     }
