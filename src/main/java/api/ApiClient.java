@@ -363,7 +363,6 @@ public final class ApiClient {
         readTimeoutMs = timeout;
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        AppContextHolder context = AppContextHolder.instance;
         String developerUrl = SpUtils.getString("CONSTANT_DEVELOPER_URL");
         // A stored developer URL replaces AppConfig.baseUrl as the base URL.
         String baseUrl = TextUtils.isEmpty(developerUrl) ? AppConfig.baseUrl : developerUrl;

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.AppContextHolder;
 import app.util.NumberUtils;
 import com.welterex.common.commonutils.JsonUtils;
 import com.welterex.common.commonutils.ScreenUtils2;
@@ -69,7 +68,6 @@ public final class TakeoutFloatWindow extends FloatingWindow {
         waitZiTiCountText = view.findViewById(R.id.tv_wait_zi_ti_count);
         TextView printStatusText = view.findViewById(R.id.tv_print_status);
         printSwitch = view.findViewById(R.id.switch_button);
-        AppContextHolder holder = AppContextHolder.INSTANCE;
         // The switch shows as on only when the stored value is exactly 1.
         printSwitch.setChecked(SpUtils.getInt("auto_print_switch") == 1);
         initLayoutParams();
