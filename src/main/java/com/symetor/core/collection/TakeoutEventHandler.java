@@ -124,11 +124,11 @@ public final class TakeoutEventHandler implements DatabaseLoader.Listener,
     }
 
     @Override
-    public final void onMessage(String str) {
+    public final void onMessage(String text) {
         TakeoutReturnOrderGoodActivity takeoutReturnOrderGoodActivity = (TakeoutReturnOrderGoodActivity) this.target;
         UpdateGoodInfoBean updateGoodInfoBean = (UpdateGoodInfoBean) this.payload;
         // The entered text is shown in the quantity field and also sent unchanged as request.qty.
-        takeoutReturnOrderGoodActivity.orderGoodAdapter.focusedEdit.setText(str);
+        takeoutReturnOrderGoodActivity.orderGoodAdapter.focusedEdit.setText(text);
         // The close event is posted only when commitEditedQty returns true, but the return request
         // below is submitted in either case.
         if (takeoutReturnOrderGoodActivity.commitEditedQty()) {
@@ -139,7 +139,7 @@ public final class TakeoutEventHandler implements DatabaseLoader.Listener,
         takeoutReturnOrderGoodActivity.request.order_id = takeoutReturnOrderGoodActivity.orderId;
         takeoutReturnOrderGoodActivity.request.line_id = takeoutReturnOrderGoodActivity.selectedGood.line_id;
         takeoutReturnOrderGoodActivity.request.operate = "303";
-        takeoutReturnOrderGoodActivity.request.qty = str;
+        takeoutReturnOrderGoodActivity.request.qty = text;
         takeoutReturnOrderGoodActivity.presenter.loadRefundPart(takeoutReturnOrderGoodActivity.request);
     }
 
@@ -168,11 +168,9 @@ public final class TakeoutEventHandler implements DatabaseLoader.Listener,
                         }
                         baseAiResp.ext = arrayList;
                     }
-                    Handler handler3 = aiRecognitionImpl.mainHandler;
-                    handler3.post(new AiTaskRunnable(13, listener, baseAiResp));
+                    aiRecognitionImpl.mainHandler.post(new AiTaskRunnable(13, listener, baseAiResp));
                 } else {
-                    Handler handler2 = aiRecognitionImpl.mainHandler;
-                    handler2.post(new TaskRunnable(10, listener, response));
+                    aiRecognitionImpl.mainHandler.post(new TaskRunnable(10, listener, response));
                 }
                 return;
             default:
@@ -180,11 +178,9 @@ public final class TakeoutEventHandler implements DatabaseLoader.Listener,
                 ModalSelectCallback listener2 = (ModalSelectCallback) this.payload;
                 LogUtils2.logWithTag("LxxAiRecognition", "switchAIModals_result:" + AiRecognitionImpl.responseToString(response));
                 if (response.isSuccessful()) {
-                    Handler handler4 = aiRecognitionImpl2.mainHandler;
-                    handler4.post(listener2::onModalSwitched);
+                    aiRecognitionImpl2.mainHandler.post(listener2::onModalSwitched);
                 } else {
-                    Handler handler5 = aiRecognitionImpl2.mainHandler;
-                    handler5.post(new DispatchRunnable(13, listener2, response));
+                    aiRecognitionImpl2.mainHandler.post(new DispatchRunnable(13, listener2, response));
                 }
                 return;
         }
