@@ -181,7 +181,6 @@ public final class ActionRunnable implements Runnable {
                 // savedThemeStr and the "color_tag" value are updated before the theme list
                 // reloads and the other pages refresh from them.
                 fragment.savedThemeStr = fragment.currentTheme;
-                fragment.getContext();
                 SpUtils.saveValue("color_tag", fragment.currentTheme);
                 fragment.loadThemeLists();
                 fragment.themeAdapter.notifyDataSetChanged();
