@@ -20,7 +20,7 @@ public class CameraSwitcher extends CameraSource {
 
     private CameraSource delegate;
     private Context context;
-    private Surface surface2;
+    private Surface cachedSurface;
     private final int vendorId;
     private final int productId;
     private final int cameraType;
@@ -92,7 +92,7 @@ public class CameraSwitcher extends CameraSource {
             delegate.init(context);
             // init must come first, because the delegate's setSurface and open rely on the context
             // or state that init sets up.
-            delegate.setSurface(surface2, surface2 != null);
+            delegate.setSurface(cachedSurface, cachedSurface != null);
             delegate.setChangeListener(changeListener);
             delegate.open();
         }
@@ -101,7 +101,7 @@ public class CameraSwitcher extends CameraSource {
     private void openUsbCamera() {
         LogcatManager.printLogcat("open usb camera");
         delegate = new UsbCameraController(vendorId, productId);
-        delegate.setSurface(surface2, surface2 != null);
+        delegate.setSurface(cachedSurface, cachedSurface != null);
         delegate.init(context);
         ((UsbCameraController) delegate).setListener(eventHandler);
         // Only the USB path applies the rotation cached before a delegate existed.
@@ -136,8 +136,8 @@ public class CameraSwitcher extends CameraSource {
         if (delegate != null) {
             delegate.releaseSurface(surface);
         }
-        if (surface == surface2) {
-            surface2 = null;
+        if (surface == cachedSurface) {
+            cachedSurface = null;
         }
     }
 
@@ -154,7 +154,7 @@ public class CameraSwitcher extends CameraSource {
     public boolean setSurface(Surface surface, boolean attach) {
         super.setSurface(surface, attach);
         // Kept so a delegate created later, including on restart, gets the current surface.
-        this.surface2 = surface;
+        this.cachedSurface = surface;
         if (delegate != null) {
             return delegate.setSurface(surface, attach);
         }
