@@ -129,9 +129,9 @@ public final class ClockTaskRunnable implements Runnable{
                     } else {
                         status = -1;
                     }
-                    RxAiService service2 = RxAiServiceHolder.getInstance().service;
-                    if (service2 != null) {
-                        ServiceSdk aiInterface = service2.resultListener;
+                    RxAiService closingService = RxAiServiceHolder.getInstance().service;
+                    if (closingService != null) {
+                        ServiceSdk aiInterface = closingService.resultListener;
                         if (aiInterface != null) {
                             try {
                                 close = aiInterface.close();
@@ -140,9 +140,9 @@ public final class ClockTaskRunnable implements Runnable{
                             }
                         }
                     }
-                    RxAiService service3 = RxAiServiceHolder.getInstance().service;
-                    if (service3 != null) {
-                        ServiceSdk aiInterface = service3.resultListener;
+                    RxAiService unbindingService = RxAiServiceHolder.getInstance().service;
+                    if (unbindingService != null) {
+                        ServiceSdk aiInterface = unbindingService.resultListener;
                         if (aiInterface != null) {
                             try {
                                 // A RemoteException here is printed and does not stop the local
@@ -151,11 +151,11 @@ public final class ClockTaskRunnable implements Runnable{
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
-                            service3.unbindService(service3.serviceConnection);
+                            unbindingService.unbindService(unbindingService.serviceConnection);
                             // With both cleared, a second run of this branch finds no
                             // interface, skips save, close and unbind, and logs -1 for both.
-                            service3.resultListener = null;
-                            service3.serviceConnection = null;
+                            unbindingService.resultListener = null;
+                            unbindingService.serviceConnection = null;
                         }
                     }
                     LogUtils2.logWithTag("RonssonAiRecognition", "关闭服务-close:" + close + " 保存结果：" + status);
