@@ -125,22 +125,22 @@ public final class ClickHandler implements View.OnClickListener {
                 final double width = currentWidth / 0.75;
                 final double currentHeight = (double) scaleMarkActivity.rectView.getCurrentHeight();
                 final double height = currentHeight / 0.75;
-                final UsbDeviceSyncHelper instance = UsbDeviceSyncHelper.getInstance();
+                final UsbDeviceSyncHelper syncHelper = UsbDeviceSyncHelper.getInstance();
                 // 校准参数按 高_左_上_宽 拼接
-                final String string = (int) height + "_" + (int) left + "_" + (int) top + "_" + (int) width;
+                final String calibration = (int) height + "_" + (int) left + "_" + (int) top + "_" + (int) width;
                 app.info.CommandResult execCommand = null;
-                if (string.length() > 0) {
+                if (calibration.length() > 0) {
                     try {
-                        final String[] split = string.split("_");
-                        final JSONObject jsonObject = new JSONObject();
-                        jsonObject.put("method", "SetCalib");
-                        final JSONObject jsonObject2 = new JSONObject();
-                        jsonObject2.put("height", Integer.parseInt(split[0]));
-                        jsonObject2.put("left", Integer.parseInt(split[1]));
-                        jsonObject2.put("top", Integer.parseInt(split[2]));
-                        jsonObject2.put("width", Integer.parseInt(split[3]));
-                        jsonObject.put("parameters", jsonObject2);
-                        execCommand = instance.execCommand(jsonObject.toString());
+                        final String[] split = calibration.split("_");
+                        final JSONObject command = new JSONObject();
+                        command.put("method", "SetCalib");
+                        final JSONObject parameters = new JSONObject();
+                        parameters.put("height", Integer.parseInt(split[0]));
+                        parameters.put("left", Integer.parseInt(split[1]));
+                        parameters.put("top", Integer.parseInt(split[2]));
+                        parameters.put("width", Integer.parseInt(split[3]));
+                        command.put("parameters", parameters);
+                        execCommand = syncHelper.execCommand(command.toString());
                     }
                     catch (Exception e) {
                         e.printStackTrace();
