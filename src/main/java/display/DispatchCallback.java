@@ -78,7 +78,7 @@ public final class DispatchCallback implements ImageSelectListener, DatabaseLoad
     }
 
     @Override
-    public final void onDenied(List images, boolean z) {}
+    public final void onDenied(List denied, boolean never) {}
 
     /**
      * Type 1 reaches the recognizer through ImportResultCallback. Any other type expects an
