@@ -159,10 +159,10 @@ public final class KeyPosition {
     }
 
     // Re-points the start/end entries of the shared tables and reloads this instance's values.
-    public final void flipSides(boolean z) {
+    public final void flipSides(boolean swap) {
         float[][] positions = PERCENT_POSITIONS;
         float[][] offsets = SIDE_OFFSETS;
-        if (z) {
+        if (swap) {
             // Entries 5 and 6 become the same array objects as entries 1 and 2, not copies, so
             // writing into an element of one also changes the other.
             positions[5] = positions[2];
