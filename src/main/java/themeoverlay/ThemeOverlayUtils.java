@@ -24,12 +24,12 @@ public final class ThemeOverlayUtils {
         }
         ContextThemeWrapper overlayContextWrapper = new ContextThemeWrapper(context, resourceId);
         TypedArray themeArray = context.obtainStyledAttributes(attributeSet, themeAttrs);
-        int resourceId2 = themeArray.getResourceId(0, 0);
-        int resourceId3 = themeArray.getResourceId(1, 0);
+        int androidThemeResId = themeArray.getResourceId(0, 0);
+        int appThemeResId = themeArray.getResourceId(1, 0);
         themeArray.recycle();
         // android:theme wins over the app theme attribute. Applying it with force true lets the
         // view's own theme override values from the overlay.
-        int themeResId = resourceId2 != 0 ? resourceId2 : resourceId3;
+        int themeResId = androidThemeResId != 0 ? androidThemeResId : appThemeResId;
         if (themeResId != 0) {
             overlayContextWrapper.getTheme().applyStyle(themeResId, true);
         }
