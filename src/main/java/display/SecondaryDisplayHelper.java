@@ -89,9 +89,9 @@ public final class SecondaryDisplayHelper {
                 Configuration configuration = AppContextHolder.context.getResources().getConfiguration();
                 Locale locale = configuration.locale;
 
-                Configuration configuration2 = this.context.getResources().getConfiguration();
-                configuration2.setLocale(locale);
-                this.context.getResources().updateConfiguration(configuration2, metrics);
+                Configuration displayConfiguration = this.context.getResources().getConfiguration();
+                displayConfiguration.setLocale(locale);
+                this.context.getResources().updateConfiguration(displayConfiguration, metrics);
 
                 // Design height is scaled by the ratio of the main and secondary pixel diagonals.
                 // Example: 600dp design, main 1920x1080 (about 2203), secondary 1024x600 (about

@@ -74,9 +74,9 @@ public final class SelfDisplayHelper {
                 Configuration configuration = AppContextHolder.context.getResources().getConfiguration();
                 Locale locale = configuration.locale;
 
-                Configuration configuration2 = this.context.getResources().getConfiguration();
-                configuration2.setLocale(locale);
-                this.context.getResources().updateConfiguration(configuration2, metrics);
+                Configuration displayConfiguration = this.context.getResources().getConfiguration();
+                displayConfiguration.setLocale(locale);
+                this.context.getResources().updateConfiguration(displayConfiguration, metrics);
 
                 float designHeightInDp = AutoSizeConfig.getInstance().getDesignHeightInDp();
                 float mainHei = getScreenDiagonal(context);
