@@ -13,10 +13,10 @@ public final class DelegatingComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object o1, Object o2) {
         // The stored comparator's order, reversed (BoundedPriorityQueue's order); without one,
         // the natural order, reversed.
-        int result = this.comparator != null ? this.comparator.compare(obj, obj2) : ((Comparable) obj).compareTo(obj2);
+        int result = this.comparator != null ? this.comparator.compare(o1, o2) : ((Comparable) o1).compareTo(o2);
         return -result;
     }
 
