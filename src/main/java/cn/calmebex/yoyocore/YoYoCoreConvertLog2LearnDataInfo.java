@@ -60,7 +60,7 @@ public class YoYoCoreConvertLog2LearnDataInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(path);
         parcel.writeString(sku_code);
         parcel.writeInt(mark_mode_type);
@@ -73,8 +73,8 @@ public class YoYoCoreConvertLog2LearnDataInfo implements Parcelable {
         }
 
         @Override
-        public YoYoCoreConvertLog2LearnDataInfo[] newArray(int i) {
-            return new YoYoCoreConvertLog2LearnDataInfo[i];
+        public YoYoCoreConvertLog2LearnDataInfo[] newArray(int size) {
+            return new YoYoCoreConvertLog2LearnDataInfo[size];
         }
     };
 }

@@ -211,7 +211,7 @@ public class YoYoCoreItemInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(plu);
         parcel.writeString(itemName);
         parcel.writeInt(isLock);
@@ -238,8 +238,8 @@ public class YoYoCoreItemInfo implements Parcelable {
         }
 
         @Override
-        public YoYoCoreItemInfo[] newArray(int i) {
-            return new YoYoCoreItemInfo[i];
+        public YoYoCoreItemInfo[] newArray(int size) {
+            return new YoYoCoreItemInfo[size];
         }
     };
 

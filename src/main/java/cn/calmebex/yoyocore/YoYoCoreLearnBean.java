@@ -30,7 +30,7 @@ public class YoYoCoreLearnBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(fileName);
         parcel.writeString(md5);
         parcel.writeString(sku);
@@ -42,8 +42,8 @@ public class YoYoCoreLearnBean implements Parcelable {
             return new YoYoCoreLearnBean(parcel);
         }
         @Override
-        public YoYoCoreLearnBean[] newArray(int i) {
-            return new YoYoCoreLearnBean[i];
+        public YoYoCoreLearnBean[] newArray(int size) {
+            return new YoYoCoreLearnBean[size];
         }
     };
 }

@@ -28,8 +28,8 @@ public class Smile2PayResponse implements Parcelable {
         }
 
         @Override
-        public Smile2PayResponse[] newArray(int i) {
-            return new Smile2PayResponse[i];
+        public Smile2PayResponse[] newArray(int size) {
+            return new Smile2PayResponse[size];
         }
     };
     private final Map<String, Object> mExtInfo;
@@ -129,7 +129,7 @@ public class Smile2PayResponse implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.mCode);
         parcel.writeString(this.mFaceToken);
         parcel.writeString(this.mSubCode);
