@@ -23,8 +23,8 @@ public class CashBox {
         return -1;
     }
 
-    public void setDuration(int i) {
-        setDurationNative(i);
+    public void setDuration(int duration) {
+        setDurationNative(duration);
     }
 
     public void openCashBox() {

@@ -7,9 +7,9 @@ public final class TabIndicatorResetListener extends AnimatorListenerAdapter {
     public final int position;
     public final TabLayout.SlidingTabIndicator owner;
 
-    public TabIndicatorResetListener(TabLayout.SlidingTabIndicator indicator, int i) {
+    public TabIndicatorResetListener(TabLayout.SlidingTabIndicator indicator, int position) {
         this.owner = indicator;
-        this.position = i;
+        this.position = position;
     }
 
     /**
