@@ -6,8 +6,8 @@ import java.util.function.Function;
 public final class IterFunction implements Function {
 	public final int kind;
 
-	public IterFunction(int i) {
-		this.kind = i;
+	public IterFunction(int kind) {
+		this.kind = kind;
 	}
 
 

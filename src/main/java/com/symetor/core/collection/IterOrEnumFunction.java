@@ -7,8 +7,8 @@ import java.lang.reflect.Method;
 public final class IterOrEnumFunction implements Function {
 	public final int kind;
 
-	public IterOrEnumFunction(int i) {
-		this.kind = i;
+	public IterOrEnumFunction(int kind) {
+		this.kind = kind;
 	}
 
 	@Override
