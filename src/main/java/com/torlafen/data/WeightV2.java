@@ -73,8 +73,8 @@ public class WeightV2 {
      * Expects at least five comma-separated fields: tare, weight with unit, zero flag, tare flag
      * and stable flag. Shorter input throws an index exception that is not caught here.
      */
-    public void initData(String str) {
-        String[] weightList = str.split(",");
+    public void initData(String data) {
+        String[] weightList = data.split(",");
 
         // Tare is characters 2 to 8 of the first field.
         String tarestr = weightList[0].substring(1);

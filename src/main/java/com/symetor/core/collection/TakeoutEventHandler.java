@@ -82,10 +82,10 @@ public final class TakeoutEventHandler implements DatabaseLoader.Listener,
     }
 
     @Override
-    public final void onLoaded(String str) {
+    public final void onLoaded(String path) {
         MitatorAiRecognizer rec = (MitatorAiRecognizer) this.target;
         AiFinishCallback cb = (AiFinishCallback) this.payload;
-        FileUtils.unZipFile(str, rec.getExportDir(), new ZipResultCallback(rec, cb));
+        FileUtils.unZipFile(path, rec.getExportDir(), new ZipResultCallback(rec, cb));
     }
 
     public final void startKPosService(boolean portAvailable) {
@@ -187,15 +187,15 @@ public final class TakeoutEventHandler implements DatabaseLoader.Listener,
     }
 
     @Override // com.garsavel.kpos.utils.PageController.OnPageChangeListener
-    public final void onPageChanged(int i, ArrayList arrayList) {
+    public final void onPageChanged(int position, ArrayList arrayList) {
         TestActivity testActivity = (TestActivity) this.target;
         ShopCartGoodAdapter shopCartGoodAdapter = (ShopCartGoodAdapter) this.payload;
-        // Flags are cleared on goodList, but only index i of the passed list is set. The index i
+        // Flags are cleared on goodList, but only index position of the passed list is set. The index position
         // must be valid for arrayList.
         for (int index = 0; index < testActivity.goodList.size(); index++) {
             testActivity.goodList.get(index).isSelect = false;
         }
-        ((ShopCartGoodBean) arrayList.get(i)).isSelect = true;
+        ((ShopCartGoodBean) arrayList.get(position)).isSelect = true;
         shopCartGoodAdapter.updateData(arrayList);
     }
 
