@@ -38,24 +38,24 @@ public class RecognizeRecord {
         return this.time;
     }
 
-    public void setTop1(int i) {
-        this.top1 = i;
+    public void setTop1(int top1) {
+        this.top1 = top1;
     }
 
     public int getTop1() {
         return this.top1;
     }
 
-    public void setTotalCount(int i) {
-        this.totalCount = i;
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 
     public int getTotalCount() {
         return this.totalCount;
     }
 
-    public void setTotalSuccess(int i) {
-        this.totalSuccess = i;
+    public void setTotalSuccess(int totalSuccess) {
+        this.totalSuccess = totalSuccess;
     }
 
     public int getTotalSuccess() {
