@@ -103,7 +103,7 @@ public class DownloadManager {
         }
 
         @Override
-        public void onStarted(Download download, List<? extends DownloadBlock> list, int i) {
+        public void onStarted(Download download, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
             removeUntypedDownload(download.getRequest());
         }
 
@@ -118,7 +118,7 @@ public class DownloadManager {
         }
 
         @Override
-        public void onDownloadBlockUpdated(Download download, DownloadBlock downloadBlock, int i) {
+        public void onDownloadBlockUpdated(Download download, DownloadBlock downloadBlock, int totalBlocks) {
 
         }
 
