@@ -31,7 +31,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -80,7 +80,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public final void onActivityCreated(Activity activity, Bundle bundle) {
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (activity != null) {
             ActivityStack.getInstance();
             // The stack is created lazily on the first activity.
