@@ -97,8 +97,8 @@ class EditDelText : AppCompatEditText, View.OnFocusChangeListener, TextWatcher {
     }
 
 
-    override fun beforeTextChanged(charSequence: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
-        mOnTextChangedListener?.beforeTextChanged(charSequence, arg1, arg2, arg3)
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
+        mOnTextChangedListener?.beforeTextChanged(charSequence, start, count, after)
     }
 
     override fun afterTextChanged(editable: Editable) {
