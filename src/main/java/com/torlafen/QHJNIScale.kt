@@ -94,20 +94,20 @@ class QHJNIScale {
      * @return
      */
     fun getADVersion(): String {
-        var str: String
+        var version: String
         if (SerialPortConfig.SCALE_TYPE == 0) {
-            str = mSendAndReceive.msgReturn("5636")
-            if (str.isNotEmpty()) {
+            version = mSendAndReceive.msgReturn("5636")
+            if (version.isNotEmpty()) {
                 // Keeps the 9 chars after the first one. A non-empty reply shorter than 10 chars
                 // throws StringIndexOutOfBoundsException.
-                str = str.substring(1, 10)
+                version = version.substring(1, 10)
             }
         } else {
             // Cached value that is filled only by a successful getSetting, which onCreate runs in
             // this mode.
-            str = ProtocolAnalysis.adVersion
+            version = ProtocolAnalysis.adVersion
         }
-        return str
+        return version
     }
 
     /**
@@ -705,14 +705,14 @@ class QHJNIScale {
                 return false;
             }
             if (msg.isNotEmpty()) {
-                val str = msg.split(":".toRegex()).toTypedArray()
+                val parts = msg.split(":".toRegex()).toTypedArray()
                 // Expected reply is "LDALL:" followed by at least 17 '#'-separated fields, e.g.
                 // "LDALL:1#2#..." gives model 1 and decimal 2. Field 10 is never read. A reply
                 // with fewer fields is caught and returns false, possibly after updating some
-                // cached fields, and any further ':' in the reply cuts str[1] short.
-                if (str.get(0) == "LDALL") {
+                // cached fields, and any further ':' in the reply cuts parts[1] short.
+                if (parts.get(0) == "LDALL") {
                     // fields after "LDALL:" are separated by '#'
-                    val msgList = str.get(1).split("#".toRegex()).toTypedArray()
+                    val msgList = parts.get(1).split("#".toRegex()).toTypedArray()
                     ProtocolAnalysis.model = msgList.get(0).toInt()
                     ProtocolAnalysis.decimal = (msgList.get(1).toInt())
                     ProtocolAnalysis.maxRange = msgList.get(2).trim()
