@@ -418,25 +418,25 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
     }
 
     @Override
-    public void delete(final String s) {
+    public void delete(final String sku) {
         // An empty SKU is ignored. Otherwise the SKU is removed from the index, the database and
         // its backup picture folder, in that order, on the core executor.
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(sku)) {
             ThreadPoolExecutorUtils.executeOnCore(new Runnable() {
                 @Override
                 public void run() {
-                    MiddlewareImpl.this.featureStore.removeSku(s);
-                    DatabaseManager.getInstance().deleteCategory(s);
-                    FileUtils.deleteDirByPath(context.getExternalFilesDir(null).getPath() + "/AI_Pic_Backup/" + s);
+                    MiddlewareImpl.this.featureStore.removeSku(sku);
+                    DatabaseManager.getInstance().deleteCategory(sku);
+                    FileUtils.deleteDirByPath(context.getExternalFilesDir(null).getPath() + "/AI_Pic_Backup/" + sku);
                 }
             });
         }
     }
 
     @Override
-    public void deleteFastLearn(final String s) {
+    public void deleteFastLearn(final String sku) {
         if (ready()) {
-            final String format = String.format("%s/%s/%s", this.context.getExternalFilesDir(null).getPath(), "AI_Pic_Backup", s);
+            final String format = String.format("%s/%s/%s", this.context.getExternalFilesDir(null).getPath(), "AI_Pic_Backup", sku);
             final File[] listFiles = new File(format).listFiles();
             if (listFiles != null) {
                 for (final File file : listFiles) {
@@ -447,8 +447,8 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
                     }
                 }
             }
-            DatabaseManager.getInstance().deleteScoredCategory(s);
-            this.featureStore.removeFixedSku(s);
+            DatabaseManager.getInstance().deleteScoredCategory(sku);
+            this.featureStore.removeFixedSku(sku);
         }
     }
 
@@ -563,11 +563,11 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
     }
 
     @Override
-    public List<FeatureInfo> getSkuFeature(String s) {
+    public List<FeatureInfo> getSkuFeature(String sku) {
         if (!ready()) {
             return null;
         }
-        return DatabaseManager.getInstance().listFeatureInfos(s);
+        return DatabaseManager.getInstance().listFeatureInfos(sku);
     }
 
     @Override
@@ -948,16 +948,16 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
     }
 
     @Override
-    public String[] recognizeFile(String s, RecognizeConfig recognizeConfig) {
+    public String[] recognizeFile(String filePath, RecognizeConfig recognizeConfig) {
         if (engine == null) {
             LogcatManager.printLogcat("算法未激活");
             return null;
         }
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(filePath)) {
             LogcatManager.printLogcat("文件路径为空");
             return null;
         }
-        final File file = new File(s);
+        final File file = new File(filePath);
         final boolean exists = file.exists();
         // Problems are collected as bits: 1 for missing, 2 for unreadable, 4 for not a file. A
         // missing path usually fails all three checks and logs 7.
@@ -984,7 +984,7 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
             top_k = recognizeConfig.getTop_k();
             b = recognizeConfig.isSv();
         }
-        final int feature = engine.getFeature(s);
+        final int feature = engine.getFeature(filePath);
         LogcatManager.printLogcat("get feature ret = %d, time=%dms", feature, System.currentTimeMillis() - currentTimeMillis);
         String[] search = null;
         if (feature == 0) {
@@ -1061,9 +1061,9 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
     }
 
     @Override
-    public synchronized boolean revoke(String s) {
+    public synchronized boolean revoke(String sku) {
         // Afterwards the recognized flag reflects whether the engine still holds a cached feature.
-        if (featureStore.isLoaded() && featureStore.deleteSkuPicture(s)) {
+        if (featureStore.isLoaded() && featureStore.deleteSkuPicture(sku)) {
             recognized.set(engine != null && engine.getCache() != null);
             return true;
         }
@@ -1071,8 +1071,8 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
     }
 
     @Override
-    public boolean saveRecognizedPicture(String s) {
-        return engine != null && engine.getCache() != null && savePhotoFile(s);
+    public boolean saveRecognizedPicture(String path) {
+        return engine != null && engine.getCache() != null && savePhotoFile(path);
     }
 
     @Override
