@@ -65,15 +65,15 @@ public class LogUtil {
     /**
      * String.valueOf turns a null message into "null".
      */
-    public static void e(String s) {
+    public static void e(String msg) {
         if (showLog) {
-            Log.e(DEFAULT_TAG, String.valueOf(s));
+            Log.e(DEFAULT_TAG, String.valueOf(msg));
         }
     }
 
-    public static void v(String s) {
+    public static void v(String msg) {
         if (showLog) {
-            Log.v(DEFAULT_TAG, String.valueOf(s));
+            Log.v(DEFAULT_TAG, String.valueOf(msg));
         }
     }
 
@@ -81,32 +81,32 @@ public class LogUtil {
      * Only the two d overloads with a String first argument honor writeToFile. The Class and
      * Object overloads always log through Log.
      */
-    public static void d(String s) {
+    public static void d(String msg) {
         if (showLog) {
             if (!writeToFile) {
-                Log.d(DEFAULT_TAG, s);
+                Log.d(DEFAULT_TAG, msg);
             } else {
-                WriteLog(DEFAULT_TAG, s);
+                WriteLog(DEFAULT_TAG, msg);
             }
         }
     }
 
-    public static void w(String s) {
+    public static void w(String msg) {
         if (showLog) {
-            Log.w(DEFAULT_TAG, String.valueOf(s));
+            Log.w(DEFAULT_TAG, String.valueOf(msg));
         }
     }
 
-    public static void d(Class<?> clsname, String s) {
+    public static void d(Class<?> clsname, String msg) {
         if (showLog) {
-            Log.d(DEFAULT_TAG, "[" + clsname.getSimpleName() + "]" + s);
+            Log.d(DEFAULT_TAG, "[" + clsname.getSimpleName() + "]" + msg);
         }
 
     }
 
-    public static void d(Object cls, String s) {
+    public static void d(Object cls, String msg) {
         if (showLog) {
-            Log.d(DEFAULT_TAG, "[" + cls.getClass().getSimpleName() + "]" + s);
+            Log.d(DEFAULT_TAG, "[" + cls.getClass().getSimpleName() + "]" + msg);
         }
 
     }
@@ -128,12 +128,12 @@ public class LogUtil {
     /**
      * The tag is written in brackets in front of the message, and DEFAULT_TAG stays the log tag.
      */
-    public static void d(String tag, String s) {
+    public static void d(String tag, String msg) {
         if (showLog) {
             if (!writeToFile) {
-                Log.d(DEFAULT_TAG, "[" + tag + "]" + s);
+                Log.d(DEFAULT_TAG, "[" + tag + "]" + msg);
             } else {
-                WriteLog(DEFAULT_TAG, "[" + tag + "]" + s);
+                WriteLog(DEFAULT_TAG, "[" + tag + "]" + msg);
             }
         }
 
