@@ -15,7 +15,7 @@ public final class InterpolatorAdapter implements Interpolator {
     }
 
     @Override // android.animation.TimeInterpolator
-    public final float getInterpolation(float f) {
-        return (float) this.delegate.getValue(f);
+    public final float getInterpolation(float input) {
+        return (float) this.delegate.getValue(input);
     }
 }

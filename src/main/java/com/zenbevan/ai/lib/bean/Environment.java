@@ -11,8 +11,8 @@ public enum Environment {
     /**
      * Any value other than 1 or 2, negatives included, parses to ONLINE.
      */
-    public static Environment parse(int i) {
-        switch (i) {
+    public static Environment parse(int value) {
+        switch (value) {
             default:
             case 0:
                 return ONLINE;
