@@ -1310,25 +1310,25 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
             File db = new File(getContext().getExternalFilesDir(null), System.currentTimeMillis() + ".zip");
             FileUtils.copyFile(zipFile.getPath(), db.getPath());
 
-            final File file3 = new File(db.getParent(), String.valueOf(System.currentTimeMillis()));
-            file3.mkdir();
+            final File extractDir = new File(db.getParent(), String.valueOf(System.currentTimeMillis()));
+            extractDir.mkdir();
             try {
-                ZipUtils.unzip(db, file3);
+                ZipUtils.unzip(db, extractDir);
             } catch (IOException e) {
                 e.printStackTrace();
-                FileUtils.deleteDir(file3);
+                FileUtils.deleteDir(extractDir);
                 db.delete();
                 return -3;
             }
-            final File file2;
-            if (!((file2 = new File(file3, "middleware.db")).exists())) {
-                FileUtils.deleteDir(file3);
+            final File extractedDb;
+            if (!((extractedDb = new File(extractDir, "middleware.db")).exists())) {
+                FileUtils.deleteDir(extractDir);
                 db.delete();
                 return -2;
             }
-            doc = file3;
+            doc = extractDir;
             zipCopy = db;
-            dbfile = file2;
+            dbfile = extractedDb;
         }
         final SQLiteDatabase db4;
         try {
@@ -1378,16 +1378,16 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
         cursor.moveToFirst();
         int processed = 0;
         while (!cursor.isAfterLast()) {
-            final String string = cursor.getString(0);
-            final String string2 = cursor.getString(1);
-            final float float1 = cursor.getFloat(cursor.getColumnIndex("SCORES"));
-            final float[] array = new float[string2.split(",").length];
+            final String sku = cursor.getString(0);
+            final String featureText = cursor.getString(1);
+            final float score = cursor.getFloat(cursor.getColumnIndex("SCORES"));
+            final float[] array = new float[featureText.split(",").length];
             for (int i = 0; i < array.length; ++i) {
-                array[i] = Float.parseFloat(string2.split(",")[i]);
+                array[i] = Float.parseFloat(featureText.split(",")[i]);
             }
-            final long featureId = DatabaseManager.getInstance().addFeature(string, "", string2, float1);
+            final long featureId = DatabaseManager.getInstance().addFeature(sku, "", featureText, score);
             // A score of exactly 1.0 marks a high-quality feature.
-            featureStore.addFeature(new FeatureEntry(string, array, String.valueOf(featureId)), float1 == 1.0f, 1);
+            featureStore.addFeature(new FeatureEntry(sku, array, String.valueOf(featureId)), score == 1.0f, 1);
             ++processed;
             for (MiddlewareEventCallback middlewareEventCallback : callbacks) {
                 // Progress is reported as stage 2. For example, 50 rows out of 200 report 25.
