@@ -23,10 +23,9 @@ public final class JsonUtils {
         // JsonNull.INSTANCE into a StringWriter.
         if (entity == null){
             JsonNull jsonElement = JsonNull.INSTANCE;
-            Gson gson2 = gson;
             StringWriter stringWriter = new StringWriter();
             try {
-                gson2.toJson(jsonElement, gson2.newJsonWriter(stringWriter));
+                gson.toJson(jsonElement, gson.newJsonWriter(stringWriter));
             } catch (IOException e) {
                 // The StringWriter path can still declare IOException, so it is rethrown as
                 // JsonIOException rather than returned as null.
