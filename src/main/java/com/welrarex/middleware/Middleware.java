@@ -215,8 +215,8 @@ public abstract class Middleware {
         CameraSource cameraSource = CameraManager.getInstance().getCamera();
         if (cameraSource == null) return null;
         else if (cameraSource instanceof CameraSwitcher) {
-            CameraSource cameraSource1 = ((CameraSwitcher) cameraSource).getDelegate();
-            return getCamera(cameraSource1);
+            CameraSource delegate = ((CameraSwitcher) cameraSource).getDelegate();
+            return getCamera(delegate);
         } else {
             return getCamera(cameraSource);
         }
