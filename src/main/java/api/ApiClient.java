@@ -312,13 +312,13 @@ public final class ApiClient {
             }
             // For example, codes "C1" and "B2" with token "t" give the prefix "C1B2t", followed by
             // the query. With no user and no fields, the signed string is just the token.
-            String string = sb.append(AppConfig.token).append(ApiClient.buildQuery(apiClient, linkedHashMap)).toString();
+            String signedText = sb.append(AppConfig.token).append(ApiClient.buildQuery(apiClient, linkedHashMap)).toString();
             Request.Builder aVar = xtoken_original.newBuilder();
             MessageDigest messageDigest = null;
             try {
                 messageDigest = MessageDigest.getInstance("MD5");
                 messageDigest.reset();
-                messageDigest.update(string.getBytes("UTF-8"));
+                messageDigest.update(signedText.getBytes("UTF-8"));
             } catch (NoSuchAlgorithmException unused) {
                 System.exit(-1);
             } catch (UnsupportedEncodingException e) {
