@@ -90,12 +90,12 @@ public class DownloadTask implements Runnable {
                 requestBuilder.addHeader("Range", "bytes=" + startPosition + "-");
                 requestBuilder.addHeader("User-Agent", "Mozilla/4.0 (compatible; MSIE 8.0; Windows NT 5.2; Trident/4.0; .NET CLR 1.1.4322; .NET CLR 2.0.50727; .NET CLR 3.0.04506.30; .NET CLR 3.0.4506.2152; .NET CLR 3.5.30729)");
 
-                Response execute = client.newCall(requestBuilder.build()).execute();
+                Response response = client.newCall(requestBuilder.build()).execute();
                 //本次已下载到的位置, 不回写到 startPosition
                 long downloadedPosition = startPosition;
 
-                int code = execute.code();
-                ResponseBody body = execute.body();
+                int code = response.code();
+                ResponseBody body = response.body();
 
                 Log.i(TAG, "==============code:" + code+"  " + body.contentLength()+"  startPosition:"+startPosition);
                 if(code == 200 || code == 206){
@@ -137,7 +137,7 @@ public class DownloadTask implements Runnable {
                     }
                     break;
                 }
-                execute.close();
+                response.close();
                 if(code == 416){//请求范围无效, 删除临时文件从头下载
                     new File(tmpPath).delete();
                     startPosition = 0;
