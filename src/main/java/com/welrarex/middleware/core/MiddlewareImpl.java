@@ -541,11 +541,11 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
     @Override
     public String getModelVersion() {
         final int intOrDefault = SettingStore.getIntOrDefault("MODEL_LATEST_VERSION", -1);
-        String string = "";
+        String version = "";
         if (intOrDefault != -1) {
-            string = String.valueOf(intOrDefault);
+            version = String.valueOf(intOrDefault);
         }
-        return string;
+        return version;
     }
 
     @Override
@@ -921,10 +921,10 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
         int top_k = 5;
         // Same flow as recognize() but for a bitmap. Here sv defaults to true and there is no
         // accurate mode.
-        boolean b = true;
+        boolean sv = true;
         if (recognizeConfig != null) {
             top_k = recognizeConfig.getTop_k();
-            b = recognizeConfig.isSv();
+            sv = recognizeConfig.isSv();
         }
         final int feature = engine.getFeature(bitmap);
         LogcatManager.printLogcat("get feature ret = %d, time=%dms", feature, System.currentTimeMillis() - currentTimeMillis);
@@ -933,7 +933,7 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
             final float[] cache = engine.getCache();
             results.clear();
             if (cache != null) {
-                search = featureStore.searchFeatures(cache, b, top_k);
+                search = featureStore.searchFeatures(cache, sv, top_k);
                 recognized.set(true);
             }
             if (search != null) {
@@ -979,10 +979,10 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
         }
         final long currentTimeMillis = System.currentTimeMillis();
         int top_k = 5;
-        boolean b = true;
+        boolean sv = true;
         if (recognizeConfig != null) {
             top_k = recognizeConfig.getTop_k();
-            b = recognizeConfig.isSv();
+            sv = recognizeConfig.isSv();
         }
         final int feature = engine.getFeature(filePath);
         LogcatManager.printLogcat("get feature ret = %d, time=%dms", feature, System.currentTimeMillis() - currentTimeMillis);
@@ -991,7 +991,7 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
             final float[] cache = engine.getCache();
             results.clear();
             if (cache != null) {
-                search = featureStore.searchFeatures(cache, b, top_k);
+                search = featureStore.searchFeatures(cache, sv, top_k);
                 recognized.set(true);
             }
             if (search != null) {
