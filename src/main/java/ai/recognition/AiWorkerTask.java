@@ -121,7 +121,7 @@ public final class AiWorkerTask implements Runnable {
                             // ServerImgCallback reads this list later and clears it.
                             queryBuilder3.where(new WhereCondition.PropertyCondition(property3, " IS NULL"));
                             List<AIGoodsInfoBean> missingServerImgGoods = queryBuilder3.list();
-                            AiRecognitionManager aiRecognitionManager = goodsListCallback.fragment;
+                            AiRecognitionManager aiRecognitionManager = goodsListCallback.manager;
                             aiRecognitionManager.pendingGoods = missingServerImgGoods;
                             LogUtils2.logWithTag("refreshPicLibrary", "图片库中serverImg为空的数量_" + aiRecognitionManager.pendingGoods.size());
                             // The done callback fires before matching starts, so it does not wait

@@ -15,11 +15,11 @@ import cn.calmebex.yoyouicore.ui.view.dialog.DispatchRunnable;
  * main handler.
  */
 public final class GoodsListCallback implements AiItemFragment.AiItemsCallback  {
-    public final AiRecognitionManager fragment;
+    public final AiRecognitionManager manager;
 
-    public GoodsListCallback(AiRecognitionManager fragment, AISettingFragment.AiHardwareListener callback){
+    public GoodsListCallback(AiRecognitionManager manager, AISettingFragment.AiHardwareListener callback){
 
-        this.fragment = fragment;
+        this.manager = manager;
         this.callback = callback;
     }
 
@@ -35,6 +35,6 @@ public final class GoodsListCallback implements AiItemFragment.AiItemsCallback  
         // With no callback, a failure is dropped silently.
         AiDoneCallback aiDoneCallback = this.callback;
         if (aiDoneCallback != null)
-            this.fragment.mainHandler.post(new DispatchRunnable(2, aiDoneCallback, s));
+            this.manager.mainHandler.post(new DispatchRunnable(2, aiDoneCallback, s));
     }
 }

@@ -16,18 +16,18 @@ import app.runtime.TaskRunnable;
  * the main handler.
  */
 public final class PreStudyCallback implements AiItemFragment.AiItemsCallback {
-    public final AiRecognitionManager fragment;
+    public final AiRecognitionManager manager;
     public final FragmentCallback callback;
 
-    public PreStudyCallback(AiRecognitionManager fragment, AISettingResponseCallback callback) {
-        this.fragment = fragment;
+    public PreStudyCallback(AiRecognitionManager manager, AISettingResponseCallback callback) {
+        this.manager = manager;
         this.callback = callback;
     }
 
     @Override
     public final void onSuccess(List<AIGoodsInfoBean> list) {
         if (AppUtils.isNotEmpty(list)) {
-            fragment.recognizeGoods(list, callback);
+            manager.recognizeGoods(list, callback);
         }
         LogUtils2.logWithTag("preStudy", "学习端商品信息：" + (list == null ? 0 : list.size()));
     }
@@ -37,6 +37,6 @@ public final class PreStudyCallback implements AiItemFragment.AiItemsCallback {
         // If no callback was given, a failure is dropped and nothing is posted.
         FragmentCallback fragmentCallback = callback;
         if (fragmentCallback != null)
-            fragment.mainHandler.post(new TaskRunnable(2, fragmentCallback, s));
+            manager.mainHandler.post(new TaskRunnable(2, fragmentCallback, s));
     }
 }

@@ -35,29 +35,29 @@ public final class ServerImgCallback implements AiResultCallback {
         MiscUtils.logMessage("更新serverImg数量_", size, "refreshPicLibrary");
         GoodsListCallback callback = parent;
         if (size > 0) {
-            AiService delegate = callback.fragment.delegate;
-            AiRecognitionManager fragment = callback.fragment;
+            AiService delegate = callback.manager.delegate;
+            AiRecognitionManager manager = callback.manager;
             EventBusMessageBean busMessageBean;
             // For ChangShiAiRecognition only the pending total is shown, with "-" for the matched
             // and unmatched counts.
             if (delegate == null || !(delegate instanceof ChangShiAiRecognition)) {
-                String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), fragment.pendingGoods.size(), size, fragment.pendingGoods.size() - size);
+                String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), manager.pendingGoods.size(), size, manager.pendingGoods.size() - size);
                 busMessageBean = new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format));
             } else {
-                String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), fragment.pendingGoods.size(), "-", "-");
+                String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), manager.pendingGoods.size(), "-", "-");
                 busMessageBean = new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format));
             }
             EventBusHelper.postEvent(busMessageBean);
-            List<AIGoodsInfoBean> list = fragment.pendingGoods;
+            List<AIGoodsInfoBean> list = manager.pendingGoods;
 
 
             // 调用updateInTx方法进行事务性更新
             dao.updateInTx(list);
-            fragment.pendingGoods.clear();
+            manager.pendingGoods.clear();
 
-            fragment.queueLocalImgDownload();
+            manager.queueLocalImgDownload();
         } else {
-            String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), callback.fragment.pendingGoods.size(), size, callback.fragment.pendingGoods.size() - size);
+            String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), callback.manager.pendingGoods.size(), size, callback.manager.pendingGoods.size() - size);
             EventBusHelper.postEvent(new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format)));
         }
     }
@@ -69,8 +69,8 @@ public final class ServerImgCallback implements AiResultCallback {
         GoodsListCallback callback = parent;
         // All pending goods count as unmatched. The message is formatted before clearing, or every
         // count would read 0.
-        String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), callback.fragment.pendingGoods.size(), "0", callback.fragment.pendingGoods.size());
-        callback.fragment.pendingGoods.clear();
+        String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), callback.manager.pendingGoods.size(), "0", callback.manager.pendingGoods.size());
+        callback.manager.pendingGoods.clear();
         EventBusHelper.postEvent(new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format, "0")));
 
     }
