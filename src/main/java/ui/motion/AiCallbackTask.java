@@ -154,12 +154,12 @@ public final class AiCallbackTask implements Runnable {
                 ((AiUploadCallback) statusListener).onSuccess(uninitializedResp);
                 return;
             case 14:
-                ChangShiAiRecognition.ExportTask requestCallback = (ChangShiAiRecognition.ExportTask) this.first;
-                AiDismissCallback queryCallback = (AiDismissCallback) this.second;
-                requestCallback.getClass();
+                ChangShiAiRecognition.ExportTask exportTask = (ChangShiAiRecognition.ExportTask) this.first;
+                AiDismissCallback pathCallback = (AiDismissCallback) this.second;
+                exportTask.getClass();
                 BaseAiResp queryResp = new BaseAiResp(0, "");
-                queryResp.ext = requestCallback.recognition.getStudyDbPath();
-                queryCallback.onSuccess(queryResp);
+                queryResp.ext = exportTask.recognition.getStudyDbPath();
+                pathCallback.onSuccess(queryResp);
                 return;
             case 15:
                 AiSettingCallback settingCallback = (AiSettingCallback) this.first;
