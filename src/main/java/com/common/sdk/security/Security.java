@@ -44,8 +44,7 @@ public class Security {
         }
 
         try {
-            byte [] realTime = (byte [])mMethod.invoke(mSecurityService);
-            return realTime;
+            return (byte [])mMethod.invoke(mSecurityService);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             throw new InternalErrorException();
@@ -83,8 +82,7 @@ public class Security {
         }
 
         try {
-            byte [] mStatus = (byte [])mMethod.invoke(mSecurityService);
-            return mStatus;
+            return (byte [])mMethod.invoke(mSecurityService);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             throw new InternalErrorException();
@@ -121,8 +119,7 @@ public class Security {
         }
 
         try {
-            int mStatus = (Integer)mMethod.invoke(mSecurityService, flag);
-            return mStatus;
+            return (Integer)mMethod.invoke(mSecurityService, flag);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             throw new InternalErrorException();
@@ -160,8 +157,7 @@ public class Security {
         }
 
         try {
-            int mStatus = (Integer)mMethod.invoke(mSecurityService, flag);
-            return mStatus;
+            return (Integer)mMethod.invoke(mSecurityService, flag);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             throw new InternalErrorException();
