@@ -2692,8 +2692,7 @@ public class Card {
         // The return code is used as the byte count of the number, so it must be between 0 and 64.
         // A value of 0 yields an empty string; a value above 64 makes the String constructor throw
         // StringIndexOutOfBoundsException.
-        String res = new String(cardNumber, 0, nCode);
-        return res;
+        return new String(cardNumber, 0, nCode);
     }
 
     /// <summary>

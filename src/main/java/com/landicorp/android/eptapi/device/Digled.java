@@ -278,8 +278,7 @@ public class Digled {
                 // The reply holds the status, then one int that is skipped, then the value
                 // returned.
                 in.readInt();
-                int len = in.readInt();
-                return len;
+                return in.readInt();
             }
         } catch (RequestException e) {
             e.printStackTrace();
@@ -331,8 +330,7 @@ public class Digled {
                 logger.error("fail to get light status, ret:" + ret);
                 return -1;
             } else {
-                int mode = in.readInt();
-                return mode;
+                return in.readInt();
             }
         } catch (RequestException e) {
             e.printStackTrace();
@@ -408,8 +406,7 @@ public class Digled {
             int ret = in.readInt();
             if (ret == EM_SUCCESS) {
                 in.readInt();
-                int len = in.readInt();
-                return len;
+                return in.readInt();
             } else {
                 logger.error("fail to get line max light number, ret:" + ret);
                 return -1;
@@ -442,8 +439,7 @@ public class Digled {
                 return -1;
             }
             in.readInt();
-            int len = in.readInt();
-            return len;
+            return in.readInt();
         } catch (RequestException e) {
             e.printStackTrace();
             return -1;
