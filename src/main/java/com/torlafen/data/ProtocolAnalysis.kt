@@ -130,7 +130,6 @@ object ProtocolAnalysis {
             e.printStackTrace()
         }
         // Returns the hex form of the whole ASCII frame, not the ASCII text itself.
-        val stringToHexString = DataConversion.stringToHexString(stringBuffer.toString())
-        return stringToHexString
+        return DataConversion.stringToHexString(stringBuffer.toString())
     }
 }

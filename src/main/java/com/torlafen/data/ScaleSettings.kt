@@ -115,8 +115,7 @@ object ScaleSettings {
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }
-        val stringToHexString = DataConversion.stringToHexString(stringBuffer.toString())
-        return stringToHexString
+        return DataConversion.stringToHexString(stringBuffer.toString())
     }
 
     override fun toString(): String {

@@ -113,8 +113,7 @@ class Weight(
     fun getStringTare(): String {
         val finalTare = weightHandling(positive, tare)
         //去掉末尾的正负号
-        val substring = finalTare.substring(0, finalTare.length - 1)
-        return substring
+        return finalTare.substring(0, finalTare.length - 1)
     }
 
     fun getStringWeight(): String {

@@ -99,8 +99,7 @@ fun getFileDescriptor(memoryFile: MemoryFile): android.os.ParcelFileDescriptor {
         throw Reflector.LookupException(e)
     }
 
-    val dupParcelFD = android.os.ParcelFileDescriptor.dup(fd.value as FileDescriptor)
-    return dupParcelFD
+    return android.os.ParcelFileDescriptor.dup(fd.value as FileDescriptor)
 }
 
 
