@@ -66,9 +66,8 @@ public final class AiServiceConnection implements ServiceConnection {
 
     @Override // android.content.ServiceConnection
     public final void onServiceDisconnected(ComponentName componentName) {
-        RxAiService rxAiService = this.service;
         // Only the binder reference is cleared; recognizer.sdkInitialized is not reset here.
-        rxAiService.resultListener = null;
+        this.service.resultListener = null;
         Log.d("RxwyService", "Disconnected from remote service");
     }
 }
