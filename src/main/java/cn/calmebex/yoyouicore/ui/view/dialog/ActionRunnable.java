@@ -372,10 +372,9 @@ public final class ActionRunnable implements Runnable {
             case 13:
             {
                 ChangeShiftDateActivity parent14 = (ChangeShiftDateActivity) payload;
-                EditText textbox14 = parent14.focusedEditText;
                 // The text is selected before the box state is refreshed, which happens only when
                 // the box is not empty.
-                textbox14.selectAll();
+                parent14.focusedEditText.selectAll();
                 if (!TextViewUtils.isEmptyText(parent14.focusedEditText)) {
                     parent14.getFocusedInputBox().refreshState();
                 }
