@@ -8,13 +8,11 @@ import app.util.NumberUtils;
 
 import com.welterex.common.basebean.EventBusMessageBean;
 import com.garsavel.kpos.R;
-import com.garsavel.kpos.bean.AIGoodsInfoBean;
 import com.garsavel.kpos.bean.AIGoodsInfoBeanDao;
 import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.bean.ReqMsgSaveBean;
 import com.garsavel.kpos.utils.AppUtils;
 
-import java.util.List;
 
 /**
  * Receives the result of matching server images for the goods in pendingGoods.
@@ -48,11 +46,10 @@ public final class ServerImgCallback implements AiResultCallback {
                 busMessageBean = new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format));
             }
             EventBusHelper.postEvent(busMessageBean);
-            List<AIGoodsInfoBean> list = manager.pendingGoods;
 
 
             // 调用updateInTx方法进行事务性更新
-            dao.updateInTx(list);
+            dao.updateInTx(manager.pendingGoods);
             manager.pendingGoods.clear();
 
             manager.queueLocalImgDownload();
