@@ -49,7 +49,7 @@ public interface IGetResourceCallback extends IInterface {
             switch(code) {
                 // Answers a descriptor query with the descriptor string only; no interface token
                 // is checked.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.alipay.iot.service.resource.IGetResourceCallback");
                     return true;
                 case TRANSACTION_onGetResource:

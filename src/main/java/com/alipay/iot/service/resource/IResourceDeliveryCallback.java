@@ -77,7 +77,7 @@ public interface IResourceDeliveryCallback extends IInterface
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String bizCode;
             switch(code){
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 case TRANSACTION_onResourceDelivery:

@@ -196,7 +196,7 @@ public interface IResourceInterface extends IInterface {
             int result;
 
             switch (code){
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 case TRANSACTION_getResource:
