@@ -40,9 +40,9 @@ public interface IVerifyCallback extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code != 1) {
-                // 1598968902 is Binder's INTERFACE_TRANSACTION code. It is answered with the
-                // descriptor so callers can check the interface.
-                if (code != 1598968902) {
+                // INTERFACE_TRANSACTION is answered with the descriptor so callers can check the
+                // interface.
+                if (code != INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 }
                 reply.writeString(DESCRIPTOR);
@@ -81,9 +81,9 @@ public interface IVerifyCallback extends IInterface {
                     } else {
                         _data.writeInt(0);
                     }
-                    // Flag 1 is FLAG_ONEWAY. There is no reply parcel, and the call returns
-                    // without waiting for onResponse to run.
-                    this.mRemote.transact(1, _data, null, 1);
+                    // With FLAG_ONEWAY there is no reply parcel, and the call returns without
+                    // waiting for onResponse to run.
+                    this.mRemote.transact(1, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
