@@ -134,10 +134,10 @@ class FeatureDao {
         sd.update("FRESH", v, "ID=?", new String[]{pid});
     }
 
-    public void clearFeatures(boolean pr, SQLiteDatabase sd) {
-        // When pr is true only TYPE 0 rows go, and named and TYPE 1 rows survive. Otherwise the
+    public void clearFeatures(boolean learnedOnly, SQLiteDatabase sd) {
+        // When learnedOnly is true only TYPE 0 rows go, and named and TYPE 1 rows survive. Otherwise the
         // whole table is emptied.
-        if (pr) {
+        if (learnedOnly) {
             sd.delete("FRESH", "TYPE=?", new String[]{String.valueOf(0)});
         } else {
             sd.delete("FRESH", null, null);
