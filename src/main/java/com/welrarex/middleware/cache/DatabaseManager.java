@@ -85,7 +85,7 @@ public class DatabaseManager {
         return pictureDao.loadAll(helper.getReadableDatabase(), fast);
     }
 
-    public void clearAllRecords() {
+    public void recordAttempt() {
         recordDao.recordAttempt(helper.getWritableDatabase());
     }
 
@@ -113,8 +113,8 @@ public class DatabaseManager {
         featureDao.setCategoryEnabled(helper.getWritableDatabase(), category, enable);
     }
 
-    public void clearRecords(boolean code, boolean fast) {
-        recordDao.recordSuccess(helper.getWritableDatabase(), code, fast);
+    public void recordSuccess(boolean top1, boolean isSingle) {
+        recordDao.recordSuccess(helper.getWritableDatabase(), top1, isSingle);
     }
 
     public void resetDatabase() {

@@ -1416,15 +1416,15 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
             recognized.set(false);
             if (featureStore.containsSku(sku)) {
                 // The total count rises when the SKU is known to the index. The top count rises
-                // when the SKU was among the results, and the record clearing depends on whether
+                // when the SKU was among the results, and the success record depends on whether
                 // it was first and whether it was the only result.
                 SettingStore.putLong("TRC", getRecognizeCount() + 1);
-                DatabaseManager.getInstance().clearAllRecords();
+                DatabaseManager.getInstance().recordAttempt();
             }
             final int index = results.indexOf(sku);
             if (index >= 0) {
                 SettingStore.putLong("TSRC", getTopRecognizeCount() + 1);
-                DatabaseManager.getInstance().clearRecords(index == 0, results.size() == 1);
+                DatabaseManager.getInstance().recordSuccess(index == 0, results.size() == 1);
             }
             DatabaseManager.getInstance().deleteUsage(sku);
             LogcatManager.printLogcat("update sku=%s index=%d", sku, index);
