@@ -250,29 +250,29 @@ public abstract class ScannerStub extends Binder implements IScanner, IInterface
          * Presence bytes let a null context or listener cross the boundary without writing a
          * parcelable or binder for it.
          */
-        private void realScan(int code, ScannerContext payload1, INewlandScanListener payload2) {
+        private void realScan(int code, ScannerContext scannerContext, INewlandScanListener listener) {
             Parcel data = Parcel.obtain();
             Parcel stubReply = Parcel.obtain();
             data.writeInterfaceToken(DESCRIPTOR);
-            boolean context = (payload1 != null);
-            boolean callback = (payload2 != null);
+            boolean hasContext = (scannerContext != null);
+            boolean hasListener = (listener != null);
             try {
-                data.writeByte(((byte) ((context) ? (1) : (0))));
-                data.writeByte(((byte) ((callback) ? (1) : (0))));
-                if (context) {
-                    data.writeParcelable(payload1, 0);
+                data.writeByte(((byte) ((hasContext) ? (1) : (0))));
+                data.writeByte(((byte) ((hasListener) ? (1) : (0))));
+                if (hasContext) {
+                    data.writeParcelable(scannerContext, 0);
                 }
-                if (callback) {
-                    data.writeStrongBinder(payload2.asBinder());
+                if (hasListener) {
+                    data.writeStrongBinder(listener.asBinder());
                 }
                 mRemote.transact(code, data, stubReply, 0);
                 stubReply.readException();
             } catch (RemoteException e) {
                 e.printStackTrace();
-                if (callback) {
+                if (hasListener) {
                     // On transport failure the listener, if any, gets an error instead of a
                     // result. With no listener the failure is only logged.
-                    payload2.onError(methodNotFound(e));
+                    listener.onError(methodNotFound(e));
                 }
             } finally {
                 stubReply.recycle();
