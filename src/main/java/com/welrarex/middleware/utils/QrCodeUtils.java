@@ -1,6 +1,7 @@
 package com.welrarex.middleware.utils;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.text.TextUtils;
 
@@ -39,9 +40,9 @@ public class QrCodeUtils {
                 for (int x = 0; x < size; x++) {
                     if (bitMatrix.get(x, y)) {
                         // Set modules become opaque black and the rest opaque white.
-                        pixels[(y * size) + x] = -16777216;
+                        pixels[(y * size) + x] = Color.BLACK;
                     } else {
-                        pixels[(y * size) + x] = -1;
+                        pixels[(y * size) + x] = Color.WHITE;
                     }
                 }
             }
