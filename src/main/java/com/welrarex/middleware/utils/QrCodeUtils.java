@@ -24,10 +24,6 @@ public class QrCodeUtils {
             return null;
         }
         try {
-            // lets the encoder's checked exception be caught below
-            if (false) {
-                throw (WriterException) null;
-            }
             Hashtable hints = new Hashtable();
             hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
             hints.put(EncodeHintType.ERROR_CORRECTION, "L");
