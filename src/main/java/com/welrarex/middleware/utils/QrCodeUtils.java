@@ -42,14 +42,14 @@ public class QrCodeUtils {
                     }
                 }
             }
-            Bitmap createBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565);
-            createBitmap.setPixels(pixels, 0, size, 0, 0, size, size);
+            Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565);
+            bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
             Matrix matrix = new Matrix();
             // Angles that are not a multiple of 90 make the returned bitmap larger, so it can hold
             // the turned square.
             matrix.postRotate((float) rotation);
-            Bitmap rotatedBmp = Bitmap.createBitmap(createBitmap, 0, 0, createBitmap.getWidth(), createBitmap.getHeight(), matrix, true);
-            createBitmap.recycle();
+            Bitmap rotatedBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            bitmap.recycle();
             return rotatedBmp;
         } catch (WriterException e) {
             e.printStackTrace();
