@@ -138,8 +138,8 @@ public final class AiWorkerTask implements Runnable {
                         } else if (mCallback != null) {
                             mCallback.onStart();
                             mCallback.onFinish();
-                            String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), "0", "0", "0");
-                            EventBusHelper.postEvent(new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format, "0")));
+                            String message = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), "0", "0", "0");
+                            EventBusHelper.postEvent(new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", message, "0")));
                         }
 
 

@@ -39,11 +39,11 @@ public final class ServerImgCallback implements AiResultCallback {
             // For ChangShiAiRecognition only the pending total is shown, with "-" for the matched
             // and unmatched counts.
             if (delegate == null || !(delegate instanceof ChangShiAiRecognition)) {
-                String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), manager.pendingGoods.size(), size, manager.pendingGoods.size() - size);
-                busMessageBean = new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format));
+                String message = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), manager.pendingGoods.size(), size, manager.pendingGoods.size() - size);
+                busMessageBean = new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", message));
             } else {
-                String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), manager.pendingGoods.size(), "-", "-");
-                busMessageBean = new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format));
+                String message = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), manager.pendingGoods.size(), "-", "-");
+                busMessageBean = new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", message));
             }
             EventBusHelper.postEvent(busMessageBean);
 
@@ -54,8 +54,8 @@ public final class ServerImgCallback implements AiResultCallback {
 
             manager.queueLocalImgDownload();
         } else {
-            String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), callback.manager.pendingGoods.size(), size, callback.manager.pendingGoods.size() - size);
-            EventBusHelper.postEvent(new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format)));
+            String message = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), callback.manager.pendingGoods.size(), size, callback.manager.pendingGoods.size() - size);
+            EventBusHelper.postEvent(new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", message)));
         }
     }
 
@@ -66,9 +66,9 @@ public final class ServerImgCallback implements AiResultCallback {
         GoodsListCallback callback = parent;
         // All pending goods count as unmatched. The message is formatted before clearing, or every
         // count would read 0.
-        String format = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), callback.manager.pendingGoods.size(), "0", callback.manager.pendingGoods.size());
+        String message = String.format(AppUtils.getStringRes(R.string.tip_ai_picture_match_result), callback.manager.pendingGoods.size(), "0", callback.manager.pendingGoods.size());
         callback.manager.pendingGoods.clear();
-        EventBusHelper.postEvent(new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", format, "0")));
+        EventBusHelper.postEvent(new EventBusMessageBean<>("event_common_msg", new ReqMsgSaveBean("1", "5", message, "0")));
 
     }
 }
