@@ -436,8 +436,8 @@ public final class MiddlewareImpl extends Middleware implements ProgressCallback
     @Override
     public void deleteFastLearn(final String sku) {
         if (ready()) {
-            final String format = String.format("%s/%s/%s", this.context.getExternalFilesDir(null).getPath(), "AI_Pic_Backup", sku);
-            final File[] listFiles = new File(format).listFiles();
+            final String backupDir = String.format("%s/%s/%s", this.context.getExternalFilesDir(null).getPath(), "AI_Pic_Backup", sku);
+            final File[] listFiles = new File(backupDir).listFiles();
             if (listFiles != null) {
                 for (final File file : listFiles) {
                     // Only high-quality pictures are removed. The learn methods mark these with
