@@ -69,8 +69,7 @@ public final class DispatchCallback implements ImageSelectListener, DatabaseLoad
                     AiRecognitionManager.getInstance().setChannel(bean.id);
                     AiRecognitionManager.getInstance().uploadLog(fragment.getContext(), new AiUploadCallback(fragment, aiDeviceConfigInfoBean));
                 } else {
-                    String string = AppResUtils.getStringRes(R.string.tip_no_permission_authorize);
-                    fragment.showNormalTip(string);
+                    fragment.showNormalTip(AppResUtils.getStringRes(R.string.tip_no_permission_authorize));
                 }
                 return;
             }
