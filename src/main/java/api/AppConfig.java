@@ -44,11 +44,11 @@ public final class AppConfig {
     public static String menuMode = "0";
     public static String pendingText = "";
     public static String zeroAmountText = "0 ";
-    public static String tipAmount = "0";
+    public static String takeoutOpen = "0";
     public static final String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-    public static String printCopies = "1";
-    public static String serviceFee = "0";
-    public static String minAmount = "0";
+    public static String roundOffSelected = "1";
+    public static String unitTransformSetting = "0";
+    public static String kgDisplayUseJinWeight = "0";
     public static boolean isSerialPortReady = false;
     public static boolean isFirstLaunch = false;
     public static double discountRate = 0.1d;
@@ -64,7 +64,7 @@ public final class AppConfig {
     public static boolean isMemberMode = false;
     public static boolean isAutoPrint = false;
     public static boolean isSoundEnabled = true;
-    public static boolean isCustomKeypad = false;
+    public static boolean alipayNfcOpen = false;
     public static String deviceId = "";
     public static boolean isOfflinePayAllowed = false;
     public static String shopName = "";
@@ -72,7 +72,7 @@ public final class AppConfig {
     public static String sid = "";
     public static String shopLogo = "";
     public static String receiptHeader = "";
-    public static String receiptFooter = "";
+    public static String cameraScanCodePayment = "";
     public static String pointsBalance = "0";
     public static String couponBalance = "0";
     public static String cardNo = "";

@@ -489,8 +489,8 @@ public final class PictureDisplayView extends BaseDisplayView {
 
         // The jin labels are used only when the service fee by weight is on and rounding by
         // quantity is off. In every other case the kg labels are used.
-        weightKgText.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
-        tareWeightKgText.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
+        weightKgText.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.unitTransformSetting) && !TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
+        tareWeightKgText.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.unitTransformSetting) && !TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
         if (continuousWeighing) {
             AppUtils.tintImage(context, goodsDiscountTag, R.color.universal_ffffff);
         } else {

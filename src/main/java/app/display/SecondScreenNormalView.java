@@ -341,10 +341,10 @@ public final class SecondScreenNormalView extends BaseDisplayView {
             steadyScaleText.setText(AppUtils.getStringRes(R.string.label_invalid));
             stabilizeView.setBackgroundResource(R.drawable.circle_b8b8b8);
         }
-        // Jin labels apply only when serviceFee is "1" and minAmount is not "1". Both lines must
+        // Jin labels apply only when unitTransformSetting is "1" and kgDisplayUseJinWeight is not "1". Both lines must
         // use the same condition.
-        weightKgText.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
-        tareKgText.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
+        weightKgText.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.unitTransformSetting) && !TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
+        tareKgText.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.unitTransformSetting) && !TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
         // Continuous weighing needs the app config on and the local "continuous_weight_setting"
         // not set to "1".
         continuousWeight = TextUtils.equals("1", AppConfig.printMode) && !TextUtils.equals("1", SpUtils.getString("continuous_weight_setting"));

@@ -473,13 +473,13 @@ public class OtherDeviceFragment extends BaseFragment<OtherDevicePresenter, Othe
                 if (alipayNfcCard != null) {
                     // The flag follows is_open, and the IoT service is only initialised when it is
                     // "1".
-                    AppConfig.isCustomKeypad = TextUtils.equals("1", alipayNfcCard.is_open);
-                    if (AppConfig.isCustomKeypad) {
+                    AppConfig.alipayNfcOpen = TextUtils.equals("1", alipayNfcCard.is_open);
+                    if (AppConfig.alipayNfcOpen) {
                         AlipayIotUtils.getInstance().initIot(this.getContext());
                     }
                 }
 
-                AppConfig.receiptFooter = deviceData.camera_scan_code_payment;
+                AppConfig.cameraScanCodePayment = deviceData.camera_scan_code_payment;
                 JSONObject cameraToPay =new JSONObject();
                 try {
                     cameraToPay.put("camera_scan_code_payment", deviceData.camera_scan_code_payment);

@@ -149,8 +149,8 @@ public class ScalesServiceSettingFragment extends BaseFragment implements StateC
             sbWeightWarning.setChecked(false);
             tvWeightWarningTip.setVisibility(View.GONE);
         }
-        // This switch is checked only when AppConfig.minAmount is exactly "1".
-        sbDisplayedByKgAddByJin.setChecked(TextUtils.equals("1", AppConfig.minAmount));
+        // This switch is checked only when AppConfig.kgDisplayUseJinWeight is exactly "1".
+        sbDisplayedByKgAddByJin.setChecked(TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight));
 
         // Listeners are attached after the switches are restored, and the snapshot is taken last.
         // The restored state therefore becomes the baseline that isReady compares against.

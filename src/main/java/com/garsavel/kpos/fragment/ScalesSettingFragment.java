@@ -443,9 +443,9 @@ public class ScalesSettingFragment extends BaseFragment<WeightSettingPresenter, 
                 // reads throw.
                 SpUtils.put("continuous_weight_setting", settingParams.optString("is_continuous_weighing"));
                 SpUtils.put("round_off_weight_setting", settingParams.optString("is_round_up"));
-                AppConfig.printCopies = "0";
+                AppConfig.roundOffSelected = "0";
                 SpUtils.put("unit_transform_setting", settingParams.optString("is_kg_switch"));
-                AppConfig.minAmount = settingParams.optString("is_kg_display_use_jin_weight");
+                AppConfig.kgDisplayUseJinWeight = settingParams.optString("is_kg_display_use_jin_weight");
                 ScaleSettings.weightWarning = settingParams.optString("is_weigh_load_warn");
                 EventBusHelper.post(new EventBusMessageBean("unit_transform_setting", settingParams.optString("is_kg_switch")));
             }

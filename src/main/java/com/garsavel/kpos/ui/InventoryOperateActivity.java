@@ -548,12 +548,12 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
                 InventoryOperateActivity.this.searchPresetItems(false);
             }
         };
-        // The unit setting is mirrored into AppConfig.serviceFee, which onConfirm reads. Jin
-        // labels appear only when it is "1" and AppConfig.minAmount is not "1".
+        // The unit setting is mirrored into AppConfig.unitTransformSetting, which onConfirm reads. Jin
+        // labels appear only when it is "1" and AppConfig.kgDisplayUseJinWeight is not "1".
         String unitTransformSetting = SpUtils.getSharedPreferencesValue("unit_transform_setting");
-        AppConfig.serviceFee = unitTransformSetting;
-        tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1", unitTransformSetting) && !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
-        tvMoneyYuan.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
+        AppConfig.unitTransformSetting = unitTransformSetting;
+        tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1", unitTransformSetting) && !TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
+        tvMoneyYuan.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.unitTransformSetting) && !TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
     }
 
     /**
@@ -1149,22 +1149,22 @@ public class InventoryOperateActivity extends BaseNfcActivity<InventoryOperatePr
 
     /**
      * Scale callbacks may arrive off the main thread, so the views are updated through
-     * runOnUiThread. Converted units are shown, but with minAmount "1" the totals keep the raw
+     * runOnUiThread. Converted units are shown, but with kgDisplayUseJinWeight "1" the totals keep the raw
      * values.
      */
     @Override
     public final void onConfirm(String weight, String pi, boolean isStable) {
 
         String showWeight = weight;
-        if(TextUtils.equals("1", AppConfig.serviceFee)){
+        if(TextUtils.equals("1", AppConfig.unitTransformSetting)){
             showWeight = NumberUtils.convertUnit(weight);
         }
         String showTare = pi;
-        if(TextUtils.equals("1", AppConfig.serviceFee)){
+        if(TextUtils.equals("1", AppConfig.unitTransformSetting)){
             showTare = NumberUtils.convertUnit(pi);
         }
-        String totalWeightStr = TextUtils.equals("1", AppConfig.minAmount) ? weight: showWeight;
-        String totalTareStr = TextUtils.equals("1", AppConfig.minAmount) ? pi: showTare;
+        String totalWeightStr = TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight) ? weight: showWeight;
+        String totalTareStr = TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight) ? pi: showTare;
         runOnUiThread(new WeightUpdateRunnable(this, totalTareStr, totalWeightStr, showWeight, showTare, isStable));
 
     }

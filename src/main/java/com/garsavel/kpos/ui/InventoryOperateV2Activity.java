@@ -584,7 +584,7 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
 
         aCache = ACache.get(this);
         aCache.remove("ShowStatus");
-        AppConfig.serviceFee = SpUtils.getString("unit_transform_setting");
+        AppConfig.unitTransformSetting = SpUtils.getString("unit_transform_setting");
         aLogin = (LoginBean) aCache.getAsObject("LoginBean", LoginBean.class);
         notifyHelper = new AuthorizePresenterView(this);
         // Results of submitted orders come back through onInputConfirmed.
@@ -673,10 +673,10 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         inputTextWatcher = new InputTextWatcher(this);
         ibvInput.setInputBoxOperateListener(new InventoryOperateTextListener(this));
         ibvPreset.getEditText().addTextChangedListener(inputTextWatcher);
-        tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) &&
-                !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
-        tvWeightTareKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) &&
-                !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
+        tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.unitTransformSetting) &&
+                !TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
+        tvWeightTareKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.unitTransformSetting) &&
+                !TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
         //获取一级分类
         Subscription tabsSubscription = presenter.model.getTabs()
                 .subscribe(new InventoryOperateCallback(presenter, presenter.context));
@@ -977,12 +977,12 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         String tareWeight;
         // unitTransform "1" converts kilograms to jin; the converted values are passed on
         // separately from the displayed ones.
-        if (TextUtils.equals("1", AppConfig.serviceFee)) {
+        if (TextUtils.equals("1", AppConfig.unitTransformSetting)) {
             weight = NumberUtils.kgToJin(wet);
         } else {
             weight = wet;
         }
-        if (TextUtils.equals("1", AppConfig.serviceFee)) {
+        if (TextUtils.equals("1", AppConfig.unitTransformSetting)) {
             tareWeight = NumberUtils.kgToJin(tare);
         } else {
             tareWeight = tare;
@@ -991,8 +991,8 @@ public class InventoryOperateV2Activity extends BaseNfcActivity<InventoryOperate
         // With scaleOutputJin set to "1", the raw scale value is displayed unconverted. The kg/jin
         // labels set in initView follow the same rule: jin only when unitTransform is "1" and
         // scaleOutputJin is not.
-        String displayWeight = TextUtils.equals("1", AppConfig.minAmount) ? wet : weight;
-        String displayTare = TextUtils.equals("1", AppConfig.minAmount) ? tare : tareWeight;
+        String displayWeight = TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight) ? wet : weight;
+        String displayTare = TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight) ? tare : tareWeight;
 
         // Scale callbacks are not assumed to arrive on the main thread, so the views are updated
         // through runOnUiThread.

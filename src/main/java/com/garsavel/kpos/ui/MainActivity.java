@@ -864,11 +864,11 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         //查询打印机设置
         Subscription printerSubscription = presenter.model.getPrinterSetting("100", "").subscribe(new PrinterSettingCallback(presenter, presenter.context));
         presenter.subscriptions.add(printerSubscription);
-        // Weight labels switch to jin only when serviceFee is "1" and minAmount is not "1". Every
+        // Weight labels switch to jin only when unitTransformSetting is "1" and kgDisplayUseJinWeight is not "1". Every
         // other combination shows kg.
-        AppConfig.serviceFee = SpUtils.getString("unit_transform_setting");
-        tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
-        tvMoneyYuan.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
+        AppConfig.unitTransformSetting = SpUtils.getString("unit_transform_setting");
+        tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.unitTransformSetting) && !TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight) ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
+        tvMoneyYuan.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.unitTransformSetting) && !TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight) ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
         clRootView.postDelayed(new MainActivityDelayedTask(this,2), 2000);
 
         // The printer service is bound only on the "T1mini" and "T2mini_s" models.
@@ -1474,7 +1474,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         if (takeOutData == null) {
             return;
         }
-        AppConfig.tipAmount = takeOutData.is_open;
+        AppConfig.takeoutOpen = takeOutData.is_open;
         if (TextUtils.equals("1", takeOutData.is_open)) {
             MiddlePresenter middlePresenter = this.presenter;
             middlePresenter.subscriptions.add(middlePresenter.model.getWebSocketInfo(AppConfig.token).subscribe(new WebSocketInfoCallback(middlePresenter, middlePresenter.context)));
@@ -2162,12 +2162,12 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 if (messageBean.getData() == null) {
                     return;
                 }
-                // The unit setting is stored in AppConfig.serviceFee. "1" switches both weight
-                // labels to jin unless minAmount is "1"; every other case shows kg.
-                AppConfig.serviceFee = messageBean.getData().toString();
-                tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount)
+                // The unit setting is stored in AppConfig.unitTransformSetting. "1" switches both weight
+                // labels to jin unless kgDisplayUseJinWeight is "1"; every other case shows kg.
+                AppConfig.unitTransformSetting = messageBean.getData().toString();
+                tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.unitTransformSetting) && !TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight)
                         ? R.string.label_net_weight_jin : R.string.label_net_weight_kg));
-                tvMoneyYuan.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount)
+                tvMoneyYuan.setText(AppUtils.getStringRes(TextUtils.equals("1", AppConfig.unitTransformSetting) && !TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight)
                         ? R.string.label_tare_weight_jin : R.string.label_tare_weight_kg));
                 break;
             case "vip_pay_waiting": {
@@ -2191,7 +2191,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 if (messageBean.getData() != null && !TextUtils.isEmpty(messageBean.getData().toString())) {
                     // The data is a comma-separated list of order ids. An id already waiting in
                     // the queue is not queued again. Printing only starts when both
-                    // AppConfig.tipAmount and the saved auto_print_switch equal 1, and start() is
+                    // AppConfig.takeoutOpen and the saved auto_print_switch equal 1, and start() is
                     // still called when this message added nothing.
                     for (String order : messageBean.getData().toString().split(",")) {
                         if (!orderQueue.queue.contains(order)) {
@@ -2199,7 +2199,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                         }
                     }
                 }
-                int tipSwitch = NumberUtils.toInt(AppConfig.tipAmount);
+                int tipSwitch = NumberUtils.toInt(AppConfig.takeoutOpen);
                 int autoPrintSwitch = SpUtils.getInt("auto_print_switch");
                 if (tipSwitch == 1 && autoPrintSwitch == 1) {
                     orderQueue.start();
@@ -2211,7 +2211,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                     return;
                 }
                 String truth = messageBean.getData().toString();
-                int takeoutOpen = NumberUtils.toInt(AppConfig.tipAmount);
+                int takeoutOpen = NumberUtils.toInt(AppConfig.takeoutOpen);
                 // The float window switch mirrors the new state. Pausing only marks the queue
                 // idle; orders already queued are not removed here.
                 V2SwitchButton view = (V2SwitchButton) TakeoutFloatWindow.getInstance(this).getView().findViewById(R.id.switch_button);
@@ -2226,13 +2226,13 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
             case "takeout_voice_play": {
                 if (messageBean.getData() != null && !TextUtils.isEmpty(messageBean.getData().toString())) {
                     // Unlike the print queue, every entry is added, duplicates included. Playback
-                    // starts only when AppConfig.tipAmount is 1.
+                    // starts only when AppConfig.takeoutOpen is 1.
                     String[] entries = messageBean.getData().toString().split(",");
                     for (String entry : entries) {
                         scanInputBuffer.enqueue(entry);
                     }
                 }
-                int takeoutOpen = NumberUtils.toInt(AppConfig.tipAmount);
+                int takeoutOpen = NumberUtils.toInt(AppConfig.takeoutOpen);
                 if (takeoutOpen == 1) {
                     scanInputBuffer.start();
                 }
@@ -3113,27 +3113,27 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         String tempTareText1;
         String finalTextWeight1;
 
-        // Weight and tare are converted only when serviceFee is "1" and minAmount is not "1". A
-        // minAmount of "1" restores the raw values in the two checks below.
-        if (TextUtils.equals("1", AppConfig.serviceFee)) {
+        // Weight and tare are converted only when unitTransformSetting is "1" and kgDisplayUseJinWeight is not "1". A
+        // kgDisplayUseJinWeight of "1" restores the raw values in the two checks below.
+        if (TextUtils.equals("1", AppConfig.unitTransformSetting)) {
             tempWeightText1 = NumberUtils.convertUnit(weightText);
         } else {
             tempWeightText1 = weightText;
         }
 
-        if (TextUtils.equals("1", AppConfig.serviceFee)) {
+        if (TextUtils.equals("1", AppConfig.unitTransformSetting)) {
             tempTareText1 = NumberUtils.convertUnit(tareText);
         } else {
             tempTareText1 = tareText;
         }
 
-        if (TextUtils.equals("1", AppConfig.minAmount)) {
+        if (TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight)) {
             finalTextWeight1 = weightText;
         } else {
             finalTextWeight1 = tempWeightText1;
         }
 
-        if (TextUtils.equals("1", AppConfig.minAmount)) {
+        if (TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight)) {
             tempTareText1 = tareText;
         }
 
@@ -3550,9 +3550,9 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
     @Override
     public final void orderSettingLoaded(OrderSettingBean respData) {
         if (TextUtils.equals("0", respData.code)) {
-            // printCopies is "0" while round-off is selected and "1" otherwise. It is written
+            // roundOffSelected is "0" while round-off is selected and "1" otherwise. It is written
             // before refreshRoundOffState runs.
-            AppConfig.printCopies = ivRoundOff.isSelected() ? "0" : "1";
+            AppConfig.roundOffSelected = ivRoundOff.isSelected() ? "0" : "1";
             refreshRoundOffState();
         }
     }
@@ -3956,8 +3956,8 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         // The takeout float is shown or hidden only when a TakeOut menu entry exists. Without one,
         // the window keeps whatever state it had.
         if (operateMenuMap.get("TakeOut") != null) {
-            AppConfig.tipAmount = operateMenuMap.get("TakeOut").is_open;
-            if (TextUtils.equals(AppConfig.tipAmount, "1")) {
+            AppConfig.takeoutOpen = operateMenuMap.get("TakeOut").is_open;
+            if (TextUtils.equals(AppConfig.takeoutOpen, "1")) {
                 showTakeoutFloatWindow();
             } else {
                 TakeoutFloatWindow.getInstance(this).hide();
@@ -4027,7 +4027,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
         // The row is shown only when the saved setting is "1". The icon's selected state follows
         // AppConfig.roundOffWeight separately.
         llRoundOff.setVisibility(TextUtils.equals("1", SpUtils.getString("round_off_weight_setting")) ? View.VISIBLE : View.GONE);
-        ivRoundOff.setSelected(TextUtils.equals("1", AppConfig.printCopies));
+        ivRoundOff.setSelected(TextUtils.equals("1", AppConfig.roundOffSelected));
     }
 
     public final void openVipConsume() {
@@ -4084,7 +4084,7 @@ public class MainActivity extends BaseNfcActivity<MiddlePresenter, MiddleModel> 
                 // The flag is written whether the value is true or false. IoT init runs only when
                 // it is true, and nothing is torn down when it is false.
                 boolean nfcOpen = TextUtils.equals("1", alipayNfcDTO.is_open);
-                AppConfig.isCustomKeypad = nfcOpen;
+                AppConfig.alipayNfcOpen = nfcOpen;
                 if (nfcOpen) {
                     AlipayIotUtils.getInstance().initIot(this.activity);
                 }

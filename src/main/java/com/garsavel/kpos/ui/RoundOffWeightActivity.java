@@ -105,9 +105,9 @@ public class RoundOffWeightActivity extends BaseNfcActivity<RoundOffWeightPresen
             weightBean.weight= NumberUtils.formatWeight(NumberUtils.subtract(weightBean.weight,boxWeight));
         }
 
-        // A serviceFee of "1" switches the unit label to jin. Any other value, including null,
+        // A unitTransformSetting of "1" switches the unit label to jin. Any other value, including null,
         // shows kg.
-        tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1",AppConfig.serviceFee)? R.string.label_weight_jin:R.string.label_weight_kg));
+        tvWeightKg.setText(AppUtils.getStringRes(TextUtils.equals("1",AppConfig.unitTransformSetting)? R.string.label_weight_jin:R.string.label_weight_kg));
         tvWeight.setText(weightBean.weight);
 
 

@@ -1478,13 +1478,13 @@ public class SettlementActivity extends BaseNfcActivity<PayPresenter, PayModel> 
             } else if (TextUtils.equals("50.2", currentPayWay.pay_no)
                     || "2".equals(currentPayWay.pay_no)) {
                 // With the custom keypad flag the Alipay IoT cashier takes over. Otherwise
-                // receiptFooter "1" opens an external scanner (result 11111) and any other value
+                // cameraScanCodePayment "1" opens an external scanner (result 11111) and any other value
                 // opens UnionPayActivity (result 10098).
-                if (AppConfig.isCustomKeypad) {
+                if (AppConfig.alipayNfcOpen) {
                     AlipayIotUtils.getInstance().startCashier(payMoney, new AlipayPayCallback(this, payMoney));
                     return;
                 }
-                if (TextUtils.equals("1", AppConfig.receiptFooter)) {
+                if (TextUtils.equals("1", AppConfig.cameraScanCodePayment)) {
                     Intent intent = new Intent("com.sunmi.scan");
                     // Switches to the other scanner action when that scanner package is installed.
                     if (PackageUtils.isSunmiScannerInstalled(this)) {

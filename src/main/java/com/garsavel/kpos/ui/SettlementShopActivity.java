@@ -1072,12 +1072,12 @@ public class SettlementShopActivity extends BaseNfcActivity<PayPresenter, PayMod
                         intent.putExtra("PayWayBean", selectedPayWay);
                         this.startActivityForResult(intent, 10094);
                     } else if (TextUtils.equals("50.2", this.selectedPayWay.pay_no) || TextUtils.equals("2", this.selectedPayWay.pay_no)) {
-                        if (AppConfig.isCustomKeypad) {
+                        if (AppConfig.alipayNfcOpen) {
                             AlipayIotUtils.getInstance().startCashier(autoPayMoney, new ShopAlipayCallback(this, autoPayMoney));
                         } else {
-                            // When receiptFooter is "1", a camera scan is launched instead of the
+                            // When cameraScanCodePayment is "1", a camera scan is launched instead of the
                             // external scan screen. Its result comes back as request 11111.
-                            if (TextUtils.equals("1", AppConfig.receiptFooter)) {
+                            if (TextUtils.equals("1", AppConfig.cameraScanCodePayment)) {
                                 Intent intent = new Intent("com.sunmi.scan");
                                 if (PackageUtils.isSunmiScannerInstalled(this)) {
                                     intent.setAction("com.sunmi.scanner.qrscanner");

@@ -2096,7 +2096,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
         // "ShowStatus" is cleared on every start, so no value from an earlier session is read
         // back.
         cache.remove("ShowStatus");
-        AppConfig.serviceFee = SpUtils.getString("unit_transform_setting");
+        AppConfig.unitTransformSetting = SpUtils.getString("unit_transform_setting");
         loginBean = (LoginBean) cache.getAsObject("LoginBean", LoginBean.class);
         authHelper = new AuthorizePresenterView(this);
         inputHelper = new InputPresenterHost(this, this, false);
@@ -2504,14 +2504,14 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     }
 
     /**
-     * The "TakeOut" menu entry's is_open value is kept in AppConfig.tipAmount. Only "1" starts
+     * The "TakeOut" menu entry's is_open value is kept in AppConfig.takeoutOpen. Only "1" starts
      * monitoring and shows the float view. The listener is attached whenever the entry exists.
      */
     public final void initTakeOutFloat() {
         HashMap<String, OperateMenuInfoBean> menuMap = operateMenuMap;
         if (menuMap.get("TakeOut") != null) {
-            AppConfig.tipAmount = menuMap.get("TakeOut").is_open;
-            if (TextUtils.equals("1", AppConfig.tipAmount)) {
+            AppConfig.takeoutOpen = menuMap.get("TakeOut").is_open;
+            if (TextUtils.equals("1", AppConfig.takeoutOpen)) {
                 ShopCartPresenter presenter = this.presenter;
                 Subscription subscription = presenter.model.getWebSocketInfo()
                         .subscribe(new ShopCartCallback(presenter, presenter.context));
@@ -2519,7 +2519,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 // with the presenter's others.
                 presenter.subscriptions.add(subscription);
             }
-            takeoutFloatView.setVisibility(TextUtils.equals(AppConfig.tipAmount, "1") ? View.VISIBLE : View.GONE);
+            takeoutFloatView.setVisibility(TextUtils.equals(AppConfig.takeoutOpen, "1") ? View.VISIBLE : View.GONE);
             takeoutFloatView.setOnOperateListener(new ShopCartCallbackHandler(this));
         }
     }
@@ -3610,9 +3610,9 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 break;
             case "unit_transform_setting":
                 if (event.getData() != null) {
-                    // The payload text is stored into AppConfig.serviceFee before the weight
+                    // The payload text is stored into AppConfig.unitTransformSetting before the weight
                     // labels are redrawn, so the labels read the new value.
-                    AppConfig.serviceFee = event.getData().toString();
+                    AppConfig.unitTransformSetting = event.getData().toString();
                     updateWeightLabels();
                 }
                 break;
@@ -3699,12 +3699,12 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                         }
                     }
                 }
-                int tipAmount = NumberUtils.toInt(AppConfig.tipAmount);
+                int takeoutOpen = NumberUtils.toInt(AppConfig.takeoutOpen);
                 AppContextHolder contextHolder = AppContextHolder.INSTANCE;
                 int autoPrintSwitch = SpUtils.getInt("auto_print_switch");
-                // Queued ids are only started when tipAmount parses to 1 and the stored
+                // Queued ids are only started when takeoutOpen parses to 1 and the stored
                 // auto_print_switch is 1. Otherwise they stay queued until a later start.
-                if (tipAmount == 1 && autoPrintSwitch == 1) {
+                if (takeoutOpen == 1 && autoPrintSwitch == 1) {
                     inputDebouncer.start();
                 }
                 break;
@@ -3964,9 +3964,9 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             case "takeout_pause_auto_print":
                 if (event.getData() != null && !TextUtils.isEmpty(event.getData().toString())) {
                     String isStop = event.getData().toString();
-                    int tipAmount2 = NumberUtils.toInt(AppConfig.tipAmount);
+                    int tipAmount2 = NumberUtils.toInt(AppConfig.takeoutOpen);
                     takeoutFloatView.setSbCheck(TextUtils.equals("1", isStop));
-                    // Stop flag "1" with tipAmount 1 restarts the print queue. Any other
+                    // Stop flag "1" with takeoutOpen 1 restarts the print queue. Any other
                     // combination marks it paused and leaves queued ids in place. The float view
                     // switch mirrors the flag either way.
                     if ("1".equals(isStop) && tipAmount2 == 1) {
@@ -4372,12 +4372,12 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 if (event.getData() != null && !TextUtils.isEmpty(event.getData().toString())) {
                     for (String data : event.getData().toString().split(",")) {
                         // Unlike the print queue, voice ids are enqueued without a duplicate
-                        // check. Starting depends only on tipAmount being 1, not on the auto-print
+                        // check. Starting depends only on takeoutOpen being 1, not on the auto-print
                         // switch.
                         barcodeDebouncer.enqueue(data);
                     }
                 }
-                if (NumberUtils.toInt(AppConfig.tipAmount) == 1) {
+                if (NumberUtils.toInt(AppConfig.takeoutOpen) == 1) {
                     barcodeDebouncer.start();
                 }
                 break;
@@ -4799,23 +4799,23 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
             lastWeightTime = 0L;
         }
         String weight;
-        // With serviceFee "1", both readings are converted by NumberUtils.convertWeight; otherwise
+        // With unitTransformSetting "1", both readings are converted by NumberUtils.convertWeight; otherwise
         // they pass through unchanged.
-        if (TextUtils.equals("1", AppConfig.serviceFee)) {
+        if (TextUtils.equals("1", AppConfig.unitTransformSetting)) {
             weight = NumberUtils.convertWeight(logo);
         } else {
             weight = logo;
         }
         String tareWeight;
-        if (TextUtils.equals("1", AppConfig.serviceFee)) {
+        if (TextUtils.equals("1", AppConfig.unitTransformSetting)) {
             tareWeight = NumberUtils.convertWeight(netWeight);
         } else {
             tareWeight = netWeight;
         }
-        // With minAmount "1", the first pair handed on is the raw readings; otherwise it is the
+        // With kgDisplayUseJinWeight "1", the first pair handed on is the raw readings; otherwise it is the
         // possibly converted pair. Both pairs and the raw logo value are passed as well.
-        String displayWeight = TextUtils.equals("1", AppConfig.minAmount) ? logo : weight;
-        String displayTare = TextUtils.equals("1", AppConfig.minAmount) ? netWeight : tareWeight;
+        String displayWeight = TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight) ? logo : weight;
+        String displayTare = TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight) ? netWeight : tareWeight;
         // Posted to the main thread because it touches views and this callback may come from
         // elsewhere.
         runOnUiThread(new WeightUpdateTask(this, isStable, displayTare, displayWeight, weight, tareWeight, logo));
@@ -5242,7 +5242,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     public final void orderSettingLoaded(OrderSettingBean orderSetting) {
         // The value is read from the round-off selection as it stands before refreshRoundOffView
         // runs. Selected gives "0", unselected gives "1".
-        AppConfig.printCopies = ivRoundOff.isSelected() ? "0" : "1";
+        AppConfig.roundOffSelected = ivRoundOff.isSelected() ? "0" : "1";
         refreshRoundOffView();
     }
 
@@ -5582,7 +5582,7 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 !TextUtils.equals("1", SpUtils.getString("round_off_weight_setting")) ? View.GONE : View.VISIBLE
         );
         ivRoundOff.setSelected(
-                TextUtils.equals("1", AppConfig.printCopies)
+                TextUtils.equals("1", AppConfig.roundOffSelected)
         );
     }
 
@@ -5664,9 +5664,9 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
     }
 
     public final void updateWeightLabels() {
-        // The jin labels are used only when serviceFee is "1" and minAmount is not "1". Every
+        // The jin labels are used only when unitTransformSetting is "1" and kgDisplayUseJinWeight is not "1". Every
         // other combination shows kg.
-        boolean trueUnit = TextUtils.equals("1", AppConfig.serviceFee) && !TextUtils.equals("1", AppConfig.minAmount);
+        boolean trueUnit = TextUtils.equals("1", AppConfig.unitTransformSetting) && !TextUtils.equals("1", AppConfig.kgDisplayUseJinWeight);
 
         tvWeightKg.setText(AppUtils.getStringRes(trueUnit ?
                 R.string.label_net_weight_jin : R.string.label_net_weight_kg));
@@ -5954,13 +5954,13 @@ public class ShopCartActivity extends BaseNfcActivity<ShopCartPresenter, ShopCar
                 AppExecutors.getInstance().executeAsync(new VideoDeviceBootTask(dataDTO.video_device.video_device_no, dataDTO.video_device, 1));
             }
             if (dataDTO.alipay_nfc != null) {
-                AppConfig.isCustomKeypad = TextUtils.equals("1", dataDTO.alipay_nfc.is_open);
-                if (AppConfig.isCustomKeypad) {
+                AppConfig.alipayNfcOpen = TextUtils.equals("1", dataDTO.alipay_nfc.is_open);
+                if (AppConfig.alipayNfcOpen) {
                     AlipayIotUtils.getInstance().initIot(activity);
                 }
             }
             // Assigned on every load with no check, so a missing value replaces the earlier one.
-            AppConfig.receiptFooter = dataDTO.camera_scan_code_payment;
+            AppConfig.cameraScanCodePayment = dataDTO.camera_scan_code_payment;
         }
     }
 

@@ -31,9 +31,9 @@ public final class TestActivityClickListener implements View.OnClickListener {
                 activity.exchangeButton.postDelayed(new ClockTaskRunnable(activity, 28), 200);
                 break;
             default:
-                // Every other index scans only when receiptFooter is "1". Otherwise the click does
+                // Every other index scans only when cameraScanCodePayment is "1". Otherwise the click does
                 // nothing.
-                if (TextUtils.equals("1", AppConfig.receiptFooter)) {
+                if (TextUtils.equals("1", AppConfig.cameraScanCodePayment)) {
                     Intent intent = new Intent("com.sunmi.scan");
                     // When the package check passes, the intent action is replaced. The result
                     // comes back under request code 11111.
