@@ -10,7 +10,6 @@ import com.garsavel.kpos.contract.TakeOutConfigContract$Model;
 import rx.Observable;
 
 import api.ApiClient;
-import api.AppConfig;
 
 /**
  * Sends only channelNumber. AppConfig.token is not read, so this call does not depend on a token

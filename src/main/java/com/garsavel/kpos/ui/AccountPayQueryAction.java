@@ -1,7 +1,6 @@
 package com.garsavel.kpos.ui;
 
 import app.callback2.AccountPayInfoConfirmCallback;
-import com.garsavel.kpos.contract.AccountPayContract$Model;
 import com.garsavel.kpos.presenter.AccountPayPresenter;
 import callback.NotifyCallback;
 

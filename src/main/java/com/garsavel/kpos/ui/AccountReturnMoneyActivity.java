@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import api.AppConfig;
 
 import app.adapter.AccountReturnAdapter;
 import app.base.BasePresenter;

@@ -15,7 +15,6 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.LoginBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
-import com.garsavel.kpos.contract.AccountPasswordContract$Model;
 import com.garsavel.kpos.model.AccountPasswordModel;
 import com.garsavel.kpos.presenter.AccountPasswordPresenter;
 import com.garsavel.kpos.utils.AppUtils;

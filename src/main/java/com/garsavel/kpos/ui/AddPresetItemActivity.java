@@ -25,7 +25,6 @@ import com.garsavel.kpos.bean.GoodItemBean;
 import com.garsavel.kpos.bean.ItemStockBean;
 import com.garsavel.kpos.bean.QueryPresetItemBean;
 import com.garsavel.kpos.bean.RespAuthBean;
-import com.garsavel.kpos.contract.AddPresetItemContract$Model;
 import com.garsavel.kpos.model.AddPresetItemModel;
 import com.garsavel.kpos.presenter.AddPresetItemPresenter;
 import com.garsavel.kpos.utils.AppUtils;

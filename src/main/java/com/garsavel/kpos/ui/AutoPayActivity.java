@@ -28,7 +28,6 @@ import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.ThousandsEditText;
 
-import api.AppConfig;
 import app.kpos.view.CustomPayCallback;
 import app.ui.KeyEventHandler;
 import app.ui.window.EventBusHelper;

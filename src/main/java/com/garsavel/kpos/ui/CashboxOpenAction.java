@@ -3,7 +3,6 @@ package com.garsavel.kpos.ui;
 import android.text.TextUtils;
 
 import com.welterex.common.basebean.EventBusMessageBean;
-import com.garsavel.kpos.contract.MiddleContract$Model;
 import com.garsavel.kpos.presenter.MiddlePresenter;
 import com.garsavel.kpos.utils.CashBoxUtils;
 

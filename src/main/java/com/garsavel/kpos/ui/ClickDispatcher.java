@@ -11,8 +11,6 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.KeyBoardInfoBean;
 import com.garsavel.kpos.bean.OrderBean;
 import com.garsavel.kpos.bean.SelectTagBean;
-import com.garsavel.kpos.contract.OrderContract$Model;
-import com.garsavel.kpos.contract.VipChargeContract$Model;
 import com.garsavel.kpos.presenter.OrderPresenter;
 import com.garsavel.kpos.presenter.VipChargePresenter;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;

@@ -3,7 +3,6 @@ package com.garsavel.kpos.ui;
 import android.text.TextUtils;
 
 import com.garsavel.kpos.bean.BaseBean;
-import com.garsavel.kpos.contract.AccountPayContract$Model;
 import com.garsavel.kpos.presenter.AccountPayPresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 

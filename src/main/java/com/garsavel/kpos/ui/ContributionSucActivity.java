@@ -29,7 +29,6 @@ import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.PrintBean;
 import com.garsavel.kpos.bean.PrintContentBean;
-import com.garsavel.kpos.contract.AccountPayContract$Model;
 import com.garsavel.kpos.model.AccountPayModel;
 import com.garsavel.kpos.presenter.AccountPayPresenter;
 import com.garsavel.kpos.print.TicketPrinter;

@@ -19,7 +19,6 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.CouponExchangeResultBean;
 import com.garsavel.kpos.bean.GiftInfoBean;
 import com.garsavel.kpos.bean.ReqOrderPrepayBean;
-import com.garsavel.kpos.contract.CouponPayContract$Model;
 import com.garsavel.kpos.model.CouponPayModel;
 import com.garsavel.kpos.presenter.CouponPayPresenter;
 import com.garsavel.kpos.utils.AppUtils;
@@ -31,7 +30,6 @@ import com.garsavel.kpos.v2.view.TkTextView;
 import com.garsavel.kpos.view.DialogTitleView;
 import com.garsavel.kpos.view.ThousandsEditText;
 
-import api.AppConfig;
 import app.kpos.view.GiftInfoCallback;
 import cardui.BaseNfcActivity;
 import app.callback2.CouponPayCallback;

@@ -15,8 +15,6 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.TakeOutConfigBean;
-import com.garsavel.kpos.contract.TakeOutChangeContract$Model;
-import com.garsavel.kpos.contract.TakeOutConfigContract$Model;
 import com.garsavel.kpos.model.TakeOutConfigModel;
 import com.garsavel.kpos.presenter.TakeOutChangePresenter;
 import com.garsavel.kpos.presenter.TakeOutConfigPresenter;

@@ -10,9 +10,7 @@ import com.garsavel.kpos.bean.ReqReportEventBean;
 import com.garsavel.kpos.bean.ViewLocationBean;
 import com.garsavel.kpos.bean.VipListReqBean;
 import com.garsavel.kpos.contract.PayContract$Model;
-import com.garsavel.kpos.contract.VipChargeContract$Model;
 import com.garsavel.kpos.presenter.VipChargePresenter;
-import com.garsavel.kpos.presenter.VipSearchPresenter;
 
 import api.AppConfig;
 

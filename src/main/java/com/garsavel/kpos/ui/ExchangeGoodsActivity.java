@@ -27,7 +27,6 @@ import com.garsavel.kpos.bean.ExchangeGoodsInfoBean;
 import com.garsavel.kpos.bean.ExchangeInputBean;
 import com.garsavel.kpos.bean.ParamSettleBean;
 import com.garsavel.kpos.bean.RespExchangeCashConfirmBean;
-import com.garsavel.kpos.contract.ExchangeGoodsContract$Model;
 import com.garsavel.kpos.model.ExchangeGoodsModel;
 import com.garsavel.kpos.presenter.ExchangeGoodsPresenter;
 import com.garsavel.kpos.utils.AppUtils;

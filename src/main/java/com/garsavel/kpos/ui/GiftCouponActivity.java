@@ -16,7 +16,6 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.CouponInfoBean;
 import com.garsavel.kpos.bean.GiftCouponBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
-import com.garsavel.kpos.contract.GifCouponContract$Model;
 import com.garsavel.kpos.model.GifCouponModel;
 import com.garsavel.kpos.presenter.GifCouponPPresenter;
 import com.garsavel.kpos.utils.AppUtils;

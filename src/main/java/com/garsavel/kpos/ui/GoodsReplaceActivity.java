@@ -26,7 +26,6 @@ import com.garsavel.kpos.bean.ParamSettleBean;
 import com.garsavel.kpos.bean.ReqExchangeGiftItemBean;
 import com.garsavel.kpos.bean.ReqExchangeGiftItemListQtyBean;
 import com.garsavel.kpos.bean.SelectTagBean;
-import com.garsavel.kpos.contract.GoodsReplaceContract$Model;
 import com.garsavel.kpos.model.GoodsReplaceModel;
 import com.garsavel.kpos.presenter.GoodsReplacePresenter;
 import com.garsavel.kpos.utils.AppUtils;

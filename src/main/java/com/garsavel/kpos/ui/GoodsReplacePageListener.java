@@ -1,6 +1,5 @@
 package com.garsavel.kpos.ui;
 
-import com.garsavel.kpos.contract.GoodsReplaceContract$Model;
 import com.garsavel.kpos.presenter.GoodsReplacePresenter;
 import com.garsavel.kpos.view.PageView;
 

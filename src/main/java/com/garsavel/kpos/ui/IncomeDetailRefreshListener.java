@@ -2,7 +2,6 @@ package com.garsavel.kpos.ui;
 
 import auth.AuthorizeListener;
 
-import com.garsavel.kpos.contract.IncomeExpenditureFirstContract$Model;
 import com.garsavel.kpos.presenter.IncomeExpenditureFirstPresenter;
 import app.callback2.IncomeExpenditureFirstPayCallback;
 

@@ -25,7 +25,6 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.IncomeExpenditureDetailBean;
 import com.garsavel.kpos.bean.IncomeExpenditureFirstListBean;
 import com.garsavel.kpos.bean.PayBean;
-import com.garsavel.kpos.contract.IncomeExpenditureFirstContract$Model;
 import com.garsavel.kpos.model.IncomeExpenditureFirstModel;
 import com.garsavel.kpos.presenter.IncomeExpenditureFirstPresenter;
 import com.garsavel.kpos.utils.AppUtils;

@@ -23,7 +23,6 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.IncomeExpenditureSecondBean;
 import com.garsavel.kpos.bean.IncomeExpenditureSecondDetailBean;
 import com.garsavel.kpos.bean.SelectTagBean;
-import com.garsavel.kpos.contract.IncomeExpenditureSecondContract$Model;
 import com.garsavel.kpos.fragment.IncomeExpenditureSecondFragment;
 import com.garsavel.kpos.model.IncomeExpenditureSecondModel;
 import com.garsavel.kpos.presenter.IncomeExpenditureSecondPresenter;

@@ -15,7 +15,6 @@ import com.garsavel.kpos.bean.InventoryListBean;
 import com.garsavel.kpos.bean.InventoryNewBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.SelectTagBean;
-import com.garsavel.kpos.contract.InventoryListContract$Model;
 import com.garsavel.kpos.model.InventoryListModel;
 import com.garsavel.kpos.presenter.InventoryListPresenter;
 import com.garsavel.kpos.utils.AppUtils;

@@ -1,6 +1,5 @@
 package com.garsavel.kpos.ui;
 
-import com.garsavel.kpos.contract.InventoryOperateContract$Model;
 import com.garsavel.kpos.presenter.InventoryOperatePresenter;
 import com.garsavel.kpos.view.PageView;
 

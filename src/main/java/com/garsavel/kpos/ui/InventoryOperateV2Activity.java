@@ -55,7 +55,6 @@ import com.garsavel.kpos.bean.TurnPageBean;
 import com.garsavel.kpos.bean.UpdateItemBean;
 import com.garsavel.kpos.bean.WebSocketBean;
 import com.garsavel.kpos.bean.WeightBean;
-import com.garsavel.kpos.contract.InventoryOperateContract$Model;
 import com.garsavel.kpos.model.InventoryOperateModel;
 import com.garsavel.kpos.presenter.InventoryOperatePresenter;
 import com.garsavel.kpos.print.TicketPrinter;

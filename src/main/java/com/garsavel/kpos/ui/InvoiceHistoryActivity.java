@@ -43,7 +43,6 @@ import com.garsavel.kpos.bean.GoodSearchExtraBean;
 import com.garsavel.kpos.bean.InvoiceHistoryOrderDetailBean;
 import com.garsavel.kpos.bean.InvoiceHistoryOrderListBean;
 import com.garsavel.kpos.bean.ReqInvoiceManage;
-import com.garsavel.kpos.contract.InvoiceHistoryContract$Model;
 import com.garsavel.kpos.model.InvoiceHistoryModel;
 import com.garsavel.kpos.presenter.InvoiceHistoryPresenter;
 import com.garsavel.kpos.utils.AppUtils;

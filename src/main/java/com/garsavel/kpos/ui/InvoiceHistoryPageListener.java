@@ -1,7 +1,6 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.bean.ReqInvoiceManage;
-import com.garsavel.kpos.contract.InvoiceHistoryContract$Model;
 import com.garsavel.kpos.presenter.InvoiceHistoryPresenter;
 import com.garsavel.kpos.view.PageView;
 

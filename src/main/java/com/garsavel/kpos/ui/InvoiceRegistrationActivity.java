@@ -36,7 +36,6 @@ import com.garsavel.kpos.bean.InvoiceOrderListBean;
 import com.garsavel.kpos.bean.InvoiceRegistrationConfirmBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.ReqInvoiceConfirm;
-import com.garsavel.kpos.contract.InvoiceRegistrationContract$Model;
 import com.garsavel.kpos.model.InvoiceRegistrationModel;
 import com.garsavel.kpos.presenter.InvoiceRegistrationPresenter;
 import com.garsavel.kpos.utils.AppUtils;

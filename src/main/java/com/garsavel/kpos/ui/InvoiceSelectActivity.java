@@ -25,7 +25,6 @@ import com.garsavel.kpos.bean.GoodSearchExtraBean;
 import com.garsavel.kpos.bean.InvoiceOrderGoodsDetailBean;
 import com.garsavel.kpos.bean.InvoiceOrderListBean;
 import com.garsavel.kpos.bean.ReqInvoiceManage;
-import com.garsavel.kpos.contract.InvoiceManageContract$Model;
 import com.garsavel.kpos.model.InvoiceManageModel;
 import com.garsavel.kpos.presenter.InvoiceManagePresenter;
 import com.garsavel.kpos.utils.AppUtils;

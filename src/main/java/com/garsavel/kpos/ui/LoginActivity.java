@@ -27,7 +27,6 @@ import com.garsavel.kpos.bean.RegisterPosInfoBean;
 import com.garsavel.kpos.bean.ReqLoginBean;
 import com.garsavel.kpos.bean.ReqPosInfoBean;
 import com.garsavel.kpos.bean.SystemAboutBean;
-import com.garsavel.kpos.contract.LoginContract$Model;
 import com.garsavel.kpos.model.LoginModel;
 import com.garsavel.kpos.presenter.LoginPresenter;
 import com.garsavel.kpos.utils.AppThemeUtils;

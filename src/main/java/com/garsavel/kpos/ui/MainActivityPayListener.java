@@ -1,6 +1,5 @@
 package com.garsavel.kpos.ui;
 
-import com.garsavel.kpos.contract.MiddleContract$Model;
 import com.garsavel.kpos.presenter.MiddlePresenter;
 
 import iot.ErpContext;

@@ -25,7 +25,6 @@ import com.garsavel.kpos.view.ThousandsEditText;
 
 import app.kpos.view.ReloadView;
 import app.ui.window.EventBusHelper;
-import api.AppConfig;
 import loader.ImageLoader;
 import cardui.BaseNfcActivity;
 import cn.calmebex.yoyouicore.ui.view.dialog.ActionRunnable;

@@ -36,7 +36,6 @@ import com.garsavel.kpos.view.ThousandsEditText;
 
 import api.AppConfig;
 import callback.NotifyCallback;
-import app.base.AppContextHolder;
 import app.ui.window.EventBusHelper;
 import app.log.layout.MiscUtils;
 import auth.StrongNotifyHelper;

@@ -32,7 +32,6 @@ import com.garsavel.kpos.bean.OperateWorkplaceBean;
 import com.garsavel.kpos.bean.ReqOperateWorkplaceBean;
 import com.garsavel.kpos.bean.ShortcutKeyInfoBean;
 import com.garsavel.kpos.bean.WorkplaceBean;
-import com.garsavel.kpos.contract.FunctionContract$Model;
 import com.garsavel.kpos.model.FunctionModel;
 import com.garsavel.kpos.presenter.FunctionPresenter;
 import com.garsavel.kpos.utils.AppUtils;

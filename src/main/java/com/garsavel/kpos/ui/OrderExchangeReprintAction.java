@@ -1,7 +1,6 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.bean.ReqReprintExchangeOrderBean;
-import com.garsavel.kpos.contract.OrderExchangeDetailContract$Model;
 import com.garsavel.kpos.presenter.OrderExchangeDetailPresenter;
 
 import rx.Subscription;

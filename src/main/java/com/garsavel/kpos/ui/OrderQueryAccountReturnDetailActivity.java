@@ -26,7 +26,6 @@ import com.garsavel.kpos.bean.OrderCreditDetailBean;
 import com.garsavel.kpos.bean.PrintContentBean;
 import com.garsavel.kpos.bean.ReprintBean;
 import com.garsavel.kpos.bean.ReqAuthBean;
-import com.garsavel.kpos.contract.OrderCreditDetailContract$Model;
 import com.garsavel.kpos.model.OrderCreditDetailModel;
 import com.garsavel.kpos.presenter.OrderCreditDetailPresenter;
 import com.garsavel.kpos.print.TicketPrinter;

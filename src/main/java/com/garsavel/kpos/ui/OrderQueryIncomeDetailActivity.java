@@ -21,7 +21,6 @@ import com.garsavel.kpos.bean.IncomeExpenditureDetailBean;
 import com.garsavel.kpos.bean.IncomeExpenditureFirstListBean;
 import com.garsavel.kpos.bean.PayBean;
 import com.garsavel.kpos.bean.ReqAuthBean;
-import com.garsavel.kpos.contract.IncomeExpenditureFirstContract$Model;
 import com.garsavel.kpos.model.IncomeExpenditureFirstModel;
 import com.garsavel.kpos.presenter.IncomeExpenditureFirstPresenter;
 import com.garsavel.kpos.print.TicketPrinter;

@@ -7,7 +7,6 @@ import app.ui.DividerItemDecoration;
 import app.ui.KeyEventHandler;
 import app.util.NumberUtils;
 import com.garsavel.kpos.R;
-import com.garsavel.kpos.bean.SelectTagBean;
 import com.garsavel.kpos.utils.ViewStyleUtils;
 import com.garsavel.kpos.view.SingleSelectView;
 

@@ -1,6 +1,5 @@
 package com.garsavel.kpos.ui;
 
-import com.garsavel.kpos.contract.OrderQueryListContract$Model;
 import com.garsavel.kpos.presenter.OrderQueryListPresenter;
 import com.garsavel.kpos.view.PageView;
 

@@ -18,7 +18,6 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.OrderQueryReturnCardDetailBean;
 import com.garsavel.kpos.bean.ReqAuthBean;
 import com.garsavel.kpos.bean.VipReturnCardBean;
-import com.garsavel.kpos.contract.OrderReturnCardDetailContract$Model;
 import com.garsavel.kpos.model.OrderQueryReturnCardModel;
 import com.garsavel.kpos.presenter.OrderReturnCardDetailPresenter;
 import com.garsavel.kpos.print.TicketPrinter;

@@ -29,7 +29,6 @@ import com.garsavel.kpos.bean.RegisterPosInfoBean;
 import com.garsavel.kpos.bean.ReqPosInfoBean;
 import com.garsavel.kpos.bean.RespAuthBean;
 import com.garsavel.kpos.bean.SystemAboutBean;
-import com.garsavel.kpos.contract.AboutContract$Model;
 import com.garsavel.kpos.model.AboutModel;
 import com.garsavel.kpos.presenter.AboutPresenter;
 import com.garsavel.kpos.utils.AppThemeUtils;

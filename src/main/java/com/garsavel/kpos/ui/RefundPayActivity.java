@@ -33,7 +33,6 @@ import com.garsavel.kpos.bean.ShopCartParams;
 import com.garsavel.kpos.bean.TiktokPayBean;
 import com.garsavel.kpos.bean.VipPayBean;
 import com.garsavel.kpos.bean.VipRechargeSucBean;
-import com.garsavel.kpos.contract.RefundContract$Model;
 import com.garsavel.kpos.model.RefundModel;
 import com.garsavel.kpos.presenter.RefundPresenter;
 import com.garsavel.kpos.print.TicketPrinter;

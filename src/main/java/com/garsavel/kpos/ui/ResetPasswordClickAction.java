@@ -1,7 +1,6 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.bean.ReqResetVipPwdBean;
-import com.garsavel.kpos.contract.VipSearchContract$Model;
 import com.garsavel.kpos.presenter.VipSearchPresenter;
 
 import rx.Subscription;

@@ -47,7 +47,6 @@ import app.base.AppContextHolder;
 import auth.StrongNotifyHelper;
 import callback.NotifyCallback;
 import cardui.BaseNfcActivity;
-import api.AppConfig;
 import org.greenrobot.eventbus.Subscribe;
 import app.ui.DividerItemDecoration;
 import app.ui.KeyEventHandler;

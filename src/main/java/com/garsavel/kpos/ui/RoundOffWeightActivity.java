@@ -29,7 +29,6 @@ import com.garsavel.kpos.bean.ReqItemFreshAmtBean;
 import com.garsavel.kpos.bean.RespItemFreshAmtBean;
 import com.garsavel.kpos.bean.RoundOffWeightBean;
 import com.garsavel.kpos.bean.WeightBean;
-import com.garsavel.kpos.contract.RoundOffWeightContract$Model;
 import com.garsavel.kpos.model.RoundOffWeightModel;
 import com.garsavel.kpos.presenter.RoundOffWeightPresenter;
 import com.garsavel.kpos.utils.AppUtils;

@@ -8,7 +8,6 @@ import app.callback2.UploadVideoCallback;
 import app.util.NumberUtils;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.ReqUploadVideoBean;
-import com.garsavel.kpos.contract.UploadImageContract$Model;
 import com.garsavel.kpos.presenter.UploadImagePresenter;
 import com.garsavel.kpos.utils.AppUtils;
 import com.garsavel.kpos.utils.BaseMvpController;

@@ -34,8 +34,6 @@ import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.SettingBean;
 import com.garsavel.kpos.bean.SettingMachineBean;
 import com.garsavel.kpos.bean.ShortcutKeyBean;
-import com.garsavel.kpos.bean.ShortcutKeyInfoBean;
-import com.garsavel.kpos.contract.SettingContract$Model;
 import com.garsavel.kpos.fragment.CustomPaySettingFragment;
 import com.garsavel.kpos.fragment.DeliveryWarehouseFragment;
 import com.garsavel.kpos.fragment.OtherDeviceFragment;

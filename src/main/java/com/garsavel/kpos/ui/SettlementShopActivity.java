@@ -61,7 +61,6 @@ import com.garsavel.kpos.bean.TiktokPayBean;
 import com.garsavel.kpos.bean.VipPassWordInfo;
 import com.garsavel.kpos.bean.VipRechargeSucBean;
 import com.garsavel.kpos.bean.WebSocketBean;
-import com.garsavel.kpos.contract.PayContract$Model;
 import com.garsavel.kpos.model.PayModel;
 import com.garsavel.kpos.presenter.PayPresenter;
 import com.garsavel.kpos.print.TicketPrinter;

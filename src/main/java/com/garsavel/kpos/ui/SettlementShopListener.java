@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.garsavel.kpos.bean.KeyBoardInfoBean;
-import com.garsavel.kpos.bean.OrderDiscountsBean;
 import com.garsavel.kpos.v2.view.NestedKeyboardView;
 
 import listener.ItemClickListener2;

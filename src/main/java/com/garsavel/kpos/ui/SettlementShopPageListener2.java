@@ -3,7 +3,6 @@ package com.garsavel.kpos.ui;
 import app.base.BaseActivity;
 import app.callback2.PayItemPageCallback;
 import com.garsavel.kpos.bean.ReqPayItemPage;
-import com.garsavel.kpos.contract.PayContract$Model;
 import com.garsavel.kpos.presenter.PayPresenter;
 import com.garsavel.kpos.view.PageView;
 

@@ -38,7 +38,6 @@ import com.garsavel.kpos.bean.RespShareDeviceInfoBean;
 import com.garsavel.kpos.bean.RespShareDeviceInfoDetailBean;
 import com.garsavel.kpos.bean.RespShareDeviceInfoListBean;
 import com.garsavel.kpos.bean.ShopCartParams;
-import com.garsavel.kpos.contract.ShareDeviceInfoContract$Model;
 import com.garsavel.kpos.model.ShareDeviceInfoModel;
 import com.garsavel.kpos.presenter.ShareDeviceInfoPresenter;
 import com.garsavel.kpos.utils.AppThemeUtils;

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.welterex.common.commonutils.SpUtils;
 import com.garsavel.kpos.bean.ShopCartParams;
-import com.garsavel.kpos.presenter.ShareDeviceInfoPresenter;
 import com.garsavel.kpos.utils.AppUtils;
 
 import app.text.SkinLoadListener;

@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.ShopCartDiscountBean;
-import com.garsavel.kpos.contract.ShopCartDiscountContract$Model;
 import com.garsavel.kpos.model.ShopCartDiscountModel;
 import com.garsavel.kpos.presenter.ShopCartDiscountPresent;
 import com.garsavel.kpos.utils.AppUtils;

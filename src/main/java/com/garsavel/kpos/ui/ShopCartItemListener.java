@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.garsavel.kpos.bean.AiManualGoodsInfo;
 import com.garsavel.kpos.bean.TabsItemBean;
 import com.garsavel.kpos.bean.TmpOrdersBean;
-import com.garsavel.kpos.contract.ShopCartContract$Model;
 import com.garsavel.kpos.presenter.ShopCartPresenter;
 import com.garsavel.kpos.utils.PayResultHandler;
 

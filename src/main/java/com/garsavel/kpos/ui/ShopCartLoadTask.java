@@ -1,6 +1,5 @@
 package com.garsavel.kpos.ui;
 
-import com.garsavel.kpos.contract.ShopCartContract$Model;
 import com.garsavel.kpos.presenter.ShopCartPresenter;
 
 import app.callback2.ShopCartClearSubscriber;

@@ -1,6 +1,5 @@
 package com.garsavel.kpos.ui;
 
-import com.garsavel.kpos.contract.ShortcutKeyContract$Model;
 import com.garsavel.kpos.presenter.ShortcurtKeyPresenter;
 
 import app.callback2.ShortcutKeyStatusCallback;

@@ -22,7 +22,6 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.TakeOutOrderDetailBean;
-import com.garsavel.kpos.contract.TakeOutOrderDetailContract$Model;
 import com.garsavel.kpos.fragment.TakeOutOrderDetailFragment;
 import com.garsavel.kpos.fragment.TakeOutOrderDetailRefuseFragment;
 import com.garsavel.kpos.model.TakeOutOrderDetailModel;

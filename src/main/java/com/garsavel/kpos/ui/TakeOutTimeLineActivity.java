@@ -21,7 +21,6 @@ import cardui.BaseNfcActivity;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.TakeOutOrderNodeBean;
-import com.garsavel.kpos.contract.TakeOutTimeLineContract$Model;
 import com.garsavel.kpos.model.TakeOutTimeLineModel;
 import com.garsavel.kpos.presenter.TakeOutTimeLinePresenter;
 import com.garsavel.kpos.utils.AppUtils;

@@ -24,7 +24,6 @@ import com.garsavel.kpos.bean.TakeOutGoodsReplaceConfirmReqBean;
 import com.garsavel.kpos.bean.TakeOutGoodsReplacePriceRangeResultBean;
 import com.garsavel.kpos.bean.TakeOutGoodsReplaceResultBean;
 import com.garsavel.kpos.bean.TakeOutQueryGoodsResultBean;
-import com.garsavel.kpos.contract.TakeOutGoodsReplaceContract$Model;
 import com.garsavel.kpos.model.TakeOutGoodsReplaceModel;
 import com.garsavel.kpos.presenter.TakeOutGoodsReplacePresenter;
 import com.garsavel.kpos.utils.AppUtils;

@@ -1,7 +1,6 @@
 package com.garsavel.kpos.ui;
 
 import com.garsavel.kpos.bean.TakeoutOrderListBean;
-import com.garsavel.kpos.presenter.TakeOutOrderListPresenter;
 
 import callback.NotifyCallback;
 

@@ -24,7 +24,6 @@ import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.SelectTagBean;
 import com.garsavel.kpos.bean.TakeoutCatalogue;
 import com.garsavel.kpos.bean.TakeoutOrderListBean;
-import com.garsavel.kpos.contract.TakeOutOrderListContract$Model;
 import com.garsavel.kpos.model.TakeOutOrderListModel;
 import com.garsavel.kpos.presenter.TakeOutOrderListPresenter;
 import com.garsavel.kpos.utils.AppUtils;

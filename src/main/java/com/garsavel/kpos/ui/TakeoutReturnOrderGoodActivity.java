@@ -20,7 +20,6 @@ import com.garsavel.kpos.bean.NotifyConfigBean;
 import com.garsavel.kpos.bean.ReqTakeoutReturnGoodBean;
 import com.garsavel.kpos.bean.ReturnOrderGoodBean;
 import com.garsavel.kpos.bean.TakeoutRefundPartBean;
-import com.garsavel.kpos.contract.TakeoutRefundPartContract$Model;
 import com.garsavel.kpos.model.TakeoutRefundPartModel;
 import com.garsavel.kpos.presenter.TakeoutRefundPartPresenter;
 import com.garsavel.kpos.v2.view.HoverKeyboardView;

@@ -1,6 +1,5 @@
 package com.garsavel.kpos.ui;
 
-import com.garsavel.kpos.contract.TicketTemplateContract$Model;
 import com.garsavel.kpos.presenter.TicketTemplatePresenter;
 
 import callback.NotifyCallback;

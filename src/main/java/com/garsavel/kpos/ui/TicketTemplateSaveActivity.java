@@ -26,7 +26,6 @@ import com.garsavel.kpos.bean.TicketConfigBean;
 import com.garsavel.kpos.bean.TicketTemplateAllBean;
 import com.garsavel.kpos.bean.TicketTemplateInfoBean;
 import com.garsavel.kpos.bean.ViewLocationBean;
-import com.garsavel.kpos.contract.TicketTemplateContract$Model;
 import com.garsavel.kpos.model.TicketTemplateModel;
 import com.garsavel.kpos.presenter.TicketTemplatePresenter;
 import com.garsavel.kpos.utils.AppUtils;

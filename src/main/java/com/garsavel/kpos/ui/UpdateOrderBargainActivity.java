@@ -18,7 +18,6 @@ import com.garsavel.kpos.bean.OrderBargainBean;
 import com.garsavel.kpos.bean.OrderDiscountBean;
 import com.garsavel.kpos.bean.ReqOrderAllowance;
 import com.garsavel.kpos.bean.RespAuthBean;
-import com.garsavel.kpos.contract.FullOrderOperateContract$Model;
 import com.garsavel.kpos.model.FullOrderOperateModel;
 import com.garsavel.kpos.presenter.FullOrderOperatePresenter;
 import com.garsavel.kpos.utils.AppUtils;

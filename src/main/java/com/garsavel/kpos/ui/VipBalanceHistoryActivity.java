@@ -20,7 +20,6 @@ import com.garsavel.kpos.bean.ReqConsumeBean;
 import com.garsavel.kpos.bean.ReqVipInputBean;
 import com.garsavel.kpos.bean.RespVipHistoryBean;
 import com.garsavel.kpos.bean.VipSearchDetail;
-import com.garsavel.kpos.contract.VipHistoryContract$Model;
 import com.garsavel.kpos.model.VipHistoryModel;
 import com.garsavel.kpos.presenter.VipHistoryPresenter;
 import com.garsavel.kpos.utils.AppUtils;

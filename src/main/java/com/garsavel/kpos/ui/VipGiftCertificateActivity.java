@@ -34,7 +34,6 @@ import com.garsavel.kpos.bean.ReqPayBean;
 import com.garsavel.kpos.bean.ReqVipGiftSelectBean;
 import com.garsavel.kpos.bean.VipGiftCouponBean;
 import com.garsavel.kpos.bean.VipGiftCouponInfoBean;
-import com.garsavel.kpos.contract.GiftCertificateContract$Model;
 import com.garsavel.kpos.model.GiftCertificateModel;
 import com.garsavel.kpos.presenter.GiftCertificatePresenter;
 import com.garsavel.kpos.utils.AppUtils;

@@ -35,7 +35,6 @@ import com.garsavel.kpos.bean.VipOpenCardBean;
 import com.garsavel.kpos.bean.VipReturnCardBean;
 import com.garsavel.kpos.bean.VipSearchDetail;
 import com.garsavel.kpos.bean.VipSearchListBean;
-import com.garsavel.kpos.contract.VipOperateContract$Model;
 import com.garsavel.kpos.model.VipOperateModel;
 import com.garsavel.kpos.presenter.VipOperatePresenter;
 import com.garsavel.kpos.print.TicketPrinter;

@@ -20,7 +20,6 @@ import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.BaseBean;
 import com.garsavel.kpos.bean.VipPassWordInfo;
 import com.garsavel.kpos.bean.VipUpdatePasswordBean;
-import com.garsavel.kpos.contract.VipPasswordContract$Model;
 import com.garsavel.kpos.model.VipPasswordModel;
 import com.garsavel.kpos.presenter.VipPasswordPresenter;
 import com.garsavel.kpos.self.dialog.SelfVipPayPasswordDialog;

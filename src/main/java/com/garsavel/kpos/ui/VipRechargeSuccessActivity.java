@@ -21,7 +21,6 @@ import com.garsavel.kpos.bean.PrintContentBean;
 import com.garsavel.kpos.bean.RechargePrintBean;
 import com.garsavel.kpos.bean.VipRechargeSucBean;
 import com.garsavel.kpos.bean.VipSearchDetail;
-import com.garsavel.kpos.contract.OrderRechargeContract$Model;
 import com.garsavel.kpos.model.OrderRechargeModel;
 import com.garsavel.kpos.presenter.OrderRechargePresenter;
 import com.garsavel.kpos.print.TicketPrinter;

@@ -42,7 +42,6 @@ import com.garsavel.kpos.bean.VipListReqBean;
 import com.garsavel.kpos.bean.VipRegisterInfoBean;
 import com.garsavel.kpos.bean.VipRegisterResultBean;
 import com.garsavel.kpos.bean.VipSearchDetail;
-import com.garsavel.kpos.contract.VipRegisterContract$Model;
 import com.garsavel.kpos.model.VipRegisterModel;
 import com.garsavel.kpos.presenter.VipRegisterPresenter;
 import com.garsavel.kpos.utils.AppUtils;

@@ -43,7 +43,6 @@ import com.garsavel.kpos.bean.VipPayBean;
 import com.garsavel.kpos.bean.VipSearchDetail;
 import com.garsavel.kpos.bean.VipSearchListBean;
 import com.garsavel.kpos.bean.VipSureBean;
-import com.garsavel.kpos.contract.VipSearchContract$Model;
 import com.garsavel.kpos.model.VipSearchModel;
 import com.garsavel.kpos.presenter.VipSearchPresenter;
 import com.garsavel.kpos.self.dialog.SelfVipInputDialog;

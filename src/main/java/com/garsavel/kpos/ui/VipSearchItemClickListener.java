@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import app.adapter.VipSearchAdapter;
 import listener.ItemClickListener2;
 
-import com.garsavel.kpos.bean.VipOperateBean;
 
 /**
  * Maps an operation row's id to its action: "1" consumption record, "2" recharge, "3" paid

@@ -6,7 +6,6 @@ import com.welterex.common.commonutils.LogUtils2;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.bean.ReqWebScaleWeightBean;
 import com.garsavel.kpos.bean.WeightBean;
-import com.garsavel.kpos.contract.WebContract$Model;
 import com.garsavel.kpos.presenter.WebPresenter;
 import com.garsavel.kpos.utils.AppUtils;
 

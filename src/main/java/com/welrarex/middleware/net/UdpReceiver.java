@@ -4,10 +4,8 @@ import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
 import io.netty.channel.socket.DatagramPacket;
 
-import io.netty.buffer.ByteBuf;
 
 import java.io.UnsupportedEncodingException;
-import java.net.InetSocketAddress;
 
 public class UdpReceiver extends SimpleChannelInboundHandler<DatagramPacket> {
     private UdpCallback callback;

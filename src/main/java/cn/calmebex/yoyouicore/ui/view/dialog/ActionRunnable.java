@@ -38,8 +38,6 @@ import com.garsavel.kpos.bean.ReqPayBean;
 import com.garsavel.kpos.bean.ReqPresetSettingOperateBean;
 import com.garsavel.kpos.bean.SettingMachineBean;
 import com.garsavel.kpos.bean.WebViewPrintInfoBean;
-import com.garsavel.kpos.contract.InventoryOperateContract$Model;
-import com.garsavel.kpos.contract.PayContract$Model;
 import com.garsavel.kpos.fragment.AISettingRecognitionCallback;
 import com.garsavel.kpos.fragment.MainRightFragment;
 import com.garsavel.kpos.fragment.ModalSelectCallback;
