@@ -17,9 +17,6 @@ public class KnotModel implements KnotContract$Model {
     @Override
     public Observable<KnotBean> getKnot(String token, String knotType,String date ,String flag ) {
         Observable<KnotBean> initialObservable = ApiClient.getInstance().service.getKnot(token, knotType,date,flag);
-        // 将每个结果强制转换为 KnotBean
-        Observable<KnotBean> transformedObservable = initialObservable
-        .map(knotBean -> knotBean);
-        return CommonUtils.composeObservable(transformedObservable);
+        return CommonUtils.composeObservable(initialObservable);
     }
 }
