@@ -155,9 +155,15 @@ public class PhoneWalkTest {
         if (scrolls) {
             control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
         }
-        int[] at = new int[2];
-        control.getLocationOnScreen(at);
+        // The window manager moves a window that would stick out of the display back onto it
+        // (a popup placed at its anchor's edge); the host leaves it where it was asked to be.
         DisplayMetrics screen = control.getResources().getDisplayMetrics();
+        int[] window = new int[2];
+        root.getLocationOnScreen(window);
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        at[0] += Math.max(0, Math.min(window[0], screen.widthPixels - root.getWidth()));
+        at[1] += Math.max(0, Math.min(window[1], screen.heightPixels - root.getHeight()));
         if (paged && !control.getGlobalVisibleRect(new Rect())) {
             return null; // on another page of the pager: a person swipes to it
         }
