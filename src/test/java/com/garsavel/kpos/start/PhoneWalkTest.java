@@ -31,10 +31,11 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The way in by touch on a phone (360 by 740 dp): sign in, then from the home screen a goods tile
  * and pay, the workbench, the member search, the goods search, the messages and the top-bar menu,
- * each followed by back. Every touch is a press and release at the control's centre, delivered
- * through the window. On each screen, dialog and popup reached, every shown control (a clickable
- * view with an id, or a text field) must have a size, lie on the screen (scrolled into view where
- * it sits in a scrolling parent) and be the view a touch at its centre lands on.
+ * each followed by back, then another preset tab. Every touch is a press and release at the
+ * control's centre, delivered through the window. On each screen, dialog and popup reached, every
+ * shown control (a clickable view with an id, or a text field) must have a size, lie on the screen
+ * (scrolled into view where it sits in a scrolling parent) and be the view a touch at its centre
+ * lands on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h740dp-port-mdpi")
@@ -81,6 +82,12 @@ public class PhoneWalkTest {
                 check(driver, faults);
                 back(driver, menu.getRootView());
                 assertTrue("the top-bar menu stays after BACK\n" + faults, driver.popupContent() == null);
+            }
+            // A preset tab shows its own goods.
+            if (touch(driver, StartDriver.cell(shopCart.getWindow().getDecorView(), "Bakery"), faults)) {
+                assertTrue("the Bakery tab did not show its goods\n" + driver.describe(),
+                        driver.waitFor(() -> driver.visibleTexts().contains("Baguette"), 30000));
+                check(driver, faults);
             }
             if (!faults.isEmpty()) {
                 fail(faults.size() + " faults on the phone:\n" + String.join("\n", faults));
