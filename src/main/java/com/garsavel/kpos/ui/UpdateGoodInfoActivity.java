@@ -78,8 +78,8 @@ public class UpdateGoodInfoActivity extends BaseNfcActivity {
 
     @Override
     public final int getLayoutId() {
-        // If the key is absent from the cache this is null, and initData3 then fails on the first
-        // field access.
+        // If the key is absent from the cache (the process was ended in the background) this is
+        // null, and initData3 closes the screen.
         currentBean = beanCache.get(getIntent().getStringExtra("uu_key"));
         return R.layout.activity_update_good_info;
     }
@@ -95,6 +95,10 @@ public class UpdateGoodInfoActivity extends BaseNfcActivity {
 
     @Override
     public final void initData3() {
+        if (currentBean == null) {
+            finishSafely();
+            return;
+        }
         inputFormatter = new AmountFormatter(currentBean.isInteger ? 9 : 2);
         tvGoodName.setText(currentBean.name);
         // Shows the limit when one is set, otherwise the original value.

@@ -3,6 +3,8 @@ package com.garsavel.kpos.takeout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.garsavel.kpos.bean.TakeoutOrderListBean;
 import com.garsavel.kpos.start.StartDriver;
 import com.garsavel.kpos.ui.TakeoutOrderListActivity;
 import com.garsavel.kpos.ui.TakeoutReturnOrderGoodActivity;
+import com.garsavel.kpos.ui.UpdateGoodInfoActivity;
 import com.google.gson.JsonParser;
 
 import kpossrv.TakeoutRoutes;
@@ -22,7 +25,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -122,10 +127,19 @@ public class TakeoutOrderJobTest {
             driver.see(() -> goodsRow(driver, R.id.rv_order_good, "Rye Loaf") != null);
             goodsRow(driver, R.id.rv_order_good, "Rye Loaf").findViewById(R.id.et_good_qty).performClick();
             driver.see(() -> driver.onScreen("UpdateGoodInfoActivity"));
+            Intent quantityScreen = driver.top().getIntent();
             driver.type(R.id.ibv_input, "1");
             driver.click(R.id.tk_tv_confirm);
             driver.see(() -> driver.onScreen("TakeoutReturnOrderGoodActivity") && driver.visibleTexts().contains("A total of 1 Pieces (pcs)"));
             assertEquals("Rye Loaf", ((TakeoutReturnOrderGoodActivity) driver.top()).selectedGood.name);
+
+            // Android ended the app in the background and makes the quantity screen again from its
+            // intent: the goods handed to it went with the process, so the screen closes.
+            UpdateGoodInfoActivity.beanCache.clear();
+            UpdateGoodInfoActivity.currentBean = null;
+            ActivityController<UpdateGoodInfoActivity> restored = Robolectric.buildActivity(UpdateGoodInfoActivity.class, quantityScreen).create(new Bundle());
+            assertTrue(restored.get().isFinishing());
+            restored.destroy();
         } finally {
             driver.finish();
         }
