@@ -317,6 +317,10 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
                 presenter.updateReturnGood(reqReturnUpdateGoodBean);
                 break;
             case R.id.tk_tv_return_good:
+                // F3 and Enter (ClickDispatcher) reach the buttons before any order is found.
+                if (selectedOrder == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, ReturnOrderGoodActivity.class);
                 // selectedOrder is assigned by selectOrder, which runs after each successful list
                 // load.
@@ -324,6 +328,9 @@ public class ReturnOrderListActivity extends BaseNfcActivity<ReturnPresenter, Re
                 startActivity(intent);
                 break;
             case R.id.tk_tv_whole_return:
+                if (selectedOrder == null) {
+                    break;
+                }
                 reportEvent(new ReqReportEventBean("OrderReturnQuery", "2"));
                 // When a coupon message exists, the user must choose first. Esc picks the option
                 // without voucher refund and Enter picks the option with it. With no message, the

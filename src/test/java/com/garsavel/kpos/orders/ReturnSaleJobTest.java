@@ -1,6 +1,7 @@
 package com.garsavel.kpos.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -45,6 +46,10 @@ public class ReturnSaleJobTest {
             driver.see(() -> driver.onScreen("ReturnTypeActivity"));
             driver.click(R.id.ll_return_by_ticket);
             driver.see(() -> driver.onScreen("ReturnOrderListActivity"));
+            // F3 (partial return) before any sale is found: there is nothing to return yet.
+            driver.press(KeyEvent.KEYCODE_F3);
+            driver.settle(1000, 30000);
+            assertTrue(driver.describe(), driver.onScreen("ReturnOrderListActivity"));
 
             driver.type(R.id.ibv_search, OrderQueryJobTest.SEEDED_ORDER);
             driver.press(KeyEvent.KEYCODE_ENTER);
