@@ -134,9 +134,8 @@ public class TakeoutOrderJobTest {
             assertEquals("Rye Loaf", ((TakeoutReturnOrderGoodActivity) driver.top()).selectedGood.name);
 
             // Android ended the app in the background and makes the quantity screen again from its
-            // intent: the goods handed to it went with the process, so the screen closes.
-            UpdateGoodInfoActivity.beanCache.clear();
-            UpdateGoodInfoActivity.currentBean = null;
+            // intent: the goods handed under that key went with the process, so the screen closes.
+            quantityScreen.putExtra("uu_key", "handed on before the process ended");
             ActivityController<UpdateGoodInfoActivity> restored = Robolectric.buildActivity(UpdateGoodInfoActivity.class, quantityScreen).create(new Bundle());
             assertTrue(restored.get().isFinishing());
             restored.destroy();
