@@ -1,7 +1,5 @@
 package com.garsavel.kpos.ui;
 
-import android.text.TextUtils;
-
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.utils.ViewStyleUtils;
 
@@ -24,8 +22,8 @@ public final class GoodDiscountTextWatcher extends SimpleTextWatcher {
    owner.setInputError(true);
    ViewStyleUtils.moveCursorToEnd(owner.etGoodDiscount);
    owner.keyboardHelper.writeText(owner.etGoodDiscount, charSequence, false);
-   // Discounted price = org_price × discount / 100, so 25.00 at 80 gives 20.00. Empty input counts
-   // as 0; non-numeric text makes BigDecimal throw.
-   owner.lrTvGoodDiscountPrice.refreshTexts(CommonUtils.appendFormatted(R.string.label_discounted_price, new StringBuilder(), " "), NumberUtils.formatMoney(new BigDecimal(owner.cartGood.org_price).multiply(new BigDecimal(TextUtils.isEmpty(owner.etGoodDiscount.getText().toString()) ? "0" : owner.etGoodDiscount.getText().toString())).divide(new BigDecimal(100)).doubleValue()));
+   // Discounted price = org_price × discount / 100, so 25.00 at 80 gives 20.00. Empty or
+   // non-numeric text, such as a lone "-", counts as 0.
+   owner.lrTvGoodDiscountPrice.refreshTexts(CommonUtils.appendFormatted(R.string.label_discounted_price, new StringBuilder(), " "), NumberUtils.formatMoney(NumberUtils.toDecimal(owner.cartGood.org_price).multiply(NumberUtils.toDecimal(owner.etGoodDiscount.getText().toString())).divide(new BigDecimal(100)).doubleValue()));
   }
 }

@@ -19,7 +19,8 @@ import org.robolectric.annotation.Config;
  * Editing a cart line on the new theme's home screen: the cashier keys a goods into the cart, then
  * presses the quantity hotkey (F6 in the seeded template), which opens the quantity screen for the
  * selected line; a new quantity confirmed there comes back as the cart row's quantity and amount,
- * the order's total, and the service's line. The Delete key then takes the line off the order.
+ * the order's total, and the service's line. The Delete key then takes the line off the order, and
+ * the discount hotkey's screen takes a rate off a line keyed again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -58,6 +59,20 @@ public class EditCartLineJobTest {
             // The Delete key (ItemDelete, "Del" in the seeded template) takes the selected line off the order.
             driver.press(KeyEvent.KEYCODE_FORWARD_DEL);
             driver.see(() -> SellingRoutes.cartLines(driver.server.state()).isEmpty() && !driver.visibleTexts().contains("5.40"));
+
+            // The discount hotkey (F8 in the seeded template) on a new line: a minus sign from the
+            // symbol keys, not yet a number, leaves the screen open, and 50% then halves the 1.80.
+            driver.type(R.id.ibv_input, "6901001");
+            driver.press(KeyEvent.KEYCODE_ENTER);
+            driver.see(() -> SellingRoutes.cartLines(driver.server.state()).size() == 1);
+            driver.settle(1000, 30000);
+            driver.press(KeyEvent.KEYCODE_F8);
+            driver.see(() -> driver.onScreen("UpdateGoodDiscountActivity") && driver.visibleTexts().contains("Baguette"));
+            driver.type(R.id.et_good_discount, "-");
+            driver.type(R.id.et_good_discount, "50");
+            driver.click(R.id.tk_tv_confirm);
+            driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("0.90"));
+            assertEquals("0.90", SellingRoutes.cartLines(driver.server.state()).get(0).get("amt").getAsString());
         } finally {
             driver.finish();
         }
