@@ -51,8 +51,8 @@ public class CommonInputContentActivity extends BaseNfcActivity implements Seria
 
     /**
      * Carries beans from start() to the new activity, keyed by uuKey, because only the key travels
-     * in the Intent. Nothing in this class removes entries, and a repeated uuKey overwrites the
-     * earlier bean.
+     * in the Intent. A screen removes its own bean when it closes for good, and a repeated uuKey
+     * overwrites the earlier bean.
      */
     public static final HashMap pendingBeans = new HashMap();
 
@@ -211,6 +211,9 @@ public class CommonInputContentActivity extends BaseNfcActivity implements Seria
     @Override
     public void onDestroy() {
         KeyboardUtils.hideKeyboard(inputEditText);
+        // A screen closing for good lets go of its bean and the caller's callback; one re-created
+        // by the system still finds it.
+        if (isFinishing()) pendingBeans.values().remove(searchExtra);
         super.onDestroy();
     }
 
