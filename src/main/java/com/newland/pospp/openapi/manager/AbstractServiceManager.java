@@ -10,13 +10,14 @@ import com.newland.pospp.openapi.model.NewlandError;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Service Manager的抽象类实现，提供后台执行任务并在调用线程上回调结果的功能。
  */
 abstract class AbstractServiceManager implements ServiceManager {
-    private Handler handler;
-
     public AbstractServiceManager() {}
 
     /**
@@ -25,28 +26,30 @@ abstract class AbstractServiceManager implements ServiceManager {
      * @param task 要后台执行的任务
      */
     public void background(Task task) {
-        // A thread without a Looper gets one prepared and run here, so results can be posted back
-        // to it. The call then blocks until a proxied callback quits that looper.
+        // A thread with a Looper gets the results posted to it. A thread without one blocks here
+        // until the first proxied callback arrives, and runs it itself.
         Looper looper = Looper.myLooper();
-        if (looper == null) {
-            Looper.prepare();
-        }
-        // Bound to the calling thread's looper. Every call replaces this shared field.
-        handler = new Handler();
+        // Each call keeps its own queue or handler, so calls never share or quit one.
+        BlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
+        task.poster = looper == null ? queue::add : new Handler()::post;
         new Thread(task).start();
-        if (looper == null) {
-            Looper.loop();
+        if (looper == null && task.callback != null) {
+            try {
+                queue.take().run();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
     /**
-     * 将任务投递到调用线程的Handler上执行
+     * 将任务投递到调用线程上执行
      *
      * @param runnable
      */
-    private void post(Runnable runnable) {
-        if (handler != null && runnable != null) {
-            handler.post(runnable);
+    private void post(Executor poster, Runnable runnable) {
+        if (poster != null && runnable != null) {
+            poster.execute(runnable);
         }
     }
 
@@ -71,6 +74,7 @@ abstract class AbstractServiceManager implements ServiceManager {
      */
     public abstract class Task<T extends ICallback> implements Runnable {
         private T callback;
+        private Executor poster;
 
         /**
          * Task类的构造函数
@@ -87,7 +91,7 @@ abstract class AbstractServiceManager implements ServiceManager {
             this.callback = (T) Proxy.newProxyInstance(clazz.getClassLoader(), clazz.getInterfaces(), new InvocationHandler() {
                 @Override
                 public Object invoke(Object proxy, final Method method, final Object[] args) {
-                    post(new Runnable() {
+                    post(poster, new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -97,14 +101,9 @@ abstract class AbstractServiceManager implements ServiceManager {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            // After the first delivered callback, quits the looper prepared in
-                            // background(). The main looper is never quit.
-                            if (handler.getLooper() != Looper.getMainLooper()) {
-                                handler.getLooper().quit();
-                            }
                         }
                     });
-                    // Callbacks run later on the handler thread, so the proxy always returns null;
+                    // Callbacks run later on the calling thread, so the proxy always returns null;
                     // callback methods are expected to return void.
                     return null;
                 }
