@@ -121,7 +121,7 @@ abstract class AbstractServiceManager implements ServiceManager {
         public void run() {
             try {
                 execute(this.callback);
-            } catch (RemoteException e) {
+            } catch (RemoteException | RuntimeException e) {
                 if (this.callback != null) {
                     // Goes through the proxy, so the error also arrives on the calling thread.
                     this.callback.onError(methodNotFound(e));
