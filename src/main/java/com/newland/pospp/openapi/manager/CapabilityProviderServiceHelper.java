@@ -59,7 +59,7 @@ public class CapabilityProviderServiceHelper {
      * @param managerConnectionCallback
      * @return
      */
-    private boolean bindCapabilityManagerService(CapabilityManagerConnectionCallback managerConnectionCallback) {
+    public boolean bindCapabilityManagerService(CapabilityManagerConnectionCallback managerConnectionCallback) {
         // Stored until the first connect or disconnect, then cleared, so it fires only once.
         this.managerConnectionCallback = managerConnectionCallback;
         return bindManagerService(INewlandCapabilityService.class.getName(), capabilityConnection);
