@@ -249,16 +249,16 @@ public class Camera2Source extends CameraSource {
         planes[1].getBuffer().get(u);
         planes[2].getBuffer().get(v);
 
-        if (pixelStrideV == w) {
+        if (rowStride == w && pixelStrideV == 2) {
             int len = rowStride * h;
             System.arraycopy(y, 0, nv21, 0, len);
             System.arraycopy(v, 0, nv21, len, len / 2 - 1);
         } else {
             byte[] y2 = new byte[w * h];
-            byte[] v2 = new byte[w * h / 2 - 1];
+            byte[] v2 = new byte[w * h / 2];
 
             for (int row = 0; row < h; row++) {
-                int yIndex = rowStride * row;
+                int yIndex = planes[0].getRowStride() * row;
                 int yIndex2 = row * w;
                 System.arraycopy(y, yIndex, y2, yIndex2, w);
 
@@ -266,7 +266,13 @@ public class Camera2Source extends CameraSource {
                 if (row % 2 == 0) { // copy V on even rows.
                     yIndex = rowStride * row / 2;
                     yIndex2 = yIndex2 / 2;
-                    if (row == h - 2) {
+                    if (pixelStrideV == 1) {
+                        // Planar chroma: each V byte is paired with the U byte at the same place.
+                        for (int col = 0; col < w / 2; col++) {
+                            v2[yIndex2 + col * 2] = v[yIndex + col];
+                            v2[yIndex2 + col * 2 + 1] = u[yIndex + col];
+                        }
+                    } else if (row == h - 2) {
                         // last v row.
                         System.arraycopy(v, yIndex, v2, yIndex2, w - 1);
                     } else {
@@ -276,7 +282,7 @@ public class Camera2Source extends CameraSource {
             }
 
             System.arraycopy(y2, 0, nv21, 0, w * h);
-            System.arraycopy(v2, 0, nv21, w * h, w * h / 2 - 1);
+            System.arraycopy(v2, 0, nv21, w * h, w * h / 2);
 
         }
 
