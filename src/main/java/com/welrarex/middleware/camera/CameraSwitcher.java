@@ -178,6 +178,24 @@ public class CameraSwitcher extends CameraSource {
     }
 
     @Override
+    public void setZoom(int x) {
+        if (delegate != null) {
+            delegate.setZoom(x);
+        }
+    }
+
+    // UsbCameraController reports its current zoom here and its maximum in getMinZoom.
+    @Override
+    public int getMaxZoom() {
+        return delegate != null ? delegate.getMaxZoom() : 0;
+    }
+
+    @Override
+    public int getMinZoom() {
+        return delegate != null ? delegate.getMinZoom() : 0;
+    }
+
+    @Override
     public boolean isReady() {
         return delegate != null && delegate.isReady();
     }
