@@ -175,6 +175,12 @@ public class BlueToothBle
             bleService.disconnect();
             connected = false;
         }
+        if(context != null)
+        {
+            context.unregisterReceiver(receiver);
+            toggleService(false);
+            context = null;
+        }
         if(listener != null)
             listener.onDisconnect();
         return 0;
