@@ -273,9 +273,9 @@ public class UsbAoa {
 		int result=0;
 		try {
 			Log.i("UsbAoa", "Read ---> IN");
-			// The third argument is the byte count for FileInputStream.read(buffer, off, len). No
-			// timeout is applied here.
-			result = fileInputStream.read(buffer,off,Timeout);
+			// Reads up to the rest of buffer from off. The accessory stream has no timeout, so
+			// Timeout is not applied here.
+			result = fileInputStream.read(buffer,off,buffer.length-off);
 			Log.i("UsbAoa", "Read ---> result = " + result);
 		} catch (IOException e) {
 			e.printStackTrace();
