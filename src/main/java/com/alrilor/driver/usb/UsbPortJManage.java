@@ -23,8 +23,8 @@ public class UsbPortJManage implements IPortManage {
     @Override
     public int init(Object context, String param) {
         LogUtil.d("usb init param : " + param);
-        // context must be an android Context. param is the colon-separated vid:pid string that
-        // Drive.initUsb parses.
+        // context must be an android Context. param is the colon-separated string that
+        // Drive.initUsb parses, such as "257B:3011:bulk:bulk:64:64".
         int init = drive.initUsb((Context) context, param);
         LogUtil.d("init : " + init);
 

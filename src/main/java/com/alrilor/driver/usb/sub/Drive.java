@@ -40,8 +40,8 @@ public class Drive {
     /**
      * Format is hex vid:hex pid:in type:out type:read block:write block. For example,
      * "257B:3011:bulk:bulk:64:64" sets both endpoints to bulk with 64-byte blocks. On a match with
-     * usbPort set, all six fields are required. Non-hex ids throw NumberFormatException. usbDevice
-     * must be non-null.
+     * usbPort set, fewer than six fields give false. Non-hex ids throw NumberFormatException.
+     * usbDevice must be non-null.
      */
     private boolean compareVidPid(String strFormat) {
 
@@ -72,6 +72,10 @@ public class Drive {
 
             //处理端点信息
             if (usbPort != null) {
+                // A plain vid:pid carries no endpoint setup, so the port cannot be set up.
+                if (split.length < 6) {
+                    return false;
+                }
                 // Types are compared case-insensitively with the enum names. Any other text
                 // becomes none.
                 String type1 = split[2];
@@ -236,7 +240,8 @@ public class Drive {
 
     /**
      * Returns 0 when opened, -100000 when no scanned devices exist, -4 when none matches, -3
-     * without permission, -2 when endpoint setup or begin fails. strFormat needs at least vid:pid.
+     * without permission, -2 when endpoint setup or begin fails. strFormat needs at least vid:pid,
+     * and all six fields of compareVidPid to open.
      */
     public int initUsb(Context context, String strFormat) {
 
