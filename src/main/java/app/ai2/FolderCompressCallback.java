@@ -3,6 +3,8 @@ package app.ai2;
 import android.content.Context;
 
 import app.ai.callback.AiFinishCallback;
+import app.runtime.TaskRunnable;
+import com.garsavel.kpos.bean.BaseAiResp;
 import com.garsavel.kpos.utils.FileUtils;
 
 public final class FolderCompressCallback implements FileUtils.ZipCallback {
@@ -25,5 +27,8 @@ public final class FolderCompressCallback implements FileUtils.ZipCallback {
 
     @Override // com.garsavel.kpos.utils.FileUtils.ZipCallback
     public final void onFailed(String str) {
+        if (this.callback != null) {
+            this.owner.mainHandler.post(new TaskRunnable(9, this.callback, new BaseAiResp(-1, str)));
+        }
     }
 }
