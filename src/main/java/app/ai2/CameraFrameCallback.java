@@ -23,7 +23,7 @@ public final class CameraFrameCallback implements Callback<CameraFrame> {
     public void callback(Response<CameraFrame> response) {
         LogUtils2.logWithTag("LxxAiRecognition", "onResponse:getCameraPic:" + response.getCode());
 
-        // Unsuccessful or empty responses are only logged, and no callback is fired.
+        // Unsuccessful or empty responses post the camera-failure tip to the result callback.
         if (response.isSuccessful() && response.getData() != null) {
             CameraFrame dalteTraImageInfo = response.getData();
 
@@ -47,6 +47,8 @@ public final class CameraFrameCallback implements Callback<CameraFrame> {
                 throw new RuntimeException(e);
             }
 
+        } else {
+            this.recognizer.mainHandler.post(new CameraPhotoFailRunnable(this.resultCallback, 1));
         }
     }
 
