@@ -24,7 +24,7 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
     private var mResult: ((RespFaceResultBean) -> Unit)? = null
 
     /**
-     * Becomes true only after the setProxy callback gets a non-null response. Until then, each
+     * Becomes true only after the setProxy callback gets a "SUCCESS" return_code. Until then, each
      * call to initFacePay runs the whole setup again.
      */
     private var hasInit = false
@@ -42,8 +42,7 @@ class WxFacePayImpl(private val context: Context) : BaseMvpController<FacePayPre
                 if (null == response) {
                     RuntimeException("调用返回为空").printStackTrace()
                     LogUtils2.logWithTag("扫脸", "微信扫脸初始化失败")
-                } else {
-                    // Any non-null map counts as success; return_code is not inspected.
+                } else if (response["return_code"] == "SUCCESS") {
                     hasInit = true
                 }
             }
