@@ -140,10 +140,9 @@ public class AboutActivity extends TitleBaseActivity<AboutPresenter, AboutModel>
             StringBuilder posServerBuilder = new StringBuilder().append(AppUtils.getStringRes(R.string.label_pos_service_)).append(systemAboutBean.data.server_name);
             this.tvPosServer.setText(MiscUtils.appendFormattedInt(TextUtils.equals("1", systemAboutBean.data.server_online) ? R.string.label_online : R.string.label_Offline, posServerBuilder));
         }
-        // erp_no must not be null here, because a String switch throws NullPointerException on
-        // null. An unknown code leaves the platform image unchanged.
+        // A missing, null or unknown code leaves the platform image unchanged.
         String erpNo = systemAboutBean.data.erp_no;
-        switch (erpNo) {
+        switch (erpNo == null ? "" : erpNo) {
             case "yunjing":
                 this.ivPlatform.setImageResource(R.drawable.ic_platform_yunjing);
                 return;
