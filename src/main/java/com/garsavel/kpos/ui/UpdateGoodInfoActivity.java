@@ -62,9 +62,13 @@ public class UpdateGoodInfoActivity extends BaseNfcActivity {
      */
     public static final HashMap<String, UpdateGoodInfoBean> beanCache = new HashMap<>();
     /**
-     * Static and shared, so every open instance reads whichever bean was resolved last.
+     * No longer set: each screen keeps its own bean (below), resolved once from its Intent.
      */
     public static UpdateGoodInfoBean currentBean;
+    /**
+     * This screen's bean, so a second screen launched while this one is open leaves it alone.
+     */
+    public UpdateGoodInfoBean bean;
 
     public AmountFormatter inputFormatter;
 
@@ -80,7 +84,7 @@ public class UpdateGoodInfoActivity extends BaseNfcActivity {
     public final int getLayoutId() {
         // If the key is absent from the cache (the process was ended in the background) this is
         // null, and initData3 closes the screen.
-        currentBean = beanCache.get(getIntent().getStringExtra("uu_key"));
+        bean = beanCache.get(getIntent().getStringExtra("uu_key"));
         return R.layout.activity_update_good_info;
     }
 
@@ -95,22 +99,22 @@ public class UpdateGoodInfoActivity extends BaseNfcActivity {
 
     @Override
     public final void initData3() {
-        if (currentBean == null) {
+        if (bean == null) {
             finishSafely();
             return;
         }
-        inputFormatter = new AmountFormatter(currentBean.isInteger ? 9 : 2);
-        tvGoodName.setText(currentBean.name);
+        inputFormatter = new AmountFormatter(bean.isInteger ? 9 : 2);
+        tvGoodName.setText(bean.name);
         // Shows the limit when one is set, otherwise the original value.
-        tvGoodValue.setText(TextUtils.isEmpty(currentBean.max_value)
-                ? currentBean.org_value
-                : currentBean.max_value);
+        tvGoodValue.setText(TextUtils.isEmpty(bean.max_value)
+                ? bean.org_value
+                : bean.max_value);
         // Prefilled with the original value and fully selected below, so the first typed character
         // replaces it.
-        ibvInput.getEditText().setText(currentBean.org_value);
-        dtvTitle.setTitle(currentBean.title_name);
-        tvUpdateNameL.setText(currentBean.sub_title_l);
-        tvUpdateNameR.setText(currentBean.sub_title_r);
+        ibvInput.getEditText().setText(bean.org_value);
+        dtvTitle.setTitle(bean.title_name);
+        tvUpdateNameL.setText(bean.sub_title_l);
+        tvUpdateNameR.setText(bean.sub_title_r);
         ibvInput.setInputBoxOperateListener(new GoodInfoInputListener(this));
         hkvKeyboard.bindEditTextArray(new UpdateGoodInfoListener(this), ibvInput.getEditText());
         hkvKeyboard.switchPanel(2);
@@ -163,23 +167,23 @@ public class UpdateGoodInfoActivity extends BaseNfcActivity {
      */
     public final void submitInput() {
         String contentNeedsTips = null;
-        if (NumberUtils.compare(ibvInput.getEditText().getText().toString(), "0") == 0 && !currentBean.canSubmitZero) {
+        if (NumberUtils.compare(ibvInput.getEditText().getText().toString(), "0") == 0 && !bean.canSubmitZero) {
             ibvInput.showError();
             contentNeedsTips = AppUtils.getString(R.string.tip_enter_the_correct_data);
-        } else if (!TextUtils.isEmpty(currentBean.max_value) && NumberUtils.compare(MiscUtils.getInputText(ibvInput), currentBean.max_value) > 0) {
+        } else if (!TextUtils.isEmpty(bean.max_value) && NumberUtils.compare(MiscUtils.getInputText(ibvInput), bean.max_value) > 0) {
             ibvInput.showError();
-            contentNeedsTips = AppUtils.getString(R.string.tip_max1) + currentBean.sub_title_l + AppUtils.getString(R.string.tip_max2) + currentBean.max_value;
+            contentNeedsTips = AppUtils.getString(R.string.tip_max1) + bean.sub_title_l + AppUtils.getString(R.string.tip_max2) + bean.max_value;
         }
         if (null != contentNeedsTips) {
             showTipPopup(0, contentNeedsTips, false);
         } else {
-            if (null != currentBean.updateGoodCallBack) {
+            if (null != bean.updateGoodCallBack) {
                 // The callback receives the raw text as typed, not a formatted number.
-                currentBean.updateGoodCallBack.onMessage(ibvInput.getEditText().getText().toString());
+                bean.updateGoodCallBack.onMessage(ibvInput.getEditText().getText().toString());
             }
             // isConfirmNotBack keeps the screen open after a successful confirm, so more values
             // can be entered.
-            if (!currentBean.isConfirmNotBack) {
+            if (!bean.isConfirmNotBack) {
                 finishSafely();
             }
         }
@@ -192,7 +196,7 @@ public class UpdateGoodInfoActivity extends BaseNfcActivity {
                 // A close event without data closes any open instance; with data, only the one
                 // whose uuKey matches.
                 if (busMessageBean.getData() == null || TextUtils.equals(
-                        currentBean.uuKey, busMessageBean.getData().toString()))
+                        bean.uuKey, busMessageBean.getData().toString()))
                     finishSafely();
                 break;
         }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
+import com.garsavel.kpos.ui.UpdateGoodInfoActivity;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -66,6 +67,20 @@ public class ReturnSaleJobTest {
             driver.click(R.id.tk_tv_return_good);
             driver.see(() -> driver.onScreen("ReturnOrderGoodActivity")
                     && driver.visibleTexts().contains("Baguette"));
+            // A second tap lands on the baguette's quantity before the juice's quantity screen
+            // covers the list: after the baguette's is left, the juice's still refuses two juices.
+            ViewGroup lines = driver.top().findViewById(R.id.rv_order_good);
+            lines.getChildAt(1).findViewById(R.id.et_good_qty).performClick();
+            driver.see(() -> driver.onScreen("UpdateGoodInfoActivity"));
+            lines.getChildAt(0).findViewById(R.id.et_good_qty).performClick();
+            driver.see(() -> driver.screens().stream().filter(s -> s instanceof UpdateGoodInfoActivity).count() == 2);
+            driver.click(R.id.tk_tv_cancel);
+            driver.see(() -> driver.screens().stream().filter(s -> s instanceof UpdateGoodInfoActivity).count() == 1);
+            driver.type(R.id.ibv_input, "2");
+            driver.click(R.id.tk_tv_confirm);
+            driver.see(() -> driver.popupTexts().contains("Exceeds the Returnable quantity of 1"));
+            driver.click(R.id.tk_tv_cancel);
+            driver.see(() -> driver.onScreen("ReturnOrderGoodActivity"));
 
             driver.click(R.id.iv_good_add);
             driver.see(() -> driver.top().findViewById(R.id.tk_tv_return_good).isEnabled());
