@@ -62,13 +62,9 @@ public class UpdateGoodInfoActivity extends BaseNfcActivity {
      */
     public static final HashMap<String, UpdateGoodInfoBean> beanCache = new HashMap<>();
     /**
-     * No longer set: each screen keeps its own bean (below), resolved once from its Intent.
+     * This screen's own bean, so a second screen launched while this one is open leaves it alone.
      */
-    public static UpdateGoodInfoBean currentBean;
-    /**
-     * This screen's bean, so a second screen launched while this one is open leaves it alone.
-     */
-    public UpdateGoodInfoBean bean;
+    public UpdateGoodInfoBean currentBean;
 
     public AmountFormatter inputFormatter;
 
@@ -84,7 +80,7 @@ public class UpdateGoodInfoActivity extends BaseNfcActivity {
     public final int getLayoutId() {
         // If the key is absent from the cache (the process was ended in the background) this is
         // null, and initData3 closes the screen.
-        bean = beanCache.get(getIntent().getStringExtra("uu_key"));
+        currentBean = beanCache.get(getIntent().getStringExtra("uu_key"));
         return R.layout.activity_update_good_info;
     }
 
@@ -99,22 +95,22 @@ public class UpdateGoodInfoActivity extends BaseNfcActivity {
 
     @Override
     public final void initData3() {
-        if (bean == null) {
+        if (currentBean == null) {
             finishSafely();
             return;
         }
-        inputFormatter = new AmountFormatter(bean.isInteger ? 9 : 2);
-        tvGoodName.setText(bean.name);
+        inputFormatter = new AmountFormatter(currentBean.isInteger ? 9 : 2);
+        tvGoodName.setText(currentBean.name);
         // Shows the limit when one is set, otherwise the original value.
-        tvGoodValue.setText(TextUtils.isEmpty(bean.max_value)
-                ? bean.org_value
-                : bean.max_value);
+        tvGoodValue.setText(TextUtils.isEmpty(currentBean.max_value)
+                ? currentBean.org_value
+                : currentBean.max_value);
         // Prefilled with the original value and fully selected below, so the first typed character
         // replaces it.
-        ibvInput.getEditText().setText(bean.org_value);
-        dtvTitle.setTitle(bean.title_name);
-        tvUpdateNameL.setText(bean.sub_title_l);
-        tvUpdateNameR.setText(bean.sub_title_r);
+        ibvInput.getEditText().setText(currentBean.org_value);
+        dtvTitle.setTitle(currentBean.title_name);
+        tvUpdateNameL.setText(currentBean.sub_title_l);
+        tvUpdateNameR.setText(currentBean.sub_title_r);
         ibvInput.setInputBoxOperateListener(new GoodInfoInputListener(this));
         hkvKeyboard.bindEditTextArray(new UpdateGoodInfoListener(this), ibvInput.getEditText());
         hkvKeyboard.switchPanel(2);
@@ -167,23 +163,23 @@ public class UpdateGoodInfoActivity extends BaseNfcActivity {
      */
     public final void submitInput() {
         String contentNeedsTips = null;
-        if (NumberUtils.compare(ibvInput.getEditText().getText().toString(), "0") == 0 && !bean.canSubmitZero) {
+        if (NumberUtils.compare(ibvInput.getEditText().getText().toString(), "0") == 0 && !currentBean.canSubmitZero) {
             ibvInput.showError();
             contentNeedsTips = AppUtils.getString(R.string.tip_enter_the_correct_data);
-        } else if (!TextUtils.isEmpty(bean.max_value) && NumberUtils.compare(MiscUtils.getInputText(ibvInput), bean.max_value) > 0) {
+        } else if (!TextUtils.isEmpty(currentBean.max_value) && NumberUtils.compare(MiscUtils.getInputText(ibvInput), currentBean.max_value) > 0) {
             ibvInput.showError();
-            contentNeedsTips = AppUtils.getString(R.string.tip_max1) + bean.sub_title_l + AppUtils.getString(R.string.tip_max2) + bean.max_value;
+            contentNeedsTips = AppUtils.getString(R.string.tip_max1) + currentBean.sub_title_l + AppUtils.getString(R.string.tip_max2) + currentBean.max_value;
         }
         if (null != contentNeedsTips) {
             showTipPopup(0, contentNeedsTips, false);
         } else {
-            if (null != bean.updateGoodCallBack) {
+            if (null != currentBean.updateGoodCallBack) {
                 // The callback receives the raw text as typed, not a formatted number.
-                bean.updateGoodCallBack.onMessage(ibvInput.getEditText().getText().toString());
+                currentBean.updateGoodCallBack.onMessage(ibvInput.getEditText().getText().toString());
             }
             // isConfirmNotBack keeps the screen open after a successful confirm, so more values
             // can be entered.
-            if (!bean.isConfirmNotBack) {
+            if (!currentBean.isConfirmNotBack) {
                 finishSafely();
             }
         }
@@ -196,7 +192,7 @@ public class UpdateGoodInfoActivity extends BaseNfcActivity {
                 // A close event without data closes any open instance; with data, only the one
                 // whose uuKey matches.
                 if (busMessageBean.getData() == null || TextUtils.equals(
-                        bean.uuKey, busMessageBean.getData().toString()))
+                        currentBean.uuKey, busMessageBean.getData().toString()))
                     finishSafely();
                 break;
         }

@@ -17,7 +17,7 @@ public final class UpdateGoodInfoListener extends KeypadAdapter {
 
     @Override
     public final void onBackspace() {
-        UpdateGoodInfoBean currentBean = UpdateGoodInfoActivity.currentBean;
+        UpdateGoodInfoBean currentBean = this.outer.currentBean;
         this.outer.submitInput();
     }
 
