@@ -62,9 +62,9 @@ public class UpdateGoodInfoActivity extends BaseNfcActivity {
      */
     public static final HashMap<String, UpdateGoodInfoBean> beanCache = new HashMap<>();
     /**
-     * Static and shared, so every open instance reads whichever bean was resolved last.
+     * This screen's own bean, so a second screen launched while this one is open leaves it alone.
      */
-    public static UpdateGoodInfoBean currentBean;
+    public UpdateGoodInfoBean currentBean;
 
     public AmountFormatter inputFormatter;
 
