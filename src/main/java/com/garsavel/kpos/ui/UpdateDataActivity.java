@@ -206,13 +206,13 @@ public class UpdateDataActivity extends BaseNfcActivity {
                 return;
             }
         } else if ("4".equals(type)) {
-            if (NumberUtils.toDouble(numberTextView.getText().toString()) > NumberUtils.toDouble(null)) {
+            if (NumberUtils.toDouble(numberTextView.getText().toString()) > NumberUtils.toDouble(titleNumber)) {
                 showTipPopup(0,
                         AppUtils.getStringRes(R.string.tip_update_total_price), false);
                 replaceOnInput = true;
                 return;
             }
-            // Only payType "1" adds the titleNumber cap to type "4".
+            // For payType "1" titleNumber is the account balance, which the check above already caps.
             if (!TextUtils.isEmpty(payType)) {
                 if ("1".equals(payType)) {
                     if (NumberUtils.toDouble(numberTextView.getText().toString()) > NumberUtils.toDouble(titleNumber)) {

@@ -24,10 +24,10 @@ public final class VipCateSearchListener extends KeypadAdapter {
     }
 
     /**
-     * Clearing the field also empties the input box.
+     * Focus refreshes the input box's border and clear button; the typed text stays.
      */
     @Override
     public void onEditFocus(EditText editText) {
-        activity.ibvInput.getEditText().setText("");
+        activity.ibvInput.refreshState();
     }
 }
