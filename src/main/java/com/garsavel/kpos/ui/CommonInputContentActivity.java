@@ -109,9 +109,10 @@ public class CommonInputContentActivity extends BaseNfcActivity implements Seria
 
     @Override
     public boolean isFullScreenWindow() {
-        // Dereferences the looked-up bean directly, so an entry for "uu_key" must already be in
-        // pendingBeans when this is called.
-        return ((GoodSearchExtraBean) pendingBeans.get(getIntent().getStringExtra("uu_key"))).showSoftKeyboard;
+        // A screen re-created after its process died finds no entry for "uu_key" and keeps the
+        // default window.
+        GoodSearchExtraBean bean = (GoodSearchExtraBean) pendingBeans.get(getIntent().getStringExtra("uu_key"));
+        return bean != null && bean.showSoftKeyboard;
     }
 
     @Override
@@ -214,6 +215,18 @@ public class CommonInputContentActivity extends BaseNfcActivity implements Seria
         // A screen closing for good lets go of its bean and the caller's callback; one re-created
         // by the system still finds it.
         if (isFinishing()) pendingBeans.values().remove(searchExtra);
+        // Drops queued re-reads and takes this screen's listeners off the readers. RFID and
+        // magnetic are cleared only while they still hold this screen: the screen below may have
+        // set its own on resume.
+        readCardHandler.removeCallbacksAndMessages(null);
+        if (AppUtils.isIcCard(readCard)) CardReaderHelper.release();
+        if (AppUtils.isRfidCard(readCard) && MifareCardReader.getInstance().listener instanceof CommonInputCallback2
+                && ((CommonInputCallback2) MifareCardReader.getInstance().listener).activity == this) {
+            MifareCardReader.getInstance().setListener(null);
+        }
+        if (AppUtils.isMagneticCard(readCard) && SerialCardReader.getInstance(this).listener == this) {
+            SerialCardReader.getInstance(this).listener = null;
+        }
         super.onDestroy();
     }
 

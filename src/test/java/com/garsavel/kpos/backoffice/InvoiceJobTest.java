@@ -8,12 +8,15 @@ import android.widget.TextView;
 
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
+import com.garsavel.kpos.v2.view.InputBoxView;
 import com.google.gson.JsonObject;
+import com.welterex.common.commonutils.SpUtils;
 
 import java.util.List;
 
 import kpossrv.BackofficeRoutes;
 import kpossrv.CheckoutRoutes;
+import kpossrv.UsbCardReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +27,23 @@ import org.robolectric.annotation.Config;
  * Job 23, invoices: the cashier sells an Almond Croissant for cash, opens "Invoices" on the
  * workbench, ticks that order and invoices it; an empty amount is refused first. The service
  * issues the invoice once: the order is no longer offered for invoicing, and the invoice
- * history lists the new invoice.
+ * history lists the new invoice. The till has a magnetic card reader: the history's search box,
+ * opened and closed again, takes no card swiped after it closed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
+@Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi", shadows = UsbCardReader.class)
 public class InvoiceJobTest {
 
     @Test
     public void aPaidOrderIsInvoicedOnceAndTheHistoryListsIt() throws Exception {
         StartDriver driver = StartDriver.begin("v2_dark");
         try {
+            UsbCardReader.attach(driver.app);
+            SpUtils.saveString("sp_read_card", "{\"currentCardKind\":{\"id\":\"1\",\"isSelect\":true,\"tagName\":\"Magcard\"},"
+                    + "\"currentCardType\":{\"id\":\"1\",\"isSelect\":true,\"tagName\":\"Magcard 1\"},"
+                    + "\"currentCardArea\":{\"id\":\"1\",\"isSelect\":true,\"tagName\":\"1\"},"
+                    + "\"interceptMethods\":[{\"id\":\"1\",\"isSelect\":true,\"tagName\":\"Non-intercept\"}],"
+                    + "\"pre_char\":\"\",\"suffix_char\":\"\"}");
             driver.launch();
             driver.settle(3000, 30000);
             driver.logIn("0002", "5678");
@@ -86,6 +96,17 @@ public class InvoiceJobTest {
             driver.see(() -> driver.onScreen("InvoiceHistoryActivity") && driver.visibleTexts().contains(invoiceNo)
                     && driver.visibleTexts().contains("Dana Wells"));
             assertEquals(1, BackofficeRoutes.invoices(driver.server.state()).size());
+
+            // The search box opened (F8) and closed (Esc): a card swiped afterwards searches nothing.
+            driver.press(KeyEvent.KEYCODE_F8);
+            driver.see(() -> driver.onScreen("CommonInputContentActivity"));
+            driver.press(KeyEvent.KEYCODE_ESCAPE);
+            driver.see(() -> driver.onScreen("InvoiceHistoryActivity"));
+            driver.settle(1000, 30000);
+            UsbCardReader.swipe("sV1001?");
+            driver.settle(2000, 30000);
+            assertEquals(driver.describe(), "",
+                    ((InputBoxView) driver.top().findViewById(R.id.ibv_search)).getEditText().getText().toString());
         } finally {
             driver.finish();
         }
