@@ -215,15 +215,8 @@ public class CommonInputContentActivity extends BaseNfcActivity implements Seria
         // A screen closing for good lets go of its bean and the caller's callback; one re-created
         // by the system still finds it.
         if (isFinishing()) pendingBeans.values().remove(searchExtra);
-        // Drops queued re-reads and takes this screen's listeners off the readers. RFID and
-        // magnetic are cleared only while they still hold this screen: the screen below may have
-        // set its own on resume.
-        readCardHandler.removeCallbacksAndMessages(null);
-        if (AppUtils.isIcCard(readCard)) CardReaderHelper.release();
-        if (AppUtils.isRfidCard(readCard) && MifareCardReader.getInstance().listener instanceof CommonInputCallback2
-                && ((CommonInputCallback2) MifareCardReader.getInstance().listener).activity == this) {
-            MifareCardReader.getInstance().setListener(null);
-        }
+        // Takes this screen off the magnetic reader while it still holds it (the screen below may
+        // have set its own on resume).
         if (AppUtils.isMagneticCard(readCard) && SerialCardReader.getInstance(this).listener == this) {
             SerialCardReader.getInstance(this).listener = null;
         }
