@@ -7,7 +7,8 @@ import com.garsavel.kpos.presenter.TakeoutRefundPartPresenter;
 import com.garsavel.kpos.utils.LoadingSubscriber;
 
 /**
- * Reports a partial takeout refund as done whenever a result arrives.
+ * Reports a partial takeout refund as done when the service answers code "0"; any other code
+ * shows the service's message.
  */
 public final class TakeoutRefundCallback extends LoadingSubscriber {
    public final TakeoutRefundPartPresenter presenter;
@@ -19,10 +20,12 @@ public final class TakeoutRefundCallback extends LoadingSubscriber {
 
    @Override
    public final void onSuccess(Object o) {
-      // The cast is the only check on the result: its code and message are not read, so any
-      // BaseBean counts as done.
       BaseBean bean = (BaseBean)o;
-      this.presenter.view.showRefundEmpty();
+      if ("0".equals(bean.getCode())) {
+         this.presenter.view.showRefundEmpty();
+      } else {
+         this.presenter.view.showErrorTip(bean.getMessage());
+      }
    }
 
    @Override
