@@ -18,34 +18,33 @@ public class AUKAuthData {
     }
 
     /**
-     * Writes four ints: the variant length and hashCode, then the encrypted-data length and
-     * hashCode. A null array counts as 0 for both its values. Array hashCode is identity-based, so
-     * equal bytes in two arrays give different codes. The array contents are never written.
+     * Writes the variant length and bytes, then the encrypted-data length and bytes. A null array
+     * is written as length 0 with no bytes.
      */
     public byte[] getBytes() {
         int variantLen        = 0;
-        int variantCheckCode  = 0;
+        byte[] variantData    = new byte[0];
 
         int encryptedDataLen  = 0;
-        int encryptedDataHash = 0;
+        byte[] encryptedData  = new byte[0];
         
         if (mVariant != null) {
             variantLen       = mVariant.length;
-            variantCheckCode = mVariant.hashCode();
+            variantData      = mVariant;
         }
 
         if (mEncryptedData != null) {
             encryptedDataLen  = mEncryptedData.length;
-            encryptedDataHash = mEncryptedData.hashCode();
+            encryptedData     = mEncryptedData;
         }
 
         ArrayList<byte[]> mbuffer = new ArrayList<byte[]>();
 
         mbuffer.add(Utils.getBytes(variantLen));
-        mbuffer.add(Utils.getBytes(variantCheckCode));
+        mbuffer.add(variantData);
 
         mbuffer.add(Utils.getBytes(encryptedDataLen));
-        mbuffer.add(Utils.getBytes(encryptedDataHash));
+        mbuffer.add(encryptedData);
 
         return Utils.sysCopy(mbuffer);
     }

@@ -23,33 +23,32 @@ public class AUKAuthDataIn {
 
     /**
      * Output has the same layout as AUKAuthData.getBytes, with the original data in place of the
-     * encrypted data. A null field gives 0 for both its length and its code. The plain bytes are
-     * not copied into the result, only the identity-based hashCode of each array.
+     * encrypted data: each length followed by its bytes. A null field gives length 0 and no bytes.
      */
     public byte[] getBytes() {
         int variantLen        = 0;
-        int variantCheckCode  = 0;
+        byte[] variantData    = new byte[0];
 
         int originDataLen     = 0;
-        int originDataHash    = 0;
+        byte[] originData     = new byte[0];
 
         if (mVariant != null) {
             variantLen       = mVariant.length;
-            variantCheckCode = mVariant.hashCode();
+            variantData      = mVariant;
         }
 
         if (mOriginalData != null) {
             originDataLen  = mOriginalData.length;
-            originDataHash = mOriginalData.hashCode();
+            originData     = mOriginalData;
         }
 
         ArrayList<byte[]> mbuffer = new ArrayList<byte[]>();
 
         mbuffer.add(Utils.getBytes(variantLen));
-        mbuffer.add(Utils.getBytes(variantCheckCode));
+        mbuffer.add(variantData);
 
         mbuffer.add(Utils.getBytes(originDataLen));
-        mbuffer.add(Utils.getBytes(originDataHash));
+        mbuffer.add(originData);
 
         return Utils.sysCopy(mbuffer);
     }

@@ -275,7 +275,9 @@ public class ContributionListView extends LinearLayout {
     }
 
     public void setData(List<AccountPayInfoBean.DataBean.DetailBean> list) {
+        removeAllViews();
         this.groupViews.clear();
+        this.currentGroup = null;
         if (!AppUtils.isEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 View itemView = View.inflate(getContext(), R.layout.item_contribution_way, (ViewGroup) null);

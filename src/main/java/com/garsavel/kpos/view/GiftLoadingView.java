@@ -15,7 +15,6 @@ import app.util.NumberUtils;
 
 import com.welterex.common.commonutils.ScreenUtils2;
 import com.garsavel.kpos.R;
-import com.garsavel.kpos.ui.ActivityCallbacks;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -100,10 +99,8 @@ public class GiftLoadingView extends LinearLayout implements CustomAdapt {
             if (countdownSeconds >= 0) {
                 handler.postDelayed(this, 1000);
             } else {
-                // The callback must also be an ActivityCallbacks; any other LoadingCallback throws
-                // ClassCastException here.
                 if (callback != null) {
-                    ((ActivityCallbacks) callback).resetVerificationCode();
+                    callback.resetVerificationCode();
                 }
             }
         }
@@ -138,6 +135,6 @@ public class GiftLoadingView extends LinearLayout implements CustomAdapt {
     }
 
     public interface LoadingCallback {
-
+        void resetVerificationCode();
     }
 }

@@ -100,8 +100,8 @@ public enum ExceptionCode {
                 return ExceptionCode.values()[i];
             }
         }
-        // A code with no match returns UNKNOWN_ERROR with its code set to the one given.
-        return UNKNOWN_ERROR.setCode(code);
+        // A code with no match returns UNKNOWN_ERROR unchanged.
+        return UNKNOWN_ERROR;
     }
 
     /**

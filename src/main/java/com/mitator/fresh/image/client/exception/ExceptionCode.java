@@ -27,7 +27,7 @@ public enum ExceptionCode {
 	 * @Description B
 	 */
 	SYSTEM_ERROR("B0001", "系统执行错误"),
-	THIRDPART_SYSTEM_ERROR("A0001", "调用第三方服务出错");
+	THIRDPART_SYSTEM_ERROR("C0001", "调用第三方服务出错");
 
 
 	private String code;
@@ -53,8 +53,7 @@ public enum ExceptionCode {
 	public static ExceptionCode fromCode(String code) {
 
 		// Scans in declaration order and returns the first match, so a code used twice resolves to
-		// the earlier constant ("A0001" gives CLIENT_ERROR). Null or unknown codes throw
-		// IllegalArgumentException.
+		// the earlier constant. Null or unknown codes throw IllegalArgumentException.
 		for (int i = 0; i < ExceptionCode.values().length; i++) {
 			if (ExceptionCode.values()[i].code.equals(code)) {
 				return ExceptionCode.values()[i];
