@@ -78,18 +78,28 @@ public class SmartCardReader {
     @Override
     public void run() {
       super.run();
+      byte[] byteBuf = new byte[0];
       while (isReadCache) {
-        // All readable bytes are taken at once. Only the first frame in them is parsed, and any
-        // bytes after it are not kept.
-        byte[] byteBuf = ReadCacheData();
-        if (byteBuf == null) {
+        // New cached bytes join those left from the last pass. One frame is parsed and only its
+        // bytes are consumed; an incomplete frame waits for more, a bad one is dropped with the rest.
+        byte[] newBuf = ReadCacheData();
+        if (newBuf != null) {
+          byte[] joined = Arrays.copyOf(byteBuf, byteBuf.length + newBuf.length);
+          System.arraycopy(newBuf, 0, joined, byteBuf.length, newBuf.length);
+          byteBuf = joined;
+        }
+        if (byteBuf.length == 0) {
           continue;
         }
         byte[] tempBuf = new byte[1024];
         int ret = ProtocolAnalysis(byteBuf, tempBuf);
         if (ret <= 0) {
+          if (ret < 0) {
+            byteBuf = new byte[0];
+          }
           continue;
         }
+        byteBuf = Arrays.copyOfRange(byteBuf, ret, byteBuf.length);
         Message message = handler.obtainMessage();
         byte[] data = new byte[ret];
         System.arraycopy(tempBuf, 0, data, 0, ret);
@@ -133,8 +143,8 @@ public class SmartCardReader {
 
   // Frame: STX(0x02) | 4-byte big-endian length | content | XOR check | ETX(0x03)
   private int ProtocolAnalysis(byte[] data, byte[] byteData) {
-    // Returns the frame length copied into byteData. Returns -1 for a bad STX, short input or an
-    // out-of-range length, -2 for a check mismatch, and -3 for a bad ETX.
+    // Returns the frame length copied into byteData. Returns 0 while the frame is incomplete, -1
+    // for a bad STX or an out-of-range length, -2 for a check mismatch, and -3 for a bad ETX.
     byte[] stxbyte = new byte[1];
     System.arraycopy(data, 0, stxbyte, 0, 1);
     byte[] Stx = new byte[] {0x02};
@@ -144,7 +154,7 @@ public class SmartCardReader {
     System.arraycopy(stxbyte, 0, byteData, 0, 1);
     int nStartIndex = 1;
     if (data.length < nStartIndex + 4) {
-      return -1;
+      return 0;
     }
     byte[] contentLenByte = new byte[4];
     System.arraycopy(data, nStartIndex, contentLenByte, 0, 4);
@@ -155,13 +165,15 @@ public class SmartCardReader {
             + (contentLenByte[3] & 0xff);
     System.arraycopy(contentLenByte, 0, byteData, nStartIndex, 4);
     nStartIndex += 4;
-    // The 7 bytes are STX, the length, the check byte and ETX, so this bound keeps every later
+    // The 7 bytes are STX, the length, the check byte and ETX, so these bounds keep every later
     // copy inside both arrays. For example, with 12 bytes in data, nCommLen may be at most 5 and
-    // the frame ends at index 11.
+    // the frame ends at index 11; a larger nCommLen waits for more bytes.
     if (nCommLen < 0
-        || nCommLen > data.length - (1 + 4 + 2)
         || nCommLen > byteData.length - (1 + 4 + 2)) {
       return -1;
+    }
+    if (nCommLen > data.length - (1 + 4 + 2)) {
+      return 0;
     }
     byte[] recvContent = new byte[nCommLen];
     System.arraycopy(data, nStartIndex, recvContent, 0, nCommLen);

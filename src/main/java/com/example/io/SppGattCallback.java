@@ -115,6 +115,9 @@ class SppGattCallback extends BluetoothGattCallback {
         if (gatt != null && characteristic != null) {
             byte[] data = characteristic.getValue();
             if (data != null) {
+                if (data.length > 0) {
+                    BluetoothSppClient.onDataReceived(this.client,data);
+                }
                 debugMessage = new StringBuilder(BluetoothCtrl.decode("")).append(data.length).append(BluetoothCtrl.decode("")).append(false).append(BluetoothCtrl.decode("")).append(BluetoothSppClient.toHexString(data)).toString();
                 Log.d("", new StringBuilder(BluetoothCtrl.decode("")).append(debugMessage).toString());
             }

@@ -32,6 +32,14 @@ public final class ZipExtractTask implements Runnable {
         try {
             zipFile = new ZipFile(this.zipPath);
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
+            // An archive of one file is written to fileName; with more files each keeps its own
+            // name in targetDir.
+            int fileCount = 0;
+            for (Enumeration<? extends ZipEntry> all = zipFile.entries(); all.hasMoreElements(); ) {
+                if (!all.nextElement().isDirectory()) {
+                    fileCount++;
+                }
+            }
 
             while (entries.hasMoreElements()) {
                 zipEntry = (ZipEntry) entries.nextElement();
@@ -40,13 +48,17 @@ public final class ZipExtractTask implements Runnable {
                 absolutePath = this.targetDir + "/" +this.fileName;
                 if (!zipEntry.isDirectory()) {
                     entry1 = zipEntry;
-                    File parentFile = new File(this.targetDir);
-                    // Creates the target directory before the first file is written.
+                    File outFile = fileCount == 1 ? new File(absolutePath) : new File(this.targetDir, zipEntry.getName());
+                    if (!outFile.getCanonicalPath().startsWith(new File(this.targetDir).getCanonicalPath() + File.separator)) {
+                        throw new IOException("Zip entry outside target folder: " + zipEntry.getName());
+                    }
+                    File parentFile = outFile.getParentFile();
+                    // Creates the file's directory before it is written.
                     if (!parentFile.exists()) {
                         parentFile.mkdirs();
                     }
 
-                    BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(absolutePath));
+                    BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(outFile));
 
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(zipFile.getInputStream(entry1));
                     // Copies in 1 KB chunks until read returns -1.

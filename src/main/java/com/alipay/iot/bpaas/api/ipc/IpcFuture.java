@@ -169,8 +169,8 @@ public abstract class IpcFuture<T> implements Future<IpcResponse<T>> {
 
             mResult = result;
             mIsRet = true;
-            // Wakes only one thread waiting in get.
-            this.notify();
+            // Wakes every thread waiting in get.
+            this.notifyAll();
             if (mHandler != null) {
                 mHandler.removeCallbacks(mTimeoutTask);
             }
@@ -238,7 +238,7 @@ public abstract class IpcFuture<T> implements Future<IpcResponse<T>> {
             }
             // mResult stays null, so get returns null after a timeout.
             mIsTimeout = true;
-            this.notify();
+            this.notifyAll();
         }
 
         // Unlike setResult, the listener here is called outside the lock.
