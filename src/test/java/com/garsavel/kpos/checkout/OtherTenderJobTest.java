@@ -8,7 +8,14 @@ import android.view.KeyEvent;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +33,8 @@ import org.robolectric.annotation.Config;
  * is due pays the order, and the service holds it paid with that tender. A coupon used on the pay
  * page of the next order lowers what is due by its amount. On the third, a group-buy voucher ([)
  * and a paper gift certificate (]) pay parts, a used voucher is refused, cash the rest; with the
- * certificates kept by the service, one is checked by its code and pays.
+ * certificates kept by the service, one is checked by its code and pays. With Alipay touch pay then
+ * switched on, a touch payment that fails is shown on the pay page and nothing is paid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -173,9 +181,40 @@ public class OtherTenderJobTest {
             driver.see(() -> driver.onScreen("ShopCartActivity") && driver.visibleTexts().contains("Pay successful"));
             certificate.addProperty("is_coupon_manage", "0");
             assertEquals("[60 1.40]", pays(orders(driver, ordersBefore + 4)));
+
+            // Alipay touch pay switched on in the back office reaches the till as the cashier leaves
+            // the settings; the till then looks for the Alipay IoT service to install, which the service lacks.
+            String token = JsonParser.parseString(send(driver, "v1/user/login", "account=0001&password=1234")).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonObject("user").get("token").getAsString();
+            send(driver, "v1/setting/otherdevice", "token=" + token + "&operate=200&req_data="
+                    + URLEncoder.encode("{\"alipay_nfc\": {\"is_open\": \"1\"}}", StandardCharsets.UTF_8));
+            driver.settings();
+            driver.click(R.id.ll_title_back);
+            driver.see(() -> driver.onScreen("CommonStrongNotifyActivity") && driver.visibleTexts().contains("IoT install"));
+            driver.click(R.id.bt1_notify);
+            driver.see(() -> driver.onScreen("ShopCartActivity"));
+            driver.settle(1000, 30000);
+            // Scan code (F2) now starts the touch payment; it fails on this till, and the pay page says so.
+            driver.checkout("6901011", "Butter Croissant", "1.40");
+            driver.press(KeyEvent.KEYCODE_F2);
+            driver.see(() -> driver.onScreen("CommonStrongNotifyActivity") && driver.visibleTexts().contains("Pay failed")
+                    && driver.visibleTexts().contains("Payment failed please try again (E69009)"));
+            driver.click(R.id.bt1_notify);
+            driver.see(() -> driver.onScreen("SettlementActivity"));
+            assertEquals(ordersBefore + 4, CheckoutRoutes.paidOrders(driver.server.state()).size());
         } finally {
             driver.finish();
         }
+    }
+
+    /** A call to the service as the back office makes it; its answer must be code "0". */
+    private static String send(StartDriver driver, String path, String form) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(driver.server.apiUrl() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build();
+        String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+        assertEquals(body, "0", JsonParser.parseString(body).getAsJsonObject().get("code").getAsString());
+        return body;
     }
 
     /** The last paid order, once the service holds this many. */
