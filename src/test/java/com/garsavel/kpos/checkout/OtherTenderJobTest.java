@@ -6,16 +6,10 @@ import static org.junit.Assert.assertFalse;
 import android.view.KeyEvent;
 
 import com.garsavel.kpos.R;
+import com.garsavel.kpos.display.ServiceCalls;
 import com.garsavel.kpos.start.StartDriver;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.net.URI;
-import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -184,10 +178,9 @@ public class OtherTenderJobTest {
 
             // Alipay touch pay switched on in the back office reaches the till as the cashier leaves
             // the settings; the till then looks for the Alipay IoT service to install, which the service lacks.
-            String token = JsonParser.parseString(send(driver, "v1/user/login", "account=0001&password=1234")).getAsJsonObject()
-                    .getAsJsonObject("data").getAsJsonObject("user").get("token").getAsString();
-            send(driver, "v1/setting/otherdevice", "token=" + token + "&operate=200&req_data="
-                    + URLEncoder.encode("{\"alipay_nfc\": {\"is_open\": \"1\"}}", StandardCharsets.UTF_8));
+            ServiceCalls backOffice = new ServiceCalls(driver.server.apiUrl());
+            backOffice.logIn("0001", "1234");
+            backOffice.post("v1/setting/otherdevice", "operate", "200", "req_data", "{\"alipay_nfc\": {\"is_open\": \"1\"}}");
             driver.settings();
             driver.click(R.id.ll_title_back);
             driver.see(() -> driver.onScreen("CommonStrongNotifyActivity") && driver.visibleTexts().contains("IoT install"));
@@ -205,16 +198,6 @@ public class OtherTenderJobTest {
         } finally {
             driver.finish();
         }
-    }
-
-    /** A call to the service as the back office makes it; its answer must be code "0". */
-    private static String send(StartDriver driver, String path, String form) throws Exception {
-        HttpRequest request = HttpRequest.newBuilder(URI.create(driver.server.apiUrl() + path))
-                .header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString(form)).build();
-        String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-        assertEquals(body, "0", JsonParser.parseString(body).getAsJsonObject().get("code").getAsString());
-        return body;
     }
 
     /** The last paid order, once the service holds this many. */

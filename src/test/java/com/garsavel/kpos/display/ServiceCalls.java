@@ -16,22 +16,22 @@ import java.nio.charset.StandardCharsets;
  * a cashier's session, then form posts. Used to set the service up before the till under test
  * starts.
  */
-final class ServiceCalls {
+public final class ServiceCalls {
     private final HttpClient client = HttpClient.newHttpClient();
     private final String apiUrl;
     private String token = "";
 
-    ServiceCalls(String apiUrl) {
+    public ServiceCalls(String apiUrl) {
         this.apiUrl = apiUrl;
     }
 
-    void logIn(String account, String password) throws IOException, InterruptedException {
+    public void logIn(String account, String password) throws IOException, InterruptedException {
         JsonObject reply = post("v1/user/login", "account", account, "password", password);
         token = reply.getAsJsonObject("data").getAsJsonObject("user").get("token").getAsString();
     }
 
     /** Posts the fields (name, value, name, value ...) with the session's token; the reply must be code "0". */
-    JsonObject post(String path, String... fields) throws IOException, InterruptedException {
+    public JsonObject post(String path, String... fields) throws IOException, InterruptedException {
         StringBuilder form = new StringBuilder("token=").append(URLEncoder.encode(token, StandardCharsets.UTF_8));
         for (int i = 0; i + 1 < fields.length; i += 2) {
             form.append('&').append(URLEncoder.encode(fields[i], StandardCharsets.UTF_8))
