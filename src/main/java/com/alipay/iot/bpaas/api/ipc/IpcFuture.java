@@ -98,16 +98,16 @@ public abstract class IpcFuture<T> implements Future<IpcResponse<T>> {
     @Override
     public IpcResponse<T> get(long timeout, TimeUnit unit)
             throws InterruptedException, TimeoutException {
-        // The unlocked check skips the monitor once a result exists. The check is repeated under
-        // the lock so a result set between the two checks is not missed. setResult notifies under
-        // the same monitor.
+        // The unlocked check skips the monitor once a result exists. Under the lock isDone is
+        // checked so a result or timeout set before it is not waited for. setResult and timeout
+        // notify under the same monitor.
         if (!mIsRet) {
             // Only logs; the call still blocks on the main thread.
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                 Log.w("IpcFeature", "future get forbidden run in main thread");
             }
             synchronized (this) {
-                if (!mIsRet) {
+                if (!isDone()) {
                     wait(unit.toMillis(timeout));
                 }
             }
