@@ -480,6 +480,8 @@ public class OTAAPIImpl implements OTAAPI {
                 mFOTAManagerInterface.setOtaAutoDownload(packageName, enable);
 
                 Log.e(TAG, "setOtaAutoDownload binder end");
+
+                return 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
