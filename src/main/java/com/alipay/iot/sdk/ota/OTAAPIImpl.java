@@ -593,7 +593,7 @@ public class OTAAPIImpl implements OTAAPI {
                     && mOtaDownloadListener.containsKey(packageName)) {
                 mOtaDownloadListener.remove(packageName);
             }
-            return 0;
+            return ret;
         } catch (Exception e) {
             e.printStackTrace();
         }
