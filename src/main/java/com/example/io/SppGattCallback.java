@@ -65,7 +65,7 @@ class SppGattCallback extends BluetoothGattCallback {
                         Log.d("", new StringBuilder(BluetoothCtrl.decode("")).append(uuid).append(BluetoothCtrl.decode("")).append(properties).append(BluetoothCtrl.decode("")).append(perm).toString());
                         if (characteristic.getUuid().toString().equals("")) {
                             BluetoothSppClient.setNotifyCharacteristic(this.client,characteristic);
-                            BluetoothSppClient.getGatt(this.client).setCharacteristicNotification(BluetoothSppClient.getCharacteristic(this.client), true);
+                            BluetoothSppClient.getGatt(this.client).setCharacteristicNotification(characteristic, true);
                             Log.d("", BluetoothCtrl.decode(""));
                         }
                     }
