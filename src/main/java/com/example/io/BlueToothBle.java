@@ -16,6 +16,7 @@ import android.util.Log;
 import com.junkchen.blelib.BleService;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Future;
 import java.util.concurrent.locks.ReentrantLock;
@@ -186,7 +187,9 @@ public class BlueToothBle
         return 0;
     }
 
-    // Copies whole queued packets that fit into the buffer; the queue is cleared afterwards.
+    // Copies whole queued packets that fit into the buffer and takes them off the queue; the
+    // rest stay queued in order. A first packet larger than the buffer is copied in part and its
+    // remainder stays at the head.
     public int getData(byte abyte0[], int i)
     {
         lock.lock();
@@ -198,15 +201,25 @@ public class BlueToothBle
             for(byte[] chunk : dataQueue)
                 total += chunk.length;
             int offset = 0;
+            int count = 0;
             for(byte[] chunk : dataQueue)
             {
                 if(offset + chunk.length > i)
+                {
+                    if(offset == 0)
+                    {
+                        System.arraycopy(chunk, 0, abyte0, 0, i);
+                        dataQueue.set(0, Arrays.copyOfRange(chunk, i, chunk.length));
+                        offset = i;
+                    }
                     break;
+                }
                 System.arraycopy(chunk, 0, abyte0, offset, chunk.length);
                 offset += chunk.length;
+                count++;
             }
             l = offset;
-            dataQueue.clear();
+            dataQueue.subList(0, count).clear();
         } else
         {
             l = -1;
