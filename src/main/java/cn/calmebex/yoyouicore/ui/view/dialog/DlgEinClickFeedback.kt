@@ -60,7 +60,7 @@ class DlgEinClickFeedback : BaseDialogFragment() {
                     )
                     // The dialog closes on either result. Success and failure differ only in text
                     // and icon.
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
 
@@ -76,7 +76,7 @@ class DlgEinClickFeedback : BaseDialogFragment() {
                         80,
                         false
                     )
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
         })
