@@ -23,16 +23,15 @@ public final class InitResultRunnable implements Runnable {
 		boolean success = this.success;
 		LogUtils2.log("佰伦斯", "初始化结果" + success);
 
-		// With a null listener the method returns before touching owner.ready, so the flag changes
-		// only when there is a listener to notify.
+		// owner.ready follows the result whether or not there is a listener to notify.
 		if (success) {
-			if (listener == null) return;
 			owner.ready = true;
+			if (listener == null) return;
 			// Success and failure use different task classes, codes 0 and 1.
 			owner.mainHandler.post(new ResultDispatchTask2(listener, 0));
 		} else {
-			if (listener == null) return;
 			owner.ready = false;
+			if (listener == null) return;
 			owner.mainHandler.post(new InitResultTask(listener, 1));
 		}
 	}
