@@ -5,6 +5,7 @@ import com.garsavel.kpos.bean.CreditsExchangeBean;
 import com.garsavel.kpos.bean.OrderHangBean;
 import com.garsavel.kpos.bean.OrderRestoreBean;
 import com.garsavel.kpos.bean.QueryTabsItemResultBean;
+import com.garsavel.kpos.bean.ReqGiftCardBean;
 import com.garsavel.kpos.bean.ReqOrderHang;
 import com.garsavel.kpos.bean.ReqUpdateItemBean;
 import com.garsavel.kpos.bean.ShopCartBean;
@@ -52,6 +53,8 @@ public interface MainContract$Model extends BaseModel {
     Observable<BaseBean> clearOrder(String method);
 
     Observable<BaseBean> logout();
+
+    Observable<BaseBean> applyGiftCard(ReqGiftCardBean req);
 
     Observable<TabsResultBean> getTabs();
 

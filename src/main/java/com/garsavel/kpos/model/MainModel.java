@@ -11,6 +11,7 @@ import com.garsavel.kpos.bean.CreditsExchangeBean;
 import com.garsavel.kpos.bean.OrderHangBean;
 import com.garsavel.kpos.bean.OrderRestoreBean;
 import com.garsavel.kpos.bean.QueryTabsItemResultBean;
+import com.garsavel.kpos.bean.ReqGiftCardBean;
 import com.garsavel.kpos.bean.ReqOrderHang;
 import com.garsavel.kpos.bean.ReqUpdateItemBean;
 import com.garsavel.kpos.bean.ShopCartBean;
@@ -50,6 +51,16 @@ public class MainModel implements MainContract$Model {
     @Override
     public Observable<BaseBean> logout() {
         return CommonUtils.composeObservable(TextViewUtils.mapResponse(3, ApiClient.getInstance().service.refreshOrderItems(AppConfig.token)));
+    }
+
+    /**
+     * The token goes in last and overrides any "token" key the bean produced.
+     */
+    @Override
+    public Observable<BaseBean> applyGiftCard(ReqGiftCardBean req) {
+        Map<String, Object> map = JsonUtils.toMap(req);
+        map.put("token", AppConfig.token);
+        return CommonUtils.wrap(MiscUtils.mapResponse(17, ApiClient.getInstance().service.applyGiftCard(map)));
     }
 
     @Override

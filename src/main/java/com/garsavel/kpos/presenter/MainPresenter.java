@@ -63,7 +63,7 @@ public class MainPresenter extends MainContract$Presenter {
                                  final ReqOrderInputBean reqOrderInputBean) {
         // The response body is not used. On code "0" the view gets the inputBean and
         // reqOrderInputBean passed in.
-        Subscription subscription = model.logout().subscribe(new LoadingSubscriber<BaseBean>(context, false){
+        Subscription subscription = model.applyGiftCard(cardBean).subscribe(new LoadingSubscriber<BaseBean>(context, false){
             @Override
             public void onSuccess(BaseBean baseBean){
                 if("0".equals(baseBean.getCode())){
