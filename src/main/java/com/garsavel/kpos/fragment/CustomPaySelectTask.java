@@ -18,7 +18,7 @@ public final class CustomPaySelectTask extends NotifyCallback {
    }
 
    @Override
-   public final void onSecondButtonClick() {
+   public final void onFirstButtonClick() {
       fragment.release();
       fragment.singleSelectView_top.selectItemSilently(position);
       FragmentSwitcher navigator = fragment.navigator;
