@@ -1,5 +1,7 @@
 package com.garsavel.kpos.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ExchangeGiftItemBean {
@@ -27,6 +29,7 @@ public class ExchangeGiftItemBean {
          * item_list : [{"code":"10000124","qty":"260","line_id":"10000124","max_qty":"","rebate":"0.00","price":"1.50","discount_amt":"0.00","name":"【红豆杉】天然保健功能饮料 华康红豆杉植物饮料","fresh_type":"0","unit":"瓶","item_id":"10000124","org_price":"1.50"},{"code":"w1000082","qty":"36","line_id":"10000082","max_qty":"3","rebate":"0.00","price":"10.00","discount_amt":"0.00","name":"3盒","fresh_type":"0","unit":"瓶","item_id":"w1000082","org_price":"10.00"}]
          */
 
+        @SerializedName("curent_line_id")
         public String current_line_id;
         /**
          * total_page and current_page are ints, while totals such as total_amt "390" are Strings.
