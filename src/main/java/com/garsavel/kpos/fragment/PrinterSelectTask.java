@@ -17,7 +17,7 @@ public final class PrinterSelectTask extends NotifyCallback {
    }
 
    @Override
-   public final void onSecondButtonClick() {
+   public final void onFirstButtonClick() {
       // release() runs before the tab changes. The selector and the shown fragment use the same
       // position, so they stay in step.
       fragment.release();

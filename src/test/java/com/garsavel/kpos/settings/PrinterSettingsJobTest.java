@@ -1,8 +1,10 @@
 package com.garsavel.kpos.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 import com.garsavel.kpos.R;
 import com.garsavel.kpos.start.StartDriver;
 
@@ -42,6 +44,12 @@ public class PrinterSettingsJobTest {
 
             driver.type(R.id.et_ip, printer.host());
             driver.type(R.id.et_port, String.valueOf(printer.port()));
+            // Unsaved: another tab asks first, and Go save keeps the page and the edits.
+            StartDriver.cell(driver.top().getWindow().getDecorView(), "Print USB").performClick();
+            driver.see(() -> driver.onScreen("CommonStrongNotifyActivity"));
+            driver.click(R.id.bt2_notify);
+            driver.see(() -> !driver.onScreen("CommonStrongNotifyActivity"));
+            assertEquals(printer.host(), ((TextView) driver.top().findViewById(R.id.et_ip)).getText().toString());
             View page = (View) driver.top().findViewById(R.id.et_ip).getParent();
             page.findViewById(R.id.tv_save).performClick();
             driver.see(() -> driver.visibleTexts().contains("Save successful"));
