@@ -17,7 +17,7 @@ public final class ScalesSelectTask extends NotifyCallback {
    }
 
    @Override
-   public final void onSecondButtonClick() {
+   public final void onFirstButtonClick() {
       // release() runs first. The selector and the shown fragment then take the same position.
       fragment.release();
       fragment.singleSelectView_top.selectItemSilently(position);
