@@ -54,13 +54,11 @@ public class MainModel implements MainContract$Model {
     }
 
     /**
-     * The token goes in last and overrides any "token" key the bean produced.
+     * The same request as the shop cart screen's; ShopCartModel has no fields.
      */
     @Override
     public Observable<BaseBean> applyGiftCard(ReqGiftCardBean req) {
-        Map<String, Object> map = JsonUtils.toMap(req);
-        map.put("token", AppConfig.token);
-        return CommonUtils.wrap(MiscUtils.mapResponse(17, ApiClient.getInstance().service.applyGiftCard(map)));
+        return new ShopCartModel().applyGiftCard(req);
     }
 
     @Override
