@@ -54,6 +54,9 @@ public class TakeoutOrderJobTest {
 
             row(driver, "Rosa Lind").findViewById(R.id.tv_start_prepare).performClick();
             driver.see(() -> "Preparing".equals(status(driver, "Rosa Lind")));
+            // The service's push for each change reloads the list once more, often after the reply's
+            // own reload; the next tap waits for it, so a reload asked before that tap can't land last.
+            driver.settle(2000, 30000);
             row(driver, "Rosa Lind").findViewById(R.id.tv_prepared).performClick();
             driver.see(() -> "Awaiting rider".equals(status(driver, "Rosa Lind")));
             row(driver, "Rosa Lind").findViewById(R.id.tv_dispatch).performClick();
@@ -62,6 +65,7 @@ public class TakeoutOrderJobTest {
             driver.click(R.id.tv_sure);
             driver.see(() -> driver.onScreen("TakeoutOrderListActivity") && "Delivering".equals(status(driver, "Rosa Lind")));
             assertEquals("4", TakeoutRoutes.status(driver.server.state(), orderId));
+            driver.settle(2000, 30000);
             // The rider has brought it: the cashier marks it delivered and confirms.
             row(driver, "Rosa Lind").findViewById(R.id.tv_delivered).performClick();
             driver.see(() -> driver.onScreen("CommonStrongNotifyActivity"));
